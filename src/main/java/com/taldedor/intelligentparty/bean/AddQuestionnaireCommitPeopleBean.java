@@ -1,0 +1,14 @@
+package com.taldedor.intelligentparty.bean;
+
+/**
+ * Same fields as AddVoteCommitPeopleBean, but kept as a separate type.
+ */
+public class AddQuestionnaireCommitPeopleBean {
+    public String company;
+    public String companyname;
+    public String deptId;
+    public String deptName;
+    public String eid;
+    public String ename;
+    public String imgpath;
+}

@@ -1,0 +1,7 @@
+package com.taldedor.intelligentparty.view.appraisal.bean;
+
+/**
+ * 创建成功后通知
+ */
+public class AddAppraisalSuccessNotifyBean {
+}

@@ -1,0 +1,181 @@
+package com.taldedor.intelligentparty.view.branch_meet.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.taldedor.intelligentparty.Constants;
+import com.taldedor.intelligentparty.MyApplication;
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.base.BaseFragment2;
+import com.taldedor.intelligentparty.util.GsonUtils;
+import com.taldedor.intelligentparty.util.UrlUtil;
+import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.MeetingListBean;
+import com.taldedor.intelligentparty.view.meet.adapter.PublishMeetSystemAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.ApiSubscriber;
+import unnamed.PartyApiService;
+import unnamed.RetrofitClient;
+import unnamed.SchedulerTransformer;
+import unnamed.azk;
+import unnamed.azx;
+
+/**
+ * Second tab, whose add menu lives in the activity. Paging and filtering work as in the collect
+ * fragment, but typeId is sent with the request.
+ */
+public class BranchMeetingPublishFragment extends BaseFragment2 {
+    @BindView(R.id.rv_list)
+    RecyclerView rvList;
+    @BindView(R.id.srl_refreshLayout)
+    SmartRefreshLayout srlRefreshLayout;
+    @BindView(R.id.tv_no_data)
+    TextView tvNoData;
+
+    private PublishMeetSystemAdapter adapter;
+    private List<MeetingListBean> meetings;
+    /**
+     * Written by BranchMeetManageActivity.applyFilter and read back when the filter screen opens.
+     * Null means unset.
+     */
+    public String typeId;
+    public String typeName;
+    public String startTime;
+    public String endTime;
+    public String searchStr;
+    /**
+     * Page counter: 1 replaces the list and higher values append.
+     */
+    private int pageNum = 1;
+    private Integer[] types = new Integer[]{1, 2, 3};
+
+    @Override
+    public void initView() {
+        // Must exist before the adapter, which wraps this same list object. showMeetings edits it
+        // in place and only notifies.
+        meetings = new ArrayList<>();
+        rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        adapter = new PublishMeetSystemAdapter(getContext(), meetings, "1");
+        rvList.setAdapter(adapter);
+    }
+
+    @Override
+    public void initListener() {
+        // a() advances to the next page and b() restarts from page 1. Both load through
+        // loadMeetings.
+        srlRefreshLayout.a(new azx() {
+            @Override
+            public void a(azk refreshLayout) {
+                pageNum++;
+                loadMeetings();
+            }
+
+            @Override
+            public void b(azk refreshLayout) {
+                pageNum = 1;
+                loadMeetings();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        srlRefreshLayout.k();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        srlRefreshLayout.k();
+    }
+
+    /**
+     * Sends the current page and filter fields as they stand at call time, so filter changes apply
+     * from the next load.
+     */
+    public void loadMeetings() {
+        RetrofitClient.getRetrofit()
+                .newBuilder()
+                .baseUrl(UrlUtil.getMeetingUrl())
+                .build()
+                .create(PartyApiService.class)
+                .getCustomMeetingList(
+                        Constants.getToken(),
+                        Constants.getSid(),
+                        typeId,
+                        pageNum,
+                        searchStr,
+                        startTime,
+                        endTime,
+                        3,
+                        GsonUtils.toJson(Arrays.asList(types))
+                )
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new ApiSubscriber() {
+                    @Override
+                    public void onNext(Object o) {
+                        // ApiSubscriber delivers Object, so the cast assumes the response is a
+                        // list of MeetingListBean.
+                        showMeetings((List<MeetingListBean>) o);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        // Repeated in onError because a request ends with exactly one of
+                        // onCompleted or onError.
+                        if (srlRefreshLayout.i()) {
+                            srlRefreshLayout.g();
+                        }
+                        if (srlRefreshLayout.j()) {
+                            srlRefreshLayout.h();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (srlRefreshLayout.i()) {
+                            srlRefreshLayout.g();
+                        }
+                        if (srlRefreshLayout.j()) {
+                            srlRefreshLayout.h();
+                        }
+                        // Uses the application context so the toast does not need the fragment to
+                        // be attached.
+                        Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+
+                    public void showMeetings(List<MeetingListBean> meetings) {
+                        // Page 1 replaces the list and later pages append. A null response leaves
+                        // the list unchanged. The empty label follows the merged list, not this
+                        // page alone.
+                        if (pageNum == 1) {
+                            BranchMeetingPublishFragment.this.meetings.clear();
+                        }
+                        if (meetings != null) {
+                            BranchMeetingPublishFragment.this.meetings.addAll(meetings);
+                        }
+                        if (BranchMeetingPublishFragment.this.meetings.size() == 0) {
+                            tvNoData.setVisibility(View.VISIBLE);
+                        } else {
+                            tvNoData.setVisibility(View.GONE);
+                        }
+                        adapter.notifyDataSetChanged();
+                    }
+                });
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.fragment_decision_implement_notice;
+    }
+}

@@ -1,0 +1,292 @@
+package com.taldedor.intelligentparty.view.cadre.assessment.activity;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.apkfuns.xprogressdialog.XProgressDialog;
+import com.taldedor.intelligentparty.Constants;
+import com.taldedor.intelligentparty.MyApplication;
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.base.BaseActivity2;
+import com.taldedor.intelligentparty.bean.QuestionnaireDetailBean;
+import com.taldedor.intelligentparty.bean.QuestionnaireResponseCommitBean;
+import com.taldedor.intelligentparty.util.DateUtil;
+import com.taldedor.intelligentparty.util.GsonUtils;
+import com.taldedor.intelligentparty.util.UrlUtil;
+import com.taldedor.intelligentparty.view.cadre.assessment.adapter.DemocraticAppraisalQuestionnaireResponseAdapter;
+import com.taldedor.intelligentparty.view.cadre.assessment.bean.CadreAssessmentDetailBean;
+import com.taldedor.intelligentparty.view.cadre.assessment.bean.CommitQuestionResultBean;
+import com.taldedor.intelligentparty.view.cadre.assessment.bean.MultiQuestionCommitBean;
+import com.taldedor.intelligentparty.view.cadre.assessment.bean.NotifyCadreAssessmentListBean;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import unnamed.EventBusHelper;
+import unnamed.RetrofitClient;
+import unnamed.PartyApiService;
+import unnamed.ProgressSubscriber;
+import unnamed.ResultCallback;
+import unnamed.SchedulerTransformer;
+import unnamed.Result2SchedulerTransformer;
+import unnamed.StatusBarUtil;
+import unnamed.bwz;
+import unnamed.bxf;
+import unnamed.bxz;
+
+/**
+ * Loads an assessment and its questionnaires, then submits the chosen options. The list is shown
+ * only after every questionnaire has loaded.
+ */
+public class DemocraticAppraisalResultCommitActivity extends BaseActivity2 {
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_commit)
+    TextView tvCommit;
+    @BindView(R.id.tv_appraisal_title)
+    TextView tvAppraisalTitle;
+    @BindView(R.id.tv_time)
+    TextView tvTime;
+    @BindView(R.id.tv_content)
+    TextView tvContent;
+    @BindView(R.id.rv_list)
+    RecyclerView rvList;
+
+    private XProgressDialog progressDialog;
+    private String assessmentId;
+
+    private DemocraticAppraisalQuestionnaireResponseAdapter adapter;
+
+    private CadreAssessmentDetailBean detailBean;
+
+    /**
+     * The adapter holds this same list instance, so it must only be filled or cleared and never
+     * reassigned.
+     */
+    private List<QuestionnaireDetailBean.Problem> problems;
+
+    /**
+     * Filled in the order of the detail's questionnaireList. submitAnswers pairs index i here with
+     * index i in problems.
+     */
+    private List<String> examinationIds = new ArrayList<>();
+
+    @Override
+    public void initView() {
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white),0);
+        StatusBarUtil.setLightMode(this);
+        // Assessment id passed in by the caller under the "id" extra and used for the detail
+        // request.
+        assessmentId = getIntent().getStringExtra("id");
+
+        tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));
+        tvCommit.setText("提交");
+        tvCommit.setVisibility(View.VISIBLE);
+
+        tvTitle.setText("考评详情");
+        rvList.setNestedScrollingEnabled(false);
+        rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        problems = new ArrayList<>();
+        // The adapter gets the empty list now. Items added later by onNext become visible once
+        // showAssessmentInfo refreshes the adapter.
+        adapter = new DemocraticAppraisalQuestionnaireResponseAdapter(this, problems);
+        rvList.setAdapter(adapter);
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void initData() {
+        // Shown before the chain starts and dismissed in both onCompleted and onError, so it never
+        // outlives the request.
+        progressDialog = new XProgressDialog(this);
+        progressDialog.show();
+        // The assessment detail comes from the Java base URL. Questionnaires and answer submission
+        // use the question URL.
+        PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+        service.getAssessmentDetail(assessmentId)
+                .compose(new Result2SchedulerTransformer<CadreAssessmentDetailBean>())
+                .flatMap(new bxz<CadreAssessmentDetailBean, bwz<String>>() {
+
+                    @Override
+                    public bwz<String> call(CadreAssessmentDetailBean cadreAssessmentDetailBean) {
+                        // Stored for showAssessmentInfo. It may be null, and that method checks
+                        // for it.
+                        detailBean = cadreAssessmentDetailBean;
+                        // With no detail or no questionnaireList, no ids are added and the chain
+                        // emits nothing for this load.
+                        if(cadreAssessmentDetailBean != null && cadreAssessmentDetailBean.questionnaireList !=null){
+                            for (int i = 0; i < cadreAssessmentDetailBean.questionnaireList.size(); i++) {
+                                examinationIds.add(cadreAssessmentDetailBean.questionnaireList.get(i).examination_id);
+                            }
+                        }
+                        return bwz.from(examinationIds);
+                    }
+                })
+                .concatMap(new bxz<String, bwz<QuestionnaireDetailBean>>() {
+
+                    // Runs once per examination id. concatMap keeps the questionnaires in id
+                    // order, so problems line up with examinationIds.
+                    @Override
+                    public bwz<QuestionnaireDetailBean> call(String examinationId) {
+                        String token =  Constants.getToken();
+                        String sid =  Constants.getSid();
+                        String baseUrl =  UrlUtil.getQuestionUrl();
+                        // Token and sid are read again here. The local variables above are not
+                        // passed to the request.
+                        return RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class)
+                                .getQuestionnaireDetail(Constants.getToken(),  Constants.getSid(), examinationId)
+                                .compose(new SchedulerTransformer<QuestionnaireDetailBean>());
+                    }
+                })
+                .subscribe(new bxf<QuestionnaireDetailBean>() {
+                    @Override
+                    public void onCompleted() {
+                        Log.e("onCompleted","---------");
+                        if(progressDialog!=null && progressDialog.isShowing()){
+                            progressDialog.dismiss();
+                        }
+                        // Runs only after every questionnaire has arrived. On error the header and
+                        // list are never filled.
+                        showAssessmentInfo();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if(progressDialog!=null && progressDialog.isShowing()){
+                            progressDialog.dismiss();
+                        }
+                        // Uses the application context so the toast does not depend on this
+                        // activity still being alive.
+                        Toast.makeText(MyApplication.getmContext(),"获取信息失败",Toast.LENGTH_SHORT).show();
+                        Log.e("onError","---------");
+                    }
+
+                    @Override
+                    public void onNext(QuestionnaireDetailBean questionnaireDetailBean) {
+                        Log.e("onNext","---------");
+                        // Questionnaires with no problems add nothing, so problems can end up
+                        // shorter than examinationIds.
+                        if(questionnaireDetailBean.problem!=null){
+                            problems.addAll(questionnaireDetailBean.problem);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Fills the header from detailBean, then refreshes the list adapter. Null title or content
+     * leaves the layout's text unchanged.
+     */
+    private void showAssessmentInfo() {
+        if(detailBean!=null){
+            if(detailBean.title!=null){
+                tvAppraisalTitle.setText(detailBean.title);
+            }
+            if(detailBean.content!=null){
+                tvContent.setText(detailBean.content);
+            }
+            // new Date(long) reads effectiveTime as milliseconds since the epoch, shown as
+            // "yyyy-MM-dd HH:mm".
+            String time = DateUtil.dateToString(new Date(detailBean.effectiveTime),"yyyy-MM-dd HH:mm");
+            if(time!=null){
+                tvTime.setText("截止时间:"+time);
+            }
+        }
+        adapter.c();
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.activity_cadre_assessment_democratic_appraisal_result_commit;
+    }
+
+    @OnClick({R.id.iv_back, R.id.tv_commit})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.tv_commit:
+                Log.e("tag",problems.size()+"");
+                submitAnswers();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Builds one commit entry per examination id. Each entry carries at most the first selected
+     * option of the problem at the same index.
+     */
+    private void submitAnswers() {
+        List<MultiQuestionCommitBean> commitBeanList = new ArrayList<>();
+        for (int i = 0; i < examinationIds.size(); i++) {
+            MultiQuestionCommitBean commitBean = new MultiQuestionCommitBean();
+            commitBean.id = examinationIds.get(i);
+            // problems is indexed by the examination id's position, so it needs at least
+            // examinationIds.size() entries.
+            List<QuestionnaireDetailBean.Optionlist> optionlists = problems.get(i).optionlist;
+            if(optionlists!=null){
+                for (int j = 0; j < optionlists.size(); j++) {
+                    if(optionlists.get(j).isSelectedLocal){
+                        QuestionnaireResponseCommitBean bean = new QuestionnaireResponseCommitBean();
+                        bean.answer_id = optionlists.get(j).OptionId;
+                        bean.short_answer = optionlists.get(j).Title;
+                        bean.question_id = optionlists.get(j).ListId;
+                        // answers stays null when nothing is selected for that problem.
+                        if(commitBean.answers==null){
+                            commitBean.answers = new ArrayList<>();
+                        }
+                        commitBean.answers.add(bean);
+                        // Only the first selected option is sent. Any later selections for the
+                        // same problem are ignored.
+                        break;
+                    }
+                }
+            }
+            commitBeanList.add(commitBean);
+        }
+        // commitBeanList always holds one entry per examination id, so this compares that count
+        // with the number of loaded problems.
+        if(commitBeanList.size()!=problems.size()){
+            Toast.makeText(this,"必须全部测评",Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String json = GsonUtils.toJson(commitBeanList);
+        Log.e("tag", json);
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class)
+                .commitQuestionnaireAnswers(Constants.getToken(), Constants.getSid(), json)
+                .compose(new SchedulerTransformer<List<CommitQuestionResultBean>>())
+                .subscribe(new ProgressSubscriber<List<CommitQuestionResultBean>>(this, new ResultCallback<List<CommitQuestionResultBean>>() {
+                    @Override
+                    public void onNext(List<CommitQuestionResultBean> beanList) {
+                        // Tells listeners of NotifyCadreAssessmentListBean that the assessment
+                        // list changed before this screen closes.
+                        EventBusHelper.getInstance().post(new NotifyCadreAssessmentListBean());
+                        Toast.makeText(MyApplication.getmContext(), "提交成功", Toast.LENGTH_SHORT).show();
+                        DemocraticAppraisalResultCommitActivity.this.finish();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // The activity stays open on failure, so the user can submit again.
+                        Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+
+                }));
+    }
+}

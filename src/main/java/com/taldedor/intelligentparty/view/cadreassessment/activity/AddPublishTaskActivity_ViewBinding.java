@@ -1,0 +1,119 @@
+package com.taldedor.intelligentparty.view.cadreassessment.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.ui.view.VoiceEditText;
+
+/**
+ * Binds the activity's views by id and sends the five clickable views to onViewClicked.
+ */
+public class AddPublishTaskActivity_ViewBinding implements Unbinder {
+  private AddPublishTaskActivity target;
+
+  private View viewBack;
+
+  private View viewDelete;
+
+  private View viewCommit;
+
+  private View viewSave;
+
+  private View viewSelectFile;
+
+  public AddPublishTaskActivity_ViewBinding(final AddPublishTaskActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
+    target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+    viewCommit = view;
+    // DebouncingOnClickListener drops clicks that arrive right after one it has just handled, so a
+    // quick double tap on commit or save calls onViewClicked once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", VoiceEditText.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", VoiceEditText.class);
+    target.rvFile = Utils.findRequiredViewAsType(source, R.id.rv_file, "field 'rvFile'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_file, "field 'tvSelectFile' and method 'onViewClicked'");
+    target.tvSelectFile = Utils.castView(view, R.id.tv_select_file, "field 'tvSelectFile'", TextView.class);
+    viewSelectFile = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.rvPeople = Utils.findRequiredViewAsType(source, R.id.rv_people, "field 'rvPeople'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
+    target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    viewDelete = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // iv_back and tv_save have no field on the activity; they are bound only for clicks.
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    viewBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
+    viewSave = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  /**
+   * Clears the activity's view fields and the click listeners, so the views no longer hold the
+   * activity.
+   */
+  @Override
+  public void unbind() {
+    AddPublishTaskActivity target = this.target;
+    // A second unbind throws, because target was set to null on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvCommit = null;
+    target.etTitle = null;
+    target.etContent = null;
+    target.rvFile = null;
+    target.tvSelectFile = null;
+    target.rvPeople = null;
+    target.tvDelete = null;
+
+    viewCommit.setOnClickListener(null);
+    viewCommit = null;
+    viewSelectFile.setOnClickListener(null);
+    viewSelectFile = null;
+    viewDelete.setOnClickListener(null);
+    viewDelete = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewSave.setOnClickListener(null);
+    viewSave = null;
+  }
+}

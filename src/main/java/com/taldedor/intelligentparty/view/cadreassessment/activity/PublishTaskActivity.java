@@ -1,0 +1,189 @@
+package com.taldedor.intelligentparty.view.cadreassessment.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.taldedor.intelligentparty.Constants;
+import com.taldedor.intelligentparty.MyApplication;
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.base.BaseActivity2;
+import com.taldedor.intelligentparty.bean.NoticeBean2;
+import com.taldedor.intelligentparty.util.UrlUtil;
+import com.taldedor.intelligentparty.view.cadreassessment.adapter.PublishTaskAdapter;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ApiSubscriber;
+import unnamed.PartyApiService;
+import unnamed.RetrofitClient;
+import unnamed.SchedulerTransformer;
+import unnamed.awl;
+import unnamed.azk;
+import unnamed.azx;
+
+/**
+ * 我发布的任务
+ */
+public class PublishTaskActivity extends BaseActivity2 {
+    /**
+     * These fields are assigned by PublishTaskActivity_ViewBinding and set back to null when it
+     * unbinds.
+     */
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.iv_more)
+    ImageView ivMore;
+    @BindView(R.id.rv_list)
+    RecyclerView rvList;
+    @BindView(R.id.srl_refreshLayout)
+    SmartRefreshLayout srlRefreshLayout;
+    @BindView(R.id.tv_no_data)
+    TextView tvNoData;
+    private PublishTaskAdapter adapter;
+    private List<NoticeBean2.Data> notices;
+    private String noticeId;
+
+    @Override
+    public int getLayout() {
+        // This layout is shared with the two feedback lists, so the view ids match theirs.
+        return R.layout.activity_publish_task;
+    }
+
+    @Override
+    public void initView() {
+        tvTitle.setText("任务列表");
+        // This is null when the starting intent has no "id" extra. It is passed on unchanged to
+        // the request, the adapter and the add screen.
+        noticeId = getIntent().getStringExtra("id");
+        ivMore.setVisibility(View.VISIBLE);
+        awl.a(this);
+        awl.a(this, getResources().getColor(R.color.white), 0);
+        ivMore.setVisibility(View.VISIBLE);
+        srlRefreshLayout.a(new MaterialHeader(this));
+        rvList.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
+        // The list is created once and afterwards only cleared and appended to. The instance
+        // handed to the adapter is therefore the one that gets filled.
+        notices = new ArrayList<>();
+        adapter = new PublishTaskAdapter(this, notices,noticeId);
+
+        rvList.setAdapter(adapter);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    /**
+     * Pages count from 1. With pageSize 10, two calls of a move page to 3 and that response is
+     * appended. A call of b resets page to 1, so the next response replaces the list.
+     */
+    private int page = 1;
+    private int pageSize = 10;
+
+    @Override
+    public void initListener() {
+        srlRefreshLayout.a(new azx() {
+            @Override
+            public void a(azk refreshlayout) {
+                page++;
+                loadData();
+            }
+
+            @Override
+            public void b(azk refreshlayout) {
+                page = 1;
+                loadData();
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // This runs on every resume, including the return from AddPublishTaskActivity.
+        srlRefreshLayout.k();
+    }
+
+    @OnClick({R.id.iv_back, R.id.iv_more})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.iv_more:
+                Intent intent = new Intent(PublishTaskActivity.this, AddPublishTaskActivity.class);
+                // The id is sent under "noticeId", while this screen was started with it under
+                // "id".
+                intent.putExtra("noticeId",noticeId);
+                startActivity(intent);
+                break;
+        }
+    }
+
+    private void loadData() {
+        // A new builder gets its own base URL, so the shared Retrofit instance keeps its base URL.
+        RetrofitClient.getRetrofit().newBuilder()
+                .baseUrl(UrlUtil.getQuestionUrl2())
+                .build().create(PartyApiService.class).getNoticeList(Constants.getToken(),Constants.getSid(),"29", page, pageSize,noticeId,"2",false)
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new ApiSubscriber<List<NoticeBean2.Data>>() {
+                    @Override
+                    public void onNext(List<NoticeBean2.Data> notices) {
+                        showNotices(notices);
+                    }
+                    // Both terminal callbacks run the same two check-and-call pairs, so a failure
+                    // leaves the layout as a success would.
+                    @Override
+                    public void onCompleted() {
+                        if (srlRefreshLayout.i()) {
+                            srlRefreshLayout.g();
+                        }
+                        if (srlRefreshLayout.j()) {
+                            srlRefreshLayout.h();
+                        }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        if (srlRefreshLayout.i()) {
+                            srlRefreshLayout.g();
+                        }
+                        if (srlRefreshLayout.j()) {
+                            srlRefreshLayout.h();
+                        }
+                        // The toast uses the application context rather than this activity.
+                        Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                    // The parameter shadows the field, hence the qualified this on the list.
+                    public void showNotices(List<NoticeBean2.Data> notices){
+                        // Only page 1 clears the list, so a null first page leaves it empty and
+                        // shows the no-data text.
+                        if (page == 1) {
+                            PublishTaskActivity.this.notices.clear();
+                        }
+                        if (notices != null) {
+                            PublishTaskActivity.this.notices.addAll(notices);
+                        }
+                        // Visibility depends on the whole list, not the last page. An empty later
+                        // page keeps the earlier rows shown.
+                        if (PublishTaskActivity.this.notices.size() == 0) {
+                            tvNoData.setVisibility(View.VISIBLE);
+                        } else {
+                            tvNoData.setVisibility(View.GONE);
+                        }
+                        adapter.c();
+                    }
+                });
+    }
+ }

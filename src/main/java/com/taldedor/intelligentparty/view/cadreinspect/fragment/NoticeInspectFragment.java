@@ -1,0 +1,157 @@
+package com.taldedor.intelligentparty.view.cadreinspect.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.taldedor.intelligentparty.Constants;
+import com.taldedor.intelligentparty.MyApplication;
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.base.BaseFragment2;
+import com.taldedor.intelligentparty.bean.NoticeBean2;
+import com.taldedor.intelligentparty.util.UrlUtil;
+import com.taldedor.intelligentparty.view.cadreinspect.adapter.NoticeInspectAdapter;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ApiSubscriber;
+import unnamed.PartyApiService;
+import unnamed.RetrofitClient;
+import unnamed.SchedulerTransformer;
+import unnamed.azk;
+import unnamed.azx;
+
+/**
+ * Shows notices a page at a time. A refresh starts again from page 1, and a load-more asks for the
+ * next page.
+ */
+public class NoticeInspectFragment extends BaseFragment2 {
+    @BindView(R.id.rv_list)
+    RecyclerView rvList;
+    @BindView(R.id.srl_refreshLayout)
+    SmartRefreshLayout srlRefreshLayout;
+    @BindView(R.id.tv_no_data)
+    TextView tvNoData;
+
+    private NoticeInspectAdapter adapter;
+    /**
+     * The same list object is given to the adapter in initView. It is only cleared and refilled,
+     * never replaced, so the adapter always sees the current rows.
+     */
+    private List<NoticeBean2.Data> noticeList;
+    private int page = 1;
+
+    @Override
+    public int getLayout() {
+        return R.layout.fragment_decision_implement_notice;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView() {
+        srlRefreshLayout.a(new MaterialHeader(getContext()));
+        rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        noticeList = new ArrayList<>();
+        adapter = new NoticeInspectAdapter(getContext(), noticeList);
+        rvList.setAdapter(adapter);
+    }
+
+    @Override
+    public void initListener() {
+        srlRefreshLayout.a(new azx() {
+            @Override
+            public void a(azk refreshLayout) {
+                // page is raised before the request, so the reply is added after the rows already
+                // shown.
+                page++;
+                loadData();
+            }
+
+            @Override
+            public void b(azk refreshLayout) {
+                // Going back to page 1 makes showNotices clear the list before adding the reply.
+                page = 1;
+                loadData();
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        srlRefreshLayout.k();
+    }
+
+    public void loadData() {
+        // A client with the UrlUtil.getQuestionUrl2() base URL is built on every call. page is
+        // read when the request is made.
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
+                .build().create(PartyApiService.class).getNoticeList(Constants.getToken(), Constants.getSid(), 2, "27", page)
+                .compose(new SchedulerTransformer<>()).subscribe(new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                // onNext gets an Object that is cast to the notice list here, so a reply of
+                // another type throws ClassCastException.
+                showNotices((List<NoticeBean2.Data>) o);
+            }
+
+            @Override
+            public void onCompleted() {
+                // onCompleted and onError run the same two checks, so both paths leave the refresh
+                // layout in the same state.
+                if (srlRefreshLayout.i()) {
+                    srlRefreshLayout.g();
+                }
+                if (srlRefreshLayout.j()) {
+                    srlRefreshLayout.h();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (srlRefreshLayout.i()) {
+                    srlRefreshLayout.g();
+                }
+                if (srlRefreshLayout.j()) {
+                    srlRefreshLayout.h();
+                }
+                // The toast uses MyApplication's context, not the fragment's.
+                Toast.makeText(MyApplication.getmContext(), e.getMessage(),
+                        Toast.LENGTH_SHORT).show();
+            }
+
+            public void showNotices(List<NoticeBean2.Data> notices) {
+                // the first page replaces the list, later pages are appended
+                if (page == 1) {
+                    noticeList.clear();
+                }
+                // A null reply adds nothing, but the empty-state text and the list are still
+                // updated.
+                if (notices != null) {
+                    noticeList.addAll(notices);
+                }
+                // The empty-state text follows the whole list, not just this page. For example, an
+                // empty page 3 after 20 rows keeps the 20 rows and hides the text.
+                if (noticeList.size() == 0) {
+                    tvNoData.setVisibility(View.VISIBLE);
+                } else {
+                    tvNoData.setVisibility(View.GONE);
+                }
+                // A full rebind is needed because rows may have been removed as well as added.
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+}

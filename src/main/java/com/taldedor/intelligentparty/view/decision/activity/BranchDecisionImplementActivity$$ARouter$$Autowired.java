@@ -1,0 +1,21 @@
+package com.taldedor.intelligentparty.view.decision.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+import unnamed.ArouterRouter;
+
+/**
+ * Copies the "name" extra into title. title is package-private so this class can assign it. A
+ * missing extra sets it to null.
+ */
+public class BranchDecisionImplementActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ArouterRouter.getInstance().navigation(SerializationService.class);
+    BranchDecisionImplementActivity substitute = (BranchDecisionImplementActivity)target;
+    substitute.title = substitute.getIntent().getStringExtra("name");
+  }
+}

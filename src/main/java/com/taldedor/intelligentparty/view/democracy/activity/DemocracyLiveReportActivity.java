@@ -1,0 +1,152 @@
+package com.taldedor.intelligentparty.view.democracy.activity;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.taldedor.intelligentparty.Constants;
+import com.taldedor.intelligentparty.MyApplication;
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.base.BaseActivity2;
+import com.taldedor.intelligentparty.bean.NoticeBean2;
+import com.taldedor.intelligentparty.util.UrlUtil;
+import com.taldedor.intelligentparty.view.democracy.adapter.DemocracyLiveReportAdapter;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.PartyApiService;
+import unnamed.ProgressSubscriber;
+import unnamed.ResultCallback;
+import unnamed.RetrofitClient;
+import unnamed.SchedulerTransformer;
+import unnamed.awl;
+import unnamed.azk;
+import unnamed.azx;
+
+/**
+ * 会议汇报列表
+ */
+public class DemocracyLiveReportActivity extends BaseActivity2 {
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.srl_refreshLayout)
+    SmartRefreshLayout srlRefreshLayout;
+    @BindView(R.id.rv_list)
+    RecyclerView rvList;
+    @BindView(R.id.tv_no_data)
+    TextView tvNoData;
+    /**
+     * Page to request. It starts at 1, and each request asks for 10 items.
+     */
+    private int pageNo = 1;
+    private String meetingId;
+    private String reportType;
+    private List<NoticeBean2.Data> reportList;
+    private DemocracyLiveReportAdapter reportAdapter;
+
+    @Override
+    public int getLayout() {
+        return R.layout.activity_report_meeting;
+    }
+
+    @Override
+    public void initView() {
+        meetingId = getIntent().getStringExtra("id");
+        reportType = getIntent().getStringExtra("ctype");
+        awl.a(this);
+        awl.a(this, getResources().getColor(R.color.white), 0);
+        tvTitle.setText("民主生活会报告");
+        srlRefreshLayout.a(new MaterialHeader(this));
+        rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        reportList = new ArrayList<>();
+        reportAdapter = new DemocracyLiveReportAdapter(this, reportList);
+        rvList.setAdapter(reportAdapter);
+    }
+
+    @Override
+    public void initListener() {
+        srlRefreshLayout.a(new azx() {
+            @Override
+            public void a(azk refreshLayout) {
+                // Moves to the next page and requests it. The results are appended to the list.
+                pageNo++;
+                loadReports();
+            }
+
+            @Override
+            public void b(azk refreshLayout) {
+                // Goes back to page 1 and requests it. The results replace the list.
+                pageNo = 1;
+                loadReports();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        srlRefreshLayout.k();
+    }
+
+    @OnClick(R.id.iv_back)
+    public void onViewClicked() {
+        finish();
+    }
+
+    private void loadReports() {
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
+                .create(PartyApiService.class)
+                .getNoticeList(Constants.getToken(), Constants.getSid(), "11", pageNo,
+                        10, meetingId, "1", true).compose(new SchedulerTransformer<>())
+                .subscribe(new ProgressSubscriber<>(this, new ResultCallback<List<NoticeBean2.Data>>() {
+                    @Override
+                    public void onNext(List<NoticeBean2.Data> data) {
+                        handleList(data);
+                    }
+
+                    private void handleList(List<NoticeBean2.Data> data) {
+                        // The same checks run in onError, so the refresh layout is reset whether
+                        // the request succeeds or fails.
+                        if (srlRefreshLayout.i()) {
+                            srlRefreshLayout.g();
+                        }
+                        if (srlRefreshLayout.j()) {
+                            srlRefreshLayout.h();
+                        }
+                        // Page 1 replaces the list, and later pages append to it. A null page
+                        // leaves the list unchanged. An empty list shows the no-data text.
+                        if (pageNo == 1) {
+                            reportList.clear();
+                        }
+                        if (data != null) {
+                            reportList.addAll(data);
+                        }
+                        if (reportList.size() == 0) {
+                            tvNoData.setVisibility(View.VISIBLE);
+                        } else {
+                            tvNoData.setVisibility(View.GONE);
+                        }
+                        reportAdapter.c();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (srlRefreshLayout.i()) {
+                            srlRefreshLayout.g();
+                        }
+                        if (srlRefreshLayout.j()) {
+                            srlRefreshLayout.h();
+                        }
+                        Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                }));
+    }
+}

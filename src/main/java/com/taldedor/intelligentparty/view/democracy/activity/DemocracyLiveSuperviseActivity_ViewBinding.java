@@ -1,0 +1,61 @@
+package com.taldedor.intelligentparty.view.democracy.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.taldedor.intelligentparty.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the meeting list screen's four views and sends back-button taps to the no-argument
+ * onViewClicked; unbind releases both.
+ */
+public class DemocracyLiveSuperviseActivity_ViewBinding implements Unbinder {
+  private DemocracyLiveSuperviseActivity target;
+
+  private View viewIvBack;
+
+  public DemocracyLiveSuperviseActivity_ViewBinding(final DemocracyLiveSuperviseActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup throws if the id is missing or of another type, so activity_supervise must
+    // contain all four.
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.srlRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refreshLayout, "field 'srlRefreshLayout'", SmartRefreshLayout.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    // The back view is kept only so unbind can detach its listener.
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    viewIvBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    DemocracyLiveSuperviseActivity target = this.target;
+    // Unbinding twice fails fast.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.rvList = null;
+    target.srlRefreshLayout = null;
+    target.tvNoData = null;
+
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+  }
+}

@@ -1,0 +1,59 @@
+package com.taldedor.intelligentparty.view.democratic_appraisal.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.taldedor.intelligentparty.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the result list's views. Only iv_back gets a listener, and it calls the no-argument
+ * onViewClicked.
+ */
+public class DemocraticApprasialResultActivity_ViewBinding implements Unbinder {
+  private DemocraticApprasialResultActivity target;
+
+  private View viewIvBack;
+
+  public DemocraticApprasialResultActivity_ViewBinding(
+      final DemocraticApprasialResultActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.srlRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refreshLayout, "field 'srlRefreshLayout'", SmartRefreshLayout.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    viewIvBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    DemocraticApprasialResultActivity target = this.target;
+    // A repeated unbind throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.rvList = null;
+    target.srlRefreshLayout = null;
+    target.tvNoData = null;
+
+    // Detaching the listener drops the view's hold on the activity captured by the handler.
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+  }
+}

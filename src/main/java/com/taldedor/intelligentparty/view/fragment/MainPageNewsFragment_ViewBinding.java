@@ -1,0 +1,40 @@
+package com.taldedor.intelligentparty.view.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.taldedor.intelligentparty.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the news fragment's three views by id. Every lookup is required, so a missing id throws
+ * during construction.
+ */
+public class MainPageNewsFragment_ViewBinding implements Unbinder {
+  private MainPageNewsFragment target;
+
+  public MainPageNewsFragment_ViewBinding(MainPageNewsFragment target, View source) {
+    this.target = target;
+
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.srlRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refreshLayout, "field 'srlRefreshLayout'", SmartRefreshLayout.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MainPageNewsFragment target = this.target;
+    // A second unbind throws, since the first one cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvList = null;
+    target.srlRefreshLayout = null;
+    target.tvNoData = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.taldedor.intelligentparty.view.invite_manuscripts.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.taldedor.intelligentparty.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the three required views of ReleaseTaskFragment. A missing id or wrong view type fails at
+ * bind time.
+ */
+public class ReleaseTaskFragment_ViewBinding implements Unbinder {
+  private ReleaseTaskFragment target;
+
+  public ReleaseTaskFragment_ViewBinding(ReleaseTaskFragment target, View source) {
+    this.target = target;
+
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.srlRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refreshLayout, "field 'srlRefreshLayout'", SmartRefreshLayout.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ReleaseTaskFragment target = this.target;
+    // unbind may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this the fragment must not touch these views.
+    target.rvList = null;
+    target.srlRefreshLayout = null;
+    target.tvNoData = null;
+  }
+}

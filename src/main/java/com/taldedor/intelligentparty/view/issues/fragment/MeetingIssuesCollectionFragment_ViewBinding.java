@@ -1,0 +1,33 @@
+package com.taldedor.intelligentparty.view.issues.fragment;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.taldedor.intelligentparty.R;
+import com.google.android.material.tabs.TabLayout;
+
+public class MeetingIssuesCollectionFragment_ViewBinding implements Unbinder {
+  private MeetingIssuesCollectionFragment target;
+
+  public MeetingIssuesCollectionFragment_ViewBinding(MeetingIssuesCollectionFragment target,
+      View source) {
+    this.target = target;
+
+    target.tlTabLayout = Utils.findRequiredViewAsType(source, R.id.tl_tabLayout, "field 'tlTabLayout'", TabLayout.class);
+    target.vpViewPager = Utils.findRequiredViewAsType(source, R.id.vp_viewPager, "field 'vpViewPager'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    MeetingIssuesCollectionFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tlTabLayout = null;
+    target.vpViewPager = null;
+  }
+}

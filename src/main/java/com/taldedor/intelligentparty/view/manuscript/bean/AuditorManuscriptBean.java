@@ -1,0 +1,7 @@
+package com.taldedor.intelligentparty.view.manuscript.bean;
+
+public class AuditorManuscriptBean {
+
+
+
+}

@@ -1,0 +1,196 @@
+package com.taldedor.intelligentparty.view.meet.fragment;
+
+import static android.app.Activity.RESULT_OK;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.taldedor.intelligentparty.Constants;
+import com.taldedor.intelligentparty.MyApplication;
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.base.AbstractLazyLoadFragment;
+import com.taldedor.intelligentparty.util.UrlUtil;
+import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.MeetingSummarizeBean;
+import com.taldedor.intelligentparty.view.branch_construction_manage.activity.SearchBranchConstructionManageSpecialManageActivity;
+import com.taldedor.intelligentparty.view.meet.adapter.MeetSystemExperienceAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BaseObserver;
+import unnamed.OnRefreshLoadMoreListener;
+import unnamed.PartyApiService;
+import unnamed.RefreshLayout;
+import unnamed.RetrofitClient;
+import unnamed.SchedulerTransformer;
+
+/**
+ * 功能描述：会议体系会议心得列表fragment
+ */
+public class MeetSystemExperienceFragment extends AbstractLazyLoadFragment {
+
+    @BindView(R.id.rv_list)
+    RecyclerView rvList;
+    @BindView(R.id.srl_refreshLayout)
+    SmartRefreshLayout srlRefreshLayout;
+    @BindView(R.id.tv_no_data)
+    TextView tvNoData;
+
+    /**
+     * Filled from the "id", "isMine" and "experienceStatus" arguments. Without arguments,
+     * meetingId and experienceStatus stay null and isMine stays 0.
+     */
+    private String meetingId;
+    private int isMine;
+    private String experienceStatus;
+    private String searchTitle;
+    private String searchStartTime;
+    private String searchEndTime;
+    /**
+     * Pages are one-based. Page 1 means the next response replaces the list instead of being
+     * appended.
+     */
+    private int pageNum = 1;
+    private int pageSize = 20;
+
+    private List<MeetingSummarizeBean> summaryList;
+    private MeetSystemExperienceAdapter adapter;
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.fragment_meet_system_experience;
+    }
+
+    @Override
+    public void initView(View view) {
+        if (getArguments() != null) {
+            meetingId = getArguments().getString("id");
+            isMine = getArguments().getInt("isMine");
+            experienceStatus = getArguments().getString("experienceStatus");
+        }
+        rvList.setLayoutManager(new LinearLayoutManager(getContext()));
+        // This list instance is handed to the adapter and later changed in place by showList, so
+        // replacing the reference would leave the adapter on the old list. isMine must be read
+        // before this point because the adapter takes it at construction.
+        summaryList = new ArrayList<>();
+        adapter = new MeetSystemExperienceAdapter(getContext(), summaryList, isMine);
+        rvList.setAdapter(adapter);
+    }
+
+    @Override
+    public void initListener() {
+        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+            @Override
+            public void a(RefreshLayout refreshlayout) {
+                // The page advances before the request, so showList appends. Example: pages of 20
+                // and 5 rows give 25 items.
+                pageNum = pageNum + 1;
+                loadData();
+            }
+
+            @Override
+            public void b(RefreshLayout refreshlayout) {
+                // Resetting to 1 makes showList clear the old rows before adding the new ones.
+                pageNum = 1;
+                loadData();
+            }
+        });
+    }
+
+    /**
+     * fragment 恢复刷新界面
+     */
+    @Override
+    public void onFragmentResume() {
+        srlRefreshLayout.k();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1 matches startSearch. An absent extra becomes null, which drops that
+        // filter from the next query.
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+            // The title is read back under "title", while startSearch sends it as "searchName".
+            searchTitle = data.getStringExtra("title");
+            searchStartTime = data.getStringExtra("startTime");
+            searchEndTime = data.getStringExtra("endTime");
+            srlRefreshLayout.k();
+        }
+    }
+
+    public void startSearch() {
+        Intent intent = new Intent(getContext(), SearchBranchConstructionManageSpecialManageActivity.class);
+        // Only filters that are set are passed, so an unset filter sends no extra.
+        if (searchTitle!=null) intent.putExtra("searchName", searchTitle);
+        if (searchStartTime!=null) intent.putExtra("startTime", searchStartTime);
+        if (searchEndTime!=null) intent.putExtra("endTime", searchEndTime);
+        startActivityForResult(intent, 1);
+    }
+
+    private void loadData() {
+        PartyApiService apiService = RetrofitClient.getRetrofit().newBuilder()
+                .baseUrl(UrlUtil.getMeetingUrl()).build().create(PartyApiService.class);
+        apiService.getExperienceList(Constants.getToken(), Constants.getSid(), meetingId,
+                searchTitle, searchStartTime, searchEndTime,
+                isMine, experienceStatus,
+                pageNum, pageSize)
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new BaseObserver() {
+                    @Override
+                    public void onNext(Object obj) {
+                        // Because of erasure this cast only checks for a List. A wrong element
+                        // type fails later, where the items are read.
+                        showList((List<MeetingSummarizeBean>) obj);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        if (srlRefreshLayout.i()) {
+                            srlRefreshLayout.g();
+                        }
+                        if (srlRefreshLayout.j()) {
+                            srlRefreshLayout.h();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Runs the same cleanup as onCompleted, then shows the error message in a
+                        // toast.
+                        if (srlRefreshLayout.i()) {
+                            srlRefreshLayout.g();
+                        }
+                        if (srlRefreshLayout.j()) {
+                            srlRefreshLayout.h();
+                        }
+                        Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                });
+    }
+
+    private void showList(List<MeetingSummarizeBean> data) {
+        // A later page with no rows leaves the list unchanged. The empty view shows only when the
+        // whole list is empty.
+        if (pageNum == 1) {
+            summaryList.clear();
+        }
+        if (data != null && data.size() > 0) {
+            summaryList.addAll(data);
+        }
+        if (summaryList.size() == 0) {
+            tvNoData.setVisibility(View.VISIBLE);
+        } else {
+            tvNoData.setVisibility(View.GONE);
+        }
+        adapter.c();
+    }
+}

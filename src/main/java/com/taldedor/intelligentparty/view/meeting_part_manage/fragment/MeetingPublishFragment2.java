@@ -1,0 +1,156 @@
+package com.taldedor.intelligentparty.view.meeting_part_manage.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.taldedor.intelligentparty.Constants;
+import com.taldedor.intelligentparty.MyApplication;
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.base.BaseFragment2;
+import com.taldedor.intelligentparty.util.UrlUtil;
+import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.MeetingListBean;
+import com.taldedor.intelligentparty.view.meeting_part_manage.adapter.MeetingPublishAdapter2;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ApiSubscriber;
+import unnamed.PartyApiService;
+import unnamed.RetrofitClient;
+import unnamed.SchedulerTransformer;
+import unnamed.azk;
+import unnamed.azx;
+
+/**
+ * Paged meeting list. The public filter fields are read when each request is built, so they must
+ * be set before a refresh to take effect.
+ */
+public class MeetingPublishFragment2 extends BaseFragment2{
+    @BindView(R.id.rv_list)
+    RecyclerView rvList;
+    @BindView(R.id.srl_refreshLayout)
+    SmartRefreshLayout srlRefreshLayout;
+    @BindView(R.id.tv_no_data)
+    TextView tvNoData;
+    /**
+     * Pages start at 1. Page 1 replaces the list and higher pages append to it.
+     */
+    private int pageNum = 1;
+    private List<MeetingListBean> meetings;
+    private MeetingPublishAdapter2 adapter;
+
+    public String meetingState;
+    public String startTime;
+    public String endTime;
+    public String keyword;
+    public String categoryId;
+
+    @Override
+    public void initView() {
+        srlRefreshLayout.a(new MaterialHeader(getContext()));
+        meetings = new ArrayList<>();
+        rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        adapter = new MeetingPublishAdapter2(getContext(), meetings);
+        rvList.setAdapter(adapter);
+    }
+
+    @Override
+    public void initListener() {
+        srlRefreshLayout.a(new azx() {
+            // 加载更多
+            @Override
+            public void a(azk refreshlayout) {
+                // The counter is advanced before the request so loadMeetings sends the next page
+                // number.
+                pageNum++;
+                loadMeetings();
+            }
+
+            // 下拉刷新
+            @Override
+            public void b(azk refreshlayout) {
+                // Resetting to 1 makes the next response replace the list instead of appending.
+                pageNum = 1;
+                loadMeetings();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        srlRefreshLayout.k();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        srlRefreshLayout.k();
+    }
+
+    public void loadMeetings() {
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getMeetingUrl2()).build().create(PartyApiService.class)
+                .getMeetingList(Constants.getToken(), Constants.getSid(), keyword, pageNum, meetingState, startTime, endTime, 2, null)
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new ApiSubscriber() {
+                    @Override
+                    public void onCompleted() {
+                        // Same checks as onError, so success and failure leave the refresh layout
+                        // alike.
+                        if (srlRefreshLayout.i()) {
+                            srlRefreshLayout.g();
+                        }
+                        if (srlRefreshLayout.j()) {
+                            srlRefreshLayout.h();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        if (srlRefreshLayout.i()) {
+                            srlRefreshLayout.g();
+                        }
+                        if (srlRefreshLayout.j()) {
+                            srlRefreshLayout.h();
+                        }
+                        // Uses the application context so the toast can still show after the
+                        // fragment detaches.
+                        Toast.makeText(MyApplication.getmContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleMeetings((List<MeetingListBean>) o);
+                    }
+
+                    public void handleMeetings(List<MeetingListBean> data) {
+                        // A null page adds nothing. tvNoData shows only when the combined list is
+                        // empty, not when a later page comes back empty.
+                        if (pageNum == 1) {
+                            meetings.clear();
+                        }
+                        if (data != null) {
+                            meetings.addAll(data);
+                        }
+                        if (meetings.size() == 0) {
+                            tvNoData.setVisibility(View.VISIBLE);
+                        } else {
+                            tvNoData.setVisibility(View.GONE);
+                        }
+                        adapter.c();
+                    }
+                });
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.fragment_decision_implement_notice;
+    }
+}

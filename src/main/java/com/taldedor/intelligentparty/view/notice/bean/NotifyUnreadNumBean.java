@@ -1,0 +1,4 @@
+package com.taldedor.intelligentparty.view.notice.bean;
+
+public class NotifyUnreadNumBean {
+}

@@ -1,0 +1,41 @@
+package com.taldedor.intelligentparty.view.notice.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.taldedor.intelligentparty.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the list, refresh layout and empty-state text from the given root view. Each lookup throws
+ * if the id is missing or the view has the wrong type.
+ */
+public class PartyBuildReceiveNoticeFragment_ViewBinding implements Unbinder {
+  private PartyBuildReceiveNoticeFragment target;
+
+  public PartyBuildReceiveNoticeFragment_ViewBinding(PartyBuildReceiveNoticeFragment target,
+      View source) {
+    this.target = target;
+
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.srlRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refreshLayout, "field 'srlRefreshLayout'", SmartRefreshLayout.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PartyBuildReceiveNoticeFragment target = this.target;
+    // A second unbind throws instead of clearing the fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvList = null;
+    target.srlRefreshLayout = null;
+    target.tvNoData = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.taldedor.intelligentparty.view.plan.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.taldedor.intelligentparty.R;
+
+/**
+ * Fills PlanAdapter.ViewHolder's fields. linearLayout is the ll_layout view that PlanAdapter
+ * attaches the row click to.
+ */
+public class PlanAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private PlanAdapter.ViewHolder holder;
+
+  public PlanAdapter$ViewHolder_ViewBinding(PlanAdapter.ViewHolder target, View source) {
+    this.holder = target;
+
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ll_layout, "field 'linearLayout'", LinearLayout.class);
+    target.imgUser = Utils.findRequiredViewAsType(source, R.id.img_user, "field 'imgUser'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PlanAdapter.ViewHolder target = this.holder;
+    // unbind works once. A second call throws because the holder reference is cleared first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.holder = null;
+
+    target.tvTitle = null;
+    target.tvName = null;
+    target.tvProgress = null;
+    target.tvTime = null;
+    target.linearLayout = null;
+    target.imgUser = null;
+  }
+}

@@ -1,0 +1,172 @@
+package com.taldedor.intelligentparty.view.research.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.taldedor.intelligentparty.Constants;
+import com.taldedor.intelligentparty.MyApplication;
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.base.BaseFragment2;
+import com.taldedor.intelligentparty.bean.NoticeBean2;
+import com.taldedor.intelligentparty.util.UrlUtil;
+import com.taldedor.intelligentparty.view.research.adapter.ResearchNoticeAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ApiSubscriber;
+import unnamed.PartyApiService;
+import unnamed.RetrofitClient;
+import unnamed.SchedulerTransformer;
+import unnamed.azk;
+import unnamed.azx;
+
+/**
+ * Paged list of notice records fetched with getNoticeRecordList. The "type" argument picks the
+ * typeCode sent with every request.
+ */
+public class ResearchNoticeFragment extends BaseFragment2 {
+    @BindView(R.id.rv_list)
+    RecyclerView rvList;
+    @BindView(R.id.srl_refreshLayout)
+    SmartRefreshLayout srlRefreshLayout;
+    @BindView(R.id.tv_no_data)
+    TextView tvNoData;
+
+    private List<NoticeBean2.Data> items;
+    private ResearchNoticeAdapter adapter;
+    private int page = 1;
+    private String type;
+    private String typeCode;
+
+    @Override
+    public int getLayout() {
+        return R.layout.fragment_decision_implement_notice;
+    }
+
+    @Override
+    public void initView() {
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+        }
+        // "1" and "2" both map to "8", and "3" maps to "10". Any other value, or no arguments,
+        // leaves typeCode null.
+        if ("1".equals(type)) {
+            typeCode = "8";
+        } else if ("2".equals(type)) {
+            typeCode = "8";
+        } else if ("3".equals(type)) {
+            typeCode = "10";
+        }
+
+        rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        // The adapter holds this same list. It is only cleared and appended to, never reassigned,
+        // so the adapter always sees the current rows.
+        items = new ArrayList<>();
+        adapter = new ResearchNoticeAdapter(getContext(), items);
+        rvList.setAdapter(adapter);
+    }
+
+    @Override
+    public void initListener() {
+        srlRefreshLayout.a(new azx() {
+            // load the next page
+            @Override
+            public void a(azk refreshLayout) {
+                // page is advanced before the request so showData appends instead of clearing.
+                page++;
+                loadData();
+            }
+
+            // reload from the first page
+            @Override
+            public void b(azk refreshLayout) {
+                // Setting page back to 1 makes showData clear the list before adding the result.
+                page = 1;
+                loadData();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        srlRefreshLayout.k();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every resume with the current page value. When page is above 1, the result is
+        // appended after the rows already shown.
+        loadData();
+    }
+
+    public void loadData() {
+        RetrofitClient.getInstance().newBuilder()
+                .baseUrl(UrlUtil.getQuestionUrl2())
+                .build()
+                .create(PartyApiService.class)
+                .getNoticeRecordList(Constants.getToken(), Constants.getSid(), 2, typeCode, page)
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new ApiSubscriber() {
+                    @Override
+                    public void onNext(Object o) {
+                        // Unchecked cast to a list of NoticeBean2.Data. showData also accepts
+                        // null.
+                        showData((List) o);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        // Completion and error run the same guarded g() and h() calls, so the
+                        // layout is left in the same state on both paths.
+                        if (srlRefreshLayout.i()) {
+                            srlRefreshLayout.g();
+                        }
+                        if (srlRefreshLayout.j()) {
+                            srlRefreshLayout.h();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (srlRefreshLayout.i()) {
+                            srlRefreshLayout.g();
+                        }
+                        if (srlRefreshLayout.j()) {
+                            srlRefreshLayout.h();
+                        }
+                        // The toast uses the application context, so it does not depend on the
+                        // fragment's own context.
+                        Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+
+                    public void showData(List<NoticeBean2.Data> result) {
+                        // Page 1 replaces the list and any later page appends. A null result adds
+                        // nothing but still updates the empty view.
+                        if (page == 1) {
+                            items.clear();
+                        }
+                        if (result != null) {
+                            items.addAll(result);
+                        }
+
+                        // The empty view follows the whole list, not this page. An empty later
+                        // page keeps the earlier rows and the view stays hidden.
+                        if (items.size() == 0) {
+                            tvNoData.setVisibility(View.VISIBLE);
+                        }else {
+                            tvNoData.setVisibility(View.GONE);
+                        }
+                        adapter.notifyDataSetChanged();
+                    }
+                });
+    }
+}

@@ -1,0 +1,600 @@
+package com.taldedor.intelligentparty.view.targetmanage.bean;
+
+import java.util.List;
+
+import unnamed.sk;
+import unnamed.sl;
+
+@sl
+public class SetTargetBean {
+    /**
+     * Only status and name carry j = true, and they set neither c nor b. Every other annotated
+     * field sets c to its period label and b to its slot.
+     */
+    @sk(a = "状态", j = true)
+    private String status;
+    @sk(a = "部门/人员", j = true)
+    private String name;
+    /**
+     * Each quarter has three fields sharing one c label: 目标 in quarterN, 完成 in quarterCompleteN
+     * and 完成率 in quarterCompletionRateN. For example, the first quarter uses b = 1, 2 and 3 for
+     * 完成, 目标 and 完成率.
+     */
+    @sk(c = "第一季度", a = "目标", b = 2)
+    private double quarter1;
+    /**
+     * Completion rates are held as Strings that callers supply. Nothing in this class computes
+     * them from the 目标 and 完成 fields, so changing a target or a completed value leaves the rate as
+     * it was.
+     */
+    @sk(c = "第一季度", a = "完成率", b = 3)
+    private String quarterCompletionRate1;
+    /**
+     * Quarterly 完成 fields are Double and start as null. Monthly 完成 fields are primitive double and
+     * start at 0.0. A quarter with no value set stays null, while an unset month reads as 0.0.
+     */
+    @sk(c = "第一季度", a = "完成", b = 1)
+    private Double quarterComplete1;
+    @sk(c = "第二季度", a = "目标", b = 5)
+    private double quarter2;
+    @sk(c = "第二季度", a = "完成率", b = 6)
+    private String quarterCompletionRate2;
+    @sk(c = "第二季度", a = "完成", b = 4)
+    private Double quarterComplete2;
+    @sk(c = "第三季度", a = "目标", b = 8)
+    private double quarter3;
+    @sk(c = "第三季度", a = "完成率", b = 9)
+    private String quarterCompletionRate3;
+    @sk(c = "第三季度", a = "完成", b = 7)
+    private Double quarterComplete3;
+    @sk(c = "第四季度", a = "目标", b = 11)
+    private double quarter4;
+    @sk(c = "第四季度", a = "完成率", b = 12)
+    private String quarterCompletionRate4;
+    @sk(c = "第四季度", a = "完成", b = 10)
+    private Double quarterComplete4;
+    /**
+     * Months follow the same three-field pattern with different names: monthN for 目标, completeN
+     * for 完成 and monthNCompletionRate for 完成率. For month N, b is 3N+10 for 完成, 3N+11 for 目标 and
+     * 3N+12 for 完成率. January gives 13, 14 and 15, and December gives 46, 47 and 48.
+     */
+    @sk(c = "1月", a = "目标", b = 14)
+    private double month1;
+    @sk(c = "1月", a = "完成率", b = 15)
+    private String month1CompletionRate;
+    /**
+     * Primitive double, so reading it never throws and an unset value reads as 0.0.
+     */
+    @sk(c = "1月", a = "完成", b = 13)
+    private double complete1;
+    @sk(c = "2月", a = "目标", b = 17)
+    private double month2;
+    @sk(c = "2月", a = "完成率", b = 18)
+    private String month2CompletionRate;
+    @sk(c = "2月", a = "完成", b = 16)
+    private double complete2;
+    @sk(c = "3月", a = "目标", b = 20)
+    private double month3;
+    @sk(c = "3月", a = "完成率", b = 21)
+    private String month3CompletionRate;
+    @sk(c = "3月", a = "完成", b = 19)
+    private double complete3;
+    @sk(c = "4月", a = "目标", b = 23)
+    private double month4;
+    @sk(c = "4月", a = "完成率", b = 24)
+    private String month4CompletionRate;
+    @sk(c = "4月", a = "完成", b = 22)
+    private double complete4;
+    @sk(c = "5月", a = "目标", b = 26)
+    private double month5;
+    @sk(c = "5月", a = "完成率", b = 27)
+    private String month5CompletionRate;
+    @sk(c = "5月", a = "完成", b = 25)
+    private double complete5;
+    @sk(c = "6月", a = "目标", b = 29)
+    private double month6;
+    @sk(c = "6月", a = "完成率", b = 30)
+    private String month6CompletionRate;
+    @sk(c = "6月", a = "完成", b = 28)
+    private double complete6;
+    @sk(c = "7月", a = "目标", b = 32)
+    private double month7;
+    @sk(c = "7月", a = "完成率", b = 33)
+    private String month7CompletionRate;
+    @sk(c = "7月", a = "完成", b = 31)
+    private double complete7;
+    @sk(c = "8月", a = "目标", b = 35)
+    private double month8;
+    @sk(c = "8月", a = "完成率", b = 36)
+    private String month8CompletionRate;
+    @sk(c = "8月", a = "完成", b = 34)
+    private double complete8;
+    @sk(c = "9月", a = "目标", b = 38)
+    private double month9;
+    @sk(c = "9月", a = "完成率", b = 39)
+    private String month9CompletionRate;
+    @sk(c = "9月", a = "完成", b = 37)
+    private double complete9;
+    @sk(c = "10月", a = "目标", b = 41)
+    private double month10;
+    @sk(c = "10月", a = "完成率", b = 42)
+    private String month10CompletionRate;
+    @sk(c = "10月", a = "完成", b = 40)
+    private double complete10;
+    @sk(c = "11月", a = "目标", b = 44)
+    private double month11;
+    @sk(c = "11月", a = "完成率", b = 45)
+    private String month11CompletionRate;
+    @sk(c = "11月", a = "完成", b = 43)
+    private double complete11;
+    @sk(c = "12月", a = "目标", b = 47)
+    private double month12;
+    @sk(c = "12月", a = "完成率", b = 48)
+    private String month12CompletionRate;
+    @sk(c = "12月", a = "完成", b = 46)
+    private double complete12;
+    /**
+     * The fields from here on carry no annotation, unlike every field above.
+     */
+    private String deId;
+    /**
+     * Held as an int that defaults to 0 until set. The shown code defines no other values.
+     */
+    private int isRelease;
+    private List<TargetInfoBean.DeptInfo> deptCompanyList;
+    private String targetType;
+    private String targetId;
+
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getDeId() {
+        return deId;
+    }
+
+    public void setDeId(String deId) {
+        this.deId = deId;
+    }
+
+    public int getIsRelease() {
+        return isRelease;
+    }
+
+    public void setIsRelease(int isRelease) {
+        this.isRelease = isRelease;
+    }
+
+    public List<TargetInfoBean.DeptInfo> getDeptCompanyList() {
+        return deptCompanyList;
+    }
+
+    /**
+     * Stores the caller's list reference as given. Later changes the caller makes to that list
+     * show through getDeptCompanyList.
+     */
+    public void setDeptCompanyList(List<TargetInfoBean.DeptInfo> deptCompanyList) {
+        this.deptCompanyList = deptCompanyList;
+    }
+
+    public String getTargetType() {
+        return targetType;
+    }
+
+    public void setTargetType(String targetType) {
+        this.targetType = targetType;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /**
+     * The field is a boxed Double but this getter returns a primitive double, so Java unboxes it
+     * on return. If setQuarterComplete1 was never called, or was called with null, this throws
+     * NullPointerException. The same holds for getQuarterComplete2, 3 and 4.
+     */
+    public double getQuarterComplete1() {
+        return quarterComplete1;
+    }
+
+    /**
+     * This setter accepts null. Storing null makes getQuarterComplete1 throw when it is next read.
+     */
+    public void setQuarterComplete1(Double quarterComplete1) {
+        this.quarterComplete1 = quarterComplete1;
+    }
+
+    public double getQuarter1() {
+        return quarter1;
+    }
+
+    public void setQuarter1(double quarter1) {
+        this.quarter1 = quarter1;
+    }
+
+    public String getQuarterCompletionRate1() {
+        return quarterCompletionRate1;
+    }
+
+    public void setQuarterCompletionRate1(String quarterCompletionRate1) {
+        this.quarterCompletionRate1 = quarterCompletionRate1;
+    }
+
+    public double getQuarterComplete2() {
+        return quarterComplete2;
+    }
+
+    public void setQuarterComplete2(Double quarterComplete2) {
+        this.quarterComplete2 = quarterComplete2;
+    }
+
+    public double getQuarter2() {
+        return quarter2;
+    }
+
+    public void setQuarter2(double quarter2) {
+        this.quarter2 = quarter2;
+    }
+
+    public String getQuarterCompletionRate2() {
+        return quarterCompletionRate2;
+    }
+
+    public void setQuarterCompletionRate2(String quarterCompletionRate2) {
+        this.quarterCompletionRate2 = quarterCompletionRate2;
+    }
+
+    public double getQuarterComplete3() {
+        return quarterComplete3;
+    }
+
+    public void setQuarterComplete3(Double quarterComplete3) {
+        this.quarterComplete3 = quarterComplete3;
+    }
+
+    public double getQuarter3() {
+        return quarter3;
+    }
+
+    public void setQuarter3(double quarter3) {
+        this.quarter3 = quarter3;
+    }
+
+    public String getQuarterCompletionRate3() {
+        return quarterCompletionRate3;
+    }
+
+    public void setQuarterCompletionRate3(String quarterCompletionRate3) {
+        this.quarterCompletionRate3 = quarterCompletionRate3;
+    }
+
+    public double getQuarterComplete4() {
+        return quarterComplete4;
+    }
+
+    public void setQuarterComplete4(Double quarterComplete4) {
+        this.quarterComplete4 = quarterComplete4;
+    }
+
+    public double getQuarter4() {
+        return quarter4;
+    }
+
+    public void setQuarter4(double quarter4) {
+        this.quarter4 = quarter4;
+    }
+
+    public String getQuarterCompletionRate4() {
+        return quarterCompletionRate4;
+    }
+
+    public void setQuarterCompletionRate4(String quarterCompletionRate4) {
+        this.quarterCompletionRate4 = quarterCompletionRate4;
+    }
+
+    public double getComplete1() {
+        return complete1;
+    }
+
+    public void setComplete1(double complete1) {
+        this.complete1 = complete1;
+    }
+
+    public double getMonth1() {
+        return month1;
+    }
+
+    public void setMonth1(double month1) {
+        this.month1 = month1;
+    }
+
+    public String getMonth1CompletionRate() {
+        return month1CompletionRate;
+    }
+
+    public void setMonth1CompletionRate(String month1CompletionRate) {
+        this.month1CompletionRate = month1CompletionRate;
+    }
+
+    public double getComplete2() {
+        return complete2;
+    }
+
+    public void setComplete2(double complete2) {
+        this.complete2 = complete2;
+    }
+
+    public double getMonth2() {
+        return month2;
+    }
+
+    public void setMonth2(double month2) {
+        this.month2 = month2;
+    }
+
+    public String getMonth2CompletionRate() {
+        return month2CompletionRate;
+    }
+
+    public void setMonth2CompletionRate(String month2CompletionRate) {
+        this.month2CompletionRate = month2CompletionRate;
+    }
+
+    public double getComplete3() {
+        return complete3;
+    }
+
+    public void setComplete3(double complete3) {
+        this.complete3 = complete3;
+    }
+
+    public double getMonth3() {
+        return month3;
+    }
+
+    public void setMonth3(double month3) {
+        this.month3 = month3;
+    }
+
+    public String getMonth3CompletionRate() {
+        return month3CompletionRate;
+    }
+
+    public void setMonth3CompletionRate(String month3CompletionRate) {
+        this.month3CompletionRate = month3CompletionRate;
+    }
+
+    public double getComplete4() {
+        return complete4;
+    }
+
+    public void setComplete4(double complete4) {
+        this.complete4 = complete4;
+    }
+
+    public double getMonth4() {
+        return month4;
+    }
+
+    public void setMonth4(double month4) {
+        this.month4 = month4;
+    }
+
+    public String getMonth4CompletionRate() {
+        return month4CompletionRate;
+    }
+
+    public void setMonth4CompletionRate(String month4CompletionRate) {
+        this.month4CompletionRate = month4CompletionRate;
+    }
+
+    public double getComplete5() {
+        return complete5;
+    }
+
+    public void setComplete5(double complete5) {
+        this.complete5 = complete5;
+    }
+
+    public double getMonth5() {
+        return month5;
+    }
+
+    public void setMonth5(double month5) {
+        this.month5 = month5;
+    }
+
+    public String getMonth5CompletionRate() {
+        return month5CompletionRate;
+    }
+
+    public void setMonth5CompletionRate(String month5CompletionRate) {
+        this.month5CompletionRate = month5CompletionRate;
+    }
+
+    public double getComplete6() {
+        return complete6;
+    }
+
+    public void setComplete6(double complete6) {
+        this.complete6 = complete6;
+    }
+
+    public double getMonth6() {
+        return month6;
+    }
+
+    public void setMonth6(double month6) {
+        this.month6 = month6;
+    }
+
+    public String getMonth6CompletionRate() {
+        return month6CompletionRate;
+    }
+
+    public void setMonth6CompletionRate(String month6CompletionRate) {
+        this.month6CompletionRate = month6CompletionRate;
+    }
+
+    public double getComplete7() {
+        return complete7;
+    }
+
+    public void setComplete7(double complete7) {
+        this.complete7 = complete7;
+    }
+
+    public double getMonth7() {
+        return month7;
+    }
+
+    public void setMonth7(double month7) {
+        this.month7 = month7;
+    }
+
+    public String getMonth7CompletionRate() {
+        return month7CompletionRate;
+    }
+
+    public void setMonth7CompletionRate(String month7CompletionRate) {
+        this.month7CompletionRate = month7CompletionRate;
+    }
+
+    public double getComplete8() {
+        return complete8;
+    }
+
+    public void setComplete8(double complete8) {
+        this.complete8 = complete8;
+    }
+
+    public double getMonth8() {
+        return month8;
+    }
+
+    public void setMonth8(double month8) {
+        this.month8 = month8;
+    }
+
+    public String getMonth8CompletionRate() {
+        return month8CompletionRate;
+    }
+
+    public void setMonth8CompletionRate(String month8CompletionRate) {
+        this.month8CompletionRate = month8CompletionRate;
+    }
+
+    public double getComplete9() {
+        return complete9;
+    }
+
+    public void setComplete9(double complete9) {
+        this.complete9 = complete9;
+    }
+
+    public double getMonth9() {
+        return month9;
+    }
+
+    public void setMonth9(double month9) {
+        this.month9 = month9;
+    }
+
+    public String getMonth9CompletionRate() {
+        return month9CompletionRate;
+    }
+
+    public void setMonth9CompletionRate(String month9CompletionRate) {
+        this.month9CompletionRate = month9CompletionRate;
+    }
+
+    public double getComplete10() {
+        return complete10;
+    }
+
+    public void setComplete10(double complete10) {
+        this.complete10 = complete10;
+    }
+
+    public double getMonth10() {
+        return month10;
+    }
+
+    public void setMonth10(double month10) {
+        this.month10 = month10;
+    }
+
+    public String getMonth10CompletionRate() {
+        return month10CompletionRate;
+    }
+
+    public void setMonth10CompletionRate(String month10CompletionRate) {
+        this.month10CompletionRate = month10CompletionRate;
+    }
+
+    public double getComplete11() {
+        return complete11;
+    }
+
+    public void setComplete11(double complete11) {
+        this.complete11 = complete11;
+    }
+
+    public double getMonth11() {
+        return month11;
+    }
+
+    public void setMonth11(double month11) {
+        this.month11 = month11;
+    }
+
+    public String getMonth11CompletionRate() {
+        return month11CompletionRate;
+    }
+
+    public void setMonth11CompletionRate(String month11CompletionRate) {
+        this.month11CompletionRate = month11CompletionRate;
+    }
+
+    public double getComplete12() {
+        return complete12;
+    }
+
+    public void setComplete12(double complete12) {
+        this.complete12 = complete12;
+    }
+
+    public double getMonth12() {
+        return month12;
+    }
+
+    public void setMonth12(double month12) {
+        this.month12 = month12;
+    }
+
+    public String getMonth12CompletionRate() {
+        return month12CompletionRate;
+    }
+
+    public void setMonth12CompletionRate(String month12CompletionRate) {
+        this.month12CompletionRate = month12CompletionRate;
+    }
+}

@@ -1,0 +1,21 @@
+package com.taldedor.intelligentparty.view.task.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+import unnamed.ArouterRouter;
+
+/**
+ * Copies the "name" extra into title. TaskSystemActivity runs this through ArouterRouter's inject
+ * in initView.
+ */
+public class TaskSystemActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ArouterRouter.getInstance().getService(SerializationService.class);
+    TaskSystemActivity substitute = (TaskSystemActivity)target;
+    substitute.title = substitute.getIntent().getStringExtra("name");
+  }
+}

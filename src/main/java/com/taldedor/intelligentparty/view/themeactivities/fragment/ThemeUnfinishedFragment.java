@@ -1,0 +1,136 @@
+package com.taldedor.intelligentparty.view.themeactivities.fragment;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.view.centralgrouplearning.adapter.UnfinishedFragmentAdapter;
+import com.taldedor.intelligentparty.view.centralgrouplearning.bean.DistributionBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.HashMap;
+
+import unnamed.ApiPresenter;
+import unnamed.RequestListener;
+import unnamed.azk;
+import unnamed.azx;
+
+/**
+ * 主题任务
+ */
+public class ThemeUnfinishedFragment extends Fragment implements RequestListener {
+    /**
+     * These two views are filled by ThemeUnfinishedFragment_ViewBinding when onCreateView binds
+     * them, and set to null again by unbind in onDestroyView.
+     */
+    @BindView(R.id.recycle_done)
+    RecyclerView recycleDone;
+    @BindView(R.id.smart_pulished)
+    SmartRefreshLayout smartPulished;
+    Unbinder unbinder;
+    private ApiPresenter listLoader;
+    private UnfinishedFragmentAdapter adapter;
+    private int pageIndex;
+    private String token, sid;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = View.inflate(getActivity(), R.layout.activity_theme_unfinished_fragment, null);
+
+        unbinder = ButterKnife.bind(this, view);
+        initView();
+
+        return view;
+    }
+
+    private void initView() {
+        listLoader = new ApiPresenter(this);
+        recycleDone.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        adapter = new UnfinishedFragmentAdapter(getActivity());
+        recycleDone.setAdapter(adapter);
+
+        // Callback a advances pageIndex and b resets it to 1. Both then send the same fixed
+        // request.
+        smartPulished.a(new azx() {
+            @Override
+            public void a(azk refreshLayout) {
+                pageIndex++;
+                requestList();
+            }
+
+            @Override
+            public void b(azk refreshLayout) {
+                pageIndex = 1;
+                requestList();
+            }
+        });
+
+        // Credentials come from the "into" preferences. A missing key yields an empty string,
+        // which is sent as is.
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("into", Context.MODE_PRIVATE);
+        token = sharedPreferences.getString("token", "");
+        sid = sharedPreferences.getString("sid", "");
+
+
+    }
+
+    //请求接口数据
+    private void requestList() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("token", token);
+        hashMap.put("sid", sid);
+        hashMap.put("type", "6");
+        hashMap.put("taskType", "5");
+        hashMap.put("isContainCancel", "1");
+        listLoader.post("task/GetListByType", DistributionBean.class, hashMap);
+        smartPulished.g();
+        smartPulished.h();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // After this, recycleDone and smartPulished are null. A second unbind throws
+        // IllegalStateException.
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        smartPulished.k();
+    }
+
+    @Override
+    public void onRequest(Object data) {
+        if (data instanceof DistributionBean) {
+            DistributionBean distributionBean = (DistributionBean) data;
+            // Only a null pie is guarded here, so getData() must be non-null. With a null pie the
+            // adapter keeps its previous data and no message appears.
+            if (distributionBean.getData().getPie() != null){
+                adapter.setListData(distributionBean.getData().getList());
+                adapter.setPieData(distributionBean.getData().getPie());
+            }
+        }
+    }
+
+    @Override
+    public void onFail(String error) {
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.taldedor.intelligentparty.view.thought.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.taldedor.intelligentparty.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Assigns MeetingFragment's three bound views from source. unbind nulls them and may be called
+ * only once.
+ */
+public class MeetingFragment_ViewBinding implements Unbinder {
+    private MeetingFragment target;
+
+    public MeetingFragment_ViewBinding(MeetingFragment target, View source) {
+        this.target = target;
+
+        // Each lookup throws if the id is missing from source or the view has a different type.
+        target.rv_meeting_list = Utils.findRequiredViewAsType(source, R.id.rv_meeting_list, "field 'rv_meeting_list'", RecyclerView.class);
+        target.tv_no_data = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        MeetingFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rv_meeting_list = null;
+        target.tv_no_data = null;
+        target.smartRefreshLayout = null;
+    }
+}

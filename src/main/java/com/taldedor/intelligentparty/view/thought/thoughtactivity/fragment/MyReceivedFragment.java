@@ -1,0 +1,130 @@
+package com.taldedor.intelligentparty.view.thought.thoughtactivity.fragment;
+
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.taldedor.intelligentparty.Constants;
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.base.BaseFragment2;
+import com.taldedor.intelligentparty.view.thought.thoughtactivity.adapter.ReceivedAdapter;
+import com.taldedor.intelligentparty.view.thought.thoughtactivity.bean.ForeheadDeleteBean;
+import com.taldedor.intelligentparty.view.thought.thoughtactivity.bean.MyForeheadBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.HashMap;
+
+import unnamed.ApiPresenter;
+import unnamed.OnRefreshLoadMoreListener;
+import unnamed.RefreshLayout;
+import unnamed.RequestListener;
+
+/**
+ * Same request setup as MyForeheadFragment, but it uses NoticeList/GetNoticeList and has no item
+ * actions. The views and listeners are set up in initView, and initData is empty.
+ */
+public class MyReceivedFragment extends BaseFragment2 implements RequestListener {
+    @BindView(R.id.recycler_received_view)
+    RecyclerView recyclerReceivedView;
+    @BindView(R.id.smart_reforesh_received)
+    SmartRefreshLayout smartReforeshReceived;
+    private ApiPresenter presenter;
+    private ReceivedAdapter adapter;
+    private MyForeheadBean foreheadBean;
+    int ctype = 13;
+    int page = 1;
+    int pageSize = 20;
+    int status = 2;
+    int pageIndex = 1;
+
+    @Override
+    public int getLayout() {
+        return R.layout.my_received_fragment;
+    }
+
+    @Override
+    public void initView() {
+        // The presenter is created after the refresh listener's owner is ready. Loading starts
+        // only from refresh or load-more callbacks.
+        recyclerReceivedView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+        adapter = new ReceivedAdapter(getActivity());
+        recyclerReceivedView.setAdapter(adapter);
+        presenter = new ApiPresenter(this);
+        smartReforeshReceived.a(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                pageIndex = 1;
+                loadReceivedList();
+            }
+
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                pageIndex++;
+                loadReceivedList();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    /**
+     * Sends page and pageSize as "page" and "count". The response arrives in onRequest as a
+     * MyForeheadBean.
+     */
+    private void loadReceivedList() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("token", Constants.getToken());
+        hashMap.put("sid", Constants.getSid());
+        hashMap.put("status", status + "");
+        hashMap.put("ctype", ctype + "");
+        hashMap.put("page", page + "");
+        hashMap.put("count", pageSize + "");
+        presenter.post("NoticeList/GetNoticeList", MyForeheadBean.class, hashMap);//获取数据
+        smartReforeshReceived.h();
+        smartReforeshReceived.g();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        smartReforeshReceived.k();
+    }
+
+    @Override
+    public void onRequest(Object o) {
+        if (o instanceof MyForeheadBean) {
+            foreheadBean = (MyForeheadBean) o;
+            // getData() is passed to the adapter as-is, even when null. Unlike MyForeheadFragment,
+            // no "no data" toast is shown.
+            if (foreheadBean != null) {
+                adapter.setData(foreheadBean.getData());
+            }
+        }
+        // Delete responses only show the server's message.
+        if (o instanceof ForeheadDeleteBean) {
+            ForeheadDeleteBean foreheadDeleteBean = (ForeheadDeleteBean) o;
+            if (foreheadDeleteBean != null) {
+                Toast.makeText(getActivity(), foreheadDeleteBean.getMsg(), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    /**
+     * Failed requests give no feedback to the user.
+     */
+    @Override
+    public void onFail(String s) {
+
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.taldedor.intelligentparty.view.audit_system.activity.AddAuditSystemActivity;
+
+/**
+ * Storage access for file selection under request code 1. The same code must be used in both
+ * methods.
+ */
+public final class AddAuditSystemPermissions {
+    private static final String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+
+    public static void requestPermissions(AddAuditSystemActivity target) {
+        if (bwh.a(target, permissions)) {
+            target.startFileSelection();
+        } else {
+            PermissionRequester.request(target, permissions, 1);
+        }
+
+    }
+
+    public static void onPermissionResult(AddAuditSystemActivity target, int requestCode, int[] grantResults) {
+        if (requestCode != 1)
+            return;
+        // startFileSelection runs only when bwh.a accepts the grant results.
+        if (bwh.a(grantResults)) {
+            target.startFileSelection();
+        }
+    }
+}

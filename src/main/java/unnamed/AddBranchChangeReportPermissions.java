@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.taldedor.intelligentparty.view.branch_change.activity.AddBranchChangeReportActivity;
+
+/**
+ * Storage access for the file picker under request code 2. The same code must be used in both
+ * methods.
+ */
+public final class AddBranchChangeReportPermissions {
+    private static final String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+
+    public static void requestPermissions(AddBranchChangeReportActivity target) {
+        if (bwh.a(target, permissions)) {
+            target.openFilePicker();
+        } else {
+            PermissionRequester.request(target, permissions, 2);
+        }
+
+    }
+
+    public static void onPermissionResult(AddBranchChangeReportActivity target, int requestCode, int[] grantResults) {
+        if (requestCode != 2)
+            return;
+        // openFilePicker runs only when bwh.a accepts the grant results.
+        if (bwh.a(grantResults)) {
+            target.openFilePicker();
+        }
+    }
+}

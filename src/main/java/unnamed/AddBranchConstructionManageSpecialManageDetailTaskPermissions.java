@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.taldedor.intelligentparty.view.branch_construction_manage.activity.AddBranchConstructionManageSpecialManageDetailTaskActivity;
+
+/**
+ * Storage access for the file picker under request code 5. The same code must be used in both
+ * methods.
+ */
+public final class AddBranchConstructionManageSpecialManageDetailTaskPermissions {
+    private static final String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+
+    public static void requestPermissions(AddBranchConstructionManageSpecialManageDetailTaskActivity target) {
+        if (bwh.a(target, permissions)) {
+            target.openFilePicker();
+        } else {
+            PermissionRequester.request(target, permissions, 5);
+        }
+
+    }
+
+    public static void onPermissionResult(AddBranchConstructionManageSpecialManageDetailTaskActivity target, int requestCode, int[] grantResults) {
+        if (requestCode != 5)
+            return;
+        // openFilePicker runs only when bwh.a accepts the grant results; results with other codes
+        // are ignored here.
+        if (bwh.a(grantResults)) {
+            target.openFilePicker();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.Manifest;
+
+import com.taldedor.intelligentparty.view.cadreassessment.activity.AddCadreAssessmentImplementActivity;
+
+public final class AddCadreAssessmentImplementPermissions {
+    private static final String[] storagePermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    /**
+     * Opens the file picker directly when both read and write storage are held; otherwise asks for
+     * both under request code 6.
+     */
+    public static void requestStoragePermission(AddCadreAssessmentImplementActivity activity) {
+        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+            activity.openFilePicker();
+        } else {
+            PermissionRequester.request(activity, storagePermissions, 6);
+        }
+    }
+
+    /**
+     * The code must match the 6 sent above. A denial or another code leaves the picker closed.
+     */
+    public static void onStoragePermissionResult(AddCadreAssessmentImplementActivity activity, int requestCode, int[] grantResults) {
+        if (requestCode == 6 && PermissionCheck.allGranted(grantResults)) {
+            activity.openFilePicker();
+        }
+    }
+}

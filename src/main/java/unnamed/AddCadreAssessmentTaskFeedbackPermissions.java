@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.Manifest;
+
+import com.taldedor.intelligentparty.view.cadreassessment.activity.AddCadreAssessmentTaskFeedbackActivity;
+
+public final class AddCadreAssessmentTaskFeedbackPermissions {
+    private static final String[] storagePermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    /**
+     * Calls selectFiles at once if both storage permissions are held; otherwise requests them
+     * under code 8.
+     */
+    public static void requestStoragePermission(AddCadreAssessmentTaskFeedbackActivity activity) {
+        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+            activity.selectFiles();
+        } else {
+            PermissionRequester.request(activity, storagePermissions, 8);
+        }
+    }
+
+    /**
+     * Must match the code 8 sent above. A denial leaves file selection unopened, with no message.
+     */
+    public static void onStoragePermissionResult(AddCadreAssessmentTaskFeedbackActivity activity, int requestCode, int[] grantResults) {
+        if (requestCode == 8 && PermissionCheck.allGranted(grantResults)) {
+            activity.selectFiles();
+        }
+    }
+}

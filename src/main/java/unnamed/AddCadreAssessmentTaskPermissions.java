@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.Manifest;
+
+import com.taldedor.intelligentparty.view.cadreassessment.activity.AddCadreAssessmentTaskActivity;
+
+public final class AddCadreAssessmentTaskPermissions {
+    private static final String[] storagePermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    /**
+     * Calls selectFiles directly when read and write storage are held; otherwise requests both
+     * under code 7.
+     */
+    public static void requestStoragePermission(AddCadreAssessmentTaskActivity activity) {
+        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+            activity.selectFiles();
+        } else {
+            PermissionRequester.request(activity, storagePermissions, 7);
+        }
+    }
+
+    /**
+     * Acts only on code 7 with every result granted. Any other outcome does nothing.
+     */
+    public static void onStoragePermissionResult(AddCadreAssessmentTaskActivity activity, int requestCode, int[] grantResults) {
+        if (requestCode == 7 && PermissionCheck.allGranted(grantResults)) {
+            activity.selectFiles();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.Manifest;
+
+import com.taldedor.intelligentparty.view.cadreinspect.activity.AddCadreInspectPublicityActivity;
+
+public final class AddCadreInspectPublicityPermissions {
+    private static final String[] storagePermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    /**
+     * Calls pickFiles directly when read and write storage are held; otherwise requests both under
+     * code 9.
+     */
+    public static void requestStoragePermission(AddCadreInspectPublicityActivity activity) {
+        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+            activity.pickFiles();
+        } else {
+            PermissionRequester.request(activity, storagePermissions, 9);
+        }
+    }
+
+    /**
+     * Acts only on code 9 with all results granted. A denial does nothing.
+     */
+    public static void onStoragePermissionResult(AddCadreInspectPublicityActivity activity, int requestCode, int[] grantResults) {
+        if (requestCode == 9 && PermissionCheck.allGranted(grantResults)) {
+            activity.pickFiles();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.Manifest;
+import android.content.Context;
+
+import com.taldedor.intelligentparty.view.party_arrange.activity.AddCompanyPlanActivity;
+
+/**
+ * Storage permission gate for AddCompanyPlanActivity, using request code 12.
+ */
+public final class AddCompanyPlanPermissions2 {
+    private static final String[] storagePermissions = {
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+    };
+
+    /**
+     * 读取文件权限
+     *
+     * @param activity activity实例
+     */
+    public static void requestStoragePermission(AddCompanyPlanActivity activity) {
+        // If the check passes, files are selected at once. Otherwise the result must come back
+        // through onStoragePermissionResult.
+        if (bwh.a((Context) activity, storagePermissions)) {
+            activity.selectFiles();
+        } else {
+            en.a(activity, storagePermissions, 12);
+        }
+    }
+
+    public static void onStoragePermissionResult(AddCompanyPlanActivity activity, int requestCode, int[] grantResults) {
+        // The code must match the 12 used in the request. A denial does nothing.
+        if (requestCode == 12) {
+            if (bwh.a(grantResults)) {
+                activity.selectFiles();
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.Manifest;
+
+import com.taldedor.intelligentparty.view.decision.activity.AddDecisionImplementFeedbackActivity;
+
+public final class AddDecisionImplementFeedbackPermissions {
+    private static final String[] storagePermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    /**
+     * Calls pickFiles directly if read and write storage are held; otherwise requests both under
+     * code 16.
+     */
+    public static void requestStoragePermission(AddDecisionImplementFeedbackActivity activity) {
+        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+            activity.pickFiles();
+        } else {
+            PermissionRequester.request(activity, storagePermissions, 16);
+        }
+    }
+
+    /**
+     * Acts only on code 16 with all results granted. Any denial does nothing.
+     */
+    public static void onStoragePermissionResult(AddDecisionImplementFeedbackActivity activity, int requestCode, int[] grantResults) {
+        if (requestCode == 16 && PermissionCheck.allGranted(grantResults)) {
+            activity.pickFiles();
+        }
+    }
+}

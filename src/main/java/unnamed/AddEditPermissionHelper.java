@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.Manifest;
+import android.content.Context;
+
+import com.taldedor.intelligentparty.view.to_be_first.activity.AddEditActivity;
+
+// 新增编辑页存储权限请求与结果处理统一管理。
+public final class AddEditPermissionHelper {
+    private static final String[] PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    public static void requestStoragePermission(AddEditActivity activity) {
+        // When bwh.a passes for both storage permissions, pickFiles runs at once without a
+        // request.
+        if (bwh.a((Context) activity, PERMISSIONS)) {
+            activity.pickFiles();
+        } else {
+            // 30 must equal the code checked below, or pickFiles is never reached after the
+            // dialog.
+            PermissionRequester.requestPermissions(activity, PERMISSIONS, 30);
+        }
+    }
+
+    public static void handleStoragePermissionResult(AddEditActivity activity, int requestCode, int[] grantResults) {
+        // Other codes, and results for which bwh.a is false, are ignored.
+        if (requestCode == 30 && bwh.a(grantResults)) {
+            activity.pickFiles();
+        }
+    }
+}

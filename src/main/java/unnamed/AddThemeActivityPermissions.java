@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.taldedor.intelligentparty.view.theme_activity.activity.AddThemeActivityActivity;
+
+/**
+ * Opens the file picker when storage read and write are both held, otherwise asks for them.
+ */
+public final class AddThemeActivityPermissions {
+    private static final String[] PERMISSIONS = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+
+    public static void checkAndRequest(AddThemeActivityActivity host) {
+        if (PermissionUtils.hasSelfPermissions((Context)host, PERMISSIONS)) {
+            host.pickFiles();
+        } else {
+            // Code 65 must match onRequestResult, which ignores every other code.
+            PermissionRequester.requestPermissions(host, PERMISSIONS, 65);
+        }
+
+    }
+
+    public static void onRequestResult(AddThemeActivityActivity host, int requestCode, int[] grantResults) {
+        switch(requestCode) {
+            case 65:
+                if (PermissionUtils.verifyPermissions(grantResults)) {
+                    host.pickFiles();
+                }
+            default:
+        }
+    }
+}

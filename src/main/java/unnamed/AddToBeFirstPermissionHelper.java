@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.Manifest;
+import android.content.Context;
+
+import com.taldedor.intelligentparty.view.to_be_first.activity.AddToBeFirestActivity;
+
+// 添加页存储权限请求与结果处理统一管理。
+public final class AddToBeFirstPermissionHelper {
+    private static final String[] PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    public static void requestStoragePermission(AddToBeFirestActivity activity) {
+        // When bwh.a passes for both storage permissions, openFilePicker runs at once and no
+        // request is made.
+        if (bwh.a((Context) activity, PERMISSIONS)) {
+            activity.openFilePicker();
+        } else {
+            // 67 must equal the code checked below, or openFilePicker is never reached after the
+            // dialog.
+            PermissionRequester.requestPermissions(activity, PERMISSIONS, 67);
+        }
+    }
+
+    public static void handleStoragePermissionResult(AddToBeFirestActivity activity, int requestCode, int[] grantResults) {
+        // Other codes, and results for which bwh.a is false, are ignored.
+        if (requestCode == 67 && bwh.a(grantResults)) {
+            activity.openFilePicker();
+        }
+    }
+}

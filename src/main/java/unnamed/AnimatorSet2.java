@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.Interpolator;
+
+import java.util.ArrayList;
+
+/**
+ * Runs view animations together and reports one start and one end for the whole group.
+ */
+public class AnimatorSet2 {
+    /**
+     * Negative keeps each animation's own duration; zero or more overrides all of them at start.
+     */
+    private long duration = -1;
+    private boolean started;
+    private Interpolator interpolator;
+    ViewAnimationListener listener;
+
+    /**
+     * Forwards only the first start, and the end after every animation ends, then clears its state
+     * so the set can restart. The listener receives a null view.
+     */
+    private final ViewAnimationListenerAdapter listenerAdapter = new ViewAnimationListenerAdapter() {
+        private int endedCount = 0;
+        private boolean started = false;
+
+        @Override
+        public void onAnimationStart(View view) {
+            if (started){
+                return;
+            }
+            started = true;
+            if (listener != null) {
+                listener.onAnimationStart(null);
+            }
+        }
+
+        @Override
+        public void onAnimationEnd(View view) {
+            endedCount++;
+            if (endedCount == animators.size()) {
+                if (listener != null) {
+                    listener.onAnimationEnd(null);
+                }
+                reset();
+            }
+        }
+
+        void reset(){
+            endedCount = 0;
+            started = false;
+            resetStarted();
+        }
+    };
+
+
+    final ArrayList<ViewAnimation> animators = new ArrayList<>();
+
+
+    public AnimatorSet2 add(ViewAnimation animator) {
+        if (!started) {
+            animators.add(animator);
+        }
+        return this;
+    }
+
+    /**
+     * The delay copies first's current duration; a later setDuration on the set does not change
+     * it. Unlike add, this ignores the started state.
+     */
+    public AnimatorSet2 playSequentially(ViewAnimation first, ViewAnimation next) {
+        animators.add(first);
+        next.setStartDelay(first.getDuration());
+        animators.add(next);
+        return this;
+    }
+
+    public void start() {
+        if (started) {
+            return;
+        }
+        for (ViewAnimation animator : animators) {
+            if (duration >= 0) {
+                animator.setDuration(duration);
+            }
+            if (interpolator != null) {
+                animator.setInterpolator(interpolator);
+            }
+            // Animations get the adapter only if a listener is set before start.
+            if (listener != null){
+                animator.setListener(listenerAdapter);
+            }
+            animator.start();
+        }
+        started = true;
+    }
+
+    void resetStarted(){
+        started = false;
+    }
+
+    public void cancel() {
+        if (!started) {
+            return;
+        }
+        for (ViewAnimation animator : animators) {
+            animator.cancel();
+        }
+        started = false;
+    }
+
+    public AnimatorSet2 setDuration(long time) {
+        if (!started) {
+            duration = time;
+        }
+        return this;
+    }
+
+    public AnimatorSet2 setInterpolator(Interpolator inter) {
+        if (!started) {
+            interpolator = inter;
+        }
+        return this;
+    }
+
+    public AnimatorSet2 setListener(ViewAnimationListener listener) {
+        if (!started) {
+            this.listener = listener;
+        }
+        return this;
+    }
+
+}

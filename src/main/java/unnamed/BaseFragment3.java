@@ -1,0 +1,4 @@
+package unnamed;
+
+public abstract class BaseFragment3 extends BaseComponent {
+}

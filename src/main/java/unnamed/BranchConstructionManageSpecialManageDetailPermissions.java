@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.taldedor.intelligentparty.view.branch_construction_manage.activity.BranchConstructionManageSpecialManageDetailActivity;
+
+/**
+ * Storage read access for opening a file under request code 71. The same code must be used in both
+ * methods.
+ */
+public final class BranchConstructionManageSpecialManageDetailPermissions {
+    private static final String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+
+    public static void requestPermissions(BranchConstructionManageSpecialManageDetailActivity target) {
+        if (bwh.a(target, permissions)) {
+            target.openSelectedFile();
+        } else {
+            PermissionRequester.request(target, permissions, 71);
+        }
+
+    }
+
+    public static void onPermissionResult(BranchConstructionManageSpecialManageDetailActivity target, int requestCode, int[] grantResults) {
+        if (requestCode != 71)
+            return;
+        // openSelectedFile runs only when bwh.a accepts the grant results.
+        if (bwh.a(grantResults)) {
+            target.openSelectedFile();
+        }
+    }
+}

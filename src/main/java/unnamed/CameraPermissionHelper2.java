@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.Manifest;
+
+import com.taldedor.intelligentparty.view.thought.fragment.JoinMeetingInfoFragment;
+
+public final class CameraPermissionHelper2 {
+    private static final String[] PERMISSIONS = new String[]{Manifest.permission.CAMERA};
+
+    /**
+     * Results for any request code other than 116 are ignored.
+     */
+    public static void handleCameraPermissionResult(JoinMeetingInfoFragment fragment, int requestCode, int[] grantResults) {
+        if (requestCode == 116) {
+            // startSignIn runs only when bwh.a(grantResults) is true. Otherwise bwh.a(fragment,
+            // PERMISSIONS) picks which tip is shown.
+            if (bwh.a(grantResults)) {
+                fragment.startSignIn();
+            } else if (!bwh.a(fragment, PERMISSIONS)) {
+                fragment.showCameraSettingTip();
+            } else {
+                fragment.showCameraPermissionTip();
+            }
+        }
+    }
+}

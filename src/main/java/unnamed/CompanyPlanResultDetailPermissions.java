@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.Manifest;
+
+import com.taldedor.intelligentparty.view.company_plan.activity.CompanyPlanResultDetailActivity;
+
+public final class CompanyPlanResultDetailPermissions {
+    private static final String[] storagePermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
+
+    /**
+     * Needs read access only. Opens the selected file at once or requests access under code 78.
+     */
+    public static void requestStoragePermission(CompanyPlanResultDetailActivity activity) {
+        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+            activity.openSelectedFile();
+        } else {
+            PermissionRequester.request(activity, storagePermissions, 78);
+        }
+    }
+
+    /**
+     * Acts only on code 78 with the request granted. Otherwise nothing happens.
+     */
+    public static void onStoragePermissionResult(CompanyPlanResultDetailActivity activity, int requestCode, int[] grantResults) {
+        if (requestCode == 78 && PermissionCheck.allGranted(grantResults)) {
+            activity.openSelectedFile();
+        }
+    }
+}

@@ -1,0 +1,231 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.jinying.kaoqin.bean.AllLinkmanBean;
+import com.squareup.picasso.Picasso;
+import com.calrira.view.RecyclerImageView;
+
+import java.util.List;
+
+/**
+ * Expandable contact list. Group titles and child lists are matched by index, so children needs
+ * one list per title, in the same order.
+ */
+public class ContactsExpandableAdapter extends BaseExpandableListAdapter {
+
+
+
+    /**
+     * Group and child of the contact whose status is being changed. onItemClickListener writes the
+     * picked status there.
+     */
+    private int groupPosition,childPosition;
+
+    private BottomDialog<String> statusPopup;
+    private List<String> statusList;
+
+    private PopupWindow.OnDismissListener onDismissListener = new PopupWindow.OnDismissListener() {
+        @Override
+        public void onDismiss() {
+        }
+    };
+
+    /**
+     * position indexes statusList. After writing the chosen status into the contact, the refresh
+     * makes getChildView redraw its label and dot.
+     */
+    private AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            statusPopup.dismiss();
+            children.get(groupPosition).get(childPosition).setUser_state(statusList.get(position));
+            notifyDataSetChanged();
+        }
+    };
+
+    private List<String> groupTitles;
+
+    private List<List<AllLinkmanBean.Emlist> >children;
+
+    private Context context;
+
+    /**
+     * context must be an Activity, because both row builders cast it to get the layout inflater.
+     * The lists are held by reference, so later edits show after notifyDataSetChanged.
+     */
+    public ContactsExpandableAdapter(Context context,List<String> groupTitles,List<List<AllLinkmanBean.Emlist> > children){
+
+        this.groupTitles=groupTitles;
+        this.children=children;
+        this.context=context;
+
+    }
+
+    @Override
+    public int getGroupCount() {
+        return groupTitles.size();
+    }
+
+    @Override
+    public int getChildrenCount(int i) {
+        return children.get(i).size();
+    }
+
+    @Override
+    public Object getGroup(int i) {
+        return groupTitles.get(i);
+    }
+
+    @Override
+    public Object getChild(int i, int i1) {
+        return children.get(i).get(i1);
+    }
+
+    @Override
+    public long getGroupId(int i) {
+        return i;
+    }
+
+    /**
+     * IDs are plain positions and child IDs repeat across groups, which fits hasStableIds
+     * returning false.
+     */
+    @Override
+    public long getChildId(int i, int i1) {
+        return i1;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    @Override
+    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+        GroupViewHolder groupViewHolder;
+        if(view==null){
+            groupViewHolder=new GroupViewHolder();
+            view=((Activity)context).getLayoutInflater().inflate(R.layout.contants_expand_parent_item,null);
+            groupViewHolder.title=(TextView) view.findViewById(com.h.R.id.title);
+            groupViewHolder.icon=(ImageView)view.findViewById(R.id.img);
+            view.setTag(groupViewHolder);
+        }else {
+            groupViewHolder=(GroupViewHolder)view.getTag();
+        }
+
+        groupViewHolder.title.setText(groupTitles.get(i));
+        // b is the expanded flag. Expanded shows icon_more and collapsed shows icon_less.
+        if (b){
+            groupViewHolder.icon.setBackgroundResource(com.calrira.R.drawable.icon_more);
+        }else {
+            groupViewHolder.icon.setBackgroundResource(R.drawable.icon_less);
+        }
+        return view;
+    }
+
+    @Override
+    public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
+
+        ChildViewHolder holder;
+        if(view==null){
+            holder=new ChildViewHolder();
+            view=((Activity)context).getLayoutInflater().inflate(R.layout.contants_expand_child_item,null);
+            holder.name=(TextView) view.findViewById(R.id.tv_item_contacts_name);
+            holder.dept=(TextView) view.findViewById(R.id.tv_item_contacts_dept);
+            holder.phone=(TextView)view.findViewById(R.id.tv_item_contacts_phone);
+            holder.statusBar=view.findViewById(R.id.view);
+            holder.redView=view.findViewById(R.id.red_view);
+            holder.typeLayout=(LinearLayout)view.findViewById(R.id.ll_type);
+            holder.type=(TextView) view.findViewById(R.id.tv_type);
+            holder.header=(RecyclerImageView) view.findViewById(R.id.img_item_contacts_header);
+            holder.location=(ImageView)view.findViewById(R.id.img_location);
+            view.setTag(holder);
+        }else {
+            holder=(ChildViewHolder)view.getTag();
+        }
+
+        // A null or empty avatar path becomes "". Any path without "http" then gets the server
+        // prefix, so an empty path becomes the bare prefix.
+        final AllLinkmanBean.Emlist item=children.get(i).get(i1);
+        String user_header = item.getUser_header();
+        if (TextUtils.isEmpty(user_header)) {
+            user_header = "";
+        }
+        // 相对路径补全为服务器地址
+        if (!user_header.contains("http")) {
+            user_header = "http://server.example:15003/" + user_header;
+        }
+
+        // Sex "1" and "2" pick matching man or lady placeholder images. For any other value,
+        // including empty, the header image is left untouched.
+        if(!TextUtils.isEmpty(item.sex)&&item.sex.equals("1")){
+            Picasso.with(context)
+                    .load( user_header)
+                    .a(DensityUtils.dpToPx(context, 48.0F), DensityUtils.dpToPx(context, 48.0F))
+                    .a(new CircleTransform())
+                    .a(R.drawable.man_header)
+                    .b(R.drawable.man_header)
+                    .into(holder.header);
+        }else if(!TextUtils.isEmpty(item.sex)&&item.sex.equals("2")){
+            Picasso.with(context)
+                    .load(user_header)
+                    .a(DensityUtils.dpToPx(context, 48.0F), DensityUtils.dpToPx(context, 48.0F))
+                    .a(new CircleTransform())
+                    .a(R.drawable.lady_header)
+                    .b(R.drawable.lady_header)
+                    .into(holder.header);
+        }
+        holder.name.setText(item.getName());
+        if (TextUtils.isEmpty(item.getPost())){
+            holder.dept.setText(R.string.post_name);
+        }else {
+            holder.dept.setText(item.getPost());
+        }
+        if (TextUtils.isEmpty(item.getPhone())){
+            holder.phone.setText("暂无");
+        }else {
+            holder.phone.setText(item.getPhone());
+        }
+        // The dot defaults to orange and turns green only for "在岗". It is set on every bind so
+        // recycled rows reset.
+        holder.statusBar.setBackgroundResource(R.drawable.circle_orange);
+        holder.type.setText(item.getUser_state());
+        if ("在岗".equals(item.getUser_state())){
+            holder.statusBar.setBackgroundResource(R.drawable.circle_green);
+        }
+        // The type layout is always hidden, even though its text is set above.
+        holder.typeLayout.setVisibility(View.INVISIBLE);
+        return view;
+    }
+
+    @Override
+    public boolean isChildSelectable(int i, int i1) {
+        return true;
+    }
+
+    class GroupViewHolder{
+       private TextView title;
+       private ImageView icon;
+    }
+
+    class ChildViewHolder{
+        private TextView name, dept, phone, type;
+        private ImageView location;
+        private RecyclerImageView header;
+        private View statusBar,redView;
+        private LinearLayout typeLayout;
+    }
+
+}

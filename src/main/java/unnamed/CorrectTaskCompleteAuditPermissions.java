@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.taldedor.intelligentparty.view.cadre.assessment.activity.CorrectTaskCompleteAuditActivity;
+
+/**
+ * Storage read access for opening a file under request code 80. The same code must be used in both
+ * methods.
+ */
+public final class CorrectTaskCompleteAuditPermissions {
+    private static final String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+
+    public static void requestPermissions(CorrectTaskCompleteAuditActivity target) {
+        if (bwh.a(target, permissions)) {
+            target.openSelectedFile();
+        } else {
+            PermissionRequester.request(target, permissions, 80);
+        }
+
+    }
+
+    public static void onPermissionResult(CorrectTaskCompleteAuditActivity target, int requestCode, int[] grantResults) {
+        if (requestCode != 80)
+            return;
+        // openSelectedFile runs only when bwh.a accepts the grant results.
+        if (bwh.a(grantResults)) {
+            target.openSelectedFile();
+        }
+    }
+}

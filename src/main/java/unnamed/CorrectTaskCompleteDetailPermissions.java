@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.taldedor.intelligentparty.view.cadre.assessment.activity.CorrectTaskCompleteDetailActivity;
+
+/**
+ * Storage read access for opening a file under request code 81. The same code must be used in both
+ * methods.
+ */
+public final class CorrectTaskCompleteDetailPermissions {
+    private static final String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+
+    public static void requestPermissions(CorrectTaskCompleteDetailActivity target) {
+        if (bwh.a(target, permissions)) {
+            target.openClickedFile();
+        } else {
+            PermissionRequester.request(target, permissions, 81);
+        }
+
+    }
+
+    public static void onPermissionResult(CorrectTaskCompleteDetailActivity target, int requestCode, int[] grantResults) {
+        if (requestCode != 81)
+            return;
+        // openClickedFile runs only when bwh.a accepts the grant results.
+        if (bwh.a(grantResults)) {
+            target.openClickedFile();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.jinying.kaoqin.bean.DeptWorkBean;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+public class DeptPeopleAdapter extends MultiLayoutAdapter<DeptWorkBean.People> {
+
+    private Context context;
+
+    public DeptPeopleAdapter(Context context, List<DeptWorkBean.People> items, int... layoutIds) {
+        super(context, items, layoutIds);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(RecyclerHolder holder, int position, DeptWorkBean.People people) {
+        holder.setText(R.id.name, people.username);
+        holder.setText(R.id.tv_abnormal_days, people.exboyt + "天");
+
+        ImageView imageView = (ImageView) holder.getView(R.id.img_item_header);
+
+        String url = people.user_header;
+        if (!TextUtils.isEmpty(url) && !url.contains("http")) {
+            url = "http://server.example:15003/" + url;
+        }
+
+        Picasso.with(context).load(url).transform(new CircleTransform()).placeholder(R.drawable.defalt_header_male).error(R.drawable.defalt_header_male).into(imageView);
+    }
+}

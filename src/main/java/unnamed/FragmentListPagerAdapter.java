@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
+
+/**
+ * One page per fragment, in list order. The list is held by reference, not copied.
+ */
+public class FragmentListPagerAdapter extends BaseFragmentPagerAdapter {
+
+    List<Fragment> fragments;
+
+    public FragmentListPagerAdapter(FragmentManagerCompat fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+}

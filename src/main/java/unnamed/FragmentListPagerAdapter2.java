@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
+
+/**
+ * Pages map one to one onto the fragment list: its order is the page order and its size the page
+ * count.
+ */
+public class FragmentListPagerAdapter2 extends BaseFragmentPagerAdapter {
+    private List<Fragment> fragments;
+
+    public FragmentListPagerAdapter2(FragmentManagerCompat fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+
+public class FragmentSwitcher {
+
+    private ArrayList<Fragment> fragments;
+    private FragmentManagerCompat fragmentManager;
+    private int currentIndex;
+
+    /**
+     * Shows the fragment at newIndex and hides every other one, committing one transaction per
+     * fragment. An index outside the list hides them all.
+     */
+    public void switchTo(int newIndex) {
+
+        for (int i = 0; i < fragments.size(); i++) {
+
+            FragmentTransactionHelper ft = fragmentManager.beginTransaction();
+            Fragment fragment = fragments.get(i);
+            if (i == newIndex) {
+                ft.show(fragment);
+            } else {
+                ft.hide(fragment);
+            }
+            ft.commit();
+        }
+
+        this.currentIndex = newIndex;
+    }
+
+
+}

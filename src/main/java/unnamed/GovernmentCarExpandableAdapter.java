@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.jinying.car.bean.GovernmentCarBean;
+
+import java.util.List;
+
+/**
+ * Titled groups of cars. childCars.get(i) holds the cars for groupTitles.get(i), so both lists
+ * must have the same length and order.
+ */
+public class GovernmentCarExpandableAdapter extends BaseExpandableListAdapter{
+    private Context context;
+    private List<String> groupTitles;
+    private List<List<GovernmentCarBean.Cars>> childCars;
+
+    public GovernmentCarExpandableAdapter(Context context, List<String> groupTitles,List<List<GovernmentCarBean.Cars>> childCars){
+        this.groupTitles = groupTitles;
+        this.childCars = childCars;
+        this.context = context;
+
+    }
+    @Override
+    public int getGroupCount() {
+        return groupTitles.size();
+    }
+
+    @Override
+    public int getChildrenCount(int i) {
+        // Throws if childCars has fewer entries than groupTitles, or if the inner list at i is
+        // null.
+        return childCars.get(i).size();
+    }
+
+    @Override
+    public Object getGroup(int i) {
+        return groupTitles.get(i);
+    }
+
+    @Override
+    public Object getChild(int i, int i1) {
+        return childCars.get(i).get(i1);
+    }
+
+    @Override
+    public long getGroupId(int i) {
+        // With hasStableIds false, ids are plain positions. Child ids restart at 0 in every group.
+        return i;
+    }
+
+    @Override
+    public long getChildId(int i, int i1) {
+        return i1;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    @Override
+    public View getGroupView(int i, boolean isExpanded, View convertView, ViewGroup parent) {
+        CarGroupViewHolder holder;
+        if(convertView==null){
+            holder = new CarGroupViewHolder();
+            // The context must be an Activity, since both view methods cast it to get the
+            // inflater. The holder is kept in the tag for reuse.
+            convertView=((Activity)context).getLayoutInflater().inflate(R.layout.fire_control_car_expand_parent_item,null);
+            holder.titleView=(TextView)convertView.findViewById(com.h.R.id.title);
+            holder.indicatorView=(ImageView) convertView.findViewById(R.id.img);
+            convertView.setTag(holder);
+        }else{
+            holder=(CarGroupViewHolder)convertView.getTag();
+        }
+        holder.titleView.setText(groupTitles.get(i));
+        // The indicator is set on every bind because a recycled group view may come from a group
+        // in the other state.
+        if(isExpanded){
+            holder.indicatorView.setBackgroundResource(com.calrira.R.drawable.icon_more);
+        }else{
+            holder.indicatorView.setBackgroundResource(R.drawable.icon_less);
+        }
+        return convertView;
+    }
+
+    @Override
+    public View getChildView(int i, int i1, boolean b, View convertView, ViewGroup parent) {
+        CarChildViewHolder holder;
+        if (convertView == null) {
+            holder = new CarChildViewHolder();
+            convertView = ((Activity) context).getLayoutInflater().inflate(R.layout.fire_control_car_expand_child_item, null);
+            holder.containerLayout = (RelativeLayout)convertView.findViewById(R.id.rl_fire_control_car);
+            holder.carNumberView = (TextView)convertView.findViewById(R.id.tv_car_numner);
+            holder.statusView = (TextView)convertView.findViewById(R.id.tv_status);
+            convertView.setTag(holder);
+        } else {
+            holder = (CarChildViewHolder) convertView.getTag();
+        }
+        // Only the number and status are bound. The holder's container layout is looked up but
+        // never set here.
+        GovernmentCarBean.Cars car = childCars.get(i).get(i1);
+        holder.carNumberView.setText(car.getCar_numner());
+        holder.statusView.setText(car.getStatus());
+        return convertView;
+    }
+
+    @Override
+    public boolean isChildSelectable(int i, int i1) {
+        return true;
+    }
+
+    class CarGroupViewHolder{
+        private TextView titleView;
+        private ImageView indicatorView;
+    }
+    class CarChildViewHolder {
+        private RelativeLayout containerLayout;
+        private TextView carNumberView;
+        private TextView statusView;
+    }
+
+}

@@ -1,0 +1,157 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.jinying.kaoqin.bean.BaseHttpResult;
+import com.taldedor.jinying.kaoqin.bean.LeaveApproveBean;
+import com.taldedor.jinying.kaoqin.view.activity.LeaveDetailsActivity;
+import com.h.widget.pulltorefresh.PullToRefreshBase;
+import com.h.widget.pulltorefresh.PullToRefreshListView;
+import com.calrira.base.BaseLibApp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Paged list loaded through getLeaveApproveList. Each successful response either replaces or
+ * extends leaves, and the adapter renders that list.
+ */
+public class LeaveApprovalFragment extends BaseFragment3 {
+
+    PullToRefreshListView refreshListView;
+    private ListView listView;
+    private int page = 1;
+    private LeaveApproveAdapter adapter;
+
+    private boolean refreshing;
+
+    /**
+     * The adapter was given this same list object, so it is only ever cleared and appended in
+     * place. Reassigning it would leave the adapter showing the old list.
+     */
+    List<LeaveApproveBean> leaves = new ArrayList<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_leave_child;
+    }
+
+    @Override
+    protected void initData() {
+        refreshListView=(PullToRefreshListView )rootView.findViewById(R.id.listview);
+        refreshListView.setPullRefreshEnabled(true);
+        refreshListView.setPullLoadEnabled(true);
+
+        listView = refreshListView.getRefreshableView();
+        adapter = new LeaveApproveAdapter(getActivity(),leaves,R.layout.item_leave_child);
+        listView.setAdapter(adapter);
+        setupListeners();
+    }
+
+
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    private void setupListeners() {
+        refreshListView.setOnRefreshListener(new PullToRefreshBase.a_2<ListView>() {
+            @Override
+            public void a(PullToRefreshBase<ListView> refreshView) {
+                // Starts again from page 1 and flags that the next successful response should
+                // replace the rows rather than append to them.
+                page = 1;
+                refreshing = true;
+                loadData();
+            }
+
+            @Override
+            public void b(PullToRefreshBase<ListView> refreshView) {
+                // Keeps the current page number, so the next successful response is appended after
+                // the existing rows.
+                refreshing = false;
+                loadData();
+            }
+        });
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(getActivity(), LeaveDetailsActivity.class);
+                Bundle b = new Bundle();
+                // The details screen gets the nested Leave record plus GroupID and CheckResult.
+                // Type 2 marks the approval list; the request list sends type 1 and the whole
+                // bean.
+                b.putSerializable("leaveListBean", leaves.get(position).Leave);
+                intent.putExtras(b);
+                intent.putExtra("group_id",leaves.get(position).GroupID);
+                intent.putExtra("CheckResult",leaves.get(position).CheckResult);
+                intent.putExtra("type", 2);
+                startActivityForResult(intent,0);
+            }
+        });
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshListView.a(true,500L);
+    }
+
+    private void loadData(){
+        String userId = UserInfoUtils.getUserId(getActivity());
+        String orgId = UserInfoUtils.getCompanyId(getActivity());
+        ParamChecker.check(userId);
+        ParamChecker.check(orgId);
+
+        // page only advances after a successful response, so a failed call asks for the same page
+        // again next time.
+        ApiClient2.getApiService().getLeaveApproveList(userId,orgId, page ,"1")
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(new ResponseObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        BaseHttpResult<List<LeaveApproveBean>> result = (BaseHttpResult<List<LeaveApproveBean>>) o;
+                        handleResult(result);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        // RxJava calls onCompleted only when no error occurred, so these two calls
+                        // do not run after onError.
+                        refreshListView.e();
+                        refreshListView.d();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtils.show(BaseLibApp.context, BaseLibApp.context.getResources().getString(R.string.error_msg));
+
+                    }
+
+                    public void handleResult(BaseHttpResult<List<LeaveApproveBean>> result) {
+                        // Code 0 means success. Any other code leaves page and leaves unchanged
+                        // and only shows the message.
+                        if (result.getCode() == 0) {
+                            page++;
+                            if (refreshing)
+                                leaves.clear();
+                            leaves.addAll(result.getData());
+                            adapter.notifyDataSetChanged();
+
+                        } else {
+                            ToastUtils.show(getActivity(),"获取失败，请稍候再试");
+                        }
+                    }
+                });
+    }
+}

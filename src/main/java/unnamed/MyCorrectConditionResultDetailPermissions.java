@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.taldedor.intelligentparty.view.cadre.assessment.activity.MyCorrectConditionResultDetailActivity;
+
+/**
+ * Storage read access for opening a file under request code 137. The same code must be used in
+ * both methods.
+ */
+public final class MyCorrectConditionResultDetailPermissions {
+    private static final String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+
+    public static void requestPermissions(MyCorrectConditionResultDetailActivity target) {
+        if (bwh.a(target, permissions)) {
+            target.openSelectedFile();
+        } else {
+            PermissionRequester.request(target, permissions, 137);
+        }
+
+    }
+
+    public static void onPermissionResult(MyCorrectConditionResultDetailActivity target, int requestCode, int[] grantResults) {
+        if (requestCode != 137)
+            return;
+        // openSelectedFile runs only when bwh.a accepts the grant results.
+        if (bwh.a(grantResults)) {
+            target.openSelectedFile();
+        }
+    }
+}

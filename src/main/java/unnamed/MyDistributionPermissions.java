@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.Manifest;
+
+import com.taldedor.intelligentparty.view.centralgrouplearning.activity.MyDistributionActivity;
+
+public class MyDistributionPermissions {
+    private static final String[] storagePermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    /**
+     * Calls call() directly when read and write storage are held; otherwise requests both under
+     * code 84.
+     */
+    public static void requestStoragePermission(MyDistributionActivity activity) {
+        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+            activity.call();
+        } else {
+            PermissionRequester.request(activity, storagePermissions, 84);
+        }
+    }
+
+    /**
+     * Responds only to code 84 with every result granted. Anything else is ignored.
+     */
+    public static void onStoragePermissionResult(MyDistributionActivity activity, int requestCode, int[] grantResults) {
+        if (requestCode == 84 && PermissionCheck.allGranted(grantResults)) {
+            activity.call();
+        }
+    }
+}

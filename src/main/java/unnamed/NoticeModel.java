@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.taldedor.intelligentparty.base.BaseModel;
+
+/**
+ * NoticePresenter registers this model under the key "notice".
+ */
+public class NoticeModel extends BaseModel {
+}

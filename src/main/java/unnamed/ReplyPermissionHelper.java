@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.Manifest;
+import android.content.Context;
+
+import com.taldedor.intelligentparty.view.to_be_first.activity.ReplyActivity2;
+
+// 答复页面存储权限请求与结果处理统一管理。
+public final class ReplyPermissionHelper {
+    private static final String[] PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    public static void requestStoragePermission(ReplyActivity2 activity) {
+        // When bwh.a passes for both storage permissions, selectFiles runs at once and no request
+        // is made.
+        if (bwh.a((Context) activity, PERMISSIONS)) {
+            activity.selectFiles();
+        } else {
+            // 151 must equal the code checked below, or selectFiles never runs after the dialog.
+            PermissionRequester.requestPermissions(activity, PERMISSIONS, 151);
+        }
+    }
+
+    public static void handleStoragePermissionResult(ReplyActivity2 activity, int requestCode, int[] grantResults) {
+        // Other codes, and results for which bwh.a is false, are ignored.
+        if (requestCode == 151 && bwh.a(grantResults)) {
+            activity.selectFiles();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.taldedor.intelligentparty.base.BaseHttpResult2;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * 转换器
+ */
+public class Result2SchedulerTransformer<T> implements ApiCall.Transformer<BaseHttpResult2<T>, T> {
+
+    @Override
+    public ApiCall<T> call(ApiCall<BaseHttpResult2<T>> baseHttpResult2ApiCall) {
+        return applySchedulers(baseHttpResult2ApiCall);
+    }
+
+    /**
+     * Same thread order as SchedulerTransformer, but BaseHttpResult2 is unwrapped by
+     * ErrorTransformer2, which reads status, msg and data.
+     */
+    public ApiCall<T> applySchedulers(ApiCall<BaseHttpResult2<T>> observable) {
+        return observable
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .compose(ErrorTransformer2.getInstance());
+    }
+}

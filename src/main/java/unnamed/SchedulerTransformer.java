@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.taldedor.intelligentparty.base.BaseHttpResult;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * 转换器
+ */
+public class SchedulerTransformer<T> implements ApiCall.Transformer<BaseHttpResult<T>, T> {
+
+    @Override
+    public ApiCall<T> call(ApiCall<BaseHttpResult<T>> baseHttpResultApiCall) {
+        return applySchedulers(baseHttpResultApiCall);
+    }
+
+    /**
+     * Work runs on the IO scheduler. The unwrapping by ErrorTransformer is composed after
+     * observeOn, so it runs on the main thread.
+     */
+    public ApiCall<T> applySchedulers(ApiCall<BaseHttpResult<T>> observable) {
+        return observable
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .compose(ErrorTransformer.getInstance());
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.Manifest;
+import android.content.Context;
+
+import com.taldedor.intelligentparty.view.thought.fragment.MeetingSummaryFragment;
+
+public final class StoragePermissionHelper2 {
+    private static final String[] PERMISSIONS = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    public static void requestStoragePermission(MeetingSummaryFragment fragment) {
+        // When bwh.a passes for PERMISSIONS, the picker opens at once and no request is made.
+        if (bwh.a((Context) fragment.getActivity(), PERMISSIONS)) {
+            fragment.openFilePicker();
+            return;
+        }
+        // Requested through the fragment, so the result arrives at the fragment. 135 must match
+        // the code checked below.
+        fragment.requestPermissions(PERMISSIONS, 135);
+    }
+
+    public static void handleStoragePermissionResult(MeetingSummaryFragment fragment, int requestCode, int[] grantResults) {
+        if (requestCode == 135 && bwh.a(grantResults)) {
+            fragment.openFilePicker();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
+
+/**
+ * Pager over the given fragments. getPageTitle indexes titles by page position, so titles needs at
+ * least as many entries as fragments.
+ */
+public class TabFragmentAdapter extends BaseFragmentPagerAdapter {
+
+    List<AbstractComponent> fragments;
+    List<String> titles;
+
+    public TabFragmentAdapter(FragmentManagerCompat fm, List<AbstractComponent> fragments_, List<String> titles_) {
+
+        super(fm);
+        fragments = fragments_;
+        titles = titles_;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.Manifest;
+
+import com.taldedor.intelligentparty.view.cadreassessment.activity.TaskDetailActivity;
+
+public final class TaskDetailPermissions {
+    private static final String[] storagePermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
+
+    /**
+     * Asks only for read access, under code 168, unless it is already held.
+     */
+    public static void requestStoragePermission(TaskDetailActivity activity) {
+        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+            activity.openSelectedFile();
+        } else {
+            PermissionRequester.request(activity, storagePermissions, 168);
+        }
+    }
+
+    /**
+     * Code 168 must match the request above. A denial leaves the selected file unopened.
+     */
+    public static void onStoragePermissionResult(TaskDetailActivity activity, int requestCode, int[] grantResults) {
+        if (requestCode == 168 && PermissionCheck.allGranted(grantResults)) {
+            activity.openSelectedFile();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.Manifest;
+import android.content.Context;
+
+import com.taldedor.intelligentparty.view.thought.thoughtactivity.activity.TaskDetailsAddActivity;
+
+// 存储权限请求与结果处理统一管理。
+public class TaskDetailsAddPermissionHelper {
+    private static final String[] PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,};
+
+    public static void requestStoragePermission(TaskDetailsAddActivity activity) {
+        // When bwh.a passes for both storage permissions, call runs directly without a request.
+        if (bwh.a((Context) activity, PERMISSIONS)) {
+            activity.call();
+        } else {
+            // 92 must match the code checked in handleStoragePermissionResult, or call is never
+            // reached after the dialog.
+            PermissionRequester.requestPermissions(activity, PERMISSIONS, 92);
+        }
+    }
+
+    public static void handleStoragePermissionResult(TaskDetailsAddActivity activity, int requestCode, int[] grantResults) {
+        // Other codes, and results for which bwh.a is false, do nothing.
+        if (requestCode == 92 && bwh.a(grantResults)) {
+            activity.call();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.Manifest;
+
+import com.taldedor.intelligentparty.view.centralgrouplearning.activity.TaskSystemDatailActivity;
+
+public final class TaskSystemDetailPermissions {
+    private static final String[] storagePermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
+
+    /**
+     * Needs read access only. If it is missing, it is requested under code 174 before the file
+     * opens.
+     */
+    public static void requestStoragePermission(TaskSystemDatailActivity activity) {
+        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+            activity.openSelectedFile();
+        } else {
+            PermissionRequester.request(activity, storagePermissions, 174);
+        }
+    }
+
+    /**
+     * Opens the selected file only for code 174 with the request granted.
+     */
+    public static void onStoragePermissionResult(TaskSystemDatailActivity activity, int requestCode, int[] grantResults) {
+        if (requestCode == 174 && PermissionCheck.allGranted(grantResults)) {
+            activity.openSelectedFile();
+        }
+    }
+}
