@@ -34,9 +34,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileUtils;
 import unnamed.MainPageNewsDetailPermissions;
 import unnamed.PartyApiService;
@@ -268,7 +268,7 @@ public class MainPageNewsDetailActivity extends BaseActivity2 {
         final String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("finalDirPath3", dirPath);
         // Every download started here shares the tag "downloadTest".
-        DownloadRequestBuilder.create(
+        AndroidNetworking.download(
                 url,
                 dirPath,
                 fileName)

@@ -30,9 +30,9 @@ import com.taldedor.intelligentparty.util.SpUtils;
 
 import java.util.List;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileUtils;
 import unnamed.PermissionUtils2;
 
@@ -184,7 +184,7 @@ public class PlanDetailEnclosureAdapter extends BaseAdapter {
             Log.e("finalDirPath3", dirpath);
 
             // Progress is not shown, and a failure is only logged.
-            DownloadRequestBuilder
+            AndroidNetworking
                     .download(fileUrl, dirpath, finalDirPath)
                     .setTag("downloadTest")
                     .setPriority(Priority.MEDIUM)

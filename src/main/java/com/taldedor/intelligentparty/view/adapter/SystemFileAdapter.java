@@ -33,9 +33,9 @@ import java.io.IOException;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileUtils;
 
 /**
@@ -239,7 +239,7 @@ public class SystemFileAdapter extends RecyclerView.Adapter {
             }
         };
         //发起下载请求
-        DownloadRequestBuilder.download(url, dirPath, fileName)
+        AndroidNetworking.download(url, dirPath, fileName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()

@@ -22,9 +22,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.PartyApiService;
 
 /**
@@ -232,7 +232,7 @@ public class VerticalFileListAdapter extends RecyclerView.Adapter {
                 }
             };
             //发起下载请求
-            DownloadRequestBuilder.download(url, dirPath, fileName)
+            AndroidNetworking.download(url, dirPath, fileName)
                     .setTag("downloadTest")
                     .setPriority(Priority.MEDIUM)
                     .build()

@@ -49,9 +49,9 @@ import unnamed.Result2SchedulerTransformer;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.BaseObserver;
-import unnamed.DownloadRequestBuilder;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 import unnamed.ImageLoader2;
 
 /**
@@ -427,19 +427,19 @@ public class BasicSystemDetailActivity extends BaseActivity2 {
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
         String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
-        DownloadRequestBuilder
+        AndroidNetworking
                 .a(url, dirPath, fileName)
                 .a("downloadTest")
                 .a(Priority.MEDIUM)
                 .a()
                 .a(new DownloadProgressListener() {
                     @Override
-                    public void a(long bytesDowned, long totalSize) {
+                    public void onProgress(long bytesDowned, long totalSize) {
                     }
                 })
                 .a(new DownloadListener() {
                     @Override
-                    public void a() {
+                    public void onDownloadComplete() {
                         if (alertDialog != null && alertDialog.isShowing()) {
                             alertDialog.dismiss();
                         }
@@ -448,7 +448,7 @@ public class BasicSystemDetailActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void a(ANError error) {
+                    public void onError(ANError error) {
                         if (alertDialog != null && alertDialog.isShowing()) {
                             alertDialog.dismiss();
                         }
@@ -469,17 +469,17 @@ public class BasicSystemDetailActivity extends BaseActivity2 {
         Log.e("dirpath:", dirPath);
         Log.e("安装路径", Environment.getExternalStorageDirectory().getAbsolutePath());
         Log.e("finalDirPath3", dirPath);
-        DownloadRequestBuilder.a(url, dirPath, fileName)
-                .a("downloadTest")
-                .a(Priority.MEDIUM)
-                .a()
-                .a(new DownloadProgressListener() {
+        AndroidNetworking.download(url, dirPath, fileName)
+                .setTag("downloadTest")
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
-                    public void a(long bytesDowned, long totalSize) {
+                    public void onProgress(long bytesDowned, long totalSize) {
                     }
-                }).a(new DownloadListener() {
+                }).startDownload(new DownloadListener() {
             @Override
-            public void a(ANError error) {
+            public void onError(ANError error) {
                 if (alertDialog != null && alertDialog.isShowing()) {
                     alertDialog.dismiss();
                 }
@@ -488,7 +488,7 @@ public class BasicSystemDetailActivity extends BaseActivity2 {
             }
 
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 Log.e("555","完成");
                 if (alertDialog != null && alertDialog.isShowing()) {
                     alertDialog.dismiss();

@@ -54,9 +54,9 @@ import unnamed.FileOpenUtil;
 import unnamed.BaseObserver;
 import unnamed.VideoPlayerManager;
 import unnamed.CurrentVideoPlayer;
-import unnamed.DownloadRequestBuilder;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 import unnamed.ImageLoader2;
 
 /**
@@ -740,7 +740,7 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
         Log.e("dirpath:", dirPath);
         Log.e("安装路径", Environment.getExternalStorageDirectory().getAbsolutePath());
         Log.e("finalDirPath3", dirPath);
-        DownloadRequestBuilder.download(url, dirPath, fileName)
+        AndroidNetworking.download(url, dirPath, fileName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()
@@ -776,7 +776,7 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
         final String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
-        DownloadRequestBuilder.download(fileUrl, dirPath, fileName)
+        AndroidNetworking.download(fileUrl, dirPath, fileName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()

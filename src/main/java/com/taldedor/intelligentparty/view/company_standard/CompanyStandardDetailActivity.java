@@ -49,9 +49,9 @@ import unnamed.Result2SchedulerTransformer;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.BaseObserver;
-import unnamed.AndroidNetworking;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 import unnamed.uz;
 
 /**

@@ -65,9 +65,9 @@ import unnamed.ToastUtils;
 import unnamed.BaseObserver;
 import unnamed.VideoPlayerManager;
 import unnamed.CurrentVideoPlayer;
-import unnamed.DownloadRequestBuilder;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 import unnamed.ImageLoader2;
 
 /**
@@ -836,7 +836,7 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
         String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
-        DownloadRequestBuilder.download(url, dirPath, fileName)
+        AndroidNetworking.download(url, dirPath, fileName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()
@@ -875,7 +875,7 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
         Log.e("dirpath:", dirPath);
         Log.e("安装路径", Environment.getExternalStorageDirectory().getAbsolutePath());
         Log.e("finalDirPath3", dirPath);
-        DownloadRequestBuilder.download(url, dirPath, fileName)
+        AndroidNetworking.download(url, dirPath, fileName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()

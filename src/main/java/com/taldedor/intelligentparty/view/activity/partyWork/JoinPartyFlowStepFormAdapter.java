@@ -37,9 +37,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileUtils;
 import unnamed.StringUtils2;
 
@@ -395,7 +395,7 @@ public class JoinPartyFlowStepFormAdapter extends RecyclerView.Adapter {
         Log.e("finalDirPath3", dirPath);
 
 
-        DownloadRequestBuilder.download(url, dirPath,name)
+        AndroidNetworking.download(url, dirPath,name)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()

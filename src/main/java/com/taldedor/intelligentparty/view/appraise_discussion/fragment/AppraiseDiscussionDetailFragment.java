@@ -33,7 +33,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AppraiseDiscussionDetailPermissions;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.PartyApiService;
@@ -41,8 +41,8 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.qn;
-import unnamed.qo;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 /**
  * Shows the title, HTML requirements, start and end times and attachments for one businessId. An
@@ -222,21 +222,21 @@ public class AppraiseDiscussionDetailFragment extends AbstractLazyLoadFragment {
         final String dirPath = Environment.getExternalStorageDirectory()
                 .getAbsolutePath();
         Log.e("finalDirPath3", dirPath);
-        DownloadRequestBuilder.download(url, dirPath,
+        AndroidNetworking.download(url, dirPath,
                 fileName)
-                .a("downloadTest")
-                .a(Priority.MEDIUM)
-                .a()
-                .a(new qo() {
+                .setTag("downloadTest")
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .setDownloadProgressListener(new DownloadProgressListener() {
 
                     // Progress is ignored; only the blocking dialog shows activity.
                     @Override
-                    public void a(long bytesDownloaded, long totalBytes) {
+                    public void onProgress(long bytesDownloaded, long totalBytes) {
                     }
                 })
-                .a(new qn() {
+                .startDownload(new DownloadListener() {
                     @Override
-                    public void a() {
+                    public void onDownloadComplete() {
                         Log.e("555", "完成");
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
@@ -246,7 +246,7 @@ public class AppraiseDiscussionDetailFragment extends AbstractLazyLoadFragment {
                     }
 
                     @Override
-                    public void a(ANError error) {
+                    public void onError(ANError error) {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }

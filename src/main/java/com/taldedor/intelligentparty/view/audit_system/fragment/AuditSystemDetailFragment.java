@@ -42,9 +42,9 @@ import unnamed.ProgressSubscriber;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.pw;
-import unnamed.qn;
-import unnamed.qo;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 /**
  * Shows one audit item's details and lets the user open its attachments. A file is downloaded to
@@ -259,14 +259,14 @@ public class AuditSystemDetailFragment extends BaseFragment2 {
         final String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("finalDirPath3", dirPath);
 
-        pw.a(fileUrl, dirPath, fileName).a("downloadTest").a(Priority.MEDIUM).a()
-                .a(new qo() {
+        AndroidNetworking.download(fileUrl, dirPath, fileName).setTag("downloadTest").setPriority(Priority.MEDIUM).build()
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
-                    public void a(long bytesRead, long totalBytes) {
+                    public void onProgress(long bytesRead, long totalBytes) {
                     }
-                }).a(new qn() {
+                }).startDownload(new DownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 Log.e("555", "完成");
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
@@ -276,7 +276,7 @@ public class AuditSystemDetailFragment extends BaseFragment2 {
             }
 
             @Override
-            public void a(ANError error) {
+            public void onError(ANError error) {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }

@@ -43,9 +43,9 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.StatusBarUtil;
-import unnamed.pw;
-import unnamed.qn;
-import unnamed.qo;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 /**
  * Shows one notice with its HTML body and an attachment grid. The extras "id" and "jumpItem"
@@ -281,18 +281,18 @@ public class BranchConstructionManageSpecialManageDetailActivity extends BaseAct
         Log.e("finalDirPath3", finalDirPath);
         // The target directory and fileName match the path openFile checks, so a finished download
         // is found as cached next time.
-        pw.a(url, finalDirPath, fileName)
-                .a("downloadTest")
-                .a(Priority.MEDIUM)
-                .a()
-                .a(new qo() {
+        AndroidNetworking.download(url, finalDirPath, fileName)
+                .setTag("downloadTest")
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
-                    public void a(long bytesRead, long totalBytes) {
+                    public void onProgress(long bytesRead, long totalBytes) {
                     }
                 })
-                .a(new qn() {
+                .startDownload(new DownloadListener() {
                     @Override
-                    public void a() {
+                    public void onDownloadComplete() {
                         Log.e("555", "完成");
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
@@ -301,7 +301,7 @@ public class BranchConstructionManageSpecialManageDetailActivity extends BaseAct
                     }
 
                     @Override
-                    public void a(ANError error) {
+                    public void onError(ANError error) {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }

@@ -46,9 +46,9 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.StatusBarUtil;
-import unnamed.pw;
-import unnamed.qn;
-import unnamed.qo;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 /**
  * Detail of a published notice, loaded by the "id" extra. The "type" extra decides which actions
@@ -331,20 +331,20 @@ public class CadreAssessmentDetailActivity extends BaseActivity2 {
         String finalDirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("finalDirPath3", finalDirPath);
         // Download the file, then open it once complete
-        pw.a(
+        AndroidNetworking.download(
                 url,
                 finalDirPath,
                 fileName)
-                .a("downloadTest").a(Priority.MEDIUM)
-                .a()
-                .a(new qo() {
+                .setTag("downloadTest").setPriority(Priority.MEDIUM)
+                .build()
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
-                    public void a(long bytesDownloaded, long totalBytes) {
+                    public void onProgress(long bytesDownloaded, long totalBytes) {
                     }
                 })
-                .a(new qn() {
+                .startDownload(new DownloadListener() {
                     @Override
-                    public void a() {
+                    public void onDownloadComplete() {
                         Log.e("555", "完成");
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
@@ -357,7 +357,7 @@ public class CadreAssessmentDetailActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void a(ANError error) {
+                    public void onError(ANError error) {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }

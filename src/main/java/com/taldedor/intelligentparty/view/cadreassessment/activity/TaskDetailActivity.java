@@ -36,9 +36,9 @@ import com.taldedor.intelligentparty.view.decision.adapter.NoticeDetailParticipa
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileUtils;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -306,7 +306,7 @@ public class TaskDetailActivity extends BaseActivity2 {
         // never be found and would be fetched again on every tap.
         final String finalDirPath2 = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("finalDirPath3", finalDirPath2);
-        DownloadRequestBuilder.download(url, finalDirPath2, filename).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener() {
+        AndroidNetworking.download(url, finalDirPath2, filename).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener() {
             @Override
             public void onProgress(long bytesRead, long contentLength) {
             }

@@ -41,9 +41,9 @@ import unnamed.SchedulerTransformer;
 import unnamed.TaskFeedbackDetailPermissions;
 import unnamed.StatusBarUtil;
 import unnamed.FileUtils;
-import unnamed.DownloadRequestBuilder;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 
@@ -265,7 +265,7 @@ public class TaskFeedbackDetailActivity extends BaseActivity2 {
         // it is opened.
         String finalDirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("finalDirPath3", finalDirPath);
-        DownloadRequestBuilder.download(url, finalDirPath, filePath)
+        AndroidNetworking.download(url, finalDirPath, filePath)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build().setDownloadProgressListener(new DownloadProgressListener() {

@@ -40,9 +40,9 @@ import java.util.List;
 
 import unnamed.ApiService;
 import unnamed.CadreInspectDetailPermissions;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileUtils;
 import unnamed.ProgressSubscriber;
 import unnamed.ResponseTransformer;
@@ -335,7 +335,7 @@ public class CadreInspectDetailActivity extends BaseActivity2 {
         final String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("finalDirPath3", dirPath);
 
-        DownloadRequestBuilder.download(url, dirPath, fileName)
+        AndroidNetworking.download(url, dirPath, fileName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()

@@ -35,9 +35,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CadreInspectPublicityDetailPermissions;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileUtils;
 import unnamed.ProgressSubscriber;
 import unnamed.ResponseTransformer;
@@ -263,17 +263,17 @@ public class CadreInspectPublicityDetailActivity extends BaseActivity2 {
         progressDialog.show();
 
         final String directory = Environment.getExternalStorageDirectory().getAbsolutePath();
-        DownloadRequestBuilder.create(fullUrlPath, directory, fileName)
-                .tag("downloadTest")
+        AndroidNetworking.download(fullUrlPath, directory, fileName)
+                .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()
-                .setProgressListener(new DownloadProgressListener() {
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     // Progress is ignored; the dialog only shows that loading is under way.
                     @Override
                     public void onProgress(long downloadedBytes, long totalBytes) {
                     }
                 })
-                .start(new DownloadListener() {
+                .startDownload(new DownloadListener() {
                     @Override
                     public void onDownloadComplete() {
                         // Dismissed only if it is still showing, since the activity may have gone

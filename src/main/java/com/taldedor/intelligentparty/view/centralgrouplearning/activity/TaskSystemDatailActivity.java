@@ -44,9 +44,9 @@ import java.util.List;
 
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.ImageLoader2;
 import unnamed.ImageOptions;
 import unnamed.PartyApiService;
@@ -369,17 +369,17 @@ public class TaskSystemDatailActivity extends BaseActivity2 {
         Log.e("finalDirPath3", dirPath);
         // Saved under dirPath/fileName, the same path openFile checks, so later opens skip the
         // download.
-        DownloadRequestBuilder.create(url, dirPath, fileName)
+        AndroidNetworking.download(url, dirPath, fileName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()
-                .setOnProgressListener(new DownloadProgressListener() {
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
                     public void onProgress(long bytesRead, long contentLength) {
                         // 不显示下载进度
                     }
                 })
-                .setOnDownloadListener(new DownloadListener() {
+                .startDownload(new DownloadListener() {
                     @Override
                     public void onDownloadComplete() {
                         Log.e("555", "完成");

@@ -44,9 +44,9 @@ import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.awl;
 import unnamed.bda;
-import unnamed.pw;
-import unnamed.qn;
-import unnamed.qo;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 /**
  * Shows one notice's title, publisher, date, HTML content and attachments. An attachment opens
@@ -252,17 +252,17 @@ public class DemocraticApprasialResultDetailActivity3 extends BaseActivity2 {
         Log.e("finalDirPath3", finalDirPath3);
         // The file is saved in the external storage root under fileName, which is the path
         // openFile checks first.
-        pw.a(downloadUrl, finalDirPath3, fileName).a("downloadTest")
-                .a(Priority.MEDIUM)
-                .a()
-                .a(new qo() {
+        AndroidNetworking.download(downloadUrl, finalDirPath3, fileName).setTag("downloadTest")
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
-                    public void a(long bytesRead, long contentLength) {
+                    public void onProgress(long bytesRead, long contentLength) {
                     }
                 })
-                .a(new qn() {
+                .startDownload(new DownloadListener() {
                     @Override
-                    public void a() {
+                    public void onDownloadComplete() {
                         Log.e("555", "完成");
                         // Both outcomes dismiss the dialog. On success the viewer opens the file
                         // just written.
@@ -275,7 +275,7 @@ public class DemocraticApprasialResultDetailActivity3 extends BaseActivity2 {
                     }
 
                     @Override
-                    public void a(ANError anError) {
+                    public void onError(ANError anError) {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }

@@ -42,9 +42,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CompanyPlanDetailPermissions;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.PartyApiService;
@@ -368,7 +368,7 @@ public class CompanyPlanDetailActivity extends BaseActivity2 {
         Log.e("finalDirPath3", finalDirPath);
 
 
-        DownloadRequestBuilder.download(url, dirPath, name)
+        AndroidNetworking.download(url, dirPath, name)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()

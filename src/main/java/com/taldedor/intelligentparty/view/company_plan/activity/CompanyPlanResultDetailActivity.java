@@ -37,9 +37,9 @@ import java.util.List;
 
 import unnamed.ApiService;
 import unnamed.CompanyPlanResultDetailPermissions;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.ProgressSubscriber;
@@ -253,16 +253,16 @@ public class CompanyPlanResultDetailActivity extends BaseActivity2 {
         String finalDirPath3 = dirPath;
         // Writes into dirPath under filePath, the same location openFile checks, so the next tap
         // finds the cached copy.
-        DownloadRequestBuilder.download(downloadUrl, dirPath, filePath)
-                .tag("downloadTest")
+        AndroidNetworking.download(downloadUrl, dirPath, filePath)
+                .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()
-                .setOnProgressListener(new DownloadProgressListener() {
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
                     public void onProgress(long bytesDownloaded, long totalBytes) {
 
                     }
-                }).start(new DownloadListener() {
+                }).startDownload(new DownloadListener() {
             @Override
             public void onDownloadComplete() {
                 Log.e("555", "完成");

@@ -40,9 +40,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DecisionImplementDetailPermissions;
-import unnamed.DownloadListener;
-import unnamed.DownloadManager;
-import unnamed.DownloadProgressListener;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.PartyApiService;
@@ -309,7 +309,7 @@ public class DecisionImplementDetailActivity extends BaseActivity2 {
         final String finalDirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 
         Log.e("finalDirPath3", finalDirPath);
-        DownloadManager.download(pdfUrl, finalDirPath, fileName)
+        AndroidNetworking.download(pdfUrl, finalDirPath, fileName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()

@@ -34,9 +34,9 @@ import com.taldedor.intelligentparty.view.decision.adapter.DecisionImplementFeed
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.DecisionFeedbackDetailPermissions;
@@ -242,7 +242,7 @@ public class DecisionImplementFeedbackDetailActivity extends BaseActivity2 {
         Log.e("finalDirPath3", dirPath);
         // Saved in the external storage root, the same directory openFile() checks, so the next
         // open finds the cached copy.
-        DownloadRequestBuilder.download(url, dirPath, fileName).tag("downloadTest").priority(Priority.MEDIUM).build()
+        AndroidNetworking.download(url, dirPath, fileName).setTag("downloadTest").setPriority(Priority.MEDIUM).build()
                 .setDownloadProgressListener(new DownloadProgressListener() {
 
                     @Override

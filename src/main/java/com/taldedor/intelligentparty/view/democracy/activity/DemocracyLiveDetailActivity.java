@@ -48,9 +48,9 @@ import unnamed.SchedulerTransformer;
 import unnamed.StoragePermissionUtil;
 import unnamed.awl;
 import unnamed.bda;
-import unnamed.pw;
-import unnamed.qn;
-import unnamed.qo;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 /**
  * Detail screen for one notice, opened with the extras "type" and "id". Type "1" shows forward,
@@ -376,19 +376,19 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
         Log.e("finalDirPath3", dirPath);
         // Saves into the same directory that openFile checks, under the name openFile built, so a
         // second open finds the file locally.
-        pw.a(url, dirPath, fileName)
-                .a("downloadTest")
-                .a(Priority.MEDIUM)
-                .a()
-                .a(new qo() {
+        AndroidNetworking.download(url, dirPath, fileName)
+                .setTag("downloadTest")
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
-                    public void a(long downloadedBytes, long totalBytes) {
+                    public void onProgress(long downloadedBytes, long totalBytes) {
                         // download progress is not shown
                     }
                 })
-                .a(new qn() {
+                .startDownload(new DownloadListener() {
                     @Override
-                    public void a() {
+                    public void onDownloadComplete() {
                         Log.e("555", "完成");
                         // On success the dialog closes before the file opens. On failure it only
                         // closes and shows a toast.
@@ -399,7 +399,7 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void a(ANError error) {
+                    public void onError(ANError error) {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }

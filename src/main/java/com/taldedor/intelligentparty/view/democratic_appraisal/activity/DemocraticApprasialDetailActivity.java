@@ -41,9 +41,9 @@ import java.util.List;
 
 import unnamed.ApiService;
 import unnamed.DemocraticAppraisalDetailPermissions;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileUtils;
 import unnamed.ProgressSubscriber;
 import unnamed.ResponseTransformer;
@@ -376,16 +376,16 @@ public class DemocraticApprasialDetailActivity extends BaseActivity2 {
         Log.e("finalDirPath3", finalDirPathString);
         // The file is saved to the external storage root under title, the same path that openFile
         // checks for a cached copy.
-        DownloadRequestBuilder.create(downurl, finalDirPathString, title)
+        AndroidNetworking.download(downurl, finalDirPathString, title)
                 .setTag(tag)
                 .setPriority(Priority.MEDIUM)
                 .build()
-                .setProgressListener(new DownloadProgressListener() {
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
                     public void onProgress(long bytesRead, long totalBytes) {
                     }
                 })
-                .setDownloadListener(new DownloadListener() {
+                .startDownload(new DownloadListener() {
                     @Override
                     public void onDownloadComplete() {
                         Log.e("555", "完成");

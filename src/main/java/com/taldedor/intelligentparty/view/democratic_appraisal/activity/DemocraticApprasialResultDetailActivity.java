@@ -39,9 +39,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DemocraticAppraisalResultDetailPermissions;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileUtils;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -284,7 +284,7 @@ public class DemocraticApprasialResultDetailActivity extends BaseActivity2 {
 
         // The file is saved in the external storage root under fileName. The opened path is
         // rebuilt from that same directory and name.
-        DownloadRequestBuilder.download(url, finalDirPath3, fileName).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener() {
+        AndroidNetworking.download(url, finalDirPath3, fileName).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener() {
             @Override
             public void onProgress(long currentBytes, long totalBytes) {
             }

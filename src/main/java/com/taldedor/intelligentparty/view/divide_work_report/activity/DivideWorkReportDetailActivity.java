@@ -37,9 +37,9 @@ import java.util.List;
 import unnamed.DivideWorkReportDetailPermissions;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -287,16 +287,16 @@ public class DivideWorkReportDetailActivity extends BaseActivity2 {
         final String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 
         Log.e("finalDirPath3", dirPath);
-        DownloadRequestBuilder.create(url, dirPath, fileName)
-                .tag("downloadTest")
-                .priority(Priority.MEDIUM)
+        AndroidNetworking.download(url, dirPath, fileName)
+                .setTag("downloadTest")
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .setOnProgressListener(new DownloadProgressListener() {
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
                     public void onProgress(long progress, long total) {
                     }
                 })
-                .setOnDownloadListener(new DownloadListener() {
+                .startDownload(new DownloadListener() {
                     @Override
                     public void onDownloadComplete() {
                         Log.e("555", "完成");

@@ -44,9 +44,9 @@ import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.awl;
 import unnamed.bda;
-import unnamed.pw;
-import unnamed.qn;
-import unnamed.qo;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 /**
  * Detail of the notice whose id arrives in the "id" extra. Attachments open only after the storage
@@ -270,18 +270,18 @@ public class FGGBResultDetailActivity extends BaseActivity2 {
         Log.e("安装路径", Environment.getExternalStorageDirectory().getAbsolutePath());
         Log.e("finalDirPath3", dirPath);
 
-        pw
+        AndroidNetworking
                 .a(url, dirPath, fileName)
                 .a("downloadTest").a(Priority.MEDIUM).a()
-                .a(new qo() {
+                .a(new DownloadProgressListener() {
                     @Override
-                    public void a(long bytesDownloaded, long totalBytes) {
+                    public void onProgress(long bytesDownloaded, long totalBytes) {
 
                     }
                 })
-                .a(new qn() {
+                .a(new DownloadListener() {
                     @Override
-                    public void a() {
+                    public void onDownloadComplete() {
                         // 关闭加载弹框
                         Log.e("555", "完成");
                         // Dismissed on both the success and error paths.
@@ -296,7 +296,7 @@ public class FGGBResultDetailActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void a(ANError error) {
+                    public void onError(ANError error) {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }

@@ -38,9 +38,9 @@ import com.taldedor.intelligentparty.view.democratic_appraisal.activity.Democrat
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileUtils;
 import unnamed.IntegrityDetailPermissions;
 import unnamed.PartyApiService;
@@ -346,7 +346,7 @@ public class IntegrityDetailActivity extends BaseActivity2 {
 
         Log.e("安装路径", Environment.getExternalStorageDirectory().getAbsolutePath());
         Log.e("finalDirPath3", dirPath);
-        DownloadRequestBuilder.create(url, dirPath, fileName)
+        AndroidNetworking.download(url, dirPath, fileName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()
@@ -356,7 +356,7 @@ public class IntegrityDetailActivity extends BaseActivity2 {
 
                     }
                 })
-                .setDownloadListener(new DownloadListener() {
+                .startDownload(new DownloadListener() {
                     @Override
                     public void onDownloadComplete() {
                         Log.e("555", "完成");

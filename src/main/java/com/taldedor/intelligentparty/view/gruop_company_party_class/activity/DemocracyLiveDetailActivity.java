@@ -39,9 +39,9 @@ import com.taldedor.intelligentparty.view.research.activity.ResearchTranspondAct
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.GroupCompanyDemocracyLiveDetailPermissions;
@@ -323,7 +323,7 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
         progressDialog.show();
         final String finalDirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("finalDirPath3", finalDirPath);
-        DownloadRequestBuilder.download(downLoadUrl, finalDirPath, fileName).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener() {
+        AndroidNetworking.download(downLoadUrl, finalDirPath, fileName).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener() {
             @Override
             public void onProgress(long bytesRead, long totalBytes) {
             }

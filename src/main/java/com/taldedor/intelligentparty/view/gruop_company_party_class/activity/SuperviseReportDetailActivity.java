@@ -45,9 +45,9 @@ import unnamed.GroupCompanySuperviseReportDetailPermissions;
 import unnamed.FileOpenUtil;
 import unnamed.awl;
 import unnamed.bda;
-import unnamed.pw;
-import unnamed.qn;
-import unnamed.qo;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 /**
  * 详情
@@ -241,16 +241,16 @@ public class SuperviseReportDetailActivity extends BaseActivity2 {
         Log.e("finalDirPath3", finalDirPath);
 
         String finalDirPath2 = finalDirPath3;
-        pw.a(url, finalDirPath2, fileName)
-                .a("downloadTest")
-                .a(Priority.MEDIUM)
-                .a().a(new qo() {
+        AndroidNetworking.download(url, finalDirPath2, fileName)
+                .setTag("downloadTest")
+                .setPriority(Priority.MEDIUM)
+                .build().setDownloadProgressListener(new DownloadProgressListener() {
             @Override
-            public void a(long progress, long max) {
+            public void onProgress(long progress, long max) {
             }
-        }).a(new qn() {
+        }).startDownload(new DownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 Log.e("555", "完成");
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -259,7 +259,7 @@ public class SuperviseReportDetailActivity extends BaseActivity2 {
             }
 
             @Override
-            public void a(ANError anError) {
+            public void onError(ANError anError) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

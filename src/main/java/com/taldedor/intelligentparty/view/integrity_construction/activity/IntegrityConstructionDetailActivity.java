@@ -40,9 +40,9 @@ import com.taldedor.intelligentparty.view.research.activity.ResearchTranspondAct
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileUtils;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -384,7 +384,7 @@ public class IntegrityConstructionDetailActivity extends BaseActivity2 {
 
         // The file is saved as dirPath/fileName. onDownloadComplete opens that same path, and it
         // matches the path openFile checks next time.
-        DownloadRequestBuilder.download(url, dirPath, fileName).setTag("downloadTest")
+        AndroidNetworking.download(url, dirPath, fileName).setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()
                 .setDownloadProgressListener(new DownloadProgressListener() {

@@ -35,9 +35,9 @@ import com.taldedor.intelligentparty.view.decision.adapter.NoticeDetailFileAdapt
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileUtils;
 import unnamed.IntegrityResultDetailPermissions;
 import unnamed.PartyApiService;
@@ -210,15 +210,15 @@ public class IntegrityConstructionResultDetailActivity extends BaseActivity2 {
         Log.e("安装路径", android.os.Environment.getExternalStorageDirectory().getAbsolutePath());
         final String finalDirPath3 = dirPath;
         Log.e("finalDirPath3", finalDirPath3);
-        DownloadRequestBuilder.create(url, dirPath, fileName)
+        AndroidNetworking.download(url, dirPath, fileName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()
-                .setProgressListener(new DownloadProgressListener() {
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
                     public void onProgress(long bytesReadCount, long totalBytes) {
                     }
-                }).setDownloadListener(new DownloadListener() {
+                }).startDownload(new DownloadListener() {
             @Override
             public void onDownloadComplete() {
                 Log.e("555", "完成");

@@ -41,9 +41,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiService;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileUtils;
 import unnamed.InviteManuscriptsDetailPermissions;
 import unnamed.ProgressSubscriber;
@@ -349,16 +349,16 @@ public class InviteManuscriptsDetailActivity extends BaseActivity2 {
         Log.e("dirpath:", finalDirPath);
         Log.e("安装路径", Environment.getExternalStorageDirectory().getAbsolutePath());
         Log.e("finalDirPath3", finalDirPath);
-        DownloadRequestBuilder.create(url, finalDirPath, title)
+        AndroidNetworking.download(url, finalDirPath, title)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()
-                .setOnProgressListener(new DownloadProgressListener() {
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
                     public void onProgress(long downloadedBytes, long totalBytes) {
                     }
                 })
-                .start(new DownloadListener() {
+                .startDownload(new DownloadListener() {
                     @Override
                     public void onDownloadComplete() {
                         Log.e("555", "完成");

@@ -33,9 +33,9 @@ import com.taldedor.intelligentparty.view.decision.adapter.NoticeDetailFileAdapt
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.InviteManuscriptsResultDetailPermissions;
@@ -252,7 +252,7 @@ public class InviteManuscriptsResultDetailActivity extends BaseActivity2 {
         Log.e("finalDirPath3", finalDirPath3);
         // The file is saved under the external storage root with the given name, the same path
         // openFile checks before downloading.
-        DownloadRequestBuilder.download(url, finalDirPath3, name).setTag("downloadTest")
+        AndroidNetworking.download(url, finalDirPath3, name).setTag("downloadTest")
                 .setPriority(Priority.MEDIUM).build()
                 .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override

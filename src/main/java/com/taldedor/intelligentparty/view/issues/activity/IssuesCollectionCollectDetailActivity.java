@@ -33,9 +33,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.IssuesCollectionDetailPermissions;
@@ -214,7 +214,7 @@ public class IssuesCollectionCollectDetailActivity extends BaseActivity2 {
         Log.e("finalDirPath3", dirPath);
         // Saves to the external storage root under fileName, the same location openFile checks
         // before downloading.
-        DownloadRequestBuilder.download(downloadUrl, dirPath, fileName)
+        AndroidNetworking.download(downloadUrl, dirPath, fileName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()

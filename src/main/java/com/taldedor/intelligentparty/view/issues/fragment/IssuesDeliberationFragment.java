@@ -53,9 +53,9 @@ import unnamed.Result2SchedulerTransformer;
 import unnamed.IssuesDeliberationPermissions;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
-import unnamed.DownloadRequestBuilder;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 /**
  * Shows an issue's content and attachments and lets the user transfer it to one person, finish the
@@ -446,16 +446,16 @@ public class IssuesDeliberationFragment extends BaseFragment2 {
 
         String dir = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("finalDirPath3", dir);
-        DownloadRequestBuilder.create(fileUrl, dir, fileName)
-                .tag("downloadTest")
+        AndroidNetworking.download(fileUrl, dir, fileName)
+                .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()
-                .setProgressListener(new DownloadProgressListener() {
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
                     public void onProgress(long downloadedBytes, long totalBytes) {
                     }
                 })
-                .setDownloadListener(new DownloadListener() {
+                .startDownload(new DownloadListener() {
                     @Override
                     public void onDownloadComplete() {
                         Log.e("555", "完成");

@@ -44,9 +44,9 @@ import unnamed.Result2SchedulerTransformer;
 import unnamed.IssuesDetailPermissions;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
-import unnamed.DownloadRequestBuilder;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 import unnamed.ImageLoader2;
 
 public class IssuesDetailFragment extends BaseFragment2 {
@@ -273,7 +273,7 @@ public class IssuesDetailFragment extends BaseFragment2 {
         // and gets fetched on every tap.
         String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("finalDirPath3", dirPath);
-        DownloadRequestBuilder.download(url, dirPath, name)
+        AndroidNetworking.download(url, dirPath, name)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()

@@ -49,9 +49,9 @@ import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.FileUtils;
 import unnamed.BaseObserver;
-import unnamed.DownloadRequestBuilder;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 import unnamed.ImageLoader2;
 
 /**
@@ -428,19 +428,19 @@ public class MediaPublicityDetailActivity extends BaseActivity2 {
 
         String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 
-        DownloadRequestBuilder.a(url, dirPath, dirName)
-                .a("downloadTest")
-                .a(Priority.MEDIUM)
-                .a()
-                .a(new DownloadProgressListener() {
+        AndroidNetworking.download(url, dirPath, dirName)
+                .setTag("downloadTest")
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
-                    public void a(long downloadedBytes, long totalBytes) {
+                    public void onProgress(long downloadedBytes, long totalBytes) {
 
                     }
                 })
-                .a(new DownloadListener() {
+                .startDownload(new DownloadListener() {
                     @Override
-                    public void a() {
+                    public void onDownloadComplete() {
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }
@@ -448,7 +448,7 @@ public class MediaPublicityDetailActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void a(ANError error) {
+                    public void onError(ANError error) {
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }
@@ -477,19 +477,19 @@ public class MediaPublicityDetailActivity extends BaseActivity2 {
         Log.e("安装路径", Environment.getExternalStorageDirectory().getAbsolutePath());
         Log.e("finalDirPath3", dirPath);
 
-        DownloadRequestBuilder.a(url, dirPath, dirName)
-                .a("downloadTest")
-                .a(Priority.MEDIUM)
-                .a()
-                .a(new DownloadProgressListener() {
+        AndroidNetworking.download(url, dirPath, dirName)
+                .setTag("downloadTest")
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
-                    public void a(long downloadedBytes, long totalBytes) {
+                    public void onProgress(long downloadedBytes, long totalBytes) {
 
                     }
                 })
-                .a(new DownloadListener() {
+                .startDownload(new DownloadListener() {
                     @Override
-                    public void a() {
+                    public void onDownloadComplete() {
                         Log.e("555", "完成");
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
@@ -504,7 +504,7 @@ public class MediaPublicityDetailActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void a(ANError error) {
+                    public void onError(ANError error) {
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }

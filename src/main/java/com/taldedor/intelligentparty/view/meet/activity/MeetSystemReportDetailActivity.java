@@ -43,9 +43,9 @@ import com.taldedor.intelligentparty.view.theme_activity.activity.ThemeActivityR
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.MeetSystemReportDetailStoragePermission;
@@ -298,15 +298,15 @@ public class MeetSystemReportDetailActivity extends BaseActivity2 {
         Log.e("安装路径", Environment.getExternalStorageDirectory().getAbsolutePath());
         String finalDirPath3 = dirPath;
         Log.e("finalDirPath3", finalDirPath3);
-        DownloadRequestBuilder.create(url, dirPath, fileName)
+        AndroidNetworking.download(url, dirPath, fileName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()
-                .setOnProgressListener(new DownloadProgressListener() {
+                .setDownloadProgressListener(new DownloadProgressListener() {
             @Override
             public void onProgress(long bytesRead, long contentLength) {
             }
-        }).setOnDownloadListener(new DownloadListener() {
+        }).startDownload(new DownloadListener() {
             @Override
             public void onDownloadComplete() {
                 Log.e("555", "完成");

@@ -30,9 +30,9 @@ import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.Me
 import java.io.File;
 import java.util.List;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileUtils;
 
 /**
@@ -171,7 +171,7 @@ public class MeetSystemFeedbackDetailFileAdapter extends RecyclerView.Adapter {
         Log.e("finalDirPath3", finalDirPath3);
         // The existence check, this target and the opened path all use root + "/" + fileName. All
         // three must stay in step.
-        DownloadRequestBuilder.download(url,  finalDirPath3, fileName)
+        AndroidNetworking.download(url,  finalDirPath3, fileName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()

@@ -42,9 +42,9 @@ import unnamed.RetrofitClient;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.StatusBarUtil;
-import unnamed.pw;
-import unnamed.qn;
-import unnamed.qo;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 /**
  * Read-only detail of one reply. It loads the reply by id, shows its text and attachments, and
@@ -240,16 +240,16 @@ public class MeetingFeedbackDetailActivity extends BaseActivity2 {
 
         // Saves to the external storage root under fileName and opens the file when the download
         // completes. Progress updates are ignored.
-        pw.a(url, finalDirPath, fileName).a("downloadTest").a(Priority.MEDIUM)
-                .a().a(new qo() {
+        AndroidNetworking.download(url, finalDirPath, fileName).setTag("downloadTest").setPriority(Priority.MEDIUM)
+                .build().setDownloadProgressListener(new DownloadProgressListener() {
             @Override
-            public void a(long bytesRead, long contentLength) {
+            public void onProgress(long bytesRead, long contentLength) {
 
             }
         })
-                .a(new qn() {
+                .startDownload(new DownloadListener() {
                     @Override
-                    public void a() {
+                    public void onDownloadComplete() {
                         Log.e("555", "完成");
                         if (xProgressDialog != null && xProgressDialog.isShowing()) {
                             xProgressDialog.dismiss();
@@ -258,7 +258,7 @@ public class MeetingFeedbackDetailActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void a(ANError anError) {
+                    public void onError(ANError anError) {
                         if (xProgressDialog != null && xProgressDialog.isShowing()) {
                             xProgressDialog.dismiss();
                         }

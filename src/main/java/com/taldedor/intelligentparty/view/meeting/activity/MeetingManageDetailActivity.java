@@ -48,9 +48,9 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.StatusBarUtil;
-import unnamed.pw;
-import unnamed.qn;
-import unnamed.qo;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 public class MeetingManageDetailActivity extends BaseActivity2 {
     @BindView(R.id.tv_commit)
@@ -346,19 +346,19 @@ public class MeetingManageDetailActivity extends BaseActivity2 {
         String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("finalDirPath3", dirPath);
 
-        pw.a(url, dirPath, name)
-                .a("downloadTest")
-                .a(Priority.MEDIUM)
-                .a()
-                .a(new qo() {
+        AndroidNetworking.download(url, dirPath, name)
+                .setTag("downloadTest")
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .setDownloadProgressListener(new DownloadProgressListener() {
             @Override
-            public void a(long bytesDownloaded, long totalBytes) {
+            public void onProgress(long bytesDownloaded, long totalBytes) {
             }
 
-        }).a(new qn() {
+        }).startDownload(new DownloadListener() {
 
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 Log.e("555","完成");
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -368,7 +368,7 @@ public class MeetingManageDetailActivity extends BaseActivity2 {
             }
 
             @Override
-            public void a(ANError anError) {
+            public void onError(ANError anError) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

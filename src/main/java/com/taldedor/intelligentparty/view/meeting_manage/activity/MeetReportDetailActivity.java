@@ -46,9 +46,9 @@ import com.taldedor.intelligentparty.view.theme_activity.activity.ThemeActivityR
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.MeetReportDetailStoragePermission;
@@ -379,7 +379,7 @@ public class MeetReportDetailActivity extends BaseActivity2 {
 
         String finalDirPath3 = dirpath;
         Log.e("finalDirPath3", finalDirPath3);
-        DownloadRequestBuilder.download(downLoadUrl, dirpath, fileName).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener() {
+        AndroidNetworking.download(downLoadUrl, dirpath, fileName).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener() {
             @Override
             public void onProgress(long bytesWritten, long totalSize) {
             }

@@ -43,9 +43,9 @@ import com.taldedor.intelligentparty.view.theme_activity.activity.ThemeActivityR
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.MeetReportDetailPartManageStoragePermission;
@@ -359,17 +359,17 @@ public class MeetReportDetailActivity extends BaseActivity2 {
         Log.e("finalDirPath3",finalDirPath);
         // Saves to the root of external storage, the same directory openFile checks, so the next
         // open finds the file locally.
-        DownloadRequestBuilder.newRequest(url, finalDirPath, fileName)
+        AndroidNetworking.download(url, finalDirPath, fileName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()
-                .setOnProgressListener(new DownloadProgressListener() {
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
                     public void onProgress(long progress, long total) {
                         //进度回调
                     }
                 })
-                .setOnDownloadListener(new DownloadListener() {
+                .startDownload(new DownloadListener() {
                     @Override
                     public void onDownloadComplete() {
                         //完成回调

@@ -39,9 +39,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DemocracyLiveDetailStoragePermission;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.ProgressSubscriber;
@@ -367,16 +367,16 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
         //设置文件路径 和 文件名称
         String finalDirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("finalDirPath3", finalDirPath);
-        DownloadRequestBuilder.create(downUrl, finalDirPath, fileName)
+        AndroidNetworking.download(downUrl, finalDirPath, fileName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()
-                .setOnProgressListener(new DownloadProgressListener() {
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
                     public void onProgress(long bytesDownloaded, long totalBytes) {
                     }
                 })
-                .setOnDownloadListener(new DownloadListener() {
+                .startDownload(new DownloadListener() {
                     @Override
                     public void onDownloadComplete() {
                         Log.e("555", "完成");

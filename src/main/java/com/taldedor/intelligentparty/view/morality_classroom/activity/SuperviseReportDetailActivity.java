@@ -36,9 +36,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.PartyApiService;
@@ -261,16 +261,16 @@ public class SuperviseReportDetailActivity extends BaseActivity2 {
         // A final copy so the anonymous listener can use the directory.
         final String finalDirPath = dirPath;
         Log.e("finalDirPath3", dirPath);
-        DownloadRequestBuilder.build(uil, dirPath, filename)
-                .tag("downloadTest")               //此次下载请求的Tag 标志
+        AndroidNetworking.download(uil, dirPath, filename)
+                .setTag("downloadTest")               //此次下载请求的Tag 标志
                 .setPriority(Priority.MEDIUM)   //下载优先级
                 .build()
-                .setOnProgressListener(new DownloadProgressListener() {
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
                     public void onProgress(long totalBytes, long downloadBytes) {
                     }
                 })              //获取下载进度监听
-                .setOnDownloadListener(new DownloadListener() {
+                .startDownload(new DownloadListener() {
                     @Override
                     public void onDownloadComplete() {
                         Log.e("555", "完成");

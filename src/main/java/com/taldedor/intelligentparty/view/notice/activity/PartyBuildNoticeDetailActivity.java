@@ -56,9 +56,9 @@ import unnamed.ResultCallback;
 import unnamed.PartyBuildNoticeDetailStoragePermission;
 import unnamed.StatusBarUtil;
 import unnamed.FileUtils;
-import unnamed.DownloadRequestBuilder;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 
@@ -626,7 +626,7 @@ public class PartyBuildNoticeDetailActivity extends BaseActivity2 {
         progressDialog.show();
         String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("finalDirPath3", dirPath);
-        DownloadRequestBuilder.download(url, dirPath, filePath).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener() {
+        AndroidNetworking.download(url, dirPath, filePath).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener() {
             @Override
             public void onProgress(long alreadySize, long totalSize) {
             }

@@ -32,9 +32,9 @@ import com.taldedor.intelligentparty.view.decision.adapter.DecisionImplementFeed
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileUtils;
 import unnamed.PartyApiService;
 import unnamed.PartyBuildNoticeReplyDetailStoragePermission;
@@ -233,7 +233,7 @@ public class PartyBuildNoticeReplyDetailActivity extends BaseActivity2 {
         progressDialog.show();
         final String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("finalDirPath3", dirPath);
-        DownloadRequestBuilder.download(url, dirPath, fileName)
+        AndroidNetworking.download(url, dirPath, fileName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()

@@ -51,9 +51,9 @@ import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.FileUtils;
 import unnamed.BaseObserver;
-import unnamed.DownloadRequestBuilder;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 import unnamed.ImageLoader2;
 
 /**
@@ -481,7 +481,7 @@ public class FileResourceDetailActivity extends BaseActivity2 {
         alertDialog.show();
 
         // Both download methods use the same tag and priority for their requests.
-        DownloadRequestBuilder.download(url,
+        AndroidNetworking.download(url,
                 finalDirPath, name)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
@@ -530,7 +530,7 @@ public class FileResourceDetailActivity extends BaseActivity2 {
         Log.e("安装路径", Environment.getExternalStorageDirectory().getAbsolutePath());
         Log.e("finalDirPath3", finalDirPath);
 
-        DownloadRequestBuilder.download(url,
+        AndroidNetworking.download(url,
                 finalDirPath, name)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)

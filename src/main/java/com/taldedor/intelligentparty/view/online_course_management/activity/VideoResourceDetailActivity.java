@@ -59,9 +59,9 @@ import unnamed.Result2SchedulerTransformer;
 import unnamed.BaseObserver;
 import unnamed.VideoPlayerManager;
 import unnamed.CurrentVideoPlayer;
-import unnamed.DownloadRequestBuilder;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 import unnamed.ImageLoader2;
 
 public class VideoResourceDetailActivity extends BaseActivity2 {
@@ -725,7 +725,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
         mLoadingDialog.setCanceledOnTouchOutside(false);
         mLoadingDialog.show();
 
-        DownloadRequestBuilder.download(url, dirPath, name)
+        AndroidNetworking.download(url, dirPath, name)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()
@@ -748,7 +748,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onDownloadError(ANError error) {
+                    public void onError(ANError error) {
                         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                             mLoadingDialog.dismiss();
                         }

@@ -56,9 +56,9 @@ import unnamed.Result2SchedulerTransformer;
 import unnamed.BaseObserver;
 import unnamed.VideoPlayerManager;
 import unnamed.CurrentVideoPlayer;
-import unnamed.DownloadRequestBuilder;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 import unnamed.ImageLoader2;
 
 /**
@@ -711,7 +711,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         // The tag lets this request be referred to through the networking library.
-        DownloadRequestBuilder.download(url, savePath, localName)
+        AndroidNetworking.download(url, savePath, localName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()

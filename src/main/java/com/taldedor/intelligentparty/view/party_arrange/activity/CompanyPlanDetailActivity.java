@@ -40,9 +40,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.PartyApiService;
@@ -357,7 +357,7 @@ public class CompanyPlanDetailActivity extends BaseActivity2 {
         Log.e("finalDirPath3", dirPath);
         // The file is saved to the external storage root under fileName. That is the path openFile
         // checks, so the next tap opens the cached copy.
-        DownloadRequestBuilder.download(url, dirPath, fileName).setTag("downloadTest").setPriority(Priority.MEDIUM).build()
+        AndroidNetworking.download(url, dirPath, fileName).setTag("downloadTest").setPriority(Priority.MEDIUM).build()
                 .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
                     public void onProgress(long bytesRead, long totalBytes) {

@@ -37,9 +37,9 @@ import java.util.List;
 
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.ProgressSubscriber;
 import unnamed.PartyApiService;
 import unnamed.ResultCallback;
@@ -206,18 +206,18 @@ public class CompanyPlanResultDetailActivity extends BaseActivity2 {
         Log.e("dirpath:", finalPath);
         Log.e("安装路径", Environment.getExternalStorageDirectory().getAbsolutePath());
         Log.e("finalDirPath3", finalPath);
-        DownloadRequestBuilder.a(serverPath, finalPath, filename)
-                .a("downloadTest")
-                .a(Priority.MEDIUM)
-                .a()
-                .a(new DownloadProgressListener() {
+        AndroidNetworking.download(serverPath, finalPath, filename)
+                .setTag("downloadTest")
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
-                    public void a(long downloadBytes, long totalBytes) {
+                    public void onProgress(long downloadBytes, long totalBytes) {
                     }
                 })
-                .a(new DownloadListener() {
+                .startDownload(new DownloadListener() {
                     @Override
-                    public void a() {
+                    public void onDownloadComplete() {
                         Log.e("555", "完成");
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
@@ -226,7 +226,7 @@ public class CompanyPlanResultDetailActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void a(ANError error) {
+                    public void onError(ANError error) {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }

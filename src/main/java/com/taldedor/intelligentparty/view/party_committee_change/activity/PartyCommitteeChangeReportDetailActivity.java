@@ -36,9 +36,9 @@ import unnamed.FileOpenUtil;
 import unnamed.PermissionUtil;
 import unnamed.StatusBarUtil;
 import unnamed.FileUtils;
-import unnamed.pw;
-import unnamed.qn;
-import unnamed.qo;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 /**
  * Shows one report's title, date and attachment grid. An attachment is opened from a local copy if
@@ -181,16 +181,16 @@ public class PartyCommitteeChangeReportDetailActivity extends BaseActivity2 {
         String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         String finalDirPath3 = dirPath;
         Log.e("finalDirPath3", finalDirPath3);
-        pw.a(url, dirPath, fileName).a("downloadTest")
-                .a(Priority.MEDIUM).a().a(new qo() {
+        AndroidNetworking.download(url, dirPath, fileName).setTag("downloadTest")
+                .setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener() {
             @Override
-            public void a(long bytesDownLoaded, long totalSize) {
+            public void onProgress(long bytesDownLoaded, long totalSize) {
                 // progress is not shown
             }
-        }).a(new qn() {
+        }).startDownload(new DownloadListener() {
 
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 Log.e("555", "完成");
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -200,7 +200,7 @@ public class PartyCommitteeChangeReportDetailActivity extends BaseActivity2 {
             }
 
             @Override
-            public void a(ANError anError) {
+            public void onError(ANError anError) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

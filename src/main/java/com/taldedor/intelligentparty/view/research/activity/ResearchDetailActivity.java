@@ -36,9 +36,9 @@ import com.taldedor.intelligentparty.view.decision.adapter.NoticeDetailParticipa
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.PartyApiService;
@@ -388,7 +388,7 @@ public class ResearchDetailActivity extends BaseActivity2{
 
         String finalDirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("finalDirPath3", finalDirPath);
-        DownloadRequestBuilder.download(
+        AndroidNetworking.download(
                 url,
                 finalDirPath,
                 fileName)

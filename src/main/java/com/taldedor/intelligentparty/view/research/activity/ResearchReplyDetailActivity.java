@@ -42,9 +42,9 @@ import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitProvider;
 import unnamed.StatusBarUtil;
-import unnamed.pw;
-import unnamed.qn;
-import unnamed.qo;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 /**
  * Shows one reply loaded by the "id" extra: title, publisher, time, HTML content and attached
@@ -244,14 +244,14 @@ public class ResearchReplyDetailActivity extends BaseActivity2 {
         // checks.
         final String finalDirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("finalDirPath3", finalDirPath);
-        pw.a(url, finalDirPath, fileName).a("downloadTest").a(Priority.MEDIUM).a()
-                .a(new qo() {
+        AndroidNetworking.download(url, finalDirPath, fileName).setTag("downloadTest").setPriority(Priority.MEDIUM).build()
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
-                    public void a(long bytesRead, long totalBytes) {
+                    public void onProgress(long bytesRead, long totalBytes) {
                     }
-                }).a(new qn() {
+                }).startDownload(new DownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 Log.e("555", "完成");
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -261,7 +261,7 @@ public class ResearchReplyDetailActivity extends BaseActivity2 {
             }
 
             @Override
-            public void a(ANError anError) {
+            public void onError(ANError anError) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

@@ -31,9 +31,9 @@ import com.taldedor.intelligentparty.view.secretary_quarterly_report.adapter.Sec
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.PartyApiService;
@@ -231,16 +231,16 @@ public class SecretaryQuarterlyReportDetailActivity extends BaseActivity2 {
         Log.e("finalDirPath3", finalDirPath);
         // It saves to the same directory and name that openFile checks, so the next tap on this
         // file finds it and skips the download.
-        DownloadRequestBuilder.download(downloadUrl, finalDirPath, downloadMD5Name)
+        AndroidNetworking.download(downloadUrl, finalDirPath, downloadMD5Name)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()
-                .setProgressListener(new DownloadProgressListener() {
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
                     public void onProgress(long bytesDownloaded, long bytesTotal) {
                     }
                 })
-                .setDownloadListener(new DownloadListener() {
+                .startDownload(new DownloadListener() {
                     @Override
                     public void onDownloadComplete() {
                         Log.e("555", "完成");

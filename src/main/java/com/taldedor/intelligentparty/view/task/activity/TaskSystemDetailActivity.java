@@ -43,9 +43,9 @@ import java.util.List;
 
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.ImageLoader2;
 import unnamed.ImageOptions;
 import unnamed.PartyApiService;
@@ -381,7 +381,7 @@ public class TaskSystemDetailActivity extends BaseActivity2 {
         };
         // The download goes to finalDirPath under fileName. The progress callback is left empty,
         // so the dialog shows no percentage.
-        DownloadRequestBuilder.download(url, finalDirPath, fileName)
+        AndroidNetworking.download(url, finalDirPath, fileName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()

@@ -37,9 +37,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.ImagePicker;
@@ -321,7 +321,7 @@ public class TaskAssociatedFileFragment extends AbstractLazyLoadFragment {
         String finalDirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("finalDirPath3", finalDirPath);
 
-        DownloadRequestBuilder.create(fileUrl,
+        AndroidNetworking.download(fileUrl,
                 finalDirPath,
                 fileName)
                 .setTag("downloadTest")

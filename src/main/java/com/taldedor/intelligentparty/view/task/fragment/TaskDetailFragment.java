@@ -43,9 +43,9 @@ import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.TaskDetailPermissions2;
 import unnamed.bda;
-import unnamed.pw;
-import unnamed.qn;
-import unnamed.qo;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 import unnamed.uz;
 
 /**
@@ -294,15 +294,15 @@ public class TaskDetailFragment extends AbstractLazyLoadFragment {
 
         // The file is saved under the same directory and name that openFile checks, so the next
         // tap finds it locally. The progress callback does nothing.
-        pw.a(downloadUrl, saveDir, fileNameValue)
-                .a("downloadTest").a(Priority.MEDIUM).a().a(new qo() {
+        AndroidNetworking.download(downloadUrl, saveDir, fileNameValue)
+                .setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener() {
             @Override
-            public void a(long bytesRead, long totalBytes) {
+            public void onProgress(long bytesRead, long totalBytes) {
 
             }
-        }).a(new qn() {
+        }).startDownload(new DownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 Log.e("555", "完成");
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -316,7 +316,7 @@ public class TaskDetailFragment extends AbstractLazyLoadFragment {
             }
 
             @Override
-            public void a(ANError error) {
+            public void onError(ANError error) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

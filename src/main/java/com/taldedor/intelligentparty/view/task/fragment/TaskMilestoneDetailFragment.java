@@ -46,9 +46,9 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.TaskMilestoneDetailPermissions;
-import unnamed.pw;
-import unnamed.qn;
-import unnamed.qo;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 /**
  * Shows one milestone's details, with edit and delete actions. Their visibility depends on the
@@ -357,19 +357,19 @@ public class TaskMilestoneDetailFragment extends AbstractLazyLoadFragment {
 
         final String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("finalDirPath3", dirPath);
-        pw.a(url, dirPath, fileName)
-                .a("downloadTest")
-                .a(Priority.MEDIUM)
-                .a()
-                .a(new qo() {
+        AndroidNetworking.download(url, dirPath, fileName)
+                .setTag("downloadTest")
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
-                    public void a(long downloadedBytes, long totalBytes) {
+                    public void onProgress(long downloadedBytes, long totalBytes) {
                         // progress is not shown
                     }
                 })
-                .a(new qn() {
+                .startDownload(new DownloadListener() {
                     @Override
-                    public void a() {
+                    public void onDownloadComplete() {
                         Log.e("555", "完成");
                         // Dismissed on both outcomes; otherwise the non-cancelable dialog would
                         // never close.
@@ -382,7 +382,7 @@ public class TaskMilestoneDetailFragment extends AbstractLazyLoadFragment {
                     }
 
                     @Override
-                    public void a(ANError error) {
+                    public void onError(ANError error) {
                         if (xProgressDialog != null && xProgressDialog.isShowing()) {
                             xProgressDialog.dismiss();
                         }

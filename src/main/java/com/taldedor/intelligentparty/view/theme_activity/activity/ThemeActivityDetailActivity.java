@@ -49,9 +49,9 @@ import unnamed.SchedulerTransformer;
 import unnamed.ThemeActivityDetailPermissions;
 import unnamed.awl;
 import unnamed.bda;
-import unnamed.pw;
-import unnamed.qn;
-import unnamed.qo;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 /**
  * Detail screen for a notice. The "type" extra picks the mode: "1" offers forwarding, replies and
@@ -367,16 +367,16 @@ public class ThemeActivityDetailActivity extends BaseActivity2 {
         String installPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("安装路径", installPath);
         Log.e("finalDirPath3", dirPath);
-        pw.a(url, dirPath, fileName).a("downloadTest").a(Priority.MEDIUM).a().a(
-                new qo() {
+        AndroidNetworking.download(url, dirPath, fileName).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(
+                new DownloadProgressListener() {
                     @Override
-                    public void a(long bytesDownloaded, long totalBytes) {
+                    public void onProgress(long bytesDownloaded, long totalBytes) {
                     }
                 }
-        ).a(
-                new qn() {
+        ).startDownload(
+                new DownloadListener() {
                     @Override
-                    public void a() {
+                    public void onDownloadComplete() {
                         Log.e("555", "完成");
                         XProgressDialog progressDialog = dialog;
                         if (progressDialog != null && progressDialog.isShowing()) {
@@ -389,7 +389,7 @@ public class ThemeActivityDetailActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void a(ANError error) {
+                    public void onError(ANError error) {
                         XProgressDialog progressDialog = dialog;
                         if (progressDialog != null && progressDialog.isShowing()) {
                             dialog.dismiss();

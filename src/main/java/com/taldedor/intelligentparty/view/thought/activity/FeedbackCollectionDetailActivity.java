@@ -41,9 +41,9 @@ import unnamed.FileOpenUtil;
 import unnamed.FeedbackCollectionDetailPermissions;
 import unnamed.StatusBarUtil;
 import unnamed.FileUtils;
-import unnamed.DownloadRequestBuilder;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 /**
  * Shows one notice, fetched by the "id" intent extra, with its participants and attached files.
@@ -246,7 +246,7 @@ public class FeedbackCollectionDetailActivity extends BaseActivity2 {
         // Must be the same directory openFile checks, so the next open finds this file.
         final String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("finalDirPath3", dirPath);
-        DownloadRequestBuilder
+        AndroidNetworking
                 .create(path, dirPath, fileName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)

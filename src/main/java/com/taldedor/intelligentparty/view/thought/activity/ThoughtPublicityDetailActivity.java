@@ -39,9 +39,9 @@ import com.taldedor.intelligentparty.view.research.activity.ResearchTranspondAct
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.PartyApiService;
@@ -379,17 +379,17 @@ public class ThoughtPublicityDetailActivity extends BaseActivity2 {
         String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("finalDirPath3", dirPath);
 
-        DownloadRequestBuilder.create(filePath, dirPath, fileName)
-                .tag("downloadTest")
+        AndroidNetworking.download(filePath, dirPath, fileName)
+                .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()
-                .setProgressListener(new DownloadProgressListener() {
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
                     public void onProgress(long bytesDownloaded, long totalBytes) {
 
                     }
                 })
-                .start(new DownloadListener() {
+                .startDownload(new DownloadListener() {
                     @Override
                     public void onDownloadComplete() {
 

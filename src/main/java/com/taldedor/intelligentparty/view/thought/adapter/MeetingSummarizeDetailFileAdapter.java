@@ -30,10 +30,10 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import unnamed.DownloadCallback;
-import unnamed.DownloadProgressCallback;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 import unnamed.FileUtil;
-import unnamed.NetworkClient;
+import com.androidnetworking.AndroidNetworking;
 
 /**
  * Lists the files attached to one summary. Tapping an image opens it in the image viewer. Any
@@ -160,17 +160,17 @@ public class MeetingSummarizeDetailFileAdapter extends RecyclerView.Adapter {
         Log.e("安装路径", Environment.getExternalStorageDirectory().getAbsolutePath());
         Log.e("finalDirPath3", dirPath);
         // Download file
-        NetworkClient.download(path, dirPath, name)
+        AndroidNetworking.download(path, dirPath, name)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()
-                .setProgressListener(new DownloadProgressCallback() {
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
                     public void onProgress(long bytesDownloaded, long totalBytes) {
 
                     }
                 })
-                .startDownload(new DownloadCallback() {
+                .startDownload(new DownloadListener() {
                     @Override
                     public void onDownloadComplete() {
                         Log.e("555", "完成");

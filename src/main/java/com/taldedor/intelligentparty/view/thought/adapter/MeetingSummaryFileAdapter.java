@@ -29,9 +29,9 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileUtils;
 
 /**
@@ -204,7 +204,7 @@ public class MeetingSummaryFileAdapter extends RecyclerView.Adapter {
         downloadprogressDialog.show();
         AlertDialog finalDialog = downloadprogressDialog;
 
-        DownloadRequestBuilder.download(url, finalDirPath3, fileName).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener() {
+        AndroidNetworking.download(url, finalDirPath3, fileName).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener() {
             @Override
             public void onProgress(long bytesDone, long totalBytes) {
             }

@@ -35,9 +35,9 @@ import com.taldedor.intelligentparty.view.decision.adapter.NoticeDetailFileAdapt
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FggbResultPermissionHelper;
 import unnamed.FileUtils;
 import unnamed.PartyApiService;
@@ -246,11 +246,11 @@ public class FGGBResultDetailActivity2 extends BaseActivity2 {
         Log.e("finalDirPath3", finalDirPath3);
         // The progress callback is empty; only completion and error are handled. The file is saved
         // under the external storage root with the name passed in.
-        DownloadRequestBuilder.create(url, finalDirPath3, name).tag("downloadTest").setPriority(Priority.MEDIUM).build().setProgressListener(new DownloadProgressListener() {
+        AndroidNetworking.download(url, finalDirPath3, name).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener() {
             @Override
             public void onProgress(long downloadedBytes, long totalBytes) {
             }
-        }).enqueue(new DownloadListener() {
+        }).startDownload(new DownloadListener() {
             @Override
             public void onDownloadComplete() {
                 Log.e("555", "完成");

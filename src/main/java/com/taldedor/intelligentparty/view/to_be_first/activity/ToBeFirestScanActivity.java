@@ -38,9 +38,9 @@ import com.taldedor.intelligentparty.view.decision.adapter.NoticeDetailParticipa
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileUtils;
 import unnamed.FileOpenUtil;
 import unnamed.ApiService;
@@ -282,16 +282,16 @@ public class ToBeFirestScanActivity extends BaseActivity2 {
         Log.e("安装路径", Environment.getExternalStorageDirectory().getAbsolutePath());
 
         Log.e("finalDirPath3", dirPath);
-        DownloadRequestBuilder.create(url, dirPath, fileName)
+        AndroidNetworking.download(url, dirPath, fileName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()
-                .setProgressListener(new DownloadProgressListener() {
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
                     public void onProgress(long bytesRead, long contentLength) {
                     }
                 })// 进度监听
-                .setDownloadListener(new DownloadListener() {//下载完成监听
+                .startDownload(new DownloadListener() {//下载完成监听
                     @Override
                     public void onDownloadComplete() {
                         Log.e("555", "完成");

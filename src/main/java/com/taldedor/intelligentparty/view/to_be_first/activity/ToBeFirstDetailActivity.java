@@ -41,9 +41,9 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.PartyApiService;
@@ -340,11 +340,11 @@ public class ToBeFirstDetailActivity extends BaseActivity2 {
         Log.e("安装路径", Environment.getExternalStorageDirectory().getAbsolutePath());
         Log.e("finalDirPath3", dirpath);
         //下载方法
-        DownloadRequestBuilder.create(filePath, dirpath, picCodeName)
-                .tag("downloadTest").priority(Priority.MEDIUM).build().setProgressListener(new DownloadProgressListener() {
+        AndroidNetworking.download(filePath, dirpath, picCodeName)
+                .setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener() {
             @Override
             public void onProgress(long bytesRead, long contentLength) {}
-        }).start(new DownloadListener() {
+        }).startDownload(new DownloadListener() {
             @Override
             public void onDownloadComplete() {
                 Log.e("555", "完成");

@@ -32,9 +32,9 @@ import java.io.IOException;
 import java.util.List;
 
 import unnamed.FileUtils;
-import unnamed.DownloadRequestBuilder;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 /**
  * Read-only list of meeting summary files. Images open from their remote path; other types are
@@ -151,7 +151,7 @@ public class MeetingSummarizeDetailFileAdapter extends RecyclerView.Adapter {
         Log.e("finalDirPath3", dirPath);
         // The file is saved as storage root plus fileName, matching the lookup in
         // onBindViewHolder.
-        DownloadRequestBuilder.download(url, dirPath, fileName)
+        AndroidNetworking.download(url, dirPath, fileName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()

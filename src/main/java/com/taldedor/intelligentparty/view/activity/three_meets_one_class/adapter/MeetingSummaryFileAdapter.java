@@ -30,9 +30,9 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileUtils;
 
 /**
@@ -230,7 +230,7 @@ public class MeetingSummaryFileAdapter extends RecyclerView.Adapter {
         Log.e("finalDirPath3", finalDirPath);
         // The file is saved to dirPath/fileName, the same path the click handler tests, so the
         // next click opens it without downloading.
-        DownloadRequestBuilder.download(fileUrl, dirPath, fileName)
+        AndroidNetworking.download(fileUrl, dirPath, fileName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()

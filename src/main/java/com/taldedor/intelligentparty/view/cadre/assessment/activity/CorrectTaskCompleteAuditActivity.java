@@ -36,9 +36,9 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.CorrectTaskCompleteAuditPermissions;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.PartyApiService;
@@ -283,17 +283,17 @@ public class CorrectTaskCompleteAuditActivity extends BaseActivity2 {
         // next time.
         final String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("finalDirPath3", dirPath);
-        DownloadRequestBuilder.create(url, dirPath, fileName)
-                .tag("downloadTest")
-                .priority(Priority.MEDIUM)
+        AndroidNetworking.download(url, dirPath, fileName)
+                .setTag("downloadTest")
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .setProgressListener(new DownloadProgressListener() {
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
                     public void onProgress(long bytesRead, long contentLength) {
 
                     }
                 })
-                .setDownloadListener(new DownloadListener() {
+                .startDownload(new DownloadListener() {
                     @Override
                     public void onDownloadComplete() {
                         Log.e("555", "完成");

@@ -35,9 +35,9 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.CorrectTaskCompleteDetailPermissions;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.PartyApiService;
@@ -263,7 +263,7 @@ public class CorrectTaskCompleteDetailActivity extends BaseActivity2 {
         progressDialog.show();
         String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("finalDirPath3", dirPath);
-        DownloadRequestBuilder.download(url, dirPath, fileName)
+        AndroidNetworking.download(url, dirPath, fileName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()

@@ -42,9 +42,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BitmapSpan;
-import unnamed.DownloadListener;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadRequestBuilder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.ApiCall;
@@ -346,11 +346,11 @@ public class MyCorrectConditionResultDetailActivity extends BaseActivity2 {
         Log.e("finalDirPath3", dirPath);
         // The download is saved under the same directory and name that openFile checks, so the
         // next tap opens the cached copy without downloading again.
-        DownloadRequestBuilder.create(url, dirPath, fileName)
-                .tag("downloadTest")
+        AndroidNetworking.download(url, dirPath, fileName)
+                .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()
-                .setOnProgressListener(new DownloadProgressListener() {
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
                     public void onProgress(long downloadedBytes, long totalBytes) {
                     }

@@ -42,9 +42,9 @@ import unnamed.FileOpenUtil;
 import unnamed.ForeheadDetailPermissionHelper;
 import unnamed.awl;
 import unnamed.FileUtils;
-import unnamed.pw;
-import unnamed.qn;
-import unnamed.qo;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 /**
  * Shows one notice, chosen by the "id" extra, with its participants and files. A file is
@@ -273,19 +273,19 @@ public class ForeheadCollectionDetailActivity extends BaseActivity2 {
         String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("finalDirPath3",dirPath);
         // download into dirPath, then open the file
-        pw.a(downloadUrl, dirPath, fileName)
-                .a("downloadTest")
-                .a(Priority.MEDIUM)
-                .a()
-                .a(new qo() {
+        AndroidNetworking.download(downloadUrl, dirPath, fileName)
+                .setTag("downloadTest")
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
-                    public void a(long bytesDownloaded, long totalBytes) {
+                    public void onProgress(long bytesDownloaded, long totalBytes) {
 
                     }
                 })
-                .a(new qn() {
+                .startDownload(new DownloadListener() {
                     @Override
-                    public void a() {
+                    public void onDownloadComplete() {
                         Log.e("555","完成");
                         if (null != progressDialog && progressDialog.isShowing())
                             progressDialog.dismiss();
@@ -295,7 +295,7 @@ public class ForeheadCollectionDetailActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void a(ANError anError) {
+                    public void onError(ANError anError) {
                         if (null != progressDialog && progressDialog.isShowing())
                             progressDialog.dismiss();
                         // A failure only shows a toast. Tapping the file again starts a new
