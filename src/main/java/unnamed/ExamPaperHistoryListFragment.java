@@ -19,13 +19,16 @@ import com.taldedor.intelligentparty.view.onlineexam.bean.MyExamListBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import retrofit2.Retrofit;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * A simple {@link Fragment} subclass.
  * Use the {@link ExamPaperHistoryListFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class ExamPaperHistoryListFragment extends AbstractLazyLoadFragment implements AdapterView.OnItemClickListener, azu, azw{
+public class ExamPaperHistoryListFragment extends AbstractLazyLoadFragment implements AdapterView.OnItemClickListener, OnLoadMoreListener, OnRefreshListener{
     // the fragment initialization parameters
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -58,8 +61,8 @@ public class ExamPaperHistoryListFragment extends AbstractLazyLoadFragment imple
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.smartrefreshlayout_refreshLayout);
 
         //initListeners
-        refreshLayout.a((azw) this);
-        refreshLayout.a((azu) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         listView.setOnItemClickListener(this);
 
 
@@ -69,7 +72,7 @@ public class ExamPaperHistoryListFragment extends AbstractLazyLoadFragment imple
         listView.setBackgroundColor(Color.WHITE);
 
         //Misc
-        refreshLayout.e(1000);
+        refreshLayout.setReboundDuration(1000);
         // loadExamHistory reads baseUrl and userId, so it must not run before initView.
         baseUrl = UrlUtil.getBaseUrlJava();
         userId = Constants.getUserId();
@@ -77,7 +80,7 @@ public class ExamPaperHistoryListFragment extends AbstractLazyLoadFragment imple
 
     @Override
     public void onFragmentResume() {
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -143,16 +146,16 @@ public class ExamPaperHistoryListFragment extends AbstractLazyLoadFragment imple
     }
 
     @Override
-    public void a(azk refreshLayout) {
-        refreshLayout.n();
-        // a() moves to the next page, while b() starts again from page 1.
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        refreshLayout.finishLoadMore();
+        // onLoadMore() moves to the next page, while onRefresh() starts again from page 1.
         pageNum = pageNum + 1;
         loadExamHistory();
     }
 
     @Override
-    public void b(azk refreshLayout) {
-        refreshLayout.o();
+    public void onRefresh(RefreshLayout refreshLayout) {
+        refreshLayout.finishRefresh();
         pageNum = 1;
         loadExamHistory();
     }

@@ -21,13 +21,16 @@ import com.taldedor.intelligentparty.view.onlineexam.bean.MyExamListBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import retrofit2.Retrofit;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * A simple {@link Fragment} subclass.
  * Use the {@link ExamPaperListFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class ExamPaperListFragment extends AbstractLazyLoadFragment implements AdapterView.OnItemClickListener, azu, azw {
+public class ExamPaperListFragment extends AbstractLazyLoadFragment implements AdapterView.OnItemClickListener, OnLoadMoreListener, OnRefreshListener {
     // the fragment initialization parameters
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -62,8 +65,8 @@ public class ExamPaperListFragment extends AbstractLazyLoadFragment implements A
         noDataTextView = rootView.findViewById(R.id.tv_no_data);
 
         //initListeners
-        refreshLayout.a((azw) this);
-        refreshLayout.a((azu) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         listView.setOnItemClickListener(this);
 
         //setAdapter
@@ -88,7 +91,7 @@ public class ExamPaperListFragment extends AbstractLazyLoadFragment implements A
     @Override
     public void onFragmentResume() {
         super.onFragmentResume();
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     private void loadExamPapers() {
@@ -111,21 +114,21 @@ public class ExamPaperListFragment extends AbstractLazyLoadFragment implements A
                     public void onError(Throwable e) {
                         // Runs the same checks as the start of showExamPapers, so a failed request
                         // leaves refreshLayout as a successful one would.
-                        if (refreshLayout.i()) {
-                            refreshLayout.g();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.j()) {
-                            refreshLayout.h();
+                        if (refreshLayout.isLoading()) {
+                            refreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     public void showExamPapers(MyExamListBean bean) {
-                        if (refreshLayout.i()) {
-                            refreshLayout.g();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.j()) {
-                            refreshLayout.h();
+                        if (refreshLayout.isLoading()) {
+                            refreshLayout.finishLoadMore();
                         }
                         // Page 1 replaces the list, and later pages append to it.
                         if (pageNum == 1) {
@@ -174,14 +177,14 @@ public class ExamPaperListFragment extends AbstractLazyLoadFragment implements A
     }
 
     @Override
-    public void a(azk refreshLayout) {
-        // a() advances pageNum, while b() resets it to 1 before loading.
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        // onLoadMore() advances pageNum, while onRefresh() resets it to 1 before loading.
         pageNum = pageNum + 1;
         loadExamPapers();
     }
 
     @Override
-    public void b(azk refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
         loadExamPapers();
     }

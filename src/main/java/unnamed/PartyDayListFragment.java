@@ -21,6 +21,9 @@ import com.taldedor.intelligentparty.view.activity.PartyDayDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import rx.schedulers.Schedulers;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Paged list of party days with pull-to-refresh and load-more. The host activity must implement
@@ -78,14 +81,14 @@ public class PartyDayListFragment extends Fragment implements AdapterView.OnItem
 
         listView = layout.findViewById(R.id.listview_party_day_list);
         refreshLayout = layout.findViewById(R.id.smartrefreshlayout_refreshLayout);
-        refreshLayout.a((OnRefreshListener)this);
-        refreshLayout.a((OnLoadMoreListener)this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener)this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener)this);
 
         listView.setOnItemClickListener(this);
         adapter = new ResPartyDayAdapter(getContext(),null);
         listView.setAdapter(adapter);
         listView.setBackgroundColor(Color.WHITE);
-        refreshLayout.e(1000);
+        refreshLayout.setReboundDuration(1000);
         return layout;
     }
 
@@ -104,7 +107,7 @@ public class PartyDayListFragment extends Fragment implements AdapterView.OnItem
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -135,7 +138,7 @@ public class PartyDayListFragment extends Fragment implements AdapterView.OnItem
 
                     @Override
                     public void onCompleted() {
-                        refreshLayout.n();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -170,7 +173,7 @@ public class PartyDayListFragment extends Fragment implements AdapterView.OnItem
 
                     @Override
                     public void onCompleted() {
-                        refreshLayout.o();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override

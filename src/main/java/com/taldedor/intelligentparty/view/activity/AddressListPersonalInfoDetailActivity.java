@@ -25,10 +25,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import unnamed.ApiSubscriber;
 import unnamed.ImageLoader2;
 import unnamed.ImageOptions;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import unnamed.PersonalInfoBean;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.StatusBarUtil;
@@ -89,12 +89,12 @@ public class AddressListPersonalInfoDetailActivity extends BaseActivity2 {
         employeeId = getIntent().getStringExtra("eid");
         documentsUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "")+"Documents/";
         imageOptions = new ImageOptions().placeholder(R.drawable.default_header).error(R.drawable.default_header).circleCrop();
-        srlRefreshLayout.a(new MaterialHeader(BMapManager.getContext()));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(BMapManager.getContext()));
     }
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadPersonalInfo();
@@ -109,7 +109,7 @@ public class AddressListPersonalInfoDetailActivity extends BaseActivity2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     private void loadPersonalInfo() {
@@ -127,21 +127,21 @@ public class AddressListPersonalInfoDetailActivity extends BaseActivity2 {
 
                     @Override
                     public void onCompleted() {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(),e.getMessage(),Toast.LENGTH_SHORT).show();
                     }

@@ -28,8 +28,8 @@ import unnamed.DividerItemDecoration2;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
-import unnamed.azk;
-import unnamed.azw;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /*
     组织结构 支部排名
@@ -64,7 +64,7 @@ public class OrganizationStructureRankActivity extends BaseActivity2 {
     public void initView() {
         tvTitle.setText("支部排名");
         rankList = new ArrayList<>();
-        refreshLayout.a(new MaterialHeader(this));
+        refreshLayout.setRefreshHeader(new MaterialHeader(this));
         rvRankList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rvRankList.a(new DividerItemDecoration2(this, 1));
         adapter = new OrganizationStructureRankAdapter(this, rankList);
@@ -74,9 +74,9 @@ public class OrganizationStructureRankActivity extends BaseActivity2 {
     @Override
     public void initListener() {
         // Every pull to refresh reloads through loadData.
-        refreshLayout.a(new azw() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -84,7 +84,7 @@ public class OrganizationStructureRankActivity extends BaseActivity2 {
 
     @Override
     public void initData() {
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     private void loadData() {
@@ -107,13 +107,13 @@ public class OrganizationStructureRankActivity extends BaseActivity2 {
 
             @Override
             public void onCompleted() {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onError(Throwable e) {
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // A failed load keeps any rows already shown, so the empty hint appears only when
                 // nothing had been loaded before.
                 if (rankList.size() == 0) {

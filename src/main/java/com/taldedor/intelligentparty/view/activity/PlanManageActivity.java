@@ -26,8 +26,8 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged grid of plans with pull-to-refresh. Pages count from 1: page 1 replaces the list, and
@@ -56,8 +56,8 @@ public class PlanManageActivity extends BaseActivity2 {
     @Override
     public void initView() {
         tvTitle.setText("计划管理");
-        refreshLayout.a(new MaterialHeader(this));
-        refreshLayout.a(new BallPulseFooter(this));
+        refreshLayout.setRefreshHeader(new MaterialHeader(this));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(this));
         // onNext only clears and appends to this list before notifying the adapter, so the list is
         // never replaced once the adapter has it.
         planList = new ArrayList<>();
@@ -67,9 +67,9 @@ public class PlanManageActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        refreshLayout.a(new azx() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Advances the page before the request. onError steps it back so the next attempt
                 // asks for the same page again.
                 page++;
@@ -77,7 +77,7 @@ public class PlanManageActivity extends BaseActivity2 {
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Restarting at page 1 makes onNext clear the existing items before adding the
                 // response.
                 page = 1;
@@ -112,8 +112,8 @@ public class PlanManageActivity extends BaseActivity2 {
                         // unbind nulls this field, so a response that arrives after the screen is
                         // gone must not touch it.
                         if (refreshLayout != null) {
-                            refreshLayout.g();
-                            refreshLayout.h();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                         if (page == 1) {
                             planList.clear();
@@ -140,8 +140,8 @@ public class PlanManageActivity extends BaseActivity2 {
                     public void onError(Throwable e) {
                         page--;
                         if (refreshLayout != null) {
-                            refreshLayout.g();
-                            refreshLayout.h();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 }));

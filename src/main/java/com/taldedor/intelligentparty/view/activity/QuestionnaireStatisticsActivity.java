@@ -26,8 +26,8 @@ import java.util.List;
 
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.RefreshLayout;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -85,7 +85,7 @@ public class QuestionnaireStatisticsActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        smartRefreshLayout.a(new OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // This listener is the only caller of loadStatistics in this class.
@@ -96,7 +96,7 @@ public class QuestionnaireStatisticsActivity extends BaseActivity2 {
 
     @Override
     public void initData() {
-        smartRefreshLayout.k();
+        smartRefreshLayout.autoRefresh();
     }
 
     private void loadStatistics() {
@@ -120,8 +120,8 @@ public class QuestionnaireStatisticsActivity extends BaseActivity2 {
                     public void onError(Throwable e) {
                         // The same check runs on success and on failure, so the indicator is
                         // handled either way.
-                        if (smartRefreshLayout.i()) {
-                            smartRefreshLayout.g();
+                        if (smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();
                         }
                         // A failed reload leaves earlier results on screen. The placeholder shows
                         // only when nothing has been loaded.
@@ -134,8 +134,8 @@ public class QuestionnaireStatisticsActivity extends BaseActivity2 {
                     }
 
                     private void handleStatistics(QuestionnaireStatisticsBean questionnaireStatisticsBean) {
-                        if (smartRefreshLayout.i()) {
-                            smartRefreshLayout.g();
+                        if (smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();
                         }
                         showStatistics(questionnaireStatisticsBean);
                     }

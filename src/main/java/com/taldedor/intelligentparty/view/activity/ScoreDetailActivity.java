@@ -27,8 +27,8 @@ import java.util.List;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.bxa;
 import unnamed.lf;
 
@@ -68,7 +68,7 @@ public class ScoreDetailActivity extends BaseActivity2{
         // instance.
         scoreDetails = new ArrayList<>();
         rvScoreDetailList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        refreshLayout.a(new MaterialHeader(this));
+        refreshLayout.setRefreshHeader(new MaterialHeader(this));
         rvScoreDetailList.a(new lf(this, 1));
         adapter = new ScoreDetailAdapter(this, scoreDetails);
         rvScoreDetailList.setAdapter(adapter);
@@ -76,10 +76,10 @@ public class ScoreDetailActivity extends BaseActivity2{
 
     @Override
     public void initListener() {
-        refreshLayout.a(new azx() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 加载下一页
             @Override
-            public void a(azk refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page number is raised before the request is sent, so the request asks for
                 // the new page.
                 pageNum++;
@@ -88,7 +88,7 @@ public class ScoreDetailActivity extends BaseActivity2{
 
             // 从第一页重新加载
             @Override
-            public void b(azk refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
                 loadScoreDetails();
             }
@@ -129,16 +129,16 @@ public class ScoreDetailActivity extends BaseActivity2{
                         // unbind() sets refreshLayout to null, and a response can arrive after the
                         // views are unbound.
                         if(refreshLayout != null){
-                            refreshLayout.g();
-                            refreshLayout.h();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if(refreshLayout != null){
-                            refreshLayout.g();
-                            refreshLayout.h();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                         // A failure on the first page shows the no-data text. A failure on a later
                         // page keeps the rows already shown.

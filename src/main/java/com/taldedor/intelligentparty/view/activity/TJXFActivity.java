@@ -27,8 +27,8 @@ import java.util.List;
 
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.RefreshLayout;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;

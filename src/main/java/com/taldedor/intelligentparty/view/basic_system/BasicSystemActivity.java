@@ -30,8 +30,8 @@ import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
 import unnamed.StatusBarUtil;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list of basic-system resources with pull-to-refresh and a filter screen for column and
@@ -77,7 +77,7 @@ public class BasicSystemActivity extends BaseActivity2 {
 
         // Empty string when no user id is stored; it is still sent with the request.
         userId = SpUtils.getString(this, "user_id", "");
-        refreshLayout.a(new MaterialHeader(this));
+        refreshLayout.setRefreshHeader(new MaterialHeader(this));
 
         resources = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -92,16 +92,16 @@ public class BasicSystemActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        refreshLayout.a(new azx() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Next page; rows are appended in showResources.
                 pageNum++;
                 loadResources();
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Page 1 makes showResources clear the old rows.
                 pageNum = 1;
                 loadResources();
@@ -113,7 +113,7 @@ public class BasicSystemActivity extends BaseActivity2 {
     public void onResume() {
         super.onResume();
         // Runs on every resume, so returning to this screen reloads it.
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     private void loadResources() {
@@ -140,11 +140,11 @@ public class BasicSystemActivity extends BaseActivity2 {
                     public void onError(Throwable throwable) {
                         // showResources is not reached on error, so the layout states and the
                         // empty text are settled here instead.
-                        if (refreshLayout.i()) {
-                            refreshLayout.g();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.j()) {
-                            refreshLayout.h();
+                        if (refreshLayout.isLoading()) {
+                            refreshLayout.finishLoadMore();
                         }
                         if (resources.size() == 0) {
                             tvNoData.setVisibility(View.VISIBLE);
@@ -158,11 +158,11 @@ public class BasicSystemActivity extends BaseActivity2 {
 
     private void showResources(ResourceListBean data) {
         // On success these checks run here, because onCompleted does nothing.
-        if (refreshLayout.i()) {
-            refreshLayout.g();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.j()) {
-            refreshLayout.h();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
         // A null body or list leaves the rows and the empty text as they were, even on page 1.
         if (data != null && data.aaData != null) {

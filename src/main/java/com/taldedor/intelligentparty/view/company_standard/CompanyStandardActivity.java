@@ -30,8 +30,8 @@ import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.StatusBarUtil;
-import unnamed.RefreshLayout;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.BaseObserver;
 
 /**
@@ -88,7 +88,7 @@ public class CompanyStandardActivity extends BaseActivity2 {
 
 
         userId = SpUtils.getString(this, "user_id", "");
-        refreshLayout.a(new MaterialHeader(this));
+        refreshLayout.setRefreshHeader(new MaterialHeader(this));
 
         resourceList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -103,7 +103,7 @@ public class CompanyStandardActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
 
@@ -124,7 +124,7 @@ public class CompanyStandardActivity extends BaseActivity2 {
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -143,11 +143,11 @@ public class CompanyStandardActivity extends BaseActivity2 {
                     public void onError(Throwable e) {
                         // One observer serves both the refresh and the load-more callbacks, so
                         // both states are checked here.
-                        if (refreshLayout.i()) {
-                            refreshLayout.g();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.j()) {
-                            refreshLayout.h();
+                        if (refreshLayout.isLoading()) {
+                            refreshLayout.finishLoadMore();
                         }
                         // After an error the list keeps the rows it already had. The empty view
                         // shows only when nothing was loaded before.
@@ -161,11 +161,11 @@ public class CompanyStandardActivity extends BaseActivity2 {
 
                     @Override
                     public void onNext(ResourceListBean bean) {
-                        if (refreshLayout.i()) {
-                            refreshLayout.g();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.j()) {
-                            refreshLayout.h();
+                        if (refreshLayout.isLoading()) {
+                            refreshLayout.finishLoadMore();
                         }
                         // A null body or a null aaData leaves both the rows and the empty view as
                         // they were.

@@ -30,9 +30,9 @@ import rx.schedulers.Schedulers;
 
 import unnamed.AndroidSchedulers;
 import unnamed.BaseObserver;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 
 /**
@@ -119,8 +119,8 @@ public class MainPageContentListFragment extends BaseFragment2 {
         // until the entry expires.
         if (cacheResult != null) {
             if (this.refreshLayout != null) {
-                this.refreshLayout.g();
-                this.refreshLayout.h();
+                this.refreshLayout.finishRefresh();
+                this.refreshLayout.finishLoadMore();
             }
 
             List<ColumnContentBean> loadDataList = GsonUtils.fromJsonList(cacheResult, ColumnContentBean.class);
@@ -147,8 +147,8 @@ public class MainPageContentListFragment extends BaseFragment2 {
                     @Override
                     public void onCompleted() {
                         if (refreshLayout != null) {
-                            refreshLayout.g();
-                            refreshLayout.h();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -156,8 +156,8 @@ public class MainPageContentListFragment extends BaseFragment2 {
                     public void onError(Throwable e) {
                         Log.e("tag", e.toString());
                         if (refreshLayout != null) {
-                            refreshLayout.g(false);
-                            refreshLayout.h(false);
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
@@ -202,7 +202,7 @@ public class MainPageContentListFragment extends BaseFragment2 {
     @Override
     public void onFragmentFirstVisible() {
         if (refreshLayout != null)
-            refreshLayout.k();
+            refreshLayout.autoRefresh();
         // The first load waits until the fragment first becomes visible.
         loadData(false);
     }

@@ -27,8 +27,8 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.RefreshLayout;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ApiSubscriber;
 import unnamed.RxSchedulers;
 import unnamed.RetrofitClient;
@@ -69,7 +69,7 @@ public class MainPageContentSynchysisFragment extends BaseFragment2 {
         // Without arguments columnId is null, and String.format then writes the text "null" into
         // both the cache key and the request.
         columnId=getArguments() != null ? getArguments().getString("unId") : null;
-        srl_refreshLayout.a(new MaterialHeader(getContext()));
+        srl_refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         rvContentList.setNestedScrollingEnabled(true);
         rvContentList.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL, false));
         adapter = new MainPageContentListAdapter(getContext(), contentList);
@@ -88,7 +88,7 @@ public class MainPageContentSynchysisFragment extends BaseFragment2 {
         // pull-to-refresh within 1800 seconds (30 minutes) of a stored response shows the cached
         // copy.
         if(cache_response!=null){
-            srl_refreshLayout.g();//刷新完成
+            srl_refreshLayout.finishRefresh();//刷新完成
             List<ColumnContentBean> beanList = GsonUtils.fromJsonList(cache_response,ColumnContentBean.class);
             Log.e("tag",""+beanList.size());
             contentList.clear();
@@ -116,7 +116,7 @@ public class MainPageContentSynchysisFragment extends BaseFragment2 {
                     // The views can be null here because unbind clears them when the view is
                     // destroyed while a request is still in flight.
                     if (srl_refreshLayout != null) {
-                        srl_refreshLayout.g();//刷新完成
+                        srl_refreshLayout.finishRefresh();//刷新完成
                     }
                 }
 
@@ -137,7 +137,7 @@ public class MainPageContentSynchysisFragment extends BaseFragment2 {
                         tv_no_data.setVisibility(View.VISIBLE);
                     }
                     if (srl_refreshLayout != null) {
-                        srl_refreshLayout.g();//刷新完成
+                        srl_refreshLayout.finishRefresh();//刷新完成
                     }
                     Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -191,7 +191,7 @@ public class MainPageContentSynchysisFragment extends BaseFragment2 {
     public void onFragmentFirstVisible() {
         // The first load runs when the fragment first becomes visible, not in initView or
         // initData.
-        srl_refreshLayout.k();//方法主动下拉刷新。
+        srl_refreshLayout.autoRefresh();//方法主动下拉刷新。
         loadContent(page,false);
 
     }
@@ -199,11 +199,11 @@ public class MainPageContentSynchysisFragment extends BaseFragment2 {
     @Override
     public void initListener() {
         //刷新
-        srl_refreshLayout.a(new OnRefreshListener() {
+        srl_refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 //重新刷新数据
-                srl_refreshLayout.k();//方法主动下拉刷新。
+                srl_refreshLayout.autoRefresh();//方法主动下拉刷新。
 
                 loadContent(page,true);
             }

@@ -73,8 +73,8 @@ import com.taldedor.intelligentparty.view.schedule.activity.ScheduleCreateActivi
 import com.taldedor.intelligentparty.view.schedule.bean.ScheduleBean;
 import com.taldedor.intelligentparty.view.task.activity.TaskSystemActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import unnamed.RefreshLayout;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -175,7 +175,7 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
         // Each list below is created before the adapter that receives it. The update methods later
         // clear and refill these same instances instead of assigning new ones.
         scheduleList = new ArrayList<>();
-        srl_refreshLayout.k();
+        srl_refreshLayout.autoRefresh();
         rvModuleList.setNestedScrollingEnabled(false);
         rvModuleList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         functionList = buildFunctionList();
@@ -244,7 +244,7 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
         srl_refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                refreshLayout.g(2000);
+                refreshLayout.finishRefresh(2000);
                 loadUnreadCount();
                 loadNotices();
                 loadAnnouncements();

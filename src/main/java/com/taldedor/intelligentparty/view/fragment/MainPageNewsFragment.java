@@ -23,8 +23,8 @@ import java.util.List;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.RefreshLayout;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.BaseObserver;
 
 /**
@@ -76,9 +76,9 @@ public class MainPageNewsFragment extends AbstractLazyLoadFragment {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The increment is not undone if the request fails, so the next call asks for the
                 // page after the failed one.
                 pageNo++;
@@ -86,7 +86,7 @@ public class MainPageNewsFragment extends AbstractLazyLoadFragment {
             }
 
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNo = 1;
                 loadData();
             }
@@ -95,7 +95,7 @@ public class MainPageNewsFragment extends AbstractLazyLoadFragment {
 
     @Override
     public void onFragmentFirstVisible() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     private void loadData() {
@@ -112,14 +112,14 @@ public class MainPageNewsFragment extends AbstractLazyLoadFragment {
                     public void onCompleted() {
                         //完成请求
                         if (srlRefreshLayout != null) {
-                            // Both completion and error check i() and j() before finishing. They
+                            // Both completion and error check isRefreshing() and isLoading() before finishing. They
                             // check for null first because unbind clears the views if the view is
                             // destroyed mid-request.
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();//刷新完成
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();//刷新完成
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();//加载完成、
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();//加载完成、
                             }
                         }
 
@@ -129,11 +129,11 @@ public class MainPageNewsFragment extends AbstractLazyLoadFragment {
                     public void onError(Throwable t) {
                         //完成请求
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();//刷新完成
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();//刷新完成
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();//加载完成、
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();//加载完成、
                             }
                         }
 

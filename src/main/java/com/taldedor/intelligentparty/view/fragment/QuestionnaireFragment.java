@@ -27,8 +27,8 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * One fragment serves two lists, chosen by the "type" argument. "1" shows questionnaires; any
@@ -61,17 +61,17 @@ public class QuestionnaireFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        smartRefreshLayout.a(new azx() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more
             @Override
-            public void a(azk refresh) {
+            public void onLoadMore(RefreshLayout refresh) {
                 page ++;
                 loadQuestionnaires();
             }
 
             // refresh
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadQuestionnaires();
             }
@@ -86,7 +86,7 @@ public class QuestionnaireFragment extends BaseFragment2 {
         if (getArguments()!=null){
             type = getArguments().getString("type");
         }
-        smartRefreshLayout.a(new MaterialHeader(getContext()));
+        smartRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         rvQuestionnaire.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // Only the list and adapter for the chosen type are created. The other pair stays null, so
         // code for that type must not run.
@@ -133,11 +133,11 @@ public class QuestionnaireFragment extends BaseFragment2 {
                             // The views may already be null here: ViewBinding.unbind nulls them if
                             // the response arrives after the view is gone.
                             if(smartRefreshLayout != null) {
-                                if (smartRefreshLayout.i()) {
-                                    smartRefreshLayout.g();
+                                if (smartRefreshLayout.isRefreshing()) {
+                                    smartRefreshLayout.finishRefresh();
                                 }
-                                if (smartRefreshLayout.j()) {
-                                    smartRefreshLayout.h();
+                                if (smartRefreshLayout.isLoading()) {
+                                    smartRefreshLayout.finishLoadMore();
                                 }
                             }
                             // A failed first page shows the empty text. A failed later page hides
@@ -168,11 +168,11 @@ public class QuestionnaireFragment extends BaseFragment2 {
                         @Override
                         public void onError(Throwable e) {
                             if(smartRefreshLayout != null) {
-                                if (smartRefreshLayout.i()) {
-                                    smartRefreshLayout.g();
+                                if (smartRefreshLayout.isRefreshing()) {
+                                    smartRefreshLayout.finishRefresh();
                                 }
-                                if (smartRefreshLayout.j()) {
-                                    smartRefreshLayout.h();
+                                if (smartRefreshLayout.isLoading()) {
+                                    smartRefreshLayout.finishLoadMore();
                                 }
                             }
                             if (page == 1){
@@ -202,8 +202,8 @@ public class QuestionnaireFragment extends BaseFragment2 {
      */
     private void handleQuestionnaires(List<QuestionnaireBean> questionnairesBean) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.g();
-            smartRefreshLayout.h();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
         if (page == 1) {
             questionnaires.clear();
@@ -225,11 +225,11 @@ public class QuestionnaireFragment extends BaseFragment2 {
 
     private void handlePublishList(List<QuestionnairePublishBean> list) {
         if (smartRefreshLayout != null) {
-            if (smartRefreshLayout.i()) {
-                smartRefreshLayout.g();
+            if (smartRefreshLayout.isRefreshing()) {
+                smartRefreshLayout.finishRefresh();
             }
-            if (smartRefreshLayout.j()) {
-                smartRefreshLayout.h();
+            if (smartRefreshLayout.isLoading()) {
+                smartRefreshLayout.finishLoadMore();
             }
         }
         if (page == 1) {
@@ -257,6 +257,6 @@ public class QuestionnaireFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        smartRefreshLayout.k();
+        smartRefreshLayout.autoRefresh();
     }
 }

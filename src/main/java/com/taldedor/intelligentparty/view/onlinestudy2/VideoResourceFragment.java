@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseObserver;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
 
@@ -52,7 +52,7 @@ public class VideoResourceFragment extends BaseFragment2 {
     @Override
     public void initView() {
         userId = SpUtils.getString(getActivity(), "user_id", "");
-        refreshLayout.a(new MaterialHeader(getActivity()));
+        refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()));
         rvList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         resourceList = new ArrayList<>();
         adapter = new VideoResourceAdapter(getActivity(), resourceList);
@@ -61,7 +61,7 @@ public class VideoResourceFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum = pageNum + 1;
@@ -84,7 +84,7 @@ public class VideoResourceFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     private void loadResources() {
@@ -97,11 +97,11 @@ public class VideoResourceFragment extends BaseFragment2 {
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onError(Throwable e) {
-                        if (refreshLayout.i()) {
-                            refreshLayout.g();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.j()) {
-                            refreshLayout.h();
+                        if (refreshLayout.isLoading()) {
+                            refreshLayout.finishLoadMore();
                         }
                         if (resourceList.size() == 0) {
                             tvNoData.setVisibility(View.VISIBLE);
@@ -113,11 +113,11 @@ public class VideoResourceFragment extends BaseFragment2 {
 
                     @Override
                     public void onNext(Object o) {
-                        if (refreshLayout.i()) {
-                            refreshLayout.g();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.j()) {
-                            refreshLayout.h();
+                        if (refreshLayout.isLoading()) {
+                            refreshLayout.finishLoadMore();
                         }
                         ResourceListBean resourceListBean = (ResourceListBean) o;
                         handleResourceList(resourceListBean);

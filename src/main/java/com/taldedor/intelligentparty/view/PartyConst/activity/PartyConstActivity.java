@@ -24,8 +24,8 @@ import java.util.HashMap;
 import unnamed.ApiPresenter;
 import unnamed.RequestListener;
 import unnamed.awl;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Lists the current user's dues records. Results come back through onRequest and errors through
@@ -77,22 +77,22 @@ public class PartyConstActivity extends BaseActivity2 implements RequestListener
                 finish();
             }
         });
-        smartParty.a(new MaterialHeader(this));
+        smartParty.setRefreshHeader(new MaterialHeader(this));
         adapter = new PartyConstAdapter(this);
         recycleParty.setAdapter(adapter);
         recycleParty.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // dataRequest must exist before the listener below is registered, because both of its
         // callbacks call loadData.
         dataRequest = new ApiPresenter(this);
-        smartParty.a(new azx() {
+        smartParty.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
                 loadData();
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadData();
             }
@@ -109,8 +109,8 @@ public class PartyConstActivity extends BaseActivity2 implements RequestListener
         hashMap.put("count", "20");
         hashMap.put("userId", Constants.getUserId());
         dataRequest.get("duesStandard/list", PartyBean.class, hashMap);
-        smartParty.h();
-        smartParty.g();
+        smartParty.finishLoadMore();
+        smartParty.finishRefresh();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class PartyConstActivity extends BaseActivity2 implements RequestListener
     public void onResume() {
         super.onResume();
         // Runs on every resume, including the return from SearchPartyActivity.
-        smartParty.k();
+        smartParty.autoRefresh();
     }
 
     @Override

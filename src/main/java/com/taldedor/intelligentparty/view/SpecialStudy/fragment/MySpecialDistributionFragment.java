@@ -23,10 +23,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -115,7 +115,7 @@ public class MySpecialDistributionFragment extends AbstractLazyLoadFragment {
 
     @Override
     public void onFragmentResume() {
-        smartPulished.k();
+        smartPulished.autoRefresh();
     }
 
     private void loadData() {
@@ -128,11 +128,11 @@ public class MySpecialDistributionFragment extends AbstractLazyLoadFragment {
                     public void onError(Throwable error) {
                         //刷新停止
                         if (smartPulished != null) {
-                            if (smartPulished.i()) {
-                                smartPulished.g();
+                            if (smartPulished.isRefreshing()) {
+                                smartPulished.finishRefresh();
                             }
-                            if (smartPulished.j()) {
-                                smartPulished.h();
+                            if (smartPulished.isLoading()) {
+                                smartPulished.finishLoadMore();
                             }
                         }
                         Toast.makeText(MyApplication.getmContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
@@ -146,11 +146,11 @@ public class MySpecialDistributionFragment extends AbstractLazyLoadFragment {
                     public void handleResult(TaskTreeBean taskTreeBean) {
                         //刷新停止
                         if (smartPulished != null) {
-                            if (smartPulished.i()) {
-                                smartPulished.g();
+                            if (smartPulished.isRefreshing()) {
+                                smartPulished.finishRefresh();
                             }
-                            if (smartPulished.j()) {
-                                smartPulished.h();
+                            if (smartPulished.isLoading()) {
+                                smartPulished.finishLoadMore();
                             }
                         }
                         showList(taskTreeBean);

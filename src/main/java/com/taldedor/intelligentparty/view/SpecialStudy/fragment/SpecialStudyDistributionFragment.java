@@ -24,10 +24,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseObserver;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ReceiverAdapter;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
@@ -68,7 +68,7 @@ public class SpecialStudyDistributionFragment extends AbstractLazyLoadFragment {
 
     @Override
     public void initListener() {
-        swipeSpecialLayout.a(new OnRefreshLoadMoreListener() {
+        swipeSpecialLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request. updateList keeps the current rows for
@@ -154,7 +154,7 @@ public class SpecialStudyDistributionFragment extends AbstractLazyLoadFragment {
 
     @Override
     public void onFragmentResume() {
-        swipeSpecialLayout.k();
+        swipeSpecialLayout.autoRefresh();
     }
 
     //加载数据

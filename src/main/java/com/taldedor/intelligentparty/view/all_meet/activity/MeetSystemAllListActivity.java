@@ -30,8 +30,8 @@ import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.awl;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list of all meetings, filtered by the title and time range returned from the search
@@ -83,17 +83,17 @@ public class MeetSystemAllListActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(final azk refreshlayout) {
-                // Callback a moves to the next page and b restarts at page 1. showMeetings clears
+            public void onLoadMore(final RefreshLayout refreshlayout) {
+                // onLoadMore moves to the next page and onRefresh restarts at page 1. showMeetings clears
                 // the list only when pageNum is 1.
                 pageNum++;
                 loadMeetings();
             }
 
             @Override
-            public void b(final azk refreshlayout) {
+            public void onRefresh(final RefreshLayout refreshlayout) {
                 pageNum = 1;
                 loadMeetings();
             }
@@ -102,7 +102,7 @@ public class MeetSystemAllListActivity extends BaseActivity2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @OnClick({R.id.iv_back, R.id.iv_icon2})
@@ -129,7 +129,7 @@ public class MeetSystemAllListActivity extends BaseActivity2 {
             startTime = data.getStringExtra("startTime");
             endTime = data.getStringExtra("endTime");
 
-            srlRefreshLayout.k();
+            srlRefreshLayout.autoRefresh();
         }
     }
 
@@ -174,11 +174,11 @@ public class MeetSystemAllListActivity extends BaseActivity2 {
                         // unbind nulls the views, so a response that arrives after that skips the
                         // layout calls.
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -188,11 +188,11 @@ public class MeetSystemAllListActivity extends BaseActivity2 {
                         // Makes the same layout calls as onCompleted, so a failed request ends the
                         // same way. The error text is shown only while views are still bound.
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                             Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         }

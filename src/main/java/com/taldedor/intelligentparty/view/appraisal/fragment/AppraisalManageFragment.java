@@ -25,8 +25,8 @@ import unnamed.EventBusHelper;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.bxf;
 import unnamed.bxn;
 
@@ -70,10 +70,10 @@ public class AppraisalManageFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Advanced before the request goes out, so applyPageData sees the page just asked
                 // for.
                 pageNo += 1;
@@ -82,7 +82,7 @@ public class AppraisalManageFragment extends BaseFragment2 {
 
             // refresh
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Back to 1 so applyPageData clears the list before adding the results.
                 pageNo = 1;
                 loadPages();
@@ -93,7 +93,7 @@ public class AppraisalManageFragment extends BaseFragment2 {
         EventBusHelper.getInstance().toObservable(AddAppraisalSuccessNotifyBean.class).subscribe(new bxn<AddAppraisalSuccessNotifyBean>() {
             @Override
             public void call(AddAppraisalSuccessNotifyBean data) {
-                srlRefreshLayout.k();
+                srlRefreshLayout.autoRefresh();
             }
         });
     }
@@ -102,7 +102,7 @@ public class AppraisalManageFragment extends BaseFragment2 {
     public void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
         if (isVisible) {
-            srlRefreshLayout.k();
+            srlRefreshLayout.autoRefresh();
         }
     }
 
@@ -120,22 +120,22 @@ public class AppraisalManageFragment extends BaseFragment2 {
             public void onNext(AppraisalManageBean value) {
                 // The same pair of checks runs in onError, so the layout is settled the same way
                 // however the request ends.
-                if (srlRefreshLayout.i()) {
-                    srlRefreshLayout.g();
+                if (srlRefreshLayout.isRefreshing()) {
+                    srlRefreshLayout.finishRefresh();
                 }
-                if (srlRefreshLayout.j()) {
-                    srlRefreshLayout.h();
+                if (srlRefreshLayout.isLoading()) {
+                    srlRefreshLayout.finishLoadMore();
                 }
                 applyPageData(value);
             }
 
             @Override
             public void onError(Throwable throwable) {
-                if (srlRefreshLayout.i()) {
-                    srlRefreshLayout.g();
+                if (srlRefreshLayout.isRefreshing()) {
+                    srlRefreshLayout.finishRefresh();
                 }
-                if (srlRefreshLayout.j()) {
-                    srlRefreshLayout.h();
+                if (srlRefreshLayout.isLoading()) {
+                    srlRefreshLayout.finishLoadMore();
                 }
                 // The list keeps what it showed before the failed request.
                 Toast.makeText(MyApplication.getmContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();

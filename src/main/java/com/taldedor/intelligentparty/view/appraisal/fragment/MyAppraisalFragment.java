@@ -26,8 +26,8 @@ import unnamed.EventBusHelper;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.bxf;
 import unnamed.bxn;
 
@@ -71,10 +71,10 @@ public class MyAppraisalFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Advanced before the request so applyPageData sees the page just requested.
                 pageNo += 1;
                 loadPages();
@@ -82,7 +82,7 @@ public class MyAppraisalFragment extends BaseFragment2 {
 
             // refresh
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Back to 1 so the next response replaces the list instead of appending to it.
                 pageNo = 1;
                 loadPages();
@@ -91,14 +91,14 @@ public class MyAppraisalFragment extends BaseFragment2 {
         EventBusHelper.getInstance().toObservable(AddAppraisalSuccessNotifyBean.class).subscribe(new bxn<AddAppraisalSuccessNotifyBean>() {
             @Override
             public void call(AddAppraisalSuccessNotifyBean data) {
-                srlRefreshLayout.k();
+                srlRefreshLayout.autoRefresh();
             }
         });
         // A commit changes this list as well as an add, so both events get the same call.
         EventBusHelper.getInstance().toObservable(AppraisalCommitSuccessNotifyBean.class).subscribe(new bxn<AppraisalCommitSuccessNotifyBean>() {
             @Override
             public void call(AppraisalCommitSuccessNotifyBean data) {
-                srlRefreshLayout.k();
+                srlRefreshLayout.autoRefresh();
             }
         });
 
@@ -108,7 +108,7 @@ public class MyAppraisalFragment extends BaseFragment2 {
     public void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
         if (isVisible) {
-            srlRefreshLayout.k();
+            srlRefreshLayout.autoRefresh();
         }
     }
 
@@ -125,11 +125,11 @@ public class MyAppraisalFragment extends BaseFragment2 {
                 // The binding may have set this field to null by the time the response arrives,
                 // hence the check.
                 if (srlRefreshLayout != null) {
-                    if (srlRefreshLayout.j()) {
-                        srlRefreshLayout.h();
+                    if (srlRefreshLayout.isLoading()) {
+                        srlRefreshLayout.finishLoadMore();
                     }
-                    if (srlRefreshLayout.i()) {
-                        srlRefreshLayout.g();
+                    if (srlRefreshLayout.isRefreshing()) {
+                        srlRefreshLayout.finishRefresh();
                     }
                 }
                 applyPageData(value);
@@ -138,11 +138,11 @@ public class MyAppraisalFragment extends BaseFragment2 {
             @Override
             public void onError(Throwable throwable) {
                 if (srlRefreshLayout != null) {
-                    if (srlRefreshLayout.j()) {
-                        srlRefreshLayout.h();
+                    if (srlRefreshLayout.isLoading()) {
+                        srlRefreshLayout.finishLoadMore();
                     }
-                    if (srlRefreshLayout.i()) {
-                        srlRefreshLayout.g();
+                    if (srlRefreshLayout.isRefreshing()) {
+                        srlRefreshLayout.finishRefresh();
                     }
                 }
                 // The list keeps what it showed before the failed request.

@@ -28,8 +28,8 @@ import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
 import unnamed.awl;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 评议讨论-汇总
@@ -89,9 +89,9 @@ public class AppraiseDiscussionStatisticsActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // This callback moves on to the next page, so its result is appended to the rows
                 // already shown.
                 pageNum++;
@@ -99,7 +99,7 @@ public class AppraiseDiscussionStatisticsActivity extends BaseActivity2 {
             }
 
             @Override
-            public void b(azk refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Going back to page 1 makes bindPageData replace the whole list instead of
                 // appending to it.
                 pageNum = 1;
@@ -110,7 +110,7 @@ public class AppraiseDiscussionStatisticsActivity extends BaseActivity2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @OnClick({R.id.iv_back, R.id.iv_icon2})
@@ -144,7 +144,7 @@ public class AppraiseDiscussionStatisticsActivity extends BaseActivity2 {
                 searchStatus = null;
                 searchTitle = null;
             }
-            srlRefreshLayout.k();
+            srlRefreshLayout.autoRefresh();
         }
     }
 
@@ -167,11 +167,11 @@ public class AppraiseDiscussionStatisticsActivity extends BaseActivity2 {
                         // The error path runs the same two checks on the refresh layout as
                         // onCompleted, so the layout ends in the same state whether the request
                         // fails or succeeds.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         // The application context is used so the toast does not hold on to this
                         // activity.
@@ -180,11 +180,11 @@ public class AppraiseDiscussionStatisticsActivity extends BaseActivity2 {
 
                     @Override
                     public void onCompleted() {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
                 });

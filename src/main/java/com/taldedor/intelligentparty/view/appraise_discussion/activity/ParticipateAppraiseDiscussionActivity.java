@@ -23,8 +23,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.BaseObserver;
@@ -73,10 +73,10 @@ public class ParticipateAppraiseDiscussionActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load the next page
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number goes up before the request and is not lowered if the request
                 // fails.
                 pageNum++;
@@ -85,7 +85,7 @@ public class ParticipateAppraiseDiscussionActivity extends BaseActivity2 {
 
             // reload from the first page
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadData();
             }
@@ -94,7 +94,7 @@ public class ParticipateAppraiseDiscussionActivity extends BaseActivity2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ParticipateAppraiseDiscussionActivity extends BaseActivity2 {
                 title = null;
                 status = null;
             }
-            srlRefreshLayout.k();
+            srlRefreshLayout.autoRefresh();
         }
     }
 
@@ -151,23 +151,23 @@ public class ParticipateAppraiseDiscussionActivity extends BaseActivity2 {
 
                     @Override
                     public void onCompleted() {
-                        // onCompleted and onError run the same i()/g() and j()/h() pairs, so
+                        // onCompleted and onError run the same isRefreshing()/finishRefresh() and isLoading()/finishLoadMore() pairs, so
                         // success and failure leave the layout alike.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }

@@ -24,8 +24,8 @@ import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
-import unnamed.azk;
-import unnamed.azw;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows the ranking for one businessId taken from the arguments. Data loads through
@@ -68,9 +68,9 @@ public class AppraiseDiscussionComprehensiveRankFragment extends AbstractLazyLoa
     @Override
     public void initListener() {
         // Every refresh callback reloads from the server.
-        srlRefreshLayout.a(new azw() {
+        srlRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -79,7 +79,7 @@ public class AppraiseDiscussionComprehensiveRankFragment extends AbstractLazyLoa
     @Override
     public void onFragmentResume() {
         // Runs on each resume of the fragment, not only the first.
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
 
@@ -98,15 +98,15 @@ public class AppraiseDiscussionComprehensiveRankFragment extends AbstractLazyLoa
                         public void onCompleted() {
                             // Completion and error run the same guarded call on the refresh
                             // layout, so it is handled the same way however the request ends.
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
                             Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         }

@@ -80,7 +80,7 @@ public class AppraiseDiscussionListFragment extends AbstractLazyLoadFragment {
 
     @Override
     public void onFragmentResume() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
 
@@ -107,15 +107,15 @@ public class AppraiseDiscussionListFragment extends AbstractLazyLoadFragment {
                         public void onCompleted() {
                             // onCompleted and onError run the same check, so the refresh layout is
                             // handled whichever way the request ends.
-                            if(srlRefreshLayout.i()){
-                                srlRefreshLayout.g();
+                            if(srlRefreshLayout.isRefreshing()){
+                                srlRefreshLayout.finishRefresh();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            if(srlRefreshLayout.i()){
-                                srlRefreshLayout.g();
+                            if(srlRefreshLayout.isRefreshing()){
+                                srlRefreshLayout.finishRefresh();
                             }
                             // The application context is used so the toast does not depend on this
                             // fragment still being attached.

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseObserver;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.StatusBarUtil;
@@ -79,13 +79,13 @@ public class BranchChangeCompanyReportActivity extends BaseActivity2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNo is advanced before the request, because showReports reads it to decide
@@ -131,7 +131,7 @@ public class BranchChangeCompanyReportActivity extends BaseActivity2 {
                 // filter.
                 searchTitle = data.getStringExtra("title");
                 if (srlRefreshLayout != null) {
-                    srlRefreshLayout.k();
+                    srlRefreshLayout.autoRefresh();
                 }
             }
         }
@@ -155,11 +155,11 @@ public class BranchChangeCompanyReportActivity extends BaseActivity2 {
                         // The view may already be unbound when the response arrives, since unbind
                         // nulls this field.
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
                         }
                     }
@@ -167,11 +167,11 @@ public class BranchChangeCompanyReportActivity extends BaseActivity2 {
                     @Override
                     public void onCompleted() {
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
                         }
                     }

@@ -21,8 +21,8 @@ import java.util.List;
 
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.RefreshLayout;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.BaseObserver;
 import unnamed.RetrofitClient;
 
@@ -57,7 +57,7 @@ public class BranchChangeReportFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The counter is raised before the request, so loadData asks for the next page.
@@ -76,7 +76,7 @@ public class BranchChangeReportFragment extends BaseFragment2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     private void loadData() {
@@ -91,11 +91,11 @@ public class BranchChangeReportFragment extends BaseFragment2 {
                 // The field is null once the view binding is cleared, so a response that arrives
                 // after the view is gone must not touch it.
                 if (srlRefreshLayout != null) {
-                    if (srlRefreshLayout.j()) {
-                        srlRefreshLayout.h();
+                    if (srlRefreshLayout.isLoading()) {
+                        srlRefreshLayout.finishLoadMore();
                     }
-                    if (srlRefreshLayout.i()) {
-                        srlRefreshLayout.g();
+                    if (srlRefreshLayout.isRefreshing()) {
+                        srlRefreshLayout.finishRefresh();
                     }
                 }
             }
@@ -103,11 +103,11 @@ public class BranchChangeReportFragment extends BaseFragment2 {
             @Override
             public void onError(Throwable e) {
                 if (srlRefreshLayout != null) {
-                    if (srlRefreshLayout.j()) {
-                        srlRefreshLayout.h();
+                    if (srlRefreshLayout.isLoading()) {
+                        srlRefreshLayout.finishLoadMore();
                     }
-                    if (srlRefreshLayout.i()) {
-                        srlRefreshLayout.g();
+                    if (srlRefreshLayout.isRefreshing()) {
+                        srlRefreshLayout.finishRefresh();
                     }
                 }
             }
@@ -146,7 +146,7 @@ public class BranchChangeReportFragment extends BaseFragment2 {
     public void setSearchKeyword(String searchKeyword) {
         this.searchKeyword = searchKeyword;
         if (srlRefreshLayout != null) {
-            srlRefreshLayout.k();
+            srlRefreshLayout.autoRefresh();
         }
     }
 

@@ -25,8 +25,8 @@ import java.util.List;
 
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.RefreshLayout;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.BaseObserver;
 import unnamed.RetrofitClient;
 
@@ -54,7 +54,7 @@ public class BranchChangeTaskFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshListener() {
+        srlRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
@@ -79,7 +79,7 @@ public class BranchChangeTaskFragment extends BaseFragment2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class BranchChangeTaskFragment extends BaseFragment2 {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
             // The view may already be unbound by the time the result arrives.
             if (srlRefreshLayout != null) {
-                srlRefreshLayout.k();
+                srlRefreshLayout.autoRefresh();
             }
         }
     }
@@ -105,11 +105,11 @@ public class BranchChangeTaskFragment extends BaseFragment2 {
             @Override
             public void onCompleted() {
                 if (srlRefreshLayout != null) {
-                    if (srlRefreshLayout.i()) {
-                        srlRefreshLayout.g();
+                    if (srlRefreshLayout.isRefreshing()) {
+                        srlRefreshLayout.finishRefresh();
                     }
-                    if (srlRefreshLayout.j()) {
-                        srlRefreshLayout.h();
+                    if (srlRefreshLayout.isLoading()) {
+                        srlRefreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -117,11 +117,11 @@ public class BranchChangeTaskFragment extends BaseFragment2 {
             @Override
             public void onError(Throwable e) {
                 if (srlRefreshLayout != null) {
-                    if (srlRefreshLayout.i()) {
-                        srlRefreshLayout.g();
+                    if (srlRefreshLayout.isRefreshing()) {
+                        srlRefreshLayout.finishRefresh();
                     }
-                    if (srlRefreshLayout.j()) {
-                        srlRefreshLayout.h();
+                    if (srlRefreshLayout.isLoading()) {
+                        srlRefreshLayout.finishLoadMore();
                     }
                 }
                 // Uses the application context, so the message can be shown without relying on the

@@ -28,8 +28,8 @@ import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.StatusBarUtil;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.bxf;
 
 /**
@@ -89,9 +89,9 @@ public class BranchConstructionManageSpecialManageDetailReceiveTaskActivity exte
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // One callback advances the page before loading and the other returns to page 1.
                 // showTaskList clears the existing rows only on page 1.
                 pageNum++;
@@ -99,7 +99,7 @@ public class BranchConstructionManageSpecialManageDetailReceiveTaskActivity exte
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadData();
             }
@@ -108,7 +108,7 @@ public class BranchConstructionManageSpecialManageDetailReceiveTaskActivity exte
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
 
@@ -145,7 +145,7 @@ public class BranchConstructionManageSpecialManageDetailReceiveTaskActivity exte
             // The layout field is null once bindings are cleared, so a late result must not touch
             // it.
             if (srlRefreshLayout != null) {
-                srlRefreshLayout.k();
+                srlRefreshLayout.autoRefresh();
             }
         }
     }
@@ -170,11 +170,11 @@ public class BranchConstructionManageSpecialManageDetailReceiveTaskActivity exte
                         // The same calls run here and in onCompleted, so a failed request leaves
                         // the layout the same way a finished one does before the toast.
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -183,11 +183,11 @@ public class BranchConstructionManageSpecialManageDetailReceiveTaskActivity exte
                     @Override
                     public void onCompleted() {
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                     }

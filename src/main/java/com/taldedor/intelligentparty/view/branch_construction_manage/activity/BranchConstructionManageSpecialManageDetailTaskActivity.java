@@ -30,8 +30,8 @@ import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.StatusBarUtil;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Lists task submissions for one notice. The add button opens a form, and the list reloads when
@@ -81,15 +81,15 @@ public class BranchConstructionManageSpecialManageDetailTaskActivity extends Bas
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load next page
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNum is raised before the request, so after the first page the next request
                 // asks for page 2.
                 pageNum++;
@@ -98,7 +98,7 @@ public class BranchConstructionManageSpecialManageDetailTaskActivity extends Bas
 
             // reload from first page
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes the next result replace the list rather than append to it.
                 pageNum = 1;
                 loadData();
@@ -126,11 +126,11 @@ public class BranchConstructionManageSpecialManageDetailTaskActivity extends Bas
                         // unbind sets the view fields to null, so this check covers results that
                         // arrive after the views are unbound.
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -138,11 +138,11 @@ public class BranchConstructionManageSpecialManageDetailTaskActivity extends Bas
                     @Override
                     public void onError(Throwable e) {
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                         // Uses the application context, so the toast keeps no reference to this
@@ -198,7 +198,7 @@ public class BranchConstructionManageSpecialManageDetailTaskActivity extends Bas
         if (requestCode == 1 && resultCode == RESULT_OK) {
             if (data != null) {
                 if (srlRefreshLayout != null) {
-                    srlRefreshLayout.k();
+                    srlRefreshLayout.autoRefresh();
                 }
             }
         }

@@ -30,8 +30,8 @@ import unnamed.EventBusHelper;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.SchedulerTransformer;
-import unnamed.RefreshLayout;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ApiSubscriber;
 import unnamed.Consumer;
 
@@ -86,7 +86,7 @@ public class BranchConstructionManageSpecialManageContentFragment extends BaseFr
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Advanced before loading so that showData sees a page above 1 and appends.
@@ -109,7 +109,7 @@ public class BranchConstructionManageSpecialManageContentFragment extends BaseFr
                 // this screen subscribe, so one event refreshes both. The null check covers events
                 // arriving after unbind.
                 if (bean != null && bean.getCode() == 3 && srlRefreshLayout != null) {
-                    srlRefreshLayout.k();
+                    srlRefreshLayout.autoRefresh();
                 }
             }
         });
@@ -117,7 +117,7 @@ public class BranchConstructionManageSpecialManageContentFragment extends BaseFr
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     private void loadData() {
@@ -146,11 +146,11 @@ public class BranchConstructionManageSpecialManageContentFragment extends BaseFr
                     @Override
                     public void onCompleted() {
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -158,11 +158,11 @@ public class BranchConstructionManageSpecialManageContentFragment extends BaseFr
                     @Override
                     public void onError(Throwable e) {
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_LONG).show();
@@ -190,11 +190,11 @@ public class BranchConstructionManageSpecialManageContentFragment extends BaseFr
                     @Override
                     public void onCompleted() {
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -202,11 +202,11 @@ public class BranchConstructionManageSpecialManageContentFragment extends BaseFr
                     @Override
                     public void onError(Throwable e) {
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_LONG).show();
@@ -259,7 +259,7 @@ public class BranchConstructionManageSpecialManageContentFragment extends BaseFr
             startTime = data.getStringExtra("startTime");
             endTime = data.getStringExtra("endTime");
             if (srlRefreshLayout != null) {
-                srlRefreshLayout.k();
+                srlRefreshLayout.autoRefresh();
             }
         }
     }

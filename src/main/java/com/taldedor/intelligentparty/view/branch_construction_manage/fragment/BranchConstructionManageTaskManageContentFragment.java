@@ -26,8 +26,8 @@ import unnamed.EventBusHelper;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ApiSubscriber;
 import unnamed.bxn;
 
@@ -68,10 +68,10 @@ public class BranchConstructionManageTaskManageContentFragment extends BaseFragm
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Load the next page
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNum changes before loadData, which reads it for the request.
                 pageNum++;
                 loadData();
@@ -79,7 +79,7 @@ public class BranchConstructionManageTaskManageContentFragment extends BaseFragm
 
             // Reload from the first page
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Page 1 makes applyPageData replace the list instead of appending to it.
                 pageNum = 1;
                 loadData();
@@ -94,7 +94,7 @@ public class BranchConstructionManageTaskManageContentFragment extends BaseFragm
                         if (bean != null) {
                             if (bean.getCode() == 1) {
                                 if (srlRefreshLayout != null) {
-                                    srlRefreshLayout.k();
+                                    srlRefreshLayout.autoRefresh();
                                 }
                             }
                         }
@@ -104,7 +104,7 @@ public class BranchConstructionManageTaskManageContentFragment extends BaseFragm
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     private void loadData() {
@@ -124,11 +124,11 @@ public class BranchConstructionManageTaskManageContentFragment extends BaseFragm
                         // outcome leaves it in the same state. The null check covers a response
                         // that arrives after unbinding.
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
                         }
                     }
@@ -141,11 +141,11 @@ public class BranchConstructionManageTaskManageContentFragment extends BaseFragm
                     @Override
                     public void onCompleted() {
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
                         }
                     }
@@ -198,7 +198,7 @@ public class BranchConstructionManageTaskManageContentFragment extends BaseFragm
             int year1 = data.getIntExtra("year", 0);
             year = year1==0?null:year1;
             if (srlRefreshLayout!=null){
-                srlRefreshLayout.k();
+                srlRefreshLayout.autoRefresh();
             }
         }
     }

@@ -27,8 +27,8 @@ import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * First tab. Lists meetings through getMyMeetingList. The filter fields are set directly by the
@@ -70,17 +70,17 @@ public class BranchMeetingCollectFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        // a() advances to the next page and b() restarts from page 1. Both load through
+        // onLoadMore() advances to the next page and onRefresh() restarts from page 1. Both load through
         // loadMeetings.
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
                 loadMeetings();
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadMeetings();
             }
@@ -90,12 +90,12 @@ public class BranchMeetingCollectFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     public void loadMeetings() {
@@ -118,21 +118,21 @@ public class BranchMeetingCollectFragment extends BaseFragment2 {
                     public void onCompleted() {
                         // Repeated in onError because a request ends with exactly one of
                         // onCompleted or onError.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         // Uses the application context so the toast does not need the fragment to
                         // be attached.

@@ -21,8 +21,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
@@ -62,11 +62,11 @@ public class BranchMeetingReportFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             // load the next page
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Raised before the request so that loadData sends the new page number.
                 pageIndex = pageIndex + 1;
                 loadData();
@@ -74,7 +74,7 @@ public class BranchMeetingReportFragment extends BaseFragment2 {
 
             // reload from the first page
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 is what makes showData clear the old rows when the response
                 // arrives.
                 pageIndex = 1;
@@ -85,13 +85,13 @@ public class BranchMeetingReportFragment extends BaseFragment2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     //获取数据
@@ -118,14 +118,14 @@ public class BranchMeetingReportFragment extends BaseFragment2 {
                     // whether the request ends normally or fails.
                     @Override
                     public void onCompleted() {
-                        if (srlRefreshLayout.i()) srlRefreshLayout.g();
-                        if (srlRefreshLayout.j()) srlRefreshLayout.h();
+                        if (srlRefreshLayout.isRefreshing()) srlRefreshLayout.finishRefresh();
+                        if (srlRefreshLayout.isLoading()) srlRefreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) srlRefreshLayout.g();
-                        if (srlRefreshLayout.j()) srlRefreshLayout.h();
+                        if (srlRefreshLayout.isRefreshing()) srlRefreshLayout.finishRefresh();
+                        if (srlRefreshLayout.isLoading()) srlRefreshLayout.finishLoadMore();
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 

@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseObserver;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
 import unnamed.StatusBarUtil;
@@ -88,12 +88,12 @@ public class CadreAbroadTalkActivity extends BaseActivity2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 pageNum++;
@@ -136,7 +136,7 @@ public class CadreAbroadTalkActivity extends BaseActivity2 {
             searchName = data.getStringExtra("name");
             // unbind() sets the bound views to null. So a result or network callback that arrives
             // after unbind has to check srlRefreshLayout first.
-            if (srlRefreshLayout != null) srlRefreshLayout.k();
+            if (srlRefreshLayout != null) srlRefreshLayout.autoRefresh();
         }
     }
 
@@ -161,8 +161,8 @@ public class CadreAbroadTalkActivity extends BaseActivity2 {
             public void onCompleted() {
                 //关闭刷新 加载
                 if (srlRefreshLayout != null) {
-                    if (srlRefreshLayout.i()) srlRefreshLayout.g();
-                    if (srlRefreshLayout.j()) srlRefreshLayout.h();
+                    if (srlRefreshLayout.isRefreshing()) srlRefreshLayout.finishRefresh();
+                    if (srlRefreshLayout.isLoading()) srlRefreshLayout.finishLoadMore();
                 }
             }
 
@@ -171,8 +171,8 @@ public class CadreAbroadTalkActivity extends BaseActivity2 {
                 if (srlRefreshLayout != null) {
                     // These are the same checks as in onCompleted, so the layout is handled the
                     // same way whether the request finishes or fails.
-                    if (srlRefreshLayout.i()) srlRefreshLayout.g();
-                    if (srlRefreshLayout.j()) srlRefreshLayout.h();
+                    if (srlRefreshLayout.isRefreshing()) srlRefreshLayout.finishRefresh();
+                    if (srlRefreshLayout.isLoading()) srlRefreshLayout.finishLoadMore();
                 }
                 // The toast uses the application context because this activity may already be
                 // finished.

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseObserver;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
 
@@ -74,7 +74,7 @@ public class CadreInstitutionFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is advanced before the request, so its response is appended
@@ -95,7 +95,7 @@ public class CadreInstitutionFragment extends BaseFragment2 {
     @Override
     public void onFragmentFirstVisible() {
         super.onFragmentFirstVisible();
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     /**
@@ -120,11 +120,11 @@ public class CadreInstitutionFragment extends BaseFragment2 {
                         // The binding nulls this field on unbind, so a response that arrives after
                         // the view is gone must skip it.
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -132,11 +132,11 @@ public class CadreInstitutionFragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable e) {
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                         // The application context is used here because it stays usable after the
@@ -174,7 +174,7 @@ public class CadreInstitutionFragment extends BaseFragment2 {
                 // A missing "name" extra sets the keyword back to null.
                 searchName = data.getStringExtra("name");
                 if (srlRefreshLayout != null) {
-                    srlRefreshLayout.k();
+                    srlRefreshLayout.autoRefresh();
                 }
             }
         }

@@ -34,12 +34,12 @@ import java.util.List;
 
 import unnamed.ApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ResponseObserver;
 import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitProvider;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.StatusBarUtil;
 
 /**
@@ -98,7 +98,7 @@ public class AssessmentListActivity extends BaseActivity2 {
         assessmentId = getIntent().getStringExtra("id");
         StatusBarUtil.initStatusBar(this);
         StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
-        srlRefreshLayout.a(new MaterialHeader(this));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         // Stays hidden until the first successful list response, which makes it visible.
         ivMore.setVisibility(View.GONE);
         selectedPeople = new ArrayList<>();
@@ -106,7 +106,7 @@ public class AssessmentListActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
@@ -123,7 +123,7 @@ public class AssessmentListActivity extends BaseActivity2 {
     @Override
     public void onResume() {
         super.onResume();
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -240,18 +240,18 @@ public class AssessmentListActivity extends BaseActivity2 {
 
                     @Override
                     public void onCompleted() {
-                        if (srlRefreshLayout.i())
-                            srlRefreshLayout.g();
-                        if (srlRefreshLayout.j())
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isRefreshing())
+                            srlRefreshLayout.finishRefresh();
+                        if (srlRefreshLayout.isLoading())
+                            srlRefreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i())
-                            srlRefreshLayout.g();
-                        if (srlRefreshLayout.j())
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isRefreshing())
+                            srlRefreshLayout.finishRefresh();
+                        if (srlRefreshLayout.isLoading())
+                            srlRefreshLayout.finishLoadMore();
                         // The application context is used so the toast does not hold on to this
                         // activity.
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -30,8 +30,8 @@ import unnamed.ResultCallback;
 import unnamed.ResponseTransformer;
 import unnamed.RetrofitProvider;
 import unnamed.StatusBarUtil;
-import unnamed.RefreshLayout;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows answer statistics for the survey whose id arrives in the "id" extra, reloaded by
@@ -65,7 +65,7 @@ public class CadreAssessmentQuestionnaireStatisticsActivity extends BaseActivity
         StatusBarUtil.setStatusBarColor(this, Color.WHITE, 0);
         tvTitle.setText("统计结果");
         surveyId = getIntent().getStringExtra("id");
-        smartRefreshLayout.a(new MaterialHeader(this));
+        smartRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         questionList = new ArrayList<>();
         // questionList was created on the line above, so this always shows tvNoData until data
@@ -81,12 +81,12 @@ public class CadreAssessmentQuestionnaireStatisticsActivity extends BaseActivity
 
     @Override
     public void initData() {
-        smartRefreshLayout.k();
+        smartRefreshLayout.autoRefresh();
     }
 
     @Override
     public void initListener() {
-        smartRefreshLayout.a(new OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // This listener is the only path to loadStatistics.
@@ -110,8 +110,8 @@ public class CadreAssessmentQuestionnaireStatisticsActivity extends BaseActivity
                     @Override
                     public void onError(Throwable e) {
                         //关闭刷新动画
-                        if (smartRefreshLayout.i()) {
-                            smartRefreshLayout.g();
+                        if (smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();
                         }
                         // On failure the list keeps its earlier rows, so the empty-state view
                         // still matches what is on screen.
@@ -126,8 +126,8 @@ public class CadreAssessmentQuestionnaireStatisticsActivity extends BaseActivity
                     @Override
                     public void onNext(QuestionnaireStatisticsBean response) {
                         //关闭刷新动画
-                        if (smartRefreshLayout.i()) {
-                            smartRefreshLayout.g();
+                        if (smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();
                         }
                         // The refresh check runs before showData, even when response is null and
                         // nothing else changes.

@@ -30,8 +30,8 @@ import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.awl;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 我的反馈列表
@@ -71,7 +71,7 @@ public class MyTaskFeedbackActivity extends BaseActivity2 {
         awl.a(this);
         awl.a(this, getResources().getColor(R.color.white), 0);
         ivMore.setVisibility(View.VISIBLE);
-        srlRefreshLayout.a(new MaterialHeader(this));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         rvList.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
         // The list is created once here and afterwards only cleared and appended to, never
         // reassigned. The instance handed to the adapter therefore stays the one being filled.
@@ -95,15 +95,15 @@ public class MyTaskFeedbackActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
                 loadData();
             }
 
             @Override
-            public void b(azk refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 loadData();
             }
@@ -114,7 +114,7 @@ public class MyTaskFeedbackActivity extends BaseActivity2 {
     public void onResume() {
         super.onResume();
         // This runs on every resume, including the return from the add screen opened by iv_more.
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     private void loadData() {
@@ -133,20 +133,20 @@ public class MyTaskFeedbackActivity extends BaseActivity2 {
                     // request leaves the layout as a finished one would.
                     @Override
                     public void onCompleted() {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         // The application context is used so the toast does not hold on to this
                         // activity.

@@ -24,9 +24,9 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 import unnamed.PartyApiService;
-import unnamed.azk;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ApiSubscriber;
 import unnamed.SchedulerTransformer;
 
@@ -56,7 +56,7 @@ public class CadreAssessmentAssessmentFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
-        srlRefreshLayout.a(new MaterialHeader(getContext()));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // This list object is the one handed to the adapter and the one showResults clears and
         // fills. Reassigning the field later would leave the adapter with the old instance.
@@ -78,9 +78,9 @@ public class CadreAssessmentAssessmentFragment extends BaseFragment2 {
     @Override
     public void initListener() {
         //设置刷新一起监听
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The increment must come before loadData, which reads pageNum when building the
                 // request.
                 pageNum++;
@@ -88,7 +88,7 @@ public class CadreAssessmentAssessmentFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 before loading makes showResults clear the old rows instead of
                 // appending.
                 pageNum = 1;
@@ -102,7 +102,7 @@ public class CadreAssessmentAssessmentFragment extends BaseFragment2 {
         super.onResume();
         // This runs on every resume, not only the first, so it repeats each time the fragment
         // comes back.
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     /**
@@ -129,11 +129,11 @@ public class CadreAssessmentAssessmentFragment extends BaseFragment2 {
                     public void onError(Throwable e) {
                         // onCompleted runs the same two checks, so the layout gets the same calls
                         // whether the request ends normally or with an error.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         // This uses MyApplication.getmContext() because getContext() returns null
                         // once the fragment is detached.
@@ -142,11 +142,11 @@ public class CadreAssessmentAssessmentFragment extends BaseFragment2 {
 
                     @Override
                     public void onCompleted() {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 

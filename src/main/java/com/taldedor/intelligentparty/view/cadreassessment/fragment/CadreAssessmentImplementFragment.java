@@ -24,9 +24,9 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 import unnamed.PartyApiService;
-import unnamed.azk;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ApiSubscriber;
 import unnamed.SchedulerTransformer;
 
@@ -53,7 +53,7 @@ public class CadreAssessmentImplementFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
-        srlRefreshLayout.a(new MaterialHeader(getContext()));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The adapter receives this same object, which showResults later clears and fills in
         // place. Assigning a new list would leave the adapter holding the old one.
@@ -76,16 +76,16 @@ public class CadreAssessmentImplementFragment extends BaseFragment2 {
     @Override
     public void initListener() {
         //设置刷新一起监听
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The increment comes first because loadData reads pageNum to build the request.
                 pageNum++;
                 loadData();
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Setting 1 before loading is what makes showResults drop the existing rows.
                 pageNum = 1;
                 loadData();
@@ -97,7 +97,7 @@ public class CadreAssessmentImplementFragment extends BaseFragment2 {
     public void onResume() {
         super.onResume();
         // This repeats on every resume, not just the first.
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     /**
@@ -124,11 +124,11 @@ public class CadreAssessmentImplementFragment extends BaseFragment2 {
                     public void onError(Throwable e) {
                         // These are the same checks as in onCompleted, so success and failure
                         // leave the layout with the same calls.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         // getContext() would be null if the fragment detached before the error
                         // arrived, so the toast uses MyApplication.getmContext().
@@ -137,11 +137,11 @@ public class CadreAssessmentImplementFragment extends BaseFragment2 {
 
                     @Override
                     public void onCompleted() {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 

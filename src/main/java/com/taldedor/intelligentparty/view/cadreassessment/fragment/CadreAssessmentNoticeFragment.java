@@ -24,9 +24,9 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 import unnamed.PartyApiService;
-import unnamed.azk;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ApiSubscriber;
 import unnamed.SchedulerTransformer;
 
@@ -53,7 +53,7 @@ public class CadreAssessmentNoticeFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
-        srlRefreshLayout.a(new MaterialHeader(getContext()));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // showResults mutates this exact instance, which is also the one given to the adapter.
         // Replacing it would leave the adapter reading the old list.
@@ -76,16 +76,16 @@ public class CadreAssessmentNoticeFragment extends BaseFragment2 {
     @Override
     public void initListener() {
         //设置刷新一起监听
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The increment comes before loadData, since the request is built from pageNum.
                 pageNum++;
                 loadData();
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Returning to 1 before the load makes showResults clear rather than append.
                 pageNum = 1;
                 loadData();
@@ -97,7 +97,7 @@ public class CadreAssessmentNoticeFragment extends BaseFragment2 {
     public void onResume() {
         super.onResume();
         // Called on every resume, so it runs again whenever the fragment returns.
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     /**
@@ -124,11 +124,11 @@ public class CadreAssessmentNoticeFragment extends BaseFragment2 {
                     public void onError(Throwable e) {
                         // onCompleted mirrors these checks, so both endings make the same layout
                         // calls.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         // getContext() is null after detach, so the toast uses
                         // MyApplication.getmContext().
@@ -137,11 +137,11 @@ public class CadreAssessmentNoticeFragment extends BaseFragment2 {
 
                     @Override
                     public void onCompleted() {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 

@@ -26,9 +26,9 @@ import retrofit2.Retrofit;
 import rx.Observable;
 
 import unnamed.ApiSubscriber;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 
@@ -55,7 +55,7 @@ public class CadreAssessmentTaskFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
-        srlRefreshLayout.a(new MaterialHeader(getContext()));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         items = new ArrayList<>();
         adapter = new CadreAssessmentTaskAdapter(getContext(), items);
@@ -69,7 +69,7 @@ public class CadreAssessmentTaskFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex++;
@@ -88,7 +88,7 @@ public class CadreAssessmentTaskFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     /**
@@ -108,11 +108,11 @@ public class CadreAssessmentTaskFragment extends BaseFragment2 {
             public void onError(Throwable ex) {
                 // These checks repeat the ones in onCompleted. RxJava ends a stream with only one
                 // of onError or onCompleted, so each path has to run them itself.
-                if (srlRefreshLayout.i()) {
-                    srlRefreshLayout.g();
+                if (srlRefreshLayout.isRefreshing()) {
+                    srlRefreshLayout.finishRefresh();
                 }
-                if (srlRefreshLayout.j()) {
-                    srlRefreshLayout.h();
+                if (srlRefreshLayout.isLoading()) {
+                    srlRefreshLayout.finishLoadMore();
                 }
                 Toast.makeText(MyApplication.getmContext(), ex.getMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -124,11 +124,11 @@ public class CadreAssessmentTaskFragment extends BaseFragment2 {
 
             @Override
             public void onCompleted() {
-                if (srlRefreshLayout.i()) {
-                    srlRefreshLayout.g();
+                if (srlRefreshLayout.isRefreshing()) {
+                    srlRefreshLayout.finishRefresh();
                 }
-                if (srlRefreshLayout.j()) {
-                    srlRefreshLayout.h();
+                if (srlRefreshLayout.isLoading()) {
+                    srlRefreshLayout.finishLoadMore();
                 }
             }
         });

@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiService;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ResponseObserver;
 import unnamed.ResponseTransformer;
 import unnamed.RetrofitProvider;
@@ -69,7 +69,7 @@ public class CadreInspectPublicityActivity extends BaseActivity2 {
         ivIcon2.setVisibility(View.VISIBLE);
         //下拉刷新
         MaterialHeader header = new MaterialHeader(this);
-        srlRefreshLayout.a(header);
+        srlRefreshLayout.setRefreshHeader(header);
 
         tvTitle.setText("公示");
         rvList.setLayoutManager(new LinearLayoutManager(CadreInspectPublicityActivity.this, RecyclerView.VERTICAL, false));
@@ -87,7 +87,7 @@ public class CadreInspectPublicityActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page number is incremented before the request is sent.
@@ -117,7 +117,7 @@ public class CadreInspectPublicityActivity extends BaseActivity2 {
     @Override
     public void onResume() {
         super.onResume();
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @OnClick({R.id.iv_back, R.id.iv_more, R.id.iv_icon2,})
@@ -158,21 +158,21 @@ public class CadreInspectPublicityActivity extends BaseActivity2 {
                     public void onCompleted() {
                         // Completion and error run the same checks on srlRefreshLayout. Keep the
                         // two blocks in step.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }

@@ -31,8 +31,8 @@ import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.StatusBarUtil;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Shows a paged list of votes for the "id" extra. The toolbar has a search entry and a create
@@ -78,7 +78,7 @@ public class CadreInspectVoteListActivity extends BaseActivity2 {
         ivIcon2.setImageDrawable(getResources().getDrawable(R.mipmap.icon_sousuo));
         ivIcon2.setVisibility(View.VISIBLE);
 
-        srlRefreshLayout.a(new MaterialHeader(this));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         voteList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new CadreInspectVoteListAdapter(this, voteList);
@@ -87,17 +87,17 @@ public class CadreInspectVoteListActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 加载更多
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page = page + 1;
                 loadVotes();
             }
 
             // 下拉刷新
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadVotes();
             }
@@ -133,7 +133,7 @@ public class CadreInspectVoteListActivity extends BaseActivity2 {
     public void onResume() {
         super.onResume();
         // This runs on every resume, including the return from the create or search screens.
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     // 分页加载投票列表
@@ -154,21 +154,21 @@ public class CadreInspectVoteListActivity extends BaseActivity2 {
             public void onCompleted() {
                 // The layout is null-checked because this callback can arrive after unbind has
                 // nulled the field. onError repeats the same two checks.
-                if (srlRefreshLayout != null && srlRefreshLayout.i()) {
-                    srlRefreshLayout.g();
+                if (srlRefreshLayout != null && srlRefreshLayout.isRefreshing()) {
+                    srlRefreshLayout.finishRefresh();
                 }
-                if (srlRefreshLayout != null && srlRefreshLayout.j()) {
-                    srlRefreshLayout.h();
+                if (srlRefreshLayout != null && srlRefreshLayout.isLoading()) {
+                    srlRefreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                if (srlRefreshLayout != null && srlRefreshLayout.i()) {
-                    srlRefreshLayout.g();
+                if (srlRefreshLayout != null && srlRefreshLayout.isRefreshing()) {
+                    srlRefreshLayout.finishRefresh();
                 }
-                if (srlRefreshLayout != null && srlRefreshLayout.j()) {
-                    srlRefreshLayout.h();
+                if (srlRefreshLayout != null && srlRefreshLayout.isLoading()) {
+                    srlRefreshLayout.finishLoadMore();
                 }
                 Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }

@@ -26,8 +26,8 @@ import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Shows notices a page at a time. A refresh starts again from page 1, and a load-more asks for the
@@ -61,7 +61,7 @@ public class NoticeInspectFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
-        srlRefreshLayout.a(new MaterialHeader(getContext()));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         noticeList = new ArrayList<>();
         adapter = new NoticeInspectAdapter(getContext(), noticeList);
@@ -70,9 +70,9 @@ public class NoticeInspectFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is raised before the request, so the reply is added after the rows already
                 // shown.
                 page++;
@@ -80,7 +80,7 @@ public class NoticeInspectFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Going back to page 1 makes showNotices clear the list before adding the reply.
                 page = 1;
                 loadData();
@@ -91,7 +91,7 @@ public class NoticeInspectFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     public void loadData() {
@@ -111,21 +111,21 @@ public class NoticeInspectFragment extends BaseFragment2 {
             public void onCompleted() {
                 // onCompleted and onError run the same two checks, so both paths leave the refresh
                 // layout in the same state.
-                if (srlRefreshLayout.i()) {
-                    srlRefreshLayout.g();
+                if (srlRefreshLayout.isRefreshing()) {
+                    srlRefreshLayout.finishRefresh();
                 }
-                if (srlRefreshLayout.j()) {
-                    srlRefreshLayout.h();
+                if (srlRefreshLayout.isLoading()) {
+                    srlRefreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                if (srlRefreshLayout.i()) {
-                    srlRefreshLayout.g();
+                if (srlRefreshLayout.isRefreshing()) {
+                    srlRefreshLayout.finishRefresh();
                 }
-                if (srlRefreshLayout.j()) {
-                    srlRefreshLayout.h();
+                if (srlRefreshLayout.isLoading()) {
+                    srlRefreshLayout.finishLoadMore();
                 }
                 // The toast uses MyApplication's context, not the fragment's.
                 Toast.makeText(MyApplication.getmContext(), e.getMessage(),

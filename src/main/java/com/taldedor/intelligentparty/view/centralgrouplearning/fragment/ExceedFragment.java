@@ -29,8 +29,8 @@ import java.util.Map;
 
 import unnamed.ApiPresenter;
 import unnamed.RequestListener;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Same request and setup as DoneFragment, but with a different adapter and layout.
@@ -65,16 +65,16 @@ public class ExceedFragment extends Fragment implements RequestListener {
         recycleDone.setLayoutManager(new LinearLayoutManager(getActivity(), OrientationHelper.VERTICAL, false));
         adapter = new ExceedFragmentAdapter(getActivity());
         recycleDone.setAdapter(adapter);
-        smartPulished.a(new azx() {
+        smartPulished.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull azk refreshLayout) {//加载更多中
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {//加载更多中
                 // page starts at 0; pull-to-refresh resets it to 1.
                 page++;
                 loadData();
             }
 
             @Override
-            public void b(@NonNull azk refreshLayout) {//下拉刷新中
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {//下拉刷新中
                 page = 1;
                 loadData();
             }
@@ -94,8 +94,8 @@ public class ExceedFragment extends Fragment implements RequestListener {
         param.put("isContainCancel", "0");
         presenter.post("task/GetListByType", DistributionBean.class, param);
         // These run right after posting, not when the response arrives.
-        smartPulished.g();
-        smartPulished.h();
+        smartPulished.finishRefresh();
+        smartPulished.finishLoadMore();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ExceedFragment extends Fragment implements RequestListener {
     @Override
     public void onResume() {
         super.onResume();
-        smartPulished.k();
+        smartPulished.autoRefresh();
     }
 
     @Override

@@ -25,8 +25,8 @@ import java.util.List;
 
 import unnamed.BaseObserver;
 import unnamed.PartyApiService;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.TaskDistributionAdapter;
@@ -68,10 +68,10 @@ public class MyDistributionFragment extends AbstractLazyLoadFragment {
 
     @Override
     public void initListener() {
-        smartPulished.a(new azx() {
+        smartPulished.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so the response is appended rather than
                 // replacing the list.
                 pageIndex++;
@@ -80,7 +80,7 @@ public class MyDistributionFragment extends AbstractLazyLoadFragment {
 
             // refresh
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes showTasks clear the old rows when the response arrives.
                 pageIndex = 1;
                 loadData();
@@ -119,7 +119,7 @@ public class MyDistributionFragment extends AbstractLazyLoadFragment {
 
     @Override
     public void onFragmentResume() {
-        smartPulished.k();
+        smartPulished.autoRefresh();
     }
 
     /**

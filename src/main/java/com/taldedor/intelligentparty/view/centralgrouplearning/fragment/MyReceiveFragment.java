@@ -26,8 +26,8 @@ import java.util.List;
 import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -73,10 +73,10 @@ public class MyReceiveFragment extends AbstractLazyLoadFragment {
 
     @Override
     public void initListener() {
-        swipeReceiveLayout.a(new azx() {
+        swipeReceiveLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Advanced before the request so the next page is fetched and appended.
                 pageNum++;
                 loadData();
@@ -84,7 +84,7 @@ public class MyReceiveFragment extends AbstractLazyLoadFragment {
 
             // refresh
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes showData clear the current rows when the response arrives.
                 pageNum = 1;
                 loadData();
@@ -149,7 +149,7 @@ public class MyReceiveFragment extends AbstractLazyLoadFragment {
 
     @Override
     public void onFragmentResume() {
-        swipeReceiveLayout.k();
+        swipeReceiveLayout.autoRefresh();
     }
 
     /**
@@ -175,21 +175,21 @@ public class MyReceiveFragment extends AbstractLazyLoadFragment {
                     public void onCompleted() {
                         // The same checks run in onError, so the layout is handled on both
                         // outcomes. Keep the two blocks in step.
-                        if (swipeReceiveLayout.i()) {
-                            swipeReceiveLayout.g();
+                        if (swipeReceiveLayout.isRefreshing()) {
+                            swipeReceiveLayout.finishRefresh();
                         }
-                        if (swipeReceiveLayout.j()) {
-                            swipeReceiveLayout.h();
+                        if (swipeReceiveLayout.isLoading()) {
+                            swipeReceiveLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (swipeReceiveLayout.i()) {
-                            swipeReceiveLayout.g();
+                        if (swipeReceiveLayout.isRefreshing()) {
+                            swipeReceiveLayout.finishRefresh();
                         }
-                        if (swipeReceiveLayout.j()) {
-                            swipeReceiveLayout.h();
+                        if (swipeReceiveLayout.isLoading()) {
+                            swipeReceiveLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }

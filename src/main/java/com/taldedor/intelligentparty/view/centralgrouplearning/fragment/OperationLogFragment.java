@@ -22,8 +22,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.HashMap;
 
 import unnamed.ApiPresenter;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RequestListener;
 
 /**
@@ -60,7 +60,7 @@ public class OperationLogFragment extends Fragment implements RequestListener {
         // The presenter reports back to this fragment through onRequest and onFail, so it has to
         // exist before any refresh listener can call loadLogs.
         request = new ApiPresenter(this);
-        logSwipeLayout.a(new OnRefreshLoadMoreListener() {
+        logSwipeLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
@@ -81,7 +81,7 @@ public class OperationLogFragment extends Fragment implements RequestListener {
     @Override
     public void onResume() {
         super.onResume();
-        logSwipeLayout.k();
+        logSwipeLayout.autoRefresh();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class OperationLogFragment extends Fragment implements RequestListener {
         request.post("task/GetLogs", OperationLogBean.class, params);
         // These run right after the post, not in onRequest or onFail, so they run before the
         // response arrives.
-        logSwipeLayout.h();
-        logSwipeLayout.g();
+        logSwipeLayout.finishLoadMore();
+        logSwipeLayout.finishRefresh();
     }
 }

@@ -24,8 +24,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.HashMap;
 
 import unnamed.ApiPresenter;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RequestListener;
 
 /**
@@ -66,7 +66,7 @@ public class PostponeFragment extends Fragment implements RequestListener {
         adapter = new PostponeFragmentAdapter(getActivity());
         recycleDone.setAdapter(adapter);
 
-        smartPulished.a(new OnRefreshLoadMoreListener() {
+        smartPulished.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
@@ -102,8 +102,8 @@ public class PostponeFragment extends Fragment implements RequestListener {
         hashMap.put("isContainCancel", "0");
         request.post("task/GetListByType", DistributionBean.class, hashMap);
         // These are called right after posting, before the response arrives.
-        smartPulished.g();
-        smartPulished.h();
+        smartPulished.finishRefresh();
+        smartPulished.finishLoadMore();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class PostponeFragment extends Fragment implements RequestListener {
     @Override
     public void onResume() {
         super.onResume();
-        smartPulished.k();
+        smartPulished.autoRefresh();
     }
 
     @Override

@@ -24,8 +24,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.HashMap;
 
 import unnamed.ApiPresenter;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RequestListener;
 
 //分级下达
@@ -60,11 +60,11 @@ public class SubtaskFragemnt extends BaseFragment2 implements RequestListener {
     @Override
     public void initData() {
 
-        swipeReceiveLayout.a(new MaterialHeader(getContext()));
+        swipeReceiveLayout.setRefreshHeader(new MaterialHeader(getContext()));
 
         // Refresh and load-more both end in loadRelationList. Only pageIndex is handled
         // differently between them.
-        swipeReceiveLayout.a(new OnRefreshLoadMoreListener() {
+        swipeReceiveLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex++;
@@ -148,13 +148,13 @@ public class SubtaskFragemnt extends BaseFragment2 implements RequestListener {
         hashMap.put("taskId", relationTaskId);
         presenter.post("task/GetRelationListByTaskId", DivisionBean.class, hashMap);
 
-        swipeReceiveLayout.h();
-        swipeReceiveLayout.g();
+        swipeReceiveLayout.finishLoadMore();
+        swipeReceiveLayout.finishRefresh();
     }
     @Override
     public void onResume() {
         super.onResume();
-        swipeReceiveLayout.k();
+        swipeReceiveLayout.autoRefresh();
     }
 
     @Override

@@ -38,8 +38,8 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 关联计划
@@ -110,15 +110,15 @@ public class TheRelevantPlanFragment extends Fragment {
         adapter = new TaskAssociatedPlanAdapter(getContext(), planList);
         rvList.setAdapter(adapter);
 
-        smartRelevant.a(new azx() {
+        smartRelevant.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex++;
                 loadPlans();
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 loadPlans();
             }
@@ -135,8 +135,8 @@ public class TheRelevantPlanFragment extends Fragment {
 
             public void onPlansLoaded(List<TaskAssociatedPlanBean> list) {
                 showPlans(list);
-                smartRelevant.g();
-                smartRelevant.h();
+                smartRelevant.finishRefresh();
+                smartRelevant.finishLoadMore();
             }
 
             @Override
@@ -149,7 +149,7 @@ public class TheRelevantPlanFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        smartRelevant.k();
+        smartRelevant.autoRefresh();
     }
 
     /**

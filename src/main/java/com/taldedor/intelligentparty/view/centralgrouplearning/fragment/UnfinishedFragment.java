@@ -25,8 +25,8 @@ import java.util.HashMap;
 
 import unnamed.ApiPresenter;
 import unnamed.RequestListener;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Lists tasks from task/GetListByType with type and taskType "6", cancelled ones included. A pie
@@ -63,9 +63,9 @@ public class UnfinishedFragment extends Fragment implements RequestListener {
         recycleDone.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new UnfinishedFragmentAdapter(getActivity());
         recycleDone.setAdapter(adapter);
-        smartPulished.a(new azx() {
+        smartPulished.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageIndex goes up on load-more and resets to 1 on refresh. loadList does not
                 // send it, so both fetch the same list.
                 pageIndex++;
@@ -73,7 +73,7 @@ public class UnfinishedFragment extends Fragment implements RequestListener {
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 loadList();
             }
@@ -97,8 +97,8 @@ public class UnfinishedFragment extends Fragment implements RequestListener {
         map.put("isContainCancel", "1");
         presenter.post("task/GetListByType", DistributionBean.class, map);
         // These run right after the post, before any reply arrives.
-        smartPulished.g();
-        smartPulished.h();
+        smartPulished.finishRefresh();
+        smartPulished.finishLoadMore();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class UnfinishedFragment extends Fragment implements RequestListener {
     @Override
     public void onResume() {
         super.onResume();
-        smartPulished.k();
+        smartPulished.autoRefresh();
     }
 
     @Override

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseObserver;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
 
@@ -76,15 +76,15 @@ public class CiteFragment extends BaseFragment2 {
     public void initListener() {
         // The first callback advances pageIndex before loading. The second resets it to 1, so
         // showList clears the old rows.
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageIndex++;
                 loadList();
             }
 
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 loadList();
             }
@@ -95,7 +95,7 @@ public class CiteFragment extends BaseFragment2 {
     public void onFragmentFirstVisible() {
         super.onFragmentFirstVisible();
         // This runs only on first visibility, so a tab that is never shown does no work here.
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     private void loadList() {
@@ -112,11 +112,11 @@ public class CiteFragment extends BaseFragment2 {
                         // The binding sets these fields to null on unbind, and a response may
                         // arrive after that.
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -126,11 +126,11 @@ public class CiteFragment extends BaseFragment2 {
                         // Same state handling as onCompleted, so an error leaves the layout as a
                         // finished load would.
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -165,7 +165,7 @@ public class CiteFragment extends BaseFragment2 {
             if (data != null) {
                 searchName = data.getStringExtra("name");
                 if (srlRefreshLayout != null) {
-                    srlRefreshLayout.k();
+                    srlRefreshLayout.autoRefresh();
                 }
             }
         }

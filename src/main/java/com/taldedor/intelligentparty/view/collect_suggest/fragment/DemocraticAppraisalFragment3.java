@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiSubscriber;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 
@@ -56,7 +56,7 @@ public class DemocraticAppraisalFragment3 extends BaseFragment2 {
 
     @Override
     public void initView() {
-        srlRefreshLayout.a(new MaterialHeader(getContext()));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         // The list is created before the adapter and passed to it. showNotices only clears and
         // appends, never reassigns, so the adapter keeps the same reference.
@@ -67,7 +67,7 @@ public class DemocraticAppraisalFragment3 extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex += 1;
@@ -86,7 +86,7 @@ public class DemocraticAppraisalFragment3 extends BaseFragment2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     public void loadData() {
@@ -100,11 +100,11 @@ public class DemocraticAppraisalFragment3 extends BaseFragment2 {
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         // Uses the application context rather than getContext(), which returns
                         // null once the fragment is detached.
@@ -120,11 +120,11 @@ public class DemocraticAppraisalFragment3 extends BaseFragment2 {
 
                     @Override
                     public void onCompleted() {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 
@@ -151,6 +151,6 @@ public class DemocraticAppraisalFragment3 extends BaseFragment2 {
     public void onResume() {
         super.onResume();
         // This is the same call as in initData, so it repeats every time the fragment resumes.
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 }

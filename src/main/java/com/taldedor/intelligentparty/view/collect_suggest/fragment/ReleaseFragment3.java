@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiSubscriber;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 
@@ -64,7 +64,7 @@ public class ReleaseFragment3 extends BaseFragment2 {
 
     @Override
     public void initView() {
-        srlRefreshLayout.a(new MaterialHeader(getContext()));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         // The list is created before the adapter and passed to it. showNotices only clears and
         // appends, never reassigns, so the adapter keeps the same reference.
         items = new ArrayList<>();
@@ -75,7 +75,7 @@ public class ReleaseFragment3 extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex += 1;
@@ -95,7 +95,7 @@ public class ReleaseFragment3 extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     public void loadData() {
@@ -109,11 +109,11 @@ public class ReleaseFragment3 extends BaseFragment2 {
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         // Uses the application context rather than getContext(), which returns
                         // null once the fragment is detached.
@@ -129,11 +129,11 @@ public class ReleaseFragment3 extends BaseFragment2 {
 
                     @Override
                     public void onCompleted() {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 

@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiService;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ResponseObserver;
 import unnamed.ResponseTransformer;
 import unnamed.RetrofitProvider;

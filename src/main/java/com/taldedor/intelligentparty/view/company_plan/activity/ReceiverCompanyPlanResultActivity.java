@@ -32,8 +32,8 @@ import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.StatusBarUtil;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Lists progress reports for the plan named by the "id" extra. It requests ten per page and
@@ -103,17 +103,17 @@ public class ReceiverCompanyPlanResultActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // next page
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 loadData();
             }
 
             // reload from the first page
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadData();
             }
@@ -146,21 +146,21 @@ public class ReceiverCompanyPlanResultActivity extends BaseActivity2 {
             public void onCompleted() {
                 // onCompleted and onError run the same two checks, so the layout ends in the same
                 // state whether the request succeeds or fails.
-                if (srlRefreshLayout.i()) {
-                    srlRefreshLayout.g();
+                if (srlRefreshLayout.isRefreshing()) {
+                    srlRefreshLayout.finishRefresh();
                 }
-                if (srlRefreshLayout.j()) {
-                    srlRefreshLayout.h();
+                if (srlRefreshLayout.isLoading()) {
+                    srlRefreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                if (srlRefreshLayout.i()) {
-                    srlRefreshLayout.g();
+                if (srlRefreshLayout.isRefreshing()) {
+                    srlRefreshLayout.finishRefresh();
                 }
-                if (srlRefreshLayout.j()) {
-                    srlRefreshLayout.h();
+                if (srlRefreshLayout.isLoading()) {
+                    srlRefreshLayout.finishLoadMore();
                 }
                 Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }

@@ -21,9 +21,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.ApiSubscriber;
@@ -71,7 +71,7 @@ public class DecisionImplementHistoryFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // page is raised before the request, so the request and updateList both see the
@@ -92,7 +92,7 @@ public class DecisionImplementHistoryFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -115,11 +115,11 @@ public class DecisionImplementHistoryFragment extends BaseFragment2 {
 
             @Override
             public void onCompleted() {
-                if (srlRefreshLayout.i()){
-                    srlRefreshLayout.g();
+                if (srlRefreshLayout.isRefreshing()){
+                    srlRefreshLayout.finishRefresh();
                 }
-                if (srlRefreshLayout.j()){
-                    srlRefreshLayout.h();
+                if (srlRefreshLayout.isLoading()){
+                    srlRefreshLayout.finishLoadMore();
                 }
             }
 
@@ -127,11 +127,11 @@ public class DecisionImplementHistoryFragment extends BaseFragment2 {
             public void onError(Throwable e) {
                 // Ends both loading states exactly as onCompleted does, then shows the error
                 // message as a short toast.
-                if (srlRefreshLayout.i()){
-                    srlRefreshLayout.g();
+                if (srlRefreshLayout.isRefreshing()){
+                    srlRefreshLayout.finishRefresh();
                 }
-                if (srlRefreshLayout.j()){
-                    srlRefreshLayout.h();
+                if (srlRefreshLayout.isLoading()){
+                    srlRefreshLayout.finishLoadMore();
                 }
                 Toast.makeText(MyApplication.getmContext(),e.getMessage(),Toast.LENGTH_SHORT).show();
             }

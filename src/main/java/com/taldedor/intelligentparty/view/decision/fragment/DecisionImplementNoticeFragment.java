@@ -21,9 +21,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.ApiSubscriber;
@@ -63,7 +63,7 @@ public class DecisionImplementNoticeFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Raised before the request so that loadData and updateList use the new page
@@ -84,7 +84,7 @@ public class DecisionImplementNoticeFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -110,11 +110,11 @@ public class DecisionImplementNoticeFragment extends BaseFragment2 {
 
             @Override
             public void onCompleted() {
-                if (srlRefreshLayout.i()){
-                    srlRefreshLayout.g();
+                if (srlRefreshLayout.isRefreshing()){
+                    srlRefreshLayout.finishRefresh();
                 }
-                if (srlRefreshLayout.j()){
-                    srlRefreshLayout.h();
+                if (srlRefreshLayout.isLoading()){
+                    srlRefreshLayout.finishLoadMore();
                 }
             }
 
@@ -122,11 +122,11 @@ public class DecisionImplementNoticeFragment extends BaseFragment2 {
             public void onError(Throwable e) {
                 // Ends both loading states like onCompleted, then shows the error text as a short
                 // toast.
-                if (srlRefreshLayout.i()){
-                    srlRefreshLayout.g();
+                if (srlRefreshLayout.isRefreshing()){
+                    srlRefreshLayout.finishRefresh();
                 }
-                if (srlRefreshLayout.j()){
-                    srlRefreshLayout.h();
+                if (srlRefreshLayout.isLoading()){
+                    srlRefreshLayout.finishLoadMore();
                 }
                 Toast.makeText(MyApplication.getmContext(),e.getMessage(),Toast.LENGTH_SHORT).show();
             }

@@ -29,8 +29,8 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.awl;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 会议汇报列表
@@ -65,7 +65,7 @@ public class DemocracyLiveReportActivity extends BaseActivity2 {
         awl.a(this);
         awl.a(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("民主生活会报告");
-        srlRefreshLayout.a(new MaterialHeader(this));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         reportList = new ArrayList<>();
         reportAdapter = new DemocracyLiveReportAdapter(this, reportList);
@@ -74,16 +74,16 @@ public class DemocracyLiveReportActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Moves to the next page and requests it. The results are appended to the list.
                 pageNo++;
                 loadReports();
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Goes back to page 1 and requests it. The results replace the list.
                 pageNo = 1;
                 loadReports();
@@ -93,7 +93,7 @@ public class DemocracyLiveReportActivity extends BaseActivity2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @OnClick(R.id.iv_back)
@@ -115,11 +115,11 @@ public class DemocracyLiveReportActivity extends BaseActivity2 {
                     private void handleList(List<NoticeBean2.Data> data) {
                         // The same checks run in onError, so the refresh layout is reset whether
                         // the request succeeds or fails.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         // Page 1 replaces the list, and later pages append to it. A null page
                         // leaves the list unchanged. An empty list shows the no-data text.
@@ -139,11 +139,11 @@ public class DemocracyLiveReportActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }

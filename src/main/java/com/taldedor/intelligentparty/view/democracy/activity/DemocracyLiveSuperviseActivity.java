@@ -29,8 +29,8 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.StatusBarUtil;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 会议情况列表
@@ -70,7 +70,7 @@ public class DemocracyLiveSuperviseActivity extends BaseActivity2
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("会议情况");
 
-        srlRefreshLayout.a(new MaterialHeader(this));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         meetings = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         superviseAdapter = new SuperviseAdapter(this, meetings);
@@ -80,11 +80,11 @@ public class DemocracyLiveSuperviseActivity extends BaseActivity2
     @Override
     public void initListener()
     {
-        srlRefreshLayout.a(new azx()
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener()
         {
             // load more
             @Override
-            public void a(azk refreshlayout)
+            public void onLoadMore(RefreshLayout refreshlayout)
             {
                 // Incremented before the request, so handleMeetings appends rather than replaces.
                 // A failed load-more leaves it advanced.
@@ -94,7 +94,7 @@ public class DemocracyLiveSuperviseActivity extends BaseActivity2
 
             // refresh
             @Override
-            public void b(azk refreshlayout)
+            public void onRefresh(RefreshLayout refreshlayout)
             {
                 // Reset before the request so the response replaces the list.
                 pageIndex = 1;
@@ -106,7 +106,7 @@ public class DemocracyLiveSuperviseActivity extends BaseActivity2
     @Override
     public void initData()
     {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @OnClick(R.id.iv_back)
@@ -129,11 +129,11 @@ public class DemocracyLiveSuperviseActivity extends BaseActivity2
                     }
 
                     public void handleMeetings(List<MeetingListBean> data) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         // The clear happens before the null check, so a null first page still
                         // empties the list and shows the no-data text.
@@ -157,11 +157,11 @@ public class DemocracyLiveSuperviseActivity extends BaseActivity2
                     public void onError(Throwable e) {
                         // On error the list and no-data text are left unchanged; only a toast is
                         // shown.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }

@@ -24,9 +24,9 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 import unnamed.ApiSubscriber;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 
@@ -59,7 +59,7 @@ public class DemocraticAppraisalFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
-        srlRefreshLayout.a(new MaterialHeader(getContext()));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         // The adapter is handed this same list instance, so loads must change items in place and
         // never reassign it.
@@ -70,9 +70,9 @@ public class DemocraticAppraisalFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page is advanced before the request goes out. Since pageIndex is then above
                 // 1, showItems appends instead of clearing.
                 pageIndex++;
@@ -80,7 +80,7 @@ public class DemocraticAppraisalFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Going back to page 1 makes showItems drop the old rows before adding the new
                 // ones.
                 pageIndex = 1;
@@ -91,7 +91,7 @@ public class DemocraticAppraisalFragment extends BaseFragment2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     public void loadData() {
@@ -116,21 +116,21 @@ public class DemocraticAppraisalFragment extends BaseFragment2 {
                     public void onCompleted() {
                         // Matches the guarded calls in onError, so both ways a request can end
                         // leave the layout the same.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -158,6 +158,6 @@ public class DemocraticAppraisalFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 }

@@ -24,9 +24,9 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 import unnamed.ApiSubscriber;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 
@@ -58,7 +58,7 @@ public class ReleaseFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
-        srlRefreshLayout.a(new MaterialHeader(getContext()));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         // The list must exist before the adapter is built, because the adapter keeps this same
         // instance.
         items = new ArrayList<>();
@@ -69,9 +69,9 @@ public class ReleaseFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Moves to the next page first, so the response is appended to what is already
                 // shown.
                 pageIndex++;
@@ -79,7 +79,7 @@ public class ReleaseFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Resets paging so the next response replaces every row.
                 pageIndex = 1;
                 loadData();
@@ -94,7 +94,7 @@ public class ReleaseFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     public void loadData() {
@@ -116,22 +116,22 @@ public class ReleaseFragment extends BaseFragment2 {
 
                     @Override
                     public void onCompleted() {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // The same cleanup as onCompleted runs before the error text is shown.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }

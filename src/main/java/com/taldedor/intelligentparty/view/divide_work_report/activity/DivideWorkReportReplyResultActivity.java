@@ -30,8 +30,8 @@ import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.SchedulerTransformer;
 import unnamed.awl;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.BaseObserver;
 
 /**
@@ -109,7 +109,7 @@ public class DivideWorkReportReplyResultActivity extends BaseActivity2 {
                 if (srlRefreshLayout != null) {
                     // This is the same layout call initData makes, not a direct loadData call. The
                     // null check covers views already cleared by unbind.
-                    srlRefreshLayout.k();
+                    srlRefreshLayout.autoRefresh();
                 }
             }
         }
@@ -136,11 +136,11 @@ public class DivideWorkReportReplyResultActivity extends BaseActivity2 {
                         // onCompleted and onError run the same guarded calls on the layout, so it
                         // ends in the same state whether the request succeeds or fails.
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -148,11 +148,11 @@ public class DivideWorkReportReplyResultActivity extends BaseActivity2 {
                     @Override
                     public void onError(Throwable e) {
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                         // The application context lets the toast show even if this activity is
@@ -211,10 +211,10 @@ public class DivideWorkReportReplyResultActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more: next page
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is changed before loadData because the request reads it when it is built.
                 page++;
                 loadData();
@@ -222,7 +222,7 @@ public class DivideWorkReportReplyResultActivity extends BaseActivity2 {
 
             // refresh: back to the first page
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadData();
             }
@@ -244,6 +244,6 @@ public class DivideWorkReportReplyResultActivity extends BaseActivity2 {
     @Override
     public void initData() {
         // The first load goes through the layout, the same path used after a search returns.
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 }

@@ -26,10 +26,10 @@ import unnamed.Consumer;
 import unnamed.BaseObserver;
 import unnamed.EventBusHelper;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list of records fetched with getNoticeRecordList. Its paging and filter handling match
@@ -91,7 +91,7 @@ public class DivideWorkReportReplyFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so refreshList appends the response
@@ -116,7 +116,7 @@ public class DivideWorkReportReplyFragment extends BaseFragment2 {
                 if (addRefreshBean.getCode() == 2) {
                     // The event can arrive after unbind has set the view fields to null.
                     if (srlRefreshLayout != null) {
-                        srlRefreshLayout.k();
+                        srlRefreshLayout.autoRefresh();
                     }
                 }
             }
@@ -129,7 +129,7 @@ public class DivideWorkReportReplyFragment extends BaseFragment2 {
         super.onFragmentFirstVisible();
         // There is no null check here, so the views must already be bound when the fragment first
         // becomes visible.
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     private void loadData() {
@@ -147,11 +147,11 @@ public class DivideWorkReportReplyFragment extends BaseFragment2 {
                         // The response can arrive after unbind, so the layout may already be null
                         // here.
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -159,11 +159,11 @@ public class DivideWorkReportReplyFragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable e) {
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                         // The application context is used so the toast does not depend on the
@@ -203,7 +203,7 @@ public class DivideWorkReportReplyFragment extends BaseFragment2 {
         this.filterSecond = filterSec;
         this.filterThird = filterTh;
         if (srlRefreshLayout != null) {
-            srlRefreshLayout.k();
+            srlRefreshLayout.autoRefresh();
         }
     }
 }

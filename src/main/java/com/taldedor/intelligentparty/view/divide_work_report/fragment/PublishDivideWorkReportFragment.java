@@ -26,10 +26,10 @@ import unnamed.Consumer;
 import unnamed.BaseObserver;
 import unnamed.EventBusHelper;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list of notices fetched with getNoticeListByType. Its paging and filter handling match
@@ -86,7 +86,7 @@ public class PublishDivideWorkReportFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so the response is appended.
@@ -109,7 +109,7 @@ public class PublishDivideWorkReportFragment extends BaseFragment2 {
                 if (addRefreshBean.getCode() == 2) {
                     // The event can arrive after unbind has set the view fields to null.
                     if (srlRefreshLayout != null) {
-                        srlRefreshLayout.k();
+                        srlRefreshLayout.autoRefresh();
                     }
                 }
             }
@@ -125,7 +125,7 @@ public class PublishDivideWorkReportFragment extends BaseFragment2 {
     public void onFragmentFirstVisible() {
         super.onFragmentFirstVisible();
         // There is no null check here, so the views must already be bound at first visibility.
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     private void loadData() {
@@ -143,11 +143,11 @@ public class PublishDivideWorkReportFragment extends BaseFragment2 {
                         // The response can arrive after unbind, so the layout may already be null
                         // here.
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -155,11 +155,11 @@ public class PublishDivideWorkReportFragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable e) {
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                         // The application context is used so the toast does not depend on the
@@ -199,7 +199,7 @@ public class PublishDivideWorkReportFragment extends BaseFragment2 {
         this.filterSecond = filterSec;
         this.filterThird = filterTh;
         if (srlRefreshLayout != null) {
-            srlRefreshLayout.k();
+            srlRefreshLayout.autoRefresh();
         }
     }
 

@@ -27,8 +27,8 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RefreshLayoutApi;
-import unnamed.RefreshLoadListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RetrofitClient;
 import unnamed.StatusBarHelper;
 
@@ -81,9 +81,9 @@ public class ExamListActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new RefreshLoadListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshLayoutApi refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load more asks for the next page, and its rows are appended to the ones already
                 // held.
                 ++pageNumber;
@@ -91,7 +91,7 @@ public class ExamListActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onRefresh(RefreshLayoutApi refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh returns to page 1, which clears examList before the results are added.
                 pageNumber = 1;
                 loadData();
@@ -102,7 +102,7 @@ public class ExamListActivity extends BaseActivity2 {
     @Override
     public void onResume() {
         super.onResume();
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @OnClick(R.id.iv_back)
@@ -125,21 +125,21 @@ public class ExamListActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     public void handleExamList(MyExamListBean bean) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
 
                         // Only page 1 clears the list. Later pages keep the earlier rows and add

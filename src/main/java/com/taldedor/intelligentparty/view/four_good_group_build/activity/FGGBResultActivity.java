@@ -27,8 +27,8 @@ import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.awl;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.bxa;
 
 /**
@@ -67,7 +67,7 @@ public class FGGBResultActivity extends BaseActivity2 {
         tvTitle.setText("评选结果");
 
         MaterialHeader headerView = new MaterialHeader(this);
-        srlRefreshLayout.a(headerView);
+        srlRefreshLayout.setRefreshHeader(headerView);
 
         dataList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -77,9 +77,9 @@ public class FGGBResultActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The first callback moves page forward before loading. loadData reads the new
                 // value, so page 1 is followed by a request for page 2.
                 page++;
@@ -87,7 +87,7 @@ public class FGGBResultActivity extends BaseActivity2 {
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The second callback restarts from page 1, which clears dataList once the
                 // response arrives.
                 page = 1;
@@ -98,7 +98,7 @@ public class FGGBResultActivity extends BaseActivity2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @OnClick(R.id.iv_back)
@@ -147,11 +147,11 @@ public class FGGBResultActivity extends BaseActivity2 {
                     public void onCompleted() {
                         // Ends whichever of the two loading states is active, whether the request
                         // completed or failed.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
 
                     }
@@ -160,11 +160,11 @@ public class FGGBResultActivity extends BaseActivity2 {
                     public void onError(Throwable e) {
                         // Same cleanup as onCompleted, so a failed request does not leave the
                         // indicator running.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 

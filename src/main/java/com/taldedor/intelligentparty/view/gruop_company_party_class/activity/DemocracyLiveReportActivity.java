@@ -23,10 +23,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -60,7 +60,7 @@ public class DemocracyLiveReportActivity extends BaseActivity2 {
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("汇报列表");
-        srlRefreshLayout.a(new MaterialHeader(this));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         reports = new ArrayList<>();
         reportAdapter = new DemocracyLiveReportAdapter(this, reports);
@@ -69,7 +69,7 @@ public class DemocracyLiveReportActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 pageNo++;
@@ -86,7 +86,7 @@ public class DemocracyLiveReportActivity extends BaseActivity2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @OnClick(R.id.iv_back)
@@ -104,11 +104,11 @@ public class DemocracyLiveReportActivity extends BaseActivity2 {
             }
 
             public void onReportsLoaded(List<NoticeBean2.Data> list) {
-                if (srlRefreshLayout.i()) {
-                    srlRefreshLayout.g();
+                if (srlRefreshLayout.isRefreshing()) {
+                    srlRefreshLayout.finishRefresh();
                 }
-                if (srlRefreshLayout.j()) {
-                    srlRefreshLayout.h();
+                if (srlRefreshLayout.isLoading()) {
+                    srlRefreshLayout.finishLoadMore();
                 }
                 if (pageNo == 1) {
                     reports.clear();
@@ -126,11 +126,11 @@ public class DemocracyLiveReportActivity extends BaseActivity2 {
 
             @Override
             public void onError(Throwable e) {
-                if (srlRefreshLayout.i()) {
-                    srlRefreshLayout.g();
+                if (srlRefreshLayout.isRefreshing()) {
+                    srlRefreshLayout.finishRefresh();
                 }
-                if (srlRefreshLayout.j()) {
-                    srlRefreshLayout.h();
+                if (srlRefreshLayout.isLoading()) {
+                    srlRefreshLayout.finishLoadMore();
                 }
                 Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }

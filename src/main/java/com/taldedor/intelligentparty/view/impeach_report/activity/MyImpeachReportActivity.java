@@ -23,9 +23,9 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 import unnamed.BaseObserver;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
 import unnamed.StatusBarUtil;
@@ -77,7 +77,7 @@ public class MyImpeachReportActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 before loading makes showData drop the old rows.
@@ -97,7 +97,7 @@ public class MyImpeachReportActivity extends BaseActivity2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();//刷新加载数据
+        srlRefreshLayout.autoRefresh();//刷新加载数据
     }
 
     @OnClick({R.id.iv_back, R.id.iv_more})
@@ -124,7 +124,7 @@ public class MyImpeachReportActivity extends BaseActivity2 {
                 if (resultCode == RESULT_OK) {
                     //刷新数据
                     if (srlRefreshLayout != null) {
-                        srlRefreshLayout.k();
+                        srlRefreshLayout.autoRefresh();
                     }
                 }
                 break;
@@ -154,13 +154,13 @@ public class MyImpeachReportActivity extends BaseActivity2 {
                     public void onCompleted() {
                         //结束加载数据
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
+                            if (srlRefreshLayout.isRefreshing()) {
                                 //结束刷新
-                                srlRefreshLayout.g();
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
+                            if (srlRefreshLayout.isLoading()) {
                                 //结束加载更多
-                                srlRefreshLayout.h();
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -171,13 +171,13 @@ public class MyImpeachReportActivity extends BaseActivity2 {
                     public void onError(Throwable e) {
                         //结束加载数据
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
+                            if (srlRefreshLayout.isRefreshing()) {
                                 //结束刷新
-                                srlRefreshLayout.g();
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
+                            if (srlRefreshLayout.isLoading()) {
                                 //结束加载更多
-                                srlRefreshLayout.h();
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                     }

@@ -27,8 +27,8 @@ import retrofit2.Retrofit;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.bxf;
 
 /**
@@ -81,15 +81,15 @@ public class ImpeachReportManageFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageNo++;
                 loadReports();
             }
 
             @Override
-            public void b(azk refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNo = 1;
                 loadReports();
             }
@@ -112,7 +112,7 @@ public class ImpeachReportManageFragment extends BaseFragment2 {
         super.onFragmentFirstVisible();
         // Guarded because this field is null after unbind.
         if (srlRefreshLayout != null) {
-            srlRefreshLayout.k();
+            srlRefreshLayout.autoRefresh();
         }
     }
 
@@ -143,11 +143,11 @@ public class ImpeachReportManageFragment extends BaseFragment2 {
                     public void onCompleted() {
                         // The request can finish after unbind has nulled this field.
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -155,11 +155,11 @@ public class ImpeachReportManageFragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable e) {
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseObserver;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
 
@@ -80,7 +80,7 @@ public class IncorruptGovernmentTalkFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -101,7 +101,7 @@ public class IncorruptGovernmentTalkFragment extends BaseFragment2 {
     @Override
     public void onFragmentFirstVisible() {
         super.onFragmentFirstVisible();
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     private void loadData() {
@@ -126,11 +126,11 @@ public class IncorruptGovernmentTalkFragment extends BaseFragment2 {
                         // The response can arrive after the views were unbound, and then
                         // srlRefreshLayout is null.
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -139,11 +139,11 @@ public class IncorruptGovernmentTalkFragment extends BaseFragment2 {
                     public void onError(Throwable e) {
                         // Errors reset the same layout state as completion, then show the message.
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -187,7 +187,7 @@ public class IncorruptGovernmentTalkFragment extends BaseFragment2 {
             // without a name.
             searchName = data.getStringExtra("name");
             if (srlRefreshLayout != null) {
-                srlRefreshLayout.k();
+                srlRefreshLayout.autoRefresh();
             }
         }
     }

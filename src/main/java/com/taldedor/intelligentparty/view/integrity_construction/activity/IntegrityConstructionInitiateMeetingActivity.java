@@ -32,8 +32,8 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.awl;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 会议情况
@@ -99,7 +99,7 @@ public class IntegrityConstructionInitiateMeetingActivity extends BaseActivity2 
         // layout.
         tvCommit.setVisibility(isMe ? View.VISIBLE : View.GONE);
 
-        srlRefreshLayout.a(new MaterialHeader(this));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
 
         meetingList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -117,9 +117,9 @@ public class IntegrityConstructionInitiateMeetingActivity extends BaseActivity2 
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageIndex is advanced before the request is sent, so onNext sees the new page
                 // number.
                 pageIndex++;
@@ -127,7 +127,7 @@ public class IntegrityConstructionInitiateMeetingActivity extends BaseActivity2 
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes onNext clear the list instead of appending.
                 pageIndex = 1;
                 loadMeetings();
@@ -140,7 +140,7 @@ public class IntegrityConstructionInitiateMeetingActivity extends BaseActivity2 
         super.onResume();
         // Runs on every resume, because initData is empty, so the list is requested again each
         // time the screen comes back.
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_commit})
@@ -177,12 +177,12 @@ public class IntegrityConstructionInitiateMeetingActivity extends BaseActivity2 
                     public void onNext(List<MeetingListBean> list) {
                         // The same two checks run in onError, so the layout is reset whether the
                         // request succeeds or fails.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
 
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
 
                         // Page 1 replaces the list and later pages append: with pageSize 10, page
@@ -209,12 +209,12 @@ public class IntegrityConstructionInitiateMeetingActivity extends BaseActivity2 
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
 
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
 
                         // On failure the list is left as it was and only the message is shown.

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PartyApiService;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.ApiSubscriber;
@@ -62,10 +62,10 @@ public class MeetingNoticeFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load the next page
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The counter moves before the request goes out, so the request asks for the new
                 // page. For example, after pages 1 and 2 this asks for page 3.
                 page++;
@@ -74,7 +74,7 @@ public class MeetingNoticeFragment extends BaseFragment2 {
 
             // reload from the first page
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Setting page back to 1 makes the handler clear the list before adding, so a
                 // reload never stacks onto old rows.
                 page = 1;
@@ -86,7 +86,7 @@ public class MeetingNoticeFragment extends BaseFragment2 {
     @Override
     public void initData() {
         // onResume calls this too, so it runs again on every resume, not just at first load.
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     public  void loadNotices() {
@@ -110,21 +110,21 @@ public class MeetingNoticeFragment extends BaseFragment2 {
 
                         // A stream ends with either onCompleted or onError, never both, so each
                         // one repeats these closing checks.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         // getContext() returns null once the fragment is detached, which can
                         // happen before the reply arrives.
@@ -156,6 +156,6 @@ public class MeetingNoticeFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 }

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PartyApiService;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.ApiSubscriber;
@@ -54,7 +54,7 @@ public class MeetingReportFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
-        srlRefreshLayout.a(new MaterialHeader(getContext()));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         notices = new ArrayList<>();
         adapter = new MeetingReportAdapter(getContext(), notices);
@@ -63,10 +63,10 @@ public class MeetingReportFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load the next page
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The request below reads page after it is incremented. For example, after pages 1
                 // and 2 it asks for page 3.
                 page++;
@@ -75,7 +75,7 @@ public class MeetingReportFragment extends BaseFragment2 {
 
             // reload from the first page
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Starting over at 1 makes the handler clear the rows, so a reload never adds onto
                 // stale data.
                 page = 1;
@@ -87,7 +87,7 @@ public class MeetingReportFragment extends BaseFragment2 {
     @Override
     public void initData() {
         // The same call is made from onResume, so it repeats on every resume.
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     public  void loadReports() {
@@ -111,21 +111,21 @@ public class MeetingReportFragment extends BaseFragment2 {
 
                         // onCompleted and onError are mutually exclusive endings, so both carry
                         // these closing checks.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         // This uses MyApplication's context because the fragment's getContext() is
                         // null once it is detached.
@@ -159,6 +159,6 @@ public class MeetingReportFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 }

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PartyApiService;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.ApiSubscriber;
@@ -70,10 +70,10 @@ public class OrganizationMeetingFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load the next page
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is bumped before the request. For example, after pages 1 and 2 are loaded,
                 // the next request asks for page 3.
                 page++;
@@ -82,7 +82,7 @@ public class OrganizationMeetingFragment extends BaseFragment2 {
 
             // reload from the first page
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Going back to 1 makes the handler clear the list, so a reload doesn't append to
                 // old rows.
                 page = 1;
@@ -95,7 +95,7 @@ public class OrganizationMeetingFragment extends BaseFragment2 {
     public void onResume() {
         super.onResume();
         // This is the only place a load is started on screen entry, and it runs on every resume.
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     public  void loadMeetings() {
@@ -118,21 +118,21 @@ public class OrganizationMeetingFragment extends BaseFragment2 {
 
                         // A stream ends in onCompleted or onError but not both, so each repeats
                         // these checks.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         // This avoids getContext(), which returns null after the fragment is
                         // detached.

@@ -26,13 +26,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Result2SchedulerTransformer;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.bxf;
-import unnamed.azk;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.StatusBarUtil;
 
 /**
@@ -81,7 +81,7 @@ public class IssuesCollectionCollectListActivity extends BaseActivity2 {
         }
 
 
-        srlRefreshLayout.a(new MaterialHeader(this));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         // The adapter holds this same list instance, so showList changes it in place rather than
@@ -93,22 +93,22 @@ public class IssuesCollectionCollectListActivity extends BaseActivity2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @Override
     public void initListener() {
         // One callback advances to the next page and the other restarts from page 1. Both reuse
         // loadList, which reads pageNumber at call time.
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNumber++;
                 loadList();
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 loadList();
             }
@@ -137,11 +137,11 @@ public class IssuesCollectionCollectListActivity extends BaseActivity2 {
                     public void onError(Throwable e) {
                         // Both indicators are closed on failure as well as on success, so neither
                         // is left active. The null checks cover views cleared by unbind.
-                        if (srlRefreshLayout != null && srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout != null && srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout != null && srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout != null && srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -151,11 +151,11 @@ public class IssuesCollectionCollectListActivity extends BaseActivity2 {
                     }
 
                     public void handleResult(IssuesCollectionCollectResultListBean data) {
-                        if (srlRefreshLayout != null && srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout != null && srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout != null && srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout != null && srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         showList(data);
                     }

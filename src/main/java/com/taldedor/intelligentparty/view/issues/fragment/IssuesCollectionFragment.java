@@ -29,8 +29,8 @@ import unnamed.EventBusHelper;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.RefreshLayout;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.BaseObserver;
 import unnamed.Consumer;
 
@@ -79,7 +79,7 @@ public class IssuesCollectionFragment extends BaseFragment2 {
             issuesType = getArguments().getInt("issuesType");
         }
 
-        srlRefreshLayout.a(new MaterialHeader(getContext()));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         issuesList = new ArrayList<>();
         issuesAdapter = new IssuesCollectionAdapter(getContext(), issuesList);
@@ -88,16 +88,16 @@ public class IssuesCollectionFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {//加载更多
+            public void onLoadMore(RefreshLayout refreshLayout) {//加载更多
                 // Incremented before the request, so the next page of 10 is fetched and appended.
                 pageNum++;
                 requestList();
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {//刷新
+            public void onRefresh(RefreshLayout refreshLayout) {//刷新
                 // Reset to 1 so showList drops the old rows before adding the new ones.
                 pageNum = 1;
                 requestList();
@@ -117,7 +117,7 @@ public class IssuesCollectionFragment extends BaseFragment2 {
                         if (bean.code == 2){//通过名称搜索
                             searchTitle = bean.title;
                         }
-                        srlRefreshLayout.k();
+                        srlRefreshLayout.autoRefresh();
                     }
                 });
     }
@@ -134,7 +134,7 @@ public class IssuesCollectionFragment extends BaseFragment2 {
                     searchTitle = ((IssuesCollectionActivity) getActivity()).getSearchTitle();
                 }
             }
-            srlRefreshLayout.k();
+            srlRefreshLayout.autoRefresh();
         }
     }
 
@@ -163,14 +163,14 @@ public class IssuesCollectionFragment extends BaseFragment2 {
                     public void onError(Throwable e) {
                         // The same two calls run on success, so both outcomes leave the refresh
                         // layout in the same state.
-                        srlRefreshLayout.h();
-                        srlRefreshLayout.g();
+                        srlRefreshLayout.finishLoadMore();
+                        srlRefreshLayout.finishRefresh();
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     public void handleList(IssuesCollectionListBean bean){
-                        srlRefreshLayout.h();
-                        srlRefreshLayout.g();
+                        srlRefreshLayout.finishLoadMore();
+                        srlRefreshLayout.finishRefresh();
                         showList(bean);
                     }
                 });

@@ -25,9 +25,9 @@ import java.util.List;
 import unnamed.ApiSubscriber;
 import unnamed.Consumer;
 import unnamed.EventBusHelper;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
 
@@ -86,7 +86,7 @@ public class MainDutyTaskManageContentFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number moves forward before the request, so the response handler sees
@@ -111,7 +111,7 @@ public class MainDutyTaskManageContentFragment extends BaseFragment2 {
                 // event arrives, hence the null check.
                 if (bean != null && bean.getCode() == 1) {
                     if (srlRefreshLayout != null) {
-                        srlRefreshLayout.k();
+                        srlRefreshLayout.autoRefresh();
                     }
                 }
             }
@@ -122,7 +122,7 @@ public class MainDutyTaskManageContentFragment extends BaseFragment2 {
     public void onFragmentFirstVisible() {
         super.onFragmentFirstVisible();
 
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     private void loadPage() {
@@ -143,11 +143,11 @@ public class MainDutyTaskManageContentFragment extends BaseFragment2 {
                         // The response can arrive after the views are unbound. onError repeats the
                         // same calls, so success and failure leave the layout in the same state.
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
                         }
                     }
@@ -155,11 +155,11 @@ public class MainDutyTaskManageContentFragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable e) {
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
                         }
                     }
@@ -231,7 +231,7 @@ public class MainDutyTaskManageContentFragment extends BaseFragment2 {
                 // Only a result with data reaches this point, so a cancelled search leaves the
                 // filters unchanged.
                 if (srlRefreshLayout != null) {
-                    srlRefreshLayout.k();
+                    srlRefreshLayout.autoRefresh();
                 }
             }
         }

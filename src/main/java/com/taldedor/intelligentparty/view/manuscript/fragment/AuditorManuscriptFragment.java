@@ -29,8 +29,8 @@ import rx.schedulers.Schedulers;
 import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.bxj;
 import unnamed.lf;
 
@@ -73,7 +73,7 @@ public class AuditorManuscriptFragment extends BaseFragment2 {
             type = getArguments().getString("type");
         }
         userId = SpUtils.getString(getContext(), "uid","");
-        refreshLayout.a(new MaterialHeader(getContext()));
+        refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         rv_manuscript_list.a(new lf(getContext(), LinearLayoutManager.VERTICAL));
         rv_manuscript_list.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
         dataList = new ArrayList<>();
@@ -84,10 +84,10 @@ public class AuditorManuscriptFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        refreshLayout.a(new azx() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request, so page 2 fetches offset 10 with a limit of 10.
                 page++;
                 loadData();
@@ -95,7 +95,7 @@ public class AuditorManuscriptFragment extends BaseFragment2 {
 
             // refresh
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes handleResult clear the list before adding the first page.
                 page = 1;
                 loadData();
@@ -106,13 +106,13 @@ public class AuditorManuscriptFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void onFragmentFirstVisible() {
         super.onFragmentFirstVisible();
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -148,8 +148,8 @@ public class AuditorManuscriptFragment extends BaseFragment2 {
                             // unbind sets the views to null, and this callback can arrive after
                             // that, hence the null checks.
                             if (refreshLayout != null) {
-                                refreshLayout.g();
-                                refreshLayout.h();
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                             }
                         }
 
@@ -158,8 +158,8 @@ public class AuditorManuscriptFragment extends BaseFragment2 {
                         @Override
                         public void onError(Throwable e) {
                             if (refreshLayout != null) {
-                                refreshLayout.g();
-                                refreshLayout.h();
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                             }
                             if (tvNoData != null) {
                                 if (dataList.size() == 0) {
@@ -220,16 +220,16 @@ public class AuditorManuscriptFragment extends BaseFragment2 {
                         @Override
                         public void onCompleted() {
                             if (refreshLayout != null) {
-                                refreshLayout.g();
-                                refreshLayout.h();
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             if (refreshLayout != null) {
-                                refreshLayout.g();
-                                refreshLayout.h();
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                             }
                             if (tvNoData != null) {
                                 if (dataList.size() == 0) {

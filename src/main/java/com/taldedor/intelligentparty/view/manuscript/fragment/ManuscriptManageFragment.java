@@ -29,9 +29,9 @@ import java.util.List;
 import rx.schedulers.Schedulers;
 
 import unnamed.DividerItemDecoration2;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.ApiSubscriber;
 import unnamed.RxSchedulers;
@@ -160,14 +160,14 @@ public class ManuscriptManageFragment extends BaseFragment2 {
 
         // This runs on every resume, in addition to the call made when the fragment is first
         // visible.
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void onFragmentFirstVisible() {
         super.onFragmentFirstVisible();
 
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -203,16 +203,16 @@ public class ManuscriptManageFragment extends BaseFragment2 {
                             // The views are nulled when the binding is unbound, and a late
                             // callback must not dereference them.
                             if (refreshLayout != null) {
-                                refreshLayout.g();
-                                refreshLayout.h();
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             if (refreshLayout != null) {
-                                refreshLayout.g();
-                                refreshLayout.h();
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                             }
                             // The list keeps its earlier contents on error, so the empty label
                             // reflects whatever is still shown.
@@ -275,16 +275,16 @@ public class ManuscriptManageFragment extends BaseFragment2 {
                         @Override
                         public void onCompleted() {
                             if (refreshLayout != null) {
-                                refreshLayout.g();
-                                refreshLayout.h();
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             if (refreshLayout != null) {
-                                refreshLayout.g();
-                                refreshLayout.h();
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                             }
                             if (manuscriptList.size() == 0) {
                                 tvNoData.setVisibility(View.VISIBLE);

@@ -25,9 +25,9 @@ import java.util.List;
 import rx.schedulers.Schedulers;
 
 import unnamed.DividerItemDecoration2;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.ApiSubscriber;
 import unnamed.RxSchedulers;
@@ -108,7 +108,7 @@ public class ManuscriptPublishFragment extends BaseFragment2 {
     public void onFragmentFirstVisible() {
         super.onFragmentFirstVisible();
 
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     private void loadData() {
@@ -140,16 +140,16 @@ public class ManuscriptPublishFragment extends BaseFragment2 {
                             // The bound views are null after unbind, and a response arriving later
                             // must skip them.
                             if (refreshLayout != null) {
-                                refreshLayout.g();
-                                refreshLayout.h();
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             if (refreshLayout != null) {
-                                refreshLayout.g();
-                                refreshLayout.h();
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                             }
                             // On error the list keeps its earlier rows, so the empty label
                             // reflects what is still shown.
@@ -211,16 +211,16 @@ public class ManuscriptPublishFragment extends BaseFragment2 {
                         @Override
                         public void onCompleted() {
                             if (refreshLayout != null) {
-                                refreshLayout.g();
-                                refreshLayout.h();
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             if (refreshLayout != null) {
-                                refreshLayout.g();
-                                refreshLayout.h();
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                             }
                             if (historyList.size() == 0) {
                                 tvNoData.setVisibility(View.VISIBLE);

@@ -34,8 +34,8 @@ import unnamed.DividerItemDecoration2;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.RxSchedulers;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list of the current user's manuscripts of one type, chosen by the "type" argument. Pages
@@ -70,7 +70,7 @@ public class MyManuscriptListFragment extends BaseFragment2 {
             userId = SpUtils.getString(getContext(), "user_id", "");
         }
         uid = SpUtils.getString(getContext(), "uid", "");
-        refreshLayout.a(new MaterialHeader(getContext()));
+        refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         rv_manuscript_list.a(new DividerItemDecoration2(getContext(), 1));
         rv_manuscript_list.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         // The adapter holds this same list instance. The list is changed in place and the adapter
@@ -114,10 +114,10 @@ public class MyManuscriptListFragment extends BaseFragment2 {
                 }
             }
         });
-        refreshLayout.a(new azx() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 加载更多
             @Override
-            public void a(azk refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Incremented before the request so that loadManuscripts asks for the next page.
                 pageIndex++;
                 loadManuscripts();
@@ -125,7 +125,7 @@ public class MyManuscriptListFragment extends BaseFragment2 {
 
             // 下拉刷新
             @Override
-            public void b(azk refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Back to page 1 so that handleResult clears the list instead of appending to it.
                 pageIndex = 1;
                 loadManuscripts();
@@ -140,7 +140,7 @@ public class MyManuscriptListFragment extends BaseFragment2 {
     @Override
     public void onFragmentFirstVisible() {
         super.onFragmentFirstVisible();
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class MyManuscriptListFragment extends BaseFragment2 {
         super.onResume();
         // Runs on every resume as well as on first visibility, so coming back from a detail screen
         // goes through the same call again.
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -175,16 +175,16 @@ public class MyManuscriptListFragment extends BaseFragment2 {
                         // unbind() sets the views to null when the view is released, and the
                         // response can arrive after that.
                         if (refreshLayout != null) {
-                            refreshLayout.g();
-                            refreshLayout.h();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (refreshLayout != null) {
-                            refreshLayout.g();
-                            refreshLayout.h();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                         // Pages already loaded stay in the list on failure; the empty hint shows
                         // only if nothing was loaded before.

@@ -32,8 +32,8 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.StatusBarUtil;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.BaseObserver;
 
 /**
@@ -113,7 +113,7 @@ public class MediaPublicityActivity extends BaseActivity2 {
                 // Kept so both the next list request and the filter screen use the chosen column.
                 MediaPublicityActivity.this.columnId = columnId;
                 MediaPublicityActivity.this.columnName = columnName;
-                refreshLayout.k();
+                refreshLayout.autoRefresh();
             }
         });
         columnAdapter.setOnSelectListener(new ColumnSelectAdapter.OnItemSelectListener() {
@@ -124,10 +124,10 @@ public class MediaPublicityActivity extends BaseActivity2 {
                 category = String.valueOf(columnList.get(position).category);
             }
         });
-        refreshLayout.a(new azx() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // next page
             @Override
-            public void a(azk refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Raised before the request so loadMediaList asks for the following page and
                 // appends it.
                 pageNum++;
@@ -136,7 +136,7 @@ public class MediaPublicityActivity extends BaseActivity2 {
 
             // first page again
             @Override
-            public void b(azk refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Back to 1 so the response replaces the list instead of appending.
                 pageNum = 1;
                 loadMediaList();
@@ -155,7 +155,7 @@ public class MediaPublicityActivity extends BaseActivity2 {
     public void onResume() {
         super.onResume();
         // Runs on every resume, including the return from the filter screen.
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -174,11 +174,11 @@ public class MediaPublicityActivity extends BaseActivity2 {
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onError(Throwable e) {
-                        if (refreshLayout.i()) {
-                            refreshLayout.g();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.j()) {
-                            refreshLayout.h();
+                        if (refreshLayout.isLoading()) {
+                            refreshLayout.finishLoadMore();
                         }
                         // A failed load keeps earlier items. The empty message shows only if
                         // nothing was loaded before.
@@ -191,11 +191,11 @@ public class MediaPublicityActivity extends BaseActivity2 {
                     }
 
                     public void handleResult(ResourceListBean detail) {
-                        if (refreshLayout.i()) {
-                            refreshLayout.g();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.j()) {
-                            refreshLayout.h();
+                        if (refreshLayout.isLoading()) {
+                            refreshLayout.finishLoadMore();
                         }
 
                         // A null body or null aaData leaves the list and the empty message

@@ -11,8 +11,8 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.AbstractLazyLoadFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /*
 会议决定事件反馈

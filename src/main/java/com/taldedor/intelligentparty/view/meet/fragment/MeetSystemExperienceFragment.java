@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseObserver;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 
@@ -87,9 +87,9 @@ public class MeetSystemExperienceFragment extends AbstractLazyLoadFragment {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page advances before the request, so showList appends. Example: pages of 20
                 // and 5 rows give 25 items.
                 pageNum = pageNum + 1;
@@ -97,7 +97,7 @@ public class MeetSystemExperienceFragment extends AbstractLazyLoadFragment {
             }
 
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Resetting to 1 makes showList clear the old rows before adding the new ones.
                 pageNum = 1;
                 loadData();
@@ -110,7 +110,7 @@ public class MeetSystemExperienceFragment extends AbstractLazyLoadFragment {
      */
     @Override
     public void onFragmentResume() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class MeetSystemExperienceFragment extends AbstractLazyLoadFragment {
             searchTitle = data.getStringExtra("title");
             searchStartTime = data.getStringExtra("startTime");
             searchEndTime = data.getStringExtra("endTime");
-            srlRefreshLayout.k();
+            srlRefreshLayout.autoRefresh();
         }
     }
 
@@ -154,11 +154,11 @@ public class MeetSystemExperienceFragment extends AbstractLazyLoadFragment {
 
                     @Override
                     public void onCompleted() {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 
@@ -166,11 +166,11 @@ public class MeetSystemExperienceFragment extends AbstractLazyLoadFragment {
                     public void onError(Throwable e) {
                         // Runs the same cleanup as onCompleted, then shows the error message in a
                         // toast.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }

@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseObserver;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 
@@ -89,9 +89,9 @@ public class MeetSystemFeedbackFragment extends AbstractLazyLoadFragment {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page advances before the request, so showList appends. Example: pages of 20
                 // and 5 rows give 25 items.
                 pageNum = pageNum + 1;
@@ -99,7 +99,7 @@ public class MeetSystemFeedbackFragment extends AbstractLazyLoadFragment {
             }
 
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Resetting to 1 makes showList clear the old rows before adding the new ones.
                 pageNum = 1;
                 loadData();
@@ -112,7 +112,7 @@ public class MeetSystemFeedbackFragment extends AbstractLazyLoadFragment {
      */
     @Override
     public void onFragmentResume() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class MeetSystemFeedbackFragment extends AbstractLazyLoadFragment {
             searchTitle = data.getStringExtra("title");
             searchStartTime = data.getStringExtra("startTime");
             searchEndTime = data.getStringExtra("endTime");
-            srlRefreshLayout.k();
+            srlRefreshLayout.autoRefresh();
         }
     }
 
@@ -156,11 +156,11 @@ public class MeetSystemFeedbackFragment extends AbstractLazyLoadFragment {
 
                     @Override
                     public void onCompleted() {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 
@@ -168,11 +168,11 @@ public class MeetSystemFeedbackFragment extends AbstractLazyLoadFragment {
                     public void onError(Throwable e) {
                         // Runs the same cleanup as onCompleted, then shows the error message in a
                         // toast.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }

@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseObserver;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 
@@ -70,8 +70,8 @@ public class MeetSystemListFragment extends AbstractLazyLoadFragment implements 
 
     @Override
     public void initView(View view) {
-        // The fragment is its own listener, and a and b below are its callbacks.
-        srlRefreshLayout.a(this);
+        // The fragment is its own listener, and onLoadMore and onRefresh below are its callbacks.
+        srlRefreshLayout.setOnRefreshLoadMoreListener(this);
         if (getArguments() != null) {
             jumpType = getArguments().getString("jumpType");
         }
@@ -82,7 +82,7 @@ public class MeetSystemListFragment extends AbstractLazyLoadFragment implements 
     }
 
     @Override
-    public void a(RefreshLayout refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // The page advances before loading, so showList appends. Example: two pages of 20 rows
         // give 40 items.
         pageNum = pageNum + 1;
@@ -90,7 +90,7 @@ public class MeetSystemListFragment extends AbstractLazyLoadFragment implements 
     }
 
     @Override
-    public void b(RefreshLayout refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // Page 1 makes showList replace the rows instead of appending.
         pageNum = 1;
         loadData();
@@ -101,7 +101,7 @@ public class MeetSystemListFragment extends AbstractLazyLoadFragment implements 
      */
     @Override
     public void onFragmentResume() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class MeetSystemListFragment extends AbstractLazyLoadFragment implements 
             searchTitle = data.getStringExtra("title");
             searchStartTime = data.getStringExtra("startTime");
             searchEndTime = data.getStringExtra("endTime");
-            srlRefreshLayout.k();
+            srlRefreshLayout.autoRefresh();
         }
     }
 
@@ -144,11 +144,11 @@ public class MeetSystemListFragment extends AbstractLazyLoadFragment implements 
                         // This callback may run after unbind has set the bound fields to null,
                         // hence the check. In onError the toast is skipped in that case too.
                         if(srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -156,11 +156,11 @@ public class MeetSystemListFragment extends AbstractLazyLoadFragment implements 
                     @Override
                     public void onError(Throwable e) {
                         if(srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                             Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         }

@@ -25,13 +25,13 @@ import unnamed.ApiService;
 import unnamed.ResponseObserver;
 import unnamed.ResponseTransformer;
 import unnamed.RetrofitProvider;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 功能描述：报道 发布列表
  **/
-public class MeetSystemReportFragment extends AbstractLazyLoadFragment implements azx {
+public class MeetSystemReportFragment extends AbstractLazyLoadFragment implements OnRefreshLoadMoreListener {
     @BindView(R.id.rv_list)
     RecyclerView rvList;
     @BindView(R.id.srl_refreshLayout)
@@ -39,7 +39,7 @@ public class MeetSystemReportFragment extends AbstractLazyLoadFragment implement
     @BindView(R.id.tv_no_data)
     TextView tvNoData;
     /**
-     * Starts at 1. b() resets it to 1 and a() increments it before loading.
+     * Starts at 1. onRefresh() resets it to 1 and onLoadMore() increments it before loading.
      */
     private int pageNum = 1;
     private MeetingReportAdapter reportAdapter;
@@ -50,9 +50,9 @@ public class MeetSystemReportFragment extends AbstractLazyLoadFragment implement
 
     @Override
     public void initView(View view) {
-        // Passes this fragment, which implements azx, to the refresh layout, so a() and b() are
+        // Passes this fragment, which implements OnRefreshLoadMoreListener, to the refresh layout, so onLoadMore() and onRefresh() are
         // called back from it.
-        srlRefreshLayout.a(this);
+        srlRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         if (getArguments() != null) {
             jumpType = getArguments().getString("jumpType");
@@ -74,14 +74,14 @@ public class MeetSystemReportFragment extends AbstractLazyLoadFragment implement
 
     // next page
     @Override
-    public void a(azk refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         pageNum++;
         loadReports();
     }
 
     // reload from the first page
     @Override
-    public void b(azk refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
         loadReports();
     }
@@ -89,7 +89,7 @@ public class MeetSystemReportFragment extends AbstractLazyLoadFragment implement
     @Override
     public void onFragmentResume() {
         // Runs on every resume, not only the first.
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     /**
@@ -117,21 +117,21 @@ public class MeetSystemReportFragment extends AbstractLazyLoadFragment implement
                     public void onCompleted() {
                         // The same checks run in onCompleted and onError, so the layout's state is
                         // handled on both outcomes.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
 
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();

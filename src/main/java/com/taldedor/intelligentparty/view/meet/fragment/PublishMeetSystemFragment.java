@@ -28,10 +28,10 @@ import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class PublishMeetSystemFragment extends AbstractLazyLoadFragment implements azx {
+public class PublishMeetSystemFragment extends AbstractLazyLoadFragment implements OnRefreshLoadMoreListener {
     @BindView(R.id.rv_list)
     RecyclerView rvList;
     @BindView(R.id.srl_refreshLayout)
@@ -57,7 +57,7 @@ public class PublishMeetSystemFragment extends AbstractLazyLoadFragment implemen
 
     @Override
     public void initView(View rootView) {
-        srlRefreshLayout.a(this);
+        srlRefreshLayout.setOnRefreshLoadMoreListener(this);
         if (getArguments() != null) {
             // jumpType stays null when no arguments were given, and is handed to the adapter as it
             // is.
@@ -73,7 +73,7 @@ public class PublishMeetSystemFragment extends AbstractLazyLoadFragment implemen
 
     // Load more: next page
     @Override
-    public void a(azk refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page number goes up before the request and is not rolled back if the request fails.
         pageNumber++;
         loadMeetings();
@@ -81,7 +81,7 @@ public class PublishMeetSystemFragment extends AbstractLazyLoadFragment implemen
 
     // Refresh: back to the first page
     @Override
-    public void b(azk refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageNumber = 1;
         loadMeetings();
     }
@@ -89,7 +89,7 @@ public class PublishMeetSystemFragment extends AbstractLazyLoadFragment implemen
 
     @Override
     public void onFragmentResume() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class PublishMeetSystemFragment extends AbstractLazyLoadFragment implemen
             searchTitle=data.getStringExtra("title");
             startTime=data.getStringExtra("startTime");
             endTime=data.getStringExtra("endTime");
-            srlRefreshLayout.k();
+            srlRefreshLayout.autoRefresh();
         }
     }
 
@@ -133,11 +133,11 @@ public class PublishMeetSystemFragment extends AbstractLazyLoadFragment implemen
                 // The response can arrive after the views were unbound and their fields set to
                 // null, so every use is guarded.
                 if (srlRefreshLayout != null) {
-                    if (srlRefreshLayout.i()) {
-                        srlRefreshLayout.g();
+                    if (srlRefreshLayout.isRefreshing()) {
+                        srlRefreshLayout.finishRefresh();
                     }
-                    if (srlRefreshLayout.j()) {
-                        srlRefreshLayout.h();
+                    if (srlRefreshLayout.isLoading()) {
+                        srlRefreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -145,11 +145,11 @@ public class PublishMeetSystemFragment extends AbstractLazyLoadFragment implemen
             @Override
             public void onError(Throwable e) {
                 if (srlRefreshLayout != null) {
-                    if (srlRefreshLayout.i()) {
-                        srlRefreshLayout.g();
+                    if (srlRefreshLayout.isRefreshing()) {
+                        srlRefreshLayout.finishRefresh();
                     }
-                    if (srlRefreshLayout.j()) {
-                        srlRefreshLayout.h();
+                    if (srlRefreshLayout.isLoading()) {
+                        srlRefreshLayout.finishLoadMore();
                     }
                     // The error toast is shown only while the views are still bound.
                     Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();

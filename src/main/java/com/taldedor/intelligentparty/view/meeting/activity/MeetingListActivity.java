@@ -28,8 +28,8 @@ import java.util.List;
 
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.RefreshLayout;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -99,7 +99,7 @@ public class MeetingListActivity extends BaseActivity2 {
         tvCommit.setText("发布");
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));
         tvCommit.setVisibility(isMe?View.VISIBLE:View.GONE);
-        srlRefreshLayout.a(new MaterialHeader(this));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
 
         // showMeetings clears and appends to this same list rather than reassigning it.
         meetings = new ArrayList<>();
@@ -110,7 +110,7 @@ public class MeetingListActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request. onError leaves it as it is.
@@ -131,7 +131,7 @@ public class MeetingListActivity extends BaseActivity2 {
     public void onResume() {
         super.onResume();
         // Runs on every resume, including the return from the publish screen.
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_commit})
@@ -163,13 +163,13 @@ public class MeetingListActivity extends BaseActivity2 {
 
                             @Override
                             public void onError(Throwable e) {
-                                // Uses the same i()/g() and j()/h() checks as showMeetings, so
+                                // Uses the same isRefreshing()/finishRefresh() and isLoading()/finishLoadMore() checks as showMeetings, so
                                 // failure and success leave the layout in the same state.
-                                if (srlRefreshLayout.i()) {
-                                    srlRefreshLayout.g();
+                                if (srlRefreshLayout.isRefreshing()) {
+                                    srlRefreshLayout.finishRefresh();
                                 }
-                                if (srlRefreshLayout.j()) {
-                                    srlRefreshLayout.h();
+                                if (srlRefreshLayout.isLoading()) {
+                                    srlRefreshLayout.finishLoadMore();
                                 }
                                 // The application context is used for the toast, so it does not
                                 // depend on the activity.
@@ -179,11 +179,11 @@ public class MeetingListActivity extends BaseActivity2 {
     }
 
     private void showMeetings(List<MeetingListBean> meets) {
-        if (srlRefreshLayout.i()) {
-            srlRefreshLayout.g();
+        if (srlRefreshLayout.isRefreshing()) {
+            srlRefreshLayout.finishRefresh();
         }
-        if (srlRefreshLayout.j()) {
-            srlRefreshLayout.h();
+        if (srlRefreshLayout.isLoading()) {
+            srlRefreshLayout.finishLoadMore();
         }
         if (pageIndex == 1) {
             meetings.clear();

@@ -58,7 +58,7 @@ public class MeetingManageFeedbackActivity extends BaseActivity2 {
         tvTitle.setText("反馈列表");
         noticeId = getIntent().getStringExtra("id");
         contentType = getIntent().getStringExtra("ctype");
-        srlRefreshLayout.a(new MaterialHeader(this));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         feedbackList = new ArrayList<>();
         feedbackAdapter = new MeetingManageFeedbackAdapter(this, feedbackList);
@@ -93,22 +93,22 @@ public class MeetingManageFeedbackActivity extends BaseActivity2 {
 
             @Override
             public void onError(Throwable t) {
-                if (srlRefreshLayout.i()) {
-                    srlRefreshLayout.g();
+                if (srlRefreshLayout.isRefreshing()) {
+                    srlRefreshLayout.finishRefresh();
                 }
-                if (srlRefreshLayout.j()) {
-                    srlRefreshLayout.h();
+                if (srlRefreshLayout.isLoading()) {
+                    srlRefreshLayout.finishLoadMore();
                 }
                 Toast.makeText(MyApplication.getmContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCompleted() {
-                if (srlRefreshLayout.i()) {
-                    srlRefreshLayout.g();
+                if (srlRefreshLayout.isRefreshing()) {
+                    srlRefreshLayout.finishRefresh();
                 }
-                if (srlRefreshLayout.j()) {
-                    srlRefreshLayout.h();
+                if (srlRefreshLayout.isLoading()) {
+                    srlRefreshLayout.finishLoadMore();
                 }
             }
 

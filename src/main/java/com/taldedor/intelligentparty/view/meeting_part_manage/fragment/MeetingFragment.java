@@ -28,8 +28,8 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.azk;
-import unnamed.azw;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.lf;
 
 /**
@@ -91,7 +91,7 @@ public class MeetingFragment extends BaseFragment {
                             // The binding nulls this field on unbind, and the callback may arrive
                             // after that.
                             if (smartRefreshLayout != null) {
-                                smartRefreshLayout.g();
+                                smartRefreshLayout.finishRefresh();
                             }
                             toast(e.getMessage());
                             // On error the empty-state text is shown, but meetings keeps its
@@ -106,7 +106,7 @@ public class MeetingFragment extends BaseFragment {
                             // MeetingListBean.
                             List<MeetingListBean> response = (List<MeetingListBean>) o;
                             if (smartRefreshLayout != null) {
-                                smartRefreshLayout.g();
+                                smartRefreshLayout.finishRefresh();
                             }
                             // A null response leaves both the list and the empty-state view as
                             // they were.
@@ -133,7 +133,7 @@ public class MeetingFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             if (smartRefreshLayout != null) {
-                                smartRefreshLayout.g();
+                                smartRefreshLayout.finishRefresh();
                             }
                             toast(e.getMessage());
                             tv_no_data.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public class MeetingFragment extends BaseFragment {
                         public void onNext(Object o) {
                             List<MeetingListBean> response = (List<MeetingListBean>) o;
                             if (smartRefreshLayout != null) {
-                                smartRefreshLayout.g();
+                                smartRefreshLayout.finishRefresh();
                             }
                             if (response != null) {
                                 meetings.clear();
@@ -173,10 +173,10 @@ public class MeetingFragment extends BaseFragment {
     @Override
     public void initListener() {
         // Pull to refresh reloads the whole list the same way onResume does.
-        smartRefreshLayout.a(new azw() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             // refresh
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadMeetings();
             }
         });
@@ -184,8 +184,8 @@ public class MeetingFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        smartRefreshLayout.a(new MaterialHeader(getContext()));
-        smartRefreshLayout.a(new BallPulseFooter(getContext()));
+        smartRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
+        smartRefreshLayout.setRefreshFooter(new BallPulseFooter(getContext()));
         // getArguments() must be non-null. A missing "meeting_type" key gives null, which is sent
         // to the server as-is.
         meetingType = getArguments().getString("meeting_type");

@@ -29,10 +29,10 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 import unnamed.BaseObserver;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
@@ -129,7 +129,7 @@ public class PartyBuildNoticePublishActivity extends BaseActivity2 {
     public void initListener() {
         // Pull-down and pull-up both go through loadNotices. Only pageNum tells showNotices
         // whether to replace the list or append to it.
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
@@ -155,7 +155,7 @@ public class PartyBuildNoticePublishActivity extends BaseActivity2 {
         super.onResume();
         // This runs on every resume, so returning from the add or search screen goes through the
         // same path again.
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     /**
@@ -225,7 +225,7 @@ public class PartyBuildNoticePublishActivity extends BaseActivity2 {
                 searchStartTime = data.getStringExtra("startTime");
                 searchEndTime = data.getStringExtra("endTime");
 
-                srlRefreshLayout.k();
+                srlRefreshLayout.autoRefresh();
             }
         }
     }
@@ -286,7 +286,7 @@ public class PartyBuildNoticePublishActivity extends BaseActivity2 {
                         // The callback can arrive after unbind has set the bound views to null,
                         // hence this check.
                         if (srlRefreshLayout != null) {
-                            srlRefreshLayout.k();
+                            srlRefreshLayout.autoRefresh();
                         }
 
                         Toast.makeText(MyApplication.getmContext(), "删除成功", Toast.LENGTH_SHORT).show();
@@ -321,23 +321,23 @@ public class PartyBuildNoticePublishActivity extends BaseActivity2 {
                     public void onCompleted() {
                         // onCompleted and onError run the same pair of checks, so the layout gets
                         // the same handling whether the request succeeds or fails.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
 
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
 
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
 
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();

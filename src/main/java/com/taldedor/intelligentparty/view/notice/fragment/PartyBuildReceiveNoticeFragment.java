@@ -29,10 +29,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseObserver;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -87,7 +87,7 @@ public class PartyBuildReceiveNoticeFragment extends AbstractLazyLoadFragment {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum += 1;
@@ -109,7 +109,7 @@ public class PartyBuildReceiveNoticeFragment extends AbstractLazyLoadFragment {
             searchName = data.getStringExtra("title");
             startTime = data.getStringExtra("startTime");
             endTime = data.getStringExtra("endTime");
-            srlRefreshLayout.k();
+            srlRefreshLayout.autoRefresh();
         }
     }
 
@@ -118,7 +118,7 @@ public class PartyBuildReceiveNoticeFragment extends AbstractLazyLoadFragment {
         // Pushes the stored select mode to the adapter on every resume, because setSelectMode only
         // records the flag.
         adapter.setEditMode(selectMode);
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     /**
@@ -140,7 +140,7 @@ public class PartyBuildReceiveNoticeFragment extends AbstractLazyLoadFragment {
         // srlRefreshLayout is null before binding and after unbind, so this check allows the
         // method to be called at either time.
         if (srlRefreshLayout != null) {
-            srlRefreshLayout.k();
+            srlRefreshLayout.autoRefresh();
         }
     }
 
@@ -197,7 +197,7 @@ public class PartyBuildReceiveNoticeFragment extends AbstractLazyLoadFragment {
                         // The view may be unbound before the response arrives, so the layout is
                         // null-checked first.
                         if (srlRefreshLayout != null) {
-                            srlRefreshLayout.k();
+                            srlRefreshLayout.autoRefresh();
                         }
                         Toast.makeText(MyApplication.getmContext(), "标记成功", Toast.LENGTH_SHORT).show();
                         // Only a PartyBuildReceiveNoticeActivity host is asked to update its
@@ -232,22 +232,22 @@ public class PartyBuildReceiveNoticeFragment extends AbstractLazyLoadFragment {
                     public void onCompleted() {
                         // The same two checks run in onError, so success and failure end the same
                         // way.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }

@@ -25,8 +25,8 @@ import java.util.List;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.BaseObserver;
 
 /**
@@ -59,7 +59,7 @@ public class FileResourceFragment extends BaseFragment2 {
         userId = SpUtils.getString(getActivity(), "user_id", "");
 
 
-        refreshLayout.a(new MaterialHeader(getActivity()));
+        refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()));
         // The list is created once here and handed to the adapter. Afterwards it is only cleared
         // and appended to, never replaced.
         resources = new ArrayList<>();
@@ -81,15 +81,15 @@ public class FileResourceFragment extends BaseFragment2 {
     public void initListener() {
         // The a callback advances pageNum and b resets it to 1. pageNum must be set before
         // loadResources runs, because the request reads it.
-        refreshLayout.a(new azx() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
                 loadResources();
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadResources();
             }
@@ -99,7 +99,7 @@ public class FileResourceFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     private void loadResources(){
@@ -123,11 +123,11 @@ public class FileResourceFragment extends BaseFragment2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (refreshLayout.i()){
-                            refreshLayout.g();
+                        if (refreshLayout.isRefreshing()){
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.j()){
-                            refreshLayout.h();
+                        if (refreshLayout.isLoading()){
+                            refreshLayout.finishLoadMore();
                         }
                         // On failure the empty-state view reflects rows already loaded. A failed
                         // first load shows tv_no_data, and a failed later page keeps the current
@@ -141,11 +141,11 @@ public class FileResourceFragment extends BaseFragment2 {
                     }
 
                     public void updateList(ResourceListBean response) {
-                        if (refreshLayout.i()){
-                            refreshLayout.g();
+                        if (refreshLayout.isRefreshing()){
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.j()){
-                            refreshLayout.h();
+                        if (refreshLayout.isLoading()){
+                            refreshLayout.finishLoadMore();
                         }
                         // A null response or null aaData leaves the list, the adapter and
                         // tv_no_data untouched. This holds even on page 1, so earlier rows stay

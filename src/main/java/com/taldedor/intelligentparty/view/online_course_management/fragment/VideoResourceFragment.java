@@ -25,8 +25,8 @@ import java.util.List;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.BaseObserver;
 
 /**
@@ -59,7 +59,7 @@ public class VideoResourceFragment extends BaseFragment2 {
 
         // The list is created after the layout manager but before the adapter, which receives it
         // and keeps the same instance.
-        refreshLayout.a(new MaterialHeader(getActivity()));
+        refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()));
         rvList.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false));
         resources = new ArrayList<>();
         adapter = new VideoResourceAdapter(getActivity(),resources);
@@ -77,9 +77,9 @@ public class VideoResourceFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        refreshLayout.a(new azx() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The a callback advances pageNum and b resets it to 1. Both assign pageNum before
                 // loadResources reads it.
                 pageNum++;
@@ -87,7 +87,7 @@ public class VideoResourceFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadResources();
             }
@@ -97,7 +97,7 @@ public class VideoResourceFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     private void loadResources(){
@@ -118,11 +118,11 @@ public class VideoResourceFragment extends BaseFragment2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (refreshLayout.i()){
-                            refreshLayout.g();
+                        if (refreshLayout.isRefreshing()){
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.j()){
-                            refreshLayout.h();
+                        if (refreshLayout.isLoading()){
+                            refreshLayout.finishLoadMore();
                         }
                         // After a failure tv_no_data is shown only if nothing was loaded earlier.
                         // A failed later page leaves existing rows visible.
@@ -137,11 +137,11 @@ public class VideoResourceFragment extends BaseFragment2 {
                     // The i/g and j/h checks run before updateList, so they happen even when
                     // updateList returns early on a null response.
                     public void handleResult(ResourceListBean response) {
-                        if (refreshLayout.i()){
-                            refreshLayout.g();
+                        if (refreshLayout.isRefreshing()){
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.j()){
-                            refreshLayout.h();
+                        if (refreshLayout.isLoading()){
+                            refreshLayout.finishLoadMore();
                         }
                         updateList(response);
                     }

@@ -31,8 +31,8 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.StatusBarUtil;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list of the current user's exam scores, reloaded from page 1 or extended page by page. The
@@ -78,7 +78,7 @@ public class ExamScoreSummaryActivity extends BaseActivity2 {
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));
         tvCommit.setText("搜索");
 
-        smartRefreshLayout.a(new MaterialHeader(this));
+        smartRefreshLayout.setRefreshHeader(new MaterialHeader(this));
 
         // Retrofit needs a base URL ending in "/", and the "cspwii/" suffix keeps that. If no
         // BASE_URL_java is stored, the result is just "cspwii/", which is not an absolute URL, so
@@ -94,9 +94,9 @@ public class ExamScoreSummaryActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        smartRefreshLayout.a(new azx() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNum moves before the request, so the response handler sees the page that was
                 // asked for.
                 pageNum++;
@@ -104,7 +104,7 @@ public class ExamScoreSummaryActivity extends BaseActivity2 {
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset to 1 so showScores clears dataList instead of appending to it.
                 pageNum = 1;
                 loadScores();
@@ -114,7 +114,7 @@ public class ExamScoreSummaryActivity extends BaseActivity2 {
 
     @Override
     public void initData() {
-        smartRefreshLayout.k();
+        smartRefreshLayout.autoRefresh();
     }
 
     private void loadScores() {
@@ -133,11 +133,11 @@ public class ExamScoreSummaryActivity extends BaseActivity2 {
                     }
 
                     public void showScores(ReportExamBean data) {
-                        if (smartRefreshLayout.i()) {
-                            smartRefreshLayout.g();
+                        if (smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();
                         }
-                        if (smartRefreshLayout.j()) {
-                            smartRefreshLayout.h();
+                        if (smartRefreshLayout.isLoading()) {
+                            smartRefreshLayout.finishLoadMore();
                         }
                         // Page 1 replaces the list; later pages append to it.
                         if (pageNum == 1) {
@@ -160,11 +160,11 @@ public class ExamScoreSummaryActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable error) {
-                        if (smartRefreshLayout.i()) {
-                            smartRefreshLayout.g();
+                        if (smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();
                         }
-                        if (smartRefreshLayout.j()) {
-                            smartRefreshLayout.h();
+                        if (smartRefreshLayout.isLoading()) {
+                            smartRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     }

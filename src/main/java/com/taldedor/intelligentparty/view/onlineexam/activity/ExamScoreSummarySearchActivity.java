@@ -31,8 +31,8 @@ import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.StatusBarUtil;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ApiSubscriber;
 
 /**
@@ -75,7 +75,7 @@ public class ExamScoreSummarySearchActivity extends BaseActivity2 {
 
         tvTitle.setText("成绩汇总搜索");
 
-        smartRefreshLayout.a(new MaterialHeader(this));
+        smartRefreshLayout.setRefreshHeader(new MaterialHeader(this));
 
         baseUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_java", "") + "cspwii/";
         userId = SpUtils.getString(this, "user_id", "");
@@ -93,15 +93,15 @@ public class ExamScoreSummarySearchActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        smartRefreshLayout.a(new azx() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
                 searchScores();
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 searchScores();
             }
@@ -151,21 +151,21 @@ public class ExamScoreSummarySearchActivity extends BaseActivity2 {
 
                     @Override
                     public void onCompleted() {
-                        if (smartRefreshLayout.i()) {
-                            smartRefreshLayout.g();
+                        if (smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();
                         }
-                        if (smartRefreshLayout.j()) {
-                            smartRefreshLayout.h();
+                        if (smartRefreshLayout.isLoading()) {
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable error) {
-                        if (smartRefreshLayout.i()) {
-                            smartRefreshLayout.g();
+                        if (smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();
                         }
-                        if (smartRefreshLayout.j()) {
-                            smartRefreshLayout.h();
+                        if (smartRefreshLayout.isLoading()) {
+                            smartRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     }

@@ -26,8 +26,8 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Lists people who completed an exam, 10 per page. status 1 goes both to the adapter and to every
@@ -77,10 +77,10 @@ public class ExamResultPeopleListCompleteFragment extends AbstractLazyLoadFragme
 
     @Override
     public void initListener() {
-        smartRefreshLayout.a(new azx() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page advances before the request, so the response handler sees the page that
                 // was asked for.
                 pageNum++;
@@ -89,7 +89,7 @@ public class ExamResultPeopleListCompleteFragment extends AbstractLazyLoadFragme
 
             // refresh
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Page 1 makes handleResult clear the list before adding, so old rows are
                 // replaced.
                 pageNum = 1;
@@ -101,7 +101,7 @@ public class ExamResultPeopleListCompleteFragment extends AbstractLazyLoadFragme
     @Override
     public void onFragmentResume() {
         super.onFragmentResume();
-        smartRefreshLayout.k();
+        smartRefreshLayout.autoRefresh();
     }
 
     private void loadData() {
@@ -119,11 +119,11 @@ public class ExamResultPeopleListCompleteFragment extends AbstractLazyLoadFragme
                     public void handleResult(ExamResultPeopleBean bean) {
                         // The same four calls run in onError, so success and failure treat the
                         // refresh layout alike.
-                        if (smartRefreshLayout.i()) {
-                            smartRefreshLayout.g();
+                        if (smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();
                         }
-                        if (smartRefreshLayout.j()) {
-                            smartRefreshLayout.h();
+                        if (smartRefreshLayout.isLoading()) {
+                            smartRefreshLayout.finishLoadMore();
                         }
                         // Only page 1 clears the list. Later pages append, so an empty later page
                         // keeps the earlier rows.
@@ -147,11 +147,11 @@ public class ExamResultPeopleListCompleteFragment extends AbstractLazyLoadFragme
 
                     @Override
                     public void onError(Throwable e) {
-                        if (smartRefreshLayout.i()) {
-                            smartRefreshLayout.g();
+                        if (smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();
                         }
-                        if (smartRefreshLayout.j()) {
-                            smartRefreshLayout.h();
+                        if (smartRefreshLayout.isLoading()) {
+                            smartRefreshLayout.finishLoadMore();
                         }
                         // Uses the application context, so the toast does not need this fragment
                         // to still be attached.

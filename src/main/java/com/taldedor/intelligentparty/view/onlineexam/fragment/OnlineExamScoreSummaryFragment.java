@@ -26,8 +26,8 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 在线考试 考试成绩汇总
@@ -64,10 +64,10 @@ public class OnlineExamScoreSummaryFragment extends BaseFragment2 {
     public void initListener() {
         // One callback advances pageNum and loads. The other resets it to 1 and loads. Both go
         // through loadData, so showData uses pageNum to decide whether to clear the list.
-        smartRefreshLayout.a(new azx() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 加载下一页
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // onError does not roll pageNum back, so the next call here requests the page
                 // after this one.
                 pageNum++;
@@ -76,7 +76,7 @@ public class OnlineExamScoreSummaryFragment extends BaseFragment2 {
 
             // 刷新第一页
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadData();
             }
@@ -85,7 +85,7 @@ public class OnlineExamScoreSummaryFragment extends BaseFragment2 {
 
     @Override
     public void initData() {
-        smartRefreshLayout.k();
+        smartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -105,11 +105,11 @@ public class OnlineExamScoreSummaryFragment extends BaseFragment2 {
                     public void onError(Throwable throwable) {
                         // The same layout calls as in showData, so failure and success leave the
                         // refresh layout alike.
-                        if (smartRefreshLayout.i()) {
-                            smartRefreshLayout.g();
+                        if (smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();
                         }
-                        if (smartRefreshLayout.j()) {
-                            smartRefreshLayout.h();
+                        if (smartRefreshLayout.isLoading()) {
+                            smartRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -118,11 +118,11 @@ public class OnlineExamScoreSummaryFragment extends BaseFragment2 {
     }
 
     private void showData(ReportExamBean data) {
-        if (smartRefreshLayout.i()) {
-            smartRefreshLayout.g();
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
         }
-        if (smartRefreshLayout.j()) {
-            smartRefreshLayout.h();
+        if (smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadMore();
         }
         // Page 1 replaces the list, and later pages append to it.
         if (pageNum == 1) {

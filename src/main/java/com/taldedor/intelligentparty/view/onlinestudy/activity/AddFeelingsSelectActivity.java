@@ -28,9 +28,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ProgressSubscriber;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
@@ -176,13 +176,13 @@ public class AddFeelingsSelectActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The same i()/g() and j()/h() checks run on both failure and success, so
+                        // The same isRefreshing()/finishRefresh() and isLoading()/finishLoadMore() checks run on both failure and success, so
                         // a change to one path belongs in the other too.
-                        if (srlRefreshLayout.i()){
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()){
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()){
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()){
+                            srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -196,11 +196,11 @@ public class AddFeelingsSelectActivity extends BaseActivity2 {
                     }
 
                     public void onColumnsLoaded(ResourceColumnListBean bean) {
-                        if (srlRefreshLayout.i()){
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()){
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()){
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()){
+                            srlRefreshLayout.finishLoadMore();
                         }
 
                         showColumns(bean);
@@ -247,11 +247,11 @@ public class AddFeelingsSelectActivity extends BaseActivity2 {
 
     //加载心得类型
     private void loadTypes(){
-        if (srlRefreshLayout.i()){
-            srlRefreshLayout.g();
+        if (srlRefreshLayout.isRefreshing()){
+            srlRefreshLayout.finishRefresh();
         }
-        if (srlRefreshLayout.j()){
-            srlRefreshLayout.h();
+        if (srlRefreshLayout.isLoading()){
+            srlRefreshLayout.finishLoadMore();
         }
         // No request is made. The list is rebuilt in place from two fixed entries.
         types.clear();
@@ -284,21 +284,21 @@ public class AddFeelingsSelectActivity extends BaseActivity2 {
 
                    @Override
                    public void onError(Throwable e) {
-                       if (srlRefreshLayout.i()){
-                           srlRefreshLayout.g();
+                       if (srlRefreshLayout.isRefreshing()){
+                           srlRefreshLayout.finishRefresh();
                        }
-                       if (srlRefreshLayout.j()){
-                           srlRefreshLayout.h();
+                       if (srlRefreshLayout.isLoading()){
+                           srlRefreshLayout.finishLoadMore();
                        }
                        Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                    }
 
                    public void onResourcesLoaded(ResourceListBean bean) {
-                       if (srlRefreshLayout.i()){
-                           srlRefreshLayout.g();
+                       if (srlRefreshLayout.isRefreshing()){
+                           srlRefreshLayout.finishRefresh();
                        }
-                       if (srlRefreshLayout.j()){
-                           srlRefreshLayout.h();
+                       if (srlRefreshLayout.isLoading()){
+                           srlRefreshLayout.finishLoadMore();
                        }
                        showResources(bean);
                    }

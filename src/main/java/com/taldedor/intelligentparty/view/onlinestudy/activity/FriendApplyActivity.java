@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseObserver;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
 import unnamed.StatusBarUtil;
@@ -77,7 +77,7 @@ public class FriendApplyActivity extends BaseActivity2 {
         StatusBarUtil.a(this);
         StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("新朋友");
-        srlRefreshLayout.a(new MaterialHeader(this));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         pageList = new ArrayList<>();
         adapter = new FriendApplyAdapter(this, pageList);
@@ -88,9 +88,9 @@ public class FriendApplyActivity extends BaseActivity2 {
     public void initListener() {
         // One callback moves to the next page and the other restarts from page 1. Both load
         // through the same loadData, which reads page when it runs.
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // page is advanced before the request and is used by renderList when the reply
                 // arrives.
                 page++;
@@ -98,7 +98,7 @@ public class FriendApplyActivity extends BaseActivity2 {
             }
 
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 loadData();
             }
@@ -119,21 +119,21 @@ public class FriendApplyActivity extends BaseActivity2 {
                     // the refresh layout in the same state.
                     @Override
                     public void onCompleted() {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         // Uses the application context, so the toast does not keep a reference to
                         // this activity.
@@ -172,7 +172,7 @@ public class FriendApplyActivity extends BaseActivity2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
 
     }
 

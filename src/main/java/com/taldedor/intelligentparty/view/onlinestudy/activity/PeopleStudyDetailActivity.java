@@ -40,8 +40,8 @@ import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
 import unnamed.StatusBarUtil;
-import unnamed.azk;
-import unnamed.azu;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Shows one person's score bar chart by column and a paged browsing history. Both requests use the
@@ -97,9 +97,9 @@ public class PeopleStudyDetailActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azu() {
+        srlRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is advanced before the request because loadHistory reads it as
                 // the page to fetch.
                 page++;
@@ -261,11 +261,11 @@ public class PeopleStudyDetailActivity extends BaseActivity2 {
             public void onCompleted() {
                 // The same checks run in onError, so the refresh layout is reset whether the
                 // request succeeds or fails.
-                if (srlRefreshLayout.i()) {
-                    srlRefreshLayout.g();
+                if (srlRefreshLayout.isRefreshing()) {
+                    srlRefreshLayout.finishRefresh();
                 }
-                if (srlRefreshLayout.j()) {
-                    srlRefreshLayout.h();
+                if (srlRefreshLayout.isLoading()) {
+                    srlRefreshLayout.finishLoadMore();
                 }
             }
 
@@ -276,11 +276,11 @@ public class PeopleStudyDetailActivity extends BaseActivity2 {
 
             @Override
             public void onError(Throwable e) {
-                if (srlRefreshLayout.i()) {
-                    srlRefreshLayout.g();
+                if (srlRefreshLayout.isRefreshing()) {
+                    srlRefreshLayout.finishRefresh();
                 }
-                if (srlRefreshLayout.j()) {
-                    srlRefreshLayout.h();
+                if (srlRefreshLayout.isLoading()) {
+                    srlRefreshLayout.finishLoadMore();
                 }
                 // On error, pages already loaded are kept. The empty label shows only if nothing
                 // has been loaded.

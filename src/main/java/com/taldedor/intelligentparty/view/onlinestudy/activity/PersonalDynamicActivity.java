@@ -28,8 +28,8 @@ import java.util.List;
 
 import unnamed.acp;
 import unnamed.awl;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.bxf;
 import unnamed.uz;
 import unnamed.PartyApiService;
@@ -88,7 +88,7 @@ public class PersonalDynamicActivity extends BaseActivity2 {
             userId = Constants.getUserId();
         }
         awl.a(this, 0, llLayout);
-        srlRefreshLayout.a(new MaterialHeader(this));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // The adapter keeps this same list instance. showDynamicList changes it in place and never
         // reassigns it, so the adapter always sees current data.
@@ -100,14 +100,14 @@ public class PersonalDynamicActivity extends BaseActivity2 {
     @Override
     public void initData() {
         loadCreatorInfo();
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request. For example, going from page 2 requests
                 // pageNum 3 with pageSize 10.
                 pageNum++;
@@ -115,7 +115,7 @@ public class PersonalDynamicActivity extends BaseActivity2 {
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Going back to page 1 makes showDynamicList clear the old rows before adding the
                 // first page.
                 pageNum = 1;
@@ -217,21 +217,21 @@ public class PersonalDynamicActivity extends BaseActivity2 {
                         // Both states are checked and stopped on completion and on error alike.
                         // That way the indicator stops whichever of the two listener paths started
                         // the load.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }

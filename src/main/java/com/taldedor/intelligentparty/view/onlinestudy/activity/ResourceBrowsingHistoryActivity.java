@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.awl;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.bxf;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
@@ -62,7 +62,7 @@ public class ResourceBrowsingHistoryActivity extends BaseActivity2 {
         awl.a(this);
         awl.a(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("浏览历史");
-        srlRefreshLayout.a(new MaterialHeader(this));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         historyList = new ArrayList<>();
         adapter = new ResourceBrowsingHistoryAdapter(this, historyList);
@@ -73,14 +73,14 @@ public class ResourceBrowsingHistoryActivity extends BaseActivity2 {
     public void initData() {
         // loadHistory is not called directly here. Rows load only through the listener registered
         // in initListener.
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Advanced before the request. From page 2 this asks for pageNum 3 with pageSize
                 // 10.
                 pageNum++;
@@ -88,7 +88,7 @@ public class ResourceBrowsingHistoryActivity extends BaseActivity2 {
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadHistory();
             }
@@ -121,21 +121,21 @@ public class ResourceBrowsingHistoryActivity extends BaseActivity2 {
                     public void onCompleted() {
                         // Done on both completion and error, so either listener path stops its
                         // indicator.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
 
                         // After an error, the empty label reflects rows already loaded. For

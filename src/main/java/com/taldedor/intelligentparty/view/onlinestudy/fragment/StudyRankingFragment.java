@@ -16,8 +16,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class StudyRankingFragment extends BaseFragment2 {
 
@@ -39,7 +39,7 @@ public class StudyRankingFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
-        srlRefreshLayout.a(new MaterialHeader(getContext()));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         StudyRankingAdapter localAdapter = new StudyRankingAdapter(getContext(), new ArrayList<>());
         rvList.setAdapter(localAdapter);
@@ -47,15 +47,15 @@ public class StudyRankingFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                srlRefreshLayout.g();
+                srlRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                srlRefreshLayout.h();
+                srlRefreshLayout.finishLoadMore();
             }
         });
     }

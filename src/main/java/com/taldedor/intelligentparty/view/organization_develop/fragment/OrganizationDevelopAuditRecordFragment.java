@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseObserver;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
 
@@ -75,7 +75,7 @@ public class OrganizationDevelopAuditRecordFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        smartRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // pageIndex moves before the request, so the request and onRecordsLoaded both see
@@ -96,7 +96,7 @@ public class OrganizationDevelopAuditRecordFragment extends BaseFragment2 {
     @Override
     public void onFragmentFirstVisible() {
         super.onFragmentFirstVisible();
-        smartRefreshLayout.k();
+        smartRefreshLayout.autoRefresh();
     }
 
     private void loadRecords() {
@@ -115,21 +115,21 @@ public class OrganizationDevelopAuditRecordFragment extends BaseFragment2 {
 
                     @Override
                     public void onCompleted() {
-                        if (smartRefreshLayout.i()) {
-                            smartRefreshLayout.g();
+                        if (smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();
                         }
-                        if (smartRefreshLayout.j()) {
-                            smartRefreshLayout.h();
+                        if (smartRefreshLayout.isLoading()) {
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (smartRefreshLayout.i()) {
-                            smartRefreshLayout.g();
+                        if (smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();
                         }
-                        if (smartRefreshLayout.j()) {
-                            smartRefreshLayout.h();
+                        if (smartRefreshLayout.isLoading()) {
+                            smartRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }

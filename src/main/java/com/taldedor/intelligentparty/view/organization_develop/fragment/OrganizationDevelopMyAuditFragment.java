@@ -26,8 +26,8 @@ import java.util.List;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.BaseObserver;
 
 /**
@@ -72,22 +72,22 @@ public class OrganizationDevelopMyAuditFragment extends AbstractLazyLoadFragment
     @Override
     public void onFragmentResume() {
         super.onFragmentResume();
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load the next page
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
                 loadData();
             }
 
             // reload from the first page
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadData();
             }
@@ -111,7 +111,7 @@ public class OrganizationDevelopMyAuditFragment extends AbstractLazyLoadFragment
                     else
                         searchYear = null;
 
-                    srlRefreshLayout.k();
+                    srlRefreshLayout.autoRefresh();
                 }
             }
         }
@@ -134,20 +134,20 @@ public class OrganizationDevelopMyAuditFragment extends AbstractLazyLoadFragment
                     public void onCompleted() {
                         // The same calls run in onError, so the refresh layout ends in the same
                         // state after success or failure.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        srlRefreshLayout.j();
-                        srlRefreshLayout.h();
+                        srlRefreshLayout.isLoading();
+                        srlRefreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        srlRefreshLayout.j();
-                        srlRefreshLayout.h();
+                        srlRefreshLayout.isLoading();
+                        srlRefreshLayout.finishLoadMore();
 
                         // The application context is used because getContext() returns null once
                         // the fragment is detached.

@@ -24,8 +24,8 @@ import java.util.List;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.BaseObserver;
 
 /**
@@ -66,7 +66,7 @@ public class ManagerPartyBuildingStudyFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
-        refreshLayout.a(new MaterialHeader(getContext()));
+        refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         // The adapter holds this same list instance, so later results must change it in place
         // rather than assign a new list.
         resourceList = new ArrayList<>();
@@ -77,9 +77,9 @@ public class ManagerPartyBuildingStudyFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        refreshLayout.a(new azx() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Load-more advances the page before requesting, so the next page is fetched and
                 // appended.
                 pageIndex++;
@@ -87,7 +87,7 @@ public class ManagerPartyBuildingStudyFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(azk refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh restarts at page 1, so the existing rows are cleared when the result
                 // arrives.
                 pageIndex = 1;
@@ -99,7 +99,7 @@ public class ManagerPartyBuildingStudyFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -128,11 +128,11 @@ public class ManagerPartyBuildingStudyFragment extends BaseFragment2 {
                     // loaded yet. The error message is shown with the application context.
                     @Override
                     public void onError(Throwable e) {
-                        if (refreshLayout.i()){
-                            refreshLayout.g();
+                        if (refreshLayout.isRefreshing()){
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.j()){
-                            refreshLayout.h();
+                        if (refreshLayout.isLoading()){
+                            refreshLayout.finishLoadMore();
                         }
                         if (resourceList.size() == 0) {
                             tvNoData.setVisibility(View.VISIBLE);
@@ -143,11 +143,11 @@ public class ManagerPartyBuildingStudyFragment extends BaseFragment2 {
                     }
 
                     public void showResult(ResourceListBean bean) {
-                        if (refreshLayout.i()){
-                            refreshLayout.g();
+                        if (refreshLayout.isRefreshing()){
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.j()){
-                            refreshLayout.h();
+                        if (refreshLayout.isLoading()){
+                            refreshLayout.finishLoadMore();
                         }
                         // A null bean or null aaData leaves the list, the empty hint and the
                         // adapter unchanged.

@@ -25,8 +25,8 @@ import java.util.List;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.BaseObserver;
 
 /**
@@ -71,7 +71,7 @@ public class PartyBuildingStudyFragment extends BaseFragment2 {
         // orgId is filled from the current user id and is sent as the first argument of
         // getResourceList.
         orgId = Constants.getUserId();
-        refreshLayout.a(new MaterialHeader(getContext()));
+        refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         // The adapter holds this same list instance, so later results must change it in place
         // rather than assign a new list.
         resourceList = new ArrayList<>();
@@ -82,9 +82,9 @@ public class PartyBuildingStudyFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        refreshLayout.a(new azx() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Load-more advances the page before requesting, so the next page is fetched and
                 // appended.
                 pageIndex++;
@@ -92,7 +92,7 @@ public class PartyBuildingStudyFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(azk refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh restarts at page 1, so the existing rows are cleared when the result
                 // arrives.
                 pageIndex = 1;
@@ -104,7 +104,7 @@ public class PartyBuildingStudyFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -134,11 +134,11 @@ public class PartyBuildingStudyFragment extends BaseFragment2 {
                     // loaded yet. The error message is shown with the application context.
                     @Override
                     public void onError(Throwable e) {
-                        if (refreshLayout.i()){
-                            refreshLayout.g();
+                        if (refreshLayout.isRefreshing()){
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.j()){
-                            refreshLayout.h();
+                        if (refreshLayout.isLoading()){
+                            refreshLayout.finishLoadMore();
                         }
                         if (resourceList.size() == 0) {
                             tvNoData.setVisibility(View.VISIBLE);
@@ -149,11 +149,11 @@ public class PartyBuildingStudyFragment extends BaseFragment2 {
                     }
 
                     public void showResult(ResourceListBean bean) {
-                        if (refreshLayout.i()){
-                            refreshLayout.g();
+                        if (refreshLayout.isRefreshing()){
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.j()){
-                            refreshLayout.h();
+                        if (refreshLayout.isLoading()){
+                            refreshLayout.finishLoadMore();
                         }
                         if (bean != null && bean.aaData != null) {
                             if (pageIndex == 1){

@@ -24,8 +24,8 @@ import java.util.List;
 
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.BaseObserver;
 import unnamed.RetrofitClient;
 import unnamed.StatusBarUtil;
@@ -88,23 +88,23 @@ public class PartyCommitteeChangeCompanyReportActivity extends BaseActivity2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @Override
     public void initListener() {
 
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // refresh: reload from the first page
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadData();
             }
 
             // load more: fetch the next page
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
                 loadData();
             }
@@ -140,7 +140,7 @@ public class PartyCommitteeChangeCompanyReportActivity extends BaseActivity2 {
                     // Fields are nulled when the view bindings are cleared, so the layout may be
                     // gone when a result arrives.
                     if (srlRefreshLayout != null) {
-                        srlRefreshLayout.k();
+                        srlRefreshLayout.autoRefresh();
                     }
                 }
             }
@@ -161,11 +161,11 @@ public class PartyCommitteeChangeCompanyReportActivity extends BaseActivity2 {
                     @Override
                     public void onCompleted() {
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
                         }
                     }
@@ -173,11 +173,11 @@ public class PartyCommitteeChangeCompanyReportActivity extends BaseActivity2 {
                     @Override
                     public void onError(Throwable e) {
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
                         }
                     }

@@ -21,8 +21,8 @@ import java.util.List;
 
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.BaseObserver;
 import unnamed.RetrofitClient;
 
@@ -64,10 +64,10 @@ public class PartyCommitteeChangeReportFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 加载下一页
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is raised before the request, so bindData sees a value other
                 // than 1 and appends instead of clearing.
                 pageNo = pageNo + 1;
@@ -76,7 +76,7 @@ public class PartyCommitteeChangeReportFragment extends BaseFragment2 {
 
             // 刷新第一页
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes bindData clear the list before adding the fresh first page.
                 pageNo = 1;
                 loadData();
@@ -86,7 +86,7 @@ public class PartyCommitteeChangeReportFragment extends BaseFragment2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     private void loadData() {
@@ -111,11 +111,11 @@ public class PartyCommitteeChangeReportFragment extends BaseFragment2 {
                                 // layout is null-checked. onError and onCompleted run the same
                                 // checks, so either outcome ends the same way.
                                 if (srlRefreshLayout != null) {
-                                    if (srlRefreshLayout.j()) {
-                                        srlRefreshLayout.h();
+                                    if (srlRefreshLayout.isLoading()) {
+                                        srlRefreshLayout.finishLoadMore();
                                     }
-                                    if (srlRefreshLayout.i()) {
-                                        srlRefreshLayout.g();
+                                    if (srlRefreshLayout.isRefreshing()) {
+                                        srlRefreshLayout.finishRefresh();
                                     }
                                 }
                             }
@@ -123,11 +123,11 @@ public class PartyCommitteeChangeReportFragment extends BaseFragment2 {
                             @Override
                             public void onCompleted() {
                                 if (srlRefreshLayout != null) {
-                                    if (srlRefreshLayout.j()) {
-                                        srlRefreshLayout.h();
+                                    if (srlRefreshLayout.isLoading()) {
+                                        srlRefreshLayout.finishLoadMore();
                                     }
-                                    if (srlRefreshLayout.i()) {
-                                        srlRefreshLayout.g();
+                                    if (srlRefreshLayout.isRefreshing()) {
+                                        srlRefreshLayout.finishRefresh();
                                     }
                                 }
                             }
@@ -166,7 +166,7 @@ public class PartyCommitteeChangeReportFragment extends BaseFragment2 {
     public void setDeptKey(String deptKey) {
         this.deptKey = deptKey;
         if (srlRefreshLayout != null) {
-            srlRefreshLayout.k();
+            srlRefreshLayout.autoRefresh();
         }
     }
 }

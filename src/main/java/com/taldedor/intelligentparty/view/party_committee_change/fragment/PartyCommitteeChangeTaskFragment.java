@@ -25,8 +25,8 @@ import java.util.List;
 
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.azk;
-import unnamed.azw;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.BaseObserver;
 import unnamed.RetrofitClient;
 
@@ -64,10 +64,10 @@ public class PartyCommitteeChangeTaskFragment extends BaseFragment2 {
     public void initListener() {
         // Only one callback is implemented here. There is no paging: every load fetches the full
         // list.
-        srlRefreshLayout.a(new azw() {
+        srlRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             // 下拉刷新
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -90,7 +90,7 @@ public class PartyCommitteeChangeTaskFragment extends BaseFragment2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class PartyCommitteeChangeTaskFragment extends BaseFragment2 {
         // without data, leaves the list unchanged.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
             if (srlRefreshLayout != null) {
-                srlRefreshLayout.k();
+                srlRefreshLayout.autoRefresh();
             }
         }
     }
@@ -127,11 +127,11 @@ public class PartyCommitteeChangeTaskFragment extends BaseFragment2 {
                                 // Views may already be unbound when the response arrives. The same
                                 // checks run on error and on completion.
                                 if (srlRefreshLayout != null) {
-                                    if (srlRefreshLayout.i()) {
-                                        srlRefreshLayout.g();
+                                    if (srlRefreshLayout.isRefreshing()) {
+                                        srlRefreshLayout.finishRefresh();
                                     }
-                                    if (srlRefreshLayout.j()) {
-                                        srlRefreshLayout.h();
+                                    if (srlRefreshLayout.isLoading()) {
+                                        srlRefreshLayout.finishLoadMore();
                                     }
                                 }
                                 // Uses the application context, which does not depend on this
@@ -142,11 +142,11 @@ public class PartyCommitteeChangeTaskFragment extends BaseFragment2 {
                             @Override
                             public void onCompleted() {
                                 if (srlRefreshLayout != null) {
-                                    if (srlRefreshLayout.i()) {
-                                        srlRefreshLayout.g();
+                                    if (srlRefreshLayout.isRefreshing()) {
+                                        srlRefreshLayout.finishRefresh();
                                     }
-                                    if (srlRefreshLayout.j()) {
-                                        srlRefreshLayout.h();
+                                    if (srlRefreshLayout.isLoading()) {
+                                        srlRefreshLayout.finishLoadMore();
                                     }
                                 }
                             }

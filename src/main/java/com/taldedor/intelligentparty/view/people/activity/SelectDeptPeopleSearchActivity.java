@@ -37,8 +37,8 @@ import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.awl;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /*
  * 选择部门人员搜索
@@ -135,9 +135,9 @@ public class SelectDeptPeopleSearchActivity extends BaseActivity2 {
         });
         // Load-more advances the page and appends. Refresh goes back to page 1 so showResults
         // clears the list first. Both reuse the current search text.
-        smartRefreshLayout.a(new azx() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 //加载下一页
                 pageIndex++;
                 String trim = etSearchContent.getText().toString().trim();
@@ -145,7 +145,7 @@ public class SelectDeptPeopleSearchActivity extends BaseActivity2 {
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 //从第一页重新加载
                 pageIndex = 1;
                 String trim = etSearchContent.getText().toString().trim();
@@ -238,11 +238,11 @@ public class SelectDeptPeopleSearchActivity extends BaseActivity2 {
 
                     @Override
                     public void onCompleted() {
-                        if (smartRefreshLayout.i()) {
-                            smartRefreshLayout.g();//结束下拉刷新
+                        if (smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();//结束下拉刷新
                         }
-                        if (smartRefreshLayout.j()) {
-                            smartRefreshLayout.h();//结束上拉刷新
+                        if (smartRefreshLayout.isLoading()) {
+                            smartRefreshLayout.finishLoadMore();//结束上拉刷新
                         }
                     }
 
@@ -250,11 +250,11 @@ public class SelectDeptPeopleSearchActivity extends BaseActivity2 {
                     // state, then show the message as a toast.
                     @Override
                     public void onError(Throwable e) {
-                        if (smartRefreshLayout.i()) {
-                            smartRefreshLayout.g();//结束下拉刷新
+                        if (smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();//结束下拉刷新
                         }
-                        if (smartRefreshLayout.j()) {
-                            smartRefreshLayout.h();//结束上拉刷新
+                        if (smartRefreshLayout.isLoading()) {
+                            smartRefreshLayout.finishLoadMore();//结束上拉刷新
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }

@@ -35,8 +35,8 @@ import rx.schedulers.Schedulers;
 
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.RefreshLayout;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.RxSchedulers;
@@ -94,23 +94,23 @@ public class DetailsJoinPeopleFragment extends BaseFragment2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @Override
     public void initListener() {
         // Both callbacks reload the full list from the server; there is no paging. Without a
         // planId nothing is requested.
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (!TextUtils.isEmpty(planId)) {
                     loadJoinPeople(planId);
                 }
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (!TextUtils.isEmpty(planId)) {
                     loadJoinPeople(planId);
                 }
@@ -189,22 +189,22 @@ public class DetailsJoinPeopleFragment extends BaseFragment2 {
                     public void onNext(List<PlanJoinPeopleBean> responseBody) {
                         // Both finish calls run on success and on error, so the layout does not
                         // stay in a loading state.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         showJoinPeople(responseBody);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         // The application context is used for the toast, so the message can still
                         // show if the fragment has been detached.
@@ -304,11 +304,11 @@ public class DetailsJoinPeopleFragment extends BaseFragment2 {
                 .subscribe(new ProgressSubscriber<BaseHttpResult>(context, new ResultCallback<BaseHttpResult>() {
                     @Override
                     public void onNext(BaseHttpResult responseBody) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
 
                         // Any non-zero code is ignored silently; the list stays as it was.
@@ -321,11 +321,11 @@ public class DetailsJoinPeopleFragment extends BaseFragment2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -348,11 +348,11 @@ public class DetailsJoinPeopleFragment extends BaseFragment2 {
                 .subscribe(new ProgressSubscriber<BaseHttpResult>(context, new ResultCallback<BaseHttpResult>() {
                     @Override
                     public void onNext(BaseHttpResult responseBody) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
 
                         // Code 0 is the only value treated as success.
@@ -365,11 +365,11 @@ public class DetailsJoinPeopleFragment extends BaseFragment2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 

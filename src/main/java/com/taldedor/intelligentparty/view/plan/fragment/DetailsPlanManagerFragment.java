@@ -35,10 +35,10 @@ import retrofit2.Retrofit;
 import rx.Observable;
 
 import unnamed.ApiSubscriber;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -113,9 +113,9 @@ public class DetailsPlanManagerFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {//上拉加载
+            public void onLoadMore(RefreshLayout refreshlayout) {//上拉加载
                 // pageNum is incremented before the request, so appendRecords sees a page above 1
                 // and appends.
                 pageNum++;
@@ -123,7 +123,7 @@ public class DetailsPlanManagerFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(RefreshLayout refreshlayout) {//下拉刷新
+            public void onRefresh(RefreshLayout refreshlayout) {//下拉刷新
                 // pageNum 1 makes appendRecords clear the list before adding.
                 pageNum = 1;
                 loadProgressList();
@@ -139,13 +139,13 @@ public class DetailsPlanManagerFragment extends BaseFragment2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     public void loadProgressList() {
@@ -157,23 +157,23 @@ public class DetailsPlanManagerFragment extends BaseFragment2 {
                 .subscribe(new ApiSubscriber<PlanProgressBean2>() {
                     @Override
                     public void onCompleted() {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
 
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable error) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
 
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         // The application context still works if the fragment has been detached.
                         Toast.makeText(MyApplication.getmContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
@@ -257,7 +257,7 @@ public class DetailsPlanManagerFragment extends BaseFragment2 {
                         // after the server reports success.
                         DetailsPlanManagerFragment.this.progress = progress;
                         mSeekBar.setProgress(DetailsPlanManagerFragment.this.progress);
-                        srlRefreshLayout.k();
+                        srlRefreshLayout.autoRefresh();
                     }
                 }));
     }

@@ -33,8 +33,8 @@ import unnamed.EventBusHelper;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.bxf;
 import unnamed.bxn;
 
@@ -90,14 +90,14 @@ public class CertificatesApplyMyApplyFragment extends BaseFragment2 {
             public void call(PrivateAffairsAbroadNotifyBean privateAffairsAbroadNotifyBean) {
                 // unbind nulls this field, and this subscription can still fire after that.
                 if (srlRefreshLayout != null) {
-                    srlRefreshLayout.k();
+                    srlRefreshLayout.autoRefresh();
                 }
             }
         });
 
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNum is advanced before the request. setData reads it when the response
                 // arrives to decide whether to append or replace.
                 pageNum++;
@@ -105,7 +105,7 @@ public class CertificatesApplyMyApplyFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Going back to page 1 makes the next response clear the rows already shown.
                 pageNum = 1;
                 loadData();
@@ -170,7 +170,7 @@ public class CertificatesApplyMyApplyFragment extends BaseFragment2 {
         super.onFragmentFirstVisible();
         // The first load happens here, not in the empty initData, so the list is requested only
         // once the fragment is first visible.
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class CertificatesApplyMyApplyFragment extends BaseFragment2 {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
             searchName = data.getStringExtra("name");
             if (srlRefreshLayout != null) {
-                srlRefreshLayout.k();
+                srlRefreshLayout.autoRefresh();
             }
         }
     }
@@ -200,11 +200,11 @@ public class CertificatesApplyMyApplyFragment extends BaseFragment2 {
                         // the request ends. The null check covers a view that was unbound while
                         // the request was running.
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
 
@@ -213,11 +213,11 @@ public class CertificatesApplyMyApplyFragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable error) {
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                         Toast.makeText(MyApplication.getmContext(), error.getMessage(), Toast.LENGTH_SHORT).show();

@@ -32,8 +32,8 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.bxf;
 import unnamed.bxn;
 
@@ -82,15 +82,15 @@ public class CertificatesApplyToAuditFragment extends BaseFragment2 {
                 if (bean.status == 1 || bean.status == 2 || bean.status == 3) {
                     // unbind nulls this field, and this subscription can still fire after that.
                     if (srlRefreshLayout != null) {
-                        srlRefreshLayout.k();
+                        srlRefreshLayout.autoRefresh();
                     }
                 }
             }
         });
 
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNum is advanced before the request. setData reads it when the response
                 // arrives to decide whether to append or replace.
                 pageNum++;
@@ -98,7 +98,7 @@ public class CertificatesApplyToAuditFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Going back to page 1 makes the next response clear the rows already shown.
                 pageNum = 1;
                 loadData();
@@ -168,7 +168,7 @@ public class CertificatesApplyToAuditFragment extends BaseFragment2 {
         super.onFragmentFirstVisible();
         // The first load happens here, not in the empty initData, so the list is requested only
         // once the fragment is first visible.
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class CertificatesApplyToAuditFragment extends BaseFragment2 {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
             searchName = data.getStringExtra("name");
             if (srlRefreshLayout != null) {
-                srlRefreshLayout.k();
+                srlRefreshLayout.autoRefresh();
             }
         }
     }
@@ -197,11 +197,11 @@ public class CertificatesApplyToAuditFragment extends BaseFragment2 {
                         // This is the same teardown as in onError, so the layout is reset however
                         // the request ends. The view may already be unbound.
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
 
@@ -210,11 +210,11 @@ public class CertificatesApplyToAuditFragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable error) {
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                         Toast.makeText(MyApplication.getmContext(), error.getMessage(), Toast.LENGTH_SHORT).show();

@@ -36,8 +36,8 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.RefreshLayout;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.Consumer;
 
 /**
@@ -103,12 +103,12 @@ public class CertificatesHandleAllRecordFragment extends BaseFragment2 {
         public void handleNotify(PrivateAffairsAbroadNotifyBean bean) {
           if(bean.status > 5) {
             if(srlRefreshLayout != null) {
-              srlRefreshLayout.k();
+              srlRefreshLayout.autoRefresh();
             }
           }
         }
       });
-      srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+      srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Load-more advances the page before fetching. Refresh resets it to 1, so the
@@ -173,7 +173,7 @@ public class CertificatesHandleAllRecordFragment extends BaseFragment2 {
   @Override
   public void onFragmentFirstVisible() {
     super.onFragmentFirstVisible();
-    srlRefreshLayout.k();
+    srlRefreshLayout.autoRefresh();
   }
 
   @Override
@@ -189,7 +189,7 @@ public class CertificatesHandleAllRecordFragment extends BaseFragment2 {
             // another search replaces it.
             searchName = data.getStringExtra("name");
             if(srlRefreshLayout != null) {
-              srlRefreshLayout.k();
+              srlRefreshLayout.autoRefresh();
             }
           }
         }
@@ -218,11 +218,11 @@ public class CertificatesHandleAllRecordFragment extends BaseFragment2 {
                         // Success and error run the same layout calls. The null check covers a
                         // reply that arrives after the views are unbound.
                         if (srlRefreshLayout != null){
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                         showData(result);
@@ -231,11 +231,11 @@ public class CertificatesHandleAllRecordFragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable e) {
                         if (srlRefreshLayout != null){
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                         // Uses the application context, so the toast does not depend on the

@@ -31,10 +31,10 @@ import java.util.List;
 import retrofit2.Retrofit;
 import unnamed.Consumer;
 import unnamed.EventBusHelper;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
@@ -99,7 +99,7 @@ public class CertificatesHandleNoReturnFragment extends BaseFragment2 {
                         // Only statuses above 6 concern this list. The null check covers events
                         // that arrive before binding or after unbind has cleared the field.
                         if (data.status > 6 && srlRefreshLayout != null) {
-                            srlRefreshLayout.k();
+                            srlRefreshLayout.autoRefresh();
                         }
                     }
                 });
@@ -160,7 +160,7 @@ public class CertificatesHandleNoReturnFragment extends BaseFragment2 {
     @Override
     public void onFragmentFirstVisible() {
         super.onFragmentFirstVisible();
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     /**
@@ -175,7 +175,7 @@ public class CertificatesHandleNoReturnFragment extends BaseFragment2 {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 searchName = data.getStringExtra("name");
                 if (srlRefreshLayout != null) {
-                    srlRefreshLayout.k();
+                    srlRefreshLayout.autoRefresh();
                 }
             }
         }
@@ -200,11 +200,11 @@ public class CertificatesHandleNoReturnFragment extends BaseFragment2 {
                         // The response can arrive after unbind has cleared the view fields, so the
                         // layout is checked before use.
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                         showData(data);
@@ -213,11 +213,11 @@ public class CertificatesHandleNoReturnFragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable e) {
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                         // Errors are only shown as a toast; items and the empty-state view keep

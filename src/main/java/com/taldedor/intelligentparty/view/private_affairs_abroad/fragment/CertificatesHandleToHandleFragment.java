@@ -30,10 +30,10 @@ import java.util.List;
 import retrofit2.Retrofit;
 import unnamed.Consumer;
 import unnamed.EventBusHelper;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
@@ -96,7 +96,7 @@ public class CertificatesHandleToHandleFragment extends BaseFragment2 {
                             case 6:
                             case 7:
                                 if (srlRefreshLayout != null) {
-                                    srlRefreshLayout.k();
+                                    srlRefreshLayout.autoRefresh();
                                 }
                                 break;
                         }
@@ -145,7 +145,7 @@ public class CertificatesHandleToHandleFragment extends BaseFragment2 {
             if (resultCode == Activity.RESULT_OK&&data!=null) {
                 searchName = data.getStringExtra("name");
                 if (srlRefreshLayout != null) {
-                    srlRefreshLayout.k();
+                    srlRefreshLayout.autoRefresh();
                 }
             }
         }
@@ -169,11 +169,11 @@ public class CertificatesHandleToHandleFragment extends BaseFragment2 {
                     public void handleResult(CertificatesHandleBean data) {
                         // Responses may arrive after unbind has nulled the layout.
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                         showData(data);
@@ -182,11 +182,11 @@ public class CertificatesHandleToHandleFragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable e) {
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
                         }
                         // Failure only shows a toast; the current rows stay as they were.

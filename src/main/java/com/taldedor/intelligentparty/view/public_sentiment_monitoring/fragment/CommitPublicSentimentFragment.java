@@ -26,8 +26,8 @@ import unnamed.bxa;
 import unnamed.bxn;
 import unnamed.EventBusHelper;
 import unnamed.PartyApiService;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 
@@ -73,17 +73,17 @@ public class CommitPublicSentimentFragment extends BaseFragment2 {
     public void initListener() {
         // The first callback fetches the next page and appends it. The second restarts at page 1
         // and replaces the list.
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 加载更多
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
                 loadData();
             }
 
             // 刷新
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadData();
             }
@@ -99,7 +99,7 @@ public class CommitPublicSentimentFragment extends BaseFragment2 {
                             // unbound, with its fields nulled, when an event arrives, hence the
                             // null check.
                             if (code == 2 && srlRefreshLayout != null) {
-                                srlRefreshLayout.k();
+                                srlRefreshLayout.autoRefresh();
                             }
                         }
                     }
@@ -108,7 +108,7 @@ public class CommitPublicSentimentFragment extends BaseFragment2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     /**
@@ -134,20 +134,20 @@ public class CommitPublicSentimentFragment extends BaseFragment2 {
                 if (srlRefreshLayout != null) {
                     // Both states are checked so whichever gesture started this load is ended, on
                     // success and on failure alike.
-                    if (srlRefreshLayout.i())
-                        srlRefreshLayout.g(); //取消刷新
-                    if (srlRefreshLayout.j())
-                        srlRefreshLayout.h();//取消加载
+                    if (srlRefreshLayout.isRefreshing())
+                        srlRefreshLayout.finishRefresh(); //取消刷新
+                    if (srlRefreshLayout.isLoading())
+                        srlRefreshLayout.finishLoadMore();//取消加载
                 }
             }
 
             @Override
             public void onError(Throwable t) {
                 if (srlRefreshLayout != null) {
-                    if (srlRefreshLayout.i())
-                        srlRefreshLayout.g(); //取消刷新
-                    if (srlRefreshLayout.j())
-                        srlRefreshLayout.h();//取消加载
+                    if (srlRefreshLayout.isRefreshing())
+                        srlRefreshLayout.finishRefresh(); //取消刷新
+                    if (srlRefreshLayout.isLoading())
+                        srlRefreshLayout.finishLoadMore();//取消加载
                 }
                 Toast.makeText(MyApplication.getmContext(), t.getMessage(), Toast.LENGTH_LONG).show();
             }
@@ -203,7 +203,7 @@ public class CommitPublicSentimentFragment extends BaseFragment2 {
         // The field is null after bindings are cleared. In that case the filter is only stored and
         // takes effect on the next load.
         if (srlRefreshLayout != null) {
-            srlRefreshLayout.k();
+            srlRefreshLayout.autoRefresh();
         }
     }
 }

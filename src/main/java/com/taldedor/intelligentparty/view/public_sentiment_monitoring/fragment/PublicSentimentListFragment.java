@@ -26,8 +26,8 @@ import unnamed.bxa;
 import unnamed.bxn;
 import unnamed.EventBusHelper;
 import unnamed.PartyApiService;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 
@@ -77,17 +77,17 @@ public class PublicSentimentListFragment extends BaseFragment2 {
     public void initListener() {
         // The first callback loads the following page and appends. The second starts over at page
         // 1.
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 加载更多
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
                 loadData();
             }
 
             // 刷新
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadData();
             }
@@ -102,7 +102,7 @@ public class PublicSentimentListFragment extends BaseFragment2 {
                             // Reloads on event code 2 only. The null check covers events that
                             // arrive after the bindings are cleared.
                             if (code == 2 && srlRefreshLayout != null) {
-                                srlRefreshLayout.k();
+                                srlRefreshLayout.autoRefresh();
                             }
                         }
                     }
@@ -111,7 +111,7 @@ public class PublicSentimentListFragment extends BaseFragment2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     /**
@@ -141,7 +141,7 @@ public class PublicSentimentListFragment extends BaseFragment2 {
         }
         // Null when unbound. The new filter is then kept for the next load.
         if (srlRefreshLayout != null) {
-            srlRefreshLayout.k();
+            srlRefreshLayout.autoRefresh();
         }
     }
 
@@ -167,20 +167,20 @@ public class PublicSentimentListFragment extends BaseFragment2 {
                         if (srlRefreshLayout != null) {
                             // Ends whichever of refresh or load-more started this request, on both
                             // completion and error.
-                            if (srlRefreshLayout.i())
-                                srlRefreshLayout.g(); //取消刷新
-                            if (srlRefreshLayout.j())
-                                srlRefreshLayout.h();//取消加载
+                            if (srlRefreshLayout.isRefreshing())
+                                srlRefreshLayout.finishRefresh(); //取消刷新
+                            if (srlRefreshLayout.isLoading())
+                                srlRefreshLayout.finishLoadMore();//取消加载
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.i())
-                                srlRefreshLayout.g(); //取消刷新
-                            if (srlRefreshLayout.j())
-                                srlRefreshLayout.h();//取消加载
+                            if (srlRefreshLayout.isRefreshing())
+                                srlRefreshLayout.finishRefresh(); //取消刷新
+                            if (srlRefreshLayout.isLoading())
+                                srlRefreshLayout.finishLoadMore();//取消加载
                         }
                         Toast.makeText(MyApplication.getmContext(), t.getMessage(), Toast.LENGTH_LONG).show();
                     }

@@ -23,8 +23,8 @@ import unnamed.bxa;
 import unnamed.bxn;
 import unnamed.EventBusHelper;
 import unnamed.PartyApiService;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
 
@@ -74,17 +74,17 @@ public class PublicSentimentMonitoringTaskManageFragment extends BaseFragment2 {
     @Override
     public void initListener() {
         // The first callback appends the next page. The second reloads from page 1.
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 加载更多
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
                 loadData();
             }
 
             // 刷新
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadData();
             }
@@ -99,7 +99,7 @@ public class PublicSentimentMonitoringTaskManageFragment extends BaseFragment2 {
                             // Reloads only on event code 1, while the sentiment lists react to
                             // code 2. The null check covers events after unbinding.
                             if (code == 1 && srlRefreshLayout != null) {
-                                srlRefreshLayout.k();
+                                srlRefreshLayout.autoRefresh();
                             }
                         }
                     }
@@ -108,7 +108,7 @@ public class PublicSentimentMonitoringTaskManageFragment extends BaseFragment2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     /**
@@ -131,7 +131,7 @@ public class PublicSentimentMonitoringTaskManageFragment extends BaseFragment2 {
         }
         // Null once unbound. The filter then applies to the next load only.
         if (srlRefreshLayout != null) {
-            srlRefreshLayout.k();
+            srlRefreshLayout.autoRefresh();
         }
     }
 
@@ -156,10 +156,10 @@ public class PublicSentimentMonitoringTaskManageFragment extends BaseFragment2 {
                     public void onCompleted() {
                         //数据加载完成,收起加载动画
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.j())
-                                srlRefreshLayout.h();//取消加载
-                            if (srlRefreshLayout.i())
-                                srlRefreshLayout.g(); //取消刷新
+                            if (srlRefreshLayout.isLoading())
+                                srlRefreshLayout.finishLoadMore();//取消加载
+                            if (srlRefreshLayout.isRefreshing())
+                                srlRefreshLayout.finishRefresh(); //取消刷新
                         }
                     }
 
@@ -168,10 +168,10 @@ public class PublicSentimentMonitoringTaskManageFragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable t) {
                         if (srlRefreshLayout != null) {
-                            if (srlRefreshLayout.j())
-                                srlRefreshLayout.h();//取消加载
-                            if (srlRefreshLayout.i())
-                                srlRefreshLayout.g(); //取消刷新
+                            if (srlRefreshLayout.isLoading())
+                                srlRefreshLayout.finishLoadMore();//取消加载
+                            if (srlRefreshLayout.isRefreshing())
+                                srlRefreshLayout.finishRefresh(); //取消刷新
                         }
                     }
                 });

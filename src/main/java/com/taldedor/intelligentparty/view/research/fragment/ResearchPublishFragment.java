@@ -26,8 +26,8 @@ import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list of published notices fetched with getNoticeList. The "type" argument picks the
@@ -87,10 +87,10 @@ public class ResearchPublishFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load the next page
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is advanced before the request so showData appends instead of clearing.
                 page++;
                 loadData();
@@ -98,7 +98,7 @@ public class ResearchPublishFragment extends BaseFragment2 {
 
             // reload from the first page
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Setting page back to 1 makes showData clear the list before adding the result.
                 page = 1;
                 loadData();
@@ -131,23 +131,23 @@ public class ResearchPublishFragment extends BaseFragment2 {
 
                     @Override
                     public void onCompleted() {
-                        // Completion and error run the same guarded g() and h() calls, so the
+                        // Completion and error run the same guarded finishRefresh() and finishLoadMore() calls, so the
                         // layout is left in the same state on both paths.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         // The toast uses the application context, so it does not depend on the
                         // fragment's own context.

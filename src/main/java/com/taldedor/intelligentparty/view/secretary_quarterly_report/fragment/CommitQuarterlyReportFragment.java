@@ -25,9 +25,9 @@ import java.util.List;
 import unnamed.ApiSubscriber;
 import unnamed.Consumer;
 import unnamed.EventBusHelper;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 

@@ -22,9 +22,9 @@ import java.util.List;
 import unnamed.ApiSubscriber;
 import unnamed.Consumer;
 import unnamed.EventBusHelper;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
 
@@ -66,9 +66,9 @@ public class TaskManageFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Moves on one page. Because pageNum is no longer 1, showData appends the reply
                 // instead of replacing the list.
                 pageNum ++;
@@ -76,7 +76,7 @@ public class TaskManageFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Going back to page 1 makes showData clear the list before adding the reply.
                 pageNum = 1;
                 loadData();
@@ -92,7 +92,7 @@ public class TaskManageFragment extends BaseFragment2 {
                         // after the bindings are cleared.
                         if (refreshBean != null && refreshBean.getCode() == 1) {
                             if (srlRefreshLayout != null) {
-                                srlRefreshLayout.k();
+                                srlRefreshLayout.autoRefresh();
                             }
                         }
                     }
@@ -101,7 +101,7 @@ public class TaskManageFragment extends BaseFragment2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     /**
@@ -120,7 +120,7 @@ public class TaskManageFragment extends BaseFragment2 {
             this.statusId = statusId;
         }
         if (srlRefreshLayout != null) {
-            srlRefreshLayout.k();
+            srlRefreshLayout.autoRefresh();
         }
     }
 
@@ -144,11 +144,11 @@ public class TaskManageFragment extends BaseFragment2 {
                         // Success and failure run the same calls on the layout, so a failed
                         // request leaves it in the same state as a finished one.
                         if (null != srlRefreshLayout) {
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
                         }
                     }
@@ -156,11 +156,11 @@ public class TaskManageFragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable e) {
                         if (null != srlRefreshLayout) {
-                            if (srlRefreshLayout.j()) {
-                                srlRefreshLayout.h();
+                            if (srlRefreshLayout.isLoading()) {
+                                srlRefreshLayout.finishLoadMore();
                             }
-                            if (srlRefreshLayout.i()) {
-                                srlRefreshLayout.g();
+                            if (srlRefreshLayout.isRefreshing()) {
+                                srlRefreshLayout.finishRefresh();
                             }
                         }
                     }

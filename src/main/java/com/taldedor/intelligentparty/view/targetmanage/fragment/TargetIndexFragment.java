@@ -23,8 +23,8 @@ import java.util.List;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.BaseObserver;
 
 /**
@@ -70,10 +70,10 @@ public class TargetIndexFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        smartRefreshLayout.a(new azx() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load the next page
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNum is raised before the request and is not restored on error. After a
                 // failed load, the next load asks for the page after it.
                 pageNum = pageNum + 1;
@@ -82,7 +82,7 @@ public class TargetIndexFragment extends BaseFragment2 {
 
             // reload from the first page
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadData();
             }
@@ -91,7 +91,7 @@ public class TargetIndexFragment extends BaseFragment2 {
 
     @Override
     public void initData() {
-        smartRefreshLayout.k();
+        smartRefreshLayout.autoRefresh();
     }
 
     private void loadData() {
@@ -113,11 +113,11 @@ public class TargetIndexFragment extends BaseFragment2 {
                     public void onError(Throwable e) {
                         // These are the same checks as on success, so the layout is reset
                         // whichever way the request ends.
-                        if (smartRefreshLayout.i()) {
-                            smartRefreshLayout.g();
+                        if (smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();
                         }
-                        if (smartRefreshLayout.j()) {
-                            smartRefreshLayout.h();
+                        if (smartRefreshLayout.isLoading()) {
+                            smartRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -128,11 +128,11 @@ public class TargetIndexFragment extends BaseFragment2 {
                     }
 
                     public void showData(TargetGroupBean groupBeans) {
-                        if (smartRefreshLayout.i()) {
-                            smartRefreshLayout.g();
+                        if (smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();
                         }
-                        if (smartRefreshLayout.j()) {
-                            smartRefreshLayout.h();
+                        if (smartRefreshLayout.isLoading()) {
+                            smartRefreshLayout.finishLoadMore();
                         }
                         TargetIndexFragment.this.showData(groupBeans);
                     }

@@ -30,8 +30,8 @@ import unnamed.PartyApiService;
 import unnamed.ResponseTransformer;
 import unnamed.RetrofitClient;
 import unnamed.StatusBarUtil;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 //参与的任务列表
 public class ParticipationTaskActivity extends BaseActivity2 {
@@ -91,9 +91,9 @@ public class ParticipationTaskActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        refreshLayout.a(new azx() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // Moves to the next page before loading, so showTaskList appends the response to
                 // the rows already shown.
                 pageNum++;
@@ -101,7 +101,7 @@ public class ParticipationTaskActivity extends BaseActivity2 {
             }
 
             @Override
-            public void b(azk layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Going back to page 1 makes showTaskList clear the old rows before it adds the
                 // new ones.
                 pageNum = 1;
@@ -112,7 +112,7 @@ public class ParticipationTaskActivity extends BaseActivity2 {
 
     @Override
     public void initData() {
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     @OnClick({R.id.iv_back, R.id.iv_icon2})
@@ -144,7 +144,7 @@ public class ParticipationTaskActivity extends BaseActivity2 {
             searchName = data.getStringExtra("title");
             startTime = data.getStringExtra("startTime");
             endTime = data.getStringExtra("endTime");
-            refreshLayout.k();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -161,21 +161,21 @@ public class ParticipationTaskActivity extends BaseActivity2 {
 
                     @Override
                     public void onCompleted() {
-                        if (refreshLayout.i()) {
-                            refreshLayout.g();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.j()) {
-                            refreshLayout.h();
+                        if (refreshLayout.isLoading()) {
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (refreshLayout.i()) {
-                            refreshLayout.g();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.j()) {
-                            refreshLayout.h();
+                        if (refreshLayout.isLoading()) {
+                            refreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                     }

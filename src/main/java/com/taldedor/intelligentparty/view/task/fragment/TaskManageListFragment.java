@@ -24,9 +24,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.BaseObserver;
@@ -81,7 +81,7 @@ public class TaskManageListFragment extends AbstractLazyLoadFragment {
 
     @Override
     public void initListener() {
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is raised before the request so that showTasks appends instead
@@ -101,7 +101,7 @@ public class TaskManageListFragment extends AbstractLazyLoadFragment {
 
     @Override
     public void onFragmentResume() {
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class TaskManageListFragment extends AbstractLazyLoadFragment {
             searchTitle = data.getStringExtra("title");
             startTime = data.getStringExtra("startTime");
             endTime = data.getStringExtra("endTime");
-            refreshLayout.k();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -137,21 +137,21 @@ public class TaskManageListFragment extends AbstractLazyLoadFragment {
                     public void onCompleted() {
                         // onCompleted and onError run the same two checks on the refresh layout,
                         // so keep both paths in step.
-                        if (refreshLayout.i()) {
-                            refreshLayout.g();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.j()) {
-                            refreshLayout.h();
+                        if (refreshLayout.isLoading()) {
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (refreshLayout.i()) {
-                            refreshLayout.g();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.j()) {
-                            refreshLayout.h();
+                        if (refreshLayout.isLoading()) {
+                            refreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                     }

@@ -29,8 +29,8 @@ import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.azk;
-import unnamed.azw;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 里程碑管理列表
@@ -84,9 +84,9 @@ public class TaskMilestoneManageFragment extends AbstractLazyLoadFragment {
     @Override
     public void initListener() {
         // The callback registered here is the only place that calls loadMilestones.
-        refreshLayout.a(new azw() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(azk layout) {
+            public void onRefresh(RefreshLayout layout) {
                 loadMilestones();
             }
         });
@@ -96,7 +96,7 @@ public class TaskMilestoneManageFragment extends AbstractLazyLoadFragment {
     public void onFragmentResume() {
         // Nothing is fetched directly on resume; the list is loaded only through the callback set
         // in initListener.
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     @OnClick({R.id.ll_add_milestone})
@@ -129,8 +129,8 @@ public class TaskMilestoneManageFragment extends AbstractLazyLoadFragment {
                         public void onError(Throwable e) {
                             // Error and completion end the refresh under the same check, so the
                             // indicator stops whichever way the request finishes.
-                            if(refreshLayout.i()){
-                                refreshLayout.g();
+                            if(refreshLayout.isRefreshing()){
+                                refreshLayout.finishRefresh();
                             }
                             // The application context is used, so the toast does not depend on the
                             // fragment still being attached.
@@ -144,8 +144,8 @@ public class TaskMilestoneManageFragment extends AbstractLazyLoadFragment {
 
                         @Override
                         public void onCompleted() {
-                            if(refreshLayout.i()){
-                                refreshLayout.g();
+                            if(refreshLayout.isRefreshing()){
+                                refreshLayout.finishRefresh();
                             }
                         }
                     });

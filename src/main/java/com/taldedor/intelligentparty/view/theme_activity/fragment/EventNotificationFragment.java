@@ -22,9 +22,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.ApiSubscriber;
@@ -57,7 +57,7 @@ public class EventNotificationFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
-        srlRefreshLayout.a(new MaterialHeader(getContext()));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The list must exist before the adapter is built, because the adapter is given this
         // instance.
@@ -73,9 +73,9 @@ public class EventNotificationFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Advanced before the request is sent, so the response is appended as the next
                 // page.
                 pageIndex++;
@@ -83,7 +83,7 @@ public class EventNotificationFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes the response clear the old rows before adding the new ones.
                 pageIndex = 1;
                 loadNotices();
@@ -94,7 +94,7 @@ public class EventNotificationFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     public void loadNotices() {
@@ -114,22 +114,22 @@ public class EventNotificationFragment extends BaseFragment2 {
                 // onCompleted and onError run the same two checks, so the layout is finished
                 // whether the request succeeds or fails.
                 @Override public void onCompleted() {
-                    if (srlRefreshLayout.i()) {
-                        srlRefreshLayout.g();
+                    if (srlRefreshLayout.isRefreshing()) {
+                        srlRefreshLayout.finishRefresh();
                     }
 
-                    if (srlRefreshLayout.j()) {
-                        srlRefreshLayout.h();
+                    if (srlRefreshLayout.isLoading()) {
+                        srlRefreshLayout.finishLoadMore();
                     }
                 }
 
                 @Override public void onError(Throwable e) {
-                    if (srlRefreshLayout.i()) {
-                        srlRefreshLayout.g();
+                    if (srlRefreshLayout.isRefreshing()) {
+                        srlRefreshLayout.finishRefresh();
                     }
 
-                    if (srlRefreshLayout.j()) {
-                        srlRefreshLayout.h();
+                    if (srlRefreshLayout.isLoading()) {
+                        srlRefreshLayout.finishLoadMore();
                     }
                     Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }

@@ -26,8 +26,8 @@ import java.util.List;
 import unnamed.ProgressSubscriber;
 import unnamed.PartyApiService;
 import unnamed.ResultCallback;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.BaseObserver;
 import unnamed.ReceiverAdapter;
 import unnamed.RetrofitClient;
@@ -72,15 +72,15 @@ public class ThemeActivitesFeagment extends AbstractLazyLoadFragment {
     public void initListener() {
         // The first callback loads the next page after the current one. The second restarts from
         // page 1, which makes updateList drop the rows already shown.
-        swipeSpecialLayout.a(new azx() {
+        swipeSpecialLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
                 loadData();
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadData();
             }
@@ -137,7 +137,7 @@ public class ThemeActivitesFeagment extends AbstractLazyLoadFragment {
 
     @Override
     public void onFragmentResume() {
-        swipeSpecialLayout.k();
+        swipeSpecialLayout.autoRefresh();
     }
 
     private void loadData() {
@@ -157,21 +157,21 @@ public class ThemeActivitesFeagment extends AbstractLazyLoadFragment {
                     public void onCompleted() {
                         // onError runs the same two guarded calls, so the layout is handled the
                         // same way whether the request succeeds or fails.
-                        if (swipeSpecialLayout.i()) {
-                            swipeSpecialLayout.g();
+                        if (swipeSpecialLayout.isRefreshing()) {
+                            swipeSpecialLayout.finishRefresh();
                         }
-                        if (swipeSpecialLayout.j()) {
-                            swipeSpecialLayout.h();
+                        if (swipeSpecialLayout.isLoading()) {
+                            swipeSpecialLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (swipeSpecialLayout.i()) {
-                            swipeSpecialLayout.g();
+                        if (swipeSpecialLayout.isRefreshing()) {
+                            swipeSpecialLayout.finishRefresh();
                         }
-                        if (swipeSpecialLayout.j()) {
-                            swipeSpecialLayout.h();
+                        if (swipeSpecialLayout.isLoading()) {
+                            swipeSpecialLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }

@@ -27,8 +27,8 @@ import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.SchedulerTransformer;
 import unnamed.TaskDistributionAdapter;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.BaseObserver;
 
 /**
@@ -71,15 +71,15 @@ public class ThemeDistrbutionFragment extends AbstractLazyLoadFragment {
 
     @Override
     public void initListener() {
-        smartPulished.a(new azx() {
+        smartPulished.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
                 loadData();
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadData();
             }
@@ -119,7 +119,7 @@ public class ThemeDistrbutionFragment extends AbstractLazyLoadFragment {
 
     @Override
     public void onFragmentResume() {
-        smartPulished.k();
+        smartPulished.autoRefresh();
 
     }
 
@@ -138,21 +138,21 @@ public class ThemeDistrbutionFragment extends AbstractLazyLoadFragment {
                     public void onCompleted() {
                         // onError runs the same two guarded calls, so the layout is handled the
                         // same way whether the request succeeds or fails.
-                        if (smartPulished.i()) {
-                            smartPulished.g();
+                        if (smartPulished.isRefreshing()) {
+                            smartPulished.finishRefresh();
                         }
-                        if (smartPulished.j()) {
-                            smartPulished.h();
+                        if (smartPulished.isLoading()) {
+                            smartPulished.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (smartPulished.i()) {
-                            smartPulished.g();
+                        if (smartPulished.isRefreshing()) {
+                            smartPulished.finishRefresh();
                         }
-                        if (smartPulished.j()) {
-                            smartPulished.h();
+                        if (smartPulished.isLoading()) {
+                            smartPulished.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }

@@ -24,8 +24,8 @@ import java.util.HashMap;
 
 import unnamed.ApiPresenter;
 import unnamed.RequestListener;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * A plain Fragment that binds its own views and loads data through ApiPresenter. Results come back
@@ -62,15 +62,15 @@ public class ThemeDoneFragment extends Fragment implements RequestListener {
         adapter = new DoneFragmentAdapter(getActivity());
         recycleDone.setAdapter(adapter);
         // Both callbacks send the same request map. Only pageNum differs between them.
-        smartPulished.a(new azx() {
+        smartPulished.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
                 loadList();
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadList();
             }
@@ -92,8 +92,8 @@ public class ThemeDoneFragment extends Fragment implements RequestListener {
         presenter.post("task/GetListByType", DistributionBean.class, map);
         // These two calls run right after post returns, without waiting for the reply in
         // onRequest.
-        smartPulished.g();
-        smartPulished.h();
+        smartPulished.finishRefresh();
+        smartPulished.finishLoadMore();
     }
 
     @Override

@@ -27,8 +27,8 @@ import java.util.HashMap;
 
 import unnamed.ApiPresenter;
 import unnamed.RequestListener;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 主题任务
@@ -65,17 +65,17 @@ public class ThemePostponeFragment extends Fragment implements RequestListener {
         adapter = new PostponeFragmentAdapter(getActivity());
         recycleDone.setAdapter(adapter);
 
-        // Callback a advances pageIndex and b resets it to 1. Both then send the same fixed
+        // onLoadMore advances pageIndex and onRefresh resets it to 1. Both then send the same fixed
         // request.
-        smartPulished.a(new azx() {
+        smartPulished.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex++;
                 requestList();
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 requestList();
             }
@@ -99,8 +99,8 @@ public class ThemePostponeFragment extends Fragment implements RequestListener {
         hashMap.put("taskType", "5");
         hashMap.put("isContainCancel", "1");
         listLoader.post("task/GetListByType", DistributionBean.class, hashMap);
-        smartPulished.g();
-        smartPulished.h();
+        smartPulished.finishRefresh();
+        smartPulished.finishLoadMore();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class ThemePostponeFragment extends Fragment implements RequestListener {
     @Override
     public void onResume() {
         super.onResume();
-        smartPulished.k();
+        smartPulished.autoRefresh();
     }
 
     @Override

@@ -31,8 +31,8 @@ import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.SchedulerTransformer;
 import unnamed.StatusBarUtil;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list of meetings for one meeting id. The publish button shows only when the caller opens
@@ -97,7 +97,7 @@ public class ThoughtPublicitySuperviseActivity extends BaseActivity2 {
         // GONE rather than INVISIBLE, so the hidden button takes no space in the title bar.
         tvCommit.setVisibility(isMe ? View.VISIBLE : View.GONE);
 
-        srlRefreshLayout.a(new MaterialHeader(this));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
 
         meetingList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -112,10 +112,10 @@ public class ThoughtPublicitySuperviseActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page advances before the request. showList then uses the page number to
                 // decide whether rows are appended or replace the list.
                 pageNum++;
@@ -124,7 +124,7 @@ public class ThoughtPublicitySuperviseActivity extends BaseActivity2 {
 
             // refresh
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Back to page 1, so showList clears the old rows instead of appending.
                 pageNum = 1;
                 loadData();
@@ -135,7 +135,7 @@ public class ThoughtPublicitySuperviseActivity extends BaseActivity2 {
     @Override
     public void onResume() {
         super.onResume();
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_commit})
@@ -169,11 +169,11 @@ public class ThoughtPublicitySuperviseActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -181,11 +181,11 @@ public class ThoughtPublicitySuperviseActivity extends BaseActivity2 {
     }
 
     public void showList(List<MeetingListBean> list) {
-        if (srlRefreshLayout.i()) {
-            srlRefreshLayout.g();
+        if (srlRefreshLayout.isRefreshing()) {
+            srlRefreshLayout.finishRefresh();
         }
-        if (srlRefreshLayout.j()) {
-            srlRefreshLayout.h();
+        if (srlRefreshLayout.isLoading()) {
+            srlRefreshLayout.finishLoadMore();
         }
 
         // Only page 1 replaces the list. For example, with pageSize 10, page 3 appends rows 21 to

@@ -24,10 +24,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DividerItemDecoration2;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -84,7 +84,7 @@ public class MeetingFragment extends BaseFragment {
                             // The field is null-checked because the response can arrive after
                             // unbind has cleared the bound views.
                             if (smartRefreshLayout != null) {
-                                smartRefreshLayout.g();
+                                smartRefreshLayout.finishRefresh();
                             }
                             // A null list keeps the previous rows and the current no-data label
                             // state.
@@ -106,7 +106,7 @@ public class MeetingFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             if (smartRefreshLayout != null) {
-                                smartRefreshLayout.g();
+                                smartRefreshLayout.finishRefresh();
                             }
                             MeetingFragment.this.toast(e.getMessage());
                             tv_no_data.setVisibility(View.VISIBLE);
@@ -128,7 +128,7 @@ public class MeetingFragment extends BaseFragment {
 
                     public void onMeetingList(List<MeetingListBean> meetingList) {
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         if (meetingList != null) {
                             MeetingFragment.this.meetingList.clear();
@@ -148,7 +148,7 @@ public class MeetingFragment extends BaseFragment {
                     public void onError(Throwable e) {
 
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         MeetingFragment.this.toast(e.getMessage());
                         tv_no_data.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class MeetingFragment extends BaseFragment {
     @Override
     public void initListener() {
         // Pull-to-refresh repeats exactly the same request as the initial load.
-        smartRefreshLayout.a(new OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 MeetingFragment.this.loadMeetingList();
@@ -183,9 +183,9 @@ public class MeetingFragment extends BaseFragment {
     @Override
     public void initView() {
         MaterialHeader header = new MaterialHeader(getContext());
-        smartRefreshLayout.a(header);
+        smartRefreshLayout.setRefreshHeader(header);
         BallPulseFooter footer = new BallPulseFooter(getContext());
-        smartRefreshLayout.a(footer);
+        smartRefreshLayout.setRefreshFooter(footer);
 
         // Arguments must be set before this runs. meeting_type may come back null, and join_type
         // defaults to 0.

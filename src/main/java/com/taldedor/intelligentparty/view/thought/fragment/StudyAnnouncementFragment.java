@@ -22,8 +22,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.SchedulerTransformer;
@@ -54,7 +54,7 @@ public class StudyAnnouncementFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
-        srlRefreshLayout.a(new MaterialHeader(getContext()));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         dataList = new ArrayList<>();
         adapter = new StudyAnnouncementAdapter(getContext(), dataList);
@@ -64,15 +64,15 @@ public class StudyAnnouncementFragment extends BaseFragment2 {
     @Override
     public void initListener() {
         // a: load the next page, b: reload from the first page
-        srlRefreshLayout.a(new azx() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
                 loadData();
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadData();
             }
@@ -81,7 +81,7 @@ public class StudyAnnouncementFragment extends BaseFragment2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -108,18 +108,18 @@ public class StudyAnnouncementFragment extends BaseFragment2 {
                     public void onCompleted() {
                         // The same checks appear in onError, so the layout is handled the same way
                         // on success and failure.
-                        if (srlRefreshLayout.i())
-                            srlRefreshLayout.g();
-                        if (srlRefreshLayout.j())
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isRefreshing())
+                            srlRefreshLayout.finishRefresh();
+                        if (srlRefreshLayout.isLoading())
+                            srlRefreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.i())
-                            srlRefreshLayout.g();
-                        if (srlRefreshLayout.j())
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isRefreshing())
+                            srlRefreshLayout.finishRefresh();
+                        if (srlRefreshLayout.isLoading())
+                            srlRefreshLayout.finishLoadMore();
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 

@@ -26,9 +26,9 @@ import java.util.List;
 import retrofit2.Retrofit;
 
 import unnamed.ApiSubscriber;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.StatusBarUtil;
@@ -67,7 +67,7 @@ public class FGGBResultActivity2 extends BaseActivity2 {
         StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("材料列表");
 
-        srlRefreshLayout.a(new MaterialHeader(this));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
 
         dataList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -78,16 +78,16 @@ public class FGGBResultActivity2 extends BaseActivity2 {
     @Override
     public void initListener() {
         //刷新加载
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Moves to the next page before loading, so the result is appended.
                 pageNo++;
                 loadData();
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Restarting at page 1 makes onListLoaded clear the list first.
                 pageNo = 1;
                 loadData();
@@ -97,7 +97,7 @@ public class FGGBResultActivity2 extends BaseActivity2 {
 
     @Override
     public void initData() {
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     @OnClick(R.id.iv_back)
@@ -119,19 +119,19 @@ public class FGGBResultActivity2 extends BaseActivity2 {
                     public void onError(Throwable e) {
                         // The same end steps run on error and on completion, so the layout is
                         // finished either way.
-                        if (srlRefreshLayout.i())
-                            srlRefreshLayout.g();
-                        if (srlRefreshLayout.j())
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isRefreshing())
+                            srlRefreshLayout.finishRefresh();
+                        if (srlRefreshLayout.isLoading())
+                            srlRefreshLayout.finishLoadMore();
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onCompleted() {
-                        if (srlRefreshLayout.i())
-                            srlRefreshLayout.g();
-                        if (srlRefreshLayout.j())
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isRefreshing())
+                            srlRefreshLayout.finishRefresh();
+                        if (srlRefreshLayout.isLoading())
+                            srlRefreshLayout.finishLoadMore();
                     }
 
                     @Override

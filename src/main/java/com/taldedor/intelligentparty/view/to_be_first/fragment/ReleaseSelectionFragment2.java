@@ -25,8 +25,8 @@ import java.util.List;
 import unnamed.RetrofitProvider;
 import unnamed.ApiService;
 import unnamed.ResponseTransformer;
-import unnamed.RefreshLayout;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ResponseObserver;
 
 /**
@@ -60,7 +60,7 @@ public class ReleaseSelectionFragment2 extends BaseFragment2 {
 
     @Override
     public void initView() {
-        srlRefreshLayout.a(new MaterialHeader(getContext()));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         // Must exist before the adapter is built. The adapter gets this same list object, and
         // updateNotices only mutates it.
         notices = new ArrayList<>();
@@ -73,7 +73,7 @@ public class ReleaseSelectionFragment2 extends BaseFragment2 {
     @Override
     public void initListener() {
 
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                     // Incremented before loadNotices because the request takes pageNum when it is
@@ -99,7 +99,7 @@ public class ReleaseSelectionFragment2 extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     /**
@@ -115,11 +115,11 @@ public class ReleaseSelectionFragment2 extends BaseFragment2 {
                 .subscribe(new ResponseObserver() {
                     @Override
                     public void onCompleted() {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 
@@ -127,11 +127,11 @@ public class ReleaseSelectionFragment2 extends BaseFragment2 {
                     public void onError(Throwable e) {
                         // On failure the list is left unchanged and only the message is shown,
                         // through the application context.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
 
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();

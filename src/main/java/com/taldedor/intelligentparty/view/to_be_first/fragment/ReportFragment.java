@@ -25,8 +25,8 @@ import java.util.List;
 import unnamed.RetrofitProvider;
 import unnamed.ApiService;
 import unnamed.ResponseTransformer;
-import unnamed.RefreshLayout;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ResponseObserver;
 
 /**
@@ -60,7 +60,7 @@ public class ReportFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
-        srlRefreshLayout.a(new MaterialHeader(getContext()));
+        srlRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         notices = new ArrayList<>();
         // notices must be created before this line. The adapter gets the same list object, which
@@ -71,7 +71,7 @@ public class ReportFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before loadNotices because the request takes pageNum when it is
@@ -91,7 +91,7 @@ public class ReportFragment extends BaseFragment2 {
     @Override
     public void initData() {
         //初始化时自动刷新一次
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 
     /**
@@ -107,11 +107,11 @@ public class ReportFragment extends BaseFragment2 {
                 .subscribe(new ResponseObserver() {
                     @Override
                     public void onCompleted() {
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
                     }
 
@@ -119,11 +119,11 @@ public class ReportFragment extends BaseFragment2 {
                     public void onError(Throwable e) {
                         // On failure the list is left unchanged and only the message is shown,
                         // through the application context.
-                        if (srlRefreshLayout.i()) {
-                            srlRefreshLayout.g();
+                        if (srlRefreshLayout.isRefreshing()) {
+                            srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.j()) {
-                            srlRefreshLayout.h();
+                        if (srlRefreshLayout.isLoading()) {
+                            srlRefreshLayout.finishLoadMore();
                         }
 
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -169,6 +169,6 @@ public class ReportFragment extends BaseFragment2 {
     public void onResume() {
         super.onResume();
         //页面显示时自动刷新
-        srlRefreshLayout.k();
+        srlRefreshLayout.autoRefresh();
     }
 }

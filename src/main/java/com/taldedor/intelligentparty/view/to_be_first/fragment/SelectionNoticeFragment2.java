@@ -24,8 +24,8 @@ import java.util.List;
 
 import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
-import unnamed.RefreshContainer;
-import unnamed.RefreshLoadMoreCallback;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 
@@ -60,15 +60,15 @@ public class SelectionNoticeFragment2 extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        srlRefreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreCallback() {
+        srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshContainer refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageIndex++;
                 loadNotices();
             }
 
             @Override
-            public void onRefresh(RefreshContainer refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 loadNotices();
             }

@@ -25,9 +25,9 @@ import rx.schedulers.Schedulers;
 import unnamed.ApiClient2;
 import unnamed.AccessRecordAdapter;
 import unnamed.ApiSubscriber;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RxSchedulers;
 import unnamed.UserInfoUtils;
 
@@ -73,8 +73,8 @@ public class PersonCollectActivity extends BaseActivity {
         initTitleBar("人员出入记录", R.id.titlebar);
         refreshLayout.setRefreshHeader(new MaterialHeader(this));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
-        refreshLayout.k();
-        refreshLayout.a(true);
+        refreshLayout.autoRefresh();
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -152,10 +152,10 @@ public class PersonCollectActivity extends BaseActivity {
                                 if (pageIndex == 1) {
                                     emptyView.setVisibility(View.VISIBLE);
                                 }
-                                refreshLayout.f(true);
+                                refreshLayout.setNoMoreData(true);
                             } else {
                                 emptyView.setVisibility(View.GONE);
-                                refreshLayout.f(false);
+                                refreshLayout.setNoMoreData(false);
                                 adapter.addData(records);
                             }
                             // This also advances after an empty page. Example: once pages 1 and 2
@@ -172,10 +172,10 @@ public class PersonCollectActivity extends BaseActivity {
      */
     private void finishRefresh() {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         }
     }
 

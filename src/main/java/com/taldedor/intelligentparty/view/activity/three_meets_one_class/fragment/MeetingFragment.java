@@ -29,8 +29,8 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.azk;
-import unnamed.azw;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.lf;
 
 /**
@@ -91,7 +91,7 @@ public class MeetingFragment extends BaseFragment {
                             // The view binding's unbind sets smartRefreshLayout to null, so a
                             // response arriving after the view is gone finds it null.
                             if (smartRefreshLayout!=null){
-                                smartRefreshLayout.g();
+                                smartRefreshLayout.finishRefresh();
                             }
                             toast(e.getMessage());
                             tv_no_data.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public class MeetingFragment extends BaseFragment {
 
                         private void showMeetings(List<MeetingListBean> meetingListBeans) {
                             if (smartRefreshLayout!=null){
-                                smartRefreshLayout.g();
+                                smartRefreshLayout.finishRefresh();
                             }
                             // A null body keeps the previous rows and no-data state. An empty list
                             // clears the rows and shows tv_no_data.
@@ -133,7 +133,7 @@ public class MeetingFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             if (smartRefreshLayout!=null){
-                                smartRefreshLayout.g();
+                                smartRefreshLayout.finishRefresh();
                             }
                             toast(e.getMessage());
                             tv_no_data.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class MeetingFragment extends BaseFragment {
 
                         private void showMeetings(List<MeetingListBean> meetingListBeans) {
                             if (smartRefreshLayout!=null){
-                                smartRefreshLayout.g();
+                                smartRefreshLayout.finishRefresh();
                             }
                             if (meetingListBeans!=null){
                                 meetings.clear();
@@ -175,9 +175,9 @@ public class MeetingFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        smartRefreshLayout.a(new azw() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -194,8 +194,8 @@ public class MeetingFragment extends BaseFragment {
      */
     @Override
     public void initView() {
-        smartRefreshLayout.a(new MaterialHeader(getContext()));
-        smartRefreshLayout.a(new BallPulseFooter(getContext()));
+        smartRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
+        smartRefreshLayout.setRefreshFooter(new BallPulseFooter(getContext()));
         //获取会议类型
         meetingType = getArguments().getString("meeting_type");
         joinType = getArguments().getInt("join_type");

@@ -34,8 +34,8 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.awl;
-import unnamed.azk;
-import unnamed.azx;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 选择考评题目
@@ -126,9 +126,9 @@ public class CadreAssessmentAppraisalLibrarySelectActivity extends BaseActivity2
             }
         });
 
-        smartRefreshLayout.a(new azx() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(azk refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load more asks for the next page, and showAppraisalList appends it because
                 // pageNum is no longer 1.
                 pageNum++;
@@ -136,7 +136,7 @@ public class CadreAssessmentAppraisalLibrarySelectActivity extends BaseActivity2
             }
 
             @Override
-            public void b(azk refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1, which makes showAppraisalList clear the old rows.
                 pageNum = 1;
                 loadAppraisalList();
@@ -209,7 +209,7 @@ public class CadreAssessmentAppraisalLibrarySelectActivity extends BaseActivity2
 
     @Override
     public void initData() {
-        smartRefreshLayout.k();
+        smartRefreshLayout.autoRefresh();
     }
 
 
@@ -251,11 +251,11 @@ public class CadreAssessmentAppraisalLibrarySelectActivity extends BaseActivity2
 
         // Both refresh and load-more states are checked because either one may have started this
         // request.
-        if (smartRefreshLayout.i())
-            smartRefreshLayout.g();
+        if (smartRefreshLayout.isRefreshing())
+            smartRefreshLayout.finishRefresh();
 
-        if (smartRefreshLayout.j())
-            smartRefreshLayout.h();
+        if (smartRefreshLayout.isLoading())
+            smartRefreshLayout.finishLoadMore();
     }
 
     private void showLoadedList(List<QuestionnairePublishBean> response) {
@@ -325,7 +325,7 @@ public class CadreAssessmentAppraisalLibrarySelectActivity extends BaseActivity2
         // 1 is the request code used when starting the comprehensive-appraisal add screen.
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                smartRefreshLayout.k();
+                smartRefreshLayout.autoRefresh();
             }
         }
     }

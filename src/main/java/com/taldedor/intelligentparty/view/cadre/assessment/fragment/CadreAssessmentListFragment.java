@@ -27,9 +27,9 @@ import java.util.List;
 
 import unnamed.Consumer;
 import unnamed.EventBusHelper;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.BaseObserver;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
@@ -85,9 +85,9 @@ public class CadreAssessmentListFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        smartRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {//上拉加载更多
+            public void onLoadMore(RefreshLayout refreshlayout) {//上拉加载更多
                 // Advanced before the request so that showList appends the result instead of
                 // clearing the list.
                 pageNo++;
@@ -95,7 +95,7 @@ public class CadreAssessmentListFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(RefreshLayout refreshlayout) {//下拉刷新
+            public void onRefresh(RefreshLayout refreshlayout) {//下拉刷新
                 // Resetting to 1 makes showList drop the existing rows when the first page
                 // arrives.
                 pageNo = 1;
@@ -120,7 +120,7 @@ public class CadreAssessmentListFragment extends BaseFragment2 {
                         // never disposed here, so an event can still arrive after the views are
                         // gone.
                         if (smartRefreshLayout != null)
-                            smartRefreshLayout.k();
+                            smartRefreshLayout.autoRefresh();
                     }
                 });
     }
@@ -130,7 +130,7 @@ public class CadreAssessmentListFragment extends BaseFragment2 {
         // Hidden before the first load, so the empty label only appears once showList has seen an
         // empty list.
         tvNoData.setVisibility(View.GONE);
-        smartRefreshLayout.k();
+        smartRefreshLayout.autoRefresh();
     }
 
     private void loadData() {
@@ -215,12 +215,12 @@ public class CadreAssessmentListFragment extends BaseFragment2 {
         if (smartRefreshLayout == null) return;
         // The two states are checked independently because either gesture may have started this
         // load.
-        if (smartRefreshLayout.i()) {//如果正在下拉刷新中
-            smartRefreshLayout.g();//结束下拉刷新
+        if (smartRefreshLayout.isRefreshing()) {//如果正在下拉刷新中
+            smartRefreshLayout.finishRefresh();//结束下拉刷新
         }
 
-        if (smartRefreshLayout.j()) {
-            smartRefreshLayout.h();//结束加载更多刷新
+        if (smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadMore();//结束加载更多刷新
         }
 
     }

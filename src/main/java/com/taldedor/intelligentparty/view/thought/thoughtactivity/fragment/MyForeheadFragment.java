@@ -24,8 +24,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.HashMap;
 
 import unnamed.ApiPresenter;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RequestListener;
 
 /**
@@ -68,8 +68,8 @@ public class MyForeheadFragment extends BaseFragment2 implements RequestListener
         recyclerForeheadView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         adapter = new ForeheadAdapter(getActivity());
         recyclerForeheadView.setAdapter(adapter);
-        smartForeheadRefresh.a(new MaterialHeader(getContext()));
-        smartForeheadRefresh.a(new OnRefreshLoadMoreListener() {
+        smartForeheadRefresh.setRefreshHeader(new MaterialHeader(getContext()));
+        smartForeheadRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
@@ -112,7 +112,7 @@ public class MyForeheadFragment extends BaseFragment2 implements RequestListener
                 }
                 // This runs after both branches, whether the item opened the detail screen or
                 // posted an update.
-                smartForeheadRefresh.k();
+                smartForeheadRefresh.autoRefresh();
             }
         });
     }
@@ -130,14 +130,14 @@ public class MyForeheadFragment extends BaseFragment2 implements RequestListener
         hashMap.put("page", page + "");
         hashMap.put("count", pageSize + "");
         presenter.post("NoticeList/GetNoticeRecList", MyForeheadBean.class, hashMap);//获取数据
-        smartForeheadRefresh.h();
-        smartForeheadRefresh.g();
+        smartForeheadRefresh.finishLoadMore();
+        smartForeheadRefresh.finishRefresh();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        smartForeheadRefresh.k();
+        smartForeheadRefresh.autoRefresh();
     }
 
     @Override

@@ -18,8 +18,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.HashMap;
 
 import unnamed.ApiPresenter;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RequestListener;
 
 /**
@@ -53,7 +53,7 @@ public class MyReceivedFragment extends BaseFragment2 implements RequestListener
         adapter = new ReceivedAdapter(getActivity());
         recyclerReceivedView.setAdapter(adapter);
         presenter = new ApiPresenter(this);
-        smartReforeshReceived.a(new OnRefreshLoadMoreListener() {
+        smartReforeshReceived.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
@@ -86,14 +86,14 @@ public class MyReceivedFragment extends BaseFragment2 implements RequestListener
         hashMap.put("page", page + "");
         hashMap.put("count", pageSize + "");
         presenter.post("NoticeList/GetNoticeList", MyForeheadBean.class, hashMap);//获取数据
-        smartReforeshReceived.h();
-        smartReforeshReceived.g();
+        smartReforeshReceived.finishLoadMore();
+        smartReforeshReceived.finishRefresh();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        smartReforeshReceived.k();
+        smartReforeshReceived.autoRefresh();
     }
 
     @Override
