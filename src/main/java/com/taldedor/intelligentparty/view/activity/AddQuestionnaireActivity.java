@@ -44,7 +44,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 添加问卷（支持新增与修改）
@@ -78,7 +78,7 @@ public class AddQuestionnaireActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, Color.WHITE, 0);
 
         questionUrl = SpUtils.getString(MyApplication.getmContext(), "Url_question_url", "");

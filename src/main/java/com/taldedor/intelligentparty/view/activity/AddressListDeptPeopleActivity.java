@@ -17,7 +17,7 @@ import com.taldedor.intelligentparty.view.adapter.AddressListDeptPeopleAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 描述：部门下人员列表

@@ -20,7 +20,7 @@ import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.Se
 
 import unnamed.ImageLoader2;
 import unnamed.ImageOptions;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 描述：通讯录中人员信息详情

@@ -31,7 +31,7 @@ import unnamed.PersonalInfoBean;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 通讯录个人信息详情
@@ -84,7 +84,7 @@ public class AddressListPersonalInfoDetailActivity extends BaseActivity2 {
     @Override
     public void initView() {
         tvTitle.setText("个人信息");
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, Color.WHITE, 0);
         employeeId = getIntent().getStringExtra("eid");
         documentsUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "")+"Documents/";

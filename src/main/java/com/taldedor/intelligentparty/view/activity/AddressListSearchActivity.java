@@ -27,7 +27,7 @@ import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 public class AddressListSearchActivity extends BaseActivity2 {
     @BindView(R.id.tv_title)
@@ -48,7 +48,7 @@ public class AddressListSearchActivity extends BaseActivity2 {
     @Override
     public void initView() {
         tvTitle.setText("搜索");
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, Color.WHITE, 0);
         baseUrl = SpUtils.getString(MyApplication.getmContext(),"Base_url_net","");
         token= SpUtils.getString(MyApplication.getmContext(),"token","");

@@ -35,7 +35,7 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.TimePickerBuilder;
 import unnamed.TimePickerView;
 
@@ -69,8 +69,8 @@ public class AllBranchPeoplePaidDetailActivity extends BaseActivity2 {
     @Override
     public void initView() {
         tvTitle.setText("各支部人员缴费详情");
-        StatusBarUtil.a(this);
-        StatusBarUtil.a(this, Color.WHITE, 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         month = getIntent().getDoubleExtra("month", 1);
 
         Drawable drawable = getResources().getDrawable(R.mipmap.icon_down_arrows);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 支部党费统计
@@ -54,8 +54,8 @@ public class BranchPartyFeeStatisticsActivity extends BaseActivity2 {
     public void initView() {
         deptId = getIntent().getStringExtra("deptId");
         deptName = getIntent().getStringExtra("deptName");
-        StatusBarUtil.a(this, Color.WHITE, 0);
-        StatusBarUtil.a(this);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
+        StatusBarUtil.setLightMode(this);
         tvTitle.setText(deptName + "党费统计");
         // Titles and fragments are matched by index: tab 0 is the graph view, tab 1 the detail
         // view.

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Page titled 开发中 with only a back button. initData and initListener do nothing.

@@ -24,7 +24,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Lists epidemic situation entries in a vertical RecyclerView.

@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.BottomTabItem;
 import unnamed.FragmentTransactionHelper;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Hosts two meeting tabs in one container (fl_layout): convoke management and issue collection.
@@ -63,7 +63,7 @@ public class ImportantMeetingActivity extends BaseActivity2 {
     @Override
     public void initView() {
 
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         ivSearch.setImageResource(R.mipmap.icon_sousuo);

@@ -85,7 +85,7 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.RxSchedulers;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.StringUtils2;
 import unnamed.TokenManager;
 import unnamed.UserInfoUtils;

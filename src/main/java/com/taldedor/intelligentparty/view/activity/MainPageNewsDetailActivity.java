@@ -44,7 +44,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows one news item with an HTML body and a grid of attachments. Tapping an attachment asks for
@@ -79,7 +79,7 @@ public class MainPageNewsDetailActivity extends BaseActivity2 {
     @Override
     public void initView() {
         StatusBarUtil.setTranslucent(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0); //状态栏设为白色
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0); //状态栏设为白色
         newsId = getIntent().getStringExtra("id");
 
         String title = getIntent().getStringExtra("title");

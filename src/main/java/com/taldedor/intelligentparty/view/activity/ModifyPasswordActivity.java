@@ -21,7 +21,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 修改密码界面
@@ -44,8 +44,8 @@ public class ModifyPasswordActivity extends BaseActivity2 {
     @Override
     public void initView() {
         tvTitle.setText("修改密码");
-        StatusBarUtil.setLightStatusBar(this);
-        StatusBarUtil.setStatusBarColor(ModifyPasswordActivity.this,getResources().getColor(R.color.white),0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(ModifyPasswordActivity.this,getResources().getColor(R.color.white),0);
     }
 
     @Override

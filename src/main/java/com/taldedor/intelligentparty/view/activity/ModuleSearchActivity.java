@@ -30,7 +30,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 模块搜索界面
@@ -55,8 +55,8 @@ public class ModuleSearchActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBarColor(ModuleSearchActivity.this,getResources().getColor(R.color.white),0);
-        StatusBarUtil.setLightStatusBar(this);
+        StatusBarUtil.setColor(ModuleSearchActivity.this,getResources().getColor(R.color.white),0);
+        StatusBarUtil.setLightMode(this);
         rvModuleList.setLayoutManager(new GridLayoutManager(this, 4));
         moduleList = new ArrayList<>();
         adapter = new ModuleSearchAdapter(this, moduleList);

@@ -47,7 +47,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.MorePermissions;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 public class MoreActivity extends BaseActivity {
 
@@ -141,7 +141,7 @@ public class MoreActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this,getResources().getColor(R.color.white), 0);
 
         String title = getIntent().getStringExtra("name");

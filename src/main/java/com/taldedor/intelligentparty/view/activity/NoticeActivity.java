@@ -26,7 +26,7 @@ import unnamed.ArouterRouter;
 import unnamed.BottomTabItem;
 import unnamed.FragmentTransactionHelper;
 import unnamed.NoticePresenter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 public class NoticeActivity extends BaseActivity {
     @BindView(R.id.iv_icon2)

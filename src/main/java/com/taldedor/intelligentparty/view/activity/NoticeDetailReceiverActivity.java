@@ -14,7 +14,7 @@ import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.view.adapter.NoticeDetailReceiverAdapter;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows the receivers of one notice in a vertical list, using the notice passed in by

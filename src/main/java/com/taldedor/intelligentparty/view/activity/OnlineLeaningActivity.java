@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FragmentListPagerAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 public class OnlineLeaningActivity extends BaseActivity {
     @BindView(R.id.tv_title)
@@ -58,8 +58,8 @@ public class OnlineLeaningActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        StatusBarUtil.initStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, 0XFFFFFFFF, 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, 0XFFFFFFFF, 0);
         videoFragment = new OnlineVideoFragment();
         testFragment = new OnlineTestFragment();
         docFragment = new OnlineDocFragment();

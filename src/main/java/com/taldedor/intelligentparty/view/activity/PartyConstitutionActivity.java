@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.PartyRulesAdapter;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 
 /*
     党章
@@ -45,8 +45,8 @@ public class PartyConstitutionActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        awl.a(this, getResources().getColor(R.color.white), 0);
-        awl.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
         tvTitle.setText("党章");
     }
 

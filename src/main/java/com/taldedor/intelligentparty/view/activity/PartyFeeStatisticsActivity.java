@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 党费统计Activity
@@ -57,8 +57,8 @@ public class PartyFeeStatisticsActivity extends BaseActivity2 {
      */
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBarColor(this, Color.WHITE, 0);
-        StatusBarUtil.setLightStatusBar(this);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
+        StatusBarUtil.setLightMode(this);
         tvTitle.setText("党费统计");
         List<Fragment> fragments = new ArrayList<>();
         List<String> titleList = new ArrayList<>();

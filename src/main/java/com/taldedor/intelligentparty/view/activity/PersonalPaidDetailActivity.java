@@ -33,7 +33,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.TimePickerBuilder;
 import unnamed.OnTimeSelectListener;
 import unnamed.TimePickerView;
@@ -65,8 +65,8 @@ public class PersonalPaidDetailActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.initStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, -1, 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, -1, 0);
 
         userId = getIntent().getStringExtra("userId");
         String userName = getIntent().getStringExtra("userName");

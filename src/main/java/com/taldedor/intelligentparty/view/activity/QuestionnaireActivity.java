@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Two-tab questionnaire screen. Tab 0 ("我参与的") gets a fragment with type "1" and tab 1 ("我发布的")
@@ -59,8 +59,8 @@ public class QuestionnaireActivity extends BaseActivity2 {
     @Override
     public void initView() {
         this.tv_title.setText("问卷调查");
-        StatusBarUtil.initStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, -1, 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, -1, 0);
         // 8 is View.GONE. It starts hidden because tab 0 is selected first.
         this.ivAdd.setVisibility(8);
         this.questionnaires = new ArrayList();

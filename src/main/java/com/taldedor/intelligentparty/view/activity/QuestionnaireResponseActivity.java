@@ -31,7 +31,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Answers one questionnaire. Its id comes from the intent extra "id"; the questions are loaded
@@ -69,8 +69,8 @@ public class QuestionnaireResponseActivity extends BaseActivity2 {
         // 0 is View.VISIBLE; the commit button is shown only on this screen.
         this.tvCommit.setVisibility(0);
         this.questionnaireId = getIntent().getStringExtra("id");
-        StatusBarUtil.initStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, -1, 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, -1, 0);
         this.examinations = new ArrayList();
         this.rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         this.rvList.setNestedScrollingEnabled(false);

@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.bxa;
 
 public class SelectPeopleSearchActivity extends BaseActivity2 {

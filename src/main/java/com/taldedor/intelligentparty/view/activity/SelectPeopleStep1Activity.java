@@ -32,7 +32,7 @@ import unnamed.PartyApiService;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Step one of a people picker. It shows the user's branch contacts, merges ticks into the
@@ -77,11 +77,11 @@ public class SelectPeopleStep1Activity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setLightMode(this);
         companyId = Constants.getCompany();
         companyName = Constants.getCompanyName();
         tvCompanyName.setText(companyName);
-        StatusBarUtil.setStatusBarColor(this,0xffffffff,0);
+        StatusBarUtil.setColor(this,0xffffffff,0);
         token = SpUtils.getString(MyApplication.getmContext(), "token", "");
         sid = SpUtils.getString(MyApplication.getmContext(), "sid", "");
         baseUrl = SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "");

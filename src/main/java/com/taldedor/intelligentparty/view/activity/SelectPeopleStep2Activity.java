@@ -31,7 +31,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.RetrofitClient;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Second step of the picker: one tab per department type of the company passed in "company". The
@@ -61,8 +61,8 @@ public class SelectPeopleStep2Activity extends BaseActivity2 {
     @Override
     public void initView() {
         tvTitle.setText("选择人");
-        StatusBarUtil.initStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this,0xffffffff,0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this,0xffffffff,0);
         selectedPeople = new ArrayList<>();
         companyId = getIntent().getStringExtra("company");
         String selectList = getIntent().getStringExtra("select");

@@ -21,7 +21,7 @@ import com.taldedor.intelligentparty.view.adapter.SelectPeopleStep3Adapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows one group's people as checkable rows. Confirming returns the merged selection as JSON
@@ -58,7 +58,7 @@ public class SelectPeopleStep3Activity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, 0xffffffff, 0);
         tvCommit.setVisibility(View.VISIBLE);
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -47,7 +47,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows the result of one vote: its title, the deadline, a per-option list, a participation pie
@@ -90,7 +90,7 @@ public class VoteStatisticsActivity extends BaseActivity2 {
         // The vote to summarise comes from the "id" extra. If the extra is missing, voteId is null
         // and is sent in the request unchanged.
         voteId = getIntent().getStringExtra("id");
-        StatusBarUtil.setStatusBarMode(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, Color.WHITE, 0);
 
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows two pages of VoteManageFragment under a tab bar whose tabs are sized to their text. The
@@ -53,7 +53,7 @@ public class VotingManageActivity extends BaseActivity2 {
     public void initView() {
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         StatusBarUtil.setColor(this, Color.WHITE, 0);
-        StatusBarUtil.setStatusBarMode(this);
+        StatusBarUtil.setLightMode(this);
         ivMore.setVisibility(View.GONE);
         tvTitle.setText("投票管理");
         List<Fragment> fragmentList = new ArrayList<>();

@@ -29,7 +29,7 @@ import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -67,7 +67,7 @@ public class BasicSystemActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, Color.WHITE, 0);
 
         tvTitle.setText("基本制度");

@@ -15,7 +15,7 @@ import com.taldedor.intelligentparty.ui.view.VoiceEditText;
 import com.taldedor.intelligentparty.view.onlinestudy.activity.ColumnSelectActivity;
 import com.taldedor.intelligentparty.view.onlinestudy.activity.TypeSelectActivity;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 列表筛选
@@ -55,8 +55,8 @@ public class BasicSystemFilterActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.a(BasicSystemFilterActivity.this);
-        StatusBarUtil.a(BasicSystemFilterActivity.this, Color.WHITE, 0);
+        StatusBarUtil.setLightMode(BasicSystemFilterActivity.this);
+        StatusBarUtil.setColor(BasicSystemFilterActivity.this, Color.WHITE, 0);
         tvTitle.setText("基本制度筛选");
         tvCommit.setVisibility(View.VISIBLE);
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

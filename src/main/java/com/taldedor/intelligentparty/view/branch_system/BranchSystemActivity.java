@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 
 //支部制度
 public class BranchSystemActivity extends BaseActivity2 {
@@ -18,8 +18,8 @@ public class BranchSystemActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("支部制度");
     }
 

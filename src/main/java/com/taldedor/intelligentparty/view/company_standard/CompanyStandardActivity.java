@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.BaseObserver;
@@ -78,7 +78,7 @@ public class CompanyStandardActivity extends BaseActivity2 {
     @Override
     public void initView() {
 
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, Color.WHITE,0);
 
         tvTitle.setText("企业标准");

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Screen whose content comes from its layout; the code only styles the window, sets the title and
@@ -36,8 +36,8 @@ public class DuesActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("党费标准");
     }
 

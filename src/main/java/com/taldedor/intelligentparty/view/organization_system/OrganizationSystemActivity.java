@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Screen that only shows a fixed title and a back button.
@@ -26,7 +26,7 @@ public class OrganizationSystemActivity extends BaseActivity2 {
     @Override
     public void initView() {
         // Light status bar plus white colour keeps dark status icons readable on the white header.
-        StatusBarUtil.setLightStatusBar(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("组织制度");
     }

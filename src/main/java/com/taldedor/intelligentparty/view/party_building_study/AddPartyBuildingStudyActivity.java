@@ -45,7 +45,7 @@ import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Screen for adding or editing one study resource: a title, a description, one main content file
@@ -99,8 +99,8 @@ public class AddPartyBuildingStudyActivity extends BaseActivity2 {
         // resourceId selects the mode here and in initData. It is also the id sent with save and
         // delete.
         resourceId = getIntent().getStringExtra("id");
-        StatusBarUtil.setTransparentStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         if (resourceId != null){
             tvDelete.setVisibility(View.VISIBLE);

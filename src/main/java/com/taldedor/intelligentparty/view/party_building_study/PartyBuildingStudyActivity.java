@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.BottomTabItem;
 import unnamed.FragmentTransactionHelper;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Hosts the party-building study tabs and passes the search filter to whichever tab's fragment is
@@ -57,7 +57,7 @@ public class PartyBuildingStudyActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setup(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         ivMore.setVisibility(View.GONE);
         ivIcon2.setImageDrawable(getResources().getDrawable(R.mipmap.icon_sousuo));

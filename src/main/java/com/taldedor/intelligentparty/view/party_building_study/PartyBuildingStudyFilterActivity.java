@@ -16,7 +16,7 @@ import com.taldedor.intelligentparty.ui.view.VoiceEditText;
 import com.taldedor.intelligentparty.view.onlinestudy.activity.ColumnSelectActivity;
 import com.taldedor.intelligentparty.view.onlinestudy.activity.TypeSelectActivity;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Filter screen. On confirm it returns the name and column, plus the content type when the type is
@@ -58,7 +58,7 @@ public class PartyBuildingStudyFilterActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setup(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, Color.WHITE, 0);
         tvTitle.setText("党建研究筛选");
         tvCommit.setVisibility(View.VISIBLE);

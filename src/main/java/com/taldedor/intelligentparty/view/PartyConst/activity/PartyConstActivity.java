@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 import unnamed.ApiPresenter;
 import unnamed.RequestListener;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -68,8 +68,8 @@ public class PartyConstActivity extends BaseActivity2 implements RequestListener
             }
         });
         // 设置状态栏
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("我的党费");
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -27,7 +27,7 @@ import java.util.HashMap;
 
 import unnamed.ApiPresenter;
 import unnamed.RequestListener;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ru;
 import unnamed.sc;
 import unnamed.sh;
@@ -78,8 +78,8 @@ public class SearchPartyActivity extends BaseActivity2 implements RequestListene
     @Override
     public void initData() {
 //设置状态栏
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("查询");
         tvCommit.setText("搜索");
         tvCommit.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FragmentManagerCompat;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.TabPagerAdapter2;
 
 public class HomeSpecialStudyActivity extends AppCompatActivity {
@@ -75,8 +75,8 @@ public class HomeSpecialStudyActivity extends AppCompatActivity {
     }
 
     private void initUi() {
-        StatusBarUtil.initStatusBar(HomeSpecialStudyActivity.this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(HomeSpecialStudyActivity.this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

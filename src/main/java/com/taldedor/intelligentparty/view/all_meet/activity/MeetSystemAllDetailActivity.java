@@ -18,7 +18,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
 
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Detail screen for one meeting. All three tabs read the meeting id passed in the "id" extra.
@@ -36,8 +36,8 @@ public class MeetSystemAllDetailActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         meetingId = getIntent().getStringExtra("id");
         jumpType = getIntent().getStringExtra("jumpType");

@@ -29,7 +29,7 @@ import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -67,8 +67,8 @@ public class MeetSystemAllListActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        awl.a(this, getResources().getColor(R.color.white), 0);
-        awl.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
         tvTitle.setText("全部会议");
         ivSearch.setImageResource(R.mipmap.icon_sousuo);
         ivSearch.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ import com.ios.button.IosLikeToggleButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 新增自定义指标

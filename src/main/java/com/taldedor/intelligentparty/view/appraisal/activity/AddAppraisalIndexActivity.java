@@ -38,7 +38,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 评优指标添加一级指标页面
@@ -83,8 +83,8 @@ public class AddAppraisalIndexActivity extends BaseActivity2 {
     @Override
     public void initView() {
         //设置状态栏颜色
-        StatusBarUtil.setStatusBar(this, getResources().getColor(R.color.white), 0);
-        StatusBarUtil.setStatusBar(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
 
 
 

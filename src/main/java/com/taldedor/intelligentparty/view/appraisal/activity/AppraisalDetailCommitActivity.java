@@ -48,7 +48,7 @@ import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.AppraisalDetailCommitPermissions;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 描述: 填写（提交）考评表界面
@@ -88,8 +88,8 @@ public class AppraisalDetailCommitActivity extends BaseActivity2 {
         // null.
         publishType = getIntent().getStringExtra("publishType");
         tvTitle.setText("考评详情");
-        StatusBarUtil.setLightStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         appraisalId = getIntent().getStringExtra("id");
         targetEmpId = getIntent().getStringExtra("targetEmpId");
         ivMore.setImageResource(R.mipmap.icon_baocun);

@@ -29,7 +29,7 @@ import unnamed.Result2SchedulerTransformer;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows one appraisal's header and its groups of standards, each filled with the result recorded
@@ -65,7 +65,7 @@ public class AppraisalManageAppraisalDetailActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBarStyle(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         appraisalId = getIntent().getStringExtra("id");

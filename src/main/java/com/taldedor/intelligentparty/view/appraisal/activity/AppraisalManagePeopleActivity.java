@@ -24,7 +24,7 @@ import unnamed.Result2SchedulerTransformer;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Lists everyone taking part in one appraisal, fetched in a single request.
@@ -55,7 +55,7 @@ public class AppraisalManagePeopleActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBarStyle(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         // The appraisal id comes from the "id" extra. When a "title" extra is present it replaces

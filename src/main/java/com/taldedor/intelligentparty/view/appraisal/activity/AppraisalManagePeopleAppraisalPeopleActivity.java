@@ -24,7 +24,7 @@ import unnamed.Result2SchedulerTransformer;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows the list returned by getAppraisalManagePeopleAppraisal for the appraisal in the "id" extra
@@ -51,7 +51,7 @@ public class AppraisalManagePeopleAppraisalPeopleActivity extends BaseActivity2 
     @Override
     public void initView() {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        StatusBarUtil.setStatusBarStyle(this);
+        StatusBarUtil.setLightMode(this);
 
         appraisalId = getIntent().getStringExtra("id");
         // Read as "userId" here but sent as personUserId; a missing extra is sent as null.

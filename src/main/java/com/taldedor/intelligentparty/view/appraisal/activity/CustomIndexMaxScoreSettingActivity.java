@@ -14,7 +14,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.ui.view.VoiceEditText;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Edits one score and hands it back to the caller as the "score" result extra.
@@ -38,7 +38,7 @@ public class CustomIndexMaxScoreSettingActivity extends BaseActivity2 {
         tvTitle.setText("分数设置");
 
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        StatusBarUtil.setStatusBarStyle(this);
+        StatusBarUtil.setLightMode(this);
 
         // Prefills the field with the caller's "score" extra when one was sent.
         String score = getIntent().getStringExtra("score");

@@ -28,7 +28,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 // 我的考评人员界面
 public class MyAppraisalPeopleActivity extends BaseActivity2 {
@@ -47,8 +47,8 @@ public class MyAppraisalPeopleActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
-        StatusBarUtil.setLightStatusBar(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
         // The appraisal id from the "id" extra. It is null if the caller omits it, and it is used
         // both by the adapter and by every list request.
         appraisalId = getIntent().getStringExtra("id");

@@ -24,7 +24,7 @@ import unnamed.ArouterRouter;
 import unnamed.BottomTabItem;
 import unnamed.EventBusHelper;
 import unnamed.FragmentTransactionHelper;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 // 民主评议（党员考评） 界面
 public class PartyMemberAppraisalActivity extends BaseActivity2 {
@@ -71,8 +71,8 @@ public class PartyMemberAppraisalActivity extends BaseActivity2 {
         } else {
             tvTitle.setText("民主评议");
         }
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
-        StatusBarUtil.setLightStatusBar(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
         ivMore.setVisibility(View.VISIBLE);
         ivMore.setVisibility(View.GONE);
     }

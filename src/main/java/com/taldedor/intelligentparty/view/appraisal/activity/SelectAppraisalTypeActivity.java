@@ -17,7 +17,7 @@ import com.taldedor.intelligentparty.view.appraisal.bean.AppraisalTypeBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 // 考评方式 界面
 public class SelectAppraisalTypeActivity extends BaseActivity2 {
@@ -35,8 +35,8 @@ public class SelectAppraisalTypeActivity extends BaseActivity2 {
         // is marked.
         selectedType = getIntent().getStringExtra("type");
         tvTitle.setText("考评方式");
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
-        StatusBarUtil.setLightStatusBar(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         typeList = new ArrayList<>();
         adapter = new SelectAppraisalTypeAdapter(this, typeList);

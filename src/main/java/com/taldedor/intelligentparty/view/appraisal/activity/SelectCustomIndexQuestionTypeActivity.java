@@ -17,7 +17,7 @@ import com.taldedor.intelligentparty.view.appraisal.bean.AppraisalTypeBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Lets the user pick an index question type, "1" (评分) or "2" (选项). The chosen code comes back as
@@ -45,8 +45,8 @@ public class SelectCustomIndexQuestionTypeActivity extends BaseActivity2 {
         // Null when the caller sent no "type", and then nothing is pre-marked.
         selectedType = getIntent().getStringExtra("type");
         tvTitle.setText("指标题型");
-        awl.a(this, getResources().getColor(R.color.white), 0);
-        awl.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
 
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // The adapter holds this same list, so it must be filled in place and never replaced.

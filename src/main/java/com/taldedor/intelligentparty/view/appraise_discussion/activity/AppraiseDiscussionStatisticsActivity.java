@@ -27,7 +27,7 @@ import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -75,8 +75,8 @@ public class AppraiseDiscussionStatisticsActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        awl.a(AppraiseDiscussionStatisticsActivity.this);
-        awl.a(AppraiseDiscussionStatisticsActivity.this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(AppraiseDiscussionStatisticsActivity.this);
+        StatusBarUtil.setColor(AppraiseDiscussionStatisticsActivity.this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("评议汇总");
         typeId = getIntent().getStringExtra("typeId");
         ivSearch.setImageResource(R.mipmap.icon_sousuo);

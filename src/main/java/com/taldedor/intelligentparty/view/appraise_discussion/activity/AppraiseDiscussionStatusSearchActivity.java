@@ -18,7 +18,7 @@ import com.taldedor.intelligentparty.view.appraise_discussion.bean.AppraiseDiscu
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 选择状态
@@ -43,8 +43,8 @@ public class AppraiseDiscussionStatusSearchActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        awl.a(AppraiseDiscussionStatusSearchActivity.this);
-        awl.a(AppraiseDiscussionStatusSearchActivity.this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(AppraiseDiscussionStatusSearchActivity.this);
+        StatusBarUtil.setColor(AppraiseDiscussionStatusSearchActivity.this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("选择状态");
         tvCommit.setText("确定");
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

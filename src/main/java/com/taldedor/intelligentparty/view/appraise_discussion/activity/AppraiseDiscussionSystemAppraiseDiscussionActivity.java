@@ -40,7 +40,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 述职评议/并参加考评的党员，填写评议表。

@@ -29,7 +29,7 @@ import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.BaseObserver;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Paged list of appraisal discussions for typeId, 20 rows per request. It is filtered by the title

@@ -19,7 +19,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Two-tab screen for one businessId. jumpType "1" shows the discussion list and requirements;

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 public class AuditSystemActivity extends BaseActivity2 {
 

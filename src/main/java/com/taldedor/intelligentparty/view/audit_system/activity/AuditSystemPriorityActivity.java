@@ -18,7 +18,7 @@ import com.taldedor.intelligentparty.view.task.bean.UrgencyStatusBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 public class AuditSystemPriorityActivity extends BaseActivity2 {
 

@@ -34,7 +34,7 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.FragmentManagerCompat;
 import unnamed.FragmentTransactionHelper;
 import unnamed.RetrofitClient;
@@ -76,7 +76,7 @@ public class BigDataMainActivity extends BaseActivity2 implements RadioGroup.OnC
 
     @Override
     public void initView() {
-        StatusBarUtil.a(this, 0, llTitle);
+        StatusBarUtil.setTranslucentForImageView(this, 0, llTitle);
         setShowButton(false);
         fragmentManager = getSupportFragmentManager();
         String headerUrl = Constants.getUserHead();

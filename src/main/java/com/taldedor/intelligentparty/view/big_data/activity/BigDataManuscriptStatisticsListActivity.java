@@ -25,7 +25,7 @@ import java.util.List;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.BaseObserver;
 
 /**
@@ -57,7 +57,7 @@ public class BigDataManuscriptStatisticsListActivity extends BaseActivity2 {
     @Override
     public void initView() {
         setShowButton(false);
-        StatusBarUtil.a(this, 0, flTitle);
+        StatusBarUtil.setTranslucentForImageView(this, 0, flTitle);
         type = getIntent().getIntExtra("type", -1);
         year = getIntent().getIntExtra("year", -1);
         rvList.setLayoutManager(new LinearLayoutManager(this));

@@ -21,7 +21,7 @@ import java.util.List;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.BaseObserver;
 
 public class BigDataPartyDuesMonthCollectionActivity extends BaseActivity2 {
@@ -47,7 +47,7 @@ public class BigDataPartyDuesMonthCollectionActivity extends BaseActivity2 {
         setShowButton(false);
         // -1 marks a missing month extra, and loadStatistics then sends no request.
         month = getIntent().getIntExtra("month", -1);
-        StatusBarUtil.a(this, 0, flTitle);
+        StatusBarUtil.setTranslucentForImageView(this, 0, flTitle);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         statistics = new ArrayList<>();
         // The adapter shares this ArrayList, so updates refill it in place.

@@ -19,7 +19,7 @@ import com.taldedor.intelligentparty.view.big_data.bean.BigDataScoreDetailBean;
 
 import java.util.List;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows score details passed in through the intent. Nothing is loaded from the network, which is
@@ -43,7 +43,7 @@ public class BigDataScoreDetailActivity extends BaseActivity2 {
     @Override
     public void initView() {
         setShowButton(false);
-        StatusBarUtil.a(this, 0, flTitle);
+        StatusBarUtil.setTranslucentForImageView(this, 0, flTitle);
         // The "detail" extra is parsed as a list of BigDataScoreDetailBean. When it is missing or
         // empty, details stays null and the adapter receives null.
         String detailStr = getIntent().getStringExtra("detail");

@@ -55,7 +55,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Statistics screen whose tab pages depend on the selected role value. Tab titles and pager pages
@@ -104,7 +104,7 @@ public class BigDataStatisticsAnalysisActivity extends BaseActivity2 {
             roles = GsonUtils.fromJsonList(role, BigDataUserRoleBean.class);
         }
         setShowButton(false);
-        StatusBarUtil.setStatusBar(this, 0, flTitle);
+        StatusBarUtil.setTranslucentForImageView(this, 0, flTitle);
         // A zero height hides the selected-tab underline; only the custom white text views show
         // the tabs.
         tabLayout.setSelectedTabIndicatorHeight(0);

@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.ArouterRouter;
 import unnamed.BottomTabItem;
 import unnamed.FragmentTransactionHelper;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /*
 * 支部换届首页
@@ -64,8 +64,8 @@ public class BranchChangeActivity extends BaseActivity2 {
         if (title != null) {
             tvTitle.setText(title);
         }
-        StatusBarUtil.setTranslucentStatus(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         ivIcon2.setImageResource(R.mipmap.icon_sousuo);
         // A null or empty "list" extra leaves the bar with no tabs and shows no fragment.
         moduleList = (List<MoreModuleBean.ModuleChildren>) getIntent().getSerializableExtra("list");

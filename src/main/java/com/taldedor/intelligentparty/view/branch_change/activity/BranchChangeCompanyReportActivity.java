@@ -28,7 +28,7 @@ import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Paged list of branch change reports for one deptId, optionally filtered by a report title.
@@ -66,8 +66,8 @@ public class BranchChangeCompanyReportActivity extends BaseActivity2 {
     public void initView() {
         // deptId is passed to the request as given, including null.
         deptId = getIntent().getStringExtra("deptId");
-        StatusBarUtil.setTranslucentStatus(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("换届报告");
         ivMore.setImageResource(R.mipmap.icon_sousuo);
         ivMore.setVisibility(View.VISIBLE);

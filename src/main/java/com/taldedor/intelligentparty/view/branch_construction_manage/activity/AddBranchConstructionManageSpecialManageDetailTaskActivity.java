@@ -44,7 +44,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Form for adding or editing one notice with a title, content and attachments. An "id" extra means
@@ -99,7 +99,7 @@ public class AddBranchConstructionManageSpecialManageDetailTaskActivity extends 
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         StatusBarUtil.setLightMode(this);
         existingFiles = new ArrayList<>();
         editId = getIntent().getStringExtra("id");

@@ -35,7 +35,7 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Screen for publishing a branch-construction task: the user picks a year, one or more periods and
@@ -91,7 +91,7 @@ public class AddBranchConstructionManageTaskManageActivity extends BaseActivity2
     @Override
     public void initView() {
         StatusBarUtil.setLightMode(this);
-        StatusBarUtil.setStatusBarColor(this
+        StatusBarUtil.setColor(this
                 , getResources().getColor(R.color.white)
                 , 0);
 

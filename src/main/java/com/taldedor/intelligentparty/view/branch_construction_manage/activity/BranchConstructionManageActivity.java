@@ -20,7 +20,7 @@ import com.taldedor.intelligentparty.view.branch_construction_manage.fragment.Br
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.FragmentTransactionHelper;
 import unnamed.ArouterRouter;
 import unnamed.BottomTabItem;
@@ -60,7 +60,7 @@ public class BranchConstructionManageActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBarColor(this
+        StatusBarUtil.setColor(this
                 , getResources().getColor(R.color.white)
                 , 0);
         StatusBarUtil.setLightMode(this);

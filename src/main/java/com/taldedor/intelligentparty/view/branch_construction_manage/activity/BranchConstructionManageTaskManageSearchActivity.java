@@ -12,7 +12,7 @@ import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.view.secretary_quarterly_report.activity.SelectSingleQuarterlyActivity;
 import com.taldedor.intelligentparty.view.secretary_quarterly_report.activity.SelectYearActivity;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Picker for a year plus either a month or a quarter. The choice goes back to the caller through

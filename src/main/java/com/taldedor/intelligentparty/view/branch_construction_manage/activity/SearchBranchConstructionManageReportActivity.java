@@ -14,7 +14,7 @@ import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.view.secretary_quarterly_report.activity.SelectSingleQuarterlyActivity;
 import com.taldedor.intelligentparty.view.secretary_quarterly_report.activity.SelectYearActivity;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Search filter for year, quarter or month, and title. Only the fields that were set go back to

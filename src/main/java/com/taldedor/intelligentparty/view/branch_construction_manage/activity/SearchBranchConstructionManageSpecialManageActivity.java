@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ru;
 import unnamed.sc;
 import unnamed.sh;
@@ -55,8 +55,8 @@ public class SearchBranchConstructionManageSpecialManageActivity extends BaseAct
 
     @Override
     public void initView() {
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("搜索");
         tvCommit.setText("确定");
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -18,7 +18,7 @@ import com.taldedor.intelligentparty.view.secretary_quarterly_report.bean.Select
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Single-choice list of the months 1 to 12. The chosen month returns to the caller under the
@@ -44,8 +44,8 @@ public class SelectSingleMonthActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        awl.a(this, getResources().getColor(R.color.white), 0);
-        awl.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
         tvTitle.setText("选择月份");
         tvCommit.setText("确定");
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -28,7 +28,7 @@ import unnamed.RequestObserver;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.TranspondApi;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Forwards the item given by the "id" extra to people chosen in SelectDeptPeopleStep1Activity. The
@@ -56,8 +56,8 @@ public class TranspondActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         transpondId = getIntent().getStringExtra("id");
         tvCommit.setText("转发");
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -35,7 +35,7 @@ import java.util.List;
 
 import unnamed.FragmentTitlePagerAdapter;
 import unnamed.MsgAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Hosts three tabs: the meeting list, publishing and the report. pageIndex follows the selected
@@ -67,7 +67,7 @@ public class BranchMeetManageActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
 
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         ivIcon.setVisibility(View.VISIBLE);

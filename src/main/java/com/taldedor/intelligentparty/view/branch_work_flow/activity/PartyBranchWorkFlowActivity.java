@@ -19,7 +19,7 @@ import com.taldedor.intelligentparty.view.branch_work_flow.bean.PartyBranchWorkF
 
 import java.util.List;
 
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 
 //支部工作流详情 活动页
 public class PartyBranchWorkFlowActivity extends BaseActivity2 {
@@ -37,8 +37,8 @@ public class PartyBranchWorkFlowActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         // Expects a "data" extra holding PartyBranchWorkFlowBean JSON. A missing or empty extra
         // leaves both workFlowBean and flowList null.

@@ -25,7 +25,7 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 
 import unnamed.WorkFlowXmlParser;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 
 //支部工作模块
 public class PartyBranchWorkModuleActivity extends BaseActivity2 {
@@ -43,8 +43,8 @@ public class PartyBranchWorkModuleActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("小助手");
         AssetManager assetManager = getResources().getAssets();
         // Any failure while opening or parsing is only printed. The screen still opens, and

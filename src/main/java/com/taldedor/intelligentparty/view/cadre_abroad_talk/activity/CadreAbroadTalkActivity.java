@@ -31,7 +31,7 @@ import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Lists the resources of module type "21" one page at a time. The list can be filtered by a name

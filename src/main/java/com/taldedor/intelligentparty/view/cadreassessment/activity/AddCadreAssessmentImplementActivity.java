@@ -51,7 +51,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.AddCadreAssessmentImplementPermissions;
-import unnamed.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.DocumentPicker;
 
 /**
@@ -124,8 +124,8 @@ public class AddCadreAssessmentImplementActivity extends BaseActivity2 {
         recordId = getIntent().getStringExtra("id");
         isCopy = getIntent().getBooleanExtra("isCopy", false);
         type = getIntent().getIntExtra("type", 0);
-        StatusBarHelper.initStatusBar(this);
-        StatusBarHelper.setColor(AddCadreAssessmentImplementActivity.this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(AddCadreAssessmentImplementActivity.this, getResources().getColor(R.color.white), 0);
         tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
         // Copy mode is treated as adding: no delete button, because there is no record of its own
         // to delete yet.

@@ -43,7 +43,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Adds or edits a feedback entry with a title, content and attachments. fileNames lists existing
@@ -105,8 +105,8 @@ public class AddCadreAssessmentTaskFeedbackActivity extends BaseActivity2 {
     public void initView() {
         id = getIntent().getStringExtra("id");
         noticeId = getIntent().getStringExtra("noticeId");
-        StatusBarUtil.setStatusBarTranslucent(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         // Only an existing, non-copied entry is shown as an edit.
         if (id != null && !isCopy) {

@@ -48,7 +48,7 @@ import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.AddPublishTaskPermissions;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ImagePicker;
 
 /**

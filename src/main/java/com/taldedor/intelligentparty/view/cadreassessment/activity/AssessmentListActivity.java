@@ -40,7 +40,7 @@ import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitProvider;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Lists the questionnaires of one assessment (intent extra "id") and lets the user pick
@@ -96,8 +96,8 @@ public class AssessmentListActivity extends BaseActivity2 {
         // May be null if the extra is absent. It is passed as given to the list request and, under
         // the key "noticeId", to the add screen.
         assessmentId = getIntent().getStringExtra("id");
-        StatusBarUtil.initStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         // Stays hidden until the first successful list response, which makes it visible.
         ivMore.setVisibility(View.GONE);

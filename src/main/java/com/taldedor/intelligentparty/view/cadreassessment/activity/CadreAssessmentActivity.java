@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Tabbed entry screen for cadre assessment: four fragment pages, a search icon scoped to the
@@ -54,8 +54,8 @@ public class CadreAssessmentActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.initStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         ivIcon.setVisibility(View.VISIBLE);
         // Hidden at start because page 0 is not the tab that offers adding. onPageSelected toggles
         // it afterwards.

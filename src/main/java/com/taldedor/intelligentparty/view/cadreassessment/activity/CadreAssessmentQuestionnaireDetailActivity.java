@@ -28,7 +28,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.ResponseTransformer;
 import unnamed.RetrofitProvider;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows one questionnaire, chosen by the "id" extra, with its questions. The title-bar button
@@ -67,8 +67,8 @@ public class CadreAssessmentQuestionnaireDetailActivity extends BaseActivity2 {
         tv_commit.setText("统计");
         // The same id is later forwarded unchanged to the statistics screen.
         taskId = getIntent().getStringExtra("id");
-        StatusBarUtil.initStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, Color.WHITE, 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         questionList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvList.setNestedScrollingEnabled(false);

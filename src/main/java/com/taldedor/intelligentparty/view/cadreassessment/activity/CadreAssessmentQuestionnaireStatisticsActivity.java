@@ -29,7 +29,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.ResponseTransformer;
 import unnamed.RetrofitProvider;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -61,8 +61,8 @@ public class CadreAssessmentQuestionnaireStatisticsActivity extends BaseActivity
 
     @Override
     public void initView() {
-        StatusBarUtil.initStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, Color.WHITE, 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         tvTitle.setText("统计结果");
         surveyId = getIntent().getStringExtra("id");
         smartRefreshLayout.setRefreshHeader(new MaterialHeader(this));

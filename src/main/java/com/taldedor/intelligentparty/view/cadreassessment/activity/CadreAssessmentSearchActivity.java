@@ -35,7 +35,7 @@ import java.util.List;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.ApiSubscriber;
 
@@ -83,7 +83,7 @@ public class CadreAssessmentSearchActivity extends BaseActivity2 {
     public void initView() {
         // If the extra is missing, the screen defaults to tab 1, the questionnaire list.
         tabIndex = getIntent().getIntExtra(TAB_TYPE, 1);
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.bg_color), 0);
         recycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // noticeData is always created because showResult writes into it. questionnaireData exists

@@ -35,7 +35,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Confirms a task. The user enters a title and content and picks assignees by department; the data
@@ -63,7 +63,7 @@ public class ConfirmTaskActivity extends BaseActivity2 {
     @Override
     public void initView() {
         tvTitle.setText("任务确认");
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         taskId = getIntent().getStringExtra("id");
         noticeId = getIntent().getStringExtra("noticeId");

@@ -29,7 +29,7 @@ import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -68,8 +68,8 @@ public class PublishTaskActivity extends BaseActivity2 {
         // the request, the adapter and the add screen.
         noticeId = getIntent().getStringExtra("id");
         ivMore.setVisibility(View.VISIBLE);
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         ivMore.setVisibility(View.VISIBLE);
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         rvList.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));

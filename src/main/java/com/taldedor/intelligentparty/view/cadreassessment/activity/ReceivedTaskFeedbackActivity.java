@@ -28,7 +28,7 @@ import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -68,8 +68,8 @@ public class ReceivedTaskFeedbackActivity extends BaseActivity2 {
         // This is null when the starting intent has no "id" extra. It is sent unchanged with every
         // request.
         noticeId = getIntent().getStringExtra("id");
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         rvList.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
         // The list is created once and afterwards only cleared and appended to. The adapter is

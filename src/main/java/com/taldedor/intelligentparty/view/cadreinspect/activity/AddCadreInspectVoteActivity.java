@@ -54,7 +54,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.TimePickerBuilder;
 import unnamed.TimePickerView;
 
@@ -124,7 +124,7 @@ public class AddCadreInspectVoteActivity extends BaseActivity2 {
     @Override
     public void initView() {
         noticeId = getIntent().getStringExtra("noticeId");
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, -1, 0);
         jumpType = getIntent().getStringExtra("jump_type");
         voteId = getIntent().getStringExtra("id");

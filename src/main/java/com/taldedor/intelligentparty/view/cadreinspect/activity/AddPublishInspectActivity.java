@@ -49,7 +49,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  *考察发布-添加、编辑
@@ -92,7 +92,7 @@ public class AddPublishInspectActivity extends BaseActivity2 {
     public void initView() {
         inspectId=getIntent().getStringExtra("id");
         isCopy=getIntent().getBooleanExtra("isCopy", false);
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
          tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         // No id, or a copy, means a new record, so delete is hidden.

@@ -46,7 +46,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 干部考察 统计结果界面
@@ -89,8 +89,8 @@ public class CadreAssessmentVoteStatisticsActivity extends BaseActivity2 {
         // getStringExtra yields null when the caller passes no "id" extra.
         voteId = getIntent().getStringExtra("id");
 
-        StatusBarUtil.init(this);
-        StatusBarUtil.setStatusBarColor(this, Color.WHITE, 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
 
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvList.setNestedScrollingEnabled(false);

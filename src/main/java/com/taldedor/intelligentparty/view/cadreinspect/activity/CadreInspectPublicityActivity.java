@@ -31,7 +31,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ResponseObserver;
 import unnamed.ResponseTransformer;
 import unnamed.RetrofitProvider;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Paged list of publicity entries for one notice, given by the "id" extra. Offers search and an

@@ -44,7 +44,7 @@ import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitProvider;
 import unnamed.ApiService;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows one notice chosen by the "id" extra and lists its attachments in a four-column grid. An

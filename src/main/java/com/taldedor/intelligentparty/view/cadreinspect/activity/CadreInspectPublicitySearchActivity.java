@@ -32,7 +32,7 @@ import unnamed.ApiService;
 import unnamed.ResponseObserver;
 import unnamed.ResponseTransformer;
 import unnamed.RetrofitProvider;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
 /**

@@ -34,7 +34,7 @@ import java.util.List;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.ApiSubscriber;
 
@@ -92,7 +92,7 @@ public class CadreInspectSearchActivity extends BaseActivity2 {
     public void initView() {
         // A missing extra falls back to 1, the vote tab.
         tabType = getIntent().getIntExtra(TAB_TYPE, 1);
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.bg_color), 0);
         recycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Created for every tab. Tabs 2 and 3 pass this same instance to their adapter, so

@@ -34,7 +34,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * @Description: 干部测评投票页面
@@ -81,7 +81,7 @@ public class CadreInspectVoteActivity extends BaseActivity2 {
     public void initView() {
         voteId = getIntent().getStringExtra("id");
         tvTitle.setText("投票");
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, -1, 0);
 
         rvList.setNestedScrollingEnabled(false);

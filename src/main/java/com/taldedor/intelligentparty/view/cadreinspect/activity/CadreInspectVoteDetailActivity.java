@@ -32,7 +32,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows one vote's title, rule, type, deadline and options for the "id" extra. The toolbar action
@@ -71,7 +71,7 @@ public class CadreInspectVoteDetailActivity extends BaseActivity2 {
         tvCommit.setText("统计");
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));
 
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, Color.parseColor("#FFFFFF"), 0);
 
         rvList.setNestedScrollingEnabled(false);

@@ -32,7 +32,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -61,7 +61,7 @@ public class CadreInspectVoteListSearchActivity extends BaseActivity2 {
         // When opened from the list screen there is no "id" extra, so this is null.
         voteId = getIntent().getStringExtra("id");
 
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.bg_color), 0);
 
         recycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -56,7 +56,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.AddTaskCentralgroupPermissions;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ImagePicker;
 import unnamed.TimePickerBuilder;
 import unnamed.OnTimeSelectListener;

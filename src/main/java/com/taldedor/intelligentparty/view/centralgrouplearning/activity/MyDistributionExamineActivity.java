@@ -42,7 +42,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Read-only detail screen for a distributed task. The title and content fields cannot be edited,
@@ -129,7 +129,7 @@ public class MyDistributionExamineActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         Intent intent = getIntent();
         // This screen reads the lowercase key "taskid". The save button passes the id on under

@@ -27,7 +27,7 @@ import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -57,8 +57,8 @@ public class DemocraticApprasialResultActivity3 extends BaseActivity2 {
     @Override
     public void initView() {
         noticeId = getIntent().getStringExtra("id");
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("查看回复");
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
 

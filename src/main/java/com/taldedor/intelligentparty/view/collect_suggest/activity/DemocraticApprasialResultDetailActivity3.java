@@ -42,7 +42,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.bda;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
@@ -82,8 +82,8 @@ public class DemocraticApprasialResultDetailActivity3 extends BaseActivity2 {
     @Override
     public void initView() {
         noticeId = getIntent().getStringExtra("id");
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("详情");
 
         rvFile.setNestedScrollingEnabled(false);

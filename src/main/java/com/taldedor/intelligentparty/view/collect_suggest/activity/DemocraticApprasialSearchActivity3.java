@@ -33,7 +33,7 @@ import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -89,7 +89,7 @@ public class DemocraticApprasialSearchActivity3 extends BaseActivity2 {
         // Defaults to 1 when the extra is missing. Values other than 1 or 2 set no adapter.
         tabType = getIntent().getIntExtra(TAB_TYPE, 1);
         StatusBarUtil.setTranslucent(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.bg_color), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.bg_color), 0);
         recycle.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // Both adapters get this exact list, so results must be cleared and refilled in place.
         // Reassigning the field would leave the adapter showing the old list.

@@ -52,7 +52,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -130,7 +130,7 @@ public class AddCompanyPlanActivity extends BaseActivity2 {
     public void initView() {
         planId = getIntent().getStringExtra("id");
         isCopy = getIntent().getBooleanExtra("isCopy",false);
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         // Delete is only offered when editing, because a new or copied plan has no record of its

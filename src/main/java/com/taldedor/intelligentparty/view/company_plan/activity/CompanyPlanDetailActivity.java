@@ -52,7 +52,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 //集团年度工作规划
 public class CompanyPlanDetailActivity extends BaseActivity2 {

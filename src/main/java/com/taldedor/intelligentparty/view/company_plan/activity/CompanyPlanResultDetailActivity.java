@@ -46,7 +46,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitProvider;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows one notice and its attached files. Opening a file first requests storage permission, then

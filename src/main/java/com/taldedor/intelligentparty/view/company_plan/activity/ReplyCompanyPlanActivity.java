@@ -49,7 +49,7 @@ import unnamed.ReplyCompanyPlanPermissions;
 import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitProvider;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
 public class ReplyCompanyPlanActivity extends BaseActivity2 {

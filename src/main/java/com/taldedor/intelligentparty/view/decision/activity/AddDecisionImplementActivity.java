@@ -52,7 +52,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.RetrofitClient;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Screen for adding, editing or copying a decision-implementation record. It holds a title, a
@@ -116,8 +116,8 @@ public class AddDecisionImplementActivity extends BaseActivity2 {
         recordId = getIntent().getStringExtra("id");
         isCopy = getIntent().getBooleanExtra("isCopy", false);
         type = getIntent().getIntExtra("type", 0);
-        StatusBarUtil.setStatusBarTransparent(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         // An id opens in edit mode with delete available. A copy shows as an add form even though
         // it loads the source record.

@@ -43,7 +43,7 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.AddDecisionImplementFeedbackPermissions;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ImagePicker;
 
 /**
@@ -93,7 +93,7 @@ public class AddDecisionImplementFeedbackActivity extends BaseActivity2 {
         noticeId = getIntent().getStringExtra("noticeId");
         decisionId = getIntent().getStringExtra("id");
         businessType = getIntent().getStringExtra("ctype");
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);

@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.ArouterRouter;
 import unnamed.BottomTabItem;
 import unnamed.FragmentTransactionHelper;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Hosts up to four DecisionImplementFragment tabs built from the "list" extra. Tab position i is

@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.ArouterRouter;
 import unnamed.BottomTabItem;
 import unnamed.FragmentTransactionHelper;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Hosts one DecisionImplementFragment tab for each known modularId in the "list" extra. Tabs

@@ -50,7 +50,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 public class DecisionImplementDetailActivity extends BaseActivity2 {
 
@@ -108,8 +108,8 @@ public class DecisionImplementDetailActivity extends BaseActivity2 {
         noticeId = getIntent().getStringExtra("id");
         ctype = getIntent().getStringExtra("ctype");
         pagerTab = getIntent().getStringExtra("pagerTab");
-        StatusBarUtil.setStatusBar(this);
-        StatusBarUtil.setStatusBarColor(DecisionImplementDetailActivity.this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(DecisionImplementDetailActivity.this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("详情");
         if ("1".equals(pagerTab)) {
             tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -29,7 +29,7 @@ import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 public class DecisionImplementFeedbackActivity extends BaseActivity2 {
 
@@ -56,9 +56,9 @@ public class DecisionImplementFeedbackActivity extends BaseActivity2 {
     public void initView() {
         noticeId = getIntent().getStringExtra("id");
         ctype = getIntent().getStringExtra("ctype");
-        StatusBarUtil.setStatusBar(this);
+        StatusBarUtil.setLightMode(this);
         //修改状态栏颜色
-        StatusBarUtil.setStatusBarColor(DecisionImplementFeedbackActivity.this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setColor(DecisionImplementFeedbackActivity.this, getResources().getColor(R.color.white), 0);
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         tvTitle.setText("反馈列表");
         rvList.setLayoutManager(new LinearLayoutManager(DecisionImplementFeedbackActivity.this, LinearLayoutManager.VERTICAL, false));

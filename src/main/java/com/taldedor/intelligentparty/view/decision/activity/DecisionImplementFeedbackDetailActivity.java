@@ -45,7 +45,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows one notice loaded by the "id" extra, plus its attachments. Opening an attachment first
@@ -83,8 +83,8 @@ public class DecisionImplementFeedbackDetailActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.a(this);
-        StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         tvTitle.setText("详情");
         noticeId = getIntent().getStringExtra("id");

@@ -31,7 +31,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Paged list of replies to the notice given by the "id" extra, filtered by "ctype". The visible
@@ -71,8 +71,8 @@ public class DecisionImplementPublishFeedbackActivity extends BaseActivity2 {
 
         ivAdd.setVisibility(View.VISIBLE);
 
-        StatusBarUtil.a(this);
-        StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
 
         tvTitle.setText("反馈列表");

@@ -42,7 +42,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitProvider;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -156,7 +156,7 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
         democracyId = getIntent().getStringExtra("id");
         contentType = getIntent().getStringExtra("ctype");
         StatusBarUtil.setTranslucent(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         // 设置文件选择按钮样式为下划线
         tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);

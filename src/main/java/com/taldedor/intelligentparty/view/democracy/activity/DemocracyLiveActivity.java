@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Meeting screen with two tabs, notices and organized meetings. The search icon opens search for
@@ -61,7 +61,7 @@ public class DemocracyLiveActivity extends BaseActivity2 {
     public void initView() {
         tvTitle.setText("民主生活会");
         StatusBarUtil.setTranslucent(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         ivMore.setVisibility(View.VISIBLE);
         ivIcon.setVisibility(View.VISIBLE);
         ivIcon.setImageDrawable(getResources().getDrawable(R.mipmap.icon_sousuo));

@@ -46,7 +46,7 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.StoragePermissionUtil;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.bda;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
@@ -121,8 +121,8 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
         // A missing extra is tolerated, because every comparison below puts the literal first.
         pageType = getIntent().getStringExtra("type");
         noticeId = getIntent().getStringExtra("id");
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("详情");
         if ("1".equals(pageType)) {
             tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -33,7 +33,7 @@ import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -76,7 +76,7 @@ public class DemocracyLiveSearchActivity extends BaseActivity2 {
     public void initView() {
         // A missing extra defaults to 1, the announcement tab.
         tabIndex = getIntent().getIntExtra(TAB_TYPE, 1);
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.bg_color), 0);
         recycle.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // Both adapters are built over this one list, so showResults refills it in place rather

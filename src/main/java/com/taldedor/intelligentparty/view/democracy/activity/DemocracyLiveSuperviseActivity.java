@@ -28,7 +28,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -66,7 +66,7 @@ public class DemocracyLiveSuperviseActivity extends BaseActivity2
     {
         // Passed as the meeting id on every request; without the "id" extra it is null.
         meetingId = getIntent().getStringExtra("id");
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("会议情况");
 

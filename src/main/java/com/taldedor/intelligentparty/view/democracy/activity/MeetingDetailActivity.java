@@ -29,7 +29,7 @@ import unnamed.PartyApiService;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 public class MeetingDetailActivity extends BaseActivity2 {
 
@@ -86,7 +86,7 @@ public class MeetingDetailActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this,getResources().getColor(R.color.white),0);
         tvTitle.setText("会议详情");
         meetingId = getIntent().getStringExtra("id");

@@ -44,7 +44,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.SuperviseReportDetailPermissions;
 
 public class SuperviseReportDetailActivity extends BaseActivity2 {
@@ -79,7 +79,7 @@ public class SuperviseReportDetailActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("详情");
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -48,7 +48,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.DemocraticAppraisalAddEditPermissions;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.RepeatJsonUtil;
 import unnamed.ToastUtils;
 import unnamed.bej;
@@ -127,8 +127,8 @@ public class AddEditActivity extends BaseActivity2 {
         recordId = getIntent().getStringExtra("id");
         type = getIntent().getIntExtra("type", 0);
         copy = getIntent().getBooleanExtra("isCopy", false);
-        awl.a(this);
-        awl.a(this, this.getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, this.getResources().getColor(R.color.white), 0);
         tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         // Delete and the edit title apply only to an existing record opened without the copy flag.
         // Add and copy look the same.

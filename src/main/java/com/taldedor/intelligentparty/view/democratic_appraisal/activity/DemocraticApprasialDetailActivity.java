@@ -49,7 +49,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitProvider;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 详情页面

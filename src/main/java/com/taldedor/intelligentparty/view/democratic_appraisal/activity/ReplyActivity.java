@@ -54,7 +54,7 @@ import unnamed.ResponseObserver;
 import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitProvider;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
 public class ReplyActivity extends com.taldedor.intelligentparty.base.BaseActivity2 {

@@ -39,7 +39,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Searches the departments of one company and lets the user tick results. The selection map
@@ -77,8 +77,8 @@ public class SelectDeptSearchActivity extends BaseActivity2 {
     public void initView() {
 
         tvTitle.setText("搜索");
-        StatusBarUtil.a(this);
-        StatusBarUtil.a(this, Color.WHITE, 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
 
         tvCommit.setText("确定");
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -39,7 +39,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * First step of the department selection: shows the current company and the
@@ -100,7 +100,7 @@ public class SelectDeptStep1Activity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, Color.WHITE, 0);
         companyId = Constants.getCompany();
         companyName = Constants.getCompanyName();

@@ -37,7 +37,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Second step of the department selection: lists the department groups of the
@@ -84,7 +84,7 @@ public class SelectDeptStep2Activity extends BaseActivity2 {
     public void initView() {
 
         tvTitle.setText("选择部门");
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, Color.WHITE, 0);
 
         tvCommit.setText("确定");

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * One level of a company's department tree. A row can be ticked, or opened to show its children in
@@ -63,8 +63,8 @@ public class SelectDeptStep3Activity extends BaseActivity2 {
         tvCommit.setVisibility(View.VISIBLE);
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));
 
-        awl.a(this);
-        awl.a(this, 0xffffffff, 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, 0xffffffff, 0);
 
         selectPeopleList = new ArrayList<>();
         String data = getIntent().getStringExtra("data");

@@ -39,7 +39,7 @@ import unnamed.PartyApiService;
 import unnamed.RequestListener;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.BaseObserver;
@@ -101,8 +101,8 @@ public class DuesManageActivity extends AppCompatActivity implements RequestList
 
 
     private void initView() {
-        StatusBarUtil.setTransparentStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

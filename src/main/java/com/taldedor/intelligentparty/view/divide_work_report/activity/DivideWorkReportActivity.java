@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Container with two tabs: publishing reports (index 0) and replies (index 1). Each tab keeps its

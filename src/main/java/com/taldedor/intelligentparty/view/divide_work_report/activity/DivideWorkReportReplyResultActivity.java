@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.SchedulerTransformer;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.BaseObserver;
@@ -194,8 +194,8 @@ public class DivideWorkReportReplyResultActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        awl.a(this, getResources().getColor(R.color.white), 0);
-        awl.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
 
         tvTitle.setText("批复结果");
         ivMore.setImageResource(R.mipmap.icon_sousuo);

@@ -28,7 +28,7 @@ import unnamed.PartyApiService;
 import unnamed.RequestListener;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Dues statistics list. It loads the first page through Retrofit and opens the query screen or a
@@ -80,8 +80,8 @@ public class DuesTurnInActivity extends BaseActivity2 implements RequestListener
 
     @Override
     public void initData() {
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         ivSearchRed.setVisibility(View.VISIBLE);
         ivSearchRed.setImageDrawable(getResources().getDrawable(R.mipmap.icon_sousuo));
         ivSearchRed.setOnClickListener(new View.OnClickListener() {

@@ -27,7 +27,7 @@ import java.util.HashMap;
 
 import unnamed.ApiPresenter;
 import unnamed.RequestListener;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ru;
 import unnamed.sc;
 import unnamed.sh;
@@ -151,8 +151,8 @@ public class DuesTurnInQuery extends BaseActivity2 implements RequestListener {
         // TYPE_NULL keeps the soft keyboard away, so both fields change only through the pickers.
         editEndTime.setInputType(InputType.TYPE_NULL);
         editStartTime.setInputType(InputType.TYPE_NULL);
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("查询");
         recyclerQuery.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new DuesTurnInAdapter(this);

@@ -30,7 +30,7 @@ import unnamed.ResultCallback;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 
 public class ExamListActivity extends BaseActivity2 {
 
@@ -62,8 +62,8 @@ public class ExamListActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarHelper.initStatusBar(this);
-        StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         MaterialHeader header = new MaterialHeader(this);
         srlRefreshLayout.setRefreshHeader(header);
         tvTitle.setText("在线考试");

@@ -26,7 +26,7 @@ import java.util.List;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.bxa;
@@ -62,8 +62,8 @@ public class FGGBResultActivity extends BaseActivity2 {
         // Passed to the request exactly as read, including null if the extra is missing.
         noticeId = getIntent().getStringExtra("id");
 
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("评选结果");
 
         MaterialHeader headerView = new MaterialHeader(this);

@@ -42,7 +42,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.bda;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
@@ -92,8 +92,8 @@ public class FGGBResultDetailActivity extends BaseActivity2 {
     public void initView() {
         noticeId = getIntent().getStringExtra("id");
 
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("详情");
         rvFile.setNestedScrollingEnabled(false);
         // Four columns. Nested scrolling is off so the grid scrolls with its parent instead of on

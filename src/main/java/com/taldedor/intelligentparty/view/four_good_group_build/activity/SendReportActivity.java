@@ -51,7 +51,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -110,7 +110,7 @@ public class SendReportActivity extends BaseActivity2 {
     public void initView() {
         reportId = getIntent().getStringExtra("id");
         type = getIntent().getIntExtra("type", 0);
-        StatusBarUtil.setLightStatusBar(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvTitle.setText("添加");

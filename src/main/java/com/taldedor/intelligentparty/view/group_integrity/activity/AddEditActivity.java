@@ -45,7 +45,7 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.GroupIntegrityAddEditPermissions;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.RepeatJsonUtil;
 import unnamed.ToastUtils;
 import unnamed.ImagePicker;
@@ -103,7 +103,7 @@ public class AddEditActivity extends BaseActivity2 {
         pageType = getIntent().getIntExtra("type", 0);
         copyMode = getIntent().getBooleanExtra("isCopy", false);
 
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         tvSelectFile.setPaintFlags(8);

@@ -34,7 +34,7 @@ import unnamed.ResponseObserver;
 import unnamed.ResponseTransformer;
 import unnamed.ApiService;
 import unnamed.RetrofitProvider;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -82,7 +82,7 @@ public class IntegritySearchActivity extends BaseActivity2 {
     public void initView() {
         // A missing extra falls back to tab 1.
         tabType = getIntent().getIntExtra(TAB_TYPE,1);
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.bg_color), 0);
         recycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         results = new ArrayList<>();

@@ -31,7 +31,7 @@ import unnamed.ResultCallback;
 import unnamed.ResponseTransformer;
 import unnamed.ApiService;
 import unnamed.RetrofitProvider;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 汇报：选择汇报人并提交
@@ -58,7 +58,7 @@ public class IntegrityTranspondActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         // Report id from the "id" extra. It is null when the extra is absent and passed unchanged
         // to sendReport.

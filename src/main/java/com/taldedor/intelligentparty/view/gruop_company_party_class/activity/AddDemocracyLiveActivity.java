@@ -51,7 +51,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.GroupCompanyAddDemocracyLivePermissions;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.bej;
 
@@ -99,8 +99,8 @@ public class AddDemocracyLiveActivity extends BaseActivity2 {
     public void initView() {
         recordId = getIntent().getStringExtra("id");
         isCopy = getIntent().getBooleanExtra("isCopy", false);
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         // A copy starts as a new notice, so it gets the add title and no delete button even though
         // recordId is set.

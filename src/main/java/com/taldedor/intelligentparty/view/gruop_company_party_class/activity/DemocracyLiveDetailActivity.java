@@ -50,7 +50,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 public class DemocracyLiveDetailActivity extends BaseActivity2 {
     @BindView(R.id.tv_commit)

@@ -28,7 +28,7 @@ import unnamed.ApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.ResponseTransformer;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 
 public class MeetingDetailActivity extends BaseActivity2 {
 
@@ -86,8 +86,8 @@ public class MeetingDetailActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("详情");
         meetingId = getIntent().getStringExtra("id");
         //主持人

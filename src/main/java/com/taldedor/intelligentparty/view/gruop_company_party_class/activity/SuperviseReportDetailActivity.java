@@ -43,7 +43,7 @@ import unnamed.ResultCallback;
 import unnamed.ResponseTransformer;
 import unnamed.GroupCompanySuperviseReportDetailPermissions;
 import unnamed.FileOpenUtil;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.bda;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
@@ -87,8 +87,8 @@ public class SuperviseReportDetailActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("详情");
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));
 

@@ -38,7 +38,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Form for filing a new report. The type is picked on a separate screen, the text is typed in, and
@@ -85,7 +85,7 @@ public class AddMyImpeachReportActivity extends BaseActivity2 {
     public void initView() {
         selectedFilePaths = new ArrayList<>();
         StatusBarUtil.setTransparent(this);
-        StatusBarUtil.setStatusBarColor(this,getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setColor(this,getResources().getColor(R.color.white), 0);
 
         tvTitle.setText("添加");
         tvCommit.setText("举报指南");

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Container screen with two tabs: report management and the report guide.
@@ -47,7 +47,7 @@ public class ImpeachReportActivity extends BaseActivity2 {
     public void initView() {
         // Titles pair with the fragments below by index, so both lists must keep the same order.
         tabTitles = new String[]{"举报管理", "举报指南"};
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         StatusBarUtil.setTransparent(this);
         tvTitle.setText("检举举报");
 

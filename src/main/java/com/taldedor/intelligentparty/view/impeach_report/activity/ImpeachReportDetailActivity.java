@@ -30,7 +30,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Detail screen for one report, identified by the "id" intent extra. It has three tabs: details,
@@ -55,7 +55,7 @@ public class ImpeachReportDetailActivity extends BaseActivity2 {
     public void initView() {
         tabTitles = new String[]{"详细信息", "处理流程", "回复"};
         StatusBarUtil.setTransparent(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("举报处理");
         // If the extra is missing, reportId is null and is passed as-is to the reply tab and to
         // the request.

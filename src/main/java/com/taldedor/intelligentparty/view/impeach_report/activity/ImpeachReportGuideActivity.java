@@ -18,7 +18,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows the report guide fetched from the server, with its text rendered from HTML.
@@ -45,7 +45,7 @@ public class ImpeachReportGuideActivity extends BaseActivity2 {
     @Override
     public void initView() {
         tvTitle.setText("举报指南");
-        StatusBarUtil.setStatusBarColor(this,getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setColor(this,getResources().getColor(R.color.white), 0);
         StatusBarUtil.setTransparent(this);
     }
 

@@ -31,7 +31,7 @@ import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Read-only detail of one report: type, time, HTML body, attachment grid and handling progress. It

@@ -30,7 +30,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * One tab per resource column of module type "22", each tab holding its own list fragment. The
@@ -57,8 +57,8 @@ public class IncorruptGovernmentTalkActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.transparentStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("廉政谈话");
         ivIcon2.setImageResource(R.mipmap.icon_sousuo);
     }

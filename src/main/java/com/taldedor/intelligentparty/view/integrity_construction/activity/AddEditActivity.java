@@ -49,7 +49,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.IntegrityAddEditPermissions;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.RepeatJsonUtil;
 import unnamed.ToastUtils;
 import unnamed.ImagePicker;
@@ -127,7 +127,7 @@ public class AddEditActivity extends BaseActivity2 {
         type = getIntent().getIntExtra("type", 0);
         isCopy = getIntent().getBooleanExtra("isCopy", false);
 
-        StatusBarUtil.translucent(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         
         tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);

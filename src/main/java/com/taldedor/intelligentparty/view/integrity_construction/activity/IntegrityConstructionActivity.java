@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * A three-tab screen for meeting notices, organization meetings and meeting reports. The search
@@ -57,7 +57,7 @@ public class IntegrityConstructionActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("专题会");
         // The first page shown is position 0, so the add button starts hidden, matching what

@@ -31,7 +31,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -90,8 +90,8 @@ public class IntegrityConstructionInitiateMeetingActivity extends BaseActivity2 
         meetingId = getIntent().getStringExtra("id");
         isMe = getIntent().getBooleanExtra("isme", false);
 
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("会议情况");
         tvCommit.setText("发布");
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -26,7 +26,7 @@ import java.util.List;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.bxa;
@@ -64,8 +64,8 @@ public class IntegrityConstructionResultActivity extends BaseActivity2 {
     @Override
     public void initView() {
         meetingId = getIntent().getStringExtra("id");
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("参会名单");
 
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));

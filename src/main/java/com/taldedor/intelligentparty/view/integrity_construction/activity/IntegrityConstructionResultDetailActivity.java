@@ -45,7 +45,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 public class IntegrityConstructionResultDetailActivity extends BaseActivity2 {
     @BindView(R.id.tv_title)
@@ -81,8 +81,8 @@ public class IntegrityConstructionResultDetailActivity extends BaseActivity2 {
         Intent intent = getIntent();
         noticeId = intent.getStringExtra("id");
 
-        StatusBarUtil.setStatusBarTransparent(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("详情");
         rvFile.setNestedScrollingEnabled(false);
         rvFile.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));

@@ -34,7 +34,7 @@ import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
 public class IntegrityConstructionSearchActivity extends BaseActivity2 {
@@ -74,8 +74,8 @@ public class IntegrityConstructionSearchActivity extends BaseActivity2 {
     public void initView() {
         Intent intent = getIntent();
         tabIndex=intent.getIntExtra(TAB_TYPE,1);
-        StatusBarUtil.setStatusBarTransparent(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.bg_color), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.bg_color), 0);
         recycle.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         notices = new ArrayList<>();
         if(1==tabIndex) {

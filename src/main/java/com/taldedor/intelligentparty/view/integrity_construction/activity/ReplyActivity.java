@@ -47,7 +47,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.IntegrityReplyPermissions;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.ImagePicker;
 import unnamed.ApiSubscriber;
@@ -119,7 +119,7 @@ public class ReplyActivity extends BaseActivity2 {
     @Override
     public void initView() {
         noticeId = getIntent().getStringExtra("id");
-        StatusBarUtil.setImmersive(ReplyActivity.this);
+        StatusBarUtil.setLightMode(ReplyActivity.this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         // 设置下划线
         tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);

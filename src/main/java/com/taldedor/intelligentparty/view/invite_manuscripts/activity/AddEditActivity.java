@@ -63,7 +63,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitProvider;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.bej;
 import unnamed.ru;
 import unnamed.sc;
@@ -130,8 +130,8 @@ public class AddEditActivity extends BaseActivity2 {
         manuscriptId = getIntent().getStringExtra("id");
         type = getIntent().getIntExtra("type", 0);
         copy = getIntent().getBooleanExtra("isCopy", false);
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         //下划线
         tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Two-tab screen. The search icon opens search for the current tab, and ivMore opens
@@ -48,7 +48,7 @@ public class InviteManuscriptsActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setup(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("约稿");
         // Hidden here because onPageSelected is not called for the initial page. This matches its

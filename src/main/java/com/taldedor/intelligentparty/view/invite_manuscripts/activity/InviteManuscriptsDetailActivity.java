@@ -50,7 +50,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitProvider;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows one notice loaded by the "id" extra. The "type" extra decides the top-right action: "1"
@@ -106,7 +106,7 @@ public class InviteManuscriptsDetailActivity extends BaseActivity2 {
         noticeType = getIntent().getStringExtra("type");
         noticeId = getIntent().getStringExtra("id");
         StatusBarUtil.setTranslucent(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         // For type "1" the forward button is set up before any data loads. Type "2" waits for the
         // loaded status in showDetail.
         if (noticeType != null && "1".equals(noticeType)) {

@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ResponseObserver;
 import unnamed.ResponseTransformer;
 import unnamed.RetrofitProvider;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Lists the manuscripts for the notice given by the "id" extra, ten per page, with pull-to-refresh
@@ -60,7 +60,7 @@ public class InviteManuscriptsResultActivity extends BaseActivity2 {
     public void initView() {
         id = getIntent().getStringExtra("id");
         StatusBarUtil.setTranslucent(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("稿件汇总");
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         dataList = new ArrayList<>();

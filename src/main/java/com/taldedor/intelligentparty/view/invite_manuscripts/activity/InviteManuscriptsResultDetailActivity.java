@@ -44,7 +44,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 约稿结果详情
@@ -140,7 +140,7 @@ public class InviteManuscriptsResultDetailActivity extends BaseActivity2 {
     public void initView() {
         // The notice id comes from the "id" extra and is null if the caller leaves it out.
         noticeId = getIntent().getStringExtra("id");
-        StatusBarUtil.setup(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("详情");
 

@@ -33,7 +33,7 @@ import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -76,7 +76,7 @@ public class InviteManuscriptsSearchActivity extends BaseActivity2 {
     public void initView() {
         // The screen falls back to tab 1 when the extra is absent.
         currentTab = getIntent().getIntExtra(TAB_TYPE, 1);
-        StatusBarUtil.setup(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.bg_color), 0);
 
         recycle.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

@@ -50,7 +50,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -91,8 +91,8 @@ public class ReplyActivity extends BaseActivity2 {
     public void initView() {
         // Set by open(). When it is null, initData loads nothing and the form starts empty.
         targetId = getIntent().getStringExtra("id");
-        StatusBarUtil.setLightStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvTitle.setText("\u63d0\u4ea4\u7a3f\u4ef6");

@@ -58,7 +58,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.TimePickerBuilder;
 import unnamed.TimePickerView;
 
@@ -103,7 +103,7 @@ public class AddIssuesCollectionActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, this.getResources().getColor(R.color.white), 0);
         //issuesId  非null的时候是修改议题征集   否则是添加议题征集
         issuesId = this.getIntent().getStringExtra("id");

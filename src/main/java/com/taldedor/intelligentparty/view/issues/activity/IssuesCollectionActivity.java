@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.EventBusHelper;
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 会议议题征集界面

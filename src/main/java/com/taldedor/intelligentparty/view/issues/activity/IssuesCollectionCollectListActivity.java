@@ -33,7 +33,7 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.bxf;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Paged list of collection results for one issue, with an urge action offered only for some
@@ -63,8 +63,8 @@ public class IssuesCollectionCollectListActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.initStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("征集详情");
 
         // Sent as-is with every page request and urge call. A missing "id" extra leaves it null.

@@ -37,7 +37,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.bxn;
 import unnamed.RetrofitClient;
 
@@ -66,8 +66,8 @@ public class IssuesCollectionDetailActivity extends BaseActivity2 {
         // only reaches the screening tab.
         issueId = getIntent().getStringExtra("id");
         issueStatus = getIntent().getIntExtra("status", -1);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
         tvTitle.setText("议题征集详情");
     }
 

@@ -11,7 +11,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.ui.view.VoiceEditText;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Lets the user edit a title filter and returns it to the caller as the "title" extra.
@@ -41,8 +41,8 @@ public class IssuesCollectionSearchActivity extends BaseActivity2 {
         tvCommit.setText("确定");
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));
         tvCommit.setVisibility(View.VISIBLE);
-        StatusBarUtil.initStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
     }
 
     @Override

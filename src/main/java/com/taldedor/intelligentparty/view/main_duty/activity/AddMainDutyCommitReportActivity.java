@@ -56,7 +56,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 public class AddMainDutyCommitReportActivity extends BaseActivity2 {
     private static final int OPEN_SHARE_PEOPLE_REQUEST = 3;

@@ -37,7 +37,7 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Publishes a main-duty task. The user picks a year, one or more periods (quarters, or half-years
@@ -84,8 +84,8 @@ public class AddMainDutyTaskManageActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBarTransparent(this);
-        StatusBarUtil.setStatusBarColor(this,getResources().getColor(R.color.white),0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this,getResources().getColor(R.color.white),0);
 
         // This also fixes reportType (9 or 8) and which period picker ll_quarter opens.
         kaoqinType = getIntent().getIntExtra("kaoqin_item", 0);

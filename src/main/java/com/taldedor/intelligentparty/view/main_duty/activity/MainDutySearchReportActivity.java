@@ -14,7 +14,7 @@ import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.view.secretary_quarterly_report.activity.SelectSingleQuarterlyActivity;
 import com.taldedor.intelligentparty.view.secretary_quarterly_report.activity.SelectYearActivity;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Filter picker that returns a year, a quarter or half-year, and a title to the caller. Zero in

@@ -18,7 +18,7 @@ import com.taldedor.intelligentparty.view.secretary_quarterly_report.bean.Select
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * @describe: 选择年度（上半年、下半年），可多选

@@ -12,7 +12,7 @@ import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.view.secretary_quarterly_report.activity.SelectSingleQuarterlyActivity;
 import com.taldedor.intelligentparty.view.secretary_quarterly_report.activity.SelectYearActivity;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 任务管理搜索
@@ -44,8 +44,8 @@ public class SearchMainDutyTaskManageActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBarDarkMode(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("选择");
         tvCommit.setVisibility(View.VISIBLE);
         tvCommit.setText("确定");

@@ -14,7 +14,7 @@ import com.taldedor.intelligentparty.view.manuscript.fragment.NewsManuscriptMana
 
 import unnamed.BottomTabItem;
 import unnamed.FragmentTransactionHelper;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Hosts three fragments in one container, switched from the bottom navigation bar. Each fragment

@@ -31,7 +31,7 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.BaseObserver;
@@ -82,8 +82,8 @@ public class MediaPublicityActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setTranslucentStatus(this);
-        StatusBarUtil.setStatusBarColor(this, -1, 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, -1, 0);
         tvTitle.setText("媒体宣传");
         tvCommit.setVisibility(View.VISIBLE);
         tvCommit.setText("筛选");

@@ -14,7 +14,7 @@ import com.taldedor.intelligentparty.ui.view.VoiceEditText;
 import com.taldedor.intelligentparty.view.onlinestudy.activity.ColumnSelectActivity;
 import com.taldedor.intelligentparty.view.onlinestudy.activity.TypeSelectActivity;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 媒体宣传筛选页
@@ -60,8 +60,8 @@ public class MediaPublicityFilterActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.init(this);
-        StatusBarUtil.setStatusBarColor(this, -1, 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, -1, 0);
         tvTitle.setText("媒体宣传筛选");
         tvCommit.setVisibility(View.VISIBLE);
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

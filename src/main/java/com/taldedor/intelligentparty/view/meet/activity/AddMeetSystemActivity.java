@@ -58,7 +58,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.AddMeetSystemStoragePermission;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.StringUtils2;
 import unnamed.ImagePicker;
 import unnamed.TimePickerBuilder;
@@ -149,8 +149,8 @@ public class AddMeetSystemActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
-        StatusBarUtil.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
         meetingId = getIntent().getStringExtra("id");
         isCopy = getIntent().getBooleanExtra("isCopy", false);
         typeId = getIntent().getStringExtra("typeId");

@@ -38,7 +38,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.AddMeetSystemExperienceStoragePermission;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ImagePicker;
 import unnamed.BaseObserver;
 import unnamed.PartyApiService;

@@ -16,7 +16,7 @@ import com.taldedor.intelligentparty.ui.view.VoiceEditText;
 import com.taldedor.intelligentparty.util.GsonUtils;
 import com.taldedor.intelligentparty.util.PhoneUtils;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 添加非公司人员

@@ -42,7 +42,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.StringUtils2;
 
 /**
@@ -115,8 +115,8 @@ public class MeetAuditActivity extends BaseActivity2 {
             tvCommit.setVisibility(View.GONE);
         }
 
-        StatusBarUtil.initStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         // A typeId outside both lists leaves the title as set in the layout.
         if ("1".equals(typeId) || "2".equals(typeId) || "3".equals(typeId) || "5".equals(typeId) || "6".equals(typeId) || "7".equals(typeId) || "8".equals(typeId)) {

@@ -43,7 +43,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Tabbed screen shared by the meeting system ("1") and the party-class system ("2"), chosen by the
@@ -77,8 +77,8 @@ public class MeetSystemActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.initStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         moduleList = new ArrayList<>();
         // Copied into moduleList so that a missing extra leaves an empty list instead of null.
         // Later code only checks size().

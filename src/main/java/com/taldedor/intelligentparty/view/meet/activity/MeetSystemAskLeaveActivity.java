@@ -30,7 +30,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Leave-request screen for a meeting. Tab 0 edits the request and submits it, and tab 1 shows the
@@ -60,8 +60,8 @@ public class MeetSystemAskLeaveActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.initStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         // "id" goes to the details fragment and to the submit call. "leaveVerifyId" goes only to
         // the audit-process fragment.
         id = getIntent().getStringExtra("id");

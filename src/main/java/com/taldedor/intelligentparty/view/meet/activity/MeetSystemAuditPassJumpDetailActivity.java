@@ -33,7 +33,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 public class MeetSystemAuditPassJumpDetailActivity extends BaseActivity2 {
     @BindView(R.id.tv_title)

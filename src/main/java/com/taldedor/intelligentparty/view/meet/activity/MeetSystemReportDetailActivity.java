@@ -54,7 +54,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 public class MeetSystemReportDetailActivity extends BaseActivity2 {
     @BindView(R.id.tv_commit)

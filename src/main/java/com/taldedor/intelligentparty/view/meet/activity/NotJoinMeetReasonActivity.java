@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Read-only screen that shows why a participant did not sign in. The text comes from the "reason"

@@ -49,7 +49,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitProvider;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.AddMeetingManageStoragePermission;
 
@@ -122,7 +122,7 @@ public class AddMeetingManageActivity extends BaseActivity2 {
     public void initView() {
         meetingId = getIntent().getStringExtra("id");
         isCopy = getIntent().getBooleanExtra("isCopy", false);
-        StatusBarUtil.setStatusBar(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG); // 添加下划线
         // Delete applies only to an existing record being edited, so it is hidden for add and

@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Paged list of meetings for one notice id. The publish button and the request parameters depend
@@ -93,8 +93,8 @@ public class MeetingListActivity extends BaseActivity2 {
     public void initView() {
         meetingId = getIntent().getStringExtra("id");
         isMe = getIntent().getBooleanExtra("isme",false);
-        StatusBarUtil.a(this);
-        StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("会议情况");
         tvCommit.setText("发布");
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

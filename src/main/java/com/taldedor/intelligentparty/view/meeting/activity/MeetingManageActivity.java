@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Three-tab meeting screen. Search opens with the 1-based number of the selected tab.
@@ -58,8 +58,8 @@ public class MeetingManageActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.a(this);
-        StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
 
         ivIcon.setVisibility(View.VISIBLE);

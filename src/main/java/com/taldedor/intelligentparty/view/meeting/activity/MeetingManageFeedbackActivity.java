@@ -28,7 +28,7 @@ import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 public class MeetingManageFeedbackActivity extends BaseActivity2 {
     @BindView(R.id.tv_title)

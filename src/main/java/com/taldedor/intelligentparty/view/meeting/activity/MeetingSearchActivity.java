@@ -35,7 +35,7 @@ import unnamed.ApiService;
 import unnamed.ResponseObserver;
 import unnamed.ResponseTransformer;
 import unnamed.RetrofitProvider;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtil;
 
 /**
@@ -86,7 +86,7 @@ public class MeetingSearchActivity extends BaseActivity2 {
         // A missing extra falls back to 1. A value outside 1 to 3 leaves the list without an
         // adapter, and the search button then sends no request.
         tabType = getIntent().getIntExtra(MeetingSearchActivity.TAB_TYPE, 1);
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.bg_color), 0);
 
         recycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

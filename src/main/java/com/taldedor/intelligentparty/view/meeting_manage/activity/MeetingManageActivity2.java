@@ -35,7 +35,7 @@ import java.util.List;
 
 import unnamed.FragmentTitlePagerAdapter;
 import unnamed.MsgAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Meeting management screen with one tab per meeting module. Tabs come from the "list" extra, or

@@ -33,7 +33,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.RetrofitClient;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -63,7 +63,7 @@ public class AddAssistPeopleActivity extends BaseActivity2 {
         // Meeting id from the "id" extra. It is sent unchanged to `modifyMeetingAttendee`, so a
         // missing extra sends null.
         meetingId = getIntent().getStringExtra("id");
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("协办人");
         tvCommit.setText("确定");

@@ -50,7 +50,7 @@ import unnamed.RepeatJsonUtil;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -115,8 +115,8 @@ public class AddMeetReportActivity extends BaseActivity2 {
         meetId = getIntent().getStringExtra("meetId");
         reportId = getIntent().getStringExtra("id");
         isCopy = getIntent().getBooleanExtra("isCopy", false);
-        StatusBarUtil.setFullScreen(AddMeetReportActivity.this);
-        StatusBarUtil.setStatusBarColor(AddMeetReportActivity.this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(AddMeetReportActivity.this);
+        StatusBarUtil.setColor(AddMeetReportActivity.this, getResources().getColor(R.color.white), 0);
         tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
 
         // With no reportId, or when copying, the screen creates a new report, so deleting is

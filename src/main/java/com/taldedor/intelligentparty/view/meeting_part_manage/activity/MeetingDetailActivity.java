@@ -45,7 +45,7 @@ import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows one meeting as bottom tabs. The tab list is built only after the detail request returns,
@@ -86,8 +86,8 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tv_title.setText("党课详情");
         iv_add.setVisibility(View.GONE);
         tv_edit.setText("编辑");

@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ru;
 import unnamed.sc;
 import unnamed.sh;
@@ -68,8 +68,8 @@ public class MeetingFilterActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        awl.a(this);
-        awl.a(this, -1, 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, -1, 0);
         tvTitle.setText("党课管理筛选");
         tvCommit.setVisibility(View.VISIBLE);
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -23,7 +23,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.ru;
 import unnamed.sc;
@@ -59,7 +59,7 @@ public class ModMeetingDateActivity extends BaseActivity2 {
     @Override
     public void initView() {
         StatusBarUtil.setTranslucent(this);
-        StatusBarUtil.setStatusBarColor(this, Color.WHITE, 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         tvTitle.setText("修改党课时间");
         tvCommit.setVisibility(View.VISIBLE);
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

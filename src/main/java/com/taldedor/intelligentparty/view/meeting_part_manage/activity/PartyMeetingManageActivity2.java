@@ -32,7 +32,7 @@ import java.util.List;
 
 import unnamed.FragmentTitlePagerAdapter;
 import unnamed.MeetingPartMsgAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Hosts three tabs: the list, publish and report tabs. Filter state lives in public fields of the
@@ -67,7 +67,7 @@ public class PartyMeetingManageActivity2 extends BaseActivity2 {
     @Override
     public void initView() {
         StatusBarUtil.setTranslucent(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         ivIcon.setVisibility(View.VISIBLE);
         ivMore.setVisibility(View.GONE);
         ivIcon.setImageDrawable(getResources().getDrawable(R.mipmap.icon_sousuo));

@@ -49,7 +49,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitProvider;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -114,8 +114,8 @@ public class AddDemocracyLiveActivity extends BaseActivity2 {
         detailId = getIntent().getStringExtra("id");
         isCopy = getIntent().getBooleanExtra("isCopy", false);
 
-        StatusBarUtil.transparentStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         // 给"选择附件"添加下划线
         tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);

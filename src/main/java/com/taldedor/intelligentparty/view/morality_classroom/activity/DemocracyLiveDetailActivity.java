@@ -49,7 +49,7 @@ import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitProvider;
 import unnamed.ApiService;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Detail screen for one notice. The "type" extra decides which action buttons show, and the commit

@@ -34,7 +34,7 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Lists the meetings under one notice id, one page at a time through pull-to-refresh and

@@ -47,7 +47,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 添加通知
@@ -159,8 +159,8 @@ public class AddPartyBuildNoticeActivity extends BaseActivity2 {
      */
     @Override
     public void initView() {
-        StatusBarHelper.setLightMode(this);
-        StatusBarHelper.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         // Reminder starts off. fillNotice turns it on only when the loaded record has isSMS "1".
         tbStatus.setChecked(false);

@@ -36,7 +36,7 @@ import unnamed.ImagePicker;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Screen for writing a reply to a notice. It takes a title, content and up to ten attached files,

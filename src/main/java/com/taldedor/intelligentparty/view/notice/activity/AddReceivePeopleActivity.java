@@ -34,7 +34,7 @@ import unnamed.PartyApiService;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.BaseObserver;
 
 /**

@@ -42,7 +42,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows one notice reply: title, content, replier, time and its attachments. Tapping an attachment
@@ -83,8 +83,8 @@ public class PartyBuildNoticeReplyDetailActivity extends BaseActivity2 {
     @Override
     public void initView() {
         tvTitle.setText("回复详情");
-        StatusBarUtil.setStatusBarTransparent(this);
-        StatusBarUtil.setStatusBarColor(this, this.getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, this.getResources().getColor(R.color.white), 0);
 
         noticeId = getIntent().getStringExtra("id");
 

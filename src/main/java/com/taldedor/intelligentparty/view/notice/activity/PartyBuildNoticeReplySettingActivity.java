@@ -17,7 +17,7 @@ import com.taldedor.intelligentparty.view.notice.bean.PartyBuildNoticeReplyTypeB
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Lets the user pick how a notice may be replied to, and returns the chosen type code to the
@@ -41,8 +41,8 @@ public class PartyBuildNoticeReplySettingActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBarTransparent(this);
-        StatusBarUtil.setStatusBarColor(this, this.getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, this.getResources().getColor(R.color.white), 0);
         tvTitle.setText("回复设置");
         // Defaults to -1 when the caller passes no current type, so no option is preselected.
         replyType = getIntent().getIntExtra("replyType", -1);

@@ -43,7 +43,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.bwz;
 import unnamed.bxf;
 import unnamed.bya;
@@ -83,8 +83,8 @@ public class PartyBuildNoticeStarSettingActivity extends BaseActivity2 {
     @Override
     public void initView() {
 
-        awl.a(this, getResources().getColor(R.color.white),0);
-        awl.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white),0);
+        StatusBarUtil.setLightMode(this);
         flexBoxLayoutLabel.setFlexWrap(FlexWrap.WRAP);
 
         datas = new ArrayList<>();

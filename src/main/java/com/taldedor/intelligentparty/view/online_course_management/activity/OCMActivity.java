@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Tabbed screen with a video page and a file page. The filter button opens ResourceFilterActivity
@@ -57,8 +57,8 @@ public class OCMActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setTranslucentStatus(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("网络课程管理");
         tvCommit.setText("筛选");
         tvCommit.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import com.taldedor.intelligentparty.ui.view.VoiceEditText;
 import com.taldedor.intelligentparty.view.onlinestudy.activity.ColumnSelectActivity;
 import com.taldedor.intelligentparty.view.onlinestudy.activity.TypeSelectActivity;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Filter screen. It reads type, name, columnId and columnName from the intent and returns the
@@ -60,8 +60,8 @@ public class ResourceFilterActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setTranslucentStatus(this);
-        StatusBarUtil.setStatusBarColor(this, Color.WHITE, 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         tvTitle.setText("资料筛选");
         tvCommit.setVisibility(View.VISIBLE);
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -53,7 +53,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.TabPagerAdapter2;
 
 /**
@@ -115,7 +115,7 @@ public class ExamAnswerActivity extends AppCompatActivity implements ExamAnswerD
         setContentView(R.layout.activity_exam_answer);
         ButterKnife.bind(this);
 
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, Color.WHITE, 0);
 
         this.examId = this.getIntent().getStringExtra("examId");

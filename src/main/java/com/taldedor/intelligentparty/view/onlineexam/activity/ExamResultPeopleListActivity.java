@@ -31,7 +31,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Score list for one exam, split into two tabs: answered and not answered. The not-answered tab
@@ -61,8 +61,8 @@ public class ExamResultPeopleListActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.a(this);
-        StatusBarUtil.a(this, Color.WHITE, 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
 
         tvTitle.setText("成绩单");
 

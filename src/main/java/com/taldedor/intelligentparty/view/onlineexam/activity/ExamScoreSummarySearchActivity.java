@@ -30,7 +30,7 @@ import retrofit2.Retrofit;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ApiSubscriber;
@@ -70,8 +70,8 @@ public class ExamScoreSummarySearchActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.a(this);
-        StatusBarUtil.a(this, Color.WHITE, 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
 
         tvTitle.setText("成绩汇总搜索");
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Two practice tabs, in order and random. The header button switches the order tab between its two
@@ -48,7 +48,7 @@ public class ExercisesActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, -1, 0);
         tvTitle.setText("练习题");
         // The button starts visible because page 0, the order tab, is shown first.

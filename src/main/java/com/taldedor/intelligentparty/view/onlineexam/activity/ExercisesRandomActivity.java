@@ -34,7 +34,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Loads a random set of questions, lets the user answer, then marks every question at once and
@@ -61,7 +61,7 @@ public class ExercisesRandomActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, -1, 0);
         tvCommit.setVisibility(View.VISIBLE);
         tvTitle.setText("随机练习");

@@ -31,7 +31,7 @@ import unnamed.BottomTabItem;
 import unnamed.Consumer;
 import unnamed.EventBusHelper;
 import unnamed.FragmentTransactionHelper;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Hosts the online exam screen. A bottom tab is added for each recognised module id in the
@@ -91,7 +91,7 @@ public class OnLineExamActivity extends BaseActivity2 {
         if (title != null) {
             tvTitle.setText(title);
         }
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, Color.WHITE, 0);
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));
         // A null or empty list adds no tabs and shows no fragment.

@@ -30,7 +30,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows the user's collected questions one page at a time. A tap on an item removes it from the
@@ -69,7 +69,7 @@ public class SavedExamTestQuestionActivity extends BaseActivity2 {
     @Override
     public void initView() {
         tvTitle.setText("收藏夹");
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         tvCommit.setVisibility(View.VISIBLE);
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));
         tvCommit.setText("试题列表");

@@ -35,7 +35,7 @@ import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 选择心得类型、栏目、资料

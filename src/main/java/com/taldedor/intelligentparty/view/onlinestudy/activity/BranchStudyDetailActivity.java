@@ -40,7 +40,7 @@ import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.BaseObserver;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 支部学习详情
@@ -105,7 +105,7 @@ public class BranchStudyDetailActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBarWithView(this, 0, rootLayout);
+        StatusBarUtil.setTranslucentForImageView(this, 0, rootLayout);
 
         // Branch id for every request and the adapter. It is null if the caller passes no "id"
         // extra.

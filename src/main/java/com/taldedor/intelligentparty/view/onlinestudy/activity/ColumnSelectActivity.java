@@ -29,7 +29,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Lets the user pick one resource column for a module type and returns its id and name as the
@@ -52,8 +52,8 @@ public class ColumnSelectActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.initStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this,Color.WHITE, 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this,Color.WHITE, 0);
 
         tvTitle.setText("栏目选择");
         tvCommit.setVisibility(View.VISIBLE);

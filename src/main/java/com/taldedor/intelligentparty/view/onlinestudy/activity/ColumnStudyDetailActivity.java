@@ -33,7 +33,7 @@ import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 public class ColumnStudyDetailActivity extends BaseActivity2 {
 
@@ -61,7 +61,7 @@ public class ColumnStudyDetailActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setPaddingTop(this, 0, llLayout);
+        StatusBarUtil.setTranslucentForImageView(this, 0, llLayout);
         // Null when the intent has no "id" extra, and passed on as is to both requests.
         columnId = getIntent().getStringExtra("id");
         rvList.setNestedScrollingEnabled(false);

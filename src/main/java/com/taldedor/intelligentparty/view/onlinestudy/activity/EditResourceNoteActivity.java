@@ -22,7 +22,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 public class EditResourceNoteActivity extends BaseActivity2 {
 
@@ -48,8 +48,8 @@ public class EditResourceNoteActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setTransparentStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         resourceId = getIntent().getStringExtra("id");
         tvTitle.setText("编辑笔记");
         tvCommit.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.acp;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.bxf;
@@ -87,7 +87,7 @@ public class PersonalDynamicActivity extends BaseActivity2 {
         if (userId == null){
             userId = Constants.getUserId();
         }
-        awl.a(this, 0, llLayout);
+        StatusBarUtil.setTranslucentForImageView(this, 0, llLayout);
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // The adapter keeps this same list instance. showDynamicList changes it in place and never

@@ -23,7 +23,7 @@ import com.taldedor.intelligentparty.view.onlinestudy.bean.FeelingsBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.bxf;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
@@ -67,8 +67,8 @@ public class ResourceFeelingsListActivity extends BaseActivity2 {
         columnId = getIntent().getStringExtra("columnId");
         columnName = getIntent().getStringExtra("columnName");
         resourceName = getIntent().getStringExtra("resourceName");
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("心得列表");
 
         // The shared header's more icon is shown here and acts as the add action.

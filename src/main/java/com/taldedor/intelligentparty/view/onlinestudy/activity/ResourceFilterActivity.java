@@ -14,7 +14,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.ui.view.VoiceEditText;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Filter screen for resources: edits a name and a column, plus a resource type when the filter
@@ -49,7 +49,7 @@ public class ResourceFilterActivity extends BaseActivity2 {
     @Override
     public void initView() {
         StatusBarUtil.setTranslucent(ResourceFilterActivity.this);
-        StatusBarUtil.setStatusBarColor(ResourceFilterActivity.this, Color.WHITE, 0);
+        StatusBarUtil.setColor(ResourceFilterActivity.this, Color.WHITE, 0);
         tvTitle.setText("资料筛选");
         tvCommit.setVisibility(View.VISIBLE);
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -28,7 +28,7 @@ import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 资料分享界面
@@ -56,7 +56,7 @@ public class ResourceShareActivity extends BaseActivity2 {
     @Override
     public void initView() {
         StatusBarUtil.setTranslucent(ResourceShareActivity.this);
-        StatusBarUtil.setStatusBarColor(ResourceShareActivity.this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setColor(ResourceShareActivity.this, getResources().getColor(R.color.white), 0);
         shareId = getIntent().getStringExtra("id");
         shareName = getIntent().getStringExtra("name");
         tvCommit.setText("分享");

@@ -27,7 +27,7 @@ import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 学习详情页面
@@ -55,7 +55,7 @@ public class ResourceStudyDetailActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBarColorForView(ResourceStudyDetailActivity.this, Color.TRANSPARENT, llLayout);
+        StatusBarUtil.setTranslucentForImageView(ResourceStudyDetailActivity.this, Color.TRANSPARENT, llLayout);
         studyId = getIntent().getStringExtra("id");
         // With nested scrolling off, the list moves with its enclosing scroll container instead of
         // scrolling on its own.

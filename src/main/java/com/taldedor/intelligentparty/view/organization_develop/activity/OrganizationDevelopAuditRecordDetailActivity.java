@@ -12,7 +12,7 @@ import com.taldedor.intelligentparty.util.DateUtil;
 
 import java.util.Date;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Read-only view of one audit record. It is filled entirely from intent extras and makes no

@@ -50,7 +50,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows one company plan, loaded by the "id" extra. The "type" extra picks the actions: "1" shows
@@ -114,7 +114,7 @@ public class CompanyPlanDetailActivity extends BaseActivity2 {
         // Either extra may be missing. Every check on type tests for null first.
         type = getIntent().getStringExtra("type");
         planId = getIntent().getStringExtra("id");
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         if (type != null && type.equals("1")) {
             tvTitle.setText("详情");

@@ -31,7 +31,7 @@ import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Description: 企业计划任务反馈
@@ -68,8 +68,8 @@ public class CompanyPlanResultActivity extends BaseActivity2 {
         planId = getIntent().getStringExtra("id");
         personList = (List<NoticeBean2.Emp>) getIntent().getSerializableExtra("list");
 
-        StatusBarUtil.a(this);
-        StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("任务反馈");
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         dataList = new ArrayList<>();

@@ -45,7 +45,7 @@ import unnamed.PartyApiService;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Description: 企业计划任务反馈详情
@@ -82,8 +82,8 @@ public class CompanyPlanResultDetailActivity extends BaseActivity2 {
     @Override
     public void initView() {
         planId = getIntent().getStringExtra("id");
-        StatusBarUtil.a(this);
-        StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("详情");
         rvFile.setNestedScrollingEnabled(false);
         rvFile.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));

@@ -33,7 +33,7 @@ import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -77,7 +77,7 @@ public class CompanyPlanSearchActivity extends BaseActivity2 {
         // Defaults to 1 when the extra is missing. Only 1 and 2 attach an adapter; any other value
         // leaves the list without one, and the search button then sends no request.
         tabType = getIntent().getIntExtra(TAB_TYPE, 1);
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.bg_color),
                 0);
         recycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -32,7 +32,7 @@ import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Paged list of replies for one plan id. Refresh reloads from page 1 and load-more appends the
@@ -66,7 +66,7 @@ public class ReceiverCompanyPlanResultActivity extends BaseActivity2 {
         // Taken from the "id" extra and null if the caller omits it. It is sent with every request
         // and forwarded to ReplyCompanyPlanActivity.
         id = getIntent().getStringExtra("id");
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white),
                 0);
         rlSeletePerson.setVisibility(View.GONE);

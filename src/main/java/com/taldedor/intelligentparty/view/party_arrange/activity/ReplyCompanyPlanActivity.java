@@ -49,7 +49,7 @@ import unnamed.ReplyCompanyPlanPermissions2;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.ImagePicker;
 
@@ -125,7 +125,7 @@ public class ReplyCompanyPlanActivity extends BaseActivity2 {
     public void initView() {
         planId = getIntent().getStringExtra("id");
         renoticeId = getIntent().getStringExtra("renoticeid");
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvTitle.setText("任务提交");

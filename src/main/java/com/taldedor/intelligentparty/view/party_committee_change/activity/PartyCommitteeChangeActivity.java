@@ -21,7 +21,7 @@ import java.util.List;
 import unnamed.ArouterRouter;
 import unnamed.BottomTabItem;
 import unnamed.FragmentTransactionHelper;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Hosts the change-task and change-report tabs as fragments in fl_layout. The tabs come from the

@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.BaseObserver;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Paged list of change-of-term reports for one department, with an optional title filter chosen on
@@ -73,8 +73,8 @@ public class PartyCommitteeChangeCompanyReportActivity extends BaseActivity2 {
     @Override
     public void initView() {
         deptId = getIntent().getStringExtra("deptId");
-        StatusBarUtil.transparentStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("换届报告");
         ivMore.setImageResource(R.mipmap.icon_sousuo);
         ivMore.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ import java.util.List;
 
 import unnamed.FileOpenUtil;
 import unnamed.PermissionUtil;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.FileUtils;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
@@ -99,8 +99,8 @@ public class PartyCommitteeChangeReportDetailActivity extends BaseActivity2 {
         }
         tvFileNum.setText("附件(" + fileList.size() + ")");
         tvTitle.setText("详情");
-        StatusBarUtil.transparentStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         // Four attachments per row.
         rvFileList.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
         fileAdapter = new PartyCommitteeChangeReportDetailFileAdapter(this, fileList);

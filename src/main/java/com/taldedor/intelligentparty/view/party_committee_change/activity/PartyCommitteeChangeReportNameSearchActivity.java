@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Edits the report title filter and returns it to the report list with RESULT_OK.
@@ -33,8 +33,8 @@ public class PartyCommitteeChangeReportNameSearchActivity extends BaseActivity2 
 
     @Override
     public void initView() {
-        StatusBarUtil.transparentStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         // Pre-fills the box with the filter currently applied on the list screen.
         String title = getIntent().getStringExtra("title");
         if (title != null) {

@@ -29,7 +29,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 党委制度
@@ -61,8 +61,8 @@ public class PartyCommitteeInstitutionActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.initStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("党委制度");
 
         // Only the image is set here; setupTabs makes the icon visible once at least one column

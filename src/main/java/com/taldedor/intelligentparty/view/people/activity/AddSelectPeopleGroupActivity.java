@@ -34,7 +34,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * With no "groupBean" extra this creates a group. Otherwise it edits or deletes the group passed
@@ -65,8 +65,8 @@ public class AddSelectPeopleGroupActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.initStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         // A null group means create mode. This decides the title, whether the delete button shows,
         // and whether groupId and groupSort are sent on submit.
         group = (PeopleGroupBean) getIntent().getSerializableExtra("groupBean");

@@ -36,7 +36,7 @@ import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -85,8 +85,8 @@ public class SelectDeptPeopleSearchActivity extends BaseActivity2 {
     public void initView() {
         tvTitle.setText("搜索");
         //状态栏样式
-        awl.a(SelectDeptPeopleSearchActivity.this);
-        awl.a(SelectDeptPeopleSearchActivity.this,
+        StatusBarUtil.setLightMode(SelectDeptPeopleSearchActivity.this);
+        StatusBarUtil.setColor(SelectDeptPeopleSearchActivity.this,
                 Color.WHITE, 0);
 
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

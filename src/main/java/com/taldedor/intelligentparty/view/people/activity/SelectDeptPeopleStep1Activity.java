@@ -41,7 +41,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 按部门选择人员
@@ -92,7 +92,7 @@ public class SelectDeptPeopleStep1Activity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setup(this);
+        StatusBarUtil.setLightMode(this);
         companyId = Constants.getCompany();
         companyName = Constants.getCompanyName();
         tvCompanyName.setText(companyName);

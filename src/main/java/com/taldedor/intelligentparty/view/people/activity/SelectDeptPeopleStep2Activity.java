@@ -37,7 +37,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Second step of the people picker: lists the units under the company id from the "company" extra.
@@ -70,7 +70,7 @@ public class SelectDeptPeopleStep2Activity extends BaseActivity2 {
         tvCommit.setText("确定");
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));
         tvCommit.setVisibility(View.VISIBLE);
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, Color.WHITE, 0);
         // Every person added on this screen is stored under this id, whatever unit they belong to.
         companyId = getIntent().getStringExtra("company");

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Third step of the picker: lists the departments passed in "list" for one company. It edits the
@@ -57,7 +57,7 @@ public class SelectDeptPeopleStep3Activity extends BaseActivity2 {
         tvCommit.setText("确定");
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));
         tvCommit.setVisibility(View.VISIBLE);
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, Color.WHITE, 0);
         depts = new ArrayList<>();
         companyId = getIntent().getStringExtra("company");

@@ -29,7 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Lists one company's employees and toggles them in a selection map keyed by company name. The map
@@ -66,7 +66,7 @@ public class SelectDeptPeopleStep4Activity extends BaseActivity2 {
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));
         tvCommit.setVisibility(View.VISIBLE);
         StatusBarUtil.setTransparent(this);
-        StatusBarUtil.setStatusBarColor(this, Color.WHITE, 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         emps = new ArrayList<>();
         // This name is the key into selectedPeople. If the extra is absent, addSelected records
         // nothing.

@@ -36,7 +36,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.PartyApiService;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.bxf;
 import unnamed.RetrofitClient;
 import unnamed.li;
@@ -85,8 +85,8 @@ public class SelectPeopleGroupActivity extends BaseActivity2 {
     @Override
     public void initView() {
         tvTitle.setText("编辑分组");
-        StatusBarUtil.a(this);
-        StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         rvGroupList.setLayoutManager(new LinearLayoutManager(this));
         peopleGroups = new ArrayList<>();
         // The cast holds because the list was just created as an ArrayList.

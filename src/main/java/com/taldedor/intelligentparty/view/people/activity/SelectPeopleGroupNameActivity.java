@@ -13,7 +13,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.ui.view.VoiceEditText;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Edits a group name and returns it as the "name" extra with RESULT_OK. Back closes the screen
@@ -34,8 +34,8 @@ public class SelectPeopleGroupNameActivity extends BaseActivity2 {
         tvCommit.setText("完成");
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));
         tvCommit.setVisibility(View.VISIBLE);
-        StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
-        StatusBarUtil.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
 
         // An incoming "name" extra pre-fills the field for editing.
         String name = getIntent().getStringExtra("name");

@@ -22,7 +22,7 @@ import com.taldedor.intelligentparty.view.people.bean.PeopleGroupBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Picks people from one group. The selection keeps every entry the caller passed in, including

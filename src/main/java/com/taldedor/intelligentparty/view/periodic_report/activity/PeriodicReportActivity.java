@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.ArouterRouter;
 import unnamed.BottomTabItem;
 import unnamed.FragmentTransactionHelper;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 周期上报

@@ -32,7 +32,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 详情
@@ -56,8 +56,8 @@ public class PlanDetailsActivity extends BaseActivity2 {
     @Override
     public void initView() {
 
-        StatusBarUtil.setLightStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("计划详情");
         // planId is null if the caller sent no "id" extra. It is passed on unchanged to the
         // fragments and to the detail request.

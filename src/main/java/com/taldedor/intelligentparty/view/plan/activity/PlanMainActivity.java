@@ -29,7 +29,7 @@ import unnamed.BottomTabItem;
 import unnamed.EventBusHelper;
 import unnamed.EventSubscribe;
 import unnamed.FragmentTransactionHelper;
-import unnamed.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Hosts the plan list and plan statistics fragments under a bottom bar. Tabs come from the module
@@ -74,8 +74,8 @@ public class PlanMainActivity extends BaseActivity2 {
         } else {
             tvTitle.setText("计划系统");
         }
-        StatusBarHelper.a(this);
-        StatusBarHelper.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         ivMore.setVisibility(View.VISIBLE);
         ivIcon2.setImageDrawable(getResources().getDrawable(R.mipmap.icon_sousuo));
         ivIcon2.setVisibility(View.VISIBLE);

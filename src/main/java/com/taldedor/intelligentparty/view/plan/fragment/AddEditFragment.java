@@ -54,7 +54,7 @@ import rx.schedulers.Schedulers;
 import unnamed.acp;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ApiSubscriber;
 import unnamed.bxj;
 import unnamed.ru;
@@ -145,8 +145,8 @@ public class AddEditFragment extends BaseFragment2 {
             operMode = getArguments().getInt("isOper");
         }
 
-        awl.a(activity);
-        awl.a(activity, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(activity);
+        StatusBarUtil.setColor(activity, getResources().getColor(R.color.white), 0);
         if (pageType==0){
             tvDelete.setVisibility(View.GONE);
         }

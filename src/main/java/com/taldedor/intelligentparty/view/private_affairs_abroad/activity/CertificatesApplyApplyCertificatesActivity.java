@@ -27,7 +27,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Screen for applying for a certificate on one record. It picks a single person and sends that
@@ -54,8 +54,8 @@ public class CertificatesApplyApplyCertificatesActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         // Read once, here. The submit step sends it as it is and does not check it for null.
         applyId = getIntent().getStringExtra("id");
         tvTitle.setText("申请证件");

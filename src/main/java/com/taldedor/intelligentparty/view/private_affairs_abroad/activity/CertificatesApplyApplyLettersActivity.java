@@ -27,7 +27,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Screen for applying for a letter on one record. It has the same layout and flow as the
@@ -53,8 +53,8 @@ public class CertificatesApplyApplyLettersActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         // Taken from the "id" extra once and sent unchanged on submit, even when null.
         applyId = getIntent().getStringExtra("id");
         tvTitle.setText("申请函件");

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Read-only screen that shows the reject reason passed in the "reason" extra, read as HTML.
@@ -27,8 +27,8 @@ public class CertificatesApplyAuditRejectReasonActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
-        StatusBarUtil.setStatusBar(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
         String reason = getIntent().getStringExtra("reason");
         // Without the extra, the reason view keeps whatever the layout gives it.
         if (reason != null) {

@@ -27,7 +27,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Screen that submits a record for audit to one chosen auditor. It uses the same layout as the
@@ -53,8 +53,8 @@ public class CertificatesApplyCommitAuditActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         // The record id comes from the "id" extra and is sent unchanged. Submit does not check it.
         applyId = getIntent().getStringExtra("id");
         tvTitle.setText("提交审核");

@@ -17,7 +17,7 @@ import com.taldedor.intelligentparty.view.private_affairs_abroad.fragment.Certif
 
 import unnamed.BottomTabItem;
 import unnamed.FragmentTransactionHelper;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 因私出国（境）证件管理
@@ -54,8 +54,8 @@ public class PrivateAffairsAbroadActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setupStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         ivMore.setVisibility(View.VISIBLE);
         ivIcon2.setImageResource(R.mipmap.icon_sousuo);

@@ -22,7 +22,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Records issuing information for the record whose id arrives in the "id" extra. A successful save
@@ -48,8 +48,8 @@ public class PrivateAffairsAbroadCertificatesSendActivity extends BaseActivity2 
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
-        StatusBarUtil.setupStatusBar(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
 
         // The id is sent unchanged with the save request.
         recordId = getIntent().getStringExtra("id");

@@ -29,7 +29,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows one application in three tabs: apply detail, letters and process record. The record id
@@ -63,8 +63,8 @@ public class PrivateAffairsAbroadDetailActivity extends BaseActivity2 {
         // receives it as an argument.
         recordId = getIntent().getStringExtra("id");
 
-        StatusBarUtil.setupStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("详情");
 
         // titles and fragments are parallel lists, where title i labels fragment i. They must be

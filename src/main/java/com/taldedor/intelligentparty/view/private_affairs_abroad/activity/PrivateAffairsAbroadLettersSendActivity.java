@@ -36,7 +36,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.LettersSendPermissionHelper;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.bej;
 
 /**
@@ -77,8 +77,8 @@ public class PrivateAffairsAbroadLettersSendActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("发放函件");
         letterId = getIntent().getStringExtra("id");
 

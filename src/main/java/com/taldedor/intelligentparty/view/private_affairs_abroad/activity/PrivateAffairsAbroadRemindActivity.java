@@ -21,7 +21,7 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows a fixed overdue-return reminder built from the intent extras, and sends that text for the
@@ -45,8 +45,8 @@ public class PrivateAffairsAbroadRemindActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        awl.a(this, getResources().getColor(R.color.white), 0);
-        awl.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
         tvTitle.setText("催还通知");
         tvCommit.setText("确认催办");
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

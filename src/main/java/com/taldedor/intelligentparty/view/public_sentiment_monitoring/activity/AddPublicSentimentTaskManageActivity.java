@@ -38,7 +38,7 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Form for publishing a task: a title, one year, one or more months and at least one receiver,
@@ -93,8 +93,8 @@ public class AddPublicSentimentTaskManageActivity extends BaseActivity2 {
     @Override
     public void initView() {
         //白色沉浸式状态栏
-        StatusBarUtil.a(this);
-        StatusBarUtil.a(this, getResources().getColor(R.color.white),0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white),0);
         tvTitle.setText("添加任务");
         tvCommit.setVisibility(View.VISIBLE);
         tvCommit.setText("发布");

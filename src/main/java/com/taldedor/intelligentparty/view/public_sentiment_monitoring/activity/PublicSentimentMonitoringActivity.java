@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.ArouterRouter;
 import unnamed.BottomTabItem;
 import unnamed.FragmentTransactionHelper;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Tab host for the module: each allowed module id adds a bottom tab, and each tab shows one
@@ -75,8 +75,8 @@ public class PublicSentimentMonitoringActivity extends BaseActivity2 {
             tvTitle.setText(title);
         }
         //白色沉浸式状态栏
-        StatusBarUtil.a(this);
-        StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         ivIcon2.setVisibility(View.VISIBLE);
         ivIcon2.setImageResource(R.mipmap.icon_sousuo);

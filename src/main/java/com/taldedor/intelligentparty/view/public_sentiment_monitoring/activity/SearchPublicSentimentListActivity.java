@@ -14,7 +14,7 @@ import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.view.branch_construction_manage.activity.SelectSingleMonthActivity;
 import com.taldedor.intelligentparty.view.secretary_quarterly_report.activity.SelectYearActivity;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Search form that returns an optional title, year and month to the caller through setResult. Zero
@@ -41,8 +41,8 @@ public class SearchPublicSentimentListActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBarColor(this,getResources().getColor(R.color.white), 0);
-        StatusBarUtil.setStatusBarStyle(this);
+        StatusBarUtil.setColor(this,getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
         tvTitle.setText("选择");
         tvCommit.setVisibility(View.VISIBLE);
         tvCommit.setText("确定");

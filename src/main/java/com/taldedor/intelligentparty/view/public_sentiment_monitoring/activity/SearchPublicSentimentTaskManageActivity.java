@@ -12,7 +12,7 @@ import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.view.branch_construction_manage.activity.SelectSingleMonthActivity;
 import com.taldedor.intelligentparty.view.secretary_quarterly_report.activity.SelectYearActivity;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Year and month picker without a title filter. The month travels as "month" to and from the
@@ -37,8 +37,8 @@ public class SearchPublicSentimentTaskManageActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBarStyle(this);
-        StatusBarUtil.setStatusBarColor(this,getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this,getResources().getColor(R.color.white), 0);
         tvTitle.setText("选择");
         tvCommit.setVisibility(View.VISIBLE);
         tvCommit.setText("确定");

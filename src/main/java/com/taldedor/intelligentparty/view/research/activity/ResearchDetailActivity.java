@@ -47,7 +47,7 @@ import unnamed.ResearchDetailPermissionHelper;
 import unnamed.RetrofitClient;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 调研详情
@@ -122,7 +122,7 @@ public class ResearchDetailActivity extends BaseActivity2{
     public void initView() {
         type = getIntent().getStringExtra("type");
         researchId = getIntent().getStringExtra("id");
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         tvCommit.setVisibility(View.VISIBLE);

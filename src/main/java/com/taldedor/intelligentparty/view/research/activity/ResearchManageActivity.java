@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Host screen for three research tabs. The toolbar icon opens search for the current tab, and the
@@ -47,7 +47,7 @@ public class ResearchManageActivity extends BaseActivity2 {
     private int currentTab = 1;
     @Override
     public void initView() {
-        StatusBarUtil.setup(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         // Hidden at start because the first tab is shown first. onPageSelected toggles it from
         // then on.

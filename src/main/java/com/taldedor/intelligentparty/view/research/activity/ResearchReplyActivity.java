@@ -27,7 +27,7 @@ import unnamed.ApiService;
 import unnamed.ResponseObserver;
 import unnamed.ResponseTransformer;
 import unnamed.RetrofitProvider;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -58,7 +58,7 @@ public class ResearchReplyActivity extends BaseActivity2 {
         // Read before any request, because getList sends both values as they are, including null.
         recordId = getIntent().getStringExtra("id");
         contentType = getIntent().getStringExtra("ctype");
-        StatusBarUtil.setup(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         tvTitle.setText("回复列表");

@@ -53,7 +53,7 @@ import unnamed.RepeatJsonUtil;
 import unnamed.RepeatTextFormatter;
 import unnamed.RetrofitClient;
 import unnamed.RxSchedulers;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.StringUtils2;
 import unnamed.TimePickerBuilder;
 import unnamed.TimePickerView;
@@ -130,7 +130,7 @@ public class ScheduleCreateActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         mContext = this;
 
-        StatusBarUtil.setup(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources()
                 .getColor(R.color.white), 0);
 

@@ -23,7 +23,7 @@ import com.taldedor.intelligentparty.view.schedule.bean.RepeatEnd;
 
 import java.util.Date;
 
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ru;
 import unnamed.sc;
 import unnamed.sh;
@@ -84,8 +84,8 @@ public class ScheduleDeadlineActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         mContext = this;
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("截止日期");
         tv_icon_right_text.setText("完成");
         tv_icon_right_text.setVisibility(View.VISIBLE);

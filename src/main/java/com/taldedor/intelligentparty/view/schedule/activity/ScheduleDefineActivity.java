@@ -35,7 +35,7 @@ import unnamed.PickerView;
 import unnamed.RecyclerViewDivider;
 import unnamed.RepeatTextFormatter;
 import unnamed.ScheduleRateAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.StringUtils2;
 
 /**

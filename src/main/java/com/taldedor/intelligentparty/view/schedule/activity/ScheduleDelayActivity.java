@@ -34,7 +34,7 @@ import unnamed.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.RxSchedulers;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.StringUtils2;
 import unnamed.TimePickerBuilder;
 import unnamed.TimePickerView;

@@ -33,7 +33,7 @@ import unnamed.BaseListAdapter;
 import unnamed.ListDividerDecoration;
 import unnamed.RepeatTextFormatter;
 import unnamed.ScheduleRateAdapter;
-import unnamed.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -96,8 +96,8 @@ public class ScheduleRecycleActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         mContext = this;
-        StatusBarHelper.setup(this);
-        StatusBarHelper.setStatusBarColor(ScheduleRecycleActivity.this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(ScheduleRecycleActivity.this, getResources().getColor(R.color.white), 0);
         // Null when the caller passes no "repeatData"; loadRepeatData falls back to the default
         // end rule in that case.
         RepeatData repeatData = (RepeatData) getIntent().getSerializableExtra("repeatData");

@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.BaseListAdapter;
 import unnamed.ListDividerDecoration;
 import unnamed.ScheduleRemindAdapter;
-import unnamed.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 日程====提醒
@@ -65,8 +65,8 @@ public class ScheduleRemindActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         mContext = this;
-        StatusBarHelper.setup(this);
-        StatusBarHelper.setStatusBarColor(ScheduleRemindActivity.this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(ScheduleRemindActivity.this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("提醒");
         tv_icon_right_text.setText("完成");
         tv_icon_right_text.setVisibility(View.VISIBLE);

@@ -42,7 +42,7 @@ import unnamed.QuarterlyReportDetailPermissions;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows one quarterly report: its title, publisher, time, HTML body and a four-column grid of
@@ -81,8 +81,8 @@ public class SecretaryQuarterlyReportDetailActivity extends BaseActivity2 {
     public void initView() {
         reportId = getIntent().getStringExtra("id");
         tvTitle.setText("详情");
-        StatusBarUtil.setLightStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white),0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white),0);
         wvContent.setBackgroundColor(0); // 设置背景色
         wvContent.getBackground().setAlpha(0);
         rvFileList.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));

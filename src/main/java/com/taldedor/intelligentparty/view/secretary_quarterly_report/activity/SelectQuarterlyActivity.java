@@ -19,7 +19,7 @@ import com.taldedor.intelligentparty.view.secretary_quarterly_report.bean.Select
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Multi-select of quarters 1 to 4. It reads the current choice from the "quarter" integer-list
@@ -45,8 +45,8 @@ public class SelectQuarterlyActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white),0);
-        StatusBarUtil.setLightStatusBar(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white),0);
+        StatusBarUtil.setLightMode(this);
         tvTitle.setText("选择季度");
         tvCommit.setText("确定");
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -18,7 +18,7 @@ import com.taldedor.intelligentparty.view.secretary_quarterly_report.bean.Select
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Single-choice variant. It reads the current quarter from the int extra "quarter", where 0 means
@@ -44,8 +44,8 @@ public class SelectSingleQuarterlyActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white),0);
-        StatusBarUtil.setLightStatusBar(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white),0);
+        StatusBarUtil.setLightMode(this);
         tvTitle.setText("选择季度");
         tvCommit.setText("确定");
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -29,7 +29,7 @@ import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 public class TalentsInstitutionActivity extends BaseActivity2 {
 
@@ -49,7 +49,7 @@ public class TalentsInstitutionActivity extends BaseActivity2 {
     private String moduleType = "24"; // 栏目接口请求需要的参数
     @Override
     public void initView() {
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("人才制度");
         ivIcon2.setImageResource(R.mipmap.icon_sousuo);

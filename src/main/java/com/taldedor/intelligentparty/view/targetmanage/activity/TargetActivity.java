@@ -35,7 +35,7 @@ import unnamed.Consumer;
 import unnamed.EventBusHelper;
 import unnamed.FragmentTransactionHelper;
 import unnamed.RxSchedulers;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Host screen with up to three bottom tabs. Which tabs exist depends on the module list passed in

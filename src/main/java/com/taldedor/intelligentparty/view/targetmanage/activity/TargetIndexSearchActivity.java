@@ -13,7 +13,7 @@ import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.view.targetmanage.bean.NotifyListBean;
 
 import unnamed.EventBusHelper;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 //目标指标搜索
 public class TargetIndexSearchActivity extends BaseActivity2 {

@@ -12,7 +12,7 @@ import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.view.targetmanage.bean.NotifyListBean;
 
 import unnamed.EventBusHelper;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Search filter screen. It holds the index, year and name filters, lets each one be changed in a

@@ -29,7 +29,7 @@ import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.ResponseTransformer;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -78,8 +78,8 @@ public class ParticipationTaskActivity extends BaseActivity2 {
     @Override
     public void initView() {
         tvTitle.setText("参与任务");
-        StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
-        StatusBarUtil.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
 
         rvList.setLayoutManager(new LinearLayoutManager(this));
         taskList = new ArrayList<>();

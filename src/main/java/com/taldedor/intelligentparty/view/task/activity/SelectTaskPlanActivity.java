@@ -30,7 +30,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Lets the user pick plans to link to a task and submits the chosen plan ids. It finishes with
@@ -58,11 +58,11 @@ public class SelectTaskPlanActivity extends BaseActivity2 {
     public void initView() {
         taskId = getIntent().getStringExtra("id");
         tvTitle.setText("关联计划");
-        StatusBarUtil.a(this);
+        StatusBarUtil.setLightMode(this);
         // The preselected ids come from the intent. addPlan and deletePlan edit this list in
         // place, and it is sent as it stands on commit.
         selectPlanIdList = getIntent().getStringArrayListExtra("ids");
-        StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         tvCommit.setText("确认关联");
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

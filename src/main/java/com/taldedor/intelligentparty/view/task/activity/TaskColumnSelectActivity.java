@@ -27,7 +27,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Single-choice column picker. It returns the chosen column's id and title, or passes up a choice
@@ -56,8 +56,8 @@ public class TaskColumnSelectActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.a(this);
-        StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         selectedTaskId = getIntent().getStringExtra("taskId");
         // taskType defaults to 0 when the extra is absent. It is the only filter sent when loading
         // the columns.

@@ -15,7 +15,7 @@ import com.taldedor.intelligentparty.base.BaseActivity2;
 import io.rong.imkit.fragment.ConversationFragment;
 import io.rong.imlib.model.Conversation;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 任务关联群聊

@@ -17,7 +17,7 @@ import com.taldedor.intelligentparty.view.task.bean.TaskRemindBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 提醒界面

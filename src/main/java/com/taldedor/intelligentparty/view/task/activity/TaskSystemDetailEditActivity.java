@@ -40,7 +40,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 //任务详情页，设计为viewpager+tablayout，jumpType为1时为编辑模式
 public class TaskSystemDetailEditActivity extends BaseActivity2 {

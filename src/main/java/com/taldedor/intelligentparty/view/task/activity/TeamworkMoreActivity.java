@@ -37,7 +37,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 //群组信息：成员列表、修改群名、清空聊天记录、退出群组
 public class TeamworkMoreActivity extends BaseActivity2 {

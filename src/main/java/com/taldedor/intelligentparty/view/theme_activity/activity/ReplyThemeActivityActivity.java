@@ -50,7 +50,7 @@ import unnamed.ImagePicker;
 import unnamed.ReplyThemeActivityPermissions;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -124,8 +124,8 @@ public class ReplyThemeActivityActivity extends BaseActivity2 {
     public void initView() {
         themeId = getIntent().getStringExtra("id");
 
-        StatusBarUtil.setStatusBarTransparent(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         tvTitle.setText("汇报");
         existingFiles = new ArrayList<>();

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Two-tab screen: activity notifications and organized activities. The toolbar opens search for
@@ -48,8 +48,8 @@ public class ThemeActivityActivity extends BaseActivity2 {
     @Override
     public void initView() {
 
-        StatusBarUtil.setStatusBarTransparent(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         ivMore.setVisibility(View.VISIBLE);
         ivIcon2.setImageDrawable(getResources().getDrawable(R.mipmap.icon_sousuo));
         ivIcon2.setVisibility(View.VISIBLE);

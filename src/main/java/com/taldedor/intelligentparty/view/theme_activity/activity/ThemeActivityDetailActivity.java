@@ -47,7 +47,7 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.ThemeActivityDetailPermissions;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.bda;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
@@ -108,8 +108,8 @@ public class ThemeActivityDetailActivity extends BaseActivity2 {
         // request. A null or other type shows none of the mode-specific buttons.
         this.type = this.getIntent().getStringExtra("type");
         this.id = this.getIntent().getStringExtra("id");
-        awl.a(this);
-        awl.a(this, this.getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, this.getResources().getColor(R.color.white), 0);
         // In type "1" the commit button is labelled "转发" (forward) right away. Type "2" gets its
         // label only after the detail has loaded.
         if (this.type != null && "1".equals(this.type)) {

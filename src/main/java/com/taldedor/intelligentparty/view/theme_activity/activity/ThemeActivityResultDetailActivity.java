@@ -45,7 +45,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ThemeActivityResultDetailPermissions;
 
 public class ThemeActivityResultDetailActivity extends BaseActivity2 {

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FragmentManagerCompat;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.TabPagerAdapter2;
 
 /**
@@ -81,8 +81,8 @@ public class ThemeActivitiesActivity extends AppCompatActivity {
     }
 
     private void setupViews() {
-        StatusBarUtil.a(this);
-        StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         //左上角返回键
         ivBack.setOnClickListener(new View.OnClickListener() {

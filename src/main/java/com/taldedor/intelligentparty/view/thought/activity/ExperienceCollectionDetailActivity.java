@@ -43,7 +43,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows a notice detail: title, HTML content, participants and attached files. Each attachment is
@@ -91,7 +91,7 @@ public class ExperienceCollectionDetailActivity extends BaseActivity2 {
     public void initView() {
         noticeId = getIntent().getStringExtra("id");
         StatusBarUtil.setLightMode(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("详情");
 
         rvParticipation.setNestedScrollingEnabled(false);

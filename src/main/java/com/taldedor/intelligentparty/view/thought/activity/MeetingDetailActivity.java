@@ -43,7 +43,7 @@ import unnamed.BottomTabItem;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.RetrofitClient;
 
 /**
@@ -96,7 +96,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        StatusBarUtil.applyStyle(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         iv_add.setVisibility(View.GONE);
         tv_edit.setText("编辑");

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.TabPagerAdapter2;
 
 public class ThoughtPublicityActivity extends BaseActivity2 {
@@ -45,8 +45,8 @@ public class ThoughtPublicityActivity extends BaseActivity2 {
     @Override
     public void initView() {
 
-        StatusBarUtil.setStatusBarTransparent(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         ivIcon.setImageDrawable(getResources().getDrawable(R.mipmap.icon_sousuo));
 

@@ -49,7 +49,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ThoughtPublicityDetailPermissions;
 
 public class ThoughtPublicityDetailActivity extends BaseActivity2 {
@@ -102,8 +102,8 @@ public class ThoughtPublicityDetailActivity extends BaseActivity2 {
         noticeType = getIntent().getStringExtra("type");
         noticeId = getIntent().getStringExtra("id");
 
-        StatusBarUtil.setStatusBarTransparent(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("详情");
 
 

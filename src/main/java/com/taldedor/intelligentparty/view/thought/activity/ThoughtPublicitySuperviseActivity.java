@@ -30,7 +30,7 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -89,8 +89,8 @@ public class ThoughtPublicitySuperviseActivity extends BaseActivity2 {
     public void initView() {
         meetingId = getIntent().getStringExtra("id");
         isMe = getIntent().getBooleanExtra("isme", false);
-        StatusBarUtil.a(this);
-        StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("会议情况");
         tvCommit.setText("发布");
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

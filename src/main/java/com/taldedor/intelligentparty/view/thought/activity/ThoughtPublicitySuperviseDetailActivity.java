@@ -33,7 +33,7 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Read-only detail of one meeting: people grouped by role, a leave list, summary and resolution
@@ -109,8 +109,8 @@ public class ThoughtPublicitySuperviseDetailActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.a(this);
-        StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("详情");
 
         // Must be read before loadDetail runs from initData, since that request sends this id.

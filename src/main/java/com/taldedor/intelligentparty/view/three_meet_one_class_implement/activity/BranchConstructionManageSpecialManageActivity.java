@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Screen with two tabs, each holding a BranchConstructionManageSpecialManageContentFragment. The
@@ -61,8 +61,8 @@ public class BranchConstructionManageSpecialManageActivity  extends BaseActivity
     @Override
     public void initView() {
 
-        StatusBarUtil.setStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("专项工作");
         ivMore.setVisibility(View.VISIBLE);
         ivSearch.setVisibility(View.VISIBLE);

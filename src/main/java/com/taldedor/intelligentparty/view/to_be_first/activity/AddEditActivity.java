@@ -52,7 +52,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.ResponseTransformer;
 import unnamed.AddEditPermissionHelper;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.ImagePicker;
 
@@ -124,7 +124,7 @@ public class AddEditActivity extends BaseActivity2 {
         // 设置状态栏透明
         StatusBarUtil.setTranslucent(this);
         // 设置状态栏颜色为白色
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         // The underline makes the select-file text read as a link.
         tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
 

@@ -50,7 +50,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Add/edit screen for a notice. A null noticeId means add mode. A non-null noticeId means edit
@@ -117,8 +117,8 @@ public class AddToBeFirestActivity extends BaseActivity2 {
     @Override
     public void initView() {
         noticeId = getIntent().getStringExtra("id");
-        StatusBarUtil.a(this);
-        StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         if (noticeId != null) {
             tvDelete.setVisibility(View.VISIBLE);

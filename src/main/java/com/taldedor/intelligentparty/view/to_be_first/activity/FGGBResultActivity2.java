@@ -31,7 +31,7 @@ import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Paged list of notice materials for the id passed in the launching intent, loaded 10 per page.
@@ -63,8 +63,8 @@ public class FGGBResultActivity2 extends BaseActivity2 {
     @Override
     public void initView() {
         this.dataId = getIntent().getStringExtra("id");
-        StatusBarUtil.a(this);
-        StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("材料列表");
 
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));

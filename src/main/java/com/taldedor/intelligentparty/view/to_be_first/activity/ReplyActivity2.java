@@ -55,7 +55,7 @@ import unnamed.ResponseObserver;
 import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitProvider;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
 public class ReplyActivity2 extends BaseActivity2 {
@@ -106,8 +106,8 @@ public class ReplyActivity2 extends BaseActivity2 {
     @Override
     public void initView() {
         replyId = getIntent().getStringExtra("id");
-        StatusBarUtil.setLightStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvTitle.setText("提交材料");
 

@@ -48,7 +48,7 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitProvider;
 import unnamed.SchedulerTransformer;
 import unnamed.SendReportPermissionHelper;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.ImagePicker;
 

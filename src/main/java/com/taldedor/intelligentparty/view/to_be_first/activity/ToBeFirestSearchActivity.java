@@ -33,7 +33,7 @@ import unnamed.ApiService;
 import unnamed.RetrofitProvider;
 import unnamed.ResponseObserver;
 import unnamed.ResponseTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
 public class ToBeFirestSearchActivity extends BaseActivity2 {

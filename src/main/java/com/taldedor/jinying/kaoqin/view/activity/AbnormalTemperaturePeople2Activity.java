@@ -20,7 +20,7 @@ import unnamed.AbnormalTempPeopleDialog;
 import unnamed.DeptPeopleAdapter;
 import unnamed.DividerItemDecoration2;
 import unnamed.MultiLayoutAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Lists one department's people from the intent, keeping only those with non-zero exboyt; tapping
@@ -96,7 +96,7 @@ public class AbnormalTemperaturePeople2Activity extends BaseActivity {
     private void setupTitleBar() {
         tvTitle.setText("体温异常");
         StatusBarUtil.setTranslucent(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.taldedor.jinying.kaoqin.bean.AbnormalTemperatureBaseOnDayBean;
 import java.util.List;
 
 import unnamed.AbnormalTemperatureAdapter;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows day-based abnormal temperature records passed in the intent, with a caption line above the
@@ -53,7 +53,7 @@ public class AbnormalTemperaturePeopleActivity extends BaseActivity {
         tvTitle.setText("体温异常");
 
         StatusBarUtil.setTranslucent(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         hint = getIntent().getStringExtra(INTENT_HINT);
         // A missing extra yields null, which is handed to the adapter as is.
         records = (List<AbnormalTemperatureBaseOnDayBean>) getIntent().getSerializableExtra(INTENT_AbnormalTemperature);

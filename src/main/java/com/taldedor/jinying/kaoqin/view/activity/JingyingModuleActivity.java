@@ -18,7 +18,7 @@ import com.taldedor.jinying.kaoqin.view.adapter.JingyingMoreModuleAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Grid of extra modules; each entry opens its own activity.
@@ -41,8 +41,8 @@ public class JingyingModuleActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        StatusBarHelper.setTransparent(this);
-        StatusBarHelper.setColor(this, this.getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setColor(this, this.getResources().getColor(R.color.white), 0);
         tvTitle.setText("更多功能");
         // Four modules per row.
         rvModuleList.setLayoutManager(new GridLayoutManager(activityContext, 4));

@@ -13,7 +13,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.ui.view.VoiceEditText;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 添加考核库-开始考评-添加类型

@@ -34,7 +34,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.RetrofitClient;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 添加考核库-民主考评

@@ -30,7 +30,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.TimePickerBuilder;
 import unnamed.TimePickerView;
 

@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Entry screen for cadre assessment. It shows one list tab per entry in tabTitles, plus a
@@ -61,8 +61,8 @@ public class CadreAssessmentActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("干部考核");
         ivIcon2.setImageResource(R.mipmap.icon_sousuo);
         ivMore.setVisibility(View.VISIBLE);

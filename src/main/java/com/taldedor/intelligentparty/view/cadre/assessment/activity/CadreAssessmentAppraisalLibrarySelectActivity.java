@@ -33,7 +33,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -81,8 +81,8 @@ public class CadreAssessmentAppraisalLibrarySelectActivity extends BaseActivity2
 
     @Override
     public void initView() {
-        awl.a(this, getResources().getColor(R.color.white), 0);
-        awl.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
 
         appraisalType = getIntent().getStringExtra("appraisalType");
         // A JSON list in the same format this screen returns, so a caller can pass back the

@@ -26,7 +26,7 @@ import unnamed.RetrofitClient;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Chooses a single auditor and submits that person's userId for the record passed in the "id"

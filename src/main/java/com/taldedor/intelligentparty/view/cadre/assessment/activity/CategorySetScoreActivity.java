@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Edits the maximum score and hands it back to the caller through the "score" result extra.

@@ -30,7 +30,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Screen listing one row per questionnaire found in an assessment's detail. Committing a row opens
@@ -65,7 +65,7 @@ public class ComprehensiveAppraisalAssessmentPeopleListActivity extends BaseActi
 
     @Override
     public void initView() {
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this,getResources().getColor(R.color.white),0);
 
         tvTitle.setText("综合考评");

@@ -32,7 +32,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Loads the questions of one examination and sends a score for each. On success it returns
@@ -63,7 +63,7 @@ public class ComprehensiveAppraisalPeopleResultCommitActivity extends BaseActivi
 
     @Override
     public void initView() {
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this,getResources().getColor(R.color.white),0);
 
         tvCommit.setText("提交");

@@ -18,7 +18,7 @@ import com.taldedor.intelligentparty.view.cadre.assessment.bean.VoteRealtimeStat
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows a statistics list passed in as JSON. Nothing is loaded from the network here.
@@ -42,7 +42,7 @@ public class ComprehensiveAppraisalVoteTrackingQuestionStatisticsActivity extend
     @Override
     public void initView() {
         tvTitle.setText("跟踪统计");
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this,getResources().getColor(R.color.white),0);
 
         // The "list" extra is a JSON array of StatisticsList items. A missing extra or a null

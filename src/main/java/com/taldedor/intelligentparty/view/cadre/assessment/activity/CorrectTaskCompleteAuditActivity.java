@@ -46,7 +46,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 整改任务完成情况审核页面。
@@ -94,8 +94,8 @@ public class CorrectTaskCompleteAuditActivity extends BaseActivity2 {
     @Override
     public void initView() {
         tvTitle.setText("落实批复");
-        StatusBarUtil.setStatusBarTransparent(this);
-        StatusBarUtil.setStatusBarColor(this, this.getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, this.getResources().getColor(R.color.white), 0);
         correctTaskId = getIntent().getStringExtra("id");
         String completeCommitTime = getIntent().getStringExtra("completeCommitTime");
         if (completeCommitTime != null) {

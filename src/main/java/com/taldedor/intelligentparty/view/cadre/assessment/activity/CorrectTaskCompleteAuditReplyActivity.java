@@ -21,7 +21,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 整改任务完成审核批复页面。
@@ -51,8 +51,8 @@ public class CorrectTaskCompleteAuditReplyActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBarColor(this, this.getResources().getColor(R.color.white), 0);
-        StatusBarUtil.setStatusBarTransparent(this);
+        StatusBarUtil.setColor(this, this.getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
         tvTitle.setText("落实批复");
         completeId = getIntent().getStringExtra("completeId");
         measuresId = getIntent().getStringExtra("measuresId");

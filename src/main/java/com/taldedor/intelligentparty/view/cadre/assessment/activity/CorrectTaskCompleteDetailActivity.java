@@ -45,7 +45,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows one completion record of a rectification task: deadline, content, measures, an optional
@@ -93,7 +93,7 @@ public class CorrectTaskCompleteDetailActivity extends BaseActivity2 {
             tvCompleteCommitTime.setText("");
         }
 
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         initRecyclerView();

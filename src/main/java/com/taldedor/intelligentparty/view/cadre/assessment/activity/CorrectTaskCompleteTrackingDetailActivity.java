@@ -32,7 +32,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows one user's rectification items for a task, grouped by clause category. Each item can be
@@ -64,7 +64,7 @@ public class CorrectTaskCompleteTrackingDetailActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        StatusBarUtil.init(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         tvTitle.setText("落实跟踪详情");

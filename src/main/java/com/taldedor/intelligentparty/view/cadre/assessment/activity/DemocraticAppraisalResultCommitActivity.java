@@ -38,7 +38,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.bwz;
 import unnamed.bxf;
 import unnamed.bxz;

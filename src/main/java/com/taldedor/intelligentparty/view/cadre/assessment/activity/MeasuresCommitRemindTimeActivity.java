@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Lets the user edit the reminder time and returns it to the caller under the "time" result extra.

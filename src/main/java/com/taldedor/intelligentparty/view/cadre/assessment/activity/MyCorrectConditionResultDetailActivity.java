@@ -55,7 +55,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows one rectification result. The detail and the history are loaded together, and attached
@@ -102,8 +102,8 @@ public class MyCorrectConditionResultDetailActivity extends BaseActivity2 {
     @Override
     public void initView() {
         tvTitle.setText("详情");
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
-        StatusBarUtil.setStatusBarLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
 
         // Scales the icon so its height is 50dp, keeping its aspect ratio. For example, if 50dp is
         // 150px and the icon is 100x80px, the scale is 1.5 and the result is 150x120px.

@@ -40,7 +40,7 @@ import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.FileOpenUtil;
 import unnamed.ForeheadDetailPermissionHelper;
-import unnamed.awl;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.FileUtils;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
@@ -108,8 +108,8 @@ public class ForeheadCollectionDetailActivity extends BaseActivity2 {
                 startActivity(intent);
             }
         });
-        awl.a(this);
-        awl.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("详情");
         // 参与人
         rvParticipation.setNestedScrollingEnabled(false);

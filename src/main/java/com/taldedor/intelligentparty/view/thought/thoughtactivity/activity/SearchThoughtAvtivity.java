@@ -29,7 +29,7 @@ import java.util.HashMap;
 
 import unnamed.ApiPresenter;
 import unnamed.RequestListener;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.TimePickerBuilder;
 import unnamed.OnTimeSelectListener;
 import unnamed.TimePickerView;
@@ -151,7 +151,7 @@ public class SearchThoughtAvtivity extends BaseActivity2 implements RequestListe
         editStartTime.setInputType(InputType.TYPE_NULL);
 
 
-       StatusBarUtil.transparent(this);
+       StatusBarUtil.setLightMode(this);
        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         ivBack.setOnClickListener(new View.OnClickListener() {

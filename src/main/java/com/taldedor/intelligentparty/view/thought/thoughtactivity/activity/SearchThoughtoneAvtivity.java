@@ -27,7 +27,7 @@ import java.util.HashMap;
 
 import unnamed.ApiPresenter;
 import unnamed.RequestListener;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.TimePickerBuilder;
 import unnamed.OnTimeSelectListener;
 import unnamed.TimePickerView;
@@ -156,7 +156,7 @@ public class SearchThoughtoneAvtivity extends BaseActivity2 implements RequestLi
                 finish();
             }
         });
-        StatusBarUtil.transparent(this);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("查询");
         tvCommit.setText("搜索");

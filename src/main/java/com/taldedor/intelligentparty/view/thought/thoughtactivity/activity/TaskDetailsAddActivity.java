@@ -45,7 +45,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.TaskDetailsAddPermissionHelper;
-import unnamed.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.RepeatJsonUtil;
 import unnamed.DocumentPickerBuilder;
 import unnamed.RetrofitClient;
@@ -116,8 +116,8 @@ public class TaskDetailsAddActivity extends BaseActivity2 {
         itemId = getIntent().getStringExtra("id");
         status = getIntent().getStringExtra("status");
         isCopy = getIntent().getBooleanExtra("isCopy", false);
-        StatusBarHelper.setTransparent(this);
-        StatusBarHelper.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         // 设置下划线
         tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
