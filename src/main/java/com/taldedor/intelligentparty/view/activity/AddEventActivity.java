@@ -29,14 +29,14 @@ import java.util.Date;
 import retrofit2.Retrofit;
 import unnamed.ContactsManager;
 import unnamed.EventBusHelper;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Adds a schedule entry, or edits one when the intent carries an "event" EventsBean; "select_date"

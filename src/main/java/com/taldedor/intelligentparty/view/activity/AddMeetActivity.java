@@ -48,9 +48,9 @@ import unnamed.ApiSubscriber;
 import unnamed.RxSchedulers;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
-import unnamed.TimePickerBuilder;
-import unnamed.OnTimeSelectListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * 发布会议

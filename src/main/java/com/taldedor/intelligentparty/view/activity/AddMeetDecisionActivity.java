@@ -18,9 +18,9 @@ import com.taldedor.intelligentparty.util.DateUtil;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.TimePickerBuilder;
-import unnamed.OnTimeSelectListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * 添加会议决议

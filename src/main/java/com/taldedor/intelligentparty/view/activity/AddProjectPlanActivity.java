@@ -37,11 +37,11 @@ import unnamed.ApiService;
 import unnamed.ContactsManager;
 import unnamed.EventBusHelper;
 import unnamed.MainThreadScheduler;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.ResponseObserver;
 import unnamed.RetrofitProvider;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * 新增项目计划

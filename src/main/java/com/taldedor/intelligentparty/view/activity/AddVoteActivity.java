@@ -49,15 +49,15 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.OnRangeChangedListener;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.RetrofitClient;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * 添加投票 或者 编辑投票
@@ -223,8 +223,8 @@ public class AddVoteActivity extends BaseActivity2 {
                 }
             }
         })
-                .a(new boolean[]{true, true, true, true, true, false})
-                .a();
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .build();
 
 
         //添加参与人
@@ -527,8 +527,8 @@ public class AddVoteActivity extends BaseActivity2 {
             Date date = DateUtil.string2date(time, "yyyy-MM-dd HH:mm");
             calendar.setTime(date);
         }
-        timePicker.a(calendar);
-        timePicker.a(tvDeadline);
+        timePicker.setDate(calendar);
+        timePicker.show(tvDeadline);
     }
 
 

@@ -34,9 +34,9 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.TimePickerBuilder;
-import unnamed.OnTimeSelectListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Shows one member's payment records for a single year. The year is held in tvDate as "yyyy年", and

@@ -28,14 +28,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Month-by-month party fee statistics for one department in a selected year. Tapping a month opens
@@ -119,7 +119,7 @@ public class BranchPartyFeeDetailStatisticsFragment extends BaseFragment2 {
                         break;
                 }
             }
-        }).a(new boolean[]{true, false, false, false, false, false}).a();
+        }).setType(new boolean[]{true, false, false, false, false, false}).build();
     }
 
     /**
@@ -142,11 +142,11 @@ public class BranchPartyFeeDetailStatisticsFragment extends BaseFragment2 {
         try {
             Calendar cal = Calendar.getInstance();
             cal.setTime(sdf.parse(time));
-            timePicker.a(cal);
+            timePicker.setDate(cal);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        timePicker.a(tvDate);
+        timePicker.show(tvDate);
     }
 
     private void loadStatistics() {

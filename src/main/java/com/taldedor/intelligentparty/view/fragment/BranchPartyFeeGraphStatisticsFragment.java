@@ -48,9 +48,9 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.ru;
-import unnamed.sc;
-import unnamed.sh;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Yearly party-fee charts for one branch. The money chart shows one bar per entry, and the people
@@ -64,7 +64,7 @@ public class BranchPartyFeeGraphStatisticsFragment extends BaseFragment2 {
     @BindView(R.id.bc_people)
     BarChart bcPeople;
 
-    private sh datePicker;
+    private TimePickerView datePicker;
 
     private String deptId;
     private String deptName;
@@ -174,7 +174,7 @@ public class BranchPartyFeeGraphStatisticsFragment extends BaseFragment2 {
 
         // onTimeSelect only reacts when the picker was opened from tvDate. It rewrites the year
         // text and reloads both charts.
-        datePicker = new ru(getContext(), new sc() {
+        datePicker = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
@@ -185,8 +185,8 @@ public class BranchPartyFeeGraphStatisticsFragment extends BaseFragment2 {
                         break;
                 }
             }
-        }).a(new boolean[]{true, false, false, false, false, false})
-                .a();
+        }).setType(new boolean[]{true, false, false, false, false, false})
+                .build();
     }
 
     private void reload() {
@@ -387,11 +387,11 @@ public class BranchPartyFeeGraphStatisticsFragment extends BaseFragment2 {
         try {
             instance = Calendar.getInstance();
             instance.setTime(yearFormat.parse(timeStr)); // 转化成Date
-            datePicker.a(instance);
+            datePicker.setDate(instance);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // tvDate is passed so onTimeSelect can match its id.
-        datePicker.a(tvDate);
+        datePicker.show(tvDate);
     }
 }

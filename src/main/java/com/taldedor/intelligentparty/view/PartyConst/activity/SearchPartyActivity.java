@@ -28,9 +28,9 @@ import java.util.HashMap;
 import unnamed.ApiPresenter;
 import unnamed.RequestListener;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.ru;
-import unnamed.sc;
-import unnamed.sh;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Filters the user's dues records by a pay year and a pay month, picked separately, and shows up
@@ -56,8 +56,8 @@ public class SearchPartyActivity extends BaseActivity2 implements RequestListene
     RecyclerView recyclerQuery;
     @BindView(R.id.tv_no_data)
     TextView tvNoData;
-    private sh startPicker;
-    private sh endPicker;
+    private TimePickerView startPicker;
+    private TimePickerView endPicker;
     private long startTime;
     private long endTime;
     private ApiPresenter dataRequest;
@@ -100,7 +100,7 @@ public class SearchPartyActivity extends BaseActivity2 implements RequestListene
             }
         });
         //设置时间选择器
-        startPicker = new ru(this, new sc() {
+        startPicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // The label is written as "yyyy" and parsed back with the same pattern when the
@@ -114,9 +114,9 @@ public class SearchPartyActivity extends BaseActivity2 implements RequestListene
                 }
             }
         })
-                .a(new boolean[]{true, false, false, false, false, false})
-                .a();
-        endPicker = new ru(this, new sc() {
+                .setType(new boolean[]{true, false, false, false, false, false})
+                .build();
+        endPicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // Written as "MM" and parsed back as "MM" on reopen. Keep both patterns the same.
@@ -127,8 +127,8 @@ public class SearchPartyActivity extends BaseActivity2 implements RequestListene
                 }
             }
         })
-                .a(new boolean[]{false, true, false, false, false, false})
-                .a();
+                .setType(new boolean[]{false, true, false, false, false, false})
+                .build();
         editStartTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -140,8 +140,8 @@ public class SearchPartyActivity extends BaseActivity2 implements RequestListene
                     Date star = DateUtil.string2date(startStr, "yyyy");
                     instance.setTime(star);
                 }
-                startPicker.a(instance);
-                startPicker.a(editStartTime);
+                startPicker.setDate(instance);
+                startPicker.show(editStartTime);
             }
         });
 
@@ -156,8 +156,8 @@ public class SearchPartyActivity extends BaseActivity2 implements RequestListene
                     Date end = DateUtil.string2date(endStr, "MM");
                     instance.setTime(end);
                 }
-                endPicker.a(instance);
-                endPicker.a(editEndTime);
+                endPicker.setDate(instance);
+                endPicker.show(editEndTime);
             }
         });
         tvCommit.setOnClickListener(new View.OnClickListener() {

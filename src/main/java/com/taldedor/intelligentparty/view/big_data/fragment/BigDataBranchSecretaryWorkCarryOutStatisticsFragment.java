@@ -41,9 +41,9 @@ import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.BaseObserver;
-import unnamed.ru;
-import unnamed.sc;
-import unnamed.sh;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * 党支部书记工作落实情况
@@ -102,7 +102,7 @@ public class BigDataBranchSecretaryWorkCarryOutStatisticsFragment extends Abstra
      * year-based request.
      */
     private Calendar calendar;
-    private sh timePicker;
+    private TimePickerView timePicker;
     private int currentYear;
 
 
@@ -314,7 +314,7 @@ public class BigDataBranchSecretaryWorkCarryOutStatisticsFragment extends Abstra
 
     //初始化时间选择器
     private void initTimePicker() {
-        timePicker = new ru(getContext(), new sc() {
+        timePicker = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // Only a selection coming from tv_year changes the year, and it then refetches
@@ -331,8 +331,8 @@ public class BigDataBranchSecretaryWorkCarryOutStatisticsFragment extends Abstra
                         break;
                 }
             }
-        }).a(new boolean[]{true, false, false, false, false, false})
-                .a();
+        }).setType(new boolean[]{true, false, false, false, false, false})
+                .build();
     }
 
     @OnClick({R.id.tv_year})
@@ -345,8 +345,8 @@ public class BigDataBranchSecretaryWorkCarryOutStatisticsFragment extends Abstra
                     //设置之前选中的时间
                     calendar.set(Calendar.YEAR, currentYear);
                 }
-                timePicker.a(calendar);
-                timePicker.a(tvYear);
+                timePicker.setDate(calendar);
+                timePicker.show(tvYear);
                 break;
         }
     }

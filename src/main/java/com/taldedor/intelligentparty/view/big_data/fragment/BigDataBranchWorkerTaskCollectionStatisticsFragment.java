@@ -33,9 +33,9 @@ import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
-import unnamed.ru;
-import unnamed.sc;
-import unnamed.sh;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * 大数据-支部班子-任务统筹统计
@@ -63,7 +63,7 @@ public class BigDataBranchWorkerTaskCollectionStatisticsFragment extends Abstrac
     private int animDuration = 1000;
     private String baseUrl;
 
-    private sh timePicker;
+    private TimePickerView timePicker;
 
     @Override
     public int getLayoutRes() {
@@ -89,7 +89,7 @@ public class BigDataBranchWorkerTaskCollectionStatisticsFragment extends Abstrac
 
     private void showTimePicker() {
         // Built once here and reused on every tap of tvYear.
-        this.timePicker = new ru(getContext(), new sc() {
+        this.timePicker = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // Only a selection reported for tvYear changes the year and refetches. Any other
@@ -106,8 +106,8 @@ public class BigDataBranchWorkerTaskCollectionStatisticsFragment extends Abstrac
                 }
             }
         })
-                .a(new boolean[]{true, false, false, false, false, false})
-                .a();
+                .setType(new boolean[]{true, false, false, false, false, false})
+                .build();
     }
 
     @Override
@@ -132,8 +132,8 @@ public class BigDataBranchWorkerTaskCollectionStatisticsFragment extends Abstrac
             if (year != 0) {
                 calendar.set(Calendar.YEAR, year);
             }
-            timePicker.a(calendar);
-            timePicker.a(tvYear);
+            timePicker.setDate(calendar);
+            timePicker.show(tvYear);
         }
     }
 

@@ -50,9 +50,9 @@ import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.BaseObserver;
-import unnamed.TimePickerBuilder;
-import unnamed.OnTimeSelectListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * 支部-工作统计

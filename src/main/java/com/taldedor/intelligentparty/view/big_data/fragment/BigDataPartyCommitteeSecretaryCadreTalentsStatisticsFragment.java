@@ -42,12 +42,12 @@ import java.util.List;
 import java.util.Random;
 
 import unnamed.BaseObserver;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * <p>Title BigDataPartyCommitteeSecretaryCadreTalentsStatisticsFragment</p>

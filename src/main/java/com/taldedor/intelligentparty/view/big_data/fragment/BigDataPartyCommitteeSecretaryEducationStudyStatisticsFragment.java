@@ -43,12 +43,12 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.BaseObserver;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Yearly study and meeting statistics screen. It loads several year-filtered reports and animates
@@ -197,7 +197,7 @@ public class BigDataPartyCommitteeSecretaryEducationStudyStatisticsFragment exte
                     reloadData();
                 }
             }
-        }).a(new boolean[]{true, false, false, false, false, false}).a();
+        }).setType(new boolean[]{true, false, false, false, false, false}).build();
     }
 
 
@@ -355,8 +355,8 @@ public class BigDataPartyCommitteeSecretaryEducationStudyStatisticsFragment exte
             if (currentYear != 0) {
                 calendar.set(Calendar.YEAR, currentYear);
             }
-            timePicker.a(calendar);//时间选择器根据选中日期显示
-            timePicker.a(tvYear);
+            timePicker.setDate(calendar);//时间选择器根据选中日期显示
+            timePicker.show(tvYear);
         }
     }
 

@@ -43,9 +43,9 @@ import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.BaseObserver;
-import unnamed.TimePickerBuilder;
-import unnamed.OnTimeSelectListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Shows three statistics for the selected year: a meeting line chart, a report pie chart and a

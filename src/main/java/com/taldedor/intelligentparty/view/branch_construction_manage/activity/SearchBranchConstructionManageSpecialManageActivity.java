@@ -20,9 +20,9 @@ import java.util.Calendar;
 import java.util.Date;
 
 import com.jaeger.library.StatusBarUtil;
-import unnamed.ru;
-import unnamed.sc;
-import unnamed.sh;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Search form with a title text and an optional start and end time. The chosen values go back to
@@ -41,7 +41,7 @@ public class SearchBranchConstructionManageSpecialManageActivity extends BaseAct
     @BindView(R.id.tv_end_time)
     TextView tvEndTime;
 
-    private sh timePicker;
+    private TimePickerView timePicker;
     /**
      * Milliseconds of the times picked on this screen. 0 means not picked yet, and then the range
      * check against that bound is skipped.
@@ -82,7 +82,7 @@ public class SearchBranchConstructionManageSpecialManageActivity extends BaseAct
 
     @Override
     public void initListener() {
-        timePicker = new ru(this, new sc() {
+        timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // This must match the pattern used in onViewClicked to parse the field text back,
@@ -110,7 +110,7 @@ public class SearchBranchConstructionManageSpecialManageActivity extends BaseAct
                         break;
                 }
             }
-        }).a(new boolean[]{true, true, true, true, true, false}).a();
+        }).setType(new boolean[]{true, true, true, true, true, false}).build();
     }
 
     @Override
@@ -136,8 +136,8 @@ public class SearchBranchConstructionManageSpecialManageActivity extends BaseAct
                 if (!TextUtils.isEmpty(startTimeStr)) {
                     calendar.setTime(DateUtil.string2date(startTimeStr, "yyyy-MM-dd HH:mm"));
                 }
-                timePicker.a(calendar);
-                timePicker.a(tvStartTime);
+                timePicker.setDate(calendar);
+                timePicker.show(tvStartTime);
                 break;
             case R.id.ll_end_time:
                 hideSoftInput(etTitle);
@@ -146,8 +146,8 @@ public class SearchBranchConstructionManageSpecialManageActivity extends BaseAct
                 if (!TextUtils.isEmpty(endTimeStr)) {
                     calendars.setTime(DateUtil.string2date(endTimeStr, "yyyy-MM-dd HH:mm"));
                 }
-                timePicker.a(calendars);
-                timePicker.a(tvEndTime);
+                timePicker.setDate(calendars);
+                timePicker.show(tvEndTime);
                 break;
         }
     }

@@ -58,9 +58,9 @@ import unnamed.SchedulerTransformer;
 import unnamed.AddTaskCentralgroupPermissions;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ImagePicker;
-import unnamed.TimePickerBuilder;
-import unnamed.OnTimeSelectListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Form screen that collects a task's title, content, time range, participants, reminder settings

@@ -54,9 +54,9 @@ import unnamed.ApiPresenter;
 import unnamed.RequestListener;
 import unnamed.AddSonFragmentPermissions;
 import unnamed.ImagePicker;
-import unnamed.TimePickerBuilder;
-import unnamed.OnTimeSelectListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.ImageLoader2;
 
 /**

@@ -32,9 +32,9 @@ import java.util.HashMap;
 
 import unnamed.ApiPresenter;
 import unnamed.RequestListener;
-import unnamed.ru;
-import unnamed.sc;
-import unnamed.sh;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Collects a cancel time and remark for the task whose id is stored under "taskId" in the "into"
@@ -53,7 +53,7 @@ public class CancelTheTaskFragment extends Fragment implements RequestListener{
     @BindView(R.id.ll_cancel_time)
     LinearLayout llEndTime;
     private ApiPresenter taskPresenter;
-    private sh timePicker;
+    private TimePickerView timePicker;
     private long selectedTimeMillis;
     private String taskId;
 
@@ -76,7 +76,7 @@ public class CancelTheTaskFragment extends Fragment implements RequestListener{
 
 
         //年月日时分
-        timePicker = new ru(getActivity(), new sc() {
+        timePicker = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -100,8 +100,8 @@ public class CancelTheTaskFragment extends Fragment implements RequestListener{
                         break;
                 }
             }
-        }).a(new boolean[]{true, true, true, true, true, false})
-                .a();
+        }).setType(new boolean[]{true, true, true, true, true, false})
+                .build();
 
         SharedPreferences preferences = getActivity().getSharedPreferences("into", Context.MODE_PRIVATE);
         token = preferences.getString("token", "");
@@ -182,8 +182,8 @@ public class CancelTheTaskFragment extends Fragment implements RequestListener{
             if (!TextUtils.isEmpty(edit_task_delay_time_delete.getText().toString().trim())) {
                 selectedDate.setTime(DateUtil.string2date(edit_task_delay_time_delete.getText().toString().trim(), "yyyy-MM-dd HH:mm"));
             }
-            timePicker.a(selectedDate);
-            timePicker.a(edit_task_delay_time_delete);
+            timePicker.setDate(selectedDate);
+            timePicker.show(edit_task_delay_time_delete);
         }
     }
 

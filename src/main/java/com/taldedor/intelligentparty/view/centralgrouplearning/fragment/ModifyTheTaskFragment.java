@@ -61,7 +61,7 @@ import unnamed.SchedulerTransformer;
 import unnamed.ModifyTheTaskFragmentPermissions;
 import unnamed.ImagePicker;
 import unnamed.Consumer;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.ImageLoader2;
 import unnamed.ImageOptions;
 

@@ -42,9 +42,9 @@ import unnamed.RequestListener;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.ru;
-import unnamed.sc;
-import unnamed.sh;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Form for asking a delay on a task. The user picks a time and types a remark, and saving posts
@@ -83,7 +83,7 @@ public class TaskDelaybutionFragment extends Fragment implements RequestListener
         taskId = sp.getString("taskId", "");
 
         //时间选择器
-        timePicker = new ru(getActivity(), new sc() {
+        timePicker = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // This pattern must match the one onViewClicked uses to read the label back as the
@@ -107,8 +107,8 @@ public class TaskDelaybutionFragment extends Fragment implements RequestListener
 
             }
         })
-                .a(new boolean[]{true, true, true, true, true, false})
-                .a();
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .build();
 
 
         SharedPreferences info = getActivity().getSharedPreferences("into", Context.MODE_PRIVATE);
@@ -202,7 +202,7 @@ public class TaskDelaybutionFragment extends Fragment implements RequestListener
     }
 
 
-    private sh timePicker;
+    private TimePickerView timePicker;
     @OnClick(R.id.ll_cancel_time)
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -217,8 +217,8 @@ public class TaskDelaybutionFragment extends Fragment implements RequestListener
                 if (!TextUtils.isEmpty(sEndTime)) {
                     calendar.setTime(DateUtil.string2date(sEndTime, "yyyy-MM-dd HH:mm"));
                 }
-                timePicker.a(calendar);
-                timePicker.a(edit_task_delay_time_delete);
+                timePicker.setDate(calendar);
+                timePicker.show(edit_task_delay_time_delete);
                 break;
         }
     }

@@ -28,9 +28,9 @@ import java.util.HashMap;
 import unnamed.ApiPresenter;
 import unnamed.RequestListener;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.ru;
-import unnamed.sc;
-import unnamed.sh;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Searches dues statistics by department name and a year-month range. Only the first page of 20 is
@@ -56,8 +56,8 @@ public class DuesTurnInQuery extends BaseActivity2 implements RequestListener {
     TextView editEndTime;
     private DuesTurnInAdapter adapter;
     private DuesTurnInBean bean;
-    private sh startTimePicker;
-    private sh endTimePicker;
+    private TimePickerView startTimePicker;
+    private TimePickerView endTimePicker;
 
     @Override
     public void initView() {
@@ -66,7 +66,7 @@ public class DuesTurnInQuery extends BaseActivity2 implements RequestListener {
 
     @Override
     public void initListener() {
-        startTimePicker = new ru(this, new sc() {
+        startTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 SimpleDateFormat sdfs = new SimpleDateFormat("yyyy-MM");
@@ -84,8 +84,8 @@ public class DuesTurnInQuery extends BaseActivity2 implements RequestListener {
                         break;
                 }
             }
-        }).a(new boolean[]{true, true, false, false, false, false}).a();
-        endTimePicker = new ru(this, new sc() {
+        }).setType(new boolean[]{true, true, false, false, false, false}).build();
+        endTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 SimpleDateFormat sdfs = new SimpleDateFormat("yyyy-MM");
@@ -98,7 +98,7 @@ public class DuesTurnInQuery extends BaseActivity2 implements RequestListener {
                         break;
                 }
             }
-        }).a(new boolean[]{true, true, false, false, false, false}).a();
+        }).setType(new boolean[]{true, true, false, false, false, false}).build();
         editStartTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,8 +114,8 @@ public class DuesTurnInQuery extends BaseActivity2 implements RequestListener {
                     calendar.setTime(startDate);
                 }
 
-                startTimePicker.a(calendar);
-                startTimePicker.a(editStartTime);                       //  显示到这个界面上
+                startTimePicker.setDate(calendar);
+                startTimePicker.show(editStartTime);                       //  显示到这个界面上
             }
         });
 
@@ -133,8 +133,8 @@ public class DuesTurnInQuery extends BaseActivity2 implements RequestListener {
                     calendar.setTime(endDate);
                 }
 
-                endTimePicker.a(calendar);
-                endTimePicker.a(editEndTime);
+                endTimePicker.setDate(calendar);
+                endTimePicker.show(editEndTime);
             }
         });
 

@@ -65,9 +65,9 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitProvider;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.bej;
-import unnamed.ru;
-import unnamed.sc;
-import unnamed.sh;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Screen for adding, editing or copying an entry made of a title, an executing unit, dated plan
@@ -108,8 +108,8 @@ public class AddEditActivity extends BaseActivity2 {
     private List<NoticeBean2.Emp> existingEmps;
     private int type;
     private PlanBean plan;
-    private sh startTimePicker;
-    private sh endTimePicker;
+    private TimePickerView startTimePicker;
+    private TimePickerView endTimePicker;
     private SimpleDateFormat dateFormat;
     private String contentType = "14";
 
@@ -252,7 +252,7 @@ public class AddEditActivity extends BaseActivity2 {
                 // opens.
                 currentPlanPosition = position;
                 if (startTimePicker == null) {
-                    startTimePicker = new ru(AddEditActivity.this, new sc() {
+                    startTimePicker = new TimePickerBuilder(AddEditActivity.this, new OnTimeSelectListener() {
                         @Override
                         public void onTimeSelect(Date date, View v) {
                             // 更新 planList 中的时间
@@ -267,10 +267,10 @@ public class AddEditActivity extends BaseActivity2 {
                             planList.get(currentPlanPosition).setStartTime(startTimeStr);
                             planAdapter.c(currentPlanPosition);
                         }
-                    }).a(new boolean[]{true, true, true, false, false, false}).a();
+                    }).setType(new boolean[]{true, true, true, false, false, false}).build();
                 }
                 if (startTimePicker != null) {
-                    startTimePicker.d();
+                    startTimePicker.show();
                 }
             }
         });
@@ -281,7 +281,7 @@ public class AddEditActivity extends BaseActivity2 {
                 hideKeyboard(etTitle); // 隐藏键盘的辅助方法
                 currentPlanPosition = position;
                 if (endTimePicker == null) {
-                    endTimePicker = new ru(AddEditActivity.this, new sc() {
+                    endTimePicker = new TimePickerBuilder(AddEditActivity.this, new OnTimeSelectListener() {
                         @Override
                         public void onTimeSelect(Date date, View v) {
                             // 更新 planList 中的时间
@@ -295,10 +295,10 @@ public class AddEditActivity extends BaseActivity2 {
                             planList.get(currentPlanPosition).setEndTime(endTimeStr);
                             planAdapter.c(currentPlanPosition);
                         }
-                    }).a(new boolean[]{true, true, true, false, false, false}).a();
+                    }).setType(new boolean[]{true, true, true, false, false, false}).build();
                 }
                 if (endTimePicker != null) {
-                    endTimePicker.d();
+                    endTimePicker.show();
                 }
             }
         });

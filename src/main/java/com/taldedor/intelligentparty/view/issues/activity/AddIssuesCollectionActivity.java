@@ -52,15 +52,15 @@ import unnamed.ImageLoader2;
 import unnamed.ImageOptions;
 import unnamed.ImagePicker;
 import unnamed.IssuesAddCollectionPermissions;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 public class AddIssuesCollectionActivity extends BaseActivity2 {
     @BindView(R.id.et_issues_title)

@@ -61,9 +61,9 @@ import unnamed.AddMeetSystemStoragePermission;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.StringUtils2;
 import unnamed.ImagePicker;
-import unnamed.TimePickerBuilder;
-import unnamed.OnTimeSelectListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 public class AddMeetSystemActivity extends BaseActivity2 {
    @BindView( R.id.et_title )
@@ -331,7 +331,7 @@ public class AddMeetSystemActivity extends BaseActivity2 {
                         break;
                 }
             }
-        }).a(new boolean[]{true, true, true, true, true, false}).a();
+        }).setType(new boolean[]{true, true, true, true, true, false}).build();
     }
 
     @Override
@@ -384,8 +384,8 @@ public class AddMeetSystemActivity extends BaseActivity2 {
                 if (!TextUtils.isEmpty(starttime)) {
                     c.setTime(DateUtil.string2date(starttime, "yyyy-MM-dd HH:mm"));
                 }
-                timePicker.a(c);
-                timePicker.a(llStartTime);
+                timePicker.setDate(c);
+                timePicker.show(llStartTime);
                 break;
             case R.id.ll_plan_end_time:
                 Calendar p = Calendar.getInstance();
@@ -393,8 +393,8 @@ public class AddMeetSystemActivity extends BaseActivity2 {
                 if (!TextUtils.isEmpty(endtime)) {
                     p.setTime(DateUtil.string2date(endtime, "yyyy-MM-dd HH:mm"));
                 }
-                timePicker.a(p);
-                timePicker.a(llPlanEndTime);
+                timePicker.setDate(p);
+                timePicker.show(llPlanEndTime);
                 break;
             case R.id.ll_sign_time:
                 Calendar s = Calendar.getInstance();
@@ -402,8 +402,8 @@ public class AddMeetSystemActivity extends BaseActivity2 {
                 if (!TextUtils.isEmpty(signtime)) {
                     s.setTime(DateUtil.string2date(signtime, "yyyy-MM-dd HH:mm"));
                 }
-                timePicker.a(s);
-                timePicker.a(llSignTime);
+                timePicker.setDate(s);
+                timePicker.show(llSignTime);
                 break;
             case R.id.ll_create_dept:
                 showDeptPicker(view);

@@ -19,15 +19,15 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 public class MeetSystemSetEndTimeActivity extends BaseActivity2 {
     @BindView(R.id.tv_title)

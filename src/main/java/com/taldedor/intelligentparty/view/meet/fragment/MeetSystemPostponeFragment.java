@@ -20,14 +20,14 @@ import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.Me
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Picks a new start, planned end and sign-in time for the meeting named by the "id" argument and

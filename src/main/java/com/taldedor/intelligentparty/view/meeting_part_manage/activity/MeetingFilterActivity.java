@@ -19,9 +19,9 @@ import java.util.Date;
 import java.util.Locale;
 
 import com.jaeger.library.StatusBarUtil;
-import unnamed.ru;
-import unnamed.sc;
-import unnamed.sh;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * A filter form. The current filter arrives as extras, and the result is returned through
@@ -54,8 +54,8 @@ public class MeetingFilterActivity extends BaseActivity2 {
     LinearLayout ll_end_time;
     @BindView(R.id.tv_end_time)
     TextView tv_end_time;
-    private sh columnPicker;
-    private sh endTimePicker;
+    private TimePickerView columnPicker;
+    private TimePickerView endTimePicker;
     private SimpleDateFormat dateFormat;
     private String startTime;
     private String endTime;
@@ -148,7 +148,7 @@ public class MeetingFilterActivity extends BaseActivity2 {
             case R.id.ll_column: {
                 // The picker is created on the first tap and reused after that.
                 if (columnPicker == null) {
-                    columnPicker = new ru(this, new sc() {
+                    columnPicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
                         @Override
                         public void onTimeSelect(Date date, View v) {
                             // Stores the formatted string, not the Date, because commit re-parses
@@ -156,25 +156,25 @@ public class MeetingFilterActivity extends BaseActivity2 {
                             startTime = dateFormat.format(date);
                             tv_time.setText(startTime);
                         }
-                    }).a(new boolean[]{true, true, true, true, true, false}).a();
+                    }).setType(new boolean[]{true, true, true, true, true, false}).build();
                 }
                 if (columnPicker != null) {
-                    columnPicker.d();
+                    columnPicker.show();
                 }
                 break;
             }
             case R.id.ll_end_time: {
                 if (endTimePicker == null) {
-                    endTimePicker = new ru(this, new sc() {
+                    endTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
                         @Override
                         public void onTimeSelect(Date date, View v) {
                             endTime = dateFormat.format(date);
                             tv_end_time.setText(endTime);
                         }
-                    }).a(new boolean[]{true, true, true, true, true, false}).a();
+                    }).setType(new boolean[]{true, true, true, true, true, false}).build();
                 }
                 if (endTimePicker != null) {
-                    endTimePicker.d();
+                    endTimePicker.show();
                 }
                 break;
             }

@@ -25,9 +25,9 @@ import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
-import unnamed.ru;
-import unnamed.sc;
-import unnamed.sh;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * 修改党课开始时间
@@ -50,7 +50,7 @@ public class ModMeetingDateActivity extends BaseActivity2 {
     TextView tvTitle;
     @BindView(R.id.tv_commit)
     TextView tvCommit;
-    private sh timePicker;
+    private TimePickerView timePicker;
 
     /**
      * Reads startTime and meeting_id from the intent. If startTime is empty the label keeps its
@@ -93,7 +93,7 @@ public class ModMeetingDateActivity extends BaseActivity2 {
             case R.id.ll_column:
                 // The picker is built on the first tap and reused on later taps.
                 if (timePicker == null) {
-                    timePicker = new ru(this, new sc() {
+                    timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
                         @Override
                         public void onTimeSelect(Date date, View v) {
                             // A selection overwrites startTime. Without one, commit sends the
@@ -101,10 +101,10 @@ public class ModMeetingDateActivity extends BaseActivity2 {
                             startTime = dateFormat.format(date);
                             tv_time.setText(startTime);
                         }
-                    }).a(new boolean[]{true, true, true, true, true, false}).a();
+                    }).setType(new boolean[]{true, true, true, true, true, false}).build();
                 }
                 if (timePicker != null) {
-                    timePicker.d();
+                    timePicker.show();
                 }
                 break;
             case R.id.tv_commit:

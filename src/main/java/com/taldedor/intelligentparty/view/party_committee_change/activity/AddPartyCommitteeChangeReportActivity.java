@@ -45,9 +45,9 @@ import unnamed.Result2SchedulerTransformer;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.TimePickerBuilder;
-import unnamed.OnTimeSelectListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Screen for adding a change report. It needs a name, a change date and at least one file. The

@@ -25,9 +25,9 @@ import java.util.Date;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.EventBusHelper;
-import unnamed.TimePickerBuilder;
-import unnamed.OnTimeSelectListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 public class PlanFilterActivity extends BaseActivity2 implements OnTimeSelectListener {
     /**

@@ -18,9 +18,9 @@ import com.taldedor.intelligentparty.util.DateUtil;
 
 import java.util.Date;
 
-import unnamed.TimeSelectCallback;
-import unnamed.TimeSelectPicker;
-import unnamed.TimeSelectPickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 /**
  * Edits a start and end time shown as text and hands both back as "startTime" and "endTime".
@@ -44,7 +44,7 @@ public class PlanSelectTimeActivity extends BaseActivity {
     @BindView(R.id.ll_end_time)
     LinearLayout ll_end_time;
 
-    private TimeSelectPicker timePicker;//选择时间
+    private TimePickerView timePicker;//选择时间
 
     @Override
     public int getLayoutId() {
@@ -91,10 +91,10 @@ public class PlanSelectTimeActivity extends BaseActivity {
     public void selectTime(View view) {
         switch (view.getId()) {
             case R.id.ll_start_time:
-                timePicker.a(ll_start_time);
+                timePicker.show(ll_start_time);
                 break;
             case R.id.ll_end_time:
-                timePicker.a(ll_end_time);
+                timePicker.show(ll_end_time);
                 break;
         }
     }
@@ -120,7 +120,7 @@ public class PlanSelectTimeActivity extends BaseActivity {
     }
 
     private void initTimePicker() {
-        timePicker = new TimeSelectPickerBuilder(mContext, new TimeSelectCallback() {
+        timePicker = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // Both rows share this format, so start and end come back in one text form.
@@ -135,7 +135,7 @@ public class PlanSelectTimeActivity extends BaseActivity {
                         break;
                 }
             }
-        }).a(new boolean[]{true, true, true, true, true, false}).a();// 年月日时分
+        }).setType(new boolean[]{true, true, true, true, true, false}).build();// 年月日时分
     }
 
     @Override

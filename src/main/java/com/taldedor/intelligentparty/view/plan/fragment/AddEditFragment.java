@@ -57,9 +57,9 @@ import unnamed.PartyApiService;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ApiSubscriber;
 import unnamed.bxj;
-import unnamed.ru;
-import unnamed.sc;
-import unnamed.sh;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.uz;
 
 /**
@@ -94,7 +94,7 @@ public class AddEditFragment extends BaseFragment2 {
     private Context context;
     private List<NoticeBean2.File> attachmentFiles;
     private List<String> pendingNames;
-    private sh timePicker;
+    private TimePickerView timePicker;
 
 
     @BindView(R.id.tv_name)
@@ -433,8 +433,8 @@ public class AddEditFragment extends BaseFragment2 {
                     if (!TextUtils.isEmpty(startTime)) {
                         calendar2.setTime(DateUtil.string2date(startTime, "yyyy-MM-dd HH:mm"));
                     }
-                    timePicker.a(calendar2);
-                    timePicker.a(ll_start_time);
+                    timePicker.setDate(calendar2);
+                    timePicker.show(ll_start_time);
                 }else {
                     if (pageType!=0) {
                         Toast.makeText(getContext(), "计划已取消", Toast.LENGTH_SHORT).show();
@@ -451,8 +451,8 @@ public class AddEditFragment extends BaseFragment2 {
                     if (!TextUtils.isEmpty(endTime)) {
                         calendar2.setTime(DateUtil.string2date(endTime, "yyyy-MM-dd HH:mm"));
                     }
-                    timePicker.a(calendar2);
-                    timePicker.a(ll_end_time);
+                    timePicker.setDate(calendar2);
+                    timePicker.show(ll_end_time);
                 }else {
                     if (pageType!=0) {
                         Toast.makeText(getContext(), "计划已取消", Toast.LENGTH_SHORT).show();
@@ -746,7 +746,7 @@ public class AddEditFragment extends BaseFragment2 {
 
     // 选择时间
     private void initTimePicker() {
-        timePicker = new ru(context, new sc() {
+        timePicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 hideKeyboard(etContent);
@@ -803,7 +803,7 @@ public class AddEditFragment extends BaseFragment2 {
 
             }
 
-        }).a(new boolean[]{true, true, true, true, true, false}).a();
+        }).setType(new boolean[]{true, true, true, true, true, false}).build();
 
     }
 

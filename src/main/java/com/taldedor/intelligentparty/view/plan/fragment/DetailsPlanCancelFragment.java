@@ -23,14 +23,14 @@ import com.taldedor.intelligentparty.view.plan.bean.PlanDetailBean;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.ToastUtils;
 
 /*
@@ -91,8 +91,8 @@ public class DetailsPlanCancelFragment extends BaseFragment2 implements OnTimeSe
             }
         }
 
-        timePicker = new TimePickerBuilder(getContext(),this).a(new boolean[]{true, true, true, true, true, false})
-                .a();
+        timePicker = new TimePickerBuilder(getContext(),this).setType(new boolean[]{true, true, true, true, true, false})
+                .build();
 
     }
 
@@ -122,8 +122,8 @@ public class DetailsPlanCancelFragment extends BaseFragment2 implements OnTimeSe
                 Date date = DateUtil.string2date(time, "yyyy-MM-dd HH:mm");
                 calendar.setTime(date);
             }
-            timePicker.a(calendar);
-            timePicker.a(tvStartTime);
+            timePicker.setDate(calendar);
+            timePicker.show(tvStartTime);
         } else {
             Toast.makeText(getContext(), "计划已取消", Toast.LENGTH_SHORT).show();
         }

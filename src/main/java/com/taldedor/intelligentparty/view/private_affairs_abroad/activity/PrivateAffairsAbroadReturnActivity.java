@@ -29,9 +29,9 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.ru;
-import unnamed.sc;
-import unnamed.sh;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Records when the certificate named by the "id" extra was returned, plus a remark.
@@ -52,7 +52,7 @@ public class PrivateAffairsAbroadReturnActivity extends BaseActivity2 {
      */
     private String returnId;
     /**时间选择器*/
-    private sh timePicker;
+    private TimePickerView timePicker;
 
     @Override
     public int getLayout() {
@@ -82,7 +82,7 @@ public class PrivateAffairsAbroadReturnActivity extends BaseActivity2 {
     public void initListener() {
         // The picker writes the time as "yyyy-MM-dd HH:mm". onViewClicked parses it back with the
         // same pattern and submitReturn sends it unchanged, so all three must stay in step.
-        timePicker = new ru(PrivateAffairsAbroadReturnActivity.this, new sc() {
+        timePicker = new TimePickerBuilder(PrivateAffairsAbroadReturnActivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 SimpleDateFormat  dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -96,8 +96,8 @@ public class PrivateAffairsAbroadReturnActivity extends BaseActivity2 {
                 }
             }
         })
-                .a(new boolean[]{ true,true, true, true, true, false })
-                .a();
+                .setType(new boolean[]{ true,true, true, true, true, false })
+                .build();
     }
 
     @OnClick({R.id.iv_back, R.id.ll_return_time, R.id.tv_commit})
@@ -118,8 +118,8 @@ public class PrivateAffairsAbroadReturnActivity extends BaseActivity2 {
                     Date date = DateUtil.string2date(time, "yyyy-MM-dd HH:mm");
                     calendar.setTime(date);
                 }
-                timePicker.a(calendar);
-                timePicker.a(tvReturnTime);
+                timePicker.setDate(calendar);
+                timePicker.show(tvReturnTime);
                 break;
             case R.id.tv_commit:
                 submitReturn();

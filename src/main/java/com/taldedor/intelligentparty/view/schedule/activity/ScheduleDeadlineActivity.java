@@ -24,9 +24,9 @@ import com.taldedor.intelligentparty.view.schedule.bean.RepeatEnd;
 import java.util.Date;
 
 import com.jaeger.library.StatusBarUtil;
-import unnamed.ru;
-import unnamed.sc;
-import unnamed.sh;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Lets the user choose how a repeating schedule ends: never (1), at a date (2) or after a count
@@ -57,7 +57,7 @@ public class ScheduleDeadlineActivity extends BaseActivity {
     RadioButton title_always_choice;
 
     public Context mContext;
-    private sh timePicker;
+    private TimePickerView timePicker;
     // 1: never ends, 2: ends at a date, 3: ends after a number of times
     private int endType = 3;
     /**
@@ -163,7 +163,7 @@ public class ScheduleDeadlineActivity extends BaseActivity {
      */
     @OnClick(R.id.rel_deadline)
     public void deadline(View view) {
-        timePicker.d();
+        timePicker.show();
     }
 
     @OnClick({R.id.deadline_choice, R.id.deadline_count_choice, R.id.title_always_choice})
@@ -195,13 +195,13 @@ public class ScheduleDeadlineActivity extends BaseActivity {
     private void initTimePicker() {
         // Picking a time also selects type 2, so a date chosen in the picker is never saved under
         // another end type by mistake.
-        timePicker = new ru(this, new sc() {
+        timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 String times = DateUtil.getCurrentDateYMRHM(date, "yyyy-MM-dd HH:mm:ss");
                 deadline_text.setText(times);
                 onViewClicked(deadline_choice);
             }
-        }).a(new boolean[]{true, true, true, true, true, true}).a();
+        }).setType(new boolean[]{true, true, true, true, true, true}).build();
     }
 }

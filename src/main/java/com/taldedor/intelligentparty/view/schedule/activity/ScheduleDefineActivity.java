@@ -29,9 +29,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.BaseListAdapter;
-import unnamed.OnPickerSelectListener;
-import unnamed.PickerBuilder;
-import unnamed.PickerView;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import unnamed.RecyclerViewDivider;
 import unnamed.RepeatTextFormatter;
 import unnamed.ScheduleRateAdapter;
@@ -86,7 +86,7 @@ public class ScheduleDefineActivity extends BaseActivity {
      */
     private Repeat selfRepeat;
 
-    private PickerView ratePicker, oftenPicker, datePicker;
+    private OptionsPickerView ratePicker, oftenPicker, datePicker;
     private List<String> rateTypeList = new ArrayList<>();
 
     private String[] rateTypeNames = {"天", "周", "月", "季", "年", "阴历年"};
@@ -380,7 +380,7 @@ public class ScheduleDefineActivity extends BaseActivity {
     private void initRatePicker() {
         rateTypeList = Arrays.asList(rateTypeNames);
 
-        ratePicker = new PickerBuilder(ScheduleDefineActivity.this, new OnPickerSelectListener() {
+        ratePicker = new OptionsPickerBuilder(ScheduleDefineActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 Log.e("tag", "选中的--" + rateTypeList.get(options1));
@@ -408,7 +408,7 @@ public class ScheduleDefineActivity extends BaseActivity {
     }
 
     private void initOptionPicker() {
-        oftenPicker = new PickerBuilder(ScheduleDefineActivity.this, new OnPickerSelectListener() {
+        oftenPicker = new OptionsPickerBuilder(ScheduleDefineActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是二个级别的选中位置
@@ -460,7 +460,7 @@ public class ScheduleDefineActivity extends BaseActivity {
     }
 
     private void initDatePicker() {
-        datePicker = new PickerBuilder(ScheduleDefineActivity.this, new OnPickerSelectListener() {
+        datePicker = new OptionsPickerBuilder(ScheduleDefineActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是二个级别的选中位置

@@ -27,9 +27,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.PickerBuilder;
-import unnamed.PickerListener;
-import unnamed.PickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -67,7 +67,7 @@ public class ScheduleFeedBackActivity extends BaseActivity {
     private String[] progressItems = {"未开始", "完成10%", "完成20%", "完成30%", "完成40%", "完成50%", "完成60%"
             , "完成70%", "完成80%", "完成90%", "已完成"};
     private Integer[] progressValues = {0, 10, 20, 30, 40, 50, 60, 70, 80, 90, 100};
-    private PickerView pvCustomLinkage;
+    private OptionsPickerView pvCustomLinkage;
     /**
      * Starts at 0, matching setSelectOptions(0), so saving without opening the picker sends
      * progress 0.
@@ -131,7 +131,7 @@ public class ScheduleFeedBackActivity extends BaseActivity {
         // from progressList would throw.
         progressList = Arrays.asList(progressItems);
         //条件选择器
-        pvCustomLinkage = new PickerBuilder(this, new PickerListener() {
+        pvCustomLinkage = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 Log.e("tag", "选中的--" + progressList.get(options1));

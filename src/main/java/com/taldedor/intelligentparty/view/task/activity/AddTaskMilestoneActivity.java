@@ -39,15 +39,15 @@ import java.util.List;
 
 import unnamed.AddTaskMilestonePermissions;
 import unnamed.ImagePicker;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.RetrofitClient;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Screen for creating or editing one milestone of a task. A null milestoneId means a new

@@ -56,9 +56,9 @@ import unnamed.ResultCallback;
 import unnamed.ResponseTransformer;
 import unnamed.AddChildTaskPermissions;
 import unnamed.ImagePicker;
-import unnamed.TimePickerBuilder;
-import unnamed.OnTimeSelectListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.ImageLoader2;
 
 /**

@@ -57,14 +57,14 @@ import unnamed.ImageLoader2;
 import unnamed.ImageOptions;
 import unnamed.ImagePicker;
 import unnamed.Consumer;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Edit screen for one existing task, identified by the "id" argument. initData loads its detail,

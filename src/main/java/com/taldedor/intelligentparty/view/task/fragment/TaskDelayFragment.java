@@ -30,9 +30,9 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
-import unnamed.ru;
-import unnamed.sc;
-import unnamed.sh;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Tab for viewing a task's delay time and reason. Unless the task status is 4 or 5, the user can
@@ -47,7 +47,7 @@ public class TaskDelayFragment extends AbstractLazyLoadFragment {
     LinearLayout llDelayTime;
     @BindView(R.id.tv_delay)
     TextView tvDelay;
-    private sh timePicker;
+    private TimePickerView timePicker;
     private int completeStatus;
     private String taskId;
     private String endTime;
@@ -79,7 +79,7 @@ public class TaskDelayFragment extends AbstractLazyLoadFragment {
         // A picked date is accepted only if it is later than now and later than the task's end
         // date. While endTime is still null, before the detail has loaded, a pick is ignored
         // without any message.
-        timePicker = new ru(getContext(), new sc() {
+        timePicker = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -102,7 +102,7 @@ public class TaskDelayFragment extends AbstractLazyLoadFragment {
                 }
 
             }
-        }).a(new boolean[]{true, true, true, true, true, false}).a();
+        }).setType(new boolean[]{true, true, true, true, true, false}).build();
     }
 
     @Override
@@ -126,8 +126,8 @@ public class TaskDelayFragment extends AbstractLazyLoadFragment {
                     Date endDate = DateUtil.string2date(oldTime, "yyyy-MM-dd HH:mm");
                     c.setTime(endDate);
                 }
-                timePicker.a(c);
-                timePicker.a(tvDelayTime);
+                timePicker.setDate(c);
+                timePicker.show(tvDelayTime);
                 break;
             case R.id.tv_delay:
                 submitDelay();

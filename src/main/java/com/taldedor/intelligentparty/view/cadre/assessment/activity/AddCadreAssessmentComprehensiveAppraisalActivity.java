@@ -45,9 +45,9 @@ import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.TimePickerBuilder;
-import unnamed.OnTimeSelectListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Creates a comprehensive appraisal (type "2"): title, content, deadline, chosen appraisal items,

@@ -40,15 +40,15 @@ import java.util.Map;
 
 import retrofit2.Retrofit;
 import unnamed.EventBusHelper;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Screen for adding a democratic appraisal: title, content, deadline, appraisal items and

@@ -24,15 +24,15 @@ import java.util.Calendar;
 import java.util.Date;
 
 import retrofit2.Retrofit;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Screen for asking a time extension on a task, sent as one delay record.

@@ -43,7 +43,7 @@ import java.util.List;
 
 import unnamed.ApiCall;
 import unnamed.ImagePicker;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
@@ -51,8 +51,8 @@ import unnamed.ResultCallback;
 import unnamed.ResultCombiner;
 import unnamed.RetrofitClient;
 import unnamed.AddCorrectTaskFragmentPermissions;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Form for creating or editing the rectification task of one assessment task. It loads any

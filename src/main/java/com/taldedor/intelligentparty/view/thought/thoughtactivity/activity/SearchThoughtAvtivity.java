@@ -30,9 +30,9 @@ import java.util.HashMap;
 import unnamed.ApiPresenter;
 import unnamed.RequestListener;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.TimePickerBuilder;
-import unnamed.OnTimeSelectListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Search screen that posts the title and time-range filters to NoticeList/GetNoticeList and lists

@@ -28,9 +28,9 @@ import java.util.HashMap;
 import unnamed.ApiPresenter;
 import unnamed.RequestListener;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.TimePickerBuilder;
-import unnamed.OnTimeSelectListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Search screen that posts the same filters to NoticeList/GetNoticeRecList and lists the results
