@@ -8,8 +8,8 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import unnamed.SwipeLayoutManager;
-import unnamed.hn;
-import unnamed.iu;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 /**
  * Row made of content (child 0) with a menu (child 1) laid out to its right. Both children must be
@@ -19,7 +19,7 @@ public class SwipeLayout extends FrameLayout {
 
     private View contentView;
     private View menuView;
-    private iu dragHelper;
+    private ViewDragHelper dragHelper;
     private int touchSlop;
     private float downX;
     private float downY;
@@ -41,7 +41,7 @@ public class SwipeLayout extends FrameLayout {
     }
 
     private void init() {
-        dragHelper = iu.a(this, dragCallback);
+        dragHelper = ViewDragHelper.create(this, dragCallback);
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
@@ -74,7 +74,7 @@ public class SwipeLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        boolean intercept = dragHelper.a(ev);
+        boolean intercept = dragHelper.shouldInterceptTouchEvent(ev);
         // While another layout is current, this row closes it and intercepts every event, so its
         // children get none.
         if (!SwipeLayoutManager.getInstance().isCurrent(this)) {
@@ -127,7 +127,7 @@ public class SwipeLayout extends FrameLayout {
         }
         // Runs after the switch, so downX, downY and downTime are already set. Every event that
         // gets this far is passed on.
-        dragHelper.b(event);
+        dragHelper.processTouchEvent(event);
         return true;
     }
 
@@ -140,24 +140,24 @@ public class SwipeLayout extends FrameLayout {
 
     /**
      * Field initializers run before the constructor body, so this is already set when init()
-     * passes it to iu.a.
+     * passes it to ViewDragHelper.create.
      */
-    iu.a_2 dragCallback = new iu.a_2() {
+    ViewDragHelper.Callback dragCallback = new ViewDragHelper.Callback() {
         //是否捕获该子view
         @Override
-        public boolean b(View child, int pointerId) {
+        public boolean tryCaptureView(View child, int pointerId) {
             return child == contentView || child == menuView;
         }
 
         //规定水平滑动的范围
         @Override
-        public int a(View child) {
+        public int getViewHorizontalDragRange(View child) {
             return 1;
         }
 
         //水平移动时限定条件
         @Override
-        public int a(View child, int left, int dx) {
+        public int clampViewPositionHorizontal(View child, int left, int dx) {
             //限制contentView，向左滑动时最多拉到menuView宽度的距离，向右滑回到原位置
             if (child == contentView) {
                 // Content left stays within [-menu width, 0], e.g. -300..0 for a 300px menu.
@@ -180,8 +180,8 @@ public class SwipeLayout extends FrameLayout {
 
         //位置变化时，联动移动另一个子view
         @Override
-        public void a(View changedView, int left, int top, int dx, int dy) {
-            super.a(changedView, left, top, dx, dy);
+        public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
+            super.onViewPositionChanged(changedView, left, top, dx, dy);
             if (changedView == contentView) {
                 // The other child moves by the same dx so the two stay edge to edge.
                 int contentViewDx = menuView.getLeft() + dx;
@@ -200,8 +200,8 @@ public class SwipeLayout extends FrameLayout {
 
         //手指抬起时动画
         @Override
-        public void a(View releasedChild, float xvel, float yvel) {
-            super.a(releasedChild, xvel, yvel);
+        public void onViewReleased(View releasedChild, float xvel, float yvel) {
+            super.onViewReleased(releasedChild, xvel, yvel);
             //如果contentView左滑超过menuView的一半则展开，否则回到原来的位置
             if (contentView.getLeft() < -menuView.getMeasuredWidth() / 2) {
                 open();
@@ -214,21 +214,21 @@ public class SwipeLayout extends FrameLayout {
 
     //回弹和展开
     public void close() {
-        dragHelper.a(contentView, 0, 0);
-        hn.d(SwipeLayout.this);
+        dragHelper.smoothSlideViewTo(contentView, 0, 0);
+        ViewCompat.postInvalidateOnAnimation(SwipeLayout.this);
     }
 
     public void open() {
         // Target content left is -menu width, the same limit the drag clamp uses.
-        dragHelper.a(contentView, -menuView.getMeasuredWidth(), 0);
-        hn.d(SwipeLayout.this);
+        dragHelper.smoothSlideViewTo(contentView, -menuView.getMeasuredWidth(), 0);
+        ViewCompat.postInvalidateOnAnimation(SwipeLayout.this);
     }
 
     @Override
     public void computeScroll() {
         super.computeScroll();
-        if (dragHelper.a(true)) {
-            hn.d(SwipeLayout.this);
+        if (dragHelper.continueSettling(true)) {
+            ViewCompat.postInvalidateOnAnimation(SwipeLayout.this);
         }
     }
 

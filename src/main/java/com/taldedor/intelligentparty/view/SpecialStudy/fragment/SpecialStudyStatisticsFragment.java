@@ -62,7 +62,7 @@ public class SpecialStudyStatisticsFragment extends AbstractLazyLoadFragment {
             }
         });
 
-        homeViewpager.addOnPageChangeListener(new ViewPager.e() {
+        homeViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 // Page i checks the i-th child of the group. Any extra child before the buttons

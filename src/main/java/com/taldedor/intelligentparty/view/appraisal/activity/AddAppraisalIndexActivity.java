@@ -153,7 +153,7 @@ public class AddAppraisalIndexActivity extends BaseActivity2 {
 
         //关联Tablayout和Viewpager
         tlTabLayout.setupWithViewPager(vpViewPager);
-        tlTabLayout.c();
+        tlTabLayout.removeAllTabs();
         setUpTabs();
 
     }
@@ -170,7 +170,7 @@ public class AddAppraisalIndexActivity extends BaseActivity2 {
 
 
     private void addTab(int position) {
-        TabLayout.f tab = tlTabLayout.a();
+        TabLayout.Tab tab = tlTabLayout.newTab();
         View view = LayoutInflater.from(this).inflate(R.layout.layout_appraisal_index_title, null);
         TextView titleView = view.findViewById(R.id.tv_index_title);
         // Only the first tab is drawn in the highlight colour when the tabs are built. Other tabs
@@ -209,14 +209,14 @@ public class AddAppraisalIndexActivity extends BaseActivity2 {
 
                     //关联Tablayout和Viewpager
                     tlTabLayout.setupWithViewPager(vpViewPager);
-                    tlTabLayout.c();
+                    tlTabLayout.removeAllTabs();
                     setUpTabs();
                 }
             }
         });
 
-        tab.a(view);
-        tlTabLayout.a(tab);
+        tab.setCustomView(view);
+        tlTabLayout.addTab(tab);
     }
 
     @Override
@@ -226,27 +226,27 @@ public class AddAppraisalIndexActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        tlTabLayout.addOnTabSelectedListener(new TabLayout.c() {
+        tlTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Recolours this tab's custom title view, if it has one, and moves the pager to
                 // the matching page.
-                View view = tab.a();
+                View view = tab.getCustomView();
                 if (view != null) {
                     TextView titleView = view.findViewById(R.id.tv_index_title);
                     titleView.setTextColor(getResources().getColor(R.color.colorPrimary));
                 }
-                vpViewPager.setCurrentItem(tab.c());
+                vpViewPager.setCurrentItem(tab.getPosition());
 
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // Any exception while restoring this tab's colour and title is only logged. The
                 // tab then keeps whatever text it had.
                 try {
-                    AddAppraisalIndexFragment fragment = (AddAppraisalIndexFragment) fragments.get(tab.c());
-                    View view = tab.a();
+                    AddAppraisalIndexFragment fragment = (AddAppraisalIndexFragment) fragments.get(tab.getPosition());
+                    View view = tab.getCustomView();
                     if (view != null) {
                         TextView titleView = view.findViewById(R.id.tv_index_title);
                         titleView.setTextColor(getResources().getColor(R.color.black666));
@@ -262,12 +262,12 @@ public class AddAppraisalIndexActivity extends BaseActivity2 {
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
 
-        vpViewPager.addOnPageChangeListener(new ViewPager.e() {
+        vpViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -276,7 +276,7 @@ public class AddAppraisalIndexActivity extends BaseActivity2 {
             @Override
             public void onPageSelected(int position) {
                 // Keeps the tab strip in step when the page is changed by swiping.
-                tlTabLayout.a(position, 0.0f, true);
+                tlTabLayout.setScrollPosition(position, 0.0f, true);
             }
 
             @Override
@@ -304,7 +304,7 @@ public class AddAppraisalIndexActivity extends BaseActivity2 {
                 vpViewPager.setAdapter(pagerAdapter);
                 //关联Tablayout和Viewpager
                 tlTabLayout.setupWithViewPager(vpViewPager);
-                tlTabLayout.c();
+                tlTabLayout.removeAllTabs();
                 setUpTabs();
                 break;
         }

@@ -62,7 +62,7 @@ public class MyStatisticsFragment extends AbstractLazyLoadFragment {
 
     @Override
     public void initListener() {
-        homeViewpager.addOnPageChangeListener(new ViewPager.e() {
+        homeViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Relies on the group's children being in page order. Any other view placed

@@ -90,78 +90,78 @@ private View  icon2View;
         // Tabs take their labels from the adapter's titles, so titles must stay in the same order
         // as fragments.
         tlTabLayout.setupWithViewPager(vpViewPager);
-        tlTabLayout.addOnTabSelectedListener(new TabLayout.c() {
+        tlTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             // Remembers the selected tab per commit type and toggles the toolbar icons
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Each commit type writes its own key pair in the "into" file: i1/i2 for "3",
                 // i3/i4 for "4", i5/i6 for "5", i7/i8 for "9054". The first key holds the type
-                // number and the second holds tab.c(). commit() writes synchronously before the
+                // number and the second holds tab.getPosition(). commit() writes synchronously before the
                 // handler returns.
                 tabPrefs = getActivity().getSharedPreferences("into", Context.MODE_PRIVATE);
                 prefsEditor = tabPrefs.edit();
-                // Within each type, a tab.c() of 0 hides the more view and 1 shows it. icon2 stays
+                // Within each type, a tab.getPosition() of 0 hides the more view and 1 shows it. icon2 stays
                 // visible either way, and any other value changes nothing.
                 if ("3".equals(commitType)){
-                    if (tab.c() == 0){
+                    if (tab.getPosition() == 0){
                         moreView.setVisibility(View.GONE);
                         icon2View.setVisibility(View.VISIBLE);
                         prefsEditor.putInt("i1", 3);
-                        prefsEditor.putInt("i2", tab.c());
+                        prefsEditor.putInt("i2", tab.getPosition());
                         prefsEditor.commit();
-                    }else if (tab.c() == 1){
+                    }else if (tab.getPosition() == 1){
                         moreView.setVisibility(View.VISIBLE);
                         icon2View.setVisibility(View.VISIBLE);
                         prefsEditor.putInt("i1", 3);
-                        prefsEditor.putInt("i2", tab.c() );
+                        prefsEditor.putInt("i2", tab.getPosition() );
                         prefsEditor.commit();
                     }
                 }
 
                 if ("4".equals(commitType)){
-                    if (tab.c() == 0){
+                    if (tab.getPosition() == 0){
                         moreView.setVisibility(View.GONE);
                         icon2View.setVisibility(View.VISIBLE);
                         prefsEditor.putInt("i3", 4);
-                        prefsEditor.putInt("i4", tab.c());
+                        prefsEditor.putInt("i4", tab.getPosition());
                         prefsEditor.commit();
-                    }else if (tab.c() == 1){
+                    }else if (tab.getPosition() == 1){
                         moreView.setVisibility(View.VISIBLE);
                         icon2View.setVisibility(View.VISIBLE);
                         prefsEditor.putInt("i3", 4);
-                        prefsEditor.putInt("i4", tab.c());
+                        prefsEditor.putInt("i4", tab.getPosition());
                         prefsEditor.commit();
                     }
                 }
 
                 if ("5".equals(commitType)){
-                    if (tab.c() == 0){
+                    if (tab.getPosition() == 0){
                         moreView.setVisibility(View.GONE);
                         icon2View.setVisibility(View.VISIBLE);
                         prefsEditor.putInt("i5", 5);
-                        prefsEditor.putInt("i6", tab.c());
+                        prefsEditor.putInt("i6", tab.getPosition());
                         prefsEditor.commit();
-                    }else if (tab.c() == 1){
+                    }else if (tab.getPosition() == 1){
                         moreView.setVisibility(View.VISIBLE);
                         icon2View.setVisibility(View.VISIBLE);
                         prefsEditor.putInt("i5", 5);
-                        prefsEditor.putInt("i6", tab.c());
+                        prefsEditor.putInt("i6", tab.getPosition());
                         prefsEditor.commit();
                     }
                 }
 
                 if ("9054".equals(commitType)){
-                    if (tab.c() == 0){
+                    if (tab.getPosition() == 0){
                         moreView.setVisibility(View.GONE);
                         icon2View.setVisibility(View.VISIBLE);
                         prefsEditor.putInt("i7", 9054);
-                        prefsEditor.putInt("i8", tab.c());
+                        prefsEditor.putInt("i8", tab.getPosition());
                         prefsEditor.commit();
-                    }else if (tab.c() == 1){
+                    }else if (tab.getPosition() == 1){
                         moreView.setVisibility(View.VISIBLE);
                         icon2View.setVisibility(View.VISIBLE);
                         prefsEditor.putInt("i7", 9054);
-                        prefsEditor.putInt("i8", tab.c());
+                        prefsEditor.putInt("i8", tab.getPosition());
                         prefsEditor.commit();
                     }
                 }
@@ -170,12 +170,12 @@ private View  icon2View;
 
             // Left empty, so only a reacts to tab events.
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -183,7 +183,7 @@ private View  icon2View;
     @Override
     public void initListener() {
         // currentPage is kept 1-based: position 0 gives 1 and position 1 gives 2.
-        vpViewPager.addOnPageChangeListener(new ViewPager.e() {
+        vpViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -106,16 +106,16 @@ public class ThemeActivitiesActivity extends AppCompatActivity {
         tablayout.setupWithViewPager(tabViewpager);
         ivIcon2.setImageDrawable(getResources().getDrawable(R.mipmap.icon_sousuo));
         ivIcon2.setVisibility(View.VISIBLE);//搜索图标
-        tablayout.setOnTabSelectedListener(new TabLayout.c() {
+        tablayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f f) {
+            public void onTabSelected(TabLayout.Tab f) {
                 // The first branch shows the add and search icons and the second hides both, so
                 // icon visibility follows the selected page.
-                if (f == tablayout.a(0)) {
+                if (f == tablayout.getTabAt(0)) {
                     ivMore.setVisibility(View.VISIBLE);//添加图标
                     ivIcon2.setVisibility(View.VISIBLE);//搜索图标
                     tabViewpager.setCurrentItem(0);
-                } else if (f == tablayout.a(1)) {
+                } else if (f == tablayout.getTabAt(1)) {
                     ivMore.setVisibility(View.GONE);
                     ivIcon2.setVisibility(View.GONE);
                     tabViewpager.setCurrentItem(1);//tab位置
@@ -123,12 +123,12 @@ public class ThemeActivitiesActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(TabLayout.f f) {
+            public void onTabUnselected(TabLayout.Tab f) {
 
             }
 
             @Override
-            public void c(TabLayout.f f) {
+            public void onTabReselected(TabLayout.Tab f) {
 
             }
         });

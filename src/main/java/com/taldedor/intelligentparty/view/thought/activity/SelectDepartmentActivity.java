@@ -76,21 +76,21 @@ public class SelectDepartmentActivity extends BaseActivity {
         adapter = new SelectDeptAdapter(this, depts);
         rv_dept.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rv_dept.setAdapter(adapter);
-        tabLayout.addOnTabSelectedListener(new TabLayout.c() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (deptTypes.size() > 0) {
-                    loadDepts(deptTypes.get(tab.c()).dtypeId);
+                    loadDepts(deptTypes.get(tab.getPosition()).dtypeId);
                 }
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -173,7 +173,7 @@ public class SelectDepartmentActivity extends BaseActivity {
         }
 
         for (int i = 0; i < deptTypes.size(); i++) {
-            tabLayout.a(tabLayout.a().a(deptTypes.get(i).title));
+            tabLayout.addTab(tabLayout.newTab().setText(deptTypes.get(i).title));
         }
     }
 

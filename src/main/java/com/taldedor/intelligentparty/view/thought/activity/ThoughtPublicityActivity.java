@@ -90,17 +90,17 @@ public class ThoughtPublicityActivity extends BaseActivity2 {
         );
 
 
-        tlTabLayout.setOnTabSelectedListener(new TabLayout.c() {
+        tlTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
-                if (tab == tlTabLayout.a(0)) {
+                if (tab == tlTabLayout.getTabAt(0)) {
 
                     ivIcon.setVisibility(View.VISIBLE);
                     ivMore.setVisibility(View.GONE);
                     selectedTab = 0;
-                } else if (tab == tlTabLayout.a(1)) {
+                } else if (tab == tlTabLayout.getTabAt(1)) {
 
                     ivIcon.setVisibility(View.VISIBLE);
                     ivMore.setVisibility(View.VISIBLE);
@@ -109,12 +109,12 @@ public class ThoughtPublicityActivity extends BaseActivity2 {
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

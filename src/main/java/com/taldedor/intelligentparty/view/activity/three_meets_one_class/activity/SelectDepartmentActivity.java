@@ -92,22 +92,22 @@ public class SelectDepartmentActivity extends BaseActivity {
 
         // The tab position is used directly as an index into deptTypes, which holds because
         // showDeptTypes adds the tabs in list order.
-        tabLayout.addOnTabSelectedListener(new TabLayout.c() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Ignores tab events that arrive before any types are loaded.
                 if (deptTypes.size()>0){
-                    loadDepts(deptTypes.get(tab.c()).dtypeId);
+                    loadDepts(deptTypes.get(tab.getPosition()).dtypeId);
                 }
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -205,7 +205,7 @@ public class SelectDepartmentActivity extends BaseActivity {
         }
 
         for (int i = 0; i < deptTypes.size(); i++) {
-            tabLayout.a(tabLayout.a().a(deptTypes.get(i).title));
+            tabLayout.addTab(tabLayout.newTab().setText(deptTypes.get(i).title));
         }
     }
 
