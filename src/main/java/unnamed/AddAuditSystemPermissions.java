@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.audit_system.activity.AddAuditSystemActivity;
 
 /**
@@ -10,7 +11,7 @@ public final class AddAuditSystemPermissions {
     private static final String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     public static void requestPermissions(AddAuditSystemActivity target) {
-        if (bwh.a(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.startFileSelection();
         } else {
             PermissionRequester.request(target, permissions, 1);
@@ -21,8 +22,8 @@ public final class AddAuditSystemPermissions {
     public static void onPermissionResult(AddAuditSystemActivity target, int requestCode, int[] grantResults) {
         if (requestCode != 1)
             return;
-        // startFileSelection runs only when bwh.a accepts the grant results.
-        if (bwh.a(grantResults)) {
+        // startFileSelection runs only when PermissionUtils.verifyPermissions accepts the grant results.
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             target.startFileSelection();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.branch_change.activity.AddBranchChangeReportActivity;
 
 /**
@@ -10,7 +11,7 @@ public final class AddBranchChangeReportPermissions {
     private static final String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     public static void requestPermissions(AddBranchChangeReportActivity target) {
-        if (bwh.a(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.openFilePicker();
         } else {
             PermissionRequester.request(target, permissions, 2);
@@ -21,8 +22,8 @@ public final class AddBranchChangeReportPermissions {
     public static void onPermissionResult(AddBranchChangeReportActivity target, int requestCode, int[] grantResults) {
         if (requestCode != 2)
             return;
-        // openFilePicker runs only when bwh.a accepts the grant results.
-        if (bwh.a(grantResults)) {
+        // openFilePicker runs only when PermissionUtils.verifyPermissions accepts the grant results.
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             target.openFilePicker();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.branch_construction_manage.activity.AddBranchConstructionManageSpecialManageDetailTaskActivity;
 
 /**
@@ -10,7 +11,7 @@ public final class AddBranchConstructionManageSpecialManageDetailTaskPermissions
     private static final String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     public static void requestPermissions(AddBranchConstructionManageSpecialManageDetailTaskActivity target) {
-        if (bwh.a(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.openFilePicker();
         } else {
             PermissionRequester.request(target, permissions, 5);
@@ -21,9 +22,9 @@ public final class AddBranchConstructionManageSpecialManageDetailTaskPermissions
     public static void onPermissionResult(AddBranchConstructionManageSpecialManageDetailTaskActivity target, int requestCode, int[] grantResults) {
         if (requestCode != 5)
             return;
-        // openFilePicker runs only when bwh.a accepts the grant results; results with other codes
+        // openFilePicker runs only when PermissionUtils.verifyPermissions accepts the grant results; results with other codes
         // are ignored here.
-        if (bwh.a(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             target.openFilePicker();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.branch_construction_manage.activity.AddBranchConstructionManageSpecialManageActivity;
 
 /**
@@ -10,7 +11,7 @@ public final class AddBranchConstructionManageSpecialManagePermissions {
     private static final String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     public static void requestPermissions(AddBranchConstructionManageSpecialManageActivity target) {
-        if (bwh.a(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.pickFiles();
         } else {
             PermissionRequester.request(target, permissions, 4);
@@ -21,9 +22,9 @@ public final class AddBranchConstructionManageSpecialManagePermissions {
     public static void onPermissionResult(AddBranchConstructionManageSpecialManageActivity target, int requestCode, int[] grantResults) {
         if (requestCode != 4)
             return;
-        // pickFiles runs only when bwh.a accepts the grant results; results with other codes are
+        // pickFiles runs only when PermissionUtils.verifyPermissions accepts the grant results; results with other codes are
         // ignored here.
-        if (bwh.a(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             target.pickFiles();
         }
     }

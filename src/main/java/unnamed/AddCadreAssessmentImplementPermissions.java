@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.cadreassessment.activity.AddCadreAssessmentImplementActivity;
@@ -12,7 +13,7 @@ public final class AddCadreAssessmentImplementPermissions {
      * both under request code 6.
      */
     public static void requestStoragePermission(AddCadreAssessmentImplementActivity activity) {
-        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.openFilePicker();
         } else {
             PermissionRequester.request(activity, storagePermissions, 6);
@@ -23,7 +24,7 @@ public final class AddCadreAssessmentImplementPermissions {
      * The code must match the 6 sent above. A denial or another code leaves the picker closed.
      */
     public static void onStoragePermissionResult(AddCadreAssessmentImplementActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode == 6 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 6 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.openFilePicker();
         }
     }

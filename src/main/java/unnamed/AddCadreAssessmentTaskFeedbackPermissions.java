@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.cadreassessment.activity.AddCadreAssessmentTaskFeedbackActivity;
@@ -12,7 +13,7 @@ public final class AddCadreAssessmentTaskFeedbackPermissions {
      * under code 8.
      */
     public static void requestStoragePermission(AddCadreAssessmentTaskFeedbackActivity activity) {
-        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.selectFiles();
         } else {
             PermissionRequester.request(activity, storagePermissions, 8);
@@ -23,7 +24,7 @@ public final class AddCadreAssessmentTaskFeedbackPermissions {
      * Must match the code 8 sent above. A denial leaves file selection unopened, with no message.
      */
     public static void onStoragePermissionResult(AddCadreAssessmentTaskFeedbackActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode == 8 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 8 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.selectFiles();
         }
     }

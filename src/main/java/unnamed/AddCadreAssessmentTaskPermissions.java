@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.cadreassessment.activity.AddCadreAssessmentTaskActivity;
@@ -12,7 +13,7 @@ public final class AddCadreAssessmentTaskPermissions {
      * under code 7.
      */
     public static void requestStoragePermission(AddCadreAssessmentTaskActivity activity) {
-        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.selectFiles();
         } else {
             PermissionRequester.request(activity, storagePermissions, 7);
@@ -23,7 +24,7 @@ public final class AddCadreAssessmentTaskPermissions {
      * Acts only on code 7 with every result granted. Any other outcome does nothing.
      */
     public static void onStoragePermissionResult(AddCadreAssessmentTaskActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode == 7 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 7 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.selectFiles();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.cadreinspect.activity.AddCadreInspectPublicityActivity;
@@ -12,7 +13,7 @@ public final class AddCadreInspectPublicityPermissions {
      * code 9.
      */
     public static void requestStoragePermission(AddCadreInspectPublicityActivity activity) {
-        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.pickFiles();
         } else {
             PermissionRequester.request(activity, storagePermissions, 9);
@@ -23,7 +24,7 @@ public final class AddCadreInspectPublicityPermissions {
      * Acts only on code 9 with all results granted. A denial does nothing.
      */
     public static void onStoragePermissionResult(AddCadreInspectPublicityActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode == 9 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 9 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.pickFiles();
         }
     }

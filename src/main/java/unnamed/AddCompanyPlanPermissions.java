@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.company_plan.activity.AddCompanyPlanActivity;
@@ -12,7 +13,7 @@ public final class AddCompanyPlanPermissions {
      * under code 11.
      */
     public static void requestStoragePermission(AddCompanyPlanActivity activity) {
-        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.openFilePicker();
         } else {
             PermissionRequester.request(activity, storagePermissions, 11);
@@ -23,7 +24,7 @@ public final class AddCompanyPlanPermissions {
      * Must match the code 11 above. Any denial leaves the picker closed.
      */
     public static void onStoragePermissionResult(AddCompanyPlanActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode == 11 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 11 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.openFilePicker();
         }
     }

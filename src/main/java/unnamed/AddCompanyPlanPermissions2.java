@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.content.Context;
 
@@ -22,7 +23,7 @@ public final class AddCompanyPlanPermissions2 {
     public static void requestStoragePermission(AddCompanyPlanActivity activity) {
         // If the check passes, files are selected at once. Otherwise the result must come back
         // through onStoragePermissionResult.
-        if (bwh.a((Context) activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
             activity.selectFiles();
         } else {
             en.a(activity, storagePermissions, 12);
@@ -32,7 +33,7 @@ public final class AddCompanyPlanPermissions2 {
     public static void onStoragePermissionResult(AddCompanyPlanActivity activity, int requestCode, int[] grantResults) {
         // The code must match the 12 used in the request. A denial does nothing.
         if (requestCode == 12) {
-            if (bwh.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 activity.selectFiles();
             }
         }

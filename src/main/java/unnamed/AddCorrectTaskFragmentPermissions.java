@@ -1,9 +1,10 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.cadre.assessment.fragment.AddCorrectTaskFragment;
 
 /**
- * Handles results for request code 14 only. openImagePicker runs when bwh.a accepts the grant
+ * Handles results for request code 14 only. openImagePicker runs when PermissionUtils.verifyPermissions accepts the grant
  * results.
  */
 public final class AddCorrectTaskFragmentPermissions {
@@ -12,7 +13,7 @@ public final class AddCorrectTaskFragmentPermissions {
     public static void onPermissionResult(AddCorrectTaskFragment target, int requestCode, int[] grantResults) {
         if (requestCode != 14)
             return;
-        if (bwh.a(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             target.openImagePicker();
         }
     }

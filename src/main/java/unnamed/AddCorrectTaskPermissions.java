@@ -1,9 +1,10 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.cadre.assessment.activity.AddCorrectTaskActivity;
 
 /**
- * Handles results for request code 13 only. selectImages runs when bwh.a accepts the grant
+ * Handles results for request code 13 only. selectImages runs when PermissionUtils.verifyPermissions accepts the grant
  * results.
  */
 public final class AddCorrectTaskPermissions {
@@ -12,7 +13,7 @@ public final class AddCorrectTaskPermissions {
     public static void onPermissionResult(AddCorrectTaskActivity target, int requestCode, int[] grantResults) {
         if (requestCode != 13)
             return;
-        if (bwh.a(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             target.selectImages();
         }
     }

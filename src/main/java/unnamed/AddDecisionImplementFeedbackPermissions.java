@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.decision.activity.AddDecisionImplementFeedbackActivity;
@@ -12,7 +13,7 @@ public final class AddDecisionImplementFeedbackPermissions {
      * code 16.
      */
     public static void requestStoragePermission(AddDecisionImplementFeedbackActivity activity) {
-        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.pickFiles();
         } else {
             PermissionRequester.request(activity, storagePermissions, 16);
@@ -23,7 +24,7 @@ public final class AddDecisionImplementFeedbackPermissions {
      * Acts only on code 16 with all results granted. Any denial does nothing.
      */
     public static void onStoragePermissionResult(AddDecisionImplementFeedbackActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode == 16 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 16 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.pickFiles();
         }
     }

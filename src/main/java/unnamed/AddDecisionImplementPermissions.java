@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.decision.activity.AddDecisionImplementActivity;
@@ -12,7 +13,7 @@ public final class AddDecisionImplementPermissions {
      * them under code 15.
      */
     public static void requestStoragePermission(AddDecisionImplementActivity activity) {
-        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.openImageSelector();
         } else {
             PermissionRequester.request(activity, storagePermissions, 15);
@@ -23,7 +24,7 @@ public final class AddDecisionImplementPermissions {
      * Opens the selector only for code 15 with every result granted.
      */
     public static void onStoragePermissionResult(AddDecisionImplementActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode == 15 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 15 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.openImageSelector();
         }
     }

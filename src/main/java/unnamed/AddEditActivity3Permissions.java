@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.collect_suggest.activity.AddEditActivity3;
@@ -12,7 +13,7 @@ public final class AddEditActivity3Permissions {
      * code 31.
      */
     public static void requestStoragePermission(AddEditActivity3 activity) {
-        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.openFilePicker();
         } else {
             PermissionRequester.request(activity, storagePermissions, 31);
@@ -23,7 +24,7 @@ public final class AddEditActivity3Permissions {
      * Must match the code 31 above. A denial leaves the picker closed.
      */
     public static void onStoragePermissionResult(AddEditActivity3 activity, int requestCode, int[] grantResults) {
-        if (requestCode == 31 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 31 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.openFilePicker();
         }
     }

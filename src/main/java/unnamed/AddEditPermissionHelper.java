@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.content.Context;
 
@@ -11,9 +12,9 @@ public final class AddEditPermissionHelper {
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public static void requestStoragePermission(AddEditActivity activity) {
-        // When bwh.a passes for both storage permissions, pickFiles runs at once without a
+        // When PermissionUtils.hasSelfPermissions passes for both storage permissions, pickFiles runs at once without a
         // request.
-        if (bwh.a((Context) activity, PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) {
             activity.pickFiles();
         } else {
             // 30 must equal the code checked below, or pickFiles is never reached after the
@@ -23,8 +24,8 @@ public final class AddEditPermissionHelper {
     }
 
     public static void handleStoragePermissionResult(AddEditActivity activity, int requestCode, int[] grantResults) {
-        // Other codes, and results for which bwh.a is false, are ignored.
-        if (requestCode == 30 && bwh.a(grantResults)) {
+        // Other codes, and results for which PermissionUtils.verifyPermissions is false, are ignored.
+        if (requestCode == 30 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.pickFiles();
         }
     }

@@ -6,7 +6,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.taldedor.intelligentparty.view.activity.three_meets_one_class.activity.AddMeetingActivity;
 
-import unnamed.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 public final class AddMeetingPermissions {
 

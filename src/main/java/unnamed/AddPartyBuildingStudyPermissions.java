@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.content.Context;
 
@@ -30,7 +31,7 @@ public final class AddPartyBuildingStudyPermissions {
      * activity activity实例
      */
     public static void requestStoragePermission(AddPartyBuildingStudyActivity activity) {
-        if (bwh.a((Context) activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
             activity.pickDocuments();
         } else {
             en.a(activity, storagePermissions, 53);
@@ -38,7 +39,7 @@ public final class AddPartyBuildingStudyPermissions {
     }
 
     public static void requestSecondaryStoragePermission(AddPartyBuildingStudyActivity activity) {
-        if (bwh.a((Context) activity, cameraStoragePermissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, cameraStoragePermissions)) {
             activity.pickMainFile();
         } else {
             en.a(activity, cameraStoragePermissions, 54);
@@ -50,12 +51,12 @@ public final class AddPartyBuildingStudyPermissions {
         // ignored.
         switch (requestCode) {
             case 53:
-                if (bwh.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.pickDocuments();
                 }
                 break;
             case 54:
-                if (bwh.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.pickMainFile();
                 }
             // Case 54 runs on into default, which only breaks.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.cadreinspect.activity.AddPublishInspectActivity;
@@ -12,7 +13,7 @@ public final class AddPublishInspectPermissions {
      * code 57.
      */
     public static void requestStoragePermission(AddPublishInspectActivity activity) {
-        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.openFilePicker();
         } else {
             PermissionRequester.request(activity, storagePermissions, 57);
@@ -23,7 +24,7 @@ public final class AddPublishInspectPermissions {
      * Must match the code 57 above. Any denial leaves the picker closed.
      */
     public static void onStoragePermissionResult(AddPublishInspectActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode == 57 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 57 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.openFilePicker();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.cadreassessment.activity.AddPublishTaskActivity;
@@ -12,7 +13,7 @@ public final class AddPublishTaskPermissions {
      * under code 58.
      */
     public static void requestStoragePermission(AddPublishTaskActivity activity) {
-        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.openFilePicker();
         } else {
             PermissionRequester.request(activity, storagePermissions, 58);
@@ -23,7 +24,7 @@ public final class AddPublishTaskPermissions {
      * Responds only to code 58 with all results granted. Anything else is ignored.
      */
     public static void onStoragePermissionResult(AddPublishTaskActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode == 58 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 58 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.openFilePicker();
         }
     }

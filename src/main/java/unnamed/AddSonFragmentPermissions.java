@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.centralgrouplearning.fragment.AddSonFragment;
@@ -12,7 +13,7 @@ public class AddSonFragmentPermissions {
      * own callback receives code 84.
      */
     public static void requestStoragePermission(AddSonFragment fragment) {
-        if (PermissionCheck.hasPermissions(fragment.getActivity(), storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), storagePermissions)) {
             fragment.openFilePicker();
         } else {
             fragment.requestPermissions(storagePermissions, 84);
@@ -23,7 +24,7 @@ public class AddSonFragmentPermissions {
      * Opens the picker only for code 84 with every result granted.
      */
     public static void onStoragePermissionResult(AddSonFragment fragment, int requestCode, int[] grantResults) {
-        if (requestCode == 84 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 84 && PermissionUtils.verifyPermissions(grantResults)) {
             fragment.openFilePicker();
         }
     }

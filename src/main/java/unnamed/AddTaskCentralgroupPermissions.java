@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.centralgrouplearning.activity.AddTaskCentralgroupAcrivity;
@@ -12,7 +13,7 @@ public class AddTaskCentralgroupPermissions {
      * code 82.
      */
     public static void requestStoragePermission(AddTaskCentralgroupAcrivity activity) {
-        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.call();
         } else {
             PermissionRequester.request(activity, storagePermissions, 82);
@@ -23,7 +24,7 @@ public class AddTaskCentralgroupPermissions {
      * Acts only on code 82 with every result granted. A denial does nothing.
      */
     public static void onStoragePermissionResult(AddTaskCentralgroupAcrivity activity, int requestCode, int[] grantResults) {
-        if (requestCode == 82 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 82 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.call();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.content.Context;
 
@@ -11,9 +12,9 @@ public final class AddToBeFirstPermissionHelper {
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public static void requestStoragePermission(AddToBeFirestActivity activity) {
-        // When bwh.a passes for both storage permissions, openFilePicker runs at once and no
+        // When PermissionUtils.hasSelfPermissions passes for both storage permissions, openFilePicker runs at once and no
         // request is made.
-        if (bwh.a((Context) activity, PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) {
             activity.openFilePicker();
         } else {
             // 67 must equal the code checked below, or openFilePicker is never reached after the
@@ -23,8 +24,8 @@ public final class AddToBeFirstPermissionHelper {
     }
 
     public static void handleStoragePermissionResult(AddToBeFirestActivity activity, int requestCode, int[] grantResults) {
-        // Other codes, and results for which bwh.a is false, are ignored.
-        if (requestCode == 67 && bwh.a(grantResults)) {
+        // Other codes, and results for which PermissionUtils.verifyPermissions is false, are ignored.
+        if (requestCode == 67 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.openFilePicker();
         }
     }

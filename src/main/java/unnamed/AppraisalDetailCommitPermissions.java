@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.appraisal.activity.AppraisalDetailCommitActivity;
 
 /**
@@ -10,7 +11,7 @@ public final class AppraisalDetailCommitPermissions {
     private static final String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     public static void requestPermissions(AppraisalDetailCommitActivity target) {
-        if (bwh.a(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.pickPhotos();
         } else {
             PermissionRequester.request(target, permissions, 68);
@@ -21,9 +22,9 @@ public final class AppraisalDetailCommitPermissions {
     public static void onPermissionResult(AppraisalDetailCommitActivity target, int requestCode, int[] grantResults) {
         if (requestCode != 68)
             return;
-        // Results with other codes are ignored; pickPhotos runs only when bwh.a accepts the grant
+        // Results with other codes are ignored; pickPhotos runs only when PermissionUtils.verifyPermissions accepts the grant
         // results.
-        if (bwh.a(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             target.pickPhotos();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.appraise_discussion.fragment.AppraiseDiscussionDetailFragment;
 
 /**
@@ -9,7 +10,7 @@ public final class AppraiseDiscussionDetailPermissions {
     private static final String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
 
     public static void requestPermissions(AppraiseDiscussionDetailFragment target) {
-        if (bwh.a(target.getActivity(), permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target.getActivity(), permissions)) {
             target.retryOpenFile();
         } else {
             // The fragment's own requestPermissions is used, so the result with code 69 comes back
@@ -22,7 +23,7 @@ public final class AppraiseDiscussionDetailPermissions {
     public static void onPermissionResult(AppraiseDiscussionDetailFragment target, int requestCode, int[] grantResults) {
         if (requestCode != 69)
             return;
-        if (bwh.a(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             target.retryOpenFile();
         }
     }

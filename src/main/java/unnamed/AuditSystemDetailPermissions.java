@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.audit_system.fragment.AuditSystemDetailFragment;
 
 /**
@@ -9,7 +10,7 @@ public final class AuditSystemDetailPermissions {
     private static final String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
 
     public static void requestPermissions(AuditSystemDetailFragment target) {
-        if (bwh.a(target.getActivity(), permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target.getActivity(), permissions)) {
             target.downloadSelectedFile();
         } else {
             // The fragment's own requestPermissions is used, so the result with code 70 returns to
@@ -22,7 +23,7 @@ public final class AuditSystemDetailPermissions {
     public static void onPermissionResult(AuditSystemDetailFragment target, int requestCode, int[] grantResults) {
         if (requestCode != 70)
             return;
-        if (bwh.a(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             target.downloadSelectedFile();
         }
     }

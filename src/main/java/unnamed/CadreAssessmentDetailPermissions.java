@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.cadreassessment.activity.CadreAssessmentDetailActivity;
@@ -12,7 +13,7 @@ public final class CadreAssessmentDetailPermissions {
      * is requested under code 72.
      */
     public static void requestStoragePermission(CadreAssessmentDetailActivity activity) {
-        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.openCurrentFile();
         } else {
             PermissionRequester.request(activity, storagePermissions, 72);
@@ -23,7 +24,7 @@ public final class CadreAssessmentDetailPermissions {
      * Opens the file only for code 72 with the request granted.
      */
     public static void onStoragePermissionResult(CadreAssessmentDetailActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode == 72 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 72 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.openCurrentFile();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.cadreinspect.activity.CadreInspectDetailActivity;
@@ -11,7 +12,7 @@ public final class CadreInspectDetailPermissions {
      * Needs read access only. Opens the file at once or requests read access under code 73.
      */
     public static void requestStoragePermission(CadreInspectDetailActivity activity) {
-        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.openCurrentFile();
         } else {
             PermissionRequester.request(activity, storagePermissions, 73);
@@ -22,7 +23,7 @@ public final class CadreInspectDetailPermissions {
      * Opens the current file only when code 73 returns with the request granted.
      */
     public static void onStoragePermissionResult(CadreInspectDetailActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode == 73 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 73 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.openCurrentFile();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.cadreinspect.activity.CadreInspectPublicityDetailActivity;
@@ -11,7 +12,7 @@ public final class CadreInspectPublicityDetailPermissions {
      * Only read access is needed. Opens the file immediately or requests access under code 74.
      */
     public static void requestStoragePermission(CadreInspectPublicityDetailActivity activity) {
-        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.openCurrentFile();
         } else {
             PermissionRequester.request(activity, storagePermissions, 74);
@@ -22,7 +23,7 @@ public final class CadreInspectPublicityDetailPermissions {
      * Acts only on code 74 with the request granted. Otherwise nothing happens.
      */
     public static void onStoragePermissionResult(CadreInspectPublicityDetailActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode == 74 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 74 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.openCurrentFile();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.thought.fragment.JoinMeetingInfoFragment;
@@ -12,11 +13,11 @@ public final class CameraPermissionHelper2 {
      */
     public static void handleCameraPermissionResult(JoinMeetingInfoFragment fragment, int requestCode, int[] grantResults) {
         if (requestCode == 116) {
-            // startSignIn runs only when bwh.a(grantResults) is true. Otherwise bwh.a(fragment,
+            // startSignIn runs only when PermissionUtils.verifyPermissions(grantResults) is true. Otherwise PermissionUtils.hasSelfPermissions(fragment,
             // PERMISSIONS) picks which tip is shown.
-            if (bwh.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 fragment.startSignIn();
-            } else if (!bwh.a(fragment, PERMISSIONS)) {
+            } else if (!PermissionUtils.hasSelfPermissions(fragment, PERMISSIONS)) {
                 fragment.showCameraSettingTip();
             } else {
                 fragment.showCameraPermissionTip();

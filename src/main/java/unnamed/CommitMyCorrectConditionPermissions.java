@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.cadre.assessment.activity.CommitMyCorrectConditionActivity;
 
 /**
@@ -10,7 +11,7 @@ public final class CommitMyCorrectConditionPermissions {
     private static final String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     public static void requestPermissions(CommitMyCorrectConditionActivity target) {
-        if (bwh.a(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.pickFiles();
         } else {
             PermissionRequester.request(target, permissions, 75);
@@ -21,8 +22,8 @@ public final class CommitMyCorrectConditionPermissions {
     public static void onPermissionResult(CommitMyCorrectConditionActivity target, int requestCode, int[] grantResults) {
         if (requestCode != 75)
             return;
-        // pickFiles runs only when bwh.a accepts the grant results.
-        if (bwh.a(grantResults)) {
+        // pickFiles runs only when PermissionUtils.verifyPermissions accepts the grant results.
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             target.pickFiles();
         }
     }

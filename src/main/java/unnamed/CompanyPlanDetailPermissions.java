@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.company_plan.activity.CompanyPlanDetailActivity;
@@ -11,7 +12,7 @@ public final class CompanyPlanDetailPermissions {
      * Needs read access only. Opens the current file at once or requests access under code 76.
      */
     public static void requestStoragePermission(CompanyPlanDetailActivity activity) {
-        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.openCurrentFile();
         } else {
             PermissionRequester.request(activity, storagePermissions, 76);
@@ -22,7 +23,7 @@ public final class CompanyPlanDetailPermissions {
      * Opens the file only for code 76 with the request granted.
      */
     public static void onStoragePermissionResult(CompanyPlanDetailActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode == 76 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 76 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.openCurrentFile();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.company_plan.activity.CompanyPlanResultDetailActivity;
@@ -11,7 +12,7 @@ public final class CompanyPlanResultDetailPermissions {
      * Needs read access only. Opens the selected file at once or requests access under code 78.
      */
     public static void requestStoragePermission(CompanyPlanResultDetailActivity activity) {
-        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.openSelectedFile();
         } else {
             PermissionRequester.request(activity, storagePermissions, 78);
@@ -22,7 +23,7 @@ public final class CompanyPlanResultDetailPermissions {
      * Acts only on code 78 with the request granted. Otherwise nothing happens.
      */
     public static void onStoragePermissionResult(CompanyPlanResultDetailActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode == 78 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 78 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.openSelectedFile();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.cadre.assessment.activity.CorrectTaskCompleteAuditActivity;
 
 /**
@@ -10,7 +11,7 @@ public final class CorrectTaskCompleteAuditPermissions {
     private static final String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
 
     public static void requestPermissions(CorrectTaskCompleteAuditActivity target) {
-        if (bwh.a(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.openSelectedFile();
         } else {
             PermissionRequester.request(target, permissions, 80);
@@ -21,8 +22,8 @@ public final class CorrectTaskCompleteAuditPermissions {
     public static void onPermissionResult(CorrectTaskCompleteAuditActivity target, int requestCode, int[] grantResults) {
         if (requestCode != 80)
             return;
-        // openSelectedFile runs only when bwh.a accepts the grant results.
-        if (bwh.a(grantResults)) {
+        // openSelectedFile runs only when PermissionUtils.verifyPermissions accepts the grant results.
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             target.openSelectedFile();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.cadre.assessment.activity.CorrectTaskCompleteDetailActivity;
 
 /**
@@ -10,7 +11,7 @@ public final class CorrectTaskCompleteDetailPermissions {
     private static final String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
 
     public static void requestPermissions(CorrectTaskCompleteDetailActivity target) {
-        if (bwh.a(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.openClickedFile();
         } else {
             PermissionRequester.request(target, permissions, 81);
@@ -21,8 +22,8 @@ public final class CorrectTaskCompleteDetailPermissions {
     public static void onPermissionResult(CorrectTaskCompleteDetailActivity target, int requestCode, int[] grantResults) {
         if (requestCode != 81)
             return;
-        // openClickedFile runs only when bwh.a accepts the grant results.
-        if (bwh.a(grantResults)) {
+        // openClickedFile runs only when PermissionUtils.verifyPermissions accepts the grant results.
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             target.openClickedFile();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.decision.activity.DecisionImplementDetailActivity;
@@ -11,7 +12,7 @@ public final class DecisionImplementDetailPermissions {
      * Needs read access only. Opens the clicked file at once or requests access under code 83.
      */
     public static void requestStoragePermission(DecisionImplementDetailActivity activity) {
-        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.openClickedFile();
         } else {
             PermissionRequester.request(activity, storagePermissions, 83);
@@ -22,7 +23,7 @@ public final class DecisionImplementDetailPermissions {
      * Opens the file only when code 83 returns with the request granted.
      */
     public static void onStoragePermissionResult(DecisionImplementDetailActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode == 83 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 83 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.openClickedFile();
         }
     }

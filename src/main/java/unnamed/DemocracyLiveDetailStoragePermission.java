@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.morality_classroom.activity.DemocracyLiveDetailActivity;
 
 public final class DemocracyLiveDetailStoragePermission {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.collect_suggest.activity.DemocraticApprasialDetailActivity3;
@@ -11,7 +12,7 @@ public final class DemocraticApprasialDetailPermissions {
      * Needs read access only. Opens the selected file at once or requests access under code 89.
      */
     public static void requestStoragePermission(DemocraticApprasialDetailActivity3 activity) {
-        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.openSelectedFile();
         } else {
             PermissionRequester.request(activity, storagePermissions, 89);
@@ -22,7 +23,7 @@ public final class DemocraticApprasialDetailPermissions {
      * Opens the file only for code 89 with the request granted.
      */
     public static void onStoragePermissionResult(DemocraticApprasialDetailActivity3 activity, int requestCode, int[] grantResults) {
-        if (requestCode == 89 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 89 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.openSelectedFile();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.content.Context;
 
 import com.taldedor.intelligentparty.view.thought.activity.ExperienceCollectionDetailActivity;

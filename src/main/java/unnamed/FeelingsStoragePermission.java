@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.content.Context;
 
@@ -21,7 +22,7 @@ public final class FeelingsStoragePermission {
     public static void requestStoragePermission(AddEditFeelingsActivity activity) {
         // If the check passes, the picker opens at once. Otherwise the activity must route its
         // permission result to onStoragePermissionResult.
-        if (bwh.a((Context) activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
             activity.openFilePicker();
         } else {
             en.a(activity, storagePermissions, 32);
@@ -31,7 +32,7 @@ public final class FeelingsStoragePermission {
     public static void onStoragePermissionResult(AddEditFeelingsActivity activity, int requestCode, int[] grantResults) {
         // The code must match the 32 used in the request. A denial does nothing.
         if (requestCode == 32) {
-            if (bwh.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 activity.openFilePicker();
             }
         }

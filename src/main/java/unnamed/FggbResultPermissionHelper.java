@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.content.Context;
 
@@ -10,9 +11,9 @@ public final class FggbResultPermissionHelper {
     private static final String[] PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
 
     public static void requestStoragePermission(FGGBResultDetailActivity2 activity) {
-        // When bwh.a passes for read storage, openSelectedFile runs at once and no request is
+        // When PermissionUtils.hasSelfPermissions passes for read storage, openSelectedFile runs at once and no request is
         // made.
-        if (bwh.a((Context) activity, PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) {
             activity.openSelectedFile();
         } else {
             // 97 must equal the code checked below, or openSelectedFile never runs after the
@@ -22,8 +23,8 @@ public final class FggbResultPermissionHelper {
     }
 
     public static void handleStoragePermissionResult(FGGBResultDetailActivity2 activity, int requestCode, int[] grantResults) {
-        // Other codes, and results for which bwh.a is false, are ignored.
-        if (requestCode == 97 && bwh.a(grantResults)) {
+        // Other codes, and results for which PermissionUtils.verifyPermissions is false, are ignored.
+        if (requestCode == 97 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.openSelectedFile();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.content.Context;
 
@@ -10,8 +11,8 @@ public final class ForeheadDetailPermissionHelper {
     private static final String[] PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
 
     public static void requestStoragePermission(ForeheadCollectionDetailActivity activity) {
-        // When bwh.a passes, retryOpenFile runs directly and no dialog is shown.
-        if (bwh.a((Context) activity, PERMISSIONS)) {
+        // When PermissionUtils.hasSelfPermissions passes, retryOpenFile runs directly and no dialog is shown.
+        if (PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) {
             activity.retryOpenFile();
         } else {
             // 99 must equal the code checked in handleStoragePermissionResult, or retryOpenFile
@@ -21,8 +22,8 @@ public final class ForeheadDetailPermissionHelper {
     }
 
     public static void handleStoragePermissionResult(ForeheadCollectionDetailActivity activity, int requestCode, int[] grantResults) {
-        // Other codes, and results for which bwh.a is false, do nothing.
-        if (requestCode == 99 && bwh.a(grantResults)) {
+        // Other codes, and results for which PermissionUtils.verifyPermissions is false, do nothing.
+        if (requestCode == 99 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.retryOpenFile();
         }
     }

@@ -6,7 +6,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.taldedor.intelligentparty.view.activity.partyWork.JoinPartyDetailActivity;
 
-import unnamed.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 public final class JoinPartyDetailPermissions {
   private static final String[] storagePermission = { Manifest.permission.READ_EXTERNAL_STORAGE };

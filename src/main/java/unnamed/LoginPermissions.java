@@ -6,7 +6,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.taldedor.intelligentparty.view.activity.LoginActivity;
 
-import unnamed.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 public final class LoginPermissions {
 

@@ -6,7 +6,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.taldedor.intelligentparty.view.activity.MainPageNewsDetailActivity;
 
-import unnamed.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 public final class MainPageNewsDetailPermissions {
   private static final String[] storagePermissions = { Manifest.permission.READ_EXTERNAL_STORAGE };

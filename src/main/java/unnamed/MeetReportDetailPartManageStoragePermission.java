@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.meeting_part_manage.activity.MeetReportDetailActivity;
 
 public final class MeetReportDetailPartManageStoragePermission {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.centralgrouplearning.fragment.ModifyTheTaskFragment;
@@ -12,7 +13,7 @@ public class ModifyTheTaskFragmentPermissions {
      * comes back to it.
      */
     public static void requestStoragePermission(ModifyTheTaskFragment fragment) {
-        if (PermissionCheck.hasPermissions(fragment.getActivity(), storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), storagePermissions)) {
             fragment.pickFiles();
         } else {
             fragment.requestPermissions(storagePermissions, 84);
@@ -23,7 +24,7 @@ public class ModifyTheTaskFragmentPermissions {
      * Calls pickFiles only when code 84 returns with every permission granted.
      */
     public static void onStoragePermissionResult(ModifyTheTaskFragment fragment, int requestCode, int[] grantResults) {
-        if (requestCode == 84 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 84 && PermissionUtils.verifyPermissions(grantResults)) {
             fragment.pickFiles();
         }
     }

@@ -4,7 +4,7 @@ import android.Manifest;
 
 import com.taldedor.intelligentparty.view.activity.MoreActivity;
 
-import unnamed.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 public final class MorePermissions {
   /**

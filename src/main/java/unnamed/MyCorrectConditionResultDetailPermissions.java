@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.cadre.assessment.activity.MyCorrectConditionResultDetailActivity;
 
 /**
@@ -10,7 +11,7 @@ public final class MyCorrectConditionResultDetailPermissions {
     private static final String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
 
     public static void requestPermissions(MyCorrectConditionResultDetailActivity target) {
-        if (bwh.a(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.openSelectedFile();
         } else {
             PermissionRequester.request(target, permissions, 137);
@@ -21,8 +22,8 @@ public final class MyCorrectConditionResultDetailPermissions {
     public static void onPermissionResult(MyCorrectConditionResultDetailActivity target, int requestCode, int[] grantResults) {
         if (requestCode != 137)
             return;
-        // openSelectedFile runs only when bwh.a accepts the grant results.
-        if (bwh.a(grantResults)) {
+        // openSelectedFile runs only when PermissionUtils.verifyPermissions accepts the grant results.
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             target.openSelectedFile();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.centralgrouplearning.activity.MyDistributionActivity;
@@ -12,7 +13,7 @@ public class MyDistributionPermissions {
      * code 84.
      */
     public static void requestStoragePermission(MyDistributionActivity activity) {
-        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.call();
         } else {
             PermissionRequester.request(activity, storagePermissions, 84);
@@ -23,7 +24,7 @@ public class MyDistributionPermissions {
      * Responds only to code 84 with every result granted. Anything else is ignored.
      */
     public static void onStoragePermissionResult(MyDistributionActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode == 84 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 84 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.call();
         }
     }

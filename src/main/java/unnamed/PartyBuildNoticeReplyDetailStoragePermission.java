@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.notice.activity.PartyBuildNoticeReplyDetailActivity;
 
 public final class PartyBuildNoticeReplyDetailStoragePermission {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.centralgrouplearning.fragment.RelevantFileFragment;
@@ -12,7 +13,7 @@ public final class RelevantFileFragmentPermissions {
      * requested under code 146.
      */
     public static void requestStoragePermission(RelevantFileFragment fragment) {
-        if (PermissionCheck.hasPermissions(fragment.getActivity(), storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), storagePermissions)) {
             fragment.runPendingAction();
         } else {
             fragment.requestPermissions(storagePermissions, 146);
@@ -23,7 +24,7 @@ public final class RelevantFileFragmentPermissions {
      * Runs the pending action only for code 146 with the request granted.
      */
     public static void onStoragePermissionResult(RelevantFileFragment fragment, int requestCode, int[] grantResults) {
-        if (requestCode == 146 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 146 && PermissionUtils.verifyPermissions(grantResults)) {
             fragment.runPendingAction();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.collect_suggest.activity.ReplyActivity3;
@@ -12,7 +13,7 @@ public final class ReplyActivity3Permissions {
      * under code 152.
      */
     public static void requestStoragePermission(ReplyActivity3 activity) {
-        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.openFilePicker();
         } else {
             PermissionRequester.request(activity, storagePermissions, 152);
@@ -23,7 +24,7 @@ public final class ReplyActivity3Permissions {
      * Acts only on code 152 with all results granted. A denial does nothing.
      */
     public static void onStoragePermissionResult(ReplyActivity3 activity, int requestCode, int[] grantResults) {
-        if (requestCode == 152 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 152 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.openFilePicker();
         }
     }

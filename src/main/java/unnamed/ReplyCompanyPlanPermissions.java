@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.company_plan.activity.ReplyCompanyPlanActivity;
@@ -12,7 +13,7 @@ public final class ReplyCompanyPlanPermissions {
      * code 153.
      */
     public static void requestStoragePermission(ReplyCompanyPlanActivity activity) {
-        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.pickFiles();
         } else {
             PermissionRequester.request(activity, storagePermissions, 153);
@@ -23,7 +24,7 @@ public final class ReplyCompanyPlanPermissions {
      * Must match the code 153 above. A denial leaves file picking unopened.
      */
     public static void onStoragePermissionResult(ReplyCompanyPlanActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode == 153 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 153 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.pickFiles();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.content.Context;
 
@@ -21,7 +22,7 @@ public final class ReplyCompanyPlanPermissions2 {
      */
     public static void requestStoragePermission(ReplyCompanyPlanActivity activity) {
         // Once the check passes, selectPeople runs, either here or after the result.
-        if (bwh.a((Context) activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
             activity.selectPeople();
         } else {
             en.a(activity, storagePermissions, 154);
@@ -31,7 +32,7 @@ public final class ReplyCompanyPlanPermissions2 {
     public static void onStoragePermissionResult(ReplyCompanyPlanActivity activity, int requestCode, int[] grantResults) {
         // The code must match the 154 used in the request. A denial does nothing.
         if (requestCode == 154) {
-            if (bwh.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 activity.selectPeople();
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.content.Context;
 
@@ -11,9 +12,9 @@ public final class ReplyPermissionHelper {
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public static void requestStoragePermission(ReplyActivity2 activity) {
-        // When bwh.a passes for both storage permissions, selectFiles runs at once and no request
+        // When PermissionUtils.hasSelfPermissions passes for both storage permissions, selectFiles runs at once and no request
         // is made.
-        if (bwh.a((Context) activity, PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) {
             activity.selectFiles();
         } else {
             // 151 must equal the code checked below, or selectFiles never runs after the dialog.
@@ -22,8 +23,8 @@ public final class ReplyPermissionHelper {
     }
 
     public static void handleStoragePermissionResult(ReplyActivity2 activity, int requestCode, int[] grantResults) {
-        // Other codes, and results for which bwh.a is false, are ignored.
-        if (requestCode == 151 && bwh.a(grantResults)) {
+        // Other codes, and results for which PermissionUtils.verifyPermissions is false, are ignored.
+        if (requestCode == 151 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.selectFiles();
         }
     }

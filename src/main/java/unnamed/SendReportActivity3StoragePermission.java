@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.meeting.activity.SendReportActivity3;
 
 public final class SendReportActivity3StoragePermission {

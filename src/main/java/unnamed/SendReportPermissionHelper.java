@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.content.Context;
 
@@ -11,9 +12,9 @@ public final class SendReportPermissionHelper {
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public static void requestStoragePermission(SendReportActivity2 activity) {
-        // When bwh.a passes for both storage permissions, chooseFiles runs at once and no request
+        // When PermissionUtils.hasSelfPermissions passes for both storage permissions, chooseFiles runs at once and no request
         // is made.
-        if (bwh.a((Context) activity, PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) {
             activity.chooseFiles();
         } else {
             // 161 must equal the code checked below, or chooseFiles is never reached after the
@@ -23,8 +24,8 @@ public final class SendReportPermissionHelper {
     }
 
     public static void handleStoragePermissionResult(SendReportActivity2 activity, int requestCode, int[] grantResults) {
-        // Other codes, and results for which bwh.a is false, are ignored.
-        if (requestCode == 161 && bwh.a(grantResults)) {
+        // Other codes, and results for which PermissionUtils.verifyPermissions is false, are ignored.
+        if (requestCode == 161 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.chooseFiles();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.content.Context;
 
@@ -9,8 +10,8 @@ public final class StoragePermissionHelper2 {
     private static final String[] PERMISSIONS = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public static void requestStoragePermission(MeetingSummaryFragment fragment) {
-        // When bwh.a passes for PERMISSIONS, the picker opens at once and no request is made.
-        if (bwh.a((Context) fragment.getActivity(), PERMISSIONS)) {
+        // When PermissionUtils.hasSelfPermissions passes for PERMISSIONS, the picker opens at once and no request is made.
+        if (PermissionUtils.hasSelfPermissions((Context) fragment.getActivity(), PERMISSIONS)) {
             fragment.openFilePicker();
             return;
         }
@@ -20,7 +21,7 @@ public final class StoragePermissionHelper2 {
     }
 
     public static void handleStoragePermissionResult(MeetingSummaryFragment fragment, int requestCode, int[] grantResults) {
-        if (requestCode == 135 && bwh.a(grantResults)) {
+        if (requestCode == 135 && PermissionUtils.verifyPermissions(grantResults)) {
             fragment.openFilePicker();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.cadreassessment.activity.TaskDetailActivity;
@@ -11,7 +12,7 @@ public final class TaskDetailPermissions {
      * Asks only for read access, under code 168, unless it is already held.
      */
     public static void requestStoragePermission(TaskDetailActivity activity) {
-        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.openSelectedFile();
         } else {
             PermissionRequester.request(activity, storagePermissions, 168);
@@ -22,7 +23,7 @@ public final class TaskDetailPermissions {
      * Code 168 must match the request above. A denial leaves the selected file unopened.
      */
     public static void onStoragePermissionResult(TaskDetailActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode == 168 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 168 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.openSelectedFile();
         }
     }

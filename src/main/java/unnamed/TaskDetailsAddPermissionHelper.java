@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.content.Context;
 
@@ -11,8 +12,8 @@ public class TaskDetailsAddPermissionHelper {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,};
 
     public static void requestStoragePermission(TaskDetailsAddActivity activity) {
-        // When bwh.a passes for both storage permissions, call runs directly without a request.
-        if (bwh.a((Context) activity, PERMISSIONS)) {
+        // When PermissionUtils.hasSelfPermissions passes for both storage permissions, call runs directly without a request.
+        if (PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) {
             activity.call();
         } else {
             // 92 must match the code checked in handleStoragePermissionResult, or call is never
@@ -22,8 +23,8 @@ public class TaskDetailsAddPermissionHelper {
     }
 
     public static void handleStoragePermissionResult(TaskDetailsAddActivity activity, int requestCode, int[] grantResults) {
-        // Other codes, and results for which bwh.a is false, do nothing.
-        if (requestCode == 92 && bwh.a(grantResults)) {
+        // Other codes, and results for which PermissionUtils.verifyPermissions is false, do nothing.
+        if (requestCode == 92 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.call();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.content.Context;
 
@@ -11,9 +12,9 @@ public class TaskDetailsPermissionHelper {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,};
 
     public static void requestStoragePermission(TaskDetailsActivity activity) {
-        // When bwh.a passes for both storage permissions, call runs at once and no request is
+        // When PermissionUtils.hasSelfPermissions passes for both storage permissions, call runs at once and no request is
         // made.
-        if (bwh.a((Context) activity, PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) {
             activity.call();
         } else {
             // 92 must equal the code checked below, or call is never reached after the dialog.
@@ -22,8 +23,8 @@ public class TaskDetailsPermissionHelper {
     }
 
     public static void handleStoragePermissionResult(TaskDetailsActivity activity, int requestCode, int[] grantResults) {
-        // Other codes, and results for which bwh.a is false, are ignored.
-        if (requestCode == 92 && bwh.a(grantResults)) {
+        // Other codes, and results for which PermissionUtils.verifyPermissions is false, are ignored.
+        if (requestCode == 92 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.call();
         }
     }

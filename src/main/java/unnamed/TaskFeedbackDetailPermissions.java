@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.cadreassessment.activity.TaskFeedbackDetailActivity;
@@ -12,7 +13,7 @@ public final class TaskFeedbackDetailPermissions {
      * opens.
      */
     public static void requestStoragePermission(TaskFeedbackDetailActivity activity) {
-        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.openCurrentFile();
         } else {
             PermissionRequester.request(activity, storagePermissions, 170);
@@ -23,7 +24,7 @@ public final class TaskFeedbackDetailPermissions {
      * Opens the current file only when code 170 comes back granted.
      */
     public static void onStoragePermissionResult(TaskFeedbackDetailActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode == 170 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 170 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.openCurrentFile();
         }
     }

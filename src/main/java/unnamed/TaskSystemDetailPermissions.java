@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
 import com.taldedor.intelligentparty.view.centralgrouplearning.activity.TaskSystemDatailActivity;
@@ -12,7 +13,7 @@ public final class TaskSystemDetailPermissions {
      * opens.
      */
     public static void requestStoragePermission(TaskSystemDatailActivity activity) {
-        if (PermissionCheck.hasPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.openSelectedFile();
         } else {
             PermissionRequester.request(activity, storagePermissions, 174);
@@ -23,7 +24,7 @@ public final class TaskSystemDetailPermissions {
      * Opens the selected file only for code 174 with the request granted.
      */
     public static void onStoragePermissionResult(TaskSystemDatailActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode == 174 && PermissionCheck.allGranted(grantResults)) {
+        if (requestCode == 174 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.openSelectedFile();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.content.Context;
 
@@ -10,8 +11,8 @@ public final class TbfDetailPermissionHelper {
     private static final String[] PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
 
     public static void requestStoragePermission(TBFDetailActivity activity) {
-        // When bwh.a passes for read storage, openSelectedFile runs at once without a request.
-        if (bwh.a((Context) activity, PERMISSIONS)) {
+        // When PermissionUtils.hasSelfPermissions passes for read storage, openSelectedFile runs at once without a request.
+        if (PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) {
             activity.openSelectedFile();
         } else {
             // 166 must equal the code checked below, or openSelectedFile never runs after the
@@ -21,8 +22,8 @@ public final class TbfDetailPermissionHelper {
     }
 
     public static void handleStoragePermissionResult(TBFDetailActivity activity, int requestCode, int[] grantResults) {
-        // Other codes, and results for which bwh.a is false, are ignored.
-        if (requestCode == 166 && bwh.a(grantResults)) {
+        // Other codes, and results for which PermissionUtils.verifyPermissions is false, are ignored.
+        if (requestCode == 166 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.openSelectedFile();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.content.Context;
 
@@ -10,8 +11,8 @@ public final class ToBeFirstScanPermissionHelper {
     private static final String[] PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
 
     public static void requestStoragePermission(ToBeFirestScanActivity activity) {
-        // When bwh.a passes for read storage, openCurrentFile runs at once and no request is made.
-        if (bwh.a((Context) activity, PERMISSIONS)) {
+        // When PermissionUtils.hasSelfPermissions passes for read storage, openCurrentFile runs at once and no request is made.
+        if (PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) {
             activity.openCurrentFile();
         } else {
             // 179 must equal the code checked below, or openCurrentFile never runs after the
@@ -21,8 +22,8 @@ public final class ToBeFirstScanPermissionHelper {
     }
 
     public static void handleStoragePermissionResult(ToBeFirestScanActivity activity, int requestCode, int[] grantResults) {
-        // Other codes, and results for which bwh.a is false, are ignored.
-        if (requestCode == 179 && bwh.a(grantResults)) {
+        // Other codes, and results for which PermissionUtils.verifyPermissions is false, are ignored.
+        if (requestCode == 179 && PermissionUtils.verifyPermissions(grantResults)) {
             activity.openCurrentFile();
         }
     }
