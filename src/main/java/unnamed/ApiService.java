@@ -27,6 +27,28 @@ import java.util.List;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import com.taldedor.intelligentparty.base.BaseHttpResult2;
+import com.taldedor.intelligentparty.bean.AddProjectPlanBean;
+import com.taldedor.intelligentparty.bean.MyDeptListBean;
+import com.taldedor.intelligentparty.bean.NoDataBean;
+import com.taldedor.intelligentparty.bean.NoticeBean2;
+import com.taldedor.intelligentparty.bean.QuestionnairePublishBean;
+import com.taldedor.intelligentparty.bean.QuestionnaireResponseBean;
+import com.taldedor.intelligentparty.bean.QuestionnaireStatisticsBean;
+import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.MeetingDetailBean;
+import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.MeetingSummarizeDetailBean;
+import com.taldedor.intelligentparty.view.cadre.assessment.bean.CadreAssessmentDetailBean;
+import com.taldedor.intelligentparty.view.manuscript.bean.AuditorDetailBean;
+import com.taldedor.intelligentparty.view.manuscript.bean.ManuscriptHandleHistoryBean;
+import com.taldedor.intelligentparty.view.meet.bean.AddMeetSystemResultBean;
+import com.taldedor.intelligentparty.view.meet.bean.MeetSystemSignStatisticsBean;
+import com.taldedor.intelligentparty.view.notice.bean.AddPartyBuildNoticeResultBean;
+import com.taldedor.intelligentparty.view.task.bean.AddTaskResultBean;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
+import rx.Observable;
 
 public interface ApiService {
 
@@ -274,4 +296,805 @@ public interface ApiService {
     @POST("api/Car_OfficialCar_Apply/SelectCarApplyDataList")
     ApiCall<ApplyForOrApprovalBean> getCarApplyList(@Field("token") String token,
                                                     @Field("sid") String sid);
+
+    @FormUrlEncoded
+    @POST("api/ManuscriptAudit/getManuscriptAuditDetail")
+    Observable<BaseHttpResult2<AuditorDetailBean>> a(@Field("manuscriptId") String manuscriptId,
+                                                     @Field("param2") int param2,
+                                                     @Field("approveType") String approveType,
+                                                     @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("api/Leave/addLeave")
+    Observable<BaseHttpResult<NoDataBean>> addLeave(@Field("userId") String userId,
+                                                    @Field("companyId") String companyId,
+                                                    @Field("stime") String stime,
+                                                    @Field("etime") String etime,
+                                                    @Field("reason") String reason,
+                                                    @Field("ltypeid") String ltypeid,
+                                                    @Field("approves") String approves,
+                                                    @Field("ltype") String ltype,
+                                                    @Field("days") String days);
+
+    @Multipart
+    @POST("api/Notice/addNoticeListMultipart")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> addNoticeListMultipart(@Part("userId") RequestBody userId,
+                                                                                                     @Part("sid") RequestBody sid,
+                                                                                                     @Part("noticeId") RequestBody noticeId,
+                                                                                                     @Part("commitType") RequestBody commitType,
+                                                                                                     @Part("titleRequestBody") RequestBody titleRequestBody,
+                                                                                                     @Part("contentRequestBody") RequestBody contentRequestBody,
+                                                                                                     @Part("ctypeRequestBody") RequestBody ctypeRequestBody,
+                                                                                                     @Part("isFeedBack") RequestBody isFeedBack,
+                                                                                                     @Part("peopleRequestBody") RequestBody peopleRequestBody,
+                                                                                                     @Part("deleteFiles") RequestBody deleteFiles,
+                                                                                                     @Part("fileStr") RequestBody fileStr,
+                                                                                                     @Part("delFileFlags") RequestBody delFileFlags);
+
+    @Multipart
+    @POST("api/Notice/addNoticeListMultipartWithDate")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> addNoticeListMultipartWithDate(@Part("token") RequestBody token,
+                                                                                                             @Part("sid") RequestBody sid,
+                                                                                                             @Part("id") RequestBody id,
+                                                                                                             @Part("dbid") RequestBody dbid,
+                                                                                                             @Part("bstitle") RequestBody bstitle,
+                                                                                                             @Part("content") RequestBody content,
+                                                                                                             @Part("ctype") RequestBody ctype,
+                                                                                                             @Part("statusBody") RequestBody statusBody,
+                                                                                                             @Part("people") RequestBody people,
+                                                                                                             @Part("deletedFilesBody") RequestBody deletedFilesBody,
+                                                                                                             @Part("sourceBody") RequestBody sourceBody);
+
+    @FormUrlEncoded
+    @POST("api/Task/addOrUpdateTask")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<AddTaskResultBean>> addOrUpdateTask(@Field("token") String token,
+                                                                                                     @Field("sid") String sid,
+                                                                                                     @Field("taskId") String taskId,
+                                                                                                     @Field("urgencyStatus") int urgencyStatus,
+                                                                                                     @Field("taskId2") String taskId2,
+                                                                                                     @Field("startTime") String startTime,
+                                                                                                     @Field("endTime") String endTime,
+                                                                                                     @Field("attachment") String attachment,
+                                                                                                     @Field("content") String content,
+                                                                                                     @Field("title") String title,
+                                                                                                     @Field("progress") int progress,
+                                                                                                     @Field("commitPeopleJson") String commitPeopleJson,
+                                                                                                     @Field("remind") String remind,
+                                                                                                     @Field("type") String type,
+                                                                                                     @Field("param15") String param15,
+                                                                                                     @Field("param16") String param16);
+
+    @FormUrlEncoded
+    @POST("api/PartyBuildNotice/addPartyBuildNotice")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<AddPartyBuildNoticeResultBean>> addPartyBuildNotice(@Field("token") String token,
+                                                                                                                     @Field("sid") String sid,
+                                                                                                                     @Field("itemId") String itemId,
+                                                                                                                     @Field("title") String title,
+                                                                                                                     @Field("content") String content,
+                                                                                                                     @Field("contentType") String contentType,
+                                                                                                                     @Field("peopleJson") String peopleJson,
+                                                                                                                     @Field("param8") String param8,
+                                                                                                                     @Field("param9") String param9,
+                                                                                                                     @Field("contentFile") String contentFile,
+                                                                                                                     @Field("status") int status,
+                                                                                                                     @Field("param12") String param12,
+                                                                                                                     @Field("param13") String param13,
+                                                                                                                     @Field("param14") String param14,
+                                                                                                                     @Field("param15") String param15,
+                                                                                                                     @Field("param16") int param16,
+                                                                                                                     @Field("param17") String param17);
+
+    @FormUrlEncoded
+    @POST("api/ProjectPlan/addProjectPlan")
+    Observable<AddProjectPlanBean> addProjectPlan(@Field("token") String token,
+                                                  @Field("projectId") String projectId,
+                                                  @Field("id") String id,
+                                                  @Field("param4") String param4,
+                                                  @Field("title") String title,
+                                                  @Field("personId") String personId,
+                                                  @Field("content") String content);
+
+    @FormUrlEncoded
+    @POST("api/ResourceScore/addResourceScore")
+    Observable<BaseHttpResult2<Integer>> addResourceScore(@Field("userId") String userId,
+                                                          @Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("api/ThoughtComment/addThoughtComment")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> addThoughtComment(@Field("token") String token,
+                                                                                                @Field("sid") String sid,
+                                                                                                @Field("id") String id,
+                                                                                                @Field("level") int level);
+
+    @FormUrlEncoded
+    @POST("api/Friend/applyFriend")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<Integer>> applyFriend(@Field("userId") String userId,
+                                                                                       @Field("userId2") String userId2,
+                                                                                       @Field("param3") String param3);
+
+    @FormUrlEncoded
+    @POST("api/Leave/cancelLeave")
+    Observable<BaseHttpResult<NoDataBean>> cancelLeave(@Field("userId") String userId,
+                                                       @Field("staffId") String staffId,
+                                                       @Field("leave_id") String leave_id);
+
+    @FormUrlEncoded
+    @POST("api/Task/concernTask")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> concernTask(@Field("token") String token,
+                                                                                          @Field("sid") String sid,
+                                                                                          @Field("concernFlag") int concernFlag,
+                                                                                          @Field("taskId") String taskId);
+
+    @FormUrlEncoded
+    @POST("api/CadreAssessment/deleteCadreAssessment")
+    Observable<BaseHttpResult2<Integer>> deleteCadreAssessment(@Field("assessmentId") String assessmentId);
+
+    @FormUrlEncoded
+    @POST("api/Notice/deleteNotice")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> deleteNotice(@Field("token") String token,
+                                                                                           @Field("sid") String sid,
+                                                                                           @Field("recordId") String recordId);
+
+    @FormUrlEncoded
+    @POST("api/MeetWithEndTime/editMeetWithEndTime")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<AddMeetSystemResultBean>> editMeetWithEndTime(@Field("token") String token,
+                                                                                                               @Field("sid") String sid,
+                                                                                                               @Field("meetId") String meetId,
+                                                                                                               @Field("typeId") String typeId,
+                                                                                                               @Field("meetTitle") String meetTitle,
+                                                                                                               @Field("meetContent") String meetContent,
+                                                                                                               @Field("meetStartTime") String meetStartTime,
+                                                                                                               @Field("param8") String param8,
+                                                                                                               @Field("meetSignTime") String meetSignTime,
+                                                                                                               @Field("meetPlanEndTime") String meetPlanEndTime,
+                                                                                                               @Field("myDeptId") String myDeptId,
+                                                                                                               @Field("type") String type,
+                                                                                                               @Field("json") String json,
+                                                                                                               @Field("meetAttendee") String meetAttendee,
+                                                                                                               @Field("param15") String param15,
+                                                                                                               @Field("param16") String param16,
+                                                                                                               @Field("reviewerId") String reviewerId,
+                                                                                                               @Field("verifyId") String verifyId,
+                                                                                                               @Field("param19") String param19);
+
+    @Multipart
+    @POST("api/MeetWithNotice/editMeetWithNotice")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> editMeetWithNotice(@Part("requestToken") RequestBody requestToken,
+                                                                                                 @Part("requestSid") RequestBody requestSid,
+                                                                                                 @Part("requestMeetId") RequestBody requestMeetId,
+                                                                                                 @Part("requestMeetType") RequestBody requestMeetType,
+                                                                                                 @Part("requestTitle") RequestBody requestTitle,
+                                                                                                 @Part("requestContent") RequestBody requestContent,
+                                                                                                 @Part("requestStartTime") RequestBody requestStartTime,
+                                                                                                 @Part("requestStartTime2") RequestBody requestStartTime2,
+                                                                                                 @Part("requestAuthorDeptid") RequestBody requestAuthorDeptid,
+                                                                                                 @Part("requestMeetOptbtn") RequestBody requestMeetOptbtn,
+                                                                                                 @Part List<MultipartBody.Part> requestFiles,
+                                                                                                 @Part("requestMeetAttendee") RequestBody requestMeetAttendee,
+                                                                                                 @Part("param13") RequestBody param13,
+                                                                                                 @Part("requestDeletedFiles") RequestBody requestDeletedFiles,
+                                                                                                 @Part("requestNoticeId") RequestBody requestNoticeId);
+
+    @FormUrlEncoded
+    @POST("api/Follow/follow")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> follow(@Field("userId") String userId,
+                                                                                     @Field("userId2") String userId2);
+
+    @FormUrlEncoded
+    @POST("api/Abnormal/getAbnormalByPerson")
+    Observable<BaseHttpResult<List<AbnormalTemperatureBaseOnPeopleBean>>> getAbnormalByPerson(@Field("token") String token,
+                                                                                              @Field("userId") String userId,
+                                                                                              @Field("userid") String userid,
+                                                                                              @Field("month") String month);
+
+    @FormUrlEncoded
+    @POST("api/AllHistoryNotice/getAllHistoryNotice")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getAllHistoryNotice(@Field("token") String token,
+                                                                                                              @Field("userId") String userId,
+                                                                                                              @Field("searchText") String searchText,
+                                                                                                              @Field("param4") int param4,
+                                                                                                              @Field("c_TYPE") String c_TYPE,
+                                                                                                              @Field("param6") int param6,
+                                                                                                              @Field("mAX_VALUE") int mAX_VALUE);
+
+    @FormUrlEncoded
+    @POST("api/AllNotice/getAllNotice")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getAllNotice(@Field("token") String token,
+                                                                                                       @Field("userId") String userId,
+                                                                                                       @Field("searchText") String searchText,
+                                                                                                       @Field("param4") int param4,
+                                                                                                       @Field("c_TYPE") String c_TYPE,
+                                                                                                       @Field("param6") int param6,
+                                                                                                       @Field("mAX_VALUE") int mAX_VALUE);
+
+    @FormUrlEncoded
+    @POST("api/ApplyForOrApproval/getApplyForOrApprovalList")
+    Observable<ApplyForOrApprovalBean> getApplyForOrApprovalList(@Field("userId") String userId,
+                                                                 @Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("api/Appraisal/getAppraisalDetail")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoticeBean2.Data>> getAppraisalDetail(@Field("token") String token,
+                                                                                                       @Field("sid") String sid,
+                                                                                                       @Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("api/CadreAssessment/getCadreAssessmentInfo")
+    Observable<BaseHttpResult2<CadreAssessmentDetailBean>> getCadreAssessmentInfo(@Field("assessmentId") String assessmentId);
+
+    @FormUrlEncoded
+    @POST("api/CarOutIn/getCarOutInInfo")
+    Observable<OutInInfoBean> getCarOutInInfo(@Field("userId") String userId,
+                                              @Field("token") String token,
+                                              @Field("carId") String carId,
+                                              @Field("startTime") String startTime,
+                                              @Field("endTime") String endTime);
+
+    @FormUrlEncoded
+    @POST("api/CarOutIn/getCarOutInList")
+    Observable<OutInInfoBean> getCarOutInList(@Field("userId") String userId,
+                                              @Field("token") String token,
+                                              @Field("carId") String carId,
+                                              @Field("startTime") String startTime,
+                                              @Field("endTime") String endTime);
+
+    @FormUrlEncoded
+    @POST("api/DefaultDepts/getDefaultDepts")
+    Observable<BaseHttpResult<List<DeptBean>>> getDefaultDepts(@Field("token") String token,
+                                                               @Field("userId") String userId);
+
+    @FormUrlEncoded
+    @POST("api/Depts/getDepts")
+    Observable<BaseHttpResult<List<DeptBean>>> getDepts(@Field("token") String token,
+                                                        @Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("api/DeptWork/getDeptWorkData")
+    Observable<BaseHttpResult<DeptWorkBean>> getDeptWorkData(@Field("token") String token,
+                                                             @Field("id") String id,
+                                                             @Field("month") String month,
+                                                             @Field("deptId") String deptId);
+
+    @FormUrlEncoded
+    @POST("api/FireControlCars/getFireControlCars")
+    Observable<FireControlCarBean> getFireControlCars(@Field("userId") String userId,
+                                                      @Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("api/GovernmentCar/getGovernmentCarList")
+    Observable<GovernmentCarBean> getGovernmentCarList(@Field("userId") String userId,
+                                                       @Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("api/LeaveApprove/getLeaveApproveList")
+    Observable<BaseHttpResult<List<LeaveApproveBean>>> getLeaveApproveList(@Field("userId") String userId,
+                                                                           @Field("orgId") String orgId,
+                                                                           @Field("page") int page,
+                                                                           @Field("pageSize") String pageSize);
+
+    @FormUrlEncoded
+    @POST("api/Leave/getLeaveList")
+    Observable<BaseHttpResult<List<LeaveListBean>>> getLeaveList(@Field("userId") String userId,
+                                                                 @Field("orgId") String orgId,
+                                                                 @Field("page") int page,
+                                                                 @Field("pageSize") String pageSize);
+
+    @FormUrlEncoded
+    @POST("api/MeetExperience/getMeetExperienceDetails")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<MeetingSummarizeDetailBean>> getMeetExperienceDetails(@Field("token") String token,
+                                                                                                                       @Field("sid") String sid,
+                                                                                                                       @Field("feedbackId") String feedbackId);
+
+    @FormUrlEncoded
+    @POST("api/Meeting/getMeetingDetail")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<MeetingDetailBean>> getMeetingDetail(@Field("token") String token,
+                                                                                                      @Field("sid") String sid,
+                                                                                                      @Field("meetingId") String meetingId);
+
+    @FormUrlEncoded
+    @POST("api/MeetSignInStat/getMeetSignInStat")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<MeetSystemSignStatisticsBean>> getMeetSignInStat(@Field("token") String token,
+                                                                                                                  @Field("sid") String sid,
+                                                                                                                  @Field("meetId") String meetId);
+
+    @FormUrlEncoded
+    @POST("api/MeetSummary/getMeetSummaryDetails")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<MeetingSummarizeDetailBean>> getMeetSummaryDetails(@Field("token") String token,
+                                                                                                                    @Field("sid") String sid,
+                                                                                                                    @Field("feedbackId") String feedbackId);
+
+    @FormUrlEncoded
+    @POST("api/MyDept/getMyDeptList")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<MyDeptListBean>>> getMyDeptList(@Field("token") String token,
+                                                                                                      @Field("sid") String sid);
+
+    @FormUrlEncoded
+    @POST("api/MyDeptListForSearch/getMyDeptListForSearch")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<MyDeptListBean>>> getMyDeptListForSearch(@Field("token") String token,
+                                                                                                               @Field("sid") String sid);
+
+    @FormUrlEncoded
+    @POST("api/MyWork/getMyWork")
+    Observable<BaseHttpResult<MyWorkBean>> getMyWork(@Field("token") String token,
+                                                     @Field("company_id") String company_id,
+                                                     @Field("month") String month,
+                                                     @Field("account_id") String account_id);
+
+    @FormUrlEncoded
+    @POST("api/Notice/getNoticeById")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoticeBean2.Data>> getNoticeById(@Field("token") String token,
+                                                                                                  @Field("sid") String sid,
+                                                                                                  @Field("noticeId") String noticeId);
+
+    @FormUrlEncoded
+    @POST("api/Notice/getNoticeDetail")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoticeBean2.Data>> getNoticeDetail(@Field("token") String token,
+                                                                                                    @Field("sid") String sid,
+                                                                                                    @Field("noticeId") String noticeId);
+
+    @FormUrlEncoded
+    @POST("api/Notice/getNoticeList")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getNoticeList(@Field("token") String token,
+                                                                                                        @Field("sid") String sid,
+                                                                                                        @Field("param3") String param3,
+                                                                                                        @Field("param4") String param4,
+                                                                                                        @Field("taskId") String taskId,
+                                                                                                        @Field("pageIndex") int pageIndex);
+
+    @FormUrlEncoded
+    @POST("api/Notice/getNoticeList")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getNoticeList(@Field("token") String token,
+                                                                                                        @Field("sid") String sid,
+                                                                                                        @Field("contentType") String contentType,
+                                                                                                        @Field("page") int page,
+                                                                                                        @Field("pageSize") int pageSize,
+                                                                                                        @Field("id") String id,
+                                                                                                        @Field("status") String status,
+                                                                                                        @Field("param8") boolean param8);
+
+    @FormUrlEncoded
+    @POST("api/Notice/getNoticeList")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getNoticeList(@Field("token") String token,
+                                                                                                        @Field("sid") String sid,
+                                                                                                        @Field("param3") String param3,
+                                                                                                        @Field("param4") String param4,
+                                                                                                        @Field("param5") String param5,
+                                                                                                        @Field("param6") int param6,
+                                                                                                        @Field("reportType") String reportType,
+                                                                                                        @Field("param8") String param8,
+                                                                                                        @Field("param9") int param9,
+                                                                                                        @Field("param10") int param10,
+                                                                                                        @Field("noticeId") String noticeId,
+                                                                                                        @Field("flag") String flag,
+                                                                                                        @Field("param13") boolean param13,
+                                                                                                        @Field("userId") String userId,
+                                                                                                        @Field("meetId") String meetId,
+                                                                                                        @Field("param16") String param16);
+
+    @FormUrlEncoded
+    @POST("api/Notice/getNoticeList")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getNoticeList(@Field("token") String token,
+                                                                                                        @Field("sid") String sid,
+                                                                                                        @Field("param3") int param3,
+                                                                                                        @Field("typeCode") String typeCode,
+                                                                                                        @Field("pageNum") int pageNum);
+
+    @FormUrlEncoded
+    @POST("api/NoticeList2/getNoticeList2")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getNoticeList2(@Field("token") String token,
+                                                                                                         @Field("sid") String sid,
+                                                                                                         @Field("param3") int param3,
+                                                                                                         @Field("param4") String param4,
+                                                                                                         @Field("pageNum") int pageNum);
+
+    @FormUrlEncoded
+    @POST("api/Notice/getNoticeListByReply")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getNoticeListByReply(@Field("token") String token,
+                                                                                                               @Field("sid") String sid,
+                                                                                                               @Field("contentType") String contentType,
+                                                                                                               @Field("pageNo") int pageNo,
+                                                                                                               @Field("pageSize") int pageSize,
+                                                                                                               @Field("recordId") String recordId,
+                                                                                                               @Field("status") String status,
+                                                                                                               @Field("param8") boolean param8);
+
+    @FormUrlEncoded
+    @POST("api/Notice/getNoticeListByReplyWithStatus")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getNoticeListByReplyWithStatus(@Field("token") String token,
+                                                                                                                         @Field("sid") String sid,
+                                                                                                                         @Field("editId") String editId,
+                                                                                                                         @Field("pageNo") int pageNo,
+                                                                                                                         @Field("pageSize") int pageSize,
+                                                                                                                         @Field("planId") String planId,
+                                                                                                                         @Field("param7") String param7,
+                                                                                                                         @Field("param8") boolean param8,
+                                                                                                                         @Field("personId") String personId,
+                                                                                                                         @Field("param10") int param10);
+
+    @FormUrlEncoded
+    @POST("api/Notice/getNoticeListByReplyWithTitle")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getNoticeListByReplyWithTitle(@Field("token") String token,
+                                                                                                                        @Field("sid") String sid,
+                                                                                                                        @Field("sid2") String sid2,
+                                                                                                                        @Field("param4") int param4,
+                                                                                                                        @Field("mAX_VALUE") int mAX_VALUE,
+                                                                                                                        @Field("itemId") String itemId,
+                                                                                                                        @Field("param7") String param7,
+                                                                                                                        @Field("param8") boolean param8,
+                                                                                                                        @Field("title") String title);
+
+    @FormUrlEncoded
+    @POST("api/Notice/getNoticeListByTitle")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getNoticeListByTitle(@Field("token") String token,
+                                                                                                               @Field("sid") String sid,
+                                                                                                               @Field("str") String str,
+                                                                                                               @Field("pageNo") int pageNo,
+                                                                                                               @Field("c_TYPE") String c_TYPE,
+                                                                                                               @Field("param6") int param6,
+                                                                                                               @Field("mAX_VALUE") int mAX_VALUE);
+
+    @FormUrlEncoded
+    @POST("api/NoticeReadStatus/getNoticeReadStatus")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoticeBean2.Data>> getNoticeReadStatus(@Field("token") String token,
+                                                                                                        @Field("sid") String sid,
+                                                                                                        @Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("api/NoticeRecord/getNoticeRecordListByTitle")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getNoticeRecordListByTitle(@Field("token") String token,
+                                                                                                                     @Field("sid") String sid,
+                                                                                                                     @Field("str") String str,
+                                                                                                                     @Field("param4") int param4,
+                                                                                                                     @Field("c_TYPE") String c_TYPE,
+                                                                                                                     @Field("param6") int param6,
+                                                                                                                     @Field("mAX_VALUE") int mAX_VALUE);
+
+    @FormUrlEncoded
+    @POST("api/NoticeRecordListPaged/getNoticeRecordListPaged")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getNoticeRecordListPaged(@Field("token") String token,
+                                                                                                                   @Field("sid") String sid,
+                                                                                                                   @Field("param3") int param3,
+                                                                                                                   @Field("param4") String param4,
+                                                                                                                   @Field("page") int page,
+                                                                                                                   @Field("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("api/PersonalProject/getPersonalProjectList")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<RecordInfo>>> getPersonalProjectList(@Field("token") String token,
+                                                                                                           @Field("sid") String sid,
+                                                                                                           @Field("userId") String userId,
+                                                                                                           @Field("name") String name);
+
+    @FormUrlEncoded
+    @POST("api/ProgressSummary/getProgressSummary")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<ProgressItem>>> getProgressSummary(@Field("token") String token,
+                                                                                                         @Field("sid") String sid,
+                                                                                                         @Field("name") String name);
+
+    @FormUrlEncoded
+    @POST("api/PunchCardSetting/getPunchCardSetting")
+    Observable<BaseHttpResult<PunchCardInfoString>> getPunchCardSetting(@Field("token") String token,
+                                                                        @Field("token2") String token2);
+
+    @FormUrlEncoded
+    @POST("api/Questionnaire/getQuestionnaireDetail")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<QuestionnaireResponseBean>> getQuestionnaireDetail(@Field("token") String token,
+                                                                                                                    @Field("sid") String sid,
+                                                                                                                    @Field("taskId") String taskId);
+
+    @FormUrlEncoded
+    @POST("api/Questionnaire/getQuestionnaireList")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<QuestionnairePublishBean>>> getQuestionnaireList(@Field("token") String token,
+                                                                                                                       @Field("sid") String sid,
+                                                                                                                       @Field("pageNum") int pageNum,
+                                                                                                                       @Field("pageSize") int pageSize,
+                                                                                                                       @Field("param5") int param5,
+                                                                                                                       @Field("assessmentId") String assessmentId,
+                                                                                                                       @Field("param7") String param7,
+                                                                                                                       @Field("param8") String param8);
+
+    @FormUrlEncoded
+    @POST("api/QuestionnaireStatistics/getQuestionnaireStatistics")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<QuestionnaireStatisticsBean>> getQuestionnaireStatistics(@Field("token") String token,
+                                                                                                                          @Field("sid") String sid,
+                                                                                                                          @Field("surveyId") String surveyId);
+
+    @FormUrlEncoded
+    @POST("api/Report/getReportList")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getReportList(@Field("token") String token,
+                                                                                                        @Field("sid") String sid,
+                                                                                                        @Field("contentType") String contentType,
+                                                                                                        @Field("param4") int param4,
+                                                                                                        @Field("param5") int param5,
+                                                                                                        @Field("democracyId") String democracyId,
+                                                                                                        @Field("param7") String param7,
+                                                                                                        @Field("param8") boolean param8);
+
+    @FormUrlEncoded
+    @POST("api/Report/getReportList")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getReportList(@Field("token") String token,
+                                                                                                        @Field("sid") String sid,
+                                                                                                        @Field("param3") int param3,
+                                                                                                        @Field("reportType") String reportType,
+                                                                                                        @Field("pageNum") int pageNum);
+
+    @FormUrlEncoded
+    @POST("api/UserDepts/getUserDepts")
+    Observable<BaseHttpResult<List<DeptBean>>> getUserDepts(@Field("userId") String userId,
+                                                            @Field("companyId") String companyId);
+
+    @FormUrlEncoded
+    @POST("api/BackCar/giveBackCar")
+    Observable<BaseBean> giveBackCar(@Field("userId") String userId,
+                                     @Field("userToken") String userToken,
+                                     @Field("carId") String carId,
+                                     @Field("param4") String param4);
+
+    @FormUrlEncoded
+    @POST("api/ManuscriptHandleHistory/getManuscriptHandleHistoryDetail")
+    Observable<BaseHttpResult2<ManuscriptHandleHistoryBean>> i(@Field("manuscriptId") String manuscriptId);
+
+    @FormUrlEncoded
+    @POST("api/CadreAssessment/insertOrUpdateCadreAssessment")
+    Observable<BaseHttpResult2<Integer>> insertOrUpdateCadreAssessment(@Field("assessmentId") String assessmentId,
+                                                                       @Field("voteUsersJson") String voteUsersJson,
+                                                                       @Field("examineeUsersJson") String examineeUsersJson,
+                                                                       @Field("title") String title,
+                                                                       @Field("content") String content,
+                                                                       @Field("assessmentType") String assessmentType,
+                                                                       @Field("timelimit") String timelimit,
+                                                                       @Field("titleIds") String titleIds);
+
+    @FormUrlEncoded
+    @POST("api/NoticeReadStatus/modifyNoticeReadStatus")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> modifyNoticeReadStatus(@Field("token") String token,
+                                                                                                     @Field("sid") String sid,
+                                                                                                     @Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("api/ManuscriptAudit/submitManuscriptAudit")
+    Observable<BaseHttpResult2<NoDataBean>> n(@Field("manuscriptId") String manuscriptId,
+                                              @Field("opinion") String opinion,
+                                              @Field("approveType") String approveType,
+                                              @Field("nextUserId") String nextUserId);
+
+    @FormUrlEncoded
+    @POST("api/PunchCard/outsidePunchCard")
+    Observable<BaseHttpResult<NoDataBean>> outsidePunchCard(@Field("userId") String userId,
+                                                            @Field("staffId") String staffId,
+                                                            @Field("param3") int param3,
+                                                            @Field("selectedAddress") String selectedAddress,
+                                                            @Field("et_remark_str") String et_remark_str);
+
+    @FormUrlEncoded
+    @POST("api/Appraisal/publishAppraisal")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> publishAppraisal(@Field("token") String token,
+                                                                                               @Field("sid") String sid,
+                                                                                               @Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("api/Notice/publishNotice")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> publishNotice(@Field("token") String token,
+                                                                                            @Field("sid") String sid,
+                                                                                            @Field("noticeId") String noticeId);
+
+    @FormUrlEncoded
+    @POST("api/Notice/publishNoticeList")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> publishNoticeList(@Field("token") String token,
+                                                                                                @Field("sid") String sid,
+                                                                                                @Field("noticeId") String noticeId);
+
+    @FormUrlEncoded
+    @POST("api/Questionnaire/publishQuestionnaireByIds")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> publishQuestionnaireByIds(@Field("token") String token,
+                                                                                                        @Field("sid") String sid,
+                                                                                                        @Field("ids") String ids,
+                                                                                                        @Field("people") String people);
+
+    @FormUrlEncoded
+    @POST("api/Card/punchCard")
+    Observable<BaseHttpResult<NoDataBean>> punchCard(@Field("token") String token,
+                                                     @Field("token2") String token2,
+                                                     @Field("param3") int param3,
+                                                     @Field("param4") String param4,
+                                                     @Field("param5") String param5);
+
+    @FormUrlEncoded
+    @POST("api/In/punchIn")
+    Observable<BaseHttpResult<NoDataBean>> punchIn(@Field("userId") String userId,
+                                                   @Field("token") String token,
+                                                   @Field("param3") int param3,
+                                                   @Field("param4") String param4,
+                                                   @Field("param5") String param5);
+
+    @FormUrlEncoded
+    @POST("api/Friend/removeFriend")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> removeFriend(@Field("userId") String userId,
+                                                                                           @Field("userId2") String userId2);
+
+    @FormUrlEncoded
+    @POST("api/Meeting/removeMeeting")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> removeMeeting(@Field("token") String token,
+                                                                                            @Field("sid") String sid,
+                                                                                            @Field("meetingId") String meetingId);
+
+    @FormUrlEncoded
+    @POST("api/Notice/removeNoticeList")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> removeNoticeList(@Field("token") String token,
+                                                                                               @Field("sid") String sid,
+                                                                                               @Field("reNoticeId") String reNoticeId);
+
+    @Multipart
+    @POST("api/Notice/replyNoticeWithStatus")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> replyNoticeWithStatus(@Part("tokenBody") RequestBody tokenBody,
+                                                                                                    @Part("sidBody") RequestBody sidBody,
+                                                                                                    @Part("replyIdBody") RequestBody replyIdBody,
+                                                                                                    @Part("titleBody") RequestBody titleBody,
+                                                                                                    @Part("contentBody") RequestBody contentBody,
+                                                                                                    @Part("contentTypeBody") RequestBody contentTypeBody,
+                                                                                                    @Part("idBody") RequestBody idBody,
+                                                                                                    @Part("statusBody") RequestBody statusBody,
+                                                                                                    @Part("filesBody") RequestBody filesBody,
+                                                                                                    @Part("deletedFilesBody") RequestBody deletedFilesBody,
+                                                                                                    @Part("sourceBody") RequestBody sourceBody);
+
+    @FormUrlEncoded
+    @POST("api/Feelings/reportFeelings")
+    Observable<BaseHttpResult2<NoDataBean>> reportFeelings(@Field("sourceId") String sourceId,
+                                                           @Field("userId") String userId,
+                                                           @Field("userId2") String userId2);
+
+    @FormUrlEncoded
+    @POST("api/MeetReport/saveMeetReport")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<AddPartyBuildNoticeResultBean>> saveMeetReport(@Field("token") String token,
+                                                                                                                @Field("sid") String sid,
+                                                                                                                @Field("noticeId") String noticeId,
+                                                                                                                @Field("title") String title,
+                                                                                                                @Field("content") String content,
+                                                                                                                @Field("reportType") String reportType,
+                                                                                                                @Field("emplist") String emplist,
+                                                                                                                @Field("param8") String param8,
+                                                                                                                @Field("param9") String param9,
+                                                                                                                @Field("newInformations") String newInformations,
+                                                                                                                @Field("param11") int param11,
+                                                                                                                @Field("param12") String param12,
+                                                                                                                @Field("param13") String param13,
+                                                                                                                @Field("meetId") String meetId,
+                                                                                                                @Field("param15") String param15,
+                                                                                                                @Field("param16") int param16,
+                                                                                                                @Field("param17") String param17);
+
+    @Multipart
+    @POST("api/Notice/saveNotice")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> saveNotice(@Part("token") RequestBody token,
+                                                                                         @Part("sid") RequestBody sid,
+                                                                                         @Part("eid") RequestBody eid,
+                                                                                         @Part("isPush1") RequestBody isPush1,
+                                                                                         @Part("title") RequestBody title,
+                                                                                         @Part("content") RequestBody content,
+                                                                                         @Part("ctype") RequestBody ctype,
+                                                                                         @Part("isFeedBack") RequestBody isFeedBack,
+                                                                                         @Part("peopleJson") RequestBody peopleJson,
+                                                                                         @Part("deleteFiles") RequestBody deleteFiles,
+                                                                                         @Part("files") RequestBody files,
+                                                                                         @Part("deleteIds") RequestBody deleteIds);
+
+    @Multipart
+    @POST("api/Reply/saveReply")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> saveReply(@Part("token") RequestBody token,
+                                                                                        @Part("sid") RequestBody sid,
+                                                                                        @Part("dataIdRequestBody") RequestBody dataIdRequestBody,
+                                                                                        @Part("titleRequestBody") RequestBody titleRequestBody,
+                                                                                        @Part("contentRequestBody") RequestBody contentRequestBody,
+                                                                                        @Part("ctypeRequestBody") RequestBody ctypeRequestBody,
+                                                                                        @Part("planId") RequestBody planId,
+                                                                                        @Part("newsRequestBody") RequestBody newsRequestBody,
+                                                                                        @Part("fileJsonRequestBody") RequestBody fileJsonRequestBody,
+                                                                                        @Part("fileIdsRequestBody") RequestBody fileIdsRequestBody,
+                                                                                        @Part("typeRequestBody") RequestBody typeRequestBody);
+
+    @Multipart
+    @POST("api/Report/saveReport")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> saveReport(@Part("sign") RequestBody sign,
+                                                                                         @Part("random") RequestBody random,
+                                                                                         @Part("id") RequestBody id,
+                                                                                         @Part("titleBody") RequestBody titleBody,
+                                                                                         @Part("contentBody") RequestBody contentBody,
+                                                                                         @Part("contentTypeBody") RequestBody contentTypeBody,
+                                                                                         @Part("democracyFileId") RequestBody democracyFileId,
+                                                                                         @Part("deptFlag") RequestBody deptFlag,
+                                                                                         @Part("addFiles") RequestBody addFiles,
+                                                                                         @Part("deleteFileIds") RequestBody deleteFileIds,
+                                                                                         @Part("sfwcBody") RequestBody sfwcBody);
+
+    @FormUrlEncoded
+    @POST("api/HistoryNotices/searchHistoryNotices")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> searchHistoryNotices(@Field("token") String token,
+                                                                                                               @Field("userId") String userId,
+                                                                                                               @Field("notice") String notice,
+                                                                                                               @Field("param4") int param4,
+                                                                                                               @Field("c_TYPE") String c_TYPE,
+                                                                                                               @Field("param6") int param6,
+                                                                                                               @Field("mAX_VALUE") int mAX_VALUE);
+
+    @FormUrlEncoded
+    @POST("api/Notices/searchNotices")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> searchNotices(@Field("token") String token,
+                                                                                                        @Field("userId") String userId,
+                                                                                                        @Field("notice") String notice,
+                                                                                                        @Field("param4") int param4,
+                                                                                                        @Field("c_TYPE") String c_TYPE,
+                                                                                                        @Field("param6") int param6,
+                                                                                                        @Field("mAX_VALUE") int mAX_VALUE);
+
+    @FormUrlEncoded
+    @POST("api/Report/sendReport")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> sendReport(@Field("token") String token,
+                                                                                         @Field("userId") String userId,
+                                                                                         @Field("reportId") String reportId,
+                                                                                         @Field("group") String group);
+
+    @FormUrlEncoded
+    @POST("api/Access/submitAccess")
+    Observable<BaseHttpResult<NoDataBean>> submitAccess(@Field("token") String token,
+                                                        @Field("userId") String userId,
+                                                        @Field("accessId") String accessId,
+                                                        @Field("param4") String param4,
+                                                        @Field("param5") String param5,
+                                                        @Field("des") String des);
+
+    @Multipart
+    @POST("api/DemocracyLiveReport/submitDemocracyLiveReport")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> submitDemocracyLiveReport(@Part("token") RequestBody token,
+                                                                                                        @Part("sid") RequestBody sid,
+                                                                                                        @Part("id") RequestBody id,
+                                                                                                        @Part("title") RequestBody title,
+                                                                                                        @Part("conTextRequestBody") RequestBody conTextRequestBody,
+                                                                                                        @Part("ctype") RequestBody ctype,
+                                                                                                        @Part("replyId") RequestBody replyId,
+                                                                                                        @Part("levelStr") RequestBody levelStr,
+                                                                                                        @Part("fileRId") RequestBody fileRId,
+                                                                                                        @Part("delRId") RequestBody delRId,
+                                                                                                        @Part("typeBody") RequestBody typeBody);
+
+    @Multipart
+    @POST("api/Reply/submitReply")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> submitReply(@Part("token") RequestBody token,
+                                                                                          @Part("sid") RequestBody sid,
+                                                                                          @Part("reNoticeId") RequestBody reNoticeId,
+                                                                                          @Part("rtitle") RequestBody rtitle,
+                                                                                          @Part("rcontent") RequestBody rcontent,
+                                                                                          @Part("bBizType") RequestBody bBizType,
+                                                                                          @Part("planId") RequestBody planId,
+                                                                                          @Part("beanType") RequestBody beanType,
+                                                                                          @Part("uploadFiles") RequestBody uploadFiles,
+                                                                                          @Part("deleteFileIdsBody") RequestBody deleteFileIdsBody,
+                                                                                          @Part("status") RequestBody status);
+
+    @FormUrlEncoded
+    @POST("api/ManuscriptAudit/updateManuscriptAudit")
+    Observable<BaseHttpResult2<NoDataBean>> T(@Field("manuscriptId") String manuscriptId,
+                                              @Field("opinion") String opinion,
+                                              @Field("approveType") String approveType);
+
+    @FormUrlEncoded
+    @POST("api/Unfollow/unfollow")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> unfollow(@Field("userId") String userId,
+                                                                                       @Field("userId2") String userId2);
+
+    @FormUrlEncoded
+    @POST("api/AuditorId/updateAuditorId")
+    Observable<BaseHttpResult2<Integer>> updateAuditorId(@Field("assessmentId") String assessmentId,
+                                                         @Field("auditorId") String auditorId);
+
+    @FormUrlEncoded
+    @POST("api/ProjectPlan/updateProjectPlan")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> updateProjectPlan(@Field("token") String token,
+                                                                                                @Field("projectId") String projectId,
+                                                                                                @Field("id") String id,
+                                                                                                @Field("param4") String param4,
+                                                                                                @Field("param5") String param5,
+                                                                                                @Field("title") String title,
+                                                                                                @Field("personId") String personId,
+                                                                                                @Field("content") String content);
 }
