@@ -245,7 +245,7 @@ public class AddVoteActivity extends BaseActivity2 {
             @Override
             public void onDelete(int pos) {
                 selectedPeople.remove(pos);
-                peopleAdapter.c();
+                peopleAdapter.notifyDataSetChanged();
                 tvSelectPeople.setText("参与人 (" + selectedPeople.size() + "人)");
             }
         });
@@ -282,7 +282,7 @@ public class AddVoteActivity extends BaseActivity2 {
                 // full 1..size and discards any narrower min/max the user set.
                 if (options.size() > 2) {
                     options.remove(pos);
-                    optionAdapter.c();
+                    optionAdapter.notifyDataSetChanged();
 
                     //重新设置选择的范围
                     setSelectRange(1, options.size());
@@ -320,7 +320,7 @@ public class AddVoteActivity extends BaseActivity2 {
                         selectedPeople.clear();
                         selectedPeople.addAll(peopleList);
                         tvSelectPeople.setText("参与人 (" + selectedPeople.size() + "人)");
-                        peopleAdapter.c();
+                        peopleAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
 
@@ -425,7 +425,7 @@ public class AddVoteActivity extends BaseActivity2 {
             for (int i = 0; i < bean.option.size(); i++) {
                 options.add(bean.option.get(i).option_title);
             }
-            optionAdapter.c();
+            optionAdapter.notifyDataSetChanged();
         }
         //设置选择范围
         setSelectRange(minSelect, maxSelect);
@@ -446,7 +446,7 @@ public class AddVoteActivity extends BaseActivity2 {
                 peopleBean.company = bean.vote_emp.get(i).company;
                 selectedPeople.add(peopleBean);
             }
-            peopleAdapter.c();
+            peopleAdapter.notifyDataSetChanged();
         }
         tvSelectPeople.setText("参与人 (" + selectedPeople.size() + "人)");
 
@@ -547,7 +547,7 @@ public class AddVoteActivity extends BaseActivity2 {
         // The cap is 15 options. Each add resets the selected range to the full 1..size.
         if (options.size() < 15) {
             options.add("");
-            optionAdapter.c();
+            optionAdapter.notifyDataSetChanged();
             setSelectRange(1, options.size());
         } else {
             Toast.makeText(this, "最多15个选项", Toast.LENGTH_SHORT).show();

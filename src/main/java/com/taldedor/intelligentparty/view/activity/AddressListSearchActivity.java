@@ -107,7 +107,7 @@ public class AddressListSearchActivity extends BaseActivity2 {
                         searchResults.clear();
                         searchResults.addAll(results);
                         tvSearchResult.setText("搜索结果(" + searchResults.size() + "人)");
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

@@ -137,7 +137,7 @@ public class OrganizationStructureRankActivity extends BaseActivity2 {
                 } else {
                     tvNoData.setVisibility(View.GONE);
                 }
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         });
     }

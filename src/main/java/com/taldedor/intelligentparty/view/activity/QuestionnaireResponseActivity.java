@@ -118,7 +118,7 @@ public class QuestionnaireResponseActivity extends BaseActivity2 {
             // Questions are appended, so showData must run only once per screen or the list will
             // hold duplicates.
             this.examinations.addAll(obj.examination_list);
-            this.adapter.c();
+            this.adapter.notifyDataSetChanged();
         }
     }
 

@@ -167,7 +167,7 @@ public class ScoreDetailActivity extends BaseActivity2{
                         }else {
                             tvNoData.setVisibility(View.GONE);
                         }
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

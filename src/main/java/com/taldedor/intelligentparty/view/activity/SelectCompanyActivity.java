@@ -110,7 +110,7 @@ public class SelectCompanyActivity extends BaseActivity2 {
                                 }
                             }
                         }
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 }));
     }

@@ -123,7 +123,7 @@ public class SelectPeopleSearchActivity extends BaseActivity2 {
                     }
                 }
                 tvConfirmSelect.setText("确定选择(" + checkedPeople.size() + "人)");
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         });
         etSearchContent.addTextChangedListener(new TextWatcher() {
@@ -181,7 +181,7 @@ public class SelectPeopleSearchActivity extends BaseActivity2 {
                         refreshCheckedState();        //刷新选中状态
                         tvConfirmSelect.setText("确定选择(" + checkedPeople.size() + "人)");
                         tvSearchResult.setText("搜索结果(" + searchResults.size() + "人)");
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 });
 
@@ -247,7 +247,7 @@ public class SelectPeopleSearchActivity extends BaseActivity2 {
         searchResults.addAll(allPeople);
         checkedPeople.addAll(allPeople);
         tvConfirmSelect.setText("确定选择(" + checkedPeople.size() + "人)");
-        adapter.c();
+        adapter.notifyDataSetChanged();
         if (checkedPeople.size() > 0) {
             tvConfirmSelect.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             if (!tvConfirmSelect.isClickable()) {
@@ -267,7 +267,7 @@ public class SelectPeopleSearchActivity extends BaseActivity2 {
         checkedPeople.clear();
         searchResults.addAll(allPeople);
         tvConfirmSelect.setText("确定选择(" + checkedPeople.size() + "人)");
-        adapter.c();
+        adapter.notifyDataSetChanged();
         tvConfirmSelect.setClickable(false);
         tvConfirmSelect.setBackgroundColor(Color.parseColor("#999999"));
     }

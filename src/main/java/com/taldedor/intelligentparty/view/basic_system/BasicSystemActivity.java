@@ -175,7 +175,7 @@ public class BasicSystemActivity extends BaseActivity2 {
             } else {
                 tvNoData.setVisibility(View.GONE);
             }
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 

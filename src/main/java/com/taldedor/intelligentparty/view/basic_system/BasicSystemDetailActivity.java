@@ -52,7 +52,7 @@ import unnamed.BaseObserver;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * description: 基本制度详情
@@ -244,7 +244,7 @@ public class BasicSystemDetailActivity extends BaseActivity2 {
         tvSize.setText(s);
         if (bean.contentMetaVo != null) {
             // The cover URL is the image base URL followed by the relative pdf_cover path.
-            ImageLoader2.a(BasicSystemDetailActivity.this)
+            Glide.a(BasicSystemDetailActivity.this)
                     .a(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.pdf_cover)
                     .a(ivFileImg);
         }
@@ -301,7 +301,7 @@ public class BasicSystemDetailActivity extends BaseActivity2 {
             return;
         }
         attachments.addAll(list);
-        filesAdapter.c();
+        filesAdapter.notifyDataSetChanged();
         tvFile.setText("附件 (" + list.size() + ")");
     }
 
@@ -313,7 +313,7 @@ public class BasicSystemDetailActivity extends BaseActivity2 {
         if (list != null) {
             feelings.addAll(list);
         }
-        feelingsAdapter.c();
+        feelingsAdapter.notifyDataSetChanged();
         tvFeelingsSize.setText("(" + feelings.size() + "条)");
     }
 

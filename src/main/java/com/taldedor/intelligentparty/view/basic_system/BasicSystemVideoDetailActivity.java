@@ -52,12 +52,12 @@ import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.FileOpenUtil;
 import unnamed.BaseObserver;
-import unnamed.VideoPlayerManager;
-import unnamed.CurrentVideoPlayer;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JzvdMgr;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Plays one video resource and resumes from the server-stored position. Forward seeking is capped
@@ -218,11 +218,11 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
                         int time = progress * 10 * videoLength;
                         viewPositionMs = time;
                         videoPlayer.o = time;
-                        VideoPlayerManager.instance().mediaInterface.seekTo(time);
+                        JZMediaManager.instance().mediaInterface.seekTo(time);
                     } else {
                         viewPositionMs = viewPosition;
                         videoPlayer.o = viewPosition;
-                        VideoPlayerManager.instance().mediaInterface.seekTo(viewPosition);
+                        JZMediaManager.instance().mediaInterface.seekTo(viewPosition);
                     }
                 }
             }
@@ -347,10 +347,10 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // 2 is Configuration.ORIENTATION_LANDSCAPE. Fullscreen uses the player from
-        // CurrentVideoPlayer, so the seek and play-state listeners are attached again to that
+        // JzvdMgr, so the seek and play-state listeners are attached again to that
         // instance.
         if (newConfig.orientation == 2) {
-            CurrentVideoPlayer.getCurrent().q.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            JzvdMgr.getCurrent().q.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     if (!fromUser) {
@@ -366,10 +366,10 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
                         if ((progress * videoLength * 10) < viewPosition) {
                             int time = progress * 10 * videoLength;
                             videoPlayer.o = time;
-                            VideoPlayerManager.instance().mediaInterface.seekTo(time);
+                            JZMediaManager.instance().mediaInterface.seekTo(time);
                         } else {
                             videoPlayer.o = viewPosition;
-                            VideoPlayerManager.instance().mediaInterface.seekTo(viewPosition);
+                            JZMediaManager.instance().mediaInterface.seekTo(viewPosition);
                         }
                     }
                 }
@@ -382,8 +382,8 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
                 public void onStopTrackingTouch(SeekBar seekBar) {
                 }
             });
-            if (CurrentVideoPlayer.getCurrent() instanceof MyVideoPlayer) {
-                ((MyVideoPlayer) CurrentVideoPlayer.getCurrent()).setVideoListener(new MyVideoPlayer.VideoStateListener() {
+            if (JzvdMgr.getCurrent() instanceof MyVideoPlayer) {
+                ((MyVideoPlayer) JzvdMgr.getCurrent()).setVideoListener(new MyVideoPlayer.VideoStateListener() {
                     @Override
                     public void onStart() {
                         Log.e("tag", "play");
@@ -536,7 +536,7 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
                             viewPosition = recentResourceHistoryBean.viewPosition;
                             viewPositionMs = recentResourceHistoryBean.viewPosition;
                             videoPlayer.o = viewPositionMs;
-                            VideoPlayerManager.setStartPosition(viewPositionMs);
+                            JZMediaManager.setStartPosition(viewPositionMs);
                         }
                     }
                 });
@@ -607,7 +607,7 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
         // to it.
         videoPlayer.a(UrlUtil.getJavaImgUrl() + resourceDetailBean.contentSourcePath, "", 0);
         if (resourceDetailBean.contentMetaVo != null) {
-            ImageLoader2.with(BasicSystemVideoDetailActivity.this).load(UrlUtil.getJavaImgUrl() + resourceDetailBean.contentMetaVo.video_cover).into(videoPlayer.aa);
+            Glide.with(BasicSystemVideoDetailActivity.this).load(UrlUtil.getJavaImgUrl() + resourceDetailBean.contentMetaVo.video_cover).into(videoPlayer.aa);
             videoLength = resourceDetailBean.contentMetaVo.video_length;
         }
         videoPlayer.d();
@@ -668,7 +668,7 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
         // Appends rather than replaces, so a second call duplicates entries. A null list leaves
         // the count text as it was.
         attachments.addAll(list);
-        filesAdapter.c();
+        filesAdapter.notifyDataSetChanged();
 
         tvFile.setText("附件 ("+list.size()+")");
     }
@@ -678,7 +678,7 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
         if (list != null) {
             feelingsList.addAll(list);
         }
-        feelingsAdapter.c();
+        feelingsAdapter.notifyDataSetChanged();
         tvFeelingsSize.setText("("+feelingsList.size()+"条)");
     }
 

@@ -182,7 +182,7 @@ public class CompanyStandardActivity extends BaseActivity2 {
                             } else {
                                 tvNoData.setVisibility(View.GONE);
                             }
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 });

@@ -52,7 +52,7 @@ import unnamed.BaseObserver;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
-import unnamed.uz;
+import com.bumptech.glide.Glide;
 
 /**
  * Detail page for one resource, identified by the "id" extra. It shows the metadata, attachments
@@ -234,7 +234,7 @@ public class CompanyStandardDetailActivity extends BaseActivity2 {
         tvSize.setText(s);
 
         if (bean.contentMetaVo != null) {
-            uz.a(this).a(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.pdf_cover).a(ivFileImg);
+            Glide.a(this).a(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.pdf_cover).a(ivFileImg);
         }
 
         // A null description clears the text.
@@ -279,7 +279,7 @@ public class CompanyStandardDetailActivity extends BaseActivity2 {
         }
         // Rows are appended to the list. The count label uses the size of this reply.
         attachmentList.addAll(attachments);
-        filesAdapter.c();
+        filesAdapter.notifyDataSetChanged();
         tvFile.setText("附件 (" + attachments.size() + ")");
 
     }
@@ -289,7 +289,7 @@ public class CompanyStandardDetailActivity extends BaseActivity2 {
         if (beans != null) {
             feelingsList.addAll(beans);
         }
-        feelingsAdapter.c();
+        feelingsAdapter.notifyDataSetChanged();
         tvFeelingsSize.setText("(" + feelingsList.size() + "条)");
     }
 

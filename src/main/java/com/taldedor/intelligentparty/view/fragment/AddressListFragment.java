@@ -130,7 +130,7 @@ public class AddressListFragment extends BaseFragment2 {
         totalCount = contacts.size();
         // For example, 12 returned contacts show "我的党支部联系人(12人)".
         tvMyBranch.setText("我的党支部联系人(" + totalCount + "人)");
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.ll_search, R.id.ll_dept_select, R.id.ll_select_company})

@@ -175,7 +175,7 @@ public class BranchPartyFeeDetailStatisticsFragment extends BaseFragment2 {
                         // initView.
                         statisticsList.clear();
                         statisticsList.addAll(statisticsDetailBeans);
-                        statisticsAdapter.c();
+                        statisticsAdapter.notifyDataSetChanged();
                     }
                 }));
     }

@@ -28,7 +28,7 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.BaseObserver;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
@@ -136,7 +136,7 @@ public class MainPageContentListFragment extends BaseFragment2 {
             } else {
                 tv_no_data.setVisibility(View.GONE);
             }
-            adapter.c();
+            adapter.notifyDataSetChanged();
             return;
         }
         RetrofitClient.getRetrofit().newBuilder().baseUrl(java_url).build().create(PartyApiService.class)
@@ -195,7 +195,7 @@ public class MainPageContentListFragment extends BaseFragment2 {
                 }
             }
             if (adapter != null)
-                adapter.c();
+                adapter.notifyDataSetChanged();
         }
     }
 

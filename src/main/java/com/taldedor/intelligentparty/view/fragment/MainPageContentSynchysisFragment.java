@@ -30,7 +30,7 @@ import rx.schedulers.Schedulers;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ApiSubscriber;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 
@@ -98,14 +98,14 @@ public class MainPageContentSynchysisFragment extends BaseFragment2 {
             }else{
                 tv_no_data.setVisibility(View.GONE);
             }
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
         else{
             // A new Retrofit instance is built on every network load, with url as the base.
             RetrofitClient.getInstance().newBuilder().baseUrl(url).build().create(PartyApiService.class)
                     .getColumnContent(columnId, currentPage,"2")
                     .subscribeOn(Schedulers.io())
-                    .observeOn(RxSchedulers.mainThread()).subscribe(new ApiSubscriber<BaseHttpResult2<List<ColumnContentBean>>>() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<BaseHttpResult2<List<ColumnContentBean>>>() {
                 @Override
                 public void onNext(BaseHttpResult2<List<ColumnContentBean>> beanBaseHttpResult2) {
                     handleResult(beanBaseHttpResult2);
@@ -131,7 +131,7 @@ public class MainPageContentSynchysisFragment extends BaseFragment2 {
                         contentList.clear();
                     }
                     if (adapter != null) {
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                     if (tv_no_data != null) {
                         tv_no_data.setVisibility(View.VISIBLE);
@@ -167,10 +167,10 @@ public class MainPageContentSynchysisFragment extends BaseFragment2 {
                             }
                             contentList.addAll(data.data);
                         }
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     } else{
                         Toast.makeText(getContext(), data.msg, Toast.LENGTH_SHORT).show();
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                         if (tv_no_data != null) {
                             tv_no_data.setVisibility(View.VISIBLE);
                         }

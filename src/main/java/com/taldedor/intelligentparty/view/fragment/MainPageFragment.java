@@ -81,7 +81,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import unnamed.BaseObserver;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.MainPageFragmentCameraPermissionsDispatcher;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -782,7 +782,7 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
         if (list != null) {
             newsList.addAll(list);
         }
-        newsAdapter.c();
+        newsAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -829,7 +829,7 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
                 systemFileList.addAll(list.aaData);
             }
         }
-        systemFileAdapter.c();
+        systemFileAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -878,7 +878,7 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
         } else {
             tvNoNotice.setVisibility(View.GONE);
         }
-        noticeAdapter.c();
+        noticeAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -923,7 +923,7 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
         } else {
             tvNoAnnouncement.setVisibility(View.GONE);
         }
-        announcementAdapter.c();
+        announcementAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -993,7 +993,7 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
                         break;
                     }
                 }
-                functionAdapter.c();
+                functionAdapter.notifyDataSetChanged();
             } else {
                 ivNoticeDot.setVisibility(View.GONE);
             }
@@ -1055,7 +1055,7 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
         } else {
             tvNoTodo.setVisibility(View.GONE);
         }
-        todoAdapter.c();
+        todoAdapter.notifyDataSetChanged();
     }
 
     private List<MainPageThemeBean> themeList;
@@ -1096,7 +1096,7 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
         themeList = list;
         if (themeList != null && themeList.size() > 0) {
             String picUrl = themeList.get(0).getThemeBanner();
-            ImageLoader2.with(getActivity()).load(picUrl).into(ivSpecialTheme);
+            Glide.with(getActivity()).load(picUrl).into(ivSpecialTheme);
         }
     }
 

@@ -159,6 +159,6 @@ public class MainPageNewsFragment extends AbstractLazyLoadFragment {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

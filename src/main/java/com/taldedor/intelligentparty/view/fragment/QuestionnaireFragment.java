@@ -183,7 +183,7 @@ public class QuestionnaireFragment extends BaseFragment2 {
                                     // tv_no_data check, so it is skipped once the views are
                                     // unbound.
                                     publishList.clear();
-                                    publishAdapter.c();
+                                    publishAdapter.notifyDataSetChanged();
                                 }
                             } else {
                                 if (tv_no_data != null) {
@@ -219,7 +219,7 @@ public class QuestionnaireFragment extends BaseFragment2 {
             }
         }
         if (adapter != null) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -250,7 +250,7 @@ public class QuestionnaireFragment extends BaseFragment2 {
             }
         }
         if (publishAdapter != null) {
-            publishAdapter.c();
+            publishAdapter.notifyDataSetChanged();
         }
     }
 

@@ -40,7 +40,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.bxj;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * A calendar plus the to-do list for one day. selectedDate always has the form "yyyy-MM-dd" and
@@ -115,7 +115,7 @@ public class ScheduleFragment extends BaseFragment2 implements CalendarView.b {
                 // server list.
                 schedules.remove(pos);
                 loadSchemeDates();
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         });
         rvToDoList.setAdapter(adapter);
@@ -162,7 +162,7 @@ public class ScheduleFragment extends BaseFragment2 implements CalendarView.b {
                 .create(PartyApiService.class)
                 .getScheduleByEid(token, sid)
                 .subscribeOn(Schedulers.io())
-                .observeOn(bxj.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object object) {
@@ -250,7 +250,7 @@ public class ScheduleFragment extends BaseFragment2 implements CalendarView.b {
     private void handleSchedules(List<AllScheduleBean.DataBean> s) {
         schedules.clear();
         schedules.addAll(s);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

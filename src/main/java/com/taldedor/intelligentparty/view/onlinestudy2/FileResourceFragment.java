@@ -143,7 +143,7 @@ public class FileResourceFragment extends BaseFragment2 {
                 } else {
                     tvNoData.setVisibility(View.GONE);
                 }
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
     }

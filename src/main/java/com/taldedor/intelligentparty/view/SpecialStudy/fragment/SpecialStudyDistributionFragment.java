@@ -197,6 +197,6 @@ public class SpecialStudyDistributionFragment extends AbstractLazyLoadFragment {
         if (list != null && list.size() > 0) {
             dataList.addAll(list);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -19,8 +19,8 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows the selected people plus one trailing "add" tile. Add and delete taps are only reported
@@ -44,13 +44,13 @@ public class AddAppraisalPeopleAdapter extends RecyclerView.Adapter<AddAppraisal
     /**
      * Built once and applied to every person's header image.
      */
-    private final ImageOptions headerOptions;
+    private final RequestOptions headerOptions;
 
     public AddAppraisalPeopleAdapter(Context context, List<BaseSelectPeopleBean> peopleList){
         this.context = context;
         this.peopleList = peopleList;
 
-        this.headerOptions = new ImageOptions().placeholder(R.drawable.default_header).circleCrop();
+        this.headerOptions = new RequestOptions().placeholder(R.drawable.default_header).circleCrop();
     }
 
     @Override
@@ -61,10 +61,10 @@ public class AddAppraisalPeopleAdapter extends RecyclerView.Adapter<AddAppraisal
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
         // the extra last item is the "add" button
-        if(viewHolder.f() == peopleList.size()){
+        if(viewHolder.getAdapterPosition() == peopleList.size()){
             viewHolder.ivDelete.setVisibility(View.GONE);
             viewHolder.tvName.setVisibility(View.INVISIBLE);
-            ImageLoader2.with(context).load(R.mipmap.but_tianjia).into(viewHolder.ivHeader);
+            Glide.with(context).load(R.mipmap.but_tianjia).into(viewHolder.ivHeader);
             viewHolder.ivHeader.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -83,17 +83,17 @@ public class AddAppraisalPeopleAdapter extends RecyclerView.Adapter<AddAppraisal
                 // A userHead that already contains the scheme is loaded as is. Any other value is
                 // appended to the header base URL.
                 if(peopleList.get(position).userHead.contains(Constants.getScheme())){
-                    ImageLoader2.with(context).load(peopleList.get(position).userHead)
+                    Glide.with(context).load(peopleList.get(position).userHead)
                             .apply(headerOptions)
                             .into(viewHolder.ivHeader);
                 }else {
-                    ImageLoader2.with(context).load(UrlUtil.getHeaderImgBaseUrl() + peopleList.get(position).userHead)
+                    Glide.with(context).load(UrlUtil.getHeaderImgBaseUrl() + peopleList.get(position).userHead)
                             .apply(headerOptions)
                             .into(viewHolder.ivHeader);
                 }
             }else {
                 // A missing userHead shows the default header.
-                ImageLoader2.with(context).load(R.drawable.default_header)
+                Glide.with(context).load(R.drawable.default_header)
                         .apply(headerOptions)
                         .into(viewHolder.ivHeader);
             }

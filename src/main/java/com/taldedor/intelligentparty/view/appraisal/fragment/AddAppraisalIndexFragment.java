@@ -92,7 +92,7 @@ public class AddAppraisalIndexFragment extends BaseFragment2 {
             if (etIndexTitle != null && title != null)
                 etIndexTitle.setText(title);
             if (adapter != null) {
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -146,7 +146,7 @@ public class AddAppraisalIndexFragment extends BaseFragment2 {
                     List<AppraisalIndexLibraryBean.PageData> dataList = GsonUtils.fromJsonList(index, AppraisalIndexLibraryBean.PageData.class);
                     if (dataList != null && dataList.size() > 0)
                         pageList.addAll(dataList);
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -157,7 +157,7 @@ public class AddAppraisalIndexFragment extends BaseFragment2 {
                 AppraisalIndexLibraryBean.PageData dataList = GsonUtils.fromJson(index, AppraisalIndexLibraryBean.PageData.class);
                 if (dataList != null)
                     pageList.add(dataList);
-                adapter.c();
+                adapter.notifyDataSetChanged();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -28,7 +28,7 @@ import unnamed.RetrofitClient;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.bxf;
-import unnamed.bxn;
+import rx.functions.Action1;
 
 /**
  * Paged list of appraisals fetched 10 at a time through getPingList.
@@ -90,7 +90,7 @@ public class AppraisalManageFragment extends BaseFragment2 {
         });
         // An add from elsewhere gets the same call that is made when this fragment becomes
         // visible.
-        EventBusHelper.getInstance().toObservable(AddAppraisalSuccessNotifyBean.class).subscribe(new bxn<AddAppraisalSuccessNotifyBean>() {
+        EventBusHelper.getInstance().toObservable(AddAppraisalSuccessNotifyBean.class).subscribe(new Action1<AddAppraisalSuccessNotifyBean>() {
             @Override
             public void call(AddAppraisalSuccessNotifyBean data) {
                 srlRefreshLayout.autoRefresh();
@@ -161,7 +161,7 @@ public class AppraisalManageFragment extends BaseFragment2 {
             tvNoData.setVisibility(View.VISIBLE);
         else
             tvNoData.setVisibility(View.GONE);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
 

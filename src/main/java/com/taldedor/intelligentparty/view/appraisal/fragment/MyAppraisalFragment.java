@@ -29,7 +29,7 @@ import unnamed.RetrofitClient;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.bxf;
-import unnamed.bxn;
+import rx.functions.Action1;
 
 /**
  * The current user's appraisals, fetched 10 per page through getMyAppraisal.
@@ -88,14 +88,14 @@ public class MyAppraisalFragment extends BaseFragment2 {
                 loadPages();
             }
         });
-        EventBusHelper.getInstance().toObservable(AddAppraisalSuccessNotifyBean.class).subscribe(new bxn<AddAppraisalSuccessNotifyBean>() {
+        EventBusHelper.getInstance().toObservable(AddAppraisalSuccessNotifyBean.class).subscribe(new Action1<AddAppraisalSuccessNotifyBean>() {
             @Override
             public void call(AddAppraisalSuccessNotifyBean data) {
                 srlRefreshLayout.autoRefresh();
             }
         });
         // A commit changes this list as well as an add, so both events get the same call.
-        EventBusHelper.getInstance().toObservable(AppraisalCommitSuccessNotifyBean.class).subscribe(new bxn<AppraisalCommitSuccessNotifyBean>() {
+        EventBusHelper.getInstance().toObservable(AppraisalCommitSuccessNotifyBean.class).subscribe(new Action1<AppraisalCommitSuccessNotifyBean>() {
             @Override
             public void call(AppraisalCommitSuccessNotifyBean data) {
                 srlRefreshLayout.autoRefresh();
@@ -169,7 +169,7 @@ public class MyAppraisalFragment extends BaseFragment2 {
             tvNoData.setVisibility(View.GONE);
         else
             tvNoData.setVisibility(View.VISIBLE);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
 

@@ -206,7 +206,7 @@ public class AppraiseDiscussionStatisticsActivity extends BaseActivity2 {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
 }

@@ -192,6 +192,6 @@ public class ParticipateAppraiseDiscussionActivity extends BaseActivity2 {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -135,6 +135,6 @@ public class AppraiseDiscussionComprehensiveRankFragment extends AbstractLazyLoa
         }else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

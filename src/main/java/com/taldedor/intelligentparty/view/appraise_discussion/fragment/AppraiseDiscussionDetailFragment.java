@@ -174,7 +174,7 @@ public class AppraiseDiscussionDetailFragment extends AbstractLazyLoadFragment {
             fileList.addAll(data.getRequireFile());
         }
         tvFile.setText("附件(" + fileList.size() + ")");
-        fileAdapter.c();
+        fileAdapter.notifyDataSetChanged();
     }
 
     private void openFile(final int position) {

@@ -159,7 +159,7 @@ public class AppraiseDiscussionListFragment extends AbstractLazyLoadFragment {
         if (participantsData!=null && participantsData.size()>0){
             participants.addAll(participantsData);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
         // The empty-state label follows the final list size after every bind, including after a
         // refresh that empties the list.
         if(participants.size() == 0) {

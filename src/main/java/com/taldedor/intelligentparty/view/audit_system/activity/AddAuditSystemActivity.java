@@ -40,8 +40,8 @@ import java.util.List;
 
 import unnamed.AddAuditSystemPermissions;
 import unnamed.BaseObserver;
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ImagePicker;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -246,16 +246,16 @@ public class AddAuditSystemActivity extends BaseActivity2 {
                         String userName = selected.get(0).userName;
                         String userHead = selected.get(0).userHead;
 
-                        ImageOptions options = new ImageOptions().b(R.drawable.default_header).i();
+                        RequestOptions options = new RequestOptions().b(R.drawable.default_header).i();
                         String BASE_URL_PRODUCE = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "");
                         // A head value containing the scheme is used as-is. Anything else is
                         // treated as relative and prefixed with the stored BASE_URL_PRODUCE (empty
                         // if never stored), e.g. "/head/a.png" becomes BASE_URL_PRODUCE +
                         // "/head/a.png".
                         if (userHead.contains(Constants.getScheme())) {
-                            ImageLoader2.a(this).a(userHead).a(options).a(ivAuditHeader);
+                            Glide.a(this).a(userHead).a(options).a(ivAuditHeader);
                         } else {
-                            ImageLoader2.a(this).a(BASE_URL_PRODUCE + userHead).a(options).a(ivAuditHeader);
+                            Glide.a(this).a(BASE_URL_PRODUCE + userHead).a(options).a(ivAuditHeader);
                         }
                         if (userName != null) {
                             tvAuditHeader.setText(userName);
@@ -284,7 +284,7 @@ public class AddAuditSystemActivity extends BaseActivity2 {
 
                 fileNames.add(fileName);
             }
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
 
         } else if (requestCode == REQ_PRIORITY_SELECT && resultCode == RESULT_OK) {
             if (data != null) {
@@ -371,7 +371,7 @@ public class AddAuditSystemActivity extends BaseActivity2 {
                     fileNames.add(fileName);
                 }
             }
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
     }
 

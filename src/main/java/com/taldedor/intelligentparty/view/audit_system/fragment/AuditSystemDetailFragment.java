@@ -210,7 +210,7 @@ public class AuditSystemDetailFragment extends BaseFragment2 {
         if (pageData.fileList != null && pageData.fileList.size() > 0) {
             fileList.addAll(pageData.fileList);
         }
-        fileAdapter.c();
+        fileAdapter.notifyDataSetChanged();
         // The heading shows the count, e.g. three files give "附件(3)". It is hidden when there are
         // none.
         if (fileList.size() == 0) {

@@ -159,7 +159,7 @@ public class AuditSystemFragment extends BaseFragment2 {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     public void openSearch() {

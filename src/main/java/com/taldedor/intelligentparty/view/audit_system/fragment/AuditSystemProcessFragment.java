@@ -115,7 +115,7 @@ public class AuditSystemProcessFragment extends BaseFragment2 {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
 }

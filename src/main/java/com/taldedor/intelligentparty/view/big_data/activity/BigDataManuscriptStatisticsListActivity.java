@@ -128,6 +128,6 @@ public class BigDataManuscriptStatisticsListActivity extends BaseActivity2 {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

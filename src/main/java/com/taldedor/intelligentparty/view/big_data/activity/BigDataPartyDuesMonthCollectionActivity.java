@@ -99,6 +99,6 @@ public class BigDataPartyDuesMonthCollectionActivity extends BaseActivity2 {
         if (list != null) {
             statistics.addAll(list);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -195,6 +195,6 @@ public class BranchChangeCompanyReportActivity extends BaseActivity2 {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

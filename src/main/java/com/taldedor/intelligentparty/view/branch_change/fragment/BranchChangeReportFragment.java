@@ -137,7 +137,7 @@ public class BranchChangeReportFragment extends BaseFragment2 {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -228,7 +228,7 @@ public class BranchConstructionManageSpecialManageDetailActivity extends BaseAct
         if (data.files != null)
             files.addAll(data.files);
         tvFileNum.setText("附件(" + files.size() + ")");
-        fileAdapter.c();
+        fileAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -210,7 +210,7 @@ public class BranchConstructionManageSpecialManageDetailReceiveTaskActivity exte
             tvNoData.setVisibility(View.VISIBLE);
         else
             tvNoData.setVisibility(View.GONE);
-        taskAdapter.c();
+        taskAdapter.notifyDataSetChanged();
     }
 
 }

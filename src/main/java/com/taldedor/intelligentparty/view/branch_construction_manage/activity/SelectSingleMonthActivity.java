@@ -76,7 +76,7 @@ public class SelectSingleMonthActivity extends BaseActivity2 {
                         quarters.get(i).setSelect(false);
                     }
                 }
-                monthAdapter.c();
+                monthAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -92,7 +92,7 @@ public class SelectSingleMonthActivity extends BaseActivity2 {
             }
             quarters.add(bean);
         }
-        monthAdapter.c();
+        monthAdapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_commit})

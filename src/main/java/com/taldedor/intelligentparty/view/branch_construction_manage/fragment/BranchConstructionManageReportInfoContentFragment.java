@@ -32,7 +32,7 @@ import unnamed.SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ApiSubscriber;
-import unnamed.Consumer;
+import rx.functions.Action1;
 
 /**
  * Paged list of reports for one ctype, taken from the "ctype" argument. Search filters come back
@@ -100,7 +100,7 @@ public class BranchConstructionManageReportInfoContentFragment extends BaseFragm
                 loadData();
             }
         });
-        EventBusHelper.getInstance().toObservable(BranchConstructionManageAddRefreshBean.class).subscribe(new Consumer() {
+        EventBusHelper.getInstance().toObservable(BranchConstructionManageAddRefreshBean.class).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 BranchConstructionManageAddRefreshBean bean = (BranchConstructionManageAddRefreshBean) o;
@@ -189,7 +189,7 @@ public class BranchConstructionManageReportInfoContentFragment extends BaseFragm
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -33,7 +33,7 @@ import unnamed.SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ApiSubscriber;
-import unnamed.Consumer;
+import rx.functions.Action1;
 
 /**
  * 支部建设管理-专题管理内容
@@ -101,7 +101,7 @@ public class BranchConstructionManageSpecialManageContentFragment extends BaseFr
                 loadData();
             }
         });
-        EventBusHelper.getInstance().toObservable(BranchConstructionManageAddRefreshBean.class).subscribe(new Consumer() {
+        EventBusHelper.getInstance().toObservable(BranchConstructionManageAddRefreshBean.class).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 BranchConstructionManageAddRefreshBean bean = (BranchConstructionManageAddRefreshBean) o;
@@ -228,7 +228,7 @@ public class BranchConstructionManageSpecialManageContentFragment extends BaseFr
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**

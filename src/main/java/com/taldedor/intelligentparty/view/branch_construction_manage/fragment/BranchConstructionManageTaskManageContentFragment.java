@@ -29,7 +29,7 @@ import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ApiSubscriber;
-import unnamed.bxn;
+import rx.functions.Action1;
 
 public class BranchConstructionManageTaskManageContentFragment extends BaseFragment2 {
     @BindView(R.id.rv_list)
@@ -86,7 +86,7 @@ public class BranchConstructionManageTaskManageContentFragment extends BaseFragm
             }
         });
         EventBusHelper.getInstance().toObservable(BranchConstructionManageAddRefreshBean.class)
-                .subscribe(new bxn<BranchConstructionManageAddRefreshBean>() {
+                .subscribe(new Action1<BranchConstructionManageAddRefreshBean>() {
                     @Override
                     public void call(BranchConstructionManageAddRefreshBean bean) {
                         // Only events with code 1 react. The layout check covers events that
@@ -171,7 +171,7 @@ public class BranchConstructionManageTaskManageContentFragment extends BaseFragm
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
     public void search() {
         Intent intent = new Intent(getContext(), BranchConstructionManageTaskManageSearchActivity.class);

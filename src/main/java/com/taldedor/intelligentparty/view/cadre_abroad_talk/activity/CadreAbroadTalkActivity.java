@@ -196,6 +196,6 @@ public class CadreAbroadTalkActivity extends BaseActivity2 {
         } else
             tvNoData.setVisibility(View.GONE);
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -161,7 +161,7 @@ public class CadreInstitutionFragment extends BaseFragment2 {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

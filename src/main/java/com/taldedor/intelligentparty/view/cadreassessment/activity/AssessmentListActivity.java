@@ -235,7 +235,7 @@ public class AssessmentListActivity extends BaseActivity2 {
                                 tvPublish.setTextColor(Color.parseColor("#333333"));
                             }
                         }
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override

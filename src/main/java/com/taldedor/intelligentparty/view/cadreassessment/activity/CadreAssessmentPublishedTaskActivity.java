@@ -165,7 +165,7 @@ public class CadreAssessmentPublishedTaskActivity extends BaseActivity2 {
                         } else {
                             tvNoData.setVisibility(View.GONE);
                         }
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

@@ -120,7 +120,7 @@ public class CadreAssessmentQuestionnaireDetailActivity extends BaseActivity2 {
             // Questions are appended to whatever questionList already holds. A null list leaves
             // both the list and the adapter untouched.
             questionList.addAll(response.examination_list);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -151,7 +151,7 @@ public class CadreAssessmentQuestionnaireStatisticsActivity extends BaseActivity
             } else {
                 tvNoData.setVisibility(View.VISIBLE);
             }
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 

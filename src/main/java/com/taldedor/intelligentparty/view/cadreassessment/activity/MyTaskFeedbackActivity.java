@@ -170,7 +170,7 @@ public class MyTaskFeedbackActivity extends BaseActivity2 {
                         } else {
                             tvNoData.setVisibility(View.GONE);
                         }
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

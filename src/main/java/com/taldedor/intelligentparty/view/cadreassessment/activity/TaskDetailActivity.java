@@ -248,7 +248,7 @@ public class TaskDetailActivity extends BaseActivity2 {
         //参与人
         if (data.empList != null) {
             participants.addAll(data.empList);
-            participationAdapter.c();
+            participationAdapter.notifyDataSetChanged();
         }
         // The count is set even when no list was sent, e.g. "参与人(0)".
         tvParticipation.setText("参与人(" + participants.size() + ")");
@@ -256,7 +256,7 @@ public class TaskDetailActivity extends BaseActivity2 {
         //文件
         if (data.files != null) {
             files.addAll(data.files);
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
         tvFile.setText("文档(" + files.size() + ")");
     }

@@ -152,7 +152,7 @@ public class CadreAssessmentTaskFragment extends BaseFragment2 {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

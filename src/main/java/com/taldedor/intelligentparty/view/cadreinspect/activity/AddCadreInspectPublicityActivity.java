@@ -137,7 +137,7 @@ public class AddCadreInspectPublicityActivity extends BaseActivity2
                 // The same position is then removed from fileNames, so it stays aligned with files
                 // plus selectedFiles.
                 fileNames.remove(position);
-                fileAdapter.c();
+                fileAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -191,7 +191,7 @@ public class AddCadreInspectPublicityActivity extends BaseActivity2
             for (int i = 0; i < data.files.size(); i++) {
                 fileNames.add(data.files.get(i).fileName);
             }
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
     }
 
@@ -379,7 +379,7 @@ public class AddCadreInspectPublicityActivity extends BaseActivity2
                 String extension = fileName.substring(fileName.lastIndexOf(".") + 1);
                 fileNames.add(fileName);
             }
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
     }
 

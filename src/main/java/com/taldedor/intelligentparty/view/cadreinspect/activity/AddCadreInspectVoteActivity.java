@@ -231,7 +231,7 @@ public class AddCadreInspectVoteActivity extends BaseActivity2 {
                 // because the old max could now be larger than the option count.
                 if (options.size() > 2) {
                     options.remove(position);
-                    optionAdapter.c();
+                    optionAdapter.notifyDataSetChanged();
                     updateOptionRange(1,options.size());
                 } else {
                     Toast.makeText(AddCadreInspectVoteActivity.this, "最少两个选项", Toast.LENGTH_SHORT).show();
@@ -258,7 +258,7 @@ public class AddCadreInspectVoteActivity extends BaseActivity2 {
                     selectedPeople.clear();
                     selectedPeople.addAll(temps);
                     tvSelectPeople.setText("参与人 (" + selectedPeople.size() + "人)");
-                    peopleAdapter.c();
+                    peopleAdapter.notifyDataSetChanged();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -396,7 +396,7 @@ public class AddCadreInspectVoteActivity extends BaseActivity2 {
                 options.add(detail.option.get(i).option_title);
             }
 
-            optionAdapter.c();
+            optionAdapter.notifyDataSetChanged();
         }
 
         // Runs after the options are filled in, so the seek bar sees the loaded option count.
@@ -417,7 +417,7 @@ public class AddCadreInspectVoteActivity extends BaseActivity2 {
                 item.companyname = detail.vote_emp.get(i).companyname;
                 selectedPeople.add(item);
             }
-            peopleAdapter.c();
+            peopleAdapter.notifyDataSetChanged();
         }
     }
 
@@ -511,7 +511,7 @@ public class AddCadreInspectVoteActivity extends BaseActivity2 {
         // lost.
         if (options.size() < 15) {
             options.add("");
-            optionAdapter.c();
+            optionAdapter.notifyDataSetChanged();
             updateOptionRange(1,options.size());
         } else {
             Toast.makeText(this, "最多15个选项", Toast.LENGTH_SHORT).show();

@@ -274,7 +274,7 @@ public class CadreInspectDetailActivity extends BaseActivity2 {
         // those same list instances, so the lists are never reassigned.
         if (data.empList != null) {
             empList.addAll(data.empList);
-            participationAdapter.c();
+            participationAdapter.notifyDataSetChanged();
         }
         // The count is taken after the append. When empList is null, the label shows the current
         // size, e.g. "参与人(0)" on first load.
@@ -282,7 +282,7 @@ public class CadreInspectDetailActivity extends BaseActivity2 {
 
         if (data.files != null) {
             fileList.addAll(data.files);
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
         tvFile.setText("文档" + "(" + fileList.size() + ")");
     }

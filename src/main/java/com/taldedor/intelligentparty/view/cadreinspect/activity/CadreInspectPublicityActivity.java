@@ -191,7 +191,7 @@ public class CadreInspectPublicityActivity extends BaseActivity2 {
                         } else {
                             tvNoData.setVisibility(View.GONE);
                         }
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

@@ -205,7 +205,7 @@ public class CadreInspectPublicityDetailActivity extends BaseActivity2 {
             // Appends without clearing. The list is the same instance the adapter was built with,
             // so it is changed in place and the adapter is then told.
             fileList.addAll(noticeDetailData.files);
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
 
         // With three attachments this reads "文档(3)". It reads "文档(0)" when files is null.

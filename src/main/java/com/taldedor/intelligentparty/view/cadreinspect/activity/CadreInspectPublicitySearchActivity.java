@@ -180,7 +180,7 @@ public class CadreInspectPublicitySearchActivity extends BaseActivity2 {
             // Replaces rather than appends, so repeated searches do not pile up results.
             dataList.clear();
             dataList.addAll(list);
-            recycle.getAdapter().c();
+            recycle.getAdapter().notifyDataSetChanged();
             tvSearchResult.setText("搜索结果 (" + dataList.size() + ")");
         }
     }

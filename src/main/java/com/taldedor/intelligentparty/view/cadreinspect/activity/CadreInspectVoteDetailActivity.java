@@ -184,6 +184,6 @@ public class CadreInspectVoteDetailActivity extends BaseActivity2 {
             voteOptions.addAll(bean.option);
         }
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -192,6 +192,6 @@ public class CadreInspectVoteListActivity extends BaseActivity2 {
             tvNoData.setVisibility(View.GONE);
         }
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

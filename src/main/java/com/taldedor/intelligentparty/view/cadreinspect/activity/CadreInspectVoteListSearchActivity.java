@@ -164,7 +164,7 @@ public class CadreInspectVoteListSearchActivity extends BaseActivity2 {
             tvNoData.setVisibility(View.GONE);
             results.clear();
             results.addAll(votes);
-            recycle.getAdapter().c();
+            recycle.getAdapter().notifyDataSetChanged();
             // The count is read after the list is replaced, so 7 returned items show "搜索结果 (7)".
             tvSearchResult.setText("搜索结果 (" + results.size() + ")");
         }

@@ -21,8 +21,8 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists the selected people and always adds one extra trailing slot after the last person.
@@ -32,7 +32,7 @@ public class AddMyDistributionExamineAdapter extends RecyclerView.Adapter {
     private List<BaseSelectPeopleBean> people;
     private OnPeopleDeleteListener deleteListener;
     private OnPeopleAddListener addListener;
-    private final ImageOptions headerOptions;
+    private final RequestOptions headerOptions;
     private final String baseUrl;
 
     public AddMyDistributionExamineAdapter(Context context, List<BaseSelectPeopleBean> people) {
@@ -40,7 +40,7 @@ public class AddMyDistributionExamineAdapter extends RecyclerView.Adapter {
         this.people = people;
         // Header images are cropped to a circle and show the default header until the real image
         // loads.
-        this.headerOptions = new ImageOptions().placeholder(
+        this.headerOptions = new RequestOptions().placeholder(
                 R.drawable.default_header).circleCrop();
         this.baseUrl = SpUtils.getString(MyApplication.getmContext(),
                 "BASE_URL_PRODUCE", "");
@@ -59,7 +59,7 @@ public class AddMyDistributionExamineAdapter extends RecyclerView.Adapter {
         ViewHolder holder = (ViewHolder) viewHolder;
         // The trailing slot hides the name. Its image view is left unchanged here, so it keeps
         // whatever the layout or an earlier bind put there.
-        if (holder.f() == people.size()) {
+        if (holder.getAdapterPosition() == people.size()) {
             holder.tvName.setVisibility(View.INVISIBLE);
         } else {
             // The name is made visible again because a recycled holder may have been hidden by the
@@ -75,16 +75,16 @@ public class AddMyDistributionExamineAdapter extends RecyclerView.Adapter {
             if (people.get(i).userHead != null) {
                 //完整地址直接加载，否则拼接头像根地址
                 if (people.get(i).userHead.contains(Constants.getScheme())) {
-                    ImageLoader2.with(context).load(people.get(i).userHead)
+                    Glide.with(context).load(people.get(i).userHead)
                             .apply(headerOptions).into(holder.ivHeader);
                 } else {
-                    ImageLoader2.with(context).load(UrlUtil.getHeaderImgBaseUrl() + people.get(i).userHead)
+                    Glide.with(context).load(UrlUtil.getHeaderImgBaseUrl() + people.get(i).userHead)
                             .apply(headerOptions).into(holder.ivHeader);
                 }
             } else {
                 // With no head value, the default header is loaded explicitly so a recycled row
                 // does not keep the previous person's picture.
-                ImageLoader2.with(context).load(Integer.valueOf(R.drawable.default_header))
+                Glide.with(context).load(Integer.valueOf(R.drawable.default_header))
                         .apply(headerOptions).into(holder.ivHeader);
             }
         }

@@ -190,6 +190,6 @@ public class DivisionFragment extends BaseFragment2 {
                 }
             }
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

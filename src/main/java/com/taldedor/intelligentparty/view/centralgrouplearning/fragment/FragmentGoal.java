@@ -198,6 +198,6 @@ public class FragmentGoal extends AbstractLazyLoadFragment {
                 }
             }
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

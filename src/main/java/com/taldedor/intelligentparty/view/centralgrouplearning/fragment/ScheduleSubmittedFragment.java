@@ -192,7 +192,7 @@ public class ScheduleSubmittedFragment extends BaseFragment2 {
             // the adapter needs no new reference.
             childrenProgressList.addAll(data.childrenProgress);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**

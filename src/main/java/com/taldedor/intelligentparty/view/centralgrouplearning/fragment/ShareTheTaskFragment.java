@@ -161,7 +161,7 @@ public class ShareTheTaskFragment extends Fragment {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     //=======================数据展示,结束=========================

@@ -174,7 +174,7 @@ public class TheRelevantPlanFragment extends Fragment {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -153,7 +153,7 @@ public class CiteFragment extends BaseFragment2 {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

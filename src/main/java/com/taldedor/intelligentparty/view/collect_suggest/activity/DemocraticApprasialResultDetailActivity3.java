@@ -186,7 +186,7 @@ public class DemocraticApprasialResultDetailActivity3 extends BaseActivity2 {
         // Files are appended, not replaced. This runs once per loadDetail.
         if (data.files != null) {
             files.addAll(data.files);
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
         // The label counts the list after appending. For example, 3 attachments give "文档(3)", and
         // a null file list gives "文档(0)".

@@ -142,7 +142,7 @@ public class DemocraticAppraisalFragment3 extends BaseFragment2 {
                             tvNoData.setVisibility(View.VISIBLE);
                         else
                             tvNoData.setVisibility(View.GONE);
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

@@ -151,7 +151,7 @@ public class ReleaseFragment3 extends BaseFragment2 {
                             tvNoData.setVisibility(View.VISIBLE);
                         else
                             tvNoData.setVisibility(View.GONE);
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

@@ -186,7 +186,7 @@ public class DecisionImplementFeedbackDetailActivity extends BaseActivity2 {
             // Files are appended, not replaced. A second showNotice() call would list them twice
             // and break the match between adapter positions and noticeData.files indexes.
             fileList.addAll(data.files);
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
         // Always updated, so a notice without files shows "文档(0)".
         tvFile.setText("文档(" + fileList.size() + ")");

@@ -186,6 +186,6 @@ public class DecisionImplementPublishFeedbackActivity extends BaseActivity2 {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        feedbackAdapter.c();
+        feedbackAdapter.notifyDataSetChanged();
     }
 }

@@ -151,7 +151,7 @@ public class DecisionImplementHistoryFragment extends BaseFragment2 {
                 }else {
                     tvNoData.setVisibility(View.GONE);
                 }
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
 
         });

@@ -146,7 +146,7 @@ public class DecisionImplementNoticeFragment extends BaseFragment2 {
                 }else {
                     tvNoData.setVisibility(View.GONE);
                 }
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
 
         });

@@ -318,13 +318,13 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
         if (data.empList != null) {
             // Items are appended, not replaced, so each call adds to what the lists already hold.
             empList.addAll(data.empList);
-            participationAdapter.c();
+            participationAdapter.notifyDataSetChanged();
         }
         // The counters are set even when the server sends no list, for example "参与人(0)".
         tvParticipation.setText("参与人(" + empList.size() + ")");
         if (data.files != null) {
             fileList.addAll(data.files);
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
         tvFile.setText("文档(" + fileList.size() + ")");
     }

@@ -134,7 +134,7 @@ public class DemocracyLiveReportActivity extends BaseActivity2 {
                         } else {
                             tvNoData.setVisibility(View.GONE);
                         }
-                        reportAdapter.c();
+                        reportAdapter.notifyDataSetChanged();
                     }
 
                     @Override

@@ -164,7 +164,7 @@ public class DemocracyLiveSearchActivity extends BaseActivity2 {
             tvNoData.setVisibility(View.GONE);
             notices.clear();
             notices.addAll(data);
-            recycle.getAdapter().c();
+            recycle.getAdapter().notifyDataSetChanged();
             tvSearchResult.setText("搜索结果 (" + notices.size() + ")");
         }
     }

@@ -150,7 +150,7 @@ public class DemocracyLiveSuperviseActivity extends BaseActivity2
                         } else {
                             tvNoData.setVisibility(View.GONE);
                         }
-                        superviseAdapter.c();
+                        superviseAdapter.notifyDataSetChanged();
                     }
 
                     @Override

@@ -220,7 +220,7 @@ public class DemocraticApprasialResultDetailActivity extends BaseActivity2 {
         if (dataBean.files != null) {
             // Files are appended, not replaced, so a second bindData call would duplicate them.
             fileList.addAll(dataBean.files);
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
 
         // The count comes from fileList, so a notice without files shows "文档(0)".

@@ -150,7 +150,7 @@ public class DemocraticAppraisalFragment extends BaseFragment2 {
                         } else {
                             tvNoData.setVisibility(View.GONE);
                         }
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

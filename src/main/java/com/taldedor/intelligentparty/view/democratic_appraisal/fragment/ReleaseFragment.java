@@ -150,7 +150,7 @@ public class ReleaseFragment extends BaseFragment2 {
                         } else {
                             tvNoData.setVisibility(View.GONE);
                         }
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

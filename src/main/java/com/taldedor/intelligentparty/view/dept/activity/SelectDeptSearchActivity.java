@@ -184,7 +184,7 @@ public class SelectDeptSearchActivity extends BaseActivity2 {
             baseDept.deptId = resultList.get(position).deptId;
             bean.deptList.add(baseDept);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     private void searchDepts(String content) {
@@ -229,7 +229,7 @@ public class SelectDeptSearchActivity extends BaseActivity2 {
             }
         }
         tvSearchResult.setText("搜索结果(" + resultList.size() + "人)");
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

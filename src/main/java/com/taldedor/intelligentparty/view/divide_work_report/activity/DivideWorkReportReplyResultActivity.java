@@ -184,7 +184,7 @@ public class DivideWorkReportReplyResultActivity extends BaseActivity2 {
 
         // replyList is the same instance the adapter got in initView. It must be changed in place
         // and never reassigned.
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

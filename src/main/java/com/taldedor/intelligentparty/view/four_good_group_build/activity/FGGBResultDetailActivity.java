@@ -207,7 +207,7 @@ public class FGGBResultDetailActivity extends BaseActivity2 {
             // Appended, not replaced. loadDetail runs only from initData, so the list is filled
             // once per screen.
             fileList.addAll(noticeBean.files);
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
 
         // Counts fileList, so a notice without files shows a count of 0.

@@ -138,7 +138,7 @@ public class SelectionNoticeFragment extends BaseFragment2 {
                         } else {
                             tvNoData.setVisibility(View.GONE);
                         }
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

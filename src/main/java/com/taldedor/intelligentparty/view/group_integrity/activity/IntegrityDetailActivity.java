@@ -291,13 +291,13 @@ public class IntegrityDetailActivity extends BaseActivity2 {
         if (data.publisher != null) tvName.setText(data.publisher);
         if (data.empList != null) {
             empList.addAll(data.empList);
-            participationAdapter.c();
+            participationAdapter.notifyDataSetChanged();
         }
         // Set even when the server sends no list, giving a count of 0.
         tvParticipation.setText("参与人(" + empList.size() + ")");
         if (data.files != null) {
             fileList.addAll(data.files);
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
         tvFile.setText("文档(" + fileList.size() + ")");
     }

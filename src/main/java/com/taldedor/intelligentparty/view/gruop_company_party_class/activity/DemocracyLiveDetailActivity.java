@@ -282,12 +282,12 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
         }
         if (data.empList != null) {
             empList.addAll(data.empList);
-            participationAdapter.c();
+            participationAdapter.notifyDataSetChanged();
         }
         tvParticipation.setText("参与人(" + empList.size() + ")");
         if (data.files != null) {
             fileList.addAll(data.files);
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
         tvFile.setText("文档(" + fileList.size() + ")");
     }

@@ -151,11 +151,11 @@ public class MyImpeachReportDetailActivity extends BaseActivity2 {
             // These lists are appended to without clearing. loadDetail runs only from initData.
             fileList.addAll(bean.filesList);
         }
-        fileAdapter.c();
+        fileAdapter.notifyDataSetChanged();
         //处理进度
         if(bean.processList != null){
             processList.addAll(bean.processList);
         }
-        processAdapter.c();
+        processAdapter.notifyDataSetChanged();
     }
 }

@@ -128,7 +128,7 @@ public class SelectImpeachReportTypeActivity extends BaseActivity2 {
                 }
             }
         }
-        typeAdapter.c();
+        typeAdapter.notifyDataSetChanged();
     }
 
     //确定

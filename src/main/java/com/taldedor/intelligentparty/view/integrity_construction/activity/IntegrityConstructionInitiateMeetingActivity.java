@@ -204,7 +204,7 @@ public class IntegrityConstructionInitiateMeetingActivity extends BaseActivity2 
                             tvNoData.setVisibility(View.GONE);
                         }
 
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override

@@ -161,7 +161,7 @@ public class IntegrityConstructionResultActivity extends BaseActivity2 {
                             tvNoData.setVisibility(View.GONE);
                         }
 
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

@@ -197,14 +197,14 @@ public class AddEditActivity extends BaseActivity2 {
                 // selectedDocPaths.
                 fileNames.remove(position);
 
-                fileAdapter.c();
+                fileAdapter.notifyDataSetChanged();
             }
         });
         peopleAdapter.setOnPeopleDeleteListener(new AddDecisionImplementPeopleAdapter.PeopleDeleteListener() {
             @Override
             public void onDelete(int position) {
                 selectedPeople.remove(position);
-                peopleAdapter.c();
+                peopleAdapter.notifyDataSetChanged();
             }
         });
         peopleAdapter.setOnPeopleAddListener(new AddDecisionImplementPeopleAdapter.PeopleAddListener() {
@@ -230,14 +230,14 @@ public class AddEditActivity extends BaseActivity2 {
                 }
 
                 planList.add(new PlanSubBean("", "", ""));
-                planAdapter.c();
+                planAdapter.notifyDataSetChanged();
             }
         });
         planAdapter.setOnViewDeleteListener(new AddPlanAdapter.OnDeleteClickListener() {
             @Override
             public void onDeleteClick(int position) {
                 planList.remove(position);
-                planAdapter.c();
+                planAdapter.notifyDataSetChanged();
             }
         });
 
@@ -265,7 +265,7 @@ public class AddEditActivity extends BaseActivity2 {
                                 return; // 如果时间范围无效，返回
                             }
                             planList.get(currentPlanPosition).setStartTime(startTimeStr);
-                            planAdapter.c(currentPlanPosition);
+                            planAdapter.notifyItemChanged(currentPlanPosition);
                         }
                     }).setType(new boolean[]{true, true, true, false, false, false}).build();
                 }
@@ -293,7 +293,7 @@ public class AddEditActivity extends BaseActivity2 {
                                 return; // 如果时间范围无效，返回
                             }
                             planList.get(currentPlanPosition).setEndTime(endTimeStr);
-                            planAdapter.c(currentPlanPosition);
+                            planAdapter.notifyItemChanged(currentPlanPosition);
                         }
                     }).setType(new boolean[]{true, true, true, false, false, false}).build();
                 }
@@ -389,7 +389,7 @@ public class AddEditActivity extends BaseActivity2 {
             for (int i = 0; i < detail.files.size(); i++) {
                 fileNames.add(detail.files.get(i).fileName);
             }
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
         if (detail.empList != null && detail.empList.size() > 0) {
             for (int i = 0; i < detail.empList.size(); i++) {
@@ -403,7 +403,7 @@ public class AddEditActivity extends BaseActivity2 {
                 baseSelectPeopleBean.companyname = detail.empList.get(i).companyname;
                 selectedPeople.add(baseSelectPeopleBean);
             }
-            peopleAdapter.c();
+            peopleAdapter.notifyDataSetChanged();
         }
     }
 
@@ -612,7 +612,7 @@ public class AddEditActivity extends BaseActivity2 {
                 fileNames.add(name);
 
             }
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         } else if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             String stringExtra = data.getStringExtra("select");
             // The people are replaced, not merged. Only the listed fields are copied into fresh
@@ -631,14 +631,14 @@ public class AddEditActivity extends BaseActivity2 {
                     baseSelectPeopleBean.company = objects.get(i).company;
                     selectedPeople.add(baseSelectPeopleBean);
                 }
-                peopleAdapter.c();
+                peopleAdapter.notifyDataSetChanged();
             }
         } else if (requestCode == currentPlanPosition && resultCode == Activity.RESULT_OK) {
             // This matches when the request code equals the current plan row index. Codes 234, 100
             // and 200 are tested first, so a row index equal to one of them never reaches here.
             String stringExtra = data.getStringExtra("content");
             planList.get(currentPlanPosition).setContent(stringExtra);
-            planAdapter.c(currentPlanPosition);
+            planAdapter.notifyItemChanged(currentPlanPosition);
         } else if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             String stringExtra = data.getStringExtra("unit");
             tv_unit_title.setText(stringExtra);
@@ -689,7 +689,7 @@ public class AddEditActivity extends BaseActivity2 {
                     planList.add(new PlanSubBean(startTime, endTime, planContent));
                 }
             }
-            planAdapter.c();
+            planAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -728,7 +728,7 @@ public class AddEditActivity extends BaseActivity2 {
                 // the add button still reject rows with blank content.
                 String content = searchEdit.getText().toString();
                 planList.get(currentPlanPosition).setContent(content);
-                planAdapter.c(currentPlanPosition);
+                planAdapter.notifyItemChanged(currentPlanPosition);
                 searchEdit.setText(""); // 清空搜索框
             }
         });

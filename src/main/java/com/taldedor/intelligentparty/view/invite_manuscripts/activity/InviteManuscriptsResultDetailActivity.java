@@ -130,7 +130,7 @@ public class InviteManuscriptsResultDetailActivity extends BaseActivity2 {
             // Files are added to the same list the adapter was built with in initView, so initView
             // must run before any result arrives.
             fileList.addAll(data.files);
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
         // The count label is set even when files is null, for example "文档(0)".
         tvFile.setText("文档(" + fileList.size() + ")");

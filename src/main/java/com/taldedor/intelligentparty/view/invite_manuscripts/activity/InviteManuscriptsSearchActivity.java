@@ -153,7 +153,7 @@ public class InviteManuscriptsSearchActivity extends BaseActivity2 {
             tvNoData.setVisibility(View.GONE);
             noticeList.clear();
             noticeList.addAll(list);
-            recycle.getAdapter().c();
+            recycle.getAdapter().notifyDataSetChanged();
             tvSearchResult.setText("搜索结果 (" + noticeList.size() + ")");
         }
     }

@@ -181,7 +181,7 @@ public class IssuesCollectionCollectListActivity extends BaseActivity2 {
             tvNoData.setVisibility(View.GONE);
         }
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
     /**
      * Routes both the back and commit clicks. The back button also reaches the no-argument handler

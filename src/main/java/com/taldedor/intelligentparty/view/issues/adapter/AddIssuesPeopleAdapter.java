@@ -19,8 +19,8 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows the selected people plus one trailing add tile, so the item count is always one more than
@@ -33,14 +33,14 @@ public class AddIssuesPeopleAdapter extends RecyclerView.Adapter {
     private OnPeopleDeleteListener deleteListener;
     private OnAddListener addListener;
 
-    private final ImageOptions options;
+    private final RequestOptions options;
 
     public AddIssuesPeopleAdapter(Context context, List<BaseSelectPeopleBean> people) {
         this.context = context;
         this.people = people;
 
         // The default head is the placeholder while a picture loads.
-        options = new ImageOptions()
+        options = new RequestOptions()
                 .placeholder(R.drawable.default_header)
                 .build();
     }
@@ -57,10 +57,10 @@ public class AddIssuesPeopleAdapter extends RecyclerView.Adapter {
         final AddIssuesPeopleAdapter.ViewHolder holder = (AddIssuesPeopleAdapter.ViewHolder) viewHolder;
         // A row taking this branch becomes the add tile. The delete icon is GONE, and the name is
         // INVISIBLE, so it still keeps its space in the layout.
-        if (holder.f() == people.size()) {
+        if (holder.getAdapterPosition() == people.size()) {
             holder.ivDelete.setVisibility(View.GONE);
             holder.tvName.setVisibility(View.INVISIBLE);
-            ImageLoader.with(context).load(R.mipmap.but_tianjia).into(holder.ivHeader);
+            Glide.with(context).load(R.mipmap.but_tianjia).into(holder.ivHeader);
             holder.ivHeader.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -88,13 +88,13 @@ public class AddIssuesPeopleAdapter extends RecyclerView.Adapter {
                 if (people.get(position).userHead.contains(Constants.getScheme())) {
                     // A userHead that already contains the scheme is loaded as a full address. Any
                     // other value is treated as a path and appended to the head base URL.
-                    ImageLoader.with(context).load(people.get(position).userHead).apply(options).into(holder.ivHeader);
+                    Glide.with(context).load(people.get(position).userHead).apply(options).into(holder.ivHeader);
                 } else {
-                    ImageLoader.with(context).load(UrlUtil.getHeaderImgBaseUrl() + people.get(position).userHead).apply(options).into(holder.ivHeader);
+                    Glide.with(context).load(UrlUtil.getHeaderImgBaseUrl() + people.get(position).userHead).apply(options).into(holder.ivHeader);
                 }
             } else {
                 // A null userHead loads the default head directly.
-                ImageLoader.with(context).load(R.drawable.default_header).apply(options).into(holder.ivHeader);
+                Glide.with(context).load(R.drawable.default_header).apply(options).into(holder.ivHeader);
             }
         }
 

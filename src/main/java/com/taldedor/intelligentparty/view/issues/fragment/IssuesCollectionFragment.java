@@ -32,7 +32,7 @@ import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.BaseObserver;
-import unnamed.Consumer;
+import rx.functions.Action1;
 
 /**
  * 议题收集页面
@@ -105,7 +105,7 @@ public class IssuesCollectionFragment extends BaseFragment2 {
         });
 
         EventBusHelper.a().a(IssuesCollectionListNotifyBean.class)
-                .subscribe(new Consumer<IssuesCollectionListNotifyBean>() {
+                .subscribe(new Action1<IssuesCollectionListNotifyBean>() {
                     @Override
                     public void call(IssuesCollectionListNotifyBean issuesCollectionListNotifyBean) {
                         handleNotify(issuesCollectionListNotifyBean);
@@ -191,6 +191,6 @@ public class IssuesCollectionFragment extends BaseFragment2 {
         }else {
             tvNoData.setVisibility(View.GONE);
         }
-        issuesAdapter.c();
+        issuesAdapter.notifyDataSetChanged();
     }
 }

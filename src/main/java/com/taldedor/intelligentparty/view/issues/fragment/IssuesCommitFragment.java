@@ -110,7 +110,7 @@ public class IssuesCommitFragment extends BaseFragment2 {
                 }
                 // Removed after the lists above so the position still matches both lists.
                 fileNames.remove(position);
-                fileAdapter.c();
+                fileAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -162,7 +162,7 @@ public class IssuesCommitFragment extends BaseFragment2 {
                 fileNames.add(bean.enclosures.get(i).name);
             }
         }
-        fileAdapter.c();
+        fileAdapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.tv_upload_file, R.id.tv_save, R.id.tv_save_publish})
@@ -317,7 +317,7 @@ public class IssuesCommitFragment extends BaseFragment2 {
                 String type = name.substring(name.lastIndexOf(".") + 1);
                 fileNames.add(name);
             }
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
     }
 }

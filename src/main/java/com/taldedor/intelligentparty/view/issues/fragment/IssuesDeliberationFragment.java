@@ -153,7 +153,7 @@ public class IssuesDeliberationFragment extends BaseFragment2 {
             public void onDelete(int position) {
                 // position must index selectedPeople, since the adapter shows that same list.
                 selectedPeople.remove(position);
-                peopleAdapter.c();
+                peopleAdapter.notifyDataSetChanged();
             }
         });
 
@@ -229,7 +229,7 @@ public class IssuesDeliberationFragment extends BaseFragment2 {
                     }
                 }
             }
-            peopleAdapter.c();
+            peopleAdapter.notifyDataSetChanged();
         }
     }
 
@@ -287,7 +287,7 @@ public class IssuesDeliberationFragment extends BaseFragment2 {
             enclosures.addAll(data.issueEnclosure);
         }
         tvFile.setText("附件(" + enclosures.size() + ")");
-        fileAdapter.c();
+        fileAdapter.notifyDataSetChanged();
     }
 
     /**

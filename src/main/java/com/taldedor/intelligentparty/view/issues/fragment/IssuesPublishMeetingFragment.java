@@ -211,7 +211,7 @@ public class IssuesPublishMeetingFragment extends BaseFragment2 {
                 // The position comes from the adapter, which is backed by this same list, so
                 // removing by index keeps them aligned.
                 comperePeople.remove(position);
-                compereAdapter.c();
+                compereAdapter.notifyDataSetChanged();
             }
         });
         // 摘要人添加
@@ -228,7 +228,7 @@ public class IssuesPublishMeetingFragment extends BaseFragment2 {
             @Override
             public void onDelete(int position) {
                 summaryPeople.remove(position);
-                summaryPeopleAdapter.c();
+                summaryPeopleAdapter.notifyDataSetChanged();
             }
         });
         // 参与人添加
@@ -245,7 +245,7 @@ public class IssuesPublishMeetingFragment extends BaseFragment2 {
             @Override
             public void onDelete(int position) {
                 joinPeople.remove(position);
-                joinPeopleAdapter.c();
+                joinPeopleAdapter.notifyDataSetChanged();
             }
         });
         // 删除附件
@@ -256,7 +256,7 @@ public class IssuesPublishMeetingFragment extends BaseFragment2 {
                 // path at i. Both must lose the same position.
                 fileNames.remove(position);
                 filePaths.remove(position);
-                fileAdapter.c();
+                fileAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -334,7 +334,7 @@ public class IssuesPublishMeetingFragment extends BaseFragment2 {
                     joinPeople.clear();
                     joinPeople.addAll(beans);
                 }
-                if (joinPeopleAdapter!=null)joinPeopleAdapter.c();
+                if (joinPeopleAdapter!=null)joinPeopleAdapter.notifyDataSetChanged();
             }
         }else if (requestCode==100&&resultCode==Activity.RESULT_OK){
             //主持人
@@ -344,7 +344,7 @@ public class IssuesPublishMeetingFragment extends BaseFragment2 {
                 if (beans!=null){
                     comperePeople.clear();
                     comperePeople.addAll(beans);
-                    if (compereAdapter!=null)compereAdapter.c();
+                    if (compereAdapter!=null)compereAdapter.notifyDataSetChanged();
                 }
             }
         }else if (requestCode==200&&resultCode==Activity.RESULT_OK){
@@ -355,7 +355,7 @@ public class IssuesPublishMeetingFragment extends BaseFragment2 {
                 if (beans!=null){
                     summaryPeople.clear();
                     summaryPeople.addAll(beans);
-                    if (summaryPeopleAdapter!=null)summaryPeopleAdapter.c();
+                    if (summaryPeopleAdapter!=null)summaryPeopleAdapter.notifyDataSetChanged();
                 }
             }
         }else if (requestCode==234&&resultCode==-1){
@@ -377,7 +377,7 @@ public class IssuesPublishMeetingFragment extends BaseFragment2 {
                     fileNames.add(nameFull);
                 }
                 if (fileAdapter != null) {
-                    fileAdapter.c();
+                    fileAdapter.notifyDataSetChanged();
                 }
             }
         }

@@ -26,7 +26,7 @@ import rx.schedulers.Schedulers;
 
 import unnamed.ApiService;
 import unnamed.DividerItemDecoration2;
-import unnamed.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ResponseObserver;
 import unnamed.RetrofitProvider;
 
@@ -82,7 +82,7 @@ public class ManuscriptHandleHistoryActivity extends BaseActivity2 {
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build().create(ApiService.class).i(manuscriptId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver() {
 
                     @Override
@@ -108,7 +108,7 @@ public class ManuscriptHandleHistoryActivity extends BaseActivity2 {
                                 } else {
                                     tvNoData.setVisibility(View.GONE);
                                 }
-                                adapter.c();
+                                adapter.notifyDataSetChanged();
                             }
                         }else {
                             Toast.makeText(ManuscriptHandleHistoryActivity.this, result.msg, Toast.LENGTH_SHORT).show();

@@ -32,7 +32,7 @@ import unnamed.ApiSubscriber;
 import unnamed.DividerItemDecoration2;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.TaskSetDialogFragment;
 
 /**
@@ -147,7 +147,7 @@ public class SetTaskLoadActivity extends BaseActivity2 {
                     // be fetched again. position must still point at the same row when the
                     // response arrives.
                     aaData.task = Integer.parseInt(taskCount);
-                    taskAdapter.c();
+                    taskAdapter.notifyDataSetChanged();
 
 
                 }
@@ -165,7 +165,7 @@ public class SetTaskLoadActivity extends BaseActivity2 {
         // The request runs on the io scheduler. Results come back on the main thread because the
         // callbacks touch Toasts, the dialog and the adapter.
         completeCollectTable.subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(completeCollectSubscriber);
 
 
@@ -203,7 +203,7 @@ public class SetTaskLoadActivity extends BaseActivity2 {
                             // Rows are appended, and this method never clears earlier rows.
                             completeCollectList.addAll(aaDataList);
                         }
-                        taskAdapter.c();
+                        taskAdapter.notifyDataSetChanged();
                     }
 
                 } else {
@@ -228,7 +228,7 @@ public class SetTaskLoadActivity extends BaseActivity2 {
         PartyApiService complete = retrofit.create(PartyApiService.class);
         Observable<BaseHttpResult2<CompleteCollectBean>> completeCollectTable = complete.getCompleteCollectTable(currentYear, 0, 10);
         completeCollectTable.subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(completeCollectSubscriber);
 
     }

@@ -31,7 +31,7 @@ import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.bxj;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.lf;
 
 /**
@@ -135,7 +135,7 @@ public class AuditorManuscriptFragment extends BaseFragment2 {
                     .create(PartyApiService.class)
                     .getPendingAuditList(userId,(page-1)*10, 10)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(bxj.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber() {
                         @Override
                         public void onNext(Object o) {
@@ -187,7 +187,7 @@ public class AuditorManuscriptFragment extends BaseFragment2 {
                                         dataList.addAll(list);
                                         allItems.addAll(list);
                                     }
-                                    adapter.c();
+                                    adapter.notifyDataSetChanged();
                                 }else{
                                     Toast.makeText(MyApplication.getmContext(), result.msg, Toast.LENGTH_SHORT).show();
                                 }
@@ -211,7 +211,7 @@ public class AuditorManuscriptFragment extends BaseFragment2 {
                     .create(PartyApiService.class)
                     .getAuditHistoryList(userId,(page-1)*10, 10)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(bxj.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber() {
                         @Override
                         public void onNext(Object o) {
@@ -251,7 +251,7 @@ public class AuditorManuscriptFragment extends BaseFragment2 {
                                     if(list != null && list.size() > 0){
                                         dataList.addAll(list);
                                     }
-                                    adapter.c();
+                                    adapter.notifyDataSetChanged();
                                 }
                             }else{
                                 // A non-zero status shows the server message and keeps the current

@@ -33,7 +33,7 @@ import unnamed.ApiSubscriber;
 import unnamed.DividerItemDecoration2;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -163,7 +163,7 @@ public class MyManuscriptListFragment extends BaseFragment2 {
                 .create(PartyApiService.class)
                 .a(Integer.parseInt(type),(pageIndex - 1)*10,10)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object result) {
@@ -212,7 +212,7 @@ public class MyManuscriptListFragment extends BaseFragment2 {
                             if (aaData != null && aaData.size() > 0) {
                                 manuscripts.addAll(aaData);
                             }
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                         } else {
                             Toast.makeText(MyApplication.getmContext(), result.msg, Toast.LENGTH_SHORT).show();
                         }

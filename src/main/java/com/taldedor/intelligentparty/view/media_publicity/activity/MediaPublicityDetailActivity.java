@@ -52,7 +52,7 @@ import unnamed.BaseObserver;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Detail screen for one media item, identified by the "id" extra. It shows metadata, score status,
@@ -259,7 +259,7 @@ public class MediaPublicityDetailActivity extends BaseActivity2 {
         tvSize.setText(sizeText);
 
         if (bean.contentMetaVo != null) {
-            ImageLoader2.a(this).a(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.pdf_cover).a(ivFileImg);
+            Glide.a(this).a(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.pdf_cover).a(ivFileImg);
         }
 
         tvDes.setText(bean.description);
@@ -312,7 +312,7 @@ public class MediaPublicityDetailActivity extends BaseActivity2 {
             return;
         }
         attachmentList.addAll(list);
-        feelingsAdapter.c();
+        feelingsAdapter.notifyDataSetChanged();
         tvFile.setText("附件 (" + list.size() + ")");
     }
 
@@ -324,7 +324,7 @@ public class MediaPublicityDetailActivity extends BaseActivity2 {
         if (list != null) {
             feelingsList.addAll(list);
         }
-        feelingsAdapter.c();
+        feelingsAdapter.notifyDataSetChanged();
         tvFeelingsSize.setText("(" + feelingsList.size() + "条)");
     }
 

@@ -208,14 +208,14 @@ public class AddMeetSystemActivity extends BaseActivity2 {
                     appendixes.remove(pos);
                 }
                 fileNames.remove(pos);
-                fileAdapter.c();
+                fileAdapter.notifyDataSetChanged();
             }
         });
         compereAdapter.setOnPeopleDeleteListener(new AddTaskPeopleAdapter.OnDeleteListener() {
             @Override
             public void onDelete(int pos) {
                 compereList.remove(pos);
-                compereAdapter.c();
+                compereAdapter.notifyDataSetChanged();
             }
         });
         compereAdapter.setOnPeopleAddListener(new AddTaskPeopleAdapter.OnAddListener() {
@@ -230,7 +230,7 @@ public class AddMeetSystemActivity extends BaseActivity2 {
             @Override
             public void onDelete(int pos) {
                 summaryList.remove(pos);
-                summaryAdapter.c();
+                summaryAdapter.notifyDataSetChanged();
             }
         });
         summaryAdapter.setOnPeopleAddListener(new AddTaskPeopleAdapter.OnAddListener() {
@@ -245,7 +245,7 @@ public class AddMeetSystemActivity extends BaseActivity2 {
             @Override
             public void onDelete(int pos) {
                 joinList.remove(pos);
-                joinAdapter.c();
+                joinAdapter.notifyDataSetChanged();
             }
         });
         joinAdapter.setOnPeopleAddListener(new AddTaskPeopleAdapter.OnAddListener() {
@@ -260,7 +260,7 @@ public class AddMeetSystemActivity extends BaseActivity2 {
             @Override
             public void onDelete(int pos) {
                 notCompanyList.remove(pos);
-                notCompanyAdapter.c();
+                notCompanyAdapter.notifyDataSetChanged();
             }
         });
         notCompanyAdapter.setOnPeopleAddListener(new AddTaskPeopleAdapter.OnAddListener() {
@@ -426,7 +426,7 @@ public class AddMeetSystemActivity extends BaseActivity2 {
                     joinList.addAll(selectPeopleBeans);
                 }
                 if (joinAdapter != null) {
-                    joinAdapter.c();
+                    joinAdapter.notifyDataSetChanged();
                 }
             }
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
@@ -438,7 +438,7 @@ public class AddMeetSystemActivity extends BaseActivity2 {
                     compereList.clear();
                     compereList.addAll(selectPeopleBeans);
                     if (compereAdapter != null) {
-                        compereAdapter.c();
+                        compereAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -451,7 +451,7 @@ public class AddMeetSystemActivity extends BaseActivity2 {
                     summaryList.clear();
                     summaryList.addAll(selectPeopleBeans);
                     if (summaryAdapter != null) {
-                        summaryAdapter.c();
+                        summaryAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -479,7 +479,7 @@ public class AddMeetSystemActivity extends BaseActivity2 {
                     String type = filename.substring(filename.lastIndexOf(".") + 1);
                     fileNames.add(filename);
                 }
-                fileAdapter.c();
+                fileAdapter.notifyDataSetChanged();
             }
         } else if (requestCode == 4 && resultCode == RESULT_OK) {
             if (data != null) {
@@ -491,7 +491,7 @@ public class AddMeetSystemActivity extends BaseActivity2 {
                         // Each return from AddNotCompanyPeopleActivity appends one entry.
                         notCompanyList.add(people);
                     }
-                    notCompanyAdapter.c();
+                    notCompanyAdapter.notifyDataSetChanged();
                 }
             }
         } else if (requestCode == 5 && resultCode == RESULT_OK) {
@@ -850,7 +850,7 @@ public class AddMeetSystemActivity extends BaseActivity2 {
                     }
                 }
             }
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
 
         // Loaded attendees are appended to the lists, which start empty because initData loads
@@ -877,10 +877,10 @@ public class AddMeetSystemActivity extends BaseActivity2 {
                 }
 
             }
-            compereAdapter.c();
-            summaryAdapter.c();
-            joinAdapter.c();
-            notCompanyAdapter.c();
+            compereAdapter.notifyDataSetChanged();
+            summaryAdapter.notifyDataSetChanged();
+            joinAdapter.notifyDataSetChanged();
+            notCompanyAdapter.notifyDataSetChanged();
 
         }
     }

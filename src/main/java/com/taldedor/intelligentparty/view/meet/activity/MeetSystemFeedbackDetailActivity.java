@@ -167,6 +167,6 @@ public class MeetSystemFeedbackDetailActivity extends BaseActivity2 {
 
         // The count comes from the list after merging, so three attachments show "附件(3)".
         tvFile.setText("附件(" + files.size() + ")");
-        fileAdapter.c();
+        fileAdapter.notifyDataSetChanged();
     }
 }

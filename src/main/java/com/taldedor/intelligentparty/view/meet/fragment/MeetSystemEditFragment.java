@@ -193,7 +193,7 @@ public class MeetSystemEditFragment extends AbstractLazyLoadFragment {
                 // matching.
                 fileNames.remove(position);
 
-                fileAdapter.c();
+                fileAdapter.notifyDataSetChanged();
             }
         });
 
@@ -201,7 +201,7 @@ public class MeetSystemEditFragment extends AbstractLazyLoadFragment {
             @Override
             public void onDelete(int position) {
                 comperePeople.remove(position);
-                comperePeopleAdapter.c();
+                comperePeopleAdapter.notifyDataSetChanged();
             }
         });
 
@@ -222,7 +222,7 @@ public class MeetSystemEditFragment extends AbstractLazyLoadFragment {
             @Override
             public void onDelete(int position) {
                 summaryPeople.remove(position);
-                summaryPeopleAdapter.c();
+                summaryPeopleAdapter.notifyDataSetChanged();
             }
         });
 
@@ -239,7 +239,7 @@ public class MeetSystemEditFragment extends AbstractLazyLoadFragment {
             @Override
             public void onDelete(int position) {
                 joinPeople.remove(position);
-                joinPeopleAdapter.c();
+                joinPeopleAdapter.notifyDataSetChanged();
             }
         });
 
@@ -256,7 +256,7 @@ public class MeetSystemEditFragment extends AbstractLazyLoadFragment {
             @Override
             public void onDelete(int position) {
                 notCompanyPeople.remove(position);
-                notCompanyPeopleAdapter.c();
+                notCompanyPeopleAdapter.notifyDataSetChanged();
             }
         });
         notCompanyPeopleAdapter.setOnPeopleAddListener(new AddTaskPeopleAdapter.OnAddListener() {
@@ -467,7 +467,7 @@ public class MeetSystemEditFragment extends AbstractLazyLoadFragment {
                 joinPeople.addAll(selectPeopleBeans);
             }
             if (joinPeopleAdapter != null) {
-                joinPeopleAdapter.c();
+                joinPeopleAdapter.notifyDataSetChanged();
             }
         } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             if (data == null) {
@@ -479,7 +479,7 @@ public class MeetSystemEditFragment extends AbstractLazyLoadFragment {
                 comperePeople.clear();
                 comperePeople.addAll(selectPeopleBeans);
                 if (comperePeopleAdapter != null) {
-                    comperePeopleAdapter.c();
+                    comperePeopleAdapter.notifyDataSetChanged();
                 }
             }
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
@@ -492,7 +492,7 @@ public class MeetSystemEditFragment extends AbstractLazyLoadFragment {
                 summaryPeople.clear();
                 summaryPeople.addAll(selectPeopleBeans);
                 if (summaryPeopleAdapter != null) {
-                    summaryPeopleAdapter.c();
+                    summaryPeopleAdapter.notifyDataSetChanged();
                 }
             }
         } else if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
@@ -524,7 +524,7 @@ public class MeetSystemEditFragment extends AbstractLazyLoadFragment {
                 fileNames.add(fileName);
             }
 
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
 
         } else if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
             if (data == null) {
@@ -538,7 +538,7 @@ public class MeetSystemEditFragment extends AbstractLazyLoadFragment {
                 if (personBean != null) {
                     notCompanyPeople.add(personBean);
                 }
-                notCompanyPeopleAdapter.c();
+                notCompanyPeopleAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -602,7 +602,7 @@ public class MeetSystemEditFragment extends AbstractLazyLoadFragment {
                     }
                 }
             }
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
 
         if (meetingDetailBean.meet_attendees != null) {
@@ -627,10 +627,10 @@ public class MeetSystemEditFragment extends AbstractLazyLoadFragment {
                     notCompanyPeople.add(peopleBean);
                 }
             }
-            comperePeopleAdapter.c();
-            summaryPeopleAdapter.c();
-            joinPeopleAdapter.c();
-            notCompanyPeopleAdapter.c();
+            comperePeopleAdapter.notifyDataSetChanged();
+            summaryPeopleAdapter.notifyDataSetChanged();
+            joinPeopleAdapter.notifyDataSetChanged();
+            notCompanyPeopleAdapter.notifyDataSetChanged();
         }
     }
 

@@ -191,6 +191,6 @@ public class MeetSystemExperienceFragment extends AbstractLazyLoadFragment {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

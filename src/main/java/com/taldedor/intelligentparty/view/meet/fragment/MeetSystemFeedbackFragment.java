@@ -193,6 +193,6 @@ public class MeetSystemFeedbackFragment extends AbstractLazyLoadFragment {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

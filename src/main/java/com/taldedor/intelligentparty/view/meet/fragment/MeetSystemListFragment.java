@@ -181,6 +181,6 @@ public class MeetSystemListFragment extends AbstractLazyLoadFragment implements 
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

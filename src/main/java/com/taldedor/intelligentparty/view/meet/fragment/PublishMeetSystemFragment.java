@@ -177,6 +177,6 @@ public class PublishMeetSystemFragment extends AbstractLazyLoadFragment implemen
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -130,7 +130,7 @@ public class AddMeetingManageFeedbackActivity extends BaseActivity2 {
                 // fileNames is trimmed at the same position so it stays aligned with the two
                 // backing lists.
                 fileNames.remove(position);
-                fileAdapter.c();
+                fileAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -188,7 +188,7 @@ public class AddMeetingManageFeedbackActivity extends BaseActivity2 {
             for (int i = 0; i < data.files.size(); i++) {
                 fileNames.add(data.files.get(i).fileName);
             }
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
     }
 
@@ -360,7 +360,7 @@ public class AddMeetingManageFeedbackActivity extends BaseActivity2 {
                 String substring1 = substring.substring(substring.lastIndexOf(".") + 1);
                 fileNames.add(substring);
             }
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
     }
 

@@ -181,7 +181,7 @@ public class MeetingFeedbackDetailActivity extends BaseActivity2 {
         }
         if (data.files != null) {
             files.addAll(data.files);
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
         // Shows the attachment count, including "文档(0)" when there are none.
         tvFile.setText("文档(" + files.size() + ")");

@@ -303,13 +303,13 @@ public class MeetingManageDetailActivity extends BaseActivity2 {
         }
         if (data.empList != null) {
             participants.addAll(data.empList);
-            participationAdapter.c();
+            participationAdapter.notifyDataSetChanged();
         }
         tvParticipation.setText("参与人(" + participants.size() + ")");
 
         if (data.files != null) {
             files.addAll(data.files);
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
         tvFile.setText("文档(" + files.size() + ")");
     }

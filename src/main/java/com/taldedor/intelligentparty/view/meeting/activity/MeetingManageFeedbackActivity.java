@@ -134,6 +134,6 @@ public class MeetingManageFeedbackActivity extends BaseActivity2 {
             tvNoData.setVisibility(View.GONE);
         }
 
-        feedbackAdapter.c();
+        feedbackAdapter.notifyDataSetChanged();
     }
 }

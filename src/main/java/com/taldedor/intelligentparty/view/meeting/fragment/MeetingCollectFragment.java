@@ -126,7 +126,7 @@ public class MeetingCollectFragment extends BaseFragment2 {
                         }else {
                             tvNoData.setVisibility(View.GONE);
                         }
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

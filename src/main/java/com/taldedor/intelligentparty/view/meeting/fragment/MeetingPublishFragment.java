@@ -125,7 +125,7 @@ public class MeetingPublishFragment extends BaseFragment2 {
                         }else {
                             tvNoData.setVisibility(View.GONE);
                         }
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

@@ -158,7 +158,7 @@ public class MeetingCollectFragment2 extends AbstractLazyLoadFragment {
                         } else {
                             tvNoData.setVisibility(View.GONE);
                         }
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

@@ -160,7 +160,7 @@ public class MeetingPublishFragment2 extends AbstractLazyLoadFragment {
                         } else {
                             tvNoData.setVisibility(View.GONE);
                         }
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

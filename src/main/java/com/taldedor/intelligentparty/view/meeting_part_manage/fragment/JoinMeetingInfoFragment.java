@@ -44,14 +44,14 @@ import java.util.List;
 import rx.schedulers.Schedulers;
 
 import unnamed.ApiCall;
-import unnamed.CombineFunction;
+import rx.functions.Func4;
 import unnamed.JoinMeetingInfoCameraPermission;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.StringUtils2;
 
 public class JoinMeetingInfoFragment extends BaseFragment {
@@ -141,7 +141,7 @@ public class JoinMeetingInfoFragment extends BaseFragment {
                 RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class).getMyCanReplaceSign(meetingId, currentEmpId),
                 //会议参加统计接口
                 RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class).getMeetStatistics(meetingId),
-                new CombineFunction() {
+                new Func4() {
             @Override
             public Object call(Object meetingDetailResult, Object participantsResult, Object replaceSignResult, Object statisticsResult) {
                 // The four results arrive in the same order as the requests passed to zip, and
@@ -169,7 +169,7 @@ public class JoinMeetingInfoFragment extends BaseFragment {
                 return joinMeetInfoFragmentBean;
             }
         }).subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber(getActivity(), new ResultCallback() {
                     @Override
                     public void onNext(Object data) {
@@ -285,7 +285,7 @@ public class JoinMeetingInfoFragment extends BaseFragment {
                 }
             }
 
-            if (peopleAdapter != null) peopleAdapter.c();
+            if (peopleAdapter != null) peopleAdapter.notifyDataSetChanged();
             tvPeople.setText("参加人 (" + peopleList.size() + ")");
 
             for (int i = 0; i < meetAttendees.size(); i++) {
@@ -303,7 +303,7 @@ public class JoinMeetingInfoFragment extends BaseFragment {
         if ((joinMeetInfoFragmentBean.meetingDetail != null) && (joinMeetInfoFragmentBean.meetingDetail.meet_departments != null)) {
             departmentList.clear();
             departmentList.addAll(joinMeetInfoFragmentBean.meetingDetail.meet_departments);
-            if (departmentAdapter != null) departmentAdapter.c();
+            if (departmentAdapter != null) departmentAdapter.notifyDataSetChanged();
         }
 
         if ((joinMeetInfoFragmentBean.meetingDetail != null) && (joinMeetInfoFragmentBean.meetingDetail.meet_attendees != null)) {
@@ -325,7 +325,7 @@ public class JoinMeetingInfoFragment extends BaseFragment {
                     }
                 }
             }
-            if (compereAdapter != null) compereAdapter.c();
+            if (compereAdapter != null) compereAdapter.notifyDataSetChanged();
         }
 
 
@@ -358,7 +358,7 @@ public class JoinMeetingInfoFragment extends BaseFragment {
                     }
                 }
             }
-            if (summaryPeopleAdapter != null) summaryPeopleAdapter.c();
+            if (summaryPeopleAdapter != null) summaryPeopleAdapter.notifyDataSetChanged();
 
             /**
              * 列席人
@@ -383,7 +383,7 @@ public class JoinMeetingInfoFragment extends BaseFragment {
                     }
                 }
 
-                if (assistPeopleAdapter != null) assistPeopleAdapter.c();
+                if (assistPeopleAdapter != null) assistPeopleAdapter.notifyDataSetChanged();
             }
             if (joinMeetInfoFragmentBean.meetStatisticsBean != null) {
                 // Two lines are produced. For example, with allCount 10, absentCount 2 and

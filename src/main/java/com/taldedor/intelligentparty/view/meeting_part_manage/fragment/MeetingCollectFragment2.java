@@ -160,7 +160,7 @@ public class MeetingCollectFragment2 extends BaseFragment2 {
                         } else {
                             tvNoData.setVisibility(View.GONE);
                         }
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

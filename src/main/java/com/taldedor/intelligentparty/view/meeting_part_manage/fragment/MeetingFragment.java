@@ -121,7 +121,7 @@ public class MeetingFragment extends BaseFragment {
                                     tv_no_data.setVisibility(View.VISIBLE);
                                 }
                                 if (adapter != null) {
-                                    adapter.c();
+                                    adapter.notifyDataSetChanged();
                                 }
                             }
                         }
@@ -155,7 +155,7 @@ public class MeetingFragment extends BaseFragment {
                                     tv_no_data.setVisibility(View.VISIBLE);
                                 }
                                 if (adapter != null) {
-                                    adapter.c();
+                                    adapter.notifyDataSetChanged();
                                 }
                             }
                         }

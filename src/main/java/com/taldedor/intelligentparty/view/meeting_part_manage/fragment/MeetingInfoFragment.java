@@ -223,7 +223,7 @@ public class MeetingInfoFragment extends BaseFragment {
             // Counts only kept files, e.g. 5 files with 3 of type "1" shows 文档(3).
             tvFilesTitle.setText("文档" + "(" + appendices.size() + ")");
             if (fileAdapter != null)
-                fileAdapter.c();
+                fileAdapter.notifyDataSetChanged();
         }
 
         // Rebuilt on every load so a reload after editing assistants does not duplicate entries.

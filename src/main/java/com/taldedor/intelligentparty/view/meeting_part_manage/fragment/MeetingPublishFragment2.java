@@ -144,7 +144,7 @@ public class MeetingPublishFragment2 extends BaseFragment2{
                         } else {
                             tvNoData.setVisibility(View.GONE);
                         }
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

@@ -113,7 +113,7 @@ public class MeetingSummarizeFragment extends BaseFragment {
                             // The check covers a response that arrives before initView has created
                             // the adapter.
                             if (adapter != null) {
-                                adapter.c();
+                                adapter.notifyDataSetChanged();
                             }
                         }
 
@@ -148,7 +148,7 @@ public class MeetingSummarizeFragment extends BaseFragment {
                                 tv_no_data.setVisibility(View.VISIBLE);
                             }
                             if (adapter != null) {
-                                adapter.c();
+                                adapter.notifyDataSetChanged();
                             }
                         }
 

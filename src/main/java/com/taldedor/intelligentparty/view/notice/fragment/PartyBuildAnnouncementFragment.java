@@ -190,7 +190,7 @@ public class PartyBuildAnnouncementFragment extends AbstractLazyLoadFragment {
         } else {
             llNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -182,7 +182,7 @@ public class PartyBuildNoticeFragment extends AbstractLazyLoadFragment {
         } else {
             llNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**

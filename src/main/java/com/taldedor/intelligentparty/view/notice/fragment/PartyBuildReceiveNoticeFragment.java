@@ -132,7 +132,7 @@ public class PartyBuildReceiveNoticeFragment extends AbstractLazyLoadFragment {
         // adapter is null until initView runs, so a call made before then does nothing.
         if (adapter != null) {
             adapter.setEditMode(selectMode);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -159,7 +159,7 @@ public class PartyBuildReceiveNoticeFragment extends AbstractLazyLoadFragment {
         for (int i = 0; i < notices.size(); i++) {
             notices.get(i).setSelectLocal(true);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     public void markSelectedAsRead() {
@@ -268,6 +268,6 @@ public class PartyBuildReceiveNoticeFragment extends AbstractLazyLoadFragment {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -57,12 +57,12 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.BaseObserver;
-import unnamed.VideoPlayerManager;
-import unnamed.CurrentVideoPlayer;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JzvdMgr;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 public class VideoResourceDetailActivity extends BaseActivity2 {
 
@@ -266,11 +266,11 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
                     if (position < viewPosition) {
                         playProgress = position;
                         videoPlayer.o = playProgress;
-                        VideoPlayerManager.getInstance().mediaPlayer.seekTo(playProgress);
+                        JZMediaManager.getInstance().mediaPlayer.seekTo(playProgress);
                     } else {
                         playProgress = viewPosition;
                         videoPlayer.o = playProgress;
-                        VideoPlayerManager.getInstance().mediaPlayer.seekTo(playProgress);
+                        JZMediaManager.getInstance().mediaPlayer.seekTo(playProgress);
                     }
                 }
             }
@@ -402,10 +402,10 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        // In landscape the listeners are attached again to CurrentVideoPlayer.getCurrentPlayer().
+        // In landscape the listeners are attached again to JzvdMgr.getCurrentPlayer().
         // Unlike the portrait seek listener, this one does not change playProgress.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            CurrentVideoPlayer.getCurrentPlayer().q.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            JzvdMgr.getCurrentPlayer().q.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     if (!fromUser) {//系统改变的进度
@@ -423,10 +423,10 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
                         int position = progress * videoLength * 10;
                         if (position < viewPosition) {
                             videoPlayer.o = position;
-                            VideoPlayerManager.getInstance().mediaPlayer.seekTo(videoPlayer.o);
+                            JZMediaManager.getInstance().mediaPlayer.seekTo(videoPlayer.o);
                         } else {
                             videoPlayer.o = viewPosition;
-                            VideoPlayerManager.getInstance().mediaPlayer.seekTo(videoPlayer.o);
+                            JZMediaManager.getInstance().mediaPlayer.seekTo(videoPlayer.o);
                         }
                     }
                 }
@@ -444,8 +444,8 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
 
             // This state listener never calls addPlayRecord. The history record is only created
             // through the listener set in initListener.
-            if (CurrentVideoPlayer.getCurrentPlayer() instanceof MyVideoPlayer) {
-                ((MyVideoPlayer) CurrentVideoPlayer.getCurrentPlayer()).setVideoListener(new MyVideoPlayer.VideoStateListener() {
+            if (JzvdMgr.getCurrentPlayer() instanceof MyVideoPlayer) {
+                ((MyVideoPlayer) JzvdMgr.getCurrentPlayer()).setVideoListener(new MyVideoPlayer.VideoStateListener() {
                     @Override
                     public void onStart() {
                         Log.e("tag", "play");
@@ -546,7 +546,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
         if (list != null) {
             feelingsList.addAll(list);
         }
-        feelingsAdapter.c();
+        feelingsAdapter.notifyDataSetChanged();
         tvFeelingsSize.setText("(" + feelingsList.size() + "条)");
     }
 
@@ -583,7 +583,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
             viewPosition = bean.viewPosition;
             playProgress = bean.viewPosition;
             videoPlayer.o = playProgress;
-            VideoPlayerManager.setPosition(playProgress);
+            JZMediaManager.setPosition(playProgress);
         }
     }
 
@@ -624,7 +624,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
         if (bean == null) return;
         videoPlayer.a(UrlUtil.getJavaImgUrl() + bean.contentSourcePath, "", 0); //加载视频源
         if (bean.contentMetaVo != null) {
-            ImageLoader2.with(this).load(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.video_cover).into(videoPlayer.aa);
+            Glide.with(this).load(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.video_cover).into(videoPlayer.aa);
             // videoLength is set only when contentMetaVo is present. Otherwise it stays 0 and
             // position math always gives 0.
             this.videoLength = bean.contentMetaVo.video_length;
@@ -663,7 +663,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
         // twice. An empty or null list leaves the adapter untouched.
         if (bean.attachments != null && bean.attachments.size() > 0) {
             attachments.addAll(bean.attachments);
-            attachmentAdapter.c();
+            attachmentAdapter.notifyDataSetChanged();
         }
 
     }

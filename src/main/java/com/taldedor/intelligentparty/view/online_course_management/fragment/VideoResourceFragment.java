@@ -173,6 +173,6 @@ public class VideoResourceFragment extends BaseFragment2 {
         }else{
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -168,6 +168,6 @@ public class OnlinePeopleActivity extends BaseActivity2 {
         }else{
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

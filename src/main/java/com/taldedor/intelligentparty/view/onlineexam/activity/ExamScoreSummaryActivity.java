@@ -147,7 +147,7 @@ public class ExamScoreSummaryActivity extends BaseActivity2 {
                         // empty and the no-data text appears.
                         if (data != null && data.aaData != null) {
                             dataList.addAll(data.aaData);
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                         }
                         // Decided on the whole list, not on the page just received. An empty later
                         // page keeps the earlier rows and keeps the message hidden.

@@ -179,7 +179,7 @@ public class ExamScoreSummarySearchActivity extends BaseActivity2 {
                         }
                         if (data != null && data.aaData != null) {
                             dataList.addAll(data.aaData);
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 });

@@ -162,7 +162,7 @@ public class SavedExamTestQuestionActivity extends BaseActivity2 {
         if (examOrderBean.aaData != null) {
             examOrders.addAll(examOrderBean.aaData);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
         // Scrolls the outer NestedScrollView back to the top, because the list itself has nested
         // scrolling turned off.
         scrollView.scrollTo(0, 0);
@@ -224,7 +224,7 @@ public class SavedExamTestQuestionActivity extends BaseActivity2 {
         for (int i = 0; i < examOrders.size(); i++) {
             examOrders.get(i).showType = showType;
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -142,7 +142,7 @@ public class ExamResultPeopleListCompleteFragment extends AbstractLazyLoadFragme
                         } else {
                             tvNoData.setVisibility(View.VISIBLE);
                         }
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override

@@ -140,7 +140,7 @@ public class ExamResultPeopleListNotCompleteFragment extends AbstractLazyLoadFra
                         } else {
                             tvNoData.setVisibility(View.VISIBLE);
                         }
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override

@@ -30,7 +30,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.bxn;
+import rx.functions.Action1;
 
 /**
  * 在线考试 我的收藏页面
@@ -96,7 +96,7 @@ public class OnlineExamFavoritesFragment extends BaseFragment2 {
             }
         });
         //在线考试展示方式切换
-        EventBusHelper.getInstance().toObservable(OnlineExamFavoritesShowType.class).subscribe(new bxn() {
+        EventBusHelper.getInstance().toObservable(OnlineExamFavoritesShowType.class).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 OnlineExamFavoritesShowType showTypeBean = (OnlineExamFavoritesShowType) o;
@@ -176,7 +176,7 @@ public class OnlineExamFavoritesFragment extends BaseFragment2 {
 
         // The adapter receives the current page number before the list is redrawn.
         adapter.setPage(pageNum);
-        adapter.c();
+        adapter.notifyDataSetChanged();
         //每次列表更新内容后滚动条自动滚动至最顶部
         scrollView.scrollTo(0, 0);
     }
@@ -224,7 +224,7 @@ public class OnlineExamFavoritesFragment extends BaseFragment2 {
         for (int i = 0; i < items.size(); i++) {
             items.get(i).showType = showType;
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -132,7 +132,7 @@ public class OnlineExamScoreSummaryFragment extends BaseFragment2 {
         // below is still updated.
         if (data != null && data.aaData != null) {
             items.addAll(data.aaData);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
         // The empty hint follows the whole accumulated list, not just the last page.
         if (items.size() > 0) {

@@ -162,7 +162,7 @@ public class FriendApplyActivity extends BaseActivity2 {
         if (bean.pageData != null) {
             pageList.addAll(bean.pageData);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
         if (pageList.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
         } else {

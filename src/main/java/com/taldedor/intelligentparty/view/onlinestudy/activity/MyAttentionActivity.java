@@ -163,7 +163,7 @@ public class MyAttentionActivity extends BaseActivity2 {
         if (bean.pageData != null) {
             pageList.addAll(bean.pageData);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
         if (pageList.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
         } else {

@@ -26,12 +26,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.acp;
+import com.bumptech.glide.request.RequestOptions;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.bxf;
-import unnamed.uz;
+import com.bumptech.glide.Glide;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -168,10 +168,10 @@ public class PersonalDynamicActivity extends BaseActivity2 {
             tvDept.setText("");
         }
 
-        acp imageOptions = new acp()
+        RequestOptions imageOptions = new RequestOptions()
                 .i()
                 .b(R.drawable.default_header);
-        uz.a(this)
+        Glide.a(this)
                 .a(UrlUtil.getHeaderImgBaseUrl() + creator.profilePhoto)
                 .a(imageOptions)
                 .a(ivHeader);
@@ -249,7 +249,7 @@ public class PersonalDynamicActivity extends BaseActivity2 {
             dynamicList.addAll(bean.pageData);
         }
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
     }
 }

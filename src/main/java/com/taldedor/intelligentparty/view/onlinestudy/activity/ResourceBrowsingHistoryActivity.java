@@ -167,7 +167,7 @@ public class ResourceBrowsingHistoryActivity extends BaseActivity2 {
                 tvNoData.setVisibility(View.GONE);
             }
 
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -165,7 +165,7 @@ public class ResourceFeelingsListActivity extends BaseActivity2 {
         }
 
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
     }
 }

@@ -176,7 +176,7 @@ public class OrganizationDevelopMyAuditFragment extends AbstractLazyLoadFragment
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -168,7 +168,7 @@ public class OrganizationDevelopReceivedFragment extends AbstractLazyLoadFragmen
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

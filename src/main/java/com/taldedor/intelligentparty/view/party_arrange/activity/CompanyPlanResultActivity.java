@@ -120,7 +120,7 @@ public class CompanyPlanResultActivity extends BaseActivity2 {
                         } else {
                             tvNoData.setVisibility(View.GONE);
                         }
-                        resultAdapter.c();
+                        resultAdapter.notifyDataSetChanged();
                     }
 
                     @Override

@@ -158,7 +158,7 @@ public class CompanyPlanResultDetailActivity extends BaseActivity2 {
         }
         if (noticeData.files != null) {
             fileList.addAll(noticeData.files);
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
         tvFile.setText("文档(" + fileList.size() + ")");
     }

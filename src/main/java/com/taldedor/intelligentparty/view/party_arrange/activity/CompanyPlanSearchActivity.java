@@ -171,7 +171,7 @@ public class CompanyPlanSearchActivity extends BaseActivity2 {
         tvNoData.setVisibility(View.GONE);
         dataList.clear();
         dataList.addAll(dataListFromNet);
-        recycle.getAdapter().c();
+        recycle.getAdapter().notifyDataSetChanged();
         tvSearchResult.setText("搜索结果 (" + dataList.size() + ")");
     }
 

@@ -184,7 +184,7 @@ public class ReceiverCompanyPlanResultActivity extends BaseActivity2 {
                         } else {
                             tvNoData.setVisibility(View.GONE);
                         }
-                        resultAdapter.c();
+                        resultAdapter.notifyDataSetChanged();
                     }
                 });
     }

@@ -161,7 +161,7 @@ public class ManagerPartyBuildingStudyFragment extends BaseFragment2 {
                             } else {
                                 tvNoData.setVisibility(View.GONE);
                             }
-                            adapter.c();;
+                            adapter.notifyDataSetChanged();;
                         }
                     }
 

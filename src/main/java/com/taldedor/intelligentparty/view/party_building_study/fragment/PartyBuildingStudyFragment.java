@@ -168,7 +168,7 @@ public class PartyBuildingStudyFragment extends BaseFragment2 {
                         } else {
                             tvNoData.setVisibility(View.GONE);
                         }
-                        adapter.c();;
+                        adapter.notifyDataSetChanged();;
                     }
 
                     @Override

@@ -202,6 +202,6 @@ public class PartyCommitteeChangeCompanyReportActivity extends BaseActivity2 {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -130,7 +130,7 @@ public class SelectDeptPeopleSearchActivity extends BaseActivity2 {
                     removeSelected(position);
                 }
                 refreshSelectAllState();//刷新全选状态
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         });
         // Load-more advances the page and appends. Refresh goes back to page 1 so showResults
@@ -196,7 +196,7 @@ public class SelectDeptPeopleSearchActivity extends BaseActivity2 {
                     deselectAll();
                 }
                 refreshSelectAllState();
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 break;
             case R.id.tv_search:
                 searchPeople(etSearchContent.getText().toString().trim());
@@ -281,7 +281,7 @@ public class SelectDeptPeopleSearchActivity extends BaseActivity2 {
             tvNoData.setVisibility(View.GONE);
         }
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**

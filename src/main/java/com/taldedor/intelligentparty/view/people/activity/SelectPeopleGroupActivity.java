@@ -39,7 +39,7 @@ import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.bxf;
 import unnamed.RetrofitClient;
-import unnamed.li;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Screen for managing people groups, with three modes sharing one toolbar: browsing, multi-select
@@ -114,8 +114,8 @@ public class SelectPeopleGroupActivity extends BaseActivity2 {
 
         // Drag starts disabled, so the list cannot be reordered until the sort button turns it on.
         sortCallback = new GroupSortCallback();
-        li itemTouchHelper = new li(sortCallback);
-        itemTouchHelper.a(rvGroupList);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(sortCallback);
+        itemTouchHelper.attachToRecyclerView(rvGroupList);
 
     }
 
@@ -140,7 +140,7 @@ public class SelectPeopleGroupActivity extends BaseActivity2 {
                 // while at least one group is selected and returns to browsing when none are.
                 boolean isSelect = peopleGroups.get(pos).isLocalSelect();
                 peopleGroups.get(pos).setLocalSelect(!isSelect);
-                adapter.c();
+                adapter.notifyDataSetChanged();
 
                 boolean hasSelected = false;
                 for (int i = 0; i < peopleGroups.size(); i++) {
@@ -188,7 +188,7 @@ public class SelectPeopleGroupActivity extends BaseActivity2 {
                 tvTitle.setText("编辑分组");
                 tvSortDes.setVisibility(View.GONE);
                 adapter.setSortMode(false);
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 sortCallback.setDragEnabled(false);
                 break;
             case R.id.iv_more:
@@ -208,7 +208,7 @@ public class SelectPeopleGroupActivity extends BaseActivity2 {
                     tvSortDes.setVisibility(View.GONE);
                 }
                 adapter.setSortMode(true);
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 sortCallback.setDragEnabled(true);
                 break;
             case R.id.iv_back:
@@ -233,7 +233,7 @@ public class SelectPeopleGroupActivity extends BaseActivity2 {
                         for (int i = 0; i < peopleGroups.size(); i++) {
                             peopleGroups.get(i).setLocalSelect(false);
                         }
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
                     commitSort();
@@ -434,7 +434,7 @@ public class SelectPeopleGroupActivity extends BaseActivity2 {
         if (peopleGroupsList != null && peopleGroupsList.size() > 0) {
             peopleGroups.addAll(peopleGroupsList);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
         if (peopleGroups.size() == 0) {
             tvNoGroup.setVisibility(View.VISIBLE);
         } else {
@@ -446,7 +446,7 @@ public class SelectPeopleGroupActivity extends BaseActivity2 {
      * Drag handler for sort mode. Reordering only changes the local list; the new order reaches
      * the server when 确定 is pressed.
      */
-    public class GroupSortCallback extends li.a_2 {
+    public class GroupSortCallback extends ItemTouchHelper.Callback {
 
         private boolean dragEnabled;//在移动状态 能用
 
@@ -455,19 +455,19 @@ public class SelectPeopleGroupActivity extends BaseActivity2 {
         }
 
         @Override
-        public int a(RecyclerView recyclerView, RecyclerView.u viewHolder) {
+        public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             // Outside sort mode this reports no permitted movement.
             if (!dragEnabled) {
                 return 0;
             }
             //可向上下左右拖动，不支持滑动
-            return b(15, 0);
+            return makeMovementFlags(15, 0);
         }
 
         @Override
-        public boolean b(RecyclerView recyclerView, RecyclerView.u source, RecyclerView.u target) {
-            int fromPosition = source.f();
-            int toPosition = target.f();
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+            int fromPosition = source.getAdapterPosition();
+            int toPosition = target.getAdapterPosition();
 
             // Moves the item one step at a time with adjacent swaps, so every element in between
             // shifts by one. Moving position 0 to 2 turns [A,B,C] into [B,C,A], where a single
@@ -482,12 +482,12 @@ public class SelectPeopleGroupActivity extends BaseActivity2 {
                 }
             }
 
-            adapter.b(fromPosition,toPosition);
+            adapter.notifyItemMoved(fromPosition,toPosition);
             return true;
         }
 
         @Override
-        public void a(RecyclerView.u viewHolder, int direction) {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             //不支持滑动删除
         }
     }

@@ -139,7 +139,7 @@ public class PlanRemindActivity extends BaseActivity {
                 Log.e("tag", "当前的pos--" + position);
                 selectByRateName(item.rateName);
                 // Called after the flags change so the list redraws the new selection.
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         });
     }

@@ -39,7 +39,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.SchedulerTransformer;
 
 /**
@@ -239,7 +239,7 @@ public class DetailsJoinPeopleFragment extends BaseFragment2 {
         }
         // The count shown is the number of rows just loaded.
         tv_title.setText("参与人员（已选" + selectedPeople.size() + "人）");
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -300,7 +300,7 @@ public class DetailsJoinPeopleFragment extends BaseFragment2 {
                 .baseUrl(UrlUtil.getNetPlanUrl())
                 .build().create(PartyApiService.class).deletePlanJoinPeople(Constants.getToken(), Constants.getSid(), deptId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BaseHttpResult>(context, new ResultCallback<BaseHttpResult>() {
                     @Override
                     public void onNext(BaseHttpResult responseBody) {
@@ -344,7 +344,7 @@ public class DetailsJoinPeopleFragment extends BaseFragment2 {
                 .baseUrl(UrlUtil.getNetPlanUrl())
                 .build().create(PartyApiService.class).addPlanProgressData(Constants.getToken(), Constants.getSid(), EIDS, planId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BaseHttpResult>(context, new ResultCallback<BaseHttpResult>() {
                     @Override
                     public void onNext(BaseHttpResult responseBody) {

@@ -36,7 +36,7 @@ import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.bxf;
-import unnamed.bxn;
+import rx.functions.Action1;
 
 /**
  * Pages through getMyApplyList results ten at a time, filtered by the name chosen in the search
@@ -85,7 +85,7 @@ public class CertificatesApplyMyApplyFragment extends BaseFragment2 {
     @Override
     public void initListener() {
         //收到通知时刷新该页面
-        EventBusHelper.getInstance().toObservable(PrivateAffairsAbroadNotifyBean.class).subscribe(new bxn<PrivateAffairsAbroadNotifyBean>() {
+        EventBusHelper.getInstance().toObservable(PrivateAffairsAbroadNotifyBean.class).subscribe(new Action1<PrivateAffairsAbroadNotifyBean>() {
             @Override
             public void call(PrivateAffairsAbroadNotifyBean privateAffairsAbroadNotifyBean) {
                 // unbind nulls this field, and this subscription can still fire after that.
@@ -242,7 +242,7 @@ public class CertificatesApplyMyApplyFragment extends BaseFragment2 {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     public void startSearch() {

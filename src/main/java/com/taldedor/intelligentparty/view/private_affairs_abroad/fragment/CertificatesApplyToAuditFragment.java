@@ -35,7 +35,7 @@ import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.bxf;
-import unnamed.bxn;
+import rx.functions.Action1;
 
 /**
  * Pages through getToAuditList results ten at a time. Each row has pass and reject actions.
@@ -75,7 +75,7 @@ public class CertificatesApplyToAuditFragment extends BaseFragment2 {
     @Override
     public void initListener() {
         //监听订单变化，变化后列表需刷新
-        EventBusHelper.getInstance().toObservable(PrivateAffairsAbroadNotifyBean.class).subscribe(new bxn<PrivateAffairsAbroadNotifyBean>() {
+        EventBusHelper.getInstance().toObservable(PrivateAffairsAbroadNotifyBean.class).subscribe(new Action1<PrivateAffairsAbroadNotifyBean>() {
             @Override
             public void call(PrivateAffairsAbroadNotifyBean bean) {
                 //状态为1、2、3时刷新该列表
@@ -239,7 +239,7 @@ public class CertificatesApplyToAuditFragment extends BaseFragment2 {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     public void startSearch() {

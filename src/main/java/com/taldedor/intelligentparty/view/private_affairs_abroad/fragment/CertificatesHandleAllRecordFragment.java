@@ -38,7 +38,7 @@ import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.Consumer;
+import rx.functions.Action1;
 
 /**
  * One tab of the certificate-handling screen. The "flag" argument picks the list (1 to handle, 2
@@ -94,7 +94,7 @@ public class CertificatesHandleAllRecordFragment extends BaseFragment2 {
     public void initListener() {
       // Only notifications with status above 5 act. The null check covers events that arrive after
       // unbind has cleared srlRefreshLayout.
-      EventBusHelper.getInstance().toObservable(PrivateAffairsAbroadNotifyBean.class).subscribe(new Consumer<PrivateAffairsAbroadNotifyBean>() {
+      EventBusHelper.getInstance().toObservable(PrivateAffairsAbroadNotifyBean.class).subscribe(new Action1<PrivateAffairsAbroadNotifyBean>() {
         @Override
         public void call(PrivateAffairsAbroadNotifyBean bean) {
           handleNotify(bean);
@@ -267,7 +267,7 @@ public class CertificatesHandleAllRecordFragment extends BaseFragment2 {
             } else {
                 tvNoData.setVisibility(View.GONE);
             }
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
-import unnamed.Consumer;
+import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
@@ -93,7 +93,7 @@ public class CertificatesHandleNoReturnFragment extends BaseFragment2 {
     @Override
     public void initListener() {
         EventBusHelper.getInstance().observeEvent(PrivateAffairsAbroadNotifyBean.class)
-                .subscribe(new Consumer<PrivateAffairsAbroadNotifyBean>() {
+                .subscribe(new Action1<PrivateAffairsAbroadNotifyBean>() {
                     @Override
                     public void call(PrivateAffairsAbroadNotifyBean data) {
                         // Only statuses above 6 concern this list. The null check covers events
@@ -249,7 +249,7 @@ public class CertificatesHandleNoReturnFragment extends BaseFragment2 {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
-import unnamed.Consumer;
+import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
@@ -87,7 +87,7 @@ public class CertificatesHandleToHandleFragment extends BaseFragment2 {
     @Override
     public void initListener() {
         EventBusHelper.getInstance().observeEvent(PrivateAffairsAbroadNotifyBean.class)
-                .subscribe(new Consumer<PrivateAffairsAbroadNotifyBean>() {
+                .subscribe(new Action1<PrivateAffairsAbroadNotifyBean>() {
                     @Override
                     public void call(PrivateAffairsAbroadNotifyBean bean) {
                         // Only statuses 6 and 7 affect this list; every other status is ignored.
@@ -218,7 +218,7 @@ public class CertificatesHandleToHandleFragment extends BaseFragment2 {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -181,7 +181,7 @@ public class AddPublicSentimentActivity extends BaseActivity2 {
                 // fileNames is removed at the same position last, so it stays aligned with files
                 // followed by selectedFilePaths.
                 fileNames.remove(pos);
-                fileAdapter.c();
+                fileAdapter.notifyDataSetChanged();
             }
         });
 
@@ -259,7 +259,7 @@ public class AddPublicSentimentActivity extends BaseActivity2 {
             for (int i = 0; i < data.files.size(); i++) {
                 fileNames.add(data.files.get(i).fileName);
             }
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
         if (data.empList != null) {
             for (int i = 0; i < data.empList.size(); i++) {
@@ -357,7 +357,7 @@ public class AddPublicSentimentActivity extends BaseActivity2 {
                     tvPeopleNum.setText("接收人员(" + selectedPeople.size() + ")");
 
                     groupPeopleByDept(selectedPeople);
-                    deptPeopleAdapter.c();
+                    deptPeopleAdapter.notifyDataSetChanged();
                 }
             }
         } else if (requestCode == 234 && resultCode == -1) {
@@ -380,7 +380,7 @@ public class AddPublicSentimentActivity extends BaseActivity2 {
                     fileNames.add(name);
                 }
             }
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
     }
 

@@ -192,7 +192,7 @@ public class AddPublicSentimentTaskManageActivity extends BaseActivity2 {
                     // deptList must be rebuilt before the adapter call below so the list shows the
                     // new groups.
                     groupPeopleByDept(selectedPeople);
-                    deptAdapter.c();
+                    deptAdapter.notifyDataSetChanged();
                 }
             }
         }

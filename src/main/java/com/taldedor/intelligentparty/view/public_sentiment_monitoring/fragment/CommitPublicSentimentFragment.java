@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.bxa;
-import unnamed.bxn;
+import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -90,7 +90,7 @@ public class CommitPublicSentimentFragment extends BaseFragment2 {
         });
         // 刷新页面数据
         EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class)
-                .subscribe(new bxn<SecretaryQuarterlyReportAddRefreshBean>() {
+                .subscribe(new Action1<SecretaryQuarterlyReportAddRefreshBean>() {
                     @Override
                     public void call(SecretaryQuarterlyReportAddRefreshBean secretaryQuarterlyReportAddRefreshBean) {
                         if (secretaryQuarterlyReportAddRefreshBean != null) {
@@ -173,7 +173,7 @@ public class CommitPublicSentimentFragment extends BaseFragment2 {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**

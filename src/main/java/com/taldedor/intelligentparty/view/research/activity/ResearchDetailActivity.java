@@ -303,7 +303,7 @@ public class ResearchDetailActivity extends BaseActivity2{
             // Entries are appended to the adapters' lists, so a second load adds to what is
             // already shown.
             participationList.addAll(data.empList);
-            participationAdapter.c();
+            participationAdapter.notifyDataSetChanged();
         }
         // The count reflects the list after appending; for example, 3 participants give "参与人(3)".
         // With no list it shows 0.
@@ -311,7 +311,7 @@ public class ResearchDetailActivity extends BaseActivity2{
 
         if (data.files != null) {
             fileList.addAll(data.files);
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
         tvFile.setText("文档(" + fileList.size() + ")");
     }

@@ -182,7 +182,7 @@ public class ResearchReplyDetailActivity extends BaseActivity2 {
         // Files are appended to fileList, which is not cleared first.
         if (data.files != null) {
             fileList.addAll(data.files);
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
         // The count is shown even when there are no files, for example "文档(0)".
         tvFile.setText("文档(" + fileList.size() + ")");

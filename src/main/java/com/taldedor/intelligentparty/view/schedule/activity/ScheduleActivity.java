@@ -44,7 +44,7 @@ import unnamed.DividerItemDecoration;
 import unnamed.OnCalendarSelectListener;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ScheduleListAdapter;
 
 /**
@@ -330,7 +330,7 @@ public class ScheduleActivity extends BaseActivity {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                 .getScheduleList(token, sid, year, month, day)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -360,7 +360,7 @@ public class ScheduleActivity extends BaseActivity {
                         // The count equals the returned data size. It is 0 when data is null or
                         // empty.
                         schedule_month_size.setText("待办事项(" + size + ")个");
-                        scheduleAdapter.c();
+                        scheduleAdapter.notifyDataSetChanged();
                     }
                 });
     }
@@ -373,7 +373,7 @@ public class ScheduleActivity extends BaseActivity {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                 .getMonthScheduleList(token, sid, year, month)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiSubscriber;
-import unnamed.Consumer;
+import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
@@ -85,7 +85,7 @@ public class TaskManageFragment extends BaseFragment2 {
 
         // 收到新增上报事件后刷新列表
         EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class)
-                .subscribe(new Consumer<SecretaryQuarterlyReportAddRefreshBean>() {
+                .subscribe(new Action1<SecretaryQuarterlyReportAddRefreshBean>() {
                     @Override
                     public void call(SecretaryQuarterlyReportAddRefreshBean refreshBean) {
                         // Only code 1 triggers a reload. The view check covers events that arrive
@@ -187,7 +187,7 @@ public class TaskManageFragment extends BaseFragment2 {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.EventBusHelper;
-import unnamed.Consumer;
+import rx.functions.Action1;
 
 /**
  * Shows a target's year, value, unit and completed total. Participants appear as people grouped by
@@ -74,7 +74,7 @@ public class TargetBasicInfoCommitFragment extends BaseFragment2 {
         // Any update event triggers a recompute from the host activity's bean. The event object's
         // own fields are not read.
         EventBusHelper.getInstance().toObservable(TargetManageUpdateCompleteValueBean.class)
-                .subscribe(new Consumer<TargetManageUpdateCompleteValueBean>() {
+                .subscribe(new Action1<TargetManageUpdateCompleteValueBean>() {
                     @Override
                     public void call(TargetManageUpdateCompleteValueBean updateCompleteValueBean) {
                         updateCompleteValue();
@@ -102,7 +102,7 @@ public class TargetBasicInfoCommitFragment extends BaseFragment2 {
             peopleAdapter = new BaseDeptPeopleAdapter(getContext(), deptPeopleList, false);
             rvList.setAdapter(peopleAdapter);
             groupPeopleByDept(bean.getUserInfoList());
-            peopleAdapter.c();
+            peopleAdapter.notifyDataSetChanged();
         } else if ("1".equals(bean.getTargetType())) {
             tvTypeOperate.setText("参与部门");
             rvList.setLayoutManager(new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false));
@@ -117,7 +117,7 @@ public class TargetBasicInfoCommitFragment extends BaseFragment2 {
                     deptList.add(temp);
                 }
             }
-            deptAdapter.c();
+            deptAdapter.notifyDataSetChanged();
         }
 
         //参与部门/参与个人终

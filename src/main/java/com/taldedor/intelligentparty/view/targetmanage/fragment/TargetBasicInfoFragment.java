@@ -200,7 +200,7 @@ public class TargetBasicInfoFragment extends BaseFragment2 {
                     // points at the removed department while they are searched.
                     selectedDepts.remove(pos);
 
-                    selectDeptAdapter.c();
+                    selectDeptAdapter.notifyDataSetChanged();
                     syncSelectedDepts();
                 }
             });
@@ -338,7 +338,7 @@ public class TargetBasicInfoFragment extends BaseFragment2 {
 
                     Log.e("tag", "----");
 
-                    selectDeptAdapter.c();
+                    selectDeptAdapter.notifyDataSetChanged();
                     syncSelectedDepts();
                 }
             }
@@ -359,7 +359,7 @@ public class TargetBasicInfoFragment extends BaseFragment2 {
 
                         regroupPeopleByDept(selectedPeople);
 
-                        deptPeopleAdapter.c();
+                        deptPeopleAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -518,7 +518,7 @@ public class TargetBasicInfoFragment extends BaseFragment2 {
 
             regroupUserInfoByDept(userInfoList);
 
-            deptPeopleAdapter.c();
+            deptPeopleAdapter.notifyDataSetChanged();
         } else if ("1".equals(listType)) {
             //部门
             List<TargetInfoBean.DeptInfo> deptCompanyList = targetInfo.getDeptCompanyList();

@@ -199,6 +199,6 @@ public class ParticipationTaskActivity extends BaseActivity2 {
         } else {
             tvNoDada.setVisibility(View.GONE);
         }
-        taskAdapter.c();
+        taskAdapter.notifyDataSetChanged();
     }
 }

@@ -101,7 +101,7 @@ public class TaskColumnSelectActivity extends BaseActivity2 {
                         columnList.get(i).isTaskColumnSelect = false;
                     }
                 }
-                columnAdapter.c();
+                columnAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -167,7 +167,7 @@ public class TaskColumnSelectActivity extends BaseActivity2 {
             tvNoData.setVisibility(View.GONE);
         }
 
-        columnAdapter.c();
+        columnAdapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_commit})

@@ -35,7 +35,7 @@ import com.taldedor.intelligentparty.view.task.bean.TaskSystemDetailBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.acp;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -46,7 +46,7 @@ import unnamed.bda;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
-import unnamed.uz;
+import com.bumptech.glide.Glide;
 
 /**
  * 任务详情界面-详情
@@ -187,10 +187,10 @@ public class TaskDetailFragment extends AbstractLazyLoadFragment {
             fileList.addAll(bean.addFiles);
         }
         tvFile.setText("附件(" + fileList.size() + ")");
-        fileAdapter.c();
+        fileAdapter.notifyDataSetChanged();
 
         // The default header drawable is used as the avatar placeholder.
-        acp imageOptions = new acp().i().b(R.drawable.default_header).i();
+        RequestOptions imageOptions = new RequestOptions().i().b(R.drawable.default_header).i();
         // Participant type 2 fills the responsible person's name and avatar, and type 3 fills the
         // creator name. Other types are skipped. If several entries share a type, the last one
         // wins.
@@ -206,12 +206,12 @@ public class TaskDetailFragment extends AbstractLazyLoadFragment {
                     // An avatar path containing the scheme is used as is. Otherwise it is prefixed
                     // with the header image base URL, e.g. base + "a/b.png".
                     if (bean.particiPanter.get(i).eHeadPic.contains(Constants.getScheme())) {
-                        uz.a(this).a(bean.particiPanter.get(i).eHeadPic).a(imageOptions).a(ivHeader);
+                        Glide.a(this).a(bean.particiPanter.get(i).eHeadPic).a(imageOptions).a(ivHeader);
                     } else {
-                        uz.a(this).a(UrlUtil.getHeaderImgBaseUrl() + bean.particiPanter.get(i).eHeadPic).a(imageOptions).a(ivHeader);
+                        Glide.a(this).a(UrlUtil.getHeaderImgBaseUrl() + bean.particiPanter.get(i).eHeadPic).a(imageOptions).a(ivHeader);
                     }
                 } else {
-                    uz.a(this).a(R.drawable.default_header).a(imageOptions).a(ivHeader);
+                    Glide.a(this).a(R.drawable.default_header).a(imageOptions).a(ivHeader);
                 }
 
             } else if (type == 3) {

@@ -173,7 +173,7 @@ public class TaskManageListFragment extends AbstractLazyLoadFragment {
         } else {
             tvNoDada.setVisibility(View.GONE);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     public void openSearch() {

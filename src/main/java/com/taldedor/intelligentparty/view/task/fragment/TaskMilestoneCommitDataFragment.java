@@ -104,7 +104,7 @@ public class TaskMilestoneCommitDataFragment extends AbstractLazyLoadFragment {
                     milestoneFiles.remove(position);
                 }
                 fileNames.remove(position);
-                fileAdapter.c();
+                fileAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -176,7 +176,7 @@ public class TaskMilestoneCommitDataFragment extends AbstractLazyLoadFragment {
                 //布局添加文件名
                 fileNames.add(text);
             }
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
     }
 
@@ -229,7 +229,7 @@ public class TaskMilestoneCommitDataFragment extends AbstractLazyLoadFragment {
                     }
                 }
             }
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
     }
 

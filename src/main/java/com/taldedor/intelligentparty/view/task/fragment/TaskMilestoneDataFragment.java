@@ -169,7 +169,7 @@ public class TaskMilestoneDataFragment extends AbstractLazyLoadFragment {
             }
             // With no attachments the label keeps the text from the layout.
             tvFile.setText("附件(" + files.size() + ")");
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
     }
 

@@ -277,7 +277,7 @@ public class TaskMilestoneDetailFragment extends AbstractLazyLoadFragment {
                     files.add(baseFileBean);
                 }
             }
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
         // An empty list hides the label rather than showing a zero count.
         if (files.size() > 0) {

@@ -309,14 +309,14 @@ public class ThemeActivityDetailActivity extends BaseActivity2 {
 
         if (data.empList != null) {
             this.empList.addAll(data.empList);
-            this.participationAdapter.c();
+            this.participationAdapter.notifyDataSetChanged();
         }
 
         // The headings show list sizes, so a missing list shows zero, e.g. "参与人(0)".
         this.tvParticipation.setText("参与人(" + this.empList.size() + ")");
         if (data.files != null) {
             this.fileList.addAll(data.files);
-            this.fileAdapter.c();
+            this.fileAdapter.notifyDataSetChanged();
         }
 
         this.tvFile.setText("文档(" + this.fileList.size() + ")");

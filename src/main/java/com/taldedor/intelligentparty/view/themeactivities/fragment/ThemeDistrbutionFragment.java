@@ -173,7 +173,7 @@ public class ThemeDistrbutionFragment extends AbstractLazyLoadFragment {
         }
         // This runs even when nothing was added, so a page-1 result that cleared the list still
         // reaches the adapter.
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
 }

@@ -175,6 +175,6 @@ public class ThemeGoalFragment extends AbstractLazyLoadFragment {
                 }
             }
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

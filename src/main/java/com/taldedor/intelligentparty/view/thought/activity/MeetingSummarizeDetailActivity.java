@@ -130,7 +130,7 @@ public class MeetingSummarizeDetailActivity extends BaseActivity {
             files.addAll(data.summary_files);
         }
         if (adapter != null){
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 

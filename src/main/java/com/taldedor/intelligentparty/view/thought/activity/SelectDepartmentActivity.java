@@ -130,7 +130,7 @@ public class SelectDepartmentActivity extends BaseActivity {
             }
 
             if (adapter != null) {
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -302,14 +302,14 @@ public class ThoughtPublicityDetailActivity extends BaseActivity2 {
         // 参与人
         if (data.empList != null) {
             participants.addAll(data.empList);
-            participationAdapter.c();
+            participationAdapter.notifyDataSetChanged();
         }
         tvParticipation.setText("参与人(" + participants.size() + ")");
 
         // 附件
         if (data.files != null) {
             files.addAll(data.files);
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
         tvFile.setText("文档(" + files.size() + ")");
 

@@ -204,6 +204,6 @@ public class ThoughtPublicitySuperviseActivity extends BaseActivity2 {
             tvNoData.setVisibility(View.GONE);
         }
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

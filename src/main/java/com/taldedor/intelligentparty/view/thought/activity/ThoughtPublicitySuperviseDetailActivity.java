@@ -260,10 +260,10 @@ public class ThoughtPublicitySuperviseDetailActivity extends BaseActivity2 {
             tvSummaryPeople.setText("纪要人(" + summaryPeopleList.size() + ")");
             tvLeavePeople.setText("请假人员(" + leavePeopleList.size() + ")");
 
-            hostAdapter.c();
-            attendeeAdapter.c();
-            summaryPeopleAdapter.c();
-            leavePeopleAdapter.c();
+            hostAdapter.notifyDataSetChanged();
+            attendeeAdapter.notifyDataSetChanged();
+            summaryPeopleAdapter.notifyDataSetChanged();
+            leavePeopleAdapter.notifyDataSetChanged();
         }
 
         if (bean.meet_files != null) {
@@ -283,8 +283,8 @@ public class ThoughtPublicitySuperviseDetailActivity extends BaseActivity2 {
             tvSummaryFile.setText("纪要文档(" + summaryFileList.size() + ")");
             tvFinalFile.setText("决议附件(" + finalFileList.size() + ")");
 
-            summaryFileAdapter.c();
-            finalFileAdapter.c();
+            summaryFileAdapter.notifyDataSetChanged();
+            finalFileAdapter.notifyDataSetChanged();
         }
     }
 

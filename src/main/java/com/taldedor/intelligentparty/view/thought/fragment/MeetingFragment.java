@@ -98,7 +98,7 @@ public class MeetingFragment extends BaseFragment {
                                     tv_no_data.setVisibility(View.VISIBLE);
                                 }
                                 if (adapter != null) {
-                                    adapter.c();
+                                    adapter.notifyDataSetChanged();
                                 }
                             }
                         }
@@ -139,7 +139,7 @@ public class MeetingFragment extends BaseFragment {
                                 tv_no_data.setVisibility(View.VISIBLE);
                             }
                             if (adapter != null) {
-                                adapter.c();
+                                adapter.notifyDataSetChanged();
                             }
                         }
                     }

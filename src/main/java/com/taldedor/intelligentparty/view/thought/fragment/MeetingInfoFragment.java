@@ -215,7 +215,7 @@ public class MeetingInfoFragment extends BaseFragment {
             tvFilesTitle.setText("文档(" + files.size() + ")");
 
             if (fileAdapter != null) {
-                fileAdapter.c();
+                fileAdapter.notifyDataSetChanged();
             }
         }
 

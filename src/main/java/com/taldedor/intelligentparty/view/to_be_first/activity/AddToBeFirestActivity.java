@@ -165,7 +165,7 @@ public class AddToBeFirestActivity extends BaseActivity2 {
                 }
                 // Removed from fileNames at the same position so the index rule still holds.
                 fileNames.remove(position);
-                fileAdapter.c();
+                fileAdapter.notifyDataSetChanged();
             }
         });
 
@@ -173,7 +173,7 @@ public class AddToBeFirestActivity extends BaseActivity2 {
             @Override
             public void onDelete(int position) {
                 selectedPeople.remove(position);
-                peopleAdapter.c();
+                peopleAdapter.notifyDataSetChanged();
             }
         });
         peopleAdapter.setOnPeopleAddListener(new AddDecisionImplementPeopleAdapter.PeopleAddListener() {
@@ -237,7 +237,7 @@ public class AddToBeFirestActivity extends BaseActivity2 {
             for (int i = 0; i < data.files.size(); i++) {
                 fileNames.add(data.files.get(i).fileName);
             }
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
 
         // Each employee is converted to the same bean type the people picker returns, so loaded
@@ -254,7 +254,7 @@ public class AddToBeFirestActivity extends BaseActivity2 {
                 baseSelectPeopleBean.company = data.empList.get(i).company;
                 selectedPeople.add(baseSelectPeopleBean);
             }
-            peopleAdapter.c();
+            peopleAdapter.notifyDataSetChanged();
         }
     }
 
@@ -452,7 +452,7 @@ public class AddToBeFirestActivity extends BaseActivity2 {
                 String extension = name.substring(name.lastIndexOf(".") + 1);
                 fileNames.add(name);
             }
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         } else if (requestCode == 100 && resultCode == RESULT_OK) {
             String select = data.getStringExtra("select");
             selectedPeople.clear();
@@ -469,7 +469,7 @@ public class AddToBeFirestActivity extends BaseActivity2 {
                     baseSelectPeopleBean.companyname = list.get(i).companyname;
                     selectedPeople.add(baseSelectPeopleBean);
                 }
-                peopleAdapter.c();
+                peopleAdapter.notifyDataSetChanged();
             }
         }
 

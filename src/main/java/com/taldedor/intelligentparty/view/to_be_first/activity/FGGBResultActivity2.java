@@ -153,7 +153,7 @@ public class FGGBResultActivity2 extends BaseActivity2 {
                             tvNoData.setVisibility(View.VISIBLE);
                         else
                             tvNoData.setVisibility(View.GONE);
-                        resultAdapter.c();
+                        resultAdapter.notifyDataSetChanged();
                     }
                 });
 

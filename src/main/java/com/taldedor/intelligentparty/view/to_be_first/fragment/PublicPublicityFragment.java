@@ -161,7 +161,7 @@ public class PublicPublicityFragment extends BaseFragment2 {
                             tvNoData.setVisibility(View.GONE);
                         }
 
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

@@ -165,7 +165,7 @@ public class PublicityFragment extends BaseFragment2 {
                             tvNoData.setVisibility(View.GONE);
                         }
 
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

@@ -168,7 +168,7 @@ public class ReleaseSelectionFragment2 extends BaseFragment2 {
                             tvNoData.setVisibility(View.GONE);
                         }
 
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

@@ -160,7 +160,7 @@ public class ReportFragment extends BaseFragment2 {
                             tvNoData.setVisibility(View.GONE);
                         }
 
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

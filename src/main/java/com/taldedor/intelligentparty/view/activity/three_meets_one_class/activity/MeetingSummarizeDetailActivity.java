@@ -200,7 +200,7 @@ public class MeetingSummarizeDetailActivity extends BaseActivity {
             files.addAll(bean.summary_files);
         }
         if (adapter != null) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
 
     }

@@ -113,7 +113,7 @@ public class MeetingFragment extends BaseFragment {
                                     tv_no_data.setVisibility(View.VISIBLE);
                                 }
                                 if (adapter!=null){
-                                    adapter.c();
+                                    adapter.notifyDataSetChanged();
                                 }
                             }
 
@@ -153,7 +153,7 @@ public class MeetingFragment extends BaseFragment {
                                     tv_no_data.setVisibility(View.VISIBLE);
                                 }
                                 if (adapter!=null){
-                                    adapter.c();
+                                    adapter.notifyDataSetChanged();
                                 }
                             }
 

@@ -143,7 +143,7 @@ public class MeetingInfoFragment extends BaseFragment {
                 }
             }
             if(adapter !=null){
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -120,7 +120,7 @@ public class MeetingSummarizeFragment extends BaseFragment {
                                 tv_no_data.setVisibility(View.VISIBLE);
                             }
                             if(adapter!=null){
-                                adapter.c();
+                                adapter.notifyDataSetChanged();
                             }
                         }
 
@@ -150,7 +150,7 @@ public class MeetingSummarizeFragment extends BaseFragment {
                                 tv_no_data.setVisibility(View.VISIBLE);
                             }
                             if(adapter !=null){
-                                adapter.c();
+                                adapter.notifyDataSetChanged();
                             }
                         }
 

@@ -165,7 +165,7 @@ public class CadreAssessmentAppraisalLibrarySelectActivity extends BaseActivity2
                     dataList.get(position).isSelectLocal = true;
                 }
 
-                libraryAdapter.c();
+                libraryAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -196,7 +196,7 @@ public class CadreAssessmentAppraisalLibrarySelectActivity extends BaseActivity2
 
                     private void handleDeleteSuccess(NoDataBean response) {
                         dataList.remove(position);
-                        libraryAdapter.c();
+                        libraryAdapter.notifyDataSetChanged();
                         Toast.makeText(MyApplication.getmContext(), "删除成功", Toast.LENGTH_SHORT).show();
                     }
 
@@ -291,7 +291,7 @@ public class CadreAssessmentAppraisalLibrarySelectActivity extends BaseActivity2
             }
         }
 
-        libraryAdapter.c();
+        libraryAdapter.notifyDataSetChanged();
     }
 
 

@@ -235,7 +235,7 @@ public class CorrectTaskCompleteAuditActivity extends BaseActivity2 {
             // 展示完成情况附件
             fileList.addAll(detailBean.returnFiles);
         }
-        fileAdapter.c();
+        fileAdapter.notifyDataSetChanged();
     }
 
     /** 打开并展示完成情况附件 */

@@ -39,9 +39,9 @@ import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.Result2SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.bwz;
+import rx.Observable;
 import unnamed.bxf;
-import unnamed.bxz;
+import rx.functions.Func1;
 
 /**
  * Loads an assessment and its questionnaires, then submits the chosen options. The list is shown
@@ -118,10 +118,10 @@ public class DemocraticAppraisalResultCommitActivity extends BaseActivity2 {
         PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
         service.getAssessmentDetail(assessmentId)
                 .compose(new Result2SchedulerTransformer<CadreAssessmentDetailBean>())
-                .flatMap(new bxz<CadreAssessmentDetailBean, bwz<String>>() {
+                .flatMap(new Func1<CadreAssessmentDetailBean, Observable<String>>() {
 
                     @Override
-                    public bwz<String> call(CadreAssessmentDetailBean cadreAssessmentDetailBean) {
+                    public Observable<String> call(CadreAssessmentDetailBean cadreAssessmentDetailBean) {
                         // Stored for showAssessmentInfo. It may be null, and that method checks
                         // for it.
                         detailBean = cadreAssessmentDetailBean;
@@ -132,15 +132,15 @@ public class DemocraticAppraisalResultCommitActivity extends BaseActivity2 {
                                 examinationIds.add(cadreAssessmentDetailBean.questionnaireList.get(i).examination_id);
                             }
                         }
-                        return bwz.from(examinationIds);
+                        return Observable.from(examinationIds);
                     }
                 })
-                .concatMap(new bxz<String, bwz<QuestionnaireDetailBean>>() {
+                .concatMap(new Func1<String, Observable<QuestionnaireDetailBean>>() {
 
                     // Runs once per examination id. concatMap keeps the questionnaires in id
                     // order, so problems line up with examinationIds.
                     @Override
-                    public bwz<QuestionnaireDetailBean> call(String examinationId) {
+                    public Observable<QuestionnaireDetailBean> call(String examinationId) {
                         String token =  Constants.getToken();
                         String sid =  Constants.getSid();
                         String baseUrl =  UrlUtil.getQuestionUrl();
@@ -205,7 +205,7 @@ public class DemocraticAppraisalResultCommitActivity extends BaseActivity2 {
                 tvTime.setText("截止时间:"+time);
             }
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -216,13 +216,13 @@ public class ForeheadCollectionDetailActivity extends BaseActivity2 {
         // The lists are appended to, not cleared, before the adapters are told to redraw.
         if (data.empList != null) {
             participants.addAll(data.empList);
-            participationAdapter.c();
+            participationAdapter.notifyDataSetChanged();
         }
         tvParticipation.setText("参与人(" + participants.size() + ")");
 
         if (data.files != null) {
             files.addAll(data.files);
-            fileAdapter.c();
+            fileAdapter.notifyDataSetChanged();
         }
         tvFile.setText("文档(" + files.size() + ")");
     }
