@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -113,7 +114,7 @@ public class AbnormalTempPeopleDialog extends BaseDialogFragment {
         showLoading();
         ApiClient2.getApiService().getAbnormalByPerson(UserInfoUtils.getToken(getContext()), UserInfoUtils.getUserId(getContext()), person.userid, month)
                 .subscribeOn(Schedulers.io())
-                .observeOn(bxj.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new bxa() {
                     @Override
                     public void onNext(Object o) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -207,7 +209,7 @@ public class AccessFeedbackDialog extends BaseDialogFragment {
         ApiClient2.getApiService().submitAccess(UserInfoUtils.getToken(getContext()), UserInfoUtils.getUserId(getContext()),
                 accessId, reason + "", this.type + "", des)
                 .subscribeOn(Schedulers.io())
-                .observeOn(bxj.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new bxa() {
                     @Override
                     public void onNext(Object o) {
@@ -219,7 +221,7 @@ public class AccessFeedbackDialog extends BaseDialogFragment {
                             ToastUtils.show(getContext(), "反馈成功");
                             // Sends a RefreshEvent before closing. The record list receives it in
                             // refreshData.
-                            bmj.a().c(new RefreshEvent());
+                            EventBus.a().c(new RefreshEvent());
                             dismiss();
                         } else {
                             ToastUtils.show(getContext(), result.getMsg());

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -45,7 +48,7 @@ public class AccessRecordFragment extends AbstractComponent {
         adapter = new AccessRecordAdapter(getActivity(), records, R.layout.item_access_record);
         actualListView.setAdapter(adapter);
         listView.a(true, 500);
-        bmj.a().a(this);
+        EventBus.a().a(this);
     }
 
     @Override
@@ -54,7 +57,7 @@ public class AccessRecordFragment extends AbstractComponent {
         listView.a(true, 500);
     }
 
-    @bmp(a = ThreadMode.MAIN)
+    @Subscribe(a = ThreadMode.MAIN)
     public void refreshData(RefreshEvent event) {
         listView.a(true, 200);
     }
@@ -90,7 +93,7 @@ public class AccessRecordFragment extends AbstractComponent {
                 null, UserInfoUtils.getCompanyId(getContext()),
                 page, 10)
                 .subscribeOn(Schedulers.io())
-                .observeOn(bxj.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new bxa() {
                     @Override
                     public void onNext(Object o) {

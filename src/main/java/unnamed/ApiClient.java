@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.text.TextUtils;
 
 import com.taldedor.intelligentparty.Constants;
@@ -108,7 +109,7 @@ public class ApiClient {
         }
         // The request runs on an IO thread, and the callback is delivered on the main thread.
         cspApi.request(url, params).subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createSubscriber(callback));
     }
 
@@ -118,7 +119,7 @@ public class ApiClient {
         }
         // This url is resolved against the question base URL, not the one get() uses.
         questionApi.request(url, params).subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createSubscriber(callback));
     }
 

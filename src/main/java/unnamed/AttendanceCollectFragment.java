@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -196,7 +197,7 @@ public class AttendanceCollectFragment extends AbstractComponent implements View
 
         ApiClient2.getApiService().getDeptWorkData(token, id, month, deptId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(bxj.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new bxa() {
 
                     @Override
@@ -255,7 +256,7 @@ public class AttendanceCollectFragment extends AbstractComponent implements View
     private void loadDepts() {
         ApiClient2.getApiService().getDefaultDepts(UserInfoUtils.getToken(getActivity()), UserInfoUtils.getUserId(getActivity()))
                 .subscribeOn(Schedulers.io())
-                .observeOn(bxj.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new bxa() {
                     @Override
                     public void onNext(Object o) {
@@ -292,7 +293,7 @@ public class AttendanceCollectFragment extends AbstractComponent implements View
         String id = UserInfoUtils.getUserId(getActivity());
         ApiClient2.getApiService().getDepts(token, id)
                 .subscribeOn(Schedulers.io())
-                .observeOn(bxj.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new bxa() {
                     @Override
                     public void onNext(Object o) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -122,7 +123,7 @@ public class AuditorDialogFragment extends BaseDialogFragment {
         // onNext.
         stringApiCall
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseHttpResult2<AuditorBean>>() {
                     @Override
                     public void onCompleted() {

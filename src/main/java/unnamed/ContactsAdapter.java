@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -26,12 +28,12 @@ public class ContactsAdapter extends BaseAdapter implements SectionIndexer {
 
     private Context context;
     private List<ContactsBean.Data> contacts;
-    private final ImageOptions headerOptions;
+    private final RequestOptions headerOptions;
 
     public ContactsAdapter(Context context, List<ContactsBean.Data> contacts) {
         this.context = context;
         this.contacts = contacts;
-        headerOptions = new ImageOptions().circleCrop().placeholder(R.drawable.default_header);
+        headerOptions = new RequestOptions().circleCrop().placeholder(R.drawable.default_header);
     }
 
     @Override
@@ -78,13 +80,13 @@ public class ContactsAdapter extends BaseAdapter implements SectionIndexer {
         if (user_header != null){
 
             if (user_header.startsWith(Constants.getScheme())){
-                ImageLoader2.with(context).load(user_header).apply(headerOptions).into(holder.headerView);
+                Glide.with(context).load(user_header).apply(headerOptions).into(holder.headerView);
             }else {
                 String url = UrlUtil.getHeaderImgBaseUrl() + user_header;
-                ImageLoader2.with(context).load(url).apply(headerOptions).into(holder.headerView);
+                Glide.with(context).load(url).apply(headerOptions).into(holder.headerView);
             }
         }else {
-            ImageLoader2.with(context).load(R.drawable.default_header).into(holder.headerView);
+            Glide.with(context).load(R.drawable.default_header).into(holder.headerView);
         }
 
         // Reattached on each bind, so a recycled box writes to the contact now at this position.

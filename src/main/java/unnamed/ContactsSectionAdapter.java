@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,7 +21,7 @@ public class ContactsSectionAdapter extends ItemListAdapter<ContactsBean.Data> i
     private List<ContactsBean.Data> contacts;
 
     private final String baseUrl;
-    private final ImageOptions headerOptions;
+    private final RequestOptions headerOptions;
 
     public ContactsSectionAdapter(Context context, List<ContactsBean.Data> contacts, int... layoutResIds) {
         super(context, contacts, layoutResIds);
@@ -29,7 +31,7 @@ public class ContactsSectionAdapter extends ItemListAdapter<ContactsBean.Data> i
         // nothing stored, the prefix is just "Documents/".
         baseUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "") + "Documents/";
         // No placeholder here, unlike the other contact adapters.
-        headerOptions = new ImageOptions().circleCrop();
+        headerOptions = new RequestOptions().circleCrop();
     }
 
     @Override
@@ -45,10 +47,10 @@ public class ContactsSectionAdapter extends ItemListAdapter<ContactsBean.Data> i
         // load relative to baseUrl, unless they contain "jsp", in which case nothing loads.
         if (!TextUtils.isEmpty(user_header)) {
             if (user_header.contains("http")) {
-                ImageLoader2.with(context3).load(data.getUser_header()).apply(headerOptions).into(headerView);
+                Glide.with(context3).load(data.getUser_header()).apply(headerOptions).into(headerView);
             }else if (!TextUtils.isEmpty(user_header) && !user_header.contains("http") && !user_header.contains("jsp")){
                 String url = baseUrl + data.getUser_header();
-                ImageLoader2.with(context3).load(url).apply(headerOptions).into(headerView);
+                Glide.with(context3).load(url).apply(headerOptions).into(headerView);
             }
         }
         // Same first-of-group header rule as ContactsAdapter. Sort letters must be non-empty.

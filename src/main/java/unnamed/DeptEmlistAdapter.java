@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,12 +20,12 @@ import java.util.List;
 public class DeptEmlistAdapter extends ItemListAdapter<DeptBean.Emlist>{
 
     private Context context4;
-    private final ImageOptions headerOptions;
+    private final RequestOptions headerOptions;
 
     public DeptEmlistAdapter(Context context, List<DeptBean.Emlist> list, int... layoutResIds) {
         super(context, list, layoutResIds);
         context4 = context;
-        headerOptions = new ImageOptions().circleCrop().placeholder(R.drawable.default_header);
+        headerOptions = new RequestOptions().circleCrop().placeholder(R.drawable.default_header);
     }
 
     @Override
@@ -38,13 +40,13 @@ public class DeptEmlistAdapter extends ItemListAdapter<DeptBean.Emlist>{
         // as full addresses, and anything else is appended to the header base URL.
         if (user_header != null){
             if (user_header.startsWith(Constants.getScheme())){
-                ImageLoader2.with(context4).load(user_header).apply(headerOptions).into(headerView);
+                Glide.with(context4).load(user_header).apply(headerOptions).into(headerView);
             }else {
                 String url = UrlUtil.getHeaderImgBaseUrl() + user_header;
-                ImageLoader2.with(context4).load(url).apply(headerOptions).into(headerView);
+                Glide.with(context4).load(url).apply(headerOptions).into(headerView);
             }
         }else {
-            ImageLoader2.with(context4).load(R.drawable.default_header).into(headerView);
+            Glide.with(context4).load(R.drawable.default_header).into(headerView);
         }
 
         viewHolder.setVisibility2(R.id.catalog, View.GONE);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Func1;
 import com.taldedor.intelligentparty.base.BaseHttpResult;
 import com.taldedor.intelligentparty.exception.ApiException;
 import com.taldedor.intelligentparty.util.LogUtils;
@@ -17,7 +18,7 @@ public class ErrorTransformer<T> implements ApiCall.Transformer<BaseHttpResult<T
     }
 
     public ApiCall<T> transformResult(ApiCall<BaseHttpResult<T>> originCall) {
-        return originCall.map(new Func<BaseHttpResult<T>, T>() {
+        return originCall.map(new Func1<BaseHttpResult<T>, T>() {
             @Override
             public T call(BaseHttpResult<T> tBaseHttpResult) {
                 if(tBaseHttpResult==null){
@@ -33,7 +34,7 @@ public class ErrorTransformer<T> implements ApiCall.Transformer<BaseHttpResult<T
                     }
                 }
             }
-        }).onErrorResumeNext(new Func<Throwable, ApiCall<? extends T>>() {
+        }).onErrorResumeNext(new Func1<Throwable, ApiCall<? extends T>>() {
             @Override
             public ApiCall<? extends T> call(Throwable throwable) {
                 throwable.printStackTrace();

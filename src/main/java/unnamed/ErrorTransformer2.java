@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Func1;
 import com.taldedor.intelligentparty.base.BaseHttpResult2;
 import com.taldedor.intelligentparty.exception.ApiException;
 
@@ -16,7 +17,7 @@ public class ErrorTransformer2<T> implements ApiCall.Transformer<BaseHttpResult2
     }
 
     public ApiCall<T> transformResult(ApiCall<BaseHttpResult2<T>> originCall) {
-        return originCall.map(new Func<BaseHttpResult2<T>, T>() {
+        return originCall.map(new Func1<BaseHttpResult2<T>, T>() {
             @Override
             public T call(BaseHttpResult2<T> tBaseHttpResult) {
                 if(tBaseHttpResult==null){
@@ -30,7 +31,7 @@ public class ErrorTransformer2<T> implements ApiCall.Transformer<BaseHttpResult2
                     }
                 }
             }
-        }).onErrorResumeNext(new Func<Throwable, ApiCall<? extends T>>() {
+        }).onErrorResumeNext(new Func1<Throwable, ApiCall<? extends T>>() {
             @Override
             public ApiCall<? extends T> call(Throwable throwable) {
                 throwable.printStackTrace();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -107,7 +108,7 @@ public class ExamAnswerDetailFragment extends Fragment {
         // 接收 rxbus 消息
         EventBusHelper.getInstance().
                 toObservable(Integer.class).
-                subscribe(new bxn() {
+                subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         setTopVisibility((Integer) o);

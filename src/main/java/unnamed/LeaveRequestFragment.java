@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -111,7 +112,7 @@ public class LeaveRequestFragment extends BaseFragment3 {
         // again.
         ApiClient2.getApiService().getLeaveList(userId,orgId, page ,"1")
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver() {
                     @Override
                     public void onNext(Object o) {

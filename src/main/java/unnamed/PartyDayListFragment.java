@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -128,7 +129,7 @@ public class PartyDayListFragment extends Fragment implements AdapterView.OnItem
         RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(baseUrl).build().create(PartyApiService.class)
                 .getPartyDayList(uid, pageIndex + 1, "1", partyDayType).subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object data) {
@@ -163,7 +164,7 @@ public class PartyDayListFragment extends Fragment implements AdapterView.OnItem
         RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(baseUrl).build().create(PartyApiService.class)
                 .getPartyDayList(uid, pageIndex + 1, queryType, partyDayType).subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object data) {

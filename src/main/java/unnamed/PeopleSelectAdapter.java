@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -27,13 +29,13 @@ public class PeopleSelectAdapter extends BaseAdapter {
     private Context context;
     private List<SelectDeptBean.People> people;
     private int mode;
-    private final ImageOptions headerOptions;
+    private final RequestOptions headerOptions;
 
     public PeopleSelectAdapter(Context context, List<SelectDeptBean.People> contacts, int mode) {
         this.context = context;
         this.people = contacts;
         this.mode = mode;
-        headerOptions = new ImageOptions().circleCrop().placeholder(R.drawable.default_header);
+        headerOptions = new RequestOptions().circleCrop().placeholder(R.drawable.default_header);
     }
 
     @Override
@@ -106,15 +108,15 @@ public class PeopleSelectAdapter extends BaseAdapter {
             // A value that already starts with the app scheme is a full address. Anything else is
             // a path appended to the header base URL.
             if (people.get(position).user_header.startsWith(Constants.getScheme())){
-                ImageLoader2.with(context).load(people.get(position).user_header).apply(
+                Glide.with(context).load(people.get(position).user_header).apply(
                         headerOptions).into(holder.headerView);
             }else {
                 String url = UrlUtil.getHeaderImgBaseUrl() + people.get(position).user_header;
-                ImageLoader2.with(context).load(url).apply(
+                Glide.with(context).load(url).apply(
                         headerOptions).into(holder.headerView);
             }
         }else {
-            ImageLoader2.with(context).load(R.drawable.default_header).into(
+            Glide.with(context).load(R.drawable.default_header).into(
                     holder.headerView);
         }
 

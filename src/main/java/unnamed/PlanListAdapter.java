@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -101,7 +102,7 @@ public class PlanListAdapter extends ItemListAdapter<PlanBean.Data> {
                 .create(PartyApiService.class)
                 .removePrjtPlanInfo(token, planId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseHttpResult>() {
                     @Override
                     public void onCompleted() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -104,7 +105,7 @@ public class ProjectListAdapter extends ItemListAdapter<ProjectBean.Data> {
                         RetrofitClient.getRetrofit().create(PartyApiService.class)
                                 .removePrjtInfo(token, projectId)
                                 .subscribeOn(Schedulers.io())
-                                .observeOn(RxSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new ApiSubscriber<BaseHttpResult>() {
                                     @Override
                                     public void onCompleted() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import com.taldedor.intelligentparty.base.BaseHttpResult2;
 
 import rx.schedulers.Schedulers;
@@ -21,7 +22,7 @@ public class Result2SchedulerTransformer<T> implements ApiCall.Transformer<BaseH
     public ApiCall<T> applySchedulers(ApiCall<BaseHttpResult2<T>> observable) {
         return observable
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(ErrorTransformer2.getInstance());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import com.taldedor.intelligentparty.base.BaseHttpResult;
 
 import rx.schedulers.Schedulers;
@@ -21,7 +22,7 @@ public class SchedulerTransformer<T> implements ApiCall.Transformer<BaseHttpResu
     public ApiCall<T> applySchedulers(ApiCall<BaseHttpResult<T>> observable) {
         return observable
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(ErrorTransformer.getInstance());
     }
 }

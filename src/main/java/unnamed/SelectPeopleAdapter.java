@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -27,14 +29,14 @@ public class SelectPeopleAdapter extends BaseAdapter {
     private List<SelectDeptBean.People> people;
     private Context context;
 
-    private final ImageOptions imageOptions;
+    private final RequestOptions imageOptions;
 
     public SelectPeopleAdapter(Context context,List<SelectDeptBean.People> people, int layoutId) {
         this.context = context;
         this.people = people;
         this.layoutId = layoutId;
         // Built once and shared by every row that loads a remote header.
-        imageOptions = new ImageOptions().placeholder(R.drawable.default_header).circleCrop();
+        imageOptions = new RequestOptions().placeholder(R.drawable.default_header).circleCrop();
     }
 
     @Override
@@ -106,18 +108,18 @@ public class SelectPeopleAdapter extends BaseAdapter {
         // UrlUtil.getHeaderImgBaseUrl().
         if (userHeader != null) {
             if (userHeader.startsWith(Constants.getScheme())) {
-                ImageLoader2.with(context)
+                Glide.with(context)
                         .load(userHeader)
                         .apply(imageOptions)
                         .into(holder.headerView);
             } else {
-                ImageLoader2.with(context)
+                Glide.with(context)
                         .load(UrlUtil.getHeaderImgBaseUrl() + userHeader)
                         .apply(imageOptions)
                         .into(holder.headerView);
             }
         } else {
-            ImageLoader2.with(context)
+            Glide.with(context)
                     .load(R.drawable.default_header)
                     .into(holder.headerView);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,7 +21,7 @@ import java.util.List;
 public class SelectableContactsAdapter extends ItemListAdapter<DeptBean.Emlist>{
 
     private Context context2;
-    private final ImageOptions headerOptions;
+    private final RequestOptions headerOptions;
     private List<DeptBean.Emlist> contacts;
     private int selectable;
 
@@ -28,7 +30,7 @@ public class SelectableContactsAdapter extends ItemListAdapter<DeptBean.Emlist>{
         context2 = context;
         this.contacts = contacts;
         this.selectable = selectable;
-        headerOptions = new ImageOptions().circleCrop().placeholder(R.drawable.default_header);
+        headerOptions = new RequestOptions().circleCrop().placeholder(R.drawable.default_header);
     }
 
     @Override
@@ -47,15 +49,15 @@ public class SelectableContactsAdapter extends ItemListAdapter<DeptBean.Emlist>{
         // scheme are loaded as they are, and others are appended to the header base URL.
         if (emlist.getUser_header() != null){
             if (emlist.getUser_header().startsWith(Constants.getScheme())){
-                ImageLoader2.with(context2).load(emlist.getUser_header()).apply(
+                Glide.with(context2).load(emlist.getUser_header()).apply(
                         headerOptions).into(headerView);
             }else {
                 String url = UrlUtil.getHeaderImgBaseUrl() + emlist.getUser_header();
-                ImageLoader2.with(context2).load(url).apply(
+                Glide.with(context2).load(url).apply(
                         headerOptions).into(headerView);
             }
         }else {
-            ImageLoader2.with(context2).load(R.drawable.default_header).into(
+            Glide.with(context2).load(R.drawable.default_header).into(
                     headerView);
         }
 

@@ -31,7 +31,7 @@ import unnamed.ContactsService;
 import unnamed.DeptAdapter;
 import unnamed.LinkmanAdapter;
 import unnamed.RetrofitManager;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.UserInfoUtils;
 
 public class PickContactsActivity extends BaseLibActivity {
@@ -291,7 +291,7 @@ public class PickContactsActivity extends BaseLibActivity {
 						UserInfoUtils.getUid(this),
 						deptId)
 				.subscribeOn(Schedulers.io())
-				.observeOn(RxSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ApiSubscriber<PickLinkmanBean>() {
 					@Override
 					public void onCompleted() {

@@ -36,7 +36,7 @@ import unnamed.DeptAdapter;
 import unnamed.DeptPathAdapter;
 import unnamed.FirstLinkmanAdapter;
 import unnamed.LinkmanAdapter;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 选择联系人
@@ -589,7 +589,7 @@ public class SelectContactsActivity extends BasePadLibActivity {
         Observable<PickFirstLinkmanBean> observable = apiService.getFirstPeople(ContactsRequestHelper.getUserId(this), ContactsRequestHelper.getToken(this));
 
         observable.subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -675,7 +675,7 @@ public class SelectContactsActivity extends BasePadLibActivity {
         Observable<PickLinkmanBean> observable = apiService.getPeople(ContactsRequestHelper.getUserId(this), ContactsRequestHelper.getToken(this), deptId);
 
         observable.subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {

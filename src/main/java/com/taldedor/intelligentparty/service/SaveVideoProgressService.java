@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
 import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Started service that sends one video-progress report and stops itself once the server answers.
@@ -57,7 +57,7 @@ public class SaveVideoProgressService extends Service {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class)
                 .saveVideoProgress(token,sid,videoId,progressPercent,startTime,DateUtil.getCurrentTime())
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onCompleted() {

@@ -45,7 +45,7 @@ import rx.schedulers.Schedulers;
 import unnamed.ImagePicker;
 import unnamed.FileAdapter;
 import unnamed.ApiSubscriber;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -303,7 +303,7 @@ public class AddMeetActivity extends BaseActivity {
                 .create(PartyApiService.class).addNoticeListMultipartWithDate(token,sid,notice_ccid,target,notice_title,notice_content,
                 notice_type,create_time,approvers,part,annex)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onCompleted() {

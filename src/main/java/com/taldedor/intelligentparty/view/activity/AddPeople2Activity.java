@@ -35,7 +35,7 @@ import unnamed.ApiSubscriber;
 import unnamed.DeptAdapter;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.SelectableContactsAdapter;
 
 /**
@@ -233,7 +233,7 @@ public class AddPeople2Activity extends BaseActivity {
         // Response code 0 means success; any other code shows the server message.
         api.getDeptListByType(mToken, mSid, "DW")
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -270,7 +270,7 @@ public class AddPeople2Activity extends BaseActivity {
         PartyApiService api = retrofit.create(PartyApiService.class);
         api.getEmployeeDeptByType(mToken, mSid, deptId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {

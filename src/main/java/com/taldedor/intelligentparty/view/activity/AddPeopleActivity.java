@@ -36,7 +36,7 @@ import unnamed.ContactsManager;
 import unnamed.PartyApiService;
 import unnamed.PinyinHelper;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Picks recipients from the full employee list, sorted by pinyin initial, with a letter side bar
@@ -166,7 +166,7 @@ public class AddPeopleActivity extends BaseActivity {
         PartyApiService api = retrofit.create(PartyApiService.class);
         api.getEmployeeList(mToken, mSid)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {

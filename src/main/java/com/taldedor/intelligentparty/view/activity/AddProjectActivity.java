@@ -40,7 +40,7 @@ import unnamed.ContactsManager;
 import unnamed.EventBusHelper;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 增加或修改项目界面
@@ -312,7 +312,7 @@ public class AddProjectActivity extends BaseActivity implements View.OnClickList
             Log.e("update","token:***         id: "+ projectId+"          start_date: "+start_date+"      end_date: "+end_date+"       type_id: "+ projectTypeId+"       busi_id: "+ businessTypeId+"      owner:"+ownerUnit+"        super:"+  supervisorUnit+"      money:"+ money+"     des:"+ describe);
             RetrofitClient.getRetrofit().create(PartyApiService.class).modPrjtInfo(token, projectId, projectName, start_date, end_date, projectTypeId, businessTypeId, ownerUnit, supervisorUnit, money, describe)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(RxSchedulers.mainThread()).subscribe(new ApiSubscriber() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber() {
                 @Override
                 public void onCompleted() {
 
@@ -354,7 +354,7 @@ public class AddProjectActivity extends BaseActivity implements View.OnClickList
 
             RetrofitClient.getRetrofit().create(PartyApiService.class).addProject(token, projectName, start_date, end_date, projectTypeId, businessTypeId, ownerUnit, supervisorUnit, money, describe)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(RxSchedulers.mainThread()).subscribe(new ApiSubscriber() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber() {
                 @Override
                 public void onCompleted() {
 

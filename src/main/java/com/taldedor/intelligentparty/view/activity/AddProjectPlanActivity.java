@@ -36,7 +36,7 @@ import rx.schedulers.Schedulers;
 import unnamed.ApiService;
 import unnamed.ContactsManager;
 import unnamed.EventBusHelper;
-import unnamed.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.ResponseObserver;
 import unnamed.RetrofitProvider;
@@ -266,7 +266,7 @@ public class AddProjectPlanActivity extends BaseActivity {
         // Date and time go out joined in display form, as "yyyy年MM月dd日" followed by "HH:mm".
         mApiService.updateProjectPlan(token,projectId,planData.id,startDate+startTime, endDate +endTime,title,personId,content)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver() {
                     @Override
                     public void onCompleted() {
@@ -310,7 +310,7 @@ public class AddProjectPlanActivity extends BaseActivity {
         ApiService apiService = RetrofitProvider.getRetrofit().newBuilder().baseUrl(url).build().create(ApiService.class);
         apiService.addProjectPlan(token, projectId, startDate + startTime, endDate +endTime,title,personId,content)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver() {
                     @Override
                     public void onCompleted() {

@@ -18,8 +18,8 @@ import com.taldedor.intelligentparty.util.MessageUtils;
 import com.taldedor.intelligentparty.util.SpUtils;
 import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.SelectDeptBean;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -58,7 +58,7 @@ public class AddressListPersonalInfoActivity extends BaseActivity2 {
     private MyBranchContactsBean branchContact;
     private SelectDeptBean.People deptPerson;
     private PeopleSearchBean searchPerson;
-    private ImageOptions photoOptions;
+    private RequestOptions photoOptions;
     private String photoBaseUrl;
     /**
      * Set only from a non-empty id of the selected bean. It stays null otherwise, and jumpToMore
@@ -91,7 +91,7 @@ public class AddressListPersonalInfoActivity extends BaseActivity2 {
         photoBaseUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "") + "Documents/";
         // Loading and failure both show default_header, so a person without a usable image still
         // gets the default avatar, cropped to a circle.
-        photoOptions = new ImageOptions().placeholder(R.drawable.default_header).error(R.drawable.default_header).circleCrop();
+        photoOptions = new RequestOptions().placeholder(R.drawable.default_header).error(R.drawable.default_header).circleCrop();
         // setFlags replaces every paint flag with underline only, so anti-aliasing has to be
         // turned back on afterwards.
         tv_more.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -153,7 +153,7 @@ public class AddressListPersonalInfoActivity extends BaseActivity2 {
             }
             // The image path is appended as is. A null path becomes the text "null" at the end of
             // the URL.
-            ImageLoader2.with(this).load(photoBaseUrl + branchContact.imgpath).apply(photoOptions).into(ivPhoto);
+            Glide.with(this).load(photoBaseUrl + branchContact.imgpath).apply(photoOptions).into(ivPhoto);
             if (branchContact.ename != null) {
                 tvName.setText(branchContact.ename);
             } else {
@@ -203,7 +203,7 @@ public class AddressListPersonalInfoActivity extends BaseActivity2 {
             } else {
                 tvTel.setText("");
             }
-            ImageLoader2.with(this).load(photoBaseUrl + deptPerson.user_header).apply(photoOptions).into(ivPhoto);
+            Glide.with(this).load(photoBaseUrl + deptPerson.user_header).apply(photoOptions).into(ivPhoto);
             if (deptPerson.name != null) {
                 tvName.setText(deptPerson.name);
             } else {
@@ -254,7 +254,7 @@ public class AddressListPersonalInfoActivity extends BaseActivity2 {
             } else {
                 tvTel.setText("");
             }
-            ImageLoader2.with(this).load(photoBaseUrl + searchPerson.imgPath).apply(photoOptions).into(ivPhoto);
+            Glide.with(this).load(photoBaseUrl + searchPerson.imgPath).apply(photoOptions).into(ivPhoto);
             if (searchPerson.name != null) {
                 tvName.setText(searchPerson.name);
             } else {

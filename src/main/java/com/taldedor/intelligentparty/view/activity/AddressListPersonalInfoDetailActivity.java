@@ -23,8 +23,8 @@ import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import unnamed.ApiSubscriber;
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import unnamed.PersonalInfoBean;
@@ -79,7 +79,7 @@ public class AddressListPersonalInfoDetailActivity extends BaseActivity2 {
 
     private String employeeId;
     private String documentsUrl;
-    private ImageOptions imageOptions;
+    private RequestOptions imageOptions;
 
     @Override
     public void initView() {
@@ -88,7 +88,7 @@ public class AddressListPersonalInfoDetailActivity extends BaseActivity2 {
         StatusBarUtil.setColor(this, Color.WHITE, 0);
         employeeId = getIntent().getStringExtra("eid");
         documentsUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "")+"Documents/";
-        imageOptions = new ImageOptions().placeholder(R.drawable.default_header).error(R.drawable.default_header).circleCrop();
+        imageOptions = new RequestOptions().placeholder(R.drawable.default_header).error(R.drawable.default_header).circleCrop();
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(BMapManager.getContext()));
     }
 
@@ -230,7 +230,7 @@ public class AddressListPersonalInfoDetailActivity extends BaseActivity2 {
         } else {
             tv_id.setText("");
         }
-        ImageLoader2.with(this).load(documentsUrl+info.getPhotoPath()).apply(imageOptions).into(ivPhoto);
+        Glide.with(this).load(documentsUrl+info.getPhotoPath()).apply(imageOptions).into(ivPhoto);
 
         if (!TextUtils.isEmpty(info.getName())) {
             tvName.setText(info.getName());

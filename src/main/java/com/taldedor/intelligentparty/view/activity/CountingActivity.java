@@ -14,7 +14,7 @@ import com.taldedor.intelligentparty.base.BaseActivity;
 import com.taldedor.intelligentparty.base.BasePresenter;
 import com.taldedor.intelligentparty.util.SpUtils;
 
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one statistics image under the title 统计分析. The back button closes the page.
@@ -40,7 +40,7 @@ public class CountingActivity extends BaseActivity {
         // The image path is appended to the stored "Base_url_net" value, so that value must end in
         // "/": "X/" gives "X/photo/big_data.png".
         String url = SpUtils.getString(MyApplication.getmContext(),"Base_url_net","");
-        ImageLoader2.with(this)
+        Glide.with(this)
                 .load(url + "photo/big_data.png")
                 .into(imgCount);
     }

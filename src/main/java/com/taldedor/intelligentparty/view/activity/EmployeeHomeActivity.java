@@ -20,7 +20,7 @@ import java.util.List;
 import rx.schedulers.Schedulers;
 
 import unnamed.ApiSubscriber;
-import unnamed.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.NewsAdapter;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
@@ -80,7 +80,7 @@ public class EmployeeHomeActivity extends BaseActivity {
         // list view and toasts are touched.
         service.getNewsByType(token, sid, "zgzj")
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<NewsBean>() {
                     @Override
                     public void onError(Throwable e) {

@@ -59,10 +59,10 @@ import unnamed.BleDevice;
 import unnamed.BleScanner;
 import unnamed.FrameListener;
 import unnamed.RepeatJsonUtil;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ApiSubscriber;
-import unnamed.RxSchedulers;
-import unnamed.LocalBroadcaster;
+import rx.android.schedulers.AndroidSchedulers;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Health screen with three tabs kept in sync with a radio group, plus BLE band scanning and
@@ -329,7 +329,7 @@ public class HealthActivity extends BaseActivity {
             stopScanning();
         SpUtils.put("bandAddress", device.getAddress());
         final Intent contentIntent = new Intent("band_content");
-        LocalBroadcaster.getInstance(context).sendBroadcast(contentIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(contentIntent);
     }
 
     /**
@@ -441,7 +441,7 @@ public class HealthActivity extends BaseActivity {
         bandScanner.stopScan();
         final Intent contentIntent = new Intent("band_content");
 
-        LocalBroadcaster.getInstance(context).sendBroadcast(contentIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(contentIntent);
         startRefreshAnimation();
         Toast.makeText(HealthActivity.this, "正在连接设备，请稍候", Toast.LENGTH_SHORT).show();
     }
@@ -535,7 +535,7 @@ public class HealthActivity extends BaseActivity {
                             showDeviceDialog();
                         } else {
                             Intent intent = new Intent("band_content");
-                            LocalBroadcaster.getInstance(HealthActivity.this.context).sendBroadcast(intent);
+                            LocalBroadcastManager.getInstance(HealthActivity.this.context).sendBroadcast(intent);
                             if (!TextUtils.isEmpty(BluetoothHelper.getBandAddress((Context) HealthActivity.this))) {
                                 BluetoothHelper.requestEnableBluetooth(HealthActivity.this);
 
@@ -572,7 +572,7 @@ public class HealthActivity extends BaseActivity {
                 .create(PartyApiService.class)
                 .getUserWeekHealthInfo(token, sid)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
 
                 .subscribe(new ApiSubscriber() {
 
@@ -601,7 +601,7 @@ public class HealthActivity extends BaseActivity {
                         // is only logged.
                         if (result.getCode() == 0 && result.getData() != null) {
                             String userData = RepeatJsonUtil.toJson(result);
-                            EventDispatcher.getDefault().post(new HealthDataEvent(result.getData()));
+                            EventBus.getDefault().post(new HealthDataEvent(result.getData()));
                             Log.e("tag", "获取用户健康数据..userData.." + userData);
 
                         }
@@ -622,7 +622,7 @@ public class HealthActivity extends BaseActivity {
                 .create(PartyApiService.class)
                 .getAllUserHealthInfo(token, sid)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
 
                 .subscribe(new ApiSubscriber() {
                     @Override
@@ -647,7 +647,7 @@ public class HealthActivity extends BaseActivity {
                             if (result.getData() != null) {
                                 // Both requests post HealthDataEvent. Here the payload is a
                                 // List<AllHealthBean> rather than a single UserHealthBean.
-                                EventDispatcher.getDefault().post(new HealthDataEvent(result.getData()));
+                                EventBus.getDefault().post(new HealthDataEvent(result.getData()));
                                 String userData = RepeatJsonUtil.toJson(result);
 
                                 Log.e("tag", "获取所有用户健康数据..userData.." + userData);

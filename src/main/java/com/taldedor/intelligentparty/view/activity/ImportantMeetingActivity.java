@@ -20,7 +20,7 @@ import com.taldedor.intelligentparty.view.meeting_manage.fragment.MeetingConvoke
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BottomTabItem;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.FragmentTransactionHelper;
 import com.jaeger.library.StatusBarUtil;
 
@@ -75,9 +75,9 @@ public class ImportantMeetingActivity extends BaseActivity2 {
         // collection. showFragment, onAddClick and onSearchClick rely on this order.
         if (moduleChildren == null) {
             bnbBottomNavigationBar.a(
-                    new BottomTabItem(R.mipmap.icon_zhaokaiguanli_r, "会议召开管理").setInactiveIcon(
+                    new BottomNavigationItem(R.mipmap.icon_zhaokaiguanli_r, "会议召开管理").setInactiveIcon(
                             R.mipmap.icon_zhaokaiguanli_g)).a(
-                    new BottomTabItem(R.mipmap.icon_yitizhengji_r, "会议议题征集").setInactiveIcon(
+                    new BottomNavigationItem(R.mipmap.icon_yitizhengji_r, "会议议题征集").setInactiveIcon(
                             R.mipmap.icon_yitizhengji_g)).c(0).a(1).a();
             showFragment(0);
         } else {
@@ -87,11 +87,11 @@ public class ImportantMeetingActivity extends BaseActivity2 {
                 String modularId = moduleChildren.get(i).modularId;
                 if ("menu-M001007001".equals(modularId)) {
                     bnbBottomNavigationBar.a(
-                            new BottomTabItem(R.mipmap.icon_zhaokaiguanli_r, moduleChildren.get(i).modularName).setInactiveIcon(
+                            new BottomNavigationItem(R.mipmap.icon_zhaokaiguanli_r, moduleChildren.get(i).modularName).setInactiveIcon(
                                     R.mipmap.icon_zhaokaiguanli_g));
                 } else if ("menu-M001007002".equals(modularId)) {
                     bnbBottomNavigationBar.a(
-                            new BottomTabItem(R.mipmap.icon_yitizhengji_r, moduleChildren.get(i).modularName).setInactiveIcon(
+                            new BottomNavigationItem(R.mipmap.icon_yitizhengji_r, moduleChildren.get(i).modularName).setInactiveIcon(
                                     R.mipmap.icon_yitizhengji_g));
                 }
             }

@@ -23,7 +23,7 @@ import unnamed.ApiSubscriber;
 import unnamed.NewsAdapter;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the news list for the section "lzjf". The list is loaded once, when the view is set up.
@@ -75,7 +75,7 @@ public class LZJFActivity extends BaseActivity {
         PartyApiService mCRLNetService = RetrofitClient.getRetrofit().newBuilder().baseUrl(getBaseUrl_Net).build().create(PartyApiService.class);
         mCRLNetService.getNewsListBySection(token, sid, "lzjf")
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread()).subscribe(new ApiSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber() {
             @Override
             public void onCompleted() {
 

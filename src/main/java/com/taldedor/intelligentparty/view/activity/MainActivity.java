@@ -69,9 +69,9 @@ import unnamed.ApiClient2;
 import unnamed.ApiService;
 import unnamed.ApiSubscriber;
 import unnamed.AppUpdater;
-import unnamed.ArouterRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.BaseObserver;
-import unnamed.BottomTabItem;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.FragmentTransactionHelper;
 import unnamed.LogUtil;
 import unnamed.MainPermissions;
@@ -83,7 +83,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.StringUtils2;
@@ -198,9 +198,9 @@ public class MainActivity extends BaseActivity {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
         // Tab order fixes the positions used everywhere else: 0 home, 1 to-do, 2 mine, matching
         // the cases in switchTab.
-        bottomNavigationBar.a(new BottomTabItem(R.mipmap.btn_shouye1, "首页").setInactiveIconResource(R.mipmap.btn_shouye2))
-                .a(new BottomTabItem(R.mipmap.btn_richeng1, "待办").setInactiveIconResource(R.mipmap.btn_richeng2))
-                .a(new BottomTabItem(R.mipmap.btn_wode1, "我的").setInactiveIconResource(R.mipmap.btn_wode2))
+        bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.btn_shouye1, "首页").setInactiveIconResource(R.mipmap.btn_shouye2))
+                .a(new BottomNavigationItem(R.mipmap.btn_richeng1, "待办").setInactiveIconResource(R.mipmap.btn_richeng2))
+                .a(new BottomNavigationItem(R.mipmap.btn_wode1, "我的").setInactiveIconResource(R.mipmap.btn_wode2))
                 .c(0).a(1).b(R.color.colorPrimary).initialise();
         switchTab(0); // 显示首页
 
@@ -816,7 +816,7 @@ public class MainActivity extends BaseActivity {
                     }
 
                     public void openNoticeList(List<MoreModuleBean.ModuleChildren> listBeans) {
-                        ArouterRouter.getInstance().build("/Tools/Notice").withString("name", "通知公告")
+                        ARouter.getInstance().build("/Tools/Notice").withString("name", "通知公告")
                                 .withSerializable("list", (Serializable) listBeans).navigation();
                     }
                 }));
@@ -910,7 +910,7 @@ public class MainActivity extends BaseActivity {
         // token, sid and eid; any other code or an error leaves the stored values as they were.
         apiService.login(UserInfoUtils.getAccount(), UserInfoUtils.getPassword(), "000", 1)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<LoginBean>() {
                     @Override
                     public void onNext(LoginBean item) {

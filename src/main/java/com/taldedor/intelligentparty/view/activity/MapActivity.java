@@ -54,7 +54,7 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.SchedulerTransformer;
 
 /**
@@ -192,7 +192,7 @@ public class MapActivity extends BaseActivity {
     private void loadContacts() {
         RetrofitClient.getInstance().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class)
                 .getContacts(token, sid).subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onCompleted() {
@@ -231,7 +231,7 @@ public class MapActivity extends BaseActivity {
         String ip = SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "");
         RetrofitClient.getInstance().newBuilder().baseUrl(ip).build().create(PartyApiService.class)
                 .getAllDeptLocations(token, sid).subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onCompleted() {
@@ -472,7 +472,7 @@ public class MapActivity extends BaseActivity {
         String ip = SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "");
         RetrofitClient.getInstance().newBuilder().baseUrl(ip).build().create(PartyApiService.class)
                 .getDepts(token, sid, "DW").subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onCompleted() {
@@ -521,7 +521,7 @@ public class MapActivity extends BaseActivity {
                 .create(PartyApiService.class)
                 .getDeptMembers(token, sid, deptId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onCompleted() {

@@ -27,7 +27,7 @@ import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.PlaylistAdapter;
 import unnamed.ApiSubscriber;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class MoreVideoActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
@@ -106,7 +106,7 @@ public class MoreVideoActivity extends BaseActivity implements AdapterView.OnIte
                 .create(PartyApiService.class)
                 .getPlaylist(token, sid, columnId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onCompleted() {

@@ -22,8 +22,8 @@ import com.taldedor.intelligentparty.view.fragment.NoticeFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArouterRouter;
-import unnamed.BottomTabItem;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.FragmentTransactionHelper;
 import unnamed.NoticePresenter;
 import com.jaeger.library.StatusBarUtil;
@@ -69,13 +69,13 @@ public class NoticeActivity extends BaseActivity {
                     moduleIds.add(moduleChildren.get(i).modularId);
                     moduleNames.add(moduleChildren.get(i).modularName);
                     if ("menu-M009001001".equals(moduleIds.get(i))) {
-                        bottomNavigationBar.addItem(new BottomTabItem(R.mipmap.icon_my_notice, "我的通知"));
+                        bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_my_notice, "我的通知"));
                     }
                     if ("menu-M009001002".equals(moduleIds.get(i))) {
-                        bottomNavigationBar.addItem(new BottomTabItem(R.mipmap.icon_pulish_history, "发布历史"));
+                        bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_pulish_history, "发布历史"));
                     }
                     if ("menu-M009001003".equals(moduleIds.get(i))) {
-                        bottomNavigationBar.addItem(new BottomTabItem(R.mipmap.icon_add, "发布通知"));
+                        bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_add, "发布通知"));
                     }
                     bottomNavigationBar.c(0);
                     bottomNavigationBar.b(R.color.colorPrimary);
@@ -87,9 +87,9 @@ public class NoticeActivity extends BaseActivity {
             moduleNames.add("我的通知");
             moduleNames.add("发布历史");
             moduleNames.add("发布通知");
-            bottomNavigationBar.addItem(new BottomTabItem(R.mipmap.icon_my_notice, "我的通知"));
-            bottomNavigationBar.addItem(new BottomTabItem(R.mipmap.icon_pulish_history, "发布历史"));
-            bottomNavigationBar.addItem(new BottomTabItem(R.mipmap.icon_add, "发布通知"));
+            bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_my_notice, "我的通知"));
+            bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_pulish_history, "发布历史"));
+            bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_add, "发布通知"));
             bottomNavigationBar.c(0);
             bottomNavigationBar.b(R.color.colorPrimary);
             bottomNavigationBar.a();
@@ -100,7 +100,7 @@ public class NoticeActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ArouterRouter.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         if (title != null) {
             tvTitle.setText(title);
         } else {

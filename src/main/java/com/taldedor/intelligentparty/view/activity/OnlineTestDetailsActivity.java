@@ -37,7 +37,7 @@ import rx.schedulers.Schedulers;
 import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.TestPagerAdapter;
 
 public class OnlineTestDetailsActivity extends BaseActivity {
@@ -161,7 +161,7 @@ public class OnlineTestDetailsActivity extends BaseActivity {
         String BaseUrl = SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "");
         RetrofitClient.getRetrofit().newBuilder().baseUrl(BaseUrl).build().create(PartyApiService.class).getOnlineTestDetails(token, sid, testId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -284,7 +284,7 @@ public class OnlineTestDetailsActivity extends BaseActivity {
         String BaseUrl = SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "");
         RetrofitClient.getRetrofit().newBuilder().baseUrl(BaseUrl).build().create(PartyApiService.class).submitOnlineTest(token, sid, this.testId, testId, myAnswer, answer1, questionScore1, correctAnswer)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {

@@ -62,13 +62,13 @@ import rx.schedulers.Schedulers;
 
 import unnamed.ApiCall;
 import unnamed.ApiSubscriber;
-import unnamed.Consumer;
-import unnamed.Func2;
-import unnamed.ImageLoader2;
+import rx.functions.Action1;
+import rx.functions.Func2;
+import com.bumptech.glide.Glide;
 import unnamed.ImagePicker;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * One screen with two modes. When the "key_initdata" extra is present it shows an existing party
@@ -226,8 +226,8 @@ public class PartyDayDetailActivity extends AppCompatActivity implements View.On
                     return results;
                 }
             }).subscribeOn(Schedulers.io())
-                    .observeOn(RxSchedulers.mainThread())
-                    .subscribe(new Consumer<Object>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<Object>() {
                         @Override
                         public void call(Object o) {
                             Map<String,Object> results=(Map<String,Object>)o;
@@ -309,7 +309,7 @@ public class PartyDayDetailActivity extends AppCompatActivity implements View.On
                                     acceptSignText.setText(infoListBean.getApprovalOpinion());
                                     acceptDateText.setText(simpleDateFormat.format(new Date(infoListBean.getApproverDate())));
                                     chapterImage.setVisibility(View.VISIBLE);
-                                    ImageLoader2.with(PartyDayDetailActivity.this)
+                                    Glide.with(PartyDayDetailActivity.this)
                                             .load(String.format("%s/%s", PartyApiService.imageBaseUrl, basicBean.getChapterUrl()))
                                             .into(chapterImage);
                                 }else{
@@ -353,8 +353,8 @@ public class PartyDayDetailActivity extends AppCompatActivity implements View.On
                     return results;
                 }
             }).subscribeOn(Schedulers.io())
-                    .observeOn(RxSchedulers.mainThread())
-                    .subscribe(new Consumer<Object>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<Object>() {
                         @Override
                         public void call(Object o) {
                             Map<String,Object> results=(Map<String,Object>)o;
@@ -729,7 +729,7 @@ public class PartyDayDetailActivity extends AppCompatActivity implements View.On
                             .build()
                             .create(PartyApiService.class).submitPartyDay(params, files, targetStatusBody)
                             .subscribeOn(Schedulers.io())
-                            .observeOn(RxSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ApiSubscriber() {
                                 @Override
                                 public void onNext(Object o) {

@@ -38,12 +38,12 @@ import retrofit2.Retrofit;
 import rx.schedulers.Schedulers;
 
 import unnamed.ApiSubscriber;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.ImagePicker;
 import unnamed.PartyApiService;
 import unnamed.PartyDayExaminePermissions;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Approval screen for a party-day activity. The number of entries in infoList picks the step: 0
@@ -410,7 +410,7 @@ public class PartyDayExamineActivity extends AppCompatActivity implements View.O
       PartyApiService requestService = retrofit.create(PartyApiService.class);
       requestService.auditPartyDay(params, parts, flag)
               .subscribeOn(Schedulers.io())
-              .observeOn(RxSchedulers.mainThread())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new ApiSubscriber() {
                 @Override
                 public void onNext(final Object object) {
@@ -464,7 +464,7 @@ public class PartyDayExamineActivity extends AppCompatActivity implements View.O
       select.addAll(data.getStringArrayListExtra("SELECTED_PHOTOS"));
       if(select.size()>0){
         chapterPath = select.get(0);
-        ImageLoader2.with(this).load(select.get(0)).into(chapterImage);
+        Glide.with(this).load(select.get(0)).into(chapterImage);
       }
     }
   }

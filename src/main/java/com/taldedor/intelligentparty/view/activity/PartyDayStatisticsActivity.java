@@ -53,7 +53,7 @@ import unnamed.ApiSubscriber;
 import unnamed.DividerItemDecoration2;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ToastUtils;
 
 /**
@@ -203,7 +203,7 @@ public class PartyDayStatisticsActivity extends BaseActivity2 {
                 .build().create(PartyApiService.class)
                 .getPartyDayStatistics(startTime, endTime)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {

@@ -31,8 +31,8 @@ import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.PlanListAdapter;
 import unnamed.bxa;
-import unnamed.bxj;
-import unnamed.bxn;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Lists the plans of one project, passed in as the project_id extra. Each load fetches the full
@@ -81,12 +81,12 @@ public class PlanManagerActivity extends BaseActivity {
     private void loadPlans() {
         String base_url_net = SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "");
         // The base URL comes from stored preferences on each load. Work runs on the io scheduler,
-        // and results are observed through bxj.mainThread() because they update views.
+        // and results are observed through AndroidSchedulers.mainThread() because they update views.
         RetrofitClient.getRetrofit().newBuilder().baseUrl(base_url_net).build()
                 .create(PartyApiService.class)
                 .getPlanInfoListByProjectId(token, projectId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(bxj.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new bxa() {
                     @Override
                     public void onCompleted() {
@@ -133,8 +133,8 @@ public class PlanManagerActivity extends BaseActivity {
         // reload, and all other strings are ignored.
         EventBusHelper.getInstance().toObservable(String.class)
                 .subscribeOn(Schedulers.io())
-                .observeOn(bxj.mainThread())
-                .subscribe(new bxn<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String str) {
                         if (str.equals("update_plan")) {

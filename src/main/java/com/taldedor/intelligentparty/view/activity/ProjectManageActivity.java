@@ -28,8 +28,8 @@ import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.ProjectListAdapter;
 import unnamed.bxa;
-import unnamed.bxj;
-import unnamed.bxn;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Paged list of projects. Page 1 builds a new adapter, and later pages append to the existing one.
@@ -75,7 +75,7 @@ public class ProjectManageActivity extends BaseActivity {
         RetrofitClient.getRetrofit().create(PartyApiService.class)
                 .getProjectInfoPage(token, page)
                 .subscribeOn(Schedulers.io())
-                .observeOn(bxj.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new bxa() {
                     @Override
                     public void onCompleted() {
@@ -132,8 +132,8 @@ public class ProjectManageActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         EventBusHelper.getInstance().toObservable(String.class)
                 .subscribeOn(Schedulers.io())
-                .observeOn(bxj.mainThread())
-                .subscribe(new bxn<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String str) {
                         // Only "update_project" triggers a reload, and the reload uses the current

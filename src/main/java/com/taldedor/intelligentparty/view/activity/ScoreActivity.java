@@ -23,8 +23,8 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.adapter.ScoreRankingAdapter;
 
 import unnamed.BaseObserver;
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
@@ -215,25 +215,25 @@ public class ScoreActivity extends BaseActivity {
      * and as the image when no photo is given.
      */
     private void loadHeader(ImageView imageView, String profilePhoto) {
-        ImageOptions imageOptions = new ImageOptions()
+        RequestOptions imageOptions = new RequestOptions()
                 .placeholder(R.drawable.default_header)
                 .error(R.drawable.default_header)
                 .circleCrop();
         if (profilePhoto != null) {
             // Absolute addresses are loaded as is, others are relative to the header image base
             if (profilePhoto.contains(Constants.getScheme())) {
-                ImageLoader2.with(this)
+                Glide.with(this)
                         .load(profilePhoto)
                         .apply(imageOptions)
                         .into(imageView);
             } else {
-                ImageLoader2.with(this)
+                Glide.with(this)
                         .load(UrlUtil.getHeaderImgBaseUrl() + profilePhoto)
                         .apply(imageOptions)
                         .into(imageView);
             }
         } else {
-            ImageLoader2.with(this)
+            Glide.with(this)
                     .load(R.drawable.default_header)
                     .apply(imageOptions)
                     .into(imageView);

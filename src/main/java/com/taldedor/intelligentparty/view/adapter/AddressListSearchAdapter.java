@@ -20,8 +20,8 @@ import com.taldedor.intelligentparty.util.SpUtils;
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Adapter for people search results; each row shows an avatar, a name and a post, and a divider
@@ -32,7 +32,7 @@ public class AddressListSearchAdapter extends RecyclerView.Adapter {
     private List<PeopleSearchBean> peopleList;
     private OnSelectListener selectListener;
     private final String documentBaseUrl;
-    private final ImageOptions imageOptions;
+    private final RequestOptions imageOptions;
 
     public interface OnSelectListener {
         void onSelect(int position);
@@ -49,7 +49,7 @@ public class AddressListSearchAdapter extends RecyclerView.Adapter {
         documentBaseUrl = baseUrl + "Documents/";
         // Built once and reused for every row: the same placeholder and error image, cropped to a
         // circle.
-        imageOptions = new ImageOptions()
+        imageOptions = new RequestOptions()
                 .placeholder(R.drawable.default_header)
                 .error(R.drawable.default_header)
                 .circleCrop();
@@ -75,7 +75,7 @@ public class AddressListSearchAdapter extends RecyclerView.Adapter {
         }
 
         // A null imgPath becomes the text "null" through string concatenation.
-        ImageLoader2.with(context).load(documentBaseUrl + peopleList.get(position).imgPath)
+        Glide.with(context).load(documentBaseUrl + peopleList.get(position).imgPath)
                 .apply(imageOptions)
                 .into(holder.ivImage);
 

@@ -29,8 +29,8 @@ import com.taldedor.intelligentparty.view.activity.MoreActivity;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.ArouterRouter;
-import unnamed.ImageLoader2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -123,7 +123,7 @@ public class MainPageContentFunctionListAdapter extends RecyclerView.Adapter {
             viewHolder.ivImage.setImageResource(R.mipmap.btn_gengduo);
             viewHolder.ivUnreadDot.setVisibility(View.GONE);
         } else {
-            ImageLoader2.with(context).load(functions.get(position).getIcon()).into(viewHolder.ivImage);
+            Glide.with(context).load(functions.get(position).getIcon()).into(viewHolder.ivImage);
             if (functions.get(position).getName() != null) {
                 viewHolder.tvTitle.setText(functions.get(position).getName());
             }
@@ -185,21 +185,21 @@ public class MainPageContentFunctionListAdapter extends RecyclerView.Adapter {
      */
     private void navigateToModule(String name, List<MoreModuleBean.ModuleChildren> data) {
         if ("通知公告".equals(name)) {
-            ArouterRouter.getInstance().build("/Tools/Notice").withString("name", "通知公告").withSerializable("list", (Serializable) data).navigation();
+            ARouter.getInstance().build("/Tools/Notice").withString("name", "通知公告").withSerializable("list", (Serializable) data).navigation();
         } else if ("会议系统".equals(name)) {
             // Only the meeting route also receives jumpType "1".
-            ArouterRouter.getInstance().build("/PoliticalConstruction/MeetingBeginManage").withString("name", "会议系统").withString("jumpType", "1").withSerializable("list", (Serializable) data).navigation();
+            ARouter.getInstance().build("/PoliticalConstruction/MeetingBeginManage").withString("name", "会议系统").withString("jumpType", "1").withSerializable("list", (Serializable) data).navigation();
         } else if ("计划系统".equals(name)) {
-            ArouterRouter.getInstance().build("/Tools/Plan").withString("name", "计划系统").withSerializable("list", (Serializable) data).navigation();
+            ARouter.getInstance().build("/Tools/Plan").withString("name", "计划系统").withSerializable("list", (Serializable) data).navigation();
         } else if ("任务管理".equals(name)) {
             // The task route gets the title 任务系统, not the tapped name 任务管理.
-            ArouterRouter.getInstance().build("/Tools/TaskSystem").withString("name", "任务系统").withSerializable("list", (Serializable) data).navigation();
+            ARouter.getInstance().build("/Tools/TaskSystem").withString("name", "任务系统").withSerializable("list", (Serializable) data).navigation();
         } else if ("目标管理".equals(name)) {
-            ArouterRouter.getInstance().build("/Tools/Target").withString("name", "目标管理").withSerializable("list", (Serializable) data).navigation();
+            ARouter.getInstance().build("/Tools/Target").withString("name", "目标管理").withSerializable("list", (Serializable) data).navigation();
         } else if ("投票管理".equals(name)) {
-            ArouterRouter.getInstance().build("/Tools/VotingManage").withString("name", "投票管理").withSerializable("list", (Serializable) data).navigation();
+            ARouter.getInstance().build("/Tools/VotingManage").withString("name", "投票管理").withSerializable("list", (Serializable) data).navigation();
         } else if ("问卷管理".equals(name)) {
-            ArouterRouter.getInstance().build("/Tools/Questionnaire").withString("name", "问卷管理").withSerializable("list", (Serializable) data).navigation();
+            ARouter.getInstance().build("/Tools/Questionnaire").withString("name", "问卷管理").withSerializable("list", (Serializable) data).navigation();
         }
     }
 

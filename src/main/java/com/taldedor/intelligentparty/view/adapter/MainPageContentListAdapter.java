@@ -42,9 +42,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.GridSpacingItemDecoration;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * One row per ColumnContentBean. The row layout comes from the column's columnType parsed as an
@@ -61,7 +61,7 @@ public class MainPageContentListAdapter extends RecyclerView.Adapter {
      */
     private BannerViewHolder bannerHolder;
     private SimpleDateFormat dateFormat;
-    private ImageOptions imageOptions;
+    private RequestOptions imageOptions;
 
     public MainPageContentListAdapter(Context context, List<ColumnContentBean> columns) {
         this.context = context;
@@ -71,7 +71,7 @@ public class MainPageContentListAdapter extends RecyclerView.Adapter {
         dateFormat = new SimpleDateFormat("yyyy-M-d H:m:s");
         // The same drawable serves as both the loading and the failure image for every load here,
         // banner slides included.
-        imageOptions = new ImageOptions()
+        imageOptions = new RequestOptions()
                 .placeholder(R.drawable.img_default) // 加载中显示图片
                 .error(R.drawable.img_default); // 加载失败显示图片
     }
@@ -207,7 +207,7 @@ public class MainPageContentListAdapter extends RecyclerView.Adapter {
             OneImageViewHolder viewHolder = (OneImageViewHolder) holder;
             // The single-image row loads the column's own coverPath, not that of a content item,
             // and sets no click handler.
-            ImageLoader2.with(context)
+            Glide.with(context)
                     .load(UrlUtil.getJavaImgUrl() + columns.get(position).coverPath)
                     .apply(imageOptions)
                     .into(viewHolder.ivImage);
@@ -254,7 +254,7 @@ public class MainPageContentListAdapter extends RecyclerView.Adapter {
             // Visibility is set in both branches because holders are reused across rows.
             if(columns.get(position).coverPath!=null&&!TextUtils.isEmpty(columns.get(position).coverPath)){
                 viewHolder.ivImage.setVisibility(View.VISIBLE);
-                ImageLoader2.with(context)
+                Glide.with(context)
                         .load(UrlUtil.getJavaImgUrl() + columns.get(position).coverPath)
                         .apply(imageOptions)
                         .into(viewHolder.ivImage);
@@ -298,7 +298,7 @@ public class MainPageContentListAdapter extends RecyclerView.Adapter {
             }
             if(columns.get(position).coverPath!=null&&!TextUtils.isEmpty(columns.get(position).coverPath)){
                 viewHolder.ivImage.setVisibility(View.VISIBLE);
-                ImageLoader2.with(context)
+                Glide.with(context)
                         .load(UrlUtil.getJavaImgUrl() + columns.get(position).coverPath)
                         .apply(imageOptions)
                         .into(viewHolder.ivImage);
@@ -480,7 +480,7 @@ public class MainPageContentListAdapter extends RecyclerView.Adapter {
         public void displayImage(Context context, Object path, ImageView imageView) {
             // FIT_XY stretches each slide to the banner's bounds, ignoring aspect ratio.
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageLoader2.with(context)
+            Glide.with(context)
                     .load(UrlUtil.getJavaImgUrl() + path)
                     .apply(imageOptions)
                     .into(imageView);

@@ -25,24 +25,24 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ArouterRouter;
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Flat list of module search results; tapping a row routes to the module's modularUrl through
- * ArouterRouter.
+ * ARouter.
  */
 public class ModuleSearchAdapter extends RecyclerView.Adapter {
 
     private List<MoreModuleBean> modules;
     private Context context;
-    private final ImageOptions options;
+    private final RequestOptions options;
 
     public ModuleSearchAdapter(Context context, List<MoreModuleBean> modules) {
         this.context = context;
         this.modules = modules;
-        this.options = new ImageOptions().build();
+        this.options = new RequestOptions().build();
     }
 
     @Override
@@ -67,19 +67,19 @@ public class ModuleSearchAdapter extends RecyclerView.Adapter {
             // else is treated as a path and prefixed with UrlUtil.getJavaImgUrl(), so "a/b.png" is
             // loaded from getJavaImgUrl() + "a/b.png".
             if (modules.get(position).modularIcon.startsWith(Constants.getScheme())) {
-                ImageLoader2.with(context)
+                Glide.with(context)
                         .load(modules.get(position).modularIcon)
                         .apply(options)
                         .into(viewHolder.ivIcon);
             } else {
-                ImageLoader2.with(context)
+                Glide.with(context)
                         .load(UrlUtil.getJavaImgUrl() + modules.get(position).modularIcon)
                         .apply(options)
                         .into(viewHolder.ivIcon);
             }
         } else {
             // With no icon, a local placeholder drawable is loaded without the shared options.
-            ImageLoader2.with(context)
+            Glide.with(context)
                     .load(Integer.valueOf(R.drawable.default_header))
                     .into(viewHolder.ivIcon);
         }
@@ -113,7 +113,7 @@ public class ModuleSearchAdapter extends RecyclerView.Adapter {
 
                 // Query params are added before id, name and list, so a query key with one of
                 // those names is overwritten by the module's own value.
-                Postcard postcard = ArouterRouter.getInstance().build(url);
+                Postcard postcard = ARouter.getInstance().build(url);
                 Set<Map.Entry<String, String>> entries = params.entrySet();
                 for (Map.Entry<String, String> entry : entries) {
                     postcard.withString(entry.getKey(), entry.getValue());

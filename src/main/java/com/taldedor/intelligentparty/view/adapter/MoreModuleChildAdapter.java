@@ -27,8 +27,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ArouterRouter;
-import unnamed.ImageLoader2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid of child modules. A tap opens the module in one of three ways: a native route, a route
@@ -62,7 +62,7 @@ public class MoreModuleChildAdapter extends RecyclerView.Adapter {
 
         // The icon is always treated as a path under UrlUtil.getJavaImgUrl(); unlike the search
         // list, there is no scheme check and no placeholder branch.
-        ImageLoader2.with(context)
+        Glide.with(context)
                 .load(UrlUtil.getJavaImgUrl() + modules.get(position).modularIcon)
                 .into(viewHolder.ivIcon);
         Log.i("", "onBindViewHolder: ");
@@ -109,7 +109,7 @@ public class MoreModuleChildAdapter extends RecyclerView.Adapter {
         if ("\u626b\u7801\u7b7e\u5230".equals(modules.get(position).modularName)) {
             // This module is started for a result with request code 1000, so context must be an
             // Activity. It receives id and list but no name.
-            Postcard postcard = ArouterRouter.getInstance().build(moudleUrl);
+            Postcard postcard = ARouter.getInstance().build(moudleUrl);
             Set<Map.Entry<String, String>> entries = params.entrySet();
             for (Map.Entry<String, String> entry : entries) {
                 postcard.withString(entry.getKey(), entry.getValue());
@@ -121,7 +121,7 @@ public class MoreModuleChildAdapter extends RecyclerView.Adapter {
         } else if (TextUtils.isEmpty(modules.get(position).modularH5Url)) {
             // With no H5 url the route is treated as a native screen and receives id, name and
             // list.
-            Postcard postcard = ArouterRouter.getInstance().build(moudleUrl);
+            Postcard postcard = ARouter.getInstance().build(moudleUrl);
             Set<Map.Entry<String, String>> entries = params.entrySet();
             for (Map.Entry<String, String> entry : entries) {
                 postcard.withString(entry.getKey(), entry.getValue());
@@ -133,7 +133,7 @@ public class MoreModuleChildAdapter extends RecyclerView.Adapter {
                     .navigation();
         } else {
             // With an H5 url the same route is built and additionally receives the url extra.
-            Postcard postcard = ArouterRouter.getInstance().build(moudleUrl);
+            Postcard postcard = ARouter.getInstance().build(moudleUrl);
             Set<Map.Entry<String, String>> entries = params.entrySet();
             for (Map.Entry<String, String> entry : entries) {
                 postcard.withString(entry.getKey(), entry.getValue());

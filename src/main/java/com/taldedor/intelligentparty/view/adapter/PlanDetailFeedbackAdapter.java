@@ -20,8 +20,8 @@ import com.taldedor.intelligentparty.util.SpUtils;
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 计划反馈
@@ -33,7 +33,7 @@ public class PlanDetailFeedbackAdapter extends BaseAdapter {
      */
     private Context context;
     private List<PlanDetailBean.PlanJoin> planJoins;
-    private ImageOptions options;
+    private RequestOptions options;
     private final String documentBaseUrl;
 
     public PlanDetailFeedbackAdapter(Context context, List<PlanDetailBean.PlanJoin> planJoins) {
@@ -42,7 +42,7 @@ public class PlanDetailFeedbackAdapter extends BaseAdapter {
 
         // The same image is used while loading and on failure, and the avatar is cropped to a
         // circle.
-        options = new ImageOptions().placeholder(R.drawable.default_header)
+        options = new RequestOptions().placeholder(R.drawable.default_header)
                 .error(R.drawable.default_header).circleCrop();
 
         String baseUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "");
@@ -78,7 +78,7 @@ public class PlanDetailFeedbackAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
 
-        ImageLoader2.with(context).load(documentBaseUrl + planJoins.get(position).imgpath)
+        Glide.with(context).load(documentBaseUrl + planJoins.get(position).imgpath)
                 .apply(options)
                 .into(viewHolder.plan_header);
 

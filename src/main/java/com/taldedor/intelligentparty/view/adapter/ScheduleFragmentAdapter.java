@@ -32,7 +32,7 @@ import rx.schedulers.Schedulers;
 import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 指定日期日历Adapter
@@ -171,7 +171,7 @@ public class ScheduleFragmentAdapter extends RecyclerView.Adapter {
                         // so toasts and the listener run on the UI thread.
                         RetrofitClient.getInstance().newBuilder().baseUrl(urlString).build()
                                 .create(PartyApiService.class).removeScheduleById(token, sid, schedules.get(position).id, schedules.get(position).groupId).subscribeOn(Schedulers.io())
-                                .observeOn(RxSchedulers.mainThread()).subscribe(new ApiSubscriber() {
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber() {
                             @Override
                             public void onNext(Object o) {
                                 handleResult((BaseHttpResult) o);

@@ -18,8 +18,8 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 积分排名
@@ -27,13 +27,13 @@ import unnamed.ImageOptions;
 public class ScoreRankingAdapter extends BaseAdapter {
     private Context context;
     private List<UserScoreRankingBean.AaData> items;
-    private final ImageOptions requestOptions;
+    private final RequestOptions requestOptions;
 
     public ScoreRankingAdapter(Context context, List<UserScoreRankingBean.AaData> strings) {
         this.context = context;
         this.items = strings;
         // The default header is used both while an avatar loads and when loading fails.
-        requestOptions = new ImageOptions().
+        requestOptions = new RequestOptions().
                 placeholder(R.drawable.default_header)
                 .error(R.drawable.default_header)
                 .build();
@@ -79,18 +79,18 @@ public class ScoreRankingAdapter extends BaseAdapter {
 
         // 加载头像,处理协议
         if (items.get(position + 3).profilePhoto == null || TextUtils.isEmpty(items.get(position + 3).profilePhoto)) {
-            ImageLoader2.with(context).load(Integer.valueOf(R.drawable.default_header)).into(viewHolder.ivItemHeader);
+            Glide.with(context).load(Integer.valueOf(R.drawable.default_header)).into(viewHolder.ivItemHeader);
         } else {
             String imgUrl = items.get(position + 3).profilePhoto;
             // URLs containing the scheme are loaded as they are. Others are treated as relative
             // and prefixed with the header image base URL.
             if (imgUrl.contains(Constants.getScheme())) {
-                ImageLoader2.with(context)
+                Glide.with(context)
                         .load(imgUrl)
                         .apply(requestOptions)
                         .into(viewHolder.ivItemHeader);
             } else {
-                ImageLoader2.with(context)
+                Glide.with(context)
                         .load(UrlUtil.getHeaderImgBaseUrl() + imgUrl)
                         .apply(requestOptions)
                         .into(viewHolder.ivItemHeader);

@@ -20,8 +20,8 @@ import com.taldedor.intelligentparty.util.SpUtils;
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists voters with avatar and name, plus the options each one chose in a nested list when there
@@ -32,7 +32,7 @@ public class VoteStatisticsPeopleAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<VoteStatisticsBean.PeopleResult> peopleList;
     private final String baseUrl;
-    private final ImageOptions imageOptions;
+    private final RequestOptions imageOptions;
 
     public VoteStatisticsPeopleAdapter(Context context, List<VoteStatisticsBean.PeopleResult> peopleList) {
         this.context = context;
@@ -40,7 +40,7 @@ public class VoteStatisticsPeopleAdapter extends RecyclerView.Adapter {
         // Avatar URLs are this stored base plus "Documents/" plus each person's imgpath.
         baseUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "") + "Documents/";
         // The default header image shows both while loading and when the load fails.
-        imageOptions = new ImageOptions().placeholder(R.drawable.default_header)
+        imageOptions = new RequestOptions().placeholder(R.drawable.default_header)
                 .error(R.drawable.default_header).build();
     }
 
@@ -69,7 +69,7 @@ public class VoteStatisticsPeopleAdapter extends RecyclerView.Adapter {
             viewHolder.tvName.setText(peopleList.get(position).ename);
         }
 
-        ImageLoader2.with(context)
+        Glide.with(context)
                 .load(baseUrl + peopleList.get(position).imgpath)
                 .apply(imageOptions)
                 .into(viewHolder.ivImage);

@@ -22,8 +22,8 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.activity.OnlineTestDetailsActivity;
 
 import unnamed.BaseDialogFragment;
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.UserInfo;
 
 /**
@@ -99,12 +99,12 @@ public class OnlineTestFinishDialog extends BaseDialogFragment {
         dialog_score.setText(score + "");
 
         // Round crop, with default_header shown until the image loads or if loading fails.
-        ImageOptions imageOptions = new ImageOptions().circleCrop().defaultImage(R.drawable.default_header);
+        RequestOptions imageOptions = new RequestOptions().circleCrop().defaultImage(R.drawable.default_header);
         // a full URL is loaded as is, otherwise the header image base URL is prepended
         if (userInformation.headImage.startsWith(Constants.getUrlPrefix())) {
-            ImageLoader2.with(this).load(userInformation.headImage).apply(imageOptions).into(img_header);
+            Glide.with(this).load(userInformation.headImage).apply(imageOptions).into(img_header);
         } else {
-            ImageLoader2.with(this).load(UrlUtil.getHeaderImgBaseUrl() + userInformation.headImage).apply(imageOptions).into(img_header);
+            Glide.with(this).load(UrlUtil.getHeaderImgBaseUrl() + userInformation.headImage).apply(imageOptions).into(img_header);
         }
 
         // swallow the back key so the dialog can only be closed with the finish button

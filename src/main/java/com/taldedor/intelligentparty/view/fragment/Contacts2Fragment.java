@@ -38,7 +38,7 @@ import unnamed.SchedulerTransformer;
 import unnamed.DeptAdapter;
 import unnamed.DeptEmlistAdapter;
 import unnamed.bxa;
-import unnamed.bxj;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Two-level contacts screen. Tabs are department types, the left list shows the departments of the
@@ -216,7 +216,7 @@ public class Contacts2Fragment extends BaseFragment {
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.n(token, sid, deptTypeId)
         .subscribeOn(Schedulers.io())
-                .observeOn(bxj.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new bxa() {
             @Override
             public void onCompleted() {

@@ -28,7 +28,7 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ApiSubscriber;
 import unnamed.ContactsComparator;
 import unnamed.ContactsPresenter;

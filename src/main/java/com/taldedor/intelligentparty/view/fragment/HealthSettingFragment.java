@@ -22,7 +22,7 @@ import com.google.zxing.activity.CaptureActivity;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ApiSubscriber;
 import unnamed.BlankPresenter;
 import unnamed.PermissionRequester;

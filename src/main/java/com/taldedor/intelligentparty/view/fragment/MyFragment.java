@@ -51,7 +51,7 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -61,8 +61,8 @@ import unnamed.MyFragmentPermissions;
 import unnamed.StringUtils2;
 import unnamed.ImagePicker;
 import unnamed.ApiSubscriber;
-import unnamed.RxSchedulers;
-import unnamed.ImageLoader2;
+import rx.android.schedulers.AndroidSchedulers;
+import com.bumptech.glide.Glide;
 
 /**
  * 我的页面
@@ -145,7 +145,7 @@ public class MyFragment extends AbstractLazyLoadFragment {
         PartyApiService partyService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlNet()).build().create(PartyApiService.class);
         partyService.getUserAllDetail(Constants.getToken(), Constants.getSid())
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onCompleted() {
@@ -206,7 +206,7 @@ public class MyFragment extends AbstractLazyLoadFragment {
         } else if (data != null && data.Gender != null && data.Gender.equals("2")) {
             ivSex.setImageResource(R.mipmap.icon_nv);
         }
-        ImageOptions options = new ImageOptions()
+        RequestOptions options = new RequestOptions()
                 .error(R.drawable.default_header) // 图片加载失败后，显示的图片
                 .placeholder(R.drawable.default_header) // 图片下载过程中显示的图片
                 .rounded(); // 设置图片圆角属性
@@ -218,14 +218,14 @@ public class MyFragment extends AbstractLazyLoadFragment {
                 // The response can arrive after the fragment has detached, so the load is skipped
                 // when there is no activity.
                 if (getActivity() != null)
-                    ImageLoader2.with(getActivity()).load(userDetail.ThumbPath).apply(options).into(ivMy);
+                    Glide.with(getActivity()).load(userDetail.ThumbPath).apply(options).into(ivMy);
             } else {
                 if (getActivity() != null)
-                    ImageLoader2.with(getActivity()).load(UrlUtil.getJavaImgUrl() + userDetail.ThumbPath).apply(options).into(ivMy);
+                    Glide.with(getActivity()).load(UrlUtil.getJavaImgUrl() + userDetail.ThumbPath).apply(options).into(ivMy);
             }
         } else {
             if (getActivity() != null)
-                ImageLoader2.with(getActivity()).load(Integer.valueOf(R.drawable.default_header)).apply(options).into(ivMy);
+                Glide.with(getActivity()).load(Integer.valueOf(R.drawable.default_header)).apply(options).into(ivMy);
         }
     }
 

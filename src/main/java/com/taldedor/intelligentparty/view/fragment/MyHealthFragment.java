@@ -32,18 +32,18 @@ import lecho.lib.hellocharts.view.ColumnChartView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.UserInfo;
 import unnamed.HealthEvent;
 import unnamed.StringUtils2;
-import unnamed.ChartAxis;
-import unnamed.AxisTick;
-import unnamed.ChartColumn;
-import unnamed.ColumnData;
-import unnamed.ColumnValue;
-import unnamed.EventHub;
-import unnamed.EventSubscriber;
-import unnamed.ImageLoader2;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.model.ColumnChartData;
+import lecho.lib.hellocharts.model.SubcolumnValue;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.Glide;
 
 /**
  * Health page showing the user's profile, a BMI status, the latest readings and week, month and
@@ -109,7 +109,7 @@ public class MyHealthFragment extends BaseFragment {
 
 
     //声明【柱状图】相关变量
-    private ColumnData chartData;
+    private ColumnChartData chartData;
 
     @BindView(R.id.aver_week_step)
     TextView aver_week_step;
@@ -167,7 +167,7 @@ public class MyHealthFragment extends BaseFragment {
 
         // Registration here is paired with unregister in onDestroy; both must stay, or events keep
         // reaching a destroyed fragment.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         context = getActivity();
 
         documentsUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "") + "Documents/";
@@ -184,24 +184,24 @@ public class MyHealthFragment extends BaseFragment {
         UserInfo currentUserInfo = SpUtils.getUserInfo("userInfo");
         if (currentUserInfo != null) {
             //头像
-            ImageOptions op = new ImageOptions().crop().placeholder(R.drawable.default_header);
+            RequestOptions op = new RequestOptions().crop().placeholder(R.drawable.default_header);
             if (currentUserInfo.avatar != null) {
 
                 // An avatar that already starts with the scheme is loaded as given. Otherwise it
                 // is treated as a path and appended to the header image base URL.
                 if (currentUserInfo.avatar.startsWith(Constants.getScheme())) {
-                    ImageLoader2.fromContext(context)
+                    Glide.fromContext(context)
                             .load(currentUserInfo.avatar)
                             .apply(op)
                             .into(imgBanner);
                 } else {
-                    ImageLoader2.fromContext(context)
+                    Glide.fromContext(context)
                             .load(UrlUtil.getHeaderImgBaseUrl() + currentUserInfo.avatar)
                             .apply(op)
                             .into(imgBanner);
                 }
             } else {   //头像
-                ImageLoader2.fromContext(context)
+                Glide.fromContext(context)
                         .load(R.drawable.default_header)
                         .into(imgBanner);
             }
@@ -223,7 +223,7 @@ public class MyHealthFragment extends BaseFragment {
                         include.setVisibility(View.GONE);
                         imgDetailBig.setVisibility(View.GONE);
                         health_total_include.setVisibility(View.VISIBLE);
-                        ImageLoader2.fromActivity(getActivity()).load("http://203.0.113.10:10101/photo/health_month.png").into(imgDetailBig);
+                        Glide.fromActivity(getActivity()).load("http://203.0.113.10:10101/photo/health_month.png").into(imgDetailBig);
                         // Index 1 of weekBeans holds the month data, and the size check keeps
                         // get(1) in range.
                         if (weekBeans!=null&&weekBeans.size()>1){
@@ -240,7 +240,7 @@ public class MyHealthFragment extends BaseFragment {
                         include.setVisibility(View.GONE);
                         imgDetailBig.setVisibility(View.GONE);
                         health_total_include.setVisibility(View.VISIBLE);
-                        ImageLoader2.fromActivity(getActivity()).load("http://203.0.113.10:10101/photo/health_year.png").into(imgDetailBig);
+                        Glide.fromActivity(getActivity()).load("http://203.0.113.10:10101/photo/health_year.png").into(imgDetailBig);
                         // Index 2 holds the year data and is used only when the list has at least
                         // three entries.
                         if (weekBeans!=null&&weekBeans.size()>2){
@@ -257,7 +257,7 @@ public class MyHealthFragment extends BaseFragment {
                         include.setVisibility(View.GONE);
                         imgDetailBig.setVisibility(View.GONE);
                         health_total_include.setVisibility(View.VISIBLE);
-                        ImageLoader2.fromActivity(getActivity()).load("http://203.0.113.10:10101/photo/health_week.png").into(imgDetailBig);
+                        Glide.fromActivity(getActivity()).load("http://203.0.113.10:10101/photo/health_week.png").into(imgDetailBig);
                         // Index 0 holds the week data.
                         if (weekBeans!=null&&weekBeans.size()>0){
                             UserWeekBean week=weekBeans.get(0);
@@ -350,34 +350,34 @@ public class MyHealthFragment extends BaseFragment {
         int NumColumns = props.length;
 
         //存放ColumnValue对象的集合
-        ColumnValue barValue;
-        List<ColumnValue> valueList;
+        SubcolumnValue barValue;
+        List<SubcolumnValue> valueList;
         //存放ChartColumn对象的集合
-        ChartColumn barColumn;
-        List<ChartColumn> barColumnList = new ArrayList<>();
+        Column barColumn;
+        List<Column> barColumnList = new ArrayList<>();
         //存放AxisTick对象的集合，用作X轴
-        List<AxisTick> chartAxisValues = new ArrayList<>();
+        List<AxisValue> chartAxisValues = new ArrayList<>();
 
         //外层循环，控制柱子的个数
         for (int i = 0; i < NumColumns; i++) {
             valueList = new ArrayList<>();
             float data = Integer.parseInt(values.get(i));
             for (int j = 0; j < NumSubcolumns; j++) {
-                barValue = new ColumnValue(data, getResources().getColor(R.color.springgreen));
+                barValue = new SubcolumnValue(data, getResources().getColor(R.color.springgreen));
                 valueList.add(barValue);
             }
             // The tick value i matches the column index, so label props[i] sits under bar i.
-            chartAxisValues.add(new AxisTick(i).setLabel(props[i]));
+            chartAxisValues.add(new AxisValue(i).setLabel(props[i]));
 
-            barColumn = new ChartColumn(valueList);
+            barColumn = new Column(valueList);
             barColumn.setShowLabels(true);
             barColumnList.add(barColumn);
         }
-        chartData = new ColumnData(barColumnList);
+        chartData = new ColumnChartData(barColumnList);
         //X轴
-        chartData.setAxisX(new ChartAxis(chartAxisValues).setShowLines(true));
+        chartData.setAxisX(new Axis(chartAxisValues).setShowLines(true));
         //Y轴
-        chartData.setAxisY(new ChartAxis().setShowLines(true).setMaxLabelLength(6));
+        chartData.setAxisY(new Axis().setShowLines(true).setMaxLabelLength(6));
         chart.setColumnChartData(chartData);
         textView.setText(r);
         title.setText(t);
@@ -464,7 +464,7 @@ public class MyHealthFragment extends BaseFragment {
      * Runs on the main thread because it writes to views. It only stores the week, month and year
      * list; the charts are redrawn only when a radio button is next checked.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HealthEvent event) {
         if (event.data!=null){
             if (event.data.day!=null){
@@ -484,7 +484,7 @@ public class MyHealthFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

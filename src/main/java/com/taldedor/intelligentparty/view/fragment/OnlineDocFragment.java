@@ -27,7 +27,7 @@ import unnamed.ApiSubscriber;
 import unnamed.FragmentTitlePagerAdapter;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * One tab per material section, each backed by an OnlineDocItemFragment.
@@ -64,7 +64,7 @@ public class OnlineDocFragment extends BaseFragment {
                 .create(PartyApiService.class)
                 .getLearnDataInfoList(token,sid)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<OnlineMaterialsBean>() {
                     @Override
                     public void onNext(OnlineMaterialsBean onlineMaterialsBean) {

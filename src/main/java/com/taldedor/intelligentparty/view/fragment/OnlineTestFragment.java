@@ -23,7 +23,7 @@ import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.TestPaperListAdapter;
 import unnamed.ApiSubscriber;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists test papers. Tapping one opens OnlineTestDetailsActivity, and the list reloads only when
@@ -87,7 +87,7 @@ public class OnlineTestFragment extends BaseFragment {
                 .create(PartyApiService.class)
                 .getTestPaperList(token, sid)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onCompleted() {

@@ -41,8 +41,8 @@ import unnamed.SectionLayoutConfig;
 import unnamed.SectionListAdapter;
 import unnamed.ListSection;
 import unnamed.ApiSubscriber;
-import unnamed.RxSchedulers;
-import unnamed.ImageLoader2;
+import rx.android.schedulers.AndroidSchedulers;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows online videos grouped by section. Each section from the server becomes one
@@ -115,7 +115,7 @@ public class OnlineVideoFragment extends BaseFragment {
                 .create(PartyApiService.class)
                 .getOnlineVideoList(token, sid)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onCompleted() {
@@ -277,9 +277,9 @@ public class OnlineVideoFragment extends BaseFragment {
                 // This choice tests the raw thumbnail, not the rebuilt image string. The header
                 // base URL is prepended to the rebuilt string.
                 if (itemData.getVideo_thumbnail().startsWith(Constants.getScheme())) {
-                    ImageLoader2.with(getActivity()).load(image).into(itemHolder.image);
+                    Glide.with(getActivity()).load(image).into(itemHolder.image);
                 } else {
-                    ImageLoader2.with(getActivity()).load(UrlUtil.getHeaderImgBaseUrl() + image).into(itemHolder.image);
+                    Glide.with(getActivity()).load(UrlUtil.getHeaderImgBaseUrl() + image).into(itemHolder.image);
                 }
             }
             itemHolder.title.setText(title);

@@ -17,8 +17,8 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.PeopleHealthEvent;
-import unnamed.bmj;
-import unnamed.bmp;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The list content comes only from a PeopleHealthEvent.
@@ -43,8 +43,8 @@ public class PeopleHealthFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        // This call is matched by bmj.a().b(this) in onDestroy, so keep the two paired.
-        bmj.a().a(this);
+        // This call is matched by EventBus.a().b(this) in onDestroy, so keep the two paired.
+        EventBus.a().a(this);
         List<PeopleHealthBean.Data> peoples = new ArrayList<>();
         peoples.add(new PeopleHealthBean.Data("李明", "4521", "70次", "6.0h", "36.5℃",
                 "90", "98%", "72次"));
@@ -61,7 +61,7 @@ public class PeopleHealthFragment extends BaseFragment {
     /**
      * ThreadMode.MAIN is requested because the handler sets listView's adapter.
      */
-    @bmp(a = ThreadMode.MAIN)
+    @Subscribe(a = ThreadMode.MAIN)
     public void onEvent(PeopleHealthEvent event) {
         // A null dataList leaves the adapter already set in place. A non-null one replaces it.
         if (event.dataList != null) {
@@ -82,7 +82,7 @@ public class PeopleHealthFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Counterpart of the bmj.a().a(this) call in initData.
-        bmj.a().b(this);
+        // Counterpart of the EventBus.a().a(this) call in initData.
+        EventBus.a().b(this);
     }
 }

@@ -39,7 +39,7 @@ import unnamed.DividerItemDecoration;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.ApiSubscriber;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Schedule tab: a month calendar that marks days having entries, with the selected day's to-do
@@ -211,7 +211,7 @@ public class ScheduleFragment2 extends AbstractLazyLoadFragment implements Calen
                         day
                 )
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
-                .observeOn(RxSchedulers.mainThread())//请求完成后在主线程更显UI
+                .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object response) {
@@ -262,7 +262,7 @@ public class ScheduleFragment2 extends AbstractLazyLoadFragment implements Calen
                         month
                 )
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
-                .observeOn(RxSchedulers.mainThread())//请求完成后在主线程更显UI
+                .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object response) {

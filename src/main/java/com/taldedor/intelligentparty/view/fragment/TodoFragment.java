@@ -30,14 +30,14 @@ import java.util.List;
 import rx.schedulers.Schedulers;
 
 import unnamed.ApiSubscriber;
-import unnamed.Consumer;
+import rx.functions.Action1;
 import unnamed.DateEvent;
 import unnamed.EventBusHelper;
-import unnamed.OnDateSelectedListener;
-import unnamed.OnMonthChangedListener;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.TodoPresenter;
 
 /**
@@ -108,8 +108,8 @@ public class TodoFragment extends BaseFragment implements OnDateSelectedListener
     public void initCalendar() {
         EventBusHelper.getInstance().toObservable(DateEvent.class)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
-                .subscribe(new Consumer<DateEvent>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<DateEvent>() {
                     @Override
                     public void call(DateEvent data) {
                         jumpToDate(data);
@@ -133,8 +133,8 @@ public class TodoFragment extends BaseFragment implements OnDateSelectedListener
 
         EventBusHelper.getInstance().toObservable(String.class)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
-                .subscribe(new Consumer<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String data) {
                         handleEvent(data);
@@ -236,7 +236,7 @@ public class TodoFragment extends BaseFragment implements OnDateSelectedListener
                 .create(PartyApiService.class)
                 .getScheduleListByTime(token,sessionId,date)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onCompleted() {

@@ -18,7 +18,7 @@ import com.taldedor.intelligentparty.view.party_building_study.fragment.PartyBui
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BottomTabItem;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.FragmentTransactionHelper;
 import com.jaeger.library.StatusBarUtil;
 
@@ -72,10 +72,10 @@ public class PartyBuildingStudyActivity extends BaseActivity2 {
                 // showFragment later reads this list by tab position.
                 modularIds.add(moduleChildren.get(i).modularId);
                 if ("menu-M003008001".equals(modularIds.get(i))) {//研究成果
-                    bnbBottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_juece_r, "研究成果").setInactiveIcon(R.mipmap.icon_juece_g));
+                    bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_juece_r, "研究成果").setInactiveIcon(R.mipmap.icon_juece_g));
                 }
                 if ("menu-M003008002".equals(modularIds.get(i))) {//我的发布
-                    bnbBottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_yaoqiu_r, "我的发布").setInactiveIcon(R.mipmap.icon_yaoqiu_g));
+                    bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_yaoqiu_r, "我的发布").setInactiveIcon(R.mipmap.icon_yaoqiu_g));
                 }
             }
             bnbBottomNavigationBar.c(0);

@@ -63,12 +63,12 @@ import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.ToastUtils;
 import unnamed.BaseObserver;
-import unnamed.VideoPlayerManager;
-import unnamed.CurrentVideoPlayer;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JzvdMgr;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * 信息详情
@@ -254,9 +254,9 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
         super.onConfigurationChanged(newConfig);
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // In landscape, the same forward clamp is attached to the player that
-            // CurrentVideoPlayer reports as current. This copy shares viewPosition with the
+            // JzvdMgr reports as current. This copy shares viewPosition with the
             // portrait listener but never updates seekPosition.
-            CurrentVideoPlayer.getCurrentPlayer().q.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            JzvdMgr.getCurrentPlayer().q.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     if (!fromUser) {
@@ -272,10 +272,10 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
                         int mCurrentPosition = (int) (progress * videoLength * 10);
                         if (mCurrentPosition < viewPosition) {
                             videoPlayer.o = mCurrentPosition;
-                            VideoPlayerManager.getInstance().mediaInterface.seekTo(mCurrentPosition);
+                            JZMediaManager.getInstance().mediaInterface.seekTo(mCurrentPosition);
                         } else {
                             videoPlayer.o = viewPosition;
-                            VideoPlayerManager.getInstance().mediaInterface.seekTo(viewPosition);
+                            JZMediaManager.getInstance().mediaInterface.seekTo(viewPosition);
                         }
                     }
                 }
@@ -291,8 +291,8 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
             });
             // Play-state tracking is attached only when the current player is a MyVideoPlayer. Any
             // other player leaves isPlaying as it was.
-            if (CurrentVideoPlayer.getCurrentPlayer() instanceof MyVideoPlayer) {
-                ((MyVideoPlayer) CurrentVideoPlayer.getCurrentPlayer()).setVideoListener(new MyVideoPlayer.VideoStateListener() {
+            if (JzvdMgr.getCurrentPlayer() instanceof MyVideoPlayer) {
+                ((MyVideoPlayer) JzvdMgr.getCurrentPlayer()).setVideoListener(new MyVideoPlayer.VideoStateListener() {
 
                     @Override
                     public void onStart() {
@@ -354,11 +354,11 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
                     if (mCurrentPosition < viewPosition) {
                         seekPosition = mCurrentPosition;
                         videoPlayer.o = mCurrentPosition;
-                        VideoPlayerManager.getInstance().mediaInterface.seekTo(mCurrentPosition);
+                        JZMediaManager.getInstance().mediaInterface.seekTo(mCurrentPosition);
                     } else {
                         seekPosition = viewPosition;
                         videoPlayer.o = viewPosition;
-                        VideoPlayerManager.getInstance().mediaInterface.seekTo(viewPosition);
+                        JZMediaManager.getInstance().mediaInterface.seekTo(viewPosition);
                     }
                 }
 
@@ -622,7 +622,7 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
             ivFileImg.setVisibility(View.GONE);
             videoPlayer.a(UrlUtil.getJavaImgUrl() + bean.contentSourcePath, "", 0);
             if (bean.contentMetaVo != null) {
-                ImageLoader2.with(this).load(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.video_cover).into(videoPlayer.aa);
+                Glide.with(this).load(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.video_cover).into(videoPlayer.aa);
                 // Without contentMetaVo, videoLength stays 0. Both seek listeners then compute
                 // every position as 0, so any user drag lands at 0.
                 videoLength = bean.contentMetaVo.video_length;
@@ -633,7 +633,7 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
             videoPlayer.setVisibility(View.GONE);
             ivFileImg.setVisibility(View.VISIBLE);
             if (bean.contentMetaVo != null) {
-                ImageLoader2.with(this).load(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.pdf_cover).into(ivFileImg);
+                Glide.with(this).load(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.pdf_cover).into(ivFileImg);
             }
         }
         if (bean.name != null) {

@@ -13,7 +13,7 @@ import com.taldedor.intelligentparty.base.BaseActivity;
 import com.taldedor.intelligentparty.base.BasePresenter;
 import com.taldedor.intelligentparty.util.SpUtils;
 
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows a single image whose path arrives in the "url" intent extra.
@@ -34,7 +34,7 @@ public class ImageLookingActivity extends BaseActivity {
         // "a/b.jpg" loads base + "Documents/a/b.jpg". A missing extra puts the text "null" into
         // the URL.
         String baseUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "")+"Documents/";
-        ImageLoader2.with(this)
+        Glide.with(this)
                 .load(baseUrl+url)
                 .into(iv_img);
     }

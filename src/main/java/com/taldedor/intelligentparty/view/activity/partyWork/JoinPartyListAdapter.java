@@ -22,14 +22,14 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 //入党申请管理人员列表
 public class JoinPartyListAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<JoinPartyPeopleBean> people;
-    private final ImageOptions options;
+    private final RequestOptions options;
     private final String documentsUrl;
 
     /**
@@ -42,7 +42,7 @@ public class JoinPartyListAdapter extends RecyclerView.Adapter {
         documentsUrl = SpUtils.getString(MyApplication.getmContext(),"BASE_URL_PRODUCE","") + "Documents/";
         // The default header shows while loading and on failure. Every loaded avatar is cropped to
         // a circle.
-        options = new ImageOptions()
+        options = new RequestOptions()
                 .placeholder(R.drawable.default_header)
                 .error(R.drawable.default_header)
                 .circleCrop();
@@ -66,12 +66,12 @@ public class JoinPartyListAdapter extends RecyclerView.Adapter {
             // to the header image base URL. A null path falls back to the default header drawable.
             if(people.get(position).thumPath != null){
                 if(people.get(position).thumPath.contains(Constants.getScheme())){
-                    ImageLoader2.with(context).load(people.get(position).thumPath).apply(options).into(viewHolder.ivHeader);
+                    Glide.with(context).load(people.get(position).thumPath).apply(options).into(viewHolder.ivHeader);
                 } else {
-                    ImageLoader2.with(context).load(UrlUtil.getHeaderImgBaseUrl() + people.get(position).thumPath).apply(options).into(viewHolder.ivHeader);
+                    Glide.with(context).load(UrlUtil.getHeaderImgBaseUrl() + people.get(position).thumPath).apply(options).into(viewHolder.ivHeader);
                 }
             } else {
-                ImageLoader2.with(context).load(R.drawable.default_header).apply(options).into(viewHolder.ivHeader);
+                Glide.with(context).load(R.drawable.default_header).apply(options).into(viewHolder.ivHeader);
             }
             // position is captured at bind time. The listener is replaced on every bind.
             viewHolder.ll_layout.setOnClickListener(new View.OnClickListener() {

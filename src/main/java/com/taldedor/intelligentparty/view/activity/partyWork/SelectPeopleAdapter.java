@@ -18,8 +18,8 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists people with avatar and name. Clicks go by position to the registered listener.
@@ -27,13 +27,13 @@ import unnamed.ImageOptions;
 public class SelectPeopleAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<SelectPeopleBean> people;
-    private final ImageOptions options;
+    private final RequestOptions options;
 
     public SelectPeopleAdapter(Context context, List<SelectPeopleBean> people) {
         this.context = context;
         this.people = people;
         // Avatars are cropped to a circle, and a failed load shows the default header.
-        options = new ImageOptions()
+        options = new RequestOptions()
                 .circleCrop()
                 .error(R.drawable.default_header);
     }
@@ -54,13 +54,13 @@ public class SelectPeopleAdapter extends RecyclerView.Adapter {
             // Only a path starting with the scheme is loaded as given. Any other path is appended
             // to the header image base URL.
             if(people.get(position).thum_path.startsWith(Constants.getScheme())) {
-                ImageLoader2.with(context).load(people.get(position).thum_path).apply(options).into(viewHolder.ivHeader);
+                Glide.with(context).load(people.get(position).thum_path).apply(options).into(viewHolder.ivHeader);
             } else {
-                ImageLoader2.with(context).load(UrlUtil.getHeaderImgBaseUrl() + people.get(position).thum_path).apply(options).into(viewHolder.ivHeader);
+                Glide.with(context).load(UrlUtil.getHeaderImgBaseUrl() + people.get(position).thum_path).apply(options).into(viewHolder.ivHeader);
             }
         } else {
             // Loaded without options, so the default header is not cropped to a circle here.
-            ImageLoader2.with(context).load(R.drawable.default_header).into(viewHolder.ivHeader);
+            Glide.with(context).load(R.drawable.default_header).into(viewHolder.ivHeader);
         }
         viewHolder.ll_layout.setOnClickListener(new View.OnClickListener() {
 

@@ -21,7 +21,7 @@ import com.taldedor.intelligentparty.view.appraisal.bean.MyAppraisalPeopleListBe
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Consumer;
+import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -67,7 +67,7 @@ public class MyAppraisalPeopleActivity extends BaseActivity2 {
     public void initListener() {
         // 考评提交成功后刷新列表
         EventBusHelper.getInstance().toObservable(AppraisalCommitSuccessNotifyBean.class)
-                .subscribe(new Consumer<AppraisalCommitSuccessNotifyBean>() {
+                .subscribe(new Action1<AppraisalCommitSuccessNotifyBean>() {
                     @Override
                     public void call(AppraisalCommitSuccessNotifyBean data) {
                         loadData();

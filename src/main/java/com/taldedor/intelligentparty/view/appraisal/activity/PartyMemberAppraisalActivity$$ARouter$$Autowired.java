@@ -3,7 +3,7 @@ package com.taldedor.intelligentparty.view.appraisal.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.ArouterRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the "name" intent extra into title when the activity calls inject. If the extra is
@@ -14,7 +14,7 @@ public class PartyMemberAppraisalActivity$$ARouter$$Autowired implements ISyring
 
   @Override
   public void inject(Object target) {
-    serializationService = ArouterRouter.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().getService(SerializationService.class);
     PartyMemberAppraisalActivity substitute = (PartyMemberAppraisalActivity)target;
     substitute.title = substitute.getIntent().getStringExtra("name");
   }

@@ -20,8 +20,8 @@ import com.taldedor.intelligentparty.view.appraisal.fragment.MyAppraisalFragment
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArouterRouter;
-import unnamed.BottomTabItem;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.EventBusHelper;
 import unnamed.FragmentTransactionHelper;
 import com.jaeger.library.StatusBarUtil;
@@ -65,7 +65,7 @@ public class PartyMemberAppraisalActivity extends BaseActivity2 {
     public void initView() {
         // Must run before title is read, otherwise title is still null and the default text is
         // shown.
-        ArouterRouter.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         if (title != null) {
             tvTitle.setText(title);
         } else {
@@ -125,10 +125,10 @@ public class PartyMemberAppraisalActivity extends BaseActivity2 {
                 for (int i = 0; i < moduleChildren.size(); i++) {
                     modularIds.add(moduleChildren.get(i).modularId);
                     if ("menu-M002012001".equals(modularIds.get(i))) {
-                        bnbBottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_wodekaoping_dangqian, "我的考评").setInactiveIcon(R.mipmap.icon_wodekaoping_moren));
+                        bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_wodekaoping_dangqian, "我的考评").setInactiveIcon(R.mipmap.icon_wodekaoping_moren));
                     }
                     if ("menu-M002012002".equals(modularIds.get(i))) {
-                        bnbBottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_kaopingguanli_dangqian, "考评管理").setInactiveIcon(R.mipmap.icon_kaopingguanli_moren));
+                        bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_kaopingguanli_dangqian, "考评管理").setInactiveIcon(R.mipmap.icon_kaopingguanli_moren));
                     }
                     bnbBottomNavigationBar.c(0);
                     bnbBottomNavigationBar.a(1);
@@ -138,8 +138,8 @@ public class PartyMemberAppraisalActivity extends BaseActivity2 {
                 showFragment(0);
             }
         } else {
-            bnbBottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_wodekaoping_dangqian, "我的考评").setInactiveIcon(R.mipmap.icon_wodekaoping_moren));
-            bnbBottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_kaopingguanli_dangqian, "考评管理").setInactiveIcon(R.mipmap.icon_kaopingguanli_moren));
+            bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_wodekaoping_dangqian, "我的考评").setInactiveIcon(R.mipmap.icon_wodekaoping_moren));
+            bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_kaopingguanli_dangqian, "考评管理").setInactiveIcon(R.mipmap.icon_kaopingguanli_moren));
             bnbBottomNavigationBar.c(0);
             bnbBottomNavigationBar.a(1);
             bnbBottomNavigationBar.a();

@@ -33,7 +33,7 @@ import com.taldedor.intelligentparty.view.appraisal.bean.UploadProofSuccessNotif
 
 import java.util.List;
 
-import unnamed.Consumer;
+import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import unnamed.GridSpacingItemDecoration;
 
@@ -73,7 +73,7 @@ public class AppraisalDetailQuestionCommitAdapter extends RecyclerView.Adapter<R
         selectIconSpan = new ImageSpan(context, bitmap2, ImageSpan.ALIGN_BASELINE);
 
         //注册EventBus
-        EventBusHelper.getInstance().toObservable(UploadProofSuccessNotifyBean.class).subscribe(new Consumer() {
+        EventBusHelper.getInstance().toObservable(UploadProofSuccessNotifyBean.class).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 onProofUploaded((UploadProofSuccessNotifyBean) o);

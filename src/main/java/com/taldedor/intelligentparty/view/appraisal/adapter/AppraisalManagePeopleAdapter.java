@@ -24,8 +24,8 @@ import com.taldedor.intelligentparty.view.appraisal.bean.AppraisalManagePeopleBe
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Ranked list of appraised people. Row position is shown as the rank, so the order of the list
@@ -35,12 +35,12 @@ public class AppraisalManagePeopleAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<AppraisalManagePeopleBean.PageData> people;
-    private final ImageOptions requestOptions;
+    private final RequestOptions requestOptions;
 
     public AppraisalManagePeopleAdapter(Context context, List<AppraisalManagePeopleBean.PageData> people) {
         this.context = context;
         this.people = people;
-        requestOptions = new ImageOptions().circleCrop()
+        requestOptions = new RequestOptions().circleCrop()
                 .error(R.drawable.default_header);
     }
 
@@ -124,14 +124,14 @@ public class AppraisalManagePeopleAdapter extends RecyclerView.Adapter {
         // falls back to.
         if (people.get(position).imgPath != null) {
             if (people.get(position).imgPath.contains(Constants.getScheme())){
-                ImageLoader2.with(context).load(people.get(position).imgPath)
+                Glide.with(context).load(people.get(position).imgPath)
                         .apply(requestOptions).into(holder.ivHeader);
             }else {
-                ImageLoader2.with(context).load(UrlUtil.getHeaderImgBaseUrl()+people.get(position).imgPath)
+                Glide.with(context).load(UrlUtil.getHeaderImgBaseUrl()+people.get(position).imgPath)
                         .apply(requestOptions).into(holder.ivHeader);
             }
         } else {
-            ImageLoader2.with(context).load(R.drawable.default_header)
+            Glide.with(context).load(R.drawable.default_header)
                     .apply(requestOptions).into(holder.ivHeader);
         }
 

@@ -28,8 +28,8 @@ import com.taldedor.intelligentparty.view.big_data.fragment.BigDataScoreRankFrag
 
 import java.util.List;
 
-import unnamed.ImageOptions;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -80,16 +80,16 @@ public class BigDataMainActivity extends BaseActivity2 implements RadioGroup.OnC
         setShowButton(false);
         fragmentManager = getSupportFragmentManager();
         String headerUrl = Constants.getUserHead();
-        ImageOptions options = new ImageOptions().b(R.drawable.default_header).i();
+        RequestOptions options = new RequestOptions().b(R.drawable.default_header).i();
         // An empty head URL uses the default drawable. A value that already starts with the scheme
         // is used as is. Anything else is a relative path, so "a/b.png" loads from the header base
         // URL followed by "a/b.png".
         if (TextUtils.isEmpty(headerUrl)) {
-            ImageLoader2.a(this).a(R.drawable.default_header).a(options).a(ivUserHeader);
+            Glide.a(this).a(R.drawable.default_header).a(options).a(ivUserHeader);
         } else if (headerUrl.startsWith(Constants.getScheme())) {
-            ImageLoader2.a(this).a(headerUrl).a(options).a(ivUserHeader);
+            Glide.a(this).a(headerUrl).a(options).a(ivUserHeader);
         } else {
-            ImageLoader2.a(this).a(UrlUtil.getHeaderImgBaseUrl() + headerUrl).a(options).a(ivUserHeader);
+            Glide.a(this).a(UrlUtil.getHeaderImgBaseUrl() + headerUrl).a(options).a(ivUserHeader);
         }
     }
 

@@ -19,8 +19,8 @@ import com.taldedor.intelligentparty.view.big_data.bean.BigDataUserScoreBean;
 
 import java.util.List;
 
-import unnamed.acp;
-import unnamed.uz;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds the score ranking rows. The top three ranks get image badges and their own backgrounds;
@@ -34,12 +34,12 @@ public class BigDataScoreRankAdapter extends RecyclerView.Adapter {
      * Built once in the constructor and reused for every bind, so each row's header load shares
      * the same settings.
      */
-    private final acp imageOptions;
+    private final RequestOptions imageOptions;
 
     public BigDataScoreRankAdapter(Context context, List<BigDataUserScoreBean> items){
         this.context = context;
         this.items = items;
-        imageOptions = new acp().b(R.drawable.default_header).i();
+        imageOptions = new RequestOptions().b(R.drawable.default_header).i();
     }
 
     @Override
@@ -115,14 +115,14 @@ public class BigDataScoreRankAdapter extends RecyclerView.Adapter {
             // A photo path that already begins with the scheme is loaded as is; otherwise the
             // scheme is prepended.
             if(items.get(position).profilePhoto.startsWith(Constants.getScheme())){
-                uz.b(context).a(items.get(position).profilePhoto).a(imageOptions).a(viewHolder.ivHeader);
+                Glide.b(context).a(items.get(position).profilePhoto).a(imageOptions).a(viewHolder.ivHeader);
             }else{
-                uz.b(context).a(Constants.getScheme()+items.get(position).profilePhoto).a(imageOptions).a(viewHolder.ivHeader);
+                Glide.b(context).a(Constants.getScheme()+items.get(position).profilePhoto).a(imageOptions).a(viewHolder.ivHeader);
             }
         }else{
             // With no photo, the default header resource is loaded directly, without the shared
             // options.
-            uz.b(context).a(Integer.valueOf(R.drawable.default_header)).a(viewHolder.ivHeader);
+            Glide.b(context).a(Integer.valueOf(R.drawable.default_header)).a(viewHolder.ivHeader);
         }
 
     }

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
-import unnamed.ArouterRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.PartyApiService;
 import unnamed.BaseObserver;
 import unnamed.Result2SchedulerTransformer;
@@ -272,7 +272,7 @@ public class BigDataMainFragment extends AbstractLazyLoadFragment {
                 @Override
                 public void onClick(View v) {
                     //公告详情跳转
-                    ArouterRouter.getInstance().build("/Tools/NoticeDetail")
+                    ARouter.getInstance().build("/Tools/NoticeDetail")
                             .withString("id", notices.get(index).getId())
                             .navigation();
                 }

@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseObserver;
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
@@ -216,17 +216,17 @@ public class BigDataScoreRankContentFragment extends AbstractLazyLoadFragment {
             ivChampionIcon.setVisibility(View.GONE);
         }
 
-        ImageOptions options = new ImageOptions().placeholder(R.drawable.default_header).centerCrop();
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.default_header).centerCrop();
         // A photo path without the scheme prefix gets Constants.getScheme() prepended. A null
         // photo loads the default header.
         if (user.profilePhoto != null) {
             if (user.profilePhoto.startsWith(Constants.getScheme())) {
-                ImageLoader2.with(getContext()).load(user.profilePhoto).apply(options).into(ivUserHeader);
+                Glide.with(getContext()).load(user.profilePhoto).apply(options).into(ivUserHeader);
             } else {
-                ImageLoader2.with(getContext()).load(Constants.getScheme() + user.profilePhoto).apply(options).into(ivUserHeader);
+                Glide.with(getContext()).load(Constants.getScheme() + user.profilePhoto).apply(options).into(ivUserHeader);
             }
         } else {
-            ImageLoader2.with(getContext()).load(R.drawable.default_header).into(ivUserHeader);
+            Glide.with(getContext()).load(R.drawable.default_header).into(ivUserHeader);
         }
 
         if (user.rankLevel != null) {

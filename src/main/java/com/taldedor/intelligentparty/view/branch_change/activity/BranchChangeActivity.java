@@ -19,8 +19,8 @@ import com.taldedor.intelligentparty.view.party_committee_change.activity.PartyC
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArouterRouter;
-import unnamed.BottomTabItem;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.FragmentTransactionHelper;
 import com.jaeger.library.StatusBarUtil;
 
@@ -60,7 +60,7 @@ public class BranchChangeActivity extends BaseActivity2 {
     public void initView() {
         // This must run before the title check, because the injector fills title from the "name"
         // intent extra.
-        ArouterRouter.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         if (title != null) {
             tvTitle.setText(title);
         }
@@ -76,10 +76,10 @@ public class BranchChangeActivity extends BaseActivity2 {
                 // Only these two module ids add a tab. Any other id is still recorded in
                 // modularIds.
                 if ("menu-M002015001".equals(modularIds.get(i))) {    //任务
-                    bottomNavigationBar.addItem(new BottomTabItem(R.mipmap.icon_huanjierenwu_r, "换届任务").setActiveIcon(R.mipmap.icon_huanjierenwu_g));
+                    bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_huanjierenwu_r, "换届任务").setActiveIcon(R.mipmap.icon_huanjierenwu_g));
                 }
                 if ("menu-M002015002".equals(modularIds.get(i))) {  //报告
-                    bottomNavigationBar.addItem(new BottomTabItem(R.mipmap.icon_huanjiebaogao_r, "换届报告").setActiveIcon(R.mipmap.icon_huanjiebaogao_g));
+                    bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_huanjiebaogao_r, "换届报告").setActiveIcon(R.mipmap.icon_huanjiebaogao_g));
                 }
                 /*
                  * 设置底部导航默认选中的item

@@ -3,7 +3,7 @@ package com.taldedor.intelligentparty.view.branch_construction_manage.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.ArouterRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the intent's "name" string extra into title; a missing extra leaves title null, which
@@ -14,7 +14,7 @@ public class BranchConstructionManageActivity$$ARouter$$Autowired implements ISy
 
   @Override
   public void inject(Object target) {
-    serializationService = ArouterRouter.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().getService(SerializationService.class);
     BranchConstructionManageActivity substitute = (BranchConstructionManageActivity)target;
     substitute.title = substitute.getIntent().getStringExtra("name");
   }

@@ -22,8 +22,8 @@ import java.util.List;
 
 import com.jaeger.library.StatusBarUtil;
 import unnamed.FragmentTransactionHelper;
-import unnamed.ArouterRouter;
-import unnamed.BottomTabItem;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 
 /**
  * Host screen with a bottom tab per permitted module; each tab shows one fragment in fl_layout.
@@ -68,7 +68,7 @@ public class BranchConstructionManageActivity extends BaseActivity2 {
         ivIcon2.setVisibility(View.VISIBLE);
         ivMore.setVisibility(View.VISIBLE);
         // Fills title from the "name" extra, so it must run before the title check below.
-        ArouterRouter.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         if (title != null) {
             tvTitle.setText(title);
@@ -83,19 +83,19 @@ public class BranchConstructionManageActivity extends BaseActivity2 {
                 // Only these four ids add a tab. Since showTab indexes moduleIds by tab position,
                 // each module id must yield exactly one tab, in the same order.
                 if ("menu-M002013001".equals(moduleIds.get(i))) {
-                    bnbBottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_renwuguanli_r, "任务管理")
+                    bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_renwuguanli_r, "任务管理")
                             .setInactiveIcon(R.mipmap.icon_renwuguanli_g));
                 }
                 if ("menu-M002013002".equals(moduleIds.get(i))) {
-                    bnbBottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_tijiaojibao_r, "提交报告")
+                    bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_tijiaojibao_r, "提交报告")
                             .setInactiveIcon(R.mipmap.icon_tijiaojibao_g));
                 }
                 if ("menu-M002013003".equals(moduleIds.get(i))) {
-                    bnbBottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_baogaoxinxi2, "报告信息")
+                    bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_baogaoxinxi2, "报告信息")
                             .setInactiveIcon(R.mipmap.icon_baogaoxinxi));
                 }
                 if ("menu-M002013004".equals(moduleIds.get(i))) {
-                    bnbBottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_zhuanxiangguanli2, "专项管理")
+                    bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_zhuanxiangguanli2, "专项管理")
                             .setInactiveIcon(R.mipmap.icon_zhuanxiangguanli));
                 }
                 bnbBottomNavigationBar.c(0);

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiSubscriber;
-import unnamed.Consumer;
+import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
@@ -106,7 +106,7 @@ public class BranchConstructionManageCommitReportContentFragment extends BaseFra
         // Another screen can make this list reload by posting a refresh bean with code 2. Other
         // codes are ignored.
         EventBusHelper.getInstance().toObservable(BranchConstructionManageAddRefreshBean.class)
-                .subscribe(new Consumer() {
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object bean) {
                         handleRefreshEvent((BranchConstructionManageAddRefreshBean) bean);

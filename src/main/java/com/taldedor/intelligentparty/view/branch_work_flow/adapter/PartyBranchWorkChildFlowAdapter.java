@@ -23,7 +23,7 @@ import com.taldedor.intelligentparty.view.branch_work_flow.bean.PartyBranchWorkF
 
 import java.util.List;
 
-import unnamed.ArouterRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Lists the sub-steps of one top-level workflow step. Each row is labelled "parent-child", and
@@ -76,7 +76,7 @@ public class PartyBranchWorkChildFlowAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The route is built from this sub-step's path, using the position captured
                     // when the row was bound.
-                    Postcard mPostcard = ArouterRouter.getInstance().build(childSteps.get(position).getPath());
+                    Postcard mPostcard = ARouter.getInstance().build(childSteps.get(position).getPath());
                     String mFlowId = childSteps.get(position).getFlowId();
                     // On every tap, the module list stored under "key_branch_work_flow" is parsed
                     // again. The first module whose type equals this flowId is passed as JSON in

@@ -23,7 +23,7 @@ import com.taldedor.intelligentparty.view.branch_work_flow.bean.PartyBranchWorkF
 
 import java.util.List;
 
-import unnamed.ArouterRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Lists the top-level steps of one module. A row can hold a nested list of its sub-steps.
@@ -73,7 +73,7 @@ public class PartyBranchWorkFlowAdapter extends RecyclerView.Adapter {
             viewHolder.llJump.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Postcard mPostcard = ArouterRouter.getInstance().build(workFlows.get(position).getPath());
+                    Postcard mPostcard = ARouter.getInstance().build(workFlows.get(position).getPath());
                     String mFlowId = workFlows.get(position).getFlowId();
                     // Same lookup as for sub-steps. The first stored module whose type equals
                     // flowId is sent as JSON under "data".

@@ -21,7 +21,7 @@ import com.taldedor.intelligentparty.view.branch_work_flow.bean.PartyBranchWorkF
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists the modules. Tapping a module opens its workflow screen with the whole module passed
@@ -53,7 +53,7 @@ public class PartyBranchWorkModuleAdapter extends RecyclerView.Adapter {
         // The icon field is a mipmap resource name resolved at runtime. An unknown name makes
         // getIdentifier return 0.
         int mResId = context.getResources().getIdentifier(modules.get(position).getIcon(), "mipmap", context.getPackageName());
-        ImageLoader2.with(context)
+        Glide.with(context)
                 .load(Integer.valueOf(mResId))
                 .into(viewHolder.ivIcon);
         viewHolder.llLayout.setOnClickListener(new View.OnClickListener() {

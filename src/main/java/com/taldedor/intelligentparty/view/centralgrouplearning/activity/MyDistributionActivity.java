@@ -52,8 +52,8 @@ import java.util.List;
 
 import unnamed.ApiPresenter;
 import unnamed.EventBusHelper;
-import unnamed.ImageOptions;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import unnamed.ImagePicker;
 import unnamed.MyDistributionPermissions;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -66,7 +66,7 @@ import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.Consumer;
+import rx.functions.Action1;
 
 /**
  * 类描述：中心组学习 我要分配
@@ -222,7 +222,7 @@ public class MyDistributionActivity extends BaseActivity2 implements RequestList
             }
         });
         EventBusHelper.getInstance().toObservable(CommitProgressSuccessBean.class)
-                .subscribe(new Consumer() {
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         CommitProgressSuccessBean bean = (CommitProgressSuccessBean) o;
@@ -372,7 +372,7 @@ public class MyDistributionActivity extends BaseActivity2 implements RequestList
         // Participants are cleared even when the detail carries no particiPanter list, so the grid
         // then stays empty.
         selectedPeople.clear();
-        ImageOptions options = new ImageOptions()
+        RequestOptions options = new RequestOptions()
                 .circleCrop()
                 .placeholder(R.drawable.default_header)
                 .circleCrop();
@@ -395,12 +395,12 @@ public class MyDistributionActivity extends BaseActivity2 implements RequestList
                     String BASE_URL_PRODUCE = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "");
                     if (eHeadPic != null) {
                         if (eHeadPic.contains(BASE_URL_PRODUCE)) {
-                            ImageLoader2.with(this)
+                            Glide.with(this)
                                     .load(detailBean.particiPanter.get(i).eHeadPic)
                                     .apply(options)
                                     .into(ivHeader);
                         } else {
-                            ImageLoader2.with(this)
+                            Glide.with(this)
                                     .load(BASE_URL_PRODUCE + detailBean.particiPanter.get(i).eHeadPic)
                                     .apply(options)
                                     .into(ivHeader);

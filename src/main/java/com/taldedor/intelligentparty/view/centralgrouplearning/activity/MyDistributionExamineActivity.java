@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -223,7 +223,7 @@ public class MyDistributionExamineActivity extends AppCompatActivity {
             fileAdapter.refresh();
         }
         peopleList.clear();
-        ImageOptions options = new ImageOptions().applyDefaults().placeholder(R.drawable.default_header).applyDefaults();
+        RequestOptions options = new RequestOptions().applyDefaults().placeholder(R.drawable.default_header).applyDefaults();
         //参与人员
         if (detailBean.particiPanter != null) {
             for (int i = 0; i < detailBean.particiPanter.size(); i++) {

@@ -47,8 +47,8 @@ import unnamed.FileUtils;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
 import com.androidnetworking.AndroidNetworking;
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -248,8 +248,8 @@ public class TaskSystemDatailActivity extends BaseActivity2 {
         }
         tvFile.setText("附件(" + files.size() + ")");
         fileAdapter.refresh();
-        ImageOptions options;
-        options = new ImageOptions().circleCrop()
+        RequestOptions options;
+        options = new RequestOptions().circleCrop()
                 .placeholder(R.drawable.default_header)
                 .circleCrop();
         // Type codes: 2 is the leader, 3 the creator, 1 a participant; any other type is ignored.
@@ -268,12 +268,12 @@ public class TaskSystemDatailActivity extends BaseActivity2 {
                 String BASE_URL_PRODUCE = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "");
                 if (eHeadPic != null)
                     if (eHeadPic.contains(BASE_URL_PRODUCE))
-                        ImageLoader2.with(this)
+                        Glide.with(this)
                                 .load(bean.particiPanter.get(i).eHeadPic)
                                 .apply(options)
                                 .into(ivHeader);
                     else
-                        ImageLoader2.with(this)
+                        Glide.with(this)
                                 .load(BASE_URL_PRODUCE + bean.particiPanter.get(i).eHeadPic)
                                 .apply(options)
                                 .into(ivHeader);

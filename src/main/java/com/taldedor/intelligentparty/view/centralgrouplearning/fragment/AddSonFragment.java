@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ApiPresenter;
 import unnamed.RequestListener;
 import unnamed.AddSonFragmentPermissions;
@@ -57,7 +57,7 @@ import unnamed.ImagePicker;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Form that collects a title, a leader, participants, start and end times, content, attachments,
@@ -358,16 +358,16 @@ public class AddSonFragment extends BaseFragment2 implements RequestListener {
                         leaderName = beans.get(0).userName;
                         String header = beans.get(0).userHead;
 
-                        ImageOptions imageOptions = new ImageOptions().placeholder(R.drawable.default_header).circleCrop();
+                        RequestOptions imageOptions = new RequestOptions().placeholder(R.drawable.default_header).circleCrop();
                         // A stored avatar path that already contains the base URL is loaded as is;
                         // otherwise the base is put in front. For example, base B with "img/a.png"
                         // loads B + "img/a.png". An empty base is contained in every string, so
                         // the raw path is used.
                         String urlString = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "");
                         if (header.contains(urlString)) {
-                            ImageLoader2.with(this).load(beans.get(0).userHead).apply(imageOptions).into(ivHeader);
+                            Glide.with(this).load(beans.get(0).userHead).apply(imageOptions).into(ivHeader);
                         } else {
-                            ImageLoader2.with(this).load(urlString + beans.get(0).userHead).apply(imageOptions).into(ivHeader);
+                            Glide.with(this).load(urlString + beans.get(0).userHead).apply(imageOptions).into(ivHeader);
                         }
 
                         if (leaderName != null) {

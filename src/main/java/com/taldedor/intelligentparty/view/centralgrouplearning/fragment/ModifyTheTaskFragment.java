@@ -60,10 +60,10 @@ import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.ModifyTheTaskFragmentPermissions;
 import unnamed.ImagePicker;
-import unnamed.Consumer;
+import rx.functions.Action1;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Screen for editing an existing task. It loads the task by the id in preferences, fills in
@@ -179,7 +179,7 @@ public class ModifyTheTaskFragment extends BaseFragment2 implements RequestListe
     public void initListener() {
         // Keeps progress in step with progress-commit events. Only events with code 100 are
         // applied.
-        EventBusHelper.getInstance().toObservable(CommitProgressSuccessBean.class).subscribe(new Consumer<CommitProgressSuccessBean>() {
+        EventBusHelper.getInstance().toObservable(CommitProgressSuccessBean.class).subscribe(new Action1<CommitProgressSuccessBean>() {
             @Override
             public void call(CommitProgressSuccessBean bean) {
                 if (bean.code == 100) {
@@ -281,7 +281,7 @@ public class ModifyTheTaskFragment extends BaseFragment2 implements RequestListe
 
         // 填充参与人员和领导
         selectedPeople.clear();
-        ImageOptions options = new ImageOptions()
+        RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .placeholder(R.drawable.default_header)
                 .centerCrop();
@@ -308,12 +308,12 @@ public class ModifyTheTaskFragment extends BaseFragment2 implements RequestListe
                         // A head path that already contains the stored base URL is loaded as is.
                         // Any other path is prefixed with that base URL first.
                         if (headPic.contains(baseUrl)) {
-                            ImageLoader2.with(getContext())
+                            Glide.with(getContext())
                                     .load(detail.particiPanter.get(i).eHeadPic)
                                     .apply(options)
                                     .into(ivHeader);
                         } else {
-                            ImageLoader2.with(getContext())
+                            Glide.with(getContext())
                                     .load(baseUrl + detail.particiPanter.get(i).eHeadPic)
                                     .apply(options)
                                     .into(ivHeader);

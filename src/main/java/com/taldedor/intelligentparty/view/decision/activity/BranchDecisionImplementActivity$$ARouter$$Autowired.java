@@ -3,7 +3,7 @@ package com.taldedor.intelligentparty.view.decision.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.ArouterRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the "name" extra into title. title is package-private so this class can assign it. A
@@ -14,7 +14,7 @@ public class BranchDecisionImplementActivity$$ARouter$$Autowired implements ISyr
 
   @Override
   public void inject(Object target) {
-    serializationService = ArouterRouter.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BranchDecisionImplementActivity substitute = (BranchDecisionImplementActivity)target;
     substitute.title = substitute.getIntent().getStringExtra("name");
   }

@@ -21,8 +21,8 @@ import com.taldedor.intelligentparty.view.decision.fragment.DecisionImplementFra
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArouterRouter;
-import unnamed.BottomTabItem;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.FragmentTransactionHelper;
 import com.jaeger.library.StatusBarUtil;
 
@@ -87,7 +87,7 @@ public class BranchDecisionImplementActivity extends BaseActivity2 {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         // Injection fills title from the "name" extra, so it must run before title is read on the
         // next line.
-        ArouterRouter.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Without a "name" extra the title text from the layout stays.
         if (title != null) tvTitle.setText(title);
         ivIcon2.setImageDrawable(getResources().getDrawable(R.mipmap.icon_sousuo));
@@ -147,16 +147,16 @@ public class BranchDecisionImplementActivity extends BaseActivity2 {
                 for (int i = 0; i < moduleChildren.size(); i++) {
                     moduleIds.add(moduleChildren.get(i).modularId);
                     if ("menu-M007002001".equals(moduleIds.get(i))) {
-                        bnbBottomNavigationBar.addItem(new BottomTabItem(R.mipmap.icon_juece_r, "党中央决策").setInactiveIconResource(R.mipmap.icon_juece_g));
+                        bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_juece_r, "党中央决策").setInactiveIconResource(R.mipmap.icon_juece_g));
                     }
                     if ("menu-M007002002".equals(moduleIds.get(i))) {
-                        bnbBottomNavigationBar.addItem(new BottomTabItem(R.mipmap.icon_yaoqiu_r, "股份要求").setInactiveIconResource(R.mipmap.icon_yaoqiu_g));
+                        bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_yaoqiu_r, "股份要求").setInactiveIconResource(R.mipmap.icon_yaoqiu_g));
                     }
                     if ("menu-M007002003".equals(moduleIds.get(i))) {
-                        bnbBottomNavigationBar.addItem(new BottomTabItem(R.mipmap.icon_guihua_r, "党委部署").setInactiveIconResource(R.mipmap.icon_guihua_g));
+                        bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_guihua_r, "党委部署").setInactiveIconResource(R.mipmap.icon_guihua_g));
                     }
                     if ("menu-M007002004".equals(moduleIds.get(i))) {
-                        bnbBottomNavigationBar.addItem(new BottomTabItem(R.mipmap.icon_jueyi_r, "公司部署").setInactiveIconResource(R.mipmap.icon_jueyi_g));
+                        bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_jueyi_r, "公司部署").setInactiveIconResource(R.mipmap.icon_jueyi_g));
                     }
                     bnbBottomNavigationBar.c(0);
                     bnbBottomNavigationBar.a(1);

@@ -20,8 +20,8 @@ import com.taldedor.intelligentparty.view.decision.fragment.DecisionImplementFra
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArouterRouter;
-import unnamed.BottomTabItem;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.FragmentTransactionHelper;
 import com.jaeger.library.StatusBarUtil;
 
@@ -68,7 +68,7 @@ public class DecisionImplementActivity extends BaseActivity2 {
     @Override
     public void initView() {
         // Must run before activityTitle is read, because the injector fills it from the intent.
-        ArouterRouter.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         if (activityTitle != null) {
             tvTitle.setText(activityTitle);
         }
@@ -129,19 +129,19 @@ public class DecisionImplementActivity extends BaseActivity2 {
                 modularIds.add(moduleChildren.get(i).modularId);
                 if("menu-M001001001".equals(modularIds.get(i))){
                         types.add(3);
-                        bnbBottomNavigationBar.addItem(new BottomTabItem(R.mipmap.icon_juece_r, "党中央决策").setInactiveIconResource(R.mipmap.icon_juece_g));
+                        bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_juece_r, "党中央决策").setInactiveIconResource(R.mipmap.icon_juece_g));
                 }
                 if("menu-M001001002".equals(modularIds.get(i))){
                     types.add(4);
-                    bnbBottomNavigationBar.addItem(new BottomTabItem(R.mipmap.icon_yaoqiu_r, "股份要求").setInactiveIconResource(R.mipmap.icon_yaoqiu_g));
+                    bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_yaoqiu_r, "股份要求").setInactiveIconResource(R.mipmap.icon_yaoqiu_g));
                 }
                 if("menu-M001001003".equals(modularIds.get(i))){
                     types.add(5);
-                    bnbBottomNavigationBar.addItem(new BottomTabItem(R.mipmap.icon_guihua_r, "集团部署").setInactiveIconResource(R.mipmap.icon_guihua_g));
+                    bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_guihua_r, "集团部署").setInactiveIconResource(R.mipmap.icon_guihua_g));
                 }
                 if("menu-M001001004".equals(modularIds.get(i))){
                     types.add(9054);
-                    bnbBottomNavigationBar.addItem(new BottomTabItem(R.mipmap.icon_jueyi_r, "公司部署").setInactiveIconResource(R.mipmap.icon_jueyi_g));
+                    bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_jueyi_r, "公司部署").setInactiveIconResource(R.mipmap.icon_jueyi_g));
                 }
                 bnbBottomNavigationBar.c(0);
                 bnbBottomNavigationBar.a(1);

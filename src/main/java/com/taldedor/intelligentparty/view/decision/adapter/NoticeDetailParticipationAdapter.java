@@ -20,8 +20,8 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 
 import java.util.List;
 
-import unnamed.ImageOptions;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists participants with a round avatar and a name colored by status.
@@ -30,14 +30,14 @@ public class NoticeDetailParticipationAdapter extends RecyclerView.Adapter<Recyc
 
     private Context context;
     private List<NoticeBean2.Emp> emps;
-    private final ImageOptions options;
+    private final RequestOptions options;
 
     public NoticeDetailParticipationAdapter(Context context, List<NoticeBean2.Emp> emps) {
         this.context = context;
         this.emps = emps;
         // One option set is shared by every row: circular crop, with default_header shown while
         // loading.
-        options = new ImageOptions()
+        options = new RequestOptions()
                 .placeholder(R.drawable.default_header)
                 .circleCrop();
     }
@@ -56,15 +56,15 @@ public class NoticeDetailParticipationAdapter extends RecyclerView.Adapter<Recyc
             // A value that contains the scheme is loaded as a full URL. Anything else is treated
             // as a path and appended to the header image base URL.
             if (emps.get(position).eheadpic.contains(Constants.getScheme())){
-                ImageLoader2.with(context).load(emps.get(position).eheadpic).apply(options).into(viewHolder.ivHeader);
+                Glide.with(context).load(emps.get(position).eheadpic).apply(options).into(viewHolder.ivHeader);
             }else {
-                ImageLoader2.with(context).load(UrlUtil.getHeaderImgBaseUrl() + emps.get(position).eheadpic).apply(options).into(viewHolder.ivHeader);
+                Glide.with(context).load(UrlUtil.getHeaderImgBaseUrl() + emps.get(position).eheadpic).apply(options).into(viewHolder.ivHeader);
             }
 
         } else {
             // A missing picture still goes through the loader, so a recycled row's old avatar is
             // replaced and cropped the same way.
-            ImageLoader2.with(context).load(Integer.valueOf(R.drawable.default_header)).apply(options).into(viewHolder.ivHeader);
+            Glide.with(context).load(Integer.valueOf(R.drawable.default_header)).apply(options).into(viewHolder.ivHeader);
         }
 
         if (emps.get(position).ename != null) {

@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Consumer;
+import rx.functions.Action1;
 import unnamed.BaseObserver;
 import unnamed.EventBusHelper;
 import unnamed.PartyApiService;
@@ -109,7 +109,7 @@ public class DivideWorkReportReplyFragment extends BaseFragment2 {
             }
         });
 
-        EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class).subscribe(new Consumer<SecretaryQuarterlyReportAddRefreshBean>() {
+        EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class).subscribe(new Action1<SecretaryQuarterlyReportAddRefreshBean>() {
             @Override
             public void call(SecretaryQuarterlyReportAddRefreshBean addRefreshBean) {
                 // Only code 2 reloads this list. Other codes are ignored.

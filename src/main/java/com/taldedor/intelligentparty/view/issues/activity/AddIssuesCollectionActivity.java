@@ -48,8 +48,8 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 import unnamed.EventBusHelper;
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ImagePicker;
 import unnamed.IssuesAddCollectionPermissions;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -120,7 +120,7 @@ public class AddIssuesCollectionActivity extends BaseActivity2 {
         fileAdapter = new AddFileAdapter(this, fileNames);
 
         leaderId = Constants.getUserId();//默认初始化负责人为当前用户
-        ImageOptions imageOptions = new ImageOptions().circleCrop().placeholder(R.drawable.default_header).circleCrop();
+        RequestOptions imageOptions = new RequestOptions().circleCrop().placeholder(R.drawable.default_header).circleCrop();
 
         tvLeaderName.setText(Constants.getUserName());
 
@@ -128,9 +128,9 @@ public class AddIssuesCollectionActivity extends BaseActivity2 {
         // A head path that starts with the scheme is already a full URL. Otherwise the header
         // image base URL is put in front.
         if (Constants.getUserHead().startsWith(Constants.getScheme())) {
-            ImageLoader2.with(this).load(Constants.getUserHead()).apply(imageOptions).into(ivHeader);
+            Glide.with(this).load(Constants.getUserHead()).apply(imageOptions).into(ivHeader);
         } else {
-            ImageLoader2.with(this).load(UrlUtil.getHeaderImgBaseUrl() + Constants.getUserHead()).apply(imageOptions).into(ivHeader);
+            Glide.with(this).load(UrlUtil.getHeaderImgBaseUrl() + Constants.getUserHead()).apply(imageOptions).into(ivHeader);
         }
 
         rvFileList.setAdapter(fileAdapter);
@@ -295,21 +295,21 @@ public class AddIssuesCollectionActivity extends BaseActivity2 {
                         leaderId = selectedList.get(0).userId;
                         leaderName = selectedList.get(0).userName;
                         String headPic = selectedList.get(0).userHead;
-                        ImageOptions imageOptions = new ImageOptions().placeholder(R.drawable.default_header).circleCrop();
+                        RequestOptions imageOptions = new RequestOptions().placeholder(R.drawable.default_header).circleCrop();
                         // In this branch, relative head paths are prefixed with the stored
                         // "BASE_URL_PRODUCE" value, defaulting to empty. They are not prefixed
                         // with UrlUtil.getHeaderImgBaseUrl().
                         String  baseUrl = com.taldedor.intelligentparty.util.SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "");
                         if (headPic != null) {
                             if (headPic.startsWith(Constants.getScheme())) {
-                                ImageLoader2.with(this).load(headPic).apply(imageOptions).into(ivHeader);
+                                Glide.with(this).load(headPic).apply(imageOptions).into(ivHeader);
                             } else {
-                                ImageLoader2.with(this).load(baseUrl + headPic).apply(imageOptions).into(ivHeader);
+                                Glide.with(this).load(baseUrl + headPic).apply(imageOptions).into(ivHeader);
                             }
                         } else {
                             // With no head path the default header drawable is loaded, so the
                             // previous leader's picture does not stay.
-                            ImageLoader2.with(this).load(Integer.valueOf(R.drawable.default_header)).apply(imageOptions).into(ivHeader);
+                            Glide.with(this).load(Integer.valueOf(R.drawable.default_header)).apply(imageOptions).into(ivHeader);
                         }
                         if (leaderName != null) {
                             tvLeaderName.setText(leaderName);
@@ -428,13 +428,13 @@ public class AddIssuesCollectionActivity extends BaseActivity2 {
 
             String imgPath = bean.functionary.imgPath;
             if (imgPath != null) {
-                ImageOptions imageOptions = new ImageOptions().circleCrop().placeholder(R.drawable.default_header).circleCrop();
+                RequestOptions imageOptions = new RequestOptions().circleCrop().placeholder(R.drawable.default_header).circleCrop();
                 // Any path containing the scheme is loaded as is, and other paths get the header
                 // image base URL in front.
                 if (imgPath.contains(Constants.getScheme())) {
-                    ImageLoader2.with(this).load(imgPath).apply(imageOptions).into(ivHeader);
+                    Glide.with(this).load(imgPath).apply(imageOptions).into(ivHeader);
                 } else {
-                    ImageLoader2.with(this).load(UrlUtil.getHeaderImgBaseUrl() + imgPath).apply(imageOptions).into(ivHeader);
+                    Glide.with(this).load(UrlUtil.getHeaderImgBaseUrl() + imgPath).apply(imageOptions).into(ivHeader);
                 }
 
             }

@@ -38,7 +38,7 @@ import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.FragmentTitlePagerAdapter;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.bxn;
+import rx.functions.Action1;
 import unnamed.RetrofitClient;
 
 /**
@@ -74,7 +74,7 @@ public class IssuesCollectionDetailActivity extends BaseActivity2 {
     @Override
     public void initListener() {
         // Reload the tabs whenever a module display change is broadcast
-        EventBusHelper.getInstance().toObservable(IssuesDetailModuleDisplayNotifyBean.class).subscribe(new bxn<IssuesDetailModuleDisplayNotifyBean>() {
+        EventBusHelper.getInstance().toObservable(IssuesDetailModuleDisplayNotifyBean.class).subscribe(new Action1<IssuesDetailModuleDisplayNotifyBean>() {
             @Override
             public void call(IssuesDetailModuleDisplayNotifyBean data) {
                 loadDetail();

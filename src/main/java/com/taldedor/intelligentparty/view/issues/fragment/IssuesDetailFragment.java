@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -47,7 +47,7 @@ import unnamed.FileUtils;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 public class IssuesDetailFragment extends BaseFragment2 {
 
@@ -196,13 +196,13 @@ public class IssuesDetailFragment extends BaseFragment2 {
             }
             if (!TextUtils.isEmpty(bean.functionary.imgPath)){
                 String openUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE","");
-                ImageOptions imageOptions = new ImageOptions().circleCrop().placeholder(R.drawable.default_header);
+                RequestOptions imageOptions = new RequestOptions().circleCrop().placeholder(R.drawable.default_header);
                 // A path that already contains the stored base URL is used as is; any other path
                 // gets that base URL prefixed.
                 if (bean.functionary.imgPath.contains(openUrl)){
-                    ImageLoader2.with(getActivity()).load(bean.functionary.imgPath).apply(imageOptions).into(ivHeader);
+                    Glide.with(getActivity()).load(bean.functionary.imgPath).apply(imageOptions).into(ivHeader);
                 }else {
-                    ImageLoader2.with(getActivity()).load(openUrl+bean.functionary.imgPath).apply(imageOptions).into(ivHeader);
+                    Glide.with(getActivity()).load(openUrl+bean.functionary.imgPath).apply(imageOptions).into(ivHeader);
                 }
             }
         }

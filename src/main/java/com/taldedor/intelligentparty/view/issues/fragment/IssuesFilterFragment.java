@@ -53,7 +53,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.ZipFunction;
+import rx.functions.Func2;
 
 /**
  * Form for the collection given by the "id" argument: the user writes content, attaches files and
@@ -272,7 +272,7 @@ public class IssuesFilterFragment extends BaseFragment2 {
                 RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build()
                         .create(PartyApiService.class)
                         .getFirstAuditResult(collectionId, Constants.getUserId()),
-                new ZipFunction() {
+                new Func2() {
             @Override
             public Object call(Object result1, Object result2) {
                 IssuesFilterPageBean issuesFilterPageBean = new IssuesFilterPageBean();

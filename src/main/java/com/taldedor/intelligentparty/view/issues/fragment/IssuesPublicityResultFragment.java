@@ -42,7 +42,7 @@ import java.util.List;
 
 import unnamed.ApiCall;
 import unnamed.EventBusHelper;
-import unnamed.Func;
+import rx.functions.Func1;
 import unnamed.ImagePicker;
 import unnamed.IssuesPublicityResultFragmentPermissionsDispatcher;
 import unnamed.PartyApiService;
@@ -287,7 +287,7 @@ public class IssuesPublicityResultFragment extends BaseFragment2 {
         PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class);
         service.addNotice(Constants.getToken(), Constants.getSid(),
                 null, 1, title, content, "1", noticeDeptData, attachmentData)
-                .flatMap(new Func<BaseHttpResult<NoticeResultBean>, ApiCall<BaseHttpResult2<NoDataBean>>>() {
+                .flatMap(new Func1<BaseHttpResult<NoticeResultBean>, ApiCall<BaseHttpResult2<NoDataBean>>>() {
 
                     @Override
                     public ApiCall<BaseHttpResult2<NoDataBean>> call(BaseHttpResult<NoticeResultBean> baseHttpResult) {

@@ -36,7 +36,7 @@ import rx.schedulers.Schedulers;
 import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import com.jaeger.library.StatusBarUtil;
 
 public class LoginStep1Activity extends BaseActivity2 {
@@ -185,7 +185,7 @@ public class LoginStep1Activity extends BaseActivity2 {
                 .build().create(PartyApiService.class)
                 .idpAuthenticate(serviceName, finalAccount, finalPassword, finalAuthnMethod, ipAddress, finalVerificationCode)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
     }
 
@@ -243,7 +243,7 @@ public class LoginStep1Activity extends BaseActivity2 {
                 .build().create(PartyApiService.class)
                 .isIdpTokenValid(serviceName, token, ipAddress)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
     }
 
@@ -301,7 +301,7 @@ public class LoginStep1Activity extends BaseActivity2 {
                 .build().create(PartyApiService.class)
                 .getIdpUserAttributes(serviceName, token, ipAddress)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
     }
 
@@ -353,7 +353,7 @@ public class LoginStep1Activity extends BaseActivity2 {
                 .build().create(PartyApiService.class)
                 .verifyLoginByToken(token, mobile, "1")
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
 
     }
@@ -423,7 +423,7 @@ public class LoginStep1Activity extends BaseActivity2 {
                 .build().create(PartyApiService.class)
                 .sendSmsCheckCode(serviceName, phoneNumber, ipAddress)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
     }
 

@@ -29,7 +29,7 @@ import rx.schedulers.Schedulers;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.BaseObserver;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Second login step. The user types a phone number. At exactly 11 characters that pass PhoneUtils,
@@ -149,7 +149,7 @@ public class LoginStep2Activity extends BaseActivity2 {
         // The request runs on the io scheduler. The reply is handled on the main thread because
         // the handler changes views.
         mobile.subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -234,7 +234,7 @@ public class LoginStep2Activity extends BaseActivity2 {
         // for it.
         Observable<VerificationLoginByTokenResultBean> mobile = partyApiService.loginByMobile(phone,uid,"1");
         mobile.subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(Object o) {

@@ -19,8 +19,8 @@ import com.taldedor.intelligentparty.view.main_duty.fragment.MainDutyTaskManageF
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArouterRouter;
-import unnamed.BottomTabItem;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.FragmentTransactionHelper;
 import com.jaeger.library.StatusBarUtil;
 
@@ -61,7 +61,7 @@ public class MainDutyActivity extends BaseActivity2 {
     @Override
     public void initView() {
         // Must run before title is read below, because injection sets title from the "name" extra.
-        ArouterRouter.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         if (title != null) {
             tvTitle.setText(title);
@@ -77,13 +77,13 @@ public class MainDutyActivity extends BaseActivity2 {
                 moduleNames.add(moduleChildren.get(i).modularName);
                 // An id other than these three adds no tab but still takes a slot in moduleIds.
                 if ("menu-M005001001".equals(moduleIds.get(i))) {
-                    bnbBottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_renwuguanli2, "任务管理").setInactiveIconResource(R.mipmap.icon_renwuguanli));
+                    bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_renwuguanli2, "任务管理").setInactiveIconResource(R.mipmap.icon_renwuguanli));
                 }
                 if ("menu-M005001002".equals(moduleIds.get(i))) {
-                    bnbBottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_tijiaobaogao2, "提交报告").setInactiveIconResource(R.mipmap.icon_tijiaobaogao));
+                    bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_tijiaobaogao2, "提交报告").setInactiveIconResource(R.mipmap.icon_tijiaobaogao));
                 }
                 if ("menu-M005001003".equals(moduleIds.get(i))) {
-                    bnbBottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_baogaoxinxi2, "报告信息").setInactiveIconResource(R.mipmap.icon_baogaoxinxi));
+                    bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_baogaoxinxi2, "报告信息").setInactiveIconResource(R.mipmap.icon_baogaoxinxi));
                 }
 
                 bnbBottomNavigationBar.c(0);

@@ -34,7 +34,7 @@ import unnamed.SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ApiSubscriber;
-import unnamed.Consumer;
+import rx.functions.Action1;
 
 /**
  * Lists one kind of submitted report, chosen by the "kaoqin_item" argument, with pull-to-refresh,
@@ -121,7 +121,7 @@ public class MainDutyCommitReportContentFragment extends BaseFragment2 {
         });
 
         //刷新
-        EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class).subscribe(new Consumer<SecretaryQuarterlyReportAddRefreshBean>() {
+        EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class).subscribe(new Action1<SecretaryQuarterlyReportAddRefreshBean>() {
             @Override
             public void call(SecretaryQuarterlyReportAddRefreshBean bean) {
                 if (bean != null) {

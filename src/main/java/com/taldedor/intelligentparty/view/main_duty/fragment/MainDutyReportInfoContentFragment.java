@@ -34,7 +34,7 @@ import unnamed.SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ApiSubscriber;
-import unnamed.Consumer;
+import rx.functions.Action1;
 
 /**
  * Lists report information for one period kind, picked by "kaoqin_item", with pull-to-refresh,
@@ -119,7 +119,7 @@ public class MainDutyReportInfoContentFragment extends BaseFragment2 {
         });
 
         //刷新
-        EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class).subscribe(new Consumer<SecretaryQuarterlyReportAddRefreshBean>() {
+        EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class).subscribe(new Action1<SecretaryQuarterlyReportAddRefreshBean>() {
             @Override
             public void call(SecretaryQuarterlyReportAddRefreshBean bean) {
                 if (bean != null) {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiSubscriber;
-import unnamed.Consumer;
+import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
@@ -104,7 +104,7 @@ public class MainDutyTaskManageContentFragment extends BaseFragment2 {
             }
         });
 
-        EventBusHelper.getInstance().observe(SecretaryQuarterlyReportAddRefreshBean.class).subscribe(new Consumer<SecretaryQuarterlyReportAddRefreshBean>() {
+        EventBusHelper.getInstance().observe(SecretaryQuarterlyReportAddRefreshBean.class).subscribe(new Action1<SecretaryQuarterlyReportAddRefreshBean>() {
             @Override
             public void call(SecretaryQuarterlyReportAddRefreshBean bean) {
                 // Only events with code 1 act here. The layout can already be unbound when an

@@ -43,7 +43,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class ArticleManuscriptDetailActivity extends BaseActivity2 {
     @BindView(R.id.tv_title)
@@ -119,7 +119,7 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
                     .create(PartyApiService.class)
                     .getMyContributionCheckModal(manuscriptId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(RxSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber() {
                         @Override
                         public void onNext(Object o) {
@@ -161,7 +161,7 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
                         .create(PartyApiService.class)
                         .loadApproveModal(manuscriptId, 1, approveType, sign)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(RxSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ApiSubscriber() {
                             @Override
                             public void onError(Throwable e) {
@@ -194,7 +194,7 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
                         .create(PartyApiService.class)
                         .loadApproveModal(articleId, 1, approveType, sign)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(RxSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ApiSubscriber() {
                             @Override
                             public void onError(Throwable e) {
@@ -228,7 +228,7 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
                     .create(PartyApiService.class)
                     .loadCheckModal(articleId, 1, 1)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(RxSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber() {
                         @Override
                         public void onNext(Object o) {
@@ -526,7 +526,7 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
                 .create(PartyApiService.class)
                 .deleteContributionManage(manuscriptId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -560,7 +560,7 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
                 .create(PartyApiService.class)
                 .deleteMyContribution(detailContent.manuscriptId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -619,7 +619,7 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
                 .create(PartyApiService.class)
                 .insertApproveOpinion(type, docId, auditorId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {

@@ -37,7 +37,7 @@ import rx.schedulers.Schedulers;
 
 import unnamed.AuditorDialogFragment;
 import unnamed.DividerItemDecoration2;
-import unnamed.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
@@ -138,7 +138,7 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
             PartyApiService service = retrofit.create(PartyApiService.class);
             service.getManuscriptDetail(manuscriptId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseObserver() {
                         @Override
                         public void onCompleted() {
@@ -185,7 +185,7 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
                 PartyApiService service = retrofit.create(PartyApiService.class);
                 service.getAuditorDetail(manuscriptId, 1, approveType, operType)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResponseObserver() {
                             @Override
                             public void onCompleted() {
@@ -216,7 +216,7 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
                 PartyApiService service = retrofit.create(PartyApiService.class);
                 service.getAuditorDetail(recordId, 1, approveType, operType)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResponseObserver() {
                             @Override
                             public void onCompleted() {
@@ -249,7 +249,7 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
             PartyApiService service = retrofit.create(PartyApiService.class);
             service.getManageDetail(recordId, 1, 1)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseObserver() {
                         @Override
                         public void onCompleted() {
@@ -571,7 +571,7 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
         PartyApiService service = retrofit.create(PartyApiService.class);
         service.deleteManageManuscript(manuscriptId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver(){
                     @Override
                     public void onCompleted() {
@@ -610,7 +610,7 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
         PartyApiService service = retrofit.create(PartyApiService.class);
         service.deleteManuscriptDraft(detailContent.manuscriptId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver() {
                     @Override
                     public void onCompleted() {
@@ -712,7 +712,7 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
         PartyApiService service = retrofit.create(PartyApiService.class);
         service.submitAudit(status, operateIds, userId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver() {
                     @Override
                     public void onCompleted() {

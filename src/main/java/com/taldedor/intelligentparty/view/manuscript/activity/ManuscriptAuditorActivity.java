@@ -26,7 +26,7 @@ import rx.schedulers.Schedulers;
 
 import unnamed.AuditorDialogFragment;
 import unnamed.ApiService;
-import unnamed.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ProgressSubscriber;
 import unnamed.ResponseObserver;
 import unnamed.Result2SchedulerTransformer;
@@ -122,7 +122,7 @@ public class ManuscriptAuditorActivity extends BaseActivity2 {
                     .baseUrl(UrlUtil.getBaseUrlJava())
                     .build().create(ApiService.class).a(manuscriptId, 1, approveType, sign)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseObserver() {
 
                         @Override
@@ -156,7 +156,7 @@ public class ManuscriptAuditorActivity extends BaseActivity2 {
                     .baseUrl(UrlUtil.getBaseUrlJava())
                     .build().create(ApiService.class).a(id, 1, approveType, sign)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseObserver() {
 
                         @Override

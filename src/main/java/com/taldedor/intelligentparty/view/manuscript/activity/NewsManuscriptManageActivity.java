@@ -12,7 +12,7 @@ import com.taldedor.intelligentparty.view.manuscript.fragment.AuditorNewsManuscr
 import com.taldedor.intelligentparty.view.manuscript.fragment.MyNewsManuscriptFragment;
 import com.taldedor.intelligentparty.view.manuscript.fragment.NewsManuscriptManageFragment;
 
-import unnamed.BottomTabItem;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.FragmentTransactionHelper;
 import com.jaeger.library.StatusBarUtil;
 
@@ -41,9 +41,9 @@ public class NewsManuscriptManageActivity extends BaseActivity2 {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("我的稿件");
         // Three tabs are added in the order that showTab handles them: positions 0, 1 and 2.
-        bnbBottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_wodegaojian_r, "我的稿件").setInactiveIcon(R.mipmap.icon_wodegaojian_g))
-                .a(new BottomTabItem(R.mipmap.icon_gaojianguanli_r, "稿件管理").setInactiveIcon(R.mipmap.icon_gaojianguanli_g))
-                .a(new BottomTabItem(R.mipmap.icon_gaojianshenhe_r, "审核稿件").setInactiveIcon(R.mipmap.icon_gaojianshenhe_g))
+        bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_wodegaojian_r, "我的稿件").setInactiveIcon(R.mipmap.icon_wodegaojian_g))
+                .a(new BottomNavigationItem(R.mipmap.icon_gaojianguanli_r, "稿件管理").setInactiveIcon(R.mipmap.icon_gaojianguanli_g))
+                .a(new BottomNavigationItem(R.mipmap.icon_gaojianshenhe_r, "审核稿件").setInactiveIcon(R.mipmap.icon_gaojianshenhe_g))
                 .c(0)
                 .a(1)
                 .a();

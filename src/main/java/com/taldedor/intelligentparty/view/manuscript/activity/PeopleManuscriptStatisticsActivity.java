@@ -54,7 +54,7 @@ import unnamed.ApiSubscriber;
 import unnamed.DividerItemDecoration2;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ToastUtils;
 
 public class PeopleManuscriptStatisticsActivity extends BaseActivity2 {
@@ -198,7 +198,7 @@ public class PeopleManuscriptStatisticsActivity extends BaseActivity2 {
 
         apiService.getPeopleManuscriptStatistics(1,-1,startTime,endTime,targetId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {

@@ -33,7 +33,7 @@ import rx.schedulers.Schedulers;
 import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows a manuscript's publish info and lets the user pick a publish target and an audit level
@@ -102,7 +102,7 @@ public class PublishAuditorActivity extends BaseActivity2{
 
         apiService.getManuscriptPublishInfo(manuscriptId,1)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -260,7 +260,7 @@ public class PublishAuditorActivity extends BaseActivity2{
 
         apiService.publishManuscript(manuscriptId,selectedTargetId,selectedLevelId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {

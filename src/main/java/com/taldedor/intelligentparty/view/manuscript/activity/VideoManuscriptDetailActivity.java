@@ -39,7 +39,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows one video manuscript in one of several modes chosen by the "jump_type" extra ("1" to "7").
@@ -120,7 +120,7 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
             RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                     .getManuscriptDetail(manuscriptId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(RxSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber() {
                         @Override
                         public void onCompleted() {
@@ -155,7 +155,7 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
                 RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                         .getAuditorDetail(manuscriptId, 1, approveType, sign)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(RxSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ApiSubscriber() {
                             @Override
                             public void onError(Throwable e) {
@@ -181,7 +181,7 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
                 RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                         .getAuditorDetail(recordId, 1, approveType, sign)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(RxSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ApiSubscriber() {
                             @Override
                             public void onError(Throwable e) {
@@ -255,7 +255,7 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                 .getManageDetail(recordId, 1, 1)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onCompleted() {
@@ -549,7 +549,7 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(url).build().create(PartyApiService.class)
                 .deleteManagedManuscript(manuscriptId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onError(Throwable e) {
@@ -595,7 +595,7 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                 .deleteManuscript(manuscriptId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onError(Throwable e) {
@@ -689,7 +689,7 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                 .submitForAudit(sign, ta, auditor)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onError(Throwable e) {

@@ -34,7 +34,7 @@ import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.ApiSubscriber;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 稿件管理界面
@@ -191,7 +191,7 @@ public class ManuscriptManageFragment extends BaseFragment2 {
                     .create(PartyApiService.class)
                     .getFirstTypeManageManuscripts(userId, 0, 0, (pageNo-1)*10, 10)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(RxSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber<BaseHttpResult2<ManageNewManuscriptBean>>() {
                         @Override
                         public void onNext(BaseHttpResult2<ManageNewManuscriptBean> receiverTaskListBeanBaseHttpResult) {
@@ -265,7 +265,7 @@ public class ManuscriptManageFragment extends BaseFragment2 {
                     .create(PartyApiService.class)
                     .getOtherTypeManageManuscripts(userId, 0, 0, (pageNo-1)*10, 10)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(RxSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber<BaseHttpResult2<ManageNewManuscriptBean>>() {
                         @Override
                         public void onNext(BaseHttpResult2<ManageNewManuscriptBean> receiverTaskListBeanBaseHttpResult) {

@@ -30,7 +30,7 @@ import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.ApiSubscriber;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists audit history one page of 10 at a time. Paging, refresh and the empty label behave as in
@@ -128,7 +128,7 @@ public class ManuscriptPublishFragment extends BaseFragment2 {
                     .create(PartyApiService.class)
                     .getFirstTypeAuditHistory((pageNo-1)*10, 10)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(RxSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber<BaseHttpResult2<HistoryAuditBean>>() {
                         @Override
                         public void onNext(BaseHttpResult2<HistoryAuditBean> receiverTaskListBeanBaseHttpResult) {
@@ -201,7 +201,7 @@ public class ManuscriptPublishFragment extends BaseFragment2 {
                     .create(PartyApiService.class)
                     .getOtherTypeAuditHistory((pageNo-1)*10, 10)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(RxSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber<BaseHttpResult2<HistoryAuditBean>>() {
                         @Override
                         public void onNext(BaseHttpResult2<HistoryAuditBean> receiverTaskListBeanBaseHttpResult) {

@@ -24,7 +24,7 @@ import com.taldedor.intelligentparty.view.people.activity.SelectDeptPeopleStep1A
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -32,7 +32,7 @@ import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.Result2SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * 设置签到替到人
@@ -162,18 +162,18 @@ public class MeetSystemSetSignHelperActivity extends BaseActivity2 {
                 helperUserId = list.get(0).userId;
                 String userHead = list.get(0).userHead;
                 String userName = list.get(0).userName;
-                ImageOptions options = new ImageOptions().placeholder(R.drawable.default_header).error(R.drawable.default_header).build();
+                RequestOptions options = new RequestOptions().placeholder(R.drawable.default_header).error(R.drawable.default_header).build();
                 // A head that starts with the configured scheme is loaded as a full address. Any
                 // other value is a path appended to the header image base URL.
                 if (userHead != null) {
                     if (userHead.startsWith(Constants.getScheme())) {
-                        ImageLoader2.with(this).load(userHead).apply(options).into(ivHeader);
+                        Glide.with(this).load(userHead).apply(options).into(ivHeader);
                     } else {
-                        ImageLoader2.with(this).load(UrlUtil.getHeaderImgBaseUrl() + userHead).apply(options).into(ivHeader);
+                        Glide.with(this).load(UrlUtil.getHeaderImgBaseUrl() + userHead).apply(options).into(ivHeader);
                     }
                 } else {
                     // A null head shows the default avatar.
-                    ImageLoader2.with(this).load(Integer.valueOf(R.drawable.default_header)).into(ivHeader);
+                    Glide.with(this).load(Integer.valueOf(R.drawable.default_header)).into(ivHeader);
                 }
                 if (!TextUtils.isEmpty(userName)) {
                     tvName.setText(userName);

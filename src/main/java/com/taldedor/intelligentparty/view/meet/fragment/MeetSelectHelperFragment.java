@@ -25,13 +25,13 @@ import com.taldedor.intelligentparty.view.people.activity.SelectDeptPeopleStep1A
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows the meeting helper (attendee type "4") of meeting "id", lets the user replace it and
@@ -49,7 +49,7 @@ public class MeetSelectHelperFragment extends AbstractLazyLoadFragment {
     private String helperType = "4";
     private ArrayList<BaseSelectPeopleBean> selectedHelpers = new ArrayList<>();
     private String meetId;
-    private ImageOptions headerOptions;
+    private RequestOptions headerOptions;
 
     @Override
     public int getLayoutRes() {
@@ -63,7 +63,7 @@ public class MeetSelectHelperFragment extends AbstractLazyLoadFragment {
         }
         // The default header is shown while loading and on error, and the image is cropped to a
         // circle.
-        headerOptions = new ImageOptions()
+        headerOptions = new RequestOptions()
                 .placeholder(R.drawable.default_header)
                 .error(R.drawable.default_header)
                 .circleCrop();
@@ -107,14 +107,14 @@ public class MeetSelectHelperFragment extends AbstractLazyLoadFragment {
                             // Absolute URLs are loaded as they are; anything else is treated as a
                             // path under the header image base URL.
                             if (userHead.startsWith(Constants.getHttpPrefix())) {
-                                ImageLoader2.fromContext(getContext()).load(userHead)
+                                Glide.fromContext(getContext()).load(userHead)
                                         .apply(headerOptions).into(ivHelperHeader);
                             } else {
-                                ImageLoader2.fromContext(getContext()).load(UrlUtil.getHeaderImgBaseUrl() + userHead)
+                                Glide.fromContext(getContext()).load(UrlUtil.getHeaderImgBaseUrl() + userHead)
                                         .apply(headerOptions).into(ivHelperHeader);
                             }
                         } else {
-                            ImageLoader2.fromContext(getContext()).load(R.drawable.default_header)
+                            Glide.fromContext(getContext()).load(R.drawable.default_header)
                                     .into(ivHelperHeader);
                         }
                     }
@@ -182,14 +182,14 @@ public class MeetSelectHelperFragment extends AbstractLazyLoadFragment {
                     }
                     if (headerUrl != null) {
                         if (headerUrl.startsWith(Constants.getHttpPrefix())) {
-                            ImageLoader2.fromActivity(getActivity()).load(bean.attendee_head_img)
+                            Glide.fromActivity(getActivity()).load(bean.attendee_head_img)
                                     .apply(headerOptions).into(ivHelperHeader);
                         } else {
-                            ImageLoader2.fromContext(getContext()).load(UrlUtil.getHeaderImgBaseUrl() + bean.attendee_head_img)
+                            Glide.fromContext(getContext()).load(UrlUtil.getHeaderImgBaseUrl() + bean.attendee_head_img)
                                     .apply(headerOptions).into(ivHelperHeader);
                         }
                     } else {
-                        ImageLoader2.fromContext(getContext()).load(R.drawable.default_header)
+                        Glide.fromContext(getContext()).load(R.drawable.default_header)
                                 .into(ivHelperHeader);
                     }
                 }

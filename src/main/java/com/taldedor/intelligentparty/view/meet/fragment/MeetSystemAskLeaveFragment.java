@@ -24,8 +24,8 @@ import com.taldedor.intelligentparty.view.people.activity.SelectDeptPeopleStep1A
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -105,7 +105,7 @@ public class MeetSystemAskLeaveFragment extends AbstractLazyLoadFragment {
                 String userHead = selectList.get(0).userHead;
                 String userName = selectList.get(0).userName;
                 //加载头像
-                ImageOptions imgOpt = new ImageOptions()
+                RequestOptions imgOpt = new RequestOptions()
                         .placeholder(R.drawable.default_header)
                         .error(R.drawable.default_header)
                         .circleCrop();
@@ -113,12 +113,12 @@ public class MeetSystemAskLeaveFragment extends AbstractLazyLoadFragment {
                     // A head value that starts with the scheme is loaded as is. Any other value is
                     // a path that gets the header image base URL prepended.
                     if (userHead.startsWith(Constants.getScheme())) {
-                        ImageLoader2.with(getContext())
+                        Glide.with(getContext())
                                 .load(userHead)
                                 .apply(imgOpt)
                                 .into(ivHeader);
                     } else {
-                        ImageLoader2.with(getContext())
+                        Glide.with(getContext())
                                 .load(UrlUtil.getHeaderImgBaseUrl() + userHead)
                                 .apply(imgOpt)
                                 .into(ivHeader);
@@ -127,7 +127,7 @@ public class MeetSystemAskLeaveFragment extends AbstractLazyLoadFragment {
                 } else {
                     // With no head value, the default drawable is loaded without the circle crop
                     // options.
-                    ImageLoader2.with(getContext())
+                    Glide.with(getContext())
                             .load(Integer.valueOf(R.drawable.default_header))
                             .into(ivHeader);
                 }
@@ -205,25 +205,25 @@ public class MeetSystemAskLeaveFragment extends AbstractLazyLoadFragment {
             selectedUserId = verifyEmp.geteId();
             if (verifyEmp.geteHeadPic() != null) {
                 //加载头像
-                ImageOptions imgOpt = new ImageOptions()
+                RequestOptions imgOpt = new RequestOptions()
                         .placeholder(R.drawable.default_header)
                         .error(R.drawable.default_header)
                         .circleCrop();
                 // Uses the same rule as the picker result: a full URL is loaded directly, and
                 // anything else is appended to the header image base URL.
                 if (verifyEmp.geteHeadPic().startsWith(Constants.getScheme())) {
-                    ImageLoader2.with(getContext())
+                    Glide.with(getContext())
                             .load(verifyEmp.geteHeadPic())
                             .apply(imgOpt)
                             .into(ivHeader);
                 } else {
-                    ImageLoader2.with(getContext())
+                    Glide.with(getContext())
                             .load(UrlUtil.getHeaderImgBaseUrl() + verifyEmp.geteHeadPic())
                             .apply(imgOpt)
                             .into(ivHeader);
                 }
             } else {
-                ImageLoader2.with(getContext())
+                Glide.with(getContext())
                         .load(Integer.valueOf(R.drawable.default_header))
                         .into(ivHeader);
             }

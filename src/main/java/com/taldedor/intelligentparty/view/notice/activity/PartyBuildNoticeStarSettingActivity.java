@@ -44,9 +44,9 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.bwz;
+import rx.Observable;
 import unnamed.bxf;
-import unnamed.bya;
+import rx.functions.Func2;
 
 /**
  * Screen where the user picks notice labels and people, then saves both in one request. Labels
@@ -162,12 +162,12 @@ public class PartyBuildNoticeStarSettingActivity extends BaseActivity2 {
         String baseUrl = UrlUtil.getQuestionUrl();
         // Fetches all labels and my labels with people together, then merges them into one result
         // before anything is shown.
-        bwz
+        Observable
                 .zip(RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class)
                                 .getNoticeTagList(Constants.getToken(), Constants.getSid()),
                         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class)
                                 .getMyNoticeTagEmpList(Constants.getToken(), Constants.getSid()),
-                        new bya() {
+                        new Func2() {
                     @Override
                     public Object call(Object first, Object second) {
                         return combine((BaseHttpResult) first, (BaseHttpResult) second);

@@ -19,8 +19,8 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public class AlreadySendPeopleAdapter extends RecyclerView.Adapter<AlreadySendPeopleAdapter.ViewHolder> {
 
@@ -28,12 +28,12 @@ public class AlreadySendPeopleAdapter extends RecyclerView.Adapter<AlreadySendPe
 
     private List<NoticeBean2.Emp> people;
 
-    private final ImageOptions requestOptions;
+    private final RequestOptions requestOptions;
 
     public AlreadySendPeopleAdapter(Context context, List<NoticeBean2.Emp> people) {
         this.context = context;
         this.people = people;
-        requestOptions = new ImageOptions().circleCrop();
+        requestOptions = new RequestOptions().circleCrop();
     }
 
     @Override
@@ -54,12 +54,12 @@ public class AlreadySendPeopleAdapter extends RecyclerView.Adapter<AlreadySendPe
         if (people.get(position).eheadpic != null) {
             // Absolute addresses are loaded as they are, relative paths get the header base URL
             if (people.get(position).eheadpic.startsWith(Constants.getScheme())) {
-                ImageLoader2.with(context).load(people.get(position).eheadpic).apply(requestOptions).into(holder.ivHeader);
+                Glide.with(context).load(people.get(position).eheadpic).apply(requestOptions).into(holder.ivHeader);
             } else {
-                ImageLoader2.with(context).load(UrlUtil.getHeaderImgBaseUrl() + people.get(position).eheadpic).apply(requestOptions).into(holder.ivHeader);
+                Glide.with(context).load(UrlUtil.getHeaderImgBaseUrl() + people.get(position).eheadpic).apply(requestOptions).into(holder.ivHeader);
             }
         } else {
-            ImageLoader2.with(context).load(R.drawable.default_header).apply(requestOptions).into(holder.ivHeader);
+            Glide.with(context).load(R.drawable.default_header).apply(requestOptions).into(holder.ivHeader);
         }
 
     }

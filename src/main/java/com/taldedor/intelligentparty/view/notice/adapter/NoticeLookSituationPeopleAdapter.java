@@ -19,8 +19,8 @@ import com.taldedor.intelligentparty.view.notice.bean.PartyBuildNoticeReceiveSit
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public class NoticeLookSituationPeopleAdapter extends RecyclerView.Adapter<NoticeLookSituationPeopleAdapter.ViewHolder> {
 
@@ -28,12 +28,12 @@ public class NoticeLookSituationPeopleAdapter extends RecyclerView.Adapter<Notic
 
     private List<PartyBuildNoticeReceiveSituationBean> people;
 
-    private final ImageOptions requestOptions;
+    private final RequestOptions requestOptions;
 
     public NoticeLookSituationPeopleAdapter(Context context, List<PartyBuildNoticeReceiveSituationBean> people) {
         this.context = context;
         this.people = people;
-        requestOptions = new ImageOptions().placeholder(R.drawable.default_header).circleCrop();
+        requestOptions = new RequestOptions().placeholder(R.drawable.default_header).circleCrop();
     }
 
     @Override
@@ -61,12 +61,12 @@ public class NoticeLookSituationPeopleAdapter extends RecyclerView.Adapter<Notic
 
             // Absolute addresses are loaded as they are, relative paths get the header base URL
             if (people.get(position).geteHeadPic().startsWith(Constants.getScheme())) {
-                ImageLoader2.with(context).load(people.get(position).geteHeadPic()).apply(requestOptions).into(holder.ivHeader);
+                Glide.with(context).load(people.get(position).geteHeadPic()).apply(requestOptions).into(holder.ivHeader);
             } else {
-                ImageLoader2.with(context).load(UrlUtil.getHeaderImgBaseUrl() + people.get(position).geteHeadPic()).apply(requestOptions).into(holder.ivHeader);
+                Glide.with(context).load(UrlUtil.getHeaderImgBaseUrl() + people.get(position).geteHeadPic()).apply(requestOptions).into(holder.ivHeader);
             }
         } else {
-            ImageLoader2.with(context).load(R.drawable.default_header).into(holder.ivHeader);
+            Glide.with(context).load(R.drawable.default_header).into(holder.ivHeader);
         }
 
     }

@@ -19,8 +19,8 @@ import com.taldedor.intelligentparty.view.notice.bean.NoticeReceivePeopleRecordB
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists people records with a name, a time and a circular avatar. The list is held by reference,
@@ -29,14 +29,14 @@ import unnamed.ImageOptions;
 public class NoticeTranspondDeptRecordPeopleAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<NoticeReceivePeopleRecordBean> records;
-    private final ImageOptions requestOptions;
+    private final RequestOptions requestOptions;
 
     public NoticeTranspondDeptRecordPeopleAdapter(Context context, List<NoticeReceivePeopleRecordBean> records) {
         this.context = context;
         this.records = records;
         // One options object is shared by every bind. Only remote avatars get the circle crop; the
         // default drawable is loaded without it.
-        requestOptions = new ImageOptions().circleCrop();
+        requestOptions = new RequestOptions().circleCrop();
     }
 
     @Override
@@ -67,12 +67,12 @@ public class NoticeTranspondDeptRecordPeopleAdapter extends RecyclerView.Adapter
 
             // Full URLs are loaded as they are, relative paths get the header image base URL
             if (records.get(i).geteHeadPic().startsWith(Constants.getScheme())) {
-                ImageLoader2.with(context).load(records.get(i).geteHeadPic()).apply(requestOptions).into(holder.ivHeader);
+                Glide.with(context).load(records.get(i).geteHeadPic()).apply(requestOptions).into(holder.ivHeader);
             } else {
-                ImageLoader2.with(context).load(UrlUtil.getHeaderImgBaseUrl() + records.get(i).geteHeadPic()).apply(requestOptions).into(holder.ivHeader);
+                Glide.with(context).load(UrlUtil.getHeaderImgBaseUrl() + records.get(i).geteHeadPic()).apply(requestOptions).into(holder.ivHeader);
             }
         } else {
-            ImageLoader2.with(context).load(Integer.valueOf(R.drawable.default_header)).into(holder.ivHeader);
+            Glide.with(context).load(Integer.valueOf(R.drawable.default_header)).into(holder.ivHeader);
         }
 
 

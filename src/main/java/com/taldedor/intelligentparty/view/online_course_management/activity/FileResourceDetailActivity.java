@@ -54,7 +54,7 @@ import unnamed.BaseObserver;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one file resource: its detail, score status, feelings list and attachments, and handles
@@ -282,7 +282,7 @@ public class FileResourceDetailActivity extends BaseActivity2 {
         if (bean.contentMetaVo != null) {
             // The cover URL is the image host plus pdf_cover. No cover is loaded when
             // contentMetaVo is null.
-            ImageLoader2.with(this).load(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.pdf_cover).into(ivFileImg);
+            Glide.with(this).load(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.pdf_cover).into(ivFileImg);
         }
         //说明
         tvDes.setText(bean.description);

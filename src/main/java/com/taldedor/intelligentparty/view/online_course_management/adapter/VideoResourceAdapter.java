@@ -22,7 +22,7 @@ import com.taldedor.intelligentparty.view.onlinestudy.bean.ResourceListBean;
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists video resources. Tapping a row opens VideoResourceDetailActivity for that row's id.
@@ -83,7 +83,7 @@ public class VideoResourceAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The cover is loaded only when contentMetaVo exists. Otherwise the image view keeps
         // whatever it showed before.
         if (resources.get(position).contentMetaVo != null) {
-            ImageLoader2.with(context).load(UrlUtil.getJavaImgUrl() + resources.get(position).contentMetaVo.video_cover).into(holder.ivVideoImage);
+            Glide.with(context).load(UrlUtil.getJavaImgUrl() + resources.get(position).contentMetaVo.video_cover).into(holder.ivVideoImage);
         }
         if (resources.get(position).name != null) {
             holder.tvTitle.setText(resources.get(position).name);

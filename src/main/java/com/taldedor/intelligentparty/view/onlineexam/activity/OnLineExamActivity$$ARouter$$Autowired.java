@@ -3,7 +3,7 @@ package com.taldedor.intelligentparty.view.onlineexam.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.ArouterRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class OnLineExamActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
@@ -14,7 +14,7 @@ public class OnLineExamActivity$$ARouter$$Autowired implements ISyringe {
      */
     @Override
     public void inject(Object target) {
-        serializationService = ArouterRouter.getInstance().getService(SerializationService.class);
+        serializationService = ARouter.getInstance().getService(SerializationService.class);
         OnLineExamActivity substitute = (OnLineExamActivity)target;
         substitute.title = substitute.getIntent().getStringExtra("name");
     }

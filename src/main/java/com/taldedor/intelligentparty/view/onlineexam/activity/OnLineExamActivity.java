@@ -26,9 +26,9 @@ import com.taldedor.intelligentparty.view.onlineexam.fragment.OnlineExamScoreSum
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArouterRouter;
-import unnamed.BottomTabItem;
-import unnamed.Consumer;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
+import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import unnamed.FragmentTransactionHelper;
 import com.jaeger.library.StatusBarUtil;
@@ -87,7 +87,7 @@ public class OnLineExamActivity extends BaseActivity2 {
     @Override
     public void initView() {
         // Must run before title is read, because this call fills title from the intent.
-        ArouterRouter.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         if (title != null) {
             tvTitle.setText(title);
         }
@@ -101,16 +101,16 @@ public class OnLineExamActivity extends BaseActivity2 {
                 modularIds.add(moduleChildren.get(i).modularId);
                 // Only these four ids add a tab. Any other id is still stored in modularIds.
                 if ("menu-M004002001".equals(modularIds.get(i))) {
-                    bottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_zaixiankaoher, "在线考核").setInactiveIcon(R.mipmap.icon_zaixiankaohew));
+                    bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_zaixiankaoher, "在线考核").setInactiveIcon(R.mipmap.icon_zaixiankaohew));
                 }
                 if ("menu-M004002002".equals(modularIds.get(i))) {
-                    bottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_lianxitir, "练习题").setInactiveIcon(R.mipmap.icon_lianxitiw));
+                    bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_lianxitir, "练习题").setInactiveIcon(R.mipmap.icon_lianxitiw));
                 }
                 if ("menu-M004002003".equals(modularIds.get(i))) {
-                    bottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_shoucangjiar, "收藏夹").setInactiveIcon(R.mipmap.icon_shoucangjiaw));
+                    bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_shoucangjiar, "收藏夹").setInactiveIcon(R.mipmap.icon_shoucangjiaw));
                 }
                 if ("menu-M004002004".equals(modularIds.get(i))) {
-                    bottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_chengjihuizongr, "成绩汇总").setInactiveIcon(R.mipmap.icon_chengjihuizongw));
+                    bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_chengjihuizongr, "成绩汇总").setInactiveIcon(R.mipmap.icon_chengjihuizongw));
                 }
                 bottomNavigationBar.c(0);
 
@@ -162,7 +162,7 @@ public class OnLineExamActivity extends BaseActivity2 {
             }
         });
         EventBusHelper.getInstance().toObservable(OnlineExamPosition.class)
-                .subscribe(new Consumer<OnlineExamPosition>() {
+                .subscribe(new Action1<OnlineExamPosition>() {
                     @Override
                     public void call(OnlineExamPosition onlineExamPosition) {
                         examPosition = onlineExamPosition.position;

@@ -26,8 +26,8 @@ import com.taldedor.intelligentparty.view.onlineexam.bean.ExamResultPeopleBean;
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Ranked list of exam participants. The rank shown is the row position, so the order of items
@@ -36,7 +36,7 @@ import unnamed.ImageOptions;
 public class ExamResultPeopleListAdapter extends RecyclerView.Adapter {
 
     private final String documentsBaseUrl;
-    private final ImageOptions imageOptions;
+    private final RequestOptions imageOptions;
     /**
      * One builder is shared by all rows and emptied at the start of each bind, so binds must not
      * overlap.
@@ -58,7 +58,7 @@ public class ExamResultPeopleListAdapter extends RecyclerView.Adapter {
         documentsBaseUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "") + "Documents/";
         // The default header serves as both placeholder and error image. It is built once and
         // shared by all rows.
-        imageOptions = new ImageOptions().placeholder(R.drawable.default_header).error(R.drawable.default_header).build();
+        imageOptions = new RequestOptions().placeholder(R.drawable.default_header).error(R.drawable.default_header).build();
         deptBuilder = new StringBuilder();
     }
 
@@ -154,12 +154,12 @@ public class ExamResultPeopleListAdapter extends RecyclerView.Adapter {
             // A path that already contains the scheme is loaded as is. Otherwise it is taken as
             // relative to the header image base URL. A null path loads the default header.
             if(items.get(position).imgPath.contains(Constants.getScheme())){
-                ImageLoader2.with(context).load(items.get(position).imgPath).apply(imageOptions).into(holder.ivHeader);
+                Glide.with(context).load(items.get(position).imgPath).apply(imageOptions).into(holder.ivHeader);
             }else{
-                ImageLoader2.with(context).load(UrlUtil.getHeaderImgBaseUrl() + items.get(position).imgPath).apply(imageOptions).into(holder.ivHeader);
+                Glide.with(context).load(UrlUtil.getHeaderImgBaseUrl() + items.get(position).imgPath).apply(imageOptions).into(holder.ivHeader);
             }
         }else{
-            ImageLoader2.with(context).load(Integer.valueOf(R.drawable.default_header)).apply(imageOptions).into(holder.ivHeader);
+            Glide.with(context).load(Integer.valueOf(R.drawable.default_header)).apply(imageOptions).into(holder.ivHeader);
         }
         // The party icon shows only on an exact match of partyName. Null or any other value hides
         // it.

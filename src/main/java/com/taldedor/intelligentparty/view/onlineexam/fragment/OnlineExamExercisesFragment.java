@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.EventBusHelper;
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.bxn;
+import rx.functions.Action1;
 
 /**
  * 在线考试 我的练习页面
@@ -78,7 +78,7 @@ public class OnlineExamExercisesFragment extends BaseFragment2 {
             }
         });
         //在线考试展示方式切换
-        EventBusHelper.getInstance().toObservable(OnlineExamExercisesShowType.class).subscribe(new bxn() {
+        EventBusHelper.getInstance().toObservable(OnlineExamExercisesShowType.class).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 // The cast holds because the observable is obtained for

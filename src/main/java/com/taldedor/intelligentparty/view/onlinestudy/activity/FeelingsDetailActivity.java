@@ -42,8 +42,8 @@ import com.taldedor.intelligentparty.view.onlinestudy.bean.ResourceFeedbackAnswe
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -229,7 +229,7 @@ public class FeelingsDetailActivity extends BaseActivity2 {
             tvBelong.setText(feelingsDetailBean.resource.resourceColumnVo.name+"/"+feelingsDetailBean.resource.name);
         }
 
-        ImageOptions imageOptions = new ImageOptions()
+        RequestOptions imageOptions = new RequestOptions()
                 .circleCrop()
                 .placeholder(R.drawable.default_header);
         if (feelingsDetailBean.creator != null) {
@@ -256,12 +256,12 @@ public class FeelingsDetailActivity extends BaseActivity2 {
                 // A photo path that already contains the scheme is used as a full URL. Any other
                 // path is prefixed, e.g. "a/b.jpg" becomes getHeaderImgBaseUrl() + "a/b.jpg".
                 if(feelingsDetailBean.creator.profilePhoto.contains(Constants.getScheme())){ //有Scheme
-                    ImageLoader2.with(this).load(feelingsDetailBean.creator.profilePhoto).apply(imageOptions).into(ivHeader);
+                    Glide.with(this).load(feelingsDetailBean.creator.profilePhoto).apply(imageOptions).into(ivHeader);
                 }else {
-                    ImageLoader2.with(this).load(UrlUtil.getHeaderImgBaseUrl() + feelingsDetailBean.creator.profilePhoto).apply(imageOptions).into(ivHeader);
+                    Glide.with(this).load(UrlUtil.getHeaderImgBaseUrl() + feelingsDetailBean.creator.profilePhoto).apply(imageOptions).into(ivHeader);
                 }
             } else {
-                ImageLoader2.with(this).load(Integer.valueOf(R.drawable.default_header)).apply(imageOptions).into(ivHeader);
+                Glide.with(this).load(Integer.valueOf(R.drawable.default_header)).apply(imageOptions).into(ivHeader);
             }
             if (feelingsDetailBean.creator.realName != null) {
                 tvName.setText(feelingsDetailBean.creator.realName);
@@ -275,7 +275,7 @@ public class FeelingsDetailActivity extends BaseActivity2 {
             // it stays null until the detail has loaded.
             creatorUserId = feelingsDetailBean.creator.userId;
         } else {
-            ImageLoader2.with(this).load(Integer.valueOf(R.drawable.default_header)).apply(imageOptions).into(ivHeader);
+            Glide.with(this).load(Integer.valueOf(R.drawable.default_header)).apply(imageOptions).into(ivHeader);
             tvName.setText("");
         }
         String date = "";

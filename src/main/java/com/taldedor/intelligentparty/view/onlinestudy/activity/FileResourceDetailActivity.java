@@ -55,7 +55,7 @@ import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.FileUtils;
 import unnamed.BaseObserver;
-import unnamed.uz;
+import com.bumptech.glide.Glide;
 
 public class FileResourceDetailActivity extends BaseActivity2 {
 
@@ -271,7 +271,7 @@ public class FileResourceDetailActivity extends BaseActivity2 {
             // The cover is only requested when metadata exists; its URL is the image base plus
             // pdf_cover.
             String imgUrl = UrlUtil.getJavaImgUrl();
-            uz.a(this).a(imgUrl + bean.contentMetaVo.pdf_cover).a(ivFileImg);
+            Glide.a(this).a(imgUrl + bean.contentMetaVo.pdf_cover).a(ivFileImg);
         }
 
         tvDes.setText(bean.description);

@@ -35,7 +35,7 @@ import unnamed.Result2SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.Consumer;
+import rx.functions.Action1;
 
 /**
  * 我的收藏
@@ -117,7 +117,7 @@ public class MyCollectionActivity extends BaseActivity2 {
         });
         // 收到 "1" 时重新加载收藏列表
         EventBusHelper.getInstance().toObservable(String.class)
-                .subscribe(new Consumer<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String msg) {
                         // Every String posted on the bus reaches this consumer, and only "1"

@@ -54,12 +54,12 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.BaseObserver;
-import unnamed.VideoPlayerManager;
-import unnamed.CurrentVideoPlayer;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JzvdMgr;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Video lesson page. Seeking ahead is capped at the furthest point reached by playback
@@ -258,11 +258,11 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
                     // seekToInAdvance is set as well as seekTo, so the player also holds the
                     // target position.
                     videoPlayer.seekToInAdvance = position;
-                    VideoPlayerManager.getInstance().mediaInterface.seekTo(position);
+                    JZMediaManager.getInstance().mediaInterface.seekTo(position);
                 } else {
                     playPosition = viewPosition;
                     videoPlayer.seekToInAdvance = viewPosition;
-                    VideoPlayerManager.getInstance().mediaInterface.seekTo(viewPosition);
+                    JZMediaManager.getInstance().mediaInterface.seekTo(viewPosition);
                 }
 
             }
@@ -403,9 +403,9 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // In landscape, the seek bar and state listener are attached to the player returned by
-        // CurrentVideoPlayer. The same clamping to viewPosition applies there.
+        // JzvdMgr. The same clamping to viewPosition applies there.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            CurrentVideoPlayer.getCurrentPlayer().progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            JzvdMgr.getCurrentPlayer().progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     //计算拖动后的跳转的位置
@@ -425,10 +425,10 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
                     int position = progress * videoLength * 10;
                     if (position < viewPosition) {
                         videoPlayer.seekToInAdvance = position;
-                        VideoPlayerManager.getInstance().mediaInterface.seekTo(position);
+                        JZMediaManager.getInstance().mediaInterface.seekTo(position);
                     } else {
                         videoPlayer.seekToInAdvance = viewPosition;
-                        VideoPlayerManager.getInstance().mediaInterface.seekTo(viewPosition);
+                        JZMediaManager.getInstance().mediaInterface.seekTo(viewPosition);
                     }
                 }
 
@@ -442,8 +442,8 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
 
                 }
             });
-            if (CurrentVideoPlayer.getCurrentPlayer() instanceof MyVideoPlayer) {
-                ((MyVideoPlayer) CurrentVideoPlayer.getCurrentPlayer()).setVideoListener(new MyVideoPlayer.VideoStateListener() {
+            if (JzvdMgr.getCurrentPlayer() instanceof MyVideoPlayer) {
+                ((MyVideoPlayer) JzvdMgr.getCurrentPlayer()).setVideoListener(new MyVideoPlayer.VideoStateListener() {
                     @Override
                     public void onStart() {
                         Log.e("tag", "play");
@@ -579,7 +579,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
                             viewPosition = bean.viewPosition;
                             playPosition = bean.viewPosition;
                             videoPlayer.seekToInAdvance = playPosition;
-                            VideoPlayerManager.seekTo(playPosition);
+                            JZMediaManager.seekTo(playPosition);
                         }
                     }
                 });
@@ -617,7 +617,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
             videoPlayer.setUp(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.video_m3u8_path, "", 0);
         }
         if (bean.contentMetaVo != null) {
-            ImageLoader2.with(this).load(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.video_cover).into(videoPlayer.thumbImageView);
+            Glide.with(this).load(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.video_cover).into(videoPlayer.thumbImageView);
             videoLength = bean.contentMetaVo.video_length;
         }
         // Starts playback as soon as the detail is bound.

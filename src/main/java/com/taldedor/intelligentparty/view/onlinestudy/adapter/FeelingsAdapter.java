@@ -28,8 +28,8 @@ import com.taldedor.intelligentparty.view.onlinestudy.bean.FeelingsBean;
 import java.util.List;
 
 import retrofit2.Retrofit;
-import unnamed.ImageOptions;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -44,12 +44,12 @@ public class FeelingsAdapter extends RecyclerView.Adapter{
     private Context context;
     private List<FeelingsBean> feelings;
     private final String userId;
-    private final ImageOptions requestOptions;
+    private final RequestOptions requestOptions;
 
     public FeelingsAdapter(Context mContext,List<FeelingsBean> feelings){
         this.context = mContext;
         this.feelings = feelings;
-        requestOptions = new ImageOptions()
+        requestOptions = new RequestOptions()
                 .error(R.drawable.default_header).circleCrop();
         // This is read only once, so praise calls won't see a user id stored after the adapter is
         // built. It is "" when none is stored.
@@ -86,13 +86,13 @@ public class FeelingsAdapter extends RecyclerView.Adapter{
                 // path under the header image base URL, so "x/1.png" becomes that base URL
                 // followed by "x/1.png".
                 if (feelings.get(position).creator.profilePhoto.contains(Constants.getScheme())) {
-                    ImageLoader2
+                    Glide
                             .with(context)
                             .load(feelings.get(position).creator.profilePhoto)
                             .apply(requestOptions)
                             .into(holder1.ivHeader);
                 } else {
-                    ImageLoader2
+                    Glide
                             .with(context)
                             .load(headerImgBaseUrl + feelings.get(position).creator.profilePhoto)
                             .apply(requestOptions)
@@ -101,12 +101,12 @@ public class FeelingsAdapter extends RecyclerView.Adapter{
             } else {
                 // This fallback is loaded without requestOptions, so it is neither circle-cropped
                 // nor given an error image.
-                ImageLoader2.with(context)
+                Glide.with(context)
                         .load(resId)
                         .into(holder1.ivHeader);
             }
         } else {
-            ImageLoader2.with(context)
+            Glide.with(context)
                     .load(resId)
                     .into(holder1.ivHeader);
             holder1.tvName.setText("");

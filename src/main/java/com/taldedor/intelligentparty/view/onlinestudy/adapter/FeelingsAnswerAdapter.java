@@ -20,8 +20,8 @@ import com.taldedor.intelligentparty.view.onlinestudy.bean.ResourceFeedbackAnswe
 
 import java.util.List;
 
-import unnamed.ImageOptions;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows replies: the leader's photo and name, the reply text and its creation time.
@@ -29,14 +29,14 @@ import unnamed.ImageLoader2;
 public class FeelingsAnswerAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<ResourceFeedbackAnswerBean> replies;
-    private final ImageOptions requestOptions;
+    private final RequestOptions requestOptions;
 
     public FeelingsAnswerAdapter(Context mContext, List<ResourceFeedbackAnswerBean> replies) {
         this.context = mContext;
         this.replies = replies;
         // The placeholder shows while a photo loads, and the error image replaces a failed load;
         // both use the default header.
-        requestOptions = new ImageOptions()
+        requestOptions = new RequestOptions()
                 .placeholder(R.drawable.default_header)
                 .error(R.drawable.default_header).circleCrop();
     }
@@ -56,20 +56,20 @@ public class FeelingsAnswerAdapter extends RecyclerView.Adapter {
             // A value containing the scheme is a full URL. Otherwise it is appended to the header
             // image base URL.
             if (replies.get(position).leader.profilePhoto.contains(Constants.getScheme())){
-                ImageLoader2
+                Glide
                         .with(context)
                         .load(replies.get(position).leader.profilePhoto)
                         .apply(requestOptions)
                         .into(holder1.ivHeader);
             } else {
-                ImageLoader2
+                Glide
                         .with(context)
                         .load(UrlUtil.getHeaderImgBaseUrl() + replies.get(position).leader.profilePhoto)
                         .apply(requestOptions)
                         .into(holder1.ivHeader);
             }
         } else {
-            ImageLoader2
+            Glide
                     .with(context)
                     .load(Integer.valueOf(R.drawable.default_header))
                     .apply(requestOptions)

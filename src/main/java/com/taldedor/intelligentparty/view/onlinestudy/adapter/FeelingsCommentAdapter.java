@@ -20,8 +20,8 @@ import com.taldedor.intelligentparty.view.onlinestudy.bean.FeelingsCommentListBe
 
 import java.util.List;
 
-import unnamed.ImageOptions;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows comments using the same item layout as the reply adapter: commenter photo and name,
@@ -30,13 +30,13 @@ import unnamed.ImageLoader2;
 public class FeelingsCommentAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<FeelingsCommentListBean.PageData> comments;
-    private final ImageOptions requestOptions;
+    private final RequestOptions requestOptions;
 
     public FeelingsCommentAdapter(Context mContext, List<FeelingsCommentListBean.PageData> comments) {
         this.context = mContext;
         this.comments = comments;
         // There is no placeholder here, so only a failed load is replaced by the default header.
-        requestOptions = new ImageOptions()
+        requestOptions = new RequestOptions()
                 .circleCrop().error(R.drawable.default_header);
     }
 
@@ -55,20 +55,20 @@ public class FeelingsCommentAdapter extends RecyclerView.Adapter {
             // A photo containing the scheme is used as the URL. Otherwise it is taken as a path
             // under the header image base URL.
             if (comments.get(position).userVo.profilePhoto.contains(Constants.getScheme())){
-                ImageLoader2
+                Glide
                         .with(context)
                         .load(comments.get(position).userVo.profilePhoto)
                         .apply(requestOptions)
                         .into(holder1.ivHeader);
             } else {
-                ImageLoader2
+                Glide
                         .with(context)
                         .load(UrlUtil.getHeaderImgBaseUrl() + comments.get(position).userVo.profilePhoto)
                         .apply(requestOptions)
                         .into(holder1.ivHeader);
             }
         } else {
-            ImageLoader2
+            Glide
                     .with(context)
                     .load(Integer.valueOf(R.drawable.default_header))
                     .apply(requestOptions)

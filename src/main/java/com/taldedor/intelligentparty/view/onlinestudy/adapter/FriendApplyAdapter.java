@@ -19,8 +19,8 @@ import com.taldedor.intelligentparty.view.onlinestudy.bean.FriendApplyListBean;
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists friend requests with the sender's name, department, photo, sex and a status label.
@@ -28,7 +28,7 @@ import unnamed.ImageOptions;
 public class FriendApplyAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<FriendApplyListBean.PageData> applications;
-    private final ImageOptions requestOptions;
+    private final RequestOptions requestOptions;
 
     public FriendApplyAdapter(Context context, List<FriendApplyListBean.PageData> applications) {
         this.context = context;
@@ -36,7 +36,7 @@ public class FriendApplyAdapter extends RecyclerView.Adapter {
 
         // One options object is shared by all rows. The default header shows while a photo loads,
         // and photos are cropped to a circle.
-        requestOptions = new ImageOptions()
+        requestOptions = new RequestOptions()
                 .placeholder(R.drawable.default_header)
                 .circleCrop();
 
@@ -66,7 +66,7 @@ public class FriendApplyAdapter extends RecyclerView.Adapter {
                 viewHolder.tvDept.setText("");
             }
 
-            ImageLoader2.with(context).load(UrlUtil.getHeaderImgBaseUrl() + applications.get(position).fromUser.profilePhoto).apply(requestOptions).into(viewHolder.ivHeader);
+            Glide.with(context).load(UrlUtil.getHeaderImgBaseUrl() + applications.get(position).fromUser.profilePhoto).apply(requestOptions).into(viewHolder.ivHeader);
 
             // "M" and "F" pick the male and female icons. The match is case-sensitive, and any
             // other value, including null, sets no icon.
@@ -78,7 +78,7 @@ public class FriendApplyAdapter extends RecyclerView.Adapter {
         }else {
             viewHolder.tvName.setText("");
             viewHolder.tvDept.setText("");
-            ImageLoader2.with(context).load(Integer.valueOf(R.drawable.default_header)).into(viewHolder.ivHeader);
+            Glide.with(context).load(Integer.valueOf(R.drawable.default_header)).into(viewHolder.ivHeader);
         }
 
 

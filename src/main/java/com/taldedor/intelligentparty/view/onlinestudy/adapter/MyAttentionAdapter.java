@@ -24,8 +24,8 @@ import com.taldedor.intelligentparty.view.onlinestudy.bean.MyAttentionListBean;
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
@@ -44,12 +44,12 @@ public class MyAttentionAdapter extends RecyclerView.Adapter {
      * Built once and shared by every row: a circular crop, with default_header as the placeholder
      * until the avatar arrives.
      */
-    private final ImageOptions requestOptions;
+    private final RequestOptions requestOptions;
 
     public MyAttentionAdapter(Context context, List<MyAttentionListBean.PageData> list) {
         this.context = context;
         this.items = list;
-        requestOptions = new ImageOptions()
+        requestOptions = new RequestOptions()
                 .circleCrop()
                 .placeholder(R.drawable.default_header);
     }
@@ -79,7 +79,7 @@ public class MyAttentionAdapter extends RecyclerView.Adapter {
         }
 
         if (items.get(position).userVo != null) {
-            ImageLoader2.with(context).load(UrlUtil.getHeaderImgBaseUrl() + items.get(position).userVo.profilePhoto)
+            Glide.with(context).load(UrlUtil.getHeaderImgBaseUrl() + items.get(position).userVo.profilePhoto)
                     .apply(requestOptions)
                     .into(holder.ivHeader);
         }

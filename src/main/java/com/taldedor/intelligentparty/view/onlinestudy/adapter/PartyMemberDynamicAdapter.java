@@ -34,10 +34,10 @@ import java.util.List;
 import unnamed.ApiClient;
 import unnamed.ApiService;
 import unnamed.HttpSubscriber;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-import unnamed.ImageTarget;
-import unnamed.ImageTransition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.SchedulerTransformer;
 import unnamed.SubscriberListener;
 
@@ -48,14 +48,14 @@ import unnamed.SubscriberListener;
 public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private List<PartyMemberDynamicBean.PageData> dataList;
-    private final ImageOptions headerOptions;
+    private final RequestOptions headerOptions;
 
     public PartyMemberDynamicAdapter(Context context, List<PartyMemberDynamicBean.PageData> list) {
         this.context = context;
         this.dataList = list;
         // Built once and shared by every header load. The default drawable shows while a remote
         // photo loads, and all headers are circle-cropped.
-        this.headerOptions = new ImageOptions().placeholder(R.drawable.default_header).circleCrop();
+        this.headerOptions = new RequestOptions().placeholder(R.drawable.default_header).circleCrop();
     }
 
     @Override
@@ -77,9 +77,9 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
             // A null or empty photo path loads the default drawable through the same options, so
             // it is circle-cropped like a remote header.
             if (this.dataList.get(i).creator.profilePhoto != null && !TextUtils.isEmpty(this.dataList.get(i).creator.profilePhoto)) {
-                ImageLoader.with(this.context).load(UrlUtil.getHeaderImgBaseUrl() + this.dataList.get(i).creator.profilePhoto).apply(this.headerOptions).into(viewHolder.ivHeader);
+                Glide.with(this.context).load(UrlUtil.getHeaderImgBaseUrl() + this.dataList.get(i).creator.profilePhoto).apply(this.headerOptions).into(viewHolder.ivHeader);
             } else {
-                ImageLoader.with(this.context).load(Integer.valueOf(R.drawable.default_header)).apply(this.headerOptions).into(viewHolder.ivHeader);
+                Glide.with(this.context).load(Integer.valueOf(R.drawable.default_header)).apply(this.headerOptions).into(viewHolder.ivHeader);
             }
             // The current user's own entries show neither follow nor friend buttons
             if (this.dataList.get(i).creator.userId == null || !this.dataList.get(i).creator.userId.equals(Constants.getUserId())) {
@@ -107,7 +107,7 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
             }
         } else {
             viewHolder.tvName.setText("");
-            ImageLoader.with(this.context).load(Integer.valueOf(R.drawable.default_header)).apply(this.headerOptions).into(viewHolder.ivHeader);
+            Glide.with(this.context).load(Integer.valueOf(R.drawable.default_header)).apply(this.headerOptions).into(viewHolder.ivHeader);
         }
         if (this.dataList.get(i).title != null) {
             viewHolder.tvTitle.setText(this.dataList.get(i).title);
@@ -191,9 +191,9 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
                     // The cover URL is getJavaImgUrl() followed by video_cover. The cover arrives
                     // asynchronously and becomes the frame background, while the play icon is set
                     // at once.
-                    ImageLoader.with(this.context).load(UrlUtil.getJavaImgUrl() + this.dataList.get(i).resource.contentMetaVo.video_cover).into(new ImageTarget<Drawable>() {
+                    Glide.with(this.context).load(UrlUtil.getJavaImgUrl() + this.dataList.get(i).resource.contentMetaVo.video_cover).into(new SimpleTarget<Drawable>() {
                         @Override
-                        public void onResourceReady(Drawable drawable, ImageTransition<? super Drawable> transition) {
+                        public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                             viewHolder.flTypeBg.setBackground(drawable);
                         }
                     });

@@ -18,8 +18,8 @@ import com.taldedor.intelligentparty.view.onlinestudy.bean.MyAttentionListBean;
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists members with a round avatar, their real name and department names.
@@ -28,14 +28,14 @@ public class UnlearnPeopleAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<MyAttentionListBean.UserVo> userList;
-    private final ImageOptions requestOptions;
+    private final RequestOptions requestOptions;
 
     public UnlearnPeopleAdapter(Context context, List<MyAttentionListBean.UserVo> userList) {
         this.context = context;
         this.userList = userList;
         // Built once and shared by every row: default_header shows as the default image, and
         // avatars are cropped to a circle.
-        requestOptions = new ImageOptions()
+        requestOptions = new RequestOptions()
                 .defaultImage(R.drawable.default_header)
                 .circleCrop();
     }
@@ -50,7 +50,7 @@ public class UnlearnPeopleAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // The avatar URL is the header image base URL followed directly by profilePhoto.
-        ImageLoader2.fromContext(context)
+        Glide.fromContext(context)
                 .load(UrlUtil.getHeaderImgBaseUrl() + userList.get(position).profilePhoto)
                 .apply(requestOptions)
                 .into(viewHolder.ivHeader);

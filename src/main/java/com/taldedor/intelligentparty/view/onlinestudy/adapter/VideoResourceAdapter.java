@@ -26,7 +26,7 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 import unnamed.BaseObserver;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
@@ -71,7 +71,7 @@ public class VideoResourceAdapter extends RecyclerView.Adapter {
         // The cover loads only when contentMetaVo is present. Its URL is the Java image base URL
         // followed by video_cover.
         if (resourceList.get(position).contentMetaVo != null) {
-            ImageLoader2.fromContext(context)
+            Glide.fromContext(context)
                     .load(UrlUtil.getJavaImgUrl() + resourceList.get(position).contentMetaVo.video_cover)
                     .into(viewHolder.ivVideoImage);
         }

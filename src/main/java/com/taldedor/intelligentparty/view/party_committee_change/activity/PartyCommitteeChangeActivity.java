@@ -18,8 +18,8 @@ import com.taldedor.intelligentparty.view.party_committee_change.fragment.PartyC
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArouterRouter;
-import unnamed.BottomTabItem;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.FragmentTransactionHelper;
 import com.jaeger.library.StatusBarUtil;
 
@@ -63,7 +63,7 @@ public class PartyCommitteeChangeActivity extends BaseActivity2 {
     @Override
     public void initView() {
         // Injection fills title from the "name" extra, so it must run before title is read below.
-        ArouterRouter.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         //初始化组件
         if (title != null) {
             tvTitle.setText(title);
@@ -79,11 +79,11 @@ public class PartyCommitteeChangeActivity extends BaseActivity2 {
             for (int i = 0; i < moduleChildren.size(); i++) {
                 menuIds.add(moduleChildren.get(i).modularId);
                 if ("menu-M002014001".equals(menuIds.get(i))) {
-                    bottomNavigationBar.addItem(new BottomTabItem(R.mipmap.icon_huanjierenwu_r, tabTitles[0])
+                    bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_huanjierenwu_r, tabTitles[0])
                             .setActiveIcon(R.mipmap.icon_huanjierenwu_g));
                 }
                 if ("menu-M002014002".equals(menuIds.get(i))) {
-                    bottomNavigationBar.addItem(new BottomTabItem(R.mipmap.icon_huanjiebaogao_r, tabTitles[1])
+                    bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_huanjiebaogao_r, tabTitles[1])
                             .setActiveIcon(R.mipmap.icon_huanjiebaogao_g));
                 }
                 bottomNavigationBar.c(0);

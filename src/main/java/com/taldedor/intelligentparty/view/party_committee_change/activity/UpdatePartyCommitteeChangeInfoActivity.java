@@ -28,8 +28,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ImageOptions;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -56,7 +56,7 @@ public class UpdatePartyCommitteeChangeInfoActivity extends BaseActivity2 {
     @BindView(R.id.iv_header)
     ImageView ivHeader;
     private TimePickerView timePicker;
-    private ImageOptions headerOptions;
+    private RequestOptions headerOptions;
     private ArrayList<BaseSelectPeopleBean> selectedPeople = new ArrayList<>();
     private String leaderId;
     private String leaderName;
@@ -70,19 +70,19 @@ public class UpdatePartyCommitteeChangeInfoActivity extends BaseActivity2 {
         deptId = getIntent().getStringExtra("deptId");
         String deptName = getIntent().getStringExtra("deptName");
         String img = getIntent().getStringExtra("img");
-        headerOptions = new ImageOptions()
+        headerOptions = new RequestOptions()
                 .placeholder(R.drawable.default_header)
                 .build();
         // An image value that contains the scheme is loaded as a full URL. Any other value gets
         // the header base URL put in front, and null shows the default header drawable.
         if (img != null) {
             if (img.contains(Constants.getScheme())) {
-                ImageLoader2.with(this).load(img).apply(headerOptions).into(ivHeader);
+                Glide.with(this).load(img).apply(headerOptions).into(ivHeader);
             } else {
-                ImageLoader2.with(this).load(UrlUtil.getHeaderImgBaseUrl() + img).apply(headerOptions).into(ivHeader);
+                Glide.with(this).load(UrlUtil.getHeaderImgBaseUrl() + img).apply(headerOptions).into(ivHeader);
             }
         } else {
-            ImageLoader2.with(this).load(Integer.valueOf(R.drawable.default_header)).apply(headerOptions).into(ivHeader);
+            Glide.with(this).load(Integer.valueOf(R.drawable.default_header)).apply(headerOptions).into(ivHeader);
         }
         if (deptName != null) {
             tvLeaderName.setText(deptName);
@@ -195,9 +195,9 @@ public class UpdatePartyCommitteeChangeInfoActivity extends BaseActivity2 {
                         String string = SpUtils.getString(MyApplication.getmContext(),
                                 "BASE_URL_PRODUCE", "");
                         if (userHead.contains(Constants.getScheme())) {
-                            ImageLoader2.with(this).load(tempList.get(0).userHead).apply(headerOptions).into(ivHeader);
+                            Glide.with(this).load(tempList.get(0).userHead).apply(headerOptions).into(ivHeader);
                         } else {
-                            ImageLoader2.with(this).load(string + tempList.get(0).userHead).apply(headerOptions).into(ivHeader);
+                            Glide.with(this).load(string + tempList.get(0).userHead).apply(headerOptions).into(ivHeader);
                         }
                         if (leaderName != null) {
                             tvLeaderName.setText(leaderName);

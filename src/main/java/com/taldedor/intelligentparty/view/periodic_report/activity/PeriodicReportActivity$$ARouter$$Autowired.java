@@ -3,7 +3,7 @@ package com.taldedor.intelligentparty.view.periodic_report.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.ArouterRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies routed intent extras into the activity's fields. It must run before those fields are
@@ -14,7 +14,7 @@ public class PeriodicReportActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = ArouterRouter.getInstance().navigation(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         PeriodicReportActivity activity = (PeriodicReportActivity) target;
         // Null when the intent has no "name" extra.
         activity.title = activity.getIntent().getStringExtra("name");

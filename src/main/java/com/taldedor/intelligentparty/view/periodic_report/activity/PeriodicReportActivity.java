@@ -19,8 +19,8 @@ import com.taldedor.intelligentparty.view.branch_construction_manage.fragment.Br
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArouterRouter;
-import unnamed.BottomTabItem;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.FragmentTransactionHelper;
 import com.jaeger.library.StatusBarUtil;
 
@@ -56,7 +56,7 @@ public class PeriodicReportActivity extends BaseActivity2 {
     public void initView() {
         // Must run before title is read, because injection fills title from the intent extra
         // "name".
-        ArouterRouter.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // When the extra is missing, the layout's own title text stays.
         if (title!= null)
             tvTitle.setText(title);
@@ -106,9 +106,9 @@ public class PeriodicReportActivity extends BaseActivity2 {
             }
         }
         bnbBottomNavigationBar
-                .addItem(new BottomTabItem(R.mipmap.icon_renwuguanli2, taskManageTitle).setInactiveIconResource(R.mipmap.icon_renwuguanli))
-                .addItem(new BottomTabItem(R.mipmap.icon_tijiaobaogao2, commitReportTitle).setInactiveIconResource(R.mipmap.icon_tijiaobaogao))
-                .addItem(new BottomTabItem(R.mipmap.icon_baogaoxinxi2, reportInfoTitle).setInactiveIconResource(R.mipmap.icon_baogaoxinxi))
+                .addItem(new BottomNavigationItem(R.mipmap.icon_renwuguanli2, taskManageTitle).setInactiveIconResource(R.mipmap.icon_renwuguanli))
+                .addItem(new BottomNavigationItem(R.mipmap.icon_tijiaobaogao2, commitReportTitle).setInactiveIconResource(R.mipmap.icon_tijiaobaogao))
+                .addItem(new BottomNavigationItem(R.mipmap.icon_baogaoxinxi2, reportInfoTitle).setInactiveIconResource(R.mipmap.icon_baogaoxinxi))
                 .a(1)
                 .a();
         // Shows the first tab's fragment at start. Later switches go through the tab listener.

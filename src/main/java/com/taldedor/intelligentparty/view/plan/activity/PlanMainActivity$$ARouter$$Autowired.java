@@ -3,7 +3,7 @@ package com.taldedor.intelligentparty.view.plan.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.ArouterRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the "name" intent extra into pageTitle; no other field is set here.
@@ -13,7 +13,7 @@ public class PlanMainActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ArouterRouter.a().a(SerializationService.class);
+    serializationService = ARouter.a().a(SerializationService.class);
     PlanMainActivity substitute = (PlanMainActivity)target;
     // getStringExtra gives null when the extra is absent, which leaves initView on its default
     // title.

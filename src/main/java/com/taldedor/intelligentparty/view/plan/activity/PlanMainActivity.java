@@ -24,10 +24,10 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ArouterRouter;
-import unnamed.BottomTabItem;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FragmentTransactionHelper;
 import com.jaeger.library.StatusBarUtil;
 
@@ -65,7 +65,7 @@ public class PlanMainActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        ArouterRouter.a().a(this);
+        ARouter.a().a(this);
         // pageTitle is filled from the "name" extra by
         // PlanMainActivity$$ARouter$$Autowired.inject. When that extra is missing, the fixed
         // default title is shown.
@@ -129,10 +129,10 @@ public class PlanMainActivity extends BaseActivity2 {
                     // Only these two module ids produce tabs. Every child is still recorded in
                     // moduleIds, so its index there follows the extra's order.
                     if ("menu-M009005001".equals(moduleIds.get(i))) {
-                        bnbBottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_my_plan, "我的计划"));
+                        bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_my_plan, "我的计划"));
                     }
                     if ("menu-M009005002".equals(moduleIds.get(i))) {
-                        bnbBottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_plan_stat, "计划统计"));
+                        bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_plan_stat, "计划统计"));
                     }
                     bnbBottomNavigationBar.c(0);
                     bnbBottomNavigationBar.a();
@@ -143,8 +143,8 @@ public class PlanMainActivity extends BaseActivity2 {
             }
         } else {
             //添加默认选项卡导航
-            bnbBottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_my_plan, "我的计划"));
-            bnbBottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_plan_stat, "计划统计"));
+            bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_my_plan, "我的计划"));
+            bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_plan_stat, "计划统计"));
             bnbBottomNavigationBar.c(0);
             bnbBottomNavigationBar.a();
             switchFragment(0);
@@ -270,7 +270,7 @@ public class PlanMainActivity extends BaseActivity2 {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFilterPlanList(PlanFilterBean filterBean) {
         // Null events are ignored. A later filter for the same position replaces the earlier one.
         if (filterBean != null) {

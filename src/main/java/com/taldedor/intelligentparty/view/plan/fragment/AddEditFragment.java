@@ -51,16 +51,16 @@ import java.util.Locale;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.acp;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ApiSubscriber;
-import unnamed.bxj;
+import rx.android.schedulers.AndroidSchedulers;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.uz;
+import com.bumptech.glide.Glide;
 
 /**
  * Plan create/edit page. Arguments: "type" 0 is a new plan with delete hidden; 1 fills from
@@ -283,8 +283,8 @@ public class AddEditFragment extends BaseFragment2 {
             users.userId = planDetail.ResponsibleID;
             users.userName = planDetail.ResponsibleName;
             responsiblePeople.add(users);
-            acp options = new acp().b(R.drawable.default_header).i();
-            uz.b(context).a(UrlUtil.getHeaderImgBaseUrl() + planDetail.ResponsibleIcon).a(options).a(iv_user_1);
+            RequestOptions options = new RequestOptions().b(R.drawable.default_header).i();
+            Glide.b(context).a(UrlUtil.getHeaderImgBaseUrl() + planDetail.ResponsibleIcon).a(options).a(iv_user_1);
             tv_name.setText(planDetail.ResponsibleName);
         }
         if (!TextUtils.isEmpty(planDetail.StartTime)){
@@ -495,7 +495,7 @@ public class AddEditFragment extends BaseFragment2 {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getNetPlanUrl()).build().create(PartyApiService.class)
                 .deletePlan(Constants.getToken(),Constants.getSid(),planId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(bxj.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -614,7 +614,7 @@ public class AddEditFragment extends BaseFragment2 {
                 .savePlan(Constants.getToken(),Constants.getSid(),planId,participantStr.toString(),title,content,startTime,endTime
                 ,remindSeconds,remindTypeStr.toString(),owerId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(bxj.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -703,8 +703,8 @@ public class AddEditFragment extends BaseFragment2 {
                 // An empty confirmed pick resets the avatar to the default image and clears the
                 // name.
                 if (responsiblePeople!=null&&responsiblePeople.size()>0) {
-                    acp options = new acp().b(R.drawable.default_header).i();
-                    uz.b(context).a(UrlUtil.getHeaderImgBaseUrl() + responsiblePeople.get(0).userHead).a(options).a(iv_user_1);
+                    RequestOptions options = new RequestOptions().b(R.drawable.default_header).i();
+                    Glide.b(context).a(UrlUtil.getHeaderImgBaseUrl() + responsiblePeople.get(0).userHead).a(options).a(iv_user_1);
                     tv_name.setText(responsiblePeople.get(0).userName);
                 }else {
                     iv_user_1.setImageResource(R.drawable.default_header);

@@ -15,7 +15,7 @@ import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.view.private_affairs_abroad.fragment.CertificatesApplyFragment;
 import com.taldedor.intelligentparty.view.private_affairs_abroad.fragment.CertificatesHandleFragment;
 
-import unnamed.BottomTabItem;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.FragmentTransactionHelper;
 import com.jaeger.library.StatusBarUtil;
 
@@ -64,8 +64,8 @@ public class PrivateAffairsAbroadActivity extends BaseActivity2 {
 
         // Tab order matters. Index 0 is apply and index 1 is handling. onTabSelected and
         // showFragment rely on these positions.
-        bnbBottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_renwuguanli2, "证件申请").setInactiveIconResource(R.mipmap.icon_renwuguanli))
-                .a(new BottomTabItem(R.mipmap.icon_tijiaobaogao2, "证件办理").setInactiveIconResource(R.mipmap.icon_tijiaobaogao)).a(1).a();
+        bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_renwuguanli2, "证件申请").setInactiveIconResource(R.mipmap.icon_renwuguanli))
+                .a(new BottomNavigationItem(R.mipmap.icon_tijiaobaogao2, "证件办理").setInactiveIconResource(R.mipmap.icon_tijiaobaogao)).a(1).a();
 
         // The apply tab is shown first, so its fragment is created here.
         showFragment(0);

@@ -33,7 +33,7 @@ import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.BaseObserver;
-import unnamed.Consumer;
+import rx.functions.Action1;
 import unnamed.RetrofitClient;
 
 /**
@@ -85,7 +85,7 @@ public class CertificatesApplyLettersHandleFragment extends BaseFragment2 {
         // checked for null.
         EventBusHelper.getInstance()
                 .toObservable(PrivateAffairsAbroadNotifyBean.class)
-                .subscribe(new Consumer<PrivateAffairsAbroadNotifyBean>() {
+                .subscribe(new Action1<PrivateAffairsAbroadNotifyBean>() {
                     @Override
                     public void call(PrivateAffairsAbroadNotifyBean privateAffairsAbroadNotifyBean) {
                         // Only statuses above 3 reload this tab; lower ones are ignored here.

@@ -34,7 +34,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.Consumer;
+import rx.functions.Action1;
 
 /**
  * Hosts a pie chart of not-returned and returned counts above three list tabs.
@@ -100,7 +100,7 @@ public class CertificatesHandleFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        EventBusHelper.getInstance().toObservable(PrivateAffairsAbroadNotifyBean.class).subscribe(new Consumer<PrivateAffairsAbroadNotifyBean>() {
+        EventBusHelper.getInstance().toObservable(PrivateAffairsAbroadNotifyBean.class).subscribe(new Action1<PrivateAffairsAbroadNotifyBean>() {
             @Override
             public void call(PrivateAffairsAbroadNotifyBean bean) {
                 handleNotify(bean);

@@ -3,7 +3,7 @@ package com.taldedor.intelligentparty.view.public_sentiment_monitoring.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.ArouterRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the "name" string extra into the activity's title field.
@@ -13,7 +13,7 @@ public class PublicSentimentMonitoringActivity$$ARouter$$Autowired implements IS
 
   @Override
   public void inject(Object target) {
-    serializationService = ArouterRouter.a().a(SerializationService.class);
+    serializationService = ARouter.a().a(SerializationService.class);
     // The target must be this activity or the cast throws.
     PublicSentimentMonitoringActivity substitute = (PublicSentimentMonitoringActivity)target;
     substitute.title = substitute.getIntent().getStringExtra("name");

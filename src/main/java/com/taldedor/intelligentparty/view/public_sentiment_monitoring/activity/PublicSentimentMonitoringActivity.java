@@ -20,8 +20,8 @@ import com.taldedor.intelligentparty.view.public_sentiment_monitoring.fragment.P
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArouterRouter;
-import unnamed.BottomTabItem;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.FragmentTransactionHelper;
 import com.jaeger.library.StatusBarUtil;
 
@@ -68,7 +68,7 @@ public class PublicSentimentMonitoringActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        ArouterRouter.a().a(this);
+        ARouter.a().a(this);
 
         // Without a title the layout's own text stays.
         if (title != null) {
@@ -91,13 +91,13 @@ public class PublicSentimentMonitoringActivity extends BaseActivity2 {
                 String modularId = moduleChildren.get(i).modularId;
                 modularIds.add(modularId);
                 if ("menu-M003006001".equals(modularIds.get(i))) {
-                    bottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_renwuguanli_r, "任务管理").a(R.mipmap.icon_renwuguanli_g));
+                    bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_renwuguanli_r, "任务管理").a(R.mipmap.icon_renwuguanli_g));
                 }
                 if ("menu-M003006002".equals(modularIds.get(i))) {
-                    bottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_yuqingshangbao_r, "舆情上报").a(R.mipmap.icon_yuqingshangbao_g));
+                    bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_yuqingshangbao_r, "舆情上报").a(R.mipmap.icon_yuqingshangbao_g));
                 }
                 if ("menu-M003006003".equals(modularIds.get(i))) {
-                    bottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_yuqingliebiao_r, "舆情列表").a(R.mipmap.icon_yuqingliebiao_g));
+                    bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_yuqingliebiao_r, "舆情列表").a(R.mipmap.icon_yuqingliebiao_g));
                 }
 
                 bottomNavigationBar.c(0);

@@ -20,8 +20,8 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows the selected people followed by one trailing add tile. Deletes and adds are only reported
@@ -46,12 +46,12 @@ public class AddResearchManagePeopleAdapter extends RecyclerView.Adapter {
      * Built once and shared by every row. The default header is the placeholder while an avatar
      * loads.
      */
-    private final ImageOptions headerOptions;
+    private final RequestOptions headerOptions;
 
     public AddResearchManagePeopleAdapter(Context context, List<BaseSelectPeopleBean> people) {
         this.context = context;
         this.people = people;
-        headerOptions = new ImageOptions().placeholder(R.drawable.default_header).build();
+        headerOptions = new RequestOptions().placeholder(R.drawable.default_header).build();
     }
 
     @NonNull
@@ -85,12 +85,12 @@ public class AddResearchManagePeopleAdapter extends RecyclerView.Adapter {
                 // A value containing the scheme from Constants is loaded as given. Anything else
                 // is treated as a path under the header-image base URL.
                 if (people.get(position).userHead.contains(Constants.getScheme())) {
-                    ImageLoader2.with(context).load(people.get(position).userHead).apply(headerOptions).into(viewHolder.ivHeader);
+                    Glide.with(context).load(people.get(position).userHead).apply(headerOptions).into(viewHolder.ivHeader);
                 } else {
-                    ImageLoader2.with(context).load(UrlUtil.getHeaderImgBaseUrl() + people.get(position).userHead).apply(headerOptions).into(viewHolder.ivHeader);
+                    Glide.with(context).load(UrlUtil.getHeaderImgBaseUrl() + people.get(position).userHead).apply(headerOptions).into(viewHolder.ivHeader);
                 }
             } else {
-                ImageLoader2.with(context).load(Integer.valueOf(R.drawable.default_header)).apply(headerOptions).into(viewHolder.ivHeader);
+                Glide.with(context).load(Integer.valueOf(R.drawable.default_header)).apply(headerOptions).into(viewHolder.ivHeader);
             }
         }
 

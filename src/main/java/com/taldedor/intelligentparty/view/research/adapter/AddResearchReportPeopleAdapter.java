@@ -20,8 +20,8 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Follows the same row rules as AddResearchManagePeopleAdapter: the selected people, then one
@@ -45,12 +45,12 @@ public class AddResearchReportPeopleAdapter extends RecyclerView.Adapter {
      * Built once in the constructor and applied to every avatar load. It shows the default header
      * as the placeholder.
      */
-    private final ImageOptions headerOptions;
+    private final RequestOptions headerOptions;
 
     public AddResearchReportPeopleAdapter(Context context, List<BaseSelectPeopleBean> people) {
         this.context = context;
         this.people = people;
-        headerOptions = new ImageOptions().placeholder(R.drawable.default_header).build();
+        headerOptions = new RequestOptions().placeholder(R.drawable.default_header).build();
     }
 
     @NonNull
@@ -86,12 +86,12 @@ public class AddResearchReportPeopleAdapter extends RecyclerView.Adapter {
                 // Values containing the scheme from Constants are used as they are. Others are
                 // appended to the header-image base URL.
                 if (people.get(position).userHead.contains(Constants.getScheme())) {
-                    ImageLoader2.with(context).load(people.get(position).userHead).apply(headerOptions).into(viewHolder.ivHeader);
+                    Glide.with(context).load(people.get(position).userHead).apply(headerOptions).into(viewHolder.ivHeader);
                 } else {
-                    ImageLoader2.with(context).load(UrlUtil.getHeaderImgBaseUrl() + people.get(position).userHead).apply(headerOptions).into(viewHolder.ivHeader);
+                    Glide.with(context).load(UrlUtil.getHeaderImgBaseUrl() + people.get(position).userHead).apply(headerOptions).into(viewHolder.ivHeader);
                 }
             } else {
-                ImageLoader2.with(context).load(Integer.valueOf(R.drawable.default_header)).apply(headerOptions).into(viewHolder.ivHeader);
+                Glide.with(context).load(Integer.valueOf(R.drawable.default_header)).apply(headerOptions).into(viewHolder.ivHeader);
             }
         }
 

@@ -52,7 +52,7 @@ import unnamed.PartyApiService;
 import unnamed.RepeatJsonUtil;
 import unnamed.RepeatTextFormatter;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.StringUtils2;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -452,7 +452,7 @@ public class ScheduleCreateActivity extends BaseActivity {
                 .build().create(PartyApiService.class)
                 .addSchedule(token, sid, name, address, allDay, startTime, endTime, repeatRegex, remindValue.toString(), description)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -512,7 +512,7 @@ public class ScheduleCreateActivity extends BaseActivity {
                 .build().create(PartyApiService.class)
                 .updateSchedule(token, sid, schedule.id, name, address, allDay, startTime, endTime, repeatRegex, remindValue.toString(), description)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -643,7 +643,7 @@ public class ScheduleCreateActivity extends BaseActivity {
                 .build().create(PartyApiService.class)
                 .deleteSchedule(token, sid, schedule.id)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -686,7 +686,7 @@ public class ScheduleCreateActivity extends BaseActivity {
                     .build().create(PartyApiService.class)
                     .getScheduleDetail(token, sid, id)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(RxSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber() {
                         @Override
                         public void onNext(Object o) {

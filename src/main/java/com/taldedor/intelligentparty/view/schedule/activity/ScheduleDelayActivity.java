@@ -33,7 +33,7 @@ import unnamed.ApiSubscriber;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.StringUtils2;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -202,7 +202,7 @@ public class ScheduleDelayActivity extends BaseActivity {
         PartyApiService homeApi=retrofit.create(PartyApiService.class);
         homeApi.delayTask(token,sessionId,scheduleId,delay_cause,startTime)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber()
                 {
                     @Override

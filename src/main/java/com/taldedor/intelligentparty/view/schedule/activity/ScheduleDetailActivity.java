@@ -35,7 +35,7 @@ import rx.schedulers.Schedulers;
 import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.StringUtils2;
 
 /**
@@ -234,7 +234,7 @@ public class ScheduleDetailActivity extends BaseActivity {
         PartyApiService homeApi=retrofit.create(PartyApiService.class);
         homeApi.deleteToDo(token,sessionId,schedule.id)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber()
                 {
                     @Override

@@ -30,7 +30,7 @@ import rx.schedulers.Schedulers;
 import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -91,7 +91,7 @@ public class ScheduleMonthListActivity extends BaseActivity2 {
                 .create(PartyApiService.class)
                 .listScheduleByYearAndMonth(token,sid,year,month)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object value) {

@@ -33,7 +33,7 @@ import rx.schedulers.Schedulers;
 import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Schedule search screen. Each edit to the search box sends a keyword query, and the grouped
@@ -128,7 +128,7 @@ public class ScheduleSearchActivity extends BaseActivity {
         RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                 .listSchedulesByKeyword(token, sid, 1, 2147483647, key)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {

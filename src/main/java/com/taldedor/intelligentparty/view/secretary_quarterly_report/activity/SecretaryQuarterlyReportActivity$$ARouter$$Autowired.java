@@ -3,7 +3,7 @@ package com.taldedor.intelligentparty.view.secretary_quarterly_report.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.ArouterRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Assigns the "id" and "name" extras directly to the activity's fields, so those fields must stay
@@ -14,7 +14,7 @@ public class SecretaryQuarterlyReportActivity$$ARouter$$Autowired implements ISy
 
   @Override
   public void inject(Object target) {
-    serializationService = ArouterRouter.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SecretaryQuarterlyReportActivity substitute = (SecretaryQuarterlyReportActivity)target;
     substitute.secretaryId = substitute.getIntent().getStringExtra("id");
     substitute.titleText = substitute.getIntent().getStringExtra("name");

@@ -19,8 +19,8 @@ import com.taldedor.intelligentparty.view.secretary_quarterly_report.fragment.Ta
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArouterRouter;
-import unnamed.BottomTabItem;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.FragmentTransactionHelper;
 import com.jaeger.library.StatusBarUtil;
 
@@ -112,7 +112,7 @@ public class SecretaryQuarterlyReportActivity extends BaseActivity2 {
     public void initView() {
         // This must run before titleText is read, because it fills titleText and secretaryId from
         // the "name" and "id" extras. Without a "name" extra, the layout's title stays.
-        ArouterRouter.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         if (titleText != null) {
             tvTitle.setText(titleText);
         }
@@ -129,13 +129,13 @@ public class SecretaryQuarterlyReportActivity extends BaseActivity2 {
             for (int i = 0; i < moduleChildren.size(); i++) {
                 moduleIds.add(moduleChildren.get(i).modularId);
                 if ("menu-M002009001".equals(moduleIds.get(i))) {
-                    bottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_jueyi_r, "任务管理").setInactiveIcon(R.mipmap.icon_jueyi_g));
+                    bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_jueyi_r, "任务管理").setInactiveIcon(R.mipmap.icon_jueyi_g));
                 }
                 if ("menu-M002009002".equals(moduleIds.get(i))) {
-                    bottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_jueyi_r, "提交季报").setInactiveIcon(R.mipmap.icon_jueyi_g));
+                    bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_jueyi_r, "提交季报").setInactiveIcon(R.mipmap.icon_jueyi_g));
                 }
                 if ("menu-M002009003".equals(moduleIds.get(i))) {
-                    bottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_jueyi_r, "季报信息").setInactiveIcon(R.mipmap.icon_jueyi_g));
+                    bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_jueyi_r, "季报信息").setInactiveIcon(R.mipmap.icon_jueyi_g));
                 }
                 bottomNavigationBar.c(0);// 选中第一栏
                 bottomNavigationBar.a(1);

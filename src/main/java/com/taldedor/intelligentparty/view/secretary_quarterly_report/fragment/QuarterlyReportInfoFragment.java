@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiSubscriber;
-import unnamed.Consumer;
+import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
@@ -83,7 +83,7 @@ public class QuarterlyReportInfoFragment extends BaseFragment2 {
 
 
         //监听刷新事件数据Bean
-        EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class).subscribe(new Consumer() {
+        EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class).subscribe(new Action1() {
             @Override
             public void call(Object data) {
                 handleRefresh((SecretaryQuarterlyReportAddRefreshBean) data);

@@ -29,12 +29,12 @@ import com.example.zhouwei.library.CustomPopWindow;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArouterRouter;
-import unnamed.BottomTabItem;
-import unnamed.Consumer;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
+import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import unnamed.FragmentTransactionHelper;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -107,7 +107,7 @@ public class TargetActivity extends BaseActivity2 {
     public void initView() {
         // Must run before the title check, because it fills pageTitle from the intent extra
         // "name". Otherwise pageTitle stays null and the title is not changed.
-        ArouterRouter.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         if (pageTitle != null){
             tvTitle.setText(pageTitle);
         }
@@ -139,8 +139,8 @@ public class TargetActivity extends BaseActivity2 {
 
         //接收刷新及搜索条件的通知
         EventBusHelper.getInstance().toObservable(NotifyListBean.class)
-                .subscribeOn(RxSchedulers.mainThread())
-                .subscribe(new Consumer() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         // Code 0 only reloads; 1 and 2 store the filters of the first two tabs; 3
@@ -181,17 +181,17 @@ public class TargetActivity extends BaseActivity2 {
                 moduleNames.add(moduleChildren.get(m).modularName);
                 //判断显示哪几个模块
                 if ("menu-M009003001".equals(moduleIds.get(m))) {
-                    BottomTabItem tabItem1 = new BottomTabItem(R.mipmap.icon_mubiaoguanli_dangqian, "目标管理")
+                    BottomNavigationItem tabItem1 = new BottomNavigationItem(R.mipmap.icon_mubiaoguanli_dangqian, "目标管理")
                             .setInactiveIconResource(R.mipmap.icon_mubiaoguanli_feidangqian);
                     bnbBottomNavigationBar.a(tabItem1);
                 }
                 if ("menu-M009003002".equals(moduleIds.get(m))) {
-                    BottomTabItem tabItem2 = new BottomTabItem(R.mipmap.icon_zhezhimubiao_dangqian, "设置目标")
+                    BottomNavigationItem tabItem2 = new BottomNavigationItem(R.mipmap.icon_zhezhimubiao_dangqian, "设置目标")
                             .setInactiveIconResource(R.mipmap.icon_zhezhimubiao_feidangqian);
                     bnbBottomNavigationBar.a(tabItem2);
                 }
                 if ("menu-M009003003".equals(moduleIds.get(m))) {
-                    BottomTabItem tabItem3 = new BottomTabItem(R.mipmap.icon_mubiaozhibiao_dangqian, "目标指标")
+                    BottomNavigationItem tabItem3 = new BottomNavigationItem(R.mipmap.icon_mubiaozhibiao_dangqian, "目标指标")
                             .setInactiveIconResource(R.mipmap.icon_mubiaozhibiao_feidangqian);
                     bnbBottomNavigationBar.a(tabItem3);
                 }

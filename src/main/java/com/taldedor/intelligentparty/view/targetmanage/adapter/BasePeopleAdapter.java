@@ -20,15 +20,15 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * People grid for one department. With more than four people, cell 4 becomes an expand/collapse
  * toggle: collapsed shows people 0-3 plus the toggle, expanded shows everyone plus the toggle.
  */
 public class BasePeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final ImageOptions requestOptions;
+    private final RequestOptions requestOptions;
     private Context context;
     private List<BaseDeptPeopleBean.People> people;
     /**
@@ -46,7 +46,7 @@ public class BasePeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.expanded = expanded;
         this.editable = editable;
         // Avatars are cropped to a circle and show the default header while loading.
-        requestOptions = new ImageOptions().placeholder(R.drawable.default_header).circleCrop();
+        requestOptions = new RequestOptions().placeholder(R.drawable.default_header).circleCrop();
     }
 
     @Override
@@ -68,12 +68,12 @@ public class BasePeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // A value that already contains the scheme is used as a full URL. Anything else is
                 // a path appended to the header base URL.
                 if (people.get(position).userHead.contains(Constants.getScheme())) {
-                    ImageLoader2.with(context).load(people.get(position).userHead).apply(requestOptions).into(viewHolder.ivHeader);
+                    Glide.with(context).load(people.get(position).userHead).apply(requestOptions).into(viewHolder.ivHeader);
                 } else {
-                    ImageLoader2.with(context).load(UrlUtil.getHeaderImgBaseUrl() + people.get(position).userHead).apply(requestOptions).into(viewHolder.ivHeader);
+                    Glide.with(context).load(UrlUtil.getHeaderImgBaseUrl() + people.get(position).userHead).apply(requestOptions).into(viewHolder.ivHeader);
                 }
             } else {
-                ImageLoader2.with(context).load(resId).apply(requestOptions).into(viewHolder.ivHeader);
+                Glide.with(context).load(resId).apply(requestOptions).into(viewHolder.ivHeader);
             }
             if (people.get(position).userName != null) {
                 viewHolder.tvName.setText(people.get(position).userName);
@@ -99,10 +99,10 @@ public class BasePeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             viewHolder.llLayout.setVisibility(View.VISIBLE);
             if (expanded) {
                 // Toggle icons are loaded without the circle crop and placeholder.
-                ImageLoader2.with(context).load(Integer.valueOf(R.mipmap.icon_shouqi_xuanren)).into(viewHolder.ivHeader);
+                Glide.with(context).load(Integer.valueOf(R.mipmap.icon_shouqi_xuanren)).into(viewHolder.ivHeader);
                 viewHolder.tvName.setText("收起");
             } else {
-                ImageLoader2.with(context).load(Integer.valueOf(R.mipmap.icon_zhankai_xuanren)).into(viewHolder.ivHeader);
+                Glide.with(context).load(Integer.valueOf(R.mipmap.icon_zhankai_xuanren)).into(viewHolder.ivHeader);
                 viewHolder.tvName.setText("展开");
             }
             viewHolder.llLayout.setOnClickListener(new View.OnClickListener() {
@@ -123,12 +123,12 @@ public class BasePeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 viewHolder.llLayout.setVisibility(View.VISIBLE);
                 if (people.get(position - 1).userHead != null) {
                     if (people.get(position - 1).userHead.contains(Constants.getScheme())) {
-                        ImageLoader2.with(context).load(people.get(position - 1).userHead).apply(requestOptions).into(viewHolder.ivHeader);
+                        Glide.with(context).load(people.get(position - 1).userHead).apply(requestOptions).into(viewHolder.ivHeader);
                     } else {
-                        ImageLoader2.with(context).load(UrlUtil.getHeaderImgBaseUrl() + people.get(position - 1).userHead).apply(requestOptions).into(viewHolder.ivHeader);
+                        Glide.with(context).load(UrlUtil.getHeaderImgBaseUrl() + people.get(position - 1).userHead).apply(requestOptions).into(viewHolder.ivHeader);
                     }
                 } else {
-                    ImageLoader2.with(context).load(resId).apply(requestOptions).into(viewHolder.ivHeader);
+                    Glide.with(context).load(resId).apply(requestOptions).into(viewHolder.ivHeader);
                 }
                 if (people.get(position - 1).userName != null) {
                     viewHolder.tvName.setText(people.get(position - 1).userName);

@@ -48,8 +48,8 @@ import java.util.List;
 import unnamed.AddTaskPermissions;
 import unnamed.ApiService;
 import unnamed.EventBusHelper;
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ImagePicker;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.ProgressSubscriber;
@@ -405,7 +405,7 @@ public class AddTaskActivity extends BaseActivity2 {
                         //负责人名字
                         leaderName = temp.get(0).userName;
                         String userHead = temp.get(0).userHead;
-                        ImageOptions options = new ImageOptions()
+                        RequestOptions options = new RequestOptions()
                                 .placeholder(R.drawable.default_header)
                                 .build();
                         String baseUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "");
@@ -413,9 +413,9 @@ public class AddTaskActivity extends BaseActivity2 {
                         // Anything else is treated as relative and prefixed with the stored
                         // BASE_URL_PRODUCE value, which defaults to an empty string.
                         if (userHead.contains(Constants.getScheme())) {
-                            ImageLoader2.with(this).load(temp.get(0).userHead).apply(options).into(ivHeader);
+                            Glide.with(this).load(temp.get(0).userHead).apply(options).into(ivHeader);
                         } else {
-                            ImageLoader2.with(this).load(baseUrl + temp.get(0).userHead).apply(options).into(ivHeader);
+                            Glide.with(this).load(baseUrl + temp.get(0).userHead).apply(options).into(ivHeader);
                         }
 
                         if (leaderName != null) {

@@ -3,10 +3,10 @@ package com.taldedor.intelligentparty.view.task.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.ArouterRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
- * Copies the "name" extra into title. TaskSystemActivity runs this through ArouterRouter's inject
+ * Copies the "name" extra into title. TaskSystemActivity runs this through ARouter's inject
  * in initView.
  */
 public class TaskSystemActivity$$ARouter$$Autowired implements ISyringe {
@@ -14,7 +14,7 @@ public class TaskSystemActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ArouterRouter.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().getService(SerializationService.class);
     TaskSystemActivity substitute = (TaskSystemActivity)target;
     substitute.title = substitute.getIntent().getStringExtra("name");
   }

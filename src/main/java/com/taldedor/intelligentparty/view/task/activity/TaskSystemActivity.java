@@ -20,8 +20,8 @@ import com.taldedor.intelligentparty.view.task.fragment.TeamworkFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArouterRouter;
-import unnamed.BottomTabItem;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.FragmentTransactionHelper;
 import com.jaeger.library.StatusBarUtil;
 
@@ -60,7 +60,7 @@ public class TaskSystemActivity extends BaseActivity2 {
     @Override
     public void initView() {
         // Must run before title is read below.
-        ArouterRouter.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         if (title != null) {
             tvTitle.setText(title);
         }
@@ -82,15 +82,15 @@ public class TaskSystemActivity extends BaseActivity2 {
                 moduleIds.add(moduleChildren.get(i).modularId);
                 moduleNames.add(moduleChildren.get(i).modularName);
                 if ("menu-M009006001".equals(moduleIds.get(i))) {
-                    bnbBottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_tuanduixiezuo_r, "团队协作")
+                    bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_tuanduixiezuo_r, "团队协作")
                             .setInactiveIconResource(R.mipmap.icon_tuanduixiezuo_g));
                 }
                 if ("menu-M009006002".equals(moduleIds.get(i))) {
-                    bnbBottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_woderenwu_r, "我的任务")
+                    bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_woderenwu_r, "我的任务")
                             .setInactiveIconResource(R.mipmap.icon_woderenwu_g));
                 }
                 if ("menu-M009006003".equals(moduleIds.get(i))) {
-                    bnbBottomNavigationBar.a(new BottomTabItem(R.mipmap.icon_renwutongji_r, "任务统计")
+                    bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_renwutongji_r, "任务统计")
                             .setInactiveIconResource(R.mipmap.icon_renwutongji_g));
                 }
             }

@@ -46,8 +46,8 @@ import unnamed.FileUtils;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
 import com.androidnetworking.AndroidNetworking;
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -242,7 +242,7 @@ public class TaskSystemDetailActivity extends BaseActivity2 {
         tvFile.setText("附件(" + files.size() + ")");
         fileAdapter.notifyDataSetChanged();
 
-        ImageOptions options = new ImageOptions().circleCrop().placeholder(R.drawable.default_header).circleCrop();
+        RequestOptions options = new RequestOptions().circleCrop().placeholder(R.drawable.default_header).circleCrop();
 
         // Entry types: 2 is the leader (name and header image), 3 is the creator, and 1 is added
         // to participants. Other types are skipped. If several type-2 entries exist, the last one
@@ -260,10 +260,10 @@ public class TaskSystemDetailActivity extends BaseActivity2 {
                     // A header path that already contains the stored base URL is loaded as is.
                     // Otherwise the base is prefixed, e.g. base + "img/a.png".
                     if (head.contains(url)) {
-                        ImageLoader2.with(this).load(task.particiPanter.get(i).eHeadPic).apply(options).into(ivHeader);
+                        Glide.with(this).load(task.particiPanter.get(i).eHeadPic).apply(options).into(ivHeader);
                     } else {
                         String temHead = url + task.particiPanter.get(i).eHeadPic;
-                        ImageLoader2.with(this).load(temHead).apply(options).into(ivHeader);
+                        Glide.with(this).load(temHead).apply(options).into(ivHeader);
                     }
                 }
             } else if (task.particiPanter.get(i).type == 3) {

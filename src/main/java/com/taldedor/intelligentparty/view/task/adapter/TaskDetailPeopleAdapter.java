@@ -21,8 +21,8 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 
 import java.util.List;
 
-import unnamed.acp;
-import unnamed.uz;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows each person on a task as a header image with a name.
@@ -34,13 +34,13 @@ public class TaskDetailPeopleAdapter extends RecyclerView.Adapter {
     /**
      * Built once in the constructor with default_header and shared by every row.
      */
-    private final acp headerOptions;
+    private final RequestOptions headerOptions;
     private final String baseUrl;
 
     public TaskDetailPeopleAdapter(Context context, List<BaseSelectPeopleBean> people) {
         this.context = context;
         this.people = people;
-        headerOptions = new acp().b(R.drawable.default_header)
+        headerOptions = new RequestOptions().b(R.drawable.default_header)
                 .i();
         this.baseUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "");
     }
@@ -67,12 +67,12 @@ public class TaskDetailPeopleAdapter extends RecyclerView.Adapter {
             // A head value that contains the scheme is used as a full URL. Any other value is
             // appended to the header image base URL, so "u/1.png" becomes base + "u/1.png".
             if (people.get(position).userHead.contains(Constants.getScheme())) {
-                uz.b(context)
+                Glide.b(context)
                         .a(people.get(position).userHead)
                         .a(headerOptions)
                         .a(vh.ivHeader);
             } else {
-                uz.b(context)
+                Glide.b(context)
                         .a(UrlUtil.getHeaderImgBaseUrl() + people.get(position).userHead)
                         .a(headerOptions)
                         .a(vh.ivHeader);
@@ -80,7 +80,7 @@ public class TaskDetailPeopleAdapter extends RecyclerView.Adapter {
         } else {
             // With no head value the default_header drawable is requested, so a reused row does
             // not keep another person's image.
-            uz.b(context)
+            Glide.b(context)
                     .a(Integer.valueOf(R.drawable.default_header))
                     .a(headerOptions)
                     .a(vh.ivHeader);

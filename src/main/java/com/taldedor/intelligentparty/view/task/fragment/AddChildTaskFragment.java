@@ -47,7 +47,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.EventBusHelper;
 import unnamed.RetrofitProvider;
 import unnamed.ApiService;
@@ -59,7 +59,7 @@ import unnamed.ImagePicker;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Form for adding a child task. Each picker returns through onActivityResult by request code: 100
@@ -372,18 +372,18 @@ public class AddChildTaskFragment extends AbstractLazyLoadFragment {
                         leaderId = selectPeople.get(0).userId;
                         leaderName = selectPeople.get(0).userName;
 
-                        ImageOptions options = new ImageOptions().placeholder(R.drawable.default_header).circleCrop();
+                        RequestOptions options = new RequestOptions().placeholder(R.drawable.default_header).circleCrop();
 
                         String IP = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "");
                         // An avatar path that already contains the stored base address is used as
                         // it is. Otherwise the base is put in front, so base "B/" with head
                         // "img/a.png" loads "B/img/a.png".
                         if (selectPeople.get(0).userHead.contains(IP)) {
-                            ImageLoader2.with(this).load(selectPeople.get(0).userHead)
+                            Glide.with(this).load(selectPeople.get(0).userHead)
                                     .apply(options)
                                     .into(ivHeader);
                         } else {
-                            ImageLoader2.with(this).load(IP + selectPeople.get(0).userHead)
+                            Glide.with(this).load(IP + selectPeople.get(0).userHead)
                                     .apply(options)
                                     .into(ivHeader);
                         }

@@ -53,10 +53,10 @@ import java.util.List;
 import retrofit2.Retrofit;
 import unnamed.EventBusHelper;
 import unnamed.EditTaskPermissions;
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ImagePicker;
-import unnamed.Consumer;
+import rx.functions.Action1;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -230,7 +230,7 @@ public class EditTaskFragment extends AbstractLazyLoadFragment {
         // Keeps progress current when a progress commit succeeds elsewhere, because submitTask
         // sends this value back unchanged. Only code 100 updates it.
         EventBusHelper.instance().toObservable(CommitProgressSuccessBean.class)
-                .subscribe(new Consumer<CommitProgressSuccessBean>() {
+                .subscribe(new Action1<CommitProgressSuccessBean>() {
                     @Override
                     public void call(CommitProgressSuccessBean commitProgressSuccessBean) {
                         if (commitProgressSuccessBean.code == 100) {
@@ -361,7 +361,7 @@ public class EditTaskFragment extends AbstractLazyLoadFragment {
             fileAdapter.refreshList();
         }
         selectedPeople.clear();
-        ImageOptions options = new ImageOptions().circleCrop().defaultImage(R.drawable.default_header).circleCrop();
+        RequestOptions options = new RequestOptions().circleCrop().defaultImage(R.drawable.default_header).circleCrop();
         if (detail.particiPanter != null) {
             for (int j = 0; j < detail.particiPanter.size(); j++) {
                 // Type 2 is the leader and type 1 a participant. submitTask writes people back
@@ -380,15 +380,15 @@ public class EditTaskFragment extends AbstractLazyLoadFragment {
                         // A head path that already starts with the scheme is loaded as is; any
                         // other path is appended to the header image base URL.
                         if (eHeadPic.startsWith(Constants.getScheme())) {
-                            ImageLoader2.withContext(getContext())
+                            Glide.withContext(getContext())
                                     .load(detail.particiPanter.get(j).eHeadPic).apply(options).into(ivHeader);
                         } else {
-                            ImageLoader2.withContext(getContext())
+                            Glide.withContext(getContext())
                                     .load(UrlUtil.getHeaderImgBaseUrl() + detail.particiPanter.get(j).eHeadPic)
                                     .apply(options).into(ivHeader);
                         }
                     } else {
-                        ImageLoader2.withActivity(getActivity()).loadResource(R.drawable.default_header).apply(options)
+                        Glide.withActivity(getActivity()).loadResource(R.drawable.default_header).apply(options)
                                 .into(ivHeader);
                     }
                 } else if (type == 1) {
@@ -739,18 +739,18 @@ public class EditTaskFragment extends AbstractLazyLoadFragment {
                         leaderId = selectPeople.get(0).userId;
                         leaderName = selectPeople.get(0).userName;
                         String userHead = selectPeople.get(0).userHead;
-                        ImageOptions options = new ImageOptions().defaultImage(R.drawable.default_header).circleCrop();
+                        RequestOptions options = new RequestOptions().defaultImage(R.drawable.default_header).circleCrop();
                         if (userHead != null) {
                             if (userHead.startsWith(Constants.getScheme())) {
-                                ImageLoader2.withFragment(this)
+                                Glide.withFragment(this)
                                         .load(selectPeople.get(0).userHead).apply(options).into(ivHeader);
                             } else {
-                                ImageLoader2.withFragment(this)
+                                Glide.withFragment(this)
                                         .load(UrlUtil.getHeaderImgBaseUrl() + selectPeople.get(0).userHead)
                                         .apply(options).into(ivHeader);
                             }
                         } else {
-                            ImageLoader2.withFragment(this).loadResource(R.drawable.default_header).apply(options).into(ivHeader);
+                            Glide.withFragment(this).loadResource(R.drawable.default_header).apply(options).into(ivHeader);
                         }
                         if (leaderName != null) {
                             tvLeaderName.setText(leaderName);

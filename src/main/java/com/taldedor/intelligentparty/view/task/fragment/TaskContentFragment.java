@@ -32,9 +32,9 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.bwz;
-import unnamed.bxn;
-import unnamed.bxz;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Lists the tasks of one column for the given taskType. When no column is chosen, it takes the
@@ -77,7 +77,7 @@ public class TaskContentFragment extends BaseFragment2 {
         //当添加一条任务时，刷新数据
         EventBusHelper.getInstance()
                 .toObservable(String.class)
-                .subscribe(new bxn() {
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onAddTaskEvent((String) o);
@@ -93,7 +93,7 @@ public class TaskContentFragment extends BaseFragment2 {
         //提交进度成功后，刷新对应任务的进度
         EventBusHelper.getInstance()
                 .toObservable(CommitProgressSuccessBean.class)
-                .subscribe(new bxn() {
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onCommitProgress((CommitProgressSuccessBean) o);
@@ -117,7 +117,7 @@ public class TaskContentFragment extends BaseFragment2 {
         //关注任务后，刷新
         EventBusHelper.getInstance()
                 .toObservable(String.class)
-                .subscribe(new bxn() {
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onAttentionTaskEvent((String) o);
@@ -136,7 +136,7 @@ public class TaskContentFragment extends BaseFragment2 {
 
         EventBusHelper.getInstance()
                 .toObservable(String.class)
-                .subscribe(new bxn() {
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onAddTaskEventAgain((String) o);
@@ -211,13 +211,13 @@ public class TaskContentFragment extends BaseFragment2 {
                     .build()
                     .create(PartyApiService.class)
                     .getTaskTree(Constants.getToken(), Constants.getUserId(), null, taskType, null, null)
-                    .flatMap(new bxz() {
+                    .flatMap(new Func1() {
                         @Override
                         public Object call(Object o) {
                             return loadFirstTask((BaseHttpResult<TaskTreeBean>) o);
                         }
 
-                        private bwz<BaseHttpResult<List<TaskTreeBean.TaskList>>> loadFirstTask(BaseHttpResult<TaskTreeBean> body) {
+                        private Observable<BaseHttpResult<List<TaskTreeBean.TaskList>>> loadFirstTask(BaseHttpResult<TaskTreeBean> body) {
                             // The selection is set only for code 0 with a non-empty list.
                             // Otherwise the list is requested with the previous selectedTaskId and
                             // selectedType, which are both null on the first load.

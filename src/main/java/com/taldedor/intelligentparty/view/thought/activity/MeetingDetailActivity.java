@@ -39,7 +39,7 @@ import java.util.List;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.FragmentTransactionHelper;
-import unnamed.BottomTabItem;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.SchedulerTransformer;
@@ -162,21 +162,21 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
      */
     private void setupTabs() {
         if (meetingType.equals("4")) {
-            bottomNavigationBar.addItem(new BottomTabItem(R.mipmap.btn_huiyixinxi2, "党课信息").
+            bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.btn_huiyixinxi2, "党课信息").
                     setInactiveIconResource(R.mipmap.btn_huiyixinxi1));
             tabTitles.add("党课信息");
-            bottomNavigationBar.addItem(new BottomTabItem(R.mipmap.btn_canhuixinxi2, "参加信息").
+            bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.btn_canhuixinxi2, "参加信息").
                     setInactiveIconResource(R.mipmap.btn_canhuixinxi1));
             tabTitles.add("参加信息");
-            bottomNavigationBar.addItem(new BottomTabItem(R.mipmap.btn_xinde2, "心得体会").
+            bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.btn_xinde2, "心得体会").
                     setInactiveIconResource(R.mipmap.btn_xinde1));
             tabTitles.add("心得体会");
             bottomNavigationBar.a(1)
                     .a();
         } else {
-            bottomNavigationBar.addItem(new BottomTabItem(R.mipmap.btn_huiyixinxi2, "会议信息"));
+            bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.btn_huiyixinxi2, "会议信息"));
             tabTitles.add("会议信息");
-            bottomNavigationBar.addItem(new BottomTabItem(R.mipmap.btn_canhuixinxi2, "参会信息").
+            bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.btn_canhuixinxi2, "参会信息").
                     setInactiveIconResource(R.mipmap.btn_canhuixinxi1));
             tabTitles.add("参会信息");
             // 会议纪要 is added only when the current user appears as attendee_type "1" or "3". The
@@ -186,7 +186,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
                 for (int i = 0; i < attendees.size(); i++) {
                     if (attendees.get(i).attendee_type.equals("1") || attendees.get(i).attendee_type.equals("3")) {
                         if (attendees.get(i).attendee_id.equals(userId)) {
-                            bottomNavigationBar.addItem(new BottomTabItem(R.mipmap.btn_jiyao2, "会议纪要").
+                            bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.btn_jiyao2, "会议纪要").
                                     setInactiveIconResource(R.mipmap.btn_jiyao1));
                             tabTitles.add("会议纪要");
                             break;
@@ -194,10 +194,10 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
                     }
                 }
             }
-            bottomNavigationBar.addItem(new BottomTabItem(R.mipmap.btn_fankui2, "会议反馈").
+            bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.btn_fankui2, "会议反馈").
                     setInactiveIconResource(R.mipmap.btn_fankui1));
             tabTitles.add("会议反馈");
-            bottomNavigationBar.addItem(new BottomTabItem(R.mipmap.btn_xinde2, "心得体会").
+            bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.btn_xinde2, "心得体会").
                     setInactiveIconResource(R.mipmap.btn_xinde1));
             tabTitles.add("心得体会");
             bottomNavigationBar.a(1)

@@ -45,14 +45,14 @@ import java.util.List;
 import rx.schedulers.Schedulers;
 
 import unnamed.CameraPermissionHelper2;
-import unnamed.Observable;
+import rx.Observable;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.ResultCombiner;
+import rx.functions.Func4;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.StringUtils2;
 
 public class JoinMeetingInfoFragment extends BaseFragment {
@@ -140,7 +140,7 @@ public class JoinMeetingInfoFragment extends BaseFragment {
                 listObservableParticipants,
                 listObservableMySetCanReplaceSignBeans,
                 listObservable,
-                new ResultCombiner<BaseHttpResult<MeetingDetailBean>,
+                new Func4<BaseHttpResult<MeetingDetailBean>,
                         BaseHttpResult2<List<ParticipantsSituationBean>>,
                         BaseHttpResult2<List<MySetCanReplaceSignBean>>,
                         BaseHttpResult<MeetStatisticsBean>,
@@ -167,7 +167,7 @@ public class JoinMeetingInfoFragment extends BaseFragment {
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<>(getActivity(), new ResultCallback<JoinMeetInfoFragmentBean>() {
                     @Override
                     public void onNext(JoinMeetInfoFragmentBean bean) {

@@ -3,7 +3,7 @@ package com.taldedor.intelligentparty.view.three_meet_one_class_implement.activi
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.ArouterRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills fields of the activity from its launch intent.
@@ -13,7 +13,7 @@ public class ThreeMeetOneClassImplementActivity$$ARouter$$Autowired implements I
 
   @Override
   public void inject(Object target) {
-    serializationService = ArouterRouter.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ThreeMeetOneClassImplementActivity substitute = (ThreeMeetOneClassImplementActivity)target;
     // The "name" extra becomes title, which is null when the extra is absent.
     substitute.title = substitute.getIntent().getStringExtra("name");

@@ -19,8 +19,8 @@ import com.taldedor.intelligentparty.view.branch_construction_manage.fragment.Br
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArouterRouter;
-import unnamed.BottomTabItem;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.FragmentTransactionHelper;
 import com.jaeger.library.StatusBarUtil;
 
@@ -50,7 +50,7 @@ public class ThreeMeetOneClassImplementActivity extends BaseActivity2 {
     public void initView() {
         // Must run before the title check below, because injection is what sets title from the
         // "name" extra.
-        ArouterRouter.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // With no "name" extra, the layout's own title text is kept.
         if (title != null) {
             tvTitle.setText(title);
@@ -103,17 +103,17 @@ public class ThreeMeetOneClassImplementActivity extends BaseActivity2 {
                 // Only these three module ids get a tab. Any other id is still recorded in
                 // modularIds and modularNames.
                 if ("menu-M007014001".equals(modularIds.get(i))) {
-                    final BottomTabItem bottomTabItem = new BottomTabItem(R.mipmap.icon_renwuguanli_r, "任务管理")
+                    final BottomNavigationItem bottomTabItem = new BottomNavigationItem(R.mipmap.icon_renwuguanli_r, "任务管理")
                             .setInactiveIconResource(R.mipmap.icon_renwuguanli_g);
                     bnbBottomNavigationBar.a(bottomTabItem);
                 }
                 if ("menu-M007014002".equals(modularIds.get(i))) {
-                    final BottomTabItem bottomTabItem = new BottomTabItem(R.mipmap.icon_tijiaojibao_r, "提交报告")
+                    final BottomNavigationItem bottomTabItem = new BottomNavigationItem(R.mipmap.icon_tijiaojibao_r, "提交报告")
                             .setInactiveIconResource(R.mipmap.icon_tijiaojibao_g);
                     bnbBottomNavigationBar.a(bottomTabItem);
                 }
                 if ("menu-M007014003".equals(modularIds.get(i))) {
-                    final BottomTabItem bottomTabItem = new BottomTabItem(R.mipmap.icon_baogaoxinxi2, "报告信息")
+                    final BottomNavigationItem bottomTabItem = new BottomNavigationItem(R.mipmap.icon_baogaoxinxi2, "报告信息")
                             .setInactiveIconResource(R.mipmap.icon_baogaoxinxi);
                     bnbBottomNavigationBar.a(bottomTabItem);
                 }

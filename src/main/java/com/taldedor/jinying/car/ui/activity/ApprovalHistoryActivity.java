@@ -18,7 +18,7 @@ import unnamed.ApiClient2;
 import unnamed.ApiService;
 import unnamed.ApiSubscriber;
 import unnamed.ApproveHistoryAdapter;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ToastUtils;
 import unnamed.UserInfoUtils;
 
@@ -58,7 +58,7 @@ public class ApprovalHistoryActivity extends BaseLibActivity {
         // callbacks may touch the list view.
         apiService.getCarExamineHistory(token, userId,applyForId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onCompleted() {

@@ -32,7 +32,7 @@ import unnamed.ApiClient2;
 import unnamed.ApiService;
 import unnamed.ApiSubscriber;
 import unnamed.DateUtils2;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.SelectBeanAdapter;
 import unnamed.StringUtils2;
 import unnamed.ToastUtils;
@@ -247,7 +247,7 @@ public class CarApplyForActivity extends BaseLibActivity {
             String useTime = DateUtils2.getDateString(0);
             apiService.applyCar(token, userId, recordId, useTime, startTime, endTime, site, driverId, approverIds, useReason)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(RxSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber() {
                         @Override
                         public void onCompleted() {

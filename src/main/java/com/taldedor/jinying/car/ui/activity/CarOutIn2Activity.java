@@ -45,7 +45,7 @@ import unnamed.DateUtils2;
 import unnamed.DateUtils3;
 import unnamed.ToastUtils;
 import unnamed.ApiSubscriber;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.PermissionRequester;
 import unnamed.PermissionChecker;
 
@@ -237,7 +237,7 @@ public class CarOutIn2Activity extends BaseLibActivity implements BaiduMap.OnMap
         ApiClient2.getRetrofit().create(ApiService.class).getCarOutInInfo(UserInfoUtils.getUserId(this),
                 UserInfoUtils.getToken(this), carId, startTime, endTime)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onError(Throwable e) {
@@ -277,7 +277,7 @@ public class CarOutIn2Activity extends BaseLibActivity implements BaiduMap.OnMap
         ApiClient2.getRetrofit().create(ApiService.class).getCarObdInfo(UserInfoUtils.getUserId(this),
                 UserInfoUtils.getToken(this), carId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     // Polling errors are silent. The next tick retries 3 s later.
                     @Override

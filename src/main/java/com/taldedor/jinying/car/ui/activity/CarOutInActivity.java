@@ -56,9 +56,9 @@ import unnamed.DateUtils2;
 import unnamed.DateUtils3;
 import unnamed.RepeatJsonUtil;
 import unnamed.ToastUtils;
-import unnamed.HttpRequestParams;
+import org.xutils.http.RequestParams;
 import unnamed.ApiSubscriber;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.PermissionRequester;
 import unnamed.PermissionChecker;
 
@@ -336,7 +336,7 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
         ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
         apiService.getCarOutInList(UserInfoUtils.getUserId(this), UserInfoUtils.getToken(this), carId, startTime, endTime)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<OutInInfoBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -374,7 +374,7 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
         ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
         apiService.getCarObdInfo(UserInfoUtils.getUserId(this), UserInfoUtils.getToken(this), carId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<CarObdInfo>() {
                     // Failures are dropped; the next 3 s tick tries again.
                     @Override
@@ -432,7 +432,7 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
         // The "1" argument is sent as a literal; success closes this screen.
         apiService.giveBackCar(userId, userToken, carId, "1")
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>() {
                     @Override
                     public void onNext(BaseBean baseBean) {
@@ -514,7 +514,7 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
     private void convertCoordinatesAndLocate() {
 
         // Raw OBD coordinates go through Baidu's geoconv service before display.
-        HttpRequestParams request = new HttpRequestParams("http://api.map.baidu.com/geoconv/v1/?from=1&to=5&ak=YOUR_BAIDU_AK&mcode=YOUR_BAIDU_MCODE");
+        RequestParams request = new RequestParams("http://api.map.baidu.com/geoconv/v1/?from=1&to=5&ak=YOUR_BAIDU_AK&mcode=YOUR_BAIDU_MCODE");
 
         // The service takes longitude first: "lng,lat".
         String coords = obdInfo.lng + "," + obdInfo.lat;

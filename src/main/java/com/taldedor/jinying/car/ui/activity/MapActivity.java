@@ -48,7 +48,7 @@ import rx.schedulers.Schedulers;
 import unnamed.ApiClient2;
 import unnamed.ApiService;
 import unnamed.DensityUtil;
-import unnamed.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.PermissionChecker;
 import unnamed.PermissionRequester;
 import unnamed.ResponseObserver;
@@ -180,7 +180,7 @@ public class MapActivity extends BaseLibActivity {
         // markers and toasts can touch views.
         ApiClient2.getRetrofit().create(ApiService.class).getCarLocations(UserInfoUtils.getUserId(this), UserInfoUtils.getUserToken(MapActivity.this))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver() {
                     @Override
                     public void onNext(Object o) {

@@ -22,7 +22,7 @@ import unnamed.ApiClient2;
 import unnamed.ApiService;
 import unnamed.BaseComponent;
 import unnamed.FireControlCarAdapter;
-import unnamed.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ResponseObserver;
 import unnamed.ToastUtils;
 import unnamed.UserInfoUtils;
@@ -82,7 +82,7 @@ public class FireControlCarFragment extends BaseComponent {
     private void loadFireControlCars() {
         String user_id = UserInfoUtils.getUserId(getActivity());
         String userToken = UserInfoUtils.getUserToken(getActivity());
-        ApiClient2.getRetrofit().create(ApiService.class).getFireControlCars(UserInfoUtils.getUserId(getActivity()), UserInfoUtils.getUserToken(getActivity())).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new ResponseObserver() {
+        ApiClient2.getRetrofit().create(ApiService.class).getFireControlCars(UserInfoUtils.getUserId(getActivity()), UserInfoUtils.getUserToken(getActivity())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver() {
             @Override
             public void onNext(Object o) {
                 FireControlCarBean bean = (FireControlCarBean) o;

@@ -54,9 +54,9 @@ import unnamed.BaseComponent;
 import unnamed.UserInfoUtils;
 import unnamed.DensityUtils;
 import unnamed.RepeatJsonUtil;
-import unnamed.HttpRequestParams;
+import org.xutils.http.RequestParams;
 import unnamed.ApiSubscriber;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.PermissionRequester;
 import unnamed.PermissionChecker;
 
@@ -294,8 +294,8 @@ public class MarkerCluster extends BaseComponent implements BaiduMap.OnMapLoaded
             return;
         }
 
-        HttpRequestParams params = new
-                HttpRequestParams("http://api.map.baidu.com/geoconv/v1/?from=1&to=5&ak="
+        RequestParams params = new
+                RequestParams("http://api.map.baidu.com/geoconv/v1/?from=1&to=5&ak="
                 + "YOUR_BAIDU_AK" +
                 "&mcode="
                 + "YOUR_BAIDU_MCODE");
@@ -422,7 +422,7 @@ public class MarkerCluster extends BaseComponent implements BaiduMap.OnMapLoaded
         ApiService apiClient = ApiClient2.getRetrofit().create(ApiService.class);
         apiClient.getCarLocations(UserInfoUtils.getUserId(getActivity()), UserInfoUtils.getToken(getActivity())).
                 subscribeOn(Schedulers.io()).
-                observeOn(RxSchedulers.mainThread()).subscribe(new ApiSubscriber() {
+                observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber() {
             @Override
             public void onNext(Object object) {
                 onLocationsLoaded((CarLocationBean) object);

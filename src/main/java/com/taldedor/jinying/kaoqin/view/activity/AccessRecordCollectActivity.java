@@ -33,7 +33,7 @@ import unnamed.CalendarAdapter;
 import unnamed.CalendarListener;
 import unnamed.DateUtils3;
 import unnamed.DensityUtils;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ToastUtils;
 import unnamed.UserInfoUtils;
 
@@ -224,7 +224,7 @@ public class AccessRecordCollectActivity extends BaseActivity {
         // call runs on the io scheduler and results arrive on the main thread.
         ApiClient2.getApiService().getAccessRecords(UserInfoUtils.getUserId(this),UserInfoUtils.getToken(this),
                 date,null,1,Integer.MAX_VALUE).subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread()).subscribe(new ApiSubscriber<BaseHttpResult<List<AccessRecordBean>>>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<BaseHttpResult<List<AccessRecordBean>>>() {
             @Override
             public void onNext(BaseHttpResult<List<AccessRecordBean>> result) {
                 handleRecords(result);

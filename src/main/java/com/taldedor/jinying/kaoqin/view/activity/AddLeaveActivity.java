@@ -42,7 +42,7 @@ import unnamed.UserInfoUtils;
 import unnamed.DateUtils3;
 import unnamed.ToastUtils;
 import unnamed.ApiSubscriber;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for filing a leave request. It collects a time range, leave type, duration in days,
@@ -266,7 +266,7 @@ public class AddLeaveActivity extends BaseActivity implements View.OnClickListen
         String userId = UserInfoUtils.getUserId(this);
         String companyId = UserInfoUtils.getCompanyId(this);
         ApiClient2.getApiService().getLeaveTypes(userId, companyId)
-                .subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -365,7 +365,7 @@ public class AddLeaveActivity extends BaseActivity implements View.OnClickListen
         progressDialog = new XProgressDialog(this, "正在提交..", 2);
         progressDialog.show();
         ApiClient2.getApiService().addLeave(userId, companyId, stime, etime, reason, ltypeid, approves, ltype, days)
-                .subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {

@@ -36,7 +36,7 @@ import unnamed.UserInfoUtils;
 import unnamed.DateUtils3;
 import unnamed.ToastUtils;
 import unnamed.ApiSubscriber;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Department attendance summary. The user picks a start month, an end date and a department. The
@@ -187,7 +187,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         ApiClient2.getApiService().getDeptAttendance(userId, companyId, time, deptId)
-                .subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -250,7 +250,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
         String userId = UserInfoUtils.getUserId(this);
         String companyId = UserInfoUtils.getCompanyId(this);
         ApiClient2.getApiService().getUserDepts(userId, companyId)
-                .subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -282,7 +282,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
         String userId = UserInfoUtils.getUserId(this);
         String companyId = UserInfoUtils.getCompanyId(this);
         ApiClient2.getApiService().getDeptList(userId, companyId)
-                .subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {

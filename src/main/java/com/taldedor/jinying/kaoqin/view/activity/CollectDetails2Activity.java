@@ -38,7 +38,7 @@ import unnamed.CircleTransform;
 import unnamed.DateUtils3;
 import unnamed.ToastUtils;
 import unnamed.ApiSubscriber;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Attendance detail screen for one user: a month calendar whose days are marked from the server
@@ -268,7 +268,7 @@ public class CollectDetails2Activity extends BaseActivity {
         String tokenp = UserInfoUtils.getToken(this);
         String nonce = UserInfoUtils.getNonce(this);
         ApiClient2.getApiService().getAttendanceDetail(tokenp, nonce, userId, time).subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseHttpResult<List<MyDetailWorkBean>>>() {
                     @Override
                     public void onNext(BaseHttpResult<List<MyDetailWorkBean>> workBeans) {

@@ -28,7 +28,7 @@ import unnamed.UserInfoUtils;
 import unnamed.DateUtils3;
 import unnamed.ToastUtils;
 import unnamed.ApiSubscriber;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Attendance detail list for one user, queried by the date shown in the start-time field.
@@ -115,7 +115,7 @@ public class CollectDetailsActivity extends BaseActivity implements View.OnClick
         String nonce = UserInfoUtils.getNonce(this);
         // Only the start-date text is sent; the end date is used only to check picker choices.
         ApiClient2.getApiService().getAttendanceDetail(tokenp, nonce, userId, startTimeView.getText().toString()).subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseHttpResult<List<MyDetailWorkBean>>>() {
                     @Override
                     public void onNext(BaseHttpResult<List<MyDetailWorkBean>> workBeans) {

@@ -30,7 +30,7 @@ import unnamed.ContactsAdapter2;
 import unnamed.UserInfoUtils;
 import unnamed.ToastUtils;
 import unnamed.ApiSubscriber;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Contacts grouped by department, with a name search that swaps the grouped view for a flat result
@@ -171,7 +171,7 @@ public class ContantsActivity extends BaseActivity {
         String tokenp = UserInfoUtils.getToken(this);
         String nonce = UserInfoUtils.getNonce(this);
         apiService.getAllLinkman(tokenp, nonce).subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<AllLinkmanBean>() {
                     @Override
                     public void onNext(AllLinkmanBean allLinkmanBean) {

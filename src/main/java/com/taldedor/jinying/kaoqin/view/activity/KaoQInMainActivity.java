@@ -41,10 +41,10 @@ import unnamed.AttendanceCollectFragment;
 import unnamed.LeaveFragment;
 import unnamed.UserInfoUtils;
 import unnamed.StringUtils2;
-import unnamed.EventBusManager;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ApiSubscriber;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.PermissionRequester;
 import unnamed.PermissionChecker;
 
@@ -70,7 +70,7 @@ public class KaoQInMainActivity extends BaseActivity {
     public void initView() {
         // Needed for onGetLatLngEvent to be delivered. It is paired with the unregister in
         // onDestroy.
-        EventBusManager.getInstance().register(this);
+        EventBus.getInstance().register(this);
         this.viewPager = (ViewPager) findViewById(R.id.vp_main);
         this.radioGroup = (RadioGroup) findViewById(R.id.rg_main);
         this.mainRadioButton = (RadioButton) findViewById(R.id.rb_main);
@@ -238,7 +238,7 @@ public class KaoQInMainActivity extends BaseActivity {
         cancelable.show();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetLatLngEvent(LatLng latLng) {
         // Only a pending punch continues. The flag is cleared on any fix, so later fixes never
         // trigger a second check.
@@ -299,7 +299,7 @@ public class KaoQInMainActivity extends BaseActivity {
     private void checkPunchCardLocation() {
         // The setting request below is sent regardless of what this permission or GPS check finds.
         getLocatePermission();
-        ApiClient2.getApiService().getPunchCardSetting(UserInfoUtils.initUser(this.context), UserInfoUtils.getToken(this.context)).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).subscribe(new ApiSubscriber() {
+        ApiClient2.getApiService().getPunchCardSetting(UserInfoUtils.initUser(this.context), UserInfoUtils.getToken(this.context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber() {
             @Override
             public void onNext(Object result) {
                 handleResult((BaseHttpResult) result);
@@ -375,7 +375,7 @@ public class KaoQInMainActivity extends BaseActivity {
     }
 
     private void submitPunchCard() {
-        ApiClient2.getApiService().punchCard(UserInfoUtils.initUser(this.context), UserInfoUtils.getToken(this.context), 1, null, null).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).subscribe(new ApiSubscriber() {
+        ApiClient2.getApiService().punchCard(UserInfoUtils.initUser(this.context), UserInfoUtils.getToken(this.context), 1, null, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber() {
             @Override
             public void onNext(Object result) {
                 handleResult((BaseHttpResult) result);
@@ -420,7 +420,7 @@ public class KaoQInMainActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Matches the register call in initView.
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 
     @Override

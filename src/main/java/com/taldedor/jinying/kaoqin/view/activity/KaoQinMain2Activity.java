@@ -45,7 +45,7 @@ import unnamed.StringUtils2;
 import unnamed.UserInfoUtils;
 import unnamed.WifiHelper;
 import unnamed.bxa;
-import unnamed.bxj;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.en;
 import unnamed.ew;
 
@@ -318,7 +318,7 @@ public class KaoQinMain2Activity extends BaseActivity {
     private void verifyPunchLocation(final String finalBssid) {
         ApiClient2.getApiService().getPunchCardInfo(UserInfoUtils.getUserId(context), UserInfoUtils.getToken(context))
                 .subscribeOn(Schedulers.io())
-                .observeOn(bxj.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new bxa() {
                     @Override
                     public void onCompleted() {
@@ -439,7 +439,7 @@ public class KaoQinMain2Activity extends BaseActivity {
     private void submitPunchCard() {
         ApiClient2.getApiService().punchIn(UserInfoUtils.getUserId(context), UserInfoUtils.getToken(context), 1, null, null)
                 .subscribeOn(Schedulers.io())
-                .observeOn(bxj.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new bxa() {
                     @Override
                     public void onCompleted() {

@@ -35,7 +35,7 @@ import unnamed.SelectedPeopleAdapter;
 import unnamed.UserInfoUtils;
 import unnamed.ToastUtils;
 import unnamed.ApiSubscriber;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 请假详情
@@ -291,7 +291,7 @@ public class LeaveDetailsActivity extends BaseActivity implements View.OnClickLi
         ApiClient2.getApiService()
                 .getLeaveDetail(userId, staffId, leave.leave_id)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -332,7 +332,7 @@ public class LeaveDetailsActivity extends BaseActivity implements View.OnClickLi
         ApiClient2.getApiService()
                 .cancelLeave(userId, staffId, leave.leave_id)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -387,7 +387,7 @@ public class LeaveDetailsActivity extends BaseActivity implements View.OnClickLi
         ApiClient2.getApiService()
                 .approveLeave(userId, staffId, leaveId, result, fPerson, confirmReason, groupId, "1")
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {

@@ -43,10 +43,10 @@ import rx.schedulers.Schedulers;
 import unnamed.ApiClient2;
 import unnamed.UserInfoUtils;
 import unnamed.ToastUtils;
-import unnamed.EventBusUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ApiSubscriber;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.DividerItemDecoration2;
 
 /**
@@ -85,7 +85,7 @@ public class OutsidePunchCardActivity extends BaseActivity {
     public void initView() {
         // Registered here and unregistered in onDestroy. Location fixes arrive as LatLng events in
         // onGetLatLngEvent.
-        EventBusUtils.getDefault().register(this);
+        EventBus.getDefault().register(this);
         initTitleBar("外勤打卡", R.id.titlebar);
         TextView textView = (TextView) titleBar.addAction(new TitleBar.TextAction("重新定位") {
             @Override
@@ -194,7 +194,7 @@ public class OutsidePunchCardActivity extends BaseActivity {
         super.onDestroy();
         if (mMapView != null)
             mMapView.onDestroy();
-        EventBusUtils.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class OutsidePunchCardActivity extends BaseActivity {
                         et_remark_str// 填写的备注信息
                 )
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {

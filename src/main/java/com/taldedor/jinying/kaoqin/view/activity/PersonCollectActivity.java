@@ -28,7 +28,7 @@ import unnamed.ApiSubscriber;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.UserInfoUtils;
 
 /**
@@ -117,7 +117,7 @@ public class PersonCollectActivity extends BaseActivity {
                 .getAccessRecords(UserInfoUtils.getUserId(this), UserInfoUtils.getToken(this), null, employeeId,
                         pageIndex, 10)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {

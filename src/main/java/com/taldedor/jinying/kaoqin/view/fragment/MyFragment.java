@@ -32,11 +32,11 @@ import unnamed.AbstractComponent;
 import unnamed.UserInfoUtils;
 import unnamed.DateUtils3;
 import unnamed.ToastUtils;
-import unnamed.PieChartData;
-import unnamed.SliceValue;
-import unnamed.ChartUtils;
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.util.ChartUtils;
 import unnamed.ApiSubscriber;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Attendance summary for the current user: day counts for one month as text and a pie chart, with
@@ -138,7 +138,7 @@ public class MyFragment extends AbstractComponent implements View.OnClickListene
                 month,
                 account_id)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseHttpResult<MyWorkBean>>() {
                     @Override
                     public void onCompleted() {

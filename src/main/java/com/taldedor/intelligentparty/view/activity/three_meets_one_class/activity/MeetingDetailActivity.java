@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.FragmentTransactionHelper;
-import unnamed.BottomTabItem;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -163,25 +163,25 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
     private void setupBottomTabs() {
         if (meetingType.equals("4")) {
             bottomNavigationBar
-                    .a(new BottomTabItem(R.mipmap.btn_huiyixinxi2, "党课信息")
+                    .a(new BottomNavigationItem(R.mipmap.btn_huiyixinxi2, "党课信息")
                             .a(R.mipmap.btn_huiyixinxi1))
             ;
             tabNames.add("党课信息");
             bottomNavigationBar
-                    .a(new BottomTabItem(R.mipmap.btn_canhuixinxi2, "参加信息")
+                    .a(new BottomNavigationItem(R.mipmap.btn_canhuixinxi2, "参加信息")
                             .a(R.mipmap.btn_canhuixinxi1));
             tabNames.add("参加信息");
             bottomNavigationBar
-                    .a(new BottomTabItem(R.mipmap.btn_xinde2, "心得体会")
+                    .a(new BottomNavigationItem(R.mipmap.btn_xinde2, "心得体会")
                             .a(R.mipmap.btn_xinde1));
             tabNames.add("心得体会");
             bottomNavigationBar.a(1).a();
         } else {
             bottomNavigationBar
-                    .a(new BottomTabItem(R.mipmap.btn_huiyixinxi2, "会议信息"));
+                    .a(new BottomNavigationItem(R.mipmap.btn_huiyixinxi2, "会议信息"));
             tabNames.add("会议信息");
             bottomNavigationBar
-                    .a(new BottomTabItem(R.mipmap.btn_canhuixinxi2, "参会信息")
+                    .a(new BottomNavigationItem(R.mipmap.btn_canhuixinxi2, "参会信息")
                             .a(R.mipmap.btn_canhuixinxi1));
             tabNames.add("参会信息");
             // The minutes tab is added at most once, and only when the current user is listed with
@@ -190,7 +190,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
                 for (int i=0;i<attendees.size();i++){
                     if ((attendees.get(i).attendee_type.equals("1") || attendees.get(i).attendee_type.equals("3")) && attendees.get(i).attendee_id.equals(userId)) {
                         bottomNavigationBar
-                                .a(new BottomTabItem(R.mipmap.btn_jiyao2, "会议纪要")
+                                .a(new BottomNavigationItem(R.mipmap.btn_jiyao2, "会议纪要")
                                         .a(R.mipmap.btn_jiyao1));
                         tabNames.add("会议纪要");
                         break;
@@ -198,11 +198,11 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
                 }
             }
             bottomNavigationBar
-                    .a(new BottomTabItem(R.mipmap.btn_fankui2, "会议反馈")
+                    .a(new BottomNavigationItem(R.mipmap.btn_fankui2, "会议反馈")
                             .a(R.mipmap.btn_fankui1));
             tabNames.add("会议反馈");
             bottomNavigationBar
-                    .a(new BottomTabItem(R.mipmap.btn_xinde2, "心得体会")
+                    .a(new BottomNavigationItem(R.mipmap.btn_xinde2, "心得体会")
                             .a(R.mipmap.btn_xinde1));
             tabNames.add("心得体会");
             bottomNavigationBar.a(1).a();

@@ -21,8 +21,8 @@ import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.Me
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists meeting attendees with avatar, name and attendance state. A null list shows no rows.
@@ -31,7 +31,7 @@ public class JoinMeetingInfoPeopleAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<MeetingDetailBean.JoinPerson> persons;
-    private ImageOptions imageOptions;
+    private RequestOptions imageOptions;
 
 
     public JoinMeetingInfoPeopleAdapter(Context context, List<MeetingDetailBean.JoinPerson> persons) {
@@ -39,7 +39,7 @@ public class JoinMeetingInfoPeopleAdapter extends RecyclerView.Adapter {
         this.persons = persons;
         // One option set is shared by every row. Avatars are cropped to a circle and fall back to
         // default_header while loading and when loading fails.
-        imageOptions = new ImageOptions().circleCrop().placeholder(R.drawable.default_header).
+        imageOptions = new RequestOptions().circleCrop().placeholder(R.drawable.default_header).
                 error(R.drawable.default_header);
     }
 
@@ -61,14 +61,14 @@ public class JoinMeetingInfoPeopleAdapter extends RecyclerView.Adapter {
                 // A path that already contains Constants.getScheme() is loaded as is. Anything
                 // else is treated as relative and appended to UrlUtil.getHeaderImgBaseUrl().
                 if (persons.get(position).attendee_head_img.contains(Constants.getScheme())) {
-                    ImageLoader2.with(context).load(persons.get(position).attendee_head_img).apply(imageOptions).into(viewHolder.ivImg);
+                    Glide.with(context).load(persons.get(position).attendee_head_img).apply(imageOptions).into(viewHolder.ivImg);
                 } else {
-                    ImageLoader2.with(context).load(UrlUtil.getHeaderImgBaseUrl() + persons.get(position).attendee_head_img).apply(imageOptions).into(viewHolder.ivImg);
+                    Glide.with(context).load(UrlUtil.getHeaderImgBaseUrl() + persons.get(position).attendee_head_img).apply(imageOptions).into(viewHolder.ivImg);
                 }
             } else {
                 // With no avatar path the default header is loaded explicitly, so a recycled row
                 // does not keep the previous person's picture.
-                ImageLoader2.with(context).load(R.drawable.default_header).apply(imageOptions).into(viewHolder.ivImg);
+                Glide.with(context).load(R.drawable.default_header).apply(imageOptions).into(viewHolder.ivImg);
             }
 
 

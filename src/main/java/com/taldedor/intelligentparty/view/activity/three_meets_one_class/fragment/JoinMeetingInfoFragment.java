@@ -46,11 +46,11 @@ import unnamed.ApiCall;
 import unnamed.CameraPermissionHelper;
 import unnamed.ProgressSubscriber;
 import unnamed.PartyApiService;
-import unnamed.ResponseCombiner;
+import rx.functions.Func4;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.StringHelper;
 
 /**
@@ -134,7 +134,7 @@ public class JoinMeetingInfoFragment extends BaseFragment {
         ApiCall<BaseHttpResult<MeetStatisticsBean>> meetStatistics = RetrofitClient.getRetrofit().newBuilder().baseUrl(javaURL).build().create(PartyApiService.class).getMeetStatistics(meetingId);
         // Merges the four responses into one bean. A null response leaves its field null, which
         // fillMeetingInfo checks before use.
-        ApiCall.<BaseHttpResult<MeetingDetailBean>, BaseHttpResult2<List<ParticipantsSituationBean>>, BaseHttpResult2<List<MySetCanReplaceSignBean>>, BaseHttpResult<MeetStatisticsBean>, JoinMeetInfoFragmentBean>zip(observable, participantsSituationList, mySetCanReplaceSignBeans, meetStatistics, new ResponseCombiner<BaseHttpResult<MeetingDetailBean>, BaseHttpResult2<List<ParticipantsSituationBean>>, BaseHttpResult2<List<MySetCanReplaceSignBean>>, BaseHttpResult<MeetStatisticsBean>, JoinMeetInfoFragmentBean>() {
+        ApiCall.<BaseHttpResult<MeetingDetailBean>, BaseHttpResult2<List<ParticipantsSituationBean>>, BaseHttpResult2<List<MySetCanReplaceSignBean>>, BaseHttpResult<MeetStatisticsBean>, JoinMeetInfoFragmentBean>zip(observable, participantsSituationList, mySetCanReplaceSignBeans, meetStatistics, new Func4<BaseHttpResult<MeetingDetailBean>, BaseHttpResult2<List<ParticipantsSituationBean>>, BaseHttpResult2<List<MySetCanReplaceSignBean>>, BaseHttpResult<MeetStatisticsBean>, JoinMeetInfoFragmentBean>() {
             @Override
             public JoinMeetInfoFragmentBean call(BaseHttpResult<MeetingDetailBean> meetingDetailBeanBaseHttpResult3, BaseHttpResult2<List<ParticipantsSituationBean>> listBaseHttpResult1, BaseHttpResult2<List<MySetCanReplaceSignBean>> listBaseHttpResult2, BaseHttpResult<MeetStatisticsBean> meetStatisticsBeanBaseHttpResult) {
                 JoinMeetInfoFragmentBean joinMeetInfoFragmentBean = new JoinMeetInfoFragmentBean();
@@ -152,7 +152,7 @@ public class JoinMeetingInfoFragment extends BaseFragment {
                 }
                 return joinMeetInfoFragmentBean;
             }
-        }).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).subscribe(new ProgressSubscriber<JoinMeetInfoFragmentBean>(getActivity(), new ResultCallback<JoinMeetInfoFragmentBean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<JoinMeetInfoFragmentBean>(getActivity(), new ResultCallback<JoinMeetInfoFragmentBean>() {
 
             @Override
             public void onNext(JoinMeetInfoFragmentBean data) {

@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.RetrofitClient;
@@ -61,7 +61,7 @@ public class AddAppraisalLibraryDemocraticAppraisalActivity extends BaseActivity
      * as a list so it can be passed to the picker as JSON.
      */
     private List<BaseSelectPeopleBean> selectedPeople = new ArrayList<>();
-    private ImageOptions headerOptions;
+    private RequestOptions headerOptions;
 
     @Override
     public int getLayout() {
@@ -79,7 +79,7 @@ public class AddAppraisalLibraryDemocraticAppraisalActivity extends BaseActivity
         tvCommit.setVisibility(View.VISIBLE);
 
         // Avatars are cropped to a circle, with the default header shown while loading.
-        headerOptions = new ImageOptions()
+        headerOptions = new RequestOptions()
                 .circleCrop()
                 .placeholder(R.drawable.default_header)
         ;
@@ -137,7 +137,7 @@ public class AddAppraisalLibraryDemocraticAppraisalActivity extends BaseActivity
                         String head = selectedPeople.get(0).userHead;
                         // A null avatar path shows the default header image.
                         if (head == null) {
-                            ImageLoader2.with(AddAppraisalLibraryDemocraticAppraisalActivity.this)
+                            Glide.with(AddAppraisalLibraryDemocraticAppraisalActivity.this)
                                     .load(R.drawable.default_header)
                                     .apply(headerOptions)
                                     .into(ivHeader)
@@ -147,13 +147,13 @@ public class AddAppraisalLibraryDemocraticAppraisalActivity extends BaseActivity
                             // other path is relative. For example, "a/b.png" loads from
                             // getHeaderImgBaseUrl() + "a/b.png".
                             if (head.contains(Constants.getScheme())) {
-                                ImageLoader2.with(AddAppraisalLibraryDemocraticAppraisalActivity.this)
+                                Glide.with(AddAppraisalLibraryDemocraticAppraisalActivity.this)
                                         .load(head)
                                         .apply(headerOptions)
                                         .into(ivHeader)
                                 ;
                             } else {
-                                ImageLoader2.with(AddAppraisalLibraryDemocraticAppraisalActivity.this)
+                                Glide.with(AddAppraisalLibraryDemocraticAppraisalActivity.this)
                                         .load(UrlUtil.getHeaderImgBaseUrl()+head)
                                         .apply(headerOptions)
                                         .into(ivHeader)

@@ -48,7 +48,7 @@ import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.ApiCall;
-import unnamed.Func2;
+import rx.functions.Func2;
 import unnamed.MyCorrectConditionResultDetailPermissionsDispatcher;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;

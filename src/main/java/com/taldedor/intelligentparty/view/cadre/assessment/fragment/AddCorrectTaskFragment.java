@@ -48,7 +48,7 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.ResultCombiner;
+import rx.functions.Func2;
 import unnamed.RetrofitClient;
 import unnamed.AddCorrectTaskFragmentPermissions;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -135,7 +135,7 @@ public class AddCorrectTaskFragment extends BaseFragment2 {
         // Page 1 with Integer.MAX_VALUE as the page size fetches every summary row in one request.
         // The combined result succeeds if either call succeeds. Status 101 is set only when both
         // fail.
-        ApiCall.zip(apiService.getQuestionnaireSummaryList(taskId, 1, Integer.MAX_VALUE), apiService1.getRectificationTaskDetail(taskId), new ResultCombiner<BaseHttpResult2<List<VoteStatisticsTotalBean>>, BaseHttpResult2<CorrectTaskDetailBean>, BaseHttpResult2<AddCorrectTaskBean>>() {
+        ApiCall.zip(apiService.getQuestionnaireSummaryList(taskId, 1, Integer.MAX_VALUE), apiService1.getRectificationTaskDetail(taskId), new Func2<BaseHttpResult2<List<VoteStatisticsTotalBean>>, BaseHttpResult2<CorrectTaskDetailBean>, BaseHttpResult2<AddCorrectTaskBean>>() {
             @Override
             public BaseHttpResult2<AddCorrectTaskBean> call(BaseHttpResult2<List<VoteStatisticsTotalBean>> result1, BaseHttpResult2<CorrectTaskDetailBean> result2) {
                 BaseHttpResult2<AddCorrectTaskBean> combineResult = new BaseHttpResult2<>();

@@ -29,7 +29,7 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.Func2;
+import rx.functions.Func2;
 import unnamed.DividerItemDecoration2;
 import unnamed.RetrofitClient;
 

@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Consumer;
+import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
@@ -113,7 +113,7 @@ public class CadreAssessmentListFragment extends BaseFragment2 {
         });
         //注册消息:刷新列表
         EventBusHelper.getInstance().toObservable(NotifyCadreAssessmentListBean.class)
-                .subscribe(new Consumer<NotifyCadreAssessmentListBean>() {
+                .subscribe(new Action1<NotifyCadreAssessmentListBean>() {
                     @Override
                     public void call(NotifyCadreAssessmentListBean notifyCadreAssessmentListBean) {
                         // unbind in the binding class nulls this field, and this subscription is

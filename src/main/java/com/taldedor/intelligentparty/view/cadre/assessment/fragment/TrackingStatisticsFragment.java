@@ -30,7 +30,7 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 import unnamed.ApiCall;
-import unnamed.CombineFunction;
+import rx.functions.Func2;
 import unnamed.DividerItemDecoration2;
 import unnamed.EventBusHelper;
 import unnamed.PartyApiService;
@@ -113,7 +113,7 @@ public class TrackingStatisticsFragment extends BaseFragment2 {
         // part is filled only when its own status is 0. The merged result counts as success if
         // either call succeeded, so a partial load still shows what arrived. Only when both fail
         // does it carry status 101 and the failure message.
-        ApiCall.zip(infoCall, statisticsCall, new CombineFunction<BaseHttpResult2<CadreAssessmentDetailBean>, BaseHttpResult2<List<VoteRealtimeStatisticsBean>>, BaseHttpResult2<TrackingStatisticsBean>>() {
+        ApiCall.zip(infoCall, statisticsCall, new Func2<BaseHttpResult2<CadreAssessmentDetailBean>, BaseHttpResult2<List<VoteRealtimeStatisticsBean>>, BaseHttpResult2<TrackingStatisticsBean>>() {
                     @Override
                     public BaseHttpResult2<TrackingStatisticsBean> call(BaseHttpResult2<CadreAssessmentDetailBean> result1, BaseHttpResult2<List<VoteRealtimeStatisticsBean>> result2) {
                         BaseHttpResult2 result = new BaseHttpResult2();

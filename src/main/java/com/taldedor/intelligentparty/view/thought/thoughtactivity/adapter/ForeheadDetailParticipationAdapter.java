@@ -20,8 +20,8 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows each participant's round header image and name. The name colour depends on emp_status.
@@ -31,7 +31,7 @@ public class ForeheadDetailParticipationAdapter extends RecyclerView.Adapter<For
     private Context context;
     private List<NoticeBean2.Emp> employees;
 
-    private final ImageOptions imageOptions;
+    private final RequestOptions imageOptions;
 
     /**
      * Stores the given list reference. Changes made to it later appear only after a notify call.
@@ -42,7 +42,7 @@ public class ForeheadDetailParticipationAdapter extends RecyclerView.Adapter<For
 
         // One options object is shared by every load, so all headers get the same placeholder and
         // circular crop.
-        imageOptions = new ImageOptions().placeholder(R.drawable.default_header)
+        imageOptions = new RequestOptions().placeholder(R.drawable.default_header)
                 .circleCrop();
     }
 
@@ -61,16 +61,16 @@ public class ForeheadDetailParticipationAdapter extends RecyclerView.Adapter<For
         if (employees.get(position).eheadpic != null) {
             // Absolute header URLs are loaded as-is, relative ones get the header image base URL
             if (employees.get(position).eheadpic.contains(Constants.getScheme())) {
-                ImageLoader2.with(context).load(employees.get(position).eheadpic)
+                Glide.with(context).load(employees.get(position).eheadpic)
                         .apply(imageOptions)
                         .into(viewHolder.ivHeader);
             } else {
-                ImageLoader2.with(context).load(UrlUtil.getHeaderImgBaseUrl() + employees.get(position).eheadpic)
+                Glide.with(context).load(UrlUtil.getHeaderImgBaseUrl() + employees.get(position).eheadpic)
                         .apply(imageOptions)
                         .into(viewHolder.ivHeader);
             }
         } else {
-            ImageLoader2.with(context).load(Integer.valueOf(R.drawable.default_header))
+            Glide.with(context).load(Integer.valueOf(R.drawable.default_header))
                     .apply(imageOptions)
                     .into(viewHolder.ivHeader);
         }

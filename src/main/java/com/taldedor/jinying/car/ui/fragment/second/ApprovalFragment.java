@@ -26,7 +26,7 @@ import unnamed.BaseComponent;
 import unnamed.UserInfoUtils;
 import unnamed.ToastUtils;
 import unnamed.ApiSubscriber;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists approval entries. The list is fetched on every resume, so it is refreshed each time the
@@ -79,7 +79,7 @@ public class ApprovalFragment extends BaseComponent {
         ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
         apiService.getApplyForOrApprovalList(UserInfoUtils.getUserId(getActivity()),UserInfoUtils.getToken(getActivity()))
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {

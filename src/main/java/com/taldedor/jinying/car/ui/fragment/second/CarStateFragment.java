@@ -25,7 +25,7 @@ import unnamed.BaseComponent;
 import unnamed.UserInfoUtils;
 import unnamed.ToastUtils;
 import unnamed.ApiSubscriber;
-import unnamed.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows cars grouped by type, with every group expanded. It reloads on resume and on
@@ -104,7 +104,7 @@ public class CarStateFragment extends BaseComponent {
         ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
         apiService.getGovernmentCarList(UserInfoUtils.getUserId(getActivity()),UserInfoUtils.getToken(getActivity()))
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
