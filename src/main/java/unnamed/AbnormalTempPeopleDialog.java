@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.schedulers.Schedulers;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Bottom dialog listing one person's abnormal temperature records for one month. It is opened
@@ -87,7 +88,7 @@ public class AbnormalTempPeopleDialog extends BaseDialogFragment {
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.a(new lf(getContext(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         // The adapter starts with an empty list, and loadData replaces its contents. If no
         // successful result arrives, nothing is shown.
         adapter = new AbnormalTempChildAdapter(getContext(), new ArrayList<>(), R.layout.item_abnormal_temp_child);

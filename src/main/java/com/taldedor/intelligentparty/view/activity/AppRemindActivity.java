@@ -19,7 +19,7 @@ import com.taldedor.intelligentparty.view.adapter.AppRemindAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Fixed list of app reminder types built locally; nothing is loaded, so no presenter is used.
@@ -63,7 +63,7 @@ public class AppRemindActivity extends BaseActivity {
         title.setText("APP提醒");
         remindList.setLayoutManager(new LinearLayoutManager(AppRemindActivity.this, RecyclerView.VERTICAL, false));
         // Draws a vertical divider between rows.
-        remindList.addItemDecoration(new DividerItemDecoration2(AppRemindActivity.this, RecyclerView.VERTICAL));
+        remindList.addItemDecoration(new DividerItemDecoration(AppRemindActivity.this, RecyclerView.VERTICAL));
     }
 
     @OnClick(R.id.img_back)

@@ -118,7 +118,7 @@ public class MoreActivity extends BaseActivity {
                     String position = modules.get(i).modularUrl;
                     if(jumpPosition.equals(position)) {
                         moduleList.add(modules.get(i));
-                        rvModuleList.b(i);
+                        rvModuleList.scrollToPosition(i);
                         break;
                     }
                 }

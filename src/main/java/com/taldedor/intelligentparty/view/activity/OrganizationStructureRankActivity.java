@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiSubscriber;
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
@@ -66,7 +66,7 @@ public class OrganizationStructureRankActivity extends BaseActivity2 {
         rankList = new ArrayList<>();
         refreshLayout.setRefreshHeader(new MaterialHeader(this));
         rvRankList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        rvRankList.a(new DividerItemDecoration2(this, 1));
+        rvRankList.addItemDecoration(new DividerItemDecoration(this, 1));
         adapter = new OrganizationStructureRankAdapter(this, rankList);
         rvRankList.setAdapter(adapter);
     }

@@ -50,7 +50,7 @@ import retrofit2.Response;
 import rx.schedulers.Schedulers;
 
 import unnamed.ApiSubscriber;
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import rx.android.schedulers.AndroidSchedulers;
@@ -99,7 +99,7 @@ public class PartyDayStatisticsActivity extends BaseActivity2 {
         // "cspwii/" path segment appended.
         baseUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_java", "") + "cspwii/";
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rvList.addItemDecoration(new DividerItemDecoration2(this, 1));
+        rvList.addItemDecoration(new DividerItemDecoration(this, 1));
         adapter = new PartyDayStaticsAdapter(this, statisticsList);
         rvList.setAdapter(adapter);
     }

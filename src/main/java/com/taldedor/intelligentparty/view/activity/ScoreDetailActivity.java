@@ -30,7 +30,7 @@ import unnamed.RetrofitClient;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.bxa;
-import unnamed.lf;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * 积分明细
@@ -69,7 +69,7 @@ public class ScoreDetailActivity extends BaseActivity2{
         scoreDetails = new ArrayList<>();
         rvScoreDetailList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         refreshLayout.setRefreshHeader(new MaterialHeader(this));
-        rvScoreDetailList.a(new lf(this, 1));
+        rvScoreDetailList.addItemDecoration(new DividerItemDecoration(this, 1));
         adapter = new ScoreDetailAdapter(this, scoreDetails);
         rvScoreDetailList.setAdapter(adapter);
     }

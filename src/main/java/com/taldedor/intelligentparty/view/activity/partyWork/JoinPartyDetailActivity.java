@@ -34,8 +34,8 @@ import okhttp3.RequestBody;
 
 import retrofit2.Retrofit;
 
-import unnamed.DividerItemDecoration2;
-import unnamed.FilePicker;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.JoinPartyDetailPermissions;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -146,7 +146,7 @@ public class JoinPartyDetailActivity extends BaseActivity {
             }
         });
         rv_detail_list.setNestedScrollingEnabled(false);
-        rv_detail_list.addItemDecoration(new DividerItemDecoration2(this, 1));
+        rv_detail_list.addItemDecoration(new DividerItemDecoration(this, 1));
         rv_detail_list.setAdapter(formAdapter);
 
         loadFlowSteps();
@@ -243,11 +243,11 @@ public class JoinPartyDetailActivity extends BaseActivity {
         // Only Word extensions are offered, and setMaxCount(1) limits the pick to one file. For
         // example, a .pdf is not listed.
         String[] paths = {"doc", "docx", "dot", "dotx"};
-        FilePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(1)
-                .setSelectedPaths(selectedDocPaths)
-                .setFilters("DOC", paths, R.drawable.icon_file_doc)
-                .start(this);
+                .setSelectedFiles(selectedDocPaths)
+                .addFileSupport("DOC", paths, R.drawable.icon_file_doc)
+                .pickFile(this);
     }
 
     @Override

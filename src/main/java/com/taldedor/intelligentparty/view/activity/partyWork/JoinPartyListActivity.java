@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -90,7 +90,7 @@ public class JoinPartyListActivity extends BaseActivity {
         // the adapter keeps seeing updates.
         people = new ArrayList<>();
         rv_join_party_list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        rv_join_party_list.addItemDecoration(new DividerItemDecoration2(this, RecyclerView.VERTICAL));
+        rv_join_party_list.addItemDecoration(new DividerItemDecoration(this, RecyclerView.VERTICAL));
         adapter = new JoinPartyListAdapter(this, people);
         rv_join_party_list.setAdapter(adapter);
     }

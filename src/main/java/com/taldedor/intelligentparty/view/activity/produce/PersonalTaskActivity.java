@@ -30,7 +30,7 @@ import com.taldedor.intelligentparty.util.SpUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.RecordDetail;
@@ -138,7 +138,7 @@ public class PersonalTaskActivity extends BaseActivity {
         iv_add.setVisibility(View.VISIBLE);
         iv_add.setImageResource(R.drawable.search_white);
         rv_personal_tasks.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rv_personal_tasks.a(new DividerItemDecoration2(this, 1));
+        rv_personal_tasks.addItemDecoration(new DividerItemDecoration(this, 1));
         adapter=new PersonalTaskAdapter(this,tasks);
         rv_personal_tasks.setAdapter(adapter);
     }

@@ -29,7 +29,7 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 import unnamed.ApiService;
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ProgressItem;
 import unnamed.ProgressSubscriber;
 import unnamed.ResponseTransformer;
@@ -117,7 +117,7 @@ public class ProgressCollectionActivity extends BaseActivity {
         iv_add.setVisibility(View.VISIBLE);
         iv_add.setImageResource(R.drawable.search_white);
         rv_progress_list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rv_progress_list.addItemDecoration(new DividerItemDecoration2(this,1));
+        rv_progress_list.addItemDecoration(new DividerItemDecoration(this,1));
         listAdapter =new ProgressListAdapter(this,displayedItems);
         rv_progress_list.setAdapter(listAdapter);
     }

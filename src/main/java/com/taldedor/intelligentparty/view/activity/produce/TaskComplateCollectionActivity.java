@@ -27,7 +27,7 @@ import com.taldedor.intelligentparty.util.SpUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.RecordSummary;
@@ -116,7 +116,7 @@ public class TaskComplateCollectionActivity extends BaseActivity {
         iv_add.setVisibility(View.VISIBLE);
         iv_add.setImageResource(R.drawable.search_white);
         rv_task_complete_list.setLayoutManager(new LinearLayoutManager(this, OrientationHelper.VERTICAL, false));
-        rv_task_complete_list.addItemDecoration(new DividerItemDecoration2(this, 1));
+        rv_task_complete_list.addItemDecoration(new DividerItemDecoration(this, 1));
         // The adapter keeps this very list object. Filtering it in place and notifying is enough,
         // but a new list object would not be seen.
         adapter = new TaskCompleteCollectionAdapter(this, filteredItems);

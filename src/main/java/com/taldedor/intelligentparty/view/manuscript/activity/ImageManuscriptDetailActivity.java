@@ -36,7 +36,7 @@ import retrofit2.Retrofit;
 import rx.schedulers.Schedulers;
 
 import unnamed.AuditorDialogFragment;
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -109,7 +109,7 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
         tvCommit.setVisibility(View.VISIBLE);
 
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rvList.a(new DividerItemDecoration2(this, 1));
+        rvList.addItemDecoration(new DividerItemDecoration(this, 1));
         wordContexts = new ArrayList<>();
         adapter = new ImageManuscriptAdapter(this, wordContexts);
         rvList.setAdapter(adapter);

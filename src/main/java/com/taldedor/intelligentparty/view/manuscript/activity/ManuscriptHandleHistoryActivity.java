@@ -25,7 +25,7 @@ import java.util.List;
 import rx.schedulers.Schedulers;
 
 import unnamed.ApiService;
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ResponseObserver;
 import unnamed.RetrofitProvider;
@@ -57,7 +57,7 @@ public class ManuscriptHandleHistoryActivity extends BaseActivity2 {
         // The extra key here is "manuscript_id", not "manuscriptId" as on the audit screen.
         manuscriptId = getIntent().getStringExtra("manuscript_id");
 
-        rv_list.addItemDecoration(new DividerItemDecoration2(this, RecyclerView.VERTICAL));
+        rv_list.addItemDecoration(new DividerItemDecoration(this, RecyclerView.VERTICAL));
         rv_list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The adapter holds this same list instance, so results are added to it in place rather
         // than by replacing it.

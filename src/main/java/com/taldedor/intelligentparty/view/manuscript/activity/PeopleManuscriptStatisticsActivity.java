@@ -51,7 +51,7 @@ import retrofit2.Retrofit;
 import rx.schedulers.Schedulers;
 
 import unnamed.ApiSubscriber;
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import rx.android.schedulers.AndroidSchedulers;
@@ -97,7 +97,7 @@ public class PeopleManuscriptStatisticsActivity extends BaseActivity2 {
         ivMore.setVisibility(View.VISIBLE);
         targetId = getIntent().getStringExtra("id");
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rvList.addItemDecoration(new DividerItemDecoration2(this, 1));
+        rvList.addItemDecoration(new DividerItemDecoration(this, 1));
         statisticsList = new ArrayList<>();
         adapter = new PeopleManuscriptStatisticsAdapter(this, statisticsList);
         rvList.setAdapter(adapter);

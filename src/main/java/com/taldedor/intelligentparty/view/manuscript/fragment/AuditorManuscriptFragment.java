@@ -32,7 +32,7 @@ import unnamed.RetrofitClient;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import rx.android.schedulers.AndroidSchedulers;
-import unnamed.lf;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Shows one audit list chosen by the "type" argument: "1" loads pending items, any other value
@@ -74,7 +74,7 @@ public class AuditorManuscriptFragment extends BaseFragment2 {
         }
         userId = SpUtils.getString(getContext(), "uid","");
         refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
-        rv_manuscript_list.a(new lf(getContext(), LinearLayoutManager.VERTICAL));
+        rv_manuscript_list.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         rv_manuscript_list.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
         dataList = new ArrayList<>();
         allItems = new ArrayList<>();

@@ -28,7 +28,7 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -76,7 +76,7 @@ public class ManuscriptManageFragment extends BaseFragment2 {
         // When no "uid" is stored this is the empty string, and it is sent to the request as it
         // stands.
         userId = SpUtils.getString(MyApplication.getmContext(), "uid", "");
-        rv_manuscript_list.addItemDecoration(new DividerItemDecoration2(getContext(), RecyclerView.VERTICAL));
+        rv_manuscript_list.addItemDecoration(new DividerItemDecoration(getContext(), RecyclerView.VERTICAL));
         rv_manuscript_list.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         // Created before the adapter because the adapter is constructed with this very list.
         manuscriptList = new ArrayList<>();

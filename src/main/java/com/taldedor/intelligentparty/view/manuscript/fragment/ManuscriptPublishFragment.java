@@ -24,7 +24,7 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -66,7 +66,7 @@ public class ManuscriptPublishFragment extends BaseFragment2 {
         userId = SpUtils.getString(getContext(), "uid", "");
         // The refresh header is set in code here, not in the layout.
         refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
-        rv_manuscript_list.addItemDecoration(new DividerItemDecoration2(getContext(), RecyclerView.VERTICAL));
+        rv_manuscript_list.addItemDecoration(new DividerItemDecoration(getContext(), RecyclerView.VERTICAL));
         rv_manuscript_list.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         historyList = new ArrayList<>();
         // The adapter is given type as it was read from the arguments at this point.

@@ -30,7 +30,7 @@ import java.util.List;
 import rx.schedulers.Schedulers;
 
 import unnamed.ApiSubscriber;
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import rx.android.schedulers.AndroidSchedulers;
@@ -71,7 +71,7 @@ public class MyManuscriptListFragment extends BaseFragment2 {
         }
         uid = SpUtils.getString(getContext(), "uid", "");
         refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
-        rv_manuscript_list.a(new DividerItemDecoration2(getContext(), 1));
+        rv_manuscript_list.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         rv_manuscript_list.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         // The adapter holds this same list instance. The list is changed in place and the adapter
         // notified, so it must never be reassigned.

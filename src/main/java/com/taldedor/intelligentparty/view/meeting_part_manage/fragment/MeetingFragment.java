@@ -30,7 +30,7 @@ import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import unnamed.lf;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Shows a meeting list for one meeting type. joinType 1 fetches joined meetings and any other
@@ -196,7 +196,7 @@ public class MeetingFragment extends BaseFragment {
         token = SpUtils.getString(getContext(), "token", "");
         sid = SpUtils.getString(getContext(), "sid", "");
         rv_meeting_list.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        rv_meeting_list.a(new lf(getContext(), RecyclerView.VERTICAL));
+        rv_meeting_list.addItemDecoration(new DividerItemDecoration(getContext(), RecyclerView.VERTICAL));
         // The adapter keeps this same list instance, so loads must clear and refill it, not
         // reassign it.
         meetings = new ArrayList<>();

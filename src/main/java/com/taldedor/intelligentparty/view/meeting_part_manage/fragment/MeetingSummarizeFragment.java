@@ -25,7 +25,7 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.ResponseTransformer;
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Lists the summaries of one meeting. A contentType of "1" uses the meeting summary endpoint; any
@@ -178,7 +178,7 @@ public class MeetingSummarizeFragment extends BaseFragment {
         sessionId = SpUtils.getString(getContext(), "sid", "");
 
         rv_meeting_summarize_list.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        rv_meeting_summarize_list.a(new DividerItemDecoration2(getContext(), 1));
+        rv_meeting_summarize_list.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         // The adapter is given this same summarizeList object, which the response handlers change
         // in place.
         adapter = new MeetingSummarizeListAdapter(getContext(), summarizeList, meetingId, contentType);

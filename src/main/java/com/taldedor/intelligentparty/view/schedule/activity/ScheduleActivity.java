@@ -129,7 +129,7 @@ public class ScheduleActivity extends BaseActivity {
         monthPager.setViewHeight(DensityUtils.dp2px(mContext, 270.0F));
         //todo待办任务列表
         rvToDoList.setHasFixedSize(true);
-        rvToDoList.a(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, 10, getResources().getColor(R.color.divider_color)));
+        rvToDoList.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, 10, getResources().getColor(R.color.divider_color)));
         rvToDoList.setLayoutManager(new LinearLayoutManager(this));
         scheduleAdapter = new ScheduleListAdapter(mContext, scheduleList, R.layout.activity_schedule_item);
         rvToDoList.setAdapter(scheduleAdapter);
@@ -226,7 +226,7 @@ public class ScheduleActivity extends BaseActivity {
         calendarAdapter.setOnCalendarTypeChangeListener(new CalendarPagerAdapter.OnCalendarTypeChangeListener() {
             @Override
             public void onCalendarTypeChanged(CalendarAttr.CalendarType type) {
-                rvToDoList.b(0);
+                rvToDoList.scrollToPosition(0);
                 Log.e("tag", "onCalendarTypeChanged--" + type.name());
             }
         });

@@ -51,7 +51,7 @@ import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.ToastUtils;
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Lists per-person statistics for one meeting type and department over a date range, lets the user
@@ -111,7 +111,7 @@ public class ThreeMeetOneClassPeopleStatisticsActivity extends BaseActivity2 {
         setDefaultDates();
         tvTitle.setText(StringUtils.getStringFromXml(meetTitles[Integer.parseInt(meetingType) - 1]) + "人员统计");
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        rvList.addItemDecoration(new DividerItemDecoration2(this, RecyclerView.VERTICAL));
+        rvList.addItemDecoration(new DividerItemDecoration(this, RecyclerView.VERTICAL));
         beanList = new ArrayList<>();
         adapter = new ThreeMeetOneClassPeopleStatisticsAdapter(this, beanList);
         rvList.setAdapter(adapter);

@@ -51,7 +51,7 @@ import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.ToastUtils;
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * 三会一课统计
@@ -98,7 +98,7 @@ public class ThreeMeetOneClassStatisticsActivity extends BaseActivity2 {
         // naming the exported file.
         tvTitle.setText(StringUtils.getStringFromXml(titleResIds[Integer.parseInt(meetingType) - 1]) + "统计");
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        rvList.addItemDecoration(new DividerItemDecoration2(this, 1));
+        rvList.addItemDecoration(new DividerItemDecoration(this, 1));
         dataList = new ArrayList<>();
         adapter = new ThreeMeetOneClassStatisticsAdapter(this, dataList, meetingType);
         rvList.setAdapter(adapter);

@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -196,7 +196,7 @@ public class MeetingFragment extends BaseFragment {
         token = SpUtils.getString(getContext(), "token", "");
         sid = SpUtils.getString(getContext(), "sid", "");
         rv_meeting_list.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        rv_meeting_list.a(new DividerItemDecoration2(getContext(), LinearLayoutManager.VERTICAL));
+        rv_meeting_list.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         adapter = new MeetingListAdapter(getContext(), meetingList, joinType);
         rv_meeting_list.setAdapter(adapter);
 

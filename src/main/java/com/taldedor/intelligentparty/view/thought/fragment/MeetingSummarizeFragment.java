@@ -26,7 +26,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * 会议总结
@@ -77,7 +77,7 @@ public class MeetingSummarizeFragment extends BaseFragment {
         token = SpUtils.getString(getContext(), "token", "");
         sid = SpUtils.getString(getContext(), "sid", "");
         rv_meeting_summarize_list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        rv_meeting_summarize_list.addItemDecoration(new DividerItemDecoration2(getContext(), RecyclerView.VERTICAL));
+        rv_meeting_summarize_list.addItemDecoration(new DividerItemDecoration(getContext(), RecyclerView.VERTICAL));
         listAdapter = new MeetingSummarizeListAdapter(getContext(), meetingSummaries,meetingId,contentType);
         rv_meeting_summarize_list.setAdapter(listAdapter);
     }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.AbnormalTempPeopleDialog;
 import unnamed.DeptPeopleAdapter;
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.MultiLayoutAdapter;
 import com.jaeger.library.StatusBarUtil;
 
@@ -81,7 +81,7 @@ public class AbnormalTemperaturePeople2Activity extends BaseActivity {
 
         adapter = new DeptPeopleAdapter(activityContext, newPeople, R.layout.item_abnormal_temp_group);
         recycle.setLayoutManager(new LinearLayoutManager(activityContext));
-        recycle.a(new DividerItemDecoration2(activityContext, 1));
+        recycle.addItemDecoration(new DividerItemDecoration(activityContext, 1));
         recycle.setAdapter(adapter);
     }
 

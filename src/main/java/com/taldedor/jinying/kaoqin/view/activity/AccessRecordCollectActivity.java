@@ -124,7 +124,7 @@ public class AccessRecordCollectActivity extends BaseActivity {
         calendarAdapter.setCalendarTypeListener(new CalendarAdapter.CalendarTypeListener() {
             @Override
             public void onTypeChanged(CalendarAttr.CalendarType newType) {
-                recyclerView.b(0);
+                recyclerView.scrollToPosition(0);
             }
         });
 

@@ -143,7 +143,7 @@ public class CollectDetails2Activity extends BaseActivity {
         calendarAdapter.setTypeChangeListener(new MonthCalendarAdapter.TypeChangeListener() {
             @Override
             public void onTypeChanged(CalendarAttr.CalendarType type) {
-                recyclerView.b(0);
+                recyclerView.scrollToPosition(0);
             }
         });
         setupMonthPager();

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * 外勤打卡
@@ -95,7 +95,7 @@ public class OutsidePunchCardActivity extends BaseActivity {
         });
         textView.setTextColor(getResources().getColor(com.h.R.color.white));
         recyclePoi.setLayoutManager(new LinearLayoutManager(this));
-        recyclePoi.addItemDecoration(new DividerItemDecoration2(this, 1));
+        recyclePoi.addItemDecoration(new DividerItemDecoration(this, 1));
         // Single selection: every flag is cleared before the picked place is marked. The submitted
         // text is address followed by name, so "X路1号" and "Y大厦" give "X路1号Y大厦".
         adapter = new PoiAdapter(this, poiList, new PoiAdapter.OnPoiClickListener() {

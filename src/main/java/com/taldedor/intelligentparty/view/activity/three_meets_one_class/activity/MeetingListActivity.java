@@ -13,7 +13,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity;
 import com.taldedor.intelligentparty.base.BasePresenter;
 
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * <p>会议列表<p/>
@@ -50,7 +50,7 @@ public class MeetingListActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         tv_title.setText("");
         rv_meeting_list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rv_meeting_list.a(new DividerItemDecoration2(this, LinearLayoutManager.VERTICAL));
+        rv_meeting_list.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
     }
 

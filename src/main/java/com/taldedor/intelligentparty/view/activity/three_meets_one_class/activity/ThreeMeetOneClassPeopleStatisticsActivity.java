@@ -45,7 +45,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
@@ -111,7 +111,7 @@ public class ThreeMeetOneClassPeopleStatisticsActivity extends BaseActivity2 {
         setDefaultDateRange();
         tvTitle.setText(StringUtils.getStringFromXml(meetTitleResIds[Integer.parseInt(meetingType)-1])+"人员统计");
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        rvList.addItemDecoration(new DividerItemDecoration2(this, RecyclerView.VERTICAL));
+        rvList.addItemDecoration(new DividerItemDecoration(this, RecyclerView.VERTICAL));
         // Adapter
         statisticsList = new ArrayList<>();
         adapter = new ThreeMeetOneClassPeopleStatisticsAdapter(this, statisticsList);

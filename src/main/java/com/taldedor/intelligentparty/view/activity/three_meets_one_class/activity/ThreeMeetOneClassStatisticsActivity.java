@@ -51,7 +51,7 @@ import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
 import unnamed.ToastUtils;
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Statistics screen for one meeting type. It lists results for a date range and can export them as
@@ -120,7 +120,7 @@ public class ThreeMeetOneClassStatisticsActivity extends BaseActivity2 {
         tvTitle.setText(StringUtils.getStringFromXml(meetNameIds[Integer.parseInt(meetType) - 1]) + "统计");
 
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rvList.addItemDecoration(new DividerItemDecoration2(this, 1));
+        rvList.addItemDecoration(new DividerItemDecoration(this, 1));
 
         statisticsBeans = new ArrayList<>();
         // The adapter keeps this same list instance, so updateStatistics refills it rather than

@@ -31,7 +31,7 @@ import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import unnamed.lf;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Lists meetings of the type given in the "meeting_type" argument. A "join_type" of 1 loads the
@@ -205,7 +205,7 @@ public class MeetingFragment extends BaseFragment {
 
         //recyclerview
         rv_meeting_list.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        rv_meeting_list.a(new lf(getContext(), 1));
+        rv_meeting_list.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         // The adapter also receives joinType, so both request branches feed the same adapter and
         // list.
         adapter = new MeetingListAdapter(getContext(), meetings,joinType);

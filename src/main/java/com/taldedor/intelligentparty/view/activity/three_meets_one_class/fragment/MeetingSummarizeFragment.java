@@ -26,7 +26,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.lf;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * 会议总结
@@ -196,7 +196,7 @@ public class MeetingSummarizeFragment extends BaseFragment {
         baseUrl = SpUtils.getString(MyApplication.getmContext(),"URL_THREE_MEETS_ONE_CLASS","");
 
         rv_meeting_summarize_list.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        rv_meeting_summarize_list.a(new lf(getContext(), 1));
+        rv_meeting_summarize_list.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         // The adapter receives meetingId and contentType along with the shared list, which is
         // refilled in place.
         adapter = new MeetingSummarizeListAdapter(getContext(), summaries,meetingId,contentType);

@@ -30,7 +30,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import rx.functions.Func2;
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.RetrofitClient;
 
 /**
@@ -81,7 +81,7 @@ public class AppraisalResultFragment extends BaseFragment2 {
         rvList.setNestedScrollingEnabled(false);
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         democraticList = new ArrayList<>();
-        rvList.addItemDecoration(new DividerItemDecoration2(getContext(), 1));
+        rvList.addItemDecoration(new DividerItemDecoration(getContext(), 1));
     }
 
     @Override

@@ -31,7 +31,7 @@ import java.util.List;
 import retrofit2.Retrofit;
 import unnamed.ApiCall;
 import rx.functions.Func2;
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.EventBusHelper;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -87,7 +87,7 @@ public class TrackingStatisticsFragment extends BaseFragment2 {
         rvList.setNestedScrollingEnabled(false);
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         statisticsList = new ArrayList<>();
-        rvList.addItemDecoration(new DividerItemDecoration2(getContext(), 1));
+        rvList.addItemDecoration(new DividerItemDecoration(getContext(), 1));
 
         // Only status "4" shows the underlined force-finish link. Any other value, including null,
         // hides it.
