@@ -42,7 +42,7 @@ import okhttp3.RequestBody;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.FileAdapter;
 import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -229,11 +229,10 @@ public class AddMeetActivity extends BaseActivity {
             case R.id.txt_add_file:
                 // At most 6 attachments can be picked. The current selection is passed in so it
                 // stays pre-selected. onActivityResult handles the result under request code 234.
-                ImagePicker
-                        .getInstance()
+                FilePickerBuilder.getInstance()
                         .setMaxCount(6)
-                        .setSelected(selectedFiles)
-                        .start(this);
+                        .setSelectedFiles(selectedFiles)
+                        .pickFile(this);
                 break;
             case R.id.img_back:
                 finish();

@@ -39,7 +39,7 @@ import okhttp3.RequestBody;
 import retrofit2.Retrofit;
 
 import unnamed.AddNoticePermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -350,7 +350,7 @@ public class AddNoticeActivity extends BaseActivity {
     //添加附件
     public void openFilePicker() {
         // Allows at most 10 files. The current paths are passed in as the selection.
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(filePaths)
                 .pickFile(this);

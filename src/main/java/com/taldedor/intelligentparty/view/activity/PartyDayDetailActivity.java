@@ -65,7 +65,7 @@ import unnamed.ApiSubscriber;
 import rx.functions.Action1;
 import rx.functions.Func2;
 import com.bumptech.glide.Glide;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import rx.android.schedulers.AndroidSchedulers;
@@ -822,7 +822,7 @@ public class PartyDayDetailActivity extends AppCompatActivity implements View.On
         }
         // The selection is capped at 10 files, and the picker is preselected with the current
         // local files so the result replaces the list.
-        ImagePicker.create().setMaxCount(10).setSelected(selected).start(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selected).pickFile(this);
     }
 
     public void onTvPartyNameAndCountClick(View view) {

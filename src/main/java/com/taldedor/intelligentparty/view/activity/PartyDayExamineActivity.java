@@ -39,7 +39,7 @@ import rx.schedulers.Schedulers;
 
 import unnamed.ApiSubscriber;
 import com.bumptech.glide.Glide;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.PartyDayExaminePermissions;
 import unnamed.RetrofitClient;
@@ -446,11 +446,10 @@ public class PartyDayExamineActivity extends AppCompatActivity implements View.O
    * Allows at most one photo and preselects whatever is in selectedPhotos.
    */
   public void openImagePicker() {
-    ImagePicker
-            .builder()
-            .setPhotoCount(1)
-            .setSelected(selectedPhotos)
-            .start(this);
+    FilePickerBuilder.getInstance()
+            .setMaxCount(1)
+            .setSelectedFiles(selectedPhotos)
+            .pickPhoto(this);
   }
 
   @Override

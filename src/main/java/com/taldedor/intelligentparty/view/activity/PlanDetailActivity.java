@@ -45,7 +45,7 @@ import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
 import unnamed.UserInfoUtils;
 import unnamed.DateUtils2;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 
 /**
  * Shows the plan whose id arrives as the "plan_id" extra: title, creator, time range, HTML
@@ -312,10 +312,10 @@ public class PlanDetailActivity extends BaseActivity2 {
     public void selectFiles() {
         // At most 10 files can be picked, and the current selection is passed in so the picker can
         // show it.
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(selectedFiles)
-                .pick(PlanDetailActivity.this);
+                .pickFile(PlanDetailActivity.this);
     }
 
     @Override

@@ -46,7 +46,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import unnamed.AddNoticeFragmentPermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -482,10 +482,10 @@ public class AddNoticeFragment extends BaseFragment2 {
      * Allows at most 10 files and passes the current paths as the starting selection.
      */
     public void openFilePicker() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
-                .setSelectedPaths(filePaths)
-                .start(getActivity());
+                .setSelectedFiles(filePaths)
+                .pickFile(getActivity());
     }
     /**
      * Forwards the grant result to the permission helper, which decides what happens after storage

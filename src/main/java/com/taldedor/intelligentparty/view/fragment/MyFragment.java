@@ -59,7 +59,7 @@ import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.MyFragmentPermissions;
 import unnamed.StringUtils2;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import com.bumptech.glide.Glide;
@@ -413,11 +413,10 @@ public class MyFragment extends AbstractLazyLoadFragment {
      */
     public void openPhotoPicker() {
         // Limited to one photo; selectedPhotos is passed as the pre-selected list.
-        ImagePicker
-                .builder()
-                .setPhotoCount(1)
-                .setSelected(selectedPhotos)
-                .start(this);
+        FilePickerBuilder.getInstance()
+                .setMaxCount(1)
+                .setSelectedFiles(selectedPhotos)
+                .pickPhoto(this);
     }
 
     @Override

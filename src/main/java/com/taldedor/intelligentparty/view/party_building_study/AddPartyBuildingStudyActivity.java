@@ -36,7 +36,7 @@ import java.util.List;
 import unnamed.AddPartyBuildingStudyPermissions;
 import unnamed.FileIconUtils;
 import unnamed.FileMd5Utils;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.MultipartUtils;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -292,16 +292,16 @@ public class AddPartyBuildingStudyActivity extends BaseActivity2 {
      * replaces them with the result, so deselecting a file removes it.
      */
     public void pickDocuments() {
-        ImagePicker.getInstance().setMaxCount(10).setSelected(adapter.getLocalFilePaths())
-                .setFilter("VIDEO", VIDEO_EXTENSIONS, R.drawable.icon_file_ppt)
-                .start(this, 53);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(adapter.getLocalFilePaths())
+                .addFileSupport("VIDEO", VIDEO_EXTENSIONS, R.drawable.icon_file_ppt)
+                .pickFile(this, 53);
     }
 
     /**
      * Request code 54, one file only.
      */
     public void pickMainFile() {
-        ImagePicker.getInstance().setMaxCount(1).setFilter("VIDEO", VIDEO_EXTENSIONS,R.drawable.icon_file_ppt).start(this, 54);
+        FilePickerBuilder.getInstance().setMaxCount(1).addFileSupport("VIDEO", VIDEO_EXTENSIONS,R.drawable.icon_file_ppt).pickFile(this, 54);
     }
 
     @Override

@@ -41,7 +41,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.EventBusHelper;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -557,10 +557,10 @@ public class AppraisalDetailCommitActivity extends BaseActivity2 {
      * 选择图片
      */
     public void pickPhotos() {
-        ImagePicker.getInstance()
-                .setSelectLimit(5)
-                .setSelected(photoPaths)
-                .start(this);
+        FilePickerBuilder.getInstance()
+                .setMaxCount(5)
+                .setSelectedFiles(photoPaths)
+                .pickPhoto(this);
     }
 
     @Override

@@ -42,7 +42,7 @@ import unnamed.AddAuditSystemPermissions;
 import unnamed.BaseObserver;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
@@ -551,7 +551,7 @@ public class AddAuditSystemActivity extends BaseActivity2 {
      * 开始选择文件
      */
     public void startFileSelection() {
-        ImagePicker.a().a(10).a(selectedFiles).b(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedFiles).pickFile(this);
     }
 
     @Override

@@ -51,7 +51,7 @@ import java.util.Set;
 
 import unnamed.AddBranchConstructionManageReportPermissions;
 import unnamed.EventBusHelper;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -452,7 +452,7 @@ public class AddBranchConstructionManageReportActivity extends BaseActivity2 {
      * and not to the report's server files.
      */
     public void pickFiles() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(selectedFilePaths)
                 .pickFile(this);

@@ -37,7 +37,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.PermissionUtils;
 import unnamed.ProgressSubscriber;
@@ -241,7 +241,7 @@ public class AddBranchConstructionManageSpecialManageDetailTaskActivity extends 
      */
     public void openFilePicker() {
         // The current picks are passed in, and at most 10 can be selected.
-        ImagePicker.getInstance().maxCount(10).selected(selectedPaths).start(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedPaths).pickFile(this);
     }
 
     @Override

@@ -52,7 +52,7 @@ import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.AddCadreAssessmentImplementPermissions;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.DocumentPicker;
+import droidninja.filepicker.FilePickerBuilder;
 
 /**
  * 添加/编辑干部考核督办
@@ -590,7 +590,7 @@ public class AddCadreAssessmentImplementActivity extends BaseActivity2 {
      * returns under request code 234.
      */
     public void openFilePicker() {
-        DocumentPicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(selectedFilePaths)
                 .pickFile(this);

@@ -37,7 +37,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.AddCadreAssessmentTaskPermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -383,7 +383,7 @@ public class AddCadreAssessmentTaskActivity extends BaseActivity2 {
 
     public void selectFiles() {
         // The current picks are passed in as the preselection, and at most 10 can be chosen.
-        ImagePicker.getInstance().setMaxCount(10).setSelectedFiles(selectedFilePaths).pickFile(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedFilePaths).pickFile(this);
     }
 
     @Override

@@ -37,7 +37,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.AddCadreAssessmentTaskFeedbackPermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -417,10 +417,10 @@ public class AddCadreAssessmentTaskFeedbackActivity extends BaseActivity2 {
     //选择文件
     public void selectFiles() {
         // Passing the current selection lets the picker return the full new set, capped at 10.
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
-                .setSelected(selectedFilePaths)
-                .start(this);
+                .setSelectedFiles(selectedFilePaths)
+                .pickFile(this);
     }
 
     @Override

@@ -49,7 +49,7 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.AddPublishTaskPermissions;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 
 /**
  * Screen for adding, editing or copying a published task. Editing needs a task id with isCopy
@@ -699,10 +699,10 @@ public class AddPublishTaskActivity extends BaseActivity2 {
      * onActivityResult reads the result under request code 234 from the "SELECTED_DOCS" extra.
      */
     public void openFilePicker() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
-                .setSelectedList(selectedFilePaths)
-                .start(AddPublishTaskActivity.this);
+                .setSelectedFiles(selectedFilePaths)
+                .pickFile(AddPublishTaskActivity.this);
     }
 
     @Override

@@ -40,7 +40,7 @@ import retrofit2.Retrofit;
 import rx.Observable;
 
 import unnamed.AddCadreInspectPublicityPermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -347,7 +347,7 @@ public class AddCadreInspectPublicityActivity extends BaseActivity2
      * onActivityResult replaces them with the result.
      */
     public void pickFiles() {
-        ImagePicker.getInstance().setMaxCount(10).setSelectedFiles(selectedFiles).pickFile(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedFiles).pickFile(this);
     }
 
     @Override

@@ -43,7 +43,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.AddPublishInspectPermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -453,7 +453,7 @@ public class AddPublishInspectActivity extends BaseActivity2 {
      * limit.
      */
     public void openFilePicker() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10) // 最大文件上传限制
                 .setSelectedFiles(selectedDocPaths) // 已选择的文档路径
                 .pickFile(this);

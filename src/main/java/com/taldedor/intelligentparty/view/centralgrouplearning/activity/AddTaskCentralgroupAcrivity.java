@@ -57,7 +57,7 @@ import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.AddTaskCentralgroupPermissions;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -617,7 +617,7 @@ public class AddTaskCentralgroupAcrivity extends BaseActivity2 implements Reques
      * earlier picks stay checked.
      */
     public void call() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(filePaths)
                 .pickFile(this);

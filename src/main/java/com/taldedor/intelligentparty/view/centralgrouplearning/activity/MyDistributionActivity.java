@@ -54,7 +54,7 @@ import unnamed.ApiPresenter;
 import unnamed.EventBusHelper;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Glide;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.MyDistributionPermissions;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
@@ -684,7 +684,7 @@ public class MyDistributionActivity extends BaseActivity2 implements RequestList
      * kept or changed.
      */
     public void call() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(selectedDocPaths)
                 .pickFile(this);

@@ -53,7 +53,7 @@ import com.bumptech.glide.request.RequestOptions;
 import unnamed.ApiPresenter;
 import unnamed.RequestListener;
 import unnamed.AddSonFragmentPermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -424,7 +424,7 @@ public class AddSonFragment extends BaseFragment2 implements RequestListener {
     public void openFilePicker() {
         // At most 10 files. The current paths are passed in so the picker opens with them already
         // selected.
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(selectedFilePaths)
                 .pickFile(this);

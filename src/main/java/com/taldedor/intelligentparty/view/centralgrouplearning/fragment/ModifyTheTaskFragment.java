@@ -59,7 +59,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.ModifyTheTaskFragmentPermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import rx.functions.Action1;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
@@ -607,10 +607,10 @@ public class ModifyTheTaskFragment extends BaseFragment2 implements RequestListe
     public void pickFiles() {
         // Up to 10 files can be picked, and the current paths are passed in so they start out
         // selected.
-        ImagePicker.getInstance()
-                .setLimit(10)
-                .setSelected(selectedDocPaths)
-                .start(this);
+        FilePickerBuilder.getInstance()
+                .setMaxCount(10)
+                .setSelectedFiles(selectedDocPaths)
+                .pickFile(this);
     }
 
     @Override

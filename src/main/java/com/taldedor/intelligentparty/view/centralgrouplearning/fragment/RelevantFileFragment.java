@@ -45,7 +45,7 @@ import com.androidnetworking.interfaces.DownloadProgressListener;
 import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResponseTransformer;
@@ -191,7 +191,7 @@ public class RelevantFileFragment extends BaseFragment2 {
     public void runPendingAction() {
         if (pendingAction == 1) {
             // At most 10 files. The previous selection is passed in as the starting selection.
-            ImagePicker.getInstance().setMaxCount(10).setSelectedFiles(selectedPaths)
+            FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedPaths)
                     .pickFile(this);
         } else if (pendingAction == 2) {
             openFile(selectedPosition);

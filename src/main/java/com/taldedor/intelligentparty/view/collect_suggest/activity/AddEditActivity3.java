@@ -46,7 +46,7 @@ import okhttp3.RequestBody;
 import retrofit2.Retrofit;
 
 import unnamed.AddEditActivity3Permissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -482,7 +482,7 @@ public class AddEditActivity3 extends BaseActivity2 {
      * selectedDocPaths rather than adding to it.
      */
     public void openFilePicker() {
-        ImagePicker.getInstance().setMaxCount(10).setSelectedFiles(selectedDocPaths).pickFile(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedDocPaths).pickFile(this);
     }
 
     @Override

@@ -47,7 +47,7 @@ import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ReplyActivity3Permissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -508,10 +508,10 @@ public class ReplyActivity3 extends BaseActivity2 {
      * selection.
      */
     public void openFilePicker() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
-                .setSelected(selectedFilePaths)   // 已选中的文件路径
-                .start(this);
+                .setSelectedFiles(selectedFilePaths)   // 已选中的文件路径
+                .pickFile(this);
     }
 
     @Override

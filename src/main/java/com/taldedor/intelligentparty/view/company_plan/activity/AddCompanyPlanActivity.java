@@ -46,7 +46,7 @@ import okhttp3.RequestBody;
 import retrofit2.Retrofit;
 
 import unnamed.AddCompanyPlanPermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -518,7 +518,7 @@ public class AddCompanyPlanActivity extends BaseActivity2 {
     public void openFilePicker() {
         // The picker is seeded with the current local picks and allows up to 10. Its result
         // arrives under request code 234.
-        ImagePicker.getInstance().setMaxCount(10).setSelectedFiles(selectedDocPaths).pickDocument(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedDocPaths).pickFile(this);
     }
 
     @Override

@@ -43,7 +43,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.ApiService;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ProgressSubscriber;
 import unnamed.ReplyCompanyPlanPermissions;
 import unnamed.ResponseTransformer;
@@ -489,10 +489,10 @@ public class ReplyCompanyPlanActivity extends BaseActivity2 {
      * The picker allows up to 10 files and opens with the current new files pre-selected.
      */
     public void pickFiles() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
-                .setSelected(filePaths)
-                .start(this);
+                .setSelectedFiles(filePaths)
+                .pickFile(this);
     }
 
     @Override

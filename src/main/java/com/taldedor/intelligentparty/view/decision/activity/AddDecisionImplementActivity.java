@@ -46,7 +46,7 @@ import okhttp3.RequestBody;
 
 import unnamed.AddDecisionImplementPermissions;
 import unnamed.BaseObserver;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.RetrofitClient;
@@ -471,10 +471,10 @@ public class AddDecisionImplementActivity extends BaseActivity2 {
      * adding to it.
      */
     public void openImageSelector() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
-                .setSelectedList(selectedFilePaths)
-                .start(this);
+                .setSelectedFiles(selectedFilePaths)
+                .pickFile(this);
     }
 
     @Override

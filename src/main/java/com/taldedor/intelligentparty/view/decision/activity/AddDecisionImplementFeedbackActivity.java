@@ -44,7 +44,7 @@ import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.AddDecisionImplementFeedbackPermissions;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 
 /**
  * Description:新增决策落实反馈
@@ -337,7 +337,7 @@ public class AddDecisionImplementFeedbackActivity extends BaseActivity2 {
      * can be selected.
      */
     public void pickFiles() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(selectedFilePaths).pickFile(this);
     }

@@ -43,7 +43,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.AddDemocracyLivePermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -537,7 +537,7 @@ public class AddDemocracyLiveActivity extends BaseActivity2 {
     public void pickFiles() {
         // At most 10 files can be picked. The current paths are handed to the picker as its
         // existing selection.
-        ImagePicker.getInstance().setMaxCount(10)
+        FilePickerBuilder.getInstance().setMaxCount(10)
                 .setSelectedFiles(selectedFilePaths)
                 .pickFile(this);
     }

@@ -37,7 +37,7 @@ import okhttp3.RequestBody;
 
 import unnamed.AddDemocraticSurveyPermissions;
 import unnamed.ApiService;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ProgressSubscriber;
 import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
@@ -357,10 +357,10 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
      * all newly picked files, not just those added in one pass.
      */
     public void selectFiles() {
-        ImagePicker.getInstance()
-                .setSelectLimit(10)
-                .setSelectedPaths(selectedFilePaths)
-                .start(this);
+        FilePickerBuilder.getInstance()
+                .setMaxCount(10)
+                .setSelectedFiles(selectedFilePaths)
+                .pickFile(this);
     }
 
     @Override

@@ -51,7 +51,7 @@ import unnamed.DemocraticAppraisalAddEditPermissions;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.RepeatJsonUtil;
 import unnamed.ToastUtils;
-import unnamed.bej;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 
@@ -532,10 +532,10 @@ public class AddEditActivity extends BaseActivity2 {
 
     // 在点击 tvSelectFile 时调用此方法
     public void pickFiles() {
-        bej.a()
-                .a(10)
-                .a(selectedFilePaths) // 传递已选择的文件路径列表
-                .b(this);
+        FilePickerBuilder.getInstance()
+                .setMaxCount(10)
+                .setSelectedFiles(selectedFilePaths) // 传递已选择的文件路径列表
+                .pickFile(this);
     }
 
     @Override

@@ -48,7 +48,7 @@ import retrofit2.Retrofit;
 
 import unnamed.ApiService;
 import unnamed.DemocraticAppraisalReplyPermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ProgressSubscriber;
 import unnamed.ResponseObserver;
 import unnamed.ResponseTransformer;
@@ -488,7 +488,7 @@ public class ReplyActivity extends com.taldedor.intelligentparty.base.BaseActivi
      */
     public void openFilePicker() {
         //不限类型，限制选择数量
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(selectedDocPaths)
                 .pickFile(this);

@@ -48,7 +48,7 @@ import java.util.Map;
 
 import unnamed.AddDivideWorkReportPermissions;
 import unnamed.EventBusHelper;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -335,7 +335,7 @@ public class AddDivideWorkReportActivity extends BaseActivity2 {
      * result replaces them.
      */
     public void pickImages() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(selectedFilePaths)
                 .pickFile(this);

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AddDivideWorkReportDetailReplyPermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -239,7 +239,7 @@ public class AddDivideWorkReportDetailReplyActivity extends BaseActivity2 {
 
     public void selectFiles() {
         // Limits the picker to 10 files and starts it from the current selection.
-        ImagePicker.getInstance().setMaxCount(10).setSelectedPaths(selectedPaths).start(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedPaths).pickFile(this);
     }
 
     @Override

@@ -46,7 +46,7 @@ import okhttp3.RequestBody;
 import retrofit2.Retrofit;
 
 import unnamed.FourGoodGroupAddEditPermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ProgressSubscriber;
 import unnamed.RepeatJsonUtil;
 import unnamed.ResultCallback;
@@ -491,10 +491,10 @@ public class AddEditActivity extends BaseActivity2 {
      * At most 10 picks. Current paths are passed so they show as already selected.
      */
     public void openImagePicker() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
-                .setSelectedPaths(selectedFilePaths)
-                .start(this);
+                .setSelectedFiles(selectedFilePaths)
+                .pickFile(this);
     }
 
     @Override

@@ -50,7 +50,7 @@ import unnamed.SchedulerTransformer;
 import unnamed.FourGoodGroupReplyPermissions;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ApiSubscriber;
 
 /**
@@ -477,7 +477,7 @@ public class ReplyActivity extends BaseActivity2 {
     public void pickFiles() {
         // At most 10 documents can be picked. Seeding with the current paths makes the picker
         // return the whole selection, which replaces filePaths.
-        ImagePicker.getInstance().setMaxCount(10).setSelectedFiles(filePaths).pickFile(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(filePaths).pickFile(this);
     }
 
     @Override

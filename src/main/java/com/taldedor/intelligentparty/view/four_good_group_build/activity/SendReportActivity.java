@@ -45,7 +45,7 @@ import okhttp3.RequestBody;
 import retrofit2.Retrofit;
 
 import unnamed.FourGoodGroupSendReportPermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -514,7 +514,7 @@ public class SendReportActivity extends BaseActivity2 {
      * selected. The result returns under request code 234.
      */
     public void pickFiles() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(selectedDocPaths)
                 .pickFile(this);

@@ -48,7 +48,7 @@ import unnamed.GroupIntegrityAddEditPermissions;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.RepeatJsonUtil;
 import unnamed.ToastUtils;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 
@@ -500,10 +500,10 @@ public class AddEditActivity extends BaseActivity2 {
      * At most 10 files can be picked. The current new files are passed in as already selected.
      */
     public void openFilePicker() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(newFilePaths)
-                .pick(this);
+                .pickFile(this);
     }
 
     @Override

@@ -53,7 +53,7 @@ import unnamed.SchedulerTransformer;
 import unnamed.GroupCompanyAddDemocracyLivePermissions;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
-import unnamed.bej;
+import droidninja.filepicker.FilePickerBuilder;
 
 public class AddDemocracyLiveActivity extends BaseActivity2 {
     @BindView(R.id.tv_title)
@@ -474,9 +474,9 @@ public class AddDemocracyLiveActivity extends BaseActivity2 {
     }
     // 打开文件选择，最多 10 个
     public void openFilePicker() {
-        bej.a()
-                .a(10).a(selectedDocPaths)
-                .b(this);
+        FilePickerBuilder.getInstance()
+                .setMaxCount(10).setSelectedFiles(selectedDocPaths)
+                .pickFile(this);
     }
 
     /**

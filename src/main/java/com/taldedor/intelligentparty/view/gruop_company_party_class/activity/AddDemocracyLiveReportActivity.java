@@ -35,7 +35,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.GroupCompanyAddDemocracyLiveReportPermissions;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -356,10 +356,10 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
      */
     public void pickFiles() {
         // Passing the current picks pre-selects them, and the picker caps the selection at 10.
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
-                .setSelectedList(selectedFilePaths)
-                .start(this);
+                .setSelectedFiles(selectedFilePaths)
+                .pickFile(this);
     }
 
     @Override

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AddMyImpeachReportPermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
@@ -183,10 +183,10 @@ public class AddMyImpeachReportActivity extends BaseActivity2 {
      * Allows at most 10 files and marks the files already chosen as preselected.
      */
     public void openFilePicker() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(selectedFilePaths)
-                .start(this);
+                .pickFile(this);
     }
 
     @Override

@@ -52,7 +52,7 @@ import unnamed.IntegrityAddEditPermissions;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.RepeatJsonUtil;
 import unnamed.ToastUtils;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.RetrofitClient;
 
 /**
@@ -584,10 +584,10 @@ public class AddEditActivity extends BaseActivity2 {
      * files, while existing ones stay.
      */
     public void pickFiles() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
-                .setSelectedPaths(selectedFilePaths)
-                .start(this);
+                .setSelectedFiles(selectedFilePaths)
+                .pickFile(this);
     }
 
     @Override

@@ -51,7 +51,7 @@ import okhttp3.RequestBody;
 
 import unnamed.ApiService;
 import unnamed.AddMeetingPermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ProgressSubscriber;
 import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
@@ -592,7 +592,7 @@ public class AddMeetingActivity extends BaseActivity {
 
     public void pickFiles() {
         // Allows at most 10 picked files. Server files don't count toward this limit.
-        ImagePicker.getInstance().setMaxCount(10).setSelectedFiles(selectedFilePaths).pickFile(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedFilePaths).pickFile(this);
     }
 
     @Override

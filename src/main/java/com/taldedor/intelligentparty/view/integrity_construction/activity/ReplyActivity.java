@@ -49,7 +49,7 @@ import unnamed.SchedulerTransformer;
 import unnamed.IntegrityReplyPermissions;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ApiSubscriber;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
@@ -495,7 +495,7 @@ public class ReplyActivity extends BaseActivity2 {
     public void pickFiles() {
         // Up to 10 documents can be picked. The current picks are passed in, so the result holds
         // the complete selection.
-        ImagePicker.getInstance().setMaxCount(10).setSelectedFiles(selectedDocPaths).pickFile(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedDocPaths).pickFile(this);
     }
 
     @Override

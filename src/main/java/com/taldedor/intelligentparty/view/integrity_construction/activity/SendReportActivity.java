@@ -41,7 +41,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.IntegritySendReportPermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -498,7 +498,7 @@ public class SendReportActivity extends BaseActivity2 {
     public void openFilePicker() {
         // At most 10 documents. The current selection is passed so the picker shows it checked,
         // and its result replaces the selection rather than adding to it.
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(selectedDocPaths)
                 .pickFile(this);

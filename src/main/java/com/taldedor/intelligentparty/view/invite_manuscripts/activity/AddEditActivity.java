@@ -64,7 +64,7 @@ import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitProvider;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.bej;
+import droidninja.filepicker.FilePickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -574,10 +574,10 @@ public class AddEditActivity extends BaseActivity2 {
      * request code 234 and replaces them.
      */
     public void openFilePicker() {
-        bej.a()
-                .a(10)
-                .a(selectedDocPaths) // 传入已选文件列表
-                .b(this);
+        FilePickerBuilder.getInstance()
+                .setMaxCount(10)
+                .setSelectedFiles(selectedDocPaths) // 传入已选文件列表
+                .pickFile(this);
     }
 
 

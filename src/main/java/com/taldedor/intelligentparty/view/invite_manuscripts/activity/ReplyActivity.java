@@ -44,7 +44,7 @@ import okhttp3.RequestBody;
 
 import unnamed.ApiSubscriber;
 import unnamed.InviteManuscriptsReplyPermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -470,11 +470,11 @@ public class ReplyActivity extends BaseActivity2 {
         // At most 10 files can be picked in one go. The current local selection is passed in as
         // well.
         int remainingFiles = 10;
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(remainingFiles)
-                .setSelected(selectedFilePaths)
-                .setFilter("ZIP", archiveExtensions, R.drawable.icon_file_unknown)
-                .start(this);
+                .setSelectedFiles(selectedFilePaths)
+                .addFileSupport("ZIP", archiveExtensions, R.drawable.icon_file_unknown)
+                .pickFile(this);
     }
 
     @Override

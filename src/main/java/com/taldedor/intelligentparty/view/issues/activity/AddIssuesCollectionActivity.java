@@ -50,7 +50,7 @@ import retrofit2.Retrofit;
 import unnamed.EventBusHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.IssuesAddCollectionPermissions;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
@@ -261,7 +261,7 @@ public class AddIssuesCollectionActivity extends BaseActivity2 {
     public void pickImages() {
         // At most 10 files. Only the new paths are passed as the current selection; server
         // attachments are not.
-        ImagePicker.getInstance().setMaxCount(10).setSelectedFiles(newFilePaths).pickFile(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(newFilePaths).pickFile(this);
     }
 
     @Override

@@ -39,7 +39,7 @@ import java.util.List;
 import retrofit2.Retrofit;
 import unnamed.BaseObserver;
 import unnamed.EventBusHelper;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.IssuesChangePermissions;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -183,7 +183,7 @@ public class IssuesChangeFragment extends BaseFragment2 {
 
     public void openFilePicker() {
         // At most 10 files; the current selection is passed in so earlier picks stay chosen.
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(selectedFilePaths)
                 .pickFile(this);

@@ -40,7 +40,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.IssuesCommitPermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.BaseObserver;
 
 /**
@@ -277,10 +277,10 @@ public class IssuesCommitFragment extends BaseFragment2 {
     }
 
     public void openFilePicker() {
-        ImagePicker.a()
-                .a(10)
-                .a(selectedFilePaths)
-                .b(this);
+        FilePickerBuilder.getInstance()
+                .setMaxCount(10)
+                .setSelectedFiles(selectedFilePaths)
+                .pickFile(this);
     }
 
     @Override

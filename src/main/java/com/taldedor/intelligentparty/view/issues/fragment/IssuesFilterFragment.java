@@ -46,7 +46,7 @@ import java.util.List;
 
 import unnamed.ApiCall;
 import unnamed.EventBusHelper;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.IssuesFilterPermissions;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -463,7 +463,7 @@ public class IssuesFilterFragment extends BaseFragment2 {
      * The current paths are passed so the picker starts with them. At most 10 files can be chosen.
      */
     public void openFilePicker() {
-        ImagePicker.getInstance().setMaxCount(10)
+        FilePickerBuilder.getInstance().setMaxCount(10)
                 .setSelectedFiles(selectedFilePaths)
                 .pickFile(this);
     }

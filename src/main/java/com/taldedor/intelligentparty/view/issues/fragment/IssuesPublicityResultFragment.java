@@ -43,7 +43,7 @@ import java.util.List;
 import unnamed.ApiCall;
 import unnamed.EventBusHelper;
 import rx.functions.Func1;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.IssuesPublicityResultFragmentPermissionsDispatcher;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -243,10 +243,10 @@ public class IssuesPublicityResultFragment extends BaseFragment2 {
     }
 
     public void openFilePicker() {
-        ImagePicker picker = ImagePicker.getInstance()
+        FilePickerBuilder picker = FilePickerBuilder.getInstance()
                 .setMaxCount(10)
-                .setSelected(selectedDocs);
-        picker.start(this);
+                .setSelectedFiles(selectedDocs);
+        picker.pickFile(this);
     }
 
     @Override

@@ -54,7 +54,7 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.StringUtils2;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 
 /**
  * Form for creating a meeting: title, content, start time, department, hosts, summary people,
@@ -448,7 +448,7 @@ public class IssuesPublishMeetingFragment extends BaseFragment2 {
      */
     public void pickFiles() {
         // The current paths are passed in as the existing selection, with at most 10 files.
-        ImagePicker.getInstance().setMaxCount(10).setSelectedFiles(filePaths).pickFile(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(filePaths).pickFile(this);
     }
 
     @Override

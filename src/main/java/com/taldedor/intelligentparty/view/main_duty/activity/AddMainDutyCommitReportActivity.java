@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.EventBusHelper;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.MainDutyCommitReportPermissions;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -474,9 +474,9 @@ public class AddMainDutyCommitReportActivity extends BaseActivity2 {
     public void pickFiles() {
         // At most 10 files can be picked. The current picked paths are passed in, so the result is
         // the full new selection.
-        ImagePicker.getInstance().setMaxCount(10)
-                .setSelectedPaths(selectedFilePaths)
-                .start(this);
+        FilePickerBuilder.getInstance().setMaxCount(10)
+                .setSelectedFiles(selectedFilePaths)
+                .pickFile(this);
 
     }
 

@@ -60,7 +60,7 @@ import unnamed.SchedulerTransformer;
 import unnamed.AddMeetSystemStoragePermission;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.StringUtils2;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -782,10 +782,10 @@ public class AddMeetSystemActivity extends BaseActivity2 {
     public void openImagePicker() {
         // Up to 10 documents. The current selection is passed in so the picker returns the full
         // set.
-        ImagePicker.a()
-                .a(10)
-                .a(selectedFilePaths)
-                .b(this);
+        FilePickerBuilder.getInstance()
+                .setMaxCount(10)
+                .setSelectedFiles(selectedFilePaths)
+                .pickFile(this);
 
     }
 

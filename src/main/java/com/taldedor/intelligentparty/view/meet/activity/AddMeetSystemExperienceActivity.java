@@ -39,7 +39,7 @@ import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.AddMeetSystemExperienceStoragePermission;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
@@ -219,7 +219,7 @@ public class AddMeetSystemExperienceActivity extends BaseActivity2 {
     }
 
     public void chooseFiles() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(pdfs)
                 .pickFile(this);

@@ -41,7 +41,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -290,7 +290,7 @@ public class AddMeetSystemFeedbackActivity extends BaseActivity2 {
      * earlier selection.
      */
     public void openFilePicker() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)//筛选数量
                 .setSelectedFiles(selectedFilePaths)//上一次打开选择的记录
                 .pickFile(this);

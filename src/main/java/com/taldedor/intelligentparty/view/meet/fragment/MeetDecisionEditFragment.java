@@ -35,7 +35,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.MeetDecisionEditStoragePermission;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -162,7 +162,7 @@ public class MeetDecisionEditFragment extends AbstractLazyLoadFragment {
    * 打开文件选择，最多10个
    */
   public void selectFiles() {
-    ImagePicker.getInstance()
+    FilePickerBuilder.getInstance()
       .setMaxCount(10)
       .setSelectedFiles(selectedDocPaths)
       .pickFile(this);

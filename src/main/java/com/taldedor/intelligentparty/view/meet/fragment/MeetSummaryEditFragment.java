@@ -32,7 +32,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.MeetSummaryEditStoragePermission;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -164,7 +164,7 @@ public class MeetSummaryEditFragment extends AbstractLazyLoadFragment {
 
     public void openFilePicker() {
         // Allows at most 10 picks and passes the current local picks as the selection.
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(selectedFilePaths)
                 .pickFile(this);

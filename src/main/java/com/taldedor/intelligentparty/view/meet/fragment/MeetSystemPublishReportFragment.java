@@ -40,7 +40,7 @@ import java.util.List;
 
 import unnamed.ApiService;
 import unnamed.BaseObserver;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.MeetSystemPublishReportStoragePermission;
 import unnamed.ResponseTransformer;
 import unnamed.RetrofitProvider;
@@ -174,7 +174,7 @@ public class MeetSystemPublishReportFragment extends AbstractLazyLoadFragment {
      * is handled in onActivityResult under request code 234.
      */
     public void selectFiles() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(selectedDocPaths)
                 .pickFile(this);

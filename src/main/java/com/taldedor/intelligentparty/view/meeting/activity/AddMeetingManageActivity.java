@@ -44,7 +44,7 @@ import okhttp3.RequestBody;
 import retrofit2.Retrofit;
 
 import unnamed.ApiService;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ProgressSubscriber;
 import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
@@ -521,10 +521,10 @@ public class AddMeetingManageActivity extends BaseActivity2 {
      * onActivityResult replaces filePaths rather than appending to them.
      */
     public void openFilePicker() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(filePaths)
-                .pickDocument(this);
+                .pickFile(this);
     }
 
     @Override

@@ -36,7 +36,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.AddMeetingManageFeedbackStoragePermission;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.RetrofitClient;
@@ -330,7 +330,7 @@ public class AddMeetingManageFeedbackActivity extends BaseActivity2 {
 
     public void openFilePicker() {
         // The current local picks are passed as the preselection, and at most 10 can be chosen.
-        ImagePicker.getInstance().setMaxCount(10).setSelectedFiles(selectedFilePaths).pickFile(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedFilePaths).pickFile(this);
     }
 
     @Override

@@ -51,7 +51,7 @@ import unnamed.SchedulerTransformer;
 import unnamed.SendReportActivity3StoragePermission;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 
 /**
  * Screen for adding or editing a report tied to the "id" extra. It loads any existing entry, edits
@@ -465,7 +465,7 @@ public class SendReportActivity3 extends BaseActivity2 {
     public void pickFiles() {
         // Passes the current paths as already selected, matching the replace-not-append handling
         // in onActivityResult.
-        ImagePicker.getInstance().setMaxCount(10).setSelectedFiles(newFilePaths).pickFile(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(newFilePaths).pickFile(this);
     }
 
     @Override

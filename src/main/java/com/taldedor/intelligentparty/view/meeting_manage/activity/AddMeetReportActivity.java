@@ -44,7 +44,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.AddMeetReportStoragePermission;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.RepeatJsonUtil;
@@ -540,10 +540,10 @@ public class AddMeetReportActivity extends BaseActivity2 {
     public void pickDocuments() {
         // Caps the picker at 10 documents and preselects the current ones. The result replaces
         // selectedDocPaths as a whole.
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(selectedDocPaths)
-                .pickDocument(this);
+                .pickFile(this);
     }
 
     @Override

@@ -43,7 +43,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.AddMeetReportPartManageStoragePermission;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.RepeatJsonUtil;
@@ -517,10 +517,10 @@ public class AddMeetReportActivity extends BaseActivity2 {
      * 文件选择
      */
     public void openImagePicker() {
-        ImagePicker imagePicker = ImagePicker.getInstance();
+        FilePickerBuilder imagePicker = FilePickerBuilder.getInstance();
         // Picking is capped at 10 documents, and the current selection is marked as already
         // picked.
-        imagePicker.setMaxCount(10).setSelectedPaths(selectedDocs).start(this);
+        imagePicker.setMaxCount(10).setSelectedFiles(selectedDocs).pickFile(this);
     }
 
     @Override

@@ -45,7 +45,7 @@ import unnamed.SchedulerTransformer;
 import unnamed.MeetingSummaryStoragePermission;
 import unnamed.StringUtils2;
 import unnamed.ToastHelper;
-import unnamed.DocumentPickerBuilder;
+import droidninja.filepicker.FilePickerBuilder;
 
 // 总结Fragment
 public class MeetingSummaryFragment extends BaseFragment {
@@ -551,12 +551,12 @@ public class MeetingSummaryFragment extends BaseFragment {
      */
     public void openFilePicker() {
         if (fileTarget == 1) {
-            DocumentPickerBuilder.getInstance()
+            FilePickerBuilder.getInstance()
                     .setMaxCount(10)
                     .setSelectedFiles(summaryFilePaths)
                     .pickFile(this);
         } else {
-            DocumentPickerBuilder.getInstance()
+            FilePickerBuilder.getInstance()
                     .setMaxCount(10)
                     .setSelectedFiles(resultFilePaths)
                     .pickFile(this);

@@ -44,7 +44,7 @@ import okhttp3.RequestBody;
 
 import unnamed.AddDemocracyLiveStoragePermission;
 import unnamed.ApiService;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ProgressSubscriber;
 import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
@@ -554,10 +554,10 @@ public class AddDemocracyLiveActivity extends BaseActivity2 {
      * picked paths for code 234 from the SELECTED_DOCS extra.
      */
     public void pickFile() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
-                .setSelectedPaths(selectedDocPaths)
-                .start(this);
+                .setSelectedFiles(selectedDocPaths)
+                .pickFile(this);
     }
 
     @Override

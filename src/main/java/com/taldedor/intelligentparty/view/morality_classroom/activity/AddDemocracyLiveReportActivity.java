@@ -39,7 +39,7 @@ import retrofit2.Retrofit;
 
 import unnamed.ApiService;
 import unnamed.AddDemocracyLiveReportStoragePermission;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ProgressSubscriber;
 import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
@@ -385,7 +385,7 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
     public void openFilePicker() {
         // At most 10 files can be chosen. The current selection is passed in so the picker starts
         // from it.
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(selectedFilePaths)
                 .pickFile(this);

@@ -41,7 +41,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import unnamed.AddPartyBuildNoticeStoragePermission;
-import unnamed.DocPickerBuilder;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -445,7 +445,7 @@ public class AddPartyBuildNoticeActivity extends BaseActivity2 {
     public void call() {
         // At most 10 files. The current paths are preselected, and the picker result replaces the
         // whole selection.
-        DocPickerBuilder.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(selectedDocPaths)
                 .pickFile(this);

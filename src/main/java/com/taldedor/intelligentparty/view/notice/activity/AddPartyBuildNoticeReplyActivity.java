@@ -32,7 +32,7 @@ import java.util.List;
 import retrofit2.Retrofit;
 import unnamed.AddPartyBuildNoticeReplyStoragePermission;
 import unnamed.BaseObserver;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -161,7 +161,7 @@ public class AddPartyBuildNoticeReplyActivity extends BaseActivity2 {
     public void call() {
         // The current paths are handed to the picker, and whatever comes back replaces them in
         // onActivityResult.
-        ImagePicker.getInstance().setMaxCount(10).setSelectedFiles(selectedFilePaths).pickFile(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedFilePaths).pickFile(this);
     }
 
     private void submit() {

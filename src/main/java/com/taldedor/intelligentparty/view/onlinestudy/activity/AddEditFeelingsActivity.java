@@ -34,7 +34,7 @@ import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.FeelingsStoragePermission;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 
 /**
  * Form for creating or editing a feelings entry. A non-null "id" extra puts it in edit mode: the
@@ -333,7 +333,7 @@ public class AddEditFeelingsActivity extends BaseActivity2 {
      * Opens the picker limited to one file and pre-seeded with the current selection.
      */
     public void openFilePicker() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(1)
                 .setSelectedFiles(selectedFiles)
                 .pickFile(AddEditFeelingsActivity.this);

@@ -43,7 +43,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.AddCompanyPlanPermissions2;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.RepeatJsonUtil;
@@ -556,7 +556,7 @@ public class AddCompanyPlanActivity extends BaseActivity2 {
     public void selectFiles() {
         // At most 10 files; the current local selection is passed in, and the result replaces it
         // entirely.
-        ImagePicker.getInstance().setMaxCount(10).setSelectedPaths(selectedFilePaths).start(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedFilePaths).pickFile(this);
 
     }
 

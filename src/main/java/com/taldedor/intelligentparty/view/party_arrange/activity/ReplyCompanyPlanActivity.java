@@ -51,7 +51,7 @@ import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 
 /**
  * Screen for writing and sending a reply to a plan. With a "renoticeid" extra it loads an existing
@@ -494,7 +494,7 @@ public class ReplyCompanyPlanActivity extends BaseActivity2 {
     public void selectPeople() {
         // Opens the document picker with up to 10 items and preselects the current local picks.
         // The returned list replaces selectedFilePaths.
-        ImagePicker.getInstance().setMaxCount(10).setSelected(selectedFilePaths).pick(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedFilePaths).pickFile(this);
     }
 
     @Override

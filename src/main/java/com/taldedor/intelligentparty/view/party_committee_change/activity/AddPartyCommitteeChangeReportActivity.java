@@ -37,7 +37,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.FilePickerHelper;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -212,10 +212,10 @@ public class AddPartyCommitteeChangeReportActivity extends BaseActivity2 {
 
     public void openFilePicker() {
         // 文件选择器逻辑
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
-                .setSelectedList(selectedFilePaths) // 将已选中的文件传入选择器
-                .start(this);
+                .setSelectedFiles(selectedFilePaths) // 将已选中的文件传入选择器
+                .pickFile(this);
     }
 
     @Override

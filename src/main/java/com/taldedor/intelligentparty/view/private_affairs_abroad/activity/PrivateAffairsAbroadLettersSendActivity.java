@@ -37,7 +37,7 @@ import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.LettersSendPermissionHelper;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.bej;
+import droidninja.filepicker.FilePickerBuilder;
 
 /**
  * Screen for sending the letter named by the "id" extra. Picked files are uploaded one by one, and
@@ -165,7 +165,7 @@ public class PrivateAffairsAbroadLettersSendActivity extends BaseActivity2 {
      * 选择附件
      */
     public void pickFiles() {
-        bej.a().a(10).a(selectedPaths).a(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedPaths).pickPhoto(this);
     }
 
     @Override

@@ -55,7 +55,7 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PickFilesPermissionHelper;
 
 /**
@@ -436,7 +436,7 @@ public class AddPublicSentimentActivity extends BaseActivity2 {
      * server files are not part of that selection.
      */
     public void pickFiles() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(selectedFilePaths)
                 .pickFile(this);

@@ -46,7 +46,7 @@ import okhttp3.RequestBody;
 import retrofit2.Retrofit;
 
 import unnamed.FilePickerPermissionHelper;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -455,7 +455,7 @@ public class AddResearchManageActivity extends BaseActivity2 {
      * selection, which code 234 handles.
      */
     public void openFilePicker() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(localFilePaths)
                 .pickFile(this);

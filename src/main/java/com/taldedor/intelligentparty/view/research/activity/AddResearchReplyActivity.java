@@ -36,7 +36,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.PermissionUtils;
 import unnamed.ProgressSubscriber;
@@ -318,10 +318,10 @@ public class AddResearchReplyActivity extends BaseActivity2 {
      * selection, with at most 10 files.
      */
     public void openFilePicker() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
-                .setSelected(selectedPaths)
-                .start(this);
+                .setSelectedFiles(selectedPaths)
+                .pickFile(this);
     }
 
     @Override

@@ -41,8 +41,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.DocumentPicker;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -128,7 +127,7 @@ public class AddResearchReportActivity extends BaseActivity2 {
                 break;
 
             case R.id.tv_select_file:
-                DocumentPicker.openPicker(this);
+                FilePickerBuilder.openPicker(this);
                 break;
 
             case R.id.tv_report:
@@ -452,17 +451,17 @@ public class AddResearchReportActivity extends BaseActivity2 {
     }
 
     public void openFilePicker() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
-                .setSelected(selectedFilePaths)
-                .start(this);
+                .setSelectedFiles(selectedFilePaths)
+                .pickFile(this);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwarded so DocumentPicker receives the permission result.
-        DocumentPicker.onRequestPermissionsResult(this, requestCode, grantResults);
+        // Forwarded so FilePickerBuilder receives the permission result.
+        FilePickerBuilder.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override

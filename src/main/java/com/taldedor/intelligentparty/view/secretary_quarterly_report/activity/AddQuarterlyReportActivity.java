@@ -56,7 +56,7 @@ import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.AddQuarterlyReportPermissions;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 
 /**
  * Form for a quarterly report. With an "id" extra it loads that report and saves back under the
@@ -413,7 +413,7 @@ public class AddQuarterlyReportActivity extends BaseActivity2 {
     public void pickFiles() {
         // Capped at 10 files. Seeding with the current paths lets the picker return the complete
         // set, which replaces selectedFilePaths.
-        ImagePicker.getInstance().setMaxCount(10).setSelectedFiles(selectedFilePaths).pickFile(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedFilePaths).pickFile(this);
     }
 
     @Override

@@ -50,7 +50,7 @@ import unnamed.ApiService;
 import unnamed.EventBusHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.ProgressSubscriber;
 import unnamed.ResponseTransformer;
@@ -628,7 +628,7 @@ public class AddTaskActivity extends BaseActivity2 {
     public void call() {
         // At most 10 entries can be picked. The current paths are passed as preselected, and the
         // result comes back under request code 234.
-        ImagePicker.getInstance().setMaxCount(10).setSelectedList(selectedFiles).start(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedFiles).pickFile(this);
     }
 
     @Override

@@ -38,7 +38,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AddTaskMilestonePermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -387,7 +387,7 @@ public class AddTaskMilestoneActivity extends BaseActivity2 {
      * set of new files rather than adding to it.
      */
     public void openFilePicker() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(selectedFilePaths)
                 .pickFile(this);

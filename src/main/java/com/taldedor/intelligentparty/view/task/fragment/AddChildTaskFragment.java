@@ -55,7 +55,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.ResponseTransformer;
 import unnamed.AddChildTaskPermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -443,7 +443,7 @@ public class AddChildTaskFragment extends AbstractLazyLoadFragment {
      * back as request code 234, which replaces both file lists.
      */
     public void selectFiles() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10).setSelectedFiles(selectedFilePaths).pickFile(this);
     }
 

@@ -55,7 +55,7 @@ import unnamed.EventBusHelper;
 import unnamed.EditTaskPermissions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import rx.functions.Action1;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
@@ -665,7 +665,7 @@ public class EditTaskFragment extends AbstractLazyLoadFragment {
     public void selectFiles() {
         // At most 10 files can be picked. The current new paths are passed in so the picker
         // returns the full selection, not just an addition to it.
-        ImagePicker.getInstance().setMaxCount(10)
+        FilePickerBuilder.getInstance().setMaxCount(10)
                 .setSelectedFiles(selectedDocPaths).pickFile(this);
     }
 

@@ -42,7 +42,7 @@ import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -188,7 +188,7 @@ public class TaskAssociatedFileFragment extends AbstractLazyLoadFragment {
         if (pendingAction == ACTION_PENDING_ADD_FILE) {
             // The picker allows at most 10 files and starts with the previous selection already
             // ticked.
-            ImagePicker.getInstance().setSelectLimit(10).setSelectedPaths(selectedFilePaths).start(this);
+            FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedFilePaths).pickFile(this);
         } else if (pendingAction == ACTION_PENDING_OPEN_FILE) {
             openFile(selectedFilePosition);
         }

@@ -45,7 +45,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.AddThemeActivityPermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.RepeatJsonUtil;
@@ -470,7 +470,7 @@ public class AddThemeActivityActivity extends BaseActivity2 {
 
     public void pickFiles() {
         // Allows up to 10 files. The picker starts with the current picks.
-        ImagePicker.getInstance().setMaxCount(10).setSelectedFiles(selectedFilePaths).pickFile(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedFilePaths).pickFile(this);
     }
 
     @Override

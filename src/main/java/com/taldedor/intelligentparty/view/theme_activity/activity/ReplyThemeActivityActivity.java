@@ -46,7 +46,7 @@ import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ReplyThemeActivityPermissions;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -526,10 +526,10 @@ public class ReplyThemeActivityActivity extends BaseActivity2 {
      * onActivityResult reads the picked documents under request code 234.
      */
     public void selectFiles() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
-                .setSelectedPaths(selectedDocPaths)
-                .start(this);
+                .setSelectedFiles(selectedDocPaths)
+                .pickFile(this);
     }
 
     @Override

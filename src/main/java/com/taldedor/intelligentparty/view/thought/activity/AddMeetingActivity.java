@@ -57,7 +57,7 @@ import okhttp3.RequestBody;
 
 import unnamed.ApiService;
 import unnamed.AddMeetingPermissions3;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ProgressSubscriber;
 import unnamed.ResponseTransformer;
 import unnamed.ResultCallback;
@@ -577,7 +577,7 @@ public class AddMeetingActivity extends BaseActivity {
 
     public void openFilePicker() {
         // At most ten files can be picked, and the current local paths are preselected.
-        ImagePicker.getInstance().setMaxCount(10).setSelectedPaths(selectedFilePaths).start(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedFilePaths).pickFile(this);
     }
 
     @Override

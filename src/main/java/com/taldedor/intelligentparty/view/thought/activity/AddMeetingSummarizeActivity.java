@@ -42,7 +42,7 @@ import unnamed.SchedulerTransformer;
 import unnamed.AddMeetingSummarizePermissions;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 
 /**
  * 三会一课添加反馈/添加心得体会
@@ -455,7 +455,7 @@ public class AddMeetingSummarizeActivity extends BaseActivity {
     public void openFilePicker() {
 
         // Allows at most 10 files and preselects the current picks.
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(selectedPaths)
                 .pickFile(this);

@@ -41,7 +41,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.AddThoughtPublicityPermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.RepeatJsonUtil;
@@ -488,7 +488,7 @@ public class AddThoughtPublicityActivity extends BaseActivity2 {
      * replaces selectedDocs as a whole.
      */
     public void pickFiles() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(selectedDocs)
                 .pickFile(this);

@@ -34,7 +34,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -502,12 +502,12 @@ public class MeetingSummaryFragment extends BaseFragment {
      */
     public void openFilePicker() {
         if (pickTarget == 1) {
-            ImagePicker.getInstance()
+            FilePickerBuilder.getInstance()
                     .setMaxCount(10)
                     .setSelectedFiles(newSummaryPaths)
                     .pickFile(this);
         } else {
-            ImagePicker.getInstance()
+            FilePickerBuilder.getInstance()
                     .setMaxCount(10)
                     .setSelectedFiles(newResultPaths)
                     .pickFile(this);

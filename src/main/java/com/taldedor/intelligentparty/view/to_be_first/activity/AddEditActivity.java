@@ -54,7 +54,7 @@ import unnamed.ResponseTransformer;
 import unnamed.AddEditPermissionHelper;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 
 /**
  * Add or edit form for a notice, with a title, content, attachments and selected people. The same
@@ -576,10 +576,10 @@ public class AddEditActivity extends BaseActivity2 {
     public void pickFiles() {
         // At most 10 files can be picked. Passing filePaths pre-selects them, because the result
         // replaces the whole list.
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10) // 最多选择10个文件
-                .setSelected(filePaths) // 已选择的文件路径
-                .start(this); // 开始选择文件
+                .setSelectedFiles(filePaths) // 已选择的文件路径
+                .pickFile(this); // 开始选择文件
     }
 
     // 重写方法，处理权限请求的结果

@@ -44,7 +44,7 @@ import okhttp3.RequestBody;
 import retrofit2.Retrofit;
 
 import unnamed.AddToBeFirstPermissionHelper;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -414,10 +414,10 @@ public class AddToBeFirestActivity extends BaseActivity2 {
      * complete new list, not an addition.
      */
     public void openFilePicker() {
-        ImagePicker.a()
-                .a(10)
-                .a(selectedDocPaths) // 初始化选择
-                .b(this);
+        FilePickerBuilder.getInstance()
+                .setMaxCount(10)
+                .setSelectedFiles(selectedDocPaths) // 初始化选择
+                .pickFile(this);
     }
 
     @Override

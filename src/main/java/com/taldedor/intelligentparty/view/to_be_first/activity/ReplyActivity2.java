@@ -48,7 +48,7 @@ import retrofit2.Retrofit;
 import rx.Observable;
 
 import unnamed.ApiService;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ProgressSubscriber;
 import unnamed.ReplyPermissionHelper;
 import unnamed.ResponseObserver;
@@ -489,9 +489,9 @@ public class ReplyActivity2 extends BaseActivity2 {
     public void selectFiles() {
         // At most 10 files can be picked. The existing paths are passed in so they show as already
         // selected.
-        ImagePicker.getInstance().setMaxCount(10)
-                .setSelectedList(filePaths)
-                .start(this);
+        FilePickerBuilder.getInstance().setMaxCount(10)
+                .setSelectedFiles(filePaths)
+                .pickFile(this);
     }
 
     @Override

@@ -50,7 +50,7 @@ import unnamed.SchedulerTransformer;
 import unnamed.SendReportPermissionHelper;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 
 /**
  * Screen for writing or editing a report with a title, content, attachments and recipients. With
@@ -465,10 +465,10 @@ public class SendReportActivity2 extends BaseActivity2 {
      * result comes back with request code 234.
      */
     public void chooseFiles() {
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
-                .setSelected(selectedFilePaths)
-                .start(this);
+                .setSelectedFiles(selectedFilePaths)
+                .pickFile(this);
     }
 
     @Override

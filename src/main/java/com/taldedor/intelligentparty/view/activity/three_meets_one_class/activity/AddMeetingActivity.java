@@ -50,7 +50,7 @@ import okhttp3.RequestBody;
 import retrofit2.Retrofit;
 
 import unnamed.AddMeetingPermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -588,7 +588,7 @@ public class AddMeetingActivity extends BaseActivity {
     //打开文件选择器
     public void openFilePicker() {
         // Passes the current paths so the picker starts with them selected.
-        ImagePicker.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)//最大文件选择数量
                 .setSelectedFiles(selectedFilePaths)
                 .pickFile(this);

@@ -32,7 +32,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.AddMeetingSummarizePermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -249,7 +249,7 @@ public class AddMeetingSummarizeActivity extends BaseActivity {
     public void openFilePicker() {
         // The current picks are handed to the picker, and its result replaces them wholesale in
         // onActivityResult.
-        ImagePicker.getInstance().setMaxCount(10) // 最大10个文档
+        FilePickerBuilder.getInstance().setMaxCount(10) // 最大10个文档
                 .setSelectedFiles(selectedPaths)
                 .pickFile(this);
     }

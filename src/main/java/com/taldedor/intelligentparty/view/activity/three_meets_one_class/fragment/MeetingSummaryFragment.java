@@ -38,7 +38,7 @@ import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.StoragePermissionHelper;
 import unnamed.StringUtils2;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 
 /**
  * Edits a meeting's summary and result, each made of text plus an attachment grid. Each grid list
@@ -416,9 +416,9 @@ public class MeetingSummaryFragment extends BaseFragment {
         // Any value other than 1, including the initial -1, picks into the result list. The picker
         // is handed the current picks so they start selected, up to 10.
         if (pickTarget == 1) {
-            ImagePicker.getInstance().setMaxCount(10).setSelectedFiles(selectedSummaryPaths).pickFile(this);
+            FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedSummaryPaths).pickFile(this);
         } else {
-            ImagePicker.getInstance().setMaxCount(10).setSelectedFiles(selectedResultPaths).pickFile(this);
+            FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedResultPaths).pickFile(this);
         }
     }
 

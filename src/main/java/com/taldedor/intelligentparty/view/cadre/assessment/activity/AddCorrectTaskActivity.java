@@ -39,7 +39,7 @@ import java.util.List;
 import retrofit2.Retrofit;
 import unnamed.AddCorrectTaskPermissions;
 import unnamed.EventBusHelper;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -367,7 +367,7 @@ public class AddCorrectTaskActivity extends BaseActivity2 {
 
     public void selectImages() {
         // Up to 10 images can be picked, and attachmentPaths is passed as the current selection.
-        ImagePicker.builder().setMaxCount(10).setSelected(attachmentPaths).start(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(attachmentPaths).pickFile(this);
     }
 
     @Override

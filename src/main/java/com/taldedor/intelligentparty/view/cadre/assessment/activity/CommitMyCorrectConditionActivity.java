@@ -37,7 +37,7 @@ import java.util.List;
 
 import unnamed.BitmapSpan;
 import unnamed.CommitMyCorrectConditionPermissions;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
@@ -265,8 +265,7 @@ public class CommitMyCorrectConditionActivity extends BaseActivity2 {
 
 
     public void pickFiles() {
-        ImagePicker
-                .getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
                 .setSelectedFiles(selectedDocPaths).pickFile(this);
     }

@@ -42,7 +42,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.ApiCall;
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -463,7 +463,7 @@ public class AddCorrectTaskFragment extends BaseFragment2 {
 
     public void openImagePicker() {
         // At most 10 images. The current paths are passed so they show as already selected.
-        ImagePicker.getInstance().setMaxCount(10).setSelectedPaths(filePaths).start(this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(filePaths).pickFile(this);
     }
 
     @Override

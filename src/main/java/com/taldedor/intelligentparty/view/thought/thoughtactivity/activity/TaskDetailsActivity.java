@@ -40,7 +40,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.ImagePicker;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.RepeatJsonUtil;
@@ -415,7 +415,7 @@ public class TaskDetailsActivity extends BaseActivity2 {
      * part of that selection.
      */
     public void call() {
-        ImagePicker.getInstance().setMaxCount(10).setSelected(selectedDocPaths).start(TaskDetailsActivity.this);
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedDocPaths).pickFile(TaskDetailsActivity.this);
     }
 
     @Override

@@ -47,7 +47,7 @@ import unnamed.SchedulerTransformer;
 import unnamed.TaskDetailsAddPermissionHelper;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.RepeatJsonUtil;
-import unnamed.DocumentPickerBuilder;
+import droidninja.filepicker.FilePickerBuilder;
 import unnamed.RetrofitClient;
 
 /**
@@ -513,10 +513,10 @@ public class TaskDetailsAddActivity extends BaseActivity2 {
      * the whole new local selection.
      */
     public void call() {
-        DocumentPickerBuilder.getInstance()
+        FilePickerBuilder.getInstance()
                 .setMaxCount(10)
-                .setSelected(localFilePaths)
-                .start(this);
+                .setSelectedFiles(localFilePaths)
+                .pickFile(this);
 
     }
 
