@@ -5,6 +5,7 @@ import android.Manifest;
 import android.content.Context;
 
 import com.taldedor.intelligentparty.view.party_arrange.activity.AddCompanyPlanActivity;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Storage permission gate for AddCompanyPlanActivity, using request code 12.
@@ -26,7 +27,7 @@ public final class AddCompanyPlanPermissions2 {
         if (PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
             activity.selectFiles();
         } else {
-            en.a(activity, storagePermissions, 12);
+            ActivityCompat.requestPermissions(activity, storagePermissions, 12);
         }
     }
 

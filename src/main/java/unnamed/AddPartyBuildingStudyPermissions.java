@@ -5,6 +5,7 @@ import android.Manifest;
 import android.content.Context;
 
 import com.taldedor.intelligentparty.view.party_building_study.AddPartyBuildingStudyActivity;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Two request codes share one permission flow: 53 resumes pickDocuments and 54 resumes
@@ -34,7 +35,7 @@ public final class AddPartyBuildingStudyPermissions {
         if (PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
             activity.pickDocuments();
         } else {
-            en.a(activity, storagePermissions, 53);
+            ActivityCompat.requestPermissions(activity, storagePermissions, 53);
         }
     }
 
@@ -42,7 +43,7 @@ public final class AddPartyBuildingStudyPermissions {
         if (PermissionUtils.hasSelfPermissions((Context) activity, cameraStoragePermissions)) {
             activity.pickMainFile();
         } else {
-            en.a(activity, cameraStoragePermissions, 54);
+            ActivityCompat.requestPermissions(activity, cameraStoragePermissions, 54);
         }
     }
 

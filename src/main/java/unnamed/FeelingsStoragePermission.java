@@ -5,6 +5,7 @@ import android.Manifest;
 import android.content.Context;
 
 import com.taldedor.intelligentparty.view.onlinestudy.activity.AddEditFeelingsActivity;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Storage permission gate for AddEditFeelingsActivity, using request code 32.
@@ -25,7 +26,7 @@ public final class FeelingsStoragePermission {
         if (PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
             activity.openFilePicker();
         } else {
-            en.a(activity, storagePermissions, 32);
+            ActivityCompat.requestPermissions(activity, storagePermissions, 32);
         }
     }
 

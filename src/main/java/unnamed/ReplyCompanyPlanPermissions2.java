@@ -5,6 +5,7 @@ import android.Manifest;
 import android.content.Context;
 
 import com.taldedor.intelligentparty.view.party_arrange.activity.ReplyCompanyPlanActivity;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Storage permission gate for ReplyCompanyPlanActivity, using request code 154.
@@ -25,7 +26,7 @@ public final class ReplyCompanyPlanPermissions2 {
         if (PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
             activity.selectPeople();
         } else {
-            en.a(activity, storagePermissions, 154);
+            ActivityCompat.requestPermissions(activity, storagePermissions, 154);
         }
     }
 

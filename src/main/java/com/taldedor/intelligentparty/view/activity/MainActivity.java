@@ -77,7 +77,7 @@ import unnamed.LogUtil;
 import unnamed.MainPermissions;
 import unnamed.MainPresenter;
 import unnamed.PartyApiService;
-import unnamed.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 import unnamed.PermissionRequester;
 import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;

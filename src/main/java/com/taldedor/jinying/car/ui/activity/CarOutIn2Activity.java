@@ -47,7 +47,7 @@ import unnamed.ToastUtils;
 import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.PermissionRequester;
-import unnamed.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 /**
  * 车辆出入详情

@@ -60,7 +60,7 @@ import org.xutils.http.RequestParams;
 import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.PermissionRequester;
-import unnamed.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 /**
  * Screen for one car: header from the launching Intent, an out/in record list for a date range,

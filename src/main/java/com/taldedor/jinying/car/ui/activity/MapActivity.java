@@ -49,7 +49,7 @@ import unnamed.ApiClient2;
 import unnamed.ApiService;
 import unnamed.DensityUtil;
 import rx.android.schedulers.AndroidSchedulers;
-import unnamed.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 import unnamed.PermissionRequester;
 import unnamed.ResponseObserver;
 import unnamed.ToastUtils;

@@ -22,7 +22,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import unnamed.BaseComponent;
-import unnamed.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 import unnamed.PermissionRequester;
 
 /**

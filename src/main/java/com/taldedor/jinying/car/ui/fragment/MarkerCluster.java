@@ -58,7 +58,7 @@ import org.xutils.http.RequestParams;
 import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.PermissionRequester;
-import unnamed.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 /*
  * 聚合示例

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.PermissionRequester;
-import unnamed.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 /**
  * Attendance screen with three tabs, where page index matches radio-button index: 0 MyFragment, 1
@@ -187,7 +187,7 @@ public class KaoQInMainActivity extends BaseActivity {
      */
     public void getLocatePermission() {
         if (Build.VERSION.SDK_INT >= 27) {
-            if (PermissionChecker.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (PermissionChecker.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                 PermissionRequester.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
             } else if (Build.VERSION.SDK_INT >= 27) {
                 checkGpsEnabled();

@@ -46,8 +46,8 @@ import unnamed.UserInfoUtils;
 import unnamed.WifiHelper;
 import unnamed.bxa;
 import rx.android.schedulers.AndroidSchedulers;
-import unnamed.en;
-import unnamed.ew;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public class KaoQinMain2Activity extends BaseActivity {
     ViewPager viewPager;
@@ -209,8 +209,8 @@ public class KaoQinMain2Activity extends BaseActivity {
         // Location permission and the GPS prompt are only handled on API 27 (O_MR1) and above.
         // Earlier versions skip both.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            if (ew.b(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                en.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 checkGpsEnabled();
             }
