@@ -593,15 +593,15 @@ public class MyDistributionActivity extends BaseActivity2 implements RequestList
         // strips the trailing comma. For example, creator and participants on gives "3,1". With no
         // toggle on, the list is empty.
         StringBuilder persontype = new StringBuilder();
-        if (tbCreateRemind.c()) {
+        if (tbCreateRemind.isChecked()) {
             persontype.append("3");
             persontype.append(",");
         }
-        if (tbLeaderRemind.c()) {
+        if (tbLeaderRemind.isChecked()) {
             persontype.append("2");
             persontype.append(",");
         }
-        if (tbParticipationRemind.c()) {
+        if (tbParticipationRemind.isChecked()) {
             persontype.append("1");
             persontype.append(",");
         }

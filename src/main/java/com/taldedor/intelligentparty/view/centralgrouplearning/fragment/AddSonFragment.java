@@ -476,13 +476,13 @@ public class AddSonFragment extends BaseFragment2 implements RequestListener {
         // tbLeaderRemind, 1 for tbParticipationRemind. With all three on the result is "3,2,1";
         // with none it is "".
         StringBuilder builder = new StringBuilder();
-        if (tbCreateRemind.c()) {
+        if (tbCreateRemind.isChecked()) {
             builder.append("3").append(",");
         }
-        if (tbLeaderRemind.c()) {
+        if (tbLeaderRemind.isChecked()) {
             builder.append("2").append(",");
         }
-        if (tbParticipationRemind.c()) {
+        if (tbParticipationRemind.isChecked()) {
             builder.append("1").append(",");
         }
         if (builder.length() > 0) {

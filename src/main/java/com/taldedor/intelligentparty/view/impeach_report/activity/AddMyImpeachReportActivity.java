@@ -245,9 +245,9 @@ public class AddMyImpeachReportActivity extends BaseActivity2 {
             Toast.makeText(this, "请输入举报内容", Toast.LENGTH_SHORT).show();
             return;
         }
-        // The value sent is 1 when tbIsAnonymity.c() is true, otherwise 2.
+        // The value sent is 1 when tbIsAnonymity.isChecked() is true, otherwise 2.
         int type= 2;
-        if (tbIsAnonymity.c()){
+        if (tbIsAnonymity.isChecked()){
             type=1;
         }
 

@@ -407,7 +407,7 @@ public class AddTaskActivity extends BaseActivity2 {
                         String userHead = temp.get(0).userHead;
                         RequestOptions options = new RequestOptions()
                                 .placeholder(R.drawable.default_header)
-                                .build();
+                                .circleCrop();
                         String baseUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "");
                         // A head path that already contains the scheme is loaded as it is.
                         // Anything else is treated as relative and prefixed with the stored
@@ -528,15 +528,15 @@ public class AddTaskActivity extends BaseActivity2 {
         // A code is appended for each toggle whose c() returns true, always in the order 3, 2, 1,
         // each followed by a comma. With all three on this gives "3,2,1,", trimmed below to
         // "3,2,1"; with none on the string stays empty.
-        if (tbCreateRemind.c()) {
+        if (tbCreateRemind.isChecked()) {
             whoBuilder.append("3");
             whoBuilder.append(",");
         }
-        if (tbLeaderRemind.c()) {
+        if (tbLeaderRemind.isChecked()) {
             whoBuilder.append("2");
             whoBuilder.append(",");
         }
-        if (tbParticipationRemind.c()) {
+        if (tbParticipationRemind.isChecked()) {
             whoBuilder.append("1");
             whoBuilder.append(",");
         }
