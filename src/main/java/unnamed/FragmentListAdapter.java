@@ -3,15 +3,17 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import java.util.List;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pager over a fragment list without page titles. The list is held by reference and sizes the
  * pager.
  */
-public class FragmentListAdapter extends BaseFragmentPagerAdapter {
+public class FragmentListAdapter extends FragmentPagerAdapter {
     List<AbstractComponent> fragments;
 
-    public FragmentListAdapter(FragmentManagerCompat fm, List<AbstractComponent> fragments_) {
+    public FragmentListAdapter(FragmentManager fm, List<AbstractComponent> fragments_) {
         super(fm);
         fragments=fragments_;
     }

@@ -3,12 +3,14 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 
 public class FragmentSwitcher {
 
     private ArrayList<Fragment> fragments;
-    private FragmentManagerCompat fragmentManager;
+    private FragmentManager fragmentManager;
     private int currentIndex;
 
     /**
@@ -19,7 +21,7 @@ public class FragmentSwitcher {
 
         for (int i = 0; i < fragments.size(); i++) {
 
-            FragmentTransactionHelper ft = fragmentManager.beginTransaction();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
             Fragment fragment = fragments.get(i);
             if (i == newIndex) {
                 ft.show(fragment);

@@ -3,14 +3,16 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import java.util.List;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Tabs map one to one onto the fragment list, in list order, and the count is the list size.
  */
-public class FragmentTabPagerAdapter extends BaseFragmentPagerAdapter {
+public class FragmentTabPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
 
-    public FragmentTabPagerAdapter(FragmentManagerCompat fm, List<Fragment> fragments) {
+    public FragmentTabPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }

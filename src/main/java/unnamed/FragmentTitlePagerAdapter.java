@@ -3,13 +3,15 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import java.util.List;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class FragmentTitlePagerAdapter extends BaseFragmentPagerAdapter {
+public class FragmentTitlePagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     private List<String> titles;
 
-    public FragmentTitlePagerAdapter(FragmentManagerCompat fm, List<Fragment> fragments, List<String> titles) {
+    public FragmentTitlePagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;

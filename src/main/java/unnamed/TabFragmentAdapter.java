@@ -3,17 +3,19 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import java.util.List;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pager over the given fragments. getPageTitle indexes titles by page position, so titles needs at
  * least as many entries as fragments.
  */
-public class TabFragmentAdapter extends BaseFragmentPagerAdapter {
+public class TabFragmentAdapter extends FragmentPagerAdapter {
 
     List<AbstractComponent> fragments;
     List<String> titles;
 
-    public TabFragmentAdapter(FragmentManagerCompat fm, List<AbstractComponent> fragments_, List<String> titles_) {
+    public TabFragmentAdapter(FragmentManager fm, List<AbstractComponent> fragments_, List<String> titles_) {
 
         super(fm);
         fragments = fragments_;

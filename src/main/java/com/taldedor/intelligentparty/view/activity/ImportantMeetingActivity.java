@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -74,11 +74,11 @@ public class ImportantMeetingActivity extends BaseActivity2 {
         // Without a module list, tab 0 is always convoke management and tab 1 is always issue
         // collection. showFragment, onAddClick and onSearchClick rely on this order.
         if (moduleChildren == null) {
-            bnbBottomNavigationBar.a(
-                    new BottomNavigationItem(R.mipmap.icon_zhaokaiguanli_r, "会议召开管理").setInactiveIcon(
-                            R.mipmap.icon_zhaokaiguanli_g)).a(
-                    new BottomNavigationItem(R.mipmap.icon_yitizhengji_r, "会议议题征集").setInactiveIcon(
-                            R.mipmap.icon_yitizhengji_g)).c(0).a(1).a();
+            bnbBottomNavigationBar.addItem(
+                    new BottomNavigationItem(R.mipmap.icon_zhaokaiguanli_r, "会议召开管理").setInactiveIconResource(
+                            R.mipmap.icon_zhaokaiguanli_g)).addItem(
+                    new BottomNavigationItem(R.mipmap.icon_yitizhengji_r, "会议议题征集").setInactiveIconResource(
+                            R.mipmap.icon_yitizhengji_g)).setFirstSelectedPosition(0).setMode(1).initialise();
             showFragment(0);
         } else {
 
@@ -86,12 +86,12 @@ public class ImportantMeetingActivity extends BaseActivity2 {
             for (int i = 0; i < moduleChildren.size(); i++) {
                 String modularId = moduleChildren.get(i).modularId;
                 if ("menu-M001007001".equals(modularId)) {
-                    bnbBottomNavigationBar.a(
-                            new BottomNavigationItem(R.mipmap.icon_zhaokaiguanli_r, moduleChildren.get(i).modularName).setInactiveIcon(
+                    bnbBottomNavigationBar.addItem(
+                            new BottomNavigationItem(R.mipmap.icon_zhaokaiguanli_r, moduleChildren.get(i).modularName).setInactiveIconResource(
                                     R.mipmap.icon_zhaokaiguanli_g));
                 } else if ("menu-M001007002".equals(modularId)) {
-                    bnbBottomNavigationBar.a(
-                            new BottomNavigationItem(R.mipmap.icon_yitizhengji_r, moduleChildren.get(i).modularName).setInactiveIcon(
+                    bnbBottomNavigationBar.addItem(
+                            new BottomNavigationItem(R.mipmap.icon_yitizhengji_r, moduleChildren.get(i).modularName).setInactiveIconResource(
                                     R.mipmap.icon_yitizhengji_g));
                 }
             }
@@ -104,7 +104,7 @@ public class ImportantMeetingActivity extends BaseActivity2 {
                     tvTitle.setText(name);
                 }
             }
-            bnbBottomNavigationBar.c(0).a(1).a();
+            bnbBottomNavigationBar.setFirstSelectedPosition(0).setMode(1).initialise();
             showFragment(0);
         }
     }
@@ -152,7 +152,7 @@ public class ImportantMeetingActivity extends BaseActivity2 {
     private void showFragment(int index) {
         // Each fragment is created once and afterwards only hidden or shown, so it keeps its state
         // across tab switches.
-        FragmentTransactionHelper transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Hide every existing fragment first, so only the selected one is visible after the
         // commit.
         hideAllFragment(transaction);
@@ -231,7 +231,7 @@ public class ImportantMeetingActivity extends BaseActivity2 {
      *
      * @param transaction
      */
-    public void hideAllFragment(FragmentTransactionHelper transaction) {
+    public void hideAllFragment(FragmentTransaction transaction) {
         if (meetingConvokeFragment != null) {
             transaction.hide(meetingConvokeFragment);
         }

@@ -72,7 +72,7 @@ import unnamed.AppUpdater;
 import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.BaseObserver;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.LogUtil;
 import unnamed.MainPermissions;
 import unnamed.MainPresenter;
@@ -198,10 +198,10 @@ public class MainActivity extends BaseActivity {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
         // Tab order fixes the positions used everywhere else: 0 home, 1 to-do, 2 mine, matching
         // the cases in switchTab.
-        bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.btn_shouye1, "首页").setInactiveIconResource(R.mipmap.btn_shouye2))
-                .a(new BottomNavigationItem(R.mipmap.btn_richeng1, "待办").setInactiveIconResource(R.mipmap.btn_richeng2))
-                .a(new BottomNavigationItem(R.mipmap.btn_wode1, "我的").setInactiveIconResource(R.mipmap.btn_wode2))
-                .c(0).a(1).b(R.color.colorPrimary).initialise();
+        bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.btn_shouye1, "首页").setInactiveIconResource(R.mipmap.btn_shouye2))
+                .addItem(new BottomNavigationItem(R.mipmap.btn_richeng1, "待办").setInactiveIconResource(R.mipmap.btn_richeng2))
+                .addItem(new BottomNavigationItem(R.mipmap.btn_wode1, "我的").setInactiveIconResource(R.mipmap.btn_wode2))
+                .setFirstSelectedPosition(0).setMode(1).setActiveColor(R.color.colorPrimary).initialise();
         switchTab(0); // 显示首页
 
         locationServiceIntent = new Intent(this, LocationService.class);
@@ -397,7 +397,7 @@ public class MainActivity extends BaseActivity {
         // Every fragment is hidden first, then only the chosen one is added (first visit) or shown
         // (later visits). Tabs keep their instance and state. An index outside 0 to 2 just hides
         // everything.
-        FragmentTransactionHelper transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideAllFragment(transaction);
         switch (i) {
             case 0://首页
@@ -431,7 +431,7 @@ public class MainActivity extends BaseActivity {
         transaction.commit();
     }
 
-    public void hideAllFragment(FragmentTransactionHelper transaction) {
+    public void hideAllFragment(FragmentTransaction transaction) {
         if (mainPageFragment != null) {
             transaction.hide(mainPageFragment);
         }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.NoticePresenter;
 import com.jaeger.library.StatusBarUtil;
 
@@ -77,9 +77,9 @@ public class NoticeActivity extends BaseActivity {
                     if ("menu-M009001003".equals(moduleIds.get(i))) {
                         bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_add, "发布通知"));
                     }
-                    bottomNavigationBar.c(0);
-                    bottomNavigationBar.b(R.color.colorPrimary);
-                    bottomNavigationBar.a();
+                    bottomNavigationBar.setFirstSelectedPosition(0);
+                    bottomNavigationBar.setActiveColor(R.color.colorPrimary);
+                    bottomNavigationBar.initialise();
                 }
                 showFragment(0);
             }
@@ -90,9 +90,9 @@ public class NoticeActivity extends BaseActivity {
             bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_my_notice, "我的通知"));
             bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_pulish_history, "发布历史"));
             bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_add, "发布通知"));
-            bottomNavigationBar.c(0);
-            bottomNavigationBar.b(R.color.colorPrimary);
-            bottomNavigationBar.a();
+            bottomNavigationBar.setFirstSelectedPosition(0);
+            bottomNavigationBar.setActiveColor(R.color.colorPrimary);
+            bottomNavigationBar.initialise();
             showFragment(0);
         }
 
@@ -111,7 +111,7 @@ public class NoticeActivity extends BaseActivity {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         ivSearch.setImageResource(R.mipmap.icon_sousuo);
         ivSearch.setVisibility(View.VISIBLE);
-        bottomNavigationBar.b(R.color.colorPrimary).a();
+        bottomNavigationBar.setActiveColor(R.color.colorPrimary).initialise();
         bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position) {
@@ -154,7 +154,7 @@ public class NoticeActivity extends BaseActivity {
      * 显示响应的fragment
      */
     private void showFragment(int position) {
-        FragmentTransactionHelper transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         //先隐藏所有fragment，避免重叠
         hideFragments(transaction);
         if (moduleIds.size() > 0) {
@@ -229,7 +229,7 @@ public class NoticeActivity extends BaseActivity {
     /**
      * 隐藏所有fragment
      */
-    private void hideFragments(FragmentTransactionHelper transaction) {
+    private void hideFragments(FragmentTransaction transaction) {
         if (myNoticeFragment != null) {
             transaction.hide(myNoticeFragment);
         }

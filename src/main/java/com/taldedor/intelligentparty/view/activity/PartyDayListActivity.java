@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.taldedor.intelligentparty.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.BaseFragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.PartyDayListFragment;
 
 /**
@@ -52,7 +52,7 @@ public class PartyDayListActivity extends AppCompatActivity implements PartyDayL
         // The tabs are bound before the adapter is set. TabLayout follows adapter changes, so the
         // tabs fill in once the adapter is set.
         tabLayout.setupWithViewPager(viewPager);//将TabLayout与ViewPager绑定在一起
-        viewPager.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             // Fragments are created lazily and cached, so each position always returns the same
             // instance. The array length fixes the page count at 3.
             private PartyDayListFragment[] fragments = new PartyDayListFragment[3];

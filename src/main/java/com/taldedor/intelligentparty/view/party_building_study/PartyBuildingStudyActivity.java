@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -72,15 +72,15 @@ public class PartyBuildingStudyActivity extends BaseActivity2 {
                 // showFragment later reads this list by tab position.
                 modularIds.add(moduleChildren.get(i).modularId);
                 if ("menu-M003008001".equals(modularIds.get(i))) {//研究成果
-                    bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_juece_r, "研究成果").setInactiveIcon(R.mipmap.icon_juece_g));
+                    bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_juece_r, "研究成果").setInactiveIconResource(R.mipmap.icon_juece_g));
                 }
                 if ("menu-M003008002".equals(modularIds.get(i))) {//我的发布
-                    bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_yaoqiu_r, "我的发布").setInactiveIcon(R.mipmap.icon_yaoqiu_g));
+                    bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_yaoqiu_r, "我的发布").setInactiveIconResource(R.mipmap.icon_yaoqiu_g));
                 }
             }
-            bnbBottomNavigationBar.c(0);
-            bnbBottomNavigationBar.a(1);
-            bnbBottomNavigationBar.a();
+            bnbBottomNavigationBar.setFirstSelectedPosition(0);
+            bnbBottomNavigationBar.setMode(1);
+            bnbBottomNavigationBar.initialise();
             // The first entry is shown at start, which matches the initial currentTab of 1.
             showFragment(0);
         }
@@ -154,7 +154,7 @@ public class PartyBuildingStudyActivity extends BaseActivity2 {
      */
     private void showFragment(int showId) {
         // Existing fragments are hidden first, so only the selected one is visible after commit.
-        FragmentTransactionHelper transactionHelper = getSupportFragmentManager().a();
+        FragmentTransaction transactionHelper = getSupportFragmentManager().beginTransaction();
         hideAllFragment(transactionHelper);
         // showId indexes modularIds, not the tab bar, so it picks the list entry at that position.
         currentMenuId = modularIds.get(showId);
@@ -179,7 +179,7 @@ public class PartyBuildingStudyActivity extends BaseActivity2 {
         transactionHelper.commit();
     }
 
-    public void hideAllFragment(FragmentTransactionHelper transactionHelper) {
+    public void hideAllFragment(FragmentTransaction transactionHelper) {
         if (partyBuildingStudyFragment != null) {
             transactionHelper.hide(partyBuildingStudyFragment);
         }

@@ -25,9 +25,9 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FragmentManagerCompat;
+import androidx.fragment.app.FragmentManager;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.TabPagerAdapter2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class HomeSpecialStudyActivity extends AppCompatActivity {
 
@@ -147,8 +147,8 @@ public class HomeSpecialStudyActivity extends AppCompatActivity {
         });
     }
 
-    final class HomeTabPagerAdapter extends TabPagerAdapter2 {
-        public HomeTabPagerAdapter(FragmentManagerCompat fm) {
+    final class HomeTabPagerAdapter extends FragmentPagerAdapter {
+        public HomeTabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
         @Override

@@ -17,7 +17,7 @@ import com.taldedor.intelligentparty.view.centralgrouplearning.fragment.MyDistri
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.TabPagerAdapter2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Hosts two pages in a ViewPager, kept in step with a two-button radio group.
@@ -51,9 +51,9 @@ public class SpecialStudyStatisticsFragment extends AbstractLazyLoadFragment {
         final List<Fragment> fragments = new ArrayList<>();
         fragments.add(new MySpecialDistributionFragment());
         fragments.add(new SpecialFragmentGoal());
-        homeViewpager.setAdapter(new TabPagerAdapter2(getChildFragmentManager()) {
+        homeViewpager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
             @Override

@@ -23,7 +23,7 @@ import java.util.List;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.EventBusHelper;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import com.jaeger.library.StatusBarUtil;
 
 // 民主评议（党员考评） 界面
@@ -125,24 +125,24 @@ public class PartyMemberAppraisalActivity extends BaseActivity2 {
                 for (int i = 0; i < moduleChildren.size(); i++) {
                     modularIds.add(moduleChildren.get(i).modularId);
                     if ("menu-M002012001".equals(modularIds.get(i))) {
-                        bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_wodekaoping_dangqian, "我的考评").setInactiveIcon(R.mipmap.icon_wodekaoping_moren));
+                        bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_wodekaoping_dangqian, "我的考评").setInactiveIconResource(R.mipmap.icon_wodekaoping_moren));
                     }
                     if ("menu-M002012002".equals(modularIds.get(i))) {
-                        bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_kaopingguanli_dangqian, "考评管理").setInactiveIcon(R.mipmap.icon_kaopingguanli_moren));
+                        bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_kaopingguanli_dangqian, "考评管理").setInactiveIconResource(R.mipmap.icon_kaopingguanli_moren));
                     }
-                    bnbBottomNavigationBar.c(0);
-                    bnbBottomNavigationBar.a(1);
-                    bnbBottomNavigationBar.a();
+                    bnbBottomNavigationBar.setFirstSelectedPosition(0);
+                    bnbBottomNavigationBar.setMode(1);
+                    bnbBottomNavigationBar.initialise();
                 }
                 // Shows the fragment for the first module once all tabs are built.
                 showFragment(0);
             }
         } else {
-            bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_wodekaoping_dangqian, "我的考评").setInactiveIcon(R.mipmap.icon_wodekaoping_moren));
-            bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_kaopingguanli_dangqian, "考评管理").setInactiveIcon(R.mipmap.icon_kaopingguanli_moren));
-            bnbBottomNavigationBar.c(0);
-            bnbBottomNavigationBar.a(1);
-            bnbBottomNavigationBar.a();
+            bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_wodekaoping_dangqian, "我的考评").setInactiveIconResource(R.mipmap.icon_wodekaoping_moren));
+            bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_kaopingguanli_dangqian, "考评管理").setInactiveIconResource(R.mipmap.icon_kaopingguanli_moren));
+            bnbBottomNavigationBar.setFirstSelectedPosition(0);
+            bnbBottomNavigationBar.setMode(1);
+            bnbBottomNavigationBar.initialise();
             showFragment(0);
         }
     }
@@ -183,7 +183,7 @@ public class PartyMemberAppraisalActivity extends BaseActivity2 {
      * is committed at the end.
      */
     private void showFragment(int position) {
-        FragmentTransactionHelper fragmentTransactionHelper = getSupportFragmentManager().getTransactionHelper();
+        FragmentTransaction fragmentTransactionHelper = getSupportFragmentManager().beginTransaction();
         // Hiding both fragments first leaves only the selected one visible in fl_layout.
         hideAllFragment(fragmentTransactionHelper);
         if (modularIds.size() > 0) {
@@ -232,7 +232,7 @@ public class PartyMemberAppraisalActivity extends BaseActivity2 {
     /**
      * A fragment that has not been created yet is null and is skipped.
      */
-    public void hideAllFragment(FragmentTransactionHelper fragmentTransactionHelper) {
+    public void hideAllFragment(FragmentTransaction fragmentTransactionHelper) {
         if (myAppraisalFragment != null) {
             fragmentTransactionHelper.hide(myAppraisalFragment);
         }

@@ -35,8 +35,8 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.FragmentManagerCompat;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.RetrofitClient;
 
 /**
@@ -66,7 +66,7 @@ public class BigDataMainActivity extends BaseActivity2 implements RadioGroup.OnC
     private BigDataRecommendStudyFragment recommendStudyFragment;
     private BigDataMyInfoFragment myInfoFragment;
     private Fragment currentFragment;
-    private FragmentManagerCompat fragmentManager;
+    private FragmentManager fragmentManager;
     private int checkedId;
 
     @Override
@@ -80,16 +80,16 @@ public class BigDataMainActivity extends BaseActivity2 implements RadioGroup.OnC
         setShowButton(false);
         fragmentManager = getSupportFragmentManager();
         String headerUrl = Constants.getUserHead();
-        RequestOptions options = new RequestOptions().b(R.drawable.default_header).i();
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.default_header).circleCrop();
         // An empty head URL uses the default drawable. A value that already starts with the scheme
         // is used as is. Anything else is a relative path, so "a/b.png" loads from the header base
         // URL followed by "a/b.png".
         if (TextUtils.isEmpty(headerUrl)) {
-            Glide.a(this).a(R.drawable.default_header).a(options).a(ivUserHeader);
+            Glide.with(this).load(R.drawable.default_header).apply(options).into(ivUserHeader);
         } else if (headerUrl.startsWith(Constants.getScheme())) {
-            Glide.a(this).a(headerUrl).a(options).a(ivUserHeader);
+            Glide.with(this).load(headerUrl).apply(options).into(ivUserHeader);
         } else {
-            Glide.a(this).a(UrlUtil.getHeaderImgBaseUrl() + headerUrl).a(options).a(ivUserHeader);
+            Glide.with(this).load(UrlUtil.getHeaderImgBaseUrl() + headerUrl).apply(options).into(ivUserHeader);
         }
     }
 
@@ -106,19 +106,19 @@ public class BigDataMainActivity extends BaseActivity2 implements RadioGroup.OnC
         radioButtonRg.check(R.id.rb_main);
         // check() may already have created mainFragment through onCheckedChanged. The null test
         // stops a second instance from being made.
-        FragmentTransactionHelper transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (mainFragment == null) {
             mainFragment = new BigDataMainFragment();
-            transaction.a(R.id.fl_layout, mainFragment);
+            transaction.add(R.id.fl_layout, mainFragment);
         } else {
-            transaction.c(mainFragment);
+            transaction.show(mainFragment);
         }
-        transaction.b();
+        transaction.commit();
     }
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        FragmentTransactionHelper transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Every fragment created so far is hidden first, so only the one picked below stays
         // visible.
         hideFragments(transaction);
@@ -135,42 +135,42 @@ public class BigDataMainActivity extends BaseActivity2 implements RadioGroup.OnC
                 // so it keeps its state across tab switches.
                 if (mainFragment == null) {
                     mainFragment = new BigDataMainFragment();
-                    transaction.a(R.id.fl_layout, mainFragment);
+                    transaction.add(R.id.fl_layout, mainFragment);
                 } else {
-                    transaction.c(mainFragment);
+                    transaction.show(mainFragment);
                 }
                 break;
             case R.id.rb_recommend_study:
                 this.checkedId = checkedId;
                 if (recommendStudyFragment == null) {
                     recommendStudyFragment = new BigDataRecommendStudyFragment();
-                    transaction.a(R.id.fl_layout, recommendStudyFragment);
+                    transaction.add(R.id.fl_layout, recommendStudyFragment);
                 } else {
-                    transaction.c(recommendStudyFragment);
+                    transaction.show(recommendStudyFragment);
                 }
                 break;
             case R.id.rb_score_rank:
                 this.checkedId = checkedId;
                 if (scoreRankFragment == null) {
                     scoreRankFragment = new BigDataScoreRankFragment();
-                    transaction.a(R.id.fl_layout, scoreRankFragment);
+                    transaction.add(R.id.fl_layout, scoreRankFragment);
                 } else {
-                    transaction.c(scoreRankFragment);
+                    transaction.show(scoreRankFragment);
                 }
                 break;
             case R.id.rb_my_info:
                 this.checkedId = checkedId;
                 if (myInfoFragment == null) {
                     myInfoFragment = new BigDataMyInfoFragment();
-                    transaction.a(R.id.fl_layout, myInfoFragment);
+                    transaction.add(R.id.fl_layout, myInfoFragment);
                 } else {
-                    transaction.c(myInfoFragment);
+                    transaction.show(myInfoFragment);
                 }
                 break;
             default:
                 break;
         }
-        transaction.b();
+        transaction.commit();
     }
 
     /**
@@ -228,19 +228,19 @@ public class BigDataMainActivity extends BaseActivity2 implements RadioGroup.OnC
      * the statistics entry is checked, so check() fires onCheckedChanged again with the earlier
      * tab id.
      */
-    private void showCurrentFragment(FragmentTransactionHelper transaction) {
+    private void showCurrentFragment(FragmentTransaction transaction) {
         switch (checkedId) {
             case R.id.rb_main:
-                if (mainFragment != null) transaction.c(mainFragment);
+                if (mainFragment != null) transaction.show(mainFragment);
                 break;
             case R.id.rb_my_info:
-                if (myInfoFragment != null) transaction.c(myInfoFragment);
+                if (myInfoFragment != null) transaction.show(myInfoFragment);
                 break;
             case R.id.rb_recommend_study:
-                if (recommendStudyFragment != null) transaction.c(recommendStudyFragment);
+                if (recommendStudyFragment != null) transaction.show(recommendStudyFragment);
                 break;
             case R.id.rb_score_rank:
-                if (scoreRankFragment != null) transaction.c(scoreRankFragment);
+                if (scoreRankFragment != null) transaction.show(scoreRankFragment);
                 break;
         }
         radioButtonRg.check(checkedId);
@@ -249,21 +249,21 @@ public class BigDataMainActivity extends BaseActivity2 implements RadioGroup.OnC
     /**
      * Hides every fragment created so far. Those still null have never been added.
      */
-    private void hideFragments(FragmentTransactionHelper transaction) {
+    private void hideFragments(FragmentTransaction transaction) {
         if (mainFragment != null) {
-            transaction.b(mainFragment);
+            transaction.hide(mainFragment);
         }
         if (recommendStudyFragment != null) {
-            transaction.b(recommendStudyFragment);
+            transaction.hide(recommendStudyFragment);
         }
         if (scoreRankFragment != null) {
-            transaction.b(scoreRankFragment);
+            transaction.hide(scoreRankFragment);
         }
         if (myInfoFragment != null) {
-            transaction.b(myInfoFragment);
+            transaction.hide(myInfoFragment);
         }
         if (currentFragment != null) {
-            transaction.b(currentFragment);
+            transaction.hide(currentFragment);
         }
     }
 }

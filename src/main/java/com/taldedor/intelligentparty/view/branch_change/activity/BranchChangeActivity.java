@@ -21,7 +21,7 @@ import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import com.jaeger.library.StatusBarUtil;
 
 /*
@@ -76,17 +76,17 @@ public class BranchChangeActivity extends BaseActivity2 {
                 // Only these two module ids add a tab. Any other id is still recorded in
                 // modularIds.
                 if ("menu-M002015001".equals(modularIds.get(i))) {    //任务
-                    bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_huanjierenwu_r, "换届任务").setActiveIcon(R.mipmap.icon_huanjierenwu_g));
+                    bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_huanjierenwu_r, "换届任务").setInactiveIconResource(R.mipmap.icon_huanjierenwu_g));
                 }
                 if ("menu-M002015002".equals(modularIds.get(i))) {  //报告
-                    bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_huanjiebaogao_r, "换届报告").setActiveIcon(R.mipmap.icon_huanjiebaogao_g));
+                    bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_huanjiebaogao_r, "换届报告").setInactiveIconResource(R.mipmap.icon_huanjiebaogao_g));
                 }
                 /*
                  * 设置底部导航默认选中的item
                  * */
-                bottomNavigationBar.c(0);
-                bottomNavigationBar.a(1);
-                bottomNavigationBar.a();
+                bottomNavigationBar.setFirstSelectedPosition(0);
+                bottomNavigationBar.setMode(1);
+                bottomNavigationBar.initialise();
             }
             // Shows the first module's fragment directly, because no tab selection callback has
             // fired yet.
@@ -174,7 +174,7 @@ public class BranchChangeActivity extends BaseActivity2 {
         // Hides every created fragment first so only the selected one is visible. Each fragment is
         // added once on its first selection and shown afterwards, so it keeps its state. A
         // position past the end of modularIds throws.
-        FragmentTransactionHelper transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideAllFragment(transaction);
 
         String modularId = modularIds.get(position);
@@ -200,7 +200,7 @@ public class BranchChangeActivity extends BaseActivity2 {
     /**
      * Only fragments that have already been created are hidden.
      */
-    public void hideAllFragment(FragmentTransactionHelper transaction) {
+    public void hideAllFragment(FragmentTransaction transaction) {
         if (nTaskFragment != null) {
             transaction.hide(nTaskFragment);
         }

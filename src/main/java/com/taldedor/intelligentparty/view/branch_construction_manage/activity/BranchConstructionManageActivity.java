@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.jaeger.library.StatusBarUtil;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 
@@ -83,24 +83,24 @@ public class BranchConstructionManageActivity extends BaseActivity2 {
                 // Only these four ids add a tab. Since showTab indexes moduleIds by tab position,
                 // each module id must yield exactly one tab, in the same order.
                 if ("menu-M002013001".equals(moduleIds.get(i))) {
-                    bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_renwuguanli_r, "任务管理")
-                            .setInactiveIcon(R.mipmap.icon_renwuguanli_g));
+                    bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_renwuguanli_r, "任务管理")
+                            .setInactiveIconResource(R.mipmap.icon_renwuguanli_g));
                 }
                 if ("menu-M002013002".equals(moduleIds.get(i))) {
-                    bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_tijiaojibao_r, "提交报告")
-                            .setInactiveIcon(R.mipmap.icon_tijiaojibao_g));
+                    bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_tijiaojibao_r, "提交报告")
+                            .setInactiveIconResource(R.mipmap.icon_tijiaojibao_g));
                 }
                 if ("menu-M002013003".equals(moduleIds.get(i))) {
-                    bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_baogaoxinxi2, "报告信息")
-                            .setInactiveIcon(R.mipmap.icon_baogaoxinxi));
+                    bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_baogaoxinxi2, "报告信息")
+                            .setInactiveIconResource(R.mipmap.icon_baogaoxinxi));
                 }
                 if ("menu-M002013004".equals(moduleIds.get(i))) {
-                    bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_zhuanxiangguanli2, "专项管理")
-                            .setInactiveIcon(R.mipmap.icon_zhuanxiangguanli));
+                    bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_zhuanxiangguanli2, "专项管理")
+                            .setInactiveIconResource(R.mipmap.icon_zhuanxiangguanli));
                 }
-                bnbBottomNavigationBar.c(0);
-                bnbBottomNavigationBar.a(1);
-                bnbBottomNavigationBar.a();
+                bnbBottomNavigationBar.setFirstSelectedPosition(0);
+                bnbBottomNavigationBar.setMode(1);
+                bnbBottomNavigationBar.initialise();
             }
             // Opens the first tab directly.
             showTab(0);
@@ -137,7 +137,7 @@ public class BranchConstructionManageActivity extends BaseActivity2 {
         // "bottom" records the tab position at creation time only; later shows reuse the same
         // arguments.
         data.putInt("bottom", position);
-        FragmentTransactionHelper transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Hide every existing fragment first so only the selected one remains visible.
         hideAllFragment(transaction);
         String moduleId = moduleIds.get(position);
@@ -186,7 +186,7 @@ public class BranchConstructionManageActivity extends BaseActivity2 {
         transaction.commit();
     }
 
-    public void hideAllFragment(FragmentTransactionHelper transaction) {
+    public void hideAllFragment(FragmentTransaction transaction) {
         if (taskManageFragment != null) {
             transaction.hide(taskManageFragment);
         }

@@ -32,9 +32,9 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FragmentManagerCompat;
+import androidx.fragment.app.FragmentManager;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.TabPagerAdapter2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Task detail screen: the title comes from the launching intent, and ten fixed tabs are shown in a
@@ -152,8 +152,8 @@ public class ButionDetailsActivity extends AppCompatActivity {
     /**
      * Inner (non-static) so it can read the activity's two lists directly.
      */
-    final class TaskPagerAdapter extends TabPagerAdapter2 {
-        public TaskPagerAdapter(FragmentManagerCompat fm) {
+    final class TaskPagerAdapter extends FragmentPagerAdapter {
+        public TaskPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

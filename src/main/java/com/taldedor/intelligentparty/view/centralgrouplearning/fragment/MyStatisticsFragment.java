@@ -15,7 +15,7 @@ import com.taldedor.intelligentparty.base.AbstractLazyLoadFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.TabPagerAdapter2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * 我的统计的fragment
@@ -38,7 +38,7 @@ public class MyStatisticsFragment extends AbstractLazyLoadFragment {
         fragments.add(new MyDistributionFragment());
         fragments.add(new FragmentGoal());
         // Uses the child fragment manager because these pages are nested inside this fragment.
-        homeViewpager.setAdapter(new TabPagerAdapter2(getChildFragmentManager()) {
+        homeViewpager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);

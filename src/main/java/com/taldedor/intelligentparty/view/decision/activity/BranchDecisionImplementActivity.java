@@ -23,7 +23,7 @@ import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -158,9 +158,9 @@ public class BranchDecisionImplementActivity extends BaseActivity2 {
                     if ("menu-M007002004".equals(moduleIds.get(i))) {
                         bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_jueyi_r, "公司部署").setInactiveIconResource(R.mipmap.icon_jueyi_g));
                     }
-                    bnbBottomNavigationBar.c(0);
-                    bnbBottomNavigationBar.a(1);
-                    bnbBottomNavigationBar.a();
+                    bnbBottomNavigationBar.setFirstSelectedPosition(0);
+                    bnbBottomNavigationBar.setMode(1);
+                    bnbBottomNavigationBar.initialise();
                 }
             }
             //默认显示第一个tab
@@ -236,7 +236,7 @@ public class BranchDecisionImplementActivity extends BaseActivity2 {
     private void switchTab(int pos) {
         // Hides every existing fragment, then adds or shows the one for moduleIds.get(pos), all in
         // one transaction. pos must be a valid index into moduleIds.
-        FragmentTransactionHelper ft = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         hideAllFragment(ft);//先隐藏所有的Fragment
         String id = moduleIds.get(pos);
         // Each tab reads a pair of keys. The marker (i1, i3, i5, i7) must equal that tab's ctype.
@@ -349,7 +349,7 @@ public class BranchDecisionImplementActivity extends BaseActivity2 {
      * The null checks are needed because each fragment exists only after its tab has been shown
      * once.
      */
-    public void hideAllFragment(FragmentTransactionHelper transaction) {
+    public void hideAllFragment(FragmentTransaction transaction) {
         if (decisionFragment != null) {
             transaction.hide(decisionFragment);
         }

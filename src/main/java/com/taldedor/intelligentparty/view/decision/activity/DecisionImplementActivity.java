@@ -22,7 +22,7 @@ import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -143,9 +143,9 @@ public class DecisionImplementActivity extends BaseActivity2 {
                     types.add(9054);
                     bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_jueyi_r, "公司部署").setInactiveIconResource(R.mipmap.icon_jueyi_g));
                 }
-                bnbBottomNavigationBar.c(0);
-                bnbBottomNavigationBar.a(1);
-                bnbBottomNavigationBar.a();
+                bnbBottomNavigationBar.setFirstSelectedPosition(0);
+                bnbBottomNavigationBar.setMode(1);
+                bnbBottomNavigationBar.initialise();
             }
             // Shown directly rather than through the tab listener, so currentModularId is still
             // null at this point.
@@ -200,7 +200,7 @@ public class DecisionImplementActivity extends BaseActivity2 {
 
     private void showFragment(int position) {
         // Hiding every existing fragment first leaves only the selected one visible after commit.
-        FragmentTransactionHelper transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideAllFragment(transaction);
 
         // Each call compares this id against all four ids, so at most one branch runs for a
@@ -316,7 +316,7 @@ public class DecisionImplementActivity extends BaseActivity2 {
     /**
      * Null fragments are skipped because they were never added to the container.
      */
-    public void hideAllFragment(FragmentTransactionHelper transaction) {
+    public void hideAllFragment(FragmentTransaction transaction) {
         if (decisionFragment != null) {
             transaction.hide(decisionFragment);
         }

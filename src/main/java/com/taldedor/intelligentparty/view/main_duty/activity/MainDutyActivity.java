@@ -21,7 +21,7 @@ import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -77,18 +77,18 @@ public class MainDutyActivity extends BaseActivity2 {
                 moduleNames.add(moduleChildren.get(i).modularName);
                 // An id other than these three adds no tab but still takes a slot in moduleIds.
                 if ("menu-M005001001".equals(moduleIds.get(i))) {
-                    bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_renwuguanli2, "任务管理").setInactiveIconResource(R.mipmap.icon_renwuguanli));
+                    bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_renwuguanli2, "任务管理").setInactiveIconResource(R.mipmap.icon_renwuguanli));
                 }
                 if ("menu-M005001002".equals(moduleIds.get(i))) {
-                    bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_tijiaobaogao2, "提交报告").setInactiveIconResource(R.mipmap.icon_tijiaobaogao));
+                    bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_tijiaobaogao2, "提交报告").setInactiveIconResource(R.mipmap.icon_tijiaobaogao));
                 }
                 if ("menu-M005001003".equals(moduleIds.get(i))) {
-                    bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_baogaoxinxi2, "报告信息").setInactiveIconResource(R.mipmap.icon_baogaoxinxi));
+                    bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_baogaoxinxi2, "报告信息").setInactiveIconResource(R.mipmap.icon_baogaoxinxi));
                 }
 
-                bnbBottomNavigationBar.c(0);
-                bnbBottomNavigationBar.a(1);
-                bnbBottomNavigationBar.a();
+                bnbBottomNavigationBar.setFirstSelectedPosition(0);
+                bnbBottomNavigationBar.setMode(1);
+                bnbBottomNavigationBar.initialise();
             }
             // Shows the fragment for the first module once all tabs are added.
             showFragment(0);
@@ -147,7 +147,7 @@ public class MainDutyActivity extends BaseActivity2 {
         // A fragment receives the position only when it is first created, and later calls do not
         // update it.
         bundle.putInt("bottom", position);
-        FragmentTransactionHelper transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideAllFragment(transaction);
         String stringModulesId = moduleIds.get(position);
 
@@ -190,7 +190,7 @@ public class MainDutyActivity extends BaseActivity2 {
 
     }
 
-    public void hideAllFragment(FragmentTransactionHelper transaction) {
+    public void hideAllFragment(FragmentTransaction transaction) {
         if (taskManageFragment != null) {
             transaction.hide(taskManageFragment);
         }

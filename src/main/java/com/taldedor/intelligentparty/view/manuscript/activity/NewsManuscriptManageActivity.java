@@ -13,7 +13,7 @@ import com.taldedor.intelligentparty.view.manuscript.fragment.MyNewsManuscriptFr
 import com.taldedor.intelligentparty.view.manuscript.fragment.NewsManuscriptManageFragment;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -41,12 +41,12 @@ public class NewsManuscriptManageActivity extends BaseActivity2 {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         tvTitle.setText("我的稿件");
         // Three tabs are added in the order that showTab handles them: positions 0, 1 and 2.
-        bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_wodegaojian_r, "我的稿件").setInactiveIcon(R.mipmap.icon_wodegaojian_g))
-                .a(new BottomNavigationItem(R.mipmap.icon_gaojianguanli_r, "稿件管理").setInactiveIcon(R.mipmap.icon_gaojianguanli_g))
-                .a(new BottomNavigationItem(R.mipmap.icon_gaojianshenhe_r, "审核稿件").setInactiveIcon(R.mipmap.icon_gaojianshenhe_g))
-                .c(0)
-                .a(1)
-                .a();
+        bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_wodegaojian_r, "我的稿件").setInactiveIconResource(R.mipmap.icon_wodegaojian_g))
+                .addItem(new BottomNavigationItem(R.mipmap.icon_gaojianguanli_r, "稿件管理").setInactiveIconResource(R.mipmap.icon_gaojianguanli_g))
+                .addItem(new BottomNavigationItem(R.mipmap.icon_gaojianshenhe_r, "审核稿件").setInactiveIconResource(R.mipmap.icon_gaojianshenhe_g))
+                .setFirstSelectedPosition(0)
+                .setMode(1)
+                .initialise();
         // Shows the first fragment and its title directly, without going through the tab listener.
         showTab(0);
     }
@@ -85,7 +85,7 @@ public class NewsManuscriptManageActivity extends BaseActivity2 {
      * A position outside 0 to 2 leaves everything hidden but still commits.
      */
     private void showTab(int position) {
-        FragmentTransactionHelper ft = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         hideAllFragment(ft);
         switch (position) {
             case 0:
@@ -127,7 +127,7 @@ public class NewsManuscriptManageActivity extends BaseActivity2 {
     /**
      * Fragments that are still null have never been created, so they are skipped.
      */
-    public void hideAllFragment(FragmentTransactionHelper ft) {
+    public void hideAllFragment(FragmentTransaction ft) {
         if (myFragment != null) {
             ft.hide(myFragment);
         }

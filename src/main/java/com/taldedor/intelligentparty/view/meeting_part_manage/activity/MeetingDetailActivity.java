@@ -38,7 +38,7 @@ import java.util.Date;
 import java.util.List;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -145,9 +145,9 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
     }
 
     private void initTabs() {
-        bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.btn_huiyixinxi2, tabLabels[0]).setInactiveIconResource(R.mipmap.btn_huiyixinxi1));
+        bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.btn_huiyixinxi2, tabLabels[0]).setInactiveIconResource(R.mipmap.btn_huiyixinxi1));
         selectedTabs.add(tabLabels[0]);
-        bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.btn_canhuixinxi2, tabLabels[1]).setInactiveIconResource(R.mipmap.btn_canhuixinxi1));
+        bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.btn_canhuixinxi2, tabLabels[1]).setInactiveIconResource(R.mipmap.btn_canhuixinxi1));
         selectedTabs.add(tabLabels[1]);
         // The summary tab is only added when the current user is an attendee of type 1 or 3
         if (attendees != null) {
@@ -159,18 +159,18 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
                         "3".equals(attendees.get(i).attendee_type))
                         &&
                         attendees.get(i).attendee_id.equals(userId)) {
-                    bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.btn_jiyao2, tabLabels[2]).setInactiveIconResource(R.mipmap.btn_jiyao1));
+                    bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.btn_jiyao2, tabLabels[2]).setInactiveIconResource(R.mipmap.btn_jiyao1));
                     selectedTabs.add(tabLabels[2]);
                     break;
                 }
             }
         }
-        bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.btn_fankui2, tabLabels[3]).setInactiveIconResource(R.mipmap.btn_fankui1));
+        bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.btn_fankui2, tabLabels[3]).setInactiveIconResource(R.mipmap.btn_fankui1));
         selectedTabs.add(tabLabels[3]);
-        bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.btn_xinde2, tabLabels[4]).setInactiveIconResource(R.mipmap.btn_xinde1));
+        bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.btn_xinde2, tabLabels[4]).setInactiveIconResource(R.mipmap.btn_xinde1));
         selectedTabs.add(tabLabels[4]);
-        bottomNavigationBar.a(1).a();
-        bottomNavigationBar.e(0);
+        bottomNavigationBar.setMode(1).initialise();
+        bottomNavigationBar.selectTab(0);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
     @Override
     public void onTabSelected(int position) {
         // Each selection replaces whatever fragment is in fl_content.
-        FragmentTransactionHelper transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Both header actions are hidden first. Only the branches that need one make it visible
         // again.
         iv_add.setVisibility(View.GONE);

@@ -54,7 +54,7 @@ import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.TabPagerAdapter2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Hosts one timed exam: each subject of every section is one ViewPager page, and a countdown
@@ -312,7 +312,7 @@ public class ExamAnswerActivity extends AppCompatActivity implements ExamAnswerD
         } else {
             commitView.setText("下一题");
         }
-        this.viewPager.setAdapter(new TabPagerAdapter2(this.getSupportFragmentManager()) {
+        this.viewPager.setAdapter(new FragmentPagerAdapter(this.getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // Returns the prebuilt instances, so the pager always shows the fragments created

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.taldedor.intelligentparty.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.BaseFragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.ExamPaperHistoryListFragment;
 import unnamed.ExamPaperListFragment;
 
@@ -46,7 +46,7 @@ public class ExaminationPaperListActivity extends AppCompatActivity implements V
         // TabLayout is linked before the adapter exists; it picks up the adapter set on the next
         // line and builds its tabs from getPageTitle.
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             // Pages are created on first request and cached here, so each position keeps one
             // instance; the array length fixes the page count at 2.
             private Fragment[] fragments = {null, null};

@@ -30,7 +30,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import rx.functions.Action1;
 import unnamed.EventBusHelper;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -101,22 +101,22 @@ public class OnLineExamActivity extends BaseActivity2 {
                 modularIds.add(moduleChildren.get(i).modularId);
                 // Only these four ids add a tab. Any other id is still stored in modularIds.
                 if ("menu-M004002001".equals(modularIds.get(i))) {
-                    bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_zaixiankaoher, "在线考核").setInactiveIcon(R.mipmap.icon_zaixiankaohew));
+                    bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_zaixiankaoher, "在线考核").setInactiveIconResource(R.mipmap.icon_zaixiankaohew));
                 }
                 if ("menu-M004002002".equals(modularIds.get(i))) {
-                    bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_lianxitir, "练习题").setInactiveIcon(R.mipmap.icon_lianxitiw));
+                    bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_lianxitir, "练习题").setInactiveIconResource(R.mipmap.icon_lianxitiw));
                 }
                 if ("menu-M004002003".equals(modularIds.get(i))) {
-                    bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_shoucangjiar, "收藏夹").setInactiveIcon(R.mipmap.icon_shoucangjiaw));
+                    bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_shoucangjiar, "收藏夹").setInactiveIconResource(R.mipmap.icon_shoucangjiaw));
                 }
                 if ("menu-M004002004".equals(modularIds.get(i))) {
-                    bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_chengjihuizongr, "成绩汇总").setInactiveIcon(R.mipmap.icon_chengjihuizongw));
+                    bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_chengjihuizongr, "成绩汇总").setInactiveIconResource(R.mipmap.icon_chengjihuizongw));
                 }
-                bottomNavigationBar.c(0);
+                bottomNavigationBar.setFirstSelectedPosition(0);
 
-                bottomNavigationBar.a(1);
+                bottomNavigationBar.setMode(1);
 
-                bottomNavigationBar.a();
+                bottomNavigationBar.initialise();
             }
             // Shows the first module's content at start-up. Later switches go through the tab
             // listener.
@@ -183,7 +183,7 @@ public class OnLineExamActivity extends BaseActivity2 {
      * example, position 2 with ids [...001, ...002, ...003] shows the favorites fragment.
      */
     private void showFragment(int position) {
-        FragmentTransactionHelper transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragments(transaction);
 
         // Throws IndexOutOfBoundsException if position is not below modularIds.size().
@@ -234,7 +234,7 @@ public class OnLineExamActivity extends BaseActivity2 {
     /**
      * Null fields are skipped, so only fragments created or attached so far are hidden.
      */
-    private void hideFragments(FragmentTransactionHelper transaction) {
+    private void hideFragments(FragmentTransaction transaction) {
         if (checkFragment != null) {
             transaction.hide(checkFragment);
         }

@@ -11,7 +11,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.AbstractLazyLoadFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.BaseFragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.ExamPaperHistoryListFragment;
 import unnamed.ExamPaperListFragment;
 
@@ -30,7 +30,7 @@ public class OnlineExamCheckFragment extends AbstractLazyLoadFragment {
         // The tabs are linked before the adapter is set. TabLayout then rebuilds its tabs from
         // getPageTitle when the adapter arrives.
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.setAdapter(new BaseFragmentPagerAdapter(getChildFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             // Pages are created on first request and cached here. The page count is fixed at this
             // array's length of 2.
             private Fragment[] fragments = new Fragment[2];

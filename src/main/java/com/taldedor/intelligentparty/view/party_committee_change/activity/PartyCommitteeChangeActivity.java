@@ -20,7 +20,7 @@ import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -80,15 +80,15 @@ public class PartyCommitteeChangeActivity extends BaseActivity2 {
                 menuIds.add(moduleChildren.get(i).modularId);
                 if ("menu-M002014001".equals(menuIds.get(i))) {
                     bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_huanjierenwu_r, tabTitles[0])
-                            .setActiveIcon(R.mipmap.icon_huanjierenwu_g));
+                            .setInactiveIconResource(R.mipmap.icon_huanjierenwu_g));
                 }
                 if ("menu-M002014002".equals(menuIds.get(i))) {
                     bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_huanjiebaogao_r, tabTitles[1])
-                            .setActiveIcon(R.mipmap.icon_huanjiebaogao_g));
+                            .setInactiveIconResource(R.mipmap.icon_huanjiebaogao_g));
                 }
-                bottomNavigationBar.c(0);
-                bottomNavigationBar.a(1);
-                bottomNavigationBar.a();
+                bottomNavigationBar.setFirstSelectedPosition(0);
+                bottomNavigationBar.setMode(1);
+                bottomNavigationBar.initialise();
             }
 
             // Runs only when the list is non-empty. Otherwise no tabs and no fragment are shown.
@@ -177,7 +177,7 @@ public class PartyCommitteeChangeActivity extends BaseActivity2 {
     private void showFragment(int index) {
         // Each fragment is added once and afterwards only hidden or shown, so it keeps its state
         // across tab switches.
-        FragmentTransactionHelper transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         //先隐藏所有fragment
         hideAllFragment(transaction);
         // index must be below menuIds.size(). An id matching neither tab leaves every fragment
@@ -204,7 +204,7 @@ public class PartyCommitteeChangeActivity extends BaseActivity2 {
         transaction.commit();
     }
 
-    public void hideAllFragment(FragmentTransactionHelper transaction) {
+    public void hideAllFragment(FragmentTransaction transaction) {
         if (taskFragment != null) {
             transaction.hide(taskFragment);
         }

@@ -21,7 +21,7 @@ import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -123,7 +123,7 @@ public class PeriodicReportActivity extends BaseActivity2 {
     private void showFragment(int position) {
         Bundle bundle = new Bundle();
         bundle.putInt("bottom", position);
-        FragmentTransactionHelper transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Hiding every existing fragment first leaves only the chosen one visible after the
         // commit.
         hideAllFragment(transaction);
@@ -160,7 +160,7 @@ public class PeriodicReportActivity extends BaseActivity2 {
         transaction.commit();
     }
 
-    public void hideAllFragment(FragmentTransactionHelper transaction) {
+    public void hideAllFragment(FragmentTransaction transaction) {
         if (taskManageFragment != null) {
             transaction.hide(taskManageFragment);
         }

@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.EventBusHelper;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -65,7 +65,7 @@ public class PlanMainActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        ARouter.a().a(this);
+        ARouter.getInstance().inject(this);
         // pageTitle is filled from the "name" extra by
         // PlanMainActivity$$ARouter$$Autowired.inject. When that extra is missing, the fixed
         // default title is shown.
@@ -80,7 +80,7 @@ public class PlanMainActivity extends BaseActivity2 {
         ivIcon2.setImageDrawable(getResources().getDrawable(R.mipmap.icon_sousuo));
         ivIcon2.setVisibility(View.VISIBLE);
         bnbBottomNavigationBar
-                .b(R.color.colorAccent).a("#AAAAAA");
+                .setActiveColor(R.color.colorAccent).setInActiveColor("#AAAAAA");
         selectedTab = 0;
         // Registration is needed for onFilterPlanList to receive filters, and it is paired with
         // the unregister in onDestroy.
@@ -94,7 +94,7 @@ public class PlanMainActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        bnbBottomNavigationBar.a(new BottomNavigationBar.OnTabSelectedListener() {
+        bnbBottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position) {
                 // Runs before selectedTab changes, so a fragment created on the first visit gets
@@ -129,13 +129,13 @@ public class PlanMainActivity extends BaseActivity2 {
                     // Only these two module ids produce tabs. Every child is still recorded in
                     // moduleIds, so its index there follows the extra's order.
                     if ("menu-M009005001".equals(moduleIds.get(i))) {
-                        bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_my_plan, "我的计划"));
+                        bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_my_plan, "我的计划"));
                     }
                     if ("menu-M009005002".equals(moduleIds.get(i))) {
-                        bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_plan_stat, "计划统计"));
+                        bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_plan_stat, "计划统计"));
                     }
-                    bnbBottomNavigationBar.c(0);
-                    bnbBottomNavigationBar.a();
+                    bnbBottomNavigationBar.setFirstSelectedPosition(0);
+                    bnbBottomNavigationBar.initialise();
                 }
                 // The first module id decides the opening fragment. If it matches neither plan id,
                 // nothing is added to fl_layout.
@@ -143,10 +143,10 @@ public class PlanMainActivity extends BaseActivity2 {
             }
         } else {
             //添加默认选项卡导航
-            bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_my_plan, "我的计划"));
-            bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_plan_stat, "计划统计"));
-            bnbBottomNavigationBar.c(0);
-            bnbBottomNavigationBar.a();
+            bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_my_plan, "我的计划"));
+            bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_plan_stat, "计划统计"));
+            bnbBottomNavigationBar.setFirstSelectedPosition(0);
+            bnbBottomNavigationBar.initialise();
             switchFragment(0);
         }
     }
@@ -197,7 +197,7 @@ public class PlanMainActivity extends BaseActivity2 {
      */
     private void switchFragment(int position) {
         // 开启Fragment事务
-        FragmentTransactionHelper transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideAllFragment(transaction);
         String moduleId;
         // With modules, position is an index into moduleIds. Without them, 0 means the plan list
@@ -211,9 +211,9 @@ public class PlanMainActivity extends BaseActivity2 {
                     bundle.putString("type", "1");
                     bundle.putInt("kaoqin_item", selectedTab);//将position传入到下一级fragment
                     planFragment.setArguments(bundle);
-                    transaction.a(R.id.fl_layout, planFragment);
+                    transaction.add(R.id.fl_layout, planFragment);
                 } else {
-                    transaction.c(planFragment);
+                    transaction.show(planFragment);
                 }
             }
             if ("menu-M009005002".equals(moduleId)) {
@@ -223,9 +223,9 @@ public class PlanMainActivity extends BaseActivity2 {
                     bundle.putString("type", "2");
                     bundle.putInt("kaoqin_item", selectedTab);//将position传入到下一级fragment
                     statFragment.setArguments(bundle);
-                    transaction.a(R.id.fl_layout, statFragment);
+                    transaction.add(R.id.fl_layout, statFragment);
                 } else {
-                    transaction.c(statFragment);
+                    transaction.show(statFragment);
                 }
             }
         } else {
@@ -236,9 +236,9 @@ public class PlanMainActivity extends BaseActivity2 {
                     bundle.putString("type", "1");
                     bundle.putInt("kaoqin_item", selectedTab);//将position传入到下一级fragment
                     planFragment.setArguments(bundle);
-                    transaction.a(R.id.fl_layout, planFragment);
+                    transaction.add(R.id.fl_layout, planFragment);
                 } else {
-                    transaction.c(planFragment);
+                    transaction.show(planFragment);
                 }
             } else if (position == 1) {
                 if (statFragment == null) {
@@ -247,26 +247,26 @@ public class PlanMainActivity extends BaseActivity2 {
                     bundle.putString("type", "2");
                     bundle.putInt("kaoqin_item", selectedTab);//将position传入到下一级fragment
                     statFragment.setArguments(bundle);
-                    transaction.a(R.id.fl_layout, statFragment);
+                    transaction.add(R.id.fl_layout, statFragment);
                 } else {
-                    transaction.c(statFragment);
+                    transaction.show(statFragment);
                 }
             }
         }
         //不能忘了提交事务
-        transaction.b();
+        transaction.commit();
     }
 
 
     /**
      * Fragments not yet created are skipped.
      */
-    public void hideAllFragment(FragmentTransactionHelper transaction) {
+    public void hideAllFragment(FragmentTransaction transaction) {
         if (planFragment != null) {
-            transaction.b(planFragment);
+            transaction.hide(planFragment);
         }
         if (statFragment != null) {
-            transaction.b(statFragment);
+            transaction.hide(statFragment);
         }
     }
 

@@ -16,7 +16,7 @@ import com.taldedor.intelligentparty.view.private_affairs_abroad.fragment.Certif
 import com.taldedor.intelligentparty.view.private_affairs_abroad.fragment.CertificatesHandleFragment;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -64,8 +64,8 @@ public class PrivateAffairsAbroadActivity extends BaseActivity2 {
 
         // Tab order matters. Index 0 is apply and index 1 is handling. onTabSelected and
         // showFragment rely on these positions.
-        bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_renwuguanli2, "证件申请").setInactiveIconResource(R.mipmap.icon_renwuguanli))
-                .a(new BottomNavigationItem(R.mipmap.icon_tijiaobaogao2, "证件办理").setInactiveIconResource(R.mipmap.icon_tijiaobaogao)).a(1).a();
+        bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_renwuguanli2, "证件申请").setInactiveIconResource(R.mipmap.icon_renwuguanli))
+                .addItem(new BottomNavigationItem(R.mipmap.icon_tijiaobaogao2, "证件办理").setInactiveIconResource(R.mipmap.icon_tijiaobaogao)).setMode(1).initialise();
 
         // The apply tab is shown first, so its fragment is created here.
         showFragment(0);
@@ -128,7 +128,7 @@ public class PrivateAffairsAbroadActivity extends BaseActivity2 {
     private void showFragment(int position) {
         Bundle bundle = new Bundle();
         bundle.putInt("bottom", position);
-        FragmentTransactionHelper fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         hideAllFragment(fragmentTransaction);
         switch (position) {
             case 0:
@@ -162,7 +162,7 @@ public class PrivateAffairsAbroadActivity extends BaseActivity2 {
         fragmentTransaction.commit();
     }
 
-    public void hideAllFragment(FragmentTransactionHelper fragmentTransactionHelper) {
+    public void hideAllFragment(FragmentTransaction fragmentTransactionHelper) {
         if (applyFragment != null) fragmentTransactionHelper.hide(applyFragment);
         if (handleFragment != null) fragmentTransactionHelper.hide(handleFragment);
     }

@@ -22,7 +22,7 @@ import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -68,7 +68,7 @@ public class PublicSentimentMonitoringActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        ARouter.a().a(this);
+        ARouter.getInstance().inject(this);
 
         // Without a title the layout's own text stays.
         if (title != null) {
@@ -91,18 +91,18 @@ public class PublicSentimentMonitoringActivity extends BaseActivity2 {
                 String modularId = moduleChildren.get(i).modularId;
                 modularIds.add(modularId);
                 if ("menu-M003006001".equals(modularIds.get(i))) {
-                    bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_renwuguanli_r, "任务管理").a(R.mipmap.icon_renwuguanli_g));
+                    bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_renwuguanli_r, "任务管理").setInactiveIconResource(R.mipmap.icon_renwuguanli_g));
                 }
                 if ("menu-M003006002".equals(modularIds.get(i))) {
-                    bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_yuqingshangbao_r, "舆情上报").a(R.mipmap.icon_yuqingshangbao_g));
+                    bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_yuqingshangbao_r, "舆情上报").setInactiveIconResource(R.mipmap.icon_yuqingshangbao_g));
                 }
                 if ("menu-M003006003".equals(modularIds.get(i))) {
-                    bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_yuqingliebiao_r, "舆情列表").a(R.mipmap.icon_yuqingliebiao_g));
+                    bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_yuqingliebiao_r, "舆情列表").setInactiveIconResource(R.mipmap.icon_yuqingliebiao_g));
                 }
 
-                bottomNavigationBar.c(0);
-                bottomNavigationBar.a(1);
-                bottomNavigationBar.a();
+                bottomNavigationBar.setFirstSelectedPosition(0);
+                bottomNavigationBar.setMode(1);
+                bottomNavigationBar.initialise();
 
             }
             //默认展示第一个Fragment
@@ -260,7 +260,7 @@ public class PublicSentimentMonitoringActivity extends BaseActivity2 {
     private void showFragment(int index) {
         // Everything is hidden first so that only the chosen fragment is visible when the
         // transaction ends.
-        FragmentTransactionHelper fm = getSupportFragmentManager().a();
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
         hideAllFragment(fm);
         String s = modularIds.get(index);
 
@@ -269,45 +269,45 @@ public class PublicSentimentMonitoringActivity extends BaseActivity2 {
             // across tab changes.
             if (taskFragment == null) {
                 taskFragment=new PublicSentimentMonitoringTaskManageFragment();
-                fm.a(R.id.fl_layout, taskFragment);
+                fm.add(R.id.fl_layout, taskFragment);
             } else {
-                fm.c(taskFragment);
+                fm.show(taskFragment);
             }
         }
         if ("menu-M003006002".equals(s)) {
             if (commitFragment == null) {
                 commitFragment=new CommitPublicSentimentFragment();
-                fm.a(R.id.fl_layout, commitFragment);
+                fm.add(R.id.fl_layout, commitFragment);
             } else {
-                fm.c(commitFragment);
+                fm.show(commitFragment);
             }
         }
         if ("menu-M003006003".equals(s)) {
             if (listFragment == null) {
                 listFragment = new PublicSentimentListFragment();
-                fm.a(R.id.fl_layout, listFragment);
+                fm.add(R.id.fl_layout, listFragment);
             } else {
-                fm.c(listFragment);
+                fm.show(listFragment);
             }
         }
 
-        fm.b();
+        fm.commit();
     }
 
     /**
      * 隐藏所有的Fragment
      */
-    public void hideAllFragment(FragmentTransactionHelper transaction) {
+    public void hideAllFragment(FragmentTransaction transaction) {
         if (taskFragment != null) {
-            transaction.b(taskFragment);
+            transaction.hide(taskFragment);
         }
 
         if (commitFragment != null) {
-            transaction.b(commitFragment);
+            transaction.hide(commitFragment);
         }
 
         if (listFragment != null) {
-            transaction.b(listFragment);
+            transaction.hide(listFragment);
         }
     }
 

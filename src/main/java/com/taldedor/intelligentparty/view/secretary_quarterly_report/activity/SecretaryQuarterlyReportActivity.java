@@ -21,7 +21,7 @@ import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -129,17 +129,17 @@ public class SecretaryQuarterlyReportActivity extends BaseActivity2 {
             for (int i = 0; i < moduleChildren.size(); i++) {
                 moduleIds.add(moduleChildren.get(i).modularId);
                 if ("menu-M002009001".equals(moduleIds.get(i))) {
-                    bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_jueyi_r, "任务管理").setInactiveIcon(R.mipmap.icon_jueyi_g));
+                    bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_jueyi_r, "任务管理").setInactiveIconResource(R.mipmap.icon_jueyi_g));
                 }
                 if ("menu-M002009002".equals(moduleIds.get(i))) {
-                    bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_jueyi_r, "提交季报").setInactiveIcon(R.mipmap.icon_jueyi_g));
+                    bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_jueyi_r, "提交季报").setInactiveIconResource(R.mipmap.icon_jueyi_g));
                 }
                 if ("menu-M002009003".equals(moduleIds.get(i))) {
-                    bottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_jueyi_r, "季报信息").setInactiveIcon(R.mipmap.icon_jueyi_g));
+                    bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_jueyi_r, "季报信息").setInactiveIconResource(R.mipmap.icon_jueyi_g));
                 }
-                bottomNavigationBar.c(0);// 选中第一栏
-                bottomNavigationBar.a(1);
-                bottomNavigationBar.a();
+                bottomNavigationBar.setFirstSelectedPosition(0);// 选中第一栏
+                bottomNavigationBar.setMode(1);
+                bottomNavigationBar.initialise();
             }
         }
         showFragment(0);
@@ -250,7 +250,7 @@ public class SecretaryQuarterlyReportActivity extends BaseActivity2 {
      * commit.
      */
     private void showFragment(int position) {
-        FragmentTransactionHelper ft = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         hideAllFragment(ft);
         String id = moduleIds.get(position);
         if ("menu-M002009001".equals(id)) {
@@ -280,7 +280,7 @@ public class SecretaryQuarterlyReportActivity extends BaseActivity2 {
         ft.commit();
     }
 
-    public void hideAllFragment(FragmentTransactionHelper ft) {
+    public void hideAllFragment(FragmentTransaction ft) {
         if (taskManageFragment != null) {
             ft.hide(taskManageFragment);
         }

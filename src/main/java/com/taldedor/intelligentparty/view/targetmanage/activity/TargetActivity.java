@@ -33,7 +33,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import rx.functions.Action1;
 import unnamed.EventBusHelper;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import rx.android.schedulers.AndroidSchedulers;
 import com.jaeger.library.StatusBarUtil;
 
@@ -183,22 +183,22 @@ public class TargetActivity extends BaseActivity2 {
                 if ("menu-M009003001".equals(moduleIds.get(m))) {
                     BottomNavigationItem tabItem1 = new BottomNavigationItem(R.mipmap.icon_mubiaoguanli_dangqian, "目标管理")
                             .setInactiveIconResource(R.mipmap.icon_mubiaoguanli_feidangqian);
-                    bnbBottomNavigationBar.a(tabItem1);
+                    bnbBottomNavigationBar.addItem(tabItem1);
                 }
                 if ("menu-M009003002".equals(moduleIds.get(m))) {
                     BottomNavigationItem tabItem2 = new BottomNavigationItem(R.mipmap.icon_zhezhimubiao_dangqian, "设置目标")
                             .setInactiveIconResource(R.mipmap.icon_zhezhimubiao_feidangqian);
-                    bnbBottomNavigationBar.a(tabItem2);
+                    bnbBottomNavigationBar.addItem(tabItem2);
                 }
                 if ("menu-M009003003".equals(moduleIds.get(m))) {
                     BottomNavigationItem tabItem3 = new BottomNavigationItem(R.mipmap.icon_mubiaozhibiao_dangqian, "目标指标")
                             .setInactiveIconResource(R.mipmap.icon_mubiaozhibiao_feidangqian);
-                    bnbBottomNavigationBar.a(tabItem3);
+                    bnbBottomNavigationBar.addItem(tabItem3);
                 }
             }
 
-            bnbBottomNavigationBar.c(0);
-            bnbBottomNavigationBar.a();
+            bnbBottomNavigationBar.setFirstSelectedPosition(0);
+            bnbBottomNavigationBar.initialise();
             // moduleIds.get(0) exists here because the list was checked to be non-empty.
             showFragment(0);
         }
@@ -293,7 +293,7 @@ public class TargetActivity extends BaseActivity2 {
     private void showFragment(int type) {
         // Every call builds a new fragment and replaces what is in fl_layout. It therefore both
         // switches and reloads, reading the search fields as they are right now.
-        FragmentTransactionHelper transaction = getSupportFragmentManager()
+        FragmentTransaction transaction = getSupportFragmentManager()
                 .beginTransaction();
         hideFragments(transaction);
         // type indexes moduleIds, so it must be below moduleIds.size() or get throws.
@@ -344,7 +344,7 @@ public class TargetActivity extends BaseActivity2 {
         transaction.commit();
     }
 
-    private void hideFragments(FragmentTransactionHelper transaction) {
+    private void hideFragments(FragmentTransaction transaction) {
         if (targetManageFragment != null) {
             transaction.hide(targetManageFragment);
         }

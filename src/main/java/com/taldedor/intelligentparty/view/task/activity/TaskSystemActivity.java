@@ -22,7 +22,7 @@ import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -82,20 +82,20 @@ public class TaskSystemActivity extends BaseActivity2 {
                 moduleIds.add(moduleChildren.get(i).modularId);
                 moduleNames.add(moduleChildren.get(i).modularName);
                 if ("menu-M009006001".equals(moduleIds.get(i))) {
-                    bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_tuanduixiezuo_r, "团队协作")
+                    bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_tuanduixiezuo_r, "团队协作")
                             .setInactiveIconResource(R.mipmap.icon_tuanduixiezuo_g));
                 }
                 if ("menu-M009006002".equals(moduleIds.get(i))) {
-                    bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_woderenwu_r, "我的任务")
+                    bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_woderenwu_r, "我的任务")
                             .setInactiveIconResource(R.mipmap.icon_woderenwu_g));
                 }
                 if ("menu-M009006003".equals(moduleIds.get(i))) {
-                    bnbBottomNavigationBar.a(new BottomNavigationItem(R.mipmap.icon_renwutongji_r, "任务统计")
+                    bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_renwutongji_r, "任务统计")
                             .setInactiveIconResource(R.mipmap.icon_renwutongji_g));
                 }
             }
-            bnbBottomNavigationBar.c(0);
-            bnbBottomNavigationBar.a();
+            bnbBottomNavigationBar.setFirstSelectedPosition(0);
+            bnbBottomNavigationBar.initialise();
             // Shows the fragment for the first module up front, matching the first tab.
             showFragment(0);
         }
@@ -159,7 +159,7 @@ public class TaskSystemActivity extends BaseActivity2 {
      * switches. Everything is hidden first, so only the chosen one ends up visible.
      */
     private void showFragment(int position) {
-        FragmentTransactionHelper fragmentTransactionHelper = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransactionHelper = getSupportFragmentManager().beginTransaction();
         Bundle bundle;
         hideFragments(fragmentTransactionHelper);
         // position must be below moduleIds.size().
@@ -198,7 +198,7 @@ public class TaskSystemActivity extends BaseActivity2 {
         fragmentTransactionHelper.commit();
     }
 
-    private void hideFragments(FragmentTransactionHelper fragmentTransactionHelper) {
+    private void hideFragments(FragmentTransaction fragmentTransactionHelper) {
         if (teamworkFragment != null) {
             fragmentTransactionHelper.hide(teamworkFragment);
         }

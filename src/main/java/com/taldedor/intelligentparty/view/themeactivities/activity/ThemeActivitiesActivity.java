@@ -25,9 +25,9 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FragmentManagerCompat;
+import androidx.fragment.app.FragmentManager;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.TabPagerAdapter2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * @function 发起活动
@@ -158,14 +158,14 @@ public class ThemeActivitiesActivity extends AppCompatActivity {
     }
 
 
-    final class TabPagerAdapter extends TabPagerAdapter2 {
+    final class TabPagerAdapter extends FragmentPagerAdapter {
 
-        public TabPagerAdapter(FragmentManagerCompat fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragmentList.get(position);
         }
 

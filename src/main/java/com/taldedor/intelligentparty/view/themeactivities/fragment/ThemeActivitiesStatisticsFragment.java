@@ -15,7 +15,7 @@ import com.taldedor.intelligentparty.base.AbstractLazyLoadFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.TabPagerAdapter2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * A two-page ViewPager whose current page is kept in step with a group of two radio buttons.
@@ -51,7 +51,7 @@ public class ThemeActivitiesStatisticsFragment extends AbstractLazyLoadFragment 
 
     @Override
     public void initListener() {
-        homeViewpager.setAdapter(new TabPagerAdapter2(getChildFragmentManager()) {
+        homeViewpager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return pages.get(position);

@@ -38,7 +38,7 @@ import java.util.List;
 
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
@@ -171,8 +171,8 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
             bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.btn_xinde2, "心得体会").
                     setInactiveIconResource(R.mipmap.btn_xinde1));
             tabTitles.add("心得体会");
-            bottomNavigationBar.a(1)
-                    .a();
+            bottomNavigationBar.setMode(1)
+                    .initialise();
         } else {
             bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.btn_huiyixinxi2, "会议信息"));
             tabTitles.add("会议信息");
@@ -200,10 +200,10 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
             bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.btn_xinde2, "心得体会").
                     setInactiveIconResource(R.mipmap.btn_xinde1));
             tabTitles.add("心得体会");
-            bottomNavigationBar.a(1)
-                    .a();
+            bottomNavigationBar.setMode(1)
+                    .initialise();
         }
-        bottomNavigationBar.e(0);
+        bottomNavigationBar.selectTab(0);
     }
 
     @OnClick(R.id.iv_icon2)
@@ -293,7 +293,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
     public void onTabSelected(int position) {
         // One transaction per selection. Every branch replaces the contents of fl_content, and the
         // transaction is committed once at the end.
-        FragmentTransactionHelper transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Hidden first so that only the tabs that re-show it below display the add button.
         iv_add.setVisibility(View.GONE);
         if (meetingType.equals("4")) {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.jaeger.library.StatusBarUtil;
-import unnamed.TabPagerAdapter2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class ThoughtPublicityActivity extends BaseActivity2 {
 
@@ -68,7 +68,7 @@ public class ThoughtPublicityActivity extends BaseActivity2 {
         fragments.add(new MyReceivedFragment());
 
 
-        vpViewPager.setAdapter(new TabPagerAdapter2(getSupportFragmentManager()) {
+        vpViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 
                                    @Override
                                    public Fragment getItem(int position) {

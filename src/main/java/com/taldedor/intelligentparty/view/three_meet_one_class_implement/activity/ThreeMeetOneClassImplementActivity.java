@@ -21,7 +21,7 @@ import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -105,22 +105,22 @@ public class ThreeMeetOneClassImplementActivity extends BaseActivity2 {
                 if ("menu-M007014001".equals(modularIds.get(i))) {
                     final BottomNavigationItem bottomTabItem = new BottomNavigationItem(R.mipmap.icon_renwuguanli_r, "任务管理")
                             .setInactiveIconResource(R.mipmap.icon_renwuguanli_g);
-                    bnbBottomNavigationBar.a(bottomTabItem);
+                    bnbBottomNavigationBar.addItem(bottomTabItem);
                 }
                 if ("menu-M007014002".equals(modularIds.get(i))) {
                     final BottomNavigationItem bottomTabItem = new BottomNavigationItem(R.mipmap.icon_tijiaojibao_r, "提交报告")
                             .setInactiveIconResource(R.mipmap.icon_tijiaojibao_g);
-                    bnbBottomNavigationBar.a(bottomTabItem);
+                    bnbBottomNavigationBar.addItem(bottomTabItem);
                 }
                 if ("menu-M007014003".equals(modularIds.get(i))) {
                     final BottomNavigationItem bottomTabItem = new BottomNavigationItem(R.mipmap.icon_baogaoxinxi2, "报告信息")
                             .setInactiveIconResource(R.mipmap.icon_baogaoxinxi);
-                    bnbBottomNavigationBar.a(bottomTabItem);
+                    bnbBottomNavigationBar.addItem(bottomTabItem);
                 }
 
-                bnbBottomNavigationBar.c(0);
-                bnbBottomNavigationBar.a(1);
-                bnbBottomNavigationBar.a();
+                bnbBottomNavigationBar.setFirstSelectedPosition(0);
+                bnbBottomNavigationBar.setMode(1);
+                bnbBottomNavigationBar.initialise();
             }
             showFragment(0);
         }
@@ -136,7 +136,7 @@ public class ThreeMeetOneClassImplementActivity extends BaseActivity2 {
         Bundle bundle = new Bundle();
         bundle.putInt("bottom", index);
 
-        FragmentTransactionHelper fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Hiding everything first leaves at most the selected fragment visible after commit.
         hideAllFragment(fragmentTransaction);
         String key = modularIds.get(index);
@@ -176,7 +176,7 @@ public class ThreeMeetOneClassImplementActivity extends BaseActivity2 {
     /**
      * Fragments not yet created are skipped, since they were never added to the container.
      */
-    public void hideAllFragment(FragmentTransactionHelper fragmentTransaction) {
+    public void hideAllFragment(FragmentTransaction fragmentTransaction) {
         if (taskManageFragment != null)
             fragmentTransaction.hide(taskManageFragment);
         if (commitReportFragment != null)

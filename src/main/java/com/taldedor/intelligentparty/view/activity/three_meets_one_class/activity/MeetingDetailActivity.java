@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -152,7 +152,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
             tv_title.setText(meetingTitle);
         } catch (Exception e) {
         }
-        bottomNavigationBar.a(this);
+        bottomNavigationBar.setTabSelectedListener(this);
     }
 
 
@@ -163,26 +163,26 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
     private void setupBottomTabs() {
         if (meetingType.equals("4")) {
             bottomNavigationBar
-                    .a(new BottomNavigationItem(R.mipmap.btn_huiyixinxi2, "党课信息")
-                            .a(R.mipmap.btn_huiyixinxi1))
+                    .addItem(new BottomNavigationItem(R.mipmap.btn_huiyixinxi2, "党课信息")
+                            .setInactiveIconResource(R.mipmap.btn_huiyixinxi1))
             ;
             tabNames.add("党课信息");
             bottomNavigationBar
-                    .a(new BottomNavigationItem(R.mipmap.btn_canhuixinxi2, "参加信息")
-                            .a(R.mipmap.btn_canhuixinxi1));
+                    .addItem(new BottomNavigationItem(R.mipmap.btn_canhuixinxi2, "参加信息")
+                            .setInactiveIconResource(R.mipmap.btn_canhuixinxi1));
             tabNames.add("参加信息");
             bottomNavigationBar
-                    .a(new BottomNavigationItem(R.mipmap.btn_xinde2, "心得体会")
-                            .a(R.mipmap.btn_xinde1));
+                    .addItem(new BottomNavigationItem(R.mipmap.btn_xinde2, "心得体会")
+                            .setInactiveIconResource(R.mipmap.btn_xinde1));
             tabNames.add("心得体会");
-            bottomNavigationBar.a(1).a();
+            bottomNavigationBar.setMode(1).initialise();
         } else {
             bottomNavigationBar
-                    .a(new BottomNavigationItem(R.mipmap.btn_huiyixinxi2, "会议信息"));
+                    .addItem(new BottomNavigationItem(R.mipmap.btn_huiyixinxi2, "会议信息"));
             tabNames.add("会议信息");
             bottomNavigationBar
-                    .a(new BottomNavigationItem(R.mipmap.btn_canhuixinxi2, "参会信息")
-                            .a(R.mipmap.btn_canhuixinxi1));
+                    .addItem(new BottomNavigationItem(R.mipmap.btn_canhuixinxi2, "参会信息")
+                            .setInactiveIconResource(R.mipmap.btn_canhuixinxi1));
             tabNames.add("参会信息");
             // The minutes tab is added at most once, and only when the current user is listed with
             // attendee_type "1" or "3". With no match the bar has four tabs instead of five.
@@ -190,29 +190,29 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
                 for (int i=0;i<attendees.size();i++){
                     if ((attendees.get(i).attendee_type.equals("1") || attendees.get(i).attendee_type.equals("3")) && attendees.get(i).attendee_id.equals(userId)) {
                         bottomNavigationBar
-                                .a(new BottomNavigationItem(R.mipmap.btn_jiyao2, "会议纪要")
-                                        .a(R.mipmap.btn_jiyao1));
+                                .addItem(new BottomNavigationItem(R.mipmap.btn_jiyao2, "会议纪要")
+                                        .setInactiveIconResource(R.mipmap.btn_jiyao1));
                         tabNames.add("会议纪要");
                         break;
                     }
                 }
             }
             bottomNavigationBar
-                    .a(new BottomNavigationItem(R.mipmap.btn_fankui2, "会议反馈")
-                            .a(R.mipmap.btn_fankui1));
+                    .addItem(new BottomNavigationItem(R.mipmap.btn_fankui2, "会议反馈")
+                            .setInactiveIconResource(R.mipmap.btn_fankui1));
             tabNames.add("会议反馈");
             bottomNavigationBar
-                    .a(new BottomNavigationItem(R.mipmap.btn_xinde2, "心得体会")
-                            .a(R.mipmap.btn_xinde1));
+                    .addItem(new BottomNavigationItem(R.mipmap.btn_xinde2, "心得体会")
+                            .setInactiveIconResource(R.mipmap.btn_xinde1));
             tabNames.add("心得体会");
-            bottomNavigationBar.a(1).a();
+            bottomNavigationBar.setMode(1).initialise();
         }
-        bottomNavigationBar.e(0);
+        bottomNavigationBar.selectTab(0);
     }
 
     @Override
     public void onTabSelected(int position) {
-        FragmentTransactionHelper transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Hidden on every switch and shown again only by the tabs that allow adding content.
         iv_add.setVisibility(View.GONE);
         if (meetingType.equals("4")) {
@@ -225,7 +225,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
                 bundle.putString("meeting_id", meetingId);
                 bundle.putString("meeting_title", meetingTitle);
                 meetingInfoFragment.setArguments(bundle);
-                transaction.b(R.id.fl_content, meetingInfoFragment);
+                transaction.replace(R.id.fl_content, meetingInfoFragment);
             } else if (tabNames.get(position).equals("参加信息")) {
                 if (joinMeetingInfoFragment == null) {
                     joinMeetingInfoFragment = new JoinMeetingInfoFragment();
@@ -235,7 +235,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
                 bundle.putString("meeting_id", meetingId);
                 bundle.putInt("join_type", joinType);
                 joinMeetingInfoFragment.setArguments(bundle);
-                transaction.b(R.id.fl_content, joinMeetingInfoFragment);
+                transaction.replace(R.id.fl_content, joinMeetingInfoFragment);
             } else if (tabNames.get(position).equals("心得体会")) {
                 iv_add.setVisibility(View.VISIBLE);
                 if (feedbackFragment == null) {
@@ -245,7 +245,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
                 bundle.putString("meeting_id", meetingId);
                 bundle.putString("content_type", "2");
                 feedbackFragment.setArguments(bundle);
-                transaction.b(R.id.fl_content, feedbackFragment);
+                transaction.replace(R.id.fl_content, feedbackFragment);
             }
         } else {
             // For meetings other than type "4", only the minutes tab shows the edit button. It is
@@ -260,7 +260,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
                 bundle.putString("meeting_id", meetingId);
                 bundle.putString("meeting_title", meetingTitle);
                 meetingInfoFragment.setArguments(bundle);
-                transaction.b(R.id.fl_content, meetingInfoFragment);
+                transaction.replace(R.id.fl_content, meetingInfoFragment);
             } else if (tabNames.get(position).equals("参会信息")) {
                 if (joinMeetingInfoFragment == null) {
                     joinMeetingInfoFragment = new JoinMeetingInfoFragment();
@@ -270,7 +270,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
                 bundle.putString("meeting_id", meetingId);
                 bundle.putInt("join_type", joinType);
                 joinMeetingInfoFragment.setArguments(bundle);
-                transaction.b(R.id.fl_content, joinMeetingInfoFragment);
+                transaction.replace(R.id.fl_content, joinMeetingInfoFragment);
             } else if (tabNames.get(position).equals("会议纪要")) {
                 // Entering the minutes tab always starts in read mode, matching the 编辑 label.
                 isCanEdit=false;
@@ -283,7 +283,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
                 bundle.putString("meeting_type", meetingType);
                 bundle.putString("meeting_id", meetingId);
                 meetingSummaryFragment.setArguments(bundle);
-                transaction.b(R.id.fl_content, meetingSummaryFragment);
+                transaction.replace(R.id.fl_content, meetingSummaryFragment);
             } else if (tabNames.get(position).equals("会议反馈")) {
                 // add() parses beginTime, so the button stays hidden until a start time is known.
                 if (beginTime!=null){
@@ -298,7 +298,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
                 // values.
                 bundle.putString("content_type", "1");
                 feedbackFragment.setArguments(bundle);
-                transaction.b(R.id.fl_content, feedbackFragment);
+                transaction.replace(R.id.fl_content, feedbackFragment);
             } else if (tabNames.get(position).equals("心得体会")) {
                 if (beginTime!=null){
                     iv_add.setVisibility(View.VISIBLE);
@@ -310,10 +310,10 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
                 bundle.putString("meeting_id", meetingId);
                 bundle.putString("content_type", "2");
                 experienceFragment.setArguments(bundle);
-                transaction.b(R.id.fl_content, experienceFragment);
+                transaction.replace(R.id.fl_content, experienceFragment);
             }
         }
-        transaction.b();
+        transaction.commit();
     }
 
     @Override
