@@ -147,7 +147,7 @@ public class AbnormalTempPeopleDialog extends BaseDialogFragment {
 
     public void showLoading() {
         loadingDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.PROGRESS_TYPE)
-                .a(getResources().getString(R.string.loading_request));
+                .setTitleText(getResources().getString(R.string.loading_request));
         // The user cannot dismiss it. Only dismissLoading closes it.
         loadingDialog.setCancelable(false);
         loadingDialog.show();

@@ -221,7 +221,7 @@ public class AccessFeedbackDialog extends BaseDialogFragment {
                             ToastUtils.show(getContext(), "反馈成功");
                             // Sends a RefreshEvent before closing. The record list receives it in
                             // refreshData.
-                            EventBus.a().c(new RefreshEvent());
+                            EventBus.getDefault().post(new RefreshEvent());
                             dismiss();
                         } else {
                             ToastUtils.show(getContext(), result.getMsg());

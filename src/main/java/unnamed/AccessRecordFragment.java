@@ -48,7 +48,7 @@ public class AccessRecordFragment extends AbstractComponent {
         adapter = new AccessRecordAdapter(getActivity(), records, R.layout.item_access_record);
         actualListView.setAdapter(adapter);
         listView.a(true, 500);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class AccessRecordFragment extends AbstractComponent {
         listView.a(true, 500);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshData(RefreshEvent event) {
         listView.a(true, 200);
     }

@@ -70,10 +70,10 @@ public class ApproveHistoryAdapter extends BaseAdapter {
         // The head path is always appended to the fixed image server base, with no check for a
         // full URL.
         Picasso.with(activity).load("http://img.example:15003/"+item.getUser_head())
-                .a(new CircleTransform())
-                .a(R.drawable.icon_error)
-                .b(R.drawable.icon_error)
-                .a(new CircleTransform())
+                .transform(new CircleTransform())
+                .placeholder(R.drawable.icon_error)
+                .error(R.drawable.icon_error)
+                .transform(new CircleTransform())
                 .into(holder.headerView);
         return convertView;
     }

@@ -63,8 +63,8 @@ public abstract class BaseMenuPresenter implements MenuPresenter {
         }
         int childIndex = 0;
         if (menu != null) {
-            menu.k();
-            final ArrayList<MenuItemImpl> items = menu.j();
+            menu.flagActionItems();
+            final ArrayList<MenuItemImpl> items = menu.getVisibleItems();
             int itemCount = items.size();
             for (int i = 0; i < itemCount; i++) {
                 final MenuItemImpl item = items.get(i);

@@ -115,10 +115,10 @@ public class ContactsAdapter2 extends BaseAdapter{
 
         Picasso.with(activity)
                 .load("http://server.example:15003/"+user_header)
-                .a(new CircleTransform())
-                .a(R.drawable.icon_error)
-                .b(R.drawable.icon_error)
-                .a(new CircleTransform())
+                .transform(new CircleTransform())
+                .placeholder(R.drawable.icon_error)
+                .error(R.drawable.icon_error)
+                .transform(new CircleTransform())
                 .into(holder.header);
 
 

@@ -173,18 +173,18 @@ public class ContactsExpandableAdapter extends BaseExpandableListAdapter {
         if(!TextUtils.isEmpty(item.sex)&&item.sex.equals("1")){
             Picasso.with(context)
                     .load( user_header)
-                    .a(DensityUtils.dpToPx(context, 48.0F), DensityUtils.dpToPx(context, 48.0F))
-                    .a(new CircleTransform())
-                    .a(R.drawable.man_header)
-                    .b(R.drawable.man_header)
+                    .resize(DensityUtils.dpToPx(context, 48.0F), DensityUtils.dpToPx(context, 48.0F))
+                    .transform(new CircleTransform())
+                    .placeholder(R.drawable.man_header)
+                    .error(R.drawable.man_header)
                     .into(holder.header);
         }else if(!TextUtils.isEmpty(item.sex)&&item.sex.equals("2")){
             Picasso.with(context)
                     .load(user_header)
-                    .a(DensityUtils.dpToPx(context, 48.0F), DensityUtils.dpToPx(context, 48.0F))
-                    .a(new CircleTransform())
-                    .a(R.drawable.lady_header)
-                    .b(R.drawable.lady_header)
+                    .resize(DensityUtils.dpToPx(context, 48.0F), DensityUtils.dpToPx(context, 48.0F))
+                    .transform(new CircleTransform())
+                    .placeholder(R.drawable.lady_header)
+                    .error(R.drawable.lady_header)
                     .into(holder.header);
         }
         holder.name.setText(item.getName());

@@ -75,13 +75,13 @@ public class FlexLine {
     public void updateExtent(View view, int leftOffset, int topOffset, int rightOffset,
             int bottomOffset) {
         FlexItem flexItem = (FlexItem) view.getLayoutParams();
-        minLeft = Math.min(minLeft, view.getLeft() - flexItem.m() -
+        minLeft = Math.min(minLeft, view.getLeft() - flexItem.getMarginLeft() -
                 leftOffset);
-        minTop = Math.min(minTop, view.getTop() - flexItem.n() -
+        minTop = Math.min(minTop, view.getTop() - flexItem.getMarginTop() -
                 topOffset);
-        maxRight = Math.max(maxRight, view.getRight() + flexItem.o() +
+        maxRight = Math.max(maxRight, view.getRight() + flexItem.getMarginRight() +
                 rightOffset);
-        maxBottom = Math.max(maxBottom, view.getBottom() + flexItem.p() +
+        maxBottom = Math.max(maxBottom, view.getBottom() + flexItem.getMarginBottom() +
                 bottomOffset);
     }
 }

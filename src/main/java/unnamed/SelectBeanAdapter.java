@@ -47,9 +47,9 @@ public class SelectBeanAdapter extends ListItemAdapter<SelectBean> {
             }
             Picasso.with(context6)
                     .load(path)
-                    .a(new CircleImageTransform())
-                    .a(com.taldedor.intelligentparty.R.drawable.icon_error)
-                    .b(com.taldedor.intelligentparty.R.drawable.icon_error)
+                    .transform(new CircleImageTransform())
+                    .placeholder(com.taldedor.intelligentparty.R.drawable.icon_error)
+                    .error(com.taldedor.intelligentparty.R.drawable.icon_error)
                     .into(imgHeader);
         }
     }

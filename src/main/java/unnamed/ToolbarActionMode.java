@@ -35,7 +35,7 @@ public class ToolbarActionMode extends ActionMode implements MenuBuilder.Callbac
         this.callback = callback;
         // The menu is built from the bar view's context rather than the passed context, and item
         // selections are routed back here.
-        menu = new MenuBuilder(view.getContext()).a(1);
+        menu = new MenuBuilder(view.getContext()).setDefaultShowAsAction(1);
         menu.setCallback(this);
         titleOptional2 = isTitleOptional;
     }
@@ -70,7 +70,7 @@ public class ToolbarActionMode extends ActionMode implements MenuBuilder.Callbac
 
     @Override
     public boolean isUiFocusable() {
-        return actionBarView.d();
+        return actionBarView.isTitleOptional();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ToolbarActionMode extends ActionMode implements MenuBuilder.Callbac
         // Runs finish(), which here calls the callback's prepare step, before the bar view is
         // updated.
         finish();
-        actionBarView.a();
+        actionBarView.showOverflowMenu();
     }
 
 }

@@ -564,21 +564,21 @@ public class AddVoteActivity extends BaseActivity2 {
         ListPopupWindow listPopupWindow = new ListPopupWindow(this);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_list_item_1, items);
-        listPopupWindow.a(adapter);
+        listPopupWindow.setAdapter(adapter);
         listPopupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                listPopupWindow.d();
+                listPopupWindow.dismiss();
                 anonymousType = position;
                 tvVoteType.setText(items[position]);
             }
         });
-        listPopupWindow.i(DimensionUtil.dip2px(this, 100));
-        listPopupWindow.g(tvVoteType.getWidth());
+        listPopupWindow.setHeight(DimensionUtil.dip2px(this, 100));
+        listPopupWindow.setWidth(tvVoteType.getWidth());
 
-        listPopupWindow.b(tvVoteType);
-        listPopupWindow.a(true);
-        listPopupWindow.d_();
+        listPopupWindow.setAnchorView(tvVoteType);
+        listPopupWindow.setModal(true);
+        listPopupWindow.show();
 
     }
 

@@ -74,19 +74,19 @@ public class PartyCostActivity extends BaseActivity {
         monthPopup = new ListPopupWindow(this);
         ArrayAdapter<String> months = new ArrayAdapter<String>(this,
                 android.R.layout.simple_list_item_activated_1, getResources().getStringArray(R.array.mouth));
-        monthPopup.a(months);
-        monthPopup.g(ListPopupWindow.WRAP_CONTENT);
-        monthPopup.i(ListPopupWindow.WRAP_CONTENT);
-        monthPopup.a(getResources().getDrawable(R.drawable.bg_partycost_normal));
-        monthPopup.a(true);
-        monthPopup.a(12);
+        monthPopup.setAdapter(months);
+        monthPopup.setWidth(ListPopupWindow.WRAP_CONTENT);
+        monthPopup.setHeight(ListPopupWindow.WRAP_CONTENT);
+        monthPopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_partycost_normal));
+        monthPopup.setModal(true);
+        monthPopup.setPromptPosition(12);
         monthPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions 0 to 11 become "1个月" to "12个月". calculate() parses this text back into
                 // a number, so the suffix must stay two characters long.
                 mouth.setText((position + 1) + "个月");
-                monthPopup.d();
+                monthPopup.dismiss();
             }
         });
         // onDestroy releases this unconditionally, so it relies on initView having run.
@@ -114,13 +114,13 @@ public class PartyCostActivity extends BaseActivity {
             case R.id.mouth:
                 KeyboardUtils.hideSoftInput(context, mouth);
                 money.clearFocus();
-                monthPopup.b(view);
+                monthPopup.setAnchorView(view);
                 // The second popup call is posted to run 60 ms after this click handler has
                 // returned, not inline.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        monthPopup.d_();
+                        monthPopup.show();
                     }
                 },60);
                 break;

@@ -42,7 +42,7 @@ public class ModuleSearchAdapter extends RecyclerView.Adapter {
     public ModuleSearchAdapter(Context context, List<MoreModuleBean> modules) {
         this.context = context;
         this.modules = modules;
-        this.options = new RequestOptions().build();
+        this.options = new RequestOptions().circleCrop();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ScoreRankingAdapter extends BaseAdapter {
         requestOptions = new RequestOptions().
                 placeholder(R.drawable.default_header)
                 .error(R.drawable.default_header)
-                .build();
+                .circleCrop();
     }
 
 

@@ -41,7 +41,7 @@ public class VoteStatisticsPeopleAdapter extends RecyclerView.Adapter {
         baseUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "") + "Documents/";
         // The default header image shows both while loading and when the load fails.
         imageOptions = new RequestOptions().placeholder(R.drawable.default_header)
-                .error(R.drawable.default_header).build();
+                .error(R.drawable.default_header).circleCrop();
     }
 
     @Override

@@ -244,9 +244,9 @@ public class BasicSystemDetailActivity extends BaseActivity2 {
         tvSize.setText(s);
         if (bean.contentMetaVo != null) {
             // The cover URL is the image base URL followed by the relative pdf_cover path.
-            Glide.a(BasicSystemDetailActivity.this)
-                    .a(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.pdf_cover)
-                    .a(ivFileImg);
+            Glide.with(BasicSystemDetailActivity.this)
+                    .load(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.pdf_cover)
+                    .into(ivFileImg);
         }
         tvDes.setText(bean.description);
 

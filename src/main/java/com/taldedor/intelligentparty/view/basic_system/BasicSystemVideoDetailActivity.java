@@ -189,14 +189,14 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
         if (getActionBar() != null) {
             getActionBar().hide();
         }
-        Jzvd.c = 0;
-        Jzvd.d = 1;
-        Jzvd.e = false;
+        Jzvd.FULLSCREEN_ORIENTATION = 0;
+        Jzvd.NORMAL_ORIENTATION = 1;
+        Jzvd.SAVE_PROGRESS = false;
     }
 
     @Override
     public void initListener() {
-        videoPlayer.q.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        videoPlayer.progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (!fromUser) {
@@ -217,12 +217,12 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
                     if ((progress * videoLength * 10) < viewPosition) {
                         int time = progress * 10 * videoLength;
                         viewPositionMs = time;
-                        videoPlayer.o = time;
-                        JZMediaManager.instance().mediaInterface.seekTo(time);
+                        videoPlayer.seekToInAdvance = time;
+                        JZMediaManager.instance().jzMediaInterface.seekTo(time);
                     } else {
                         viewPositionMs = viewPosition;
-                        videoPlayer.o = viewPosition;
-                        JZMediaManager.instance().mediaInterface.seekTo(viewPosition);
+                        videoPlayer.seekToInAdvance = viewPosition;
+                        JZMediaManager.instance().jzMediaInterface.seekTo(viewPosition);
                     }
                 }
             }
@@ -321,7 +321,7 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
     @Override
     public void onPause() {
         super.onPause();
-       Jzvd.a();
+       Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -350,7 +350,7 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
         // JzvdMgr, so the seek and play-state listeners are attached again to that
         // instance.
         if (newConfig.orientation == 2) {
-            JzvdMgr.getCurrent().q.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            JzvdMgr.getCurrentJzvd().progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     if (!fromUser) {
@@ -365,11 +365,11 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
                     } else {
                         if ((progress * videoLength * 10) < viewPosition) {
                             int time = progress * 10 * videoLength;
-                            videoPlayer.o = time;
-                            JZMediaManager.instance().mediaInterface.seekTo(time);
+                            videoPlayer.seekToInAdvance = time;
+                            JZMediaManager.instance().jzMediaInterface.seekTo(time);
                         } else {
-                            videoPlayer.o = viewPosition;
-                            JZMediaManager.instance().mediaInterface.seekTo(viewPosition);
+                            videoPlayer.seekToInAdvance = viewPosition;
+                            JZMediaManager.instance().jzMediaInterface.seekTo(viewPosition);
                         }
                     }
                 }
@@ -382,8 +382,8 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
                 public void onStopTrackingTouch(SeekBar seekBar) {
                 }
             });
-            if (JzvdMgr.getCurrent() instanceof MyVideoPlayer) {
-                ((MyVideoPlayer) JzvdMgr.getCurrent()).setVideoListener(new MyVideoPlayer.VideoStateListener() {
+            if (JzvdMgr.getCurrentJzvd() instanceof MyVideoPlayer) {
+                ((MyVideoPlayer) JzvdMgr.getCurrentJzvd()).setVideoListener(new MyVideoPlayer.VideoStateListener() {
                     @Override
                     public void onStart() {
                         Log.e("tag", "play");
@@ -535,8 +535,8 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
                         if (recentResourceHistoryBean != null) {
                             viewPosition = recentResourceHistoryBean.viewPosition;
                             viewPositionMs = recentResourceHistoryBean.viewPosition;
-                            videoPlayer.o = viewPositionMs;
-                            JZMediaManager.setStartPosition(viewPositionMs);
+                            videoPlayer.seekToInAdvance = viewPositionMs;
+                            JZMediaManager.seekTo(viewPositionMs);
                         }
                     }
                 });
@@ -605,12 +605,12 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
 
         // The video path is appended to the image base URL, so contentSourcePath must be relative
         // to it.
-        videoPlayer.a(UrlUtil.getJavaImgUrl() + resourceDetailBean.contentSourcePath, "", 0);
+        videoPlayer.setUp(UrlUtil.getJavaImgUrl() + resourceDetailBean.contentSourcePath, "", 0);
         if (resourceDetailBean.contentMetaVo != null) {
-            Glide.with(BasicSystemVideoDetailActivity.this).load(UrlUtil.getJavaImgUrl() + resourceDetailBean.contentMetaVo.video_cover).into(videoPlayer.aa);
+            Glide.with(BasicSystemVideoDetailActivity.this).load(UrlUtil.getJavaImgUrl() + resourceDetailBean.contentMetaVo.video_cover).into(videoPlayer.thumbImageView);
             videoLength = resourceDetailBean.contentMetaVo.video_length;
         }
-        videoPlayer.d();
+        videoPlayer.startVideo();
         tvDes.setText(resourceDetailBean.description);
 
 

@@ -234,7 +234,7 @@ public class CompanyStandardDetailActivity extends BaseActivity2 {
         tvSize.setText(s);
 
         if (bean.contentMetaVo != null) {
-            Glide.a(this).a(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.pdf_cover).a(ivFileImg);
+            Glide.with(this).load(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.pdf_cover).into(ivFileImg);
         }
 
         // A null description clears the text.

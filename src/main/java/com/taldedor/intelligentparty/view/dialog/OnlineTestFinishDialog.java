@@ -99,7 +99,7 @@ public class OnlineTestFinishDialog extends BaseDialogFragment {
         dialog_score.setText(score + "");
 
         // Round crop, with default_header shown until the image loads or if loading fails.
-        RequestOptions imageOptions = new RequestOptions().circleCrop().defaultImage(R.drawable.default_header);
+        RequestOptions imageOptions = new RequestOptions().circleCrop().placeholder(R.drawable.default_header);
         // a full URL is loaded as is, otherwise the header image base URL is prepended
         if (userInformation.headImage.startsWith(Constants.getUrlPrefix())) {
             Glide.with(this).load(userInformation.headImage).apply(imageOptions).into(img_header);

@@ -209,7 +209,7 @@ public class MyFragment extends AbstractLazyLoadFragment {
         RequestOptions options = new RequestOptions()
                 .error(R.drawable.default_header) // 图片加载失败后，显示的图片
                 .placeholder(R.drawable.default_header) // 图片下载过程中显示的图片
-                .rounded(); // 设置图片圆角属性
+                .circleCrop(); // 设置图片圆角属性
         // A ThumbPath starting with the scheme is used as a full URL. Otherwise it is appended to
         // the image base, e.g. "/h/a.jpg" becomes getJavaImgUrl() + "/h/a.jpg". userDetail below
         // is the same object as data.

@@ -184,24 +184,24 @@ public class MyHealthFragment extends BaseFragment {
         UserInfo currentUserInfo = SpUtils.getUserInfo("userInfo");
         if (currentUserInfo != null) {
             //头像
-            RequestOptions op = new RequestOptions().crop().placeholder(R.drawable.default_header);
+            RequestOptions op = new RequestOptions().circleCrop().placeholder(R.drawable.default_header);
             if (currentUserInfo.avatar != null) {
 
                 // An avatar that already starts with the scheme is loaded as given. Otherwise it
                 // is treated as a path and appended to the header image base URL.
                 if (currentUserInfo.avatar.startsWith(Constants.getScheme())) {
-                    Glide.fromContext(context)
+                    Glide.with(context)
                             .load(currentUserInfo.avatar)
                             .apply(op)
                             .into(imgBanner);
                 } else {
-                    Glide.fromContext(context)
+                    Glide.with(context)
                             .load(UrlUtil.getHeaderImgBaseUrl() + currentUserInfo.avatar)
                             .apply(op)
                             .into(imgBanner);
                 }
             } else {   //头像
-                Glide.fromContext(context)
+                Glide.with(context)
                         .load(R.drawable.default_header)
                         .into(imgBanner);
             }
@@ -223,7 +223,7 @@ public class MyHealthFragment extends BaseFragment {
                         include.setVisibility(View.GONE);
                         imgDetailBig.setVisibility(View.GONE);
                         health_total_include.setVisibility(View.VISIBLE);
-                        Glide.fromActivity(getActivity()).load("http://203.0.113.10:10101/photo/health_month.png").into(imgDetailBig);
+                        Glide.with(getActivity()).load("http://203.0.113.10:10101/photo/health_month.png").into(imgDetailBig);
                         // Index 1 of weekBeans holds the month data, and the size check keeps
                         // get(1) in range.
                         if (weekBeans!=null&&weekBeans.size()>1){
@@ -240,7 +240,7 @@ public class MyHealthFragment extends BaseFragment {
                         include.setVisibility(View.GONE);
                         imgDetailBig.setVisibility(View.GONE);
                         health_total_include.setVisibility(View.VISIBLE);
-                        Glide.fromActivity(getActivity()).load("http://203.0.113.10:10101/photo/health_year.png").into(imgDetailBig);
+                        Glide.with(getActivity()).load("http://203.0.113.10:10101/photo/health_year.png").into(imgDetailBig);
                         // Index 2 holds the year data and is used only when the list has at least
                         // three entries.
                         if (weekBeans!=null&&weekBeans.size()>2){
@@ -257,7 +257,7 @@ public class MyHealthFragment extends BaseFragment {
                         include.setVisibility(View.GONE);
                         imgDetailBig.setVisibility(View.GONE);
                         health_total_include.setVisibility(View.VISIBLE);
-                        Glide.fromActivity(getActivity()).load("http://203.0.113.10:10101/photo/health_week.png").into(imgDetailBig);
+                        Glide.with(getActivity()).load("http://203.0.113.10:10101/photo/health_week.png").into(imgDetailBig);
                         // Index 0 holds the week data.
                         if (weekBeans!=null&&weekBeans.size()>0){
                             UserWeekBean week=weekBeans.get(0);
@@ -370,14 +370,14 @@ public class MyHealthFragment extends BaseFragment {
             chartAxisValues.add(new AxisValue(i).setLabel(props[i]));
 
             barColumn = new Column(valueList);
-            barColumn.setShowLabels(true);
+            barColumn.setHasLabels(true);
             barColumnList.add(barColumn);
         }
         chartData = new ColumnChartData(barColumnList);
         //X轴
-        chartData.setAxisX(new Axis(chartAxisValues).setShowLines(true));
+        chartData.setAxisXBottom(new Axis(chartAxisValues).setHasLines(true));
         //Y轴
-        chartData.setAxisY(new Axis().setShowLines(true).setMaxLabelLength(6));
+        chartData.setAxisYLeft(new Axis().setHasLines(true).setMaxLabelChars(6));
         chart.setColumnChartData(chartData);
         textView.setText(r);
         title.setText(t);

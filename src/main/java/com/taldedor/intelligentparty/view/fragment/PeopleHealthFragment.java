@@ -43,8 +43,8 @@ public class PeopleHealthFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        // This call is matched by EventBus.a().b(this) in onDestroy, so keep the two paired.
-        EventBus.a().a(this);
+        // This call is matched by EventBus.getDefault().unregister(this) in onDestroy, so keep the two paired.
+        EventBus.getDefault().register(this);
         List<PeopleHealthBean.Data> peoples = new ArrayList<>();
         peoples.add(new PeopleHealthBean.Data("李明", "4521", "70次", "6.0h", "36.5℃",
                 "90", "98%", "72次"));
@@ -61,7 +61,7 @@ public class PeopleHealthFragment extends BaseFragment {
     /**
      * ThreadMode.MAIN is requested because the handler sets listView's adapter.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PeopleHealthEvent event) {
         // A null dataList leaves the adapter already set in place. A non-null one replaces it.
         if (event.dataList != null) {
@@ -82,7 +82,7 @@ public class PeopleHealthFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Counterpart of the EventBus.a().a(this) call in initData.
-        EventBus.a().b(this);
+        // Counterpart of the EventBus.getDefault().register(this) call in initData.
+        EventBus.getDefault().unregister(this);
     }
 }

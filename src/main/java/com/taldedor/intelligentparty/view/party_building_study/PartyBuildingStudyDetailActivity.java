@@ -180,9 +180,9 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
         // that same list with bindAttachments.
         filesAdapter = new PartyBuildingStudyFilesAdapter(this, (ArrayList<ResourceDetailBean.Attachment>) attachments);
         rvFiles.setAdapter(filesAdapter);
-        Jzvd.c = 0;
-        Jzvd.d = 1;
-        Jzvd.e = false;
+        Jzvd.FULLSCREEN_ORIENTATION = 0;
+        Jzvd.NORMAL_ORIENTATION = 1;
+        Jzvd.SAVE_PROGRESS = false;
 
     }
 
@@ -236,7 +236,7 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
     public void onPause() {
         super.onPause();
 
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
 
     }
 
@@ -256,7 +256,7 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
             // In landscape, the same forward clamp is attached to the player that
             // JzvdMgr reports as current. This copy shares viewPosition with the
             // portrait listener but never updates seekPosition.
-            JzvdMgr.getCurrentPlayer().q.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            JzvdMgr.getCurrentJzvd().progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     if (!fromUser) {
@@ -271,11 +271,11 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
                     } else {
                         int mCurrentPosition = (int) (progress * videoLength * 10);
                         if (mCurrentPosition < viewPosition) {
-                            videoPlayer.o = mCurrentPosition;
-                            JZMediaManager.getInstance().mediaInterface.seekTo(mCurrentPosition);
+                            videoPlayer.seekToInAdvance = mCurrentPosition;
+                            JZMediaManager.instance().jzMediaInterface.seekTo(mCurrentPosition);
                         } else {
-                            videoPlayer.o = viewPosition;
-                            JZMediaManager.getInstance().mediaInterface.seekTo(viewPosition);
+                            videoPlayer.seekToInAdvance = viewPosition;
+                            JZMediaManager.instance().jzMediaInterface.seekTo(viewPosition);
                         }
                     }
                 }
@@ -291,8 +291,8 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
             });
             // Play-state tracking is attached only when the current player is a MyVideoPlayer. Any
             // other player leaves isPlaying as it was.
-            if (JzvdMgr.getCurrentPlayer() instanceof MyVideoPlayer) {
-                ((MyVideoPlayer) JzvdMgr.getCurrentPlayer()).setVideoListener(new MyVideoPlayer.VideoStateListener() {
+            if (JzvdMgr.getCurrentJzvd() instanceof MyVideoPlayer) {
+                ((MyVideoPlayer) JzvdMgr.getCurrentJzvd()).setVideoListener(new MyVideoPlayer.VideoStateListener() {
 
                     @Override
                     public void onStart() {
@@ -317,7 +317,7 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
     @Override
     public void onBackPressed() {
         /**如果第三方全屏，则按返回键只退出全屏*/
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -328,7 +328,7 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
         // Playback updates (fromUser false) only ever raise viewPosition, so it holds the furthest
         // point reached. A user drag may go back freely, but going forward it is clamped to
         // viewPosition, so the viewer cannot skip past what has already played.
-        videoPlayer.q.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        videoPlayer.progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (!fromUser) {
@@ -349,16 +349,16 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
                     }
                 } else {
                     int mCurrentPosition = (int) (progress * videoLength * 10 );
-                    // Both branches hand the same position to videoPlayer.o and to the media seek,
+                    // Both branches hand the same position to videoPlayer.seekToInAdvance and to the media seek,
                     // so the two stay in agreement.
                     if (mCurrentPosition < viewPosition) {
                         seekPosition = mCurrentPosition;
-                        videoPlayer.o = mCurrentPosition;
-                        JZMediaManager.getInstance().mediaInterface.seekTo(mCurrentPosition);
+                        videoPlayer.seekToInAdvance = mCurrentPosition;
+                        JZMediaManager.instance().jzMediaInterface.seekTo(mCurrentPosition);
                     } else {
                         seekPosition = viewPosition;
-                        videoPlayer.o = viewPosition;
-                        JZMediaManager.getInstance().mediaInterface.seekTo(viewPosition);
+                        videoPlayer.seekToInAdvance = viewPosition;
+                        JZMediaManager.instance().jzMediaInterface.seekTo(viewPosition);
                     }
                 }
 
@@ -620,14 +620,14 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
         if (bean.contentSourceType == 1) {
             videoPlayer.setVisibility(View.VISIBLE);
             ivFileImg.setVisibility(View.GONE);
-            videoPlayer.a(UrlUtil.getJavaImgUrl() + bean.contentSourcePath, "", 0);
+            videoPlayer.setUp(UrlUtil.getJavaImgUrl() + bean.contentSourcePath, "", 0);
             if (bean.contentMetaVo != null) {
-                Glide.with(this).load(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.video_cover).into(videoPlayer.aa);
+                Glide.with(this).load(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.video_cover).into(videoPlayer.thumbImageView);
                 // Without contentMetaVo, videoLength stays 0. Both seek listeners then compute
                 // every position as 0, so any user drag lands at 0.
                 videoLength = bean.contentMetaVo.video_length;
             }
-            videoPlayer.d();
+            videoPlayer.startVideo();
 
         } else {
             videoPlayer.setVisibility(View.GONE);

@@ -85,7 +85,7 @@ public class MeetSystemAllDetailActivity extends BaseActivity2 {
         fragment3.setArguments(bundle);
         fragmentList.add(fragment3);
 
-        tlTabLayout.a(vpViewPager, titles, this, fragmentList);
+        tlTabLayout.setViewPager(vpViewPager, titles, this, fragmentList);
     }
 
     @Override

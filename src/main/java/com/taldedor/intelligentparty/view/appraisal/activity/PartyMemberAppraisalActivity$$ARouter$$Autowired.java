@@ -14,7 +14,7 @@ public class PartyMemberAppraisalActivity$$ARouter$$Autowired implements ISyring
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PartyMemberAppraisalActivity substitute = (PartyMemberAppraisalActivity)target;
     substitute.title = substitute.getIntent().getStringExtra("name");
   }

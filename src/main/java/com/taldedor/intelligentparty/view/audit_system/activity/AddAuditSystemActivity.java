@@ -246,16 +246,16 @@ public class AddAuditSystemActivity extends BaseActivity2 {
                         String userName = selected.get(0).userName;
                         String userHead = selected.get(0).userHead;
 
-                        RequestOptions options = new RequestOptions().b(R.drawable.default_header).i();
+                        RequestOptions options = new RequestOptions().placeholder(R.drawable.default_header).circleCrop();
                         String BASE_URL_PRODUCE = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "");
                         // A head value containing the scheme is used as-is. Anything else is
                         // treated as relative and prefixed with the stored BASE_URL_PRODUCE (empty
                         // if never stored), e.g. "/head/a.png" becomes BASE_URL_PRODUCE +
                         // "/head/a.png".
                         if (userHead.contains(Constants.getScheme())) {
-                            Glide.a(this).a(userHead).a(options).a(ivAuditHeader);
+                            Glide.with(this).load(userHead).apply(options).into(ivAuditHeader);
                         } else {
-                            Glide.a(this).a(BASE_URL_PRODUCE + userHead).a(options).a(ivAuditHeader);
+                            Glide.with(this).load(BASE_URL_PRODUCE + userHead).apply(options).into(ivAuditHeader);
                         }
                         if (userName != null) {
                             tvAuditHeader.setText(userName);

@@ -39,7 +39,7 @@ public class BigDataScoreRankAdapter extends RecyclerView.Adapter {
     public BigDataScoreRankAdapter(Context context, List<BigDataUserScoreBean> items){
         this.context = context;
         this.items = items;
-        imageOptions = new RequestOptions().b(R.drawable.default_header).i();
+        imageOptions = new RequestOptions().placeholder(R.drawable.default_header).circleCrop();
     }
 
     @Override
@@ -115,14 +115,14 @@ public class BigDataScoreRankAdapter extends RecyclerView.Adapter {
             // A photo path that already begins with the scheme is loaded as is; otherwise the
             // scheme is prepended.
             if(items.get(position).profilePhoto.startsWith(Constants.getScheme())){
-                Glide.b(context).a(items.get(position).profilePhoto).a(imageOptions).a(viewHolder.ivHeader);
+                Glide.with(context).load(items.get(position).profilePhoto).apply(imageOptions).into(viewHolder.ivHeader);
             }else{
-                Glide.b(context).a(Constants.getScheme()+items.get(position).profilePhoto).a(imageOptions).a(viewHolder.ivHeader);
+                Glide.with(context).load(Constants.getScheme()+items.get(position).profilePhoto).apply(imageOptions).into(viewHolder.ivHeader);
             }
         }else{
             // With no photo, the default header resource is loaded directly, without the shared
             // options.
-            Glide.b(context).a(Integer.valueOf(R.drawable.default_header)).a(viewHolder.ivHeader);
+            Glide.with(context).load(Integer.valueOf(R.drawable.default_header)).into(viewHolder.ivHeader);
         }
 
     }

@@ -12,7 +12,7 @@ public class BranchChangeActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BranchChangeActivity substitute = (BranchChangeActivity)target;
     substitute.title = substitute.getIntent().getStringExtra("name");
   }

@@ -14,7 +14,7 @@ public class BranchConstructionManageActivity$$ARouter$$Autowired implements ISy
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BranchConstructionManageActivity substitute = (BranchConstructionManageActivity)target;
     substitute.title = substitute.getIntent().getStringExtra("name");
   }

@@ -475,21 +475,21 @@ public class AddCadreInspectVoteActivity extends BaseActivity2 {
         final String[] types = new String[]{"匿名投票","记名投票"};
         final ListPopupWindow popupWindow = new ListPopupWindow(this);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, types);
-        popupWindow.a(adapter);
+        popupWindow.setAdapter(adapter);
         popupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                popupWindow.d();
+                popupWindow.dismiss();
                 voteType = position;
                 tvVoteType.setText(types[position]);
             }
         });
-        popupWindow.i(DimensionUtil.dip2px(this, 100));
-        popupWindow.g(tvVoteType.getWidth());
-        popupWindow.b(tvVoteType);
-        popupWindow.a(true);
-        popupWindow.d_();
+        popupWindow.setHeight(DimensionUtil.dip2px(this, 100));
+        popupWindow.setWidth(tvVoteType.getWidth());
+        popupWindow.setAnchorView(tvVoteType);
+        popupWindow.setModal(true);
+        popupWindow.show();
     }
 
     //截止日期

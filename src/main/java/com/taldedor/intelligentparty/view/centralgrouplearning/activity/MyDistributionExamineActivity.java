@@ -223,7 +223,7 @@ public class MyDistributionExamineActivity extends AppCompatActivity {
             fileAdapter.refresh();
         }
         peopleList.clear();
-        RequestOptions options = new RequestOptions().applyDefaults().placeholder(R.drawable.default_header).applyDefaults();
+        RequestOptions options = new RequestOptions().circleCrop().placeholder(R.drawable.default_header).circleCrop();
         //参与人员
         if (detailBean.particiPanter != null) {
             for (int i = 0; i < detailBean.particiPanter.size(); i++) {

@@ -42,7 +42,7 @@ public class AddIssuesPeopleAdapter extends RecyclerView.Adapter {
         // The default head is the placeholder while a picture loads.
         options = new RequestOptions()
                 .placeholder(R.drawable.default_header)
-                .build();
+                .circleCrop();
     }
 
     @Override

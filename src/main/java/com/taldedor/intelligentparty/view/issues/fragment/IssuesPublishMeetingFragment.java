@@ -394,14 +394,14 @@ public class IssuesPublishMeetingFragment extends BaseFragment2 {
         ListPopupWindow popup=new ListPopupWindow(getContext());
         List<String> deptNames = new ArrayList<>();
         deptAdapter = new ArrayAdapter<>(getActivity(),android.R.layout.simple_list_item_1,deptNames);
-        popup.a(deptAdapter);
-        popup.g(view.getWidth());
-        popup.b(view);
-        popup.a(true);
+        popup.setAdapter(deptAdapter);
+        popup.setWidth(view.getWidth());
+        popup.setAnchorView(view);
+        popup.setModal(true);
         popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                popup.d();
+                popup.dismiss();
                 // The click index points into depts. This matches because deptNames is built from
                 // depts in the same order on each load.
                 tvDept.setText(depts.get(i).deptName);
@@ -409,7 +409,7 @@ public class IssuesPublishMeetingFragment extends BaseFragment2 {
                 Log.e("deptId",deptId);
             }
         });
-        popup.d_();
+        popup.show();
         //获取部门列表
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlNet2())
                 .build().create(PartyApiService.class)
@@ -432,7 +432,7 @@ public class IssuesPublishMeetingFragment extends BaseFragment2 {
                         }
                         // The value passed is the row count times 50dp in pixels. For example, 4
                         // departments give 200dp.
-                        popup.i(deptNames.size()* DimensionUtil.dip2px(getContext(),50));
+                        popup.setHeight(deptNames.size()* DimensionUtil.dip2px(getContext(),50));
                         deptAdapter.notifyDataSetChanged();
                     }
 

@@ -414,7 +414,7 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
             popupMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    popupMenu.d();
+                    popupMenu.dismiss();
                     // Deleting from this branch uses detailContent.manuscriptId, not the intent
                     // extra.
                     if (actions.get(position).equals("删除")){
@@ -433,11 +433,11 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
             // Height is 50dp per item, e.g. three items give 150dp converted to pixels. The width
             // is fixed at 130dp.
             int height = DimensionUtil.dip2px(this, 50 * actions.size());
-            popupMenu.g(DimensionUtil.dip2px(this, 130));
-            popupMenu.i(height);
-            popupMenu.b(view);
-            popupMenu.a(true);
-            popupMenu.d_();
+            popupMenu.setWidth(DimensionUtil.dip2px(this, 130));
+            popupMenu.setHeight(height);
+            popupMenu.setAnchorView(view);
+            popupMenu.setModal(true);
+            popupMenu.show();
 
         } else if (jumpType.equals("2") || jumpType.equals("3")){
             actions.clear();
@@ -455,7 +455,7 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
             popupMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    popupMenu.d();
+                    popupMenu.dismiss();
                     if (actions.get(position).equals("提交审核")){
                         Intent intent = new Intent(ImageManuscriptDetailActivity.this, ManuscriptAuditorActivity.class);
                         intent.putExtra("id", manuscriptId);
@@ -477,11 +477,11 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
                 }
             });
             int height = DimensionUtil.dip2px(this, 50 * actions.size());
-            popupMenu.g(DimensionUtil.dip2px(this, 130));
-            popupMenu.i(height);
-            popupMenu.b(view);
-            popupMenu.a(true);
-            popupMenu.d_();
+            popupMenu.setWidth(DimensionUtil.dip2px(this, 130));
+            popupMenu.setHeight(height);
+            popupMenu.setAnchorView(view);
+            popupMenu.setModal(true);
+            popupMenu.show();
         } else if (jumpType.equals("4") || jumpType.equals("5")){
             actions.clear();
             if (jumpType.equals("4")){
@@ -505,7 +505,7 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
             popupMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    popupMenu.d();
+                    popupMenu.dismiss();
                     if (actions.get(position).equals("删除")){
                         // This delete targets the manage record using the manuscript_id extra,
                         // unlike deleteManuscriptDetail.
@@ -521,11 +521,11 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
                 }
             });
             int height = DimensionUtil.dip2px(this, 50 * actions.size());
-            popupMenu.g(DimensionUtil.dip2px(this, 130));
-            popupMenu.i(height);
-            popupMenu.b(view);
-            popupMenu.a(true);
-            popupMenu.d_();
+            popupMenu.setWidth(DimensionUtil.dip2px(this, 130));
+            popupMenu.setHeight(height);
+            popupMenu.setAnchorView(view);
+            popupMenu.setModal(true);
+            popupMenu.show();
         } else if (jumpType.equals("6") || jumpType.equals("7")){
             actions.clear();
             actions.add("操作历史");
@@ -535,7 +535,7 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
             popupMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    popupMenu.d();
+                    popupMenu.dismiss();
                     Intent intent = new Intent(ImageManuscriptDetailActivity.this, ManuscriptHandleHistoryActivity.class);
                     intent.putExtra("manuscript_id", manuscriptId);
                     startActivity(intent);
@@ -543,11 +543,11 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
                 }
             });
             int height = DimensionUtil.dip2px(this, 50 * actions.size());
-            popupMenu.g(DimensionUtil.dip2px(this, 130));
-            popupMenu.i(height);
-            popupMenu.b(view);
-            popupMenu.a(true);
-            popupMenu.d_();
+            popupMenu.setWidth(DimensionUtil.dip2px(this, 130));
+            popupMenu.setHeight(height);
+            popupMenu.setAnchorView(view);
+            popupMenu.setModal(true);
+            popupMenu.show();
         }
 
     }

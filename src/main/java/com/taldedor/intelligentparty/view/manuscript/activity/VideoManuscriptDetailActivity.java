@@ -402,7 +402,7 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
             popupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    popupWindow.d();
+                    popupWindow.dismiss();
                     // "提交审核" opens the selector with type 1 (auditManuscript) and "投稿" opens it
                     // with type 2 (submitManuscript). The numbers must stay in step with
                     // showAuditorSelector.
@@ -419,13 +419,13 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
                     }
                 }
             });
-            popupWindow.g(DimensionUtil.dip2px(this, 130));
+            popupWindow.setWidth(DimensionUtil.dip2px(this, 130));
             // The list height is 50 dp per item before pixel conversion, so three items give 150
             // dp. The width is a fixed 130 dp.
-            popupWindow.i(DimensionUtil.dip2px(this, items.size() * 50));
-            popupWindow.b(targetView);
-            popupWindow.a(true);
-            popupWindow.d_();
+            popupWindow.setHeight(DimensionUtil.dip2px(this, items.size() * 50));
+            popupWindow.setAnchorView(targetView);
+            popupWindow.setModal(true);
+            popupWindow.show();
         } else if (jumpType.equals("2") || jumpType.equals("3")) {
             // Types "2" and "3" offer no delete. Submission here goes to ManuscriptAuditorActivity
             // rather than the in-place auditor dialog.
@@ -466,11 +466,11 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
                 }
             });
 
-            popupWindow.g(DimensionUtil.dip2px(this, 130));
-            popupWindow.i(DimensionUtil.dip2px(this, items.size() * 50));
-            popupWindow.b(targetView);
-            popupWindow.a(true);
-            popupWindow.d_();
+            popupWindow.setWidth(DimensionUtil.dip2px(this, 130));
+            popupWindow.setHeight(DimensionUtil.dip2px(this, items.size() * 50));
+            popupWindow.setAnchorView(targetView);
+            popupWindow.setModal(true);
+            popupWindow.show();
         } else if (jumpType.equals("4") || jumpType.equals("5")) {
             // Only type "4" depends on loaded data. Type "5" always shows just the history, even
             // before manageDetail arrives.
@@ -498,7 +498,7 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
             popupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    popupWindow.d();
+                    popupWindow.dismiss();
                     if (items.get(position).equals("删除")) {
                         // Managed manuscripts are deleted through a different endpoint and base
                         // URL from those used by deleteManuscript.
@@ -512,11 +512,11 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
                     }
                 }
             });
-            popupWindow.g(DimensionUtil.dip2px(this, 130));
-            popupWindow.i(DimensionUtil.dip2px(this, items.size() * 50));
-            popupWindow.b(targetView);
-            popupWindow.a(true);
-            popupWindow.d_();
+            popupWindow.setWidth(DimensionUtil.dip2px(this, 130));
+            popupWindow.setHeight(DimensionUtil.dip2px(this, items.size() * 50));
+            popupWindow.setAnchorView(targetView);
+            popupWindow.setModal(true);
+            popupWindow.show();
         } else if (jumpType.equals("6") || jumpType.equals("7")) {
             // Types "6" and "7" are view-only and need no loaded data, so the single history item
             // always shows.
@@ -527,18 +527,18 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
             popupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    popupWindow.d();
+                    popupWindow.dismiss();
                     Intent intent = new Intent(VideoManuscriptDetailActivity.this, ManuscriptHandleHistoryActivity.class);
                     intent.putExtra("manuscript_id", manuscriptId);
                     startActivity(intent);
 
                 }
             });
-            popupWindow.g(DimensionUtil.dip2px(this, 130));
-            popupWindow.i(DimensionUtil.dip2px(this, items.size() * 50));
-            popupWindow.b(targetView);
-            popupWindow.a(true);
-            popupWindow.d_();
+            popupWindow.setWidth(DimensionUtil.dip2px(this, 130));
+            popupWindow.setHeight(DimensionUtil.dip2px(this, items.size() * 50));
+            popupWindow.setAnchorView(targetView);
+            popupWindow.setModal(true);
+            popupWindow.show();
         }
     }
 

@@ -259,7 +259,7 @@ public class MediaPublicityDetailActivity extends BaseActivity2 {
         tvSize.setText(sizeText);
 
         if (bean.contentMetaVo != null) {
-            Glide.a(this).a(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.pdf_cover).a(ivFileImg);
+            Glide.with(this).load(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.pdf_cover).into(ivFileImg);
         }
 
         tvDes.setText(bean.description);

@@ -506,13 +506,13 @@ public class AddMeetSystemActivity extends BaseActivity2 {
         List<String> strings = new ArrayList<>();
         deptAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, strings);
         popup.setAdapter(deptAdapter);
-        popup.g(v.getWidth());
-        popup.b(v);
-        popup.a(true);
+        popup.setWidth(v.getWidth());
+        popup.setAnchorView(v);
+        popup.setModal(true);
         popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                popup.d();
+                popup.dismiss();
                 // deptList is assigned only in onNext, so a row can only exist after the list has
                 // loaded.
                 tvCreateDept.setText(deptList.get(position).deptName);
@@ -522,7 +522,7 @@ public class AddMeetSystemActivity extends BaseActivity2 {
         });
         // The popup opens empty and is filled when the department list arrives. deptList is
         // replaced on every open, so clicked positions match the names currently shown.
-        popup.d_();
+        popup.show();
         // The department list comes from a different base URL than the meeting calls. Create/edit
         // and detail use getMeetingUrl, and delete uses getMeetingUrl2.
         PartyApiService myTaskApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlNet2()).build().create(PartyApiService.class);
@@ -537,7 +537,7 @@ public class AddMeetSystemActivity extends BaseActivity2 {
                             strings.add(deptList.get(i).deptName);
                         }
                         // The height is 50dp per row, so 4 departments give a 200dp popup.
-                        popup.i(DimensionUtil.dip2px(AddMeetSystemActivity.this, 50.0F) * strings.size());
+                        popup.setHeight(DimensionUtil.dip2px(AddMeetSystemActivity.this, 50.0F) * strings.size());
                         deptAdapter.notifyDataSetChanged();
                     }
 

@@ -162,7 +162,7 @@ public class MeetSystemSetSignHelperActivity extends BaseActivity2 {
                 helperUserId = list.get(0).userId;
                 String userHead = list.get(0).userHead;
                 String userName = list.get(0).userName;
-                RequestOptions options = new RequestOptions().placeholder(R.drawable.default_header).error(R.drawable.default_header).build();
+                RequestOptions options = new RequestOptions().placeholder(R.drawable.default_header).error(R.drawable.default_header).circleCrop();
                 // A head that starts with the configured scheme is loaded as a full address. Any
                 // other value is a path appended to the header image base URL.
                 if (userHead != null) {

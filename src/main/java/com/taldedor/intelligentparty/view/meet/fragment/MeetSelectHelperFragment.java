@@ -107,14 +107,14 @@ public class MeetSelectHelperFragment extends AbstractLazyLoadFragment {
                             // Absolute URLs are loaded as they are; anything else is treated as a
                             // path under the header image base URL.
                             if (userHead.startsWith(Constants.getHttpPrefix())) {
-                                Glide.fromContext(getContext()).load(userHead)
+                                Glide.with(getContext()).load(userHead)
                                         .apply(headerOptions).into(ivHelperHeader);
                             } else {
-                                Glide.fromContext(getContext()).load(UrlUtil.getHeaderImgBaseUrl() + userHead)
+                                Glide.with(getContext()).load(UrlUtil.getHeaderImgBaseUrl() + userHead)
                                         .apply(headerOptions).into(ivHelperHeader);
                             }
                         } else {
-                            Glide.fromContext(getContext()).load(R.drawable.default_header)
+                            Glide.with(getContext()).load(R.drawable.default_header)
                                     .into(ivHelperHeader);
                         }
                     }
@@ -182,14 +182,14 @@ public class MeetSelectHelperFragment extends AbstractLazyLoadFragment {
                     }
                     if (headerUrl != null) {
                         if (headerUrl.startsWith(Constants.getHttpPrefix())) {
-                            Glide.fromActivity(getActivity()).load(bean.attendee_head_img)
+                            Glide.with(getActivity()).load(bean.attendee_head_img)
                                     .apply(headerOptions).into(ivHelperHeader);
                         } else {
-                            Glide.fromContext(getContext()).load(UrlUtil.getHeaderImgBaseUrl() + bean.attendee_head_img)
+                            Glide.with(getContext()).load(UrlUtil.getHeaderImgBaseUrl() + bean.attendee_head_img)
                                     .apply(headerOptions).into(ivHelperHeader);
                         }
                     } else {
-                        Glide.fromContext(getContext()).load(R.drawable.default_header)
+                        Glide.with(getContext()).load(R.drawable.default_header)
                                 .into(ivHelperHeader);
                     }
                 }

@@ -644,14 +644,14 @@ public class MeetSystemEditFragment extends AbstractLazyLoadFragment {
         List<String> deptNames = new ArrayList<>();
         deptAdapter = new ArrayAdapter<String>(getActivity(),
                 android.R.layout.simple_list_item_1, deptNames);
-        popup.a(deptAdapter);
-        popup.g(parentView.getWidth());
-        popup.b(parentView);
-        popup.a(true);
+        popup.setAdapter(deptAdapter);
+        popup.setWidth(parentView.getWidth());
+        popup.setAnchorView(parentView);
+        popup.setModal(true);
         popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                popup.d();
+                popup.dismiss();
                 // Position indexes deptList directly, which holds because deptNames is filled from
                 // it in the same order.
                 tvCreateDept.setText(deptList.get(position).deptName);
@@ -659,7 +659,7 @@ public class MeetSystemEditFragment extends AbstractLazyLoadFragment {
                 Log.e("deptId", authorDeptId);
             }
         });
-        popup.d_();
+        popup.show();
         PartyApiService apiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlNet2()).build().create(PartyApiService.class);
         apiService.getMyDeptList(Constants.getToken(), Constants.getSid())
                 .compose(new SchedulerTransformer<List<MyDeptListBean>>())
@@ -678,7 +678,7 @@ public class MeetSystemEditFragment extends AbstractLazyLoadFragment {
                                 }
                                 // Height is 50dp per department, so 4 departments give 200dp
                                 // converted to pixels.
-                                popup.i(DimensionUtil.dip2px(getContext(), 50.0F)
+                                popup.setHeight(DimensionUtil.dip2px(getContext(), 50.0F)
                                         * deptNames.size());
                                 deptAdapter.notifyDataSetChanged();
                             }

@@ -134,9 +134,9 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
             getActionBar().hide();
         }
 
-        Jzvd.c = 0;
-        Jzvd.d = 1;
-        Jzvd.e = false;
+        Jzvd.FULLSCREEN_ORIENTATION = 0;
+        Jzvd.NORMAL_ORIENTATION = 1;
+        Jzvd.SAVE_PROGRESS = false;
 
         //设置RecyclerView
         rvFeelingsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -233,7 +233,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
             }
         });
 
-        videoPlayer.q.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        videoPlayer.progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (!fromUser) {//系统改变的进度
@@ -265,12 +265,12 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
                     // watched jumps to viewPosition instead.
                     if (position < viewPosition) {
                         playProgress = position;
-                        videoPlayer.o = playProgress;
-                        JZMediaManager.getInstance().mediaPlayer.seekTo(playProgress);
+                        videoPlayer.seekToInAdvance = playProgress;
+                        JZMediaManager.instance().jzMediaInterface.seekTo(playProgress);
                     } else {
                         playProgress = viewPosition;
-                        videoPlayer.o = playProgress;
-                        JZMediaManager.getInstance().mediaPlayer.seekTo(playProgress);
+                        videoPlayer.seekToInAdvance = playProgress;
+                        JZMediaManager.instance().jzMediaInterface.seekTo(playProgress);
                     }
                 }
             }
@@ -328,7 +328,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -402,10 +402,10 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        // In landscape the listeners are attached again to JzvdMgr.getCurrentPlayer().
+        // In landscape the listeners are attached again to JzvdMgr.getCurrentJzvd().
         // Unlike the portrait seek listener, this one does not change playProgress.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            JzvdMgr.getCurrentPlayer().q.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            JzvdMgr.getCurrentJzvd().progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     if (!fromUser) {//系统改变的进度
@@ -422,11 +422,11 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
                     } else {//用户手动改变的进度
                         int position = progress * videoLength * 10;
                         if (position < viewPosition) {
-                            videoPlayer.o = position;
-                            JZMediaManager.getInstance().mediaPlayer.seekTo(videoPlayer.o);
+                            videoPlayer.seekToInAdvance = position;
+                            JZMediaManager.instance().jzMediaInterface.seekTo(videoPlayer.seekToInAdvance);
                         } else {
-                            videoPlayer.o = viewPosition;
-                            JZMediaManager.getInstance().mediaPlayer.seekTo(videoPlayer.o);
+                            videoPlayer.seekToInAdvance = viewPosition;
+                            JZMediaManager.instance().jzMediaInterface.seekTo(videoPlayer.seekToInAdvance);
                         }
                     }
                 }
@@ -444,8 +444,8 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
 
             // This state listener never calls addPlayRecord. The history record is only created
             // through the listener set in initListener.
-            if (JzvdMgr.getCurrentPlayer() instanceof MyVideoPlayer) {
-                ((MyVideoPlayer) JzvdMgr.getCurrentPlayer()).setVideoListener(new MyVideoPlayer.VideoStateListener() {
+            if (JzvdMgr.getCurrentJzvd() instanceof MyVideoPlayer) {
+                ((MyVideoPlayer) JzvdMgr.getCurrentJzvd()).setVideoListener(new MyVideoPlayer.VideoStateListener() {
                     @Override
                     public void onStart() {
                         Log.e("tag", "play");
@@ -582,8 +582,8 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
             // detail response arrive in no set order.
             viewPosition = bean.viewPosition;
             playProgress = bean.viewPosition;
-            videoPlayer.o = playProgress;
-            JZMediaManager.setPosition(playProgress);
+            videoPlayer.seekToInAdvance = playProgress;
+            JZMediaManager.seekTo(playProgress);
         }
     }
 
@@ -622,14 +622,14 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
         // A null bean leaves the player without a source, and videoLength stays 0. In that case
         // every computed seek position is 0.
         if (bean == null) return;
-        videoPlayer.a(UrlUtil.getJavaImgUrl() + bean.contentSourcePath, "", 0); //加载视频源
+        videoPlayer.setUp(UrlUtil.getJavaImgUrl() + bean.contentSourcePath, "", 0); //加载视频源
         if (bean.contentMetaVo != null) {
-            Glide.with(this).load(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.video_cover).into(videoPlayer.aa);
+            Glide.with(this).load(UrlUtil.getJavaImgUrl() + bean.contentMetaVo.video_cover).into(videoPlayer.thumbImageView);
             // videoLength is set only when contentMetaVo is present. Otherwise it stays 0 and
             // position math always gives 0.
             this.videoLength = bean.contentMetaVo.video_length;
         }
-        videoPlayer.d();
+        videoPlayer.startVideo();
         if (bean.resourceColumnVo != null) {
             columnId = bean.resourceColumnVo.id;
             columnName=bean.resourceColumnVo.name;
@@ -835,8 +835,8 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.b() returns true, the back press is consumed here and the activity stays open.
-        if (Jzvd.b()) return;
+        // When Jzvd.backPress() returns true, the back press is consumed here and the activity stays open.
+        if (Jzvd.backPress()) return;
         super.onBackPressed();
     }
 

@@ -14,7 +14,7 @@ public class OnLineExamActivity$$ARouter$$Autowired implements ISyringe {
      */
     @Override
     public void inject(Object target) {
-        serializationService = ARouter.getInstance().getService(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         OnLineExamActivity substitute = (OnLineExamActivity)target;
         substitute.title = substitute.getIntent().getStringExtra("name");
     }

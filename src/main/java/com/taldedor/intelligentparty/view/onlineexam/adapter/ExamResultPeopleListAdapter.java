@@ -58,7 +58,7 @@ public class ExamResultPeopleListAdapter extends RecyclerView.Adapter {
         documentsBaseUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "") + "Documents/";
         // The default header serves as both placeholder and error image. It is built once and
         // shared by all rows.
-        imageOptions = new RequestOptions().placeholder(R.drawable.default_header).error(R.drawable.default_header).build();
+        imageOptions = new RequestOptions().placeholder(R.drawable.default_header).error(R.drawable.default_header).circleCrop();
         deptBuilder = new StringBuilder();
     }
 

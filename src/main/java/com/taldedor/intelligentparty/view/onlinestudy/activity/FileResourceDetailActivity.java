@@ -271,7 +271,7 @@ public class FileResourceDetailActivity extends BaseActivity2 {
             // The cover is only requested when metadata exists; its URL is the image base plus
             // pdf_cover.
             String imgUrl = UrlUtil.getJavaImgUrl();
-            Glide.a(this).a(imgUrl + bean.contentMetaVo.pdf_cover).a(ivFileImg);
+            Glide.with(this).load(imgUrl + bean.contentMetaVo.pdf_cover).into(ivFileImg);
         }
 
         tvDes.setText(bean.description);

@@ -169,12 +169,12 @@ public class PersonalDynamicActivity extends BaseActivity2 {
         }
 
         RequestOptions imageOptions = new RequestOptions()
-                .i()
-                .b(R.drawable.default_header);
-        Glide.a(this)
-                .a(UrlUtil.getHeaderImgBaseUrl() + creator.profilePhoto)
-                .a(imageOptions)
-                .a(ivHeader);
+                .circleCrop()
+                .placeholder(R.drawable.default_header);
+        Glide.with(this)
+                .load(UrlUtil.getHeaderImgBaseUrl() + creator.profilePhoto)
+                .apply(imageOptions)
+                .into(ivHeader);
 
         // The follow and friend rows change only when userId is present. On your own profile both
         // are hidden. Otherwise each row is shown only if not already following or not already

@@ -148,9 +148,9 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
         if (getActionBar() != null)
             getActionBar().hide();
 
-        Jzvd.c = 0;
-        Jzvd.d = 1;
-        Jzvd.e = false;
+        Jzvd.FULLSCREEN_ORIENTATION = 0;
+        Jzvd.NORMAL_ORIENTATION = 1;
+        Jzvd.SAVE_PROGRESS = false;
         rvFeelingsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rvFeelingsList.setNestedScrollingEnabled(false);
         feelingsList = new ArrayList<>();
@@ -258,11 +258,11 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
                     // seekToInAdvance is set as well as seekTo, so the player also holds the
                     // target position.
                     videoPlayer.seekToInAdvance = position;
-                    JZMediaManager.getInstance().mediaInterface.seekTo(position);
+                    JZMediaManager.instance().jzMediaInterface.seekTo(position);
                 } else {
                     playPosition = viewPosition;
                     videoPlayer.seekToInAdvance = viewPosition;
-                    JZMediaManager.getInstance().mediaInterface.seekTo(viewPosition);
+                    JZMediaManager.instance().jzMediaInterface.seekTo(viewPosition);
                 }
 
             }
@@ -320,7 +320,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -405,7 +405,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
         // In landscape, the seek bar and state listener are attached to the player returned by
         // JzvdMgr. The same clamping to viewPosition applies there.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            JzvdMgr.getCurrentPlayer().progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            JzvdMgr.getCurrentJzvd().progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     //计算拖动后的跳转的位置
@@ -425,10 +425,10 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
                     int position = progress * videoLength * 10;
                     if (position < viewPosition) {
                         videoPlayer.seekToInAdvance = position;
-                        JZMediaManager.getInstance().mediaInterface.seekTo(position);
+                        JZMediaManager.instance().jzMediaInterface.seekTo(position);
                     } else {
                         videoPlayer.seekToInAdvance = viewPosition;
-                        JZMediaManager.getInstance().mediaInterface.seekTo(viewPosition);
+                        JZMediaManager.instance().jzMediaInterface.seekTo(viewPosition);
                     }
                 }
 
@@ -442,8 +442,8 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
 
                 }
             });
-            if (JzvdMgr.getCurrentPlayer() instanceof MyVideoPlayer) {
-                ((MyVideoPlayer) JzvdMgr.getCurrentPlayer()).setVideoListener(new MyVideoPlayer.VideoStateListener() {
+            if (JzvdMgr.getCurrentJzvd() instanceof MyVideoPlayer) {
+                ((MyVideoPlayer) JzvdMgr.getCurrentJzvd()).setVideoListener(new MyVideoPlayer.VideoStateListener() {
                     @Override
                     public void onStart() {
                         Log.e("tag", "play");
@@ -781,8 +781,8 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.b() returns true, the back press is consumed and the activity stays open.
-        if (Jzvd.b()) {
+        // When Jzvd.backPress() returns true, the back press is consumed and the activity stays open.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();

@@ -36,7 +36,7 @@ public class UnlearnPeopleAdapter extends RecyclerView.Adapter {
         // Built once and shared by every row: default_header shows as the default image, and
         // avatars are cropped to a circle.
         requestOptions = new RequestOptions()
-                .defaultImage(R.drawable.default_header)
+                .placeholder(R.drawable.default_header)
                 .circleCrop();
     }
 
@@ -50,7 +50,7 @@ public class UnlearnPeopleAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // The avatar URL is the header image base URL followed directly by profilePhoto.
-        Glide.fromContext(context)
+        Glide.with(context)
                 .load(UrlUtil.getHeaderImgBaseUrl() + userList.get(position).profilePhoto)
                 .apply(requestOptions)
                 .into(viewHolder.ivHeader);

@@ -71,7 +71,7 @@ public class VideoResourceAdapter extends RecyclerView.Adapter {
         // The cover loads only when contentMetaVo is present. Its URL is the Java image base URL
         // followed by video_cover.
         if (resourceList.get(position).contentMetaVo != null) {
-            Glide.fromContext(context)
+            Glide.with(context)
                     .load(UrlUtil.getJavaImgUrl() + resourceList.get(position).contentMetaVo.video_cover)
                     .into(viewHolder.ivVideoImage);
         }

@@ -19,16 +19,16 @@ public class MyVideoPlayer extends JzvdStd implements SeekBar.OnSeekBarChangeLis
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStatePlaying() {
+        super.onStatePlaying();
         if (videoListener != null) {
             videoListener.onStart();
         }
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onStatePause() {
+        super.onStatePause();
         if (videoListener != null) {
             videoListener.onStop();
         }

@@ -72,7 +72,7 @@ public class UpdatePartyCommitteeChangeInfoActivity extends BaseActivity2 {
         String img = getIntent().getStringExtra("img");
         headerOptions = new RequestOptions()
                 .placeholder(R.drawable.default_header)
-                .build();
+                .circleCrop();
         // An image value that contains the scheme is loaded as a full URL. Any other value gets
         // the header base URL put in front, and null shows the default header drawable.
         if (img != null) {

@@ -13,7 +13,7 @@ public class PlanMainActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PlanMainActivity substitute = (PlanMainActivity)target;
     // getStringExtra gives null when the extra is absent, which leaves initView on its default
     // title.

@@ -283,8 +283,8 @@ public class AddEditFragment extends BaseFragment2 {
             users.userId = planDetail.ResponsibleID;
             users.userName = planDetail.ResponsibleName;
             responsiblePeople.add(users);
-            RequestOptions options = new RequestOptions().b(R.drawable.default_header).i();
-            Glide.b(context).a(UrlUtil.getHeaderImgBaseUrl() + planDetail.ResponsibleIcon).a(options).a(iv_user_1);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.default_header).circleCrop();
+            Glide.with(context).load(UrlUtil.getHeaderImgBaseUrl() + planDetail.ResponsibleIcon).apply(options).into(iv_user_1);
             tv_name.setText(planDetail.ResponsibleName);
         }
         if (!TextUtils.isEmpty(planDetail.StartTime)){
@@ -703,8 +703,8 @@ public class AddEditFragment extends BaseFragment2 {
                 // An empty confirmed pick resets the avatar to the default image and clears the
                 // name.
                 if (responsiblePeople!=null&&responsiblePeople.size()>0) {
-                    RequestOptions options = new RequestOptions().b(R.drawable.default_header).i();
-                    Glide.b(context).a(UrlUtil.getHeaderImgBaseUrl() + responsiblePeople.get(0).userHead).a(options).a(iv_user_1);
+                    RequestOptions options = new RequestOptions().placeholder(R.drawable.default_header).circleCrop();
+                    Glide.with(context).load(UrlUtil.getHeaderImgBaseUrl() + responsiblePeople.get(0).userHead).apply(options).into(iv_user_1);
                     tv_name.setText(responsiblePeople.get(0).userName);
                 }else {
                     iv_user_1.setImageResource(R.drawable.default_header);

@@ -13,7 +13,7 @@ public class PublicSentimentMonitoringActivity$$ARouter$$Autowired implements IS
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     // The target must be this activity or the cast throws.
     PublicSentimentMonitoringActivity substitute = (PublicSentimentMonitoringActivity)target;
     substitute.title = substitute.getIntent().getStringExtra("name");

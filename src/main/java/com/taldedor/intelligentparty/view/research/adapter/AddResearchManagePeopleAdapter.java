@@ -51,7 +51,7 @@ public class AddResearchManagePeopleAdapter extends RecyclerView.Adapter {
     public AddResearchManagePeopleAdapter(Context context, List<BaseSelectPeopleBean> people) {
         this.context = context;
         this.people = people;
-        headerOptions = new RequestOptions().placeholder(R.drawable.default_header).build();
+        headerOptions = new RequestOptions().placeholder(R.drawable.default_header).circleCrop();
     }
 
     @NonNull

@@ -50,7 +50,7 @@ public class AddResearchReportPeopleAdapter extends RecyclerView.Adapter {
     public AddResearchReportPeopleAdapter(Context context, List<BaseSelectPeopleBean> people) {
         this.context = context;
         this.people = people;
-        headerOptions = new RequestOptions().placeholder(R.drawable.default_header).build();
+        headerOptions = new RequestOptions().placeholder(R.drawable.default_header).circleCrop();
     }
 
     @NonNull

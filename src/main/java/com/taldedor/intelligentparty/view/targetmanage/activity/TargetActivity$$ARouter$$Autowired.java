@@ -10,7 +10,7 @@ public class TargetActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = ARouter.getInstance().getService(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         TargetActivity substitute = (TargetActivity)target;
         // Fills pageTitle from the intent extra "name". It is null when the extra is absent, which
         // initView checks for.

@@ -365,11 +365,11 @@ public class TargetActivity extends BaseActivity2 {
         //创建并显示popWindow
         CustomPopWindow mCustomPopWindow;
         mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(TargetActivity.this)
-                .a(contentView)
-                .a(true)
-                .a(0.7f)
-                .a()
-                .a(ivMore);
+                .setView(contentView)
+                .enableBackgroundDark(true)
+                .setBgDarkAlpha(0.7f)
+                .create()
+                .showAsDropDown(ivMore);
 
         RecyclerView rvList = (RecyclerView) contentView.findViewById(R.id.rv_list);
         rvList.setLayoutManager(new LinearLayoutManager(TargetActivity.this, LinearLayoutManager.VERTICAL, false));
@@ -385,7 +385,7 @@ public class TargetActivity extends BaseActivity2 {
         tableGoalPopTypeAdapter.setOnItemClickListener(new AddCadreAssessmentTypePopAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                mCustomPopWindow.a();
+                mCustomPopWindow.dissmiss();
                 Intent intent = new Intent(TargetActivity.this, AddTargetActivity.class);
                 // Sent as a string: 0 for a personal target and 1 for a department target,
                 // following the order of list. Success returns REQUEST_CODE_ADD_TARGET and reloads

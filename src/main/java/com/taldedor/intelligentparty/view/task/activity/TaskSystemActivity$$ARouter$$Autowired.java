@@ -14,7 +14,7 @@ public class TaskSystemActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     TaskSystemActivity substitute = (TaskSystemActivity)target;
     substitute.title = substitute.getIntent().getStringExtra("name");
   }

@@ -40,8 +40,8 @@ public class TaskDetailPeopleAdapter extends RecyclerView.Adapter {
     public TaskDetailPeopleAdapter(Context context, List<BaseSelectPeopleBean> people) {
         this.context = context;
         this.people = people;
-        headerOptions = new RequestOptions().b(R.drawable.default_header)
-                .i();
+        headerOptions = new RequestOptions().placeholder(R.drawable.default_header)
+                .circleCrop();
         this.baseUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "");
     }
 
@@ -67,23 +67,23 @@ public class TaskDetailPeopleAdapter extends RecyclerView.Adapter {
             // A head value that contains the scheme is used as a full URL. Any other value is
             // appended to the header image base URL, so "u/1.png" becomes base + "u/1.png".
             if (people.get(position).userHead.contains(Constants.getScheme())) {
-                Glide.b(context)
-                        .a(people.get(position).userHead)
-                        .a(headerOptions)
-                        .a(vh.ivHeader);
+                Glide.with(context)
+                        .load(people.get(position).userHead)
+                        .apply(headerOptions)
+                        .into(vh.ivHeader);
             } else {
-                Glide.b(context)
-                        .a(UrlUtil.getHeaderImgBaseUrl() + people.get(position).userHead)
-                        .a(headerOptions)
-                        .a(vh.ivHeader);
+                Glide.with(context)
+                        .load(UrlUtil.getHeaderImgBaseUrl() + people.get(position).userHead)
+                        .apply(headerOptions)
+                        .into(vh.ivHeader);
             }
         } else {
             // With no head value the default_header drawable is requested, so a reused row does
             // not keep another person's image.
-            Glide.b(context)
-                    .a(Integer.valueOf(R.drawable.default_header))
-                    .a(headerOptions)
-                    .a(vh.ivHeader);
+            Glide.with(context)
+                    .load(Integer.valueOf(R.drawable.default_header))
+                    .apply(headerOptions)
+                    .into(vh.ivHeader);
         }
     }
 

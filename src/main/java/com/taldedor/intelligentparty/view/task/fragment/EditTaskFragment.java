@@ -361,7 +361,7 @@ public class EditTaskFragment extends AbstractLazyLoadFragment {
             fileAdapter.refreshList();
         }
         selectedPeople.clear();
-        RequestOptions options = new RequestOptions().circleCrop().defaultImage(R.drawable.default_header).circleCrop();
+        RequestOptions options = new RequestOptions().circleCrop().placeholder(R.drawable.default_header).circleCrop();
         if (detail.particiPanter != null) {
             for (int j = 0; j < detail.particiPanter.size(); j++) {
                 // Type 2 is the leader and type 1 a participant. submitTask writes people back
@@ -380,15 +380,15 @@ public class EditTaskFragment extends AbstractLazyLoadFragment {
                         // A head path that already starts with the scheme is loaded as is; any
                         // other path is appended to the header image base URL.
                         if (eHeadPic.startsWith(Constants.getScheme())) {
-                            Glide.withContext(getContext())
+                            Glide.with(getContext())
                                     .load(detail.particiPanter.get(j).eHeadPic).apply(options).into(ivHeader);
                         } else {
-                            Glide.withContext(getContext())
+                            Glide.with(getContext())
                                     .load(UrlUtil.getHeaderImgBaseUrl() + detail.particiPanter.get(j).eHeadPic)
                                     .apply(options).into(ivHeader);
                         }
                     } else {
-                        Glide.withActivity(getActivity()).loadResource(R.drawable.default_header).apply(options)
+                        Glide.with(getActivity()).load(R.drawable.default_header).apply(options)
                                 .into(ivHeader);
                     }
                 } else if (type == 1) {
@@ -739,18 +739,18 @@ public class EditTaskFragment extends AbstractLazyLoadFragment {
                         leaderId = selectPeople.get(0).userId;
                         leaderName = selectPeople.get(0).userName;
                         String userHead = selectPeople.get(0).userHead;
-                        RequestOptions options = new RequestOptions().defaultImage(R.drawable.default_header).circleCrop();
+                        RequestOptions options = new RequestOptions().placeholder(R.drawable.default_header).circleCrop();
                         if (userHead != null) {
                             if (userHead.startsWith(Constants.getScheme())) {
-                                Glide.withFragment(this)
+                                Glide.with(this)
                                         .load(selectPeople.get(0).userHead).apply(options).into(ivHeader);
                             } else {
-                                Glide.withFragment(this)
+                                Glide.with(this)
                                         .load(UrlUtil.getHeaderImgBaseUrl() + selectPeople.get(0).userHead)
                                         .apply(options).into(ivHeader);
                             }
                         } else {
-                            Glide.withFragment(this).loadResource(R.drawable.default_header).apply(options).into(ivHeader);
+                            Glide.with(this).load(R.drawable.default_header).apply(options).into(ivHeader);
                         }
                         if (leaderName != null) {
                             tvLeaderName.setText(leaderName);

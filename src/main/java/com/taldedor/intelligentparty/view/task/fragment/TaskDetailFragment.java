@@ -190,7 +190,7 @@ public class TaskDetailFragment extends AbstractLazyLoadFragment {
         fileAdapter.notifyDataSetChanged();
 
         // The default header drawable is used as the avatar placeholder.
-        RequestOptions imageOptions = new RequestOptions().i().b(R.drawable.default_header).i();
+        RequestOptions imageOptions = new RequestOptions().circleCrop().placeholder(R.drawable.default_header).circleCrop();
         // Participant type 2 fills the responsible person's name and avatar, and type 3 fills the
         // creator name. Other types are skipped. If several entries share a type, the last one
         // wins.
@@ -206,12 +206,12 @@ public class TaskDetailFragment extends AbstractLazyLoadFragment {
                     // An avatar path containing the scheme is used as is. Otherwise it is prefixed
                     // with the header image base URL, e.g. base + "a/b.png".
                     if (bean.particiPanter.get(i).eHeadPic.contains(Constants.getScheme())) {
-                        Glide.a(this).a(bean.particiPanter.get(i).eHeadPic).a(imageOptions).a(ivHeader);
+                        Glide.with(this).load(bean.particiPanter.get(i).eHeadPic).apply(imageOptions).into(ivHeader);
                     } else {
-                        Glide.a(this).a(UrlUtil.getHeaderImgBaseUrl() + bean.particiPanter.get(i).eHeadPic).a(imageOptions).a(ivHeader);
+                        Glide.with(this).load(UrlUtil.getHeaderImgBaseUrl() + bean.particiPanter.get(i).eHeadPic).apply(imageOptions).into(ivHeader);
                     }
                 } else {
-                    Glide.a(this).a(R.drawable.default_header).a(imageOptions).a(ivHeader);
+                    Glide.with(this).load(R.drawable.default_header).apply(imageOptions).into(ivHeader);
                 }
 
             } else if (type == 3) {

@@ -520,7 +520,7 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
         String coords = obdInfo.lng + "," + obdInfo.lat;
 
         request.addParameter("coords", coords);
-        x.http().a(request, new Callback.CommonCallback<String>() {
+        x.http().get(request, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 BaiduGps gps = RepeatJsonUtil.fromJson(result, BaiduGps.class);

@@ -318,9 +318,9 @@ public class MarkerCluster extends BaseComponent implements BaiduMap.OnMapLoaded
         }
         params.addParameter("coords", ss);
 
-        x.d().a(params, new Callback.c<String>() {
+        x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
-            public void a(String result) {
+            public void onSuccess(String result) {
 
                 BaiduGps baiduGps = RepeatJsonUtil.fromJson(result, BaiduGps.class);
 
@@ -399,17 +399,17 @@ public class MarkerCluster extends BaseComponent implements BaiduMap.OnMapLoaded
             }
 
             @Override
-            public void a(Throwable ex, boolean isOnCallback) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d("MarkerCluster",ex.getMessage());
             }
 
             @Override
-            public void a(Callback.CancelledException cex) {
+            public void onCancelled(Callback.CancelledException cex) {
 
             }
 
             @Override
-            public void a() {
+            public void onFinished() {
 
             }
         });

@@ -102,8 +102,8 @@ public class CollectDetails2Activity extends BaseActivity {
         }
         Picasso.with(context).load(headerurl)
                 .transform(new CircleTransform())
-                .b(R.drawable.defalt_header_male)
-                .a(R.drawable.defalt_header_male)
+                .error(R.drawable.defalt_header_male)
+                .placeholder(R.drawable.defalt_header_male)
                 .into(headerImage);
         if (!TextUtils.isEmpty(userName)){
             userNameView.setText(userName);

@@ -70,7 +70,7 @@ public class KaoQInMainActivity extends BaseActivity {
     public void initView() {
         // Needed for onGetLatLngEvent to be delivered. It is paired with the unregister in
         // onDestroy.
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         this.viewPager = (ViewPager) findViewById(R.id.vp_main);
         this.radioGroup = (RadioGroup) findViewById(R.id.rg_main);
         this.mainRadioButton = (RadioButton) findViewById(R.id.rb_main);
@@ -208,7 +208,7 @@ public class KaoQInMainActivity extends BaseActivity {
     private void showLoadingDialog() {
         // One loading dialog is created lazily and reused for every punch.
         if (this.sweetAlertDialog == null) {
-            this.sweetAlertDialog = new SweetAlertDialog(this, 5).a(getResources().getString(R.string.punchcard_loading));
+            this.sweetAlertDialog = new SweetAlertDialog(this, 5).setTitleText(getResources().getString(R.string.punchcard_loading));
             this.sweetAlertDialog.setCancelable(true);
         }
         this.sweetAlertDialog.show();
@@ -217,17 +217,17 @@ public class KaoQInMainActivity extends BaseActivity {
     private void showOutsideDialog(String str) {
         // The first listener restarts the whole punch flow with a new location. The second opens
         // the outside-punch screen.
-        SweetAlertDialog cancelable = new SweetAlertDialog(this, 6).a(str).b("").a(true).c("重新定位").d("外勤打卡").a(new SweetAlertDialog.a_2() {
+        SweetAlertDialog cancelable = new SweetAlertDialog(this, 6).setTitleText(str).setContentText("").showCancelButton(true).setCancelText("重新定位").setConfirmText("外勤打卡").setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void a(SweetAlertDialog sweetAlertDialog) {
+            public void onClick(SweetAlertDialog sweetAlertDialog) {
                 if (sweetAlertDialog != null && sweetAlertDialog.isShowing()) {
                     sweetAlertDialog.cancel();
                 }
                 KaoQInMainActivity.this.startPushCard();
             }
-        }).b(new SweetAlertDialog.a_2() {
+        }).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void a(SweetAlertDialog sweetAlertDialog) {
+            public void onClick(SweetAlertDialog sweetAlertDialog) {
                 if (sweetAlertDialog != null && sweetAlertDialog.isShowing()) {
                     sweetAlertDialog.cancel();
                 }
@@ -249,7 +249,7 @@ public class KaoQInMainActivity extends BaseActivity {
     }
 
     private void showSuccessDialog() {
-        final SweetAlertDialog cancelable = new SweetAlertDialog(this, 2).a(getResources().getString(R.string.punchcard_success)).b("");
+        final SweetAlertDialog cancelable = new SweetAlertDialog(this, 2).setTitleText(getResources().getString(R.string.punchcard_success)).setContentText("");
         cancelable.setCancelable(true);
         cancelable.show();
         // Auto-dismisses after 2000 ms, but only if the user has not already cancelled it.
@@ -265,7 +265,7 @@ public class KaoQInMainActivity extends BaseActivity {
     }
 
     private void showFailDialog() {
-        final SweetAlertDialog cancelable = new SweetAlertDialog(this, 1).a(getResources().getString(R.string.punchcard_fail)).b("");
+        final SweetAlertDialog cancelable = new SweetAlertDialog(this, 1).setTitleText(getResources().getString(R.string.punchcard_fail)).setContentText("");
         cancelable.setCancelable(true);
         cancelable.show();
         new Handler().postDelayed(new Runnable() {
@@ -420,7 +420,7 @@ public class KaoQInMainActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Matches the register call in initView.
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

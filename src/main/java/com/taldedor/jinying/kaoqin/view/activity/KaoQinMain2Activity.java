@@ -247,7 +247,7 @@ public class KaoQinMain2Activity extends BaseActivity {
             showWarningDialog(getResources().getString(R.string.punchcard_wifi));
             return;
         }
-        sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).a(getResources().getString(R.string.punchcard_loading));
+        sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getResources().getString(R.string.punchcard_loading));
         // The dialog cannot be dismissed by the user while verification is pending. It stays until
         // closeDialog runs on one of the result paths.
         sweetAlertDialog.setCancelable(false);
@@ -266,8 +266,8 @@ public class KaoQinMain2Activity extends BaseActivity {
     private void showWarningDialog(String message) {
         final SweetAlertDialog sweetAlertDialog;
         sweetAlertDialog = new SweetAlertDialog(KaoQinMain2Activity.this, SweetAlertDialog.WARNING_TYPE)
-                .a(message)
-                .b("");
+                .setTitleText(message)
+                .setContentText("");
         sweetAlertDialog.show();
         // The warning closes itself after 2000 ms. It is cancelled only if still showing, since
         // the user may already have closed it.
@@ -284,8 +284,8 @@ public class KaoQinMain2Activity extends BaseActivity {
     private void showPunchSuccess() {
         final SweetAlertDialog sweetAlertDialog;
         sweetAlertDialog = new SweetAlertDialog(KaoQinMain2Activity.this, SweetAlertDialog.SUCCESS_TYPE)
-                .a(getResources().getString(R.string.punchcard_success))
-                .b("");
+                .setTitleText(getResources().getString(R.string.punchcard_success))
+                .setContentText("");
         sweetAlertDialog.setCancelable(true);
         sweetAlertDialog.show();
         new Handler().postDelayed(new Runnable() {
@@ -301,8 +301,8 @@ public class KaoQinMain2Activity extends BaseActivity {
     private void showPunchFailure() {
         final SweetAlertDialog sweetAlertDialog;
         sweetAlertDialog = new SweetAlertDialog(KaoQinMain2Activity.this, SweetAlertDialog.ERROR_TYPE)
-                .a(getResources().getString(R.string.punchcard_fail))
-                .b("");
+                .setTitleText(getResources().getString(R.string.punchcard_fail))
+                .setContentText("");
         sweetAlertDialog.setCancelable(true);
         sweetAlertDialog.show();
         new Handler().postDelayed(new Runnable() {

@@ -231,7 +231,7 @@ public class MyFragment extends AbstractComponent implements View.OnClickListene
         // The font file must exist in assets, otherwise createFromAsset throws.
         Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Italic.ttf");
         pieData.setValueLabelTypeface(tf);
-        pieData.setValueLabelTextSize(ChartUtils.pxToSp(getResources().getDisplayMetrics().scaledDensity,
+        pieData.setValueLabelTextSize(ChartUtils.px2sp(getResources().getDisplayMetrics().scaledDensity,
                 (int) getResources().getDimension(R.dimen.pie_chart_text1_size)));
         pieChart.setPieChartData(pieData);
 

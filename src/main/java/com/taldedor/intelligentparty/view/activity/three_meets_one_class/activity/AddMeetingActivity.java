@@ -615,22 +615,22 @@ public class AddMeetingActivity extends BaseActivity {
         final List<String> list = new ArrayList<>();
         deptPopupAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, list);
         popup.setAdapter(deptPopupAdapter);
-        popup.g(view.getWidth());
-        popup.b(view); //设置弹窗显式的位置
-        popup.a(true);
+        popup.setWidth(view.getWidth());
+        popup.setAnchorView(view); //设置弹窗显式的位置
+        popup.setModal(true);
         // This request uses the "Base_url_net" base URL, not the meeting service URL.
         String url = SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "");
         popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                popup.d();
+                popup.dismiss();
                 // Positions match deptList because list is built from it in the same order.
                 tvMyDept.setText(deptList.get(position).deptName);
                 authorDeptId = deptList.get(position).deptId;
                 Log.e("deptId", authorDeptId);
             }
         });
-        popup.d_();
+        popup.show();
 
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(url)
@@ -653,7 +653,7 @@ public class AddMeetingActivity extends BaseActivity {
                         }
                         // The value passed is 50dp per department in pixels; for example, 4
                         // departments give 200dp.
-                        popup.i(DimensionUtil.dip2px(AddMeetingActivity.this, 50.0F) * list.size());
+                        popup.setHeight(DimensionUtil.dip2px(AddMeetingActivity.this, 50.0F) * list.size());
                         deptPopupAdapter.notifyDataSetChanged();
                     }
 
