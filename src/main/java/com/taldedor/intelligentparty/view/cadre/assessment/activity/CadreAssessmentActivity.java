@@ -126,7 +126,7 @@ public class CadreAssessmentActivity extends BaseActivity2 {
         // The pop-up is anchored under the "more" icon that opens it.
         final CustomPopWindow popWindow = new CustomPopWindow.PopupWindowBuilder(this)
                 .setView(contentView)
-                .a(true)
+                .enableBackgroundDark(true)
                 .setBgDarkAlpha(0.7f)
                 .create()
                 .showAsDropDown(ivMore);
@@ -150,7 +150,7 @@ public class CadreAssessmentActivity extends BaseActivity2 {
         adapter.setOnItemClickListener(new AddCadreAssessmentTypePopAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                popWindow.a();
+                popWindow.dissmiss();
                 // Positions other than 0 and 1 start no screen.
                 if (position == 0) {
                     Intent intent = new Intent(CadreAssessmentActivity.this, AddCadreAssessmentDemocraticAppraisalActivity.class);
