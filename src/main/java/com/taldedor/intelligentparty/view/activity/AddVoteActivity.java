@@ -48,7 +48,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.OnRangeChangedListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -253,7 +253,7 @@ public class AddVoteActivity extends BaseActivity2 {
         //选择范围
         rangeSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void a(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 Log.e("seekbar", "left:" + leftValue + "   ,right:" + rightValue);
                 // The casts truncate, matching the "0" indicator format set in initView. For
                 // example, 2.0 and 3.0 give min 2 and max 3.
@@ -263,12 +263,12 @@ public class AddVoteActivity extends BaseActivity2 {
             }
 
             @Override
-            public void a(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 
             @Override
-            public void b(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
         });
@@ -300,8 +300,8 @@ public class AddVoteActivity extends BaseActivity2 {
         // The bar's bounds are always 1..options.size(), whatever is passed in. min and max only
         // set the selected span. For example, a loaded "1,3" with 4 options gives bounds 1..4 with
         // 1..3 selected.
-        rangeSeekBar.b(1, options.size());
-        rangeSeekBar.a(minSelect, maxSelect);
+        rangeSeekBar.setRange(1, options.size());
+        rangeSeekBar.setValue(minSelect, maxSelect);
         rangeSeekBar.invalidate();
     }
 

@@ -47,7 +47,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.OnRangeChangedListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -314,8 +314,8 @@ public class AddCadreInspectVoteActivity extends BaseActivity2 {
     private void updateOptionRange(int minV,int maxV){
         minSelect = minV;
         maxSelect = maxV;
-        rangeSeekBar.b(1,options.size());
-        rangeSeekBar.a(minSelect,maxSelect);
+        rangeSeekBar.setRange(1,options.size());
+        rangeSeekBar.setValue(minSelect,maxSelect);
         rangeSeekBar.invalidate();
     }
 
