@@ -12,7 +12,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.util.SpUtils;
 
-import unnamed.LocalImageSize;
+import cn.bingoogolapple.bgabanner.BGALocalImageSize;
 
 /**
  * 引导activity
@@ -36,7 +36,7 @@ public class GuideActivity extends BaseActivity2 {
     @Override
     public void initView() {
         setShowButton(false);
-        LocalImageSize imageSizeConfig = new LocalImageSize(720, 1280, 320.0F, 640.0F);
+        BGALocalImageSize imageSizeConfig = new BGALocalImageSize(720, 1280, 320.0F, 640.0F);
         // The four guide pages show in this order, each center-cropped to fill the banner.
         splash_banner.setData(imageSizeConfig, ImageView.ScaleType.CENTER_CROP,  R.mipmap.pic1, R.mipmap.pic2, R.mipmap.pic3, R.mipmap.pic4);
     }
