@@ -544,7 +544,7 @@ public interface ApiService {
                                                                @Field("userId") String userId);
 
     @FormUrlEncoded
-    @POST("api/Depts/getDepts")
+    @POST("api/Dept/getDepts")
     Observable<BaseHttpResult<List<DeptBean>>> getDepts(@Field("token") String token,
                                                         @Field("id") String id);
 
@@ -1008,7 +1008,7 @@ public interface ApiService {
                                                                                          @Part("sfwcBody") RequestBody sfwcBody);
 
     @FormUrlEncoded
-    @POST("api/HistoryNotices/searchHistoryNotices")
+    @POST("api/HistoryNotice/searchHistoryNotices")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> searchHistoryNotices(@Field("token") String token,
                                                                                                                @Field("userId") String userId,
                                                                                                                @Field("notice") String notice,
@@ -1018,11 +1018,11 @@ public interface ApiService {
                                                                                                                @Field("mAX_VALUE") int mAX_VALUE);
 
     @FormUrlEncoded
-    @POST("api/Notices/searchNotices")
+    @POST("api/Notice/searchNotices")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> searchNotices(@Field("token") String token,
                                                                                                         @Field("userId") String userId,
                                                                                                         @Field("notice") String notice,
-                                                                                                        @Field("param4") int param4,
+                                                                                                        @Field("pageNo") int pageNo,
                                                                                                         @Field("c_TYPE") String c_TYPE,
                                                                                                         @Field("param6") int param6,
                                                                                                         @Field("mAX_VALUE") int mAX_VALUE);

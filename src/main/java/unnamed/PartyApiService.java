@@ -1218,7 +1218,7 @@ public interface PartyApiService {
                                                                @Field("recordId") String recordId);
 
     @FormUrlEncoded
-    @POST("api/Groups/deleteGroups")
+    @POST("api/Group/deleteGroups")
     Observable<BaseHttpResult<NoDataBean>> deleteGroups(@Field("token") String token,
                                                         @Field("sid") String sid,
                                                         @Field("groupIdsJson") String groupIdsJson);
@@ -1275,7 +1275,7 @@ public interface PartyApiService {
                                                               @Field("noticeId") String noticeId);
 
     @FormUrlEncoded
-    @POST("api/Notices/deleteNotices")
+    @POST("api/Notice/deleteNotices")
     Observable<BaseHttpResult<NoDataBean>> deleteNotices(@Field("token") String token,
                                                          @Field("sid") String sid,
                                                          @Field("idsJson") String idsJson);
@@ -1772,7 +1772,7 @@ public interface PartyApiService {
     @POST("api/BranchAverageScore/getBranchAverageScoreList")
     Observable<BaseHttpResult2<List<BigDataBranchAverageScoreBean>>> getBranchAverageScoreList();
 
-    @POST("api/BranchAverageScores/getBranchAverageScores")
+    @POST("api/BranchAverageScore/getBranchAverageScores")
     Observable<BaseHttpResult2<List<BigDataBranchAverageScoreBean>>> getBranchAverageScores();
 
     @POST("api/BranchAverageScoreStatistics/getBranchAverageScoreStatistics")
@@ -1902,7 +1902,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult2<BigDataChangeTeamOfficeStatisticsBean>> getChangeTeamOfficeStatistics();
 
     @FormUrlEncoded
-    @POST("api/CollectedQuestions/getCollectedQuestions")
+    @POST("api/CollectedQuestion/getCollectedQuestions")
     Observable<BaseHttpResult2<ExamOrderBean>> getCollectedQuestions(@Field("param1") String param1,
                                                                      @Field("userId") String userId,
                                                                      @Field("pageNum") int pageNum,
@@ -2132,7 +2132,7 @@ public interface PartyApiService {
     @POST("api/Dept/getDeptListByType")
     Observable<DeptBean> getDeptListByType(@Field("token") String token,
                                            @Field("sid") String sid,
-                                           @Field("deptTypeId") String deptTypeId);
+                                           @Field("typeId") String typeId);
 
     @FormUrlEncoded
     @POST("api/Dept/getDeptListByType")
@@ -2165,13 +2165,13 @@ public interface PartyApiService {
     Observable<BaseHttpResult2<List<BigDataPartyCommitteeWorkerDeptPeopleAverageDurationStatisticsBean>>> getDeptPeopleAverageDurationStatistics(@Field("year") int year);
 
     @FormUrlEncoded
-    @POST("api/Depts/getDepts")
+    @POST("api/Dept/getDepts")
     Observable<DeptBean> getDepts(@Field("token") String token,
                                   @Field("sid") String sid,
                                   @Field("typeId") String typeId);
 
     @FormUrlEncoded
-    @POST("api/Depts/getDeptsByType")
+    @POST("api/Dept/getDeptsByType")
     Observable<BaseHttpResult<List<SelectDeptBean>>> getDeptsByType(@Field("token") String token,
                                                                     @Field("sid") String sid,
                                                                     @Field("typeId") String typeId);
@@ -2198,7 +2198,7 @@ public interface PartyApiService {
                                                                    @Field("companyId") String companyId);
 
     @FormUrlEncoded
-    @POST("api/DeptTypes/getDeptTypes")
+    @POST("api/DeptType/getDeptTypes")
     Observable<BaseHttpResult<List<DeptTypeBean>>> getDeptTypes(@Field("token") String token,
                                                                 @Field("sid") String sid);
 
@@ -3952,7 +3952,7 @@ public interface PartyApiService {
                                                                               @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
-    @POST("api/ResourceColumns/getResourceColumns")
+    @POST("api/ResourceColumn/getResourceColumns")
     Observable<BaseHttpResult2<List<ResourceColumnBean>>> getResourceColumns(@Field("moduleType") String moduleType);
 
     @FormUrlEncoded
@@ -4405,9 +4405,9 @@ public interface PartyApiService {
                                                                            @Field("publicityId") String publicityId);
 
     @FormUrlEncoded
-    @POST("api/Thoughts/getThoughtsByType")
+    @POST("api/Thought/getThoughtsByType")
     Observable<BaseHttpResult2<List<FeelingsBean>>> getThoughtsByType(@Field("userId") String userId,
-                                                                      @Field("param2") String param2,
+                                                                      @Field("sid") String sid,
                                                                       @Field("resourceId") String resourceId);
 
     @POST("api/ThreeLevelAllUserScoreSort/getThreeLevelAllUserScoreSort")
@@ -4633,7 +4633,7 @@ public interface PartyApiService {
                                                             @Field("content") String content);
 
     @FormUrlEncoded
-    @POST("api/ResourceColumns/listResourceColumns")
+    @POST("api/ResourceColumn/listResourceColumns")
     Observable<BaseHttpResult2<List<ResourceColumnBean>>> listResourceColumns(@Field("moduleType") String moduleType);
 
     @FormUrlEncoded
@@ -4644,7 +4644,7 @@ public interface PartyApiService {
                                                                                     @Field("month") int month);
 
     @FormUrlEncoded
-    @POST("api/Schedules/listSchedulesByDate")
+    @POST("api/Schedule/listSchedulesByDate")
     Observable<BaseHttpResult2<List<ScheduleBean>>> listSchedulesByDate(@Field("token") String token,
                                                                         @Field("sid") String sid,
                                                                         @Field("year") int year,
@@ -4652,7 +4652,7 @@ public interface PartyApiService {
                                                                         @Field("day") int day);
 
     @FormUrlEncoded
-    @POST("api/Schedules/listSchedulesByKeyword")
+    @POST("api/Schedule/listSchedulesByKeyword")
     Observable<BaseHttpResult2<ScheduleListBean>> listSchedulesByKeyword(@Field("token") String token,
                                                                          @Field("sid") String sid,
                                                                          @Field("year") int year,
@@ -4660,7 +4660,7 @@ public interface PartyApiService {
                                                                          @Field("key") String key);
 
     @FormUrlEncoded
-    @POST("api/Thoughts/listThoughts")
+    @POST("api/Thought/listThoughts")
     Observable<BaseHttpResult2<MyFeelingsListBean>> listThoughts(@Field("userId") String userId,
                                                                  @Field("type") String type,
                                                                  @Field("param3") String param3,
@@ -5566,7 +5566,7 @@ public interface PartyApiService {
                                                                            @Field("mAX_VALUE") int mAX_VALUE);
 
     @FormUrlEncoded
-    @POST("api/HistoryNotices/searchHistoryNotices")
+    @POST("api/HistoryNotice/searchHistoryNotices")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> searchHistoryNotices(@Field("token") String token,
                                                                             @Field("sid") String sid,
                                                                             @Field("key") String key,
@@ -5604,11 +5604,11 @@ public interface PartyApiService {
                                                                         @Field("endTime") String endTime);
 
     @FormUrlEncoded
-    @POST("api/Notices/searchNotices")
+    @POST("api/Notice/searchNotices")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> searchNotices(@Field("token") String token,
                                                                      @Field("sid") String sid,
                                                                      @Field("key") String key,
-                                                                     @Field("param4") int param4,
+                                                                     @Field("pageNo") int pageNo,
                                                                      @Field("c_TYPE") String c_TYPE,
                                                                      @Field("param6") int param6,
                                                                      @Field("mAX_VALUE") int mAX_VALUE);

@@ -1,0 +1,575 @@
+/*
+ * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the
+ * records kept per Entity, the sessions handed out at login, the files, and the answers.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+class Store {
+
+    static class Reply {
+        int status = 200;
+        Object body;
+        byte[] file;
+    }
+
+    /** A call that the server refuses, with the code the envelope carries. */
+    static class Refusal extends RuntimeException {
+        final int code;
+
+        Refusal(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    private static final List<String> PAGE_KEYS = Arrays.asList("page", "pageNum", "pageNo", "pageIndex",
+            "currentPage", "curPage", "current");
+    private static final List<String> SIZE_KEYS = Arrays.asList("pageSize", "rows", "limit", "size", "count");
+    private static final List<String> DELETE_VERBS = Arrays.asList("delete", "remove", "del");
+    private static final List<String> READ_VERBS = Arrays.asList("get", "list", "search", "query", "select", "load",
+            "find", "fetch", "check", "is", "count", "statistics", "export", "download", "verify", "validate", "my");
+    private static final List<String> OWNER_KEYS = Arrays.asList("userid", "uid", "user_id", "deptid", "companyid",
+            "orgid", "creatorid", "eid", "pid");
+
+    private final JsonObject data;
+    /** path -> {envelope, token, shape} */
+    private final Map<String, String[]> shapes = new HashMap<>();
+    private final Map<String, List<Map<String, Object>>> records = new HashMap<>();
+    private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Map<String, Map<Integer, byte[]>> chunks = new ConcurrentHashMap<>();
+    private final AtomicLong ids = new AtomicLong(1000);
+
+    Store(String json, String shapeTable, File dir) throws IOException {
+        data = JsonParser.parseString(json).getAsJsonObject();
+        for (String line : shapeTable.split("\n")) {
+            String[] cols = line.split("\t");
+            if (cols.length == 4 && !line.startsWith("#")) {
+                shapes.put(cols[0], new String[]{cols[1], cols[2], cols[3]});
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("entities").entrySet()) {
+            for (JsonElement r : e.getValue().getAsJsonArray()) {
+                Map<String, Object> rec = new LinkedHashMap<>();
+                r.getAsJsonObject().entrySet().forEach(f -> rec.put(f.getKey(), f.getValue()));
+                rec.putIfAbsent("id", String.valueOf(ids.incrementAndGet()));
+                list(e.getKey()).add(rec);
+            }
+        }
+        Path root = new File(dir, "files").toPath();
+        if (Files.isDirectory(root)) {
+            try (Stream<Path> walk = Files.walk(root)) {
+                for (Path p : walk.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                    files.put(root.relativize(p).toString().replace(File.separatorChar, '/'), Files.readAllBytes(p));
+                }
+            }
+        }
+    }
+
+    private List<Map<String, Object>> list(String entity) {
+        return records.computeIfAbsent(entity, k -> new ArrayList<>());
+    }
+
+    synchronized Reply answer(StubServer.Request req) {
+        String path = req.path;
+        if (req.prefix.equals("java") && path.startsWith("cspwiifiles/")) {
+            return file(path.substring("cspwiifiles/".length()));
+        }
+        if (req.prefix.equals("produce") && path.startsWith("Documents/")) {
+            return file(path.substring("Documents/".length()));
+        }
+        if (files.containsKey(path)) {
+            return file(path);
+        }
+        boolean java = req.prefix.equals("java") && path.startsWith("cspwii/");
+        if (java) {
+            path = path.substring("cspwii/".length());
+        }
+        String[] seg = path.split("/");
+        if (seg.length < 2) {
+            Reply r = new Reply();
+            r.status = 404;
+            r.body = "not found";
+            return r;
+        }
+        String[] shape = shapes.get(path);
+        String env = shape != null ? shape[0]
+                : java || req.prefix.equals("stat") ? "status" : "code";
+        String token = req.param("token") != null ? req.param("token") : req.headers.get("dj_token");
+        JsonObject user = token == null ? null : sessions.get(token);
+        if (shape != null && shape[1].equals("token") && user == null) {
+            return envelope(env, -1, "未登录或凭证已过期", null);
+        }
+        String method = seg[seg.length - 1];
+        try {
+            Object out = special(req, method, user);
+            if (out == null) {
+                out = generic(req, seg[seg.length - 2], method, shape == null ? null : shape[2]);
+            }
+            if (out instanceof byte[]) {
+                Reply r = new Reply();
+                r.file = (byte[]) out;
+                return r;
+            }
+            return envelope(env, 0, "成功", out == NOTHING ? null : out);
+        } catch (Refusal e) {
+            return envelope(env, e.code, e.getMessage(), null);
+        }
+    }
+
+    private static final Object NOTHING = new Object();
+
+    private Reply envelope(String env, int code, String msg, Object payload) {
+        Reply r = new Reply();
+        Map<String, Object> m = new LinkedHashMap<>();
+        if (env.equals("raw") && code == 0) {
+            r.body = payload;
+            return r;
+        }
+        m.put(env.equals("status") ? "status" : "code", code);
+        m.put("msg", msg);
+        m.put("data", payload);
+        r.body = m;
+        return r;
+    }
+
+    private Reply file(String path) {
+        Reply r = new Reply();
+        byte[] b = files.get(path);
+        if (b == null) {
+            r.status = 404;
+            r.body = "no such file";
+        } else {
+            r.file = b;
+        }
+        return r;
+    }
+
+    // ------------------------------------------------------------------ special endpoints
+
+    private Object special(StubServer.Request req, String method, JsonObject session) {
+        switch (method) {
+            case "login":
+                return login(req.param("account"), req.param("password"), true);
+            case "GetUserInfoByUserNamePwd":
+                return login(req.param("user_name"), req.param("user_pwd"), false);
+            case "getUserAllDetail":
+                return session.get("detail");
+            case "getModuleList":
+                return moduleTree("0");
+            case "getUserRoleModuleChildren":
+                for (String v : req.params.values()) {
+                    if (v.startsWith("menu-")) {
+                        return moduleTree(v);
+                    }
+                }
+                return moduleTree("0");
+            case "searchModule": {
+                String name = req.param("searchName");
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonElement m : data.getAsJsonArray("modules")) {
+                    if (name == null || m.getAsJsonObject().get("modularName").getAsString().contains(name)) {
+                        out.add(m.getAsJsonObject());
+                    }
+                }
+                return out;
+            }
+            case "validateFileByMd5": {
+                JsonObject done = merged(req.param("md5value"));
+                if (done == null) {
+                    throw new Refusal(1, "文件不存在");
+                }
+                return done;
+            }
+            case "uploadFileChunk": {
+                String md5 = req.param("md5value");
+                int index = Integer.parseInt(req.param("chunkNumber"));
+                chunks.computeIfAbsent(md5, k -> new TreeMap<>()).put(index, req.files.get(0).bytes);
+                JsonObject bean = new JsonObject();
+                bean.addProperty("md5value", md5);
+                bean.addProperty("chunkNumber", index);
+                bean.addProperty("totalChunks", Integer.parseInt(req.param("totalChunks")));
+                return bean;
+            }
+            case "mergeFileChunks": {
+                String md5 = req.param("md5value");
+                Map<Integer, byte[]> parts = chunks.remove(md5);
+                if (parts == null) {
+                    throw new Refusal(1, "没有上传的分片");
+                }
+                ByteArrayOutputStream all = new ByteArrayOutputStream();
+                parts.values().forEach(b -> all.write(b, 0, b.length));
+                byte[] bytes = all.toByteArray();
+                if (!md5(bytes).equalsIgnoreCase(md5)) {
+                    throw new Refusal(1, "文件校验失败");
+                }
+                String path = "upload/" + md5 + "/" + req.param("filename");
+                files.put(path, bytes);
+                return merged(md5);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject login(String account, String password, boolean party) {
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.get("account").getAsString().equals(account) && u.get("password").getAsString().equals(password)) {
+                String token = UUID.randomUUID().toString().replace("-", "");
+                String sid = UUID.randomUUID().toString().replace("-", "");
+                sessions.put(token, u);
+                JsonObject out = party ? u.getAsJsonObject("login").deepCopy() : new JsonObject();
+                out.addProperty("token", token);
+                out.addProperty("sid", sid);
+                if (party) {
+                    JsonArray roles = new JsonArray();
+                    for (JsonElement m : data.getAsJsonArray("modules")) {
+                        JsonObject role = new JsonObject();
+                        for (String k : new String[]{"modularName", "modularId", "modularParentId"}) {
+                            role.add(k, m.getAsJsonObject().get(k));
+                        }
+                        roles.add(role);
+                    }
+                    out.add("user_moudle", roles);
+                } else {
+                    out.addProperty("eid", u.getAsJsonObject("login").get("user_id").getAsString());
+                    out.add("user_head", u.getAsJsonObject("login").get("user_head"));
+                }
+                return out;
+            }
+        }
+        throw new Refusal(1, "账号或密码错误");
+    }
+
+    /** The modules below parentId, each with its own children. */
+    private List<JsonObject> moduleTree(String parentId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("modules")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("modularParentId").getAsString().equals(parentId)) {
+                JsonObject copy = m.deepCopy();
+                JsonArray children = new JsonArray();
+                moduleTree(m.get("modularId").getAsString()).forEach(children::add);
+                copy.add("modularChildren", children);
+                out.add(copy);
+            }
+        }
+        return out;
+    }
+
+    private JsonObject merged(String md5) {
+        for (Map.Entry<String, byte[]> f : files.entrySet()) {
+            if (f.getKey().startsWith("upload/" + md5 + "/")) {
+                JsonObject bean = new JsonObject();
+                bean.addProperty("filename", f.getKey().substring(f.getKey().lastIndexOf('/') + 1));
+                bean.addProperty("filepath", f.getKey());
+                bean.addProperty("md5value", md5);
+                bean.addProperty("contentSourceSize", String.valueOf(f.getValue().length));
+                return bean;
+            }
+        }
+        return null;
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ------------------------------------------------------------------ records per Entity
+
+    private Object generic(StubServer.Request req, String entity, String method, String shape) {
+        String name = Character.toLowerCase(method.charAt(0)) + method.substring(1);
+        String verb = name.replaceAll("^([a-z]+).*", "$1");
+        String kind = shape == null ? null : shape.split(" ")[0];
+        List<Map<String, Object>> all = list(entity);
+        String action;
+        if (DELETE_VERBS.contains(verb)) {
+            action = "delete";
+        } else if (name.matches(".*(Count|Num)$") || "count".equals(kind)) {
+            action = "count";
+        } else if (READ_VERBS.contains(verb)) {
+            action = "list".equals(kind) || "page".equals(kind) || "file".equals(kind)
+                    || (kind == null && !name.matches(".*(Detail|Details|ById|Info)$")) ? "list" : "detail";
+        } else {
+            action = "upsert";
+        }
+        Object result;
+        int n = 0;
+        switch (action) {
+            case "delete":
+                n = delete(all, req);
+                result = null;
+                break;
+            case "count":
+                n = filter(all, req).size();
+                result = null;
+                break;
+            case "list":
+                result = filter(all, req);
+                n = ((List<?>) result).size();
+                break;
+            case "detail":
+                result = find(all, req, entity);
+                break;
+            default:
+                result = upsert(all, req, entity);
+        }
+        if (kind == null) {
+            return result == null ? (action.equals("count") ? n : NOTHING) : result;
+        }
+        switch (kind) {
+            case "list":
+                return action.equals("list") ? page(asList(result), req) : all;
+            case "page": {
+                List<Map<String, Object>> rows = action.equals("list") ? asList(result) : all;
+                Map<String, Object> bean = new LinkedHashMap<>();
+                String[] cols = shape.split(" ");
+                List<Map<String, Object>> slice = page(rows, req);
+                bean.put(cols[1], slice);
+                for (int i = 2; i < cols.length; i++) {
+                    bean.put(cols[i], pageNumber(cols[i], rows.size(), req));
+                }
+                return bean;
+            }
+            case "count": {
+                Map<String, Object> bean = new LinkedHashMap<>();
+                for (String f : shape.substring(6).split(" ")) {
+                    bean.put(f, n);
+                }
+                return bean;
+            }
+            case "int":
+                return result instanceof Map ? Long.parseLong(String.valueOf(((Map<?, ?>) result).get("id"))) : n;
+            case "str":
+                return result instanceof Map ? String.valueOf(((Map<?, ?>) result).get("id")) : String.valueOf(n);
+            case "bool":
+                return true;
+            case "none":
+                return NOTHING;
+            case "file":
+                return StubServer.GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
+            default: // bean
+                return result instanceof Map ? result : new LinkedHashMap<>();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> asList(Object o) {
+        return (List<Map<String, Object>>) o;
+    }
+
+    private static String str(Object v) {
+        if (v instanceof JsonElement) {
+            JsonElement e = (JsonElement) v;
+            return e.isJsonPrimitive() ? e.getAsString() : e.isJsonNull() ? null : e.toString();
+        }
+        return v == null ? null : String.valueOf(v);
+    }
+
+    private static boolean skipped(String key) {
+        String k = key.toLowerCase();
+        return k.equals("token") || k.equals("sid") || PAGE_KEYS.contains(key) || SIZE_KEYS.contains(key)
+                || k.matches(".*(time|date|year|month|day|start|end).*");
+    }
+
+    /** Records whose fields equal the request's (fields the record lacks don't filter; search words match any text). */
+    private List<Map<String, Object>> filter(List<Map<String, Object>> all, StubServer.Request req) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> rec : all) {
+            boolean ok = true;
+            for (Map.Entry<String, String> p : req.params.entrySet()) {
+                String v = p.getValue();
+                if (v == null || v.isEmpty() || skipped(p.getKey())) {
+                    continue;
+                }
+                if (rec.containsKey(p.getKey())) {
+                    ok &= v.equals(str(rec.get(p.getKey())));
+                } else if (p.getKey().toLowerCase().matches(".*(search|keyword|key).*")) {
+                    ok &= rec.values().stream().anyMatch(x -> {
+                        String s = str(x);
+                        return s != null && s.contains(v);
+                    });
+                }
+            }
+            if (ok) {
+                out.add(rec);
+            }
+        }
+        return out;
+    }
+
+    private List<Map<String, Object>> page(List<Map<String, Object>> rows, StubServer.Request req) {
+        Integer page = number(req, PAGE_KEYS);
+        Integer size = number(req, SIZE_KEYS);
+        if (page == null) {
+            return rows;
+        }
+        if (size == null || size <= 0) {
+            return page <= 1 ? rows : new ArrayList<>();
+        }
+        int from = Math.min(rows.size(), (Math.max(page, 1) - 1) * size);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+    }
+
+    private static Integer number(StubServer.Request req, List<String> keys) {
+        for (String k : keys) {
+            String v = req.param(k);
+            if (v != null && v.matches("-?\\d+")) {
+                return Integer.parseInt(v);
+            }
+        }
+        return null;
+    }
+
+    private static int pageNumber(String field, int total, StubServer.Request req) {
+        String f = field.toLowerCase();
+        Integer size = number(req, SIZE_KEYS);
+        Integer page = number(req, PAGE_KEYS);
+        if (f.contains("size")) {
+            return size == null ? total : size;
+        }
+        if (f.contains("pages") || f.contains("totalpage") || f.contains("pagecount")) {
+            return size == null || size <= 0 ? 1 : (total + size - 1) / size;
+        }
+        if (f.contains("page") || f.contains("current")) {
+            return page == null ? 1 : page;
+        }
+        return total;
+    }
+
+    private static String idKey(String entity) {
+        return Character.toLowerCase(entity.charAt(0)) + entity.substring(1) + "Id";
+    }
+
+    /** The record the request names by id: "id" or "<entity>Id" first, then any other *Id field. */
+    private Map<String, Object> find(List<Map<String, Object>> all, StubServer.Request req, String entity) {
+        for (int pass = 0; pass < 2; pass++) {
+            for (Map.Entry<String, String> p : req.params.entrySet()) {
+                String k = p.getKey();
+                boolean first = k.equals("id") || k.equalsIgnoreCase(idKey(entity));
+                boolean idLike = k.toLowerCase().endsWith("id") && !OWNER_KEYS.contains(k.toLowerCase());
+                if (p.getValue() == null || p.getValue().isEmpty() || (pass == 0 ? !first : !idLike || first)) {
+                    continue;
+                }
+                for (Map<String, Object> rec : all) {
+                    if (p.getValue().equals(str(rec.get(k))) || p.getValue().equals(str(rec.get("id")))) {
+                        return rec;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private int delete(List<Map<String, Object>> all, StubServer.Request req) {
+        List<String> wanted = new ArrayList<>();
+        for (Map.Entry<String, String> p : req.params.entrySet()) {
+            String k = p.getKey().toLowerCase();
+            if ((k.endsWith("id") || k.endsWith("ids")) && !OWNER_KEYS.contains(k) && p.getValue() != null) {
+                for (String v : p.getValue().split("[,\\[\\]\" ]+")) {
+                    if (!v.isEmpty()) {
+                        wanted.add(v);
+                    }
+                }
+            }
+        }
+        int before = all.size();
+        all.removeIf(rec -> wanted.contains(str(rec.get("id")))
+                || req.params.entrySet().stream().anyMatch(p -> p.getKey().toLowerCase().endsWith("id")
+                && !OWNER_KEYS.contains(p.getKey().toLowerCase()) && rec.containsKey(p.getKey())
+                && p.getValue() != null && wanted.contains(str(rec.get(p.getKey())))));
+        return before - all.size();
+    }
+
+    /** Adds a record, or merges into the one the request names; uploaded files are kept and named in it. */
+    private Map<String, Object> upsert(List<Map<String, Object>> all, StubServer.Request req, String entity) {
+        Map<String, Object> rec = null;
+        for (String k : new String[]{"id", idKey(entity)}) {
+            String v = req.param(k);
+            if (v != null && rec == null) {
+                rec = all.stream().filter(r -> v.equals(str(r.get(k))) || v.equals(str(r.get("id"))))
+                        .findFirst().orElse(null);
+            }
+        }
+        if (rec == null) {
+            rec = new LinkedHashMap<>();
+            all.add(0, rec);
+        }
+        for (Map.Entry<String, String> p : req.params.entrySet()) {
+            String k = p.getKey();
+            if (k.equals("token") || k.equals("sid") || p.getValue() == null) {
+                continue;
+            }
+            rec.put(k, value(p.getValue()));
+        }
+        if (str(rec.get("id")) == null || str(rec.get("id")).isEmpty() || !str(rec.get("id")).matches("\\d+")) {
+            rec.put("id", String.valueOf(ids.incrementAndGet()));
+        }
+        if (str(rec.get(idKey(entity))) == null || str(rec.get(idKey(entity))).isEmpty()) {
+            rec.put(idKey(entity), rec.get("id"));
+        }
+        for (StubServer.Upload f : req.files) {
+            String path = "upload/" + rec.get("id") + "/" + f.filename;
+            files.put(path, f.bytes);
+            Object old = rec.get(f.field);
+            if (old instanceof JsonArray) {
+                ((JsonArray) old).add(path);
+            } else if (old != null && str(old).startsWith("upload/")) {
+                JsonArray both = new JsonArray();
+                both.add(str(old));
+                both.add(path);
+                rec.put(f.field, both);
+            } else {
+                rec.put(f.field, path);
+            }
+        }
+        return rec;
+    }
+
+    /** A field sent as JSON text (a list of people, files ...) is kept as JSON, so it comes back as such. */
+    private static Object value(String v) {
+        String t = v.trim();
+        if (t.startsWith("[") || t.startsWith("{")) {
+            try {
+                return JsonParser.parseString(t);
+            } catch (RuntimeException e) {
+                return v;
+            }
+        }
+        return v;
+    }
+}
