@@ -25,9 +25,9 @@ public class MeetingSignInActivity extends BaseActivity2 implements QRCodeView.D
     @Override
     public void onStart() {
         super.onStart();
-        mQRCodeView.c();
-        mQRCodeView.a();
-        mQRCodeView.e();
+        mQRCodeView.startCamera();
+        mQRCodeView.showScanRect();
+        mQRCodeView.startSpot();
     }
 
     @Override
@@ -64,13 +64,13 @@ public class MeetingSignInActivity extends BaseActivity2 implements QRCodeView.D
 
     @Override
     public void onStop() {
-        mQRCodeView.d();
+        mQRCodeView.stopCamera();
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
-        mQRCodeView.h();
+        mQRCodeView.onDestroy();
         super.onDestroy();
     }
 

@@ -68,13 +68,13 @@ public class MeetingSignInActivity extends BaseActivity2 implements
 
     @Override
     public void onStop() {
-        mQRCodeView.d();
+        mQRCodeView.stopCamera();
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
-        mQRCodeView.h();
+        mQRCodeView.onDestroy();
         super.onDestroy();
     }
 
@@ -88,9 +88,9 @@ public class MeetingSignInActivity extends BaseActivity2 implements
         finish();
     }
     public void resetScanner() {
-        mQRCodeView.c();
-        mQRCodeView.a();
-        mQRCodeView.e();
+        mQRCodeView.startCamera();
+        mQRCodeView.showScanRect();
+        mQRCodeView.startSpot();
     }
     /**
      * Permission results are forwarded only after the superclass has handled them.
