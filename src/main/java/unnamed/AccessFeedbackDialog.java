@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscriber;
 import org.greenrobot.eventbus.EventBus;
 import rx.android.schedulers.AndroidSchedulers;
 import android.content.DialogInterface;
@@ -145,8 +146,8 @@ public class AccessFeedbackDialog extends BaseDialogFragment {
         options.add("外出");
         options.add("进入");
         CharSequence[] strings = options.toArray(new String[options.size()]);
-        new AlertDialog.Builder(getContext()).a("请选择出入类型")
-                .a(strings, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(getContext()).setTitle("请选择出入类型")
+                .setItems(strings, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         typeView.setText(options.get(which));
@@ -154,7 +155,7 @@ public class AccessFeedbackDialog extends BaseDialogFragment {
                         type = which + 1;
                     }
                 })
-                .c();
+                .show();
     }
 
 
@@ -164,8 +165,8 @@ public class AccessFeedbackDialog extends BaseDialogFragment {
         options.add("临时外出");
         options.add("其他");
         CharSequence[] strings = options.toArray(new String[options.size()]);
-        new AlertDialog.Builder(getContext()).a("请选择外出原因")
-                .a(strings, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(getContext()).setTitle("请选择外出原因")
+                .setItems(strings, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         reasonView.setText(options.get(which));
@@ -182,7 +183,7 @@ public class AccessFeedbackDialog extends BaseDialogFragment {
                         }
                     }
                 })
-                .c();
+                .show();
     }
 
     private void submit() {
@@ -210,7 +211,7 @@ public class AccessFeedbackDialog extends BaseDialogFragment {
                 accessId, reason + "", this.type + "", des)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new bxa() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseHttpResult) o);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -198,7 +199,7 @@ public class AttendanceCollectFragment extends AbstractComponent implements View
         ApiClient2.getApiService().getDeptWorkData(token, id, month, deptId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new bxa() {
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -257,7 +258,7 @@ public class AttendanceCollectFragment extends AbstractComponent implements View
         ApiClient2.getApiService().getDefaultDepts(UserInfoUtils.getToken(getActivity()), UserInfoUtils.getUserId(getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new bxa() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseHttpResult) o);
@@ -294,7 +295,7 @@ public class AttendanceCollectFragment extends AbstractComponent implements View
         ApiClient2.getApiService().getDepts(token, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new bxa() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseHttpResult) o);
@@ -326,7 +327,7 @@ public class AttendanceCollectFragment extends AbstractComponent implements View
         }
         CharSequence[] stringItems = list.toArray(new String[list.size()]);
 
-        new AlertDialog.Builder(getActivity()).a("请选择部门").a(stringItems, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(getActivity()).setTitle("请选择部门").setItems(stringItems, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // which indexes deptList directly, since the names were built in the same order.
@@ -334,7 +335,7 @@ public class AttendanceCollectFragment extends AbstractComponent implements View
                 deptView.setText(deptList.get(which).dept_name);
                 loadWorkData();
             }
-        }).c();
+        }).show();
     }
 
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import rx.Subscriber;
+import rx.Observable;
+
 import rx.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -88,12 +91,12 @@ public class AuditorDialogFragment extends BaseDialogFragment {
             }
         });
 
-        builder.b(view);
+        builder.setView(view);
 
         // Must come after the ListView is found, since it attaches the adapter to it.
         loadAuditors();
 
-        return builder.b();
+        return builder.create();
     }
 
     public void setOnConfirmListener(OnConfirmListener listener) {
@@ -116,15 +119,15 @@ public class AuditorDialogFragment extends BaseDialogFragment {
         // Retrofit needs a base URL ending in '/', which the suffix supplies. If nothing is
         // stored, the URL has no scheme and baseUrl throws IllegalArgumentException.
         String baseUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_java", "") + "cspwii/";
-        Retrofit build = RetrofitClient.getInstance().newBuilder().baseUrl(baseUrl).build();
+        Retrofit build = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build();
         PartyApiService userApiService = build.create(PartyApiService.class);
-        ApiCall<BaseHttpResult2<AuditorBean>> stringApiCall = userApiService.getContributorData();
+        Observable<BaseHttpResult2<AuditorBean>> stringApiCall = userApiService.getContributorData();
         // This call does not compose ErrorTransformer2, so the status is checked by hand in
         // onNext.
         stringApiCall
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<BaseHttpResult2<AuditorBean>>() {
+                .subscribe(new Subscriber<BaseHttpResult2<AuditorBean>>() {
                     @Override
                     public void onCompleted() {
 

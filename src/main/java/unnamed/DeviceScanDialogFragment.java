@@ -33,7 +33,7 @@ public class DeviceScanDialogFragment extends BaseDialogFragment {
       this.deviceListView = (ListView)dialog.findViewById(R.id.listview);
       this.scanProgressBar = (ProgressBar)dialog.findViewById(R.id.progress_bar);
       this.emptyTextView = (TextView)dialog.findViewById(R.id.tv_empty);
-      builder.b(dialog).a("扫描设备").a("重新扫描", new DialogInterface.OnClickListener() {
+      builder.setView(dialog).setTitle("扫描设备").setPositiveButton("重新扫描", new DialogInterface.OnClickListener() {
          @Override
          public void onClick(DialogInterface dialog, int id) {
          }
@@ -46,7 +46,7 @@ public class DeviceScanDialogFragment extends BaseDialogFragment {
             ((HealthActivity)DeviceScanDialogFragment.this.getActivity()).firstTimeToConnect(index);
          }
       });
-      return builder.b();
+      return builder.create();
    }
 
    /**

@@ -12,6 +12,8 @@ import android.widget.PopupWindow;
 
 import androidx.appcompat.R;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.GravityCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Presents a menu as a small, simple popup anchored to another view.
@@ -191,7 +193,7 @@ public class MenuPopupHelper {
             // Adjust the x position we're using, if necessary, so that the
             // popup stays on-screen.
             final int hgrav = GravityCompat.getAbsoluteGravity(gravity,
-                    ViewCompat.f(anchorView)) & Gravity.HORIZONTAL_GRAVITY_MASK;
+                    ViewCompat.getLayoutDirection(anchorView)) & Gravity.HORIZONTAL_GRAVITY_MASK;
             if (hgrav == Gravity.RIGHT) {
                 xOffset -= anchorView.getWidth();
             }

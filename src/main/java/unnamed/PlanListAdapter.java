@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -78,15 +79,15 @@ public class PlanListAdapter extends ItemListAdapter<PlanBean.Data> {
      */
     private void confirmDelete(final int position, final String planId) {
         new AlertDialog.Builder(context)
-                .a("确定删除计划吗？")
-                .a("确定", new DialogInterface.OnClickListener() {
+                .setTitle("确定删除计划吗？")
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         deletePlan(position, planId);
                     }
                 })
-                .b("取消", null)
-                .c();
+                .setNegativeButton("取消", null)
+                .show();
 
     }
 
@@ -103,7 +104,7 @@ public class PlanListAdapter extends ItemListAdapter<PlanBean.Data> {
                 .removePrjtPlanInfo(token, planId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<BaseHttpResult>() {
+                .subscribe(new Subscriber<BaseHttpResult>() {
                     @Override
                     public void onCompleted() {
                     }

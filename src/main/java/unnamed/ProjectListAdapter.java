@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -93,8 +94,8 @@ public class ProjectListAdapter extends ItemListAdapter<ProjectBean.Data> {
 
     private void deleteProject(final int position, final String projectId) {
         new AlertDialog.Builder(context)
-                .a("确定要删除此项目吗？")
-                .a("确定", new DialogInterface.OnClickListener() {
+                .setTitle("确定要删除此项目吗？")
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String token = SpUtils.getString(context, "token", "");
@@ -106,7 +107,7 @@ public class ProjectListAdapter extends ItemListAdapter<ProjectBean.Data> {
                                 .removePrjtInfo(token, projectId)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new ApiSubscriber<BaseHttpResult>() {
+                                .subscribe(new Subscriber<BaseHttpResult>() {
                                     @Override
                                     public void onCompleted() {
 
@@ -139,8 +140,8 @@ public class ProjectListAdapter extends ItemListAdapter<ProjectBean.Data> {
                                 });
                     }
                 })
-                .b("取消", null)
-                .c();
+                .setNegativeButton("取消", null)
+                .show();
 
     }
 }

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import rx.Subscriber;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -35,7 +36,6 @@ import java.util.Date;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import unnamed.ContactsManager;
 import unnamed.EventBusHelper;
 import unnamed.PartyApiService;
@@ -312,7 +312,7 @@ public class AddProjectActivity extends BaseActivity implements View.OnClickList
             Log.e("update","token:***         id: "+ projectId+"          start_date: "+start_date+"      end_date: "+end_date+"       type_id: "+ projectTypeId+"       busi_id: "+ businessTypeId+"      owner:"+ownerUnit+"        super:"+  supervisorUnit+"      money:"+ money+"     des:"+ describe);
             RetrofitClient.getRetrofit().create(PartyApiService.class).modPrjtInfo(token, projectId, projectName, start_date, end_date, projectTypeId, businessTypeId, ownerUnit, supervisorUnit, money, describe)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
                 @Override
                 public void onCompleted() {
 
@@ -354,7 +354,7 @@ public class AddProjectActivity extends BaseActivity implements View.OnClickList
 
             RetrofitClient.getRetrofit().create(PartyApiService.class).addProject(token, projectName, start_date, end_date, projectTypeId, businessTypeId, ownerUnit, supervisorUnit, money, describe)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
                 @Override
                 public void onCompleted() {
 
@@ -430,7 +430,7 @@ public class AddProjectActivity extends BaseActivity implements View.OnClickList
 
         final String[] types = {"设计类项目","咨询类项目","工程总承包类项目","建设施工类项目","科研课题"};
         new AlertDialog.Builder(this)
-                .a("请选择项目类型")
+                .setTitle("请选择项目类型")
                 .setItems(types, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -441,8 +441,8 @@ public class AddProjectActivity extends BaseActivity implements View.OnClickList
                         tvAddProjectProjectType.setText(types[which]);
                     }
                 })
-                .b("取消", null)
-                .c();
+                .setNegativeButton("取消", null)
+                .show();
     }
     /**
      * 加载业务类型选择对话框
@@ -450,7 +450,7 @@ public class AddProjectActivity extends BaseActivity implements View.OnClickList
     private void showBusinessTypeDialog() {
         final String[] types = {"正常"};
         new AlertDialog.Builder(this)
-                .a("请选择业务类型")
+                .setTitle("请选择业务类型")
                 .setItems(types, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -460,8 +460,8 @@ public class AddProjectActivity extends BaseActivity implements View.OnClickList
                         tvAddProjectBusinessType.setText(types[which]);
                     }
                 })
-                .b("取消", null)
-                .c();
+                .setNegativeButton("取消", null)
+                .show();
     }
 
     @Override

@@ -463,8 +463,8 @@ public class AddVoteActivity extends BaseActivity2 {
         editText.setText(tvVoteRule.getText().toString().trim());
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(AddVoteActivity.this)
-                .b(content)
-                .a("确定", new DialogInterface.OnClickListener() {
+                .setView(content)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         //关闭键盘
@@ -476,14 +476,14 @@ public class AddVoteActivity extends BaseActivity2 {
 
                     }
                 })
-                .b("取消", new DialogInterface.OnClickListener() {
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         //关闭键盘
                         hideKeyboard(editText);
                     }
                 });
-        alertDialogBuilder.c();
+        alertDialogBuilder.show();
     }
 
     //投票标题
@@ -494,8 +494,8 @@ public class AddVoteActivity extends BaseActivity2 {
 
         editText.setText(tvVoteTitle.getText().toString().trim());
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(AddVoteActivity.this)
-                .b(content)
-                .a("确定", new DialogInterface.OnClickListener() {
+                .setView(content)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         //关闭键盘
@@ -505,14 +505,14 @@ public class AddVoteActivity extends BaseActivity2 {
 
                     }
                 })
-                .b("取消", new DialogInterface.OnClickListener() {
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         //关闭键盘
                         hideKeyboard(editText);
                     }
                 });
-        alertDialogBuilder.c();
+        alertDialogBuilder.show();
     }
 
     //选择截止时间

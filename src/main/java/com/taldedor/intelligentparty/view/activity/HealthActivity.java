@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import rx.Subscriber;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.BroadcastReceiver;
@@ -60,7 +61,6 @@ import unnamed.BleScanner;
 import unnamed.FrameListener;
 import unnamed.RepeatJsonUtil;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -238,7 +238,7 @@ public class HealthActivity extends BaseActivity {
      */
     private void showDeviceDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(HealthActivity.this);
-        builder.a("扫描设备");
+        builder.setTitle("扫描设备");
         View v = getLayoutInflater().inflate(R.layout.device_list, null);
         devices = new ArrayList<>();
         deviceList = (ListView) v.findViewById(R.id.device_list);
@@ -247,8 +247,8 @@ public class HealthActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         deviceListAdapter = new DeviceListAdapter(this, devices);
         deviceList.setAdapter(deviceListAdapter);
-        builder.b(v);
-        builder.a("重试", new DialogInterface.OnClickListener() {
+        builder.setView(v);
+        builder.setPositiveButton("重试", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 try {
                     // Reads the private "mShowing" field of the dialog class's direct superclass.
@@ -273,7 +273,7 @@ public class HealthActivity extends BaseActivity {
                 progressBar.setVisibility(View.VISIBLE);
             }
         });
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // Scanning is stopped before the dialog is cancelled.
                 stopScanning();
@@ -288,7 +288,7 @@ public class HealthActivity extends BaseActivity {
                 deviceDialog.cancel();
             }
         });
-        deviceDialog = builder.b();
+        deviceDialog = builder.create();
         deviceList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 stopScanning();
@@ -574,7 +574,7 @@ public class HealthActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -584,7 +584,7 @@ public class HealthActivity extends BaseActivity {
                     @SuppressWarnings("unchecked")
                     @Override
                     public void onNext(Object t) {
-                        // ApiSubscriber delivers Object. The cast assumes getUserWeekHealthInfo
+                        // Subscriber delivers Object. The cast assumes getUserWeekHealthInfo
                         // emits BaseHttpResult<UserHealthBean>; any other payload fails here or
                         // where the data is used.
                         handleUserHealth((BaseHttpResult<UserHealthBean>) t);
@@ -624,7 +624,7 @@ public class HealthActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("tag", "获取所有用户健康数据 onError.." + e.getMessage());

@@ -258,12 +258,12 @@ public class MoreActivity extends BaseActivity {
                                     // Reset to match the preselected index 0, so confirming
                                     // without a tap signs in the current user.
                                     selectedSignMode = 0;
-                                    new AlertDialog.Builder(MoreActivity.this).a(items, 0, new DialogInterface.OnClickListener() {
+                                    new AlertDialog.Builder(MoreActivity.this).setSingleChoiceItems(items, 0, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             selectedSignMode = which;
                                         }
-                                    }).b("取消", null).a("确定", new DialogInterface.OnClickListener() {
+                                    }).setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             Log.e("tag", ""+selectedSignMode);
@@ -273,7 +273,7 @@ public class MoreActivity extends BaseActivity {
                                                 showDelegateDialog(data);
                                             }
                                         }
-                                    }).c();
+                                    }).show();
                                 } else {
                                     signInSelf(signBean);
                                 }
@@ -335,14 +335,14 @@ public class MoreActivity extends BaseActivity {
         String[] items = new String[list.size()];
         boolean[] selectedItems = new boolean[list.size()];
         list.toArray(items);
-        new AlertDialog.Builder(this).a(items, selectedItems, new DialogInterface.OnMultiChoiceClickListener() {
+        new AlertDialog.Builder(this).setMultiChoiceItems(items, selectedItems, new DialogInterface.OnMultiChoiceClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                 // The selection is stored on the beans themselves, so the confirm handler reads it
                 // back from the same data list.
                 data.get(which).setSelect(isChecked);
             }
-        }).b("取消", null).a("确定", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -371,7 +371,7 @@ public class MoreActivity extends BaseActivity {
                     submitDelegateSign(dailateAttendeeList);
                 }
             }
-        }).c();
+        }).show();
     }
 
     /**
@@ -424,8 +424,8 @@ public class MoreActivity extends BaseActivity {
             tv_time.setText("开始时间 " + beginTime);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(view);
-        final AlertDialog dialog = builder.c();
+        builder.setView(view);
+        final AlertDialog dialog = builder.show();
         tv_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

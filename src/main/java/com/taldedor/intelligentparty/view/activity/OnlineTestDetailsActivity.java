@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -34,7 +35,6 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import rx.android.schedulers.AndroidSchedulers;
@@ -162,7 +162,7 @@ public class OnlineTestDetailsActivity extends BaseActivity {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(BaseUrl).build().create(PartyApiService.class).getOnlineTestDetails(token, sid, testId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         OnlineTestDetailsBean bean = (OnlineTestDetailsBean) o;
@@ -285,7 +285,7 @@ public class OnlineTestDetailsActivity extends BaseActivity {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(BaseUrl).build().create(PartyApiService.class).submitOnlineTest(token, sid, this.testId, testId, myAnswer, answer1, questionScore1, correctAnswer)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         BaseHttpResult result = (BaseHttpResult) o;
@@ -320,9 +320,9 @@ public class OnlineTestDetailsActivity extends BaseActivity {
     private void handleBack() {
         if (status == 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.b("确定交卷");
-            builder.a("提示");
-            builder.a("确定", new DialogInterface.OnClickListener() {
+            builder.setMessage("确定交卷");
+            builder.setTitle("提示");
+            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
@@ -330,20 +330,20 @@ public class OnlineTestDetailsActivity extends BaseActivity {
                     submitAnswers();
                 }
             });
-            builder.b("取消", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
                 }
             });
-            builder.c("放弃", new DialogInterface.OnClickListener() {
+            builder.setNeutralButton("放弃", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     countDownTimer.cancel();
                     finish();
                 }
             });
-            builder.b().show();
+            builder.create().show();
         } else {
             finish();
         }

@@ -201,7 +201,7 @@ public class QuestionnaireResponseActivity extends BaseActivity2 {
         if (!hasAnswer) {
             Toast.makeText(this, "至少回答一道题", 0).show();
         } else if (!allAnswered) {
-            new AlertDialog.Builder(this).b("还有未答的题，确定要提交吗？").b("取消", null).a("确定", new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this).setMessage("还有未答的题，确定要提交吗？").setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
                     // commitList is built before the dialog opens and is final so the callback can
@@ -222,7 +222,7 @@ public class QuestionnaireResponseActivity extends BaseActivity2 {
                         }
                     }));
                 }
-            }).c();
+            }).show();
         } else {
             String json = GsonUtils.toJson(commitList);
             ((PartyApiService) RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)).addCafeQuestionnaireResult(Constants.getToken(), Constants.getSid(), this.questionnaireId, json).compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this, new ResultCallback<NoDataBean>() {

@@ -97,7 +97,7 @@ public class AppRemindAdapter extends RecyclerView.Adapter {
                 }
                 // The dialog opens with the first choice, 1, preselected.
                 new AlertDialog.Builder(context)
-                        .a("设置振动次数")
+                        .setTitle("设置振动次数")
                         .setSingleChoiceItems(countOptions, 0, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -156,7 +156,7 @@ public class AppRemindAdapter extends RecyclerView.Adapter {
                                 }
                             }
                         })
-                        .c();
+                        .show();
             }
         });
     }

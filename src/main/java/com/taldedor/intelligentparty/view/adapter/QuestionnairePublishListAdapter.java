@@ -101,13 +101,13 @@ public class QuestionnairePublishListAdapter extends RecyclerView.Adapter<Questi
             @Override
             public void onClick(View v) {
                 // The close request is sent only from the "确定" listener; "取消" passes null.
-                new AlertDialog.Builder(context).b("确定要关闭吗？")
-                        .a("确定", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(context).setMessage("确定要关闭吗？")
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 closeQuestionnaire(position);
                             }
-                        }).b("取消", null).c();
+                        }).setNegativeButton("取消", null).show();
             }
         });
 
@@ -128,13 +128,13 @@ public class QuestionnairePublishListAdapter extends RecyclerView.Adapter<Questi
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new AlertDialog.Builder(context).b("确定要删除吗？")
-                        .a("确定", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(context).setMessage("确定要删除吗？")
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 deleteQuestionnaire(position);
                             }
-                        }).b("取消", null).c();
+                        }).setNegativeButton("取消", null).show();
             }
         });
 
@@ -142,13 +142,13 @@ public class QuestionnairePublishListAdapter extends RecyclerView.Adapter<Questi
         holder.tvPublish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new AlertDialog.Builder(context).b("确定要发布吗？")
-                        .a("确定", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(context).setMessage("确定要发布吗？")
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 publishQuestionnaire(position);
                             }
-                        }).b("取消", null).c();
+                        }).setNegativeButton("取消", null).show();
             }
         });
 

@@ -151,9 +151,9 @@ public class QuestionnaireResponseAdapter extends RecyclerView.Adapter<Questionn
                         etAnswer.setText(examinationList.get(i).options.get(0).answer_content);
                     }
                 }
-                new AlertDialog.Builder(context).b("填写简答题")
-                        .b(view)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(context).setMessage("填写简答题")
+                        .setView(view)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 String content = etAnswer.getText().toString().trim();
@@ -164,7 +164,7 @@ public class QuestionnaireResponseAdapter extends RecyclerView.Adapter<Questionn
                                     examinationList.get(i).options.get(0).answer_content = content;
                                 }
                             }
-                        }).b("取消", null).c();
+                        }).setNegativeButton("取消", null).show();
 
             }
         });

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.basic_system;
 
+import rx.Subscriber;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -48,7 +49,6 @@ import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
-import unnamed.BaseObserver;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
@@ -160,7 +160,7 @@ public class BasicSystemDetailActivity extends BaseActivity2 {
 
 
     private void loadDetail() {
-        RetrofitClient.b()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
@@ -194,14 +194,14 @@ public class BasicSystemDetailActivity extends BaseActivity2 {
     }
 
     private void loadCollectState() {
-        RetrofitClient.b()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class)
                 .J(detailId, userId)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<Integer>() {
+                .subscribe(new Subscriber<Integer>() {
                     public void onCheckScore(Integer integer) {
                     }
 
@@ -263,14 +263,14 @@ public class BasicSystemDetailActivity extends BaseActivity2 {
     private void loadFeelings() {
 
         // Any failure is shown as a toast. On success the list is appended, not replaced.
-        RetrofitClient.b()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class)
                 .W(userId, "1", detailId)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<FeelingsBean>>() {
+                .subscribe(new Subscriber<List<FeelingsBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -329,7 +329,7 @@ public class BasicSystemDetailActivity extends BaseActivity2 {
      */
     @OnClick(R.id.fl_collect)
     public void collect() {
-        RetrofitClient.b()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
@@ -403,17 +403,17 @@ public class BasicSystemDetailActivity extends BaseActivity2 {
 
             } else {
                 new AlertDialog.Builder(this)
-                        .a("友情提示")
-                        .b("当前处于非wifi环境，查看会消耗流量，是否继续？")
-                        .b("取消", null)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setTitle("友情提示")
+                        .setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 downloadFile(UrlUtil.getJavaImgUrl() + resourceDetail.contentSourcePath,
                                         MD5Util.md5Encryption(resourceDetail.contentSourcePath) + "." + fileType);
                             }
                         })
-                        .c();
+                        .show();
             }
         }
     }
@@ -423,7 +423,7 @@ public class BasicSystemDetailActivity extends BaseActivity2 {
      * dismissed by touching outside it, and it is closed on both success and failure.
      */
     public void onlyDownloadFile(String url, String fileName) {
-        AlertDialog alertDialog = new AlertDialog.Builder(this).b("下载中...").b();
+        AlertDialog alertDialog = new AlertDialog.Builder(this).setMessage("下载中...").create();
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
         String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -462,7 +462,7 @@ public class BasicSystemDetailActivity extends BaseActivity2 {
      * exactly where the request was told to write.
      */
     public void downloadFile(String url, String fileName) {
-        AlertDialog alertDialog = new AlertDialog.Builder(this).b("加载中...").b();
+        AlertDialog alertDialog = new AlertDialog.Builder(this).setMessage("加载中...").create();
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
         String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();

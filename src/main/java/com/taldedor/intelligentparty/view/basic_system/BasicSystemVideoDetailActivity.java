@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.basic_system;
 
+import rx.Subscriber;
 import android.content.res.Configuration;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -51,7 +52,6 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.FileOpenUtil;
-import unnamed.BaseObserver;
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.JzvdMgr;
 import com.androidnetworking.AndroidNetworking;
@@ -413,7 +413,7 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
                     .create(PartyApiService.class)
                     .updateBrowsingHistory(historyRecordId, userId, (int) watchedSeconds, viewPositionMs, endTime)
                     .compose(new Result2SchedulerTransformer<>())
-                    .subscribe(new BaseObserver() {
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             NoDataBean noDataBean = (NoDataBean) o;
@@ -445,7 +445,7 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
                 .create(PartyApiService.class)
                 .checkResourceScore(resourceId, userId)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         Integer integer = (Integer) o;
@@ -479,7 +479,7 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
                 .create(PartyApiService.class)
                 .addResourceScore(userId, resourceId)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         Integer integer = (Integer) o;
@@ -512,7 +512,7 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
                 .create(PartyApiService.class)
                 .getResourceViewHistory(resourceId, userId)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         RecentResourceHistoryBean recentResourceHistoryBean = (RecentResourceHistoryBean) o;
@@ -555,7 +555,7 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
                 .create(PartyApiService.class)
                 .addBrowsingHistory(userId, resourceId, currentTime, 0, currentTime, viewPositionMs)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         String s = (String) o;
@@ -637,7 +637,7 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
                 .create(PartyApiService.class)
                 .getThoughtsByType(userId, "1", resourceId)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         List<FeelingsBean> list = (List<FeelingsBean>) o;
@@ -733,7 +733,7 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
      * dialog cannot be dismissed by tapping outside; it closes on completion or error.
      */
     public void downloadFile(String url, String fileName) {
-        AlertDialog progressDialog = new AlertDialog.Builder(this).b("加载中...").b();
+        AlertDialog progressDialog = new AlertDialog.Builder(this).setMessage("加载中...").create();
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
         final String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -772,7 +772,7 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
      * file.
      */
     public void onlyDownloadFile(String fileUrl, String fileName) {
-        AlertDialog progressDialog = new AlertDialog.Builder(this).b("下载中...").b();
+        AlertDialog progressDialog = new AlertDialog.Builder(this).setMessage("下载中...").create();
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
         final String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();

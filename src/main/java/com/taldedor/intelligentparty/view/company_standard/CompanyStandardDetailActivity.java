@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.company_standard;
 
+import rx.Subscriber;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -48,7 +49,6 @@ import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
-import unnamed.BaseObserver;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
@@ -188,7 +188,7 @@ public class CompanyStandardDetailActivity extends BaseActivity2 {
 
     private void loadFeelingsCount() {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class).getFeelingsCount(id, userId).compose(new Result2SchedulerTransformer<Integer>())
-                .subscribe(new BaseObserver<Integer>() {
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
 
@@ -254,7 +254,7 @@ public class CompanyStandardDetailActivity extends BaseActivity2 {
     }
 
     private void loadFeelings() {
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class).getFeelingsList(userId, "1", id).compose(new Result2SchedulerTransformer<List<FeelingsBean>>()).subscribe(new BaseObserver<List<FeelingsBean>>() {
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class).getFeelingsList(userId, "1", id).compose(new Result2SchedulerTransformer<List<FeelingsBean>>()).subscribe(new Subscriber<List<FeelingsBean>>() {
             @Override
             public void onCompleted() {
 
@@ -351,13 +351,13 @@ public class CompanyStandardDetailActivity extends BaseActivity2 {
                 String url = UrlUtil.getJavaImgUrl() + resourceDetail.contentSourcePath;
                 downloadFile(url, MD5Util.md5Encryption(resourceDetail.contentSourcePath) + "." + extend);
             } else {
-                new AlertDialog.Builder(this).a("友情提示").b("当前处于非wifi环境，查看会消耗流量，是否继续？").b("取消", null).a("确定", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(this).setTitle("友情提示").setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？").setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String url = UrlUtil.getJavaImgUrl() + resourceDetail.contentSourcePath;
                         downloadFile(url, MD5Util.md5Encryption(resourceDetail.contentSourcePath) + "." + extend);
                     }
-                }).c();
+                }).show();
             }
         } else {
             // An existing local file opens in the viewer without any network call.
@@ -379,7 +379,7 @@ public class CompanyStandardDetailActivity extends BaseActivity2 {
      * does not open the file.
      */
     public void onlyDownloadFile(String netUrl, String fileName) {
-        final AlertDialog progressDialog = new AlertDialog.Builder(this).b("下载中...").b();
+        final AlertDialog progressDialog = new AlertDialog.Builder(this).setMessage("下载中...").create();
         // Tapping outside does not close the dialog. It is dismissed only on completion or on
         // error.
         progressDialog.setCanceledOnTouchOutside(false);
@@ -414,7 +414,7 @@ public class CompanyStandardDetailActivity extends BaseActivity2 {
      * Saves under the given name in the external storage root and opens the file when done.
      */
     public void downloadFile(String url, String file) {
-        final AlertDialog progressDialog = new AlertDialog.Builder(this).b("加载中...").b();
+        final AlertDialog progressDialog = new AlertDialog.Builder(this).setMessage("加载中...").create();
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
 

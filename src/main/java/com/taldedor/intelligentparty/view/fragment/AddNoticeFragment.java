@@ -118,7 +118,7 @@ public class AddNoticeFragment extends BaseFragment2 {
             public void onItemClick(final int position) {
                 // Asks for confirmation, then removes the entry at the same position from both
                 // enclosures and filePaths so the two lists keep the same size.
-                new AlertDialog.Builder(context).b("确定要删除吗？").a("确定",new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(context).setMessage("确定要删除吗？").setPositiveButton("确定",new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -128,7 +128,7 @@ public class AddNoticeFragment extends BaseFragment2 {
                             enclosureAdapter.refresh();
                         }
                     }
-                }).b("取消",null).c();
+                }).setNegativeButton("取消",null).show();
             }
         });
         rv_enclosure.setAdapter(enclosureAdapter);
@@ -356,7 +356,7 @@ public class AddNoticeFragment extends BaseFragment2 {
         }
 
         // Builds a client against getQuestionUrl2 on each submit.
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
                 .publishNotice(token, sid, null, zt, biaoti, neirong, type, xssj, jssj, null, zylj2, uploadSource).compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(getContext(), new ResultCallback() {
                     @Override
                     public void onNext(Object o) {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -80,7 +81,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import com.bumptech.glide.Glide;
 import unnamed.MainPageFragmentCameraPermissionsDispatcher;
 import unnamed.PartyApiService;
@@ -478,8 +478,8 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
                                                     selectedSignType = which;
                                                 }
                                             })
-                                            .b("取消", null)
-                                            .a("确定", new DialogInterface.OnClickListener() {
+                                            .setNegativeButton("取消", null)
+                                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     Log.e("tag", selectedSignType + "");
@@ -492,7 +492,7 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
                                                     }
                                                 }
                                             })
-                                            .c();
+                                            .show();
                                 } else {
                                     submitSignIn(signBean);
                                 }
@@ -580,8 +580,8 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
         }
 
         AlertDialog.Builder db = new AlertDialog.Builder(getContext());
-        db.b(confirmView);
-        AlertDialog dialog = db.c();
+        db.setView(confirmView);
+        AlertDialog dialog = db.show();
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -654,8 +654,8 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
                 couldSignList.get(which).setSelect(isChecked);
             }
         })
-                .b("取消", null)
-                .a("确定", new DialogInterface.OnClickListener() {
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         for (int i = 0; i < couldSignList.size(); i++) {
@@ -684,7 +684,7 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
                             commitAttendees(selectedList);
                         }
                     }
-                }).c();
+                }).show();
     }
 
     /**
@@ -760,7 +760,7 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
                 .create(PartyApiService.class)
                 .getHomeNews()
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<MainPageNewsBean>>() {
+                .subscribe(new Subscriber<List<MainPageNewsBean>>() {
                     @Override
                     public void onNext(List<MainPageNewsBean> list) {
                         updateNews(list);
@@ -797,7 +797,7 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
                 .getNormalResourceListWithModule(null, null, null, null, null,
                         "33", 1, 3)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<ResourceListBean>() {
+                .subscribe(new Subscriber<ResourceListBean>() {
                     @Override
                     public void onNext(ResourceListBean list) {
                         updateSystemFiles(list);
@@ -847,7 +847,7 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
                 .getMyNoticeReceiveList(Constants.getToken(), Constants.getSid(), currentPage, 3,
                         null, null, null, null, pageLimit, 9999, pageNumber)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<PartyBuildNoticeBean>>() {
+                .subscribe(new Subscriber<List<PartyBuildNoticeBean>>() {
                     @Override
                     public void onNext(List<PartyBuildNoticeBean> list) {
                         updateNoticeList(list);
@@ -893,7 +893,7 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
                 .getMyNoticeReceiveList(Constants.getToken(), Constants.getSid(), currentPage, 3,
                         null, null, null, null, pageLimit, 2, pageNumber)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<PartyBuildNoticeBean>>() {
+                .subscribe(new Subscriber<List<PartyBuildNoticeBean>>() {
                     @Override
                     public void onNext(List<PartyBuildNoticeBean> list) {
                         updateAnnouncementList(list);
@@ -937,7 +937,7 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
                 .create(PartyApiService.class)
                 .getMyNoticeReceiveCount(Constants.getToken(), Constants.getSid())
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new BaseObserver<PartyBuildNoticeUnreadNumBean>() {
+                .subscribe(new Subscriber<PartyBuildNoticeUnreadNumBean>() {
                     @Override
                     public void onNext(PartyBuildNoticeUnreadNumBean bean) {
                         updateUnreadBadges(bean);
@@ -1015,7 +1015,7 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
                 .create(PartyApiService.class)
                 .listSchedulesByDate(Constants.getToken(), Constants.getSid(), year, month, day)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<ScheduleBean>>() {
+                .subscribe(new Subscriber<List<ScheduleBean>>() {
                     @Override
                     public void onNext(List<ScheduleBean> list) {
                         updateTodoList(list);
@@ -1071,7 +1071,7 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
                 .create(PartyApiService.class)
                 .getThemeBanner()
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<MainPageThemeBean>>() {
+                .subscribe(new Subscriber<List<MainPageThemeBean>>() {
                     @Override
                     public void onNext(List<MainPageThemeBean> list) {
                         updateThemeBanner(list);

@@ -198,8 +198,8 @@ public class JoinPartyFlowStepFormAdapter extends RecyclerView.Adapter {
                         // Kept in a field so the confirm and cancel handlers can dismiss it. Each
                         // tap replaces it.
                         dialog = new AlertDialog.Builder(context)
-                                .b(inputView)
-                                .b();
+                                .setView(inputView)
+                                .create();
                         dialog.show();
 
 
@@ -263,10 +263,10 @@ public class JoinPartyFlowStepFormAdapter extends RecyclerView.Adapter {
 
 
                                     new AlertDialog.Builder(context)
-                                            .a("友情提示")
-                                            .b("确定要下载[" + enclosures.get(itemPosition).file_name + "]吗？")
-                                            .b("取消",null)
-                                            .a("确定", new DialogInterface.OnClickListener() {
+                                            .setTitle("友情提示")
+                                            .setMessage("确定要下载[" + enclosures.get(itemPosition).file_name + "]吗？")
+                                            .setNegativeButton("取消",null)
+                                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialogInterface, int i) {
 
@@ -277,7 +277,7 @@ public class JoinPartyFlowStepFormAdapter extends RecyclerView.Adapter {
                                                     downloadFile(documentsBaseUrl+enclosures.get(itemPosition).file_url,enclosures.get(itemPosition).file_name);
                                                 }
                                             })
-                                            .c();
+                                            .show();
 
 
                                 } else {
@@ -338,14 +338,14 @@ public class JoinPartyFlowStepFormAdapter extends RecyclerView.Adapter {
                                 // tap. The answer stored is the plain option text, not JSON.
                                 List<String> options= GsonUtils.jsonToList(formItems.get(position).form_item_option,String.class);
                                 new AlertDialog.Builder(context)
-                                        .a(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, options), 0, new DialogInterface.OnClickListener() {
+                                        .setSingleChoiceItems(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, options), 0, new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialogInterface, int i) {
                                                 ((SingleSelectViewHolder) viewHolder).formItem.form_item_answer = options.get(i);
                                                 ((SingleSelectViewHolder) viewHolder).tvSelect.setText(options.get(i));
                                             }
                                         })
-                                        .c(); // 直接展示弹窗
+                                        .show(); // 直接展示弹窗
 
                         }
                     });
@@ -383,8 +383,8 @@ public class JoinPartyFlowStepFormAdapter extends RecyclerView.Adapter {
         }
         // 创建一个AlertDialog
         final AlertDialog progressDialog = new AlertDialog.Builder(context)
-                .b("下载中...")
-                .b();
+                .setMessage("下载中...")
+                .create();
         // Only completion or error closes the progress dialog. A tap outside does not.
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();

@@ -72,13 +72,13 @@ public class PersonalProjectListAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 new AlertDialog.Builder(context)
-                        .b("确定要提交吗？")
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setMessage("确定要提交吗？")
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 commitItem(position);
                             }
-                        }).b("取消",null).c();
+                        }).setNegativeButton("取消",null).show();
             }
         });
     }

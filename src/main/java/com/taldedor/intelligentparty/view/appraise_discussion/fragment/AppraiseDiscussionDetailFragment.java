@@ -121,7 +121,7 @@ public class AppraiseDiscussionDetailFragment extends AbstractLazyLoadFragment {
     }
 
     private void loadData() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                 .getAppraiseDiscussionDetail(businessId)
                 .compose(new Result2SchedulerTransformer<ParticipateAppraiseDiscussionBean.AppraiseDiscussionPageData>())
                 .subscribe(new ProgressSubscriber<ParticipateAppraiseDiscussionBean.AppraiseDiscussionPageData>(getActivity(), new ResultCallback<ParticipateAppraiseDiscussionBean.AppraiseDiscussionPageData>() {
@@ -193,17 +193,17 @@ public class AppraiseDiscussionDetailFragment extends AbstractLazyLoadFragment {
                         MD5Util.md5Encryption(fileList.get(position).file_path) + fileType);
             } else {
                 new AlertDialog.Builder(getContext())
-                        .a("友情提示")
-                        .b("当前处于非wifi环境，查看会消耗流量，是否继续？")
-                        .b("取消", null)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setTitle("友情提示")
+                        .setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 downloadFile(UrlUtil.getJavaImgUrl() + fileList.get(position).file_path,
                                         MD5Util.md5Encryption(fileList.get(position).file_path) + fileType);
                             }
                         })
-                        .c();
+                        .show();
             }
         }
     }

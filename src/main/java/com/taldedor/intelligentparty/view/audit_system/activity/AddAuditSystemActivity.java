@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.audit_system.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -39,7 +40,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AddAuditSystemPermissions;
-import unnamed.BaseObserver;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import droidninja.filepicker.FilePickerBuilder;
@@ -188,10 +188,10 @@ public class AddAuditSystemActivity extends BaseActivity2 {
                 validateAndSubmit();
                 break;
             case R.id.tv_delete:
-                new AlertDialog.Builder(this).b("确定要删除吗？")
-                        .a("确定", (dialog, which) -> deleteAudit())
-                        .b("取消", null)
-                        .c();
+                new AlertDialog.Builder(this).setMessage("确定要删除吗？")
+                        .setPositiveButton("确定", (dialog, which) -> deleteAudit())
+                        .setNegativeButton("取消", null)
+                        .show();
                 break;
             case R.id.iv_back:
                 finish();
@@ -482,7 +482,7 @@ public class AddAuditSystemActivity extends BaseActivity2 {
                     .baseUrl(UrlUtil.getBaseUrlJava())
                     .build().create(PartyApiService.class).addAuditInformation(title, content, priority, fileJson, toAuditId, toAuditType, submitType, approverId)
                     .compose(new Result2SchedulerTransformer<>())
-                    .subscribe(new BaseObserver() {
+                    .subscribe(new Subscriber() {
 
                         @Override
                         public void onNext(Object o) {
@@ -516,7 +516,7 @@ public class AddAuditSystemActivity extends BaseActivity2 {
                     .build().create(PartyApiService.class)
                     .updateAuditInformation(auditId, title, content, priority, fileJson, toAuditId, toAuditType, submitType, approverId)
                     .compose(new Result2SchedulerTransformer<>())
-                    .subscribe(new BaseObserver() {
+                    .subscribe(new Subscriber() {
 
                         @Override
                         public void onNext(Object o) {

@@ -236,13 +236,13 @@ public class AuditSystemDetailFragment extends BaseFragment2 {
             if (NetworkUtil.isWifi(getActivity())) {
                 downloadFile(UrlUtil.getJavaImgUrl() + fileList.get(index).file_path, MD5Util.md5Encryption(fileList.get(index).file_path) + tempType);
             } else {
-                new AlertDialog.Builder(getActivity()).a("友情提示").b("当前处于非wifi环境，查看会消耗流量，是否继续？").b("取消", null)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(getActivity()).setTitle("友情提示").setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？").setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 downloadFile(UrlUtil.getJavaImgUrl() + fileList.get(index).file_path, MD5Util.md5Encryption(fileList.get(index).file_path) + tempType);
                             }
-                        }).c();
+                        }).show();
             }
         }
     }

@@ -133,12 +133,12 @@ public class BranchConstructionManageSpecialManageContentAdapter extends Recycle
             public void onClick(View v) {
                 // The delete request is sent only from the dialog's listener, after the user
                 // confirms.
-                new AlertDialog.Builder(context).b("确定要删除吗？").b("取消", null).a("确定", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(context).setMessage("确定要删除吗？").setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         deleteItem(position);
                     }
-                }).c();
+                }).show();
             }
         });
     }

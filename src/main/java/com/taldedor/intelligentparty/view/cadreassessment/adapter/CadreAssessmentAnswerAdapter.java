@@ -159,9 +159,9 @@ public class CadreAssessmentAnswerAdapter extends RecyclerView.Adapter<RecyclerV
             public void onClick(View view) {
                 View contentLayout = LayoutInflater.from(context).inflate(R.layout.questionnaire_response_short_answer_layout, null);
                 EditText text = contentLayout.findViewById(R.id.et_content);
-                new AlertDialog.Builder(context).b("填写简答题")
+                new AlertDialog.Builder(context).setMessage("填写简答题")
                         .setView(contentLayout)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // Input that is empty after trimming is ignored, and both the view
@@ -176,7 +176,7 @@ public class CadreAssessmentAnswerAdapter extends RecyclerView.Adapter<RecyclerV
                                     }
                                 }
                             }
-                        }).b("取消",null).c();
+                        }).setNegativeButton("取消",null).show();
             }
         });
     }

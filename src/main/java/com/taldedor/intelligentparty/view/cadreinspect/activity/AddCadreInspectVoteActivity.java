@@ -429,8 +429,8 @@ public class AddCadreInspectVoteActivity extends BaseActivity2 {
         editText.setText(tvVoteTitle.getText().toString().trim());
 
         new AlertDialog.Builder(this)
-                .b(inputV)
-                .a("确定", new DialogInterface.OnClickListener() {
+                .setView(inputV)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         // Hides the keyboard while the EditText's window token is still available,
                         // before the dialog closes.
@@ -438,12 +438,12 @@ public class AddCadreInspectVoteActivity extends BaseActivity2 {
                         String input = editText.getText().toString().trim();
                         tvVoteTitle.setText(input);
                     }
-                }).b("取消", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         hideKeyboard(editText);
                     }
-                }).c();
+                }).show();
     }
 
 
@@ -454,19 +454,19 @@ public class AddCadreInspectVoteActivity extends BaseActivity2 {
         editText.setText(tvVoteRule.getText().toString().trim());
 
         new AlertDialog.Builder(this)
-                .b(inputV)
-                .a("确定", new DialogInterface.OnClickListener() {
+                .setView(inputV)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         hideKeyboard(editText);
                         String input = editText.getText().toString().trim();
                         tvVoteRule.setText(input);
                     }
-                }).b("取消", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         hideKeyboard(editText);
                     }
-                }).c();
+                }).show();
     }
 
     //投票类型

@@ -45,9 +45,9 @@ import com.androidnetworking.interfaces.DownloadProgressListener;
 import com.androidnetworking.AndroidNetworking;
 import unnamed.FileUtils;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -214,9 +214,9 @@ public class CadreInspectDetailActivity extends BaseActivity2 {
     private void loadDetail() {
         // A Retrofit instance is rebuilt on every call so this request goes to the question base
         // URL, not the default one.
-        ApiService apiService = RetrofitProvider.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(ApiService.class);
+        ApiService apiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(ApiService.class);
         apiService.getNoticeDetail(Constants.getToken(), Constants.getSid(), id)
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber<>(
                         this,
                         new ResultCallback<NoticeBean2.Data>() {
@@ -306,13 +306,13 @@ public class CadreInspectDetailActivity extends BaseActivity2 {
                 } else {
                     // On mobile data the user must confirm first. Cancel dismisses the dialog and
                     // downloads nothing.
-                    new AlertDialog.Builder(CadreInspectDetailActivity.this).a("友情提示").b("当前处于非wifi环境，查看会消耗流量，是否继续？")
-                            .b("取消", null).a("确定", new DialogInterface.OnClickListener() {
+                    new AlertDialog.Builder(CadreInspectDetailActivity.this).setTitle("友情提示").setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？")
+                            .setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             downloadAndOpen(UrlUtil.getJavaImgUrl() + noticeData.files.get(position).filePath, MD5Util.md5Encryption(noticeData.files.get(position).filePath) + "." + suffix);
                         }
-                    }).c();
+                    }).show();
                 }
             } else {
                 Intent intent = new Intent(CadreInspectDetailActivity.this, EnclosureDetailActivity.class);

@@ -40,9 +40,9 @@ import com.androidnetworking.interfaces.DownloadProgressListener;
 import com.androidnetworking.AndroidNetworking;
 import unnamed.FileUtils;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import unnamed.ApiService;
 import com.jaeger.library.StatusBarUtil;
 
@@ -148,7 +148,7 @@ public class CadreInspectPublicityDetailActivity extends BaseActivity2 {
 
     private void loadNotice() {
         // A new client is built on every call against the question base URL.
-        ApiService service = RetrofitProvider.getInstance()
+        ApiService service = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
@@ -156,7 +156,7 @@ public class CadreInspectPublicityDetailActivity extends BaseActivity2 {
 
         service
                 .getNoticeDetail(Constants.getToken(), Constants.getSid(), noticeId)
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<NoticeBean2.Data>() {
                     @Override
                     public void onNext(NoticeBean2.Data data) {
@@ -229,17 +229,17 @@ public class CadreInspectPublicityDetailActivity extends BaseActivity2 {
                 downloadFile(UrlUtil.getJavaImgUrl() + notice.files.get(position).filePath,
                         MD5Util.md5Encryption(notice.files.get(position).filePath) + "." + substring);
             } else {
-                new AlertDialog.Builder(this).a("友情提示")
-                        .b("当前处于非wifi环境，查看会消耗流量，是否继续？")
-                        .b("取消", null)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(this).setTitle("友情提示")
+                        .setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 downloadFile(UrlUtil.getJavaImgUrl() + notice.files.get(position).filePath,
                                         MD5Util.md5Encryption(notice.files.get(position).filePath) + "." + substring);
                             }
                         })
-                        .c();
+                        .show();
             }
         } else {
             // A local copy already exists, so it is opened directly.

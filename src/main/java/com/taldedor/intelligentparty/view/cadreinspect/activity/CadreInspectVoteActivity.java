@@ -264,8 +264,8 @@ public class CadreInspectVoteActivity extends BaseActivity2 {
     public void waiver() {
         // The waiver request is sent only after the user confirms; cancelling does nothing.
         new AlertDialog.Builder(this)
-                .b("确定要弃权吗？")
-                .a("确定", new DialogInterface.OnClickListener() {
+                .setMessage("确定要弃权吗？")
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
@@ -290,7 +290,7 @@ public class CadreInspectVoteActivity extends BaseActivity2 {
                                 }));
                     }
                 })
-                .b("取消", null)
-                .c();
+                .setNegativeButton("取消", null)
+                .show();
     }
 }

@@ -48,7 +48,7 @@ import unnamed.FileUtils;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RelevantFileFragmentPermissions;
 import unnamed.RetrofitClient;
@@ -155,7 +155,7 @@ public class RelevantFileFragment extends BaseFragment2 {
         // response.
         service.getTaskFiles(Constants.getToken(), Constants.getSid(),
                 taskId, null, null, null, 1, Integer.MAX_VALUE)
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(getActivity(), new ResultCallback<List<TaskSystemFileBean>>() {
                     @Override
                     public void onNext(List<TaskSystemFileBean> object) {
@@ -259,7 +259,7 @@ public class RelevantFileFragment extends BaseFragment2 {
         PartyApiService service = retrofit.create(PartyApiService.class);
         service.addDelTaskFiles(Constants.getToken(), Constants.getSid(),
                 taskId, null, GsonUtils.toJson(object))
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(getActivity(), new ResultCallback<NoDataBean>() {
                     @Override
                     public void onNext(NoDataBean object) {
@@ -292,13 +292,13 @@ public class RelevantFileFragment extends BaseFragment2 {
                 downloadFile(UrlUtil.getJavaImgUrl() + files.get(position).filePath, MD5Util.md5Encryption(files.get(position).filePath) + fileFormat);
             } else {
                 // Off Wi-Fi, the download starts only from the confirm button's listener.
-                new AlertDialog.Builder(getContext()).a("友情提示").b("当前处于非wifi环境，查看会消耗流量，是否继续？").b("取消", null).a("确定", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(getContext()).setTitle("友情提示").setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？").setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         //确定则下载文件
                         downloadFile(UrlUtil.getJavaImgUrl() + files.get(position).filePath, MD5Util.md5Encryption(files.get(position).filePath) + fileFormat);
                     }
-                }).c();
+                }).show();
             }
 
         } else {

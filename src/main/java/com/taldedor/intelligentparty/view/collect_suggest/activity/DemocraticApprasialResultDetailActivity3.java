@@ -218,10 +218,10 @@ public class DemocraticApprasialResultDetailActivity3 extends BaseActivity2 {
                         MD5Util.md5Encryption(notice.files.get(position).filePath) + "." + rs);
             } else {
                 new AlertDialog.Builder(this)
-                        .a("友情提示")
-                        .b("当前处于非wifi环境，查看会消耗流量，是否继续？")
-                        .b("取消", null)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setTitle("友情提示")
+                        .setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // This uses the same URL and file name as the Wi-Fi branch, so a
@@ -230,7 +230,7 @@ public class DemocraticApprasialResultDetailActivity3 extends BaseActivity2 {
                                         MD5Util.md5Encryption(notice.files.get(position).filePath) + "." + rs);
                             }
                         })
-                        .c();
+                        .show();
             }
         }
     }

@@ -195,7 +195,7 @@ public class DecisionImplementDetailActivity extends BaseActivity2 {
     }
 
     private void publish() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
                 .publishNotice(Constants.getToken(), Constants.getSid(), noticeId)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber<>(DecisionImplementDetailActivity.this, new ResultCallback<NoDataBean>() {
@@ -213,7 +213,7 @@ public class DecisionImplementDetailActivity extends BaseActivity2 {
     }
 
     private void loadDetail() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
                 .getNoticeDetail(Constants.getToken(), Constants.getSid(), noticeId)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber<>(DecisionImplementDetailActivity.this, new ResultCallback<NoticeBean2.Data>() {
@@ -283,16 +283,16 @@ public class DecisionImplementDetailActivity extends BaseActivity2 {
                     downloadFile(UrlUtil.getJavaImgUrl() + data.files.get(index).filePath, MD5Util.md5Encryption(data.files.get(index).filePath) + "." + fileVersion2);
                 } else {
                     new AlertDialog.Builder(DecisionImplementDetailActivity.this)
-                            .a("友情提示")
-                            .b("当前处于非wifi环境，查看会消耗流量，是否继续？")
-                            .b("取消", null)
-                            .a("确定", new DialogInterface.OnClickListener() {
+                            .setTitle("友情提示")
+                            .setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？")
+                            .setNegativeButton("取消", null)
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     downloadFile(UrlUtil.getJavaImgUrl() + data.files.get(index).filePath, MD5Util.md5Encryption(data.files.get(index).filePath) + "." + fileVersion2);
                                 }
                             })
-                            .c();
+                            .show();
                 }
             } else {
                 FileOpenUtil.openFile(DecisionImplementDetailActivity.this, Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(index).filePath) + "." + fileVersion2);

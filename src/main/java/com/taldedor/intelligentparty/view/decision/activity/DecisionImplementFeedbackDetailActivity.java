@@ -131,7 +131,7 @@ public class DecisionImplementFeedbackDetailActivity extends BaseActivity2 {
     }
 
     private void requestNotice() {
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
@@ -214,15 +214,15 @@ public class DecisionImplementFeedbackDetailActivity extends BaseActivity2 {
                 downloadFile(UrlUtil.getJavaImgUrl() + noticeData.files.get(index).filePath, MD5Util.md5Encryption(noticeData.files.get(index).filePath) + "." + suffix);
             } else {
                 new AlertDialog.Builder(this)
-                        .a("友情提示")
-                        .b("当前处于非wifi环境，查看会消耗流量，是否继续？")
-                        .b("取消", null)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setTitle("友情提示")
+                        .setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 downloadFile(UrlUtil.getJavaImgUrl() + noticeData.files.get(index).filePath, MD5Util.md5Encryption(noticeData.files.get(index).filePath) + "." + suffix);
                             }
-                        }).c();
+                        }).show();
             }
         } else {
             String finalDirPath = Environment.getExternalStorageDirectory().getAbsolutePath();

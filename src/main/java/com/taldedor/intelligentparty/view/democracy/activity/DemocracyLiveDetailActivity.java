@@ -348,16 +348,16 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
                         MD5Util.md5Encryption(noticeData.files.get(index).filePath) + "." + extension);
             } else {
                 new AlertDialog.Builder(this)
-                        .a("友情提示")
-                        .b("当前处于非wifi环境，查看会消耗流量，是否继续？")
-                        .b("取消", null)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setTitle("友情提示")
+                        .setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 downloadFile(UrlUtil.getJavaImgUrl() + noticeData.files.get(index).filePath,
                                         MD5Util.md5Encryption(noticeData.files.get(index).filePath) + "." + extension);
                             }
-                        }).c();
+                        }).show();
             }
         } else {//本地有文件，直接打开
             FileOpenUtil.open(this, Environment.getExternalStorageDirectory().getAbsolutePath() + "/"

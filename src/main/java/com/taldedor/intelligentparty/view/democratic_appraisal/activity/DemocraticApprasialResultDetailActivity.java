@@ -253,12 +253,12 @@ public class DemocraticApprasialResultDetailActivity extends BaseActivity2 {
                     // the dialog's confirm listener.
                     downloadFile(UrlUtil.getJavaImgUrl() + detail.files.get(index).filePath, MD5Util.md5Encryption(detail.files.get(index).filePath) + "." + endfileName);
                 } else {
-                    new AlertDialog.Builder(DemocraticApprasialResultDetailActivity.this).a("友情提示").b("当前处于非wifi环境，查看会消耗流量，是否继续？").b("取消", null).a("确定", new DialogInterface.OnClickListener() {
+                    new AlertDialog.Builder(DemocraticApprasialResultDetailActivity.this).setTitle("友情提示").setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？").setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             downloadFile(UrlUtil.getJavaImgUrl() + detail.files.get(index).filePath, MD5Util.md5Encryption(detail.files.get(index).filePath) + "." + endfileName);
                         }
-                    }).c();
+                    }).show();
                 }
             }
         }

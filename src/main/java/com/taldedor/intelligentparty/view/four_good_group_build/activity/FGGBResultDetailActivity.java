@@ -233,16 +233,16 @@ public class FGGBResultDetailActivity extends BaseActivity2 {
             } else {
                 // 弹框提醒
                 new AlertDialog.Builder(this)
-                        .a("友情提示")
-                        .b("当前处于非wifi环境，查看会消耗流量，是否继续？")
-                        .b("取消", null)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setTitle("友情提示")
+                        .setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 downloadFile(UrlUtil.getJavaImgUrl() + notice.files.get(index).filePath, MD5Util.md5Encryption(notice.files.get(index).filePath) + "." + extension);
                             }
                         })
-                        .c();
+                        .show();
             }
 
             // Opening happens in the download's completion callback, not here.

@@ -202,7 +202,7 @@ public class IntegrityDetailActivity extends BaseActivity2 {
 
     //发布
     private void publish() {
-        PartyApiService service = RetrofitClient.getInstance().newBuilder()
+        PartyApiService service = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(PartyApiService.class);
@@ -229,7 +229,7 @@ public class IntegrityDetailActivity extends BaseActivity2 {
     }
 
     private void loadData() {
-        PartyApiService service = RetrofitClient.getInstance().newBuilder()
+        PartyApiService service = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(PartyApiService.class);
@@ -315,15 +315,15 @@ public class IntegrityDetailActivity extends BaseActivity2 {
                     downloadFile(UrlUtil.getJavaImgUrl() + data.files.get(position).filePath,
                             MD5Util.md5Encryption(data.files.get(position).filePath) + "." + suffix);
                 } else {
-                    new AlertDialog.Builder(IntegrityDetailActivity.this).a("友情提示")
-                            .b("当前处于非wifi环境，查看会消耗流量，是否继续？").b("取消", null)
-                            .a("确定", new DialogInterface.OnClickListener() {
+                    new AlertDialog.Builder(IntegrityDetailActivity.this).setTitle("友情提示")
+                            .setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？").setNegativeButton("取消", null)
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     downloadFile(UrlUtil.getJavaImgUrl() + data.files.get(position).filePath
                                             , MD5Util.md5Encryption(data.files.get(position).filePath) + "." + suffix);
                                 }
-                            }).c();
+                            }).show();
                 }
             } else {
                 // An existing local copy opens straight in the viewer, with no network access.

@@ -303,12 +303,12 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
                     if (NetworkUtil.isWifi(this)) {
                         downloadFile(UrlUtil.getJavaImgUrl() + detail.files.get(i).filePath, MD5Util.md5Encryption(detail.files.get(i).filePath) + "." + suffix);
                     } else {
-                        new AlertDialog.Builder(this).a("友情提示").b("当前处于非wifi环境，查看会消耗流量，是否继续？").b("取消", null).a("确定", new DialogInterface.OnClickListener() {
+                        new AlertDialog.Builder(this).setTitle("友情提示").setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？").setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
                                 downloadFile(UrlUtil.getJavaImgUrl() + detail.files.get(i).filePath, MD5Util.md5Encryption(detail.files.get(i).filePath) + "." + suffix);
                             }
-                        }).c();
+                        }).show();
                     }
                 }
             }

@@ -115,15 +115,15 @@ public class IncorruptGovernmentTalkAdapter extends RecyclerView.Adapter<Recycle
                 // deleteItem is only called from the listener attached to the "确定" button, so
                 // nothing is deleted without that tap.
                 new AlertDialog.Builder(context)
-                        .b("确定要删除吗？")
-                        .b("取消", null)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setMessage("确定要删除吗？")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 deleteItem(position);
                             }
                         })
-                        .c();
+                        .show();
             }
         });
         holder.llLayout.setOnClickListener(new View.OnClickListener() {

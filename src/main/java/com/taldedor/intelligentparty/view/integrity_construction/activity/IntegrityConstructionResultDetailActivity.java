@@ -126,7 +126,7 @@ public class IntegrityConstructionResultDetailActivity extends BaseActivity2 {
     }
 
     private void loadNotice() {
-        PartyApiService api = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class);
+        PartyApiService api = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class);
         api.getNoticeById(Constants.getToken(), Constants.getSid(), noticeId)
                 .compose(new SchedulerTransformer<NoticeBean2.Data>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<NoticeBean2.Data>() {
@@ -180,16 +180,16 @@ public class IntegrityConstructionResultDetailActivity extends BaseActivity2 {
                             MD5Util.md5Encryption(notice.files.get(index).filePath) + "." + ss);
                 } else {
                     //当前非wifi环境 给出提示
-                    new AlertDialog.Builder(this).a("友情提示")
-                            .b("当前处于非wifi环境，查看会消耗流量，是否继续？")
-                            .b("取消", null)
-                            .a("确定", new DialogInterface.OnClickListener() {
+                    new AlertDialog.Builder(this).setTitle("友情提示")
+                            .setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？")
+                            .setNegativeButton("取消", null)
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     downloadFile(UrlUtil.getJavaImgUrl() + notice.files.get(index).filePath,
                                             MD5Util.md5Encryption(notice.files.get(index).filePath) + "." + ss);
                                 }
-                            }).c();
+                            }).show();
                 }
             } else {
                 Intent intent1 = new Intent(this, EnclosureDetailActivity.class);

@@ -60,9 +60,9 @@ import org.json.JSONObject;
 import unnamed.ApiService;
 import unnamed.InviteManuscriptsAddEditPermissions;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 import droidninja.filepicker.FilePickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -336,7 +336,7 @@ public class AddEditActivity extends BaseActivity2 {
     }
 
     private void loadDetail() {
-        ApiService apiService = RetrofitProvider.getRetrofit()
+        ApiService apiService = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
@@ -345,7 +345,7 @@ public class AddEditActivity extends BaseActivity2 {
                         Constants.getToken(),
                         Constants.getSid(),
                         manuscriptId)
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
                     public void onNext(Object data) {
@@ -437,7 +437,7 @@ public class AddEditActivity extends BaseActivity2 {
     }
 
     private void deleteManuscript() {
-        ApiService apiService = RetrofitProvider.getRetrofit()
+        ApiService apiService = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
@@ -446,7 +446,7 @@ public class AddEditActivity extends BaseActivity2 {
                         Constants.getToken(),
                         Constants.getSid(),
                         manuscriptId)
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
                     public void onNext(Object data) {
@@ -537,14 +537,14 @@ public class AddEditActivity extends BaseActivity2 {
         RequestBody people = RequestBody.create(MediaType.parse("multipart/form-data"), peopleJson);
 
 
-        ApiService apiService = RetrofitProvider.getRetrofit()
+        ApiService apiService = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(ApiService.class);
 
         apiService.addNoticeListMultipartWithDate(token, sid, mId, dbid, bstitle, content, ctype, null, people, null, null)
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
                     public void onNext(Object data) {
@@ -707,13 +707,13 @@ public class AddEditActivity extends BaseActivity2 {
         dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         AlertDialog.Builder searchBuilder = new AlertDialog.Builder(this);
         //设置对话框视图
-        searchBuilder.b(contentView);
+        searchBuilder.setView(contentView);
         //设置是否可以取消,false:不能取消;
-        searchBuilder.a(false);
+        searchBuilder.setCancelable(false);
         //设置对话框标题
-        searchBuilder.a("请输入任务量");
+        searchBuilder.setTitle("请输入任务量");
         //设置取消的按钮
-        searchBuilder.b("取消", new DialogInterface.OnClickListener() {
+        searchBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 searchEdit.setText("");
@@ -721,7 +721,7 @@ public class AddEditActivity extends BaseActivity2 {
             }
         });
         //设置确定的按钮
-        searchBuilder.a("确定", new DialogInterface.OnClickListener() {
+        searchBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Empty text is accepted here and written to the row as is. submitManuscript and
@@ -733,7 +733,7 @@ public class AddEditActivity extends BaseActivity2 {
             }
         });
         //创建对话框
-        searchDialog = searchBuilder.b();
+        searchDialog = searchBuilder.create();
     }
 
 

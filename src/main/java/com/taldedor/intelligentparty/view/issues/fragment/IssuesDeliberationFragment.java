@@ -247,7 +247,7 @@ public class IssuesDeliberationFragment extends BaseFragment2 {
     }
 
     private void loadAuditData() {
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
@@ -305,7 +305,7 @@ public class IssuesDeliberationFragment extends BaseFragment2 {
         }
         // The opinion is trimmed and may be empty; no check is made before sending.
         String content = etOpinion.getText().toString().trim();
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
@@ -339,7 +339,7 @@ public class IssuesDeliberationFragment extends BaseFragment2 {
      */
     private void finishDeliberation() {
         String content = etOpinion.getText().toString().trim();
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
@@ -370,7 +370,7 @@ public class IssuesDeliberationFragment extends BaseFragment2 {
      */
     private void rejectIssue() {
         String content = etOpinion.getText().toString().trim();
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
@@ -415,17 +415,17 @@ public class IssuesDeliberationFragment extends BaseFragment2 {
                 downloadFile(UrlUtil.getJavaImgUrl() + enclosures.get(filePosition).path
                         , MD5Util.md5Encryption(enclosures.get(filePosition).path) + fileType);
             } else {
-                new AlertDialog.Builder(getContext()).a("友情提示")
-                        .b("当前处于非wifi环境，查看会消耗流量，是否继续？")
-                        .b("取消", null)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(getContext()).setTitle("友情提示")
+                        .setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 downloadFile(UrlUtil.getJavaImgUrl() + enclosures.get(filePosition).path
                                         , MD5Util.md5Encryption(enclosures.get(filePosition).path) + fileType);
                             }
                         })
-                        .c();
+                        .show();
             }
         } else {
             // Same path as filePath, rebuilt.

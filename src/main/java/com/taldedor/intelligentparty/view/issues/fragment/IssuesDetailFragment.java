@@ -246,12 +246,12 @@ public class IssuesDetailFragment extends BaseFragment2 {
                 downloadFile(UrlUtil.getJavaImgUrl()+enclosures.get(position).path, MD5Util.md5Encryption(enclosures.get(position).path)+suffix);
             }else {
                 // 提示消耗流量
-                new AlertDialog.Builder(getActivity()).a("友情提示").b("当前处于非wifi环境，查看会消耗流量，是否继续？")
-                        .b("取消", null).a("确定", (dialog, which) -> {
+                new AlertDialog.Builder(getActivity()).setTitle("友情提示").setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？")
+                        .setNegativeButton("取消", null).setPositiveButton("确定", (dialog, which) -> {
                     // The lambda captures position and suffix, so the confirmed download targets
                     // the file that was tapped even if more taps follow.
                     downloadFile(UrlUtil.getJavaImgUrl()+enclosures.get(position).path, MD5Util.md5Encryption(enclosures.get(position).path)+suffix);
-                }).c();
+                }).show();
             }
         }else {
             //打开已下载的

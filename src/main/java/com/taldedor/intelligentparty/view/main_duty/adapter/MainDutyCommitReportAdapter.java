@@ -144,15 +144,15 @@ public class MainDutyCommitReportAdapter extends RecyclerView.Adapter{
         holder.llDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new AlertDialog.Builder(context).b("确定要删除吗？")
-                        .b("取消", null)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(context).setMessage("确定要删除吗？")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                deleteReport(position);
                             }
                         })
-                        .c();
+                        .show();
             }
         });
     }

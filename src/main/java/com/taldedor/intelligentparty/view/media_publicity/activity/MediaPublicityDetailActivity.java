@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.media_publicity.activity;
 
+import rx.Subscriber;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -48,7 +49,6 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.FileUtils;
-import unnamed.BaseObserver;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
@@ -160,7 +160,7 @@ public class MediaPublicityDetailActivity extends BaseActivity2 {
     }
 
     private void loadDetail() {
-        PartyApiService service = RetrofitClient.b().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+        PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
 
         ProgressSubscriber subscriber = new ProgressSubscriber(this, new ResultCallback<ResourceDetailBean>() {
             @Override
@@ -197,9 +197,9 @@ public class MediaPublicityDetailActivity extends BaseActivity2 {
      * Failures are only logged, so the score label keeps whatever it showed before.
      */
     private void loadScoreStatus() {
-        PartyApiService service = RetrofitClient.b().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+        PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
 
-        BaseObserver observer = new BaseObserver<Integer>() {
+        Subscriber observer = new Subscriber<Integer>() {
             @Override
             public void onError(Throwable e) {
                 Log.e("tag", e.getMessage());
@@ -277,8 +277,8 @@ public class MediaPublicityDetailActivity extends BaseActivity2 {
     }
 
     private void loadFeelings() {
-        PartyApiService service = RetrofitClient.b().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
-        BaseObserver observer = new BaseObserver<List<FeelingsBean>>() {
+        PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+        Subscriber observer = new Subscriber<List<FeelingsBean>>() {
             @Override
             public void onError(Throwable e) {
                 Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -339,7 +339,7 @@ public class MediaPublicityDetailActivity extends BaseActivity2 {
      */
     @OnClick(R.id.fl_collect)
     public void collect() {
-        PartyApiService service = RetrofitClient.b().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+        PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
         ProgressSubscriber subscriber = new ProgressSubscriber(this, new ResultCallback<NoDataBean>() {
             @Override
             public void onNext(NoDataBean bean) {
@@ -389,16 +389,16 @@ public class MediaPublicityDetailActivity extends BaseActivity2 {
 
             } else {
                 new AlertDialog.Builder(this)
-                        .a("友情提示")
-                        .b("当前处于非wifi环境，查看会消耗流量，是否继续？")
-                        .b("取消", null)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setTitle("友情提示")
+                        .setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 downloadFile(UrlUtil.getJavaImgUrl() + resourceDetail.contentSourcePath, MD5Util.md5Encryption(resourceDetail.contentSourcePath) + "." + suffix);
                             }
                         })
-                        .c();
+                        .show();
             }
         } else {
 
@@ -421,8 +421,8 @@ public class MediaPublicityDetailActivity extends BaseActivity2 {
      */
     public void onlyDownloadFile(String url, String dirName) {
         final AlertDialog dialog = new AlertDialog.Builder(this)
-                .b("下载中...")
-                .b();
+                .setMessage("下载中...")
+                .create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
@@ -464,8 +464,8 @@ public class MediaPublicityDetailActivity extends BaseActivity2 {
      */
     public void downloadFile(String url, String dirName) {
         final AlertDialog dialog = new AlertDialog.Builder(this)
-                .b("加载中...")
-                .b();
+                .setMessage("加载中...")
+                .create();
         // Touching outside does not close the dialog; it is dismissed only when the download
         // finishes or fails.
         dialog.setCanceledOnTouchOutside(false);

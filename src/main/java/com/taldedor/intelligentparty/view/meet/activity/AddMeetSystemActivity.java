@@ -352,14 +352,14 @@ public class AddMeetSystemActivity extends BaseActivity2 {
                 break;
             case R.id.tv_delete:
                 new AlertDialog.Builder(AddMeetSystemActivity.this)
-                        .b("确定要删除吗？")
-                        .b("取消", null)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setMessage("确定要删除吗？")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 deleteMeeting();
                             }
-                        }).c();
+                        }).show();
                 break;
             case R.id.tv_save:
                 // needAudit is reset here so an earlier audit-dialog choice cannot send a plain

@@ -160,14 +160,14 @@ public class MeetSystemAuditPassJumpDetailActivity extends BaseActivity2 {
                 // Delete asks for confirmation first. Only the positive button deletes, and it
                 // dismisses the dialog before sending the request.
                 new AlertDialog.Builder(this)
-                        .b("确定要删除吗？")
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setMessage("确定要删除吗？")
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 deleteMeet();
                             }
-                        }).b("取消", null).c();
+                        }).setNegativeButton("取消", null).show();
                 break;
             case R.id.tv_publish:
                 publishMeet();
@@ -181,7 +181,7 @@ public class MeetSystemAuditPassJumpDetailActivity extends BaseActivity2 {
      */
     private void publishMeet() {
         // Each request builds a client against UrlUtil.getMeetingUrl(), read at call time.
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getMeetingUrl()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getMeetingUrl()).build().create(PartyApiService.class)
                 .updateMeetState(Constants.getToken(), Constants.getSid(), meetId, "2", null)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
@@ -209,7 +209,7 @@ public class MeetSystemAuditPassJumpDetailActivity extends BaseActivity2 {
      * text, unlike publish and load.
      */
     private void deleteMeet() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getMeetingUrl()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getMeetingUrl()).build().create(PartyApiService.class)
                 .deleteMeet(Constants.getToken(), Constants.getSid(), meetId)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
@@ -235,7 +235,7 @@ public class MeetSystemAuditPassJumpDetailActivity extends BaseActivity2 {
      * views as the layout set them.
      */
     private void loadMeetDetail() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getMeetingUrl()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getMeetingUrl()).build().create(PartyApiService.class)
                 .getMeetDetail(Constants.getToken(), Constants.getSid(), meetId)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {

@@ -407,15 +407,15 @@ public class MeetSystemEditFragment extends AbstractLazyLoadFragment {
             // Asks for confirmation first; only the positive button deletes.
             case R.id.tv_delete: // 删除
                 new AlertDialog.Builder(getContext())
-                        .b("确定要删除吗？")
-                        .b("取消", null)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setMessage("确定要删除吗？")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 deleteMeeting();
                             }
                         })
-                        .c();
+                        .show();
                 break;
         }
     }

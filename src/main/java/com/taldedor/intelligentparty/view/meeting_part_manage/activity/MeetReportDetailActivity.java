@@ -214,7 +214,7 @@ public class MeetReportDetailActivity extends BaseActivity2 {
      * open.
      */
     private void publish(){
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
                 .create(PartyApiService.class).publishReport(
                 Constants.getToken(),
                 Constants.getSid(),
@@ -239,7 +239,7 @@ public class MeetReportDetailActivity extends BaseActivity2 {
      * callback passed to ProgressSubscriber.
      */
     private void loadData() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
                 .create(PartyApiService.class)
                 .getReportDetail(Constants.getToken(), Constants.getSid(), id)
                 .compose(new SchedulerTransformer<>())
@@ -328,13 +328,13 @@ public class MeetReportDetailActivity extends BaseActivity2 {
                 downloadFile(UrlUtil.getJavaImgUrl() + data.files.get(position).filePath, MD5Util.md5Encryption(data.files.get(position).filePath) + "." + type);
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.a("友情提示").b("当前处于非wifi环境，查看会消耗流量，是否继续？").b("取消", null)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                builder.setTitle("友情提示").setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？").setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 downloadFile(UrlUtil.getJavaImgUrl() + data.files.get(position).filePath, MD5Util.md5Encryption(data.files.get(position).filePath) + "." + type);
                             }
-                        }).c();
+                        }).show();
             }
         }
     }

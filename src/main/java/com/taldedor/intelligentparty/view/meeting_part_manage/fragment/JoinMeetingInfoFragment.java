@@ -43,7 +43,7 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiCall;
+import rx.Observable;
 import rx.functions.Func4;
 import unnamed.JoinMeetingInfoCameraPermission;
 import unnamed.PartyApiService;
@@ -132,7 +132,7 @@ public class JoinMeetingInfoFragment extends BaseFragment {
         // Runs the meeting detail, participant status, replace-sign candidate and statistics
         // requests together and binds once all four have emitted. The detail comes from the
         // meeting base URL, and the other three come from the Java base URL.
-        ApiCall.zip(
+        Observable.zip(
                 //会议详情接口
                 RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getMeetingUrl2()).build().create(PartyApiService.class).getMeetingDetail(token, sid, meetingId),
                 //会议参加人信息接口
@@ -477,7 +477,7 @@ public class JoinMeetingInfoFragment extends BaseFragment {
     @OnClick(value = {R.id.tv_leave})
     public void leave() {
         View leaveView = View.inflate(getContext(), R.layout.leave_layout, null);
-        leaveDialog = new AlertDialog.Builder(getContext()).b(leaveView).b();
+        leaveDialog = new AlertDialog.Builder(getContext()).setView(leaveView).create();
         EditText etReason = (EditText) leaveView.findViewById(R.id.et_reason);
         TextView confirmView = (TextView) leaveView.findViewById(R.id.tv_confirm);
         TextView cancelView = (TextView) leaveView.findViewById(R.id.tv_cancel);

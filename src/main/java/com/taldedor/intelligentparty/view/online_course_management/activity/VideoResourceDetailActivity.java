@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.online_course_management.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -56,7 +57,6 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.BaseObserver;
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.JzvdMgr;
 import com.androidnetworking.AndroidNetworking;
@@ -194,7 +194,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
             // playProgress is in milliseconds.
             partyApiService.updateResourceHistory(historyId, userId, (int) playedSeconds, playProgress, currentTime)
                     .compose(new Result2SchedulerTransformer<>())
-                    .subscribe(new BaseObserver<NoDataBean>() {
+                    .subscribe(new Subscriber<NoDataBean>() {
                         @Override
                         public void onCompleted() {
 
@@ -470,7 +470,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
         PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
         partyApiService.obtainResourceScore(userId, resourceId)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<Integer>() {
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
 
@@ -498,7 +498,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
         PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
         partyApiService.addResourceHistory(userId, resourceId, currentTime, 0, currentTime, playProgress)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<String>() {
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -522,7 +522,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
         PartyApiService apiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
         apiService.getFeelingsList(userId, "1", resourceId)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<FeelingsBean>>() {
+                .subscribe(new Subscriber<List<FeelingsBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -556,7 +556,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
         PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
         partyApiService.getRecentResourceHistory(resourceId, userId)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<RecentResourceHistoryBean>() {
+                .subscribe(new Subscriber<RecentResourceHistoryBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -673,7 +673,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
         PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
         partyApiService.getResourceScoreStatus(resourceId, userId)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<Integer>() {
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -721,7 +721,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
 
         // The dialog cannot be closed by touching outside it. It is dismissed in both the complete
         // and the error callbacks, so it always closes once the download ends.
-        final AlertDialog mLoadingDialog = new AlertDialog.Builder(this).b("下载中...").b();
+        final AlertDialog mLoadingDialog = new AlertDialog.Builder(this).setMessage("下载中...").create();
         mLoadingDialog.setCanceledOnTouchOutside(false);
         mLoadingDialog.show();
 

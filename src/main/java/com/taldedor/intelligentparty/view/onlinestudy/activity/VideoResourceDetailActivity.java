@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.onlinestudy.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -53,7 +54,6 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.BaseObserver;
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.JzvdMgr;
 import com.androidnetworking.AndroidNetworking;
@@ -197,7 +197,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
             RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
                     .build().create(PartyApiService.class).updateViewHistory(historyId, userId, (int) watchedSeconds, playPosition, time)
                     .compose(new Result2SchedulerTransformer<>())
-                    .subscribe(new BaseObserver() {
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
 
@@ -469,7 +469,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
                 .build().create(PartyApiService.class).addResourceScore(userId, resourceId)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -501,7 +501,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
                 .build().create(PartyApiService.class).addViewHistory(userId, resourceId, time, 0, time, position)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -522,7 +522,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
                 .build().create(PartyApiService.class).getFeelingsList(userId, "1", resourceId)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -562,7 +562,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
                 .build().create(PartyApiService.class).getRecentViewHistory(resourceId, userId)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -664,7 +664,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
                 .build().create(PartyApiService.class).getResourceScoreStatus(resourceId, userId)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -707,7 +707,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
         }
         // The dialog cannot be dismissed by touching outside it. It closes only when the download
         // completes or fails.
-        AlertDialog dialog = new AlertDialog.Builder(this).b("下载中...").b();
+        AlertDialog dialog = new AlertDialog.Builder(this).setMessage("下载中...").create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         // The tag lets this request be referred to through the networking library.

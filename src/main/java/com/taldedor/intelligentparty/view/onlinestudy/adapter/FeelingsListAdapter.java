@@ -133,13 +133,13 @@ public class FeelingsListAdapter extends RecyclerView.Adapter<FeelingsListAdapte
                 }
                 // Deletion starts only from the confirm button. The button dismisses the dialog
                 // first and then sends the request for this row.
-                new AlertDialog.Builder(context).b("确定要删除吗？").a("确定", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(context).setMessage("确定要删除吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         deleteItem(position);
                     }
-                }).b("取消", null).c();
+                }).setNegativeButton("取消", null).show();
             }
         });
 

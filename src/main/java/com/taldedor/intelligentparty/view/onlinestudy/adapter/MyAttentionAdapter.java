@@ -101,9 +101,9 @@ public class MyAttentionAdapter extends RecyclerView.Adapter {
             }
             if (items.get(position).userVo.isFollow) {
                 new AlertDialog.Builder(context)
-                        .b("确定要取消关注吗？")
-                        .b("取消", null)
-                        .a("确定", (dialog, which) -> unfollow(position)).c();
+                        .setMessage("确定要取消关注吗？")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确定", (dialog, which) -> unfollow(position)).show();
             } else {
                 follow(position);
             }

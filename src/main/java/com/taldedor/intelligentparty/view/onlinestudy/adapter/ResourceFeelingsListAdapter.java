@@ -117,14 +117,14 @@ public class ResourceFeelingsListAdapter extends RecyclerView.Adapter {
                 // position.
                 if (dataList.get(position).publicScope == 4){
                     new AlertDialog.Builder(context)
-                            .b("确定要删除吗？")
-                            .a("确定", new DialogInterface.OnClickListener() {
+                            .setMessage("确定要删除吗？")
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     dialog.dismiss();
                                     deleteFeeling(position);
                                 }
-                            }).b("取消", null)
-                            .c();
+                            }).setNegativeButton("取消", null)
+                            .show();
                 }
             }
         });

@@ -118,7 +118,7 @@ public class CompanyPlanResultDetailActivity extends BaseActivity2 {
     }
 
     private void loadDetail() {
-        RetrofitClient.b().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
                 .getNoticeById(Constants.getToken(), Constants.getSid(), planId)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback<NoticeBean2.Data>() {
@@ -176,15 +176,15 @@ public class CompanyPlanResultDetailActivity extends BaseActivity2 {
                 downloadFile(UrlUtil.getJavaImgUrl() + notice.files.get(position).filePath, MD5Util.md5Encryption(notice.files.get(position).filePath) + "." + fileName);
             } else {
                 new AlertDialog.Builder(this)
-                        .a("友情提示")
-                        .b("当前处于非wifi环境，查看会消耗流量，是否继续？")
-                        .b("取消", null)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setTitle("友情提示")
+                        .setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 downloadFile(UrlUtil.getJavaImgUrl() + notice.files.get(position).filePath, MD5Util.md5Encryption(notice.files.get(position).filePath) + "." + fileName);
                             }
-                        }).c();
+                        }).show();
             }
         } else {
             Intent intent = new Intent(this, EnclosureDetailActivity.class);

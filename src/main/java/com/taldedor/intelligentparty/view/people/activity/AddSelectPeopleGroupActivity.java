@@ -238,8 +238,8 @@ public class AddSelectPeopleGroupActivity extends BaseActivity2 {
         TextView tvDes = contentView.findViewById(R.id.tv_des);
         tvDes.setText(des);
         AlertDialog alertDialog = new AlertDialog.Builder(this)
-                .b(contentView)
-                .c();
+                .setView(contentView)
+                .show();
         contentView.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

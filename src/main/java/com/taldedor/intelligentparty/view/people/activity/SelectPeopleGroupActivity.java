@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.people.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -37,7 +38,6 @@ import unnamed.PartyApiService;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.bxf;
 import unnamed.RetrofitClient;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
@@ -343,7 +343,7 @@ public class SelectPeopleGroupActivity extends BaseActivity2 {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_apply_audit_dialog, null);
         TextView tvDes = dialogView.findViewById(R.id.tv_des);
         tvDes.setText(content);
-        final AlertDialog dialog = new AlertDialog.Builder(this).b(dialogView).c();
+        final AlertDialog dialog = new AlertDialog.Builder(this).setView(dialogView).show();
 
         dialogView.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -403,7 +403,7 @@ public class SelectPeopleGroupActivity extends BaseActivity2 {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlNet()).build().create(PartyApiService.class)
                 .getPeopleGroups(Constants.getToken(), Constants.getSid())
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new bxf() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable e) {
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_LONG).show();

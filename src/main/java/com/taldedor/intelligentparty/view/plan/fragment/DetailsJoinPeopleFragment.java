@@ -131,9 +131,9 @@ public class DetailsJoinPeopleFragment extends BaseFragment2 {
                     if (TextUtils.isEmpty(deptId) || TextUtils.isEmpty(userName)){
                         Toast.makeText(activity, "数据异常", Toast.LENGTH_SHORT).show();
                     }else {
-                        new AlertDialog.Builder(context).a("删除").b("确认要删除 " + userName + " 吗？")
-                                .b("取消", null)
-                                .a("确定", new DialogInterface.OnClickListener() {
+                        new AlertDialog.Builder(context).setTitle("删除").setMessage("确认要删除 " + userName + " 吗？")
+                                .setNegativeButton("取消", null)
+                                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         // Only the PID stored in deptId is sent. The list is
@@ -141,7 +141,7 @@ public class DetailsJoinPeopleFragment extends BaseFragment2 {
                                         // locally.
                                         deleteJoinPeople(deptId);
                                     }
-                                }).c();
+                                }).show();
                     }
 
                 } else {

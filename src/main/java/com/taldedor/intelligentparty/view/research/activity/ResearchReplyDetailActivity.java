@@ -38,9 +38,9 @@ import unnamed.FileOpenUtil;
 import unnamed.OperatorFileUtil;
 import unnamed.ProgressSubscriber;
 import unnamed.ReplyDetailPermissionHelper;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
@@ -133,9 +133,9 @@ public class ResearchReplyDetailActivity extends BaseActivity2 {
     }
 
     private void loadNoticeDetail() {
-        RetrofitProvider.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(ApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(ApiService.class)
                 .getNoticeById(Constants.getToken(), Constants.getSid(), recordId)
-                .compose(new ResponseTransformer<NoticeBean2.Data>())
+                .compose(new SchedulerTransformer<NoticeBean2.Data>())
                 .subscribe(new ProgressSubscriber<NoticeBean2.Data>(this, new ResultCallback<NoticeBean2.Data>() {
                     @Override
                     public void onNext(NoticeBean2.Data data) {
@@ -213,10 +213,10 @@ public class ResearchReplyDetailActivity extends BaseActivity2 {
                 } else {
                     //询问是否下载
                     new AlertDialog.Builder(this)
-                            .a("友情提示")
-                            .b("当前处于非wifi环境，查看会消耗流量，是否继续？")
-                            .b("取消", null)
-                            .a("确定", new DialogInterface.OnClickListener() {
+                            .setTitle("友情提示")
+                            .setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？")
+                            .setNegativeButton("取消", null)
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // position and exportion are final so the dialog's listener
@@ -224,7 +224,7 @@ public class ResearchReplyDetailActivity extends BaseActivity2 {
                                     downloadFile(UrlUtil.getJavaImgUrl() + noticeData.files.get(position).filePath, MD5Util.md5Encryption(noticeData.files.get(position).filePath) + "." + exportion);
                                 }
                             })
-                            .c();
+                            .show();
                 }
             }
         }

@@ -122,14 +122,14 @@ public class CommitQuarterlyReportAdapter extends RecyclerView.Adapter<RecyclerV
                 // Deletion runs only after the user confirms. The cancel button has no listener
                 // and just closes the dialog.
                 new AlertDialog.Builder(context)
-                        .b("确定要删除吗？")
-                        .b("取消", null)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setMessage("确定要删除吗？")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int whichButton) {
                                 deleteReport(i);
                             }
-                        }).c();
+                        }).show();
             }
         });
     }

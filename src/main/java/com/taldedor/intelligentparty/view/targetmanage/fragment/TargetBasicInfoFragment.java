@@ -255,16 +255,16 @@ public class TargetBasicInfoFragment extends BaseFragment2 {
             case R.id.tv_delete:
                 //删除
                 new AlertDialog.Builder(getContext())
-                        .b("确定要删除吗？") //内容
-                        .b("取消", null)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setMessage("确定要删除吗？") //内容
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             // deleteTarget runs only from the confirming button, never directly
                             // from the click.
                             public void onClick(DialogInterface dialog, int which) {
                                 deleteTarget();
                             }
                         })
-                        .c();
+                        .show();
                 break;
         }
     }

@@ -443,8 +443,8 @@ public class AddTaskMilestoneActivity extends BaseActivity2 {
     private void showResetDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_task_reset_complete_status, null);
         AlertDialog dialog = new AlertDialog.Builder(this)
-                .b(view)
-                .c();
+                .setView(view)
+                .show();
 
         view.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override

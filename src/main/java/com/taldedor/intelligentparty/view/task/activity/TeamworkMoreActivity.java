@@ -126,42 +126,42 @@ public class TeamworkMoreActivity extends BaseActivity2 {
                 break;
             case R.id.tv_clear_chat:
                 new AlertDialog.Builder(this)
-                        .b("确定要清空聊天记录吗？")
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setMessage("确定要清空聊天记录吗？")
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 clearChatHistory();
                             }
                         })
-                        .b("取消", null)
-                        .c();
+                        .setNegativeButton("取消", null)
+                        .show();
                 break;
             case R.id.tv_quit_teamwork:
                 //判断是否是群主，如果是，退出弹框提示
                 if (adapter.isEditable()) {
                     new AlertDialog.Builder(this)
-                            .b("您是群主，退出群组将解散群组,确定要退出吗？")
-                            .a("确定", new DialogInterface.OnClickListener() {
+                            .setMessage("您是群主，退出群组将解散群组,确定要退出吗？")
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     dialogInterface.dismiss();
                                     quitTeamwork();
                                 }
                             })
-                            .b("取消", null)
-                            .c();
+                            .setNegativeButton("取消", null)
+                            .show();
                 } else {
                     new AlertDialog.Builder(this)
-                            .b("确定要退出吗？")
-                            .a("确定", new DialogInterface.OnClickListener() {
+                            .setMessage("确定要退出吗？")
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     dialogInterface.dismiss();
                                     quitTeamwork();
                                 }
                             })
-                            .b("取消", null)
-                            .c();
+                            .setNegativeButton("取消", null)
+                            .show();
                 }
                 break;
         }

@@ -79,15 +79,15 @@ public class TaskShareAdapter extends RecyclerView.Adapter {
                     // Deletion runs only after the user confirms in the dialog. Cancelling closes
                     // the dialog without sending a request.
                     new AlertDialog.Builder(context)
-                            .b("确定要删除吗？")
-                            .a("确定", new DialogInterface.OnClickListener() {
+                            .setMessage("确定要删除吗？")
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     deleteItem(position);
                                 }
                             })
-                            .b("取消", null)
-                            .c();
+                            .setNegativeButton("取消", null)
+                            .show();
                 }
             });
         }

@@ -262,15 +262,15 @@ public class TaskDetailFragment extends AbstractLazyLoadFragment {
                 downloadFile(UrlUtil.getJavaImgUrl() + fileList.get(index).filePath, MD5Util.md5Encryption(fileList.get(index).filePath) + "." + suffix);
             } else {
                 new AlertDialog.Builder(getContext())
-                        .a("友情提示")
-                        .b("当前处于非wifi环境，查看会消耗流量，是否继续？")
-                        .b("取消", null)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setTitle("友情提示")
+                        .setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 downloadFile(UrlUtil.getJavaImgUrl() + fileList.get(index).filePath, MD5Util.md5Encryption(fileList.get(index).filePath) + "." + suffix);
                             }
-                        }).c();
+                        }).show();
             }
         } else {
             Intent intent = new Intent(getContext(), EnclosureDetailActivity.class);

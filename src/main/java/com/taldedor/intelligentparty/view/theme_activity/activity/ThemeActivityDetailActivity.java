@@ -340,12 +340,12 @@ public class ThemeActivityDetailActivity extends BaseActivity2 {
             } else if (NetworkUtil.isWifi(this)) {
                 this.downloadFile(UrlUtil.getJavaImgUrl() + this.data.files.get(position).filePath, MD5Util.md5Encryption(this.data.files.get(position).filePath) + "." + extension);
             } else {
-                (new AlertDialog.Builder(this)).a("友情提示").b("当前处于非wifi环境，查看会消耗流量，是否继续？").b("取消", null).a("确定", new DialogInterface.OnClickListener() {
+                (new AlertDialog.Builder(this)).setTitle("友情提示").setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？").setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
                         ThemeActivityDetailActivity.this.downloadFile(UrlUtil.getJavaImgUrl() + ThemeActivityDetailActivity.this.data.files.get(position).filePath, MD5Util.md5Encryption(ThemeActivityDetailActivity.this.data.files.get(position).filePath) + "." + extension);
                     }
-                }).c();
+                }).show();
             }
 
         }

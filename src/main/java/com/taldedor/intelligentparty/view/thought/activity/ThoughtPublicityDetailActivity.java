@@ -204,7 +204,7 @@ public class ThoughtPublicityDetailActivity extends BaseActivity2 {
 
     private void publishNotice() {
 
-        PartyApiService service = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class);
+        PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class);
         service.publishThought(Constants.getToken(), Constants.getSid(), noticeId)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
@@ -232,7 +232,7 @@ public class ThoughtPublicityDetailActivity extends BaseActivity2 {
 
     private void loadNotice() {
 
-        PartyApiService service = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class);
+        PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class);
         service.getThoughtDetail(Constants.getToken(), Constants.getSid(), noticeId)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
@@ -350,16 +350,16 @@ public class ThoughtPublicityDetailActivity extends BaseActivity2 {
                 } else {
 
                     new AlertDialog.Builder(this)
-                            .a("友情提示")
-                            .b("当前处于非wifi环境，查看会消耗流量，是否继续？")
-                            .b("取消", null)
-                            .a("确定", new DialogInterface.OnClickListener() {
+                            .setTitle("友情提示")
+                            .setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？")
+                            .setNegativeButton("取消", null)
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     downloadFile(UrlUtil.getHeaderImgBaseUrl() + noticeData.files.get(index).filePath, MD5Util.md5Encryption(noticeData.files.get(index).filePath) + "." + filePathType);
                                 }
                             })
-                            .c();
+                            .show();
                 }
             }
         }

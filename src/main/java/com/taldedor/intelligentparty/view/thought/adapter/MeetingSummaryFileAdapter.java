@@ -94,15 +94,15 @@ public class MeetingSummaryFileAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onClick(View view) {
                             new AlertDialog.Builder(context)
-                                    .b("确定要删除吗？")
-                                    .a("确定", new DialogInterface.OnClickListener() {
+                                    .setMessage("确定要删除吗？")
+                                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
                                             if (removeFileListener != null) {
                                                 removeFileListener.onRemove(position);
                                             }
                                         }
-                                    }).b("取消", null).c();
+                                    }).setNegativeButton("取消", null).show();
                         }
                     });
                 } else {
@@ -119,12 +119,12 @@ public class MeetingSummaryFileAdapter extends RecyclerView.Adapter {
                                 intent.putExtra("url", localPath);
                                 context.startActivity(intent);
                             } else {
-                                new AlertDialog.Builder(context).a("友情提示").b("确定要下载[" + appendices.get(position).file_name + "] 吗？").b("取消", null).a("确定", new DialogInterface.OnClickListener() {
+                                new AlertDialog.Builder(context).setTitle("友情提示").setMessage("确定要下载[" + appendices.get(position).file_name + "] 吗？").setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         downloadFile(baseUrl + appendices.get(position).file_path, appendices.get(position).file_name);
                                     }
-                                }).c();
+                                }).show();
                             }
                         }
                     });
@@ -198,7 +198,7 @@ public class MeetingSummaryFileAdapter extends RecyclerView.Adapter {
             Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
             return;
         }
-        AlertDialog downloadprogressDialog = new AlertDialog.Builder(context).b("下载中...").b();
+        AlertDialog downloadprogressDialog = new AlertDialog.Builder(context).setMessage("下载中...").create();
         // Touches outside do not close it. Only the complete or error callbacks below dismiss it.
         downloadprogressDialog.setCanceledOnTouchOutside(false);
         downloadprogressDialog.show();

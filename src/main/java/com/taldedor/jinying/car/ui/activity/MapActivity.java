@@ -1,5 +1,6 @@
 package com.taldedor.jinying.car.ui.activity;
 
+import rx.Subscriber;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -51,7 +52,6 @@ import unnamed.DensityUtil;
 import rx.android.schedulers.AndroidSchedulers;
 import androidx.core.content.PermissionChecker;
 import unnamed.PermissionRequester;
-import unnamed.ResponseObserver;
 import unnamed.ToastUtils;
 import unnamed.UserInfoUtils;
 
@@ -181,7 +181,7 @@ public class MapActivity extends BaseLibActivity {
         ApiClient2.getRetrofit().create(ApiService.class).getCarLocations(UserInfoUtils.getUserId(this), UserInfoUtils.getUserToken(MapActivity.this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         CarLocationBean bean = (CarLocationBean) o;
@@ -285,7 +285,7 @@ public class MapActivity extends BaseLibActivity {
     private void showCarInfoDialog(Bundle carInfoBundle) {
         popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
-        dialog = new AlertDialog.Builder(this).b();
+        dialog = new AlertDialog.Builder(this).create();
         View outerView = getLayoutInflater().inflate(R.layout.dialog_car_location_info, null);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_bottom_to_top);
         outerView.setAnimation(animation);

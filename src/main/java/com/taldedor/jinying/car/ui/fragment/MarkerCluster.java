@@ -1,5 +1,6 @@
 package com.taldedor.jinying.car.ui.fragment;
 
+import rx.Subscriber;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -55,7 +56,6 @@ import unnamed.UserInfoUtils;
 import unnamed.DensityUtils;
 import unnamed.RepeatJsonUtil;
 import org.xutils.http.RequestParams;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.PermissionRequester;
 import androidx.core.content.PermissionChecker;
@@ -229,7 +229,7 @@ public class MarkerCluster extends BaseComponent implements BaiduMap.OnMapLoaded
         popupWindow.setOutsideTouchable(true);
 
 
-        dialog = new AlertDialog.Builder(getActivity()).b();
+        dialog = new AlertDialog.Builder(getActivity()).create();
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_car_location_info_list, null);
 
         view.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.slide_bottom_to_top));
@@ -422,7 +422,7 @@ public class MarkerCluster extends BaseComponent implements BaiduMap.OnMapLoaded
         ApiService apiClient = ApiClient2.getRetrofit().create(ApiService.class);
         apiClient.getCarLocations(UserInfoUtils.getUserId(getActivity()), UserInfoUtils.getToken(getActivity())).
                 subscribeOn(Schedulers.io()).
-                observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber() {
+                observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object object) {
                 onLocationsLoaded((CarLocationBean) object);

@@ -120,7 +120,7 @@ public class JoinMeetingInfoPeopleAdapter extends RecyclerView.Adapter {
                     // Only leave entries (mconfirm 2) react to a tap, and the dialog receives
                     // mconfirm_detail.
                     if (persons.get(position).mconfirm == 2){
-                        new AlertDialog.Builder(context).a("请假原因").b(persons.get(position).mconfirm_detail).a("确定", null).c();
+                        new AlertDialog.Builder(context).setTitle("请假原因").setMessage(persons.get(position).mconfirm_detail).setPositiveButton("确定", null).show();
                     }
                 }
             });

@@ -140,9 +140,9 @@ public class MeetingInfoFileAdapter extends RecyclerView.Adapter {
             // The local copy is looked up by name directly in the external storage root, where
             // downloadFile saves. If it is found, it opens without asking.
             if (!FileUtils.fileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + files.get(position).file_name)) {
-                new AlertDialog.Builder(context).a("友情提示").
-                        b("确定要下载[" + files.get(position).file_name + "]吗？").b("取消", null).
-                        a("确定", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(context).setTitle("友情提示").
+                        setMessage("确定要下载[" + files.get(position).file_name + "]吗？").setNegativeButton("取消", null).
+                        setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // The download URL is UrlUtil.getJavaImgUrl() followed by the
@@ -150,7 +150,7 @@ public class MeetingInfoFileAdapter extends RecyclerView.Adapter {
                                 String text = UrlUtil.getJavaImgUrl();
                                 downloadFile(text + files.get(position).file_path, files.get(position).file_name);
                             }
-                        }).c();
+                        }).show();
             } else {
                 Intent intent = new Intent(context, EnclosureDetailActivity.class);
                 intent.putExtra("url", Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + files.get(position).file_name);
@@ -174,7 +174,7 @@ public class MeetingInfoFileAdapter extends RecyclerView.Adapter {
         }
         // Touching outside does not close the dialog. Only the completion or error callback
         // dismisses it.
-        final AlertDialog dialog = new AlertDialog.Builder(context).b("下载中...").b();
+        final AlertDialog dialog = new AlertDialog.Builder(context).setMessage("下载中...").create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         Log.e("dirpath:", dirPath);

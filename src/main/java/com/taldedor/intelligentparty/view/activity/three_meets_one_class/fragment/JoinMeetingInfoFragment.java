@@ -42,7 +42,7 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiCall;
+import rx.Observable;
 import unnamed.CameraPermissionHelper;
 import unnamed.ProgressSubscriber;
 import unnamed.PartyApiService;
@@ -127,14 +127,14 @@ public class JoinMeetingInfoFragment extends BaseFragment {
         // "cspwii/" is appended to the stored value, so a base of ".../api/" becomes
         // ".../api/cspwii/". The stored value therefore needs its trailing slash.
         String javaURL = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_java", "") + "cspwii/";
-        ApiCall<BaseHttpResult<MeetingDetailBean>> observable = RetrofitClient.getRetrofit().newBuilder().baseUrl(url).build().create
+        Observable<BaseHttpResult<MeetingDetailBean>> observable = RetrofitClient.getRetrofit().newBuilder().baseUrl(url).build().create
                 (PartyApiService.class).getMeetingDetail(token, sid, meetingId);
-        ApiCall<BaseHttpResult2<List<ParticipantsSituationBean>>> participantsSituationList = RetrofitClient.getRetrofit().newBuilder().baseUrl(javaURL).build().create(PartyApiService.class).getParticipantsSituation(token, sid, meetingId);
-        ApiCall<BaseHttpResult2<List<MySetCanReplaceSignBean>>> mySetCanReplaceSignBeans = RetrofitClient.getRetrofit().newBuilder().baseUrl(javaURL).build().create(PartyApiService.class).getReplaceSignList(meetingId, userId);
-        ApiCall<BaseHttpResult<MeetStatisticsBean>> meetStatistics = RetrofitClient.getRetrofit().newBuilder().baseUrl(javaURL).build().create(PartyApiService.class).getMeetStatistics(meetingId);
+        Observable<BaseHttpResult2<List<ParticipantsSituationBean>>> participantsSituationList = RetrofitClient.getRetrofit().newBuilder().baseUrl(javaURL).build().create(PartyApiService.class).getParticipantsSituation(token, sid, meetingId);
+        Observable<BaseHttpResult2<List<MySetCanReplaceSignBean>>> mySetCanReplaceSignBeans = RetrofitClient.getRetrofit().newBuilder().baseUrl(javaURL).build().create(PartyApiService.class).getReplaceSignList(meetingId, userId);
+        Observable<BaseHttpResult<MeetStatisticsBean>> meetStatistics = RetrofitClient.getRetrofit().newBuilder().baseUrl(javaURL).build().create(PartyApiService.class).getMeetStatistics(meetingId);
         // Merges the four responses into one bean. A null response leaves its field null, which
         // fillMeetingInfo checks before use.
-        ApiCall.<BaseHttpResult<MeetingDetailBean>, BaseHttpResult2<List<ParticipantsSituationBean>>, BaseHttpResult2<List<MySetCanReplaceSignBean>>, BaseHttpResult<MeetStatisticsBean>, JoinMeetInfoFragmentBean>zip(observable, participantsSituationList, mySetCanReplaceSignBeans, meetStatistics, new Func4<BaseHttpResult<MeetingDetailBean>, BaseHttpResult2<List<ParticipantsSituationBean>>, BaseHttpResult2<List<MySetCanReplaceSignBean>>, BaseHttpResult<MeetStatisticsBean>, JoinMeetInfoFragmentBean>() {
+        Observable.<BaseHttpResult<MeetingDetailBean>, BaseHttpResult2<List<ParticipantsSituationBean>>, BaseHttpResult2<List<MySetCanReplaceSignBean>>, BaseHttpResult<MeetStatisticsBean>, JoinMeetInfoFragmentBean>zip(observable, participantsSituationList, mySetCanReplaceSignBeans, meetStatistics, new Func4<BaseHttpResult<MeetingDetailBean>, BaseHttpResult2<List<ParticipantsSituationBean>>, BaseHttpResult2<List<MySetCanReplaceSignBean>>, BaseHttpResult<MeetStatisticsBean>, JoinMeetInfoFragmentBean>() {
             @Override
             public JoinMeetInfoFragmentBean call(BaseHttpResult<MeetingDetailBean> meetingDetailBeanBaseHttpResult3, BaseHttpResult2<List<ParticipantsSituationBean>> listBaseHttpResult1, BaseHttpResult2<List<MySetCanReplaceSignBean>> listBaseHttpResult2, BaseHttpResult<MeetStatisticsBean> meetStatisticsBeanBaseHttpResult) {
                 JoinMeetInfoFragmentBean joinMeetInfoFragmentBean = new JoinMeetInfoFragmentBean();
@@ -375,7 +375,7 @@ public class JoinMeetingInfoFragment extends BaseFragment {
     public void leave() {
         View view = View.inflate(getContext(), R.layout.leave_layout, null);
         // The dialog reference is kept so the success callback can close it.
-        leaveDialog = new AlertDialog.Builder(getContext()).b(view).b();
+        leaveDialog = new AlertDialog.Builder(getContext()).setView(view).create();
         EditText reasonEdit = view.findViewById(R.id.et_reason);
         TextView confirmText = view.findViewById(R.id.tv_confirm);
         TextView cancelText = view.findViewById(R.id.tv_cancel);
@@ -416,7 +416,7 @@ public class JoinMeetingInfoFragment extends BaseFragment {
     @OnClick(R.id.tv_cancel_leave)
     public void cancelLeave() {
         // The confirm dialog is closed before the request is sent.
-        cancelLeaveDialog = new AlertDialog.Builder(getContext()).b("是否取消请假").a("确定", new DialogInterface.OnClickListener() {
+        cancelLeaveDialog = new AlertDialog.Builder(getContext()).setMessage("是否取消请假").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 if (cancelLeaveDialog != null) {
@@ -426,7 +426,7 @@ public class JoinMeetingInfoFragment extends BaseFragment {
                 }
                 requestAttendance(meetingId, "0", null);
             }
-        }).b("取消", null).b();
+        }).setNegativeButton("取消", null).create();
         cancelLeaveDialog.show();
     }
 

@@ -182,7 +182,7 @@ public class CorrectTaskCompleteAuditActivity extends BaseActivity2 {
     /** 请求完成情况详情接口 */
     private void loadDetail() {
         // A new client is built for each call, against the Java base URL.
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build()
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build()
                 .create(PartyApiService.class)
                 .getRectificationCompleteInfo(correctTaskId)
                 .compose(new Result2SchedulerTransformer<>())
@@ -257,16 +257,16 @@ public class CorrectTaskCompleteAuditActivity extends BaseActivity2 {
                 downloadFile(UrlUtil.getJavaImgUrl() + fileList.get(position).file_path, fileName);
             } else {
                 new AlertDialog.Builder(this)
-                        .a("友情提示")
-                        .b("当前处于非wifi环境，查看会消耗流量，是否继续？")
-                        .b("取消", null)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setTitle("友情提示")
+                        .setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 downloadFile(UrlUtil.getJavaImgUrl() + fileList.get(position).file_path, fileName);
                             }
                         })
-                        .c();
+                        .show();
             }
         }
     }

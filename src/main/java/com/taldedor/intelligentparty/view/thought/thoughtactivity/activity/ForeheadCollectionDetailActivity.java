@@ -244,17 +244,17 @@ public class ForeheadCollectionDetailActivity extends BaseActivity2 {
                 downloadFile(UrlUtil.getHeaderImgBaseUrl() + noticeData.files.get(index).filePath, MD5Util.md5Encryption(noticeData.files.get(index).filePath) + "." + suffix);
             } else {
                 new AlertDialog.Builder(this)
-                        .a("友情提示")
-                        .b("当前处于非wifi环境，查看会消耗流量，是否继续？")
-                        .b("取消", null)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setTitle("友情提示")
+                        .setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // Runs later, when the user confirms. It reads noticeData at that
                                 // moment, together with the captured index and suffix.
                                 downloadFile(UrlUtil.getHeaderImgBaseUrl() + noticeData.files.get(index).filePath, MD5Util.md5Encryption(noticeData.files.get(index).filePath) + "." + suffix);
                             }
-                        }).c();
+                        }).show();
             }
         } else {
             // When the file is already on disk it opens without any network check.
