@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -116,7 +117,7 @@ public class AbnormalTempPeopleDialog extends BaseDialogFragment {
         ApiClient2.getApiService().getAbnormalByPerson(UserInfoUtils.getToken(getContext()), UserInfoUtils.getUserId(getContext()), person.userid, month)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new bxa() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseHttpResult) o);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscriber;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 import rx.android.schedulers.AndroidSchedulers;
@@ -47,33 +48,33 @@ public class AccessRecordFragment extends AbstractComponent {
         actualListView = listView.getRefreshableView();
         adapter = new AccessRecordAdapter(getActivity(), records, R.layout.item_access_record);
         actualListView.setAdapter(adapter);
-        listView.a(true, 500);
+        listView.doPullRefreshing(true, 500);
         EventBus.getDefault().register(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        listView.a(true, 500);
+        listView.doPullRefreshing(true, 500);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshData(RefreshEvent event) {
-        listView.a(true, 200);
+        listView.doPullRefreshing(true, 200);
     }
 
     @Override
     protected void initData() {
-        listView.setOnRefreshListener(new PullToRefreshBase.a_2<ListView>() {
+        listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Pull-down resets to page 1, so the handler clears the list before adding rows.
                 page = 1;
                 loadRecords();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Pull-up reuses page, which already points past the last loaded page.
                 loadRecords();
             }
@@ -94,7 +95,7 @@ public class AccessRecordFragment extends AbstractComponent {
                 page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new bxa() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseHttpResult) o);
@@ -123,15 +124,15 @@ public class AccessRecordFragment extends AbstractComponent {
 
                     @Override
                     public void onCompleted() {
-                        listView.e();
-                        listView.d();
+                        listView.onPullDownRefreshComplete();
+                        listView.onPullUpRefreshComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         updateEmptyView();
-                        listView.e();
-                        listView.d();
+                        listView.onPullDownRefreshComplete();
+                        listView.onPullUpRefreshComplete();
 
                     }
 

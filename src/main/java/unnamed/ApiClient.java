@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import android.text.TextUtils;
 
@@ -126,8 +127,8 @@ public class ApiClient {
     /**
      * A null callback is allowed, and the result is then dropped.
      */
-    private ApiSubscriber createSubscriber(final Callback2 callback) {
-        return new ApiSubscriber() {
+    private Subscriber createSubscriber(final Callback2 callback) {
+        return new Subscriber() {
             @Override
             public void onNext(Object o) {
                 parseBody((ResponseBody) o);

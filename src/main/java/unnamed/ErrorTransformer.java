@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import rx.functions.Func1;
 import com.taldedor.intelligentparty.base.BaseHttpResult;
 import com.taldedor.intelligentparty.exception.ApiException;
@@ -9,15 +11,15 @@ import com.taldedor.intelligentparty.util.LogUtils;
  * Turns a stream of BaseHttpResult into its data. Code 0 yields getData(); any other code, or a
  * null result, ends the stream with an error.
  */
-public class ErrorTransformer<T> implements ApiCall.Transformer<BaseHttpResult<T>,T> {
+public class ErrorTransformer<T> implements Observable.Transformer<BaseHttpResult<T>,T> {
     private static ErrorTransformer instance;
 
     @Override
-    public ApiCall<T> call(ApiCall<BaseHttpResult<T>> baseHttpResultApiCall) {
+    public Observable<T> call(Observable<BaseHttpResult<T>> baseHttpResultApiCall) {
         return transformResult(baseHttpResultApiCall);
     }
 
-    public ApiCall<T> transformResult(ApiCall<BaseHttpResult<T>> originCall) {
+    public Observable<T> transformResult(Observable<BaseHttpResult<T>> originCall) {
         return originCall.map(new Func1<BaseHttpResult<T>, T>() {
             @Override
             public T call(BaseHttpResult<T> tBaseHttpResult) {
@@ -34,13 +36,13 @@ public class ErrorTransformer<T> implements ApiCall.Transformer<BaseHttpResult<T
                     }
                 }
             }
-        }).onErrorResumeNext(new Func1<Throwable, ApiCall<? extends T>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<? extends T>>() {
             @Override
-            public ApiCall<? extends T> call(Throwable throwable) {
+            public Observable<? extends T> call(Throwable throwable) {
                 throwable.printStackTrace();
                 // Catches both the exceptions thrown above and upstream errors, so every failure
                 // leaves here converted by ApiErrorMapper.
-                return ApiCall.error(ApiErrorMapper.convertError(throwable));
+                return Observable.error(ApiErrorMapper.convertError(throwable));
             }
         });
 

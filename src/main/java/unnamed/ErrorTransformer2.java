@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import rx.functions.Func1;
 import com.taldedor.intelligentparty.base.BaseHttpResult2;
 import com.taldedor.intelligentparty.exception.ApiException;
@@ -8,15 +10,15 @@ import com.taldedor.intelligentparty.exception.ApiException;
  * Same as ErrorTransformer, but for BaseHttpResult2. Status 0 yields data; any other status, or a
  * null result, fails. Nothing is logged here.
  */
-public class ErrorTransformer2<T> implements ApiCall.Transformer<BaseHttpResult2<T>,T> {
+public class ErrorTransformer2<T> implements Observable.Transformer<BaseHttpResult2<T>,T> {
     private static ErrorTransformer2 instance;
 
     @Override
-    public ApiCall<T> call(ApiCall<BaseHttpResult2<T>> baseHttpResult2ApiCall) {
+    public Observable<T> call(Observable<BaseHttpResult2<T>> baseHttpResult2ApiCall) {
         return transformResult(baseHttpResult2ApiCall);
     }
 
-    public ApiCall<T> transformResult(ApiCall<BaseHttpResult2<T>> originCall) {
+    public Observable<T> transformResult(Observable<BaseHttpResult2<T>> originCall) {
         return originCall.map(new Func1<BaseHttpResult2<T>, T>() {
             @Override
             public T call(BaseHttpResult2<T> tBaseHttpResult) {
@@ -31,13 +33,13 @@ public class ErrorTransformer2<T> implements ApiCall.Transformer<BaseHttpResult2
                     }
                 }
             }
-        }).onErrorResumeNext(new Func1<Throwable, ApiCall<? extends T>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<? extends T>>() {
             @Override
-            public ApiCall<? extends T> call(Throwable throwable) {
+            public Observable<? extends T> call(Throwable throwable) {
                 throwable.printStackTrace();
                 // Thrown ApiExceptions and upstream errors alike pass through ApiErrorMapper
                 // before they reach the subscriber.
-                return ApiCall.error(ApiErrorMapper.convertError(throwable));
+                return Observable.error(ApiErrorMapper.convertError(throwable));
             }
         });
 

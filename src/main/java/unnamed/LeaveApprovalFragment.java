@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.os.Bundle;
@@ -64,9 +65,9 @@ public class LeaveApprovalFragment extends BaseFragment3 {
     }
 
     private void setupListeners() {
-        refreshListView.setOnRefreshListener(new PullToRefreshBase.a_2<ListView>() {
+        refreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Starts again from page 1 and flags that the next successful response should
                 // replace the rows rather than append to them.
                 page = 1;
@@ -75,7 +76,7 @@ public class LeaveApprovalFragment extends BaseFragment3 {
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Keeps the current page number, so the next successful response is appended after
                 // the existing rows.
                 refreshing = false;
@@ -104,7 +105,7 @@ public class LeaveApprovalFragment extends BaseFragment3 {
     @Override
     public void onResume() {
         super.onResume();
-        refreshListView.a(true,500L);
+        refreshListView.doPullRefreshing(true,500L);
     }
 
     private void loadData(){
@@ -118,7 +119,7 @@ public class LeaveApprovalFragment extends BaseFragment3 {
         ApiClient2.getApiService().getLeaveApproveList(userId,orgId, page ,"1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         BaseHttpResult<List<LeaveApproveBean>> result = (BaseHttpResult<List<LeaveApproveBean>>) o;
@@ -129,8 +130,8 @@ public class LeaveApprovalFragment extends BaseFragment3 {
                     public void onCompleted() {
                         // RxJava calls onCompleted only when no error occurred, so these two calls
                         // do not run after onError.
-                        refreshListView.e();
-                        refreshListView.d();
+                        refreshListView.onPullDownRefreshComplete();
+                        refreshListView.onPullUpRefreshComplete();
                     }
 
                     @Override

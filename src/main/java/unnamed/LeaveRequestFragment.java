@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.os.Bundle;
@@ -62,9 +63,9 @@ public class LeaveRequestFragment extends BaseFragment3 {
     }
 
     private void setupListeners() {
-        refreshListView.setOnRefreshListener(new PullToRefreshBase.a_2<ListView>() {
+        refreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Starts again from page 1 and flags that the next successful response should
                 // replace the rows.
                 page = 1;
@@ -73,7 +74,7 @@ public class LeaveRequestFragment extends BaseFragment3 {
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Keeps the current page, so the next successful response is appended after the
                 // existing rows.
                 refreshing = false;
@@ -99,7 +100,7 @@ public class LeaveRequestFragment extends BaseFragment3 {
     @Override
     public void onResume() {
         super.onResume();
-        refreshListView.a(true,500L);
+        refreshListView.doPullRefreshing(true,500L);
     }
 
     private void loadData(){
@@ -113,7 +114,7 @@ public class LeaveRequestFragment extends BaseFragment3 {
         ApiClient2.getApiService().getLeaveList(userId,orgId, page ,"1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         BaseHttpResult<List<LeaveListBean>> result = (BaseHttpResult<List<LeaveListBean>>) o;
@@ -124,8 +125,8 @@ public class LeaveRequestFragment extends BaseFragment3 {
                     public void onCompleted() {
                         // RxJava calls onCompleted only on normal completion, so these calls do
                         // not run after onError.
-                        refreshListView.e();
-                        refreshListView.d();
+                        refreshListView.onPullDownRefreshComplete();
+                        refreshListView.onPullUpRefreshComplete();
                     }
 
                     @Override

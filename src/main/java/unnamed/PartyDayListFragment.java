@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.Intent;
@@ -130,7 +131,7 @@ public class PartyDayListFragment extends Fragment implements AdapterView.OnItem
                 .baseUrl(baseUrl).build().create(PartyApiService.class)
                 .getPartyDayList(uid, pageIndex + 1, "1", partyDayType).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object data) {
                         ResPartyDayListBean dataBean = (ResPartyDayListBean) data;
@@ -165,7 +166,7 @@ public class PartyDayListFragment extends Fragment implements AdapterView.OnItem
                 .baseUrl(baseUrl).build().create(PartyApiService.class)
                 .getPartyDayList(uid, pageIndex + 1, queryType, partyDayType).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object data) {
                         ResPartyDayListBean dataBean = (ResPartyDayListBean) data;

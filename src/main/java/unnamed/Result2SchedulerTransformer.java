@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import rx.android.schedulers.AndroidSchedulers;
 import com.taldedor.intelligentparty.base.BaseHttpResult2;
 
@@ -8,10 +10,10 @@ import rx.schedulers.Schedulers;
 /**
  * 转换器
  */
-public class Result2SchedulerTransformer<T> implements ApiCall.Transformer<BaseHttpResult2<T>, T> {
+public class Result2SchedulerTransformer<T> implements Observable.Transformer<BaseHttpResult2<T>, T> {
 
     @Override
-    public ApiCall<T> call(ApiCall<BaseHttpResult2<T>> baseHttpResult2ApiCall) {
+    public Observable<T> call(Observable<BaseHttpResult2<T>> baseHttpResult2ApiCall) {
         return applySchedulers(baseHttpResult2ApiCall);
     }
 
@@ -19,7 +21,7 @@ public class Result2SchedulerTransformer<T> implements ApiCall.Transformer<BaseH
      * Same thread order as SchedulerTransformer, but BaseHttpResult2 is unwrapped by
      * ErrorTransformer2, which reads status, msg and data.
      */
-    public ApiCall<T> applySchedulers(ApiCall<BaseHttpResult2<T>> observable) {
+    public Observable<T> applySchedulers(Observable<BaseHttpResult2<T>> observable) {
         return observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import rx.android.schedulers.AndroidSchedulers;
 import com.taldedor.intelligentparty.base.BaseHttpResult;
 
@@ -8,10 +10,10 @@ import rx.schedulers.Schedulers;
 /**
  * 转换器
  */
-public class SchedulerTransformer<T> implements ApiCall.Transformer<BaseHttpResult<T>, T> {
+public class SchedulerTransformer<T> implements Observable.Transformer<BaseHttpResult<T>, T> {
 
     @Override
-    public ApiCall<T> call(ApiCall<BaseHttpResult<T>> baseHttpResultApiCall) {
+    public Observable<T> call(Observable<BaseHttpResult<T>> baseHttpResultApiCall) {
         return applySchedulers(baseHttpResultApiCall);
     }
 
@@ -19,7 +21,7 @@ public class SchedulerTransformer<T> implements ApiCall.Transformer<BaseHttpResu
      * Work runs on the IO scheduler. The unwrapping by ErrorTransformer is composed after
      * observeOn, so it runs on the main thread.
      */
-    public ApiCall<T> applySchedulers(ApiCall<BaseHttpResult<T>> observable) {
+    public Observable<T> applySchedulers(Observable<BaseHttpResult<T>> observable) {
         return observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

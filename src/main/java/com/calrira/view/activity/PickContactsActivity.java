@@ -1,5 +1,6 @@
 package com.calrira.view.activity;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -26,11 +27,10 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import unnamed.ContactsService;
 import unnamed.DeptAdapter;
 import unnamed.LinkmanAdapter;
-import unnamed.RetrofitManager;
+import unnamed.RetrofitClient;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.UserInfoUtils;
 
@@ -285,14 +285,14 @@ public class PickContactsActivity extends BaseLibActivity {
 	public void getPeopleList(final boolean isBack) {
 		String pid = UserInfoUtils.getPid(this);
 		String uid = UserInfoUtils.getUid(this);
-		RetrofitManager.getRetrofit()
+		RetrofitClient.getRetrofit()
 				.create(ContactsService.class)
 				.getLinkmanList(UserInfoUtils.getPid(this),
 						UserInfoUtils.getUid(this),
 						deptId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new ApiSubscriber<PickLinkmanBean>() {
+				.subscribe(new Subscriber<PickLinkmanBean>() {
 					@Override
 					public void onCompleted() {
 

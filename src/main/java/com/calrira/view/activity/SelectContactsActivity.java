@@ -1,5 +1,6 @@
 package com.calrira.view.activity;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,7 +30,6 @@ import rx.Observable;
 import rx.schedulers.Schedulers;
 
 import unnamed.ApiClient;
-import unnamed.ApiSubscriber;
 import unnamed.ContactsApi;
 import unnamed.ContactsRequestHelper;
 import unnamed.DeptAdapter;
@@ -590,7 +590,7 @@ public class SelectContactsActivity extends BasePadLibActivity {
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((PickFirstLinkmanBean) o);
@@ -676,7 +676,7 @@ public class SelectContactsActivity extends BasePadLibActivity {
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((PickLinkmanBean) o);

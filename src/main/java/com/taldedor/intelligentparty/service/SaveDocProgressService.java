@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.service;
 
+import rx.Subscriber;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
@@ -11,7 +12,6 @@ import com.taldedor.intelligentparty.util.SpUtils;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import rx.android.schedulers.AndroidSchedulers;
@@ -56,7 +56,7 @@ public class SaveDocProgressService extends Service {
                 .saveDocProgress(token,sid,docId,second,startTime,DateUtil.getCurrentTime())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

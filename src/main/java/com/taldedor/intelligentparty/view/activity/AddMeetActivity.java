@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -44,7 +45,6 @@ import rx.schedulers.Schedulers;
 
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.FileAdapter;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
@@ -298,12 +298,12 @@ public class AddMeetActivity extends BaseActivity {
         // The base URL is read from preferences on every submit. A new Retrofit instance is built
         // from the shared client's builder, so the current stored address is always used.
         String url = SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "");
-        RetrofitClient.getInstance().newBuilder().baseUrl(url).build()
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(url).build()
                 .create(PartyApiService.class).addNoticeListMultipartWithDate(token,sid,notice_ccid,target,notice_title,notice_content,
                 notice_type,create_time,approvers,part,annex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -31,7 +32,6 @@ import java.util.Map;
 import retrofit2.Retrofit;
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import unnamed.DeptAdapter;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
@@ -228,13 +228,13 @@ public class AddPeople2Activity extends BaseActivity {
         String mToken = SpUtils.getString(this, "token", "");
         String mSid = SpUtils.getString(this, "sid", "");
         String apiBaseUrl = SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "");
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(apiBaseUrl).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(apiBaseUrl).build();
         PartyApiService api = retrofit.create(PartyApiService.class);
         // Response code 0 means success; any other code shows the server message.
         api.getDeptListByType(mToken, mSid, "DW")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((DeptBean) o);
@@ -266,12 +266,12 @@ public class AddPeople2Activity extends BaseActivity {
         String mToken = SpUtils.getString(this, "token", "");
         String mSid = SpUtils.getString(this, "sid", "");
         String apiBaseUrl = SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "");
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(apiBaseUrl).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(apiBaseUrl).build();
         PartyApiService api = retrofit.create(PartyApiService.class);
         api.getEmployeeDeptByType(mToken, mSid, deptId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((DeptBean) o);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,7 +30,6 @@ import java.util.List;
 import retrofit2.Retrofit;
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import unnamed.ContactsAdapter;
 import unnamed.ContactsComparator;
 import unnamed.ContactsManager;
@@ -162,12 +162,12 @@ public class AddPeopleActivity extends BaseActivity {
         String mToken = SpUtils.getString(context, "token", "");
         String mSid = SpUtils.getString(context, "sid", "");
         String apiBaseUrl = SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "");
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(apiBaseUrl).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(apiBaseUrl).build();
         PartyApiService api = retrofit.create(PartyApiService.class);
         api.getEmployeeList(mToken, mSid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ContactsBean) o);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -38,8 +39,7 @@ import unnamed.ContactsManager;
 import unnamed.EventBusHelper;
 import rx.android.schedulers.AndroidSchedulers;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
-import unnamed.ResponseObserver;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 
@@ -262,12 +262,12 @@ public class AddProjectPlanActivity extends BaseActivity {
         // so this must run after it.
         Log.e("add_plan","project_id: "+planData.id+"    start_time:"+startDate+startTime+"        end_time"+ endDate +endTime+"     title:"+title+"       eId:"+personId+"     content:"+content);
         String url = SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "");
-        ApiService mApiService = RetrofitProvider.getRetrofit().newBuilder().baseUrl(url).build().create(ApiService.class);
+        ApiService mApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(url).build().create(ApiService.class);
         // Date and time go out joined in display form, as "yyyy年MM月dd日" followed by "HH:mm".
         mApiService.updateProjectPlan(token,projectId,planData.id,startDate+startTime, endDate +endTime,title,personId,content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -307,11 +307,11 @@ public class AddProjectPlanActivity extends BaseActivity {
         Log.e("time","start_time:  " + startDate + startTime + "        end_time:    " + endDate + endTime);
         Log.e("add_plan","project_id: "+projectId+"    start_time:"+startDate+startTime+"        end_time"+ endDate +endTime+"     title:"+title+"       eId:"+personId+"     content:"+content);
         String url = SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "");
-        ApiService apiService = RetrofitProvider.getRetrofit().newBuilder().baseUrl(url).build().create(ApiService.class);
+        ApiService apiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(url).build().create(ApiService.class);
         apiService.addProjectPlan(token, projectId, startDate + startTime, endDate +endTime,title,personId,content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }

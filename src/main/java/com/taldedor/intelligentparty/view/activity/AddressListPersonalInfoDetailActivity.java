@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -22,7 +23,6 @@ import com.taldedor.intelligentparty.util.StringUtils;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.ApiSubscriber;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -119,7 +119,7 @@ public class AddressListPersonalInfoDetailActivity extends BaseActivity2 {
                 .create(PartyApiService.class)
                 .getEmpInfoById(Constants.getToken(), Constants.getSid(),employeeId)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         showInfo((PersonalInfoBean) o);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import rx.Subscriber;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -19,7 +20,6 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.NewsAdapter;
 import unnamed.PartyApiService;
@@ -81,7 +81,7 @@ public class EmployeeHomeActivity extends BaseActivity {
         service.getNewsByType(token, sid, "zgzj")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<NewsBean>() {
+                .subscribe(new Subscriber<NewsBean>() {
                     @Override
                     public void onError(Throwable e) {
                         toast(e.getMessage());

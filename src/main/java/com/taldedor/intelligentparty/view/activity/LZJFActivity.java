@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import rx.Subscriber;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -19,7 +20,6 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import unnamed.NewsAdapter;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
@@ -75,7 +75,7 @@ public class LZJFActivity extends BaseActivity {
         PartyApiService mCRLNetService = RetrofitClient.getRetrofit().newBuilder().baseUrl(getBaseUrl_Net).build().create(PartyApiService.class);
         mCRLNetService.getNewsListBySection(token, sid, "lzjf")
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

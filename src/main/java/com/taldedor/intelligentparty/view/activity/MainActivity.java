@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import rx.Subscriber;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -67,10 +68,8 @@ import rx.schedulers.Schedulers;
 
 import unnamed.ApiClient2;
 import unnamed.ApiService;
-import unnamed.ApiSubscriber;
 import unnamed.AppUpdater;
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.BaseObserver;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.LogUtil;
@@ -253,7 +252,7 @@ public class MainActivity extends BaseActivity {
         retrofit.create(PartyApiService.class).getMyNoticeReceiveCount(Constants.getToken(),
                 Constants.getSid())
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object item) {
                         handleUnreadNum((PartyBuildNoticeUnreadNumBean) item);
@@ -911,7 +910,7 @@ public class MainActivity extends BaseActivity {
         apiService.login(UserInfoUtils.getAccount(), UserInfoUtils.getPassword(), "000", 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<LoginBean>() {
+                .subscribe(new Subscriber<LoginBean>() {
                     @Override
                     public void onNext(LoginBean item) {
                         saveLoginInfo(item);

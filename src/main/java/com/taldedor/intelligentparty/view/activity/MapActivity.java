@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import rx.Subscriber;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -48,7 +49,6 @@ import java.util.Map;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import unnamed.DeptAdapter;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -160,7 +160,7 @@ public class MapActivity extends BaseActivity {
      * message.
      */
     private void requestInitialCoordinate() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class)
                 .getMapInitialCoordinate(token, sid)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
@@ -190,10 +190,10 @@ public class MapActivity extends BaseActivity {
 
 
     private void loadContacts() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class)
                 .getContacts(token, sid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -229,10 +229,10 @@ public class MapActivity extends BaseActivity {
      */
     private void loadAllDeptLocations() {
         String ip = SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "");
-        RetrofitClient.getInstance().newBuilder().baseUrl(ip).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(ip).build().create(PartyApiService.class)
                 .getAllDeptLocations(token, sid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -470,10 +470,10 @@ public class MapActivity extends BaseActivity {
     private void loadDepts() {
 
         String ip = SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "");
-        RetrofitClient.getInstance().newBuilder().baseUrl(ip).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(ip).build().create(PartyApiService.class)
                 .getDepts(token, sid, "DW").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -516,13 +516,13 @@ public class MapActivity extends BaseActivity {
         String token = SpUtils.getString(this, "token", "");
         String sid = SpUtils.getString(this, "sid", "");
         String ip = SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "");
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(ip).build()
                 .create(PartyApiService.class)
                 .getDeptMembers(token, sid, deptId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -26,7 +27,6 @@ import rx.schedulers.Schedulers;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.PlaylistAdapter;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class MoreVideoActivity extends BaseActivity implements AdapterView.OnItemClickListener {
@@ -107,7 +107,7 @@ public class MoreVideoActivity extends BaseActivity implements AdapterView.OnIte
                 .getPlaylist(token, sid, columnId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

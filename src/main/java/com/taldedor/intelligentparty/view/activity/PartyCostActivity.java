@@ -151,7 +151,7 @@ public class PartyCostActivity extends BaseActivity {
         //拼接url
         String Base_url = BASE_URL_java + "cspwii/";
         //完成数据请求
-        PartyApiService service = RetrofitClient.getInstance().newBuilder().
+        PartyApiService service = RetrofitClient.getRetrofit().newBuilder().
                 baseUrl(Base_url).build().create(PartyApiService.class);
         // The arguments go in the order salary, then month count.
         service.getDfSum(salary, month).compose(new Result2SchedulerTransformer<>())

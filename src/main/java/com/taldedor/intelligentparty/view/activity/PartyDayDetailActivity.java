@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import rx.Subscriber;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -60,8 +61,7 @@ import retrofit2.Response;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiCall;
-import unnamed.ApiSubscriber;
+import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func2;
 import com.bumptech.glide.Glide;
@@ -207,14 +207,14 @@ public class PartyDayDetailActivity extends AppCompatActivity implements View.On
             progressDialog.setMessage("正在加载...");
             progressDialog.setCancelable(false);
             progressDialog.show();
-            ApiCall<ResPartyDayDetailBean> call = RetrofitClient.getClient().newBuilder().baseUrl(baseUrl)
+            Observable<ResPartyDayDetailBean> call = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl)
                     .build().create(PartyApiService.class).getPartyDayDetail(partyDayItem.getUnId(),1);
-            ApiCall<ResPartDayDepartListBean> call1 = RetrofitClient.getClient().newBuilder().baseUrl(baseUrl)
+            Observable<ResPartDayDepartListBean> call1 = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl)
                     .build().create(PartyApiService.class).getDepartList("DW");
 
             // zip emits once, only after both calls have returned. The Func2 parameter order
             // follows the argument order: the department list first, then the detail.
-            ApiCall.zip(call1, call, new Func2<ResPartDayDepartListBean, ResPartyDayDetailBean, Object>() {
+            Observable.zip(call1, call, new Func2<ResPartDayDepartListBean, ResPartyDayDetailBean, Object>() {
                 @Override
                 public Object call(ResPartDayDepartListBean o1, ResPartyDayDetailBean o2) {
                     // Both results are packed into a map under fixed keys, and the consumer reads
@@ -340,11 +340,11 @@ public class PartyDayDetailActivity extends AppCompatActivity implements View.On
             progressDialog.setMessage("正在加载...");
             progressDialog.setCancelable(false);
             progressDialog.show();
-            ApiCall<ResPartDayDepartListBean> call1 = RetrofitClient.getClient().newBuilder().baseUrl(baseUrl)
+            Observable<ResPartDayDepartListBean> call1 = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl)
                     .build().create(PartyApiService.class).getDepartList("DW");
-            ApiCall<ResPartyDayAuditorListBean> call2=RetrofitClient.getClient().newBuilder().baseUrl(baseUrl)
+            Observable<ResPartyDayAuditorListBean> call2=RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl)
                     .build().create(PartyApiService.class).getAuditorList(1);
-            ApiCall.zip(call1,call2, new Func2<ResPartDayDepartListBean, ResPartyDayAuditorListBean, Object>() {
+            Observable.zip(call1,call2, new Func2<ResPartDayDepartListBean, ResPartyDayAuditorListBean, Object>() {
                 @Override
                 public Object call(ResPartDayDepartListBean o1, ResPartyDayAuditorListBean o2) {
                     Map<String,Object> results=new HashMap<>();
@@ -544,7 +544,7 @@ public class PartyDayDetailActivity extends AppCompatActivity implements View.On
                     progressDialog.setCancelable(false);
                     progressDialog.show();
                     String baseUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_java", "") + "cspwii/";
-                    RetrofitClient.getClient().newBuilder()
+                    RetrofitClient.getRetrofit().newBuilder()
                             .baseUrl(baseUrl)
                             .build()
                             .create(PartyApiService.class)
@@ -724,13 +724,13 @@ public class PartyDayDetailActivity extends AppCompatActivity implements View.On
 
                     // Submission uses PartyApiService.cspwiiUrl, not the preference-based baseUrl
                     // used for loading.
-                    RetrofitClient.getClient().newBuilder()
+                    RetrofitClient.getRetrofit().newBuilder()
                             .baseUrl(PartyApiService.cspwiiUrl)
                             .build()
                             .create(PartyApiService.class).submitPartyDay(params, files, targetStatusBody)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new ApiSubscriber() {
+                            .subscribe(new Subscriber() {
                                 @Override
                                 public void onNext(Object o) {
                                     handleSubmitResult((BaseHttpResult2<NoDataBean>) o);

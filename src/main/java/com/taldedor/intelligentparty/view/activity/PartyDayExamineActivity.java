@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import rx.Subscriber;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -37,7 +38,6 @@ import retrofit2.Retrofit;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import com.bumptech.glide.Glide;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
@@ -411,7 +411,7 @@ public class PartyDayExamineActivity extends AppCompatActivity implements View.O
       requestService.auditPartyDay(params, parts, flag)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(new ApiSubscriber() {
+              .subscribe(new Subscriber() {
                 @Override
                 public void onNext(final Object object) {
                   handleResult((BaseHttpResult2<NoDataBean>)(object));

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -49,7 +50,6 @@ import retrofit2.Response;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
@@ -198,13 +198,13 @@ public class PartyDayStatisticsActivity extends BaseActivity2 {
         }
         // A new Retrofit instance is built per call. The request runs on the io scheduler, and the
         // result is delivered on the main thread, where the adapter and views can be touched.
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(baseUrl)
                 .build().create(PartyApiService.class)
                 .getPartyDayStatistics(startTime, endTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // The subscriber is untyped, so the response is cast to a BaseHttpResult2
@@ -290,7 +290,7 @@ public class PartyDayStatisticsActivity extends BaseActivity2 {
         dialog.setMessage("正在加载...");
         dialog.setCancelable(false);
         dialog.show();
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(baseUrl)
                 .build().create(PartyApiService.class)
                 .downloadPartyDayStatisticsPdf(startTime + " 00:00:00", endTime + " 23:59:59")

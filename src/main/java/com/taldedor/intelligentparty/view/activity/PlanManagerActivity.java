@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -30,7 +31,6 @@ import unnamed.EventBusHelper;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.PlanListAdapter;
-import unnamed.bxa;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -87,10 +87,10 @@ public class PlanManagerActivity extends BaseActivity {
                 .getPlanInfoListByProjectId(token, projectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new bxa() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        ptrlvPlan.d();
+                        ptrlvPlan.onPullUpRefreshComplete();
                     }
 
                     @Override
@@ -147,14 +147,14 @@ public class PlanManagerActivity extends BaseActivity {
         // further page is ever requested.
         ptrlvPlan.setPullRefreshEnabled(true);
         // 这个接口可以监听是否有上拉和下拉，记得把执行逻辑写在这里
-        ptrlvPlan.setOnRefreshListener(new PullToRefreshBase.a_2<ListView>() {
+        ptrlvPlan.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadPlans();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
             }
         });

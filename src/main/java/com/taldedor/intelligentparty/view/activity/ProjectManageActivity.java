@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -27,7 +28,6 @@ import unnamed.EventBusHelper;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.ProjectListAdapter;
-import unnamed.bxa;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -76,11 +76,11 @@ public class ProjectManageActivity extends BaseActivity {
                 .getProjectInfoPage(token, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new bxa() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        pullToRefreshListView.e();
-                        pullToRefreshListView.d();
+                        pullToRefreshListView.onPullDownRefreshComplete();
+                        pullToRefreshListView.onPullUpRefreshComplete();
                     }
 
                     @Override
@@ -88,8 +88,8 @@ public class ProjectManageActivity extends BaseActivity {
                         // The empty image is shown on any failure, even when earlier pages are on
                         // screen.
                         Log.e("error", e.toString());
-                        pullToRefreshListView.e();
-                        pullToRefreshListView.d();
+                        pullToRefreshListView.onPullDownRefreshComplete();
+                        pullToRefreshListView.onPullUpRefreshComplete();
                         ivEmpty.setVisibility(View.VISIBLE);
                     }
 
@@ -156,16 +156,16 @@ public class ProjectManageActivity extends BaseActivity {
     }
 
     private void bindRefreshListener() {
-        pullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.a_2<ListView>() {
+        pullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Going back to page 1 makes showProjects rebuild the adapter from scratch.
                 page = 1;
                 loadProjects();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // The page is advanced before the request, so showProjects appends the response.
                 page++;
                 loadProjects();

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -22,7 +23,6 @@ import com.taldedor.intelligentparty.bean.UserScoreRankingBean;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.adapter.ScoreRankingAdapter;
 
-import unnamed.BaseObserver;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.PartyApiService;
@@ -142,7 +142,7 @@ public class ScoreActivity extends BaseActivity {
                 .build().create(PartyApiService.class)
                 .getMyScore(Constants.getUserId())
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.adapter;
 
+import rx.Subscriber;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -29,7 +30,6 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import rx.android.schedulers.AndroidSchedulers;
@@ -169,9 +169,9 @@ public class ScheduleFragmentAdapter extends RecyclerView.Adapter {
                         String urlString = SpUtils.getString(MyApplication.getmContext(), "Url_question_url", "");
                         // The call runs on the io scheduler and results arrive on the main thread,
                         // so toasts and the listener run on the UI thread.
-                        RetrofitClient.getInstance().newBuilder().baseUrl(urlString).build()
+                        RetrofitClient.getRetrofit().newBuilder().baseUrl(urlString).build()
                                 .create(PartyApiService.class).removeScheduleById(token, sid, schedules.get(position).id, schedules.get(position).groupId).subscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber() {
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
                             @Override
                             public void onNext(Object o) {
                                 handleResult((BaseHttpResult) o);

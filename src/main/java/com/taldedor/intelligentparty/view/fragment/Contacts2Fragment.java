@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.fragment;
 
+import rx.Subscriber;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -37,7 +38,6 @@ import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.DeptAdapter;
 import unnamed.DeptEmlistAdapter;
-import unnamed.bxa;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -173,7 +173,7 @@ public class Contacts2Fragment extends BaseFragment {
         String token = SpUtils.getString(getActivity(), "token", "");
         String sid = SpUtils.getString(getActivity(), "sid", "");
         String baseUrl = SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "");
-        Retrofit retrofit = RetrofitClient.b().newBuilder()
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(baseUrl).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.d(token, sid)
@@ -211,13 +211,13 @@ public class Contacts2Fragment extends BaseFragment {
         String token = SpUtils.getString(getActivity(), "token", "");
         String sid = SpUtils.getString(getActivity(), "sid", "");
         String baseUrl = SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "");
-        Retrofit retrofit = RetrofitClient.b().newBuilder()
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(baseUrl).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.n(token, sid, deptTypeId)
         .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new bxa() {
+                .subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }

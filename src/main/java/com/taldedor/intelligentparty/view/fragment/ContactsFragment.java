@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.fragment;
 
+import rx.Subscriber;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -29,7 +30,6 @@ import java.util.List;
 import rx.schedulers.Schedulers;
 
 import rx.android.schedulers.AndroidSchedulers;
-import unnamed.ApiSubscriber;
 import unnamed.ContactsComparator;
 import unnamed.ContactsPresenter;
 import unnamed.ContactsSectionAdapter;
@@ -139,7 +139,7 @@ public class ContactsFragment extends BaseFragment {
                 .getContacts(token, sid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<ContactsBean>() {
+                .subscribe(new Subscriber<ContactsBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.fragment;
 
+import rx.Subscriber;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +24,6 @@ import com.google.zxing.activity.CaptureActivity;
 import rx.schedulers.Schedulers;
 
 import rx.android.schedulers.AndroidSchedulers;
-import unnamed.ApiSubscriber;
 import unnamed.BlankPresenter;
 import unnamed.PermissionRequester;
 import unnamed.RetrofitClient;
@@ -148,11 +148,11 @@ public class HealthSettingFragment extends BaseFragment implements PermissionReq
     private void bindRing(String myCode) {
         String token = SpUtils.getString(getActivity(), "token", "");
         String sid = SpUtils.getString(getActivity(), "sid", "");
-        RetrofitClient.getService()
+        RetrofitClient.getHttpService()
                 .bindBracelet(token, sid, myCode, "4")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<BaseBean>() {
+                .subscribe(new Subscriber<BaseBean>() {
                     @Override
                     public void onCompleted() {
                         Log.e("tag", "onCompleted..");

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.fragment;
 
+import rx.Subscriber;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +30,6 @@ import java.util.List;
 import rx.schedulers.Schedulers;
 
 import rx.android.schedulers.AndroidSchedulers;
-import unnamed.BaseObserver;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -143,7 +143,7 @@ public class MainPageContentListFragment extends BaseFragment2 {
                 .getColumnContent(unitId, pageIndex, "2")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<BaseHttpResult2<List<ColumnContentBean>>>() {
+                .subscribe(new Subscriber<BaseHttpResult2<List<ColumnContentBean>>>() {
                     @Override
                     public void onCompleted() {
                         if (refreshLayout != null) {

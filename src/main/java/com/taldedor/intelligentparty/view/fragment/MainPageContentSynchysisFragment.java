@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.fragment;
 
+import rx.Subscriber;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +30,6 @@ import rx.schedulers.Schedulers;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
@@ -102,10 +102,10 @@ public class MainPageContentSynchysisFragment extends BaseFragment2 {
         }
         else{
             // A new Retrofit instance is built on every network load, with url as the base.
-            RetrofitClient.getInstance().newBuilder().baseUrl(url).build().create(PartyApiService.class)
+            RetrofitClient.getRetrofit().newBuilder().baseUrl(url).build().create(PartyApiService.class)
                     .getColumnContent(columnId, currentPage,"2")
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<BaseHttpResult2<List<ColumnContentBean>>>() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseHttpResult2<List<ColumnContentBean>>>() {
                 @Override
                 public void onNext(BaseHttpResult2<List<ColumnContentBean>> beanBaseHttpResult2) {
                     handleResult(beanBaseHttpResult2);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -60,7 +61,6 @@ import unnamed.SchedulerTransformer;
 import unnamed.MyFragmentPermissions;
 import unnamed.StringUtils2;
 import droidninja.filepicker.FilePickerBuilder;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import com.bumptech.glide.Glide;
 
@@ -146,7 +146,7 @@ public class MyFragment extends AbstractLazyLoadFragment {
         partyService.getUserAllDetail(Constants.getToken(), Constants.getSid())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.fragment;
 
+import rx.Subscriber;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -23,7 +24,6 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import unnamed.FragmentTitlePagerAdapter;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
@@ -57,7 +57,7 @@ public class OnlineDocFragment extends BaseFragment {
         String sid= SpUtils.getString(getActivity(),"sid","");
         String baseUrl=SpUtils.getString(MyApplication.getmContext(),"Base_url_net","");
 
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(baseUrl)
                 .build()
@@ -65,7 +65,7 @@ public class OnlineDocFragment extends BaseFragment {
                 .getLearnDataInfoList(token,sid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<OnlineMaterialsBean>() {
+                .subscribe(new Subscriber<OnlineMaterialsBean>() {
                     @Override
                     public void onNext(OnlineMaterialsBean onlineMaterialsBean) {
                         showMaterials(onlineMaterialsBean);

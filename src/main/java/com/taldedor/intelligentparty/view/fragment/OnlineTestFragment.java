@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.fragment;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,7 +23,6 @@ import rx.schedulers.Schedulers;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.TestPaperListAdapter;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -88,7 +88,7 @@ public class OnlineTestFragment extends BaseFragment {
                 .getTestPaperList(token, sid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

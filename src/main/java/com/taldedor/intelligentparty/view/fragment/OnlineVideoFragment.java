@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.fragment;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -40,7 +41,6 @@ import unnamed.FragmentTitlePagerAdapter;
 import unnamed.SectionLayoutConfig;
 import unnamed.SectionListAdapter;
 import unnamed.ListSection;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import com.bumptech.glide.Glide;
 
@@ -116,7 +116,7 @@ public class OnlineVideoFragment extends BaseFragment {
                 .getOnlineVideoList(token, sid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.fragment;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -34,7 +35,6 @@ import java.util.Map;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
@@ -163,7 +163,7 @@ public class ScheduleFragment extends BaseFragment2 implements CalendarView.b {
                 .getScheduleByEid(token, sid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object object) {
                         BaseHttpResult<List<AllScheduleBean.DataBean>> dataModelResult = (BaseHttpResult<List<AllScheduleBean.DataBean>>) object;

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.fragment;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -38,7 +39,6 @@ import rx.schedulers.Schedulers;
 import unnamed.DividerItemDecoration;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -198,7 +198,7 @@ public class ScheduleFragment2 extends AbstractLazyLoadFragment implements Calen
      */
     private void loadDaySchedules(int year, int month, int day) {
 
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
@@ -212,7 +212,7 @@ public class ScheduleFragment2 extends AbstractLazyLoadFragment implements Calen
                 )
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object response) {
                         handleResult((BaseHttpResult2<List<ScheduleBean>>) response);
@@ -250,7 +250,7 @@ public class ScheduleFragment2 extends AbstractLazyLoadFragment implements Calen
 
     private void loadMonthSchemes(int year, int month) {
         calendarView.d();
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
@@ -263,7 +263,7 @@ public class ScheduleFragment2 extends AbstractLazyLoadFragment implements Calen
                 )
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object response) {
                         handleResult((BaseHttpResult2<List<MonthScheduleBean>>) response);

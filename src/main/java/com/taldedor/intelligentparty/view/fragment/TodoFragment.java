@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.fragment;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -29,7 +30,6 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import rx.functions.Action1;
 import unnamed.DateEvent;
 import unnamed.EventBusHelper;
@@ -231,13 +231,13 @@ public class TodoFragment extends BaseFragment implements OnDateSelectedListener
         // The base URL comes from preferences, defaulting to "". A fresh Retrofit client is built
         // on every call.
         String url= SpUtils.getString(MyApplication.getmContext(),"Base_url_net","");
-        RetrofitClient.getInstance().newBuilder().baseUrl(url)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(url)
                 .build()
                 .create(PartyApiService.class)
                 .getScheduleListByTime(token,sessionId,date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<Object>() {
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 

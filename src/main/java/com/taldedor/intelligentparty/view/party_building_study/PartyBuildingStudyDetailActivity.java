@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.party_building_study;
 
+import rx.Subscriber;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -62,7 +63,6 @@ import unnamed.FileIconUtils;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.ToastUtils;
-import unnamed.BaseObserver;
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.JzvdMgr;
 import com.androidnetworking.AndroidNetworking;
@@ -569,7 +569,7 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
                 .build().create(PartyApiService.class)
                 .getScoreStatus(resourceId, userId)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<Integer>() {
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
                         handleResult(integer);
@@ -693,7 +693,7 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
                 .build().create(PartyApiService.class)
                 .getCommentList(resourceId, 1, Integer.MAX_VALUE, 1)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<FeelingsCommentListBean>() {
+                .subscribe(new Subscriber<FeelingsCommentListBean>() {
                     @Override
                     public void onNext(FeelingsCommentListBean feelingsCommentListBean) {
                         handleResult(feelingsCommentListBean);

@@ -100,7 +100,7 @@ public class MyAppraisalPeopleActivity extends BaseActivity2 {
         Constants.getSid();
 
         // 查询考评人员列表
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build()
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build()
                 .create(PartyApiService.class).getMyPingUserList(appraisalId)
                 .compose(new Result2SchedulerTransformer<List<MyAppraisalPeopleListBean>>())
                 .subscribe(new ProgressSubscriber<List<MyAppraisalPeopleListBean>>(this, new ResultCallback<List<MyAppraisalPeopleListBean>>() {

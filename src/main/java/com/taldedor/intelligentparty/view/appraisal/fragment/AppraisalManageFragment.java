@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.appraisal.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -27,7 +28,6 @@ import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.bxf;
 import rx.functions.Action1;
 
 /**
@@ -115,7 +115,7 @@ public class AppraisalManageFragment extends BaseFragment2 {
         // Each call builds a new Retrofit instance with the Java base URL; the shared client
         // serves only as its template.
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class).getPingList(
-                keyword, null, pageNo, pageSize, startTime, endTime).compose(new Result2SchedulerTransformer<AppraisalManageBean>()).subscribe(new bxf<AppraisalManageBean>() {
+                keyword, null, pageNo, pageSize, startTime, endTime).compose(new Result2SchedulerTransformer<AppraisalManageBean>()).subscribe(new Subscriber<AppraisalManageBean>() {
             @Override
             public void onNext(AppraisalManageBean value) {
                 // The same pair of checks runs in onError, so the layout is settled the same way

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.appraisal.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -28,7 +29,6 @@ import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.bxf;
 import rx.functions.Action1;
 
 /**
@@ -119,7 +119,7 @@ public class MyAppraisalFragment extends BaseFragment2 {
 
     private void loadPages() {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class).getMyAppraisal(
-                keyword, pageNo, pageSize).compose(new Result2SchedulerTransformer<MyAppraisalBean>()).subscribe(new bxf<MyAppraisalBean>() {
+                keyword, pageNo, pageSize).compose(new Result2SchedulerTransformer<MyAppraisalBean>()).subscribe(new Subscriber<MyAppraisalBean>() {
             @Override
             public void onNext(MyAppraisalBean value) {
                 // The binding may have set this field to null by the time the response arrives,

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.Html;
@@ -46,7 +47,6 @@ import java.util.List;
 import retrofit2.Retrofit;
 import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.PartyApiService;
-import unnamed.BaseObserver;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
 
@@ -187,14 +187,14 @@ public class BigDataMainFragment extends AbstractLazyLoadFragment {
             return;
         // The dialog is already visible, and the rules text fills in when this request returns.
         // With an empty base URL the dialog keeps the layout's own text.
-        Retrofit retrofit = RetrofitClient.getInstance()
+        Retrofit retrofit = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBigDataBaseUrl())
                 .build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.getScoreRole()
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<String>() {
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -226,14 +226,14 @@ public class BigDataMainFragment extends AbstractLazyLoadFragment {
         Log.e("big_data", baseUrl);
         if (TextUtils.isEmpty(baseUrl))
             return;
-        Retrofit retrofit = RetrofitClient.getInstance()
+        Retrofit retrofit = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(baseUrl)
                 .build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.getNoticeList()
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<NoticeBean2.Data>>() {
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onCompleted() {
 
@@ -353,14 +353,14 @@ public class BigDataMainFragment extends AbstractLazyLoadFragment {
     private void loadScore() {
         if (TextUtils.isEmpty(baseUrl))
             return;
-        Retrofit retrofit = RetrofitClient.getInstance()
+        Retrofit retrofit = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(baseUrl)
                 .build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.getUserScore(Constants.getUserId(), 1, 10)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<BigDataUserScoreBean>() {
+                .subscribe(new Subscriber<BigDataUserScoreBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -434,14 +434,14 @@ public class BigDataMainFragment extends AbstractLazyLoadFragment {
         Log.e("big_data", baseUrl);
         if (TextUtils.isEmpty(baseUrl))
             return;
-        Retrofit retrofit = RetrofitClient.getInstance()
+        Retrofit retrofit = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(baseUrl)
                 .build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.getTodoList()
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<ScheduleBean>>() {
+                .subscribe(new Subscriber<List<ScheduleBean>>() {
                     @Override
                     public void onCompleted() {
 

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -28,7 +29,6 @@ import com.taldedor.intelligentparty.view.big_data.bean.BigDataUserScoreBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.PartyApiService;
@@ -119,11 +119,11 @@ public class BigDataScoreRankContentFragment extends AbstractLazyLoadFragment {
         // Both branches differ only in the endpoint called. Their handling of the result is the
         // same.
         if (rankType == 0) {
-            RetrofitClient.getInstance().newBuilder().baseUrl(bigDataBaseUrl)
+            RetrofitClient.getRetrofit().newBuilder().baseUrl(bigDataBaseUrl)
                     .build().create(PartyApiService.class)
                     .getThreeLevelAllUserScoreSort()
                     .compose(new Result2SchedulerTransformer<>())
-                    .subscribe(new BaseObserver() {
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object bean) {
                             handleRank((BigDataScoreRankBean) bean);
@@ -150,11 +150,11 @@ public class BigDataScoreRankContentFragment extends AbstractLazyLoadFragment {
                         }
                     });
         } else {
-            RetrofitClient.getInstance().newBuilder().baseUrl(bigDataBaseUrl)
+            RetrofitClient.getRetrofit().newBuilder().baseUrl(bigDataBaseUrl)
                     .build().create(PartyApiService.class)
                     .getSameDeptScoreSort()
                     .compose(new Result2SchedulerTransformer<>())
-                    .subscribe(new BaseObserver() {
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object bean) {
                             handleRank((BigDataScoreRankBean) bean);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.branch_construction_manage.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -25,7 +26,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -125,14 +125,14 @@ public class BranchConstructionManageCommitReportContentFragment extends BaseFra
     }
 
     private void loadData() {
-        PartyApiService apiService = RetrofitClient.getInstance().newBuilder()
+        PartyApiService apiService = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl())
                 .build()
                 .create(PartyApiService.class);
         // title and period stay null until a search returns, and after that they narrow the query.
         apiService.getNoticeListByQuarter(Constants.getToken(), Constants.getSid(), ctype, pageNo, pageSize, title, period)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     public void onData(List<NoticeBean2.Data> data) {
                         showData(data);
                     }

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.branch_construction_manage.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -31,7 +32,6 @@ import unnamed.PartyApiService;
 import unnamed.SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.ApiSubscriber;
 import rx.functions.Action1;
 
 /**
@@ -142,7 +142,7 @@ public class BranchConstructionManageReportInfoContentFragment extends BaseFragm
                 .create(PartyApiService.class)
                 .getReportInfoList(Constants.getToken(), Constants.getUserId(), ctype, page, pageSize, title, reportPeriod)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object data) {
                         showData((List<NoticeBean2.Data>) data);

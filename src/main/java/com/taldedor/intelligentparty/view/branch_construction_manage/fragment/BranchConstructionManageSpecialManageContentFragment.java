@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.branch_construction_manage.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -32,7 +33,6 @@ import unnamed.PartyApiService;
 import unnamed.SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.ApiSubscriber;
 import rx.functions.Action1;
 
 /**
@@ -137,7 +137,7 @@ public class BranchConstructionManageSpecialManageContentFragment extends BaseFr
                 .create(PartyApiService.class)
                 .getPublishedSpecialTaskList(Constants.getToken(), Constants.getUserId(), moduleId, page, pageSize, title, startTime, endTime)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object data) {
                         showData((List<NoticeBean2.Data>) data);
@@ -181,7 +181,7 @@ public class BranchConstructionManageSpecialManageContentFragment extends BaseFr
                 .create(PartyApiService.class)
                 .getSubmittedSpecialTaskList(Constants.getToken(), Constants.getUserId(), moduleId, page, pageSize, title, startTime, endTime)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object data) {
                         showData((List<NoticeBean2.Data>) data);

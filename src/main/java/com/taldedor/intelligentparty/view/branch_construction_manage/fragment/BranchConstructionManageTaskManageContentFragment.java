@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.branch_construction_manage.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -28,7 +29,6 @@ import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.ApiSubscriber;
 import rx.functions.Action1;
 
 public class BranchConstructionManageTaskManageContentFragment extends BaseFragment2 {
@@ -116,7 +116,7 @@ public class BranchConstructionManageTaskManageContentFragment extends BaseFragm
                 .create(PartyApiService.class)
                 .getTaskManageList(pageNum, pageSize, types[itemIndex],year,quarter)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber<QuarterlyReportTaskManageBean>() {
+                .subscribe(new Subscriber<QuarterlyReportTaskManageBean>() {
 
                     @Override
                     public void onError(Throwable e) {

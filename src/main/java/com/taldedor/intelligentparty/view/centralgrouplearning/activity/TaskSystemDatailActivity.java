@@ -205,7 +205,7 @@ public class TaskSystemDatailActivity extends BaseActivity2 {
     }
 
     private void loadTaskDetail() {
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl())
                 .build().create(PartyApiService.class)

@@ -221,7 +221,7 @@ public class ModifyTheTaskFragment extends BaseFragment2 implements RequestListe
      * 加载任务详情
      */
     private void loadTaskDetail() {
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl())
                 .build()

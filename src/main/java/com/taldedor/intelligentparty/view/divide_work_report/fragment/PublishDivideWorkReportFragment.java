@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.divide_work_report.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -23,7 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.functions.Action1;
-import unnamed.BaseObserver;
 import unnamed.EventBusHelper;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -129,10 +129,10 @@ public class PublishDivideWorkReportFragment extends BaseFragment2 {
     }
 
     private void loadData() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class)
                 .getNoticeListByType(Constants.getToken(), Constants.getSid(), reportType, pageIndex, pageSize, filterFirst, filterSecond, filterThird)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
-                .subscribe(new BaseObserver<List<NoticeBean2.Data>>() {
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> list) {
                         handleResult(list);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.issues.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -31,7 +32,6 @@ import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.BaseObserver;
 import rx.functions.Action1;
 
 /**
@@ -143,12 +143,12 @@ public class IssuesCollectionFragment extends BaseFragment2 {
      */
     private void requestList() {
         String userId = Constants.getUserId();
-        Retrofit retrofit = RetrofitClient.b().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
         // Page size is fixed at 10, and searchTitle may be null.
         retrofit.create(PartyApiService.class)
                 .getIssueList(userId, issuesType, pageNum, 10, searchTitle)
                 .compose(new Result2SchedulerTransformer<IssuesCollectionListBean>())
-                .subscribe(new BaseObserver<IssuesCollectionListBean>() {
+                .subscribe(new Subscriber<IssuesCollectionListBean>() {
                     @Override
                     public void onNext(IssuesCollectionListBean issuesCollectionListBean) {
                         handleList(issuesCollectionListBean);

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ApiCall;
+import rx.Observable;
 import unnamed.EventBusHelper;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.IssuesFilterPermissions;
@@ -266,7 +266,7 @@ public class IssuesFilterFragment extends BaseFragment2 {
         // Combines the collection detail with this user's saved filter result. The merged
         // IssuesFilterPageBean is wrapped in a BaseHttpResult2 so it passes through the same
         // transformer and subscriber as a single request.
-        ApiCall.zip(RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build()
+        Observable.zip(RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build()
                         .create(PartyApiService.class)
                         .getIssueCollectionDetail(collectionId),
                 RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build()

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.ApiCall;
+import rx.Observable;
 import unnamed.EventBusHelper;
 import rx.functions.Func1;
 import droidninja.filepicker.FilePickerBuilder;
@@ -287,10 +287,10 @@ public class IssuesPublicityResultFragment extends BaseFragment2 {
         PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class);
         service.addNotice(Constants.getToken(), Constants.getSid(),
                 null, 1, title, content, "1", noticeDeptData, attachmentData)
-                .flatMap(new Func1<BaseHttpResult<NoticeResultBean>, ApiCall<BaseHttpResult2<NoDataBean>>>() {
+                .flatMap(new Func1<BaseHttpResult<NoticeResultBean>, Observable<BaseHttpResult2<NoDataBean>>>() {
 
                     @Override
-                    public ApiCall<BaseHttpResult2<NoDataBean>> call(BaseHttpResult<NoticeResultBean> baseHttpResult) {
+                    public Observable<BaseHttpResult2<NoDataBean>> call(BaseHttpResult<NoticeResultBean> baseHttpResult) {
                         if (baseHttpResult != null) {
                             // The relation links issuesId to the new noticeId, so it is only
                             // requested after the notice call has returned data.

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.login.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -33,7 +34,6 @@ import java.util.Enumeration;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import rx.android.schedulers.AndroidSchedulers;
@@ -139,7 +139,7 @@ public class LoginStep1Activity extends BaseActivity2 {
         String finalPassword = password;
         String finalAuthnMethod = authnMethod;
         String finalVerificationCode = verificationCode;
-        BaseObserver baseObserver = new BaseObserver() {
+        Subscriber baseObserver = new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleLoginResult((LoginVerificationResultBean) o);
@@ -197,7 +197,7 @@ public class LoginStep1Activity extends BaseActivity2 {
     private void validateToken(String token) {
         String ipAddress = getIpAddress();
         Log.e("LoginStep1Activity", "ipAddress: " + ipAddress);
-        BaseObserver baseObserver = new BaseObserver() {
+        Subscriber baseObserver = new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleTokenValidResult((TokenValidResultBean) o);
@@ -255,7 +255,7 @@ public class LoginStep1Activity extends BaseActivity2 {
     private void fetchUserInfo(String token) {
         String ipAddress = getIpAddress();
         Log.e("LoginStep1Activity", "ipAddress: " + ipAddress);
-        BaseObserver baseObserver = new BaseObserver() {
+        Subscriber baseObserver = new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleUserInfoResult((UserVerificationInfoBean) o);
@@ -312,7 +312,7 @@ public class LoginStep1Activity extends BaseActivity2 {
      * @param mobile 认证系统返回的用户uid
      */
     private void loginByToken(String token, String mobile) {
-        BaseObserver baseObserver = new BaseObserver() {
+        Subscriber baseObserver = new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleLoginByTokenResult((VerificationLoginByTokenResultBean) o);
@@ -385,7 +385,7 @@ public class LoginStep1Activity extends BaseActivity2 {
             return;
         }
 
-        BaseObserver baseObserver = new BaseObserver() {
+        Subscriber baseObserver = new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleSendSmsResult((SendSmsResultBean) o);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.login.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.Editable;
@@ -28,7 +29,6 @@ import rx.schedulers.Schedulers;
 
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
-import unnamed.BaseObserver;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -150,7 +150,7 @@ public class LoginStep2Activity extends BaseActivity2 {
         // the handler changes views.
         mobile.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleLoginByToken((VerificationLoginByTokenResultBean) o);
@@ -235,7 +235,7 @@ public class LoginStep2Activity extends BaseActivity2 {
         Observable<VerificationLoginByTokenResultBean> mobile = partyApiService.loginByMobile(phone,uid,"1");
         mobile.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleBindResult((VerificationLoginByTokenResultBean) o);

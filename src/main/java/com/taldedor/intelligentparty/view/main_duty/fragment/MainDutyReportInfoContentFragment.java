@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.main_duty.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -33,7 +34,6 @@ import unnamed.PartyApiService;
 import unnamed.SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.ApiSubscriber;
 import rx.functions.Action1;
 
 /**
@@ -155,7 +155,7 @@ public class MainDutyReportInfoContentFragment extends BaseFragment2 {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(questionUrl).build().create(PartyApiService.class)
                 .getNoticeRecList(Constants.getToken(), Constants.getSid(), dutyType,pageNum, pageSize, searchTitle, period)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber<List<NoticeBean2.Data>>() {
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> data) {
                         updateList(data);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.main_duty.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -22,7 +23,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -126,13 +126,13 @@ public class MainDutyTaskManageContentFragment extends BaseFragment2 {
     }
 
     private void loadPage() {
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class)
                 .getToDoFacadeList(pageNum, pageSize, taskType, year, quarter)
                 .compose(new Result2SchedulerTransformer<QuarterlyReportTaskManageBean>())
-                .subscribe(new ApiSubscriber<QuarterlyReportTaskManageBean>() {
+                .subscribe(new Subscriber<QuarterlyReportTaskManageBean>() {
                     @Override
                     public void onNext(QuarterlyReportTaskManageBean bean) {
                         showPageData(bean);

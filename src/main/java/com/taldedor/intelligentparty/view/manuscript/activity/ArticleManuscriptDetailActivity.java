@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.manuscript.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,6 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import unnamed.AuditorDialogFragment;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -112,7 +112,7 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
 
     private void loadDetail() {
         if (jumpType.equals("1") || jumpType.equals("6")) {
-            RetrofitClient.getInstance()
+            RetrofitClient.getRetrofit()
                     .newBuilder()
                     .baseUrl(UrlUtil.getBaseUrlJava())
                     .build()
@@ -120,7 +120,7 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
                     .getMyContributionCheckModal(manuscriptId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ApiSubscriber() {
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             handleResult((BaseHttpResult2<ManuscriptDetailBean>) o);
@@ -154,7 +154,7 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
             }
 
             if ("1".equals(approveType)) {
-                RetrofitClient.getInstance()
+                RetrofitClient.getRetrofit()
                         .newBuilder()
                         .baseUrl(UrlUtil.getBaseUrlJava())
                         .build()
@@ -162,7 +162,7 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
                         .loadApproveModal(manuscriptId, 1, approveType, sign)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ApiSubscriber() {
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onError(Throwable e) {
                                 Toast.makeText(MyApplication.getmContext(), e.getMessage(),
@@ -187,7 +187,7 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
                             }
                         });
             } else if ("2".equals(approveType)) {
-                RetrofitClient.getInstance()
+                RetrofitClient.getRetrofit()
                         .newBuilder()
                         .baseUrl(UrlUtil.getBaseUrlJava())
                         .build()
@@ -195,7 +195,7 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
                         .loadApproveModal(articleId, 1, approveType, sign)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ApiSubscriber() {
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onError(Throwable e) {
                                 Toast.makeText(MyApplication.getmContext(), e.getMessage(),
@@ -221,7 +221,7 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
                         });
             }
         } else if (jumpType.equals("4") || jumpType.equals("5") || jumpType.equals("7")) {
-            RetrofitClient.getInstance()
+            RetrofitClient.getRetrofit()
                     .newBuilder()
                     .baseUrl(UrlUtil.getBaseUrlJava())
                     .build()
@@ -229,7 +229,7 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
                     .loadCheckModal(articleId, 1, 1)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ApiSubscriber() {
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             handleResult((BaseHttpResult2<ManageDetailBean>) o);
@@ -487,7 +487,7 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
     }
 
     private void submitManuscript(String auditorId) {
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
@@ -519,7 +519,7 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
     }
 
     private void deleteManuscript() {
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
@@ -527,7 +527,7 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
                 .deleteContributionManage(manuscriptId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseHttpResult2<NoDataBean>) o);
@@ -553,7 +553,7 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
     }
 
     private void deleteDetailManuscript() {
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
@@ -561,7 +561,7 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
                 .deleteMyContribution(detailContent.manuscriptId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseHttpResult2<NoDataBean>) o);
@@ -612,7 +612,7 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
             type = 2;
             docId = manageDetail.id;
         }
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
@@ -620,7 +620,7 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
                 .insertApproveOpinion(type, docId, auditorId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseHttpResult2<NoDataBean>) o);

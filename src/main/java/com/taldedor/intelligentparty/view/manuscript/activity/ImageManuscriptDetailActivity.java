@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.manuscript.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -42,7 +43,6 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.ResponseObserver;
 import unnamed.RetrofitClient;
 
 /**
@@ -139,7 +139,7 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
             service.getManuscriptDetail(manuscriptId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ResponseObserver() {
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
 
@@ -186,7 +186,7 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
                 service.getAuditorDetail(manuscriptId, 1, approveType, operType)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ResponseObserver() {
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onCompleted() {
 
@@ -217,7 +217,7 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
                 service.getAuditorDetail(recordId, 1, approveType, operType)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ResponseObserver() {
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onCompleted() {
 
@@ -250,7 +250,7 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
             service.getManageDetail(recordId, 1, 1)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ResponseObserver() {
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
 
@@ -572,7 +572,7 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
         service.deleteManageManuscript(manuscriptId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseObserver(){
+                .subscribe(new Subscriber(){
                     @Override
                     public void onCompleted() {
 
@@ -611,7 +611,7 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
         service.deleteManuscriptDraft(detailContent.manuscriptId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -713,7 +713,7 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
         service.submitAudit(status, operateIds, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

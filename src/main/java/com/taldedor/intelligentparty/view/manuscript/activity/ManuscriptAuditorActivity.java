@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.manuscript.activity;
 
+import rx.Subscriber;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -28,10 +29,9 @@ import unnamed.AuditorDialogFragment;
 import unnamed.ApiService;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseObserver;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 
 /**
  * Audit screen for one manuscript. It shows the manuscript's detail, then lets the user approve it
@@ -118,12 +118,12 @@ public class ManuscriptAuditorActivity extends BaseActivity2 {
             // Retrofit is rebuilt on every call, so the base URL is read from UrlUtil at request
             // time. The work runs on io and results return on the main thread, because the
             // handlers touch views.
-            RetrofitProvider.b().newBuilder()
+            RetrofitClient.getRetrofit().newBuilder()
                     .baseUrl(UrlUtil.getBaseUrlJava())
                     .build().create(ApiService.class).a(manuscriptId, 1, approveType, sign)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ResponseObserver() {
+                    .subscribe(new Subscriber() {
 
                         @Override
                         public void onNext(Object o) {
@@ -152,12 +152,12 @@ public class ManuscriptAuditorActivity extends BaseActivity2 {
                         }
                     });
         } else {
-            RetrofitProvider.b().newBuilder()
+            RetrofitClient.getRetrofit().newBuilder()
                     .baseUrl(UrlUtil.getBaseUrlJava())
                     .build().create(ApiService.class).a(id, 1, approveType, sign)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ResponseObserver() {
+                    .subscribe(new Subscriber() {
 
                         @Override
                         public void onNext(Object o) {
@@ -270,7 +270,7 @@ public class ManuscriptAuditorActivity extends BaseActivity2 {
         }
         // The key is chosen by approveType, as in loadDetail.
         if ("1".equals(approveType)) {
-            RetrofitProvider.b().newBuilder()
+            RetrofitClient.getRetrofit().newBuilder()
                     .baseUrl(UrlUtil.getBaseUrlJava())
                     .build().create(ApiService.class)
                     .n(manuscriptId, opinion, approveType, nextUserId)
@@ -295,7 +295,7 @@ public class ManuscriptAuditorActivity extends BaseActivity2 {
                         }
                     }));
         } else {
-            RetrofitProvider.b().newBuilder()
+            RetrofitClient.getRetrofit().newBuilder()
                     .baseUrl(UrlUtil.getBaseUrlJava())
                     .build().create(ApiService.class)
                     .n(id, opinion, approveType, nextUserId)
@@ -332,7 +332,7 @@ public class ManuscriptAuditorActivity extends BaseActivity2 {
         }
         // The key is chosen by approveType, as in loadDetail; no next user is sent on rejection.
         if ("1".equals(approveType)) {
-            RetrofitProvider.b().newBuilder()
+            RetrofitClient.getRetrofit().newBuilder()
                     .baseUrl(UrlUtil.getBaseUrlJava())
                     .build().create(ApiService.class)
                     .T(manuscriptId, opinion, approveType)
@@ -356,7 +356,7 @@ public class ManuscriptAuditorActivity extends BaseActivity2 {
                         }
                     }));
         } else {
-            RetrofitProvider.b().newBuilder()
+            RetrofitClient.getRetrofit().newBuilder()
                     .baseUrl(UrlUtil.getBaseUrlJava())
                     .build().create(ApiService.class)
                     .T(id, opinion, approveType)

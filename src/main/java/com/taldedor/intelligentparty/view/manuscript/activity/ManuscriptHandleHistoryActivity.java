@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.manuscript.activity;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -27,8 +28,7 @@ import rx.schedulers.Schedulers;
 import unnamed.ApiService;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import rx.android.schedulers.AndroidSchedulers;
-import unnamed.ResponseObserver;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 
 /**
  * 操作历史
@@ -78,12 +78,12 @@ public class ManuscriptHandleHistoryActivity extends BaseActivity2 {
 
     private void loadHistory() {
         SpUtils.getString(MyApplication.getmContext(), "BASE_URL_java", "");
-        RetrofitProvider.b().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build().create(ApiService.class).i(manuscriptId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseObserver() {
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onNext(Object o) {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.manuscript.activity;
 
+import rx.Subscriber;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -50,7 +51,6 @@ import retrofit2.Retrofit;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
@@ -199,7 +199,7 @@ public class PeopleManuscriptStatisticsActivity extends BaseActivity2 {
         apiService.getPeopleManuscriptStatistics(1,-1,startTime,endTime,targetId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         BaseHttpResult2<BranchManuscriptStatisticsRootBean> result = (BaseHttpResult2<BranchManuscriptStatisticsRootBean>) o;

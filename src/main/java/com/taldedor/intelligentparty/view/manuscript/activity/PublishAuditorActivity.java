@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.manuscript.activity;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -30,7 +31,6 @@ import retrofit2.Retrofit;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import rx.android.schedulers.AndroidSchedulers;
@@ -103,7 +103,7 @@ public class PublishAuditorActivity extends BaseActivity2{
         apiService.getManuscriptPublishInfo(manuscriptId,1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         BaseHttpResult2<ManuscriptPublishInfoBean> result = (BaseHttpResult2<ManuscriptPublishInfoBean>) o;
@@ -261,7 +261,7 @@ public class PublishAuditorActivity extends BaseActivity2{
         apiService.publishManuscript(manuscriptId,selectedTargetId,selectedLevelId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         BaseHttpResult2<NoDataBean> result = (BaseHttpResult2<NoDataBean>) o;

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.manuscript.activity;
 
+import rx.Subscriber;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -28,7 +29,6 @@ import retrofit2.Retrofit;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
@@ -117,7 +117,7 @@ public class SetTaskLoadActivity extends BaseActivity2 {
         // a base URL ending with "/".
         String tokenKey = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_java", "");
 
-        ApiSubscriber<BaseHttpResult2<com.taldedor.intelligentparty.bean.NoDataBean>> completeCollectSubscriber = new ApiSubscriber<BaseHttpResult2<com.taldedor.intelligentparty.bean.NoDataBean>>() {
+        Subscriber<BaseHttpResult2<com.taldedor.intelligentparty.bean.NoDataBean>> completeCollectSubscriber = new Subscriber<BaseHttpResult2<com.taldedor.intelligentparty.bean.NoDataBean>>() {
 
             @Override
             public void onError(Throwable ex) {
@@ -176,7 +176,7 @@ public class SetTaskLoadActivity extends BaseActivity2 {
 
         String tokenKey = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_java", "");
 
-        ApiSubscriber<BaseHttpResult2<CompleteCollectBean>> completeCollectSubscriber = new ApiSubscriber<BaseHttpResult2<CompleteCollectBean>>() {
+        Subscriber<BaseHttpResult2<CompleteCollectBean>> completeCollectSubscriber = new Subscriber<BaseHttpResult2<CompleteCollectBean>>() {
 
             @Override
             public void onError(Throwable ex) {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.manuscript.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -33,7 +34,6 @@ import java.util.List;
 import rx.schedulers.Schedulers;
 
 import unnamed.AuditorDialogFragment;
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
@@ -121,7 +121,7 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
                     .getManuscriptDetail(manuscriptId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ApiSubscriber() {
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
 
@@ -156,7 +156,7 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
                         .getAuditorDetail(manuscriptId, 1, approveType, sign)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ApiSubscriber() {
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onError(Throwable e) {
 
@@ -182,7 +182,7 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
                         .getAuditorDetail(recordId, 1, approveType, sign)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ApiSubscriber() {
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onError(Throwable e) {
 
@@ -256,7 +256,7 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
                 .getManageDetail(recordId, 1, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -550,7 +550,7 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
                 .deleteManagedManuscript(manuscriptId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable e) {
 
@@ -596,7 +596,7 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
                 .deleteManuscript(manuscriptId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable e) {
 
@@ -690,7 +690,7 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
                 .submitForAudit(sign, ta, auditor)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable e) {
 

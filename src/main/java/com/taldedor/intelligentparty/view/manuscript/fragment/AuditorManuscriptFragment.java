@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.manuscript.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,7 +27,6 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -136,7 +136,7 @@ public class AuditorManuscriptFragment extends BaseFragment2 {
                     .getPendingAuditList(userId,(page-1)*10, 10)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ApiSubscriber() {
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             // The cast is unchecked: only BaseHttpResult2 is verified at runtime,
@@ -212,7 +212,7 @@ public class AuditorManuscriptFragment extends BaseFragment2 {
                     .getAuditHistoryList(userId,(page-1)*10, 10)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ApiSubscriber() {
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             handleResult((BaseHttpResult2<HistoryAuditBean>) o);

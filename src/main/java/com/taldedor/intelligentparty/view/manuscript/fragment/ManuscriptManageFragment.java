@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.manuscript.fragment;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -33,7 +34,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -192,7 +192,7 @@ public class ManuscriptManageFragment extends BaseFragment2 {
                     .getFirstTypeManageManuscripts(userId, 0, 0, (pageNo-1)*10, 10)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ApiSubscriber<BaseHttpResult2<ManageNewManuscriptBean>>() {
+                    .subscribe(new Subscriber<BaseHttpResult2<ManageNewManuscriptBean>>() {
                         @Override
                         public void onNext(BaseHttpResult2<ManageNewManuscriptBean> receiverTaskListBeanBaseHttpResult) {
                             handleResult(receiverTaskListBeanBaseHttpResult);
@@ -266,7 +266,7 @@ public class ManuscriptManageFragment extends BaseFragment2 {
                     .getOtherTypeManageManuscripts(userId, 0, 0, (pageNo-1)*10, 10)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ApiSubscriber<BaseHttpResult2<ManageNewManuscriptBean>>() {
+                    .subscribe(new Subscriber<BaseHttpResult2<ManageNewManuscriptBean>>() {
                         @Override
                         public void onNext(BaseHttpResult2<ManageNewManuscriptBean> receiverTaskListBeanBaseHttpResult) {
                             handleResult(receiverTaskListBeanBaseHttpResult);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.manuscript.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -29,7 +30,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -129,7 +129,7 @@ public class ManuscriptPublishFragment extends BaseFragment2 {
                     .getFirstTypeAuditHistory((pageNo-1)*10, 10)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ApiSubscriber<BaseHttpResult2<HistoryAuditBean>>() {
+                    .subscribe(new Subscriber<BaseHttpResult2<HistoryAuditBean>>() {
                         @Override
                         public void onNext(BaseHttpResult2<HistoryAuditBean> receiverTaskListBeanBaseHttpResult) {
                             handleResult(receiverTaskListBeanBaseHttpResult);
@@ -202,7 +202,7 @@ public class ManuscriptPublishFragment extends BaseFragment2 {
                     .getOtherTypeAuditHistory((pageNo-1)*10, 10)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ApiSubscriber<BaseHttpResult2<HistoryAuditBean>>() {
+                    .subscribe(new Subscriber<BaseHttpResult2<HistoryAuditBean>>() {
                         @Override
                         public void onNext(BaseHttpResult2<HistoryAuditBean> receiverTaskListBeanBaseHttpResult) {
                             handleResult(receiverTaskListBeanBaseHttpResult);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.manuscript.fragment;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +30,6 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
@@ -157,14 +157,14 @@ public class MyManuscriptListFragment extends BaseFragment2 {
     private void loadManuscripts() {
         // Offset and count come from pageIndex with a page size of 10: page 1 asks for offset 0,
         // page 3 for offset 20, each for 10 items. type must parse as an integer.
-        RetrofitClient.b()
+        RetrofitClient.getRetrofit()
                 .newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class)
                 .a(Integer.parseInt(type),(pageIndex - 1)*10,10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object result) {
                         handleResult((BaseHttpResult2) result);

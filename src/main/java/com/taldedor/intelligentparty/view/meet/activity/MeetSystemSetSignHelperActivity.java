@@ -85,7 +85,7 @@ public class MeetSystemSetSignHelperActivity extends BaseActivity2 {
      * name is shown; the header image keeps its layout default.
      */
     private void loadSignHelper() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                 .getAllographListForUser(meetId, Constants.getUserId())
                 .compose(new Result2SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this, new ResultCallback() {
 
@@ -201,7 +201,7 @@ public class MeetSystemSetSignHelperActivity extends BaseActivity2 {
         }
         // This request uses the meeting base URL and SchedulerTransformer. The load call uses the
         // Java base URL and Result2SchedulerTransformer.
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getMeetingUrl()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getMeetingUrl()).build().create(PartyApiService.class)
                 .addMeetingParticipants(Constants.getToken(), Constants.getSid(), meetId, GsonUtils.toJson(stringList))
                 .compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this, new ResultCallback() {
             @Override

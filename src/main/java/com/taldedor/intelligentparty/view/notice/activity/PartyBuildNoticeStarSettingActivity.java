@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.notice.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.text.InputFilter;
 import android.view.Gravity;
@@ -45,7 +46,6 @@ import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import rx.Observable;
-import unnamed.bxf;
 import rx.functions.Func2;
 
 /**
@@ -212,7 +212,7 @@ public class PartyBuildNoticeStarSettingActivity extends BaseActivity2 {
                     }
                 })
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new bxf() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
 

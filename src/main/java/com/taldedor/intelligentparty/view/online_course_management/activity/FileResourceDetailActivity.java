@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.online_course_management.activity;
 
+import rx.Subscriber;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -50,7 +51,6 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.FileUtils;
-import unnamed.BaseObserver;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
@@ -215,7 +215,7 @@ public class FileResourceDetailActivity extends BaseActivity2 {
                 .build().create(PartyApiService.class)
                 .getScoreStatus(resourceId, userId)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -310,7 +310,7 @@ public class FileResourceDetailActivity extends BaseActivity2 {
                 .build().create(PartyApiService.class)
                 .getFeelingsList(userId, "1", resourceId)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onNext(Object o) {

@@ -114,7 +114,7 @@ public class OnlineExamFavoritesFragment extends BaseFragment2 {
      * 获取我的收藏列表数据
      */
     private void loadData() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class)
                 .getCollectedSubjects("-1", userId, pageNum, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber<>(getActivity(), new ResultCallback<ExamOrderBean>() {
@@ -135,7 +135,7 @@ public class OnlineExamFavoritesFragment extends BaseFragment2 {
      * 取消收藏
      */
     private void removeFavorite(int position) {
-        RetrofitClient.getInstance().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class)
                 .cancelCollectSubject(items.get(position).examSubjectId)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber<>(getActivity(), new ResultCallback<NoDataBean>() {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.onlinestudy.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -49,7 +50,6 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.BaseObserver;
 import unnamed.RetrofitClient;
 
 /**
@@ -165,7 +165,7 @@ public class FeelingsDetailActivity extends BaseActivity2 {
                 .baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
         partyApiService.getResourceThoughtReplies(feelingsId,Constants.getUserId())
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<ResourceFeedbackAnswerBean>>() {
+                .subscribe(new Subscriber<List<ResourceFeedbackAnswerBean>>() {
                     @Override
                     public void onNext(List<ResourceFeedbackAnswerBean> resourceFeedbackAnswerBeans) {
                         showAnswers(resourceFeedbackAnswerBeans);
@@ -317,7 +317,7 @@ public class FeelingsDetailActivity extends BaseActivity2 {
         // in one page and showComments replaces the list rather than appending to it.
         partyApiService.getThoughtCommentList(feelingsId,pageNum,Integer.MAX_VALUE)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<FeelingsCommentListBean>() {
+                .subscribe(new Subscriber<FeelingsCommentListBean>() {
                     @Override
                     public void onNext(FeelingsCommentListBean feelingsCommentListBean) {
                         showComments(feelingsCommentListBean);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.onlinestudy.activity;
 
+import rx.Subscriber;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -54,7 +55,6 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.FileUtils;
-import unnamed.BaseObserver;
 import com.bumptech.glide.Glide;
 
 public class FileResourceDetailActivity extends BaseActivity2 {
@@ -203,7 +203,7 @@ public class FileResourceDetailActivity extends BaseActivity2 {
                 .create(PartyApiService.class)
                 .getResourceScoreState(id,userId)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object t) {
                         handleScore((Integer) t);
@@ -595,7 +595,7 @@ public class FileResourceDetailActivity extends BaseActivity2 {
                 .create(PartyApiService.class)
                 .getFeelingsList(userId,"1", id)
                 .compose(new Result2SchedulerTransformer<List<FeelingsBean>>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleFeelings((List<FeelingsBean>) o);

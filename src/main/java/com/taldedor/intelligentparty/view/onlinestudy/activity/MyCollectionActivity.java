@@ -148,7 +148,7 @@ public class MyCollectionActivity extends BaseActivity2 {
      * they are.
      */
     private void loadCollections() {
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class)
@@ -220,7 +220,7 @@ public class MyCollectionActivity extends BaseActivity2 {
      * is removed from the list.
      */
     private void deleteItem(int position) {
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class)

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.onlinestudy.activity;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,7 +31,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.bxf;
 import com.bumptech.glide.Glide;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -205,7 +205,7 @@ public class PersonalDynamicActivity extends BaseActivity2 {
                 .create(PartyApiService.class)
                 .getPartyMemberDynamic(Constants.getUserId(), userId, pageNum, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new bxf() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         PartyMemberDynamicBean bean = (PartyMemberDynamicBean) o;

@@ -1,5 +1,7 @@
 package com.taldedor.intelligentparty.view.onlinestudy.adapter;
 
+import unnamed.ResultCallback;
+import unnamed.ProgressSubscriber;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,13 +35,11 @@ import java.util.List;
 
 import unnamed.ApiClient;
 import unnamed.ApiService;
-import unnamed.HttpSubscriber;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import unnamed.SchedulerTransformer;
-import unnamed.SubscriberListener;
 
 /**
  * Shows member activity entries. Follow and friend actions call the server and, on success, change
@@ -223,7 +223,7 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
      */
     private void followUser(final int i) {
         if (this.dataList.get(i).creator != null) {
-            ApiClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(ApiService.class).follow(Constants.getUserId(), this.dataList.get(i).creator.userId).compose(new SchedulerTransformer<>()).subscribe(new HttpSubscriber(this.context, new SubscriberListener() {
+            ApiClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(ApiService.class).follow(Constants.getUserId(), this.dataList.get(i).creator.userId).compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this.context, new ResultCallback() {
                 @Override
                 public void onNext(Object o) {
                     // The response must be a NoDataBean; any other object makes this cast throw
@@ -266,7 +266,7 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
      */
     private void unfollowUser(final int i) {
         if (this.dataList.get(i).creator != null) {
-            ApiClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(ApiService.class).unfollow(Constants.getUserId(), this.dataList.get(i).creator.userId).compose(new SchedulerTransformer<>()).subscribe(new HttpSubscriber(this.context, new SubscriberListener() {
+            ApiClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(ApiService.class).unfollow(Constants.getUserId(), this.dataList.get(i).creator.userId).compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this.context, new ResultCallback() {
                 @Override
                 public void onNext(Object o) {
                     onSuccess((NoDataBean) o);
@@ -289,7 +289,7 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
         if (this.dataList.get(i).creator != null) {
             // Sends a friend request from the current user to the creator. The server answers with
             // an Integer status code.
-            ApiClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(ApiService.class).applyFriend(Constants.getUserId(), this.dataList.get(i).creator.userId, null).compose(new SchedulerTransformer<>()).subscribe(new HttpSubscriber(this.context, new SubscriberListener() {
+            ApiClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(ApiService.class).applyFriend(Constants.getUserId(), this.dataList.get(i).creator.userId, null).compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this.context, new ResultCallback() {
                 @Override
                 public void onNext(Object o) {
                     onSuccess((Integer) o);
@@ -337,7 +337,7 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
      */
     private void deleteFriend(final int i) {
         if (this.dataList.get(i).creator != null) {
-            ApiClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(ApiService.class).removeFriend(Constants.getUserId(), this.dataList.get(i).creator.userId).compose(new SchedulerTransformer<>()).subscribe(new HttpSubscriber(this.context, new SubscriberListener() {
+            ApiClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(ApiService.class).removeFriend(Constants.getUserId(), this.dataList.get(i).creator.userId).compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this.context, new ResultCallback() {
                 @Override
                 public void onNext(Object o) {
                     onSuccess((NoDataBean) o);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.onlinestudy.adapter;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -25,7 +26,6 @@ import com.taldedor.intelligentparty.view.onlinestudy.bean.ResourceListBean;
 import java.util.List;
 
 import retrofit2.Retrofit;
-import unnamed.BaseObserver;
 import com.bumptech.glide.Glide;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
@@ -117,7 +117,7 @@ public class VideoResourceAdapter extends RecyclerView.Adapter {
         // The request sends the current user id and this row's resource id.
         request.addResourceScore(Constants.getUserId(), resourceList.get(position).id)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -228,7 +228,7 @@ public class UpdatePartyCommitteeChangeInfoActivity extends BaseActivity2 {
         }
         // A new client is built on the Java base URL for each save. The second argument is always
         // null here.
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class)

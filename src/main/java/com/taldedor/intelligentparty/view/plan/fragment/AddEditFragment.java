@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.plan.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -55,7 +56,6 @@ import com.bumptech.glide.request.RequestOptions;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -496,7 +496,7 @@ public class AddEditFragment extends BaseFragment2 {
                 .deletePlan(Constants.getToken(),Constants.getSid(),planId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // onNext and onCompleted both hide the dialog. hideProgress checks
@@ -615,7 +615,7 @@ public class AddEditFragment extends BaseFragment2 {
                 ,remindSeconds,remindTypeStr.toString(),owerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseHttpResult) o);

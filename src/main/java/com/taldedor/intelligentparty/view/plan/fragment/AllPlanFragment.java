@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.plan.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,7 +27,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ApiSubscriber;
 import org.greenrobot.eventbus.EventBus;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
@@ -136,12 +136,12 @@ public class AllPlanFragment extends BaseFragment2 {
         }
 
         // Builds a client with the plan base URL on every call.
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder().baseUrl(UrlUtil.getNetPlanUrl())
                 .build().create(PartyApiService.class)
                 .selectPlanList(Constants.getToken(), Constants.getSid(), pageIndex, 10, planType, startTime, endTime, messageStr)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         showPlanList((PlanListBean) o);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.private_affairs_abroad.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -32,7 +33,6 @@ import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.BaseObserver;
 import rx.functions.Action1;
 import unnamed.RetrofitClient;
 
@@ -165,7 +165,7 @@ public class CertificatesApplyLettersHandleFragment extends BaseFragment2 {
         retrofit.create(PartyApiService.class)
                 .getToBeLetterList(pageIndex, pageSize, searchName)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<CertificatesApplyBean>() {
+                .subscribe(new Subscriber<CertificatesApplyBean>() {
                     @Override
                     public void onNext(CertificatesApplyBean data) {
                         CertificatesApplyLettersHandleFragment.this.showData(data);

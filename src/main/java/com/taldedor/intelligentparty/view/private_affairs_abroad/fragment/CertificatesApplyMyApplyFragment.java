@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.private_affairs_abroad.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -35,7 +36,6 @@ import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.bxf;
 import rx.functions.Action1;
 
 /**
@@ -188,7 +188,7 @@ public class CertificatesApplyMyApplyFragment extends BaseFragment2 {
 
     private void loadData() {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class).getMyApplyList(pageNum, pageSize, searchName).compose(new Result2SchedulerTransformer<>())
-                .subscribe(new bxf<CertificatesApplyBean>() {
+                .subscribe(new Subscriber<CertificatesApplyBean>() {
                     @Override
                     public void onNext(CertificatesApplyBean data) {
                         setData(data);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.private_affairs_abroad.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -34,7 +35,6 @@ import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.bxf;
 import rx.functions.Action1;
 
 /**
@@ -186,7 +186,7 @@ public class CertificatesApplyToAuditFragment extends BaseFragment2 {
 
     private void loadData() {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class).getToAuditList(pageNum, pageSize, searchName).compose(new Result2SchedulerTransformer<>())
-                .subscribe(new bxf<CertificatesApplyBean>() {
+                .subscribe(new Subscriber<CertificatesApplyBean>() {
                     @Override
                     public void onNext(CertificatesApplyBean data) {
                         setData(data);

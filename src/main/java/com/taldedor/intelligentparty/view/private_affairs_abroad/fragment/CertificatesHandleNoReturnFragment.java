@@ -186,7 +186,7 @@ public class CertificatesHandleNoReturnFragment extends BaseFragment2 {
      * UrlUtil.getBaseUrlJava(). searchName is null until a search returns a name.
      */
     private void loadData() {
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.getIdentityCertificateList(searchName, flag, pageNum, pageSize)
                 .compose(new Result2SchedulerTransformer<>())

@@ -156,7 +156,7 @@ public class CertificatesHandleToHandleFragment extends BaseFragment2 {
      * until a search returns.
      */
     private void loadData() {
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.getIdentityCertificateList(searchName, flag, pageNum, pageSize)
                 .compose(new Result2SchedulerTransformer<>())

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.public_sentiment_monitoring.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,7 +23,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.bxa;
 import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import unnamed.PartyApiService;
@@ -119,7 +119,7 @@ public class CommitPublicSentimentFragment extends BaseFragment2 {
                 .create(PartyApiService.class)
                 .getCommitPublicSentimentList(Constants.getToken(), Constants.getSid(), moduleId, pageNum,
                         pageSize, keyword, queryCode)
-                .compose(new SchedulerTransformer<>()).subscribe(new bxa() {
+                .compose(new SchedulerTransformer<>()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 // Unchecked cast: the element type is not verified here. Wrong elements would fail

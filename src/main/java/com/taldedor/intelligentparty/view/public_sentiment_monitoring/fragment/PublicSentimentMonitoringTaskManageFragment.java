@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.public_sentiment_monitoring.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +20,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.bxa;
 import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import unnamed.PartyApiService;
@@ -143,7 +143,7 @@ public class PublicSentimentMonitoringTaskManageFragment extends BaseFragment2 {
                 .create(PartyApiService.class)
                 .getTaskManageList(pageNum, pageSize, moduleType, typeId, statusId)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new bxa() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // Unlike the list fragments, the result is a single bean whose getPageData

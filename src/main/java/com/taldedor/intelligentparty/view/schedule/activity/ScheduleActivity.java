@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.schedule.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,7 +37,6 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import unnamed.BaseListAdapter;
 import unnamed.CalendarPagerAdapter;
 import unnamed.DensityUtils;
@@ -331,7 +331,7 @@ public class ScheduleActivity extends BaseActivity {
                 .getScheduleList(token, sid, year, month, day)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleTodoResult((BaseHttpResult2<List<ScheduleBean>>) o);
@@ -374,7 +374,7 @@ public class ScheduleActivity extends BaseActivity {
                 .getMonthScheduleList(token, sid, year, month)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleMonthResult((BaseHttpResult2<List<MonthScheduleBean>>) o);

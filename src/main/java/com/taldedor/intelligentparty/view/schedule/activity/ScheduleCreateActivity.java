@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.schedule.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -45,7 +46,6 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import unnamed.KeyboardUtil;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
@@ -453,7 +453,7 @@ public class ScheduleCreateActivity extends BaseActivity {
                 .addSchedule(token, sid, name, address, allDay, startTime, endTime, repeatRegex, remindValue.toString(), description)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseHttpResult2) o);
@@ -513,7 +513,7 @@ public class ScheduleCreateActivity extends BaseActivity {
                 .updateSchedule(token, sid, schedule.id, name, address, allDay, startTime, endTime, repeatRegex, remindValue.toString(), description)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseHttpResult2) o);
@@ -644,7 +644,7 @@ public class ScheduleCreateActivity extends BaseActivity {
                 .deleteSchedule(token, sid, schedule.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseHttpResult2) o);
@@ -687,7 +687,7 @@ public class ScheduleCreateActivity extends BaseActivity {
                     .getScheduleDetail(token, sid, id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ApiSubscriber() {
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             handleResult((BaseHttpResult2<ScheduleBean>) o);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.schedule.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -29,7 +30,6 @@ import java.util.Date;
 import retrofit2.Retrofit;
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
@@ -203,7 +203,7 @@ public class ScheduleDelayActivity extends BaseActivity {
         homeApi.delayTask(token,sessionId,scheduleId,delay_cause,startTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber()
+                .subscribe(new Subscriber()
                 {
                     @Override
                     public void onNext(Object o) {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.schedule.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -32,7 +33,6 @@ import com.taldedor.intelligentparty.view.schedule.bean.ScheduleBean;
 import retrofit2.Retrofit;
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import rx.android.schedulers.AndroidSchedulers;
@@ -235,7 +235,7 @@ public class ScheduleDetailActivity extends BaseActivity {
         homeApi.deleteToDo(token,sessionId,schedule.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber()
+                .subscribe(new Subscriber()
                 {
                     @Override
                     public void onNext(Object o) {

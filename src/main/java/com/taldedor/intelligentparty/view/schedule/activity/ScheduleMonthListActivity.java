@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.schedule.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -27,7 +28,6 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import rx.android.schedulers.AndroidSchedulers;
@@ -84,7 +84,7 @@ public class ScheduleMonthListActivity extends BaseActivity2 {
     }
 
     private void loadMonthList(){
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
@@ -92,7 +92,7 @@ public class ScheduleMonthListActivity extends BaseActivity2 {
                 .listScheduleByYearAndMonth(token,sid,year,month)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object value) {
                         onSuccess((BaseHttpResult2) value);

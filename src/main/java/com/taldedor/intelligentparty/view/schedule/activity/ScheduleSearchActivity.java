@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.schedule.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,7 +31,6 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import rx.android.schedulers.AndroidSchedulers;
@@ -125,11 +125,11 @@ public class ScheduleSearchActivity extends BaseActivity {
 
     private void searchSchedule(String key) {
         // 2147483647 is Integer.MAX_VALUE.
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                 .listSchedulesByKeyword(token, sid, 1, 2147483647, key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // Unchecked cast. A payload of any other type throws ClassCastException

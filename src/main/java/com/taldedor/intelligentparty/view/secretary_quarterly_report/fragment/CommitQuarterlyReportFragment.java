@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.secretary_quarterly_report.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,7 +23,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -144,12 +144,12 @@ public class CommitQuarterlyReportFragment extends BaseFragment2 {
         }
     }
     private void loadData() {
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl()).build()
                 .create(PartyApiService.class)
                 .getNoticeListByQuarter(Constants.getToken(), Constants.getSid(), reportType,page, pageSize,filterId,yearQuarter)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object data) {
                         handleData((List<NoticeBean2.Data>) data);

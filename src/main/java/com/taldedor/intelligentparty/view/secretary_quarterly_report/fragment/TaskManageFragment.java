@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.secretary_quarterly_report.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +20,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -133,7 +133,7 @@ public class TaskManageFragment extends BaseFragment2 {
                 .create(PartyApiService.class)
                 .getToDoFacadeList(pageNum, pageSize, initialPage, typeId, statusId)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber<QuarterlyReportTaskManageBean>() {
+                .subscribe(new Subscriber<QuarterlyReportTaskManageBean>() {
                     @Override
                     public void onNext(QuarterlyReportTaskManageBean pageDatas) {
                         showData(pageDatas);

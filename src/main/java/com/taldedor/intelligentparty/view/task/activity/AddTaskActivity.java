@@ -53,9 +53,9 @@ import com.bumptech.glide.request.RequestOptions;
 import droidninja.filepicker.FilePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -595,14 +595,14 @@ public class AddTaskActivity extends BaseActivity2 {
         String remind = GsonUtils.toJson(remindCommit);
         // newBuilder gives a copy with its own base URL, so the shared Retrofit instance keeps its
         // original one.
-        RetrofitProvider.getRetrofit().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl())
                 .build()
                 .create(ApiService.class)
                 .addOrUpdateTask(Constants.getToken(), Constants.getSid(), null, urgencyStatus, null, startTime,
                         endTime, attachment, content, title, 0,
                         GsonUtils.toJson(commitPeople), remind, "1", "1", "1")
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
                     public void onNext(Object result) {

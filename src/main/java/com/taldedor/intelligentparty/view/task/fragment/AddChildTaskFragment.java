@@ -49,11 +49,11 @@ import java.util.List;
 
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.EventBusHelper;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import unnamed.ApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.AddChildTaskPermissions;
 import droidninja.filepicker.FilePickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -556,7 +556,7 @@ public class AddChildTaskFragment extends AbstractLazyLoadFragment {
         String remindCommitStr = GsonUtils.toJson(remindCommit);
         // The service is built on a copy of the shared Retrofit instance with its own base URL, so
         // the shared one is left unchanged.
-        ApiService service = RetrofitProvider.getRetrofit()
+        ApiService service = RetrofitClient.getRetrofit()
                 .newBuilder().baseUrl(UrlUtil.getQuestionUrl())
                 .build().create(ApiService.class);
         // The arguments are positional. Their order has to match the addOrUpdateTask declaration
@@ -567,7 +567,7 @@ public class AddChildTaskFragment extends AbstractLazyLoadFragment {
                 fileListStr, content, title,
                 0, GsonUtils.toJson(commitPeople), remindCommitStr,
                 "1", "1", "1")
-                .compose(new ResponseTransformer<AddTaskResultBean>())
+                .compose(new SchedulerTransformer<AddTaskResultBean>())
                 .subscribe(new ProgressSubscriber<AddTaskResultBean>(getActivity(), new ResultCallback<AddTaskResultBean>() {
                     @Override
                     public void onNext(AddTaskResultBean o) {

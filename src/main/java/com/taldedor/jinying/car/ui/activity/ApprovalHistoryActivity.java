@@ -1,5 +1,6 @@
 package com.taldedor.jinying.car.ui.activity;
 
+import rx.Subscriber;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -16,7 +17,6 @@ import rx.schedulers.Schedulers;
 
 import unnamed.ApiClient2;
 import unnamed.ApiService;
-import unnamed.ApiSubscriber;
 import unnamed.ApproveHistoryAdapter;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ToastUtils;
@@ -59,7 +59,7 @@ public class ApprovalHistoryActivity extends BaseLibActivity {
         apiService.getCarExamineHistory(token, userId,applyForId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

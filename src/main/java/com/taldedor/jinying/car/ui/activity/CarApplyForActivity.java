@@ -1,5 +1,6 @@
 package com.taldedor.jinying.car.ui.activity;
 
+import rx.Subscriber;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -30,7 +31,6 @@ import rx.schedulers.Schedulers;
 
 import unnamed.ApiClient2;
 import unnamed.ApiService;
-import unnamed.ApiSubscriber;
 import unnamed.DateUtils2;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.SelectBeanAdapter;
@@ -248,7 +248,7 @@ public class CarApplyForActivity extends BaseLibActivity {
             apiService.applyCar(token, userId, recordId, useTime, startTime, endTime, site, driverId, approverIds, useReason)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ApiSubscriber() {
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
 

@@ -1,5 +1,6 @@
 package com.taldedor.jinying.car.ui.activity;
 
+import rx.Subscriber;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +45,6 @@ import unnamed.UserInfoUtils;
 import unnamed.DateUtils2;
 import unnamed.DateUtils3;
 import unnamed.ToastUtils;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.PermissionRequester;
 import androidx.core.content.PermissionChecker;
@@ -238,7 +238,7 @@ public class CarOutIn2Activity extends BaseLibActivity implements BaiduMap.OnMap
                 UserInfoUtils.getToken(this), carId, startTime, endTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable e) {
                         // The application context is used so the toast does not depend on this
@@ -278,7 +278,7 @@ public class CarOutIn2Activity extends BaseLibActivity implements BaiduMap.OnMap
                 UserInfoUtils.getToken(this), carId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     // Polling errors are silent. The next tick retries 3 s later.
                     @Override
                     public void onError(Throwable e) {

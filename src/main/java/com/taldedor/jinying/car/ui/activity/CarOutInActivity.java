@@ -1,5 +1,6 @@
 package com.taldedor.jinying.car.ui.activity;
 
+import rx.Subscriber;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -57,7 +58,6 @@ import unnamed.DateUtils3;
 import unnamed.RepeatJsonUtil;
 import unnamed.ToastUtils;
 import org.xutils.http.RequestParams;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.PermissionRequester;
 import androidx.core.content.PermissionChecker;
@@ -337,7 +337,7 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
         apiService.getCarOutInList(UserInfoUtils.getUserId(this), UserInfoUtils.getToken(this), carId, startTime, endTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<OutInInfoBean>() {
+                .subscribe(new Subscriber<OutInInfoBean>() {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showToast(com.calrira.base.BaseLibApp.context, com.calrira.base.BaseLibApp.context.getResources().getString(R.string.error_msg));
@@ -375,7 +375,7 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
         apiService.getCarObdInfo(UserInfoUtils.getUserId(this), UserInfoUtils.getToken(this), carId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<CarObdInfo>() {
+                .subscribe(new Subscriber<CarObdInfo>() {
                     // Failures are dropped; the next 3 s tick tries again.
                     @Override
                     public void onError(Throwable e) {
@@ -433,7 +433,7 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
         apiService.giveBackCar(userId, userToken, carId, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<BaseBean>() {
+                .subscribe(new Subscriber<BaseBean>() {
                     @Override
                     public void onNext(BaseBean baseBean) {
                         if (baseBean.getCode() == 0) {

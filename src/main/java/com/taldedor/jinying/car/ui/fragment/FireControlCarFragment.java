@@ -1,5 +1,6 @@
 package com.taldedor.jinying.car.ui.fragment;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -23,7 +24,6 @@ import unnamed.ApiService;
 import unnamed.BaseComponent;
 import unnamed.FireControlCarAdapter;
 import rx.android.schedulers.AndroidSchedulers;
-import unnamed.ResponseObserver;
 import unnamed.ToastUtils;
 import unnamed.UserInfoUtils;
 
@@ -82,7 +82,7 @@ public class FireControlCarFragment extends BaseComponent {
     private void loadFireControlCars() {
         String user_id = UserInfoUtils.getUserId(getActivity());
         String userToken = UserInfoUtils.getUserToken(getActivity());
-        ApiClient2.getRetrofit().create(ApiService.class).getFireControlCars(UserInfoUtils.getUserId(getActivity()), UserInfoUtils.getUserToken(getActivity())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver() {
+        ApiClient2.getRetrofit().create(ApiService.class).getFireControlCars(UserInfoUtils.getUserId(getActivity()), UserInfoUtils.getUserToken(getActivity())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 FireControlCarBean bean = (FireControlCarBean) o;

@@ -1,5 +1,6 @@
 package com.taldedor.jinying.kaoqin.view.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -28,7 +29,6 @@ import rx.schedulers.Schedulers;
 
 import unnamed.AccessRecordAdapter;
 import unnamed.ApiClient2;
-import unnamed.ApiSubscriber;
 import unnamed.CalendarAdapter;
 import unnamed.CalendarListener;
 import unnamed.DateUtils3;
@@ -224,7 +224,7 @@ public class AccessRecordCollectActivity extends BaseActivity {
         // call runs on the io scheduler and results arrive on the main thread.
         ApiClient2.getApiService().getAccessRecords(UserInfoUtils.getUserId(this),UserInfoUtils.getToken(this),
                 date,null,1,Integer.MAX_VALUE).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<BaseHttpResult<List<AccessRecordBean>>>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseHttpResult<List<AccessRecordBean>>>() {
             @Override
             public void onNext(BaseHttpResult<List<AccessRecordBean>> result) {
                 handleRecords(result);

@@ -1,5 +1,6 @@
 package com.taldedor.jinying.kaoqin.view.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -41,7 +42,6 @@ import unnamed.SelectedPeopleAdapter;
 import unnamed.UserInfoUtils;
 import unnamed.DateUtils3;
 import unnamed.ToastUtils;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -267,7 +267,7 @@ public class AddLeaveActivity extends BaseActivity implements View.OnClickListen
         String companyId = UserInfoUtils.getCompanyId(this);
         ApiClient2.getApiService().getLeaveTypes(userId, companyId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseHttpResult<List<LeaveType>>) o);
@@ -366,7 +366,7 @@ public class AddLeaveActivity extends BaseActivity implements View.OnClickListen
         progressDialog.show();
         ApiClient2.getApiService().addLeave(userId, companyId, stime, etime, reason, ltypeid, approves, ltype, days)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseHttpResult) o);

@@ -1,5 +1,6 @@
 package com.taldedor.jinying.kaoqin.view.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -35,7 +36,6 @@ import unnamed.CollectAdapter;
 import unnamed.UserInfoUtils;
 import unnamed.DateUtils3;
 import unnamed.ToastUtils;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -188,7 +188,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
         }
         ApiClient2.getApiService().getDeptAttendance(userId, companyId, time, deptId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseHttpResult<DeptWorkBean>) o);
@@ -251,7 +251,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
         String companyId = UserInfoUtils.getCompanyId(this);
         ApiClient2.getApiService().getUserDepts(userId, companyId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseHttpResult<List<DeptBean>>) o);
@@ -283,7 +283,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
         String companyId = UserInfoUtils.getCompanyId(this);
         ApiClient2.getApiService().getDeptList(userId, companyId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseHttpResult<List<DeptBean>>) o);

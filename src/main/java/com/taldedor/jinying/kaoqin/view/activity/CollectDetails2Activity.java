@@ -1,5 +1,6 @@
 package com.taldedor.jinying.kaoqin.view.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -37,7 +38,6 @@ import unnamed.UserInfoUtils;
 import unnamed.CircleTransform;
 import unnamed.DateUtils3;
 import unnamed.ToastUtils;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -269,7 +269,7 @@ public class CollectDetails2Activity extends BaseActivity {
         String nonce = UserInfoUtils.getNonce(this);
         ApiClient2.getApiService().getAttendanceDetail(tokenp, nonce, userId, time).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<BaseHttpResult<List<MyDetailWorkBean>>>() {
+                .subscribe(new Subscriber<BaseHttpResult<List<MyDetailWorkBean>>>() {
                     @Override
                     public void onNext(BaseHttpResult<List<MyDetailWorkBean>> workBeans) {
                         handleResult(workBeans);

@@ -1,5 +1,6 @@
 package com.taldedor.jinying.kaoqin.view.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,6 @@ import unnamed.SimpleCheckInAdapter;
 import unnamed.UserInfoUtils;
 import unnamed.DateUtils3;
 import unnamed.ToastUtils;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -116,7 +116,7 @@ public class CollectDetailsActivity extends BaseActivity implements View.OnClick
         // Only the start-date text is sent; the end date is used only to check picker choices.
         ApiClient2.getApiService().getAttendanceDetail(tokenp, nonce, userId, startTimeView.getText().toString()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<BaseHttpResult<List<MyDetailWorkBean>>>() {
+                .subscribe(new Subscriber<BaseHttpResult<List<MyDetailWorkBean>>>() {
                     @Override
                     public void onNext(BaseHttpResult<List<MyDetailWorkBean>> workBeans) {
 

@@ -1,5 +1,6 @@
 package com.taldedor.jinying.kaoqin.view.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -29,7 +30,6 @@ import unnamed.ContactsExpandableAdapter;
 import unnamed.ContactsAdapter2;
 import unnamed.UserInfoUtils;
 import unnamed.ToastUtils;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -172,7 +172,7 @@ public class ContantsActivity extends BaseActivity {
         String nonce = UserInfoUtils.getNonce(this);
         apiService.getAllLinkman(tokenp, nonce).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<AllLinkmanBean>() {
+                .subscribe(new Subscriber<AllLinkmanBean>() {
                     @Override
                     public void onNext(AllLinkmanBean allLinkmanBean) {
 

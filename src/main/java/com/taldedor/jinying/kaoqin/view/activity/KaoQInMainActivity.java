@@ -1,5 +1,6 @@
 package com.taldedor.jinying.kaoqin.view.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -43,7 +44,6 @@ import unnamed.UserInfoUtils;
 import unnamed.StringUtils2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.PermissionRequester;
 import androidx.core.content.PermissionChecker;
@@ -299,7 +299,7 @@ public class KaoQInMainActivity extends BaseActivity {
     private void checkPunchCardLocation() {
         // The setting request below is sent regardless of what this permission or GPS check finds.
         getLocatePermission();
-        ApiClient2.getApiService().getPunchCardSetting(UserInfoUtils.initUser(this.context), UserInfoUtils.getToken(this.context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber() {
+        ApiClient2.getApiService().getPunchCardSetting(UserInfoUtils.initUser(this.context), UserInfoUtils.getToken(this.context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object result) {
                 handleResult((BaseHttpResult) result);
@@ -375,7 +375,7 @@ public class KaoQInMainActivity extends BaseActivity {
     }
 
     private void submitPunchCard() {
-        ApiClient2.getApiService().punchCard(UserInfoUtils.initUser(this.context), UserInfoUtils.getToken(this.context), 1, null, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber() {
+        ApiClient2.getApiService().punchCard(UserInfoUtils.initUser(this.context), UserInfoUtils.getToken(this.context), 1, null, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object result) {
                 handleResult((BaseHttpResult) result);

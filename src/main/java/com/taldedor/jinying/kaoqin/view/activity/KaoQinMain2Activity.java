@@ -1,5 +1,6 @@
 package com.taldedor.jinying.kaoqin.view.activity;
 
+import rx.Subscriber;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +45,6 @@ import unnamed.MapDistanceUtils;
 import unnamed.StringUtils2;
 import unnamed.UserInfoUtils;
 import unnamed.WifiHelper;
-import unnamed.bxa;
 import rx.android.schedulers.AndroidSchedulers;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -319,7 +319,7 @@ public class KaoQinMain2Activity extends BaseActivity {
         ApiClient2.getApiService().getPunchCardInfo(UserInfoUtils.getUserId(context), UserInfoUtils.getToken(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new bxa() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -440,7 +440,7 @@ public class KaoQinMain2Activity extends BaseActivity {
         ApiClient2.getApiService().punchIn(UserInfoUtils.getUserId(context), UserInfoUtils.getToken(context), 1, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new bxa() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }

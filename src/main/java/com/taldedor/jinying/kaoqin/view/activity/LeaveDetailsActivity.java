@@ -1,5 +1,6 @@
 package com.taldedor.jinying.kaoqin.view.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,7 +35,6 @@ import unnamed.ApiClient2;
 import unnamed.SelectedPeopleAdapter;
 import unnamed.UserInfoUtils;
 import unnamed.ToastUtils;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -292,7 +292,7 @@ public class LeaveDetailsActivity extends BaseActivity implements View.OnClickLi
                 .getLeaveDetail(userId, staffId, leave.leave_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseHttpResult<LeaveListBean>) o);
@@ -333,7 +333,7 @@ public class LeaveDetailsActivity extends BaseActivity implements View.OnClickLi
                 .cancelLeave(userId, staffId, leave.leave_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseHttpResult) o);
@@ -388,7 +388,7 @@ public class LeaveDetailsActivity extends BaseActivity implements View.OnClickLi
                 .approveLeave(userId, staffId, leaveId, result, fPerson, confirmReason, groupId, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseHttpResult) o);

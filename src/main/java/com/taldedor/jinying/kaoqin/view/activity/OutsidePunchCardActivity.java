@@ -1,5 +1,6 @@
 package com.taldedor.jinying.kaoqin.view.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -45,7 +46,6 @@ import unnamed.UserInfoUtils;
 import unnamed.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
@@ -261,7 +261,7 @@ public class OutsidePunchCardActivity extends BaseActivity {
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseHttpResult) o);

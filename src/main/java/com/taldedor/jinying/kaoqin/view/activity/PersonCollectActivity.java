@@ -1,5 +1,6 @@
 package com.taldedor.jinying.kaoqin.view.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +25,6 @@ import rx.schedulers.Schedulers;
 
 import unnamed.ApiClient2;
 import unnamed.AccessRecordAdapter;
-import unnamed.ApiSubscriber;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -118,7 +118,7 @@ public class PersonCollectActivity extends BaseActivity {
                         pageIndex, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseHttpResult<List<AccessRecordBean>>) o);

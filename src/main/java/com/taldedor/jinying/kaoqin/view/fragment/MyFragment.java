@@ -1,5 +1,6 @@
 package com.taldedor.jinying.kaoqin.view.fragment;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -35,7 +36,6 @@ import unnamed.ToastUtils;
 import lecho.lib.hellocharts.model.PieChartData;
 import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.util.ChartUtils;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -139,7 +139,7 @@ public class MyFragment extends AbstractComponent implements View.OnClickListene
                 account_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<BaseHttpResult<MyWorkBean>>() {
+                .subscribe(new Subscriber<BaseHttpResult<MyWorkBean>>() {
                     @Override
                     public void onCompleted() {
 

@@ -113,7 +113,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
         String token = SpUtils.getString(this, "token", "");
         String sid = SpUtils.getString(this, "sid", "");
         String url = SpUtils.getString(MyApplication.getmContext(), "URL_THREE_MEETS_ONE_CLASS", "");
-        PartyApiService partyApiService = RetrofitClient.getInstance().newBuilder().baseUrl(url).build().create(PartyApiService.class);
+        PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(url).build().create(PartyApiService.class);
         partyApiService.getMeetingDetail(token, sid, meetingId).compose(new SchedulerTransformer<MeetingDetailBean>())
                 .subscribe(new ProgressSubscriber<MeetingDetailBean>(this, new ResultCallback<MeetingDetailBean>() {
                     @Override
@@ -358,7 +358,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
                     // Unlike initData, this call goes to the BASE_URL_java preference with
                     // "cspwii/" appended.
                     String updateUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_java", "") + "cspwii/";
-                    PartyApiService partyApiService = RetrofitClient.getInstance().newBuilder().baseUrl(updateUrl).build().create(PartyApiService.class);
+                    PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(updateUrl).build().create(PartyApiService.class);
                     partyApiService.setAllographCommitPeople(meetingId, userId, userName, GsonUtils.toJson(people), time).compose(new Result2SchedulerTransformer<NoDataBean>())
                             .subscribe(new ProgressSubscriber<NoDataBean>(this, new ResultCallback<NoDataBean>() {
                                 @Override

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.cadre.assessment.activity;
 
+import rx.Subscriber;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -40,7 +41,6 @@ import unnamed.SchedulerTransformer;
 import unnamed.Result2SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import rx.Observable;
-import unnamed.bxf;
 import rx.functions.Func1;
 
 /**
@@ -151,7 +151,7 @@ public class DemocraticAppraisalResultCommitActivity extends BaseActivity2 {
                                 .compose(new SchedulerTransformer<QuestionnaireDetailBean>());
                     }
                 })
-                .subscribe(new bxf<QuestionnaireDetailBean>() {
+                .subscribe(new Subscriber<QuestionnaireDetailBean>() {
                     @Override
                     public void onCompleted() {
                         Log.e("onCompleted","---------");

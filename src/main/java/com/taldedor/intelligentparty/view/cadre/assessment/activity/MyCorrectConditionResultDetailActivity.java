@@ -47,7 +47,7 @@ import com.androidnetworking.interfaces.DownloadProgressListener;
 import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
-import unnamed.ApiCall;
+import rx.Observable;
 import rx.functions.Func2;
 import unnamed.MyCorrectConditionResultDetailPermissionsDispatcher;
 import unnamed.PartyApiService;
@@ -200,14 +200,14 @@ public class MyCorrectConditionResultDetailActivity extends BaseActivity2 {
     }
 
     private void loadData() {
-        ApiCall<BaseHttpResult2<CorrectMeasuresCompleteDetailBean>> detailCall = RetrofitClient.getInstance()
+        Observable<BaseHttpResult2<CorrectMeasuresCompleteDetailBean>> detailCall = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class)
                 .getRectificationCompleteInfo(conditionId);
 
-        ApiCall<BaseHttpResult2<List<CorrectMeasuresCompleteDetailBean>>> historyCall = RetrofitClient.getInstance()
+        Observable<BaseHttpResult2<List<CorrectMeasuresCompleteDetailBean>>> historyCall = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
@@ -217,7 +217,7 @@ public class MyCorrectConditionResultDetailActivity extends BaseActivity2 {
         // zip waits for both calls and merges them into one result. The merged result counts as a
         // success when either half succeeded, and a failed half leaves its field null. Status 101
         // with a message is produced only when both fail.
-        ApiCall.zip(detailCall, historyCall, new Func2<BaseHttpResult2<CorrectMeasuresCompleteDetailBean>, BaseHttpResult2<List<CorrectMeasuresCompleteDetailBean>>, BaseHttpResult2<MyCorrectConditionResultDetailBean>>() {
+        Observable.zip(detailCall, historyCall, new Func2<BaseHttpResult2<CorrectMeasuresCompleteDetailBean>, BaseHttpResult2<List<CorrectMeasuresCompleteDetailBean>>, BaseHttpResult2<MyCorrectConditionResultDetailBean>>() {
             @Override
             public BaseHttpResult2<MyCorrectConditionResultDetailBean> call(BaseHttpResult2<CorrectMeasuresCompleteDetailBean> bean1, BaseHttpResult2<List<CorrectMeasuresCompleteDetailBean>> bean2) {
                 BaseHttpResult2<MyCorrectConditionResultDetailBean> baseHttpResult = new BaseHttpResult2<>();

@@ -41,7 +41,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ApiCall;
+import rx.Observable;
 import droidninja.filepicker.FilePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
@@ -130,12 +130,12 @@ public class AddCorrectTaskFragment extends BaseFragment2 {
     }
 
     private void loadData() {
-        PartyApiService apiService = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
-        PartyApiService apiService1 = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+        PartyApiService apiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+        PartyApiService apiService1 = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
         // Page 1 with Integer.MAX_VALUE as the page size fetches every summary row in one request.
         // The combined result succeeds if either call succeeds. Status 101 is set only when both
         // fail.
-        ApiCall.zip(apiService.getQuestionnaireSummaryList(taskId, 1, Integer.MAX_VALUE), apiService1.getRectificationTaskDetail(taskId), new Func2<BaseHttpResult2<List<VoteStatisticsTotalBean>>, BaseHttpResult2<CorrectTaskDetailBean>, BaseHttpResult2<AddCorrectTaskBean>>() {
+        Observable.zip(apiService.getQuestionnaireSummaryList(taskId, 1, Integer.MAX_VALUE), apiService1.getRectificationTaskDetail(taskId), new Func2<BaseHttpResult2<List<VoteStatisticsTotalBean>>, BaseHttpResult2<CorrectTaskDetailBean>, BaseHttpResult2<AddCorrectTaskBean>>() {
             @Override
             public BaseHttpResult2<AddCorrectTaskBean> call(BaseHttpResult2<List<VoteStatisticsTotalBean>> result1, BaseHttpResult2<CorrectTaskDetailBean> result2) {
                 BaseHttpResult2<AddCorrectTaskBean> combineResult = new BaseHttpResult2<>();
@@ -432,7 +432,7 @@ public class AddCorrectTaskFragment extends BaseFragment2 {
             fileStr = GsonUtils.toJson(uploadFileBeans);
         // Clauses travel as one JSON string parameter.
         String clausesStr = GsonUtils.toJson(clauses);
-        PartyApiService apiService = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+        PartyApiService apiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
         apiService.editCadreRectificationTask(detailTaskId, title, content, fileStr, deadline, remindTime, remindCycle, clausesStr)
                 .compose(new Result2SchedulerTransformer<String>()).subscribe(new ProgressSubscriber<>(getActivity(), new ResultCallback<String>() {
             @Override

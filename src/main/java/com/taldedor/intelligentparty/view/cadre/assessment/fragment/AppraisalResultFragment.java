@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ApiCall;
+import rx.Observable;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -99,19 +99,19 @@ public class AppraisalResultFragment extends BaseFragment2 {
      * TrackingStatisticsBean so a single callback fills the whole screen.
      */
     private void loadData() {
-        ApiCall<BaseHttpResult2<CadreAssessmentDetailBean>> assessmentParm = RetrofitClient.getRetrofit()
+        Observable<BaseHttpResult2<CadreAssessmentDetailBean>> assessmentParm = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class)
                 .getAssessmentDetail(assessmentId);
-        ApiCall<BaseHttpResult2<List<VoteRealtimeStatisticsBean>>> statisticsParm = RetrofitClient.getRetrofit()
+        Observable<BaseHttpResult2<List<VoteRealtimeStatisticsBean>>> statisticsParm = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class)
                 .getVoteRealtimeStatistics(assessmentId);
-        ApiCall.zip(assessmentParm,statisticsParm, new Func2<BaseHttpResult2<CadreAssessmentDetailBean>,
+        Observable.zip(assessmentParm,statisticsParm, new Func2<BaseHttpResult2<CadreAssessmentDetailBean>,
                 BaseHttpResult2<List<VoteRealtimeStatisticsBean>>, BaseHttpResult2<TrackingStatisticsBean>>() {
             @Override
             public BaseHttpResult2<TrackingStatisticsBean> call(BaseHttpResult2<CadreAssessmentDetailBean> assessmentDetailBean, BaseHttpResult2<List<VoteRealtimeStatisticsBean>> voteRealtimeStatisticsBean) {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.cadre.assessment.fragment;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -30,7 +31,6 @@ import unnamed.EventBusHelper;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import unnamed.BaseObserver;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
 
@@ -161,7 +161,7 @@ public class CadreAssessmentListFragment extends BaseFragment2 {
                 .create(PartyApiService.class)
                 .getCadreAssessmentByCreator(searchTitle, pageNo, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<CadreAssessmentListBean>() {
+                .subscribe(new Subscriber<CadreAssessmentListBean>() {
                     @Override
                     public void onError(Throwable e) {
                         finishRefreshing();
@@ -188,7 +188,7 @@ public class CadreAssessmentListFragment extends BaseFragment2 {
                 .create(PartyApiService.class)
                 .getCadreAssessmentByCollaborator(searchTitle, pageNo, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<CadreAssessmentListBean>() {
+                .subscribe(new Subscriber<CadreAssessmentListBean>() {
                     @Override
                     public void onError(Throwable e) {
                         finishRefreshing();
@@ -234,7 +234,7 @@ public class CadreAssessmentListFragment extends BaseFragment2 {
                 .create(PartyApiService.class)
                 .getCadreAssessmentByVoter(searchTitle, pageNo, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<CadreAssessmentListBean>() {
+                .subscribe(new Subscriber<CadreAssessmentListBean>() {
                     @Override
                     public void onError(Throwable e) {
                         finishRefreshing();
@@ -259,7 +259,7 @@ public class CadreAssessmentListFragment extends BaseFragment2 {
                 .create(PartyApiService.class)
                 .getCadreAssessmentByExaminee(searchTitle, pageNo, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<CadreAssessmentListBean>() {
+                .subscribe(new Subscriber<CadreAssessmentListBean>() {
                     @Override
                     public void onError(Throwable e) {
                         finishRefreshing();
@@ -286,7 +286,7 @@ public class CadreAssessmentListFragment extends BaseFragment2 {
                 .create(PartyApiService.class)
                 .getCadreAssessmentByAuditor(searchTitle, pageNo, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<CadreAssessmentListBean>() {
+                .subscribe(new Subscriber<CadreAssessmentListBean>() {
                     @Override
                     public void onError(Throwable e) {
                         finishRefreshing();

@@ -29,7 +29,7 @@ import java.util.Date;
 import java.util.List;
 
 import retrofit2.Retrofit;
-import unnamed.ApiCall;
+import rx.Observable;
 import rx.functions.Func2;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.EventBusHelper;
@@ -105,15 +105,15 @@ public class TrackingStatisticsFragment extends BaseFragment2 {
     }
 
     private void loadData() {
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
         PartyApiService partyApiService = retrofit.create(PartyApiService.class);
-        ApiCall<BaseHttpResult2<CadreAssessmentDetailBean>> infoCall = partyApiService.getCadreAssessmentInfo(assessmentId);
-        ApiCall<BaseHttpResult2<List<VoteRealtimeStatisticsBean>>> statisticsCall = partyApiService.getAssessmentVoteList(assessmentId);
+        Observable<BaseHttpResult2<CadreAssessmentDetailBean>> infoCall = partyApiService.getCadreAssessmentInfo(assessmentId);
+        Observable<BaseHttpResult2<List<VoteRealtimeStatisticsBean>>> statisticsCall = partyApiService.getAssessmentVoteList(assessmentId);
         // Both calls run together, and their results merge into one TrackingStatisticsBean. Each
         // part is filled only when its own status is 0. The merged result counts as success if
         // either call succeeded, so a partial load still shows what arrived. Only when both fail
         // does it carry status 101 and the failure message.
-        ApiCall.zip(infoCall, statisticsCall, new Func2<BaseHttpResult2<CadreAssessmentDetailBean>, BaseHttpResult2<List<VoteRealtimeStatisticsBean>>, BaseHttpResult2<TrackingStatisticsBean>>() {
+        Observable.zip(infoCall, statisticsCall, new Func2<BaseHttpResult2<CadreAssessmentDetailBean>, BaseHttpResult2<List<VoteRealtimeStatisticsBean>>, BaseHttpResult2<TrackingStatisticsBean>>() {
                     @Override
                     public BaseHttpResult2<TrackingStatisticsBean> call(BaseHttpResult2<CadreAssessmentDetailBean> result1, BaseHttpResult2<List<VoteRealtimeStatisticsBean>> result2) {
                         BaseHttpResult2 result = new BaseHttpResult2();
@@ -218,7 +218,7 @@ public class TrackingStatisticsFragment extends BaseFragment2 {
      */
     @OnClick(R.id.tv_force_finish)
     public void onViewClicked() {
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
         PartyApiService partyApiService = retrofit.create(PartyApiService.class);
         partyApiService.forceEndVotes(assessmentId)
                 .compose(new Result2SchedulerTransformer<Integer>())

@@ -1,5 +1,6 @@
 package com.taldedor.jinying.car.ui.fragment.second;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -25,7 +26,6 @@ import unnamed.ApiService;
 import unnamed.BaseComponent;
 import unnamed.UserInfoUtils;
 import unnamed.ToastUtils;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -80,7 +80,7 @@ public class ApprovalFragment extends BaseComponent {
         apiService.getApplyForOrApprovalList(UserInfoUtils.getUserId(getActivity()),UserInfoUtils.getToken(getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         onApprovalsLoaded((ApplyForOrApprovalBean) o);

@@ -1,5 +1,6 @@
 package com.taldedor.jinying.car.ui.fragment.second;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -24,7 +25,6 @@ import unnamed.ApiService;
 import unnamed.BaseComponent;
 import unnamed.UserInfoUtils;
 import unnamed.ToastUtils;
-import unnamed.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -105,7 +105,7 @@ public class CarStateFragment extends BaseComponent {
         apiService.getGovernmentCarList(UserInfoUtils.getUserId(getActivity()),UserInfoUtils.getToken(getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         onCarsLoaded((GovernmentCarBean) o);
