@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +26,6 @@ import com.h.widget.pulltorefresh.PullToRefreshListView;
 
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import unnamed.NoticeAdapter;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
@@ -81,10 +81,10 @@ public class NoticeFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        mPullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.a_2<ListView>() {
+        mPullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // page is read when the request is built, so it must be reset before the call.
                 page=1;
                 isRefreshing=true;
@@ -96,7 +96,7 @@ public class NoticeFragment extends BaseFragment {
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // page is left as is, so the request asks for the page after the last one that
                 // returned rows.
                 isRefreshing=false;
@@ -136,14 +136,14 @@ public class NoticeFragment extends BaseFragment {
      */
     public void loadNotices(String token,String sid) {
         String baseUrl= UrlUtil.getQuestionUrl2();
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(baseUrl)
                 .build()
                 .create(PartyApiService.class)
                 .getNoticeRecordListByTime(token,sid,1,"0",page,searchName,startTime,endTime)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
-                .subscribe(new ApiSubscriber<List<NoticeBean2.Data>>() {
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> datas) {
                         showNotices(datas);
@@ -159,8 +159,8 @@ public class NoticeFragment extends BaseFragment {
                         // With this Rx subscriber, onCompleted and onError exclusively follow each
                         // other. These calls and the empty-view update run only after a successful
                         // response.
-                        mPullToRefreshListView.e();
-                        mPullToRefreshListView.d();
+                        mPullToRefreshListView.onPullDownRefreshComplete();
+                        mPullToRefreshListView.onPullUpRefreshComplete();
                         // The empty view shows while no adapter exists yet or the adapter holds no
                         // rows.
                         if (adapter==null||adapter.getCount()==0){
@@ -201,14 +201,14 @@ public class NoticeFragment extends BaseFragment {
      */
     public void loadNoticesPaged(String token,String sid) {
         String baseUrl= UrlUtil.getQuestionUrl2();
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(baseUrl)
                 .build()
                 .create(PartyApiService.class)
                 .searchNoticeList(token,sid,1,"0",page,searchName,startTime,endTime)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
-                .subscribe(new ApiSubscriber<List<NoticeBean2.Data>>() {
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> datas) {
                         showNotices(datas);
@@ -221,8 +221,8 @@ public class NoticeFragment extends BaseFragment {
 
                     @Override
                     public void onCompleted() {
-                        mPullToRefreshListView.e();
-                        mPullToRefreshListView.d();
+                        mPullToRefreshListView.onPullDownRefreshComplete();
+                        mPullToRefreshListView.onPullUpRefreshComplete();
                         if (adapter==null||adapter.getCount()==0){
                             linear_empty.setVisibility(View.VISIBLE);
                         }else {
@@ -251,14 +251,14 @@ public class NoticeFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // The same call is made when the fragment is shown again and after a search returns.
-        mPullToRefreshListView.a(true,500L);
+        mPullToRefreshListView.doPullRefreshing(true,500L);
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden){
-            mPullToRefreshListView.a(true,500L);
+            mPullToRefreshListView.doPullRefreshing(true,500L);
         }
     }
 
@@ -285,7 +285,7 @@ public class NoticeFragment extends BaseFragment {
             searchName = data.getStringExtra("title");
             startTime = data.getStringExtra("startTime");
             endTime = data.getStringExtra("endTime");
-            mPullToRefreshListView.a(true,500L);
+            mPullToRefreshListView.doPullRefreshing(true,500L);
         }
     }
 }
