@@ -322,11 +322,11 @@ public interface ApiService {
                                                                                                      @Part("sid") RequestBody sid,
                                                                                                      @Part("noticeId") RequestBody noticeId,
                                                                                                      @Part("commitType") RequestBody commitType,
-                                                                                                     @Part("titleRequestBody") RequestBody titleRequestBody,
-                                                                                                     @Part("contentRequestBody") RequestBody contentRequestBody,
-                                                                                                     @Part("ctypeRequestBody") RequestBody ctypeRequestBody,
+                                                                                                     @Part("title") RequestBody title,
+                                                                                                     @Part("content") RequestBody content,
+                                                                                                     @Part("ctype") RequestBody ctype,
                                                                                                      @Part("isFeedBack") RequestBody isFeedBack,
-                                                                                                     @Part("peopleRequestBody") RequestBody peopleRequestBody,
+                                                                                                     @Part("people") RequestBody people,
                                                                                                      @Part("deleteFiles") RequestBody deleteFiles,
                                                                                                      @Part("fileStr") RequestBody fileStr,
                                                                                                      @Part("delFileFlags") RequestBody delFileFlags);
@@ -340,10 +340,10 @@ public interface ApiService {
                                                                                                              @Part("bstitle") RequestBody bstitle,
                                                                                                              @Part("content") RequestBody content,
                                                                                                              @Part("ctype") RequestBody ctype,
-                                                                                                             @Part("statusBody") RequestBody statusBody,
+                                                                                                             @Part("status") RequestBody status,
                                                                                                              @Part("people") RequestBody people,
-                                                                                                             @Part("deletedFilesBody") RequestBody deletedFilesBody,
-                                                                                                             @Part("sourceBody") RequestBody sourceBody);
+                                                                                                             @Part("deletedFiles") RequestBody deletedFiles,
+                                                                                                             @Part("source") RequestBody source);
 
     @FormUrlEncoded
     @POST("api/Task/addOrUpdateTask")
@@ -436,13 +436,13 @@ public interface ApiService {
                                                                                            @Field("recordId") String recordId);
 
     @FormUrlEncoded
-    @POST("api/MeetWithEndTime/editMeetWithEndTime")
+    @POST("api/Meet/editMeetWithEndTime")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<AddMeetSystemResultBean>> editMeetWithEndTime(@Field("token") String token,
                                                                                                                @Field("sid") String sid,
-                                                                                                               @Field("meetId") String meetId,
+                                                                                                               @Field("meet_id") String meet_id,
                                                                                                                @Field("typeId") String typeId,
-                                                                                                               @Field("meetTitle") String meetTitle,
-                                                                                                               @Field("meetContent") String meetContent,
+                                                                                                               @Field("meet_title") String meet_title,
+                                                                                                               @Field("meet_content") String meet_content,
                                                                                                                @Field("meetStartTime") String meetStartTime,
                                                                                                                @Field("param8") String param8,
                                                                                                                @Field("meetSignTime") String meetSignTime,
@@ -458,22 +458,22 @@ public interface ApiService {
                                                                                                                @Field("param19") String param19);
 
     @Multipart
-    @POST("api/MeetWithNotice/editMeetWithNotice")
-    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> editMeetWithNotice(@Part("requestToken") RequestBody requestToken,
-                                                                                                 @Part("requestSid") RequestBody requestSid,
-                                                                                                 @Part("requestMeetId") RequestBody requestMeetId,
-                                                                                                 @Part("requestMeetType") RequestBody requestMeetType,
-                                                                                                 @Part("requestTitle") RequestBody requestTitle,
-                                                                                                 @Part("requestContent") RequestBody requestContent,
-                                                                                                 @Part("requestStartTime") RequestBody requestStartTime,
-                                                                                                 @Part("requestStartTime2") RequestBody requestStartTime2,
-                                                                                                 @Part("requestAuthorDeptid") RequestBody requestAuthorDeptid,
-                                                                                                 @Part("requestMeetOptbtn") RequestBody requestMeetOptbtn,
-                                                                                                 @Part List<MultipartBody.Part> requestFiles,
-                                                                                                 @Part("requestMeetAttendee") RequestBody requestMeetAttendee,
+    @POST("api/Meet/editMeetWithNotice")
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> editMeetWithNotice(@Part("token") RequestBody token,
+                                                                                                 @Part("sid") RequestBody sid,
+                                                                                                 @Part("meet_id") RequestBody meet_id,
+                                                                                                 @Part("meet_type") RequestBody meet_type,
+                                                                                                 @Part("title") RequestBody title,
+                                                                                                 @Part("content") RequestBody content,
+                                                                                                 @Part("startTime") RequestBody startTime,
+                                                                                                 @Part("startTime2") RequestBody startTime2,
+                                                                                                 @Part("author_deptId") RequestBody author_deptId,
+                                                                                                 @Part("meetOptbtn") RequestBody meetOptbtn,
+                                                                                                 @Part List<MultipartBody.Part> files,
+                                                                                                 @Part("meetAttendee") RequestBody meetAttendee,
                                                                                                  @Part("param13") RequestBody param13,
-                                                                                                 @Part("requestDeletedFiles") RequestBody requestDeletedFiles,
-                                                                                                 @Part("requestNoticeId") RequestBody requestNoticeId);
+                                                                                                 @Part("deletedFiles") RequestBody deletedFiles,
+                                                                                                 @Part("noticeid") RequestBody noticeid);
 
     @FormUrlEncoded
     @POST("api/Follow/follow")
@@ -926,17 +926,17 @@ public interface ApiService {
 
     @Multipart
     @POST("api/Notice/replyNoticeWithStatus")
-    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> replyNoticeWithStatus(@Part("tokenBody") RequestBody tokenBody,
-                                                                                                    @Part("sidBody") RequestBody sidBody,
-                                                                                                    @Part("replyIdBody") RequestBody replyIdBody,
-                                                                                                    @Part("titleBody") RequestBody titleBody,
-                                                                                                    @Part("contentBody") RequestBody contentBody,
-                                                                                                    @Part("contentTypeBody") RequestBody contentTypeBody,
-                                                                                                    @Part("idBody") RequestBody idBody,
-                                                                                                    @Part("statusBody") RequestBody statusBody,
-                                                                                                    @Part("filesBody") RequestBody filesBody,
-                                                                                                    @Part("deletedFilesBody") RequestBody deletedFilesBody,
-                                                                                                    @Part("sourceBody") RequestBody sourceBody);
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> replyNoticeWithStatus(@Part("token") RequestBody token,
+                                                                                                    @Part("sid") RequestBody sid,
+                                                                                                    @Part("replyId") RequestBody replyId,
+                                                                                                    @Part("title") RequestBody title,
+                                                                                                    @Part("content") RequestBody content,
+                                                                                                    @Part("contentType") RequestBody contentType,
+                                                                                                    @Part("id") RequestBody id,
+                                                                                                    @Part("status") RequestBody status,
+                                                                                                    @Part("files") RequestBody files,
+                                                                                                    @Part("deletedFiles") RequestBody deletedFiles,
+                                                                                                    @Part("source") RequestBody source);
 
     @FormUrlEncoded
     @POST("api/Feelings/reportFeelings")
@@ -983,29 +983,29 @@ public interface ApiService {
     @POST("api/Reply/saveReply")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> saveReply(@Part("token") RequestBody token,
                                                                                         @Part("sid") RequestBody sid,
-                                                                                        @Part("dataIdRequestBody") RequestBody dataIdRequestBody,
-                                                                                        @Part("titleRequestBody") RequestBody titleRequestBody,
-                                                                                        @Part("contentRequestBody") RequestBody contentRequestBody,
-                                                                                        @Part("ctypeRequestBody") RequestBody ctypeRequestBody,
+                                                                                        @Part("dataId") RequestBody dataId,
+                                                                                        @Part("title") RequestBody title,
+                                                                                        @Part("content") RequestBody content,
+                                                                                        @Part("ctype") RequestBody ctype,
                                                                                         @Part("planId") RequestBody planId,
-                                                                                        @Part("newsRequestBody") RequestBody newsRequestBody,
-                                                                                        @Part("fileJsonRequestBody") RequestBody fileJsonRequestBody,
-                                                                                        @Part("fileIdsRequestBody") RequestBody fileIdsRequestBody,
-                                                                                        @Part("typeRequestBody") RequestBody typeRequestBody);
+                                                                                        @Part("news") RequestBody news,
+                                                                                        @Part("fileJson") RequestBody fileJson,
+                                                                                        @Part("fileIds") RequestBody fileIds,
+                                                                                        @Part("type") RequestBody type);
 
     @Multipart
     @POST("api/Report/saveReport")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> saveReport(@Part("sign") RequestBody sign,
                                                                                          @Part("random") RequestBody random,
                                                                                          @Part("id") RequestBody id,
-                                                                                         @Part("titleBody") RequestBody titleBody,
-                                                                                         @Part("contentBody") RequestBody contentBody,
-                                                                                         @Part("contentTypeBody") RequestBody contentTypeBody,
+                                                                                         @Part("title") RequestBody title,
+                                                                                         @Part("content") RequestBody content,
+                                                                                         @Part("contentType") RequestBody contentType,
                                                                                          @Part("democracyFileId") RequestBody democracyFileId,
                                                                                          @Part("deptFlag") RequestBody deptFlag,
                                                                                          @Part("addFiles") RequestBody addFiles,
                                                                                          @Part("deleteFileIds") RequestBody deleteFileIds,
-                                                                                         @Part("sfwcBody") RequestBody sfwcBody);
+                                                                                         @Part("sfwc") RequestBody sfwc);
 
     @FormUrlEncoded
     @POST("api/HistoryNotice/searchHistoryNotices")
@@ -1049,13 +1049,13 @@ public interface ApiService {
                                                                                                         @Part("sid") RequestBody sid,
                                                                                                         @Part("id") RequestBody id,
                                                                                                         @Part("title") RequestBody title,
-                                                                                                        @Part("conTextRequestBody") RequestBody conTextRequestBody,
+                                                                                                        @Part("conText") RequestBody conText,
                                                                                                         @Part("ctype") RequestBody ctype,
                                                                                                         @Part("replyId") RequestBody replyId,
                                                                                                         @Part("levelStr") RequestBody levelStr,
                                                                                                         @Part("fileRId") RequestBody fileRId,
                                                                                                         @Part("delRId") RequestBody delRId,
-                                                                                                        @Part("typeBody") RequestBody typeBody);
+                                                                                                        @Part("type") RequestBody type);
 
     @Multipart
     @POST("api/Reply/submitReply")
@@ -1068,7 +1068,7 @@ public interface ApiService {
                                                                                           @Part("planId") RequestBody planId,
                                                                                           @Part("beanType") RequestBody beanType,
                                                                                           @Part("uploadFiles") RequestBody uploadFiles,
-                                                                                          @Part("deleteFileIdsBody") RequestBody deleteFileIdsBody,
+                                                                                          @Part("deleteFileIds") RequestBody deleteFileIds,
                                                                                           @Part("status") RequestBody status);
 
     @FormUrlEncoded

@@ -493,7 +493,7 @@ public interface PartyApiService {
                                                      @Part("sendtimed") RequestBody sendtimed,
                                                      @Part("receive_people") RequestBody receive_people,
                                                      @Part List<MultipartBody.Part> fileParts,
-                                                     @Part("sourceBody") RequestBody sourceBody);
+                                                     @Part("source") RequestBody source);
 
     @FormUrlEncoded
     @POST("api/Notice/addNotice")
@@ -525,15 +525,15 @@ public interface PartyApiService {
     Observable<BaseHttpResult<NoDataBean>> addNoticeListMultipart(@Part("token") RequestBody token,
                                                                   @Part("sid") RequestBody sid,
                                                                   @Part("id") RequestBody id,
-                                                                  @Part("titleBody") RequestBody titleBody,
-                                                                  @Part("contentBody") RequestBody contentBody,
-                                                                  @Part("timeLimitBody") RequestBody timeLimitBody,
+                                                                  @Part("title") RequestBody title,
+                                                                  @Part("content") RequestBody content,
+                                                                  @Part("timeLimit") RequestBody timeLimit,
                                                                   @Part("feedbackId") RequestBody feedbackId,
                                                                   @Part("isFeedBack") RequestBody isFeedBack,
                                                                   @Part("organization") RequestBody organization,
                                                                   @Part("deleteFiles") RequestBody deleteFiles,
                                                                   @Part("state") RequestBody state,
-                                                                  @Part("filesBody") RequestBody filesBody);
+                                                                  @Part("files") RequestBody files);
 
     @Multipart
     @POST("api/Notice/addNoticeListMultipartWithDate")
@@ -550,7 +550,7 @@ public interface PartyApiService {
                                                                           @Part MultipartBody.Part annex);
 
     @FormUrlEncoded
-    @POST("api/NoticeListWithQuarter/addNoticeListWithQuarter")
+    @POST("api/Notice/addNoticeListWithQuarter")
     Observable<BaseHttpResult<NoticeResultBean>> addNoticeListWithQuarter(@Field("reportId") String reportId,
                                                                           @Field("token") String token,
                                                                           @Field("sid") String sid,
@@ -763,17 +763,17 @@ public interface PartyApiService {
 
     @Multipart
     @POST("api/ResourceThought/addResourceThought")
-    Observable<BaseHttpResult2<NoDataBean>> addResourceThought(@Part("requestFeelingsId") RequestBody requestFeelingsId,
+    Observable<BaseHttpResult2<NoDataBean>> addResourceThought(@Part("feelingsId") RequestBody feelingsId,
                                                                @Part("userID") RequestBody userID,
-                                                               @Part("requestFeelingsType") RequestBody requestFeelingsType,
-                                                               @Part("requestResourceId") RequestBody requestResourceId,
+                                                               @Part("feelingsType") RequestBody feelingsType,
+                                                               @Part("resourceId") RequestBody resourceId,
                                                                @Part("content") RequestBody content,
-                                                               @Part("requestTitle") RequestBody requestTitle,
-                                                               @Part("requestContent") RequestBody requestContent,
-                                                               @Part MultipartBody.Part requestContentFile,
-                                                               @Part("requestStatus") RequestBody requestStatus,
-                                                               @Part("requestUserIds") RequestBody requestUserIds,
-                                                               @Part("requestFlag") RequestBody requestFlag);
+                                                               @Part("title") RequestBody title,
+                                                               @Part("content2") RequestBody content2,
+                                                               @Part MultipartBody.Part contentFile,
+                                                               @Part("status") RequestBody status,
+                                                               @Part("userIds") RequestBody userIds,
+                                                               @Part("flag") RequestBody flag);
 
     @Multipart
     @POST("api/ResourceThought/addResourceThought")
@@ -786,7 +786,7 @@ public interface PartyApiService {
                                                               @Part("id") RequestBody id,
                                                               @Part("values") RequestBody values,
                                                               @Part("attachments") RequestBody attachments,
-                                                              @Part("deletedFilesBody") RequestBody deletedFilesBody,
+                                                              @Part("deletedFiles") RequestBody deletedFiles,
                                                               @Part("flag") RequestBody flag);
 
     @FormUrlEncoded
@@ -815,15 +815,15 @@ public interface PartyApiService {
     @Multipart
     @POST("api/Thought/addThought")
     Observable<BaseHttpResult2<NoDataBean>> addThought(@Part("userId") RequestBody userId,
-                                                       @Part("requestFeelingsType") RequestBody requestFeelingsType,
-                                                       @Part("requestResourceId") RequestBody requestResourceId,
+                                                       @Part("feelingsType") RequestBody feelingsType,
+                                                       @Part("resourceId") RequestBody resourceId,
                                                        @Part("param4") RequestBody param4,
-                                                       @Part("requestTitle") RequestBody requestTitle,
-                                                       @Part("requestContent") RequestBody requestContent,
-                                                       @Part MultipartBody.Part requestContentFile,
-                                                       @Part("requestStatus") RequestBody requestStatus,
-                                                       @Part("requestUserIds") RequestBody requestUserIds,
-                                                       @Part("requestFlag") RequestBody requestFlag);
+                                                       @Part("title") RequestBody title,
+                                                       @Part("content") RequestBody content,
+                                                       @Part MultipartBody.Part contentFile,
+                                                       @Part("status") RequestBody status,
+                                                       @Part("userIds") RequestBody userIds,
+                                                       @Part("flag") RequestBody flag);
 
     @FormUrlEncoded
     @POST("api/ThoughtComment/addThoughtComment")
@@ -1100,7 +1100,7 @@ public interface PartyApiService {
                                                          @Part("request_author_deptId") RequestBody request_author_deptId,
                                                          @Part("request_status") RequestBody request_status,
                                                          @Part List<MultipartBody.Part> file_parts,
-                                                         @Part("attendeesBody") RequestBody attendeesBody,
+                                                         @Part("attendees") RequestBody attendees,
                                                          @Part("param13") RequestBody param13,
                                                          @Part("removeFileIds") RequestBody removeFileIds);
 
@@ -1461,18 +1461,18 @@ public interface PartyApiService {
                                                                  @Field("meetingInfoPdf") String meetingInfoPdf);
 
     @FormUrlEncoded
-    @POST("api/MeetWithEndTime/editMeetWithEndTime")
+    @POST("api/Meet/editMeetWithEndTime")
     Observable<BaseHttpResult<AddMeetSystemResultBean>> editMeetWithEndTime(@Field("token") String token,
                                                                             @Field("sid") String sid,
                                                                             @Field("id") String id,
                                                                             @Field("typeId") String typeId,
-                                                                            @Field("meetTitle") String meetTitle,
-                                                                            @Field("meetContent") String meetContent,
+                                                                            @Field("meet_title") String meet_title,
+                                                                            @Field("meet_content") String meet_content,
                                                                             @Field("meetStartTime") String meetStartTime,
                                                                             @Field("param8") String param8,
                                                                             @Field("meetSignTime") String meetSignTime,
                                                                             @Field("meetPlanEndTime") String meetPlanEndTime,
-                                                                            @Field("deptId") String deptId,
+                                                                            @Field("dept_id") String dept_id,
                                                                             @Field("submitType") String submitType,
                                                                             @Field("file") String file,
                                                                             @Field("attendeeJson") String attendeeJson,
@@ -3070,7 +3070,7 @@ public interface PartyApiService {
                                                                         @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
-    @POST("api/NormalResourceListWithModule/getNormalResourceListWithModule")
+    @POST("api/NormalResource/getNormalResourceListWithModule")
     Observable<BaseHttpResult2<ResourceListBean>> getNormalResourceListWithModule(@Field("userId") String userId,
                                                                                   @Field("columnId") String columnId,
                                                                                   @Field("searchName") String searchName,
@@ -4745,7 +4745,7 @@ public interface PartyApiService {
                                                                @Field("startTime") String startTime);
 
     @FormUrlEncoded
-    @POST("api/MeetStatusWithRemark/modifyMeetStatusWithRemark")
+    @POST("api/MeetStatus/modifyMeetStatusWithRemark")
     Observable<BaseHttpResult<NoDataBean>> modifyMeetStatusWithRemark(@Field("token") String token,
                                                                       @Field("sid") String sid,
                                                                       @Field("meetingId") String meetingId,
@@ -4789,13 +4789,13 @@ public interface PartyApiService {
 
     @Multipart
     @POST("api/Summary/modSummary")
-    Observable<BaseHttpResult<NoDataBean>> modSummary(@Part("tokenPart") RequestBody tokenPart,
-                                                      @Part("sidPart") RequestBody sidPart,
-                                                      @Part("meetingIdPart") RequestBody meetingIdPart,
-                                                      @Part("summaryDetailPart") RequestBody summaryDetailPart,
-                                                      @Part("summaryResultPart") RequestBody summaryResultPart,
+    Observable<BaseHttpResult<NoDataBean>> modSummary(@Part("token") RequestBody token,
+                                                      @Part("sid") RequestBody sid,
+                                                      @Part("meetingId") RequestBody meetingId,
+                                                      @Part("summaryDetail") RequestBody summaryDetail,
+                                                      @Part("summaryResult") RequestBody summaryResult,
                                                       @Part List<MultipartBody.Part> fileParts,
-                                                      @Part("file_typesPart") RequestBody file_typesPart,
+                                                      @Part("file_types") RequestBody file_types,
                                                       @Part("summary_appendix_rm") RequestBody summary_appendix_rm);
 
     @FormUrlEncoded
@@ -5025,17 +5025,17 @@ public interface PartyApiService {
 
     @Multipart
     @POST("api/Notice/replyNoticeWithStatus")
-    Observable<BaseHttpResult<NoDataBean>> replyNoticeWithStatus(@Part("tokenBody") RequestBody tokenBody,
-                                                                 @Part("sidBody") RequestBody sidBody,
-                                                                 @Part("recordIdBody") RequestBody recordIdBody,
-                                                                 @Part("titleBody") RequestBody titleBody,
-                                                                 @Part("contentBody") RequestBody contentBody,
-                                                                 @Part("ctypeBody") RequestBody ctypeBody,
-                                                                 @Part("noticeIdBody") RequestBody noticeIdBody,
-                                                                 @Part("sourceBody") RequestBody sourceBody,
-                                                                 @Part("addListBody") RequestBody addListBody,
-                                                                 @Part("removeListBody") RequestBody removeListBody,
-                                                                 @Part("statusBody") RequestBody statusBody);
+    Observable<BaseHttpResult<NoDataBean>> replyNoticeWithStatus(@Part("token") RequestBody token,
+                                                                 @Part("sid") RequestBody sid,
+                                                                 @Part("recordId") RequestBody recordId,
+                                                                 @Part("title") RequestBody title,
+                                                                 @Part("content") RequestBody content,
+                                                                 @Part("ctype") RequestBody ctype,
+                                                                 @Part("noticeId") RequestBody noticeId,
+                                                                 @Part("source") RequestBody source,
+                                                                 @Part("addList") RequestBody addList,
+                                                                 @Part("removeList") RequestBody removeList,
+                                                                 @Part("status") RequestBody status);
 
     @FormUrlEncoded
     @POST("api/Thought/replyThought")
@@ -5072,18 +5072,18 @@ public interface PartyApiService {
 
     @Multipart
     @POST("api/DemocracyLive/saveDemocracyLive")
-    Observable<BaseHttpResult<NoDataBean>> saveDemocracyLive(@Part("tokenBody") RequestBody tokenBody,
-                                                             @Part("sidBody") RequestBody sidBody,
-                                                             @Part("ledishidBody") RequestBody ledishidBody,
-                                                             @Part("statusBody") RequestBody statusBody,
-                                                             @Part("titleBody") RequestBody titleBody,
-                                                             @Part("contentBody") RequestBody contentBody,
-                                                             @Part("contentTypeBody") RequestBody contentTypeBody,
+    Observable<BaseHttpResult<NoDataBean>> saveDemocracyLive(@Part("token") RequestBody token,
+                                                             @Part("sid") RequestBody sid,
+                                                             @Part("ledishid") RequestBody ledishid,
+                                                             @Part("status") RequestBody status,
+                                                             @Part("title") RequestBody title,
+                                                             @Part("content") RequestBody content,
+                                                             @Part("contentType") RequestBody contentType,
                                                              @Part("param8") RequestBody param8,
-                                                             @Part("attendeesBody") RequestBody attendeesBody,
+                                                             @Part("attendees") RequestBody attendees,
                                                              @Part("param10") RequestBody param10,
-                                                             @Part("fileListBody") RequestBody fileListBody,
-                                                             @Part("removeBody") RequestBody removeBody);
+                                                             @Part("fileList") RequestBody fileList,
+                                                             @Part("remove") RequestBody remove);
 
     @Multipart
     @POST("api/DemocracyLiveReport/saveDemocracyLiveReport")
@@ -5110,13 +5110,13 @@ public interface PartyApiService {
 
     @Multipart
     @POST("api/Experience/saveExperience")
-    Observable<BaseHttpResult<NoDataBean>> saveExperience(@Part("requestTokenBody") RequestBody requestTokenBody,
-                                                          @Part("requestSidBody") RequestBody requestSidBody,
-                                                          @Part("requestMeetingIdBody") RequestBody requestMeetingIdBody,
-                                                          @Part("requestSummaryIdBody") RequestBody requestSummaryIdBody,
-                                                          @Part("requestContentBody") RequestBody requestContentBody,
+    Observable<BaseHttpResult<NoDataBean>> saveExperience(@Part("token") RequestBody token,
+                                                          @Part("sid") RequestBody sid,
+                                                          @Part("meetingId") RequestBody meetingId,
+                                                          @Part("summary_id") RequestBody summary_id,
+                                                          @Part("content") RequestBody content,
                                                           @Part List<MultipartBody.Part> fileParts,
-                                                          @Part("deletedIdsBody") RequestBody deletedIdsBody);
+                                                          @Part("deletedIds") RequestBody deletedIds);
 
     @FormUrlEncoded
     @POST("api/Experience/saveExperience")
@@ -5130,27 +5130,27 @@ public interface PartyApiService {
 
     @Multipart
     @POST("api/Feedback/saveFeedback")
-    Observable<BaseHttpResult<NoDataBean>> saveFeedback(@Part("requestTokenBody") RequestBody requestTokenBody,
-                                                        @Part("requestSidBody") RequestBody requestSidBody,
-                                                        @Part("requestMeetingIdBody") RequestBody requestMeetingIdBody,
-                                                        @Part("requestSummaryIdBody") RequestBody requestSummaryIdBody,
-                                                        @Part("requestContentBody") RequestBody requestContentBody,
+    Observable<BaseHttpResult<NoDataBean>> saveFeedback(@Part("token") RequestBody token,
+                                                        @Part("sid") RequestBody sid,
+                                                        @Part("meetingId") RequestBody meetingId,
+                                                        @Part("summary_id") RequestBody summary_id,
+                                                        @Part("content") RequestBody content,
                                                         @Part List<MultipartBody.Part> fileParts,
-                                                        @Part("deletedIdsBody") RequestBody deletedIdsBody);
+                                                        @Part("deletedIds") RequestBody deletedIds);
 
     @Multipart
     @POST("api/Feedback/saveFeedback")
     Observable<BaseHttpResult<NoDataBean>> saveFeedback(@Part("token") RequestBody token,
                                                         @Part("sid") RequestBody sid,
-                                                        @Part("requestBody_decisionId") RequestBody requestBody_decisionId,
-                                                        @Part("requestBody_title") RequestBody requestBody_title,
-                                                        @Part("requestBody_content") RequestBody requestBody_content,
-                                                        @Part("requestBody_businessType") RequestBody requestBody_businessType,
-                                                        @Part("requestBody_noticeId") RequestBody requestBody_noticeId,
-                                                        @Part("requestBody_type") RequestBody requestBody_type,
-                                                        @Part("requestBody_attachFileList") RequestBody requestBody_attachFileList,
-                                                        @Part("requestBody_removedIds") RequestBody requestBody_removedIds,
-                                                        @Part("requestBody_status") RequestBody requestBody_status);
+                                                        @Part("body_decisionId") RequestBody body_decisionId,
+                                                        @Part("body_title") RequestBody body_title,
+                                                        @Part("body_content") RequestBody body_content,
+                                                        @Part("body_businessType") RequestBody body_businessType,
+                                                        @Part("body_noticeId") RequestBody body_noticeId,
+                                                        @Part("body_type") RequestBody body_type,
+                                                        @Part("body_attachFileList") RequestBody body_attachFileList,
+                                                        @Part("body_removedIds") RequestBody body_removedIds,
+                                                        @Part("body_status") RequestBody body_status);
 
     @FormUrlEncoded
     @POST("api/Feedback/saveFeedback")
@@ -5178,14 +5178,14 @@ public interface PartyApiService {
                                                              @Part("sid") RequestBody sid,
                                                              @Part("id") RequestBody id,
                                                              @Part("ctype") RequestBody ctype,
-                                                             @Part("titleBody") RequestBody titleBody,
-                                                             @Part("contentBody") RequestBody contentBody,
-                                                             @Part("contentFlagBody") RequestBody contentFlagBody,
+                                                             @Part("title") RequestBody title,
+                                                             @Part("content") RequestBody content,
+                                                             @Part("contentFlag") RequestBody contentFlag,
                                                              @Part("param8") RequestBody param8,
-                                                             @Part("requestPeople") RequestBody requestPeople,
+                                                             @Part("people") RequestBody people,
                                                              @Part("param10") RequestBody param10,
                                                              @Part("reFiles") RequestBody reFiles,
-                                                             @Part("requestDelete") RequestBody requestDelete);
+                                                             @Part("delete") RequestBody delete);
 
     @FormUrlEncoded
     @POST("api/Notice/saveNotice")
@@ -5206,8 +5206,8 @@ public interface PartyApiService {
                                                       @Part("sid") RequestBody sid,
                                                       @Part("id") RequestBody id,
                                                       @Part("sendState") RequestBody sendState,
-                                                      @Part("titleBody") RequestBody titleBody,
-                                                      @Part("contentBody") RequestBody contentBody,
+                                                      @Part("title") RequestBody title,
+                                                      @Part("content") RequestBody content,
                                                       @Part("ctypebody") RequestBody ctypebody,
                                                       @Part("bgbody") RequestBody bgbody,
                                                       @Part("reciver") RequestBody reciver,
@@ -5238,10 +5238,10 @@ public interface PartyApiService {
                                                       @Part("final_status") RequestBody final_status,
                                                       @Part("final_contentType") RequestBody final_contentType,
                                                       @Part("final_eList") RequestBody final_eList,
-                                                      @Part("param9") RequestBody param9,
+                                                      @Part("userName") RequestBody userName,
                                                       @Part("final_filesJson") RequestBody final_filesJson,
                                                       @Part("final_deleted") RequestBody final_deleted,
-                                                      @Part("noticeIdBody") RequestBody noticeIdBody,
+                                                      @Part("noticeId") RequestBody noticeId,
                                                       @Part("final_type") RequestBody final_type);
 
     @FormUrlEncoded
@@ -5285,7 +5285,7 @@ public interface PartyApiService {
                                                       @Part("newTitle") RequestBody newTitle,
                                                       @Part("newContent") RequestBody newContent,
                                                       @Part("newCtype") RequestBody newCtype,
-                                                      @Part("statusBody") RequestBody statusBody,
+                                                      @Part("status") RequestBody status,
                                                       @Part("people") RequestBody people,
                                                       @Part List<MultipartBody.Part> fileParts,
                                                       @Part("targetIds") RequestBody targetIds);
@@ -5296,11 +5296,11 @@ public interface PartyApiService {
                                                           @Part("sid") RequestBody sid,
                                                           @Part("id") RequestBody id,
                                                           @Part("isAnonymous") RequestBody isAnonymous,
-                                                          @Part("titleBody") RequestBody titleBody,
-                                                          @Part("contentBody") RequestBody contentBody,
+                                                          @Part("title") RequestBody title,
+                                                          @Part("content") RequestBody content,
                                                           @Part("ctype") RequestBody ctype,
                                                           @Part("signIds") RequestBody signIds,
-                                                          @Part("empListBody") RequestBody empListBody,
+                                                          @Part("empList") RequestBody empList,
                                                           @Part List<MultipartBody.Part> files,
                                                           @Part("docs") RequestBody docs,
                                                           @Part("delids") RequestBody delids);
@@ -5322,20 +5322,20 @@ public interface PartyApiService {
                                                                     @Part("meetId") RequestBody meetId);
 
     @Multipart
-    @POST("api/NoticeWithReply/saveNoticeWithReply")
+    @POST("api/Notice/saveNoticeWithReply")
     Observable<BaseHttpResult<NoDataBean>> saveNoticeWithReply(@Part("token") RequestBody token,
-                                                               @Part("sidBody") RequestBody sidBody,
+                                                               @Part("sid") RequestBody sid,
                                                                @Part("idList") RequestBody idList,
-                                                               @Part("statusBody") RequestBody statusBody,
-                                                               @Part("titleBody") RequestBody titleBody,
-                                                               @Part("contentBody") RequestBody contentBody,
-                                                               @Part("classifyTextBody") RequestBody classifyTextBody,
-                                                               @Part("userIdBody") RequestBody userIdBody,
-                                                               @Part("userNameBody") RequestBody userNameBody,
-                                                               @Part("fileJsonBody") RequestBody fileJsonBody,
-                                                               @Part("deleteIdsBody") RequestBody deleteIdsBody,
-                                                               @Part("roomIdBody") RequestBody roomIdBody,
-                                                               @Part("sourceTypeBody") RequestBody sourceTypeBody);
+                                                               @Part("status") RequestBody status,
+                                                               @Part("title") RequestBody title,
+                                                               @Part("content") RequestBody content,
+                                                               @Part("classifyText") RequestBody classifyText,
+                                                               @Part("userId") RequestBody userId,
+                                                               @Part("userName") RequestBody userName,
+                                                               @Part("fileJson") RequestBody fileJson,
+                                                               @Part("deleteIds") RequestBody deleteIds,
+                                                               @Part("roomId") RequestBody roomId,
+                                                               @Part("sourceType") RequestBody sourceType);
 
     @FormUrlEncoded
     @POST("api/ParticipantTicket/saveParticipantTicket")
@@ -5352,12 +5352,12 @@ public interface PartyApiService {
                                                     @Part("id") RequestBody id,
                                                     @Part("state") RequestBody state,
                                                     @Part("subject") RequestBody subject,
-                                                    @Part("contentBody") RequestBody contentBody,
+                                                    @Part("content") RequestBody content,
                                                     @Part("ctype") RequestBody ctype,
                                                     @Part("param8") RequestBody param8,
                                                     @Part("peopleRB") RequestBody peopleRB,
                                                     @Part("param10") RequestBody param10,
-                                                    @Part("filesJsonBody") RequestBody filesJsonBody,
+                                                    @Part("filesJson") RequestBody filesJson,
                                                     @Part("deletefiles") RequestBody deletefiles);
 
     @FormUrlEncoded
@@ -5411,7 +5411,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<NoDataBean>> saveReport(@Part("requestbody_token") RequestBody requestbody_token,
                                                       @Part("requestbody_sid") RequestBody requestbody_sid,
                                                       @Part("requestbody_id") RequestBody requestbody_id,
-                                                      @Part("requestBody_status") RequestBody requestBody_status,
+                                                      @Part("body_status") RequestBody body_status,
                                                       @Part("requestbody_title") RequestBody requestbody_title,
                                                       @Part("requestbody_content") RequestBody requestbody_content,
                                                       @Part("requestbody_ctype") RequestBody requestbody_ctype,
@@ -5419,7 +5419,7 @@ public interface PartyApiService {
                                                       @Part("requestbody_empList") RequestBody requestbody_empList,
                                                       @Part("requestbody_file") RequestBody requestbody_file,
                                                       @Part("requestbody_delfileid") RequestBody requestbody_delfileid,
-                                                      @Part("requestBody_pdid") RequestBody requestBody_pdid,
+                                                      @Part("body_pdid") RequestBody body_pdid,
                                                       @Part("requestbody_type") RequestBody requestbody_type);
 
     @FormUrlEncoded
@@ -5520,9 +5520,9 @@ public interface PartyApiService {
                                                                 @Part("ctypebd") RequestBody ctypebd,
                                                                 @Part("param8") RequestBody param8,
                                                                 @Part("deptPeople") RequestBody deptPeople,
-                                                                @Part List<MultipartBody.Part> filesBody,
-                                                                @Part("copyFilesBody") RequestBody copyFilesBody,
-                                                                @Part("deletefileBody") RequestBody deletefileBody);
+                                                                @Part List<MultipartBody.Part> files,
+                                                                @Part("copyFiles") RequestBody copyFiles,
+                                                                @Part("deletefile") RequestBody deletefile);
 
     @FormUrlEncoded
     @POST("api/VideoProgress/saveVideoProgress")
@@ -5705,7 +5705,7 @@ public interface PartyApiService {
                                                                    @Part("title1") RequestBody title1,
                                                                    @Part("content1") RequestBody content1,
                                                                    @Part("ctype") RequestBody ctype,
-                                                                   @Part("meetingIdBody") RequestBody meetingIdBody,
+                                                                   @Part("meetingId") RequestBody meetingId,
                                                                    @Part("device") RequestBody device,
                                                                    @Part("files1") RequestBody files1,
                                                                    @Part("deletedFileIds1") RequestBody deletedFileIds1,
@@ -5741,14 +5741,14 @@ public interface PartyApiService {
     Observable<BaseHttpResult<NoDataBean>> submitNotice(@Part("token") RequestBody token,
                                                         @Part("sid") RequestBody sid,
                                                         @Part("dataId") RequestBody dataId,
-                                                        @Part("titleBody") RequestBody titleBody,
-                                                        @Part("contentBody") RequestBody contentBody,
-                                                        @Part("ctypeBody") RequestBody ctypeBody,
+                                                        @Part("title") RequestBody title,
+                                                        @Part("content") RequestBody content,
+                                                        @Part("ctype") RequestBody ctype,
                                                         @Part("id") RequestBody id,
-                                                        @Part("resultBody") RequestBody resultBody,
+                                                        @Part("result") RequestBody result,
                                                         @Part("attachments") RequestBody attachments,
                                                         @Part("deleteFileIds") RequestBody deleteFileIds,
-                                                        @Part("flagBody") RequestBody flagBody);
+                                                        @Part("flag") RequestBody flag);
 
     @FormUrlEncoded
     @POST("api/OnlineTest/submitOnlineTest")
@@ -5765,21 +5765,21 @@ public interface PartyApiService {
     @POST("api/PartyDay/submitPartyDay")
     Observable<BaseHttpResult2<NoDataBean>> submitPartyDay(@PartMap Map<String, RequestBody> params,
                                                            @Part List<MultipartBody.Part> files,
-                                                           @Part("targetStatusBody") RequestBody targetStatusBody);
+                                                           @Part("targetStatus") RequestBody targetStatus);
 
     @Multipart
     @POST("api/Reply/submitReply")
     Observable<BaseHttpResult<NoDataBean>> submitReply(@Part("token") RequestBody token,
                                                        @Part("sid") RequestBody sid,
-                                                       @Part("renoticeidPart") RequestBody renoticeidPart,
-                                                       @Part("titlePart") RequestBody titlePart,
-                                                       @Part("contentPart") RequestBody contentPart,
-                                                       @Part("ctypePart") RequestBody ctypePart,
-                                                       @Part("planIdPart") RequestBody planIdPart,
-                                                       @Part("flagkPart") RequestBody flagkPart,
-                                                       @Part("mdPart") RequestBody mdPart,
-                                                       @Part("fileIdsPart") RequestBody fileIdsPart,
-                                                       @Part("statusPart") RequestBody statusPart);
+                                                       @Part("renoticeid") RequestBody renoticeid,
+                                                       @Part("title") RequestBody title,
+                                                       @Part("content") RequestBody content,
+                                                       @Part("ctype") RequestBody ctype,
+                                                       @Part("planId") RequestBody planId,
+                                                       @Part("flagk") RequestBody flagk,
+                                                       @Part("md") RequestBody md,
+                                                       @Part("fileIds") RequestBody fileIds,
+                                                       @Part("status") RequestBody status);
 
     @FormUrlEncoded
     @POST("api/ToDoFeedback/submitToDoFeedback")
@@ -5881,8 +5881,8 @@ public interface PartyApiService {
 
     @Multipart
     @POST("api/MeetingSummary/updateMeetingSummary")
-    Observable<BaseHttpResult<NoDataBean>> updateMeetingSummary(@Part("tokenBody") RequestBody tokenBody,
-                                                                @Part("sidBody") RequestBody sidBody,
+    Observable<BaseHttpResult<NoDataBean>> updateMeetingSummary(@Part("token") RequestBody token,
+                                                                @Part("sid") RequestBody sid,
                                                                 @Part("meet_id") RequestBody meet_id,
                                                                 @Part("summary_detail") RequestBody summary_detail,
                                                                 @Part("summary_result") RequestBody summary_result,
