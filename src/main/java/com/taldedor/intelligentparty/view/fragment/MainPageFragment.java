@@ -82,7 +82,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import com.bumptech.glide.Glide;
-import unnamed.MainPageFragmentCameraPermissionsDispatcher;
+import unnamed.MainPageFragmentCameraPermissions;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
@@ -342,7 +342,7 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
                 startActivity(intent);
                 break;
             case R.id.iv_meet_sign:
-                MainPageFragmentCameraPermissionsDispatcher.openSignInWithPermissionCheck(this);
+                MainPageFragmentCameraPermissions.memoryWithMc(this);
                 break;
         }
     }
@@ -354,7 +354,7 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        MainPageFragmentCameraPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        MainPageFragmentCameraPermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
 
     /**
