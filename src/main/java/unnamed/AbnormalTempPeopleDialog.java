@@ -30,6 +30,7 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Bottom dialog listing one person's abnormal temperature records for one month. It is opened
@@ -51,7 +52,7 @@ public class AbnormalTempPeopleDialog extends BaseDialogFragment {
      * Arguments go into the Bundle rather than fields, so onCreateView reads them back from
      * getArguments().
      */
-    public static void show(jc fragmentManager, DeptWorkBean.People person, String month) {
+    public static void show(FragmentManager fragmentManager, DeptWorkBean.People person, String month) {
         AbnormalTempPeopleDialog dialog = new AbnormalTempPeopleDialog();
         Bundle bundle = new Bundle();
         bundle.putSerializable("person", person);

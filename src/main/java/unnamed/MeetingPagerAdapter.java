@@ -6,8 +6,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class MeetingPagerAdapter extends jf {
+public class MeetingPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     private String[] titles;
@@ -21,7 +22,7 @@ public class MeetingPagerAdapter extends jf {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = fragments.get(position);
         Bundle args = new Bundle();
         args.putString("meeting_type", meetingType);

@@ -15,12 +15,13 @@ import android.widget.Toast;
 
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.util.DimensionUtil;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog with two checkboxes, notice and announcement, that act as a single choice. Confirm
  * reports the choice through OnConfirmListener.
  */
-public class SelectNoticeTypeDialog extends ix {
+public class SelectNoticeTypeDialog extends DialogFragment {
 
     /**
      * Only onCreateDialog reads this value, so set it before the dialog is created or nothing is
