@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Environment;
@@ -49,7 +50,7 @@ public class AppUpdater {
         PartyApiService apiService = retrofit1.create(PartyApiService.class);
         apiService.checkSoftwareUpdate("1", localVersion, localVersionName)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleBean((SoftwareUpdateBean) o);

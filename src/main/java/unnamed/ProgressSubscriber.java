@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
@@ -13,7 +14,7 @@ import java.net.SocketTimeoutException;
  * 请求开始时通知显示加载进度，请求结束时通知关闭
  * 调用者自己对请求数据进行处理
  */
-public class ProgressSubscriber<T> extends BaseObserver<T> implements ProgressListener {
+public class ProgressSubscriber<T> extends Subscriber<T> {
     // 回调借口
     private ResultCallback<T> callback;
     // 加载进度处理

@@ -1,10 +1,10 @@
 package com.taldedor.intelligentparty.base;
 
+import rx.Subscriber;
 import com.taldedor.intelligentparty.exception.ApiException;
 
-import unnamed.BaseObserver;
 
-public abstract class BaseSubscriber<T> extends BaseObserver<T> {
+public abstract class BaseSubscriber<T> extends Subscriber<T> {
 
     protected abstract void onError(ApiException ex);
 

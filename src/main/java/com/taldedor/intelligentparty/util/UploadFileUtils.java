@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.util;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -14,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
-import unnamed.ApiSubscriber;
 import unnamed.FileMd5Utils;
 import unnamed.MultipartUtils;
 import unnamed.PartyApiService;
@@ -138,7 +138,7 @@ public class UploadFileUtils {
         // The check sends the MD5 of the whole original file, not of the chunk.
         apiService.validateFileByMd5(FileMd5Utils.computeMd5(originalFile))
                 .compose(new Result2SchedulerTransformer<UploadFileBean>())
-                .subscribe(new ApiSubscriber<UploadFileBean>() {
+                .subscribe(new Subscriber<UploadFileBean>() {
                     @Override
                     public void onError(Throwable throwable) {
                         // Any error from the check is treated as the file not being on the server.
@@ -192,7 +192,7 @@ public class UploadFileUtils {
                 MultipartUtils.toRequestBody(String.valueOf(curPosition + 1)),//当前是第几块
                 MultipartUtils.toPart(file))
                 .compose(new Result2SchedulerTransformer<UploadFileBean>())
-                .subscribe(new ApiSubscriber<UploadFileBean>() {
+                .subscribe(new Subscriber<UploadFileBean>() {
                     @Override
                     public void onError(Throwable throwable) {
                         // The first failing chunk closes the dialog and reports failure. Other
@@ -242,7 +242,7 @@ public class UploadFileUtils {
                 FileMd5Utils.computeMd5(originalFile),//原文件MD5值
                 originalFile.length())//文件总大小
                 .compose(new Result2SchedulerTransformer<UploadFileBean>())
-                .subscribe(new ApiSubscriber<UploadFileBean>() {
+                .subscribe(new Subscriber<UploadFileBean>() {
                     @Override
                     public void onCompleted() {
                         // Runs once per merged file, so with several files the dialog closes after

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import rx.Subscriber;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -23,7 +24,6 @@ import com.taldedor.intelligentparty.view.adapter.AddressListSearchAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -87,7 +87,7 @@ public class AddressListSearchActivity extends BaseActivity2 {
                 .create(PartyApiService.class)
                 .searchEmpList(token,sid,content)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         showResults((List<PeopleSearchBean>) o);

@@ -137,7 +137,7 @@ public class MainPageNewsDetailActivity extends BaseActivity2 {
     private void loadNews() {
         // Uses the Java base URL rather than the client's default. Failures only show the
         // throwable message as a toast, and the page stays empty.
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
                 .build().create(PartyApiService.class)
                 .getNewsContentDetail(newsId)
                 .compose(new Result2SchedulerTransformer<MainPageNewsBean.MainPageContent>())

@@ -98,7 +98,7 @@ public class ModifyPasswordActivity extends BaseActivity2 {
             return;
         }
 
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlNet2())
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlNet2())
                 .build().create(PartyApiService.class)
                 .modifyPassword(Constants.getToken(), Constants.getSid(), oldPwd, newPwd1)
                 .compose(new SchedulerTransformer<NoDataBean>())

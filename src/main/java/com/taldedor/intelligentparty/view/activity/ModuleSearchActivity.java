@@ -116,7 +116,7 @@ public class ModuleSearchActivity extends BaseActivity2 {
             Toast.makeText(this, "请输入搜索名称", Toast.LENGTH_SHORT).show();
             return;
         }
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlNet())
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlNet())
                 .build().create(PartyApiService.class)
                 .searchModule(Constants.getToken(),Constants.getSid(),moduleType,searchName)
                 .compose(new SchedulerTransformer<List<MoreModuleBean>>())

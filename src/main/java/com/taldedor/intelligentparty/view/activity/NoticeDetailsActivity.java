@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,11 +40,10 @@ import java.util.List;
 import unnamed.ActivityRegistry;
 import unnamed.ApiService;
 import unnamed.ApkDownloader;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
-import unnamed.ResponseObserver;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.NoticeFileAdapter;
 
 //通知公告
@@ -224,10 +224,10 @@ public class NoticeDetailsActivity extends BaseActivity {
     private void loadNotice() {
         // Builds a separate ApiService on each call from the shared Retrofit instance, with the
         // getQuestionUrl2() base URL.
-        ApiService apiService2 = RetrofitProvider.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
+        ApiService apiService2 = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(ApiService.class);
         apiService2.getNoticeReadStatus(Constants.getToken(), Constants.getSid(), id)
-                .compose(new ResponseTransformer<NoticeBean2.Data>())
+                .compose(new SchedulerTransformer<NoticeBean2.Data>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback<NoticeBean2.Data>() {
                     @Override
                     public void onNext(NoticeBean2.Data response) {
@@ -306,13 +306,13 @@ public class NoticeDetailsActivity extends BaseActivity {
 
     //修改通知公告已读状态
     public void changeNoticeStatus() {
-        ApiService apiService2 = RetrofitProvider.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
+        ApiService apiService2 = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(ApiService.class);
         // Marks the notice with the current id as read. Success is ignored, and errors are only
         // shown as a toast.
         apiService2.modifyNoticeReadStatus(Constants.getToken(), Constants.getSid(), id)
-                .compose(new ResponseTransformer<NoDataBean>())
-                .subscribe(new ResponseObserver<NoDataBean>() {
+                .compose(new SchedulerTransformer<NoDataBean>())
+                .subscribe(new Subscriber<NoDataBean>() {
                     @Override
                     public void onNext(NoDataBean response) {
                     }

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import rx.Subscriber;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +24,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
@@ -92,14 +92,14 @@ public class OrganizationStructureRankActivity extends BaseActivity2 {
         // Endpoints resolve against the stored server address plus "cspwii/". Retrofit requires a
         // base URL to end in a slash, which this segment supplies.
         String Base_url = BASE_URL_java + "cspwii/";
-        PartyApiService service = RetrofitClient.getInstance().
+        PartyApiService service = RetrofitClient.getRetrofit().
                 newBuilder().
                         baseUrl(Base_url).
                         build().
                         create(PartyApiService.class);
         // The offset is (pageNum - 1) * 10, with 10 rows per page. Page 1 asks for rows 0-9 and
         // page 3 for rows 20-29.
-        service.getOrganScoreData(((pageNum - 1) * 10), 10).compose(new Result2SchedulerTransformer<>()).subscribe(new ApiSubscriber() {
+        service.getOrganScoreData(((pageNum - 1) * 10), 10).compose(new Result2SchedulerTransformer<>()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 showRankList((OrganizationStructureRankBean) o);

@@ -59,7 +59,7 @@ public class PartyBuildAnswerActivity extends BaseActivity {
         //拼接url
         String Base_url = BASE_URL_java + "cspwii/";
         //完成数据请求
-        PartyApiService service = RetrofitClient.getInstance().newBuilder().
+        PartyApiService service = RetrofitClient.getRetrofit().newBuilder().
                 baseUrl(Base_url).build().create(PartyApiService.class);
         service.getLearnQuestionsContent(id).compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {

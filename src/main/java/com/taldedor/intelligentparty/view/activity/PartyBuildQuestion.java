@@ -64,7 +64,7 @@ public class PartyBuildQuestion extends BaseActivity {
         //拼接url
         baseUrl = BASE_URL_java + "cspwii/";
         //完成数据请求
-        PartyApiService service = RetrofitClient.getInstance().newBuilder().
+        PartyApiService service = RetrofitClient.getRetrofit().newBuilder().
                 baseUrl(baseUrl).build().create(PartyApiService.class);
         service.getLearnQuestions().compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {

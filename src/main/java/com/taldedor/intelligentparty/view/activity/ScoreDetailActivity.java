@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import rx.Subscriber;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +30,6 @@ import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.bxa;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
@@ -112,13 +112,13 @@ public class ScoreDetailActivity extends BaseActivity2{
         }
         String token = SpUtils.getString(this, "token", "");
         String sid = SpUtils.getString(this, "sid", "");
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class)
                 .getScoreDetailList(userId, pageNum, pageSize)
                 .compose(new Result2SchedulerTransformer<UserScoreDetailBean>())
-                .subscribe(new bxa(){
+                .subscribe(new Subscriber(){
                     @Override
                     public void onNext(Object scores) {
                         showScores((UserScoreDetailBean) scores);

@@ -77,7 +77,7 @@ public class SelectCompanyActivity extends BaseActivity2 {
     private void loadCompanies(){
         // The request goes to UrlUtil.getBaseUrlNet() with the token and sid from Constants.
         // ProgressSubscriber is given this activity.
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlNet())
                 .build()
                 .create(PartyApiService.class)

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.Editable;
@@ -30,7 +31,6 @@ import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.bxa;
 
 public class SelectPeopleSearchActivity extends BaseActivity2 {
     @BindView(R.id.tv_title)
@@ -147,13 +147,13 @@ public class SelectPeopleSearchActivity extends BaseActivity2 {
      * @param searchKey 搜索关键字
      */
     private void searchPeople(String searchKey){
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(baseUrl)
                 .build()
                 .create(PartyApiService.class)
                 .searchEmpList(token, sid, searchKey)
                 .compose(new SchedulerTransformer<List<PeopleSearchBean>>())
-                .subscribe(new bxa() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object peoples) {
                         showSearchResults((List<PeopleSearchBean>) peoples);

@@ -118,7 +118,7 @@ public class TJXFActivity extends BaseActivity {
     private void loadData() {
         // Retrofit needs a base URL that ends in '/', which the appended path segment keeps.
         String mBaseUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_java", "") + "cspwii/";
-        RetrofitClient.getClient()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(mBaseUrl)
                 .build().create(PartyApiService.class)

@@ -101,7 +101,7 @@ public class VoteActivity extends BaseActivity2 {
     }
 
     private void loadDetail() {
-        RetrofitClient.getClient()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class)
@@ -241,7 +241,7 @@ public class VoteActivity extends BaseActivity2 {
         }
         // The picked answers are sent as one JSON array string of CommitVoteBean.
         String json = GsonUtils.toJson(selectedAnswers);
-        RetrofitClient.getClient()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class)
@@ -273,7 +273,7 @@ public class VoteActivity extends BaseActivity2 {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        RetrofitClient.getClient()
+                        RetrofitClient.getRetrofit()
                                 .newBuilder()
                                 .baseUrl(UrlUtil.getQuestionUrl2())
                                 .build().create(PartyApiService.class)

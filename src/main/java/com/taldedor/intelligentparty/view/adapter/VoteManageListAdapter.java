@@ -166,7 +166,7 @@ public class VoteManageListAdapter extends RecyclerView.Adapter {
 
     private void deleteVote(final int position) {
         // Each call builds a Retrofit from the shared client, using the stored base URL.
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder()
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(baseUrl)
                 .build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
@@ -193,7 +193,7 @@ public class VoteManageListAdapter extends RecyclerView.Adapter {
     }
 
     private void publishVote(final int position) {
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder()
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(baseUrl)
                 .build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);

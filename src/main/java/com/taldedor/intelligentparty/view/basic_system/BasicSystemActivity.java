@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.basic_system;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -25,7 +26,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
@@ -125,7 +125,7 @@ public class BasicSystemActivity extends BaseActivity2 {
                 .create(PartyApiService.class)
                 .getNormalResourceListWithModule(userId, columnId, searchName, "2", category, "1", pageNum, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<ResourceListBean>() {
+                .subscribe(new Subscriber<ResourceListBean>() {
                     @Override
                     public void onNext(ResourceListBean o) {
                         showResources(o);

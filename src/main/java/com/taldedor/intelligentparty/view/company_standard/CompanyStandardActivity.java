@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.company_standard;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -32,7 +33,6 @@ import unnamed.Result2SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.BaseObserver;
 
 /**
  * Paged list of resources fetched with type "2". The filter chosen in
@@ -133,7 +133,7 @@ public class CompanyStandardActivity extends BaseActivity2 {
      */
     private void loadList() {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class).getResourceList(userId, columnId, name, "2", keyword, "5", pageNum, pageSize).compose(new Result2SchedulerTransformer<ResourceListBean>())
-                .subscribe(new BaseObserver<ResourceListBean>() {
+                .subscribe(new Subscriber<ResourceListBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -76,7 +76,7 @@ public class AddressListDeptFragment extends BaseFragment2 {
     }
 
     private void loadDepts() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class).getAddressListByDeptType(token, sid, parentId, company)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class).getAddressListByDeptType(token, sid, parentId, company)
                 .compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(getContext(), new ResultCallback() {
 
                     @Override

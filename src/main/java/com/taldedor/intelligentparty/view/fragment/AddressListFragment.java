@@ -97,7 +97,7 @@ public class AddressListFragment extends BaseFragment2 {
     }
 
     private void loadAddressList() {
-        RetrofitClient.b().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class).q(token, sid)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class).q(token, sid)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(getActivity(), new ResultCallback<List<MyBranchContactsBean>>() {
                     @Override

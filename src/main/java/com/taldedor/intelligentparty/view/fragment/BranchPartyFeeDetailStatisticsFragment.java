@@ -157,7 +157,7 @@ public class BranchPartyFeeDetailStatisticsFragment extends BaseFragment2 {
         // Statistics use the "BASE_URL_java" address with "cspwii/" appended, not the base URL
         // used by the contacts screen.
         String baseUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_java", "") + "cspwii/";
-        RetrofitClient.b().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class).A(deptId, selectedYear)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class).A(deptId, selectedYear)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(getActivity(), new ResultCallback<List<BranchStatisticsDetailBean>>() {
                     @Override

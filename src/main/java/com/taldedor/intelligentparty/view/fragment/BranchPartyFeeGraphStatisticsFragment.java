@@ -200,7 +200,7 @@ public class BranchPartyFeeGraphStatisticsFragment extends BaseFragment2 {
         String BaseUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_java", "");
         String url = "cspwii/";
         // Retrofit requires the base URL to end in "/", which "cspwii/" supplies.
-        Retrofit retrofit = RetrofitClient.b().newBuilder()
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(BaseUrl+url).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
 

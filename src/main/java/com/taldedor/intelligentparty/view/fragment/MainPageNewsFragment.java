@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -25,7 +26,6 @@ import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.BaseObserver;
 
 /**
  * 新闻资讯版展示
@@ -99,10 +99,10 @@ public class MainPageNewsFragment extends AbstractLazyLoadFragment {
     }
 
     private void loadData() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                 .getNewsContentList(categoryId, pageNo, pageSize)
                 .compose(new Result2SchedulerTransformer<MainPageTabContentBean>())
-                .subscribe(new BaseObserver<MainPageTabContentBean>() {
+                .subscribe(new Subscriber<MainPageTabContentBean>() {
                     @Override
                     public void onNext(MainPageTabContentBean data) {
                         showData(data);

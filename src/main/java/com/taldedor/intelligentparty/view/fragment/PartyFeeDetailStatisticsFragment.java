@@ -109,7 +109,7 @@ public class PartyFeeDetailStatisticsFragment extends BaseFragment2 {
         String date = tvDate.getText().toString().trim();
         String baseUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_java", "");
         baseUrl = baseUrl + "cspwii/";
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(baseUrl)
                 .build()
                 .create(PartyApiService.class)

@@ -241,7 +241,7 @@ public class PartyFeeGraphStatisticsFragment extends BaseFragment2 {
         String[] yearAndMonth = date.split("-");
         // The two requests are separate subscriptions, so either chart can update or fail on its
         // own, each failure with its own toast.
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(baseUrl)
                 .build()
                 .create(PartyApiService.class)
@@ -265,7 +265,7 @@ public class PartyFeeGraphStatisticsFragment extends BaseFragment2 {
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }));
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(baseUrl)
                 .build()
                 .create(PartyApiService.class)

@@ -87,7 +87,7 @@ public class SelectPeopleStep2Fragment extends BaseFragment2 {
      */
     private void loadDepts() {
 
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(baseUrl)
                 .build()

@@ -92,7 +92,7 @@ public class VoteManageFragment extends BaseFragment2 {
             return;
         }
         if (voteType.equals("1")){
-            RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
+            RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
                     .getMyVoteInvolvementList(Constants.getToken(), Constants.getSid(),pageIndex)
                     .compose(new SchedulerTransformer<List<VoteListBean>>())
                     .subscribe(new ProgressSubscriber<List<VoteListBean>>(getActivity(), new ResultCallback<List<VoteListBean>>() {
@@ -151,7 +151,7 @@ public class VoteManageFragment extends BaseFragment2 {
         }else {
             // Same handling as the branch above with only the endpoint changed, so edits must be
             // made to both.
-            RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
+            RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
                     .getMyVoteCreateList(Constants.getToken(), Constants.getSid(),pageIndex)
                     .compose(new SchedulerTransformer<List<VoteListBean>>())
                     .subscribe(new ProgressSubscriber<List<VoteListBean>>(getActivity(), new ResultCallback<List<VoteListBean>>() {

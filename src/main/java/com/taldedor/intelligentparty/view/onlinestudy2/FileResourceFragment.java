@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.onlinestudy2;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,7 +23,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -95,7 +95,7 @@ public class FileResourceFragment extends BaseFragment2 {
                 .build().create(PartyApiService.class)
                 .getNormalResourceList(userId, columnId, name, "2", keyword, pageNum, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable e) {
                         if (refreshLayout.isRefreshing()) {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.SpecialStudy.fragment;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -23,7 +24,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -163,7 +163,7 @@ public class SpecialStudyDistributionFragment extends AbstractLazyLoadFragment {
         // page holds 20 rows.
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class)
                 .getReceivedTaskList(Constants.getToken(), Constants.getUserId(), null, null, null, "8", "9999", pageIndex, 20)
-                .compose(new SchedulerTransformer<List<RececiverBean.DataBean>>()).subscribe(new BaseObserver() {
+                .compose(new SchedulerTransformer<List<RececiverBean.DataBean>>()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }

@@ -157,7 +157,7 @@ public class JoinPartyDetailActivity extends BaseActivity {
         String sid = SpUtils.getString(JoinPartyDetailActivity.this, "sid", "");
         // Retrofit is rebuilt on each call from the stored "Base_url_net", so the current stored
         // value is always the one used.
-        Retrofit mRetrofit = RetrofitClient.getInstance().newBuilder()
+        Retrofit mRetrofit = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "")).build();
         PartyApiService apiService = mRetrofit.create(PartyApiService.class);
 
@@ -308,7 +308,7 @@ public class JoinPartyDetailActivity extends BaseActivity {
             RequestBody mFormItemAnswer = RequestBody.create(MediaType.parse("multipart/form-data"), mRequestBody);
             RequestBody mFormItemAnswer1 = RequestBody.create(MediaType.parse("multipart/form-data"), mRequestBodyPEOPLE);
             RequestBody mFormItemBeans = RequestBody.create(MediaType.parse("multipart/form-data"), mFormItems);
-            Retrofit retrofit2 = RetrofitClient.getInstance().newBuilder()
+            Retrofit retrofit2 = RetrofitClient.getRetrofit().newBuilder()
                     .baseUrl(SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "")).build();
             PartyApiService apiService2 = retrofit2.create(PartyApiService.class);
 
@@ -346,7 +346,7 @@ public class JoinPartyDetailActivity extends BaseActivity {
                 }
                 List<MultipartBody.Part> parts = filesToMultipartBodyParts(list, "form_item_answer_addfile");
 
-                Retrofit retrofit2 = RetrofitClient.getInstance().newBuilder()
+                Retrofit retrofit2 = RetrofitClient.getRetrofit().newBuilder()
                         .baseUrl(SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "")).build();
                 PartyApiService apiService2 = retrofit2.create(PartyApiService.class);
 

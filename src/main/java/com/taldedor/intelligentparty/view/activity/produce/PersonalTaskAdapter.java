@@ -28,9 +28,9 @@ import retrofit2.Retrofit;
 import unnamed.ProgressSubscriber;
 import unnamed.RecordDetail;
 import unnamed.ResultCallback;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ApiService;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 
 /**
  * Adapter over the caller's list, held by reference and not copied. commitTask changes a row's
@@ -114,10 +114,10 @@ public class PersonalTaskAdapter extends RecyclerView.Adapter {
         final String token= SpUtils.getString(context,"token","");
         final String sid=SpUtils.getString(context,"sid","");
         String url=SpUtils.getString(MyApplication.getmContext(),"BASE_URL_PRODUCE","");
-        Retrofit retrofit=RetrofitProvider.getRetrofit().newBuilder().baseUrl(url).build();
+        Retrofit retrofit=RetrofitClient.getRetrofit().newBuilder().baseUrl(url).build();
         retrofit.create(ApiService.class)
                 .addThoughtComment(token,sid,tasks.get(position).id,tasks.get(position).level)
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(context, new ResultCallback() {
 
                     // On failure the row keeps its status, so its submit button stays available.

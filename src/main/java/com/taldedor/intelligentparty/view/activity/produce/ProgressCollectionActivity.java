@@ -32,9 +32,9 @@ import unnamed.ApiService;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ProgressItem;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 
 /**
  * Progress summary with a local name filter. allItems holds the last server result and
@@ -82,10 +82,10 @@ public class ProgressCollectionActivity extends BaseActivity {
         final String token= SpUtils.getString(this,"token","");
         final String sid=SpUtils.getString(this,"sid","");
         String url= SpUtils.getString(MyApplication.getmContext(),"BASE_URL_PRODUCE","");
-        Retrofit retrofit=RetrofitProvider.getRetrofit().newBuilder().baseUrl(url).build();
+        Retrofit retrofit=RetrofitClient.getRetrofit().newBuilder().baseUrl(url).build();
         retrofit.create(ApiService.class)
                 .getProgressSummary(token,sid,name)
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
 
                     @Override

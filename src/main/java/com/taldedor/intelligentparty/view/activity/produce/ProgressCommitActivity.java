@@ -32,9 +32,9 @@ import unnamed.ApiService;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ProgressSubscriber;
 import unnamed.RecordInfo;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 
 /**
  * Lists the user's projects with the same search panel and local filter as
@@ -87,10 +87,10 @@ public class ProgressCommitActivity extends BaseActivity {
         // An empty string is sent when no user_id is stored.
         final String userId=SpUtils.getString(this,"user_id","");
         String url= SpUtils.getString(MyApplication.getmContext(),"BASE_URL_PRODUCE","");
-        Retrofit retrofit=RetrofitProvider.getRetrofit().newBuilder().baseUrl(url).build();
+        Retrofit retrofit=RetrofitClient.getRetrofit().newBuilder().baseUrl(url).build();
         retrofit.create(ApiService.class)
                 .getPersonalProjectList(token,sid,userId,name)
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
 
                     @Override

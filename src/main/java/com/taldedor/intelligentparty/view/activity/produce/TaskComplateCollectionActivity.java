@@ -78,7 +78,7 @@ public class TaskComplateCollectionActivity extends BaseActivity {
         String token = SpUtils.getString(this, "token", "");
         String id = SpUtils.getString(this, "sid", "");
         String url = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE","");
-        RetrofitClient.getInstance().newBuilder().baseUrl(url).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(url).build().create(PartyApiService.class)
                 .getTaskCompleteCollection(token, id).compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override

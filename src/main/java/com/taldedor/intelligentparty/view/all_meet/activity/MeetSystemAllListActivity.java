@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.all_meet.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +26,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -163,7 +163,7 @@ public class MeetSystemAllListActivity extends BaseActivity2 {
         PartyApiService apiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getMeetingUrl()).build().create(PartyApiService.class);
         apiService.getMeetingList(Constants.getToken(), Constants.getSid(), null, "2", pageNum, pageSize, title, startTime, endTime, 1, null, 0)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<MeetingListBean>>() {
+                .subscribe(new Subscriber<List<MeetingListBean>>() {
                     @Override
                     public void onNext(List<MeetingListBean> meetingListBeans) {
                         showMeetings(meetingListBeans);

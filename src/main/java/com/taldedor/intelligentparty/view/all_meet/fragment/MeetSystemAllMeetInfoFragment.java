@@ -162,7 +162,7 @@ public class MeetSystemAllMeetInfoFragment extends AbstractLazyLoadFragment {
      * message as a short toast through the application context.
      */
     private void loadMeetingDetail() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getMeetingUrl()).build().
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getMeetingUrl()).build().
                 create(PartyApiService.class).getMeetingDetail(Constants.getToken(), Constants.getSid(), meetId)
                 .compose(new SchedulerTransformer<MeetingDetailBean>())
                 .subscribe(new ProgressSubscriber(getContext(), new ResultCallback() {

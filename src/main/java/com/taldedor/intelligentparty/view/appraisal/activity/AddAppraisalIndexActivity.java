@@ -387,7 +387,7 @@ public class AddAppraisalIndexActivity extends BaseActivity2 {
         }
 
         // A new client is built against the Java base URL on every save.
-        PartyApiService partyAPI = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+        PartyApiService partyAPI = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
         partyAPI.insertOrUpdatePing(
                 indexId,
                 appraisalTitle,

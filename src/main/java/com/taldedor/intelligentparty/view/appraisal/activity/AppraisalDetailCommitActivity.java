@@ -138,7 +138,7 @@ public class AppraisalDetailCommitActivity extends BaseActivity2 {
         // including a missing extra, loads the earlier answers of the current user for targetEmpId
         // so they can be shown and edited.
         if ("0".equals(publishType)) {
-            RetrofitClient.getInstance()
+            RetrofitClient.getRetrofit()
                     .newBuilder()
                     .baseUrl(UrlUtil.getBaseUrlJava())
                     .build()
@@ -158,7 +158,7 @@ public class AppraisalDetailCommitActivity extends BaseActivity2 {
                         }
                     }));
         } else {
-            RetrofitClient.getInstance()
+            RetrofitClient.getRetrofit()
                     .newBuilder()
                     .baseUrl(UrlUtil.getBaseUrlJava())
                     .build()
@@ -515,7 +515,7 @@ public class AppraisalDetailCommitActivity extends BaseActivity2 {
 
         String content = GsonUtils.toJson(appraisalResultCommitBeans);
         // 发送请求，提交
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()

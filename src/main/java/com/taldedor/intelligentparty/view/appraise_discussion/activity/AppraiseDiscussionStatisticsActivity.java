@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.appraise_discussion.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +24,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
@@ -156,7 +156,7 @@ public class AppraiseDiscussionStatisticsActivity extends BaseActivity2 {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                 .getAppraiseDiscussionStatistics(typeId, pageNum, pageSize, searchTitle, searchStatus)
                 .compose(new Result2SchedulerTransformer<ParticipateAppraiseDiscussionBean>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         bindPageData((ParticipateAppraiseDiscussionBean) o);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.appraise_discussion.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,7 +28,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.BaseObserver;
 import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 
@@ -143,7 +143,7 @@ public class ParticipateAppraiseDiscussionActivity extends BaseActivity2 {
         PartyApiService apiService =
                 RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
         apiService.getParticipateAppraiseDiscussionList(typeId, pageNum, pageSize, title, status).compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<ParticipateAppraiseDiscussionBean>() {
+                .subscribe(new Subscriber<ParticipateAppraiseDiscussionBean>() {
                     @Override
                     public void onNext(ParticipateAppraiseDiscussionBean bean) {
                         bindData(bean);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.appraise_discussion.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -20,7 +21,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
@@ -85,10 +85,10 @@ public class AppraiseDiscussionComprehensiveRankFragment extends AbstractLazyLoa
 
     private void loadData() {
         if (businessId != null) {
-            RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
+            RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                     .getAppraiseDiscussionRank(businessId)
                     .compose(new Result2SchedulerTransformer<ParticipateAppraiseDiscussionBean.AppraiseDiscussionPageData>())
-                    .subscribe(new BaseObserver<ParticipateAppraiseDiscussionBean.AppraiseDiscussionPageData>() {
+                    .subscribe(new Subscriber<ParticipateAppraiseDiscussionBean.AppraiseDiscussionPageData>() {
                         @Override
                         public void onNext(ParticipateAppraiseDiscussionBean.AppraiseDiscussionPageData data) {
                             showData(data);

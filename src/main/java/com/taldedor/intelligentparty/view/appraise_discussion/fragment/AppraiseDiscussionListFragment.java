@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.appraise_discussion.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
@@ -95,7 +95,7 @@ public class AppraiseDiscussionListFragment extends AbstractLazyLoadFragment {
                     .baseUrl(UrlUtil.getBaseUrlJava())
                     .build().create(PartyApiService.class).getParticipantsListDetail(businessId)
                     .compose(new Result2SchedulerTransformer<>())
-                    .subscribe(new BaseObserver() {
+                    .subscribe(new Subscriber() {
 
                         @Override
                         public void onNext(Object o) {

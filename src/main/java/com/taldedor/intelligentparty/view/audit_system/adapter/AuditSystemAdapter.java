@@ -176,7 +176,7 @@ public class AuditSystemAdapter extends RecyclerView.Adapter {
     private void publishAudit(int position) {
         // A client is built from the shared Retrofit instance with the Java base URL on every
         // publish call.
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.publishAuditInformation(items.get(position).id)
                 .compose(new Result2SchedulerTransformer<>())

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.audit_system.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -23,7 +24,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
@@ -113,7 +113,7 @@ public class AuditSystemFragment extends BaseFragment2 {
                 .create(PartyApiService.class)
                 .getAuditInformationList(type, searchName, pageNum, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<AuditSystemBean>() {
+                .subscribe(new Subscriber<AuditSystemBean>() {
                     @Override
                     public void onNext(AuditSystemBean o) {
                         showData(o);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.audit_system.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -19,7 +20,6 @@ import com.taldedor.intelligentparty.view.audit_system.bean.AuditSystemProcessBe
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
@@ -82,7 +82,7 @@ public class AuditSystemProcessFragment extends BaseFragment2 {
                 .create(PartyApiService.class)
                 .getAuditProcessList(processId, typeId)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<AuditSystemProcessBean>>() {
+                .subscribe(new Subscriber<List<AuditSystemProcessBean>>() {
                     @Override
                     public void onNext(List<AuditSystemProcessBean> o) {
                         showProcess(o);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.activity;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -26,7 +27,6 @@ import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.BaseObserver;
 
 /**
  * 稿件列表
@@ -92,7 +92,7 @@ public class BigDataManuscriptStatisticsListActivity extends BaseActivity2 {
         // and a list.
         RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class).getPartyMemberManuscripts(year, Constants.getUserId(), type)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<BigDataPartyMemberManuscriptBean>() {
+                .subscribe(new Subscriber<BigDataPartyMemberManuscriptBean>() {
                     @Override
                     public void onCompleted() {
 

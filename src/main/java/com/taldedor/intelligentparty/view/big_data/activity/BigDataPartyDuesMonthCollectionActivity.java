@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.activity;
 
+import rx.Subscriber;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -22,7 +23,6 @@ import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.BaseObserver;
 
 public class BigDataPartyDuesMonthCollectionActivity extends BaseActivity2 {
     /**
@@ -73,7 +73,7 @@ public class BigDataPartyDuesMonthCollectionActivity extends BaseActivity2 {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class)
                 .getDeptPartyDuesMonthStatistics(year, month)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<BigDataDeptPeoplePartyDuesMonthStatisticsBean>>() {
+                .subscribe(new Subscriber<List<BigDataDeptPeoplePartyDuesMonthStatisticsBean>>() {
                     @Override
                     public void onCompleted() {
 

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -43,7 +44,6 @@ import java.util.List;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.BaseObserver;
 
 /**
  * 大数据-支部书屐-- 支部概况
@@ -197,7 +197,7 @@ public class BigDataBranchSecretaryBranchGeneralSituationStatisticsFragment exte
         RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build()
                 .create(PartyApiService.class).getBranchInfo()
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<BigDataBranchWorkerBranchInfoBean>() {
+                .subscribe(new Subscriber<BigDataBranchWorkerBranchInfoBean>() {
                     @Override
                     public void onNext(BigDataBranchWorkerBranchInfoBean bigDataBranchWorkerBranchInfoBean) {
                         showBranchInfo(bigDataBranchWorkerBranchInfoBean);
@@ -251,7 +251,7 @@ public class BigDataBranchSecretaryBranchGeneralSituationStatisticsFragment exte
         RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build()
                 .create(PartyApiService.class).getDeptChangeTeam()
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<BigDataChangeTeamOfficeStatisticsBean>() {
+                .subscribe(new Subscriber<BigDataChangeTeamOfficeStatisticsBean>() {
                     @Override
                     public void onNext(BigDataChangeTeamOfficeStatisticsBean bigDataChangeTeamOfficeStatisticsBean) {
                         showTermTimes(bigDataChangeTeamOfficeStatisticsBean);
@@ -309,7 +309,7 @@ public class BigDataBranchSecretaryBranchGeneralSituationStatisticsFragment exte
         RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build()
                 .create(PartyApiService.class).getPoliticalBirthdayList()
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<BigDataUserBasicInfoBean>>() {
+                .subscribe(new Subscriber<List<BigDataUserBasicInfoBean>>() {
                     @Override
                     public void onNext(List<BigDataUserBasicInfoBean> bigDataUserBasicInfoBeanList) {
                         showMembers(bigDataUserBasicInfoBeanList);

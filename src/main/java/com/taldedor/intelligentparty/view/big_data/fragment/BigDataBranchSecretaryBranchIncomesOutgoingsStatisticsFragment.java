@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.SpannableString;
@@ -47,7 +48,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
@@ -240,7 +240,7 @@ public class BigDataBranchSecretaryBranchIncomesOutgoingsStatisticsFragment exte
 
         apiService.getBranchDuesStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object response) {
                         showDuesSummary((BigDataBranchWorkerDuesStatisticsBean) response);
@@ -271,7 +271,7 @@ public class BigDataBranchSecretaryBranchIncomesOutgoingsStatisticsFragment exte
                 .create(PartyApiService.class);
         apiService.getBranchMonthDuesStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object response) {
                         // The response is cast straight to the list type. Both charts are built

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
@@ -117,13 +117,13 @@ public class BigDataBranchSecretaryDevelopPartyMemberStatisticsFragment extends 
 
         // Retrofit.newBuilder starts from the shared client's configuration and changes only the
         // base URL. The shared instance is left as it is.
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder()
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(url)
                 .build();
         retrofit.create(PartyApiService.class)
                 .getPartyMemberList()
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // The cast assumes the stream emits this bean. Any other type throws

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -40,7 +41,6 @@ import java.util.List;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.BaseObserver;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -376,7 +376,7 @@ public class BigDataBranchSecretaryWorkCarryOutStatisticsFragment extends Abstra
                 .create(PartyApiService.class);
         partyApiService.getSameDeptScoreStat()
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // The payload is cast to this endpoint's bean; a different type throws
@@ -425,7 +425,7 @@ public class BigDataBranchSecretaryWorkCarryOutStatisticsFragment extends Abstra
                 .create(PartyApiService.class);
         partyApiService.getManuscriptQuarterStatistics(currentYear)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleManuscript((BigDataBranchSecretaryManuscriptQuarterStatisticsBean) o);
@@ -579,7 +579,7 @@ public class BigDataBranchSecretaryWorkCarryOutStatisticsFragment extends Abstra
                 .create(PartyApiService.class);
         partyApiService.getQuarterMeetAttentionStatistics(currentYear)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleQuarterAttention((List<BigDataBranchSecretaryQuarterMeetAttentionStatisticsBean>) o);
@@ -715,7 +715,7 @@ public class BigDataBranchSecretaryWorkCarryOutStatisticsFragment extends Abstra
                 .create(PartyApiService.class);
         partyApiService.getMeetQuarterCountStatistics(currentYear)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleMeetCount((List<BigDataMeetQuarterCountStatisticsBean>) o);
@@ -835,7 +835,7 @@ public class BigDataBranchSecretaryWorkCarryOutStatisticsFragment extends Abstra
                 .create(PartyApiService.class);
         partyApiService.getThemeActivityMonthStatistics(currentYear)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleThemeActivity((List<BigDataBranchSecretaryThemeActivityMonthStatisticsBean>) o);

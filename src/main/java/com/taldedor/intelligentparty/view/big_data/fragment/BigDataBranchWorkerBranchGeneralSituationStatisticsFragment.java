@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -46,7 +47,6 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.BaseObserver;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 
@@ -245,7 +245,7 @@ public class BigDataBranchWorkerBranchGeneralSituationStatisticsFragment extends
                 .create(PartyApiService.class)
                 .getPartyBirthdayUserList()
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<BigDataUserBasicInfoBean>>() {
+                .subscribe(new Subscriber<List<BigDataUserBasicInfoBean>>() {
                     @Override
                     public void onNext(List<BigDataUserBasicInfoBean> data) {
                         showPartyMemberList(data);
@@ -282,7 +282,7 @@ public class BigDataBranchWorkerBranchGeneralSituationStatisticsFragment extends
                 .create(PartyApiService.class)
                 .getChangeTeamOfficeStatistics()
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<BigDataChangeTeamOfficeStatisticsBean>() {
+                .subscribe(new Subscriber<BigDataChangeTeamOfficeStatisticsBean>() {
                     @Override
                     public void onNext(BigDataChangeTeamOfficeStatisticsBean data) {
                         showChangeTimes(data);
@@ -328,7 +328,7 @@ public class BigDataBranchWorkerBranchGeneralSituationStatisticsFragment extends
                 .create(PartyApiService.class)
                 .getBranchWorkerBranchInfo()
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<BigDataBranchWorkerBranchInfoBean>() {
+                .subscribe(new Subscriber<BigDataBranchWorkerBranchInfoBean>() {
                     @Override
                     public void onNext(BigDataBranchWorkerBranchInfoBean data) {
                         showBranchInfo(data);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +22,6 @@ import com.taldedor.intelligentparty.view.big_data.bean.BigDataUserBasicInfoBean
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
@@ -154,7 +154,7 @@ public class BigDataBranchWorkerDevelopPartyMemberStatisticsFragment extends Abs
                 .create(PartyApiService.class)
                 .getBranchWorkerPartyMemberStatistics()
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<BigDataBranchWorkerPartyMemberStatisticsBean>() {
+                .subscribe(new Subscriber<BigDataBranchWorkerPartyMemberStatisticsBean>() {
 
                     @Override
                     public void onCompleted() {

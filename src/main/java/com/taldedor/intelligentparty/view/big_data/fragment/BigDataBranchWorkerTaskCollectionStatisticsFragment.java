@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -29,7 +30,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
@@ -147,13 +147,13 @@ public class BigDataBranchWorkerTaskCollectionStatisticsFragment extends Abstrac
             return;
         }
         //党费收缴统计
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(this.baseUrl)
                 .build()
                 .create(PartyApiService.class)
                 .getDuesIncomeAnalysis(this.year)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<BigDataBranchWorkerDuesStatisticsBean>() {
+                .subscribe(new Subscriber<BigDataBranchWorkerDuesStatisticsBean>() {
                     @Override
                     public void onNext(BigDataBranchWorkerDuesStatisticsBean bigDataBranchWorkerDuesStatisticsBean) {
                         showDues(bigDataBranchWorkerDuesStatisticsBean);
@@ -222,13 +222,13 @@ public class BigDataBranchWorkerTaskCollectionStatisticsFragment extends Abstrac
             return;
         }
         //稿件完成统计
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(this.baseUrl)
                 .build()
                 .create(PartyApiService.class)
                 .getZbRwhzStat(this.year)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<BigDataBranchWorkerManuscriptCompleteStatisticsBean>() {
+                .subscribe(new Subscriber<BigDataBranchWorkerManuscriptCompleteStatisticsBean>() {
                     @Override
                     public void onNext(BigDataBranchWorkerManuscriptCompleteStatisticsBean bigDataBranchWorkerManuscriptCompleteStatisticsBean) {
                         showManuscript(bigDataBranchWorkerManuscriptCompleteStatisticsBean);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -49,7 +50,6 @@ import java.util.List;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.BaseObserver;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -262,10 +262,10 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
         }
         // A separate Retrofit service is built per request so it targets the big-data base URL,
         // not the client's default one.
-        PartyApiService service = RetrofitClient.getInstance().newBuilder().baseUrl(baseUrl)
+        PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl)
                 .build().create(PartyApiService.class);
         service.getManuscriptCompleteStatistics(year).compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object result) {
                         // The unchecked cast assumes this endpoint's result is the manuscript
@@ -339,10 +339,10 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
         if (TextUtils.isEmpty(baseUrl)) {
             return;
         }
-        PartyApiService service = RetrofitClient.getInstance().newBuilder().baseUrl(baseUrl)
+        PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl)
                 .build().create(PartyApiService.class);
         service.getExamStatistics(year).compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object result) {
                         // Assumes this endpoint returns a list of exam beans. The same list feeds
@@ -484,10 +484,10 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
         if (TextUtils.isEmpty(baseUrl)) {
             return;
         }
-        PartyApiService service = RetrofitClient.getInstance().newBuilder().baseUrl(baseUrl)
+        PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl)
                 .build().create(PartyApiService.class);
         service.getMonthPartyDuesStatistics(year).compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object result) {
                         // Assumes this endpoint returns a list of monthly dues beans. The list
@@ -635,10 +635,10 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
         if (TextUtils.isEmpty(baseUrl)) {
             return;
         }
-        PartyApiService service = RetrofitClient.getInstance().newBuilder().baseUrl(baseUrl)
+        PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl)
                 .build().create(PartyApiService.class);
         service.getGroupMeetAttentionRateStatistics(year).compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object result) {
                         // Assumes this endpoint returns a list of attendance beans, one bar per
@@ -717,10 +717,10 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
         if (TextUtils.isEmpty(baseUrl)) {
             return;
         }
-        PartyApiService service = RetrofitClient.getInstance().newBuilder().baseUrl(baseUrl)
+        PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl)
                 .build().create(PartyApiService.class);
         service.getMeetCountStatistics(year).compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object result) {
                         // Assumes this endpoint returns a list of meeting-count beans.

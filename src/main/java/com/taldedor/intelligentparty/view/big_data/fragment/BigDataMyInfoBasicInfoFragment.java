@@ -79,7 +79,7 @@ public class BigDataMyInfoBasicInfoFragment extends AbstractLazyLoadFragment {
         String baseUrl = UrlUtil.getBigDataBaseUrl();
         if (TextUtils.isEmpty(baseUrl))
             return;
-        Retrofit retrofit = RetrofitClient.getInstance()
+        Retrofit retrofit = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(baseUrl)
                 .build();

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -41,7 +42,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.BaseObserver;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
@@ -236,7 +236,7 @@ public class BigDataPartyCommitteeSecretaryCadreTalentsStatisticsFragment extend
                 .create(PartyApiService.class);
         service.getCadreTrainStatistics(year)
                 .compose(new Result2SchedulerTransformer<BigDataPartyCommitteeSecretaryCadreTrainStatisticsBean>())
-                .subscribe(new BaseObserver<BigDataPartyCommitteeSecretaryCadreTrainStatisticsBean>() {
+                .subscribe(new Subscriber<BigDataPartyCommitteeSecretaryCadreTrainStatisticsBean>() {
                     @Override
                     public void onNext(BigDataPartyCommitteeSecretaryCadreTrainStatisticsBean trainStatisticsBean) {
                         showTrainStatistics(trainStatisticsBean);
@@ -274,7 +274,7 @@ public class BigDataPartyCommitteeSecretaryCadreTalentsStatisticsFragment extend
                 .create(PartyApiService.class);
         service.getCadreStatistics()
                 .compose(new Result2SchedulerTransformer<BigDataPartyCommitteeSecretaryCadreStatisticsBean>())
-                .subscribe(new BaseObserver<BigDataPartyCommitteeSecretaryCadreStatisticsBean>() {
+                .subscribe(new Subscriber<BigDataPartyCommitteeSecretaryCadreStatisticsBean>() {
                     @Override
                     public void onNext(BigDataPartyCommitteeSecretaryCadreStatisticsBean bean) {
                         showCadreStatistics(bean);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -42,7 +43,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
@@ -313,7 +313,7 @@ public class BigDataPartyCommitteeSecretaryEducationStudyStatisticsFragment exte
         // Each request builds its own Retrofit instance from the shared one, with only the base
         // URL changed to the big-data server.
         PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class);
-        partyApiService.getSecretaryMeetAttendance(currentYear, 4).compose(new Result2SchedulerTransformer<BigDataPartyCommitteeSecretaryMeetAttendanceBean>()).subscribe(new BaseObserver<BigDataPartyCommitteeSecretaryMeetAttendanceBean>() {
+        partyApiService.getSecretaryMeetAttendance(currentYear, 4).compose(new Result2SchedulerTransformer<BigDataPartyCommitteeSecretaryMeetAttendanceBean>()).subscribe(new Subscriber<BigDataPartyCommitteeSecretaryMeetAttendanceBean>() {
             @Override
             public void onCompleted() {
 
@@ -366,7 +366,7 @@ public class BigDataPartyCommitteeSecretaryEducationStudyStatisticsFragment exte
             return;
         }
         PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class);
-        partyApiService.getBranchAverageScores().compose(new Result2SchedulerTransformer<List<BigDataBranchAverageScoreBean>>()).subscribe(new BaseObserver<List<BigDataBranchAverageScoreBean>>() {
+        partyApiService.getBranchAverageScores().compose(new Result2SchedulerTransformer<List<BigDataBranchAverageScoreBean>>()).subscribe(new Subscriber<List<BigDataBranchAverageScoreBean>>() {
             @Override
             public void onCompleted() {
 
@@ -493,7 +493,7 @@ public class BigDataPartyCommitteeSecretaryEducationStudyStatisticsFragment exte
             return;
         }
         PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class);
-        partyApiService.getStudyDataStatistics(currentYear).compose(new Result2SchedulerTransformer<BigDataPartyCommitteeStudyDataStatisticsBean>()).subscribe(new BaseObserver<BigDataPartyCommitteeStudyDataStatisticsBean>() {
+        partyApiService.getStudyDataStatistics(currentYear).compose(new Result2SchedulerTransformer<BigDataPartyCommitteeStudyDataStatisticsBean>()).subscribe(new Subscriber<BigDataPartyCommitteeStudyDataStatisticsBean>() {
             @Override
             public void onCompleted() {
 
@@ -530,7 +530,7 @@ public class BigDataPartyCommitteeSecretaryEducationStudyStatisticsFragment exte
             return;
         }
         PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class);
-        partyApiService.getWorkerMeetStatistics(currentYear, 4).compose(new Result2SchedulerTransformer<List<BigDataPartyCommitteeWorkerMeetStatisticsBean>>()).subscribe(new BaseObserver<List<BigDataPartyCommitteeWorkerMeetStatisticsBean>>() {
+        partyApiService.getWorkerMeetStatistics(currentYear, 4).compose(new Result2SchedulerTransformer<List<BigDataPartyCommitteeWorkerMeetStatisticsBean>>()).subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerMeetStatisticsBean>>() {
             @Override
             public void onCompleted() {
 
@@ -687,7 +687,7 @@ public class BigDataPartyCommitteeSecretaryEducationStudyStatisticsFragment exte
             return;
         }
         PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class);
-        partyApiService.getDeptPeopleAverageDuration(currentYear).compose(new Result2SchedulerTransformer<List<BigDataPartyCommitteeWorkerDeptPeopleAverageDurationStatisticsBean>>()).subscribe(new BaseObserver<List<BigDataPartyCommitteeWorkerDeptPeopleAverageDurationStatisticsBean>>() {
+        partyApiService.getDeptPeopleAverageDuration(currentYear).compose(new Result2SchedulerTransformer<List<BigDataPartyCommitteeWorkerDeptPeopleAverageDurationStatisticsBean>>()).subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerDeptPeopleAverageDurationStatisticsBean>>() {
             @Override
             public void onCompleted() {
 
@@ -760,7 +760,7 @@ public class BigDataPartyCommitteeSecretaryEducationStudyStatisticsFragment exte
             return;
         }
         PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class);
-        partyApiService.getColumnStudyPeopleStatistics(currentYear).compose(new Result2SchedulerTransformer<List<BigDataPartyCommitteeWorkerColumnStudyPeopleStatisticsBean>>()).subscribe(new BaseObserver<List<BigDataPartyCommitteeWorkerColumnStudyPeopleStatisticsBean>>() {
+        partyApiService.getColumnStudyPeopleStatistics(currentYear).compose(new Result2SchedulerTransformer<List<BigDataPartyCommitteeWorkerColumnStudyPeopleStatisticsBean>>()).subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerColumnStudyPeopleStatisticsBean>>() {
             @Override
             public void onCompleted() {
 

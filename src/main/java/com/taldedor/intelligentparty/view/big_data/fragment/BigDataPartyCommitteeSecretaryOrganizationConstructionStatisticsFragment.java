@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -50,7 +51,6 @@ import java.util.List;
 import java.util.Random;
 
 import retrofit2.Retrofit;
-import unnamed.BaseObserver;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
@@ -271,11 +271,11 @@ public class BigDataPartyCommitteeSecretaryOrganizationConstructionStatisticsFra
         }
         // Each request builds a new Retrofit from the shared client's builder, replacing only the
         // base URL with the big-data one.
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(baseUrl).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.getPartyDuesCollectionStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<BigDataPartyCommitteeSecretaryPartyDuesCollectionStatisticsBean>>() {
+                .subscribe(new Subscriber<List<BigDataPartyCommitteeSecretaryPartyDuesCollectionStatisticsBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -410,11 +410,11 @@ public class BigDataPartyCommitteeSecretaryOrganizationConstructionStatisticsFra
         if (TextUtils.isEmpty(baseUrl)) {
             return;
         }
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(baseUrl).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.getQuarterPartyDuesIncomeExpensesStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<BigDataPartyCommitteeQuarterPartyDuesIncomeExpensesStatisticsBean>>() {
+                .subscribe(new Subscriber<List<BigDataPartyCommitteeQuarterPartyDuesIncomeExpensesStatisticsBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -540,11 +540,11 @@ public class BigDataPartyCommitteeSecretaryOrganizationConstructionStatisticsFra
         if (TextUtils.isEmpty(baseUrl)) {
             return;
         }
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(baseUrl).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.getDeptInfoStatistics()
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<BigDataPartyCommitteeDeptInfoStatisticsBean>() {
+                .subscribe(new Subscriber<BigDataPartyCommitteeDeptInfoStatisticsBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -583,11 +583,11 @@ public class BigDataPartyCommitteeSecretaryOrganizationConstructionStatisticsFra
         if (TextUtils.isEmpty(baseUrl)) {
             return;
         }
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(baseUrl).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.getPartyDuesStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<BigDataPartyCommitteePartyDuesStatisticsBean>() {
+                .subscribe(new Subscriber<BigDataPartyCommitteePartyDuesStatisticsBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -626,11 +626,11 @@ public class BigDataPartyCommitteeSecretaryOrganizationConstructionStatisticsFra
         if (TextUtils.isEmpty(baseUrl)) {
             return;
         }
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(baseUrl).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.getChangeTeamOfficeStatistics()
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<BigDataChangeTeamOfficeStatisticsBean>() {
+                .subscribe(new Subscriber<BigDataChangeTeamOfficeStatisticsBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -674,11 +674,11 @@ public class BigDataPartyCommitteeSecretaryOrganizationConstructionStatisticsFra
         if (TextUtils.isEmpty(baseUrl)) {
             return;
         }
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(baseUrl).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.getThemeActivityCountStatusStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<BigDataThemeActivityCountStatusStatisticsBean>() {
+                .subscribe(new Subscriber<BigDataThemeActivityCountStatusStatisticsBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -750,11 +750,11 @@ public class BigDataPartyCommitteeSecretaryOrganizationConstructionStatisticsFra
         if (TextUtils.isEmpty(baseUrl)) {
             return;
         }
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(baseUrl).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.getDemocraticAppraisalStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<BigDataPartyCommitteeDemocraticAppraisalStatisticsBean>>() {
+                .subscribe(new Subscriber<List<BigDataPartyCommitteeDemocraticAppraisalStatisticsBean>>() {
                     @Override
                     public void onCompleted() {
 

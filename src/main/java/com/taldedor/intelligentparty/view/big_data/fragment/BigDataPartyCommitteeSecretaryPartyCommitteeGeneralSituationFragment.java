@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -41,7 +42,6 @@ import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.BaseObserver;
 
 /**
  * 说明：党委书记-党委概况-Fragment
@@ -124,7 +124,7 @@ public class BigDataPartyCommitteeSecretaryPartyCommitteeGeneralSituationFragmen
         RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class)
                 .getBranchAverageScoreList()
                 .compose(new Result2SchedulerTransformer<List<BigDataBranchAverageScoreBean>>())
-                .subscribe(new BaseObserver<List<BigDataBranchAverageScoreBean>>() {
+                .subscribe(new Subscriber<List<BigDataBranchAverageScoreBean>>() {
                     @Override
                     public void onNext(List<BigDataBranchAverageScoreBean> branchAverageScoreBeans) {
                         showBranchScores(branchAverageScoreBeans);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -42,7 +43,6 @@ import java.util.Random;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.BaseObserver;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -224,7 +224,7 @@ public class BigDataPartyCommitteeSecretaryPartyIntegrityStatisticsFragment exte
         // Builds a separate Retrofit instance from the shared client, pointed at the big-data base
         // URL.
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBigDataBaseUrl()).build().create(PartyApiService.class).getPartyIntegrityMeetStats(currentYear)
-                .compose(new Result2SchedulerTransformer<>()).subscribe(new BaseObserver<List<BigDataPartyCommitteeSecretaryPartyIntegrityMeetStatisticsBean>>() {
+                .compose(new Result2SchedulerTransformer<>()).subscribe(new Subscriber<List<BigDataPartyCommitteeSecretaryPartyIntegrityMeetStatisticsBean>>() {
             @Override
             public void onNext(List<BigDataPartyCommitteeSecretaryPartyIntegrityMeetStatisticsBean> list) {
                 showMeetStatistics(list);
@@ -303,7 +303,7 @@ public class BigDataPartyCommitteeSecretaryPartyIntegrityStatisticsFragment exte
             return;
         }
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBigDataBaseUrl()).build().create(PartyApiService.class).getIntegrityReportStat()
-                .compose(new Result2SchedulerTransformer<>()).subscribe(new BaseObserver<BigDataPartyCommitteeSecretaryPartyIntegrityReportStatisticsBean>() {
+                .compose(new Result2SchedulerTransformer<>()).subscribe(new Subscriber<BigDataPartyCommitteeSecretaryPartyIntegrityReportStatisticsBean>() {
             @Override
             public void onNext(BigDataPartyCommitteeSecretaryPartyIntegrityReportStatisticsBean bean) {
                 showReportStatistics(bean);
@@ -371,7 +371,7 @@ public class BigDataPartyCommitteeSecretaryPartyIntegrityStatisticsFragment exte
             return;
         }
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBigDataBaseUrl()).build().create(PartyApiService.class).getPartyIntegrityTalkStats(currentYear)
-                .compose(new Result2SchedulerTransformer<>()).subscribe(new BaseObserver<List<BigDataPartyCommitteeSecretaryPartyIntegrityTalkStatisticsBean>>() {
+                .compose(new Result2SchedulerTransformer<>()).subscribe(new Subscriber<List<BigDataPartyCommitteeSecretaryPartyIntegrityTalkStatisticsBean>>() {
             @Override
             public void onNext(List<BigDataPartyCommitteeSecretaryPartyIntegrityTalkStatisticsBean> list) {
                 showTalkStatistics(list);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -31,7 +32,6 @@ import java.util.List;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.BaseObserver;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -160,7 +160,7 @@ public class BigDataPartyCommitteeSecretaryPoliticalConstructionStatisticsFragme
         // base URL.
         RetrofitClient.getRetrofit().newBuilder().baseUrl(bigDataBaseUrl).build().create(PartyApiService.class).getSecretaryMeetAttendance(year, type)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         deliverAttendance((BigDataPartyCommitteeSecretaryMeetAttendanceBean) o);
@@ -199,7 +199,7 @@ public class BigDataPartyCommitteeSecretaryPoliticalConstructionStatisticsFragme
         }
         RetrofitClient.getRetrofit().newBuilder().baseUrl(bigDataBaseUrl).build().create(PartyApiService.class).getMeetQuarterCountStatistics(year, type)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         deliverQuarterCount((BigDataMeetQuarterCountStatisticsBean) o);

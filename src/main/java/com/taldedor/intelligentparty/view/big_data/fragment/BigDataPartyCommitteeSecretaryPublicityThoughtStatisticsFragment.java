@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -41,7 +42,6 @@ import java.util.List;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.BaseObserver;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -222,7 +222,7 @@ public class BigDataPartyCommitteeSecretaryPublicityThoughtStatisticsFragment ex
         }
         RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class).getSecretaryManuscriptStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         deliverManuscript((BigDataPartyCommitteeSecretaryManuscriptStatisticsBean) o);
@@ -320,7 +320,7 @@ public class BigDataPartyCommitteeSecretaryPublicityThoughtStatisticsFragment ex
         }
         RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class).getCenterGroupStudyQuarterStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         deliverStudyQuarters((List<BigDataCenterGroupStudyQuarterStatisticsBean>) o);
@@ -398,7 +398,7 @@ public class BigDataPartyCommitteeSecretaryPublicityThoughtStatisticsFragment ex
         }
         RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class).getSecretaryCenterGroupStudyStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         deliverCenterGroupStudy((BigDataPartyCommitteeSecretaryCenterGroupStudyStatisticsBean) o);

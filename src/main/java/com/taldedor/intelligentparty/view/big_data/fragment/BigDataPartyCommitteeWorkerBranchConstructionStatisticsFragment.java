@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -38,7 +39,6 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 
-import unnamed.BaseObserver;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
@@ -255,7 +255,7 @@ public class BigDataPartyCommitteeWorkerBranchConstructionStatisticsFragment ext
         PartyApiService service = retrofit.create(PartyApiService.class);
         service.getMeetCountStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<BigDataPartyCommitteeWorkerMeetCountStatisticsBean>>() {
+                .subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerMeetCountStatisticsBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -420,7 +420,7 @@ public class BigDataPartyCommitteeWorkerBranchConstructionStatisticsFragment ext
         PartyApiService service = retrofit.create(PartyApiService.class);
         service.getPartyDuesDeptStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<BigDataPartyCommitteeWorkerPartyDuesDeptStatisticsBean>>() {
+                .subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerPartyDuesDeptStatisticsBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -514,7 +514,7 @@ public class BigDataPartyCommitteeWorkerBranchConstructionStatisticsFragment ext
         PartyApiService service = retrofit.create(PartyApiService.class);
         service.getDeptExamCountStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<BigDataPartyCommitteeWorkerDeptExamCountStatisticsBean>>() {
+                .subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerDeptExamCountStatisticsBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -605,7 +605,7 @@ public class BigDataPartyCommitteeWorkerBranchConstructionStatisticsFragment ext
         PartyApiService service = retrofit.create(PartyApiService.class);
         service.getManuscriptStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<BigDataPartyCommitteeSecretaryManuscriptStatisticsBean>() {
+                .subscribe(new Subscriber<BigDataPartyCommitteeSecretaryManuscriptStatisticsBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -40,7 +41,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
@@ -254,7 +254,7 @@ public class BigDataPartyCommitteeWorkerEducationStudyStatisticsFragment extends
                 .create(PartyApiService.class)
                 .getBranchAverageScoreStatistics()
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<BigDataBranchAverageScoreBean>>() {
+                .subscribe(new Subscriber<List<BigDataBranchAverageScoreBean>>() {
 
                     @Override
                     public void onNext(List<BigDataBranchAverageScoreBean> result) {
@@ -352,7 +352,7 @@ public class BigDataPartyCommitteeWorkerEducationStudyStatisticsFragment extends
                 .create(PartyApiService.class)
                 .getColumnStudyPeopleStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<BigDataPartyCommitteeWorkerColumnStudyPeopleStatisticsBean>>() {
+                .subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerColumnStudyPeopleStatisticsBean>>() {
 
                     @Override
                     public void onNext(List<BigDataPartyCommitteeWorkerColumnStudyPeopleStatisticsBean> result) {
@@ -442,7 +442,7 @@ public class BigDataPartyCommitteeWorkerEducationStudyStatisticsFragment extends
                 .create(PartyApiService.class)
                 .getDeptPeopleAverageDurationStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<BigDataPartyCommitteeWorkerDeptPeopleAverageDurationStatisticsBean>>() {
+                .subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerDeptPeopleAverageDurationStatisticsBean>>() {
 
                     @Override
                     public void onNext(List<BigDataPartyCommitteeWorkerDeptPeopleAverageDurationStatisticsBean> result) {
@@ -534,7 +534,7 @@ public class BigDataPartyCommitteeWorkerEducationStudyStatisticsFragment extends
                 .create(PartyApiService.class)
                 .getMeetStatistics(year,topCount)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<BigDataPartyCommitteeWorkerMeetStatisticsBean>>() {
+                .subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerMeetStatisticsBean>>() {
 
                     @Override
                     public void onNext(List<BigDataPartyCommitteeWorkerMeetStatisticsBean> result) {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -40,7 +41,6 @@ import retrofit2.Retrofit;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.BaseObserver;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -247,7 +247,7 @@ public class BigDataPartyCommitteeWorkerOrganizationConstructionStatisticsFragme
             newRetrofit.create(PartyApiService.class)
                     .getDemocraticAppraisalCountStatistics(year)
                     .compose(new Result2SchedulerTransformer<List<BigDataPartyCommitteeDemocraticAppraisalCountStatisticsBean>>())
-                    .subscribe(new BaseObserver<List<BigDataPartyCommitteeDemocraticAppraisalCountStatisticsBean>>() {
+                    .subscribe(new Subscriber<List<BigDataPartyCommitteeDemocraticAppraisalCountStatisticsBean>>() {
                         @Override
                         public void onNext(List<BigDataPartyCommitteeDemocraticAppraisalCountStatisticsBean> beans) {
                             onDataLoaded(beans);
@@ -340,7 +340,7 @@ public class BigDataPartyCommitteeWorkerOrganizationConstructionStatisticsFragme
             newRetrofit.create(PartyApiService.class)
                     .getThemeActivityCountStatistics(year)
                     .compose(new Result2SchedulerTransformer<List<BigDataPartyCommitteeWorkerThemeActivityCountStatisticsBean>>())
-                    .subscribe(new BaseObserver<List<BigDataPartyCommitteeWorkerThemeActivityCountStatisticsBean>>() {
+                    .subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerThemeActivityCountStatisticsBean>>() {
                         @Override
                         public void onNext(List<BigDataPartyCommitteeWorkerThemeActivityCountStatisticsBean> beans) {
                             onDataLoaded(beans);
@@ -422,7 +422,7 @@ public class BigDataPartyCommitteeWorkerOrganizationConstructionStatisticsFragme
             newRetrofit.create(PartyApiService.class)
                     .getBranchPeopleStatistics()
                     .compose(new Result2SchedulerTransformer<List<BigDataPartyCommitteeWorkerBranchPeopleStatisticsBean>>())
-                    .subscribe(new BaseObserver<List<BigDataPartyCommitteeWorkerBranchPeopleStatisticsBean>>() {
+                    .subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerBranchPeopleStatisticsBean>>() {
                         @Override
                         public void onNext(List<BigDataPartyCommitteeWorkerBranchPeopleStatisticsBean> beans) {
                             onDataLoaded(beans);
@@ -504,7 +504,7 @@ public class BigDataPartyCommitteeWorkerOrganizationConstructionStatisticsFragme
             newRetrofit.create(PartyApiService.class)
                     .getPartyDuesDeptStatistics(year)
                     .compose(new Result2SchedulerTransformer<List<BigDataPartyCommitteeWorkerPartyDuesDeptStatisticsBean>>())
-                    .subscribe(new BaseObserver<List<BigDataPartyCommitteeWorkerPartyDuesDeptStatisticsBean>>() {
+                    .subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerPartyDuesDeptStatisticsBean>>() {
                         @Override
                         public void onNext(List<BigDataPartyCommitteeWorkerPartyDuesDeptStatisticsBean> beans) {
                             onDataLoaded(beans);

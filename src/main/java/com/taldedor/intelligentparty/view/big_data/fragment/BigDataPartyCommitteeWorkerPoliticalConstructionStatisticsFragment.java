@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -37,7 +38,6 @@ import java.util.List;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.BaseObserver;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -168,7 +168,7 @@ public class BigDataPartyCommitteeWorkerPoliticalConstructionStatisticsFragment 
                 .build().create(PartyApiService.class);
         bigDataApiService.getDeptCountJoinStat(year, limit)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<BigDataPartyCommitteeWorkerMeetStatisticsBean>>() {
+                .subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerMeetStatisticsBean>>() {
                     @Override
                     public void onNext(List<BigDataPartyCommitteeWorkerMeetStatisticsBean> list) {
                         updateCharts(list);

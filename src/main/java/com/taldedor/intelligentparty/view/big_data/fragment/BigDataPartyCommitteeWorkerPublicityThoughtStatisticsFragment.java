@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -36,7 +37,6 @@ import java.util.List;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.BaseObserver;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -143,7 +143,7 @@ public class BigDataPartyCommitteeWorkerPublicityThoughtStatisticsFragment exten
                 .build().create(PartyApiService.class);
         bigDataApiService.getCentreGroupAttendanceRate(year)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<BigDataPartyCommitteeWorkerCentreGroupStudyAttentionRateBean>>() {
+                .subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerCentreGroupStudyAttentionRateBean>>() {
                     @Override
                     public void onNext(List<BigDataPartyCommitteeWorkerCentreGroupStudyAttentionRateBean> list) {
                         updateAttentionChart(list);
@@ -222,7 +222,7 @@ public class BigDataPartyCommitteeWorkerPublicityThoughtStatisticsFragment exten
                 .build().create(PartyApiService.class);
         bigDataApiService.getCentreGroupStudyCount(year)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<BigDataPartyCommitteeWorkerCentreGroupStudyCountBean>>() {
+                .subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerCentreGroupStudyCountBean>>() {
                     @Override
                     public void onNext(List<BigDataPartyCommitteeWorkerCentreGroupStudyCountBean> list) {
                         updateCountChart(list);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -33,8 +34,7 @@ import java.util.List;
 
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.RetrofitProvider;
-import unnamed.BaseObserver;
+import unnamed.RetrofitClient;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -178,11 +178,11 @@ public class BigDataPartyMemberManuscriptStatisticsFragment extends AbstractLazy
         }
         // A separate Retrofit instance is built on the big-data base URL. newBuilder keeps the
         // other settings of the shared instance.
-        RetrofitProvider.getRetrofit().newBuilder().baseUrl(url).build()
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(url).build()
                 .create(PartyApiService.class)
                 .getMyManuscriptNum(year, Constants.getUserId())
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<BigDataPartyMemberManuscriptStatisticsBean>() {
+                .subscribe(new Subscriber<BigDataPartyMemberManuscriptStatisticsBean>() {
                     @Override
                     public void onNext(BigDataPartyMemberManuscriptStatisticsBean bean) {
                         showStatistics(bean);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -32,8 +33,7 @@ import java.util.List;
 
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.RetrofitProvider;
-import unnamed.BaseObserver;
+import unnamed.RetrofitClient;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -145,11 +145,11 @@ public class BigDataPartyMemberMyExamStatisticsFragment extends AbstractLazyLoad
             return;
         }
         // This endpoint takes the user id first and the year second.
-        RetrofitProvider.getRetrofit().newBuilder().baseUrl(url).build()
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(url).build()
                 .create(PartyApiService.class)
                 .getMyExamStatistics(Constants.getUserId(), year)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<BigDataPartyMemberExamStatisticsBean>>() {
+                .subscribe(new Subscriber<List<BigDataPartyMemberExamStatisticsBean>>() {
                     @Override
                     public void onNext(List<BigDataPartyMemberExamStatisticsBean> bean) {
                         showExamStatistics(bean);

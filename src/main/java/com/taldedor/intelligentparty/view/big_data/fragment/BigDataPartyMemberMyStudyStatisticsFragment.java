@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -41,7 +42,6 @@ import java.util.List;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.BaseObserver;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -248,7 +248,7 @@ public class BigDataPartyMemberMyStudyStatisticsFragment extends AbstractLazyLoa
                 .create(PartyApiService.class)
                 .getStudyDuration(Constants.getUserId(), year)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<BigDataPartyMemberStudyDurationBean>() {
+                .subscribe(new Subscriber<BigDataPartyMemberStudyDurationBean>() {
                     @Override
                     public void onNext(BigDataPartyMemberStudyDurationBean bean) {
                         showDuration(bean);
@@ -286,7 +286,7 @@ public class BigDataPartyMemberMyStudyStatisticsFragment extends AbstractLazyLoa
                 .create(PartyApiService.class)
                 .getStudyColumnStatistics(Constants.getUserId(), year)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<BigDataPartyMemberStudyColumnStatisticsBean>>() {
+                .subscribe(new Subscriber<List<BigDataPartyMemberStudyColumnStatisticsBean>>() {
                     @Override
                     public void onNext(List<BigDataPartyMemberStudyColumnStatisticsBean> list) {
                         showColumnCharts(list);
@@ -472,7 +472,7 @@ public class BigDataPartyMemberMyStudyStatisticsFragment extends AbstractLazyLoa
                 .create(PartyApiService.class)
                 .getMyStudyList(Constants.getUserId(), pageSize)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<BigDataPartyMemberMyStudyBean>>() {
+                .subscribe(new Subscriber<List<BigDataPartyMemberMyStudyBean>>() {
                     @Override
                     public void onNext(List<BigDataPartyMemberMyStudyBean> list) {
                         updateStudyList(list);

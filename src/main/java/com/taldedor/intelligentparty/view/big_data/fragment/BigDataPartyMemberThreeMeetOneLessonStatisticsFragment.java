@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -32,7 +33,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
@@ -220,10 +220,10 @@ public class BigDataPartyMemberThreeMeetOneLessonStatisticsFragment extends Abst
         if (TextUtils.isEmpty(bigDataBaseUrl)) {
             return;
         }
-        RetrofitClient.getInstance().newBuilder().baseUrl(bigDataBaseUrl)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(bigDataBaseUrl)
                 .build().create(PartyApiService.class)
                 .getMyJoinStat(year, Constants.getUserId()).compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object bean) {
                         handleList((List<BigDataPartyMemberThreeMeetOneLessonBean>) bean);

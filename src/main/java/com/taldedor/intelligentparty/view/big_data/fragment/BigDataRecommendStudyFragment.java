@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
+import rx.Subscriber;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +21,6 @@ import com.taldedor.intelligentparty.view.big_data.bean.BigDataRecommendStudyBea
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
@@ -61,10 +61,10 @@ public class BigDataRecommendStudyFragment extends AbstractLazyLoadFragment {
         if (TextUtils.isEmpty(bigDataBaseUrl)) {
             return;
         }
-        RetrofitClient.getInstance().newBuilder().baseUrl(bigDataBaseUrl)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(bigDataBaseUrl)
                 .build().create(PartyApiService.class)
                 .getRecommendStudyList().compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object bean) {
                         handleList((List<BigDataRecommendStudyBean>) bean);

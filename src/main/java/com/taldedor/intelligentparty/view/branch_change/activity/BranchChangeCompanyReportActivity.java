@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.branch_change.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +23,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -140,11 +140,11 @@ public class BranchChangeCompanyReportActivity extends BaseActivity2 {
     private void loadReports() {
         // A new service is built for every request, against the Java base URL, with a page size of
         // 10.
-        PartyApiService apiService = RetrofitClient.getInstance().newBuilder()
+        PartyApiService apiService = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
         apiService.getBranchDataTable(pageNo, pageSize, deptId, searchTitle)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<PartyCommitteeChangeCompanyReportBean>() {
+                .subscribe(new Subscriber<PartyCommitteeChangeCompanyReportBean>() {
                     @Override
                     public void onNext(PartyCommitteeChangeCompanyReportBean report) {
                         BranchChangeCompanyReportActivity.this.showReports(report);

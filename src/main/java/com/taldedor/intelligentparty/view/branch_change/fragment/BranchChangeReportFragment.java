@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.branch_change.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +24,6 @@ import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.BaseObserver;
 import unnamed.RetrofitClient;
 
 /**
@@ -80,7 +80,7 @@ public class BranchChangeReportFragment extends BaseFragment2 {
     }
 
     private void loadData() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class).getCompanyReportList(pageNum, pageSize, Constants.getDeptId(), searchKeyword).compose(new Result2SchedulerTransformer<>()).subscribe(new BaseObserver() {
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class).getCompanyReportList(pageNum, pageSize, Constants.getDeptId(), searchKeyword).compose(new Result2SchedulerTransformer<>()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 showData((PartyCommitteeChangeCompanyReportBean) o);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.branch_change.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -27,7 +28,6 @@ import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import unnamed.BaseObserver;
 import unnamed.RetrofitClient;
 
 /**
@@ -96,7 +96,7 @@ public class BranchChangeTaskFragment extends BaseFragment2 {
     }
 
     private void loadData() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class).getDeptChangeList().compose(new Result2SchedulerTransformer<>()).subscribe(new BaseObserver() {
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class).getDeptChangeList().compose(new Result2SchedulerTransformer<>()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 showData((List) o);

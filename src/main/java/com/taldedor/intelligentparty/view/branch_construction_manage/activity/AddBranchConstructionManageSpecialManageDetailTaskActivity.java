@@ -153,7 +153,7 @@ public class AddBranchConstructionManageSpecialManageDetailTaskActivity extends 
      * 数据回显
      */
     private void loadData() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class).getNoticeById(Constants.getToken(), Constants.getSid(), editId).compose(new SchedulerTransformer<>())
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class).getNoticeById(Constants.getToken(), Constants.getSid(), editId).compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
                     public void onNext(Object result) {
@@ -350,7 +350,7 @@ public class AddBranchConstructionManageSpecialManageDetailTaskActivity extends 
         }
         // editId is null when adding. noticeType and sourceType are sent unchanged with every
         // save.
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class).addNoticeList(Constants.getToken(), Constants.getSid(), editId, title, content, saveMode, noticeType, noticeId, sourceType, paramFile)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class).addNoticeList(Constants.getToken(), Constants.getSid(), editId, title, content, saveMode, noticeType, noticeId, sourceType, paramFile)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.branch_construction_manage.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,7 +31,6 @@ import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.bxf;
 
 /**
  * A paged list of task feedback for the notice passed as extra "id", with an optional title and
@@ -159,7 +159,7 @@ public class BranchConstructionManageSpecialManageDetailReceiveTaskActivity exte
                 .getNoticeList(Constants.getToken(),
                         Constants.getSid(), itemId, category, status, pageNum, pageSize, true, searchTitle, searchStartTime, searchEndTime)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
-                .subscribe(new bxf<List<NoticeBean2.Data>>() {
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> data) {
                         showTaskList(data);

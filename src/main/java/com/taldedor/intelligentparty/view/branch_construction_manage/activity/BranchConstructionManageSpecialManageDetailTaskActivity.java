@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.branch_construction_manage.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -108,14 +108,14 @@ public class BranchConstructionManageSpecialManageDetailTaskActivity extends Bas
 
     private void loadData() {
         // A new Retrofit instance against the question base URL is built for every page request.
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder()
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl())
                 .build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.getRenoticeList(Constants.getToken(), Constants.getSid(),
                 noticeId, businessType, stateType, pageNum, pageSize)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<NoticeBean2.Data>>() {
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> data) {
                         showNotices(data);

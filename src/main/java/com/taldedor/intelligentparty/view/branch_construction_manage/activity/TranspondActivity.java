@@ -1,5 +1,7 @@
 package com.taldedor.intelligentparty.view.branch_construction_manage.activity;
 
+import unnamed.ResultCallback;
+import unnamed.ProgressSubscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -23,8 +25,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.RequestCallback;
-import unnamed.RequestObserver;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.TranspondApi;
@@ -140,7 +140,7 @@ public class TranspondActivity extends BaseActivity2 {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(TranspondApi.class)
                 .transpond(Constants.getToken(), Constants.getUserId(), transpondId, json)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new RequestObserver(this, new RequestCallback() {
+                .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((NoDataBean) o);

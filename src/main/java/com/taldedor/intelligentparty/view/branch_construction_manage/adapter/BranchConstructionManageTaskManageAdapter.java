@@ -114,7 +114,7 @@ public class BranchConstructionManageTaskManageAdapter extends RecyclerView.Adap
      * server reports success.
      */
     private void deleteItem(int position) {
-        PartyApiService apiService = RetrofitClient.getInstance().newBuilder()
+        PartyApiService apiService = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.branch_meet.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -23,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -121,10 +121,10 @@ public class BranchMeetingPublishFragment extends BaseFragment2 {
                         GsonUtils.toJson(Arrays.asList(types))
                 )
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
-                        // ApiSubscriber delivers Object, so the cast assumes the response is a
+                        // Subscriber delivers Object, so the cast assumes the response is a
                         // list of MeetingListBean.
                         showMeetings((List<MeetingListBean>) o);
                     }

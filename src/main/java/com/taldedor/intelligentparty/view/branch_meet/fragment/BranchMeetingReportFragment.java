@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.branch_meet.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -23,7 +24,6 @@ import java.util.List;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -98,7 +98,7 @@ public class BranchMeetingReportFragment extends BaseFragment2 {
     public void loadData() {
         // A fresh Retrofit instance is built for every call, pointed at the question base URL
         // rather than the shared client's default.
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl())
                 .build()
                 .create(PartyApiService.class)
@@ -108,7 +108,7 @@ public class BranchMeetingReportFragment extends BaseFragment2 {
                         "44",
                         pageIndex)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber<List<NoticeBean2.Data>>() {
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> list) {
                         showData(list);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.cadre_abroad_talk.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +26,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -151,7 +151,7 @@ public class CadreAbroadTalkActivity extends BaseActivity2 {
                 moduleType,
                 pageNum,
                 pageSize
-        ).compose(new Result2SchedulerTransformer<>()).subscribe(new BaseObserver<ResourceListBean>() {
+        ).compose(new Result2SchedulerTransformer<>()).subscribe(new Subscriber<ResourceListBean>() {
             @Override
             public void onNext(ResourceListBean listBean) {
                 showData(listBean);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.cadre_institution.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -22,7 +23,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -108,7 +108,7 @@ public class CadreInstitutionFragment extends BaseFragment2 {
                 .build().create(PartyApiService.class);
         apiServiceJava.getResourceAdminList(columnId, searchName, null, null, typeId, pageNum, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object data) {
                         // Any payload other than a ResourceListBean makes this cast throw.

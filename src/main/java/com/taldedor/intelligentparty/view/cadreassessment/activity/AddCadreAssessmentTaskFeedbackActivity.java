@@ -182,7 +182,7 @@ public class AddCadreAssessmentTaskFeedbackActivity extends BaseActivity2 {
     }
 
     private void loadDetail() {
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(PartyApiService.class)
@@ -392,7 +392,7 @@ public class AddCadreAssessmentTaskFeedbackActivity extends BaseActivity2 {
         if (dFiles.size() > 0) {
             deleteFiles = RequestBody.create(MediaType.parse("multipart/form-data"), GsonUtils.toJson(dFiles));
         }
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(PartyApiService.class)

@@ -44,7 +44,7 @@ import okhttp3.RequestBody;
 
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.AddPublishTaskPermissions;
@@ -226,7 +226,7 @@ public class AddPublishTaskActivity extends BaseActivity2 {
 
     private void loadTaskData() {
 
-        PartyApiService apiService = RetrofitClient.getInstance()
+        PartyApiService apiService = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
@@ -237,7 +237,7 @@ public class AddPublishTaskActivity extends BaseActivity2 {
                 taskId
 
         )
-                .compose(new ResponseTransformer<NoticeBean2.Data>())
+                .compose(new SchedulerTransformer<NoticeBean2.Data>())
                 .subscribe(new ProgressSubscriber<NoticeBean2.Data>(AddPublishTaskActivity.this, new ResultCallback<NoticeBean2.Data>() {
 
                     @Override
@@ -355,7 +355,7 @@ public class AddPublishTaskActivity extends BaseActivity2 {
      */
     private void deleteTask() {
 
-        PartyApiService apiService = RetrofitClient.getInstance()
+        PartyApiService apiService = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
@@ -367,7 +367,7 @@ public class AddPublishTaskActivity extends BaseActivity2 {
                 taskId
 
         )
-                .compose(new ResponseTransformer<NoDataBean>())
+                .compose(new SchedulerTransformer<NoDataBean>())
                 .subscribe(new ProgressSubscriber<NoDataBean>(AddPublishTaskActivity.this, new ResultCallback<NoDataBean>() {
 
                     @Override
@@ -651,7 +651,7 @@ public class AddPublishTaskActivity extends BaseActivity2 {
             final_deleted = RequestBody.create(MediaType.parse("multipart/form-data"), GsonUtils.toJson(deleted));
         }
 
-        PartyApiService apiService = RetrofitClient.getInstance()
+        PartyApiService apiService = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
@@ -675,7 +675,7 @@ public class AddPublishTaskActivity extends BaseActivity2 {
 
 
         )
-                .compose(new ResponseTransformer<NoDataBean>())
+                .compose(new SchedulerTransformer<NoDataBean>())
                 .subscribe(new ProgressSubscriber<NoDataBean>(AddPublishTaskActivity.this, new ResultCallback<NoDataBean>() {
 
                     @Override

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.cadreassessment.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -35,10 +36,9 @@ import java.util.List;
 import unnamed.ApiService;
 import unnamed.ProgressSubscriber;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import unnamed.ResponseObserver;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jaeger.library.StatusBarUtil;
 
@@ -190,11 +190,11 @@ public class AssessmentListActivity extends BaseActivity2 {
     private void loadQuestionnaires() {
         // A separate Retrofit instance is built for each call so that this request uses the
         // questionnaire base URL.
-        ApiService apiService = RetrofitProvider.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
+        ApiService apiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
                 .create(ApiService.class);
         apiService.getQuestionnaireList(Constants.getToken(), Constants.getSid(), pageNum, pageSize, 1, assessmentId, null, null)
-                .compose(new ResponseTransformer<>())
-                .subscribe(new ResponseObserver() {
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         List<QuestionnairePublishBean> list = (List<QuestionnairePublishBean>) o;
@@ -292,11 +292,11 @@ public class AssessmentListActivity extends BaseActivity2 {
             commitPeopleBeans.add(bean);
         }
         String people = GsonUtils.toJson(commitPeopleBeans);
-        ApiService apiService = RetrofitProvider.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
+        ApiService apiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
                 .create(ApiService.class);
         // Unlike the list request, this one goes through ProgressSubscriber with this activity.
         apiService.publishQuestionnaireByIds(Constants.getToken(), Constants.getSid(), ids, people)
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
                     public void onNext(Object o) {

@@ -90,7 +90,7 @@ public class CadreAssessmentAnswerActivity extends BaseActivity2 {
 
     @Override
     public void initData() {
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class)
                 .getQuestionnaireResponse(Constants.getToken(),Constants.getSid(),questionnaireId)
@@ -232,7 +232,7 @@ public class CadreAssessmentAnswerActivity extends BaseActivity2 {
                             // exams is serialized only when the user confirms; the list itself is
                             // captured from commit().
                             String personBaseInfoList = GsonUtils.toJson(exams);
-                            RetrofitClient.getInstance().newBuilder()
+                            RetrofitClient.getRetrofit().newBuilder()
                                     .baseUrl(UrlUtil.getQuestionUrl2())
                                     .build().create(PartyApiService.class)
                                     .addCafeQuestionnaireResult(Constants.getToken(),Constants.getSid(),questionnaireId, personBaseInfoList)
@@ -260,7 +260,7 @@ public class CadreAssessmentAnswerActivity extends BaseActivity2 {
                     .show();
         } else {
             String personBaseInfoList = GsonUtils.toJson(exams);
-            RetrofitClient.getInstance().newBuilder()
+            RetrofitClient.getRetrofit().newBuilder()
                     .baseUrl(UrlUtil.getQuestionUrl2())
                     .build().create(PartyApiService.class)
                     .addCafeQuestionnaireResult(Constants.getToken(),Constants.getSid(),questionnaireId, personBaseInfoList)

@@ -227,7 +227,7 @@ public class CadreAssessmentDetailActivity extends BaseActivity2 {
     }
 
     private void loadDetail() {
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
             .baseUrl(UrlUtil.getQuestionUrl2())
             .build().create(PartyApiService.class)
             .getNoticeReadStatus(Constants.getToken(), Constants.getSid(), id)

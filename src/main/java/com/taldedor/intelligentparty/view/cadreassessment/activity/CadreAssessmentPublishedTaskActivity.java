@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.cadreassessment.activity;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,9 +27,8 @@ import java.util.List;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ApiService;
-import unnamed.RetrofitProvider;
-import unnamed.ResponseObserver;
-import unnamed.ResponseTransformer;
+import unnamed.RetrofitClient;
+import unnamed.SchedulerTransformer;
 
 /**
  * Lists the tasks published under the task id passed as the "id" extra, using pull-to-refresh and
@@ -110,7 +110,7 @@ public class CadreAssessmentPublishedTaskActivity extends BaseActivity2 {
     private void loadTasks() {
         // A new service is built for each request, aimed at the questionnaire base URL instead of
         // the default one.
-        ApiService service = RetrofitProvider.getRetrofit()
+        ApiService service = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
@@ -119,8 +119,8 @@ public class CadreAssessmentPublishedTaskActivity extends BaseActivity2 {
         // Only pageIndex is sent. pageSize is not passed to the request.
         service.getNoticeList(Constants.getToken(), Constants.getSid(),
                         null, "29", taskId, pageIndex)
-                .compose(new ResponseTransformer<>())
-                .subscribe(new ResponseObserver<List<NoticeBean2.Data>>() {
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> data) {
                         showTasks(data);

@@ -26,8 +26,8 @@ import java.util.List;
 import unnamed.ApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
-import unnamed.ResponseTransformer;
-import unnamed.RetrofitProvider;
+import unnamed.SchedulerTransformer;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -78,7 +78,7 @@ public class CadreAssessmentQuestionnaireDetailActivity extends BaseActivity2 {
 
     @Override
     public void initData() {
-        ApiService service = RetrofitProvider.getRetrofit()
+        ApiService service = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
@@ -87,7 +87,7 @@ public class CadreAssessmentQuestionnaireDetailActivity extends BaseActivity2 {
         // ProgressSubscriber is given this activity. Errors appear as a toast and results go to
         // bindData.
         service.getQuestionnaireDetail(Constants.getToken(), Constants.getSid(), taskId)
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<QuestionnaireResponseBean>() {
                     @Override
                     public void onError(Throwable e) {

@@ -27,8 +27,8 @@ import java.util.List;
 import unnamed.ApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
-import unnamed.ResponseTransformer;
-import unnamed.RetrofitProvider;
+import unnamed.SchedulerTransformer;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -96,7 +96,7 @@ public class CadreAssessmentQuestionnaireStatisticsActivity extends BaseActivity
     }
 
     private void loadStatistics() {
-        ApiService service = RetrofitProvider.getRetrofit()
+        ApiService service = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
@@ -105,7 +105,7 @@ public class CadreAssessmentQuestionnaireStatisticsActivity extends BaseActivity
         // A new service is built for each call, aimed at the questionnaire base URL.
         service.getQuestionnaireStatistics(Constants.getToken(), Constants.getSid(),
                         surveyId)
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<QuestionnaireStatisticsBean>() {
                     @Override
                     public void onError(Throwable e) {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.cadreassessment.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -37,7 +38,6 @@ import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
-import unnamed.ApiSubscriber;
 
 /**
  * One search screen serves four tabs. The tabType extra decides which adapter shows the results
@@ -198,7 +198,7 @@ public class CadreAssessmentSearchActivity extends BaseActivity2 {
         apiService.getAllHistoryNotice(Constants.getToken(),
                 Constants.getSid(), title, 2, C_TYPE, 1, Integer.MAX_VALUE)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -224,7 +224,7 @@ public class CadreAssessmentSearchActivity extends BaseActivity2 {
         PartyApiService apiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class);
         apiService.getAllNotice(Constants.getToken(), Constants.getSid(), title, 2, C_TYPE, 1, Integer.MAX_VALUE)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -248,7 +248,7 @@ public class CadreAssessmentSearchActivity extends BaseActivity2 {
         apiService.getQuestionnaireList(Constants.getToken(), Constants.getSid(), 1, Integer.MAX_VALUE,
                 title, "28")
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }

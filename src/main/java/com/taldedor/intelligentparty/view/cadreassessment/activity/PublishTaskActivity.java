@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.cadreassessment.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +26,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -138,7 +138,7 @@ public class PublishTaskActivity extends BaseActivity2 {
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class).getNoticeList(Constants.getToken(),Constants.getSid(),"29", page, pageSize,noticeId,"2",false)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber<List<NoticeBean2.Data>>() {
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> notices) {
                         showNotices(notices);

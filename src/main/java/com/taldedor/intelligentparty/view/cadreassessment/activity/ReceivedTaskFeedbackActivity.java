@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.cadreassessment.activity;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,7 +25,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -130,7 +130,7 @@ public class ReceivedTaskFeedbackActivity extends BaseActivity2 {
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class).getNoticeList(Constants.getToken(), Constants.getSid(), "30", page, pageSize, noticeId, "1", true)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
-                .subscribe(new ApiSubscriber<List<NoticeBean2.Data>>() {
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> notices) {
                         showNotices(notices);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.cadreassessment.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -27,7 +28,6 @@ import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.ApiSubscriber;
 import unnamed.SchedulerTransformer;
 
 /**
@@ -117,7 +117,7 @@ public class CadreAssessmentAssessmentFragment extends BaseFragment2 {
         PartyApiService service = retrofit.create(PartyApiService.class);
         service.getQuestionnaireList(Constants.getToken(), Constants.getUserId(), pageNum, pageSize, null, "28")
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object questionsnaireBeans) {
                         // The payload arrives as Object and is cast unchecked. Elements that are

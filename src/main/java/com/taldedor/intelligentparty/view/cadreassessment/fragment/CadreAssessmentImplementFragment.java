@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.cadreassessment.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -27,7 +28,6 @@ import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.ApiSubscriber;
 import unnamed.SchedulerTransformer;
 
 /**
@@ -112,7 +112,7 @@ public class CadreAssessmentImplementFragment extends BaseFragment2 {
         // No page size is sent here. Only pageNum changes from one call to the next.
         service.getImplementList(Constants.getToken(), Constants.getUserId(), 2, "28", pageNum)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object questionsnaireBeans) {
                         // This cast is unchecked, so a wrong element type surfaces only when an

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.cadreassessment.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -27,7 +28,6 @@ import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.ApiSubscriber;
 import unnamed.SchedulerTransformer;
 
 /**
@@ -112,7 +112,7 @@ public class CadreAssessmentNoticeFragment extends BaseFragment2 {
         // Only pageNum varies between calls, and no page size is passed.
         service.getNoticeList(Constants.getToken(), Constants.getUserId(), 2, "28", pageNum)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object questionsnaireBeans) {
                         // The unchecked cast means an element of the wrong type fails only when

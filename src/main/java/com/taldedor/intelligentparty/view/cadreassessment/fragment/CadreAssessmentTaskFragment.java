@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.cadreassessment.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -25,7 +26,6 @@ import java.util.List;
 import retrofit2.Retrofit;
 import rx.Observable;
 
-import unnamed.ApiSubscriber;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -103,7 +103,7 @@ public class CadreAssessmentTaskFragment extends BaseFragment2 {
         PartyApiService service = retrofit.create(PartyApiService.class);
         Observable<List<NoticeBean2.Data>> observable = service.getNoticeList(Constants.getToken(), Constants.getSid(),
                 2, "29", pageIndex);
-        observable.compose(new SchedulerTransformer<List<NoticeBean2.Data>>()).subscribe(new ApiSubscriber<List<NoticeBean2.Data>>() {
+        observable.compose(new SchedulerTransformer<List<NoticeBean2.Data>>()).subscribe(new Subscriber<List<NoticeBean2.Data>>() {
             @Override
             public void onError(Throwable ex) {
                 // These checks repeat the ones in onCompleted. RxJava ends a stream with only one

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.cadreinspect.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,9 +29,8 @@ import java.util.List;
 import unnamed.ApiService;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import unnamed.ResponseObserver;
-import unnamed.ResponseTransformer;
-import unnamed.RetrofitProvider;
+import unnamed.SchedulerTransformer;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -144,11 +144,11 @@ public class CadreInspectPublicityActivity extends BaseActivity2 {
     private CadreInspectPublicityAdapter adapter;
 
     private void loadNotices() {
-        ApiService apiService = RetrofitProvider.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(ApiService.class);
+        ApiService apiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(ApiService.class);
         // The page number and page size are read when the request is built.
         apiService.getNoticeListByReply(Constants.getToken(), Constants.getSid(), "43", pageNo, pageSize, id, "2",false)
-                .compose(new ResponseTransformer<>())
-                .subscribe(new ResponseObserver<List<NoticeBean2.Data>>() {
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> data) {
                         showNotices(data);

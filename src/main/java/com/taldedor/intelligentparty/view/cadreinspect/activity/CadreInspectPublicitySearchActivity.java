@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.cadreinspect.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -29,9 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiService;
-import unnamed.ResponseObserver;
-import unnamed.ResponseTransformer;
-import unnamed.RetrofitProvider;
+import unnamed.SchedulerTransformer;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
@@ -141,7 +141,7 @@ public class CadreInspectPublicitySearchActivity extends BaseActivity2 {
     }
 
     public void getList(String title) {
-        ApiService service = RetrofitProvider.getInstance()
+        ApiService service = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
@@ -150,8 +150,8 @@ public class CadreInspectPublicitySearchActivity extends BaseActivity2 {
         // other arguments are fixed filters.
         service.getNoticeListByReplyWithTitle(Constants.getToken(), Constants.getSid(), "43", 1, Integer.MAX_VALUE,
                 itemId, "2", false, title)
-                .compose(new ResponseTransformer<>())
-                .subscribe(new ResponseObserver<List<NoticeBean2.Data>>() {
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> result) {
                         showResults(result);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.cadreinspect.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -36,7 +37,6 @@ import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
-import unnamed.ApiSubscriber;
 
 /**
  * @Description: 干部测评搜索页，按关键字搜索投票、公示或刊登记录
@@ -207,7 +207,7 @@ public class CadreInspectSearchActivity extends BaseActivity2 {
                 .getAllHistoryNotice(Constants.getToken(), Constants.getSid(),
                         kw, 2, C_TYPE, 1, Integer.MAX_VALUE)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber<List<NoticeBean2.Data>>() {
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> o) {
                         onResultList(o);
@@ -239,7 +239,7 @@ public class CadreInspectSearchActivity extends BaseActivity2 {
                 .getAllNotice(Constants.getToken(), Constants.getSid(),
                         kw, 2, C_TYPE, 1, Integer.MAX_VALUE)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber<List<NoticeBean2.Data>>() {
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> o) {
                         onResultList(o);
@@ -271,7 +271,7 @@ public class CadreInspectSearchActivity extends BaseActivity2 {
                 .getVoteList(Constants.getToken(), Constants.getSid(),
                         27, 1, Integer.MAX_VALUE, kw)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber<List<VoteListBean>>() {
+                .subscribe(new Subscriber<List<VoteListBean>>() {
                     @Override
                     public void onNext(List<VoteListBean> o) {
                         onResultList(o);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.cadreinspect.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -144,7 +144,7 @@ public class CadreInspectVoteListActivity extends BaseActivity2 {
         // The fixed "1" and voteId match the search screen's request. Only page and pageSize
         // differ.
         Observable<List<VoteListBean>> observable = apiService.getMyVoteCreateList(Constants.getToken(), Constants.getSid(), voteId, "1", page, pageSize);
-        observable.compose(new SchedulerTransformer<>()).subscribe(new BaseObserver<List<VoteListBean>>() {
+        observable.compose(new SchedulerTransformer<>()).subscribe(new Subscriber<List<VoteListBean>>() {
             @Override
             public void onNext(List<VoteListBean> voteListBeans) {
                 handleVotes(voteListBeans);

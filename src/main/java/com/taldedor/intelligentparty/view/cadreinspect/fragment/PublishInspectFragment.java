@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.cadreinspect.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,7 +23,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -101,7 +101,7 @@ public class PublishInspectFragment extends BaseFragment2 {
         // read when the request is made.
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class).getPublishList(Constants.getToken(), Constants.getSid(), 2, "27", page)
-                .compose(new SchedulerTransformer<>()).subscribe(new ApiSubscriber() {
+                .compose(new SchedulerTransformer<>()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 // onNext gets an Object that is cast to the notice list, so a reply of another

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.centralgrouplearning.fragment;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -23,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -132,7 +132,7 @@ public class MyDistributionFragment extends AbstractLazyLoadFragment {
                 .create(PartyApiService.class)
                 .getTaskTree(Constants.getToken(), Constants.getSid(), null, 6, null, null, pageSize + "", null)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // The observer receives Object, so the response must be a TaskTreeBean or

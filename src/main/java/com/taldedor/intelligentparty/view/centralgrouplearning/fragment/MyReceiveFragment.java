@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.centralgrouplearning.fragment;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -23,7 +24,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -162,7 +162,7 @@ public class MyReceiveFragment extends AbstractLazyLoadFragment {
                 .create(PartyApiService.class)
                 .getTaskListNotReal(Constants.getToken(), Constants.getSid(), null, null, null, "6", "9999", pageNum, pageSize)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // The cast checks only that the response is a List. Elements of another

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.cite.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -22,7 +23,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -101,7 +101,7 @@ public class CiteFragment extends BaseFragment2 {
     private void loadList() {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class).getResourceList(columnId, searchName, null, null, listType, pageIndex, pageSize)
                 .compose(new Result2SchedulerTransformer<ResourceListBean>())
-                .subscribe(new BaseObserver<ResourceListBean>() {
+                .subscribe(new Subscriber<ResourceListBean>() {
                     @Override
                     public void onNext(ResourceListBean data) {
                         showList(data);

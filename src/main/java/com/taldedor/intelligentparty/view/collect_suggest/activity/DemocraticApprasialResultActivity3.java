@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.collect_suggest.activity;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -23,7 +24,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -118,7 +118,7 @@ public class DemocraticApprasialResultActivity3 extends BaseActivity2 {
                 .getNoticeListByReply(Constants.getToken(), Constants.getSid(), "48", page, 10,
                         noticeId, "1", true)
                 .compose(new SchedulerTransformer())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         showList((List<NoticeBean2.Data>) o);

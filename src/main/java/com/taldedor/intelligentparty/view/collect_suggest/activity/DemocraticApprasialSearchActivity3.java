@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.collect_suggest.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -29,7 +30,6 @@ import com.taldedor.intelligentparty.view.collect_suggest.adapter.ReleaseAdapter
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -200,7 +200,7 @@ public class DemocraticApprasialSearchActivity3 extends BaseActivity2 {
                         1,
                         Integer.MAX_VALUE)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onNext(Object listObjectApiResult) {
@@ -244,7 +244,7 @@ public class DemocraticApprasialSearchActivity3 extends BaseActivity2 {
                         C_TYPE,
                         1, Integer.MAX_VALUE)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object listObjectApiResult) {
                         showSearchResult((List<NoticeBean2.Data>) listObjectApiResult);

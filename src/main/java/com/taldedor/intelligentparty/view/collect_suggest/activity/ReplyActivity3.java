@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.collect_suggest.activity;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -43,7 +44,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ReplyActivity3Permissions;
@@ -192,7 +192,7 @@ public class ReplyActivity3 extends BaseActivity2 {
                 questionId,
                 "1", false)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object datas) {
                         // Assumes the subscriber delivers a list of NoticeBean2.Data. Any other

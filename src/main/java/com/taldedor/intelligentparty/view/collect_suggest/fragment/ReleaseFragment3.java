@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.collect_suggest.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,7 +23,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -106,7 +106,7 @@ public class ReleaseFragment3 extends BaseFragment2 {
                 .build().create(PartyApiService.class)
                 .getReleaseList(Constants.getToken(), Constants.getSid(), 2, "48", pageIndex)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable e) {
                         if (srlRefreshLayout.isRefreshing()) {

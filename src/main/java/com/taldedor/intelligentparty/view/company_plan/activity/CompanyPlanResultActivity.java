@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.company_plan.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -28,9 +29,8 @@ import java.util.List;
 import unnamed.ApiService;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import unnamed.ResponseObserver;
-import unnamed.ResponseTransformer;
-import unnamed.RetrofitProvider;
+import unnamed.SchedulerTransformer;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -127,12 +127,12 @@ public class CompanyPlanResultActivity extends BaseActivity2 {
 
     private void loadData() {
         // Page size is 10. personId is sent as it is and is null when no one is selected.
-        RetrofitProvider.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2()).build().create(ApiService.class)
                 .getNoticeListByReplyWithStatus(Constants.getToken(),
                         Constants.getSid(),"34", pageNo, 10,planId,"1",true,personId,1)
-                .compose(new ResponseTransformer<>())
-                .subscribe(new ResponseObserver<List<NoticeBean2.Data>>() {
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> list) {
                         showDataList(list);

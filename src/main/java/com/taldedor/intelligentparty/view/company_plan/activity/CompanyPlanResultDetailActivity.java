@@ -43,9 +43,9 @@ import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -139,11 +139,11 @@ public class CompanyPlanResultDetailActivity extends BaseActivity2 {
     }
 
     private void loadDetail() {
-        RetrofitProvider.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2()).build().create(ApiService.class)
                 .getNoticeById(Constants.getToken(),
                         Constants.getSid(), noticeId)
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback<NoticeBean2.Data>() {
                     @Override
                     public void onNext(NoticeBean2.Data data) {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.company_plan.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -30,7 +31,6 @@ import com.taldedor.intelligentparty.view.company_plan.adapter.OrganizeActivitie
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -173,7 +173,7 @@ public class CompanyPlanSearchActivity extends BaseActivity2 {
 
     public void getAllHistoryNotice2(String title) {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class).getAllHistoryNotice2(Constants.getToken(), Constants.getUserId(),
-                title, 2, C_TYPE, 1, Integer.MAX_VALUE).compose(new SchedulerTransformer<>()).subscribe(new ApiSubscriber() {
+                title, 2, C_TYPE, 1, Integer.MAX_VALUE).compose(new SchedulerTransformer<>()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 // The cast is unchecked: onNext assumes the subscriber passes the list itself.
@@ -197,7 +197,7 @@ public class CompanyPlanSearchActivity extends BaseActivity2 {
 
     public void getAllNotice2(String title) {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class).getAllNotice2(Constants.getToken(), Constants.getUserId(),
-                title, 2, C_TYPE, 1, Integer.MAX_VALUE).compose(new SchedulerTransformer<>()).subscribe(new ApiSubscriber() {
+                title, 2, C_TYPE, 1, Integer.MAX_VALUE).compose(new SchedulerTransformer<>()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 showResults((List<NoticeBean2.Data>) o);

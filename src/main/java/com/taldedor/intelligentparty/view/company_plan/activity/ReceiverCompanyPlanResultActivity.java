@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.company_plan.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,7 +28,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -136,7 +136,7 @@ public class ReceiverCompanyPlanResultActivity extends BaseActivity2 {
 
 
     private void loadData() {
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class).getCompanyPlanResults(Constants.getToken(), Constants.getUserId(), "34", page, 10, id, "1", false, Constants.getDeptId()).compose(new SchedulerTransformer<>()).subscribe(new ApiSubscriber() {
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class).getCompanyPlanResults(Constants.getToken(), Constants.getUserId(), "34", page, 10, id, "1", false, Constants.getDeptId()).compose(new SchedulerTransformer<>()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 showResults((List<NoticeBean2.Data>) o);

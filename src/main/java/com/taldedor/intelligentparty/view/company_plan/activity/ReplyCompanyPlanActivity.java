@@ -46,9 +46,9 @@ import unnamed.ApiService;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ProgressSubscriber;
 import unnamed.ReplyCompanyPlanPermissions;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
@@ -189,9 +189,9 @@ public class ReplyCompanyPlanActivity extends BaseActivity2 {
     private void loadDetail() {
         // A new Retrofit instance is built for each call so it can target the getQuestionUrl2 base
         // URL.
-        RetrofitProvider.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
                 .create(ApiService.class).getNoticeById(Constants.getToken(), Constants.getSid(),reNoticeId)
-                .compose(new ResponseTransformer<NoticeBean2.Data>())
+                .compose(new SchedulerTransformer<NoticeBean2.Data>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<NoticeBean2.Data>() {
                     @Override
                     public void onNext(NoticeBean2.Data data) {
@@ -280,9 +280,9 @@ public class ReplyCompanyPlanActivity extends BaseActivity2 {
      * shows the message.
      */
     private void deleteReply() {
-        RetrofitProvider.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
                 .create(ApiService.class).removeNoticeList(Constants.getToken(), Constants.getSid(),reNoticeId)
-                .compose(new ResponseTransformer<NoDataBean>())
+                .compose(new SchedulerTransformer<NoDataBean>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<NoDataBean>() {
                     @Override
                     public void onNext(NoDataBean data) {
@@ -464,12 +464,12 @@ public class ReplyCompanyPlanActivity extends BaseActivity2 {
                     fileData);
         }
 
-        RetrofitProvider.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
                 .create(ApiService.class).submitReply(token, sid,
                         reNoticeId,
                         rtitle, rcontent, bBizType, planId, beanType, uploadFiles,
                         deleteFileIdsBody, status)
-                .compose(new ResponseTransformer<NoDataBean>())
+                .compose(new SchedulerTransformer<NoDataBean>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<NoDataBean>() {
                     @Override
                     public void onNext(NoDataBean data) {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.decision.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -45,7 +46,6 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.AddDecisionImplementPermissions;
-import unnamed.BaseObserver;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -442,7 +442,7 @@ public class AddDecisionImplementActivity extends BaseActivity2 {
                 null
         )
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.decision.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +26,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
@@ -132,14 +132,14 @@ public class DecisionImplementPublishFeedbackActivity extends BaseActivity2 {
     }
 
     public void getList() {
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(PartyApiService.class)
                 .getNoticeListByReply(Constants.getToken(), Constants.getSid(),contentType, pageIndex, 10, noticeId, "1", false)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
-                .subscribe(new BaseObserver<List<NoticeBean2.Data>>() {
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> value) {
                         showList(value);

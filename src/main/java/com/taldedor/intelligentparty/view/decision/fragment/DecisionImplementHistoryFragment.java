@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.decision.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,7 +27,6 @@ import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.ApiSubscriber;
 
 /**
  * Paged history list for one commit type. Pull-to-refresh restarts at page 1, and load-more asks
@@ -107,7 +107,7 @@ public class DecisionImplementHistoryFragment extends BaseFragment2 {
         // makes the cast in onNext throw ClassCastException.
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
                 .getImplementHistoryList(Constants.getToken(), Constants.getSid(), null,commitType,
-                page).compose(new SchedulerTransformer<>()).subscribe(new ApiSubscriber() {
+                page).compose(new SchedulerTransformer<>()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 updateList((List<NoticeBean2.Data>) o);

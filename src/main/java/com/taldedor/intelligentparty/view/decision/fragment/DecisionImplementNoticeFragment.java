@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.decision.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,7 +27,6 @@ import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.ApiSubscriber;
 
 /**
  * Paged notice list for one commit type. Pull-to-refresh restarts at page 1, and load-more asks
@@ -102,7 +102,7 @@ public class DecisionImplementNoticeFragment extends BaseFragment2 {
         // the third argument. A non-list result fails the cast in onNext.
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
                 .getImplementNoticeList(Constants.getToken(), Constants.getSid(), null,ctype,
-                page).compose(new SchedulerTransformer<>()).subscribe(new ApiSubscriber() {
+                page).compose(new SchedulerTransformer<>()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 updateList((List<NoticeBean2.Data>) o);

@@ -39,9 +39,9 @@ import unnamed.AddDemocraticSurveyPermissions;
 import unnamed.ApiService;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
@@ -98,13 +98,13 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
      * Only the first returned item is used. An empty or null list leaves the form blank.
      */
     private void loadReportData() {
-        RetrofitProvider.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(ApiService.class)
                 .getReportList(Constants.a(), Constants.b(), contentType, 1, 1, democracyId, "1", false)
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> models) {
@@ -329,13 +329,13 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
             addFiles = RequestBody.create(MediaType.parse("multipart/form-data"), filesJson);
         }
         
-        RetrofitProvider.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(ApiService.class)
                 .saveReport(sign, random, id, titleBody, contentBody, contentTypeBody, democracyFileId, deptFlag, addFiles, deleteFileIds, sfwcBody)
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<NoDataBean>() {
                     @Override
                     public void onNext(NoDataBean models) {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.democracy.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -29,7 +30,6 @@ import com.taldedor.intelligentparty.view.democracy.adapter.DemocracyLiveOrganiz
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -184,7 +184,7 @@ public class DemocracyLiveSearchActivity extends BaseActivity2 {
                         key,
                         Integer.valueOf(2), C_TYPE, 1, Integer.MAX_VALUE)
                         .compose(new SchedulerTransformer<>())
-                        .subscribe(new ApiSubscriber() {
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onNext(Object result) {
                                 handleResults((List<NoticeBean2.Data>) result);
@@ -224,7 +224,7 @@ public class DemocracyLiveSearchActivity extends BaseActivity2 {
                         key,
                         Integer.valueOf(2), C_TYPE, 1, Integer.MAX_VALUE)
                         .compose(new SchedulerTransformer<>())
-                        .subscribe(new ApiSubscriber() {
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onNext(Object result) {
                                 handleResults((List<NoticeBean2.Data>) result);

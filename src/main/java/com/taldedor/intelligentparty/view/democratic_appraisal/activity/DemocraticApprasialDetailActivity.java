@@ -46,9 +46,9 @@ import com.androidnetworking.interfaces.DownloadProgressListener;
 import com.androidnetworking.AndroidNetworking;
 import unnamed.FileUtils;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -214,13 +214,13 @@ public class DemocraticApprasialDetailActivity extends BaseActivity2 {
     private void publishNotice() {
         // Derives a Retrofit instance from the shared one, with the question service as base URL.
         // loadDetail does the same.
-        RetrofitProvider.getRetrofit()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(ApiService.class)
                 .publishAppraisal(Constants.getToken(), Constants.getSid(), id)
-                .compose(new ResponseTransformer<NoDataBean>())
+                .compose(new SchedulerTransformer<NoDataBean>())
                 .subscribe(new ProgressSubscriber(DemocraticApprasialDetailActivity.this, new ResultCallback() {
 
                     @Override
@@ -241,13 +241,13 @@ public class DemocraticApprasialDetailActivity extends BaseActivity2 {
     }
 
     private void loadDetail() {
-        RetrofitProvider.getRetrofit()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(ApiService.class)
                 .getAppraisalDetail(Constants.getToken(), Constants.getSid(), id)
-                .compose(new ResponseTransformer<NoticeBean2.Data>())
+                .compose(new SchedulerTransformer<NoticeBean2.Data>())
                 .subscribe(new ProgressSubscriber(DemocraticApprasialDetailActivity.this, new ResultCallback() {
 
                     @Override

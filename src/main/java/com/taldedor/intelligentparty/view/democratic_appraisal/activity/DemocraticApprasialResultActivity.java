@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.democratic_appraisal.activity;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -23,7 +24,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -111,7 +111,7 @@ public class DemocraticApprasialResultActivity extends BaseActivity2 {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
                 .getNoticeListByReply(Constants.getToken(), Constants.getSid(), "12", page, 10, id, "1", true)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
-                .subscribe(new ApiSubscriber<List<NoticeBean2.Data>>() {
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> dataBeans) {
                         refreshList(dataBeans);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.democratic_appraisal.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -34,7 +35,6 @@ import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
-import unnamed.ApiSubscriber;
 
 public class DemocraticApprasialSearchActivity extends BaseActivity2 {
 
@@ -174,7 +174,7 @@ public class DemocraticApprasialSearchActivity extends BaseActivity2 {
                 .getAllHistoryNotice(Constants.getToken(), Constants.getSid(), key, 2, C_TYPE,
                         1, Integer.MAX_VALUE)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
-                .subscribe(new ApiSubscriber<List<NoticeBean2.Data>>() {
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -201,7 +201,7 @@ public class DemocraticApprasialSearchActivity extends BaseActivity2 {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
                 .getAllNotice(Constants.getToken(), Constants.getSid(), key, 2, C_TYPE, 1, Integer.MAX_VALUE)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
-                .subscribe(new ApiSubscriber<List<NoticeBean2.Data>>() {
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.democratic_appraisal.activity;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -50,10 +51,9 @@ import unnamed.ApiService;
 import unnamed.DemocraticAppraisalReplyPermissions;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseObserver;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
@@ -190,12 +190,12 @@ public class ReplyActivity extends com.taldedor.intelligentparty.base.BaseActivi
 
     private void loadData() {
 
-            Retrofit retrofit = RetrofitProvider.getRetrofit().newBuilder()
+            Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder()
                     .baseUrl(UrlUtil.getQuestionUrl2())
                     .build();
             ApiService apiService = retrofit.create(ApiService.class);
 
-            apiService.getNoticeListByReply(Constants.getToken(),Constants.getSid(),"12",1,1,recordId,"1",false).compose(new ResponseTransformer<List<NoticeBean2.Data>>()).subscribe(new ResponseObserver() {
+            apiService.getNoticeListByReply(Constants.getToken(),Constants.getSid(),"12",1,1,recordId,"1",false).compose(new SchedulerTransformer<List<NoticeBean2.Data>>()).subscribe(new Subscriber() {
                 @Override
                 public void onCompleted() {
 
@@ -288,13 +288,13 @@ public class ReplyActivity extends com.taldedor.intelligentparty.base.BaseActivi
     }
 
     private void deleteReply() {
-        Retrofit retrofit = RetrofitProvider.getRetrofit().newBuilder()
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
 
         // Deletion uses recordId, the id passed to open, not dataId.
-        apiService.deleteNotice(Constants.getToken(),Constants.getSid(),recordId).compose(new ResponseTransformer<NoDataBean>()).subscribe(new ProgressSubscriber(this, new ResultCallback() {
+        apiService.deleteNotice(Constants.getToken(),Constants.getSid(),recordId).compose(new SchedulerTransformer<NoDataBean>()).subscribe(new ProgressSubscriber(this, new ResultCallback() {
             @Override
             public void onNext(Object o) {
                 NoDataBean bean = (NoDataBean) o;
@@ -458,13 +458,13 @@ public class ReplyActivity extends com.taldedor.intelligentparty.base.BaseActivi
             fileJsonRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), fileJson);
         }
 
-        Retrofit retrofit = RetrofitProvider.getRetrofit().newBuilder()
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
 
         apiService.saveReply(token, sid,dataIdRequestBody,titleRequestBody,contentRequestBody,ctypeRequestBody,planId, newsRequestBody,fileJsonRequestBody,fileIdsRequestBody, typeRequestBody
-               ).compose(new ResponseTransformer<NoDataBean>())
+               ).compose(new SchedulerTransformer<NoDataBean>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
             @Override
             public void onNext(Object o) {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.democratic_appraisal.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -23,7 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
-import unnamed.ApiSubscriber;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -101,7 +101,7 @@ public class DemocraticAppraisalFragment extends BaseFragment2 {
         retrofit.create(PartyApiService.class)
                 .getDemocraticAppraisalList(Constants.getToken(), Constants.getSid(), 2, "12", pageIndex)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onNext(Object response) {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.developing.activity;
 
+import rx.Subscriber;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -42,7 +43,6 @@ import unnamed.Result2SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.BaseObserver;
 
 /**
  * Shows the dues list and a spend-versus-income pie chart. Pages load through the pull-to-refresh
@@ -143,7 +143,7 @@ public class DuesManageActivity extends AppCompatActivity implements RequestList
         // Only page and pageSize change between calls; every other argument is fixed.
         apiService.getDuesManageList(null, null, null, page, pageSize, null, null, 1)
                 .compose(new Result2SchedulerTransformer<DuesManageBean.DataBean>())
-                .subscribe(new BaseObserver<DuesManageBean.DataBean>() {
+                .subscribe(new Subscriber<DuesManageBean.DataBean>() {
                     @Override
                     public void onNext(DuesManageBean.DataBean listBeanResult) {
                         handleData(listBeanResult);

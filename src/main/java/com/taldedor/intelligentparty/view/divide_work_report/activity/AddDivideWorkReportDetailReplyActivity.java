@@ -143,7 +143,7 @@ public class AddDivideWorkReportDetailReplyActivity extends BaseActivity2 {
     }
 
     private void loadDetail() {
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl())
                 .build()
                 .create(PartyApiService.class)
@@ -353,7 +353,7 @@ public class AddDivideWorkReportDetailReplyActivity extends BaseActivity2 {
         }
         // The same call serves adding and editing. Only detailId differs, and it is null when
         // adding.
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl())
                 .build()
                 .create(PartyApiService.class)

@@ -184,7 +184,7 @@ public class DivideWorkReportDetailActivity extends BaseActivity2 {
     }
 
     private void loadData() {
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl())
                 .build()

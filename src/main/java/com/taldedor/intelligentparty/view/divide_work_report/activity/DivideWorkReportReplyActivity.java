@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.divide_work_report.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +26,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -126,7 +126,7 @@ public class DivideWorkReportReplyActivity extends BaseActivity2 {
     }
 
     private void loadData() {
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl())
                 .build()
@@ -143,7 +143,7 @@ public class DivideWorkReportReplyActivity extends BaseActivity2 {
                         startTime,
                         endTime)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         showList((List<NoticeBean2.Data>) o);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.divide_work_report.activity;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -32,7 +33,6 @@ import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.BaseObserver;
 
 /**
  * 批复结果
@@ -125,7 +125,7 @@ public class DivideWorkReportReplyResultActivity extends BaseActivity2 {
                 .create(PartyApiService.class)
                 .getRenoticeListFiltered(Constants.getToken(), Constants.getSid(), sourceId, category, status, page, pageSize, true, searchName, startTime, endTime)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         showList((List<NoticeBean2.Data>) o);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.duesturnin.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +24,6 @@ import java.util.HashMap;
 
 import retrofit2.Retrofit;
 import unnamed.ApiPresenter;
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.RequestListener;
 import unnamed.Result2SchedulerTransformer;
@@ -130,7 +130,7 @@ public class DuesTurnInActivity extends BaseActivity2 implements RequestListener
         PartyApiService request = retrofit.create(PartyApiService.class);
         request.getDuesStatistics(1, pageNum, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<DuesTurnInBean.DataBean>() {
+                .subscribe(new Subscriber<DuesTurnInBean.DataBean>() {
                     @Override
                     public void onNext(DuesTurnInBean.DataBean dataBean) {
                         showData(dataBean);

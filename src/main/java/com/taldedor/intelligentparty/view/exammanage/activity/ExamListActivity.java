@@ -113,7 +113,7 @@ public class ExamListActivity extends BaseActivity2 {
     private void loadData() {
         // Requests pages of 10 for the current user. Results reach handleExamList through the
         // ProgressSubscriber, and failures reach onError.
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                 .getMyAnswerPaperList(Constants.getUserId(), pageNumber, 10, 1,
                         false)
                 .compose(new Result2SchedulerTransformer<>())

@@ -195,7 +195,7 @@ public class AddEditActivity extends BaseActivity2 {
     }
 
     private void loadData() {
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build();
         retrofit.create(PartyApiService.class)
                 .getFourGoodGroupDetail(Constants.getToken(), Constants.getSid(), recordId)
                 .compose(new SchedulerTransformer<>())
@@ -282,7 +282,7 @@ public class AddEditActivity extends BaseActivity2 {
     }
 
     private void deleteRecord() {
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build();
         retrofit.create(PartyApiService.class)
                 .deleteFourGoodGroup(Constants.getToken(), Constants.getSid(), recordId)
                 .compose(new SchedulerTransformer<>())
@@ -460,7 +460,7 @@ public class AddEditActivity extends BaseActivity2 {
             String json = GsonUtils.toJson(fileList);
             reFiles = RequestBody.create(MediaType.parse("multipart/form-data"), json);
         }
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build();
         retrofit.create(PartyApiService.class)
                 .saveFourGoodGroup(token, sid, id, ctype, titleBody, contentBody, contentFlagBody, null,
                         requestPeople, null, reFiles,requestDelete)

@@ -230,7 +230,7 @@ public class FGGBDetailActivity extends BaseActivity2 {
     //发布评选
     private void publishNotice() {
         // A fresh client is built on the question base URL for each call.
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
                 .publishSelection(Constants.getToken(), Constants.getUserId(), noticeId)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(FGGBDetailActivity.this, new ResultCallback() {
@@ -257,7 +257,7 @@ public class FGGBDetailActivity extends BaseActivity2 {
      * 加载详情
      */
     private void loadNoticeDetail() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
                 .getSelectionDetail(Constants.getToken(), Constants.getUserId(), noticeId)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(FGGBDetailActivity.this, new ResultCallback() {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.four_good_group_build.activity;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -29,7 +30,6 @@ import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.bxa;
 
 /**
  * Paged list of results for the notice whose id arrives in the "id" extra.
@@ -113,7 +113,7 @@ public class FGGBResultActivity extends BaseActivity2 {
                 .create(PartyApiService.class)
                 .getNoticeList(Constants.getToken(), Constants.getSid(), ("23"), page, 10, noticeId, "1", true)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new bxa() {
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onNext(Object o) {

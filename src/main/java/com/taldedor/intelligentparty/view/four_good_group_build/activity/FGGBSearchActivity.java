@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.four_good_group_build.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -30,7 +31,6 @@ import com.taldedor.intelligentparty.view.four_good_group_build.adapter.Selectio
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -205,7 +205,7 @@ public class FGGBSearchActivity extends BaseActivity2 {
     public void getAllHistoryNotice2(String key) {
 
 
-        unnamed.ApiSubscriber apiSubscriber = new unnamed.ApiSubscriber<List<NoticeBean2.Data>>() {
+        unnamed.Subscriber apiSubscriber = new unnamed.Subscriber<List<NoticeBean2.Data>>() {
             @Override
             public void onCompleted() {
             }
@@ -248,7 +248,7 @@ public class FGGBSearchActivity extends BaseActivity2 {
     public void getAllNotice2(String key) {
 
 
-        unnamed.ApiSubscriber apiSubscriber = new unnamed.ApiSubscriber<List<NoticeBean2.Data>>() {
+        unnamed.Subscriber apiSubscriber = new unnamed.Subscriber<List<NoticeBean2.Data>>() {
             @Override
             public void onCompleted() {
             }

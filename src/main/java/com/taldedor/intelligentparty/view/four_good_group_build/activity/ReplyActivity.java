@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.four_good_group_build.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -51,7 +52,6 @@ import unnamed.FourGoodGroupReplyPermissions;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 import droidninja.filepicker.FilePickerBuilder;
-import unnamed.ApiSubscriber;
 
 /**
  * Screen for writing or editing the reply to the notice whose id arrives in the "id" extra. When
@@ -185,7 +185,7 @@ public class ReplyActivity extends BaseActivity2 {
                 .build().create(PartyApiService.class).getNoticeList(Constants.getToken(), Constants.getSid(),
                 "23", 1, 1, noticeId, "1", false)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

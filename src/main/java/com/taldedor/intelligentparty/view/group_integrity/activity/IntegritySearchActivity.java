@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.group_integrity.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -30,10 +31,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
-import unnamed.ResponseObserver;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ApiService;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
@@ -178,12 +178,12 @@ public class IntegritySearchActivity extends BaseActivity2 {
         String jsonUrl = UrlUtil.getQuestionUrl2();
         // Each call builds a new Retrofit from the shared one with the question base URL swapped
         // in.
-        Retrofit retrofit = RetrofitProvider.getRetrofit().newBuilder().baseUrl(jsonUrl)
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(jsonUrl)
                 .build();
         ApiService apliyService = retrofit.create(ApiService.class);
         apliyService.searchHistoryNotices(Constants.getToken(), Constants.getUserId(), notice,2,C_TYPE, 1, Integer.MAX_VALUE)
-                .compose(new ResponseTransformer<List<NoticeBean2.Data>>())
-                .subscribe(new ResponseObserver<List<NoticeBean2.Data>>() {
+                .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onCompleted() {
 
@@ -206,12 +206,12 @@ public class IntegritySearchActivity extends BaseActivity2 {
 
     public void getAllNotice2(String notice) {
         String jsonUrl = UrlUtil.getQuestionUrl2();
-        Retrofit retrofit = RetrofitProvider.getRetrofit().newBuilder().baseUrl(jsonUrl)
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(jsonUrl)
                 .build();
         ApiService apliyService = retrofit.create(ApiService.class);
         apliyService.searchNotices(Constants.getToken(), Constants.getUserId(), notice,2,C_TYPE, 1, Integer.MAX_VALUE)
-                .compose(new ResponseTransformer<List<NoticeBean2.Data>>())
-                .subscribe(new ResponseObserver<List<NoticeBean2.Data>>() {
+                .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onCompleted() {
 

@@ -28,9 +28,9 @@ import java.util.Map;
 import retrofit2.Retrofit;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ApiService;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -145,11 +145,11 @@ public class IntegrityTranspondActivity extends BaseActivity2 {
         String group = GsonUtils.toJson(gs);
 
         String jsonUrl = UrlUtil.getQuestionUrl2();
-        Retrofit retrofit = RetrofitProvider.getRetrofit().newBuilder().baseUrl(jsonUrl)
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(jsonUrl)
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
         apiService.sendReport(Constants.getToken(), Constants.getUserId(), reportId, group)
-                .compose(new ResponseTransformer<NoDataBean>())
+                .compose(new SchedulerTransformer<NoDataBean>())
                 .subscribe(new ProgressSubscriber(IntegrityTranspondActivity.this, new ResultCallback<NoDataBean>() {
                     @Override
                     public void onNext(NoDataBean response) {

@@ -23,11 +23,11 @@ import com.taldedor.intelligentparty.view.decision.adapter.NoticeDetailParticipa
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import unnamed.ApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 
 public class MeetingDetailActivity extends BaseActivity2 {
@@ -149,13 +149,13 @@ public class MeetingDetailActivity extends BaseActivity2 {
      * 请求会议详情
      */
     private void loadDetail() {
-        RetrofitProvider.getRetrofit()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getMeetingUrl2())
                 .build()
                 .create(ApiService.class)
                 .getMeetingDetail(Constants.getToken(), Constants.getSid(), meetingId)
-                .compose(new ResponseTransformer<MeetingDetailBean>())
+                .compose(new SchedulerTransformer<MeetingDetailBean>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback<MeetingDetailBean>() {
                     @Override
                     public void onNext(MeetingDetailBean meetingDetailBean) {

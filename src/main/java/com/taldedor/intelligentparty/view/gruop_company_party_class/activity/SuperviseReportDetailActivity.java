@@ -36,11 +36,11 @@ import com.taldedor.intelligentparty.view.decision.adapter.NoticeDetailFileAdapt
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import unnamed.ApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.GroupCompanySuperviseReportDetailPermissions;
 import unnamed.FileOpenUtil;
 import com.jaeger.library.StatusBarUtil;
@@ -143,13 +143,13 @@ public class SuperviseReportDetailActivity extends BaseActivity2 {
     }
 
     private void loadData() {
-        RetrofitProvider.getRetrofit()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(ApiService.class)
                 .getNoticeReadStatus(Constants.getToken(), Constants.getSid(), reportId)
-                .compose(new ResponseTransformer<NoticeBean2.Data>())
+                .compose(new SchedulerTransformer<NoticeBean2.Data>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback<NoticeBean2.Data>() {
                     @Override
                     public void onNext(NoticeBean2.Data data) {

@@ -263,7 +263,7 @@ public class AddMyImpeachReportActivity extends BaseActivity2 {
         }
         String json = GsonUtils.toJson(attatchmentBeans);
         // A Retrofit service is built for each call against UrlUtil.getBaseUrlJava().
-        PartyApiService partyService = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+        PartyApiService partyService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
         partyService.addImpeachReport(typeId,content, json,type)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {

@@ -96,7 +96,7 @@ public class ImpeachReportDetailActivity extends BaseActivity2 {
     }
 
     private void loadDetail() {
-        PartyApiService partyService = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+        PartyApiService partyService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
         partyService.getImpeachReportDetail(reportId)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {

@@ -60,7 +60,7 @@ public class ImpeachReportGuideActivity extends BaseActivity2 {
     }
 
     private void loadGuide() {
-        PartyApiService partyService = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+        PartyApiService partyService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
         partyService.getImpeachGuideDetail()
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.impeach_report.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
-import unnamed.BaseObserver;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -137,13 +137,13 @@ public class MyImpeachReportActivity extends BaseActivity2 {
      */
     private void loadData() {
         //加载数据
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder()
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build();
         PartyApiService partyApiService = retrofit.create(PartyApiService.class);
         partyApiService.getMyImpeachReportList(pageNo, pageSize, status)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver<ImpeachReportManageBean>() {
+                .subscribe(new Subscriber<ImpeachReportManageBean>() {
                     @Override
                     public void onNext(ImpeachReportManageBean bean) {
                         //显示数据

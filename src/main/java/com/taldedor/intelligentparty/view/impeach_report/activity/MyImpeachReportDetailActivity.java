@@ -101,7 +101,7 @@ public class MyImpeachReportDetailActivity extends BaseActivity2 {
      */
     private void loadDetail() {
         //加载详情数据
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder()
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build();
         PartyApiService partyApiService = retrofit.create(PartyApiService.class);

@@ -94,7 +94,7 @@ public class SelectImpeachReportTypeActivity extends BaseActivity2 {
 
     private void loadTypes() {
         //加载类型
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder()
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build();
         PartyApiService partyApiService = retrofit.create(PartyApiService.class);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.impeach_report.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -29,7 +30,6 @@ import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.bxf;
 
 /**
  * Paged list of reports requested with status "1", ten per page. Tapping a row opens its detail,
@@ -129,11 +129,11 @@ public class ImpeachReportManageFragment extends BaseFragment2 {
     }
 
     private void loadReports() {
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
         PartyApiService service = retrofit.create(PartyApiService.class);
         service.getDisciplineProsecutionList(pageNo, pageSize, status)
                 .compose(new Result2SchedulerTransformer<ImpeachReportManageBean>())
-                .subscribe(new bxf<ImpeachReportManageBean>() {
+                .subscribe(new Subscriber<ImpeachReportManageBean>() {
                     @Override
                     public void onNext(ImpeachReportManageBean response) {
                         showReports(response);

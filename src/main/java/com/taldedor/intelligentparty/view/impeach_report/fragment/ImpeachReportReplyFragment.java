@@ -63,7 +63,7 @@ public class ImpeachReportReplyFragment extends BaseFragment2 {
             return;
         }
 
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
         PartyApiService service = retrofit.create(PartyApiService.class);
         service.replyDisciplineProsecution(impeachId,content)
                 .compose(new Result2SchedulerTransformer<Integer>())

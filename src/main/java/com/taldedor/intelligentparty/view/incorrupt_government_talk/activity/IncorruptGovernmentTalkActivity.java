@@ -92,7 +92,7 @@ public class IncorruptGovernmentTalkActivity extends BaseActivity2 {
     }
 
     private void loadColumns() {
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
         PartyApiService service = retrofit.create(PartyApiService.class);
         service.listResourceColumns(moduleType)
                 .compose(new Result2SchedulerTransformer<List<ResourceColumnBean>>())

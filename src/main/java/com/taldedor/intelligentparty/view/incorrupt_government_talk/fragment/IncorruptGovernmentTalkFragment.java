@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.incorrupt_government_talk.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -25,7 +26,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -111,7 +111,7 @@ public class IncorruptGovernmentTalkFragment extends BaseFragment2 {
                 .getResourceList(Constants.getApplicationID(), columnId, searchName, null, null, moduleType,
                         pageIndex, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((ResourceListBean) o);

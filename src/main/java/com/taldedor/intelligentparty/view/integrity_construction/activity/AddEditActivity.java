@@ -220,7 +220,7 @@ public class AddEditActivity extends BaseActivity2 {
     }
 
     private void loadDetail() {
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build();
         retrofit.create(PartyApiService.class)
                 .getNoticeById(Constants.getToken(), Constants.getSid(), noticeId)
                 .compose(new SchedulerTransformer<>())
@@ -309,7 +309,7 @@ public class AddEditActivity extends BaseActivity2 {
      * closes.
      */
     private void deleteNotice() {
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build();
         retrofit.create(PartyApiService.class)
                 .removeNoticeList(Constants.getToken(), Constants.getSid(), noticeId)
                 .compose(new SchedulerTransformer<>())
@@ -549,7 +549,7 @@ public class AddEditActivity extends BaseActivity2 {
             newFileBody = RequestBody.create(MediaType.parse("multipart/form-data"), filesJson);
         }
 
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build();
         // The arguments are positional; their order must match the saveNoticeList parameters.
         retrofit.create(PartyApiService.class)
                 .saveNoticeList(token, soleId, noticeIdBody, stateBody, titleBody, contentBody, ctypeBody, null, receiverBody, null, newFileBody,deleteIdBody)

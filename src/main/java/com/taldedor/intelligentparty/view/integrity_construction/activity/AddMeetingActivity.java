@@ -53,9 +53,9 @@ import unnamed.ApiService;
 import unnamed.AddMeetingPermissions;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import unnamed.StringUtils2;
 
 /**
@@ -299,9 +299,9 @@ public class AddMeetingActivity extends BaseActivity {
         // The meeting is fetched only in edit mode. In add mode all fields start empty.
         if (jumpType.equals("2")) {
             String murl = UrlUtil.getMeetingUrl2();
-            RetrofitProvider.getRetrofit().newBuilder().baseUrl(murl).build().create(ApiService.class).
+            RetrofitClient.getRetrofit().newBuilder().baseUrl(murl).build().create(ApiService.class).
                     getMeetingDetail(token, sid, meetingId)
-                    .compose(new ResponseTransformer<>())
+                    .compose(new SchedulerTransformer<>())
                     .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                         @Override
                         public void onNext(Object o) {
@@ -632,8 +632,8 @@ public class AddMeetingActivity extends BaseActivity {
         });
         popupWindow.show();
 
-        RetrofitProvider.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlNet2()).build().create(ApiService.class).getMyDeptList(token, sid)
-                .compose(new ResponseTransformer<>())
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlNet2()).build().create(ApiService.class).getMyDeptList(token, sid)
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     public void onNext(Object s) {
                         fillDeptList((List<MyDeptListBean>) s);
@@ -770,9 +770,9 @@ public class AddMeetingActivity extends BaseActivity {
         RequestBody requestDepts = RequestBody.create(MediaType.parse("multipart/form-data"), deptListJson);
         String murl = UrlUtil.getMeetingUrl2();
         // the start time body is sent in both the start and the end time position
-        RetrofitProvider.getRetrofit().newBuilder().baseUrl(murl).build().create(ApiService.class).
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(murl).build().create(ApiService.class).
                 editMeetWithNotice(requestToken, requestSid, requestMeetId, requestMeetType, requestTitle, requestContent, requestStartTime, requestStartTime, requestAuthorDeptid, requestMeetOptbtn, requestFiles, requestMeetAttendee, null, requestDeletedFiles, requestNoticeId)
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
@@ -838,8 +838,8 @@ public class AddMeetingActivity extends BaseActivity {
     @OnClick(R.id.tv_delete)
     public void delete() {
         String murl = SpUtils.getString(MyApplication.getmContext(), "URL_THREE_MEETS_ONE_CLASS", "");
-        RetrofitProvider.getRetrofit().newBuilder().baseUrl(UrlUtil.getMeetingUrl2()).build().create(ApiService.class).removeMeeting(token, sid, meetingId)
-                .compose(new ResponseTransformer<>())
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getMeetingUrl2()).build().create(ApiService.class).removeMeeting(token, sid, meetingId)
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
                     public void onNext(Object h) {

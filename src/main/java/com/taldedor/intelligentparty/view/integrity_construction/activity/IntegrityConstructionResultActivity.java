@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.integrity_construction.activity;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -29,7 +30,6 @@ import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.bxa;
 
 /**
  * 参会名单
@@ -114,7 +114,7 @@ public class IntegrityConstructionResultActivity extends BaseActivity2 {
         // 10.
         partyApiService.getNoticeList(Constants.getToken(), Constants.getSid(), "36", pageIndex, 10, meetingId, "1", true)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new bxa<List<NoticeBean2.Data>>() {
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     // Refresh state is reset here, after onNext has updated the list.
                     @Override
                     public void onCompleted() {

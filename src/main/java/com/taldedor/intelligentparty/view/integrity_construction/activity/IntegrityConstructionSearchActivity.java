@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.integrity_construction.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -30,7 +31,6 @@ import com.taldedor.intelligentparty.view.integrity_construction.adapter.Organiz
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -163,10 +163,10 @@ public class IntegrityConstructionSearchActivity extends BaseActivity2 {
     }
 
     public void getAllHistoryNotice2(String keywords) {
-        PartyApiService api = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class);
+        PartyApiService api = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class);
         api.getNoticeListByTitle(Constants.getToken(), Constants.getSid(), keywords, 2, C_TYPE, 1, Integer.MAX_VALUE)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
-                .subscribe(new ApiSubscriber<List<NoticeBean2.Data>>() {
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
 
                     @Override
                     public void onCompleted() {
@@ -185,10 +185,10 @@ public class IntegrityConstructionSearchActivity extends BaseActivity2 {
     }
 
     public void getAllNotice2(String keywords) {
-        PartyApiService api = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class);
+        PartyApiService api = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class);
         api.getNoticeRecordListByTitle(Constants.getToken(), Constants.getSid(), keywords, 2, C_TYPE, 1, Integer.MAX_VALUE)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
-                .subscribe(new ApiSubscriber<List<NoticeBean2.Data>>() {
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
 
                     @Override
                     public void onCompleted() {

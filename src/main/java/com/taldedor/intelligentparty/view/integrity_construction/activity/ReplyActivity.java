@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.integrity_construction.activity;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -50,7 +51,6 @@ import unnamed.IntegrityReplyPermissions;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 import droidninja.filepicker.FilePickerBuilder;
-import unnamed.ApiSubscriber;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 
@@ -203,7 +203,7 @@ public class ReplyActivity extends BaseActivity2 {
                 .create(PartyApiService.class);
         apiService.getNoticeAnswerList(Constants.getToken(), Constants.getSid(), "36", 1, 1, noticeId, "1", false)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
-                .subscribe(new ApiSubscriber<List<NoticeBean2.Data>>() {
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onError(Throwable e) {
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.integrity_construction.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,7 +27,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.ApiSubscriber;
 
 /**
  * Paged notice list requested with "35". Pages start at 1; each reply replaces the rows on page 1
@@ -96,7 +96,7 @@ public class MeetingNoticeFragment extends BaseFragment2 {
                 .create(PartyApiService.class)
                 .getNoticeList(Constants.getToken(),Constants.getSid(), 2,"35",page)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object value) {
                         // The cast checks only that value is a List. An element of another type

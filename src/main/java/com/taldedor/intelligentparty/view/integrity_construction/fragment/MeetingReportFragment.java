@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.integrity_construction.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -27,7 +28,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.ApiSubscriber;
 
 /**
  * Same paging scheme as the notice list, but the request passes "37" instead of "35". Page 1
@@ -97,7 +97,7 @@ public class MeetingReportFragment extends BaseFragment2 {
                 .create(PartyApiService.class)
                 .getNoticeList(Constants.getToken(),Constants.getSid(), 2,"37",page)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object value) {
                         // This is an unchecked cast that only verifies a List. Elements of the

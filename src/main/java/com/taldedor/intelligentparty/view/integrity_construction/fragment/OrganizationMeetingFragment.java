@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.integrity_construction.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,7 +27,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.ApiSubscriber;
 
 /**
  * Paged meeting list from getOrganizationMeetingList with "35". Page 1 replaces the rows and later
@@ -104,7 +104,7 @@ public class OrganizationMeetingFragment extends BaseFragment2 {
                 .create(PartyApiService.class)
                 .getOrganizationMeetingList(Constants.getToken(),Constants.getSid(), 2,"35",page)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object value) {
                         // Only the List type is checked here. A wrong element type fails later,

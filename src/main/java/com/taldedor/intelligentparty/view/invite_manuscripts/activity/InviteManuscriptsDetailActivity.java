@@ -47,9 +47,9 @@ import com.androidnetworking.AndroidNetworking;
 import unnamed.FileUtils;
 import unnamed.InviteManuscriptsDetailPermissions;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -209,10 +209,10 @@ public class InviteManuscriptsDetailActivity extends BaseActivity2 {
      * toast.
      */
     private void publish() {
-        RetrofitProvider.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2()).build().create(ApiService.class)
                 .publishNotice(Constants.getToken(), Constants.getSid(), noticeId)
-                .compose(new ResponseTransformer<NoDataBean>())
+                .compose(new SchedulerTransformer<NoDataBean>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<NoDataBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -231,10 +231,10 @@ public class InviteManuscriptsDetailActivity extends BaseActivity2 {
      * Errors only show a toast; the screen then keeps its empty fields and zero counts.
      */
     private void loadDetail() {
-        RetrofitProvider.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2()).build().create(ApiService.class)
                 .getNoticeDetail(Constants.getToken(), Constants.getSid(), noticeId)
-                .compose(new ResponseTransformer<NoticeBean2.Data>())
+                .compose(new SchedulerTransformer<NoticeBean2.Data>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<NoticeBean2.Data>() {
                     @Override
                     public void onError(Throwable e) {

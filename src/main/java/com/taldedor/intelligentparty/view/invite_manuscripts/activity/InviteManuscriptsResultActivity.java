@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.invite_manuscripts.activity;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,9 +27,8 @@ import java.util.List;
 import unnamed.ApiService;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import unnamed.ResponseObserver;
-import unnamed.ResponseTransformer;
-import unnamed.RetrofitProvider;
+import unnamed.SchedulerTransformer;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -105,11 +105,11 @@ public class InviteManuscriptsResultActivity extends BaseActivity2 {
     }
 
     private void loadData() {
-        RetrofitProvider.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2()).build().create(ApiService.class)
                 .getNoticeList(Constants.getToken(), Constants.getSid(), "14", page, 10, id, "1", true)
-                .compose(new ResponseTransformer<List<NoticeBean2.Data>>())
-                .subscribe(new ResponseObserver<List<NoticeBean2.Data>>() {
+                .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     // Both completion and error stop whichever indicator is running, so the layout
                     // never stays in a loading state.
                     @Override

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.invite_manuscripts.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -29,7 +30,6 @@ import com.taldedor.intelligentparty.view.invite_manuscripts.adapter.ReleaseTask
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -167,7 +167,7 @@ public class InviteManuscriptsSearchActivity extends BaseActivity2 {
                 .searchHistoryNotice(Constants.getToken(), Constants.getSid(),
                         key, 2, C_TYPE, 1, Integer.MAX_VALUE)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -202,7 +202,7 @@ public class InviteManuscriptsSearchActivity extends BaseActivity2 {
                 .searchNotice(Constants.getToken(), Constants.getSid(),
                         key, 2, C_TYPE, 1, Integer.MAX_VALUE)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {

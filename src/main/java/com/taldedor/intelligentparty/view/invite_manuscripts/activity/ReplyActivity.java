@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.invite_manuscripts.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -42,7 +43,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.ApiSubscriber;
 import unnamed.InviteManuscriptsReplyPermissions;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
@@ -184,7 +184,7 @@ public class ReplyActivity extends BaseActivity2 {
                 .build().create(PartyApiService.class)
                 .getNoticeList(Constants.getToken(),Constants.getSessionKey(), "14",1,1,targetId, "1", false)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         List<NoticeBean2.Data> items = (List<NoticeBean2.Data>) o;

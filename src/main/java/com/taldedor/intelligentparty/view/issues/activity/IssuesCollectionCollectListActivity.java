@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.issues.activity;
 
+import rx.Subscriber;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -31,7 +32,6 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.bxf;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.jaeger.library.StatusBarUtil;
 
@@ -127,7 +127,7 @@ public class IssuesCollectionCollectListActivity extends BaseActivity2 {
         PartyApiService retrofitService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
         retrofitService.getCollectResultList(issueId, pageNumber, pageSize)
                 .compose(new Result2SchedulerTransformer<IssuesCollectionCollectResultListBean>())
-                .subscribe(new bxf<IssuesCollectionCollectResultListBean>() {
+                .subscribe(new Subscriber<IssuesCollectionCollectResultListBean>() {
                     @Override
                     public void onNext(IssuesCollectionCollectResultListBean o) {
                         handleResult(o);

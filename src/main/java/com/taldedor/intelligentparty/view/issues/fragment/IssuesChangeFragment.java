@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.issues.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -37,7 +38,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
-import unnamed.BaseObserver;
 import unnamed.EventBusHelper;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.IssuesChangePermissions;
@@ -309,7 +309,7 @@ public class IssuesChangeFragment extends BaseFragment2 {
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.changeIssue(issueId, Constants.getUserId(), content, docIds.toString(), path, saveMode)
                 .compose(new Result2SchedulerTransformer<NoDataBean>())
-                .subscribe(new BaseObserver<NoDataBean>() {
+                .subscribe(new Subscriber<NoDataBean>() {
                     @Override
                     public void onError(Throwable e) {
                         if (progressDialog != null && progressDialog.isShowing()) {

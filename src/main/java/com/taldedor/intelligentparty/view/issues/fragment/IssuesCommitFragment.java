@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.issues.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -41,7 +42,6 @@ import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.IssuesCommitPermissions;
 import droidninja.filepicker.FilePickerBuilder;
-import unnamed.BaseObserver;
 
 /**
  * 议题提交页面
@@ -125,7 +125,7 @@ public class IssuesCommitFragment extends BaseFragment2 {
      */
     private void loadDetail(){
         String userId = Constants.getUserId();
-        Retrofit retrofit = RetrofitClient.b().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
         retrofit.create(PartyApiService.class).getIssueCollectDetail(userId, issueId, null)
                 .compose(new Result2SchedulerTransformer<IssuesCommitResultBean>())
                 .subscribe(new ProgressSubscriber(getActivity(), new ResultCallback<IssuesCommitResultBean>() {
@@ -247,11 +247,11 @@ public class IssuesCommitFragment extends BaseFragment2 {
             fileInfos = GsonUtils.toJson(uploaded);
         }
 
-        Retrofit retrofit = RetrofitClient.b().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
         retrofit.create(PartyApiService.class)
                 .addIssueCollect(Constants.getUserId(), issueId, content, sb.toString(), fileInfos, saveStatus)
                 .compose(new Result2SchedulerTransformer<NoDataBean>())
-                .subscribe(new BaseObserver<NoDataBean>() {
+                .subscribe(new Subscriber<NoDataBean>() {
                     @Override
                     public void onNext(NoDataBean bean) {
                         handleSaved(bean);

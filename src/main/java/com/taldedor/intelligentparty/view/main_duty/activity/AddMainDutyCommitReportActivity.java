@@ -187,7 +187,7 @@ public class AddMainDutyCommitReportActivity extends BaseActivity2 {
 
 
     private void loadReport() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl())
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl())
                 .build().create(PartyApiService.class)
                 .getNoticeById(Constants.getToken(), Constants.getSid(), reportId)
                 .compose(new SchedulerTransformer<>())
@@ -627,7 +627,7 @@ public class AddMainDutyCommitReportActivity extends BaseActivity2 {
         if (uploadedBeans != null && uploadedBeans.size() > 0)
             jsonString = GsonUtils.toJson(uploadedBeans);
 
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl())
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl())
                 .build().create(PartyApiService.class)
                 .addNoticeListWithQuarter(reportId, Constants.getToken(), Constants.getSid(), reportTitle, reportContent, optionsString, submitMode, reportTypeCode, reportQuarterString, jsonString)
                 .compose(new SchedulerTransformer<>())

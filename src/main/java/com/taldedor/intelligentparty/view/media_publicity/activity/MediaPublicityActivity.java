@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.media_publicity.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -34,7 +35,6 @@ import unnamed.Result2SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.BaseObserver;
 
 /**
  * 媒体宣传
@@ -162,7 +162,7 @@ public class MediaPublicityActivity extends BaseActivity2 {
      * 获取媒体宣传列表
      */
     private void loadMediaList() {
-        PartyApiService service = RetrofitClient.getInstance().newBuilder()
+        PartyApiService service = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class);
@@ -171,7 +171,7 @@ public class MediaPublicityActivity extends BaseActivity2 {
         service.getNormalResourceListWithModule(userId, columnId, keyword, category, filterTag,
                 "8", pageNum, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable e) {
                         if (refreshLayout.isRefreshing()) {
@@ -257,7 +257,7 @@ public class MediaPublicityActivity extends BaseActivity2 {
      * 获取专栏栏目
      */
     private void loadColumns(String modelCode) {
-        PartyApiService service = RetrofitClient.getInstance().newBuilder()
+        PartyApiService service = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class);

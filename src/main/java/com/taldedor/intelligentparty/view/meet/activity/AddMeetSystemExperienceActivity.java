@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.meet.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -40,7 +41,6 @@ import unnamed.SchedulerTransformer;
 import unnamed.AddMeetSystemExperienceStoragePermission;
 import com.jaeger.library.StatusBarUtil;
 import droidninja.filepicker.FilePickerBuilder;
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 
@@ -287,7 +287,7 @@ public class AddMeetSystemExperienceActivity extends BaseActivity2 {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getMeetingUrl()).build().create(PartyApiService.class)
                 .editMeetingExperience(Constants.getToken(), Constants.getSid(), id, experienceId, contentText, saveMode, meetingInfoPdf)
                 .compose(new SchedulerTransformer<NoDataBean>())
-                .subscribe(new BaseObserver<NoDataBean>() {
+                .subscribe(new Subscriber<NoDataBean>() {
                     @Override
                     public void onNext(NoDataBean data) {
                         if (saveMode == 1) {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.meet.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -35,7 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AddMeetSystemFeedbackStoragePermission;
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -316,7 +316,7 @@ public class AddMeetSystemFeedbackActivity extends BaseActivity2 {
                 .editSummary(Constants.getToken(), Constants.getSid(),
                         meetingId, content, feedbackId, submitType, fileGson)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }

@@ -23,9 +23,9 @@ import java.util.List;
 
 import unnamed.ApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 
 /**
  * Shows one feedback or experience entry, chosen by the "jumpType" extra, with its HTML body and a
@@ -100,12 +100,12 @@ public class MeetSystemFeedbackDetailActivity extends BaseActivity2 {
      */
     private void loadDetail() {
         if ("1".equals(jumpType)) {
-            RetrofitProvider.getRetrofit().newBuilder()
+            RetrofitClient.getRetrofit().newBuilder()
                     .baseUrl(UrlUtil.getMeetingUrl())
                     .build()
                     .create(ApiService.class)
                     .getMeetSummaryDetails(Constants.getToken(), Constants.getSid(), feedbackId)
-                    .compose(new ResponseTransformer<>())
+                    .compose(new SchedulerTransformer<>())
                     .subscribe(new ProgressSubscriber(MeetSystemFeedbackDetailActivity.this,
                             new ResultCallback<MeetingSummarizeDetailBean>() {
                                 @Override
@@ -121,12 +121,12 @@ public class MeetSystemFeedbackDetailActivity extends BaseActivity2 {
                                 }
                             }));
         } else if ("2".equals(jumpType)) {
-            RetrofitProvider.getRetrofit().newBuilder()
+            RetrofitClient.getRetrofit().newBuilder()
                     .baseUrl(UrlUtil.getMeetingUrl())
                     .build()
                     .create(ApiService.class)
                     .getMeetExperienceDetails(Constants.getToken(), Constants.getSid(), feedbackId)
-                    .compose(new ResponseTransformer<>())
+                    .compose(new SchedulerTransformer<>())
                     .subscribe(new ProgressSubscriber(MeetSystemFeedbackDetailActivity.this,
                             new ResultCallback<MeetingSummarizeDetailBean>() {
                                 @Override

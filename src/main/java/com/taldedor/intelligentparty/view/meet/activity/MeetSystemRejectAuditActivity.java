@@ -30,9 +30,9 @@ import java.util.List;
 
 import unnamed.ApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -222,14 +222,14 @@ public class MeetSystemRejectAuditActivity extends BaseActivity2 {
         // The arguments are positional, so their order must match editMeetWithEndTime exactly. The
         // null slots are fields this screen never sets. auditFlag is sent as its decimal string,
         // so 1 becomes "1".
-        RetrofitProvider.getRetrofit().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getMeetingUrl2())
                 .build()
                 .create(ApiService.class)
                 .editMeetWithEndTime(Constants.getToken(), Constants.getSid(), meetId, typeId, meetTitle,
                         meetContent, meetStartTime, null, meetSignTime, meetPlanEndTime, myDeptId, null, json,
                         meetAttendee, null, null, reviewerId, verifyId, auditFlag + "")
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(MeetSystemRejectAuditActivity.this,
                         new ResultCallback<AddMeetSystemResultBean>() {
                             @Override

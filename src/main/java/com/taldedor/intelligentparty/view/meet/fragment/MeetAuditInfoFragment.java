@@ -358,7 +358,7 @@ public class MeetAuditInfoFragment extends AbstractLazyLoadFragment {
      */
     private void loadMeetingDetail() {
         // Builds a client on the meeting base URL for this call.
-        PartyApiService service = RetrofitClient.getInstance().newBuilder()
+        PartyApiService service = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getMeetingUrl()).build()
                 .create(PartyApiService.class);
         service.getMeetingDetail(Constants.getToken(), Constants.getSid(), meetId)

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.meet.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.Toast;
 
@@ -17,7 +18,6 @@ import com.taldedor.intelligentparty.view.meet.adapter.MeetAuditProcessAdapter;
 
 import java.util.List;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
@@ -68,12 +68,12 @@ public class MeetAuditProcessFragment extends AbstractLazyLoadFragment {
      */
     private void loadAuditProcess() {
         // Uses the Java base URL, not the meeting URL used for meeting detail.
-        PartyApiService service = RetrofitClient.getInstance().newBuilder()
+        PartyApiService service = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava()).build()
                 .create(PartyApiService.class);
         service.getAuditProcessList(verifyId, verifyType)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object data) {
                         // Unchecked cast. The transformer delivers the result as a plain Object.

@@ -141,7 +141,7 @@ public class MeetPeopleChangeFragment extends AbstractLazyLoadFragment {
             mlist.add(bean);
         }
         String param = GsonUtils.toJson(mlist);
-        PartyApiService service = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getMeetingUrl())
+        PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getMeetingUrl())
                 .build().create(PartyApiService.class);
         service.updateMeetAttendees(Constants.getToken(), Constants.getSid(), meetId, param, attendeeType)
                 .compose(new SchedulerTransformer<NoDataBean>())
@@ -170,7 +170,7 @@ public class MeetPeopleChangeFragment extends AbstractLazyLoadFragment {
      * Fetches the meeting once, on first visibility, to preload the people of this attendee type.
      */
     private void loadMeetingDetail() {
-        PartyApiService service = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getMeetingUrl())
+        PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getMeetingUrl())
                 .build().create(PartyApiService.class);
         service.getMeetingDetail(Constants.getToken(), Constants.getSid(), meetId)
                 .compose(new SchedulerTransformer<MeetingDetailBean>())

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.meet.fragment;
 
+import rx.Subscriber;
 import static android.app.Activity.RESULT_OK;
 
 import android.content.Intent;
@@ -25,7 +26,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -146,7 +146,7 @@ public class MeetSystemFeedbackFragment extends AbstractLazyLoadFragment {
                 isMine, feedbackStatus,
                 pageNum, pageSize)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object obj) {
                         // Because of erasure this cast only checks for a List. A wrong element

@@ -196,7 +196,7 @@ public class MeetSystemPostponeFragment extends AbstractLazyLoadFragment {
      * */
     private void loadMeetingDetail() {
         // Builds a fresh Retrofit instance pointed at the meeting base URL on every call.
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getMeetingUrl()).build()
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getMeetingUrl()).build()
                 .create(PartyApiService.class)
                 .getMeetingDetail(Constants.getToken(), Constants.getSid(), meetingId)
                 .compose(new SchedulerTransformer<>())
@@ -267,7 +267,7 @@ public class MeetSystemPostponeFragment extends AbstractLazyLoadFragment {
 
         // The values are sent exactly as the text shown in the fields, and the last argument is
         // always null here.
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getMeetingUrl()).build()
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getMeetingUrl()).build()
                 .create(PartyApiService.class)
                 .changeMeetingTime(Constants.getToken(), Constants.getSid(), meetingId, newTime, signTime, planEndTime, null)
                 .compose(new SchedulerTransformer<>())

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.meet.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -39,11 +40,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import unnamed.ApiService;
-import unnamed.BaseObserver;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.MeetSystemPublishReportStoragePermission;
-import unnamed.ResponseTransformer;
-import unnamed.RetrofitProvider;
+import unnamed.SchedulerTransformer;
+import unnamed.RetrofitClient;
 
 /**
  * 功能描述：发布会议后的报道
@@ -226,7 +226,7 @@ public class MeetSystemPublishReportFragment extends AbstractLazyLoadFragment {
      * meeting's already-published report.
      */
     private void loadNotice() {
-        RetrofitProvider.getRetrofit()
+        RetrofitClient.getRetrofit()
                 .newBuilder().baseUrl(UrlUtil.getQuestionUrl())
                 .build()
                 .create(ApiService.class)
@@ -246,8 +246,8 @@ public class MeetSystemPublishReportFragment extends AbstractLazyLoadFragment {
                         Constants.getUserId(),
                         meetId,
                         null)
-                .compose(new ResponseTransformer<>())
-                .subscribe(new BaseObserver<List<NoticeBean2.Data>>() {
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> datas) {
                         handleNotice(datas);
@@ -420,7 +420,7 @@ public class MeetSystemPublishReportFragment extends AbstractLazyLoadFragment {
 
         String emplist = GsonUtils.toJson(temp);
 
-        RetrofitProvider.getRetrofit()
+        RetrofitClient.getRetrofit()
                 .newBuilder().baseUrl(UrlUtil.getQuestionUrl())
                 .build()
                 .create(ApiService.class)
@@ -441,8 +441,8 @@ public class MeetSystemPublishReportFragment extends AbstractLazyLoadFragment {
                         null,
                         0,
                         null)
-                .compose(new ResponseTransformer<>())
-                .subscribe(new BaseObserver<AddPartyBuildNoticeResultBean>() {
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new Subscriber<AddPartyBuildNoticeResultBean>() {
                     @Override
                     public void onNext(AddPartyBuildNoticeResultBean addPartyBuildNoticeResultBean) {
                         handleResult(addPartyBuildNoticeResultBean);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.meet.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,9 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiService;
-import unnamed.ResponseObserver;
-import unnamed.ResponseTransformer;
-import unnamed.RetrofitProvider;
+import unnamed.SchedulerTransformer;
+import unnamed.RetrofitClient;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -97,7 +97,7 @@ public class MeetSystemReportFragment extends AbstractLazyLoadFragment implement
      * pageNum.
      */
     public void loadReports() {
-        RetrofitProvider.getRetrofit()
+        RetrofitClient.getRetrofit()
                 .newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(ApiService.class)
@@ -106,8 +106,8 @@ public class MeetSystemReportFragment extends AbstractLazyLoadFragment implement
                         2,
                         reportType,
                         pageNum)
-                .compose(new ResponseTransformer<>())
-                .subscribe(new ResponseObserver<List<NoticeBean2.Data>>() {
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> datas) {
                         handleReports(datas);

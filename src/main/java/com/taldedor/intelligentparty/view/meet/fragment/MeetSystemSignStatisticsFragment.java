@@ -23,8 +23,8 @@ import java.util.List;
 import unnamed.ApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
-import unnamed.ResponseTransformer;
-import unnamed.RetrofitProvider;
+import unnamed.SchedulerTransformer;
+import unnamed.RetrofitClient;
 
 /**
  * 功能描述：会议签到统计
@@ -72,14 +72,14 @@ public class MeetSystemSignStatisticsFragment extends AbstractLazyLoadFragment {
     }
 
     private void loadStatistics() {
-        RetrofitProvider.getRetrofit()
+        RetrofitClient.getRetrofit()
                 .newBuilder().baseUrl(UrlUtil.getMeetingUrl())
                 .build()
                 .create(ApiService.class)
                 .getMeetSignInStat(Constants.getToken(),
                         Constants.getSid(),
                         meetId)
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber<>(getActivity(), new ResultCallback<MeetSystemSignStatisticsBean>() {
                     @Override
                     public void onNext(MeetSystemSignStatisticsBean statisticsBean) {

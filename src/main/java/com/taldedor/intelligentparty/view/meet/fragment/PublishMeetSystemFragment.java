@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.meet.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +25,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -122,7 +122,7 @@ public class PublishMeetSystemFragment extends AbstractLazyLoadFragment implemen
     private void loadMeetings() {
         // Sends the current page, the page size of 20 and the three search filters. Filters that
         // are still null are passed through unchanged.
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getMeetingUrl()).build().create(PartyApiService.class).getCustomMeetingListWithStatus(Constants.getToken(), Constants.getSid(), null, null, pageNumber, pageSize, searchTitle, startTime, endTime, 1, null,1).compose(new SchedulerTransformer<>()).subscribe(new BaseObserver() {
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getMeetingUrl()).build().create(PartyApiService.class).getCustomMeetingListWithStatus(Constants.getToken(), Constants.getSid(), null, null, pageNumber, pageSize, searchTitle, startTime, endTime, 1, null,1).compose(new SchedulerTransformer<>()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onMeetingsLoaded((List) o);

@@ -46,9 +46,9 @@ import retrofit2.Retrofit;
 import unnamed.ApiService;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.AddMeetingManageStoragePermission;
@@ -202,10 +202,10 @@ public class AddMeetingManageActivity extends BaseActivity2 {
     }
 
     private void loadDetail() {
-        Retrofit retrofit = RetrofitProvider.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build();
         ApiService apiService = retrofit.create(ApiService.class);
         apiService.getNoticeById(Constants.getToken(), Constants.getSid(), meetingId)
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<NoticeBean2.Data>() {
                     @Override
                     public void onNext(NoticeBean2.Data s) {
@@ -284,10 +284,10 @@ public class AddMeetingManageActivity extends BaseActivity2 {
     }
 
     private void deleteMeeting() {
-        Retrofit retrofit = RetrofitProvider.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build();
         ApiService apiService = retrofit.create(ApiService.class);
         apiService.deleteNotice(Constants.getToken(), Constants.getSid(), meetingId)
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<NoDataBean>() {
                     @Override
                     public void onNext(NoDataBean s) {
@@ -483,11 +483,11 @@ public class AddMeetingManageActivity extends BaseActivity2 {
         if (files.size() > 0) {
             fileStr = RequestBody.create(MediaType.parse("multipart/form-data"), GsonUtils.toJson(files));
         }
-        Retrofit retrofit = RetrofitProvider.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build();
         ApiService apiService = retrofit.create(ApiService.class);
         // The two literal nulls are parts this form never fills.
         apiService.addNoticeListMultipart(userId, sid, noticeId, commitType, titleRequestBody, contentRequestBody, ctypeRequestBody, null, peopleRequestBody, null, fileStr, delFileFlags)
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<NoDataBean>() {
                     @Override
                     public void onNext(NoDataBean s) {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.meeting.activity;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -24,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -89,7 +89,7 @@ public class MeetingManageFeedbackActivity extends BaseActivity2 {
         jsonService.getMeetingFeedbackList(Constants.getToken(), Constants.getSid(), contentType, pageNumber,
                 10, noticeId, "1", true)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
 
             @Override
             public void onError(Throwable t) {

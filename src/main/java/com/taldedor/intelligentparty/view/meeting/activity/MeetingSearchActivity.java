@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.meeting.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -32,9 +33,8 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 import unnamed.ApiService;
-import unnamed.ResponseObserver;
-import unnamed.ResponseTransformer;
-import unnamed.RetrofitProvider;
+import unnamed.SchedulerTransformer;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtil;
 
@@ -192,7 +192,7 @@ public class MeetingSearchActivity extends BaseActivity2 {
     public void getAllHistoryNotice2(String searchText) {
         // The shared Retrofit is copied with a different base URL for this call. Endpoint and
         // service are rebuilt on every search.
-        Retrofit retrofit = RetrofitProvider.getRetrofit().newBuilder()
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build();
 
@@ -208,8 +208,8 @@ public class MeetingSearchActivity extends BaseActivity2 {
                 1,
                 Integer.MAX_VALUE
         )
-                .compose(new ResponseTransformer<>())
-                .subscribe(new ResponseObserver() {
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -236,7 +236,7 @@ public class MeetingSearchActivity extends BaseActivity2 {
      * it.
      */
     public void getAllNotice2(String searchText) {
-        Retrofit retrofit = RetrofitProvider.getRetrofit().newBuilder()
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build();
 
@@ -250,8 +250,8 @@ public class MeetingSearchActivity extends BaseActivity2 {
                 1,
                 Integer.MAX_VALUE
         )
-                .compose(new ResponseTransformer<>())
-                .subscribe(new ResponseObserver() {
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.meeting_manage.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -28,7 +29,6 @@ import com.taldedor.intelligentparty.view.meeting_manage.adapter.MeetingReportAd
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -156,7 +156,7 @@ public class MeetReportSearchActivity extends BaseActivity2 {
         apiService.searchNotice(Constants.getToken(),
                 Constants.getUserId(), title, 2, C_TYPE, 1, Integer.MAX_VALUE)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber<List<NoticeBean2.Data>>() {
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onCompleted() {
 

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.meeting_manage.fragment;
 
+import rx.Subscriber;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +23,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -113,7 +113,7 @@ public class MeetingPublishFragment2 extends AbstractLazyLoadFragment {
                 .create(PartyApiService.class)
                 .getPublishMeetingList(Constants.getToken(), Constants.getSid(), typeId, pageNum, searchStr, startTime, endTime, listType, meetType)
                 .compose(new SchedulerTransformer<List<MeetingListBean>>())
-                .subscribe(new ApiSubscriber<List<MeetingListBean>>() {
+                .subscribe(new Subscriber<List<MeetingListBean>>() {
                     @Override
                     public void onNext(List<MeetingListBean> t) {
                         handleList(t);

@@ -195,7 +195,7 @@ public class AddMeetReportActivity extends BaseActivity2 {
         if (reportId == null) {
             return;
         }
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
                 .create(PartyApiService.class).getNoticeById(Constants.getToken(), Constants.getSid(), reportId)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
@@ -280,7 +280,7 @@ public class AddMeetReportActivity extends BaseActivity2 {
      * 删除报告
      */
     private void deleteReport() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
                 .create(PartyApiService.class).removeNoticeList(Constants.getToken(), Constants.getSid(), reportId)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
@@ -485,7 +485,7 @@ public class AddMeetReportActivity extends BaseActivity2 {
             String data = GsonUtils.toJson(list);
             dataList = RequestBody.create(MediaType.parse("multipart/form-data"), data);
         }
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
                 .create(PartyApiService.class).saveNoticeListForMeeting(token, sid, id, issue, title2, content2,
                         ctype, null, empJson, null, dataList, delJson, meetId)
                 .compose(new SchedulerTransformer<>())

@@ -118,7 +118,7 @@ public class ModMeetingDateActivity extends BaseActivity2 {
      */
     private void updateMeetingTime(String startTime) {
         // A new client is built on every call, against the meeting base URL.
-        PartyApiService service = RetrofitClient.getInstance()
+        PartyApiService service = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getMeetingUrl2())
                 .build()

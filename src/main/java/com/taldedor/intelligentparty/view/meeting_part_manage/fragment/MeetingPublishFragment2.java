@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.meeting_part_manage.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,7 +23,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -99,7 +99,7 @@ public class MeetingPublishFragment2 extends BaseFragment2{
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getMeetingUrl2()).build().create(PartyApiService.class)
                 .getMeetingList(Constants.getToken(), Constants.getSid(), keyword, pageNum, meetingState, startTime, endTime, 2, null)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         // Same checks as onError, so success and failure leave the refresh layout

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.meeting_part_manage.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -24,10 +25,9 @@ import java.util.List;
 
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.ApiSubscriber;
 
 /**
  * Shows one paged list of reports. pageIndex starts at 1: page 1 replaces dataList, and each later
@@ -96,11 +96,11 @@ public class MeetingReportFragment extends BaseFragment2 {
     }
 
     public void loadReports() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class)
                 .getNoticeList(Constants.getToken(), Constants.getSid(), 2, "51", pageIndex)
-                .compose(new ResponseTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleReports((List<NoticeBean2.Data>) o);

@@ -24,7 +24,7 @@ import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
@@ -60,11 +60,11 @@ public class MeetingSummarizeFragment extends BaseFragment {
      */
     private void loadSummaryStatus() {
         contentType.equals("1");
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder().baseUrl(UrlUtil.getMeetingUrl2())
                 .build().create(PartyApiService.class)
                 .getMeetingDetail(token, sessionId, meetingId)
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(getContext(), new ResultCallback() {
                     @Override
                     public void onNext(Object result) {
@@ -85,11 +85,11 @@ public class MeetingSummarizeFragment extends BaseFragment {
     private void loadSummarizeList() {
         // contentType comes from the fragment arguments and must be non-null here.
         if (contentType.equals("1")) {
-            RetrofitClient.getInstance()
+            RetrofitClient.getRetrofit()
                     .newBuilder().baseUrl(UrlUtil.getMeetingUrl2())
                     .build().create(PartyApiService.class)
                     .getMeetingSummarizeList(token, sessionId, meetingId)
-                    .compose(new ResponseTransformer<>())
+                    .compose(new SchedulerTransformer<>())
                     .subscribe(new ProgressSubscriber(getContext(), new ResultCallback() {
                         @Override
                         public void onNext(Object result) {
@@ -125,11 +125,11 @@ public class MeetingSummarizeFragment extends BaseFragment {
                         }
                     }));
         } else {
-            RetrofitClient.getInstance()
+            RetrofitClient.getRetrofit()
                     .newBuilder().baseUrl(UrlUtil.getMeetingUrl2())
                     .build().create(PartyApiService.class)
                     .getOtherSummarizeList(token, sessionId, meetingId)
-                    .compose(new ResponseTransformer<>())
+                    .compose(new SchedulerTransformer<>())
                     .subscribe(new ProgressSubscriber(getActivity(), new ResultCallback() {
                         @Override
                         public void onNext(Object result) {

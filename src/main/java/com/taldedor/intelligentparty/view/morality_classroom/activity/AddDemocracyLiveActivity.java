@@ -46,9 +46,9 @@ import unnamed.AddDemocracyLiveStoragePermission;
 import unnamed.ApiService;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
@@ -219,11 +219,11 @@ public class AddDemocracyLiveActivity extends BaseActivity2 {
     private void loadDetail() {
         // Builds a copy of the shared Retrofit with another base URL; the shared instance keeps
         // its own.
-        ApiService apiService = RetrofitProvider.getRetrofit().newBuilder().
+        ApiService apiService = RetrofitClient.getRetrofit().newBuilder().
                 baseUrl(UrlUtil.getQuestionUrl2()).
                 build().create(ApiService.class);
         apiService.getNoticeDetail(Constants.getToken(), Constants.getSid(), detailId)
-                .compose(new ResponseTransformer<NoticeBean2.Data>())
+                .compose(new SchedulerTransformer<NoticeBean2.Data>())
                 .subscribe(new ProgressSubscriber<>(AddDemocracyLiveActivity.this, new ResultCallback<NoticeBean2.Data>() {
                     @Override
                     public void onNext(NoticeBean2.Data detailData) {
@@ -316,11 +316,11 @@ public class AddDemocracyLiveActivity extends BaseActivity2 {
      * Reachable only through tvDelete, which is visible only when editing, so detailId is set.
      */
     private void deleteNotice() {
-        ApiService apiService = RetrofitProvider.getRetrofit().newBuilder().
+        ApiService apiService = RetrofitClient.getRetrofit().newBuilder().
                 baseUrl(UrlUtil.getQuestionUrl2()).
                 build().create(ApiService.class);
         apiService.deleteNotice(Constants.getToken(), Constants.getSid(), detailId)
-                .compose(new ResponseTransformer<NoDataBean>())
+                .compose(new SchedulerTransformer<NoDataBean>())
                 .subscribe(new ProgressSubscriber<>(AddDemocracyLiveActivity.this, new ResultCallback<NoDataBean>() {
                     @Override
                     public void onNext(NoDataBean noDataBean) {
@@ -524,11 +524,11 @@ public class AddDemocracyLiveActivity extends BaseActivity2 {
             files = null;
         }
 
-        ApiService apiService = RetrofitProvider.getRetrofit().newBuilder().
+        ApiService apiService = RetrofitClient.getRetrofit().newBuilder().
                 baseUrl(UrlUtil.getQuestionUrl2()).
                 build().create(ApiService.class);
         apiService.saveNotice(token, sid, eid, isPush1, title, content, ctype, null, peopleJson, null, files, deleteIds)
-                .compose(new ResponseTransformer<NoDataBean>())
+                .compose(new SchedulerTransformer<NoDataBean>())
                 .subscribe(new ProgressSubscriber<>(AddDemocracyLiveActivity.this, new ResultCallback<NoDataBean>() {
                     @Override
                     public void onNext(NoDataBean noDataBean) {

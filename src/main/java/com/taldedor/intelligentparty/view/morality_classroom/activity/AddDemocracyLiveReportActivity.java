@@ -41,9 +41,9 @@ import unnamed.ApiService;
 import unnamed.AddDemocracyLiveReportStoragePermission;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
@@ -140,14 +140,14 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
     }
 
     private void loadReportData() {
-        final Retrofit.Builder builder = RetrofitProvider.getRetrofit().newBuilder();
+        final Retrofit.Builder builder = RetrofitClient.getRetrofit().newBuilder();
         builder.baseUrl(UrlUtil.getQuestionUrl2());
         ApiService apiService = builder.build().create(ApiService.class);
 
         apiService.getNoticeListByReply(Constants.getToken(), Constants.getSid(),
                         contentType, 1, 1, reportId, "1",
                         false)
-                .compose(new ResponseTransformer<List<NoticeBean2.Data>>())
+                .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -349,7 +349,7 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
         }
         // The base URL is overridden for this call only. The shared Retrofit instance is not
         // changed.
-        final Retrofit.Builder builder = RetrofitProvider.getRetrofit().newBuilder();
+        final Retrofit.Builder builder = RetrofitClient.getRetrofit().newBuilder();
         builder.baseUrl(UrlUtil.getQuestionUrl2());
         ApiService apiService = builder.build().create(ApiService.class);
 
@@ -358,7 +358,7 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
                         Title, conTextRequestBody, ctype,
                         replyId, levelStr,
                         fileRId, delRId, typeBody)
-                .compose(new ResponseTransformer<NoDataBean>())
+                .compose(new SchedulerTransformer<NoDataBean>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
                     public void onError(Throwable e) {

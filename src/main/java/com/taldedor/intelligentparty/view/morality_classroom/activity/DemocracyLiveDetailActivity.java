@@ -45,9 +45,9 @@ import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import unnamed.ApiService;
 import com.jaeger.library.StatusBarUtil;
 
@@ -234,8 +234,8 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
      * 发布
      */
     private void publishNotice() {
-        RetrofitProvider.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(ApiService.class).publishNoticeList(Constants.getToken(), Constants.getSid(),
-                noticeId).compose(new ResponseTransformer()).
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(ApiService.class).publishNoticeList(Constants.getToken(), Constants.getSid(),
+                noticeId).compose(new SchedulerTransformer()).
                 subscribe(new ProgressSubscriber(DemocracyLiveDetailActivity.this, new ResultCallback<NoDataBean>() {
 
                     @Override
@@ -257,8 +257,8 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
      * 获取详情
      */
     private void loadNoticeDetail() {
-        RetrofitProvider.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(ApiService.class).getNoticeReadStatus(Constants.getToken(), Constants.getSid(),
-                noticeId).compose(new ResponseTransformer()).
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(ApiService.class).getNoticeReadStatus(Constants.getToken(), Constants.getSid(),
+                noticeId).compose(new SchedulerTransformer()).
                 subscribe(new ProgressSubscriber(DemocracyLiveDetailActivity.this, new ResultCallback<NoticeBean2.Data>() {
 
                     @Override

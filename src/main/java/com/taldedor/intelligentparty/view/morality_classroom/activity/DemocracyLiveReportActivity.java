@@ -27,9 +27,9 @@ import unnamed.ApiService;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ProgressSubscriber;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -108,8 +108,8 @@ public class DemocracyLiveReportActivity extends BaseActivity2 {
      */
     private void loadReports() {
         // Page size is fixed at 10.
-        RetrofitProvider.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(ApiService.class).getNoticeListByReply(Constants.getToken(), Constants.getSid(), ctype,
-                pageNo, 10, meetingId, "1", true).compose(new ResponseTransformer<List<NoticeBean2.Data>>()).
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(ApiService.class).getNoticeListByReply(Constants.getToken(), Constants.getSid(), ctype,
+                pageNo, 10, meetingId, "1", true).compose(new SchedulerTransformer<List<NoticeBean2.Data>>()).
                 subscribe(new ProgressSubscriber(DemocracyLiveReportActivity.this, new ResultCallback<List<NoticeBean2.Data>>() {
 
                     @Override

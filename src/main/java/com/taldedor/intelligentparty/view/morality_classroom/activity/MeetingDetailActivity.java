@@ -27,7 +27,7 @@ import io.reactivex.Observable;
 import retrofit2.Retrofit;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
@@ -176,7 +176,7 @@ public class MeetingDetailActivity extends BaseActivity2 {
         Retrofit build = retrofit.newBuilder().baseUrl(UrlUtil.getMeetingUrl2()).build();
         PartyApiService request = build.create(PartyApiService.class);
         Observable<MeetingDetailBean> observable = request.getMeetingDetail(Constants.getToken(), Constants.getSid(), meetingId).compose
-                (new ResponseTransformer<MeetingDetailBean>());
+                (new SchedulerTransformer<MeetingDetailBean>());
         ProgressSubscriber progressSubscriber = new ProgressSubscriber(this, new ResultCallback<MeetingDetailBean>() {
             @Override
             public void onNext(MeetingDetailBean responseModel) {

@@ -148,7 +148,7 @@ public class MoralityClassroomMeetingListActivity extends BaseActivity2 {
     }
 
     private void loadMeetings() {
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder()
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getMeetingUrl2())
                 .build();
         PartyApiService service = retrofit.create(PartyApiService.class);

@@ -148,7 +148,7 @@ public class SuperviseReportDetailActivity extends BaseActivity2 {
     }
 
     private void loadNotice() {
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder()
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build();
         PartyApiService service = retrofit.create(PartyApiService.class);

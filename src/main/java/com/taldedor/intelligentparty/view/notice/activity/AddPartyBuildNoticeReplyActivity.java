@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.notice.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -31,7 +32,6 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 import unnamed.AddPartyBuildNoticeReplyStoragePermission;
-import unnamed.BaseObserver;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
@@ -223,7 +223,7 @@ public class AddPartyBuildNoticeReplyActivity extends BaseActivity2 {
                 sourceType, null, null, null, json, 1, noticeId,
                 sendType, null, null, 0, null)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new BaseObserver<AddPartyBuildNoticeResultBean>() {
+                .subscribe(new Subscriber<AddPartyBuildNoticeResultBean>() {
 
                     @Override
                     public void onCompleted() {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.notice.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -35,7 +36,6 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.BaseObserver;
 
 /**
  * Lets the user pick more recipients for a notice and shows who it has already been sent to.
@@ -203,7 +203,7 @@ public class AddReceivePeopleActivity extends BaseActivity2 {
         api.replaceNoticeRecipients(Constants.getToken(), Constants.getSid(),
                 noticeId, empString)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new BaseObserver<NoDataBean>() {
+                .subscribe(new Subscriber<NoDataBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.notice.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
-import unnamed.BaseObserver;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -266,7 +266,7 @@ public class PartyBuildNoticePublishActivity extends BaseActivity2 {
         ivSearch.setVisibility(View.VISIBLE);
         ivAdd.setVisibility(View.VISIBLE);
 
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.deleteNotices(
                 Constants.getToken(),
@@ -299,7 +299,7 @@ public class PartyBuildNoticePublishActivity extends BaseActivity2 {
      * queryType is always 1 here.
      */
     private void loadNotices() {
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.getMyNoticeSendList(
                 Constants.getToken(),
@@ -315,7 +315,7 @@ public class PartyBuildNoticePublishActivity extends BaseActivity2 {
                 queryType
         )
                 .compose(new SchedulerTransformer<List<PartyBuildNoticeBean>>())
-                .subscribe(new BaseObserver<List<PartyBuildNoticeBean>>() {
+                .subscribe(new Subscriber<List<PartyBuildNoticeBean>>() {
 
                     @Override
                     public void onCompleted() {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.notice.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,7 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -179,7 +179,7 @@ public class PartyBuildNoticeReceivePeopleTranspondActivity extends BaseActivity
 
         String receiveId = GsonUtils.toJson(receiveIds);
 
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.distributeNotice(
                 Constants.getToken(),
@@ -188,7 +188,7 @@ public class PartyBuildNoticeReceivePeopleTranspondActivity extends BaseActivity
                 receiveId
         )
                 .compose(new SchedulerTransformer<NoDataBean>())
-                .subscribe(new BaseObserver<NoDataBean>() {
+                .subscribe(new Subscriber<NoDataBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -211,7 +211,7 @@ public class PartyBuildNoticeReceivePeopleTranspondActivity extends BaseActivity
     }
 
     private void loadRecords() {
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.getNoticeDistributeLog(
                 Constants.getToken(),
@@ -219,7 +219,7 @@ public class PartyBuildNoticeReceivePeopleTranspondActivity extends BaseActivity
                 noticeId
         )
                 .compose(new SchedulerTransformer<List<NoticeReceivePeopleRecordBean>>())
-                .subscribe(new BaseObserver<List<NoticeReceivePeopleRecordBean>>() {
+                .subscribe(new Subscriber<List<NoticeReceivePeopleRecordBean>>() {
 
                     @Override
                     public void onCompleted() {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.notice.activity;
 
+import rx.Subscriber;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -33,7 +34,6 @@ import com.taldedor.intelligentparty.view.notice.bean.PartyBuildNoticeReplySitua
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -227,7 +227,7 @@ public class PartyBuildNoticeReplyActivity extends BaseActivity2 {
                         null, 1, 99999, noticeId, flag, true, Constants.getUserId(), null
                         , null)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object teamNoticeInfoList) {
                         // The result is cast unchecked, so a payload of another type throws

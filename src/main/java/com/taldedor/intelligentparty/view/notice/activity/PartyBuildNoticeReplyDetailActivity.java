@@ -137,7 +137,7 @@ public class PartyBuildNoticeReplyDetailActivity extends BaseActivity2 {
      * result is cast to NoticeBean2.Data in onNext.
      */
     private void loadNoticeDetail() {
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl())
                 .build().create(PartyApiService.class)
                 .getNoticeReadStatus(Constants.getToken(), Constants.getSid(), noticeId)

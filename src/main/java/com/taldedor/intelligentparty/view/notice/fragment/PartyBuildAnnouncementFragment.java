@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.notice.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -28,7 +29,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -137,12 +137,12 @@ public class PartyBuildAnnouncementFragment extends AbstractLazyLoadFragment {
     }
 
     private void loadNotices() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build()
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build()
                 .create(PartyApiService.class)
                 .getNoticeList(Constants.getToken(), Constants.getSid(), pageNum, pageSize,
                         searchName, startTime, endTime, noticeTypes, status, receiveSendType, readStatus)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new BaseObserver<List<PartyBuildNoticeBean>>() {
+                .subscribe(new Subscriber<List<PartyBuildNoticeBean>>() {
                     @Override
                     public void onNext(List<PartyBuildNoticeBean> partyBuildNoticeBeans) {
                         showNotices(partyBuildNoticeBeans);

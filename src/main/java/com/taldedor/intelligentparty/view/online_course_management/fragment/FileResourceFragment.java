@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.online_course_management.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -27,7 +28,6 @@ import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.BaseObserver;
 
 /**
  * Shows course file resources in pages of pageSize. The first page replaces the list and every
@@ -105,11 +105,11 @@ public class FileResourceFragment extends BaseFragment2 {
     private void loadResources(){
         // Passes "2" where VideoResourceFragment passes "1". All other arguments are the same in
         // both fragments.
-        RetrofitClient.b().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
                 .build().create(PartyApiService.class)
                 .getNormalResourceListWithModule(userId,null,title,"2",classId,"7",pageNum,pageSize)
                 .compose(new Result2SchedulerTransformer<ResourceListBean>())
-                .subscribe(new BaseObserver<ResourceListBean>() {
+                .subscribe(new Subscriber<ResourceListBean>() {
                     @Override
                     public void onNext(ResourceListBean o) {
                         updateList(o);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.online_course_management.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -27,7 +28,6 @@ import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.BaseObserver;
 
 /**
  * Same paging scheme as FileResourceFragment, with "1" in place of "2" in the request and a
@@ -101,11 +101,11 @@ public class VideoResourceFragment extends BaseFragment2 {
     }
 
     private void loadResources(){
-        RetrofitClient.b().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
                 .build().create(PartyApiService.class)
                 .getNormalResourceListWithModule(userId,null,title,"1",classId,"7",pageNum,pageSize)
                 .compose(new Result2SchedulerTransformer<ResourceListBean>())
-                .subscribe(new BaseObserver<ResourceListBean>() {
+                .subscribe(new Subscriber<ResourceListBean>() {
                     @Override
                     public void onNext(ResourceListBean o) {
                         handleResult(o);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.online_statistics.activity;
 
+import rx.Subscriber;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +30,6 @@ import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.BaseObserver;
 
 /**
  * Pages through people matching isOnline, type and the startTime to endTime window, 20 per page.
@@ -116,12 +116,12 @@ public class OnlinePeopleActivity extends BaseActivity2 {
     }
 
     private void loadPeople(){
-        RetrofitClient.b().newBuilder().baseUrl(UrlUtil.getBaseUrlNet())
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlNet())
                 .build().create(PartyApiService.class)
                 .getOnlinePeopleList(Constants.getToken(),Constants.getSid(),null,null,
                         startTime,endTime,pageNum,pageSize,isOnline,type)
                 .compose(new SchedulerTransformer<List<OnlinePeopleBean>>())
-                .subscribe(new BaseObserver<List<OnlinePeopleBean>>() {
+                .subscribe(new Subscriber<List<OnlinePeopleBean>>() {
 
                     @Override
                     public void onNext(List<OnlinePeopleBean> o) {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.online_statistics.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -33,7 +34,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
@@ -245,11 +245,11 @@ public class OnlineStatisticsActivity extends BaseActivity2 {
     }
 
     private void loadPeopleNum() {
-        PartyApiService apiService = RetrofitClient.getInstance()
+        PartyApiService apiService = RetrofitClient.getRetrofit()
                 .newBuilder().baseUrl(UrlUtil.getBaseUrlNet()).build().create(PartyApiService.class);
         apiService.getOnlineCount(Constants.getToken(), Constants.getSid())
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable e) {
                         // The application context is used so the toast still works if this screen
@@ -302,11 +302,11 @@ public class OnlineStatisticsActivity extends BaseActivity2 {
         } else {
             endTime = null;
         }
-        PartyApiService apiService = RetrofitClient.getInstance()
+        PartyApiService apiService = RetrofitClient.getRetrofit()
                 .newBuilder().baseUrl(UrlUtil.getBaseUrlNet()).build().create(PartyApiService.class);
         apiService.getOnlineStatistics(Constants.getToken(), Constants.getSid(), startTime, endTime)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable e) {
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -143,7 +143,7 @@ public class ExamResultPeopleListActivity extends BaseActivity2 {
      * is built on every call.
      */
     private void submitReminder() {
-        Retrofit retrofit = RetrofitClient.b()
+        Retrofit retrofit = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build();

@@ -118,7 +118,7 @@ public class ExamScoreSummaryActivity extends BaseActivity2 {
     }
 
     private void loadScores() {
-        Retrofit retrofit = RetrofitClient.b()
+        Retrofit retrofit = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(baseUrl)
                 .build();

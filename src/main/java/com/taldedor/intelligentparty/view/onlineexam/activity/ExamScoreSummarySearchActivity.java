@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.onlineexam.activity;
 
+import rx.Subscriber;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -33,7 +34,6 @@ import unnamed.Result2SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.ApiSubscriber;
 
 /**
  * The same paged score list as ExamScoreSummaryActivity, filtered by the text typed in etSearch.
@@ -136,14 +136,14 @@ public class ExamScoreSummarySearchActivity extends BaseActivity2 {
      * and onError, so either outcome ends it.
      */
     private void searchScores() {
-        Retrofit retrofit = RetrofitClient.b()
+        Retrofit retrofit = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(baseUrl)
                 .build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.getReportExamPaperList(userId, keyword, pageNum, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         showScores((ReportExamBean) o);

@@ -108,7 +108,7 @@ public class ExercisesOrderFragment extends BaseFragment2 {
     }
 
     private void loadExamList() {
-        PartyApiService instance = RetrofitClient.getInstance().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class);
+        PartyApiService instance = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class);
         instance.getExamOrderList(-1, -1, userId, pageIndex, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(getActivity(), new ResultCallback<ExamOrderBean>() {
@@ -129,7 +129,7 @@ public class ExercisesOrderFragment extends BaseFragment2 {
      * the collection instead.
      */
     private void startExam(final int index) {
-        PartyApiService instance = RetrofitClient.getInstance().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class);
+        PartyApiService instance = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class);
         instance.collectSubject(String.valueOf(examList.get(index).unId), userId)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(getActivity(), new ResultCallback<String>() {
@@ -147,7 +147,7 @@ public class ExercisesOrderFragment extends BaseFragment2 {
     }
 
     private void cancelExam(final int index) {
-        PartyApiService instance = RetrofitClient.getInstance().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class);
+        PartyApiService instance = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class);
         instance.cancelCollectSubject(examList.get(index).examSubjectId)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(getActivity(), new ResultCallback<NoDataBean>() {

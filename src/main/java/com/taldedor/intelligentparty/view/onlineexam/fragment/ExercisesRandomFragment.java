@@ -246,7 +246,7 @@ public class ExercisesRandomFragment extends BaseFragment2 {
     }
 
     private void loadGroups() {
-        PartyApiService instance = RetrofitClient.getInstance().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class);
+        PartyApiService instance = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class);
         instance.getExamGroupList()
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(getActivity(), new ResultCallback<List<ExamGroupBean>>() {

@@ -92,7 +92,7 @@ public class OnlineExamScoreSummaryFragment extends BaseFragment2 {
      * 网络获取考试记录数据
      */
     private void loadData() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                 .getExamReportList(Constants.getUserId(), null, pageNum, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber<>(getActivity(), new ResultCallback<ReportExamBean>() {

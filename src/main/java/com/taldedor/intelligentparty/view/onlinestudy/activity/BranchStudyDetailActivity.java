@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.onlinestudy.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,7 +39,6 @@ import java.util.List;
 import retrofit2.Retrofit;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.BaseObserver;
 import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 
@@ -250,7 +250,7 @@ public class BranchStudyDetailActivity extends BaseActivity2 {
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.getColumnUserScores(columnId, branchId)
                 .compose(new Result2SchedulerTransformer<List<MyAttentionListBean.UserVo>>())
-                .subscribe(new BaseObserver<List<MyAttentionListBean.UserVo>>() {
+                .subscribe(new Subscriber<List<MyAttentionListBean.UserVo>>() {
 
                     @Override
                     public void onCompleted() {
@@ -339,7 +339,7 @@ public class BranchStudyDetailActivity extends BaseActivity2 {
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.getColumnScoreStatistics(branchId)
                 .compose(new Result2SchedulerTransformer<List<StudyScoreStatisticsBean>>())
-                .subscribe(new BaseObserver<List<StudyScoreStatisticsBean>>() {
+                .subscribe(new Subscriber<List<StudyScoreStatisticsBean>>() {
 
                     @Override
                     public void onCompleted() {
@@ -419,7 +419,7 @@ public class BranchStudyDetailActivity extends BaseActivity2 {
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.getBranchDetailStatistics(null, branchId)
                 .compose(new Result2SchedulerTransformer<List<BranchDetailStatisticsBean>>())
-                .subscribe(new BaseObserver<List<BranchDetailStatisticsBean>>() {
+                .subscribe(new Subscriber<List<BranchDetailStatisticsBean>>() {
 
                     @Override
                     public void onCompleted() {

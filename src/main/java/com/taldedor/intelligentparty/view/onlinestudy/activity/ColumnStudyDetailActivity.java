@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.onlinestudy.activity;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,7 +30,6 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
@@ -82,8 +82,8 @@ public class ColumnStudyDetailActivity extends BaseActivity2 {
 
     private void loadScoreStatistics() {
 
-        PartyApiService partyApiService = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
-        partyApiService.getDeptScoreByResourceColumn(columnId, "DW").compose(new Result2SchedulerTransformer<>()).subscribe(new BaseObserver() {
+        PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+        partyApiService.getDeptScoreByResourceColumn(columnId, "DW").compose(new Result2SchedulerTransformer<>()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleScores((List<StudyScoreStatisticsBean>) o);
@@ -166,8 +166,8 @@ public class ColumnStudyDetailActivity extends BaseActivity2 {
     private void loadBranchDetails() {
         // Runs alongside loadScoreStatistics with no ordering between them; each request builds
         // its own client on the Java base URL.
-        PartyApiService partyApiService = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
-        partyApiService.getUserCountByResourceColumnAndDept(columnId, null).compose(new Result2SchedulerTransformer<>()).subscribe(new BaseObserver() {
+        PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+        partyApiService.getUserCountByResourceColumnAndDept(columnId, null).compose(new Result2SchedulerTransformer<>()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleBranchDetails((List<BranchDetailStatisticsBean>) o);

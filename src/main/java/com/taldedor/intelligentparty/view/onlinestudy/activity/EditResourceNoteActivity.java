@@ -84,7 +84,7 @@ public class EditResourceNoteActivity extends BaseActivity2 {
     // 加载笔记
     private void loadNote(){
 
-        PartyApiService partyApiService = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+        PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
         partyApiService.getUserResourceNote(Constants.getUserId(), resourceId).compose(new Result2SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this, new ResultCallback() {
             @Override
             public void onNext(Object o) {
@@ -125,7 +125,7 @@ public class EditResourceNoteActivity extends BaseActivity2 {
         // A save pressed before loadNote has returned still sees noteId as null and takes the add
         // path.
         if(this.noteId==null){
-            PartyApiService partyApiService = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+            PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
             partyApiService.addResourceNote(Constants.getUserId(), resourceId,content).compose(new Result2SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this, new ResultCallback() {
                 @Override
                 public void onNext(Object o) {
@@ -146,7 +146,7 @@ public class EditResourceNoteActivity extends BaseActivity2 {
             }));
         }else{
 
-            PartyApiService partyApiService = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+            PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
             partyApiService.updateResourceNote(noteId, content).compose(new Result2SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this, new ResultCallback() {
                 @Override
                 public void onNext(Object o) {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.onlinestudy.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +26,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -114,7 +114,7 @@ public class FriendApplyActivity extends BaseActivity2 {
                 .create(PartyApiService.class);
         apiService.getFriendApplyList(Constants.getUserId(), page, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     // The same two checks run on completion and on error, so both outcomes leave
                     // the refresh layout in the same state.
                     @Override

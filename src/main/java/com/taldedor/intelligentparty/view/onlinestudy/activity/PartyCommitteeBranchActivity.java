@@ -73,7 +73,7 @@ public class PartyCommitteeBranchActivity extends BaseActivity2 {
     public void initData() {
         // This request uses the Net base URL and the plain SchedulerTransformer, and its result is
         // cast straight to a list of branches.
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlNet())
                 .build()
                 .create(PartyApiService.class)

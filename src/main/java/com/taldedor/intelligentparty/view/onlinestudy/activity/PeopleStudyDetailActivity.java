@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.onlinestudy.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,7 +36,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
@@ -179,7 +179,7 @@ public class PeopleStudyDetailActivity extends BaseActivity2 {
      */
     private void loadScores() {
         PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
-        partyApiService.getUserColumnScore(studyId).compose(new Result2SchedulerTransformer<List<StudyScoreStatisticsBean>>()).subscribe(new BaseObserver<List<StudyScoreStatisticsBean>>() {
+        partyApiService.getUserColumnScore(studyId).compose(new Result2SchedulerTransformer<List<StudyScoreStatisticsBean>>()).subscribe(new Subscriber<List<StudyScoreStatisticsBean>>() {
             @Override
             public void onCompleted() {
             }
@@ -256,7 +256,7 @@ public class PeopleStudyDetailActivity extends BaseActivity2 {
      */
     private void loadHistory() {
         PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
-        partyApiService.getBrowsingHistoryList(studyId, page, pageSize).compose(new Result2SchedulerTransformer<ResourceBrowsingHistoryBean>()).subscribe(new BaseObserver<ResourceBrowsingHistoryBean>() {
+        partyApiService.getBrowsingHistoryList(studyId, page, pageSize).compose(new Result2SchedulerTransformer<ResourceBrowsingHistoryBean>()).subscribe(new Subscriber<ResourceBrowsingHistoryBean>() {
             @Override
             public void onCompleted() {
                 // The same checks run in onError, so the refresh layout is reset whether the

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.onlinestudy.activity;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +25,6 @@ import java.util.List;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.bxf;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
@@ -110,7 +110,7 @@ public class ResourceBrowsingHistoryActivity extends BaseActivity2 {
                 .create(PartyApiService.class)
                 .getResourceBrowsingHistory(Constants.getUserId(), pageNum, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new bxf() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         ResourceBrowsingHistoryBean bean = (ResourceBrowsingHistoryBean) o;

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.onlinestudy.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.jaeger.library.StatusBarUtil;
-import unnamed.bxf;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
@@ -129,7 +129,7 @@ public class ResourceFeelingsListActivity extends BaseActivity2 {
                 .create(PartyApiService.class)
                 .getResourceFeelingsList(Constants.getUserId(), "1", resourceId)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new bxf() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // Unchecked cast. The unwrapped result must be a List of FeelingsBean.

@@ -127,7 +127,7 @@ public class ResourceShareActivity extends BaseActivity2 {
         String content = etContent.getText().toString().trim();
         // On success the screen shows a toast and closes. On error only the message is shown, so
         // the screen stays open with its input for another try.
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                 .shareResource(userName, shareUserIds.toString(), shareId, content)
                 .compose(new Result2SchedulerTransformer<NoDataBean>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback<NoDataBean>() {

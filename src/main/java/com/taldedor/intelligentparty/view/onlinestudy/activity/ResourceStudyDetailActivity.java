@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.onlinestudy.activity;
 
+import rx.Subscriber;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,7 +24,6 @@ import com.github.mikephil.charting.charts.BarChart;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
@@ -89,10 +89,10 @@ public class ResourceStudyDetailActivity extends BaseActivity2 {
      */
     private void loadStatistics() {
         // On error only a toast is shown; the list and the no-data label keep their current state.
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                 .getUserCountByResourceAndDept(studyId, null, "DW")
                 .compose(new Result2SchedulerTransformer<List<BranchDetailStatisticsBean>>())
-                .subscribe(new BaseObserver<List<BranchDetailStatisticsBean>>() {
+                .subscribe(new Subscriber<List<BranchDetailStatisticsBean>>() {
                     @Override
                     public void onCompleted() {
 

@@ -28,7 +28,7 @@ import unnamed.ApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 
 /**
  * Lists the people a feelings entry can be reported to. Tapping a row asks for confirmation, then
@@ -115,7 +115,7 @@ public class FeelingsReportAdapter extends RecyclerView.Adapter {
      * a toast and the screen stays open.
      */
     private void submitReport(int position) {
-        RetrofitProvider.getRetrofit().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava()).build().create(ApiService.class)
                 .reportFeelings(sourceId,creators.get(position).userId,Constants.getUserId()).compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(context, new ResultCallback() {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.onlinestudy.adapter;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.text.format.Formatter;
@@ -25,9 +26,8 @@ import com.taldedor.intelligentparty.view.onlinestudy.bean.ResourceListBean;
 import java.util.List;
 
 import unnamed.ApiService;
-import unnamed.BaseObserver;
 import unnamed.Result2SchedulerTransformer;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 
 /**
  * Lists study files. Opening a file that has not yet earned points also asks the server to award
@@ -109,10 +109,10 @@ public class FileResourceAdapter extends RecyclerView.Adapter {
      * icon appears without reloading the list. Errors are only logged, and the row stays unscored.
      */
     private void awardScore(final int position) {
-        RetrofitProvider.getRetrofit().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava()).build().create(ApiService.class)
                 .addResourceScore(Constants.getUserId(), items.get(position).id).compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // The response is cast to Integer and is only logged.

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.onlinestudy.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +25,6 @@ import com.taldedor.intelligentparty.view.onlinestudy.bean.BranchDetailStatistic
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
@@ -129,14 +129,14 @@ public class BranchDetailFragment extends BaseFragment2 {
     }
 
     private void loadStatistics() {
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class)
                 .getUserCountByResourceColumnAndDept(columnId, deptId)
                 .compose(new Result2SchedulerTransformer<List<BranchDetailStatisticsBean>>())
-                .subscribe(new BaseObserver<List<BranchDetailStatisticsBean>>() {
+                .subscribe(new Subscriber<List<BranchDetailStatisticsBean>>() {
                     @Override
                     public void onNext(List<BranchDetailStatisticsBean> statisticsBeans) {
                         showStatistics(statisticsBeans);

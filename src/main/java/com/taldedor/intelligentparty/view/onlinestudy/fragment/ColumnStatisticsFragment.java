@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.onlinestudy.fragment;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,7 +31,6 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
@@ -195,14 +195,14 @@ public class ColumnStatisticsFragment extends BaseFragment2 {
     }
 
     private void loadBranchChart() {
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class)
                 .getDeptStudyScore("DW")
                 .compose(new Result2SchedulerTransformer<List<StudyScoreStatisticsBean>>())
-                .subscribe(new BaseObserver<List<StudyScoreStatisticsBean>>() {
+                .subscribe(new Subscriber<List<StudyScoreStatisticsBean>>() {
                     @Override
                     public void onNext(List<StudyScoreStatisticsBean> statisticsBeans) {
                         renderBranchChart(statisticsBeans);
@@ -221,14 +221,14 @@ public class ColumnStatisticsFragment extends BaseFragment2 {
     }
 
     private void loadColumnChart() {
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class)
                 .getResourceColumnScore("DW")
                 .compose(new Result2SchedulerTransformer<List<StudyScoreStatisticsBean>>())
-                .subscribe(new BaseObserver<List<StudyScoreStatisticsBean>>() {
+                .subscribe(new Subscriber<List<StudyScoreStatisticsBean>>() {
                     @Override
                     public void onNext(List<StudyScoreStatisticsBean> statisticsBeans) {
                         renderColumnChart(statisticsBeans);

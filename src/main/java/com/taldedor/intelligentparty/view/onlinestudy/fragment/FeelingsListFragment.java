@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.onlinestudy.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +20,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -97,14 +97,14 @@ public class FeelingsListFragment extends BaseFragment2 {
     }
 
     private void loadFeelings() {
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class)
                 .listThoughts(Constants.getUserId(), type, null, pageNum, pageSize)
                 .compose(new Result2SchedulerTransformer<MyFeelingsListBean>())
-                .subscribe(new BaseObserver<MyFeelingsListBean>() {
+                .subscribe(new Subscriber<MyFeelingsListBean>() {
                     @Override
                     public void onNext(MyFeelingsListBean myFeelingsListBean) {
                         showFeelings(myFeelingsListBean);

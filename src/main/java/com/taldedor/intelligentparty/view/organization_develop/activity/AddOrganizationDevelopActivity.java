@@ -221,7 +221,7 @@ public class AddOrganizationDevelopActivity extends BaseActivity2 {
      * initView left it.
      */
     private void loadDetail() {
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
@@ -452,7 +452,7 @@ public class AddOrganizationDevelopActivity extends BaseActivity2 {
         // A null activityId creates a new item. Otherwise the same fields update the item with
         // that id.
         if (activityId == null) {//新增
-            RetrofitClient.getInstance().newBuilder()
+            RetrofitClient.getRetrofit().newBuilder()
                     .baseUrl(UrlUtil.getBaseUrlJava())
                     .build()
                     .create(PartyApiService.class)
@@ -492,7 +492,7 @@ public class AddOrganizationDevelopActivity extends BaseActivity2 {
                         }
                     }));
         } else {//编辑
-            RetrofitClient.getInstance().newBuilder()
+            RetrofitClient.getRetrofit().newBuilder()
                     .baseUrl(UrlUtil.getBaseUrlJava())
                     .build()
                     .create(PartyApiService.class)

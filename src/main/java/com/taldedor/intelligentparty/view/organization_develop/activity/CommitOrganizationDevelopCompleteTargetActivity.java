@@ -102,7 +102,7 @@ public class CommitOrganizationDevelopCompleteTargetActivity extends BaseActivit
 
     private void loadDetail() {
         // Builds a service against the Java base URL rather than the client's default one.
-        PartyApiService apiService = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+        PartyApiService apiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
         apiService.getOrganizationDevelopDetail(recordId)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
@@ -171,7 +171,7 @@ public class CommitOrganizationDevelopCompleteTargetActivity extends BaseActivit
      */
     private void saveTargets() {
         String data = GsonUtils.toJson(targets);
-        PartyApiService apiService = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+        PartyApiService apiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
         apiService.saveCompleteTarget(recordId, data)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {

@@ -77,7 +77,7 @@ public class OrganizationDevelopAuditFragment extends BaseFragment2 {
             Toast.makeText(getContext(), "请输入内容", Toast.LENGTH_SHORT).show();
             return;
         }
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()

@@ -86,7 +86,7 @@ public class OrganizationDevelopDetailFragment extends BaseFragment2 {
     }
 
     private void loadDetail() {
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.organization_develop.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -28,7 +29,6 @@ import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.BaseObserver;
 
 /**
  * 需要审核
@@ -119,9 +119,9 @@ public class OrganizationDevelopMyAuditFragment extends AbstractLazyLoadFragment
 
     private void loadData() {
         // Null filters are passed on as they are. Each page asks for pageSize (10) rows.
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class).getOrganizationDevelopMyAuditList(searchName, searchYear, pageNum, pageSize)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class).getOrganizationDevelopMyAuditList(searchName, searchYear, pageNum, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // The cast assumes this call emits an OrganizationDevelopBean; anything

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.organization_develop.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -26,7 +27,6 @@ import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.BaseObserver;
 
 /**
  * Paged list of organization-development plans with an optional name and year search, 10 rows per
@@ -114,9 +114,9 @@ public class OrganizationDevelopPlanFragment extends AbstractLazyLoadFragment {
     }
 
     private void loadData() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class).getOrganizationDevelopPlanList(searchName, searchYear, pageNum, pageSize)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class).getOrganizationDevelopPlanList(searchName, searchYear, pageNum, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // The cast assumes this call emits an OrganizationDevelopBean; anything

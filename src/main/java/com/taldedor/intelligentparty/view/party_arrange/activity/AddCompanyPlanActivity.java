@@ -214,7 +214,7 @@ public class AddCompanyPlanActivity extends BaseActivity2 {
     }
 
     private void loadPlan() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class)
                 .getPlanDetail(Constants.getToken(), Constants.getSid(), planId)
                 .compose(new SchedulerTransformer<>())
@@ -298,7 +298,7 @@ public class AddCompanyPlanActivity extends BaseActivity2 {
     }
 
     private void deletePlan() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class)
                 .deletePlan(Constants.getToken(), Constants.getSid(), planId)
                 .compose(new SchedulerTransformer<>())
@@ -529,7 +529,7 @@ public class AddCompanyPlanActivity extends BaseActivity2 {
             filesJsonBody = body2;
         }
 
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class)
                 .savePlan(sid, uid, id, state, subject, contentBody, ctype, null, peopleRB,
                         null, filesJsonBody, deletefiles)

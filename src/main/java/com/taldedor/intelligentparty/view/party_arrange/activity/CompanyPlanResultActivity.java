@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.party_arrange.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +26,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -102,10 +102,10 @@ public class CompanyPlanResultActivity extends BaseActivity2 {
 
 
     private void loadData() {
-        RetrofitClient.b().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
                 .getNoticeListByReplyWithStatus(Constants.getToken(), Constants.getSid(), "49", pageIndex, 10, planId, "1", true, selectedPersonId,1)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber<List<NoticeBean2.Data>>() {
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> data) {
                         if (pageIndex == 1) {

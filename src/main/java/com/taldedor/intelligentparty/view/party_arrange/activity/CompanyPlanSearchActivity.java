@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.party_arrange.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -29,7 +30,6 @@ import com.taldedor.intelligentparty.view.party_arrange.adapter.OrganizeActiviti
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -184,7 +184,7 @@ public class CompanyPlanSearchActivity extends BaseActivity2 {
         String questionUrl = UrlUtil.getQuestionUrl2();
         RetrofitClient.getRetrofit().newBuilder().baseUrl(questionUrl).build().create(PartyApiService.class)
                 .getNoticeListByTitle(Constants.getToken(), Constants.getSid(), keyword, 2, C_TYPE, 1, Integer.MAX_VALUE)
-                .compose(new SchedulerTransformer<>()).subscribe(new ApiSubscriber() {
+                .compose(new SchedulerTransformer<>()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -218,7 +218,7 @@ public class CompanyPlanSearchActivity extends BaseActivity2 {
         String questionUrl = UrlUtil.getQuestionUrl2();
         RetrofitClient.getRetrofit().newBuilder().baseUrl(questionUrl).build().create(PartyApiService.class)
                 .getNoticeRecordListByTitle(Constants.getToken(), Constants.getSid(), keyword, 2, C_TYPE, 1, Integer.MAX_VALUE)
-                .compose(new SchedulerTransformer<>()).subscribe(new ApiSubscriber() {
+                .compose(new SchedulerTransformer<>()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }

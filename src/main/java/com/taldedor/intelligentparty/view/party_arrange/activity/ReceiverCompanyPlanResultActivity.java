@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.party_arrange.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +27,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -138,7 +138,7 @@ public class ReceiverCompanyPlanResultActivity extends BaseActivity2 {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(questionUrl).build().create(PartyApiService.class)
                 .getNoticeListForReply(Constants.getToken(), Constants.getSid(), "49", pageIndex, 10, id, "1", false, Constants.getUserId())
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         // The same checks are repeated in onError, because an Rx subscriber gets

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.party_building_study.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,7 +27,6 @@ import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.BaseObserver;
 
 /**
  * Paged resource list for the manager view. Refresh and load-more both drive pageIndex.
@@ -118,7 +118,7 @@ public class ManagerPartyBuildingStudyFragment extends BaseFragment2 {
                         pageIndex,
                         pageSize)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         showResult((ResourceListBean) o);

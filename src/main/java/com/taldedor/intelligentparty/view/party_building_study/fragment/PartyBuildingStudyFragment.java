@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.party_building_study.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -27,7 +28,6 @@ import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.BaseObserver;
 
 /**
  * Paged resource list scoped by orgId. Refresh and load-more both drive pageIndex.
@@ -124,7 +124,7 @@ public class PartyBuildingStudyFragment extends BaseFragment2 {
                         pageIndex,
                         pageSize)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         showResult((ResourceListBean) o);

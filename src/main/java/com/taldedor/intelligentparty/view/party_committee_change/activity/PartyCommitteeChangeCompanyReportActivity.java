@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.party_committee_change.activity;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -26,7 +27,6 @@ import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.BaseObserver;
 import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 
@@ -149,9 +149,9 @@ public class PartyCommitteeChangeCompanyReportActivity extends BaseActivity2 {
 
     private void loadData() {
         // A new service is built on every call, using the current base URL.
-        PartyApiService apiService = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+        PartyApiService apiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
         apiService.getChangeTeamFilesList(pageNum, pageSize, deptId, searchTitle).compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         PartyCommitteeChangeCompanyReportBean bean = (PartyCommitteeChangeCompanyReportBean) o;

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.party_committee_change.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +24,6 @@ import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.BaseObserver;
 import unnamed.RetrofitClient;
 
 /**
@@ -91,7 +91,7 @@ public class PartyCommitteeChangeReportFragment extends BaseFragment2 {
 
     private void loadData() {
         // The company code gets a "DW" suffix. deptKey stays null until setDeptKey is called.
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
@@ -99,7 +99,7 @@ public class PartyCommitteeChangeReportFragment extends BaseFragment2 {
                 .getChangeTeamFilesList(pageNo, pageSize, Constants.getCompany()+"DW", deptKey)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(
-                        new BaseObserver() {
+                        new Subscriber() {
                             @Override
                             public void onNext(Object o) {
                                 handleData((PartyCommitteeChangeCompanyReportBean) o);

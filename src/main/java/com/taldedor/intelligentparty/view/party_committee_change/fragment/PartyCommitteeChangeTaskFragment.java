@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.party_committee_change.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -27,7 +28,6 @@ import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import unnamed.BaseObserver;
 import unnamed.RetrofitClient;
 
 /**
@@ -106,7 +106,7 @@ public class PartyCommitteeChangeTaskFragment extends BaseFragment2 {
     }
 
     private void loadData() {
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
@@ -114,7 +114,7 @@ public class PartyCommitteeChangeTaskFragment extends BaseFragment2 {
                 .getCompanyChangeList()
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(
-                        new BaseObserver() {
+                        new Subscriber() {
                             @Override
                             public void onNext(Object o) {
                                 // The observer delivers the payload as Object, and this endpoint's

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.people.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -32,7 +33,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -228,7 +228,7 @@ public class SelectDeptPeopleSearchActivity extends BaseActivity2 {
                 .create(PartyApiService.class);
         personalPartApiService.searchPeople(Constants.getToken(), Constants.getSid(), trim, pageIndex, pageSize)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // The observer hands over an untyped value. It is treated as a list of Emp

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.people.activity;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -35,7 +36,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -485,7 +485,7 @@ public class SelectDeptPeopleStep1Activity extends BaseActivity2 {
                 .create(PartyApiService.class);
         // 网络请求
         api.getPeopleGroups(Constants.getToken(), Constants.getSid())
-                .compose(new SchedulerTransformer<List<PeopleGroupBean>>()).subscribe(new BaseObserver<List<PeopleGroupBean>>() {
+                .compose(new SchedulerTransformer<List<PeopleGroupBean>>()).subscribe(new Subscriber<List<PeopleGroupBean>>() {
             @Override
             public void onCompleted() {
             }

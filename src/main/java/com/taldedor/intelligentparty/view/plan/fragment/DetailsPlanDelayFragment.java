@@ -131,7 +131,7 @@ public class DetailsPlanDelayFragment extends BaseFragment2 implements OnTimeSel
             return;
         }
         String content = etContent.getText().toString().trim();
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getNetPlanUrl()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getNetPlanUrl()).build();
         PartyApiService service = retrofit.create(PartyApiService.class);
         // did is null here if no delay record was loaded.
         Observable<Boolean> observable = service.addPlanDelay(Constants.getToken(), Constants.getSid(), planDetail.PID, did, content, time);
@@ -162,7 +162,7 @@ public class DetailsPlanDelayFragment extends BaseFragment2 implements OnTimeSel
      * 加载延期信息
      */
     private void loadDelayInfo() {
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getNetPlanUrl()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getNetPlanUrl()).build();
         PartyApiService service = retrofit.create(PartyApiService.class);
         Observable<PlanDelayBean> observable = service.getPlanDelay(Constants.getToken(), Constants.getSid(), planDetail.PID);
 

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.plan.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +35,6 @@ import java.util.List;
 import retrofit2.Retrofit;
 import rx.Observable;
 
-import unnamed.ApiSubscriber;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -149,12 +149,12 @@ public class DetailsPlanManagerFragment extends BaseFragment2 {
     }
 
     public void loadProgressList() {
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getNetProgressUrl()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getNetProgressUrl()).build();
         PartyApiService service = retrofit.create(PartyApiService.class);
         Observable<PlanProgressBean2> observable = service.getProgressDataByTimeAndName(
                 Constants.getToken(), Constants.getSid(), planId, String.valueOf(pageNum), String.valueOf(10), searchText, startTime, endTime);
         observable.compose(new SchedulerTransformer<PlanProgressBean2>())
-                .subscribe(new ApiSubscriber<PlanProgressBean2>() {
+                .subscribe(new Subscriber<PlanProgressBean2>() {
                     @Override
                     public void onCompleted() {
                         if (srlRefreshLayout.isRefreshing()) {
@@ -233,7 +233,7 @@ public class DetailsPlanManagerFragment extends BaseFragment2 {
     }
 
     private void updateProgress(int progress) {
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getNetProgressUrl()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getNetProgressUrl()).build();
         PartyApiService service = retrofit.create(PartyApiService.class);
         Observable<Boolean> observable = service.updatePlanProcess(Constants.getToken(), Constants.getSid(), planId, progress);
         observable.compose(new SchedulerTransformer<Boolean>())

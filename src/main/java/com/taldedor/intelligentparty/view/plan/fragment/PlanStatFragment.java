@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.plan.fragment;
 
+import rx.Subscriber;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -32,7 +33,6 @@ import unnamed.FragmentTitlePagerAdapter;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.ApiSubscriber;
 
 /**
  * Hosts six tabs of AllPlanFragment pages above a pie chart of plan counts fetched in initData.
@@ -192,7 +192,7 @@ public class PlanStatFragment extends BaseFragment2 {
                 .create(PartyApiService.class)
                 .getPlanDelayStat(Constants.getToken(), Constants.getSid())
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // The response must be a PlanStatBean, or this cast throws.

@@ -253,7 +253,7 @@ public class AddPublicSentimentTaskManageActivity extends BaseActivity2 {
         }
 
         // The client is built with the base URL from UrlUtil on every submit.
-        RetrofitClient.b().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class)

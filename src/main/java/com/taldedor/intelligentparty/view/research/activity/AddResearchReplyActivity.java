@@ -134,7 +134,7 @@ public class AddResearchReplyActivity extends BaseActivity2 {
     }
 
     private void loadData() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(PartyApiService.class)
                 .getNoticeListByReply(Constants.getToken(), Constants.getSid(), contentType, 1,
@@ -289,7 +289,7 @@ public class AddResearchReplyActivity extends BaseActivity2 {
         // Always sent; with no deletions it is an empty JSON array.
         String json2 = GsonUtils.toJson(deletedFileIds);
         RequestBody bodyDelIds = RequestBody.create(MediaType.parse("multipart/form-data"), json2);
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
                 .create(PartyApiService.class)
                 .replyNoticeWithStatus(bodyToken,bodySid,bodyEditId,bodyTitle,bodyContent,bodyContentType,bodyItemId,bodyStatus,bodyFiles,bodyDelIds,bodyType)
                 .compose(new SchedulerTransformer<>())

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.research.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.text.Html;
@@ -48,7 +49,6 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.BaseObserver;
 
 //新建调研报告
 public class AddResearchReportActivity extends BaseActivity2 {
@@ -241,7 +241,7 @@ public class AddResearchReportActivity extends BaseActivity2 {
 
         // Only the first returned item is used. An empty or null list leaves the form blank for a
         // new report.
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(PartyApiService.class)
@@ -420,14 +420,14 @@ public class AddResearchReportActivity extends BaseActivity2 {
             fileJson = GsonUtils.toJson(uploadFileBeans);
         }
 
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl())
                 .build()
                 .create(PartyApiService.class)
                 .addResearchReport(Constants.getToken(), Constants.getSid(), reportId, title, content, "10",
                         peopleJson, null, null, fileJson, clickOk, sourceId, "2", null, null, 0, null)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new BaseObserver<AddPartyBuildNoticeResultBean>() {
+                .subscribe(new Subscriber<AddPartyBuildNoticeResultBean>() {
                                @Override
                                public void onError(Throwable e) {
                                    Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_LONG).show();

@@ -164,7 +164,7 @@ public class ReportToLeadersActivity extends BaseActivity2 {
         // Only the report id and the grouped people JSON are sent.
         String url = UrlUtil.getQuestionUrl2();
 
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(url)
                 .build()
                 .create(PartyApiService.class)

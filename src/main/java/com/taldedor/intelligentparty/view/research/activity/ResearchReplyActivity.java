@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.research.activity;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -24,9 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiService;
-import unnamed.ResponseObserver;
-import unnamed.ResponseTransformer;
-import unnamed.RetrofitProvider;
+import unnamed.SchedulerTransformer;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -102,10 +102,10 @@ public class ResearchReplyActivity extends BaseActivity2 {
     public void getList() {
         // Builds a client for the question service base URL on every call. The page size is fixed
         // at 10.
-        RetrofitProvider.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(ApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(ApiService.class)
                 .getNoticeListByReply(Constants.getToken(), Constants.getSid(),contentType, pageNum, 10, recordId, "1", true)
-                .compose(new ResponseTransformer<List<NoticeBean2.Data>>())
-                .subscribe(new ResponseObserver<List<NoticeBean2.Data>>() {
+                .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> data) {
                         updateList(data);

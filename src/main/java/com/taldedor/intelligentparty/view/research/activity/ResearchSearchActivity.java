@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.research.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -30,7 +31,6 @@ import com.taldedor.intelligentparty.view.research.adapter.ResearchReportAdapter
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -198,7 +198,7 @@ public class ResearchSearchActivity extends BaseActivity2 {
      */
     public void getAllHistoryNotice2(String keyword) {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class).getNoticeListByTitle(Constants.getToken(),
-                Constants.getSid(), keyword, 2, C_TYPE, 1, Integer.MAX_VALUE).compose(new SchedulerTransformer<List<NoticeBean2.Data>>()).subscribe(new ApiSubscriber<List<NoticeBean2.Data>>() {
+                Constants.getSid(), keyword, 2, C_TYPE, 1, Integer.MAX_VALUE).compose(new SchedulerTransformer<List<NoticeBean2.Data>>()).subscribe(new Subscriber<List<NoticeBean2.Data>>() {
 
             @Override
             public void onCompleted() {
@@ -218,7 +218,7 @@ public class ResearchSearchActivity extends BaseActivity2 {
 
     public void getAllNotice2(String keyword) {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class).getNoticeRecordListByTitle(Constants.getToken(),
-                Constants.getSid(), keyword, 2, C_TYPE, 1, Integer.MAX_VALUE).compose(new SchedulerTransformer<List<NoticeBean2.Data>>()).subscribe(new ApiSubscriber<List<NoticeBean2.Data>>() {
+                Constants.getSid(), keyword, 2, C_TYPE, 1, Integer.MAX_VALUE).compose(new SchedulerTransformer<List<NoticeBean2.Data>>()).subscribe(new Subscriber<List<NoticeBean2.Data>>() {
 
             @Override
             public void onCompleted() {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.research.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -21,7 +22,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -109,13 +109,13 @@ public class ResearchNoticeFragment extends BaseFragment2 {
     }
 
     public void loadData() {
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(PartyApiService.class)
                 .getNoticeRecordList(Constants.getToken(), Constants.getSid(), 2, typeCode, page)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // Unchecked cast to a list of NoticeBean2.Data. showData also accepts

@@ -165,7 +165,7 @@ public class ScheduleFeedBackActivity extends BaseActivity {
             return;
         }
         int progress=progressValues[selectedIndex];
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()

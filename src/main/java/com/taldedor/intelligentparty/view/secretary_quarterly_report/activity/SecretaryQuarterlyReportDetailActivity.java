@@ -133,7 +133,7 @@ public class SecretaryQuarterlyReportDetailActivity extends BaseActivity2 {
     private void loadReportDetail(){
         // Loads the report for reportId from the question base URL. On failure it only shows the
         // error message, so the views keep whatever they held.
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl())
                 .build().create(PartyApiService.class).getNoticeReadStatus(Constants.getToken(), Constants.getSid(),
                 reportId)

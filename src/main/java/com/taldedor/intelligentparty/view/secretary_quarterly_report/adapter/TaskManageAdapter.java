@@ -113,7 +113,7 @@ public class TaskManageAdapter extends RecyclerView.Adapter {
      * request leaves the list unchanged and shows the error message.
      */
     private void deleteItem(final int position) {
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava()).build()
                 .create(PartyApiService.class)
                 .deleteToDoUser(items.get(position).getId(), items.get(position).getUserId())

@@ -116,7 +116,7 @@ public class CommitTargetActivity extends BaseActivity2 {
     }
 
     private void loadTargetInfo() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                 .getTargetInfo(targetId)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
@@ -167,7 +167,7 @@ public class CommitTargetActivity extends BaseActivity2 {
         Log.e("tag", targetInfo.toString());
         // Sends the ids, the name and the twelve values complete1 to complete12, all read from
         // targetInfo at the moment of the tap.
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                 .updateTargetSetup(targetInfo.getTargetId(),
                         targetInfo.getGroupId(),
                         targetInfo.getDeId(),

@@ -124,7 +124,7 @@ public class SelectTargetIndexActivity extends BaseActivity2 {
 
     private void loadTargetGroups() {
         // Page 1 with a page size of Integer.MAX_VALUE asks for every group in a single call.
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                 .getTargetGroupListByPage(1, Integer.MAX_VALUE, null)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {

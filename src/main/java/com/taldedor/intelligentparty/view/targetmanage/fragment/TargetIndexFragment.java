@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.targetmanage.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -25,7 +26,6 @@ import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.BaseObserver;
 
 /**
  * Paged list of target groups, filtered by the optional "name" argument. pageNum decides whether a
@@ -103,7 +103,7 @@ public class TargetIndexFragment extends BaseFragment2 {
                         .build().create(PartyApiService.class);
         targetApiService.getTargetGroupListByPage(pageNum, pageSize, name)
                 .compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         showData((TargetGroupBean) o);

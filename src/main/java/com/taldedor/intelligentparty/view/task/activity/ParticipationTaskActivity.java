@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.task.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,9 +26,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -149,11 +149,11 @@ public class ParticipationTaskActivity extends BaseActivity2 {
     }
 
     private void loadTaskList() {
-        RetrofitClient.b().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build()
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build()
                 .create(PartyApiService.class)
                 .a(Constants.a(), Constants.b(), searchName, taskType, startTime, endTime, state, areaId, orgId, pageNum, pageSize)
-                .compose(new ResponseTransformer<>())
-                .subscribe(new BaseObserver() {
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         showTaskList((TaskTreeBean) o);

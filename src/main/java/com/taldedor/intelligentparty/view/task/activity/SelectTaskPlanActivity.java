@@ -27,7 +27,7 @@ import java.util.List;
 import unnamed.FragmentTitlePagerAdapter;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
@@ -114,10 +114,10 @@ public class SelectTaskPlanActivity extends BaseActivity2 {
 
     private void submitRelation() {
         // The id list goes to the server as one JSON string, not as separate parameters.
-        RetrofitClient.b().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build()
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build()
                 .create(PartyApiService.class)
                 .B(Constants.a(), Constants.b(), taskId, GsonUtils.toJson(selectPlanIdList))
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
                     public void onNext(Object o) {

@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
@@ -123,10 +123,10 @@ public class TaskColumnSelectActivity extends BaseActivity2 {
     }
 
     private void loadColumns() {
-        RetrofitClient.b().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build()
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build()
                 .create(PartyApiService.class)
                 .c(Constants.a(), Constants.b(), null, taskType, null, null)
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
                     public void onNext(Object o) {

@@ -190,7 +190,7 @@ public class TaskMilestoneDetailActivity extends BaseActivity2 {
         List<String> list = new ArrayList<>();
         list.add(milestoneId);
         // A new client is built for each call, against the question base URL.
-        PartyApiService partyApiService =RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class);
+        PartyApiService partyApiService =RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class);
         partyApiService.updateMilepostStatus(Constants.getToken(), Constants.getSid(), taskId, GsonUtils.toJson(list),1)
                 .compose(new SchedulerTransformer<NoDataBean>()).subscribe(new ProgressSubscriber(TaskMilestoneDetailActivity.this, new ResultCallback() {
             @Override

@@ -160,7 +160,7 @@ public class TaskShareActivity extends BaseActivity2 {
 
         // Builds a new instance from the shared client with the question base URL. The shared
         // instance itself is not changed.
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         apiService.addUpdateTaskShareEmp(Constants.getToken(), Constants.getSid(), taskId, jsonStrByList, null).compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback<NoDataBean>() {

@@ -31,9 +31,9 @@ import retrofit2.Retrofit;
 import unnamed.ApiService;
 import unnamed.EventBusHelper;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 
 /**
  * Task list rows show title, follow state, progress, status and end time. Tapping a row opens a
@@ -197,13 +197,13 @@ public class TaskListAdapter extends RecyclerView.Adapter {
      */
     private void updateAttention(final int concernFlag, final int position) {
         // Builds a client from the shared one with the question base URL, anew on each toggle.
-        Retrofit retrofit = RetrofitProvider.b().newBuilder()
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
         // Sends the token, sid, the new flag (1 follow, 0 unfollow) and the task id.
         apiService.concernTask(Constants.getToken(), Constants.getSid(), concernFlag, tasks.get(position).taskId)
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(context, new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.task.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,7 +23,6 @@ import com.taldedor.intelligentparty.view.task.adapter.SelectTaskPlanAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -98,7 +98,7 @@ public class SelectTaskPlanFragment extends BaseFragment2 {
         // Page 1 with Integer.MAX_VALUE as the page size asks for every plan in one request.
         plansService.selectPlanList(Constants.getToken(), Constants.getSid(), 1, Integer.MAX_VALUE, type, null, null, null)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         onPlansLoaded((PlanListBean) o);

@@ -143,7 +143,7 @@ public class TaskAssociatedFileFragment extends AbstractLazyLoadFragment {
      * 加载关联的文件列表
      */
     private void loadFileList() {
-        PartyApiService partyApiService = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class);
+        PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class);
         // Asking for page 1 with Integer.MAX_VALUE as the page size fetches every file in one
         // page.
         partyApiService.getTaskFiles(Constants.getToken(), Constants.getSid(), taskId, null, null,
@@ -254,7 +254,7 @@ public class TaskAssociatedFileFragment extends AbstractLazyLoadFragment {
         // A null argument becomes an empty list, so an empty list is serialized rather than null.
         if (uploaded == null) uploaded = new ArrayList<>();
         String json = GsonUtils.toJson(uploaded);
-        PartyApiService partyApiService = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class);
+        PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class);
         partyApiService.addDelTaskFiles(Constants.getToken(), Constants.getSid(), taskId, null, json).compose(new SchedulerTransformer<NoDataBean>())
                 .subscribe(new ProgressSubscriber<NoDataBean>(getActivity(), new ResultCallback<NoDataBean>() {
                     @Override

@@ -107,7 +107,7 @@ public class TaskAssociatedPlanFragment extends AbstractLazyLoadFragment {
      * 加载关联的计划列表
      */
     private void loadPlanList() {
-        PartyApiService partyApiService = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class);
+        PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class);
         partyApiService.getPlanIdsByTaskId(Constants.getToken(), Constants.getSid(), taskId).compose(new SchedulerTransformer<List<TaskAssociatedPlanBean>>())
                 .subscribe(new ProgressSubscriber<List<TaskAssociatedPlanBean>>(getActivity(), new ResultCallback<List<TaskAssociatedPlanBean>>() {
                     @Override

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.task.fragment;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -29,7 +30,6 @@ import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.BaseObserver;
 
 /**
  * Paged task list. Every request sends pageNum, the fixed filters below and the search fields as
@@ -127,7 +127,7 @@ public class TaskManageListFragment extends AbstractLazyLoadFragment {
         // endTime are null until a search result arrives.
         partyApiService.getTaskList(Constants.getToken(), Constants.getSid(), searchTitle, queryType, startTime, endTime, sortType, orgId, statusFilter, pageNum, pageSize)
                 .compose(new SchedulerTransformer<TaskTreeBean>())
-                .subscribe(new BaseObserver<TaskTreeBean>() {
+                .subscribe(new Subscriber<TaskTreeBean>() {
                     @Override
                     public void onNext(TaskTreeBean taskTreeBean) {
                         showTasks(taskTreeBean);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.task.fragment;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,7 +26,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -118,13 +118,13 @@ public class TaskMilestoneManageFragment extends AbstractLazyLoadFragment {
     private void loadMilestones(){
         // With no task id no request is made, and the list keeps whatever it showed before.
         if(taskId != null){
-            RetrofitClient.getInstance().newBuilder()
+            RetrofitClient.getRetrofit().newBuilder()
                     .baseUrl(UrlUtil.getQuestionUrl())
                     .build()
                     .create(PartyApiService.class)
                     .getTaskMilepostByTaskId(Constants.getToken(),Constants.getSid(),taskId)
                     .compose(new SchedulerTransformer<TaskMilestoneBean>())
-                    .subscribe(new BaseObserver<TaskMilestoneBean>() {
+                    .subscribe(new Subscriber<TaskMilestoneBean>() {
                         @Override
                         public void onError(Throwable e) {
                             // Error and completion end the refresh under the same check, so the

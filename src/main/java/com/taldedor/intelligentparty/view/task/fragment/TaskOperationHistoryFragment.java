@@ -76,7 +76,7 @@ public class TaskOperationHistoryFragment extends AbstractLazyLoadFragment {
     }
 
     private void loadHistory() {
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl())
                 .build()
                 .create(PartyApiService.class)

@@ -142,7 +142,7 @@ public class TaskProgressCommitFragment extends AbstractLazyLoadFragment {
      * 获取里程碑列表
      */
     private void loadMilestones(){
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl())
                 .build()
                 .create(PartyApiService.class)
@@ -243,7 +243,7 @@ public class TaskProgressCommitFragment extends AbstractLazyLoadFragment {
         if(tmIds.size() == 0){
             return;
         }
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl())
                 .build()
                 .create(PartyApiService.class)
@@ -275,7 +275,7 @@ public class TaskProgressCommitFragment extends AbstractLazyLoadFragment {
      * 查询任务详情
      */
     private void loadDetail(){
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl())
                 .build()
                 .create(PartyApiService.class)
@@ -322,7 +322,7 @@ public class TaskProgressCommitFragment extends AbstractLazyLoadFragment {
         List<UpdateTaskProgressBean> list = new ArrayList<>();
         // The endpoint takes a JSON list; here it holds one entry for this task.
         list.add(new UpdateTaskProgressBean(taskId,progress));
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl())
                 .build()
                 .create(PartyApiService.class)

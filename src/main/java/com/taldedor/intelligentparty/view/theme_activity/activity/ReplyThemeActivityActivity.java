@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.theme_activity.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -42,7 +43,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -201,12 +201,12 @@ public class ReplyThemeActivityActivity extends BaseActivity2 {
      * submit. An empty result leaves dataId null and the form empty.
      */
     private void loadData() {
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class)
                 .getNoticeListByReply(Constants.getToken(), Constants.getSid(), "19", 1, 1, themeId, "1", false)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber<List<NoticeBean2.Data>>() {
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onCompleted() {
 
@@ -293,7 +293,7 @@ public class ReplyThemeActivityActivity extends BaseActivity2 {
     }
 
     private void deleteTheme() {
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class)
                 .removeNoticeList(Constants.getToken(), Constants.getSid(), themeId)
@@ -494,7 +494,7 @@ public class ReplyThemeActivityActivity extends BaseActivity2 {
              attachments = RequestBody.create(MediaType.parse("multipart/form-data"), s);
         }
 
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class)
                 .addResourceThought(token, sid, informationId, title, content, thems, id, values, attachments, deletedFilesBody, flag)

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.theme_activity.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -29,7 +30,6 @@ import com.taldedor.intelligentparty.view.theme_activity.adapter.OrganizeActivit
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -166,7 +166,7 @@ public class ThemeActivitySearchActivity extends BaseActivity2 {
                 .searchHistoryNotices(Constants.getToken(), Constants.getSid(),
                         key, 2, C_TYPE, 1, Integer.MAX_VALUE)
                 .compose(new SchedulerTransformer())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object data) {
                         List<NoticeBean2.Data> notices = (List<NoticeBean2.Data>) data;
@@ -197,7 +197,7 @@ public class ThemeActivitySearchActivity extends BaseActivity2 {
                 .searchNotices(Constants.getToken(), Constants.getSid(),
                         key, 2, C_TYPE, 1, Integer.MAX_VALUE)
                 .compose(new SchedulerTransformer())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object data) {
                         List<NoticeBean2.Data> notices = (List<NoticeBean2.Data>) data;

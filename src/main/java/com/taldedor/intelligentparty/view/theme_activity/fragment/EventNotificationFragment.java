@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.theme_activity.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -27,7 +28,6 @@ import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.ApiSubscriber;
 
 /**
  * @function 事件通报
@@ -106,7 +106,7 @@ public class EventNotificationFragment extends BaseFragment2 {
             .create(PartyApiService.class);
         partyApiService.getNoticeList(Constants.getToken(), Constants.getSid(), 2, "19", pageIndex)
             .compose(new SchedulerTransformer<>())
-            .subscribe(new ApiSubscriber<List<NoticeBean2.Data>>() {
+            .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                 @Override public void onNext(List<NoticeBean2.Data> data) {
                     showData(data);
                 }

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.themeactivities.fragment;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -28,7 +29,6 @@ import unnamed.PartyApiService;
 import unnamed.ResultCallback;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.BaseObserver;
 import unnamed.ReceiverAdapter;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -118,7 +118,7 @@ public class ThemeActivitesFeagment extends AbstractLazyLoadFragment {
     }
 
     private void deleteTask(String taskId) {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class)
                 .deleteTaskById(Constants.getToken(), Constants.getSid(), taskId)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(getActivity(), new ResultCallback() {
@@ -143,11 +143,11 @@ public class ThemeActivitesFeagment extends AbstractLazyLoadFragment {
     private void loadData() {
         // Each page asks for 20 rows of task type "5", with pageNum as the page. The other
         // arguments are passed exactly as written.
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build()
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build()
                 .create(PartyApiService.class).getTaskListNotReal(Constants.getToken(), Constants.getSid(), null, null, null,
                 "5", "9999",  pageNum, 20)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         updateList((List<RececiverBean.DataBean>) o);

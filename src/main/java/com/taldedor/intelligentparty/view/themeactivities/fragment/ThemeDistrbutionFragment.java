@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.themeactivities.fragment;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -29,7 +30,6 @@ import unnamed.SchedulerTransformer;
 import unnamed.TaskDistributionAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.BaseObserver;
 
 /**
  * List of type "5" tasks taken from the task tree. Tapping a row opens one of two detail screens,
@@ -124,10 +124,10 @@ public class ThemeDistrbutionFragment extends AbstractLazyLoadFragment {
     }
 
     private void loadData() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class)
                 .getTaskTree(Constants.getToken(), Constants.getSid(), null, 6, null, null, taskType, null)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         TaskTreeBean taskTreeBean = (TaskTreeBean) o;

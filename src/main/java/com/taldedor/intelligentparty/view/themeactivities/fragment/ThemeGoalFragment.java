@@ -112,7 +112,7 @@ public class ThemeGoalFragment extends AbstractLazyLoadFragment {
     }
 
     private void loadData() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class)
                 .getTaskTree(Constants.getToken(), Constants.getSid(), null, 6, null,
                         null, "5", null)
                 .compose(new SchedulerTransformer<>())

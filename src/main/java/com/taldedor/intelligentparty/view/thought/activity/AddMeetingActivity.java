@@ -59,9 +59,9 @@ import unnamed.ApiService;
 import unnamed.AddMeetingPermissions3;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import unnamed.StringUtils2;
 
 public class AddMeetingActivity extends BaseActivity {
@@ -305,8 +305,8 @@ public class AddMeetingActivity extends BaseActivity {
     public void initData() {
         // Details are fetched for an edit or a copy, so meeting_id must be supplied in both cases.
         if (jumpType.equals("2") || isCopy) {
-            RetrofitProvider.getInstance().newBuilder().baseUrl(UrlUtil.getMeetingUrl2()).build().create(ApiService.class).getMeetingDetail(token, sid, meetingId)
-                    .compose(new ResponseTransformer<MeetingDetailBean>())
+            RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getMeetingUrl2()).build().create(ApiService.class).getMeetingDetail(token, sid, meetingId)
+                    .compose(new SchedulerTransformer<MeetingDetailBean>())
                     .subscribe(new ProgressSubscriber<>(this, new ResultCallback<MeetingDetailBean>() {
                         @Override
                         public void onNext(MeetingDetailBean result) {
@@ -616,8 +616,8 @@ public class AddMeetingActivity extends BaseActivity {
             }
         });
         popup.show();
-        RetrofitProvider.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlNet2()).build().create(ApiService.class).getMyDeptListForSearch(token, sid)
-                .compose(new ResponseTransformer<List<MyDeptListBean>>())
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlNet2()).build().create(ApiService.class).getMyDeptListForSearch(token, sid)
+                .compose(new SchedulerTransformer<List<MyDeptListBean>>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<List<MyDeptListBean>>() {
                     @Override
                     public void onNext(List<MyDeptListBean> result) {
@@ -784,7 +784,7 @@ public class AddMeetingActivity extends BaseActivity {
 
 
         // The end time is not among the fields sent here; only the start time text goes out.
-        RetrofitProvider.getInstance().newBuilder().baseUrl(UrlUtil.getMeetingUrl())
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getMeetingUrl())
                 .build().create(ApiService.class)
                 .editMeetWithEndTime(
                         Constants.getToken(),
@@ -803,7 +803,7 @@ public class AddMeetingActivity extends BaseActivity {
                         meet_attendees,
                         null, null, null, null, null
                 )
-                .compose(new ResponseTransformer<AddMeetSystemResultBean>())
+                .compose(new SchedulerTransformer<AddMeetSystemResultBean>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<AddMeetSystemResultBean>() {
                     @Override
                     public void onNext(AddMeetSystemResultBean result) {
@@ -854,7 +854,7 @@ public class AddMeetingActivity extends BaseActivity {
     public void delete() {
         // This removes the meeting named by meeting_id; the delete button is shown only in edit
         // mode.
-        RetrofitProvider.getInstance().newBuilder().baseUrl(UrlUtil.getMeetingUrl2()).build().create(ApiService.class).removeMeeting(token, sid, meetingId).compose(new ResponseTransformer<NoDataBean>()).subscribe(new ProgressSubscriber<NoDataBean>(this, new ResultCallback<NoDataBean>() {
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getMeetingUrl2()).build().create(ApiService.class).removeMeeting(token, sid, meetingId).compose(new SchedulerTransformer<NoDataBean>()).subscribe(new ProgressSubscriber<NoDataBean>(this, new ResultCallback<NoDataBean>() {
             @Override
             public void onNext(NoDataBean result) {
                 handleDeleted(result);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.thought.activity;
 
+import rx.Subscriber;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -22,7 +23,6 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 import java.io.File;
 
 import unnamed.PartyApiService;
-import unnamed.BaseObserver;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
 
@@ -104,7 +104,7 @@ public class EnclosureDetailActivity extends AppCompatActivity {
         // The start time goes into both time slots with zeros, and the reply is the id of the new
         // record. Errors are dropped, which leaves historyId null.
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build()
-                .create(PartyApiService.class).addReadHistory(userId, itemId, startDateStr, 0, startDateStr, 0).compose(new Result2SchedulerTransformer<>()).subscribe(new BaseObserver<String>() {
+                .create(PartyApiService.class).addReadHistory(userId, itemId, startDateStr, 0, startDateStr, 0).compose(new Result2SchedulerTransformer<>()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
             }
@@ -126,7 +126,7 @@ public class EnclosureDetailActivity extends AppCompatActivity {
      */
     private void reportTimeout() {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build()
-                .create(PartyApiService.class).reportStudyFinished(userId, itemId).compose(new Result2SchedulerTransformer<>()).subscribe(new BaseObserver<Integer>() {
+                .create(PartyApiService.class).reportStudyFinished(userId, itemId).compose(new Result2SchedulerTransformer<>()).subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
             }
@@ -196,7 +196,7 @@ public class EnclosureDetailActivity extends AppCompatActivity {
         long duration = currentTimeMillis - startTime;
         String startDateStr = DateUtil.transferLongToDate("yyyy/MM/dd HH:mm:ss", currentTimeMillis);
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build()
-                .create(PartyApiService.class).updateReadHistory(historyId, userId, (int) duration, 0, startDateStr).compose(new Result2SchedulerTransformer<>()).subscribe(new BaseObserver<NoDataBean>() {
+                .create(PartyApiService.class).updateReadHistory(historyId, userId, (int) duration, 0, startDateStr).compose(new Result2SchedulerTransformer<>()).subscribe(new Subscriber<NoDataBean>() {
             @Override
             public void onCompleted() {
             }

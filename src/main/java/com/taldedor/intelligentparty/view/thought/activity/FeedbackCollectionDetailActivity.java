@@ -151,7 +151,7 @@ public class FeedbackCollectionDetailActivity extends BaseActivity2 {
     }
 
     private void loadData() {
-        RetrofitClient.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class)
                 .getNoticeDetail(Constants.getToken(), Constants.getSid(), noticeId)

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.thought.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -27,7 +28,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.SchedulerTransformer;
-import unnamed.ApiSubscriber;
 
 /**
  * Lists notice records page by page. The adapter holds dataList itself, so the list is changed in
@@ -95,7 +95,7 @@ public class StudyAnnouncementFragment extends BaseFragment2 {
     public void loadData() {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class).getNoticeRecordList(Constants.getToken(), Constants.getSid(), 2, "13", pageNum)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // The cast relies on the stream emitting List<NoticeBean2.Data>, the type

@@ -46,11 +46,11 @@ import okhttp3.RequestBody;
 
 import retrofit2.Retrofit;
 
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import unnamed.ApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.AddEditPermissionHelper;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
@@ -229,7 +229,7 @@ public class AddEditActivity extends BaseActivity2 {
     private void loadDetail() {
         // Detail and delete use the getQuestionUrl2 base, while saving uses getQuestionUrl; keep
         // the two apart.
-        Retrofit retrofit = RetrofitProvider.getRetrofit();
+        Retrofit retrofit = RetrofitClient.getRetrofit();
         // 动态修改URL
         Retrofit newRetrofit = retrofit.newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
@@ -240,7 +240,7 @@ public class AddEditActivity extends BaseActivity2 {
                         Constants.getSid(),
                         itemId
                 )
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback<NoticeBean2.Data>() {
                     @Override
                     public void onNext(NoticeBean2.Data data) {
@@ -334,7 +334,7 @@ public class AddEditActivity extends BaseActivity2 {
      */
     private void deleteNotice() {
         // Deletes the record named by itemId; the delete button is shown only in edit mode.
-        Retrofit retrofit = RetrofitProvider.getRetrofit();
+        Retrofit retrofit = RetrofitClient.getRetrofit();
         // 动态修改URL
         Retrofit newRetrofit = retrofit.newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
@@ -345,7 +345,7 @@ public class AddEditActivity extends BaseActivity2 {
                         Constants.getSid(),
                         itemId
                 )
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback<NoDataBean>() {
                     @Override
                     public void onNext(NoDataBean bean) {
@@ -520,7 +520,7 @@ public class AddEditActivity extends BaseActivity2 {
         String mContentFile = (fileBeans != null && fileBeans.size() > 0) ? GsonUtils.toJson(fileBeans) : null;
 
         // Saving goes to the getQuestionUrl base, unlike loading and deleting.
-        Retrofit retrofit = RetrofitProvider.getRetrofit();
+        Retrofit retrofit = RetrofitClient.getRetrofit();
         // 动态修改URL
         Retrofit newRetrofit = retrofit.newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl())
@@ -544,7 +544,7 @@ public class AddEditActivity extends BaseActivity2 {
                         null,
                         1,
                         null)
-                .compose(new ResponseTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback<AddPartyBuildNoticeResultBean>() {
                     @Override
                     public void onNext(AddPartyBuildNoticeResultBean bean) {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.to_be_first.activity;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -25,7 +26,6 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 
-import unnamed.ApiSubscriber;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -114,7 +114,7 @@ public class FGGBResultActivity2 extends BaseActivity2 {
         // Every request fetches 10 items for the current pageNo.
         apiService.getNoticeList(Constants.a(), Constants.b(), "46", pageNo, 10, dataId, "1", true)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
-                .subscribe(new ApiSubscriber<List<NoticeBean2.Data>>() {
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onError(Throwable e) {
                         // The same end steps run on error and on completion, so the layout is

@@ -146,7 +146,7 @@ public class FGGBResultDetailActivity2 extends BaseActivity2 {
 
     private void loadNotice() {
         SchedulerTransformer transformer = new SchedulerTransformer<>();
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class)

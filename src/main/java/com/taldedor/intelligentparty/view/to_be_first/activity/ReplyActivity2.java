@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.to_be_first.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -51,10 +52,9 @@ import unnamed.ApiService;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ProgressSubscriber;
 import unnamed.ReplyPermissionHelper;
-import unnamed.ResponseObserver;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
@@ -183,7 +183,7 @@ public class ReplyActivity2 extends BaseActivity2 {
     }
 
     private void loadData() {
-        Retrofit retrofit = RetrofitProvider.getRetrofit();
+        Retrofit retrofit = RetrofitClient.getRetrofit();
         Retrofit newRetrofit = retrofit.newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build();
         ApiService service = newRetrofit.create(ApiService.class);
 
@@ -192,8 +192,8 @@ public class ReplyActivity2 extends BaseActivity2 {
         Observable<List<NoticeBean2.Data>> dataObservable =
                 service.getNoticeListByReply(Constants.getToken(), Constants.getSid(), "46",
                 1, 1, replyId, status, false)
-                .compose(new ResponseTransformer<>());
-        dataObservable.subscribe(new ResponseObserver() {
+                .compose(new SchedulerTransformer<>());
+        dataObservable.subscribe(new Subscriber() {
             @Override
             public void onNext(Object data) {
                 handleList((List<NoticeBean2.Data>) data);
@@ -283,13 +283,13 @@ public class ReplyActivity2 extends BaseActivity2 {
 
     private void deleteReply() {
         // 构造 Retrofit 服务
-        Retrofit retrofit = RetrofitProvider.getRetrofit();
+        Retrofit retrofit = RetrofitClient.getRetrofit();
         Retrofit newRetrofit = retrofit.newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build();
         ApiService service = newRetrofit.create(ApiService.class);
 
         // 调用 Retrofit
         Observable<NoDataBean> dataObservable = service.removeNoticeList(Constants.getToken(), Constants.getSid(), replyId)
-                .compose(new ResponseTransformer<>());
+                .compose(new SchedulerTransformer<>());
 
         dataObservable.subscribe(new ProgressSubscriber(this, new ResultCallback() {
             @Override
@@ -458,14 +458,14 @@ public class ReplyActivity2 extends BaseActivity2 {
             filesBody = RequestBody.create(MediaType.parse("multipart/form-data"), jsonString);
         }
 
-        Retrofit retrofit = RetrofitProvider.getRetrofit();
+        Retrofit retrofit = RetrofitClient.getRetrofit();
         Retrofit newRetrofit = retrofit.newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build();
         ApiService service = newRetrofit.create(ApiService.class);
 
         Observable<NoDataBean> dataObservable = service.replyNoticeWithStatus(tokenBody, sidBody,
                         replyIdBody, titleBody, contentBody, contentTypeBody, idBody, statusBody,
                         filesBody, deletedFilesBody, sourceBody)
-                .compose(new ResponseTransformer<>());
+                .compose(new SchedulerTransformer<>());
 
         dataObservable.subscribe(new ProgressSubscriber(this, new ResultCallback() {
             @Override

@@ -45,7 +45,7 @@ import okhttp3.RequestBody;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.SendReportPermissionHelper;
 import com.jaeger.library.StatusBarUtil;
@@ -176,7 +176,7 @@ public class SendReportActivity2 extends BaseActivity2 {
     }
 
     private void loadReport() {
-        RetrofitProvider.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(PartyApiService.class)
@@ -280,7 +280,7 @@ public class SendReportActivity2 extends BaseActivity2 {
     }
 
     private void deleteReport() {
-        RetrofitProvider.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(PartyApiService.class)
@@ -431,7 +431,7 @@ public class SendReportActivity2 extends BaseActivity2 {
             String fileJson = GsonUtils.toJson(uploadedFiles);
             uploadFiles = RequestBody.create(MediaType.parse("multipart/form-data"), fileJson);
         }
-        RetrofitProvider.getInstance().newBuilder()
+        RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(PartyApiService.class)

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.to_be_first.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -30,7 +31,6 @@ import com.taldedor.intelligentparty.view.to_be_first.adapter.SelectionReportAda
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -202,7 +202,7 @@ public class TBFSearchActivity extends BaseActivity2 {
                         1,
                         Integer.MAX_VALUE
                 ).compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable ex) {
                         // On failure the error message is only toasted, using the application
@@ -242,7 +242,7 @@ public class TBFSearchActivity extends BaseActivity2 {
                         1,
                         Integer.MAX_VALUE
                 ).compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable ex) {
                         Toast.makeText(MyApplication.getmContext(), ex.getMessage(), Toast.LENGTH_SHORT).show();

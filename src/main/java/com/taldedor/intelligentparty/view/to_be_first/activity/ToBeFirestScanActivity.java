@@ -45,9 +45,9 @@ import unnamed.FileUtils;
 import unnamed.FileOpenUtil;
 import unnamed.ApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToBeFirstScanPermissionHelper;
 import unnamed.ToastUtils;
@@ -174,13 +174,13 @@ public class ToBeFirestScanActivity extends BaseActivity2 {
             page = pageIndex - 1;
             pageIndex = page;
         }
-        RetrofitProvider.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(ApiService.class)
                 .getNoticeRecordListPaged(Constants.getToken(), Constants.getSid(), 2, "22", page, 1)
-                .compose(new ResponseTransformer<List<NoticeBean2.Data>>())
+                .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> data) {

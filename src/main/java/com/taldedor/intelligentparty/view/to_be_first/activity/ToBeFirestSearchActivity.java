@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.to_be_first.activity;
 
+import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -30,9 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiService;
-import unnamed.RetrofitProvider;
-import unnamed.ResponseObserver;
-import unnamed.ResponseTransformer;
+import unnamed.RetrofitClient;
+import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 
@@ -161,14 +161,14 @@ public class ToBeFirestSearchActivity extends BaseActivity2 {
 
     //争先创优历史条目
     public void getAllHistoryNotice2(String str) {
-        RetrofitProvider.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(ApiService.class)
                 .getNoticeListByTitle(Constants.getToken(), Constants.getSid(), str, 2, C_TYPE, 1, Integer.MAX_VALUE)
-                .compose(new ResponseTransformer<List<NoticeBean2.Data>>())
-                .subscribe(new ResponseObserver<List<NoticeBean2.Data>>() {
+                .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> data) {
                         showResults(data);
@@ -188,14 +188,14 @@ public class ToBeFirestSearchActivity extends BaseActivity2 {
 
     //争先创优
     public void getAllNotice2(String str) {
-        RetrofitProvider.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(ApiService.class)
                 .getNoticeRecordListByTitle(Constants.getToken(), Constants.getSid(), str, 2, C_TYPE, 1, Integer.MAX_VALUE)
-                .compose(new ResponseTransformer<List<NoticeBean2.Data>>())
-                .subscribe(new ResponseObserver<List<NoticeBean2.Data>>() {
+                .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
+                .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
                     public void onNext(List<NoticeBean2.Data> data) {
                         showResults(data);

@@ -180,7 +180,7 @@ public class ToBeFirstDetailActivity extends BaseActivity2 {
      */
     private void publishNotice() {
         // Built from the shared client with its base URL replaced by UrlUtil.getQuestionUrl2().
-        Retrofit retrofit = RetrofitClient.getInstance()
+        Retrofit retrofit = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build();
@@ -206,7 +206,7 @@ public class ToBeFirstDetailActivity extends BaseActivity2 {
      * 通知公告详情
      */
     private void loadNoticeDetail() {
-        Retrofit retrofit = RetrofitClient.getInstance()
+        Retrofit retrofit = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build();

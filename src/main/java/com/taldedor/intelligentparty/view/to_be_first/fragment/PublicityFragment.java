@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.to_be_first.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,12 +23,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import unnamed.ApiService;
-import unnamed.ResponseTransformer;
+import unnamed.SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.ResponseObserver;
 
 /**
  * 发布公示
@@ -105,11 +105,11 @@ public class PublicityFragment extends BaseFragment2 {
     public void loadNotices() {
         // Derives a builder from the shared Retrofit setup with only the base URL overridden. A
         // new ApiService is created on every load.
-        ApiService api = RetrofitProvider.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
+        ApiService api = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
                 .create(ApiService.class);
         api.getNoticeList(Constants.getToken(), Constants.getSid(), 2, "46",
-                pageNum).compose(new ResponseTransformer<>())
-                .subscribe(new ResponseObserver() {
+                pageNum).compose(new SchedulerTransformer<>())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (srlRefreshLayout.isRefreshing()) {

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.to_be_first.fragment;
 
+import rx.Subscriber;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,7 +23,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiSubscriber;
 import unnamed.PartyApiService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -89,7 +89,7 @@ public class SelectionNoticeFragment2 extends BaseFragment2 {
                 .create(PartyApiService.class)
                 .getNoticeList(Constants.getToken(), Constants.getSid(),2,"46", pageIndex)
                 .compose(new SchedulerTransformer<>())
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // Unchecked cast: any payload that is not a list throws ClassCastException

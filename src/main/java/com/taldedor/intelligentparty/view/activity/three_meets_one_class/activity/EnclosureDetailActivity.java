@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity.three_meets_one_class.activity;
 
+import rx.Subscriber;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -22,7 +23,6 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 import java.io.File;
 
 import retrofit2.Retrofit;
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.Result2SchedulerTransformer;
@@ -112,7 +112,7 @@ public class EnclosureDetailActivity extends AppCompatActivity {
         // The returned id is kept only on success. If this request fails, or is still pending at
         // destroy, historyId stays null and no reading time is reported.
         requestApi.saveReadHistory(userId, enclosureId, start, 0, start, 0).compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable e) {
 
@@ -186,7 +186,7 @@ public class EnclosureDetailActivity extends AppCompatActivity {
         PartyApiService requestApi = retrofitJava.create(PartyApiService.class);
         requestApi.updateReadHistory(historyId, userId, (int) studyTime,
                 0, end).compose(new Result2SchedulerTransformer<>())
-                .subscribe(new BaseObserver() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("tag", "更新历史失败");

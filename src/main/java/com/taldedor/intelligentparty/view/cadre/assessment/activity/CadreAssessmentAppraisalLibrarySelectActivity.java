@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.cadre.assessment.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +28,6 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 import rx.Observable;
-import unnamed.BaseObserver;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -222,7 +222,7 @@ public class CadreAssessmentAppraisalLibrarySelectActivity extends BaseActivity2
                 pageNum, pageSize, 0, 1, 3, 1);
 
         observable.compose(new SchedulerTransformer<List<QuestionnairePublishBean>>())
-                .subscribe(new BaseObserver<List<QuestionnairePublishBean>>() {
+                .subscribe(new Subscriber<List<QuestionnairePublishBean>>() {
                     @Override
                     public void onNext(List<QuestionnairePublishBean> response) {
                         showLoadedList(response);

@@ -118,7 +118,7 @@ public class CadreAssessmentPublishActivity extends BaseActivity2 {
             Toast.makeText(this, "请选择审核人", Toast.LENGTH_SHORT).show();
             return;
         }
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()

@@ -88,7 +88,7 @@ public class CorrectTaskCompleteAuditReplyActivity extends BaseActivity2 {
             Toast.makeText(this, "请输入批复内容", Toast.LENGTH_SHORT).show();
             return;
         }
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build()
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build()
                 .create(PartyApiService.class)
             .relayAuditByComplete(measuresId, completeId, content, status, null)
                 .compose(new Result2SchedulerTransformer<>())

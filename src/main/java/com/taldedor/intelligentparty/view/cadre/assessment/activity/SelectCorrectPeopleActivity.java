@@ -130,7 +130,7 @@ public class SelectCorrectPeopleActivity extends BaseActivity2 {
 
     private void loadPeople() {
 
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()

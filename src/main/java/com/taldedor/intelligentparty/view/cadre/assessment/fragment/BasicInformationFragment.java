@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.EventBusHelper;
-import unnamed.RetrofitProvider;
+import unnamed.RetrofitClient;
 import unnamed.ApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -226,7 +226,7 @@ public class BasicInformationFragment extends BaseFragment2 {
      * 获取考评详情数据
      */
     private void loadAssessmentDetail() {
-        RetrofitProvider.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(ApiService.class)
                 .getCadreAssessmentInfo(assessmentId)
@@ -428,7 +428,7 @@ public class BasicInformationFragment extends BaseFragment2 {
      * 删除考评
      */
     private void deleteAssessment() {
-        RetrofitProvider.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(ApiService.class)
                 .deleteCadreAssessment(assessmentId)
@@ -535,7 +535,7 @@ public class BasicInformationFragment extends BaseFragment2 {
             examineeUsersJson = GsonUtils.toJson(examineeUsers);
         }
 
-        RetrofitProvider.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(ApiService.class)
                 .insertOrUpdateCadreAssessment(assessmentId,
@@ -669,7 +669,7 @@ public class BasicInformationFragment extends BaseFragment2 {
             examineeUsersJson = GsonUtils.toJson(examineeUsers);
         }
 
-        RetrofitProvider.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(ApiService.class)
                 .insertOrUpdateCadreAssessment(assessmentId,
@@ -706,7 +706,7 @@ public class BasicInformationFragment extends BaseFragment2 {
      * 重新提交审核
      */
     private void resubmitAudit() {
-        RetrofitProvider.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(ApiService.class)
                 .updateAuditorId(assessmentId, auditorId)

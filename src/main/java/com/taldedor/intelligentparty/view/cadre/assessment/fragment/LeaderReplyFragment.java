@@ -116,7 +116,7 @@ public class LeaderReplyFragment extends BaseFragment2 {
             tvReplyStatus.setText("已驳回");
             llReply.setVisibility(View.VISIBLE);
             // A new service is built for each call against the Java base URL.
-            PartyApiService service = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+            PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
             // For "3" the full detail goes through bindDetail, which also fills the reviewer, the
             // date and the correct button.
             service.getLeaderReplyDetail(replyId).compose(new Result2SchedulerTransformer<>())
@@ -143,7 +143,7 @@ public class LeaderReplyFragment extends BaseFragment2 {
         } else if ("9".equals(status)) {
             tvReplyStatus.setText("已驳回");
             llReply.setVisibility(View.VISIBLE);
-            PartyApiService service = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+            PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
             // For "9" only the HTML body is fetched. This branch never sets name or date and never
             // shows tvCorrect.
             service.getTaskReplyContent(replyId).compose(new Result2SchedulerTransformer<>())
@@ -205,7 +205,7 @@ public class LeaderReplyFragment extends BaseFragment2 {
      */
     private void publish() {
         if ("1".equals(status) || "2".equals(status) || "3".equals(status)) {
-            PartyApiService service = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+            PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
             service.releaseAssessment(replyId).compose(new Result2SchedulerTransformer<>())
                     .subscribe(new ProgressSubscriber(getActivity(), new ResultCallback<Integer>() {
                         @Override
@@ -229,7 +229,7 @@ public class LeaderReplyFragment extends BaseFragment2 {
                         }
                     }));
         } else if ("7".equals(status) || "8".equals(status) || "9".equals(status)) {
-            PartyApiService service = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+            PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
             // This endpoint returns NoDataBean instead of Integer. Success and error handling
             // match the branch above.
             service.releaseSelfHelpTask(replyId).compose(new Result2SchedulerTransformer<>())

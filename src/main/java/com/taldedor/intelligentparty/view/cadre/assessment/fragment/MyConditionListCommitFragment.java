@@ -125,7 +125,7 @@ public class MyConditionListCommitFragment extends BaseFragment2 {
 
     private void loadData() {
         // Queries by taskId and the current user id. taskId is null when no arguments were passed.
-        PartyApiService service = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
+        PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
         service.queryCompleteCorrectTasks(taskId, Constants.getUserId()).compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(getActivity(), new ResultCallback<List<CorrectTaskCompleteBean>>() {
                     @Override

@@ -65,7 +65,7 @@ public class MyCorrectMeasuresFragment extends BaseFragment2 {
      * shows the error message as a toast.
      */
     private void loadData() {
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
         PartyApiService partyApiService = retrofit.create(PartyApiService.class);
         partyApiService.getPersonalCorrectTaskDetail(assessmentId, Constants.getUserId())
                 .compose(new Result2SchedulerTransformer<PersonalCorrectTaskDetailBean>())

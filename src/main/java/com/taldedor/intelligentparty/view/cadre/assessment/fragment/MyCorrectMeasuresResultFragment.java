@@ -67,7 +67,7 @@ public class MyCorrectMeasuresResultFragment extends BaseFragment2 {
     }
 
     private void loadData() {
-        Retrofit retrofit = RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
         PartyApiService partyApiService = retrofit.create(PartyApiService.class);
         partyApiService.getCorrectMeasuresRejectHistory(assessmentId, Constants.getUserId())
                 .compose(new Result2SchedulerTransformer<List<CorrectMeasuresRejectHistoryBean>>())

@@ -184,7 +184,7 @@ public class TaskDetailsActivity extends BaseActivity2 {
     }
 
     private void loadData() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
                 .getNoticeById(Constants.getToken(), Constants.getSid(), noticeId).compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback<NoticeBean2.Data>() {
                     @Override
@@ -266,7 +266,7 @@ public class TaskDetailsActivity extends BaseActivity2 {
     }
 
     private void deleteTask() {
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
                 .removeNoticeList(Constants.getToken(), Constants.getSid(), noticeId).compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback<NoDataBean>() {
                     @Override
@@ -388,7 +388,7 @@ public class TaskDetailsActivity extends BaseActivity2 {
                 oldFiles = RequestBody.create(MediaType.parse("multipart/form-data"), GsonUtils.toJson(oldFlist));
             }
         }
-        RetrofitClient.getInstance().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService
                 .class).saveNoticeList(token, sid, id, okType, toBody, contentBody, ctype, null, ptype, files, oldFiles, deleteFile)
                 .compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this, new ResultCallback<NoDataBean>() {
             @Override

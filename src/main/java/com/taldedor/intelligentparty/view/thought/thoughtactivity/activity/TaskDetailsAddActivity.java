@@ -206,7 +206,7 @@ public class TaskDetailsAddActivity extends BaseActivity2 {
      * 加载详情数据
      */
     private void loadDetail() {
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class)
@@ -317,7 +317,7 @@ public class TaskDetailsAddActivity extends BaseActivity2 {
      * 删除
      */
     private void deleteItem() {
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class)
@@ -475,7 +475,7 @@ public class TaskDetailsAddActivity extends BaseActivity2 {
 
 
         // 调用接口
-        RetrofitClient.getInstance()
+        RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class)

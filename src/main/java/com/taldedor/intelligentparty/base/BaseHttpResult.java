@@ -1,0 +1,28 @@
+package com.taldedor.intelligentparty.base;
+
+/**
+ * 接口返回的统一格式 {"code":0,"msg":"...","data":...}，code 为 0 表示成功
+ */
+public class BaseHttpResult<T> {
+
+    private int code;
+    private String msg;
+    public T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    @Override
+    public String toString() {
+        return "BaseHttpResult{code=" + code + ", msg='" + msg + "', data=" + data + "}";
+    }
+}
