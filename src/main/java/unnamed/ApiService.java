@@ -54,7 +54,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/Dept/GetAllDeptInfo")
-    ApiCall<BaseHttpResult<List<DeptBean>>> getAllDept(@Field("token") String token,
+    Observable<BaseHttpResult<List<DeptBean>>> getAllDept(@Field("token") String token,
                                                        @Field("sid") String sid);
 
     /**
@@ -62,7 +62,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/OfficeLeave/GetMyOfficeLeaveList")
-    ApiCall<BaseHttpResult<List<LeaveListBean>>> getMyLeaveList(@Field("token") String token,
+    Observable<BaseHttpResult<List<LeaveListBean>>> getMyLeaveList(@Field("token") String token,
                                                                 @Field("sid") String sid,
                                                                 @Field("page") int page,
                                                                 @Field("LType") String type);
@@ -72,7 +72,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/Office_KQReadList/AddKQRadList")
-    ApiCall<BaseHttpResult> addPunchRecord(@Field("token") String token,
+    Observable<BaseHttpResult> addPunchRecord(@Field("token") String token,
                                            @Field("sid") String sid,
                                            @Field("CheckInType") int CheckInType,
                                            @Field("CheckInAddress") String address,
@@ -84,7 +84,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/OfficeLeave/GetMyOfficeLeave")
-    ApiCall<BaseHttpResult<LeaveListBean>> getLeaveDetail(@Field("token") String token,
+    Observable<BaseHttpResult<LeaveListBean>> getLeaveDetail(@Field("token") String token,
                                                           @Field("sid") String sid,
                                                           @Field("leave_id") String leaveid);
 
@@ -93,7 +93,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/UserLogin/GetUserInfoByUserNamePwd")
-    ApiCall<LoginBean> login(@Field("user_name") String username,
+    Observable<LoginBean> login(@Field("user_name") String username,
                              @Field("user_pwd") String password,
                              @Field("imei") String imei,
                              @Field("type") int type);
@@ -101,7 +101,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/OfficeLeaveCheck/AddOfficeLeaveInfo")
-    ApiCall<BaseHttpResult> approveLeave(@Field("token") String token,
+    Observable<BaseHttpResult> approveLeave(@Field("token") String token,
                                          @Field("sid") String sid,
                                          @Field("leave_id") String leave_id,
                                          @Field("approve_result") int approve_result,
@@ -113,7 +113,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/OfficeKQRecord/GetMyKQRecord")
-    ApiCall<BaseHttpResult<MyWorkBean>> getMyAttendance(@Field("token") String token,
+    Observable<BaseHttpResult<MyWorkBean>> getMyAttendance(@Field("token") String token,
                                                         @Field("sid") String sid,
                                                         @Field("date") String date,
                                                         @Field("user_id") String userId);
@@ -121,7 +121,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/OfficeAccessRecords/GetAccessRecords")
-    ApiCall<BaseHttpResult<List<AccessRecordBean>>> getAccessRecords(@Field("token") String token,
+    Observable<BaseHttpResult<List<AccessRecordBean>>> getAccessRecords(@Field("token") String token,
                                                                      @Field("sid") String sid,
                                                                      @Field("time") String dateKey,
                                                                      @Field("eid") String eid,
@@ -130,7 +130,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/Car_OfficialCar_Apply/AddCarExamine")
-    ApiCall<BaseBean> examineCarApply(@Field("token") String token,
+    Observable<BaseBean> examineCarApply(@Field("token") String token,
                                       @Field("sid") String sid,
                                       @Field("id") String id,
                                       @Field("assessing_officer_id") String assessing_officer_id,
@@ -141,7 +141,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/Car_Access/GetListByCarId")
-    ApiCall<OutInInfoBean> getCarAccessList(@Field("token") String token,
+    Observable<OutInInfoBean> getCarAccessList(@Field("token") String token,
                                             @Field("sid") String sid,
                                             @Field("id") String id,
                                             @Field("start_time") String start_time,
@@ -149,7 +149,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/OfficeAccessRecords/AddRecordMessage")
-    ApiCall<BaseHttpResult> addAccessMessage(@Field("token") String token,
+    Observable<BaseHttpResult> addAccessMessage(@Field("token") String token,
                                              @Field("sid") String sid,
                                              @Field("acid") String acid,
                                              @Field("state") String state,
@@ -158,7 +158,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/OfficeLeave/AddOfficeLeaveInfo")
-    ApiCall<BaseHttpResult> applyLeave(@Field("token") String token,
+    Observable<BaseHttpResult> applyLeave(@Field("token") String token,
                                        @Field("sid") String sid,
                                        @Field("start_time") String start_time,
                                        @Field("end_time") String end_time,
@@ -171,7 +171,7 @@ public interface ApiService {
     //提交车辆申请
     @FormUrlEncoded
     @POST("api/Car_OfficialCar_Apply/AddCarApply")
-    ApiCall<BaseBean> applyCar(@Field("token") String token,
+    Observable<BaseBean> applyCar(@Field("token") String token,
                                @Field("sid") String sid,
                                @Field("id") String id,
                                @Field("apply_for_time") String apply_for_time,
@@ -185,46 +185,46 @@ public interface ApiService {
     //获取请假种类
     @FormUrlEncoded
     @POST("api/OfficeLeaveType/GetAllOfficeLeave")
-    ApiCall<BaseHttpResult<List<LeaveType>>> getLeaveTypes(@Field("token") String token,
+    Observable<BaseHttpResult<List<LeaveType>>> getLeaveTypes(@Field("token") String token,
                                                            @Field("sid") String sid);
 
     @FormUrlEncoded
     @POST("api/OfficeLeaveCheck/GetOfficeLeaveCheckByEIdList")
-    ApiCall<BaseHttpResult<List<LeaveApproveBean>>> getLeaveApprovals(@Field("token") String token,
+    Observable<BaseHttpResult<List<LeaveApproveBean>>> getLeaveApprovals(@Field("token") String token,
                                                                       @Field("sid") String sid,
                                                                       @Field("page") int page,
                                                                       @Field("LType") String LType);
 
     @FormUrlEncoded
     @POST("api/OfficeLeave/UpdateOfficeLeaveByBackTime")
-    ApiCall<BaseHttpResult> updateLeaveBackTime(@Field("token") String token,
+    Observable<BaseHttpResult> updateLeaveBackTime(@Field("token") String token,
                                                 @Field("sid") String sid,
                                                 @Field("leave_id") String leave_id);
 
 
     @FormUrlEncoded
     @POST("api/OfficeKQRecord/GetDeptKQRecord")
-    ApiCall<BaseHttpResult<DeptWorkBean>> getDeptAttendance(@Field("token") String token,
+    Observable<BaseHttpResult<DeptWorkBean>> getDeptAttendance(@Field("token") String token,
                                                             @Field("sid") String sid,
                                                             @Field("date") String date,
                                                             @Field("dept_id") String dept_id);
 
     @FormUrlEncoded
     @POST("api/Dept/GetDeptInfoList")
-    ApiCall<BaseHttpResult<List<DeptBean>>> getDeptList(@Field("token") String token,
+    Observable<BaseHttpResult<List<DeptBean>>> getDeptList(@Field("token") String token,
                                                         @Field("sid") String sid);
 
 
     @FormUrlEncoded
     @POST("api/Car_OfficialCar_Apply/SelectCarExamineList")
-    ApiCall<ApproveHistoryBean> getCarExamineHistory(@Field("token") String token,
+    Observable<ApproveHistoryBean> getCarExamineHistory(@Field("token") String token,
                                                      @Field("sid") String sid,
                                                      @Field("apply_for_id") String apply_for_id);
 
 
     @FormUrlEncoded
     @POST("api/OfficeKQRecord/GetKQRecordDetail")
-    ApiCall<BaseHttpResult<List<MyDetailWorkBean>>> getAttendanceDetail(@Field("token") String token,
+    Observable<BaseHttpResult<List<MyDetailWorkBean>>> getAttendanceDetail(@Field("token") String token,
                                                                         @Field("sid") String sid,
                                                                         @Field("user_id") String user_id,
                                                                         @Field("date") String date);
@@ -232,32 +232,32 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/Base_Settings/GetBase_SendMsg")
-    ApiCall<BaseHttpResult<PunchCardInfoString>> getPunchCardInfo(@Field("token") String token,
+    Observable<BaseHttpResult<PunchCardInfoString>> getPunchCardInfo(@Field("token") String token,
                                                                   @Field("sid") String sid);
 
 
     @FormUrlEncoded
     @POST("api/OBDHand/GetCarInfoByOBD")
-    ApiCall<CarObdInfo> getCarObdInfo(@Field("token") String token,
+    Observable<CarObdInfo> getCarObdInfo(@Field("token") String token,
                                       @Field("sid") String sid,
                                       @Field("car_id") String car_id);
 
     @FormUrlEncoded
     @POST("api/OfficeKQRecord/GetKQRecordDetailByBodyTemperaturEx")
-    ApiCall<BaseHttpResult<List<AbnormalTemperatureBaseOnPeopleBean>>> getTemperatureRecords(@Field("token") String token,
+    Observable<BaseHttpResult<List<AbnormalTemperatureBaseOnPeopleBean>>> getTemperatureRecords(@Field("token") String token,
                                                                                              @Field("sid") String sid,
                                                                                              @Field("user_id") String user_id,
                                                                                              @Field("date") String date);
 
     @FormUrlEncoded
     @POST("api/User/GetAllLinkman")
-    ApiCall<AllLinkmanBean> getAllLinkman(@Field("token") String token,
+    Observable<AllLinkmanBean> getAllLinkman(@Field("token") String token,
                                           @Field("sid") String sid);
 
 
     @FormUrlEncoded
     @POST("api/Pad_Car_Info/ChangeCarStatus")
-    ApiCall<BaseBean> changeCarStatus(@Field("token") String token,
+    Observable<BaseBean> changeCarStatus(@Field("token") String token,
                                       @Field("sid") String sid,
                                       @Field("car_id") String car_id,
                                       @Field("status") String status);
@@ -267,7 +267,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/Car_Type/GetListFireTruck")
-    ApiCall<FireControlCarBean> getFireTruckList(@Field("token") String token,
+    Observable<FireControlCarBean> getFireTruckList(@Field("token") String token,
                                                  @Field("sid") String sid);
 
 
@@ -276,7 +276,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/Car_Type/GetListPublicCar")
-    ApiCall<GovernmentCarBean> getPublicCarList(@Field("token") String token,
+    Observable<GovernmentCarBean> getPublicCarList(@Field("token") String token,
                                                 @Field("sid") String sid);
 
 
@@ -285,7 +285,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/Car_Info/GetAllListLocation")
-    ApiCall<CarLocationBean> getCarLocations(@Field("token") String token,
+    Observable<CarLocationBean> getCarLocations(@Field("token") String token,
                                              @Field("sid") String sid);
 
 
@@ -294,7 +294,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/Car_OfficialCar_Apply/SelectCarApplyDataList")
-    ApiCall<ApplyForOrApprovalBean> getCarApplyList(@Field("token") String token,
+    Observable<ApplyForOrApprovalBean> getCarApplyList(@Field("token") String token,
                                                     @Field("sid") String sid);
 
     @FormUrlEncoded
