@@ -37,44 +37,44 @@ public class UserOnlineStatisticsMonthView extends MonthView {
     }
 
     @Override
-    public boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean b) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean b) {
 
         // Style and colour are set again on every call because this paint is shared.
-        i.setStyle(Paint.Style.FILL);
-        i.setColor(Color.parseColor("#39AB1E"));
+        mSelectedPaint.setStyle(Paint.Style.FILL);
+        mSelectedPaint.setColor(Color.parseColor("#39AB1E"));
         // Fills the cell from (x, y) after insetting every edge by rectInset.
-        canvas.drawRect(x + rectInset, y + rectInset, x + q - rectInset, y + p - rectInset, i);
+        canvas.drawRect(x + rectInset, y + rectInset, x + mItemWidth - rectInset, y + mItemHeight - rectInset, mSelectedPaint);
         return true;
     }
 
     @Override
-    public void a(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         // Same RGB as the selected box, but alpha 0x20 (32 of 255) keeps it faint.
         paint.setColor(Color.parseColor("#2039AB1E"));
-        canvas.drawRect(x + rectInset, y + rectInset, x + q - rectInset, y + p - rectInset, paint);
+        canvas.drawRect(x + rectInset, y + rectInset, x + mItemWidth - rectInset, y + mItemHeight - rectInset, paint);
     }
 
     @Override
-    public void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
-        // Integer division: if p is 100, this lifts the text by 16 px.
-        int cy = y - p / 6;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        // Integer division: if mItemHeight is 100, this lifts the text by 16 px.
+        int cy = y - mItemHeight / 6;
 
         if (hasScheme) {
             // Paint precedence: today, then the current month, then other days.
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy + r, calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? j : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy + mTextBaseLine, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
 
-            canvas.drawText(calendar.getLunar(), cx, y + p / 10 + r, calendar.isCurrentDay() ? m : d);
+            canvas.drawText(calendar.getLunar(), cx, y + mItemHeight / 10 + mTextBaseLine, calendar.isCurrentDay() ? mCurDayLunarTextPaint : mCurMonthLunarTextPaint);
         } else {
             if (isSelected) {
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, cy + r, k);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, cy + mTextBaseLine, mSelectTextPaint);
             } else {
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, cy + r,
-                        calendar.isCurrentDay() ? l :
-                                calendar.isCurrentMonth() ? b : c); ///正常日子 (月份之内的日子)
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, cy + mTextBaseLine,
+                        calendar.isCurrentDay() ? mCurDayTextPaint :
+                                calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint); ///正常日子 (月份之内的日子)
             }
 
-            canvas.drawText(calendar.getLunar(), cx, y + p / 10 + r, d);   ///底部的文字
+            canvas.drawText(calendar.getLunar(), cx, y + mItemHeight / 10 + mTextBaseLine, mCurMonthLunarTextPaint);   ///底部的文字
         }
     }
 

@@ -30,54 +30,54 @@ public class UserOnlineStatisticsWeekView extends WeekView {
      * Left empty on purpose: this view does nothing at this point.
      */
     @Override
-    public void a() {
+    public void onPreviewHook() {
 
     }
 
     @Override
-    public boolean a(Canvas canvas, Calendar calendar, int x, boolean b) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean b) {
         // Style and colour are set again on every call because this paint is shared.
-        i.setStyle(Paint.Style.FILL);
-        i.setColor(Color.parseColor("#39AB1E"));
-        // A week row has no y offset, so the box runs from rectInset to p - rectInset.
-        canvas.drawRect(x + rectInset, rectInset, x + q - rectInset, p - rectInset, i);
+        mSelectedPaint.setStyle(Paint.Style.FILL);
+        mSelectedPaint.setColor(Color.parseColor("#39AB1E"));
+        // A week row has no y offset, so the box runs from rectInset to mItemHeight - rectInset.
+        canvas.drawRect(x + rectInset, rectInset, x + mItemWidth - rectInset, mItemHeight - rectInset, mSelectedPaint);
         return true;
     }
 
     @Override
-    public void a(Canvas canvas, Calendar calendar, int x) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         paint.setColor(Color.parseColor("#2039AB1E"));
         // Scheme days get a dot instead of a box, centred in the cell and rectInset*3 above its
         // bottom (12 dp with a 4 dp inset).
-        canvas.drawCircle(x + q / 2, p - rectInset * 3, radius, paint);
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight - rectInset * 3, radius, paint);
     }
 
     @Override
-    public void a(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
-        // Negative offset: the baseline cy + r sits p/6 above r.
-        int cy = -p / 6;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        // Negative offset: the baseline cy + mTextBaseLine sits mItemHeight/6 above mTextBaseLine.
+        int cy = -mItemHeight / 6;
         if (hasScheme) {
             // Selected cells draw only the day number, with no lunar text.
             if (isSelected) {
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, cy + r, k); //DRAW选中
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, cy + mTextBaseLine, mSelectTextPaint); //DRAW选中
             } else {
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, cy + r,
-                        calendar.isCurrentDay() ? l :
-                                calendar.isCurrentMonth() ? j : b); //绘制标定的日子数
-                canvas.drawText(calendar.getLunar(), cx, p / 10 + r,
-                        calendar.isCurrentDay() ? m :
-                                d);  //绘制地下的农历数字
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, cy + mTextBaseLine,
+                        calendar.isCurrentDay() ? mCurDayTextPaint :
+                                calendar.isCurrentMonth() ? mSchemeTextPaint : mCurMonthTextPaint); //绘制标定的日子数
+                canvas.drawText(calendar.getLunar(), cx, mItemHeight / 10 + mTextBaseLine,
+                        calendar.isCurrentDay() ? mCurDayLunarTextPaint :
+                                mCurMonthLunarTextPaint);  //绘制地下的农历数字
             }
         } else {
             if (isSelected) {
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, cy + r, k);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, cy + mTextBaseLine, mSelectTextPaint);
             } else {
-                // Without a scheme there is no current-month paint: non-today days use b.
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, cy + r,
-                        calendar.isCurrentDay() ? l : b);
+                // Without a scheme there is no current-month check: non-today days use mCurMonthTextPaint.
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, cy + mTextBaseLine,
+                        calendar.isCurrentDay() ? mCurDayTextPaint : mCurMonthTextPaint);
 
-                canvas.drawText(calendar.getLunar(), cx, p / 10 + r, calendar.isCurrentDay() ? m : d);
+                canvas.drawText(calendar.getLunar(), cx, mItemHeight / 10 + mTextBaseLine, calendar.isCurrentDay() ? mCurDayLunarTextPaint : mCurMonthLunarTextPaint);
             }
         }
     }

@@ -46,7 +46,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * A calendar plus the to-do list for one day. selectedDate always has the form "yyyy-MM-dd" and
  * goes to the add screen, the adapter and the by-time request.
  */
-public class ScheduleFragment extends BaseFragment2 implements CalendarView.b {
+public class ScheduleFragment extends BaseFragment2 implements CalendarView.OnDateSelectedListener {
 
     @BindView(R.id.calendarView)
     CalendarView calendarView;
@@ -96,7 +96,7 @@ public class ScheduleFragment extends BaseFragment2 implements CalendarView.b {
         rvToDoList.setHasFixedSize(true);
         rvToDoList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        calendarView.e();
+        calendarView.scrollToCurrent();
         calendarView.setOnDateSelectedListener(this);
         tvYear.setText(String.valueOf(calendarView.getCurYear()));
         tvMonthDay.setText(calendarView.getCurMonth() + "月" + calendarView.getCurDay() + "日");
@@ -188,7 +188,7 @@ public class ScheduleFragment extends BaseFragment2 implements CalendarView.b {
         // Marks are rebuilt only when the code is 0. Any other code leaves the calendar as it was.
         // With code 0, getData() must not be null.
         if (dataModelResult.getCode() == 0) {
-            calendarView.d();
+            calendarView.clearSchemeDate();
             Map<String, Calendar> schemeDates = new HashMap<>();
             for (int i = 0; i < dataModelResult.getData().size(); i++) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

@@ -87,7 +87,7 @@ public class ScheduleFragment2 extends AbstractLazyLoadFragment implements Calen
         // The header starts from the calendar's current year and month as plain numbers, so March
         // shows as "3", not "03".
         showYearMonth(calendarView.getCurYear() + "", calendarView.getCurMonth() + "");
-        calendarView.a(currentCalendar.getYear(), currentCalendar.getMonth(), currentCalendar.getDay());
+        calendarView.scrollToCalendar(currentCalendar.getYear(), currentCalendar.getMonth(), currentCalendar.getDay());
 
         initListener();
 
@@ -113,7 +113,7 @@ public class ScheduleFragment2 extends AbstractLazyLoadFragment implements Calen
 
     @Override
     public void initListener() {
-        calendarView.e();
+        calendarView.scrollToCurrent();
         calendarView.setOnDateSelectedListener(this);
         calendarView.setOnMonthChangeListener(this);
 
@@ -175,12 +175,12 @@ public class ScheduleFragment2 extends AbstractLazyLoadFragment implements Calen
 
     @OnClick(R.id.iv_left)
     void sheduleMonthLeft() {
-        calendarView.c();
+        calendarView.scrollToPre();
     }
 
     @OnClick(R.id.iv_right)
     void sheduleMonthRight() {
-        calendarView.b();
+        calendarView.scrollToNext();
     }
 
     @OnClick(R.id.tv_search_red)
@@ -249,7 +249,7 @@ public class ScheduleFragment2 extends AbstractLazyLoadFragment implements Calen
     }
 
     private void loadMonthSchemes(int year, int month) {
-        calendarView.d();
+        calendarView.clearSchemeDate();
         RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())

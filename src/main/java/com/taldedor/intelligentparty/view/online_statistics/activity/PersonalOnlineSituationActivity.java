@@ -39,8 +39,8 @@ import com.jaeger.library.StatusBarUtil;
 /**
  *  个人上线情况
  */
-public class PersonalOnlineSituationActivity extends BaseActivity2 implements CalendarView.b,
-        CalendarView.d {
+public class PersonalOnlineSituationActivity extends BaseActivity2 implements CalendarView.OnDateSelectedListener,
+        CalendarView.OnMonthChangeListener {
 
     private String employeeId;
     private String endDate;
@@ -83,7 +83,7 @@ public class PersonalOnlineSituationActivity extends BaseActivity2 implements Ca
         selectedCalendar = calendarView.getSelectedCalendar();
         //设置默认年份
         setYearMonthText("" + calendarView.getCurYear(), "" + calendarView.getCurMonth());
-        calendarView.a(selectedCalendar.getYear(),
+        calendarView.scrollToCalendar(selectedCalendar.getYear(),
                 selectedCalendar.getMonth(),
                 selectedCalendar.getDay());
 
@@ -98,7 +98,7 @@ public class PersonalOnlineSituationActivity extends BaseActivity2 implements Ca
 
     @Override
     public void initListener() {
-        calendarView.e();
+        calendarView.scrollToCurrent();
         //设置日期点击监听
         calendarView.setOnDateSelectedListener(this);
         //设置月份改变监听
@@ -117,10 +117,10 @@ public class PersonalOnlineSituationActivity extends BaseActivity2 implements Ca
                 finish();
                 break;
             case R.id.iv_left:
-                calendarView.c();
+                calendarView.scrollToPre();
                 break;
             case R.id.iv_right:
-                calendarView.b();
+                calendarView.scrollToNext();
                 break;
         }
     }
