@@ -117,8 +117,8 @@ public class DivisionAdapter extends RecyclerView.Adapter {
      */
     public void removeItem(int i) {
         items.remove(i);
-        d(i);
-        a(i, getItemCount());
+        notifyItemRemoved(i);
+        notifyItemRangeChanged(i, getItemCount());
     }
 
     private OnItemClickListener itemClickListener;

@@ -139,7 +139,7 @@ public class VideoResourceAdapter extends RecyclerView.Adapter {
                         // Marking the row locally makes the next bind show icon_jifen and stops
                         // further requests from this row.
                         resourceList.get(position).isGetScore = 1;
-                        VideoResourceAdapter.this.c(position);
+                        VideoResourceAdapter.this.notifyItemChanged(position);
                         Log.e("tag", isGetScore + "");
                     }
                 });

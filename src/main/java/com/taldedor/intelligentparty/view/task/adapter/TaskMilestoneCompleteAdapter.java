@@ -109,7 +109,7 @@ public class TaskMilestoneCompleteAdapter extends RecyclerView.Adapter {
                 // rebinding.
                 boolean select = milestones.get(position).isLocalSelect();
                 milestones.get(position).setLocalSelect(!select);
-                c(position);
+                notifyItemChanged(position);
             }
         });
 

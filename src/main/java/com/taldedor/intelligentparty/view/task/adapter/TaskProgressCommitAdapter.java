@@ -160,7 +160,7 @@ public class TaskProgressCommitAdapter extends RecyclerView.Adapter {
                                 // the row keeps its old value and the message is shown.
                                 items.get(position).progress = inputNum;
                                 Toast.makeText(MyApplication.getmContext(), "修改进度成功", Toast.LENGTH_SHORT).show();
-                                TaskProgressCommitAdapter.this.c(position);
+                                TaskProgressCommitAdapter.this.notifyItemChanged(position);
                             }
 
                             @Override

@@ -276,7 +276,7 @@ public class MeetingSummaryFileAdapter extends RecyclerView.Adapter {
         // The mode is only read in onBindViewHolder, so rows have to be bound again before the
         // change shows.
         this.editMode = editMode;
-        c();
+        notifyDataSetChanged();
     }
 
     /**
