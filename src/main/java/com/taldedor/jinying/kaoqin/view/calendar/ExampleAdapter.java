@@ -65,7 +65,7 @@ public class ExampleAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // A click only logs the position; no other action is taken.
-                    Log.d("ViewHolder", "onClick--> position = " + d());
+                    Log.d("ViewHolder", "onClick--> position = " + getAdapterPosition());
                 }
             });
         }
