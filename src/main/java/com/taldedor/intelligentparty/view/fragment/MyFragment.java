@@ -276,7 +276,7 @@ public class MyFragment extends AbstractLazyLoadFragment {
             case R.id.iv_my:
                 // Tapping the avatar only asks for permissions. The permission helper decides what
                 // happens next.
-                MyFragmentPermissions.requestPermissions(this);//动态权限申请
+                MyFragmentPermissions.memoryWithMc(this);//动态权限申请
                 break;
         }
     }
@@ -424,7 +424,7 @@ public class MyFragment extends AbstractLazyLoadFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The result is forwarded to the permission helper, which reacts to the granted or denied
         // outcome.
-        MyFragmentPermissions.onPermissionsResult(this, requestCode, grantResults);
+        MyFragmentPermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
 
     public void onPermissionGranted() {
