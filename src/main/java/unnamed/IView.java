@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * MVP 中的 View（界面）
+ */
+public interface IView {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * MVP 中的 Model
+ */
+public interface Model {
+}
