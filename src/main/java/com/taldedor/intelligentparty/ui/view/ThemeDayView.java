@@ -10,7 +10,7 @@ import com.ldf.calendar.component.State;
 import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.DayView;
 
-import unnamed.awt;
+import com.ldf.calendar.interf.IDayRenderer;
 
 public class ThemeDayView extends DayView {
 
@@ -34,9 +34,9 @@ public class ThemeDayView extends DayView {
     }
 
     @Override
-    public void a() {
-        CalendarDate date = a.b();
-        State state = a.a();
+    public void refreshContent() {
+        CalendarDate date = day.getDate();
+        State state = day.getState();
         // A null date leaves the text and today background as they were.
         if (date != null) {
             if (date.equals(today)) {
@@ -53,13 +53,13 @@ public class ThemeDayView extends DayView {
         } else {
             selectedBackground.setVisibility(GONE);
         }
-        // super.a() runs last, after these views are updated.
-        super.a();
+        // super.refreshContent() runs last, after these views are updated.
+        super.refreshContent();
     }
 
     @Override
-    public awt b() {
-        return new ThemeDayView(b, c);
+    public IDayRenderer copy() {
+        return new ThemeDayView(context, layoutResource);
     }
 
 }

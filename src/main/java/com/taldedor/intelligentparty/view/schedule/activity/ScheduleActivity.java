@@ -38,10 +38,10 @@ import java.util.List;
 import rx.schedulers.Schedulers;
 
 import unnamed.BaseListAdapter;
-import unnamed.CalendarPagerAdapter;
+import com.ldf.calendar.component.CalendarViewAdapter;
 import unnamed.DensityUtils;
 import unnamed.DividerItemDecoration;
-import unnamed.OnCalendarSelectListener;
+import com.ldf.calendar.interf.OnSelectDateListener;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import rx.android.schedulers.AndroidSchedulers;
@@ -79,7 +79,7 @@ public class ScheduleActivity extends BaseActivity {
     /**
      * 点击监听
      */
-    private OnCalendarSelectListener dateListener;
+    private OnSelectDateListener dateListener;
 
     private String token;
     private String sid;
@@ -91,11 +91,11 @@ public class ScheduleActivity extends BaseActivity {
     //是否已首次获得焦点
     private boolean hasFocused = false;
     /**
-     * Starts at the same MonthPager.a value that setupMonthPager uses as the pager's first item.
+     * Starts at the same MonthPager.CURRENT_DAY_INDEX value that setupMonthPager uses as the pager's first item.
      */
-    private int currentPosition = MonthPager.a;
+    private int currentPosition = MonthPager.CURRENT_DAY_INDEX;
     private ArrayList<Calendar> calendars;
-    private CalendarPagerAdapter calendarAdapter;
+    private CalendarViewAdapter calendarAdapter;
     private ScheduleListAdapter scheduleAdapter;
     /**
      * The same instance is given to ScheduleListAdapter and refilled in place by handleTodoResult.
@@ -216,14 +216,14 @@ public class ScheduleActivity extends BaseActivity {
         CustomDayView cdv = new CustomDayView(this, R.layout.custom_day);
 
         // 初始化自定义的日历
-        calendarAdapter = new CalendarPagerAdapter(
+        calendarAdapter = new CalendarViewAdapter(
                 mContext,
                 dateListener,
                 CalendarAttr.CalendarType.MONTH,
                 CalendarAttr.WeekArrayType.Monday,
                 cdv);
 
-        calendarAdapter.setOnCalendarTypeChangeListener(new CalendarPagerAdapter.OnCalendarTypeChangeListener() {
+        calendarAdapter.setOnCalendarTypeChangedListener(new CalendarViewAdapter.OnCalendarTypeChanged() {
             @Override
             public void onCalendarTypeChanged(CalendarAttr.CalendarType type) {
                 rvToDoList.scrollToPosition(0);
@@ -235,7 +235,7 @@ public class ScheduleActivity extends BaseActivity {
 
     private void createCalendarListener() {
         // 日期的点击监听事件
-        dateListener = new OnCalendarSelectListener() {
+        dateListener = new OnSelectDateListener() {
             @Override
             public void onSelectDate(CalendarDate date) {
                 Log.e("tag", "onSelectDate--" + date.toString());
@@ -246,7 +246,7 @@ public class ScheduleActivity extends BaseActivity {
 
             @Override
             public void onSelectOtherMonth(int position) {
-                monthPager.a(position);
+                monthPager.selectOtherMonth(position);
             }
         };
     }
@@ -257,7 +257,7 @@ public class ScheduleActivity extends BaseActivity {
 
     private void setupMonthPager() {
         monthPager.setAdapter(calendarAdapter);
-        monthPager.setCurrentItem(MonthPager.a);
+        monthPager.setCurrentItem(MonthPager.CURRENT_DAY_INDEX);
 
         //翻页透明度动画
         monthPager.setPageTransformer(false, new ViewPager.PageTransformer() {
@@ -271,9 +271,9 @@ public class ScheduleActivity extends BaseActivity {
             }
         });
         //当页面发生切换
-        monthPager.addOnPageChangeListener(new MonthPager.a_2() {
+        monthPager.addOnPageChangeListener(new MonthPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 currentPosition = position;
                 calendars = calendarAdapter.getCalendars();
                 // Pager positions run past the number of calendar pages, so the index wraps. With
@@ -292,11 +292,11 @@ public class ScheduleActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int positionOffset, float arg1, int arg2) {
+            public void onPageScrolled(int positionOffset, float arg1, int arg2) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

@@ -29,8 +29,8 @@ import rx.schedulers.Schedulers;
 
 import unnamed.AccessRecordAdapter;
 import unnamed.ApiClient2;
-import unnamed.CalendarAdapter;
-import unnamed.CalendarListener;
+import com.ldf.calendar.component.CalendarViewAdapter;
+import com.ldf.calendar.interf.OnSelectDateListener;
 import unnamed.DateUtils3;
 import unnamed.DensityUtils;
 import rx.android.schedulers.AndroidSchedulers;
@@ -48,14 +48,14 @@ public class AccessRecordCollectActivity extends BaseActivity {
     RecyclerView recyclerView;
     AccessRecordAdapter adapter;
     private CalendarDate selectedDate;
-    private CalendarAdapter calendarAdapter;
-    private CalendarListener calendarListener;
+    private CalendarViewAdapter calendarAdapter;
+    private OnSelectDateListener calendarListener;
     private Context context;
     private ArrayList<Calendar> calendars = new ArrayList<>();
     /**
      * Starts at the same page that setupPager passes to setCurrentItem.
      */
-    private int currentPosition = MonthPager.a;
+    private int currentPosition = MonthPager.CURRENT_DAY_INDEX;
     /**
      * Makes backToToday run only on the first window focus.
      */
@@ -119,11 +119,11 @@ public class AccessRecordCollectActivity extends BaseActivity {
     private void initCalendar() {
         initCalendarListener();
         CustomDayView customDayView = new CustomDayView(context, R.layout.custom_day);
-        calendarAdapter = new CalendarAdapter(context, calendarListener, CalendarAttr.CalendarType.MONTH,
+        calendarAdapter = new CalendarViewAdapter(context, calendarListener, CalendarAttr.CalendarType.MONTH,
                 CalendarAttr.WeekArrayType.Monday, customDayView);
-        calendarAdapter.setCalendarTypeListener(new CalendarAdapter.CalendarTypeListener() {
+        calendarAdapter.setOnCalendarTypeChangedListener(new CalendarViewAdapter.OnCalendarTypeChanged() {
             @Override
-            public void onTypeChanged(CalendarAttr.CalendarType newType) {
+            public void onCalendarTypeChanged(CalendarAttr.CalendarType newType) {
                 recyclerView.scrollToPosition(0);
             }
         });
@@ -132,15 +132,15 @@ public class AccessRecordCollectActivity extends BaseActivity {
     }
 
     private void initCalendarListener() {
-        calendarListener=new CalendarListener() {
+        calendarListener=new OnSelectDateListener() {
             @Override
-            public void onDateClick(CalendarDate date) {
+            public void onSelectDate(CalendarDate date) {
                 onDateSelected(date);
             }
 
             @Override
-            public void onPageChanged(int position) {
-                calendarView.a(position);
+            public void onSelectOtherMonth(int position) {
+                calendarView.selectOtherMonth(position);
             }
         };
     }
@@ -154,7 +154,7 @@ public class AccessRecordCollectActivity extends BaseActivity {
 
     private void setupPager() {
         calendarView.setAdapter(calendarAdapter);
-        calendarView.setCurrentItem(MonthPager.a);
+        calendarView.setCurrentItem(MonthPager.CURRENT_DAY_INDEX);
         calendarView.setPageTransformer(false, new ViewPager.PageTransformer() {
             @Override
             public void transformPage(View page, float position) {
@@ -163,9 +163,9 @@ public class AccessRecordCollectActivity extends BaseActivity {
                 page.setAlpha((float) Math.sqrt(1 - Math.abs(position)));
             }
         });
-        calendarView.addOnPageChangeListener(new MonthPager.a_2() {
+        calendarView.addOnPageChangeListener(new MonthPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 currentPosition = position;
                 // Pager positions can exceed the number of calendars, so the index wraps. With 3
                 // calendars, position 1000 maps to index 1. An empty list would throw
@@ -182,12 +182,12 @@ public class AccessRecordCollectActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
         });
@@ -202,7 +202,7 @@ public class AccessRecordCollectActivity extends BaseActivity {
      */
     private void backToToday() {
         CalendarDate today = new CalendarDate();
-        calendarAdapter.setDate(today);
+        calendarAdapter.notifyDataChanged(today);
         yearView.setText(today.getYear() + "年");
         monthView.setText(today.getMonth()+"");
     }

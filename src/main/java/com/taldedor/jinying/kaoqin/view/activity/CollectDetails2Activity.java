@@ -32,8 +32,8 @@ import rx.schedulers.Schedulers;
 import unnamed.ApiClient2;
 import unnamed.CheckInRecordAdapter;
 import unnamed.DensityUtils;
-import unnamed.MonthCalendarAdapter;
-import unnamed.DateSelectListener;
+import com.ldf.calendar.component.CalendarViewAdapter;
+import com.ldf.calendar.interf.OnSelectDateListener;
 import unnamed.UserInfoUtils;
 import unnamed.CircleTransform;
 import unnamed.DateUtils3;
@@ -54,10 +54,10 @@ public class CollectDetails2Activity extends BaseActivity {
 
     CheckInRecordAdapter adapter;
     private Context context;
-    private MonthCalendarAdapter calendarAdapter;//日历控件日期adapter
-    private DateSelectListener calendarListener;
+    private CalendarViewAdapter calendarAdapter;//日历控件日期adapter
+    private OnSelectDateListener calendarListener;
     private ArrayList<Calendar> calendars = new ArrayList<>();
-    private int currentPosition = MonthPager.a;
+    private int currentPosition = MonthPager.CURRENT_DAY_INDEX;
     private CalendarDate selectedDate;
     private String selectedData, userId, userName,userHeader;
     private List<MyDetailWorkBean> workList = new ArrayList<>();
@@ -139,30 +139,30 @@ public class CollectDetails2Activity extends BaseActivity {
         createCalendarListener();
         CustomDayView customDayView = new CustomDayView(context, R.layout.custom_day);
 
-        calendarAdapter = new MonthCalendarAdapter(context, calendarListener, CalendarAttr.CalendarType.MONTH, CalendarAttr.WeekArrayType.Monday, customDayView);
-        calendarAdapter.setTypeChangeListener(new MonthCalendarAdapter.TypeChangeListener() {
+        calendarAdapter = new CalendarViewAdapter(context, calendarListener, CalendarAttr.CalendarType.MONTH, CalendarAttr.WeekArrayType.Monday, customDayView);
+        calendarAdapter.setOnCalendarTypeChangedListener(new CalendarViewAdapter.OnCalendarTypeChanged() {
             @Override
-            public void onTypeChanged(CalendarAttr.CalendarType type) {
+            public void onCalendarTypeChanged(CalendarAttr.CalendarType type) {
                 recyclerView.scrollToPosition(0);
             }
         });
         setupMonthPager();
     }
     private void setMarkedDays(HashMap<String,String> list) {
-        calendarAdapter.setMarks(list);
+        calendarAdapter.setMarkData(list);
     }
 
     private void createCalendarListener() {
-        calendarListener = new DateSelectListener() {
+        calendarListener = new OnSelectDateListener() {
 
             @Override
-            public void onDateClicked(CalendarDate calendarDate) {
+            public void onSelectDate(CalendarDate calendarDate) {
                 onDateSelected(calendarDate);
             }
 
             @Override
-            public void onOtherMonthClicked(int position) {
-                monthPager.a(position);
+            public void onSelectOtherMonth(int position) {
+                monthPager.selectOtherMonth(position);
             }
         };
     }
@@ -198,7 +198,7 @@ public class CollectDetails2Activity extends BaseActivity {
     }
     private void setupMonthPager() {
         monthPager.setAdapter(calendarAdapter);
-        monthPager.setCurrentItem(MonthPager.a);
+        monthPager.setCurrentItem(MonthPager.CURRENT_DAY_INDEX);
         monthPager.setPageTransformer(false, new ViewPager.PageTransformer() {
             @Override
             public void transformPage(View page, float position) {
@@ -209,7 +209,7 @@ public class CollectDetails2Activity extends BaseActivity {
         });
         monthPager.addOnPageChangeListener(new MonthPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 currentPosition = position;
 
                 calendars = calendarAdapter.getCalendars();
@@ -232,7 +232,7 @@ public class CollectDetails2Activity extends BaseActivity {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -242,7 +242,7 @@ public class CollectDetails2Activity extends BaseActivity {
     }
     private void goToToday() {
         CalendarDate date = new CalendarDate();
-        calendarAdapter.showDate(date);
+        calendarAdapter.notifyDataChanged(date);
         yearView.setText(date.getYear() + "年");
         monthView.setText(date.getMonth() + "");
     }

@@ -11,8 +11,8 @@ import com.ldf.calendar.component.State;
 import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.DayView;
 
-import unnamed.BaseDayView;
-import unnamed.CalendarMarks;
+import com.ldf.calendar.interf.IDayRenderer;
+import com.ldf.calendar.Utils;
 
 /**
  * A day cell that shows "今" for today, highlights the selected day, and shows a marker for dates
@@ -34,19 +34,19 @@ public class CustomDayView extends DayView {
     }
 
     @Override
-    public void a(){
-        CalendarDate date = a.b();
-        State state = a.a();
+    public void refreshContent(){
+        CalendarDate date = day.getDate();
+        State state = day.getState();
         updateDateText(date);
         updateBackground(state);
         updateMaker(date, state);
-        super.a();
+        super.refreshContent();
 
     }
 
     private void updateMaker(CalendarDate date, State state) {
         // Marks are keyed by date.toString(), so keys must be stored in exactly that format.
-        if (!CalendarMarks.getMarks().containsKey(date.toString())) {
+        if (!Utils.loadMarkData().containsKey(date.toString())) {
             makerView.setVisibility(GONE);
         } else {
             // The marker is hidden on the selected day and on today even when those dates have a
@@ -55,7 +55,7 @@ public class CustomDayView extends DayView {
                 makerView.setVisibility(VISIBLE);
                 // A mark value of "0" enables the marker view and any other value disables it. The
                 // enabled flag is the only thing that tells the two kinds of mark apart.
-                if (CalendarMarks.getMarks().get(date.toString()).equals("0")) {
+                if (Utils.loadMarkData().get(date.toString()).equals("0")) {
                     makerView.setEnabled(true);
                 } else {
                     makerView.setEnabled(false);
@@ -101,7 +101,7 @@ public class CustomDayView extends DayView {
     }
 
     @Override
-    public BaseDayView b() {
-        return new CustomDayView(b, c);
+    public IDayRenderer copy() {
+        return new CustomDayView(context, layoutResource);
     }
 }

@@ -10,7 +10,7 @@ import com.ldf.calendar.component.State;
 import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.DayView;
 
-import unnamed.BaseDayView;
+import com.ldf.calendar.interf.IDayRenderer;
 
 /**
  * A simpler day cell that marks today and the selected day. It never changes the text color or the
@@ -32,9 +32,9 @@ public class ThemeDayView extends DayView {
     }
 
     @Override
-    public void a(){
-        CalendarDate date = a.b();
-        State state = a.a();
+    public void refreshContent(){
+        CalendarDate date = day.getDate();
+        State state = day.getState();
 
         // A null date leaves the text and the today background unchanged.
         if(date != null){
@@ -54,12 +54,12 @@ public class ThemeDayView extends DayView {
             selectedBackground.setVisibility(GONE);
         }
 
-        super.a();
+        super.refreshContent();
 
     }
 
     @Override
-    public BaseDayView b() {
-        return new ThemeDayView(b, c);
+    public IDayRenderer copy() {
+        return new ThemeDayView(context, layoutResource);
     }
 }
