@@ -10,7 +10,7 @@ import java.util.List;
 public class MainPageNewsBean {
     private String newsId;
     private String title;
-    private Long createTime;
+    private String publishTime;
 
     public String getNewsId() {
         return newsId;
@@ -20,8 +20,8 @@ public class MainPageNewsBean {
         return title;
     }
 
-    public Long getCreateTime() {
-        return createTime;
+    public String getPublishTime() {
+        return publishTime;
     }
 
     /**

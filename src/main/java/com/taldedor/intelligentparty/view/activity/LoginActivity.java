@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity {
         String serverUrl = "http://" + getServerAddress() + "/";
         RetrofitClient.getRetrofit().newBuilder().baseUrl(serverUrl + "net/").build()
                 .create(PartyApiService.class)
-                .login(account, password, getDeviceId())
+                .login(account, password, getImei())
                 .compose(new SchedulerTransformer<LoginWithLoadingBean>())
                 .subscribe(new ProgressSubscriber<LoginWithLoadingBean>(this, new ResultCallback<LoginWithLoadingBean>() {
                     @Override
@@ -158,7 +158,7 @@ public class LoginActivity extends BaseActivity {
      * The device id that the phone state permission gives; newer systems keep it from apps, and
      * then the Android id stands for the device.
      */
-    private String getDeviceId() {
+    private String getImei() {
         try {
             TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
             String deviceId = telephonyManager.getDeviceId();

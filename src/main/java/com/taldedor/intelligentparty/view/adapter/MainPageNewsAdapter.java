@@ -11,10 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.bean.MainPageNewsBean;
-import com.taldedor.intelligentparty.util.DateUtil;
 import com.taldedor.intelligentparty.view.activity.MainPageNewsDetailActivity;
 
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -42,11 +40,7 @@ public class MainPageNewsAdapter extends RecyclerView.Adapter {
         ViewHolder viewHolder = (ViewHolder) holder;
         MainPageNewsBean news = items.get(position);
         viewHolder.tvTitle.setText(news.getTitle() != null ? news.getTitle() : "");
-        if (news.getCreateTime() != null) {
-            viewHolder.tvTime.setText(DateUtil.dateToString(new Date(news.getCreateTime()), "yyyy-MM-dd"));
-        } else {
-            viewHolder.tvTime.setText("");
-        }
+        viewHolder.tvTime.setText(news.getPublishTime() != null ? news.getPublishTime() : "");
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
