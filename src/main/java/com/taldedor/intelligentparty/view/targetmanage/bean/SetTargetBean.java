@@ -2,136 +2,136 @@ package com.taldedor.intelligentparty.view.targetmanage.bean;
 
 import java.util.List;
 
-import unnamed.sk;
-import unnamed.sl;
+import com.bin.david.form.annotation.SmartColumn;
+import com.bin.david.form.annotation.SmartTable;
 
-@sl
+@SmartTable
 public class SetTargetBean {
     /**
-     * Only status and name carry j = true, and they set neither c nor b. Every other annotated
-     * field sets c to its period label and b to its slot.
+     * Only status and name carry fixed = true, and they set neither parent nor id. Every other annotated
+     * field sets parent to its period label and id to its slot.
      */
-    @sk(a = "状态", j = true)
+    @SmartColumn(name = "状态", fixed = true)
     private String status;
-    @sk(a = "部门/人员", j = true)
+    @SmartColumn(name = "部门/人员", fixed = true)
     private String name;
     /**
-     * Each quarter has three fields sharing one c label: 目标 in quarterN, 完成 in quarterCompleteN
-     * and 完成率 in quarterCompletionRateN. For example, the first quarter uses b = 1, 2 and 3 for
+     * Each quarter has three fields sharing one parent label: 目标 in quarterN, 完成 in quarterCompleteN
+     * and 完成率 in quarterCompletionRateN. For example, the first quarter uses id = 1, 2 and 3 for
      * 完成, 目标 and 完成率.
      */
-    @sk(c = "第一季度", a = "目标", b = 2)
+    @SmartColumn(parent = "第一季度", name = "目标", id = 2)
     private double quarter1;
     /**
      * Completion rates are held as Strings that callers supply. Nothing in this class computes
      * them from the 目标 and 完成 fields, so changing a target or a completed value leaves the rate as
      * it was.
      */
-    @sk(c = "第一季度", a = "完成率", b = 3)
+    @SmartColumn(parent = "第一季度", name = "完成率", id = 3)
     private String quarterCompletionRate1;
     /**
      * Quarterly 完成 fields are Double and start as null. Monthly 完成 fields are primitive double and
      * start at 0.0. A quarter with no value set stays null, while an unset month reads as 0.0.
      */
-    @sk(c = "第一季度", a = "完成", b = 1)
+    @SmartColumn(parent = "第一季度", name = "完成", id = 1)
     private Double quarterComplete1;
-    @sk(c = "第二季度", a = "目标", b = 5)
+    @SmartColumn(parent = "第二季度", name = "目标", id = 5)
     private double quarter2;
-    @sk(c = "第二季度", a = "完成率", b = 6)
+    @SmartColumn(parent = "第二季度", name = "完成率", id = 6)
     private String quarterCompletionRate2;
-    @sk(c = "第二季度", a = "完成", b = 4)
+    @SmartColumn(parent = "第二季度", name = "完成", id = 4)
     private Double quarterComplete2;
-    @sk(c = "第三季度", a = "目标", b = 8)
+    @SmartColumn(parent = "第三季度", name = "目标", id = 8)
     private double quarter3;
-    @sk(c = "第三季度", a = "完成率", b = 9)
+    @SmartColumn(parent = "第三季度", name = "完成率", id = 9)
     private String quarterCompletionRate3;
-    @sk(c = "第三季度", a = "完成", b = 7)
+    @SmartColumn(parent = "第三季度", name = "完成", id = 7)
     private Double quarterComplete3;
-    @sk(c = "第四季度", a = "目标", b = 11)
+    @SmartColumn(parent = "第四季度", name = "目标", id = 11)
     private double quarter4;
-    @sk(c = "第四季度", a = "完成率", b = 12)
+    @SmartColumn(parent = "第四季度", name = "完成率", id = 12)
     private String quarterCompletionRate4;
-    @sk(c = "第四季度", a = "完成", b = 10)
+    @SmartColumn(parent = "第四季度", name = "完成", id = 10)
     private Double quarterComplete4;
     /**
      * Months follow the same three-field pattern with different names: monthN for 目标, completeN
-     * for 完成 and monthNCompletionRate for 完成率. For month N, b is 3N+10 for 完成, 3N+11 for 目标 and
+     * for 完成 and monthNCompletionRate for 完成率. For month N, id is 3N+10 for 完成, 3N+11 for 目标 and
      * 3N+12 for 完成率. January gives 13, 14 and 15, and December gives 46, 47 and 48.
      */
-    @sk(c = "1月", a = "目标", b = 14)
+    @SmartColumn(parent = "1月", name = "目标", id = 14)
     private double month1;
-    @sk(c = "1月", a = "完成率", b = 15)
+    @SmartColumn(parent = "1月", name = "完成率", id = 15)
     private String month1CompletionRate;
     /**
      * Primitive double, so reading it never throws and an unset value reads as 0.0.
      */
-    @sk(c = "1月", a = "完成", b = 13)
+    @SmartColumn(parent = "1月", name = "完成", id = 13)
     private double complete1;
-    @sk(c = "2月", a = "目标", b = 17)
+    @SmartColumn(parent = "2月", name = "目标", id = 17)
     private double month2;
-    @sk(c = "2月", a = "完成率", b = 18)
+    @SmartColumn(parent = "2月", name = "完成率", id = 18)
     private String month2CompletionRate;
-    @sk(c = "2月", a = "完成", b = 16)
+    @SmartColumn(parent = "2月", name = "完成", id = 16)
     private double complete2;
-    @sk(c = "3月", a = "目标", b = 20)
+    @SmartColumn(parent = "3月", name = "目标", id = 20)
     private double month3;
-    @sk(c = "3月", a = "完成率", b = 21)
+    @SmartColumn(parent = "3月", name = "完成率", id = 21)
     private String month3CompletionRate;
-    @sk(c = "3月", a = "完成", b = 19)
+    @SmartColumn(parent = "3月", name = "完成", id = 19)
     private double complete3;
-    @sk(c = "4月", a = "目标", b = 23)
+    @SmartColumn(parent = "4月", name = "目标", id = 23)
     private double month4;
-    @sk(c = "4月", a = "完成率", b = 24)
+    @SmartColumn(parent = "4月", name = "完成率", id = 24)
     private String month4CompletionRate;
-    @sk(c = "4月", a = "完成", b = 22)
+    @SmartColumn(parent = "4月", name = "完成", id = 22)
     private double complete4;
-    @sk(c = "5月", a = "目标", b = 26)
+    @SmartColumn(parent = "5月", name = "目标", id = 26)
     private double month5;
-    @sk(c = "5月", a = "完成率", b = 27)
+    @SmartColumn(parent = "5月", name = "完成率", id = 27)
     private String month5CompletionRate;
-    @sk(c = "5月", a = "完成", b = 25)
+    @SmartColumn(parent = "5月", name = "完成", id = 25)
     private double complete5;
-    @sk(c = "6月", a = "目标", b = 29)
+    @SmartColumn(parent = "6月", name = "目标", id = 29)
     private double month6;
-    @sk(c = "6月", a = "完成率", b = 30)
+    @SmartColumn(parent = "6月", name = "完成率", id = 30)
     private String month6CompletionRate;
-    @sk(c = "6月", a = "完成", b = 28)
+    @SmartColumn(parent = "6月", name = "完成", id = 28)
     private double complete6;
-    @sk(c = "7月", a = "目标", b = 32)
+    @SmartColumn(parent = "7月", name = "目标", id = 32)
     private double month7;
-    @sk(c = "7月", a = "完成率", b = 33)
+    @SmartColumn(parent = "7月", name = "完成率", id = 33)
     private String month7CompletionRate;
-    @sk(c = "7月", a = "完成", b = 31)
+    @SmartColumn(parent = "7月", name = "完成", id = 31)
     private double complete7;
-    @sk(c = "8月", a = "目标", b = 35)
+    @SmartColumn(parent = "8月", name = "目标", id = 35)
     private double month8;
-    @sk(c = "8月", a = "完成率", b = 36)
+    @SmartColumn(parent = "8月", name = "完成率", id = 36)
     private String month8CompletionRate;
-    @sk(c = "8月", a = "完成", b = 34)
+    @SmartColumn(parent = "8月", name = "完成", id = 34)
     private double complete8;
-    @sk(c = "9月", a = "目标", b = 38)
+    @SmartColumn(parent = "9月", name = "目标", id = 38)
     private double month9;
-    @sk(c = "9月", a = "完成率", b = 39)
+    @SmartColumn(parent = "9月", name = "完成率", id = 39)
     private String month9CompletionRate;
-    @sk(c = "9月", a = "完成", b = 37)
+    @SmartColumn(parent = "9月", name = "完成", id = 37)
     private double complete9;
-    @sk(c = "10月", a = "目标", b = 41)
+    @SmartColumn(parent = "10月", name = "目标", id = 41)
     private double month10;
-    @sk(c = "10月", a = "完成率", b = 42)
+    @SmartColumn(parent = "10月", name = "完成率", id = 42)
     private String month10CompletionRate;
-    @sk(c = "10月", a = "完成", b = 40)
+    @SmartColumn(parent = "10月", name = "完成", id = 40)
     private double complete10;
-    @sk(c = "11月", a = "目标", b = 44)
+    @SmartColumn(parent = "11月", name = "目标", id = 44)
     private double month11;
-    @sk(c = "11月", a = "完成率", b = 45)
+    @SmartColumn(parent = "11月", name = "完成率", id = 45)
     private String month11CompletionRate;
-    @sk(c = "11月", a = "完成", b = 43)
+    @SmartColumn(parent = "11月", name = "完成", id = 43)
     private double complete11;
-    @sk(c = "12月", a = "目标", b = 47)
+    @SmartColumn(parent = "12月", name = "目标", id = 47)
     private double month12;
-    @sk(c = "12月", a = "完成率", b = 48)
+    @SmartColumn(parent = "12月", name = "完成率", id = 48)
     private String month12CompletionRate;
-    @sk(c = "12月", a = "完成", b = 46)
+    @SmartColumn(parent = "12月", name = "完成", id = 46)
     private double complete12;
     /**
      * The fields from here on carry no annotation, unlike every field above.

@@ -2,8 +2,8 @@ package com.taldedor.intelligentparty.view.targetmanage.bean;
 
 import java.util.List;
 
-import unnamed.ExportColumn;
-import unnamed.ExportTable;
+import com.bin.david.form.annotation.SmartColumn;
+import com.bin.david.form.annotation.SmartTable;
 
 /**
  * Each instance is one exported row for a department or person. The name column is marked key =
@@ -11,7 +11,7 @@ import unnamed.ExportTable;
  * the twelve months. Each period takes three consecutive orders in the sequence complete, target,
  * completion rate.
  */
-@ExportTable
+@SmartTable
 public class TargetManageBean {
     private String deId;
     private int isRelease;
@@ -27,28 +27,28 @@ public class TargetManageBean {
     /**
      * 部门或人员名称
      */
-    @ExportColumn(title = "部门/人员",key = true)
+    @SmartColumn(name = "部门/人员",fixed = true)
     private String name;
 
     /**
      * The quarterly completion values are boxed Double, so they stay null until set. The monthly
      * completion values are primitive double and read 0.0 when never set.
      */
-    @ExportColumn(title = "完成",group = "第一季度",order = 1)
+    @SmartColumn(name = "完成",parent = "第一季度",id = 1)
     private Double quarterComplete1;
 
     /**
      * The quarterly target is primitive and defaults to 0.0. Because quarterComplete1 is boxed,
      * completion and target can differ in whether "unset" is visible.
      */
-    @ExportColumn(title = "目标",group = "第一季度",order = 2)
+    @SmartColumn(name = "目标",parent = "第一季度",id = 2)
     private double quarter1;
 
     /**
      * The rate is stored as a ready-made String. Nothing here derives it from quarterComplete1 and
      * quarter1, so whoever fills the row must keep the three consistent.
      */
-    @ExportColumn(title = "完成率",group = "第一季度",order = 3)
+    @SmartColumn(name = "完成率",parent = "第一季度",id = 3)
     private String quarterCompletionRate1;
 
 
@@ -56,134 +56,134 @@ public class TargetManageBean {
      * The second quarter continues the pattern at orders 4, 5 and 6, directly after the first
      * quarter's 1 to 3.
      */
-    @ExportColumn(title = "完成",group = "第二季度",order = 4)
+    @SmartColumn(name = "完成",parent = "第二季度",id = 4)
     private Double quarterComplete2;
-    @ExportColumn(title = "目标",group = "第二季度",order = 5)
+    @SmartColumn(name = "目标",parent = "第二季度",id = 5)
     private double quarter2;
-    @ExportColumn(title = "完成率",group = "第二季度",order = 6)
+    @SmartColumn(name = "完成率",parent = "第二季度",id = 6)
     private String quarterCompletionRate2;
 
-    @ExportColumn(title = "完成",group = "第三季度",order = 7)
+    @SmartColumn(name = "完成",parent = "第三季度",id = 7)
     private Double quarterComplete3;
-    @ExportColumn(title = "目标",group = "第三季度",order = 8)
+    @SmartColumn(name = "目标",parent = "第三季度",id = 8)
     private double quarter3;
-    @ExportColumn(title = "完成率",group = "第三季度",order = 9)
+    @SmartColumn(name = "完成率",parent = "第三季度",id = 9)
     private String quarterCompletionRate3;
 
     /**
      * The fourth quarter ends the quarterly block at order 12. Month columns therefore start at
      * 13.
      */
-    @ExportColumn(title = "完成",group = "第四季度",order = 10)
+    @SmartColumn(name = "完成",parent = "第四季度",id = 10)
     private Double quarterComplete4;
 
-    @ExportColumn(title = "目标",group = "第四季度",order = 11)
+    @SmartColumn(name = "目标",parent = "第四季度",id = 11)
     private double quarter4;
-    @ExportColumn(title = "完成率",group = "第四季度",order = 12)
+    @SmartColumn(name = "完成率",parent = "第四季度",id = 12)
     private String quarterCompletionRate4;
 
     /**
      * Month N's orders are 10 + 3N, 11 + 3N and 12 + 3N. For January (N = 1) that gives 13, 14 and
      * 15, and for December (N = 12) it gives 46, 47 and 48.
      */
-    @ExportColumn(title = "完成",group = "1月",order = 13)
+    @SmartColumn(name = "完成",parent = "1月",id = 13)
     private double complete1;
     /**
      * Despite the name, monthN holds the month's target and completeN holds the achieved value.
      */
-    @ExportColumn(title = "目标",group = "1月",order = 14)
+    @SmartColumn(name = "目标",parent = "1月",id = 14)
     private double month1;
     /**
      * Like the quarterly rates, this text is supplied by the caller and is never computed from
      * complete1 and month1.
      */
-    @ExportColumn(title = "完成率",group = "1月",order = 15)
+    @SmartColumn(name = "完成率",parent = "1月",id = 15)
     private String month1CompletionRate;
 
-    @ExportColumn(title = "完成",group = "2月",order = 16)
+    @SmartColumn(name = "完成",parent = "2月",id = 16)
     private double complete2;
-    @ExportColumn(title = "目标",group = "2月",order = 17)
+    @SmartColumn(name = "目标",parent = "2月",id = 17)
     private double month2;
-    @ExportColumn(title = "完成率",group = "2月",order = 18)
+    @SmartColumn(name = "完成率",parent = "2月",id = 18)
     private String month2CompletionRate;
 
-    @ExportColumn(title = "完成",group = "3月",order = 19)
+    @SmartColumn(name = "完成",parent = "3月",id = 19)
     private double complete3;
-    @ExportColumn(title = "目标",group = "3月",order = 20)
+    @SmartColumn(name = "目标",parent = "3月",id = 20)
     private double month3;
-    @ExportColumn(title = "完成率",group = "3月",order = 21)
+    @SmartColumn(name = "完成率",parent = "3月",id = 21)
     private String month3CompletionRate;
 
 
-    @ExportColumn(title = "完成",group = "4月",order = 22)
+    @SmartColumn(name = "完成",parent = "4月",id = 22)
     private double complete4;
-    @ExportColumn(title = "目标",group = "4月",order = 23)
+    @SmartColumn(name = "目标",parent = "4月",id = 23)
     private double month4;
-    @ExportColumn(title = "完成率",group = "4月",order = 24)
+    @SmartColumn(name = "完成率",parent = "4月",id = 24)
     private String month4CompletionRate;
 
-    @ExportColumn(title = "完成",group = "5月",order = 25)
+    @SmartColumn(name = "完成",parent = "5月",id = 25)
     private double complete5;
-    @ExportColumn(title = "目标",group = "5月",order = 26)
+    @SmartColumn(name = "目标",parent = "5月",id = 26)
     private double month5;
-    @ExportColumn(title = "完成率",group = "5月",order = 27)
+    @SmartColumn(name = "完成率",parent = "5月",id = 27)
     private String month5CompletionRate;
 
 
-    @ExportColumn(title = "完成",group = "6月",order = 28)
+    @SmartColumn(name = "完成",parent = "6月",id = 28)
     private double complete6;
-    @ExportColumn(title = "目标",group = "6月",order = 29)
+    @SmartColumn(name = "目标",parent = "6月",id = 29)
     private double month6;
-    @ExportColumn(title = "完成率",group = "6月",order = 30)
+    @SmartColumn(name = "完成率",parent = "6月",id = 30)
     private String month6CompletionRate;
 
-    @ExportColumn(title = "完成",group = "7月",order = 31)
+    @SmartColumn(name = "完成",parent = "7月",id = 31)
     private double complete7;
-    @ExportColumn(title = "目标",group = "7月",order = 32)
+    @SmartColumn(name = "目标",parent = "7月",id = 32)
     private double month7;
-    @ExportColumn(title = "完成率",group = "7月",order = 33)
+    @SmartColumn(name = "完成率",parent = "7月",id = 33)
     private String month7CompletionRate;
 
 
-    @ExportColumn(title = "完成",group = "8月",order = 34)
+    @SmartColumn(name = "完成",parent = "8月",id = 34)
     private double complete8;
-    @ExportColumn(title = "目标",group = "8月",order = 35)
+    @SmartColumn(name = "目标",parent = "8月",id = 35)
     private double month8;
-    @ExportColumn(title = "完成率",group = "8月",order = 36)
+    @SmartColumn(name = "完成率",parent = "8月",id = 36)
     private String month8CompletionRate;
 
-    @ExportColumn(title = "完成",group = "9月",order = 37)
+    @SmartColumn(name = "完成",parent = "9月",id = 37)
     private double complete9;
-    @ExportColumn(title = "目标",group = "9月",order = 38)
+    @SmartColumn(name = "目标",parent = "9月",id = 38)
     private double month9;
-    @ExportColumn(title = "完成率",group = "9月",order = 39)
+    @SmartColumn(name = "完成率",parent = "9月",id = 39)
     private String month9CompletionRate;
 
 
-    @ExportColumn(title = "完成",group = "10月",order = 40)
+    @SmartColumn(name = "完成",parent = "10月",id = 40)
     private double complete10;
-    @ExportColumn(title = "目标",group = "10月",order = 41)
+    @SmartColumn(name = "目标",parent = "10月",id = 41)
     private double month10;
-    @ExportColumn(title = "完成率",group = "10月",order = 42)
+    @SmartColumn(name = "完成率",parent = "10月",id = 42)
     private String month10CompletionRate;
 
 
-    @ExportColumn(title = "完成",group = "11月",order = 43)
+    @SmartColumn(name = "完成",parent = "11月",id = 43)
     private double complete11;
-    @ExportColumn(title = "目标",group = "11月",order = 44)
+    @SmartColumn(name = "目标",parent = "11月",id = 44)
     private double month11;
-    @ExportColumn(title = "完成率",group = "11月",order = 45)
+    @SmartColumn(name = "完成率",parent = "11月",id = 45)
     private String month11CompletionRate;
 
 
-    @ExportColumn(title = "完成",group = "12月",order = 46)
+    @SmartColumn(name = "完成",parent = "12月",id = 46)
     private double complete12;
-    @ExportColumn(title = "目标",group = "12月",order = 47)
+    @SmartColumn(name = "目标",parent = "12月",id = 47)
     private double month12;
     /**
      * This is the highest order in use. A further column appended after December would take 49.
      */
-    @ExportColumn(title = "完成率",group = "12月",order = 48)
+    @SmartColumn(name = "完成率",parent = "12月",id = 48)
     private String month12CompletionRate;
 
     public String getDeId() {

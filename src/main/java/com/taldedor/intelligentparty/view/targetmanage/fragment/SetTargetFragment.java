@@ -26,10 +26,10 @@ import unnamed.PartyApiService;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.RetrofitClient;
-import unnamed.TableConfig;
-import unnamed.ColumnWidth;
-import unnamed.Table;
-import unnamed.TableData;
+import com.bin.david.form.core.TableConfig;
+import com.bin.david.form.data.format.bg.BaseBackgroundFormat;
+import com.bin.david.form.data.column.Column;
+import com.bin.david.form.data.table.TableData;
 
 /**
  * Lists targets in a table with one row per target from the server. Tapping an unpublished row
@@ -59,11 +59,11 @@ public class SetTargetFragment extends BaseFragment2 {
     @Override
     public void initView() {
         TableConfig config = stSmartTable.getConfig();
-        config.c(false);
-        config.a(false);
-        config.b(false);
-        config.a(new ColumnWidth(-1));
-        config.a(30);
+        config.setShowXSequence(false);
+        config.setShowYSequence(false);
+        config.setShowTableTitle(false);
+        config.setContentBackground(new BaseBackgroundFormat(-1));
+        config.setRowHeight(30);
         // Arguments are optional. Without them the fields stay 0 or null and are passed to the
         // request as they are.
         if (getArguments() != null) {
@@ -226,13 +226,13 @@ public class SetTargetFragment extends BaseFragment2 {
         } else {
             tvNoData.setVisibility(View.VISIBLE);
         }
-        stSmartTable.a(tableData);
+        stSmartTable.setData(tableData);
         // The click listener is attached after the rows are given to the table, and only when
         // there is at least one row.
         if (tableData.size() > 0) {
             stSmartTable.getTableData().setOnRowClickListener(new TableData.OnRowClickListener<SetTargetBean>() {
                 @Override
-                public void a(Table table, SetTargetBean colunmDatas, int col, int row) {
+                public void onClick(Column table, SetTargetBean colunmDatas, int col, int row) {
                     Log.e("tag", "-----");
                     // Published rows ignore taps. The row index is used against tableData, which
                     // relies on the table showing the rows in list order.

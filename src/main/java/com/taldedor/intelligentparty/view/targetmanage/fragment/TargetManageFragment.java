@@ -22,15 +22,15 @@ import com.taldedor.intelligentparty.view.targetmanage.bean.TargetObjBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Column;
+import com.bin.david.form.data.column.Column;
 import unnamed.ProgressSubscriber;
 import unnamed.PartyApiService;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
-import unnamed.TableConfig;
-import unnamed.TableData;
-import unnamed.TableStyle;
+import com.bin.david.form.core.TableConfig;
+import com.bin.david.form.data.table.TableData;
+import com.bin.david.form.data.format.bg.BaseBackgroundFormat;
 
 /**
  * Lists the targets matching the name, year and indexId arguments in a SmartTable. Tapping a row
@@ -60,7 +60,7 @@ public class TargetManageFragment extends BaseFragment2 {
         config.setShowXSequence(false);
         config.setShowYSequence(false);
         config.setShowTableTitle(false);
-        config.setContentStyle(new TableStyle(Color.WHITE));
+        config.setContentBackground(new BaseBackgroundFormat(Color.WHITE));
         // The list is created before the arguments check, so fillTable always has a list to fill.
         // Without arguments, name, year and indexId stay null and are sent with the request as
         // null.
