@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.audit_system.activity.AddAuditSystemActivity;
 
@@ -14,7 +15,7 @@ public final class AddAuditSystemPermissions {
         if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.startFileSelection();
         } else {
-            PermissionRequester.request(target, permissions, 1);
+            ActivityCompat.requestPermissions(target, permissions, 1);
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.branch_change.activity.AddBranchChangeReportActivity;
 
@@ -14,7 +15,7 @@ public final class AddBranchChangeReportPermissions {
         if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.openFilePicker();
         } else {
-            PermissionRequester.request(target, permissions, 2);
+            ActivityCompat.requestPermissions(target, permissions, 2);
         }
 
     }

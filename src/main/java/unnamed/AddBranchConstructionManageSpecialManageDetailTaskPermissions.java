@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.branch_construction_manage.activity.AddBranchConstructionManageSpecialManageDetailTaskActivity;
 
@@ -14,7 +15,7 @@ public final class AddBranchConstructionManageSpecialManageDetailTaskPermissions
         if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.openFilePicker();
         } else {
-            PermissionRequester.request(target, permissions, 5);
+            ActivityCompat.requestPermissions(target, permissions, 5);
         }
 
     }

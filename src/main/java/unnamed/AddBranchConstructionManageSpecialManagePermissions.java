@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.branch_construction_manage.activity.AddBranchConstructionManageSpecialManageActivity;
 
@@ -14,7 +15,7 @@ public final class AddBranchConstructionManageSpecialManagePermissions {
         if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.pickFiles();
         } else {
-            PermissionRequester.request(target, permissions, 4);
+            ActivityCompat.requestPermissions(target, permissions, 4);
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.content.Context;
 
@@ -16,7 +17,7 @@ public final class AddDemocracyLivePermissions {
             activity.openMediaFilePickerRaw();
         } else {
             // Code 17 ties this request to case 17 in the result handler.
-            PermissionRequester.requestPermissions(activity, memoryPermission, 17);
+            ActivityCompat.requestPermissions(activity, memoryPermission, 17);
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.content.Context;
 
@@ -16,7 +17,7 @@ public final class AddDemocracyLiveReportPermissions {
         if (PermissionUtils.hasSelfPermissions((Context)activity, memoryPermission)) {
             activity.openFilePicker();
         } else {
-            PermissionRequester.requestPermissions(activity, memoryPermission, 20);
+            ActivityCompat.requestPermissions(activity, memoryPermission, 20);
         }
 
     }

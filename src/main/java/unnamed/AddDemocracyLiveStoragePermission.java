@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.morality_classroom.activity.AddDemocracyLiveActivity;
 
@@ -17,7 +18,7 @@ public final class AddDemocracyLiveStoragePermission {
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
             activity.pickFile();
         } else {
-            PermissionRequester.requestPermissions(activity, PERMISSIONS, 19);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 19);
         }
     }
 

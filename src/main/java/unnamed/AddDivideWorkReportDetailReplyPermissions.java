@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.content.Context;
 
@@ -16,7 +17,7 @@ public final class AddDivideWorkReportDetailReplyPermissions {
         if (PermissionUtils.hasSelfPermissions((Context)activity, memoryPermission)) {
             activity.selectFiles();
         } else {
-            PermissionRequester.requestPermissions(activity, memoryPermission, 24);
+            ActivityCompat.requestPermissions(activity, memoryPermission, 24);
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.meeting_part_manage.activity.AddMeetReportActivity;
 
@@ -17,7 +18,7 @@ public final class AddMeetReportPartManageStoragePermission {
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
             activity.pickDocuments();
         } else {
-            PermissionRequester.requestPermissions(activity, PERMISSIONS, 36);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 36);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.meet.activity.AddMeetSystemExperienceActivity;
 
@@ -16,7 +17,7 @@ public final class AddMeetSystemExperienceStoragePermission {
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
             activity.chooseFiles();
         } else {
-            PermissionRequester.requestPermissions(activity, PERMISSIONS, 38);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 38);
         }
     }
 

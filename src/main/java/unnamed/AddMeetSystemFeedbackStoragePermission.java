@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.meet.activity.AddMeetSystemFeedbackActivity;
 
@@ -16,7 +17,7 @@ public final class AddMeetSystemFeedbackStoragePermission {
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
             activity.openFilePicker();
         } else {
-            PermissionRequester.requestPermissions(activity, PERMISSIONS, 39);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 39);
         }
     }
 

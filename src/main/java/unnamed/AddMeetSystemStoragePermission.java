@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.meet.activity.AddMeetSystemActivity;
 
@@ -16,7 +17,7 @@ public final class AddMeetSystemStoragePermission {
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
             activity.openImagePicker();
         } else {
-            PermissionRequester.requestPermissions(activity, PERMISSIONS, 37);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 37);
         }
     }
 

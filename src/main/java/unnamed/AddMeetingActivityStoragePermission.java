@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.meeting_part_manage.activity.AddMeetingActivity;
 
@@ -14,7 +15,7 @@ public final class AddMeetingActivityStoragePermission {
             // picking waits for the result callback.
             activity.openFilePicker();
         } else {
-            PermissionRequester.requestPermissions(activity, PERMISSIONS, 42);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 42);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.meeting.activity.AddMeetingManageFeedbackActivity;
 
@@ -17,7 +18,7 @@ public final class AddMeetingManageFeedbackStoragePermission {
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
             activity.openFilePicker();
         } else {
-            PermissionRequester.requestPermissions(activity, PERMISSIONS, 45);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 45);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.meeting.activity.AddMeetingManageActivity;
 
@@ -17,7 +18,7 @@ public final class AddMeetingManageStoragePermission {
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
             activity.openFilePicker();
         } else {
-            PermissionRequester.requestPermissions(activity, PERMISSIONS, 44);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 44);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
@@ -26,7 +27,7 @@ public final class AddMeetingPermissions2 {
             activity.pickFiles();
         } else {
             // Code 41 must match handlePermissionResult so that a grant opens the picker.
-            PermissionRequester.requestPermissions(activity, permissions, 41);
+            ActivityCompat.requestPermissions(activity, permissions, 41);
         }
     }
 

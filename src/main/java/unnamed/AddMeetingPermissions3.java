@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.content.Context;
 
@@ -16,7 +17,7 @@ public final class AddMeetingPermissions3 {
             host.openFilePicker();
         } else {
             // Code 43 must match onRequestResult; other codes do nothing.
-            PermissionRequester.requestPermissions(host, PERMISSIONS, 43);
+            ActivityCompat.requestPermissions(host, PERMISSIONS, 43);
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.content.Context;
 
@@ -16,7 +17,7 @@ public final class AddMeetingSummarizePermissions2 {
             host.openFilePicker();
         } else {
             // Code 47 must match onRequestResult; a failed verification leaves the picker closed.
-            PermissionRequester.requestPermissions(host, PERMISSIONS, 47);
+            ActivityCompat.requestPermissions(host, PERMISSIONS, 47);
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.content.Context;
 
@@ -15,7 +16,7 @@ public final class AddMyImpeachReportPermissions {
         if (PermissionUtils.hasSelfPermissions((Context)activity, memoryPermission)) {
             activity.openFilePicker();
         } else {
-            PermissionRequester.requestPermissions(activity, memoryPermission, 48);
+            ActivityCompat.requestPermissions(activity, memoryPermission, 48);
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.notice.activity.AddPartyBuildNoticeActivity;
 
@@ -16,7 +17,7 @@ public final class AddPartyBuildNoticeStoragePermission {
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
             activity.call();
         } else {
-            PermissionRequester.requestPermissions(activity, PERMISSIONS, 51);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 51);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.content.Context;
 
@@ -16,7 +17,7 @@ public final class AddQuarterlyReportPermissions {
             host.pickFiles();
         } else {
             // Code 59 must match onRequestResult, which ignores every other code.
-            PermissionRequester.requestPermissions(host, PERMISSIONS, 59);
+            ActivityCompat.requestPermissions(host, PERMISSIONS, 59);
         }
 
     }

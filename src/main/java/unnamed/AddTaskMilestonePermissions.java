@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.content.Context;
 
@@ -16,7 +17,7 @@ public final class AddTaskMilestonePermissions {
             host.pickFiles();
         } else {
             // Code 64 must match onRequestResult; a failed verification leaves the picker closed.
-            PermissionRequester.requestPermissions(host, PERMISSIONS, 64);
+            ActivityCompat.requestPermissions(host, PERMISSIONS, 64);
         }
 
     }

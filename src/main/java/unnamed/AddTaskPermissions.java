@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.content.Context;
 
@@ -16,7 +17,7 @@ public final class AddTaskPermissions {
             host.call();
         } else {
             // Code 63 must equal the case in onRequestResult; other codes do nothing.
-            PermissionRequester.requestPermissions(host, PERMISSIONS, 63);
+            ActivityCompat.requestPermissions(host, PERMISSIONS, 63);
         }
 
     }

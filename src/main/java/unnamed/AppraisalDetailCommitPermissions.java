@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.appraisal.activity.AppraisalDetailCommitActivity;
 
@@ -14,7 +15,7 @@ public final class AppraisalDetailCommitPermissions {
         if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.pickPhotos();
         } else {
-            PermissionRequester.request(target, permissions, 68);
+            ActivityCompat.requestPermissions(target, permissions, 68);
         }
 
     }

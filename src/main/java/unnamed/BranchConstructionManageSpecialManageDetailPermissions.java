@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.branch_construction_manage.activity.BranchConstructionManageSpecialManageDetailActivity;
 
@@ -14,7 +15,7 @@ public final class BranchConstructionManageSpecialManageDetailPermissions {
         if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.openSelectedFile();
         } else {
-            PermissionRequester.request(target, permissions, 71);
+            ActivityCompat.requestPermissions(target, permissions, 71);
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
@@ -16,7 +17,7 @@ public final class CadreAssessmentDetailPermissions {
         if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.openCurrentFile();
         } else {
-            PermissionRequester.request(activity, storagePermissions, 72);
+            ActivityCompat.requestPermissions(activity, storagePermissions, 72);
         }
     }
 

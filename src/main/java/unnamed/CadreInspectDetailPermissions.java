@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
@@ -15,7 +16,7 @@ public final class CadreInspectDetailPermissions {
         if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.openCurrentFile();
         } else {
-            PermissionRequester.request(activity, storagePermissions, 73);
+            ActivityCompat.requestPermissions(activity, storagePermissions, 73);
         }
     }
 

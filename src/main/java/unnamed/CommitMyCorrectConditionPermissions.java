@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.cadre.assessment.activity.CommitMyCorrectConditionActivity;
 
@@ -14,7 +15,7 @@ public final class CommitMyCorrectConditionPermissions {
         if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.pickFiles();
         } else {
-            PermissionRequester.request(target, permissions, 75);
+            ActivityCompat.requestPermissions(target, permissions, 75);
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.cadre.assessment.activity.CorrectTaskCompleteAuditActivity;
 
@@ -14,7 +15,7 @@ public final class CorrectTaskCompleteAuditPermissions {
         if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.openSelectedFile();
         } else {
-            PermissionRequester.request(target, permissions, 80);
+            ActivityCompat.requestPermissions(target, permissions, 80);
         }
 
     }

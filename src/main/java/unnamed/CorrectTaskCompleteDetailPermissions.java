@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.cadre.assessment.activity.CorrectTaskCompleteDetailActivity;
 
@@ -14,7 +15,7 @@ public final class CorrectTaskCompleteDetailPermissions {
         if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.openClickedFile();
         } else {
-            PermissionRequester.request(target, permissions, 81);
+            ActivityCompat.requestPermissions(target, permissions, 81);
         }
 
     }

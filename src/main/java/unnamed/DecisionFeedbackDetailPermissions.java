@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.content.Context;
 
@@ -16,7 +17,7 @@ public final class DecisionFeedbackDetailPermissions {
             activity.openShowCurrentFile();
         } else {
             // Code 84 must match the case below, and the activity has to forward its result here.
-            PermissionRequester.requestPermissions(activity, memoryPermission, 84);
+            ActivityCompat.requestPermissions(activity, memoryPermission, 84);
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.content.Context;
 
@@ -16,7 +17,7 @@ public final class DemocracyLiveDetailPermissions {
             activity.openShowCurrentFile();
         } else {
             // Code 85 must stay in step with case 85 below.
-            PermissionRequester.requestPermissions(activity, memoryPermission, 85);
+            ActivityCompat.requestPermissions(activity, memoryPermission, 85);
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.content.Context;
 
@@ -17,7 +18,7 @@ public final class DemocraticAppraisalAddEditPermissions {
         } else {
             // The activity must pass its permission results to onRequestPermissionsResultWithMI,
             // or code 25 never reaches pickFiles.
-            PermissionRequester.requestPermissions(activity, memoryPermission, 25);
+            ActivityCompat.requestPermissions(activity, memoryPermission, 25);
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.content.Context;
@@ -17,7 +18,7 @@ public final class ForeheadDetailPermissionHelper {
         } else {
             // 99 must equal the code checked in handleStoragePermissionResult, or retryOpenFile
             // never runs after the dialog.
-            PermissionRequester.requestPermissions(activity, PERMISSIONS, 99);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 99);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
@@ -28,7 +29,7 @@ public final class IntegrityAddEditPermissions {
         } else {
             // Code 28 must equal the value tested in handlePermissionResult, or a grant never
             // reaches pickFiles.
-            PermissionRequester.requestPermissions(activity, permissions, 28);
+            ActivityCompat.requestPermissions(activity, permissions, 28);
         }
     }
 

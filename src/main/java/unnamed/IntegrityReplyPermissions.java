@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
@@ -26,7 +27,7 @@ public final class IntegrityReplyPermissions {
             activity.selectFiles();
         } else {
             // Code 149 must stay equal to the value checked in handlePermissionResult.
-            PermissionRequester.requestPermissions(activity, permissions, 149);
+            ActivityCompat.requestPermissions(activity, permissions, 149);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
@@ -25,7 +26,7 @@ public final class IntegrityResultDetailPermissions {
             activity.openSelectedFile();
         } else {
             // Code 102 ties this request to handlePermissionResult, so change both together.
-            PermissionRequester.requestPermissions(activity, permissions, 102);
+            ActivityCompat.requestPermissions(activity, permissions, 102);
         }
     }
 

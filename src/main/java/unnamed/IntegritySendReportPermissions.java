@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
@@ -26,7 +27,7 @@ public final class IntegritySendReportPermissions {
             activity.openFilePicker();
         } else {
             // Code 160 pairs this request with handlePermissionResult, so keep the two in step.
-            PermissionRequester.requestPermissions(activity, permissions, 160);
+            ActivityCompat.requestPermissions(activity, permissions, 160);
         }
     }
 

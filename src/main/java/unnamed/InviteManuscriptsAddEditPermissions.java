@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
@@ -24,7 +25,7 @@ public final class InviteManuscriptsAddEditPermissions {
             activity.openFilePicker();
         } else {
             // Code 29 must match handlePermissionResult.
-            PermissionRequester.requestPermissions(activity, permissions, 29);
+            ActivityCompat.requestPermissions(activity, permissions, 29);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
@@ -22,7 +23,7 @@ public final class InviteManuscriptsDetailPermissions {
             activity.openSelectedFile();
         } else {
             // Code 104 pairs with the check in handlePermissionResult, so change both together.
-            PermissionRequester.requestPermissions(activity, permissions, 104);
+            ActivityCompat.requestPermissions(activity, permissions, 104);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
@@ -23,7 +24,7 @@ public final class InviteManuscriptsReplyPermissions {
             activity.selectFiles();
         } else {
             // Code 150 must stay equal to the check in handlePermissionResult.
-            PermissionRequester.requestPermissions(activity, permissions, 150);
+            ActivityCompat.requestPermissions(activity, permissions, 150);
         }
     }
 

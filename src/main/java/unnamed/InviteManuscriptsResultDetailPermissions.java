@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
@@ -24,7 +25,7 @@ public final class InviteManuscriptsResultDetailPermissions {
         } else {
             // Code 105 must match the value tested in handlePermissionResult, or the grant is
             // lost.
-            PermissionRequester.requestPermissions(activity, permissions, 105);
+            ActivityCompat.requestPermissions(activity, permissions, 105);
         }
     }
 

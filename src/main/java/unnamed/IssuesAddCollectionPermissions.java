@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
@@ -27,7 +28,7 @@ public final class IssuesAddCollectionPermissions {
             activity.pickImages();
         } else {
             // Code 33 must match handlePermissionResult, or a grant never reaches pickImages.
-            PermissionRequester.requestPermissions(activity, permissions, 33);
+            ActivityCompat.requestPermissions(activity, permissions, 33);
         }
     }
 

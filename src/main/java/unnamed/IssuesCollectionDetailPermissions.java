@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
@@ -23,7 +24,7 @@ public final class IssuesCollectionDetailPermissions {
             activity.retryOpenPendingFile();
         } else {
             // Code 107 must match handlePermissionResult.
-            PermissionRequester.requestPermissions(activity, permissions, 107);
+            ActivityCompat.requestPermissions(activity, permissions, 107);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
@@ -23,7 +24,7 @@ public final class MainDutyCommitReportPermissions {
             activity.pickFiles();
         } else {
             // Code 34 must match handlePermissionResult, or a grant never reaches pickFiles.
-            PermissionRequester.requestPermissions(activity, permissions, 34);
+            ActivityCompat.requestPermissions(activity, permissions, 34);
         }
     }
 

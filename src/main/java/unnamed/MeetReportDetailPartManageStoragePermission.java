@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.meeting_part_manage.activity.MeetReportDetailActivity;
 
@@ -14,7 +15,7 @@ public final class MeetReportDetailPartManageStoragePermission {
             // until a grant arrives.
             activity.openCurrentFile();
         } else {
-            PermissionRequester.requestPermissions(activity, PERMISSIONS, 124);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 124);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.meeting_manage.activity.MeetReportDetailActivity;
 
@@ -16,7 +17,7 @@ public final class MeetReportDetailStoragePermission {
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
             activity.openSelectedFile();
         } else {
-            PermissionRequester.requestPermissions(activity, PERMISSIONS, 123);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 123);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.meeting.activity.MeetingFeedbackDetailActivity;
 
@@ -16,7 +17,7 @@ public final class MeetingFeedbackDetailStoragePermission {
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
             activity.reopenSelectedFile();
         } else {
-            PermissionRequester.requestPermissions(activity, PERMISSIONS, 130);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 130);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.meeting.activity.MeetingManageDetailActivity;
 
@@ -16,7 +17,7 @@ public final class MeetingManageDetailStoragePermission {
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
             activity.openCurrentFile();
         } else {
-            PermissionRequester.requestPermissions(activity, PERMISSIONS, 131);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 131);
         }
     }
 

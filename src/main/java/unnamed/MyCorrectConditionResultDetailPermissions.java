@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.cadre.assessment.activity.MyCorrectConditionResultDetailActivity;
 
@@ -14,7 +15,7 @@ public final class MyCorrectConditionResultDetailPermissions {
         if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.openSelectedFile();
         } else {
-            PermissionRequester.request(target, permissions, 137);
+            ActivityCompat.requestPermissions(target, permissions, 137);
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
@@ -16,7 +17,7 @@ public class MyDistributionPermissions {
         if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.call();
         } else {
-            PermissionRequester.request(activity, storagePermissions, 84);
+            ActivityCompat.requestPermissions(activity, storagePermissions, 84);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.notice.activity.PartyBuildNoticeDetailActivity;
 
@@ -16,7 +17,7 @@ public final class PartyBuildNoticeDetailStoragePermission {
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
             activity.reopenPendingFile();
         } else {
-            PermissionRequester.requestPermissions(activity, PERMISSIONS, 140);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 140);
         }
     }
 

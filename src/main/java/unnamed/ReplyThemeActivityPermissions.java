@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.content.Context;
 
@@ -17,7 +18,7 @@ public final class ReplyThemeActivityPermissions {
         } else {
             // Code 155 must match onRequestResult; files are selected only if the grant results
             // pass verification.
-            PermissionRequester.requestPermissions(host, PERMISSIONS, 155);
+            ActivityCompat.requestPermissions(host, PERMISSIONS, 155);
         }
 
     }

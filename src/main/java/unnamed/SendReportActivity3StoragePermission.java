@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.meeting.activity.SendReportActivity3;
 
@@ -17,7 +18,7 @@ public final class SendReportActivity3StoragePermission {
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
             activity.pickFiles();
         } else {
-            PermissionRequester.requestPermissions(activity, PERMISSIONS, 162);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 162);
         }
     }
 

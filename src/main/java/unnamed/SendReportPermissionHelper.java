@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.content.Context;
@@ -19,7 +20,7 @@ public final class SendReportPermissionHelper {
         } else {
             // 161 must equal the code checked below, or chooseFiles is never reached after the
             // dialog.
-            PermissionRequester.requestPermissions(activity, PERMISSIONS, 161);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 161);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.content.Context;
 
@@ -16,7 +17,7 @@ public final class SuperviseReportDetailPermissions {
         if (PermissionUtils.hasSelfPermissions((Context)activity, memoryPermission)) {
             activity.openShowCurrentFile();
         } else {
-            PermissionRequester.requestPermissions(activity, memoryPermission, 163);
+            ActivityCompat.requestPermissions(activity, memoryPermission, 163);
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import com.taldedor.intelligentparty.view.morality_classroom.activity.SuperviseReportDetailActivity;
 
@@ -16,7 +17,7 @@ public final class SuperviseReportDetailStoragePermission {
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
             activity.openSelectedFile();
         } else {
-            PermissionRequester.requestPermissions(activity, PERMISSIONS, 165);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 165);
         }
     }
 

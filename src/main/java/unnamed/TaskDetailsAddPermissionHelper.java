@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.content.Context;
@@ -18,7 +19,7 @@ public class TaskDetailsAddPermissionHelper {
         } else {
             // 92 must match the code checked in handleStoragePermissionResult, or call is never
             // reached after the dialog.
-            PermissionRequester.requestPermissions(activity, PERMISSIONS, 92);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 92);
         }
     }
 

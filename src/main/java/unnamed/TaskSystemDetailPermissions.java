@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 
@@ -16,7 +17,7 @@ public final class TaskSystemDetailPermissions {
         if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.openSelectedFile();
         } else {
-            PermissionRequester.request(activity, storagePermissions, 174);
+            ActivityCompat.requestPermissions(activity, storagePermissions, 174);
         }
     }
 

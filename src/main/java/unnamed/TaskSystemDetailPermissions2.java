@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.content.Context;
 
@@ -16,7 +17,7 @@ public final class TaskSystemDetailPermissions2 {
             host.retryOpenFile();
         } else {
             // Code 175 must match onRequestResult; if verification fails the retry is not made.
-            PermissionRequester.requestPermissions(host, PERMISSIONS, 175);
+            ActivityCompat.requestPermissions(host, PERMISSIONS, 175);
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.content.Context;
@@ -17,7 +18,7 @@ public final class TbfDetailPermissionHelper {
         } else {
             // 166 must equal the code checked below, or openSelectedFile never runs after the
             // dialog.
-            PermissionRequester.requestPermissions(activity, PERMISSIONS, 166);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 166);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.content.Context;
 
@@ -16,7 +17,7 @@ public final class ThemeActivityDetailPermissions {
             host.openCurrentFile();
         } else {
             // Code 176 must match onRequestResult; other codes are ignored there.
-            PermissionRequester.requestPermissions(host, PERMISSIONS, 176);
+            ActivityCompat.requestPermissions(host, PERMISSIONS, 176);
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.content.Context;
 
@@ -17,7 +18,7 @@ public final class ThemeActivityResultDetailPermissions {
         } else {
             // Code 177 must match onRequestResult; the file opens only if the grant results pass
             // verification.
-            PermissionRequester.requestPermissions(host, PERMISSIONS, 177);
+            ActivityCompat.requestPermissions(host, PERMISSIONS, 177);
         }
 
     }

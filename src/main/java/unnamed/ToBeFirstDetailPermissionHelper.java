@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.content.Context;
@@ -18,7 +19,7 @@ public final class ToBeFirstDetailPermissionHelper {
         } else {
             // 180 must equal the code checked below, or openSelectedFile never runs after the
             // dialog.
-            PermissionRequester.requestPermissions(activity, PERMISSIONS, 180);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 180);
         }
     }
 

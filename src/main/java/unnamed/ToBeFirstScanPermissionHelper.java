@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.content.Context;
@@ -17,7 +18,7 @@ public final class ToBeFirstScanPermissionHelper {
         } else {
             // 179 must equal the code checked below, or openCurrentFile never runs after the
             // dialog.
-            PermissionRequester.requestPermissions(activity, PERMISSIONS, 179);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 179);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.calrira.base;
 
+import com.taldedor.intelligentparty.util.SpUtils;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import com.calrira.R;
 import com.calrira.view.TitleBar;
 
 import unnamed.DateUtils2;
-import unnamed.SpHelper;
 
 /**
  * Activity通用基类
@@ -33,7 +33,7 @@ public abstract class BaseLibActivity extends AppCompatActivity {
         // before setContentView so the inflated layout already uses it.
         activityContext = this;
         //配置字体大小等问题
-        float fontScal = (Float) SpHelper.get(this, "text_size_float", Float.valueOf(1.0F));
+        float fontScal = SpUtils.getFloat("text_size_float", 1.0F);
         DateUtils2.applyFontScale(this, fontScal);
         setContentView(getView());
         // firstInit runs before ButterKnife binding, so bound fields are still null here; initView

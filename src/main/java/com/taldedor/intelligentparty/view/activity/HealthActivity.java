@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import com.taldedor.intelligentparty.util.GsonUtils;
 import rx.Subscriber;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
@@ -59,7 +60,6 @@ import unnamed.DeviceScanDialogFragment;
 import unnamed.BleDevice;
 import unnamed.BleScanner;
 import unnamed.FrameListener;
-import unnamed.RepeatJsonUtil;
 import org.greenrobot.eventbus.EventBus;
 import rx.android.schedulers.AndroidSchedulers;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -600,7 +600,7 @@ public class HealthActivity extends BaseActivity {
                         // An event is posted only for code 0 with non-null data. Any other answer
                         // is only logged.
                         if (result.getCode() == 0 && result.getData() != null) {
-                            String userData = RepeatJsonUtil.toJson(result);
+                            String userData = GsonUtils.toJson(result);
                             EventBus.getDefault().post(new HealthDataEvent(result.getData()));
                             Log.e("tag", "获取用户健康数据..userData.." + userData);
 
@@ -648,7 +648,7 @@ public class HealthActivity extends BaseActivity {
                                 // Both requests post HealthDataEvent. Here the payload is a
                                 // List<AllHealthBean> rather than a single UserHealthBean.
                                 EventBus.getDefault().post(new HealthDataEvent(result.getData()));
-                                String userData = RepeatJsonUtil.toJson(result);
+                                String userData = GsonUtils.toJson(result);
 
                                 Log.e("tag", "获取所有用户健康数据..userData.." + userData);
                             }

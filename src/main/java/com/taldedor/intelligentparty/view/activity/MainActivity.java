@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import androidx.core.app.ActivityCompat;
 import rx.Subscriber;
 import android.Manifest;
 import android.app.Dialog;
@@ -77,7 +78,6 @@ import unnamed.MainPermissions;
 import unnamed.MainPresenter;
 import unnamed.PartyApiService;
 import androidx.core.content.PermissionChecker;
-import unnamed.PermissionRequester;
 import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
@@ -447,7 +447,7 @@ public class MainActivity extends BaseActivity {
      */
     private void requestLocationPermission() {
         // Request code 321 must match the check in onRequestPermissionsResult.
-        PermissionRequester.requestPermissions(this, locationPermissions, 321); // 动态请求
+        ActivityCompat.requestPermissions(this, locationPermissions, 321); // 动态请求
     }
 
     @Override
@@ -462,7 +462,7 @@ public class MainActivity extends BaseActivity {
                 if (!shouldShowRequestPermissionRationale(permissions[0])) {  // 拒绝且不再提示，跳转应用详情页
                     showPermissionDeniedDialog();
                 } else  // 拒绝且不确定是否不再提示，再次申请授权
-                    PermissionRequester.requestPermissions(this, permissions, 321);
+                    ActivityCompat.requestPermissions(this, permissions, 321);
             } else {  // 授予权限
                 // 开启定位服务
                 startService(locationServiceIntent);

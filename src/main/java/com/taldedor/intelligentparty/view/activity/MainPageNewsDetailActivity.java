@@ -224,7 +224,7 @@ public class MainPageNewsDetailActivity extends BaseActivity2 {
                 + "." + fileExtension;
 
         // A cached copy opens without any network use.
-        if (FileUtils.fileExists(localFilePath)) {
+        if (FileUtils.isFileExists(localFilePath)) {
             Intent intent = new Intent(MainPageNewsDetailActivity.this, EnclosureDetailActivity.class);
             intent.putExtra("url", localFilePath);
             startActivity(intent);

@@ -490,7 +490,7 @@ public class MoreActivity extends BaseActivity {
         signPeople.attendee_id = Constants.getUserId();
         signPeople.attendee_name = Constants.getUserName();
         signPeople.companyname = Constants.getCompanyName();
-        signPeople.company = Constants.getCompanyId();
+        signPeople.company = Constants.getCompany();
 
         signPeople.location = location;
         signPeople.lat = latitude;

@@ -189,11 +189,11 @@ public class PartyDayStatisticsActivity extends BaseActivity2 {
      */
     private void loadStatistics(String startTime, String endTime) {
         if (TextUtils.isEmpty(startTime)) {
-            ToastUtils.showToast(context, "请选择开始日期");
+            ToastUtils.show(context, "请选择开始日期");
             return;
         }
         if (TextUtils.isEmpty(endTime)) {
-            ToastUtils.showToast(context, "请选择结束日期");
+            ToastUtils.show(context, "请选择结束日期");
             return;
         }
         // A new Retrofit instance is built per call. The request runs on the io scheduler, and the
@@ -219,7 +219,7 @@ public class PartyDayStatisticsActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.showToast(context, e.getMessage());
+                        ToastUtils.show(context, e.getMessage());
                     }
 
                     public void handleResult(BaseHttpResult2<List<PartyDayStatisticsBean>> result) {
@@ -239,7 +239,7 @@ public class PartyDayStatisticsActivity extends BaseActivity2 {
                                 tvNoData.setVisibility(View.GONE);
                             }
                         } else {
-                            ToastUtils.showToast(context, result.msg);
+                            ToastUtils.show(context, result.msg);
                         }
                     }
                 });

@@ -147,7 +147,7 @@ public class PlanDetailEnclosureAdapter extends BaseAdapter {
                 String path2 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + fileRealName;
 
                 // Any file already at this name is opened as is, with no download.
-                if (!FileUtils.fileExists(path2)) {
+                if (!FileUtils.isFileExists(path2)) {
                     // Only the most recently shown dialog is kept in the field.
                     dialog = new AlertDialog.Builder(context).setTitle("友情提示")
                             .setMessage("确定要下载[" + files.get(position).file_name + "] 附件吗？")

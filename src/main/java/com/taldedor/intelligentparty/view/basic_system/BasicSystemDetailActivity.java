@@ -348,7 +348,7 @@ public class BasicSystemDetailActivity extends BaseActivity2 {
                     }
 
                     public void onCollectResult(NoDataBean b) {
-                        EventBusHelper.a().a("1");
+                        EventBusHelper.getInstance().post("1");
                         if (collected) {
                             collected = false;
                             ivCollect.setImageResource(R.mipmap.icon_shoucang);
@@ -378,7 +378,7 @@ public class BasicSystemDetailActivity extends BaseActivity2 {
         String fileType = resourceDetail.contentSourcePath.substring(resourceDetail.contentSourcePath.lastIndexOf("."));
 
         //缓存存在
-        if (FileUtils.c(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(resourceDetail.contentSourcePath) + "." + fileType)) {
+        if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(resourceDetail.contentSourcePath) + "." + fileType)) {
             //跳转详情
             Intent intent = new Intent(this, EnclosureDetailActivity.class);
             // This path must stay identical to the one checked above and to the directory and name
@@ -493,7 +493,7 @@ public class BasicSystemDetailActivity extends BaseActivity2 {
                 if (alertDialog != null && alertDialog.isShowing()) {
                     alertDialog.dismiss();
                 }
-                FileOpenUtil.a(BasicSystemDetailActivity.this, dirPath + "/" + fileName);
+                FileOpenUtil.openFile(BasicSystemDetailActivity.this, dirPath + "/" + fileName);
             }
         });
     }

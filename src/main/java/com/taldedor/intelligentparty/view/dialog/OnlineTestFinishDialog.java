@@ -101,7 +101,7 @@ public class OnlineTestFinishDialog extends BaseDialogFragment {
         // Round crop, with default_header shown until the image loads or if loading fails.
         RequestOptions imageOptions = new RequestOptions().circleCrop().placeholder(R.drawable.default_header);
         // a full URL is loaded as is, otherwise the header image base URL is prepended
-        if (userInformation.headImage.startsWith(Constants.getUrlPrefix())) {
+        if (userInformation.headImage.startsWith(Constants.getScheme())) {
             Glide.with(this).load(userInformation.headImage).apply(imageOptions).into(img_header);
         } else {
             Glide.with(this).load(UrlUtil.getHeaderImgBaseUrl() + userInformation.headImage).apply(imageOptions).into(img_header);

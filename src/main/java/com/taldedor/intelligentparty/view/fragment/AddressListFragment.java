@@ -68,8 +68,8 @@ public class AddressListFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
-        companyId = Constants.d();
-        companyName = Constants.e();
+        companyId = Constants.getCompany();
+        companyName = Constants.getCompanyName();
         if (companyName != null) {
             tvCompanyName.setText(companyName);
         }
@@ -170,7 +170,7 @@ public class AddressListFragment extends BaseFragment2 {
                 }
             }
             // 根据单位id判断是否显示【我的部门联系人】
-            if(companyId != null && companyId.equals(Constants.d())) {
+            if(companyId != null && companyId.equals(Constants.getCompany())) {
                 // The layout is shown only when the chosen company equals the value companyId was
                 // first set from in initView.
                 llMyDeptPeopleLayout.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.fragment;
 
+import androidx.core.app.ActivityCompat;
 import rx.Subscriber;
 import android.Manifest;
 import android.content.Intent;
@@ -25,14 +26,13 @@ import rx.schedulers.Schedulers;
 
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.BlankPresenter;
-import unnamed.PermissionRequester;
 import unnamed.RetrofitClient;
 
 /**
  * Binds or unbinds a wristband through a scanned QR code; the button label is the only binding
  * state kept here.
  */
-public class HealthSettingFragment extends BaseFragment implements PermissionRequester.PermissionCallback {
+public class HealthSettingFragment extends BaseFragment implements ActivityCompat.OnRequestPermissionsResultCallback {
 
 
     private String cameraPermission = Manifest.permission.CAMERA;

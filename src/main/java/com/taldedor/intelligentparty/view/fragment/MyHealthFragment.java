@@ -185,18 +185,18 @@ public class MyHealthFragment extends BaseFragment {
         if (currentUserInfo != null) {
             //头像
             RequestOptions op = new RequestOptions().circleCrop().placeholder(R.drawable.default_header);
-            if (currentUserInfo.avatar != null) {
+            if (currentUserInfo.headImage != null) {
 
                 // An avatar that already starts with the scheme is loaded as given. Otherwise it
                 // is treated as a path and appended to the header image base URL.
-                if (currentUserInfo.avatar.startsWith(Constants.getScheme())) {
+                if (currentUserInfo.headImage.startsWith(Constants.getScheme())) {
                     Glide.with(context)
-                            .load(currentUserInfo.avatar)
+                            .load(currentUserInfo.headImage)
                             .apply(op)
                             .into(imgBanner);
                 } else {
                     Glide.with(context)
-                            .load(UrlUtil.getHeaderImgBaseUrl() + currentUserInfo.avatar)
+                            .load(UrlUtil.getHeaderImgBaseUrl() + currentUserInfo.headImage)
                             .apply(op)
                             .into(imgBanner);
                 }

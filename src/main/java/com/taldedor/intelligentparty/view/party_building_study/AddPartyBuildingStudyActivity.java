@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.party_building_study;
 
+import com.taldedor.intelligentparty.util.GsonUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +41,6 @@ import droidninja.filepicker.FilePickerBuilder;
 import unnamed.MultipartUtils;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.RepeatJsonUtil;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
@@ -186,7 +186,7 @@ public class AddPartyBuildingStudyActivity extends BaseActivity2 {
         }
         if (bean.attachments != null) {
             // The JSON round trip turns the attachment objects into UpdateFileBean instances.
-            adapter.getFiles().addAll(RepeatJsonUtil.fromJson(RepeatJsonUtil.toJson(bean.attachments), UpdateFileBean.class));
+            adapter.getFiles().addAll(GsonUtils.fromJsonList(GsonUtils.toJson(bean.attachments), UpdateFileBean.class));
             adapter.refresh();
         }
         if (mainFile == null) {
@@ -470,7 +470,7 @@ public class AddPartyBuildingStudyActivity extends BaseActivity2 {
         }
         // The main-file entry is left out of the attachments. attachment is null when no
         // attachments remain.
-        String attachment = files != null && files.size() > 0 ? RepeatJsonUtil.toJson(files) : null;
+        String attachment = files != null && files.size() > 0 ? GsonUtils.toJson(files) : null;
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build()
                 .create(PartyApiService.class).addResourceInfo(resourceId, title, columnId,
                 description, mainFile.contentSourceType, mainFile.contentSourcePath,

@@ -298,7 +298,7 @@ public class JoinPartyFlowStepFormAdapter extends RecyclerView.Adapter {
 
             }else if (getItemViewType(position)==5){
                 selectedPeople=new ArrayList<>();
-                GsonUtils.jsonToList(formItems.get(position).form_item_option,SelectPeopleBean.class);
+                GsonUtils.fromJsonList(formItems.get(position).form_item_option,SelectPeopleBean.class);
                 if (formItems.get(position).form_item_answer!=null&&!StringUtils2.isEmpty(formItems.get(position).form_item_answer)){
                     selectedPeople.addAll( GsonUtils.fromJsonList(formItems.get(position).form_item_answer,SelectPeopleBean.class));
                 }
@@ -336,7 +336,7 @@ public class JoinPartyFlowStepFormAdapter extends RecyclerView.Adapter {
                         public void onClick(View view) {
                                 // Parsed from form_item_option as a JSON list of strings on every
                                 // tap. The answer stored is the plain option text, not JSON.
-                                List<String> options= GsonUtils.jsonToList(formItems.get(position).form_item_option,String.class);
+                                List<String> options= GsonUtils.fromJsonList(formItems.get(position).form_item_option,String.class);
                                 new AlertDialog.Builder(context)
                                         .setSingleChoiceItems(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, options), 0, new DialogInterface.OnClickListener() {
                                             @Override

@@ -183,8 +183,8 @@ public class AppraiseDiscussionDetailFragment extends AbstractLazyLoadFragment {
         // The local name is the MD5 of the server path plus the extension, in the external storage
         // root. The same path always maps to the same file, so a file downloaded once opens
         // without the network.
-        if (FileUtils.exists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(fileList.get(position).file_path) + fileType)) {
-            FileOpenUtil.open(getContext(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(fileList.get(position).file_path) + fileType);
+        if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(fileList.get(position).file_path) + fileType)) {
+            FileOpenUtil.openFile(getContext(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(fileList.get(position).file_path) + fileType);
         } else {
             // On Wi-Fi the download starts at once. Otherwise the user is asked first, and the
             // download starts only on confirm.
@@ -242,7 +242,7 @@ public class AppraiseDiscussionDetailFragment extends AbstractLazyLoadFragment {
                             progressDialog.dismiss();
                         }
                         // The file is opened from the exact path it was saved to.
-                        FileOpenUtil.open(getContext(), dirPath + "/" + fileName);
+                        FileOpenUtil.openFile(getContext(), dirPath + "/" + fileName);
                     }
 
                     @Override

@@ -291,7 +291,7 @@ public class CadreAssessmentDetailActivity extends BaseActivity2 {
             // or lastIndexOf returns -1 and substring throws.
             String substring = data.files.get(position).filePath.substring(data.files.get(position).filePath.lastIndexOf("."));
             // Downloaded files are cached under the MD5 of their path
-            if (!FileUtils.exists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(position).filePath) + "." + substring)) {
+            if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(position).filePath) + "." + substring)) {
                 // On Wi-Fi the download starts at once; otherwise the user must confirm, because
                 // it uses mobile data.
                 if (NetworkUtil.isWifi(CadreAssessmentDetailActivity.this)) {

@@ -270,7 +270,7 @@ public class TaskDetailActivity extends BaseActivity2 {
         // The local name is the MD5 of the server path plus the extension. The same attachment
         // therefore maps to the same file and is opened from storage instead of being downloaded
         // again.
-        if (!FileUtils.fileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(position).filePath) + "." + fileType)) {
+        if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(position).filePath) + "." + fileType)) {
             // On Wi-Fi the download starts at once. On mobile data the user is asked first,
             // because it uses their data.
             if (NetworkUtil.isWifi(this)) {

@@ -132,7 +132,7 @@ public class CadreInspectPublicitySearchActivity extends BaseActivity2 {
                 if (!TextUtils.isEmpty(str)) {
                     getList(str);
                 } else {
-                    ToastUtils.showToast(this, "请输入关键字");
+                    ToastUtils.show(this, "请输入关键字");
                     tvNoData.setVisibility(View.VISIBLE);
                     tvNoData.setText("请输入关键字");
                 }

@@ -331,7 +331,7 @@ public class TaskSystemDatailActivity extends BaseActivity2 {
         // The local copy is named by the MD5 of the server path plus its extension, in the
         // external storage root. The same attachment always maps to the same file, so it is
         // downloaded only once.
-        boolean exists = FileUtils.exists(Environment.getExternalStorageDirectory().getAbsolutePath()
+        boolean exists = FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath()
                 + "/" + MD5Util.md5Encryption(files.get(index).filePath) + fileType);
         if (!exists) {
             // On Wi-Fi the download starts at once; on any other network the user must confirm the
@@ -353,7 +353,7 @@ public class TaskSystemDatailActivity extends BaseActivity2 {
                         }).show();
             }
         } else {
-            FileOpenUtil.open(this, Environment.getExternalStorageDirectory().getAbsolutePath()
+            FileOpenUtil.openFile(this, Environment.getExternalStorageDirectory().getAbsolutePath()
                     + "/" + MD5Util.md5Encryption(files.get(index).filePath) + fileType);
         }
     }
@@ -387,7 +387,7 @@ public class TaskSystemDatailActivity extends BaseActivity2 {
                             progressDialog.dismiss();
                         }
                         // Opens the downloaded copy only after the dialog is dismissed.
-                        FileOpenUtil.open(TaskSystemDatailActivity.this, dirPath + "/" + fileName);
+                        FileOpenUtil.openFile(TaskSystemDatailActivity.this, dirPath + "/" + fileName);
                     }
 
                     @Override

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.collect_suggest.activity;
 
+import unnamed.FileUtils;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -43,7 +44,6 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.bda;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
@@ -204,7 +204,7 @@ public class DemocraticApprasialResultDetailActivity3 extends BaseActivity2 {
         // therefore maps to the same file on every visit.
         String rs = notice.files.get(position).filePath.substring(notice.files.get(position).filePath.lastIndexOf("."));
         //查询本地文档
-        if (bda.c(Environment.getExternalStorageDirectory()
+        if (FileUtils.isFileExists(Environment.getExternalStorageDirectory()
                 .getAbsolutePath() + "/" + MD5Util.md5Encryption(notice.files.get(position).filePath) + "." + rs)) {
             Intent intent = new Intent(this, EnclosureDetailActivity.class);
             intent.putExtra("url", Environment.getExternalStorageDirectory()

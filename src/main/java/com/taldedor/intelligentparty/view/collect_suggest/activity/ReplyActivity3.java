@@ -362,7 +362,7 @@ public class ReplyActivity3 extends BaseActivity2 {
                 @Override
                 public void onFailed(String message) {
                     // 上传失败处理
-                    ToastUtils.showToast(ReplyActivity3.this, message);
+                    ToastUtils.show(ReplyActivity3.this, message);
                 }
             });
         } else {

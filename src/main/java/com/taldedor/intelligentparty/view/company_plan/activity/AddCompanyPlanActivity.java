@@ -213,7 +213,7 @@ public class AddCompanyPlanActivity extends BaseActivity2 {
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build();
         unnamed.PartyApiService apiService = retrofit.create(unnamed.PartyApiService.class);
         String token = Constants.getToken();
-        String deviceId = Constants.getDeviceId();
+        String deviceId = Constants.getSid();
         apiService.getNoticeDetail(token, deviceId, planId)
                 .compose(new SchedulerTransformer<NoticeBean2.Data>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<NoticeBean2.Data>() {
@@ -304,7 +304,7 @@ public class AddCompanyPlanActivity extends BaseActivity2 {
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build();
         unnamed.PartyApiService apiService = retrofit.create(unnamed.PartyApiService.class);
         String token = Constants.getToken();
-        String deviceId = Constants.getDeviceId();
+        String deviceId = Constants.getSid();
         apiService.deleteNotice(token, deviceId, planId)
                 .compose(new SchedulerTransformer<NoDataBean>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<NoDataBean>() {
@@ -489,7 +489,7 @@ public class AddCompanyPlanActivity extends BaseActivity2 {
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build();
         PartyApiService partyApiService = retrofit.create(PartyApiService.class);
         String token = Constants.getToken();
-        String deviceId = Constants.getDeviceId();
+        String deviceId = Constants.getSid();
 
         partyApiService.saveNotice(token, deviceId, planId, title, content, contentType,
                 deptJson, null, null, additivesJson, isSave,  null,  null,  null,  null,  2, null)

@@ -322,7 +322,7 @@ public class CompanyPlanDetailActivity extends BaseActivity2 {
         // The cached name is the MD5 of the server path, so the same attachment maps to the same
         // file. It must equal the name passed to downloadFile for the cache check to find it.
         String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(position).filePath) + "." + type;
-        if (!FileUtils.isFileExist(filePath)) {
+        if (!FileUtils.isFileExists(filePath)) {
             //判断wifi 和 移动网络
             if (NetworkUtil.isWifi(this)) {
                 // On Wi-Fi the download starts at once. On other networks the user must confirm

@@ -139,7 +139,7 @@ public class CompanyPlanSearchActivity extends BaseActivity2 {
                 // request.
                 String name = etSearch.getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtils.showToast(this, "请输入关键字");
+                    ToastUtils.show(this, "请输入关键字");
                     tvNoData.setVisibility(View.VISIBLE);
                     tvNoData.setText("请输入关键字");
                     return;

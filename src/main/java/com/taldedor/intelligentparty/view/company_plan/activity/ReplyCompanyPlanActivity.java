@@ -365,7 +365,7 @@ public class ReplyCompanyPlanActivity extends BaseActivity2 {
 
                 @Override
                 public void onFailed(String msg) {
-                    ToastUtils.showToast(ReplyCompanyPlanActivity.this, msg);
+                    ToastUtils.show(ReplyCompanyPlanActivity.this, msg);
                 }
             });
         } else {

@@ -206,7 +206,7 @@ public class DecisionImplementFeedbackDetailActivity extends BaseActivity2 {
         // The local name is the MD5 of filePath plus the suffix. The same server path therefore
         // always maps to the same file, and a later tap opens it without downloading. downloadFile
         // must get this exact name or the check never matches.
-        boolean isExist = FileUtils.c(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(index).filePath) + "." + suffix);
+        boolean isExist = FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(index).filePath) + "." + suffix);
         if (!isExist) {
             // On Wi-Fi the download starts at once. Otherwise the user must confirm mobile-data
             // use; cancelling does nothing.

@@ -103,7 +103,7 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(ApiService.class)
-                .getReportList(Constants.a(), Constants.b(), contentType, 1, 1, democracyId, "1", false)
+                .getReportList(Constants.getToken(), Constants.getSid(), contentType, 1, 1, democracyId, "1", false)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<List<NoticeBean2.Data>>() {
                     @Override
@@ -265,7 +265,7 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
 
                 @Override
                 public void onFailed(String errorMsg) {
-                    ToastUtils.showToast(AddDemocracyLiveReportActivity.this, errorMsg);
+                    ToastUtils.show(AddDemocracyLiveReportActivity.this, errorMsg);
                 }
             });
         } else {
@@ -280,8 +280,8 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
      */
     private void doSubmit(String sfwc, List<UploadFileBean> fileList) {
         // 构建RequestBody
-        RequestBody sign = RequestBody.create(MediaType.parse("multipart/form-data"), Constants.a());
-        RequestBody random = RequestBody.create(MediaType.parse("multipart/form-data"), Constants.b());
+        RequestBody sign = RequestBody.create(MediaType.parse("multipart/form-data"), Constants.getToken());
+        RequestBody random = RequestBody.create(MediaType.parse("multipart/form-data"), Constants.getSid());
         
         // 处理ID字段
         RequestBody democracyFileId = null;

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.democracy.activity;
 
+import unnamed.FileUtils;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -47,7 +48,6 @@ import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.StoragePermissionUtil;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.bda;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
@@ -338,7 +338,7 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
         String extension = noticeData.files.get(index).filePath.substring(noticeData.files.get(index).filePath.lastIndexOf("."));//文件类型
         // The local copy is named by the MD5 of the server path plus the extension and lives in
         // the external storage root. The same path therefore always maps to the same local file.
-        boolean b = bda.c(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(index).filePath)
+        boolean b = FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(index).filePath)
                 + "." + extension);
         if (!b) {//本地没有文件
             // On Wi-Fi the download starts at once. Otherwise the user must confirm first because
@@ -360,7 +360,7 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
                         }).show();
             }
         } else {//本地有文件，直接打开
-            FileOpenUtil.open(this, Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
+            FileOpenUtil.openFile(this, Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
                     + MD5Util.md5Encryption(noticeData.files.get(index).filePath) + "." + extension);
         }
     }
@@ -395,7 +395,7 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        FileOpenUtil.open(DemocracyLiveDetailActivity.this, dirPath + "/" + fileName);
+                        FileOpenUtil.openFile(DemocracyLiveDetailActivity.this, dirPath + "/" + fileName);
                     }
 
                     @Override

@@ -49,7 +49,6 @@ import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.DemocraticAppraisalAddEditPermissions;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.RepeatJsonUtil;
 import unnamed.ToastUtils;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.RetrofitClient;
@@ -453,7 +452,7 @@ public class AddEditActivity extends BaseActivity2 {
         RequestBody deletedFileIds1 = null;
         if (fds.size() > 0) {
             // Sent only when something was removed. Otherwise the part stays null.
-            deletedFileIds1 = RequestBody.create(MediaType.parse("multipart/form-data"), RepeatJsonUtil.toJson(fds));
+            deletedFileIds1 = RequestBody.create(MediaType.parse("multipart/form-data"), GsonUtils.toJson(fds));
         }
         // 合并已上传和新上传的文件列表
         List<UploadFileBean> uploaded;

@@ -335,7 +335,7 @@ public class DemocraticApprasialDetailActivity extends BaseActivity2 {
             String endStr = data.files.get(pos).filePath.substring(data.files.get(pos).filePath.lastIndexOf("."));
             // A file already downloaded under its MD5-based name in the external storage root
             // opens without any network access.
-            if (FileUtils.isFileExist(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(pos).filePath) + "." + endStr)) {
+            if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(pos).filePath) + "." + endStr)) {
                 Intent intent = new Intent(this, EnclosureDetailActivity.class);
                 intent.putExtra("url", Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(pos).filePath) + "." + endStr);
                 startActivity(intent);

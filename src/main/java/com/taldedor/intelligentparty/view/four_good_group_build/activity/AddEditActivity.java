@@ -48,7 +48,6 @@ import retrofit2.Retrofit;
 import unnamed.FourGoodGroupAddEditPermissions;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ProgressSubscriber;
-import unnamed.RepeatJsonUtil;
 import unnamed.ResultCallback;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
@@ -422,7 +421,7 @@ public class AddEditActivity extends BaseActivity2 {
         // The deletion list is sent only when at least one server file was removed. Otherwise the
         // part is null.
         if (deletedIds.size() > 0) {
-            requestDelete = RequestBody.create(MediaType.parse("multipart/form-data"), RepeatJsonUtil.toJson(deletedIds));
+            requestDelete = RequestBody.create(MediaType.parse("multipart/form-data"), GsonUtils.toJson(deletedIds));
         }
         List<UploadFileBean> fileList;
         // When uploads is given, copied entries below are appended to that same list.

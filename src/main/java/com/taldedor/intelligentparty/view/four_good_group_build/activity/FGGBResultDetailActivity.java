@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.four_good_group_build.activity;
 
+import unnamed.FileUtils;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -43,7 +44,6 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.bda;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
@@ -225,7 +225,7 @@ public class FGGBResultDetailActivity extends BaseActivity2 {
         final String extension = notice.files.get(index).filePath.substring(notice.files.get(index).filePath.lastIndexOf("."));
         // The cached name is built the same way here, in both download calls and in the open path.
         // All of them must match, or a downloaded file is never found.
-        if (!bda.c(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(notice.files.get(index).filePath) + "." + extension)) {
+        if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(notice.files.get(index).filePath) + "." + extension)) {
             // 如果没有下载过，先下载
             if (NetworkUtil.isWifi(this)) {
                 // On Wi-Fi the download starts at once; otherwise only after the user confirms.

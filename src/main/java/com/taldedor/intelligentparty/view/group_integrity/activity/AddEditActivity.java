@@ -46,7 +46,6 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.GroupIntegrityAddEditPermissions;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.RepeatJsonUtil;
 import unnamed.ToastUtils;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.RetrofitClient;
@@ -430,7 +429,7 @@ public class AddEditActivity extends BaseActivity2 {
         RequestBody delLListBody = null;
         if (delLList.size() > 0) {
             // The deletion part is sent only when at least one existing file was removed.
-            delLListBody = RequestBody.create(MediaType.parse("multipart/form-data"), RepeatJsonUtil.listToString(delLList));
+            delLListBody = RequestBody.create(MediaType.parse("multipart/form-data"), GsonUtils.toJson(delLList));
         }
 
         // When uploads happened, attachments is the same list the upload callback filled, so the

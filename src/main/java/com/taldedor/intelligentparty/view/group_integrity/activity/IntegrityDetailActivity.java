@@ -307,7 +307,7 @@ public class IntegrityDetailActivity extends BaseActivity2 {
         // same file, so a second open reuses it.
         if (data != null && data.files != null) {
             String suffix = data.files.get(position).filePath.substring(data.files.get(position).filePath.lastIndexOf("."));
-            if (!FileUtils.exists(Environment.getExternalStorageDirectory().getAbsolutePath()
+            if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath()
                     + "/" + MD5Util.md5Encryption(data.files.get(position).filePath) + "." + suffix)) {
                 // On Wi-Fi the download starts at once. Otherwise the user must confirm first, and
                 // cancelling does nothing.

@@ -250,7 +250,7 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
                 @Override
                 public void onFailed(String failedMsg) {
                     // 任一文件上传失败接口回调
-                    ToastUtils.showToast(AddDemocracyLiveReportActivity.this, failedMsg);
+                    ToastUtils.show(AddDemocracyLiveReportActivity.this, failedMsg);
                 }
             });
         } else {

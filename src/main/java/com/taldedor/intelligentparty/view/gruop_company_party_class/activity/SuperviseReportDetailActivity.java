@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.gruop_company_party_class.activity;
 
+import unnamed.FileUtils;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -44,7 +45,6 @@ import unnamed.SchedulerTransformer;
 import unnamed.GroupCompanySuperviseReportDetailPermissions;
 import unnamed.FileOpenUtil;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.bda;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
@@ -202,7 +202,7 @@ public class SuperviseReportDetailActivity extends BaseActivity2 {
         }
         String fileLastName = reportData.files.get(idx).filePath.substring(reportData.files.get(idx).filePath.lastIndexOf("."));
         String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(reportData.files.get(idx).filePath) + "." + fileLastName;
-        boolean isExist = bda.c(filePath);
+        boolean isExist = FileUtils.isFileExists(filePath);
         if (isExist) {
             //文件存在
             Intent textIntent = new Intent(this, EnclosureDetailActivity.class);

@@ -108,7 +108,7 @@ public class IncorruptGovernmentTalkFragment extends BaseFragment2 {
         // Sends the current pageIndex, pageSize and searchName. searchName is null until a search
         // returns a result.
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
-                .getResourceList(Constants.getApplicationID(), columnId, searchName, null, null, moduleType,
+                .getResourceList(Constants.getUserId(), columnId, searchName, null, null, moduleType,
                         pageIndex, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber() {

@@ -50,7 +50,6 @@ import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.IntegrityAddEditPermissions;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.RepeatJsonUtil;
 import unnamed.ToastUtils;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.RetrofitClient;
@@ -505,7 +504,7 @@ public class AddEditActivity extends BaseActivity2 {
         }
         if (removeList.size() > 0) {
             // The delete-id part is built only when at least one existing file was removed.
-            deleteIdBody = RequestBody.create(MediaType.parse("multipart/form-data"), RepeatJsonUtil.toJson(removeList));
+            deleteIdBody = RequestBody.create(MediaType.parse("multipart/form-data"), GsonUtils.toJson(removeList));
         }
 
         // 文档信息列表

@@ -130,7 +130,7 @@ public class IntegrityConstructionSearchActivity extends BaseActivity2 {
             case R.id.tv_search:
                 String keywords = etSearch.getText().toString().trim();
                 if (TextUtils.isEmpty(keywords)) {
-                    ToastUtils.showToast(this, "请输入关键字");
+                    ToastUtils.show(this, "请输入关键字");
                     tvNoData.setVisibility(View.VISIBLE);
                     tvNoData.setText("请输入关键字");
                     return;

@@ -311,7 +311,7 @@ public class InviteManuscriptsDetailActivity extends BaseActivity2 {
         if (noticeData != null && noticeData.files != null) {
 
             String fileType = noticeData.files.get(position).filePath.substring(noticeData.files.get(position).filePath.lastIndexOf("."));
-            boolean exists = FileUtils.exists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(position).filePath) + "." + fileType);
+            boolean exists = FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(position).filePath) + "." + fileType);
             if (!exists) {
                 // Downloads at once on Wi-Fi. On other networks it asks first, because viewing
                 // will use mobile data.

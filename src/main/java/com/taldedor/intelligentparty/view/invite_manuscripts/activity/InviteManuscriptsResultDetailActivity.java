@@ -208,7 +208,7 @@ public class InviteManuscriptsResultDetailActivity extends BaseActivity2 {
             // The local copy is named from the MD5 of the server path and lives in the external
             // storage root. openFile and downloadFile build the same name, so a finished download
             // is found here next time.
-            boolean exist = FileUtils.exists(Environment.getExternalStorageDirectory()
+            boolean exist = FileUtils.isFileExists(Environment.getExternalStorageDirectory()
                     .getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(position).filePath) + "." +  fileType);
             if (!exist) {
                 // On Wi-Fi the download starts at once. Otherwise a confirmation dialog comes
@@ -229,7 +229,7 @@ public class InviteManuscriptsResultDetailActivity extends BaseActivity2 {
                             }).show();
                 }
             } else {
-                FileOpenUtil.open(this, Environment.getExternalStorageDirectory()
+                FileOpenUtil.openFile(this, Environment.getExternalStorageDirectory()
                         .getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(position).filePath) + "." + fileType);
             }
         }
@@ -267,7 +267,7 @@ public class InviteManuscriptsResultDetailActivity extends BaseActivity2 {
                             progressDialog.dismiss();
                         }
                         // The file opens from the path it was just written to.
-                        FileOpenUtil.open(InviteManuscriptsResultDetailActivity.this, finalDirPath3 + "/" + name);
+                        FileOpenUtil.openFile(InviteManuscriptsResultDetailActivity.this, finalDirPath3 + "/" + name);
                     }
 
                     @Override

@@ -182,7 +182,7 @@ public class ReplyActivity extends BaseActivity2 {
         RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class)
-                .getNoticeList(Constants.getToken(),Constants.getSessionKey(), "14",1,1,targetId, "1", false)
+                .getNoticeList(Constants.getToken(),Constants.getSid(), "14",1,1,targetId, "1", false)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new Subscriber() {
                     @Override
@@ -274,7 +274,7 @@ public class ReplyActivity extends BaseActivity2 {
         RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class)
-                .removeNoticeList(Constants.getToken(), Constants.getSessionKey(), targetId)
+                .removeNoticeList(Constants.getToken(), Constants.getSid(), targetId)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this,new ResultCallback() {
                     @Override
@@ -339,7 +339,7 @@ public class ReplyActivity extends BaseActivity2 {
 
                 @Override
                 public void onFailed(String msg) {
-                    ToastUtils.showToast(ReplyActivity.this, msg);
+                    ToastUtils.show(ReplyActivity.this, msg);
                 }
             });
         } else {
@@ -351,7 +351,7 @@ public class ReplyActivity extends BaseActivity2 {
     private String peopleJson;
     private void submitForm(List<UploadFileBean> fileData) {
         RequestBody token = RequestBody.create(MediaType.parse("multipart/form-data"), Constants.getToken());
-        RequestBody ijesskey = RequestBody.create(MediaType.parse("multipart/form-data"), Constants.getSessionKey());
+        RequestBody ijesskey = RequestBody.create(MediaType.parse("multipart/form-data"), Constants.getSid());
         RequestBody target_id = null;
         // Retrofit leaves out a part whose value is null, so target_id, id and ctype are sent only
         // when set.

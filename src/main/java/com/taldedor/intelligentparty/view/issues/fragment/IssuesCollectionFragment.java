@@ -104,7 +104,7 @@ public class IssuesCollectionFragment extends BaseFragment2 {
             }
         });
 
-        EventBusHelper.a().a(IssuesCollectionListNotifyBean.class)
+        EventBusHelper.getInstance().toObservable(IssuesCollectionListNotifyBean.class)
                 .subscribe(new Action1<IssuesCollectionListNotifyBean>() {
                     @Override
                     public void call(IssuesCollectionListNotifyBean issuesCollectionListNotifyBean) {

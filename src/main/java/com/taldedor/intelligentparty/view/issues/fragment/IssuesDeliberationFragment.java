@@ -407,7 +407,7 @@ public class IssuesDeliberationFragment extends BaseFragment2 {
         // Local name is the MD5 of the server path plus that suffix in the external storage root,
         // so the same attachment always maps to the same file.
         String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(enclosures.get(filePosition).path) + fileType;
-        boolean flag = FileUtils.isFileExist(filePath);
+        boolean flag = FileUtils.isFileExists(filePath);
         if (!flag) {
             if (NetworkUtil.isWifi(getContext())) {
                 // The file name passed here must match filePath above, or the next open misses the
@@ -429,7 +429,7 @@ public class IssuesDeliberationFragment extends BaseFragment2 {
             }
         } else {
             // Same path as filePath, rebuilt.
-            FileOpenUtil.open(getContext(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(enclosures.get(filePosition).path) + fileType);
+            FileOpenUtil.openFile(getContext(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(enclosures.get(filePosition).path) + fileType);
         }
     }
 
@@ -464,7 +464,7 @@ public class IssuesDeliberationFragment extends BaseFragment2 {
                         }
                         // Opens the file just saved, at the path the cache check in openFile looks
                         // for.
-                        FileOpenUtil.open(getContext(), dir + "/" + fileName);
+                        FileOpenUtil.openFile(getContext(), dir + "/" + fileName);
                     }
 
                     @Override

@@ -104,7 +104,7 @@ public class MainDutyTaskManageContentFragment extends BaseFragment2 {
             }
         });
 
-        EventBusHelper.getInstance().observe(SecretaryQuarterlyReportAddRefreshBean.class).subscribe(new Action1<SecretaryQuarterlyReportAddRefreshBean>() {
+        EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class).subscribe(new Action1<SecretaryQuarterlyReportAddRefreshBean>() {
             @Override
             public void call(SecretaryQuarterlyReportAddRefreshBean bean) {
                 // Only events with code 1 act here. The layout can already be unbound when an

@@ -345,7 +345,7 @@ public class MediaPublicityDetailActivity extends BaseActivity2 {
             public void onNext(NoDataBean bean) {
                 // The event is posted before the local state flips, on every successful toggle in
                 // either direction.
-                EventBusHelper.a().a("1");
+                EventBusHelper.getInstance().post("1");
 
                 if (isCollected) {
                     isCollected = false;
@@ -381,7 +381,7 @@ public class MediaPublicityDetailActivity extends BaseActivity2 {
         // exists, the download is skipped and the viewer opens straight away. The name is built
         // the same way here and in the two downloadFile calls, and downloadFile opens dirPath +
         // "/" + name, so all three must stay identical or the cache check will never match.
-        if (!FileUtils.c(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(resourceDetail.contentSourcePath) + "." + suffix)) {
+        if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(resourceDetail.contentSourcePath) + "." + suffix)) {
             // On Wi-Fi the download starts without asking. On any other network the user must
             // confirm first; "取消" just closes the dialog.
             if (NetworkUtil.isWifi(this)) {

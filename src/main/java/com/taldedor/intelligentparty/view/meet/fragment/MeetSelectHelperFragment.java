@@ -106,7 +106,7 @@ public class MeetSelectHelperFragment extends AbstractLazyLoadFragment {
                         if (userHead != null) {
                             // Absolute URLs are loaded as they are; anything else is treated as a
                             // path under the header image base URL.
-                            if (userHead.startsWith(Constants.getHttpPrefix())) {
+                            if (userHead.startsWith(Constants.getScheme())) {
                                 Glide.with(getContext()).load(userHead)
                                         .apply(headerOptions).into(ivHelperHeader);
                             } else {
@@ -181,7 +181,7 @@ public class MeetSelectHelperFragment extends AbstractLazyLoadFragment {
                         tvHelperName.setText(userName);
                     }
                     if (headerUrl != null) {
-                        if (headerUrl.startsWith(Constants.getHttpPrefix())) {
+                        if (headerUrl.startsWith(Constants.getScheme())) {
                             Glide.with(getActivity()).load(bean.attendee_head_img)
                                     .apply(headerOptions).into(ivHelperHeader);
                         } else {

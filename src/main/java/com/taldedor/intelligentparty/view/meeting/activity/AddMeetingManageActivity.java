@@ -356,7 +356,7 @@ public class AddMeetingManageActivity extends BaseActivity2 {
 
                 @Override
                 public void onFailed(String msg) {
-                    ToastUtils.showToast(AddMeetingManageActivity.this, msg);
+                    ToastUtils.show(AddMeetingManageActivity.this, msg);
                 }
             });
         } else {

@@ -199,7 +199,7 @@ public class MeetingFeedbackDetailActivity extends BaseActivity2 {
                 get(index).filePath.lastIndexOf("."));
         // This path must match the name given to downloadFile, or a finished download would never
         // be found on later taps.
-        boolean isExit = FileUtils.fileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +
+        boolean isExit = FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +
                 MD5Util.md5Encryption(feedback.files.get(index).filePath) + "." + substring);
         if (!isExit) {
             boolean wifi = NetworkUtil.isWifi(this);

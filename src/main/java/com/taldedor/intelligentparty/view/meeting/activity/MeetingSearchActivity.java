@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.meeting.activity;
 
+import unnamed.ToastUtils;
 import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +37,6 @@ import unnamed.ApiService;
 import unnamed.SchedulerTransformer;
 import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.ToastUtil;
 
 /**
  * Keyword search over meeting notices. tabType decides both the adapter used for the results and
@@ -149,7 +149,7 @@ public class MeetingSearchActivity extends BaseActivity2 {
                 // instead of a request.
                 String searchText = etSearch.getText().toString().trim();
                 if (TextUtils.isEmpty(searchText)) {
-                    ToastUtil.show(this, "请输入关键字");
+                    ToastUtils.show(this, "请输入关键字");
                     tvNoData.setVisibility(View.VISIBLE);
                     tvNoData.setText("请输入关键字");
                 } else {

@@ -47,7 +47,6 @@ import unnamed.AddMeetReportStoragePermission;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.RepeatJsonUtil;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -204,7 +203,7 @@ public class AddMeetReportActivity extends BaseActivity2 {
     private void loadReport() {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class)
-                .getReportDetail(Constants.getSessionId(),
+                .getReportDetail(Constants.getToken(),
                         Constants.getSid(), reportId)
                 .compose(new SchedulerTransformer<NoticeBean2.Data>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<NoticeBean2.Data>() {
@@ -290,7 +289,7 @@ public class AddMeetReportActivity extends BaseActivity2 {
     private void deleteReport() {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class)
-                .deleteReport(Constants.getSessionId(),
+                .deleteReport(Constants.getToken(),
                         Constants.getSid(), reportId)
                 .compose(new SchedulerTransformer<NoDataBean>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<NoDataBean>() {
@@ -391,7 +390,7 @@ public class AddMeetReportActivity extends BaseActivity2 {
      * holds already-uploaded files and may be null when there are none.
      */
     private void postReport(String type,List<UploadFileBean> uploadFileBeans){
-        RequestBody sessionId = RequestBody.create(MediaType.parse("multipart/form-data"), Constants.getSessionId());
+        RequestBody sessionId = RequestBody.create(MediaType.parse("multipart/form-data"), Constants.getToken());
         RequestBody sid = RequestBody.create(MediaType.parse("multipart/form-data"), Constants.getSid());
         RequestBody id = null;
         // Sending an id updates that report. Without one, as for new reports and copies, the
@@ -463,7 +462,7 @@ public class AddMeetReportActivity extends BaseActivity2 {
         RequestBody removeFileId = null;
         if (deletedFileId.size() > 0) {
             removeFileId = RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"),
-                    RepeatJsonUtil.toJson(deletedFileId));
+                    GsonUtils.toJson(deletedFileId));
         }
         // From here on the list is never null, so copied files can be appended.
         if (uploadFileBeans==null) {

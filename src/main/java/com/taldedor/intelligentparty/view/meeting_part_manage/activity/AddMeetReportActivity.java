@@ -46,7 +46,6 @@ import unnamed.AddMeetReportPartManageStoragePermission;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.RepeatJsonUtil;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -367,7 +366,7 @@ public class AddMeetReportActivity extends BaseActivity2 {
                 public void onFailed(String msg) {
                     // A failed upload only shows a message. The list never reaches files.size(),
                     // so nothing is submitted.
-                    ToastUtils.showToast(AddMeetReportActivity.this, msg);
+                    ToastUtils.show(AddMeetReportActivity.this, msg);
                 }
             });
         } else {
@@ -446,7 +445,7 @@ public class AddMeetReportActivity extends BaseActivity2 {
         RequestBody delJson = null;
         // The delete list is sent only when at least one existing file was removed.
         if (ids.size() > 0) {
-            delJson = RequestBody.create(MediaType.parse("multipart/form-data"), RepeatJsonUtil.toJson(ids));
+            delJson = RequestBody.create(MediaType.parse("multipart/form-data"), GsonUtils.toJson(ids));
         }
         // A null list means no files were uploaded. Existing files may still be added to it for a
         // copy.

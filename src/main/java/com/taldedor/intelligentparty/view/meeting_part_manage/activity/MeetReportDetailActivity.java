@@ -317,7 +317,7 @@ public class MeetReportDetailActivity extends BaseActivity2 {
         // ".pdf". The existence check and both download calls build the name the same way, so they
         // always match.
         String type = data.files.get(position).filePath.substring(data.files.get(position).filePath.lastIndexOf("."));
-        if (FileUtils.exists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(position).filePath) + "." + type)) {
+        if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(position).filePath) + "." + type)) {
             Intent intent = new Intent(this, EnclosureDetailActivity.class);
             intent.putExtra("url", Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(position).filePath) + "." + type);
             startActivity(intent);

@@ -137,7 +137,7 @@ public class ModMeetingDateActivity extends BaseActivity2 {
                     }
 
                     public void onSuccess(NoDataBean bean) {
-                        ToastUtils.showToast(ModMeetingDateActivity.this, "党课时间已修改");
+                        ToastUtils.show(ModMeetingDateActivity.this, "党课时间已修改");
                         // RESULT_OK tells the caller that the time was changed.
                         ModMeetingDateActivity.this.setResult(RESULT_OK);
                         ModMeetingDateActivity.this.finish();
@@ -146,7 +146,7 @@ public class ModMeetingDateActivity extends BaseActivity2 {
                     @Override
                     public void onError(Throwable e) {
                         // On failure the screen stays open so the user can try again.
-                        ToastUtils.showToast(ModMeetingDateActivity.this, e.getMessage());
+                        ToastUtils.show(ModMeetingDateActivity.this, e.getMessage());
                     }
                 }));
     }

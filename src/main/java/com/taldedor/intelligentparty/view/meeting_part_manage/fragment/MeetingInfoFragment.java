@@ -374,11 +374,11 @@ public class MeetingInfoFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable t) {
-                        ToastUtils.showToast(getContext(), t.getMessage());
+                        ToastUtils.show(getContext(), t.getMessage());
                     }
 
                     public void handleCancelResult(NoDataBean bean) {
-                        ToastUtils.showToast(getContext(), "党课已取消");
+                        ToastUtils.show(getContext(), "党课已取消");
                         getActivity().finish();
                     }
                 }));

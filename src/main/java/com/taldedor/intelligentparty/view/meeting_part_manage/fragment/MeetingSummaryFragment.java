@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.meeting_part_manage.fragment;
 
+import unnamed.ToastUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +45,6 @@ import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.MeetingSummaryStoragePermission;
 import unnamed.StringUtils2;
-import unnamed.ToastHelper;
 import droidninja.filepicker.FilePickerBuilder;
 
 // 总结Fragment
@@ -383,7 +383,7 @@ public class MeetingSummaryFragment extends BaseFragment {
                 }
                 @Override
                 public void onFailed(String msg) {
-                    ToastHelper.show(getContext(), msg);
+                    ToastUtils.show(getContext(), msg);
                 }
             });
         } else {
@@ -477,7 +477,7 @@ public class MeetingSummaryFragment extends BaseFragment {
                 }
                 @Override
                 public void onFailed(String msg) {
-                    ToastHelper.show(getContext(), msg);
+                    ToastUtils.show(getContext(), msg);
                 }
             });
         } else {

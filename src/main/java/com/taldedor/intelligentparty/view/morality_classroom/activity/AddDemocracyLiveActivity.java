@@ -408,7 +408,7 @@ public class AddDemocracyLiveActivity extends BaseActivity2 {
 
                 @Override
                 public void onFailed(String failMsg) {
-                    ToastUtils.showToast(AddDemocracyLiveActivity.this, failMsg);
+                    ToastUtils.show(AddDemocracyLiveActivity.this, failMsg);
                 }
             });
         } else { // 无附件直接提交

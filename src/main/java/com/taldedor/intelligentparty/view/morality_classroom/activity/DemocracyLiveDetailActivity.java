@@ -329,7 +329,7 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
             // the MD5 of the server path, so one path always maps to one local file. The existence
             // check and the download must build that name the same way.
             String suffix = data.files.get(position).filePath.substring(data.files.get(position).filePath.lastIndexOf("."));
-            if (FileUtils.exists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(position).filePath) + "." + suffix)) {
+            if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(position).filePath) + "." + suffix)) {
                 FileOpenUtil.openFile(this, Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(position).filePath) + "." + suffix);
             } else {
                 // On Wi-Fi the download starts at once. Otherwise the user must confirm, and

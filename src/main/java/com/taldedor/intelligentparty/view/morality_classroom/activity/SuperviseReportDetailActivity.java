@@ -215,7 +215,7 @@ public class SuperviseReportDetailActivity extends BaseActivity2 {
         // The local name is built from the MD5 of the server path plus sname, in the external
         // storage root. The download and the viewer intent use the same expression, so all three
         // must change together.
-        if (!FileUtils.fileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +
+        if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +
                 MD5Util.md5Encryption(data.files.get(position).filePath) + "." + sname)) {
             // On Wi-Fi the file downloads at once. Otherwise a confirm dialog comes first, and
             // cancelling downloads nothing.

@@ -587,7 +587,7 @@ public class PartyBuildNoticeDetailActivity extends BaseActivity2 {
         // suffix2 is taken from the last "." onward. A path with no "." gives lastIndexOf -1,
         // which substring does not accept.
         String suffix2 = noticeData.files.get(index).filePath.substring(noticeData.files.get(index).filePath.lastIndexOf("."));
-        boolean exsit = FileUtils.fileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(index).filePath) + "." + suffix2);
+        boolean exsit = FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(index).filePath) + "." + suffix2);
         if (!exsit) {
             // On Wi-Fi the download starts at once. Otherwise the user must confirm, because
             // viewing uses mobile data; cancelling does nothing.

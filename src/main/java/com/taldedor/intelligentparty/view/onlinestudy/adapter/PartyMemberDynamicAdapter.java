@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.onlinestudy.adapter;
 
+import unnamed.RetrofitClient;
 import unnamed.ResultCallback;
 import unnamed.ProgressSubscriber;
 import android.content.Context;
@@ -33,7 +34,6 @@ import com.taldedor.intelligentparty.view.onlinestudy.bean.PartyMemberDynamicBea
 
 import java.util.List;
 
-import unnamed.ApiClient;
 import unnamed.ApiService;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -223,7 +223,7 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
      */
     private void followUser(final int i) {
         if (this.dataList.get(i).creator != null) {
-            ApiClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(ApiService.class).follow(Constants.getUserId(), this.dataList.get(i).creator.userId).compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this.context, new ResultCallback() {
+            RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(ApiService.class).follow(Constants.getUserId(), this.dataList.get(i).creator.userId).compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this.context, new ResultCallback() {
                 @Override
                 public void onNext(Object o) {
                     // The response must be a NoDataBean; any other object makes this cast throw
@@ -266,7 +266,7 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
      */
     private void unfollowUser(final int i) {
         if (this.dataList.get(i).creator != null) {
-            ApiClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(ApiService.class).unfollow(Constants.getUserId(), this.dataList.get(i).creator.userId).compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this.context, new ResultCallback() {
+            RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(ApiService.class).unfollow(Constants.getUserId(), this.dataList.get(i).creator.userId).compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this.context, new ResultCallback() {
                 @Override
                 public void onNext(Object o) {
                     onSuccess((NoDataBean) o);
@@ -289,7 +289,7 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
         if (this.dataList.get(i).creator != null) {
             // Sends a friend request from the current user to the creator. The server answers with
             // an Integer status code.
-            ApiClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(ApiService.class).applyFriend(Constants.getUserId(), this.dataList.get(i).creator.userId, null).compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this.context, new ResultCallback() {
+            RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(ApiService.class).applyFriend(Constants.getUserId(), this.dataList.get(i).creator.userId, null).compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this.context, new ResultCallback() {
                 @Override
                 public void onNext(Object o) {
                     onSuccess((Integer) o);
@@ -337,7 +337,7 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
      */
     private void deleteFriend(final int i) {
         if (this.dataList.get(i).creator != null) {
-            ApiClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(ApiService.class).removeFriend(Constants.getUserId(), this.dataList.get(i).creator.userId).compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this.context, new ResultCallback() {
+            RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(ApiService.class).removeFriend(Constants.getUserId(), this.dataList.get(i).creator.userId).compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this.context, new ResultCallback() {
                 @Override
                 public void onNext(Object o) {
                     onSuccess((NoDataBean) o);

@@ -46,7 +46,6 @@ import unnamed.AddCompanyPlanPermissions2;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.RepeatJsonUtil;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -490,7 +489,7 @@ public class AddCompanyPlanActivity extends BaseActivity2 {
         RequestBody deletefiles = null;
         // The delete-files part is sent only when at least one server file was removed.
         if (deleteFileList.size() > 0) {
-            String networkFileIds = RepeatJsonUtil.toJsonArray(deleteFileList);
+            String networkFileIds = GsonUtils.toJson(deleteFileList);
             RequestBody body2 = RequestBody.create(MediaType.parse("multipart/form-data"), networkFileIds);
             deletefiles = body2;
         }

@@ -322,7 +322,7 @@ public class CompanyPlanDetailActivity extends BaseActivity2 {
         if (data != null && data.files != null) {
             String suffix = data.files.get(position).filePath.substring(data.files.get(position).filePath.lastIndexOf("."));
             // open the cached copy if present, otherwise download it first
-            if (!FileUtils.exists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(position).filePath) + "." + suffix)) {
+            if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(position).filePath) + "." + suffix)) {
                 // On Wi-Fi the file downloads at once. Otherwise the user must confirm before
                 // mobile data is used.
                 if (NetworkUtil.isWifi(CompanyPlanDetailActivity.this)) {

@@ -171,7 +171,7 @@ public class CompanyPlanResultDetailActivity extends BaseActivity2 {
 
         String fileNamePrefix = notice.files.get(position).filePath;
         String fileName = fileNamePrefix.substring(fileNamePrefix.lastIndexOf("."));
-        if (!FileUtils.c(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(notice.files.get(position).filePath) + "." + fileName)) {
+        if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(notice.files.get(position).filePath) + "." + fileName)) {
             if (NetworkUtil.isWifi(this)) {
                 downloadFile(UrlUtil.getJavaImgUrl() + notice.files.get(position).filePath, MD5Util.md5Encryption(notice.files.get(position).filePath) + "." + fileName);
             } else {
@@ -222,7 +222,7 @@ public class CompanyPlanResultDetailActivity extends BaseActivity2 {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        FileOpenUtil.a(CompanyPlanResultDetailActivity.this, finalPath + "/" + filename);
+                        FileOpenUtil.openFile(CompanyPlanResultDetailActivity.this, finalPath + "/" + filename);
                     }
 
                     @Override

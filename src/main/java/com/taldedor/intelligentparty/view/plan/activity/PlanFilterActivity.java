@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.plan.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -166,7 +167,7 @@ public class PlanFilterActivity extends BaseActivity2 implements OnTimeSelectLis
                 filterBean.startTime = start;
                 filterBean.endTime = end;
                 // Empty fields are posted as empty strings, not null.
-                EventBusHelper.getInstance().post(filterBean);
+                EventBus.getDefault().post(filterBean);
                 finish();
                 break;
         }

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.plan.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,7 +27,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
-import unnamed.EventBusHelper;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.fragment.app.FragmentTransaction;
 import com.jaeger.library.StatusBarUtil;
@@ -84,7 +84,7 @@ public class PlanMainActivity extends BaseActivity2 {
         selectedTab = 0;
         // Registration is needed for onFilterPlanList to receive filters, and it is paired with
         // the unregister in onDestroy.
-        EventBusHelper.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -281,6 +281,6 @@ public class PlanMainActivity extends BaseActivity2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -92,7 +92,7 @@ public class CertificatesHandleNoReturnFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        EventBusHelper.getInstance().observeEvent(PrivateAffairsAbroadNotifyBean.class)
+        EventBusHelper.getInstance().toObservable(PrivateAffairsAbroadNotifyBean.class)
                 .subscribe(new Action1<PrivateAffairsAbroadNotifyBean>() {
                     @Override
                     public void call(PrivateAffairsAbroadNotifyBean data) {

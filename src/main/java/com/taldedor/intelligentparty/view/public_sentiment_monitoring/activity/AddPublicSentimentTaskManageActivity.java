@@ -280,7 +280,7 @@ public class AddPublicSentimentTaskManageActivity extends BaseActivity2 {
         // Code 1 is the value posted to other screens after a successful add; it is posted before
         // this screen closes.
         refreshBean.setCode(1);
-        EventBusHelper.a().a(refreshBean);
+        EventBusHelper.getInstance().post(refreshBean);
         finish();
     }
     /**

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.research.activity;
 
+import unnamed.FileUtils;
 import android.content.DialogInterface;
 import android.os.Environment;
 import android.text.Html;
@@ -35,7 +36,6 @@ import java.util.List;
 
 import unnamed.ApiService;
 import unnamed.FileOpenUtil;
-import unnamed.OperatorFileUtil;
 import unnamed.ProgressSubscriber;
 import unnamed.ReplyDetailPermissionHelper;
 import unnamed.SchedulerTransformer;
@@ -201,7 +201,7 @@ public class ResearchReplyDetailActivity extends BaseActivity2 {
             // local name.
             String exportion = noticeData.files.get(position).filePath.substring(noticeData.files.get(position).filePath.lastIndexOf("."));
             //判断文档是否已经存在
-            if (OperatorFileUtil.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(position).filePath) + "." + exportion)) {
+            if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(position).filePath) + "." + exportion)) {
                 FileOpenUtil.openFile(this, Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(position).filePath) + "." + exportion);
             } else {
                 // On Wi-Fi the download starts at once. Otherwise the user must first agree to use

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.schedule.activity;
 
+import com.taldedor.intelligentparty.util.DimensionUtil;
 import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +40,6 @@ import rx.schedulers.Schedulers;
 
 import unnamed.BaseListAdapter;
 import com.ldf.calendar.component.CalendarViewAdapter;
-import unnamed.DensityUtils;
 import unnamed.DividerItemDecoration;
 import com.ldf.calendar.interf.OnSelectDateListener;
 import unnamed.PartyApiService;
@@ -126,7 +126,7 @@ public class ScheduleActivity extends BaseActivity {
         token = SpUtils.getString(mContext, "token", "");
         sid = SpUtils.getString(mContext, "sid", "");
         //设置月视图的高度
-        monthPager.setViewHeight(DensityUtils.dp2px(mContext, 270.0F));
+        monthPager.setViewHeight(DimensionUtil.dip2px(mContext, 270.0F));
         //todo待办任务列表
         rvToDoList.setHasFixedSize(true);
         rvToDoList.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, 10, getResources().getColor(R.color.divider_color)));

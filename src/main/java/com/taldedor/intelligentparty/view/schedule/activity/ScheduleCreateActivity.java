@@ -49,7 +49,6 @@ import rx.schedulers.Schedulers;
 import unnamed.KeyboardUtil;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
-import unnamed.RepeatJsonUtil;
 import unnamed.RepeatTextFormatter;
 import unnamed.RetrofitClient;
 import rx.android.schedulers.AndroidSchedulers;
@@ -434,7 +433,7 @@ public class ScheduleCreateActivity extends BaseActivity {
         String description = describe_text_create.getText().toString();
         // The repeat rule is sent as JSON. An empty string is sent only when repeatData was set to
         // null by a result without the "repeatcycle" extra.
-        String repeatRegex = (repeatData != null) ? RepeatJsonUtil.toJson(repeatData) : "";
+        String repeatRegex = (repeatData != null) ? GsonUtils.toJson(repeatData) : "";
         //非空判断
         if (StringUtils2.isEmpty(name)) {
             Toast.makeText(mContext, "请输入待办事项标题", Toast.LENGTH_LONG).show();
@@ -492,7 +491,7 @@ public class ScheduleCreateActivity extends BaseActivity {
         String startTime = schedule_create_start.getText().toString();//yyyy-MM-dd HH:mm
         String endTime = schedule_create_end.getText().toString();
         String description = describe_text_create.getText().toString();
-        String repeatRegex = (repeatData != null) ? RepeatJsonUtil.toJson(repeatData) : "";
+        String repeatRegex = (repeatData != null) ? GsonUtils.toJson(repeatData) : "";
         //非空判断
         if (StringUtils2.isEmpty(name)) {
             Toast.makeText(mContext, "请输入待办事项标题", Toast.LENGTH_LONG).show();

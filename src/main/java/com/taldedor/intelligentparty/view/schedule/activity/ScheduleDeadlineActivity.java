@@ -198,7 +198,7 @@ public class ScheduleDeadlineActivity extends BaseActivity {
         timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                String times = DateUtil.getCurrentDateYMRHM(date, "yyyy-MM-dd HH:mm:ss");
+                String times = DateUtil.dateToString(date, "yyyy-MM-dd HH:mm:ss");
                 deadline_text.setText(times);
                 onViewClicked(deadline_choice);
             }

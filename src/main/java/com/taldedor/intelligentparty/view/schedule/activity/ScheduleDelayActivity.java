@@ -161,7 +161,7 @@ public class ScheduleDelayActivity extends BaseActivity {
                     ToastUtils.show(ScheduleDelayActivity.this,"延期日期需晚于结束日期");
                 }else
                 {
-                    String text= DateUtil.MMYYDD_HHMMSS(date, dateFormat);
+                    String text= DateUtil.dateToString(date, dateFormat);
                     delay_text.setText(text);
                 }
             }

@@ -194,7 +194,7 @@ public class SecretaryQuarterlyReportDetailActivity extends BaseActivity2 {
         // The local name is the MD5 of the server path plus that path's extension, so
         // "x/report.pdf" maps to "<md5>.pdf" in the storage root. If that file exists, it opens
         // without a download.
-        if(!FileUtils.exists(finalPathWithSuffix)){
+        if(!FileUtils.isFileExists(finalPathWithSuffix)){
             // On Wi-Fi the download starts at once. Otherwise the user must confirm, because it
             // uses mobile data.
             if(NetworkUtil.isWifi(SecretaryQuarterlyReportDetailActivity.this)){

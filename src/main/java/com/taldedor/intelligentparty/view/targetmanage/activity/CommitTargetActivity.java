@@ -195,7 +195,7 @@ public class CommitTargetActivity extends BaseActivity2 {
                     private void handleCommitResult(NoDataBean bean) {
                         // Posted before finish so subscribers to NotifyListBean learn that the
                         // target changed.
-                        EventBusHelper.getDefault().post(new NotifyListBean());
+                        EventBusHelper.getInstance().post(new NotifyListBean());
 
                         // RESULT_OK is set only on success. On error the screen stays open and
                         // shows the message.

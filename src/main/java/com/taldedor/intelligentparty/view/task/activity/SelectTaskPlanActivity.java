@@ -116,7 +116,7 @@ public class SelectTaskPlanActivity extends BaseActivity2 {
         // The id list goes to the server as one JSON string, not as separate parameters.
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build()
                 .create(PartyApiService.class)
-                .B(Constants.a(), Constants.b(), taskId, GsonUtils.toJson(selectPlanIdList))
+                .B(Constants.getToken(), Constants.getSid(), taskId, GsonUtils.toJson(selectPlanIdList))
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override

@@ -125,7 +125,7 @@ public class TaskColumnSelectActivity extends BaseActivity2 {
     private void loadColumns() {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build()
                 .create(PartyApiService.class)
-                .c(Constants.a(), Constants.b(), null, taskType, null, null)
+                .c(Constants.getToken(), Constants.getSid(), null, taskType, null, null)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override

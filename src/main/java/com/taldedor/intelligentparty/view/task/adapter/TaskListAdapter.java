@@ -222,7 +222,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                         }
                         // Posts the "attentionTask" event, then redraws every row so the follow
                         // icons match the new flag.
-                        EventBusHelper.a().a("attentionTask");
+                        EventBusHelper.getInstance().post("attentionTask");
                         notifyDataSetChanged();
                     }
 

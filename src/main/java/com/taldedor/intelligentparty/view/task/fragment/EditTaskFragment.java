@@ -229,7 +229,7 @@ public class EditTaskFragment extends AbstractLazyLoadFragment {
         });
         // Keeps progress current when a progress commit succeeds elsewhere, because submitTask
         // sends this value back unchanged. Only code 100 updates it.
-        EventBusHelper.instance().toObservable(CommitProgressSuccessBean.class)
+        EventBusHelper.getInstance().toObservable(CommitProgressSuccessBean.class)
                 .subscribe(new Action1<CommitProgressSuccessBean>() {
                     @Override
                     public void call(CommitProgressSuccessBean commitProgressSuccessBean) {

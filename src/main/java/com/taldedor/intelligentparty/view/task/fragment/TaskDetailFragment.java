@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.task.fragment;
 
+import unnamed.FileUtils;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -42,7 +43,6 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.TaskDetailPermissions2;
-import unnamed.bda;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
@@ -253,7 +253,7 @@ public class TaskDetailFragment extends AbstractLazyLoadFragment {
         final String suffix = fileList.get(index).filePath.substring(fileList.get(index).filePath.lastIndexOf("."));
         // The local copy sits in the external storage root, named by the MD5 of the server path. A
         // file downloaded once therefore opens again without a new download.
-        boolean isFileExist = bda.c(Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
+        boolean isFileExist = FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
                 + MD5Util.md5Encryption(fileList.get(index).filePath) + "." + suffix);
         if (!isFileExist) {
             // On Wi-Fi the download starts at once. Otherwise the user must confirm because it

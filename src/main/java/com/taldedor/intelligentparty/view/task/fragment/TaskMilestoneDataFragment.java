@@ -180,7 +180,7 @@ public class TaskMilestoneDataFragment extends AbstractLazyLoadFragment {
         // The local name is the MD5 of the server path, so each path maps to one fixed file in
         // external storage and later opens reuse it.
         String finalDirPath2 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(files.get(position).file_path) + "." + extension;
-        boolean existS = FileUtils.fileExists(finalDirPath2);
+        boolean existS = FileUtils.isFileExists(finalDirPath2);
         if (!existS) {
             // Downloads at once on Wi-Fi; on any other network it asks first, since the file uses
             // mobile data.

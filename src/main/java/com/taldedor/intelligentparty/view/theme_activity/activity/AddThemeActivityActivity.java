@@ -48,7 +48,6 @@ import unnamed.AddThemeActivityPermissions;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.RepeatJsonUtil;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -190,7 +189,7 @@ public class AddThemeActivityActivity extends BaseActivity2 {
     private void loadDetail() {
         // Each request builds its own Retrofit instance against the getQuestionUrl2 base URL.
         PartyApiService api = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class);
-        api.getThemeActivityDetail(Constants.a(), Constants.b(), themeId)
+        api.getThemeActivityDetail(Constants.getToken(), Constants.getSid(), themeId)
                 .compose(new SchedulerTransformer<NoticeBean2.Data>()).subscribe(new ProgressSubscriber(this, new ResultCallback<NoticeBean2.Data>() {
             @Override
             public void onNext(NoticeBean2.Data data) {
@@ -268,7 +267,7 @@ public class AddThemeActivityActivity extends BaseActivity2 {
 
     private void deleteTheme() {
         PartyApiService api = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class);
-        api.deleteThemeActivity(Constants.a(), Constants.b(), themeId)
+        api.deleteThemeActivity(Constants.getToken(), Constants.getSid(), themeId)
                 .compose(new SchedulerTransformer<NoDataBean>()).subscribe(new ProgressSubscriber(this, new ResultCallback<NoDataBean>() {
             @Override
             public void onNext(NoDataBean data) {
@@ -349,8 +348,8 @@ public class AddThemeActivityActivity extends BaseActivity2 {
      * uploaded.
      */
     private void saveTheme(String s, List<UploadFileBean> uploadFileBeans) {
-        RequestBody token = RequestBody.create(MediaType.parse("multipart/form-data"), Constants.a());
-        RequestBody sid = RequestBody.create(MediaType.parse("multipart/form-data"), Constants.b());
+        RequestBody token = RequestBody.create(MediaType.parse("multipart/form-data"), Constants.getToken());
+        RequestBody sid = RequestBody.create(MediaType.parse("multipart/form-data"), Constants.getSid());
         RequestBody qid = null;
         // The id is sent only when editing. A new theme or a copy leaves it null.
         if (themeId != null && !isCopy) {
@@ -408,7 +407,7 @@ public class AddThemeActivityActivity extends BaseActivity2 {
             fileIds.add(deletedFileIds.get(i));
         }
         if (fileIds.size() > 0) {
-            String fileIdsJson = RepeatJsonUtil.toJson(fileIds);
+            String fileIdsJson = GsonUtils.toJson(fileIds);
             del_file_ids = RequestBody.create(MediaType.parse("multipart/form-data"), fileIdsJson);
         }
         if (uploadFileBeans == null) {

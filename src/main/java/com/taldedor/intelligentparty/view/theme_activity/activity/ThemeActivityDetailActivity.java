@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.theme_activity.activity;
 
+import unnamed.FileUtils;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -48,7 +49,6 @@ import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.ThemeActivityDetailPermissions;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.bda;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
@@ -333,7 +333,7 @@ public class ThemeActivityDetailActivity extends BaseActivity2 {
             String extension = this.data.files.get(position).filePath.substring(this.data.files.get(position).filePath.lastIndexOf("."));
             // The local name is the MD5 of the server path plus the extension, in the external
             // storage root. The same path therefore always maps to the same file.
-            if (bda.c(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(this.data.files.get(position).filePath) + "." + extension)) {
+            if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(this.data.files.get(position).filePath) + "." + extension)) {
                 Intent intent = new Intent(this, EnclosureDetailActivity.class);
                 intent.putExtra("url", Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(this.data.files.get(position).filePath) + "." + extension);
                 this.startActivity(intent);

@@ -194,7 +194,7 @@ public class ThemeActivityResultDetailActivity extends BaseActivity2 {
         final String extension = this.notice.files.get(index).filePath.substring(this.notice.files.get(index).filePath
                 .lastIndexOf("."));
         //如果本地已有该文件,直接打开
-        if (FileUtils.exists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption
+        if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption
                 (this.notice.files.get(index).filePath) + "." + extension)) {
             Intent intent = new Intent(this, EnclosureDetailActivity.class);
             intent.putExtra("url", Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.thought.activity;
 
+import unnamed.StringUtils2;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -40,7 +41,6 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.AddMeetingSummarizePermissions;
-import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import droidninja.filepicker.FilePickerBuilder;
 
@@ -242,7 +242,7 @@ public class AddMeetingSummarizeActivity extends BaseActivity {
     public void confirm() {
 
         // The text is trimmed, so whitespace alone counts as empty.
-        if (StringUtils.isEmpty(etContent.getText().toString().trim())){
+        if (StringUtils2.isEmpty(etContent.getText().toString().trim())){
 
             if ("1".equals(contentType)){
                 toast("请填写反馈内容");
@@ -300,7 +300,7 @@ public class AddMeetingSummarizeActivity extends BaseActivity {
         // upload callback.
         String contentEt = etContent.getText().toString().trim();
 
-        if (StringUtils.isEmpty(contentEt)){
+        if (StringUtils2.isEmpty(contentEt)){
 
             if ("1".equals(contentType)){
                 toast("请填写反馈内容");

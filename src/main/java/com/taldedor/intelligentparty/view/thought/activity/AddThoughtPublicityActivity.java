@@ -44,7 +44,6 @@ import unnamed.AddThoughtPublicityPermissions;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.RepeatJsonUtil;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -421,7 +420,7 @@ public class AddThoughtPublicityActivity extends BaseActivity2 {
         // The deletion part is sent only when at least one server attachment was removed.
         if (mFileIds.size() > 0) {
             deletefileBody = RequestBody.create(MediaType.parse("multipart/form-data"),
-                    RepeatJsonUtil.toJson(mFileIds));
+                    GsonUtils.toJson(mFileIds));
         }
 
         RequestBody copyFilesBody = null;

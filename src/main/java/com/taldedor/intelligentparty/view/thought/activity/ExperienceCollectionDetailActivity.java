@@ -220,7 +220,7 @@ public class ExperienceCollectionDetailActivity extends BaseActivity2 {
         String extension = notice.files.get(position).filePath.substring(notice.files.get(position).filePath.lastIndexOf("."));
         // The local name is the MD5 of the server path. The same attachment therefore always maps
         // to the same file in the storage root and is opened without downloading it again.
-        if (!(FileUtils.fileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(notice.files.get(position).filePath) +
+        if (!(FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(notice.files.get(position).filePath) +
                 "." + extension))) {
             // On Wi-Fi the download starts at once; otherwise the user must first confirm the
             // mobile data use.

@@ -212,7 +212,7 @@ public class FeedbackCollectionDetailActivity extends BaseActivity2 {
         // lastIndexOf return -1, and substring then throws.
         String suffix = data.files.get(index).filePath.substring(data.files.get(index).filePath.lastIndexOf("."));
         // Files are cached under the MD5 of their remote path
-        if (!FileUtils.exists((Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(index).filePath) + "." + suffix))) {
+        if (!FileUtils.isFileExists((Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(index).filePath) + "." + suffix))) {
             // On Wi-Fi it downloads at once. Otherwise it asks first because the download uses
             // mobile data; "取消" does nothing.
             if (NetworkUtil.isWifi(this)) {
@@ -232,7 +232,7 @@ public class FeedbackCollectionDetailActivity extends BaseActivity2 {
             }
         } else {
             // A cached copy opens without any network request.
-            FileOpenUtil.open(this, Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(index).filePath) + "." + suffix);
+            FileOpenUtil.openFile(this, Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(index).filePath) + "." + suffix);
         }
     }
 
@@ -264,7 +264,7 @@ public class FeedbackCollectionDetailActivity extends BaseActivity2 {
                             progressDialog.dismiss();
                         }
                         // Opens dirPath + fileName, the location given to the request.
-                        FileOpenUtil.open(FeedbackCollectionDetailActivity.this, dirPath + "/" + fileName);
+                        FileOpenUtil.openFile(FeedbackCollectionDetailActivity.this, dirPath + "/" + fileName);
                     }
 
                     @Override

@@ -338,7 +338,7 @@ public class ThoughtPublicityDetailActivity extends BaseActivity2 {
 
             String filePathType = noticeData.files.get(index).filePath.substring(noticeData.files.get(index).filePath.lastIndexOf("."));
 
-            if (FileUtils.exists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(index).filePath) + "." + filePathType)) {
+            if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(index).filePath) + "." + filePathType)) {
                 // 已下载过，直接打开
 
                 FileOpenUtil.openFile(this, Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(index).filePath) + "." + filePathType);

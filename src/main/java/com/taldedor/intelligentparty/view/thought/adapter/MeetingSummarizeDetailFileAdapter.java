@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.thought.adapter;
 
+import unnamed.FileUtils;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -32,7 +33,6 @@ import java.util.List;
 
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
-import unnamed.FileUtil;
 import com.androidnetworking.AndroidNetworking;
 
 /**
@@ -96,7 +96,7 @@ public class MeetingSummarizeDetailFileAdapter extends RecyclerView.Adapter {
                             return;
                         }
                         // Ask before downloading a file that is not stored locally yet
-                        if (!FileUtil.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + files.get(position).file_name)) {
+                        if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + files.get(position).file_name)) {
                             new AlertDialog.Builder(context)
                                     .setTitle("友情提示")
                                     .setMessage("确定要下载[" + files.get(position).file_name + "]吗？")

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.thought.fragment;
 
+import unnamed.StringUtils2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -41,7 +42,6 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.StoragePermissionHelper2;
-import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -121,13 +121,13 @@ public class MeetingSummaryFragment extends BaseFragment {
      * only after their save succeeded or on first load.
      */
     private void showDetail(MeetingDetailBean bean) {
-        if (bean.summary_detail != null && !StringUtils.isEmpty(bean.summary_detail)) {
+        if (bean.summary_detail != null && !StringUtils2.isEmpty(bean.summary_detail)) {
             tv_content.setVisibility(View.VISIBLE);
             tv_content.setText(Html.fromHtml(bean.summary_detail));
         } else {
             tv_content.setVisibility(View.GONE);
         }
-        if (bean.summary_result != null && !StringUtils.isEmpty(bean.summary_result)) {
+        if (bean.summary_result != null && !StringUtils2.isEmpty(bean.summary_result)) {
             tv_result_content.setVisibility(View.VISIBLE);
             tv_result_content.setText(Html.fromHtml(bean.summary_result));
         } else {
@@ -152,7 +152,7 @@ public class MeetingSummaryFragment extends BaseFragment {
         summaryFiles.add(new MeetingDetailBean.Appendix(""));
         // A size of 1 means only the add slot is present, so "no data" appears only when there are
         // no files and no text.
-        if (summaryFiles.size() <= 1 && (bean.summary_detail == null || StringUtils.isEmpty(bean.summary_detail))) {
+        if (summaryFiles.size() <= 1 && (bean.summary_detail == null || StringUtils2.isEmpty(bean.summary_detail))) {
             tv_no_data_summary.setVisibility(View.VISIBLE);
         } else {
             tv_no_data_summary.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class MeetingSummaryFragment extends BaseFragment {
             }
         }
         resultFiles.add(new MeetingDetailBean.Appendix(""));
-        if (resultFiles.size() <= 1 && (bean.summary_result == null || StringUtils.isEmpty(bean.summary_result))) {
+        if (resultFiles.size() <= 1 && (bean.summary_result == null || StringUtils2.isEmpty(bean.summary_result))) {
             tv_no_data_result.setVisibility(View.VISIBLE);
         } else {
             tv_no_data_result.setVisibility(View.GONE);
@@ -287,12 +287,12 @@ public class MeetingSummaryFragment extends BaseFragment {
             String result = et_result_content.getText().toString().trim();
             tv_result_content.setText(result);
             tv_content.setText(content);
-            if (StringUtils.isEmpty(result)) {
+            if (StringUtils2.isEmpty(result)) {
                 tv_result_content.setVisibility(View.GONE);
             } else {
                 tv_result_content.setVisibility(View.VISIBLE);
             }
-            if (StringUtils.isEmpty(content)) {
+            if (StringUtils2.isEmpty(content)) {
                 tv_content.setVisibility(View.GONE);
             } else {
                 tv_content.setVisibility(View.VISIBLE);
@@ -342,7 +342,7 @@ public class MeetingSummaryFragment extends BaseFragment {
 
                 @Override
                 public void onFailed(String message) {
-                    ToastUtils.showToast(getContext(), message);
+                    ToastUtils.show(getContext(), message);
                 }
             });
         } else {
@@ -371,7 +371,7 @@ public class MeetingSummaryFragment extends BaseFragment {
 
                 @Override
                 public void onFailed(String message) {
-                    ToastUtils.showToast(getContext(), message);
+                    ToastUtils.show(getContext(), message);
                 }
             });
         } else {

@@ -422,7 +422,7 @@ public class AddEditActivity extends BaseActivity2 {
                 public void onFailed(String errorMessage) {
                     // A failed upload does not submit; the user must press submit again, which
                     // re-uploads every new file.
-                    ToastUtils.showToast(AddEditActivity.this, errorMessage);
+                    ToastUtils.show(AddEditActivity.this, errorMessage);
                 }
             });
         } else {

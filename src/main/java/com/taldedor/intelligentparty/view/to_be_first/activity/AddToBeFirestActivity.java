@@ -206,7 +206,7 @@ public class AddToBeFirestActivity extends BaseActivity2 {
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
-        apiService.getNoticeDetail(Constants.a(), Constants.b(), noticeId)
+        apiService.getNoticeDetail(Constants.getToken(), Constants.getSid(), noticeId)
                 .compose(new SchedulerTransformer<NoticeBean2.Data>())
                 .subscribe(new ProgressSubscriber<NoticeBean2.Data>(this, new ResultCallback<NoticeBean2.Data>() {
                     @Override
@@ -292,7 +292,7 @@ public class AddToBeFirestActivity extends BaseActivity2 {
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
-        apiService.deleteNotice(Constants.a(), Constants.b(), noticeId)
+        apiService.deleteNotice(Constants.getToken(), Constants.getSid(), noticeId)
                 .compose(new SchedulerTransformer<NoDataBean>())
                 .subscribe(new ProgressSubscriber<NoDataBean>(this, new ResultCallback<NoDataBean>() {
                     @Override
@@ -313,8 +313,8 @@ public class AddToBeFirestActivity extends BaseActivity2 {
      * as multipart form parts. Any failed check shows a toast and sends nothing.
      */
     private void submitNotice(final String status) {
-        RequestBody userId = RequestBody.create(MediaType.parse("multipart/form-data"), Constants.a());
-        RequestBody token = RequestBody.create(MediaType.parse("multipart/form-data"), Constants.b());
+        RequestBody userId = RequestBody.create(MediaType.parse("multipart/form-data"), Constants.getToken());
+        RequestBody token = RequestBody.create(MediaType.parse("multipart/form-data"), Constants.getSid());
         // Null in add mode, so no id is sent and the request is for a new notice.
         RequestBody id = noticeId != null ? RequestBody.create(MediaType.parse("multipart/form-data"), noticeId) : null;
         RequestBody dataStatus = RequestBody.create(MediaType.parse("multipart/form-data"), status);

@@ -112,7 +112,7 @@ public class FGGBResultActivity2 extends BaseActivity2 {
                 .build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
         // Every request fetches 10 items for the current pageNo.
-        apiService.getNoticeList(Constants.a(), Constants.b(), "46", pageNo, 10, dataId, "1", true)
+        apiService.getNoticeList(Constants.getToken(), Constants.getSid(), "46", pageNo, 10, dataId, "1", true)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
                 .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override

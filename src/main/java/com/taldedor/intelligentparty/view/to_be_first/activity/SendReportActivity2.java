@@ -344,7 +344,7 @@ public class SendReportActivity2 extends BaseActivity2 {
 
                 @Override
                 public void onFailed(String msg) {
-                    ToastUtils.showToast(SendReportActivity2.this, msg);
+                    ToastUtils.show(SendReportActivity2.this, msg);
                 }
             });
         } else {

@@ -147,7 +147,7 @@ public class TBFSearchActivity extends BaseActivity2 {
                 // request.
                 String keyWord = etSearch.getText().toString().trim();
                 if (TextUtils.isEmpty(keyWord)) {
-                    ToastUtils.showToast(this, "请输入关键字");
+                    ToastUtils.show(this, "请输入关键字");
                     tvNoData.setVisibility(View.VISIBLE);
                     tvNoData.setText("请输入关键字");
                 } else {

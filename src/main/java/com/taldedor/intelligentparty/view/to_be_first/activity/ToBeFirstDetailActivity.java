@@ -143,7 +143,7 @@ public class ToBeFirstDetailActivity extends BaseActivity2 {
                 finish();
                 break;
             case R.id.tv_start_activity://发起活动
-                ToastUtils.showToast(this, "跳转到党日活动界面");
+                ToastUtils.show(this, "跳转到党日活动界面");
                 break;
             case R.id.tv_commit:
                 // The branch is chosen by the button's current label, so changing a label in the
@@ -292,7 +292,7 @@ public class ToBeFirstDetailActivity extends BaseActivity2 {
             // The local name is the MD5 of the server path, so a downloaded attachment is found
             // again on the next tap.
             String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(position).filePath) + "." + format;
-            boolean isLocal = FileUtils.fileExists(path);
+            boolean isLocal = FileUtils.isFileExists(path);
             if (!isLocal) {
                 // On Wi-Fi the download starts at once. Otherwise the user must first confirm the
                 // mobile data use.

@@ -193,7 +193,7 @@ public class CarApprovalActivity extends BaseLibActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.showToast(BaseLibApp.context,
+                        ToastUtils.show(BaseLibApp.context,
                                 BaseLibApp.context.getResources().getString(R.string.error_msg));
                     }
 

@@ -1,5 +1,6 @@
 package com.taldedor.jinying.car.ui.activity;
 
+import androidx.core.app.ActivityCompat;
 import rx.Subscriber;
 import android.Manifest;
 import android.content.Context;
@@ -46,7 +47,6 @@ import unnamed.DateUtils2;
 import unnamed.DateUtils3;
 import unnamed.ToastUtils;
 import rx.android.schedulers.AndroidSchedulers;
-import unnamed.PermissionRequester;
 import androidx.core.content.PermissionChecker;
 
 /**
@@ -138,7 +138,7 @@ public class CarOutIn2Activity extends BaseLibActivity implements BaiduMap.OnMap
                 PermissionChecker.checkSelfPermission(this, permissions[0])
                         != PackageManager.PERMISSION_GRANTED) {
             // Request code 100 is the value the permission result callback sees for this request.
-            PermissionRequester.requestPermissions(
+            ActivityCompat.requestPermissions(
                     this, permissions, 100);
         }
         initMap();
@@ -243,7 +243,7 @@ public class CarOutIn2Activity extends BaseLibActivity implements BaiduMap.OnMap
                     public void onError(Throwable e) {
                         // The application context is used so the toast does not depend on this
                         // activity still being alive.
-                        ToastUtils.showToast(BaseLibApp.context, BaseLibApp.context.getResources().getString(R.string.error_msg));
+                        ToastUtils.show(BaseLibApp.context, BaseLibApp.context.getResources().getString(R.string.error_msg));
                     }
 
                     @Override
@@ -267,7 +267,7 @@ public class CarOutIn2Activity extends BaseLibActivity implements BaiduMap.OnMap
                             adapter = new CarOutInAdapter(CarOutIn2Activity.this, outInInfoList);
                             lv_out_in_info.setAdapter(adapter);
                         } else {
-                            ToastUtils.showToast(BaseLibApp.context, BaseLibApp.context.getResources().getString(R.string.error_msg));
+                            ToastUtils.show(BaseLibApp.context, BaseLibApp.context.getResources().getString(R.string.error_msg));
                         }
                     }
                 });

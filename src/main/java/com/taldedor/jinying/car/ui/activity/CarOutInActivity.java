@@ -1,5 +1,7 @@
 package com.taldedor.jinying.car.ui.activity;
 
+import androidx.core.app.ActivityCompat;
+import com.taldedor.intelligentparty.util.GsonUtils;
 import rx.Subscriber;
 import android.Manifest;
 import android.content.Context;
@@ -55,11 +57,9 @@ import unnamed.ApiService;
 import unnamed.UserInfoUtils;
 import unnamed.DateUtils2;
 import unnamed.DateUtils3;
-import unnamed.RepeatJsonUtil;
 import unnamed.ToastUtils;
 import org.xutils.http.RequestParams;
 import rx.android.schedulers.AndroidSchedulers;
-import unnamed.PermissionRequester;
 import androidx.core.content.PermissionChecker;
 
 /**
@@ -148,7 +148,7 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
         // not it is granted.
         if (Build.VERSION.SDK_INT > 23) {
             if (PermissionChecker.checkSelfPermission(this, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester.requestPermissions(this, permissions, 100);
+                ActivityCompat.requestPermissions(this, permissions, 100);
             }
         }
         initMap();
@@ -340,7 +340,7 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
                 .subscribe(new Subscriber<OutInInfoBean>() {
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.showToast(com.calrira.base.BaseLibApp.context, com.calrira.base.BaseLibApp.context.getResources().getString(R.string.error_msg));
+                        ToastUtils.show(com.calrira.base.BaseLibApp.context, com.calrira.base.BaseLibApp.context.getResources().getString(R.string.error_msg));
                     }
 
                     @Override
@@ -357,7 +357,7 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
                             adapter = new CarOutInAdapter(CarOutInActivity.this, outInList);
                             lv_out_in_info.setAdapter(adapter);
                         } else {
-                            ToastUtils.showToast(com.calrira.base.BaseLibApp.context, com.calrira.base.BaseLibApp.context.getResources().getString(R.string.error_msg));
+                            ToastUtils.show(com.calrira.base.BaseLibApp.context, com.calrira.base.BaseLibApp.context.getResources().getString(R.string.error_msg));
                         }
                     }
 
@@ -438,15 +438,15 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
                     public void onNext(BaseBean baseBean) {
                         if (baseBean.getCode() == 0) {
                             CarOutInActivity.this.finish();
-                            ToastUtils.showToast(CarOutInActivity.this.context, "归还成功");
+                            ToastUtils.show(CarOutInActivity.this.context, "归还成功");
                         } else {
-                            ToastUtils.showToast(CarOutInActivity.this.context, "归还失败");
+                            ToastUtils.show(CarOutInActivity.this.context, "归还失败");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.showToast(CarOutInActivity.this.context, "归还失败");
+                        ToastUtils.show(CarOutInActivity.this.context, "归还失败");
                     }
 
                     @Override
@@ -523,7 +523,7 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
         x.http().get(request, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                BaiduGps gps = RepeatJsonUtil.fromJson(result, BaiduGps.class);
+                BaiduGps gps = GsonUtils.fromJson(result, BaiduGps.class);
                 // Overwrites obdInfo in place with the converted point; each poll supplies a new
                 // obdInfo, so a value is not converted twice.
                 obdInfo.lat = gps.result.get(0).y;

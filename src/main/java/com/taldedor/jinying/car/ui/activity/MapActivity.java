@@ -1,5 +1,7 @@
 package com.taldedor.jinying.car.ui.activity;
 
+import androidx.core.app.ActivityCompat;
+import com.taldedor.intelligentparty.util.DimensionUtil;
 import rx.Subscriber;
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -48,10 +50,8 @@ import rx.schedulers.Schedulers;
 
 import unnamed.ApiClient2;
 import unnamed.ApiService;
-import unnamed.DensityUtil;
 import rx.android.schedulers.AndroidSchedulers;
 import androidx.core.content.PermissionChecker;
-import unnamed.PermissionRequester;
 import unnamed.ToastUtils;
 import unnamed.UserInfoUtils;
 
@@ -97,7 +97,7 @@ public class MapActivity extends BaseLibActivity {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             if (PermissionChecker.checkSelfPermission(this, permissions[0]) !=
                     PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester.requestPermissions(this, permissions, 100);
+                ActivityCompat.requestPermissions(this, permissions, 100);
             }
         }
         userId = UserInfoUtils.getUserId(this);
@@ -144,7 +144,7 @@ public class MapActivity extends BaseLibActivity {
                     if (!shouldShowRequestPermissionRationale(permissions[0])) {
                         Toast.makeText(this, "请到设置界面手动开启定位权限", Toast.LENGTH_LONG).show();
                     } else {
-                        PermissionRequester.requestPermissions(this, permissions, 100);
+                        ActivityCompat.requestPermissions(this, permissions, 100);
                     }
                 }
             }
@@ -195,13 +195,13 @@ public class MapActivity extends BaseLibActivity {
                             }
                             drawCarMarkers(carLocations);
                         } else {
-                            ToastUtils.showToast(BaseLibApp.context, BaseLibApp.context.getResources().getString(R.string.error_msg));
+                            ToastUtils.show(BaseLibApp.context, BaseLibApp.context.getResources().getString(R.string.error_msg));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.showToast(MapActivity.this, getResources().getString(R.string.error_msg));
+                        ToastUtils.show(MapActivity.this, getResources().getString(R.string.error_msg));
                     }
 
                     @Override
@@ -298,7 +298,7 @@ public class MapActivity extends BaseLibActivity {
         window.setGravity(Gravity.BOTTOM);
         // The dialog spans the full width and is 200 dp tall. With gravity BOTTOM it sits at the
         // screen bottom and plays the slide-up animation.
-        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(this, 200.0F));
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, DimensionUtil.dip2px(this, 200.0F));
         // A marker without extra info shows the layout with no fields filled. Coordinates are
         // printed as plain double text.
         if (carInfoBundle != null) {

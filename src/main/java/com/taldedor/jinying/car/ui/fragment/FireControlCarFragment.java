@@ -106,7 +106,7 @@ public class FireControlCarFragment extends BaseComponent {
                         lv_fire_control_car.expandGroup(i);
                     }
                 } else {
-                    ToastUtils.showToast(BaseLibApp.context, BaseLibApp.context.getResources().getString(R.string.error_msg));
+                    ToastUtils.show(BaseLibApp.context, BaseLibApp.context.getResources().getString(R.string.error_msg));
                 }
             }
 
@@ -120,7 +120,7 @@ public class FireControlCarFragment extends BaseComponent {
             @Override
             public void onError(Throwable e) {
                 refreshLayout.setRefreshing(false);
-                ToastUtils.showToast(BaseLibApp.context, BaseLibApp.context.getResources().getString(R.string.error_msg));
+                ToastUtils.show(BaseLibApp.context, BaseLibApp.context.getResources().getString(R.string.error_msg));
             }
         });
     }

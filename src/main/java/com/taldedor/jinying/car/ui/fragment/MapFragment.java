@@ -1,5 +1,6 @@
 package com.taldedor.jinying.car.ui.fragment;
 
+import androidx.core.app.ActivityCompat;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -23,7 +24,6 @@ import java.util.TimerTask;
 
 import unnamed.BaseComponent;
 import androidx.core.content.PermissionChecker;
-import unnamed.PermissionRequester;
 
 /**
  * Shows a Baidu map, tracks the device location, and runs a repeating timer that posts to handler.
@@ -50,7 +50,7 @@ public class MapFragment extends BaseComponent {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             if (PermissionChecker.checkSelfPermission(getActivity(), permissions[0]) !=
                     PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester.requestPermissions(getActivity(), permissions, 100);
+                ActivityCompat.requestPermissions(getActivity(), permissions, 100);
             }
         }
         baiduMap = mapView.getMap();
@@ -108,7 +108,7 @@ public class MapFragment extends BaseComponent {
                     if (!shouldShowRequestPermissionRationale(permissions[0])) {
                         Toast.makeText(getActivity(), "请到设置界面手动开启定位权限", Toast.LENGTH_LONG).show();
                     } else {
-                        PermissionRequester.requestPermissions(getActivity(), permissions, 100);
+                        ActivityCompat.requestPermissions(getActivity(), permissions, 100);
                     }
                 }
             }

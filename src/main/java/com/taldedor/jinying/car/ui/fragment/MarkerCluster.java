@@ -1,5 +1,8 @@
 package com.taldedor.jinying.car.ui.fragment;
 
+import androidx.core.app.ActivityCompat;
+import com.taldedor.intelligentparty.util.DimensionUtil;
+import com.taldedor.intelligentparty.util.GsonUtils;
 import rx.Subscriber;
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -53,11 +56,8 @@ import unnamed.ApiClient2;
 import unnamed.ApiService;
 import unnamed.BaseComponent;
 import unnamed.UserInfoUtils;
-import unnamed.DensityUtils;
-import unnamed.RepeatJsonUtil;
 import org.xutils.http.RequestParams;
 import rx.android.schedulers.AndroidSchedulers;
-import unnamed.PermissionRequester;
 import androidx.core.content.PermissionChecker;
 
 /*
@@ -97,7 +97,7 @@ public class MarkerCluster extends BaseComponent implements BaiduMap.OnMapLoaded
                 PermissionChecker.checkSelfPermission(getActivity(),
                         permissions[0])
                         != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.requestPermissions(getActivity(), permissions, 100);
+            ActivityCompat.requestPermissions(getActivity(), permissions, 100);
         }
 
         // 获取地图控制器
@@ -243,7 +243,7 @@ public class MarkerCluster extends BaseComponent implements BaiduMap.OnMapLoaded
         //设置对话框显示在界面 底部
         window.setGravity(Gravity.BOTTOM);
         //对话框宽度
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(getActivity(), 208f));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtil.dip2px(getActivity(), 208f));
 
         if (carLocations != null) {
             listView = view.findViewById(R.id.listview);
@@ -322,7 +322,7 @@ public class MarkerCluster extends BaseComponent implements BaiduMap.OnMapLoaded
             @Override
             public void onSuccess(String result) {
 
-                BaiduGps baiduGps = RepeatJsonUtil.fromJson(result, BaiduGps.class);
+                BaiduGps baiduGps = GsonUtils.fromJson(result, BaiduGps.class);
 
                 // Result entries are matched to locations by index, so the response must list
                 // coordinates in the order they were sent in coords. The converted values

@@ -1,5 +1,6 @@
 package com.taldedor.jinying.kaoqin.view.activity;
 
+import com.taldedor.intelligentparty.util.DimensionUtil;
 import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +33,6 @@ import unnamed.ApiClient2;
 import com.ldf.calendar.component.CalendarViewAdapter;
 import com.ldf.calendar.interf.OnSelectDateListener;
 import unnamed.DateUtils3;
-import unnamed.DensityUtils;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ToastUtils;
 import unnamed.UserInfoUtils;
@@ -79,7 +79,7 @@ public class AccessRecordCollectActivity extends BaseActivity {
             }
         });
 
-        int height=DensityUtils.dip2px(context,270.0F);
+        int height=DimensionUtil.dip2px(context,270.0F);
         calendarView.setViewHeight(height);
 
         recyclerView.setHasFixedSize(true);
@@ -237,7 +237,7 @@ public class AccessRecordCollectActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.showToast(BaseLibApp.context,BaseLibApp.context.getResources().getString(R.string.error_msg));
+                ToastUtils.show(BaseLibApp.context,BaseLibApp.context.getResources().getString(R.string.error_msg));
                 closeDialog();
             }
         });

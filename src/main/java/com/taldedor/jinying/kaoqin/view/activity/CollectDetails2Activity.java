@@ -1,5 +1,6 @@
 package com.taldedor.jinying.kaoqin.view.activity;
 
+import com.taldedor.intelligentparty.util.DimensionUtil;
 import rx.Subscriber;
 import android.content.Context;
 import android.text.TextUtils;
@@ -31,7 +32,6 @@ import rx.schedulers.Schedulers;
 
 import unnamed.ApiClient2;
 import unnamed.CheckInRecordAdapter;
-import unnamed.DensityUtils;
 import com.ldf.calendar.component.CalendarViewAdapter;
 import com.ldf.calendar.interf.OnSelectDateListener;
 import unnamed.UserInfoUtils;
@@ -88,7 +88,7 @@ public class CollectDetails2Activity extends BaseActivity {
         userHeader = getIntent().getStringExtra("userHeader");
         initTitleBar("考勤详情",R.id.titlebar);
 
-        monthPager.setViewHeight(DensityUtils.dp2px(context, 270));
+        monthPager.setViewHeight(DimensionUtil.dip2px(context, 270));
 
 
         recyclerView.setHasFixedSize(true);//使RecyclerView保持固定的大小

@@ -1,5 +1,6 @@
 package com.taldedor.jinying.kaoqin.view.activity;
 
+import androidx.core.app.ActivityCompat;
 import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +46,6 @@ import unnamed.StringUtils2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import rx.android.schedulers.AndroidSchedulers;
-import unnamed.PermissionRequester;
 import androidx.core.content.PermissionChecker;
 
 /**
@@ -188,7 +188,7 @@ public class KaoQInMainActivity extends BaseActivity {
     public void getLocatePermission() {
         if (Build.VERSION.SDK_INT >= 27) {
             if (PermissionChecker.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-                PermissionRequester.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
             } else if (Build.VERSION.SDK_INT >= 27) {
                 checkGpsEnabled();
             }

@@ -149,7 +149,7 @@ public class MyFragment extends AbstractComponent implements View.OnClickListene
                     public void onError(Throwable e) {
                         // Any request failure only shows the generic error; counts and chart keep
                         // their previous state.
-                        ToastUtils.showToast(BaseLibApp.context, BaseLibApp.context.getResources().getString(R.string.error_msg));
+                        ToastUtils.show(BaseLibApp.context, BaseLibApp.context.getResources().getString(R.string.error_msg));
                     }
 
                     @Override
@@ -182,7 +182,7 @@ public class MyFragment extends AbstractComponent implements View.OnClickListene
             beanList.add(new PieChartBean(Integer.valueOf(TextUtils.isEmpty(data.absenteeism_day) ? "0" : data.absenteeism_day), "旷工"));
             showPieChart(beanList);
         } else {
-            ToastUtils.showToast(getActivity(), "无此月份数据");
+            ToastUtils.show(getActivity(), "无此月份数据");
         }
     }
 

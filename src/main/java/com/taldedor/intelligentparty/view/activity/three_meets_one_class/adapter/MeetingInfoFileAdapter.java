@@ -139,7 +139,7 @@ public class MeetingInfoFileAdapter extends RecyclerView.Adapter {
         } else {
             // The local copy is looked up by name directly in the external storage root, where
             // downloadFile saves. If it is found, it opens without asking.
-            if (!FileUtils.fileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + files.get(position).file_name)) {
+            if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + files.get(position).file_name)) {
                 new AlertDialog.Builder(context).setTitle("友情提示").
                         setMessage("确定要下载[" + files.get(position).file_name + "]吗？").setNegativeButton("取消", null).
                         setPositiveButton("确定", new DialogInterface.OnClickListener() {

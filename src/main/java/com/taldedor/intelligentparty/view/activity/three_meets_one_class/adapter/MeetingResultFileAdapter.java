@@ -135,7 +135,7 @@ public class MeetingResultFileAdapter extends RecyclerView.Adapter {
                             // The local copy is looked up directly under the external storage root
                             // by file_name. downloadFile saves to the same path, so a completed
                             // download is found here next time.
-                            if (!FileUtils.fileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + appendixList.get(position).file_name)) {
+                            if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + appendixList.get(position).file_name)) {
                                 new AlertDialog.Builder(context)
                                         .setTitle("友情提示")
                                         .setMessage("确定要下载[" + appendixList.get(position).file_name + "] 吗？")

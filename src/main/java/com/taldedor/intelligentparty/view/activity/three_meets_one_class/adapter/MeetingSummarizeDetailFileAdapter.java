@@ -101,7 +101,7 @@ public class MeetingSummarizeDetailFileAdapter extends RecyclerView.Adapter {
 
                         // The local copy is looked up by file_name directly under the external
                         // storage root, the same place downloadFile saves to.
-                        if (!FileUtils.fileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + fileList.get(position).file_name)) {
+                        if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + fileList.get(position).file_name)) {
                             new AlertDialog.Builder(context)
                                     .setTitle("友情提示")
                                     .setMessage("确定要下载[" + fileList.get(position).file_name + "]吗？")

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity.three_meets_one_class.fragment;
 
+import unnamed.StringUtils2;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -51,7 +52,6 @@ import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import rx.android.schedulers.AndroidSchedulers;
-import unnamed.StringHelper;
 
 /**
  * Shows who takes part in one meeting: comperes, attendees, summary people and departments. It
@@ -403,7 +403,7 @@ public class JoinMeetingInfoFragment extends BaseFragment {
 
         // The reason is trimmed before it arrives. An empty reason shows a toast, sends nothing
         // and leaves the dialog open.
-        if (reason == null || StringHelper.isEmpty(reason)) {
+        if (reason == null || StringUtils2.isEmpty(reason)) {
             toast("请填写请假内容");
             return;
         }

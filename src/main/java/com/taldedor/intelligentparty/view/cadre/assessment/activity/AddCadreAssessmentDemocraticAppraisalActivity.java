@@ -327,7 +327,7 @@ public class AddCadreAssessmentDemocraticAppraisalActivity extends BaseActivity2
                     @Override
                     public void onNext(Integer result) {
                         // Posted before finishing so subscribers hear of the new record.
-                        EventBusHelper.getDefault().post(new NotifyCadreAssessmentListBean());
+                        EventBusHelper.getInstance().post(new NotifyCadreAssessmentListBean());
                         // The application context is used because this activity finishes right
                         // after.
                         Toast.makeText(MyApplication.getmContext(), "保存成功", Toast.LENGTH_SHORT).show();

@@ -310,7 +310,7 @@ public class MyCorrectConditionResultDetailActivity extends BaseActivity2 {
      */
     private void openFile(final int position) {
         String suffix = fileList.get(position).file_path.substring(fileList.get(position).file_path.lastIndexOf("."));
-        if (!FileUtils.exists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(fileList.get(position).file_path) + suffix)) {
+        if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(fileList.get(position).file_path) + suffix)) {
             if (NetworkUtil.isWifi(this)) {
                 downloadFile(UrlUtil.getJavaImgUrl() + fileList.get(position).file_path, MD5Util.md5Encryption(fileList.get(position).file_path)+suffix);
             } else {

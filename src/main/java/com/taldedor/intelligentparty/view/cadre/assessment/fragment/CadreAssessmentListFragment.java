@@ -279,7 +279,7 @@ public class CadreAssessmentListFragment extends BaseFragment2 {
     }
 
     private void fetchType4List() {
-        Long userId = Constants.getUserId();
+        String userId = Constants.getUserId();
         String baseUrl = UrlUtil.getBaseUrlJava();
 
         RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build()

@@ -237,7 +237,7 @@ public class ForeheadCollectionDetailActivity extends BaseActivity2 {
         String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         // The local name is the MD5 of the server path plus the suffix. The same remote file
         // therefore always maps to one local file, which is reused once it exists.
-        if (!FileUtils.isFileExist(dirPath + "/" + MD5Util.md5Encryption(noticeData.files.get(index).filePath) + "." + suffix)) {
+        if (!FileUtils.isFileExists(dirPath + "/" + MD5Util.md5Encryption(noticeData.files.get(index).filePath) + "." + suffix)) {
             // On Wi-Fi the download starts at once. Otherwise the user must confirm before mobile
             // data is used.
             if (NetworkUtil.isWifi(this)) {

@@ -43,7 +43,6 @@ import okhttp3.RequestBody;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.RepeatJsonUtil;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -358,7 +357,7 @@ public class TaskDetailsActivity extends BaseActivity2 {
         RequestBody deleteFile = null;
         // The delete list is sent only when at least one server file was removed.
         if (fl.size() > 0) {
-            deleteFile = RequestBody.create(MediaType.parse("multipart/form-data"), RepeatJsonUtil.toJson(fl));
+            deleteFile = RequestBody.create(MediaType.parse("multipart/form-data"), GsonUtils.toJson(fl));
         }
 
         RequestBody oldFiles = null;

@@ -46,7 +46,6 @@ import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.TaskDetailsAddPermissionHelper;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.RepeatJsonUtil;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.RetrofitClient;
 
@@ -438,7 +437,7 @@ public class TaskDetailsAddActivity extends BaseActivity2 {
         RequestBody removedFileIdList = null;
         // The part is left out entirely when nothing was removed.
         if (removedFileIdsRequset.size() > 0) {
-            removedFileIdList = RequestBody.create(MediaType.parse("multipart/form-data"), RepeatJsonUtil.toJson(removedFileIdsRequset));
+            removedFileIdList = RequestBody.create(MediaType.parse("multipart/form-data"), GsonUtils.toJson(removedFileIdsRequset));
         }
 
         //复制文件id集合转换成路径

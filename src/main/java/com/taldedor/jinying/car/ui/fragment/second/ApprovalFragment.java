@@ -93,7 +93,7 @@ public class ApprovalFragment extends BaseComponent {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.showToast(MyApplication.context, MyApplication.context.getResources().getString(R.string.error_msg));
+                        ToastUtils.show(MyApplication.context, MyApplication.context.getResources().getString(R.string.error_msg));
                     }
 
                     // Only code 0 is success. Any other code keeps the current list and adapter
@@ -109,7 +109,7 @@ public class ApprovalFragment extends BaseComponent {
                             adapter = new CarApplyAdapter(getActivity(), approvals);
                             lv_apply_for_approval.setAdapter(adapter);
                         } else {
-                            ToastUtils.showToast(BaseLibApp.context, BaseLibApp.context.getResources().getString(R.string.error_msg));
+                            ToastUtils.show(BaseLibApp.context, BaseLibApp.context.getResources().getString(R.string.error_msg));
                         }
                     }
 

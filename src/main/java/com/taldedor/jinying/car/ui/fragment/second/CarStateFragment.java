@@ -121,7 +121,7 @@ public class CarStateFragment extends BaseComponent {
                     @Override
                     public void onError(Throwable e) {
                         refreshLayout.setRefreshing(false);
-                        ToastUtils.showToast(BaseLibApp.context, BaseLibApp.context.getResources().getString(R.string.error_msg));
+                        ToastUtils.show(BaseLibApp.context, BaseLibApp.context.getResources().getString(R.string.error_msg));
                     }
 
                     public void onCarsLoaded(GovernmentCarBean response) {
@@ -150,7 +150,7 @@ public class CarStateFragment extends BaseComponent {
                                 lv_fire_control_car.expandGroup(i);
                             }
                         } else {
-                            ToastUtils.showToast(BaseLibApp.context, BaseLibApp.context.getResources().getString(R.string.error_msg));
+                            ToastUtils.show(BaseLibApp.context, BaseLibApp.context.getResources().getString(R.string.error_msg));
                         }
                     }
 

@@ -1,0 +1,34 @@
+package unnamed;
+
+import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
+
+public class EventBusHelper {
+
+    private static volatile EventBusHelper instance;
+    private final Subject<Object, Object> subject = new SerializedSubject<>(PublishSubject.create());
+
+    public static EventBusHelper getInstance() {
+        if (instance == null) {
+            synchronized (EventBusHelper.class) {
+                if (instance == null) {
+                    instance = new EventBusHelper();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void post(Object object) {
+        subject.onNext(object);
+    }
+
+    /**
+     * Events of eventType posted from now on.
+     */
+    public <T> Observable<T> toObservable(Class<T> eventType) {
+        return subject.ofType(eventType);
+    }
+}
