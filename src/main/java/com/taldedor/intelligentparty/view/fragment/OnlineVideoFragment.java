@@ -38,9 +38,9 @@ import rx.schedulers.Schedulers;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.SectionLayoutConfig;
-import unnamed.SectionListAdapter;
-import unnamed.ListSection;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 import rx.android.schedulers.AndroidSchedulers;
 import com.bumptech.glide.Glide;
 
@@ -60,7 +60,7 @@ public class OnlineVideoFragment extends BaseFragment {
     private List<OnlineVideoBean.Data> sections;
     private List<Fragment> fragments;
     private List<String> sectionTitles;
-    private SectionListAdapter adapter;
+    private SectionedRecyclerViewAdapter adapter;
 
     @Override
     public int getLayoutId() {
@@ -84,11 +84,11 @@ public class OnlineVideoFragment extends BaseFragment {
         String docServerUrl = SpUtils.getString(MyApplication.getmContext(),
                 "BASE_URL_PRODUCE", "") + "Documents/";
         docBaseUrl = docServerUrl;
-        adapter = new SectionListAdapter();
+        adapter = new SectionedRecyclerViewAdapter();
         new GridLayoutManager(getContext(), 2).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return adapter.getItemTypeInSection(position) != 0 ? 1 : 2;
+                return adapter.getSectionItemViewType(position) != 0 ? 1 : 2;
             }
         });
     }
@@ -206,37 +206,37 @@ public class OnlineVideoFragment extends BaseFragment {
     }
 
     /**
-     * One section of SectionListAdapter: a header with the section name and a More button, then
+     * One section of SectionedRecyclerViewAdapter: a header with the section name and a More button, then
      * one row per play-list entry.
      */
-    class SectionAdapter extends ListSection {
+    class SectionAdapter extends StatelessSection {
         OnlineVideoBean.Data data;
 
         SectionAdapter(OnlineVideoBean.Data data) {
-            super(new SectionLayoutConfig.Builder(R.layout.item_online_video)
-                    .setHeaderLayout(R.layout.item_header_online_video)
+            super(new SectionParameters.Builder(R.layout.item_online_video)
+                    .headerResourceId(R.layout.item_header_online_video)
                     .build());
             this.data = data;
         }
 
         @Override
-        public int getItemCount() {
+        public int getContentItemsTotal() {
             // A null play list throws here.
             return data.getPlay_list().size();
         }
 
         @Override
-        public RecyclerView.ViewHolder createHeaderViewHolder(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new SectionHeaderViewHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder createItemViewHolder(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new VideoViewHolder(view);
         }
 
         @Override
-        public void bindHeaderViewHolder(RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
             final SectionHeaderViewHolder headerHolder = (SectionHeaderViewHolder) holder;
             headerHolder.title.setText(data.getSection_name());
             data.getSection_name().equals("");
@@ -252,7 +252,7 @@ public class OnlineVideoFragment extends BaseFragment {
         }
 
         @Override
-        public void bindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
             OnlineVideoBean.PlayList itemData = data.getPlay_list().get(position);
             final VideoViewHolder itemHolder = (VideoViewHolder) holder;
             String title = itemData.getVideo_title();
