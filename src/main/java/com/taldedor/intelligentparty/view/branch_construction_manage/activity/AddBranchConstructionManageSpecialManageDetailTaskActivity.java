@@ -39,7 +39,7 @@ import java.util.List;
 
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
-import unnamed.PermissionUtils;
+import unnamed.AddBranchConstructionManageSpecialManageDetailTaskPermissions;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
@@ -202,7 +202,7 @@ public class AddBranchConstructionManageSpecialManageDetailTaskActivity extends 
                 showSaveMenu(view);
                 break;
             case R.id.tv_upload_file:
-                PermissionUtils.requestPermissions(AddBranchConstructionManageSpecialManageDetailTaskActivity.this);
+                AddBranchConstructionManageSpecialManageDetailTaskPermissions.requestPermissions(AddBranchConstructionManageSpecialManageDetailTaskActivity.this);
                 break;
         }
     }
@@ -247,7 +247,7 @@ public class AddBranchConstructionManageSpecialManageDetailTaskActivity extends 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionUtils.onPermissionResult(this, requestCode, grantResults);
+        AddBranchConstructionManageSpecialManageDetailTaskPermissions.onPermissionResult(this, requestCode, grantResults);
     }
 
     /**
