@@ -6,6 +6,7 @@
  */
 package com.scwang.smartrefresh.layout;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -48,6 +49,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean noMoreData;
+    private int reboundDuration = 300;
+    private ValueAnimator reboundAnimator;
 
     /** How far the content is moved: > 0 shows the header, < 0 shows the footer. */
     private int spinner;
@@ -165,10 +168,32 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private void moveSpinner(int value) {
+        if (reboundAnimator != null) {
+            reboundAnimator.cancel();
+            reboundAnimator = null;
+        }
         if (spinner != value) {
             spinner = value;
             requestLayout();
         }
+    }
+
+    /** Slides the content back to its place over the rebound duration. */
+    private void reboundSpinner() {
+        if (spinner == 0) {
+            return;
+        }
+        moveSpinner(spinner);
+        reboundAnimator = ValueAnimator.ofInt(spinner, 0);
+        reboundAnimator.setDuration(reboundDuration);
+        reboundAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                spinner = (Integer) animation.getAnimatedValue();
+                requestLayout();
+            }
+        });
+        reboundAnimator.start();
     }
 
     private void setState(RefreshState newState) {
@@ -270,7 +295,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     } else if (spinner < 0 && -spinner >= footerHeight()) {
                         startLoadMore();
                     } else {
-                        moveSpinner(0);
+                        reboundSpinner();
                     }
                 }
                 return true;
@@ -373,7 +398,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             public void run() {
                 if (state == RefreshState.Refreshing) {
                     setState(RefreshState.None);
-                    moveSpinner(0);
+                    reboundSpinner();
                 }
             }
         }, delayed);
@@ -397,7 +422,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             public void run() {
                 if (state == RefreshState.Loading) {
                     setState(RefreshState.None);
-                    moveSpinner(0);
+                    reboundSpinner();
                 }
             }
         }, delayed);
@@ -422,6 +447,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshLayout resetNoMoreData() {
         return setNoMoreData(false);
+    }
+
+    @Override
+    public RefreshLayout setReboundDuration(int duration) {
+        reboundDuration = duration;
+        return this;
     }
 
     @Override

@@ -45,6 +45,9 @@ public interface RefreshLayout {
 
     RefreshLayout resetNoMoreData();
 
+    /** How long (ms) the content takes to slide back after a pull or a finish. */
+    RefreshLayout setReboundDuration(int duration);
+
     RefreshLayout setEnableRefresh(boolean enabled);
 
     RefreshLayout setEnableLoadMore(boolean enabled);
