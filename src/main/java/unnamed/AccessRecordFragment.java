@@ -90,8 +90,8 @@ public class AccessRecordFragment extends AbstractComponent {
 
 
     private void loadRecords() {
-        ApiClient2.getApiService().getAccessRecords(UserInfoUtils.getToken(getContext()), UserInfoUtils.getUserId(getContext()),
-                null, UserInfoUtils.getCompanyId(getContext()),
+        ApiClient2.getApiService().getAccessRecords(UserInfoUtils.getToken(getContext()), UserInfoUtils.getSid(getContext()),
+                null, UserInfoUtils.getUserId(getContext()),
                 page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

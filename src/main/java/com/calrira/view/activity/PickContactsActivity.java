@@ -283,12 +283,12 @@ public class PickContactsActivity extends BaseLibActivity {
 	 * Loads the depts and linkmen under deptId. isBack marks a return to the parent dept.
 	 */
 	public void getPeopleList(final boolean isBack) {
-		String pid = UserInfoUtils.getPid(this);
-		String uid = UserInfoUtils.getUid(this);
+		String pid = UserInfoUtils.getUserId(this);
+		String uid = UserInfoUtils.getUserId(this);
 		RetrofitClient.getRetrofit()
 				.create(ContactsService.class)
-				.getLinkmanList(UserInfoUtils.getPid(this),
-						UserInfoUtils.getUid(this),
+				.getLinkmanList(UserInfoUtils.getUserId(this),
+						UserInfoUtils.getUserId(this),
 						deptId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

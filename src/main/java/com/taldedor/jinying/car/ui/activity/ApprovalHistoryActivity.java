@@ -53,7 +53,7 @@ public class ApprovalHistoryActivity extends BaseLibActivity {
     private void loadHistory() {
         ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
         String token = UserInfoUtils.getToken(this);
-        String userId = UserInfoUtils.getUserId(this);
+        String userId = UserInfoUtils.getSid(this);
         // The request runs on the IO scheduler and results arrive on the main thread, so the
         // callbacks may touch the list view.
         apiService.getCarExamineHistory(token, userId,applyForId)

@@ -242,7 +242,7 @@ public class CarApplyForActivity extends BaseLibActivity {
         } else {
             ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
             String token = UserInfoUtils.getToken(this);
-            String userId = UserInfoUtils.getUserId(this);
+            String userId = UserInfoUtils.getSid(this);
             // useTime is the moment of submitting, separate from the chosen start time.
             String useTime = DateUtils2.getDateString(0);
             apiService.applyCar(token, userId, recordId, useTime, startTime, endTime, site, driverId, approverIds, useReason)

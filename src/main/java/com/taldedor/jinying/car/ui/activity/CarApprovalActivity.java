@@ -182,7 +182,7 @@ public class CarApprovalActivity extends BaseLibActivity {
         UserInfoUtils.getUserId(this);
         UserInfoUtils.getToken(this);
         ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
-        apiService.examineCarApply(UserInfoUtils.getUserId(this), UserInfoUtils.getToken(this),
+        apiService.examineCarApply(UserInfoUtils.getToken(this), UserInfoUtils.getSid(this),
                 applyForId, assessingOfficerId, operationType, opinion, selectedIds)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

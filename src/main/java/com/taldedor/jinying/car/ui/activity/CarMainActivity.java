@@ -127,8 +127,8 @@ public class CarMainActivity extends BaseLibActivity {
     private void requestApprovalDetail() {
         ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
         // The service returns the whole list, and the pushed id is looked up in it.
-        apiService.getCarApplyList(UserInfoUtils.getUserId(this),
-                UserInfoUtils.getToken(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        apiService.getCarApplyList(UserInfoUtils.getToken(this),
+                UserInfoUtils.getSid(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {

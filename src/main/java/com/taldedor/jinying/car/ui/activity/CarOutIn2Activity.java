@@ -274,8 +274,8 @@ public class CarOutIn2Activity extends BaseLibActivity implements BaiduMap.OnMap
     }
 
     private void loadCarStatus() {
-        ApiClient2.getRetrofit().create(ApiService.class).getCarObdInfo(UserInfoUtils.getUserId(this),
-                UserInfoUtils.getToken(this), carId)
+        ApiClient2.getRetrofit().create(ApiService.class).getCarObdInfo(UserInfoUtils.getToken(this),
+                UserInfoUtils.getSid(this), carId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

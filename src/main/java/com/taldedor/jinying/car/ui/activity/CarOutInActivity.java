@@ -372,7 +372,7 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
      */
     private void loadObdInfo() {
         ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
-        apiService.getCarObdInfo(UserInfoUtils.getUserId(this), UserInfoUtils.getToken(this), carId)
+        apiService.getCarObdInfo(UserInfoUtils.getToken(this), UserInfoUtils.getSid(this), carId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CarObdInfo>() {

@@ -101,7 +101,7 @@ public class MapActivity extends BaseLibActivity {
             }
         }
         userId = UserInfoUtils.getUserId(this);
-        userToken = UserInfoUtils.getUserToken(this);
+        userToken = UserInfoUtils.getToken(this);
         // baiduMap has to be set before loadCarLocations, because drawCarMarkers uses it when the
         // response arrives.
         baiduMap = mapView.getMap();
@@ -178,7 +178,7 @@ public class MapActivity extends BaseLibActivity {
     private void loadCarLocations() {
         // The request runs on the IO scheduler, and results come back on the main thread so
         // markers and toasts can touch views.
-        ApiClient2.getRetrofit().create(ApiService.class).getCarLocations(UserInfoUtils.getUserId(this), UserInfoUtils.getUserToken(MapActivity.this))
+        ApiClient2.getRetrofit().create(ApiService.class).getCarLocations(UserInfoUtils.getToken(this), UserInfoUtils.getSid(MapActivity.this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

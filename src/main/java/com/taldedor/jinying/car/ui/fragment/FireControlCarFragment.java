@@ -81,8 +81,8 @@ public class FireControlCarFragment extends BaseComponent {
 
     private void loadFireControlCars() {
         String user_id = UserInfoUtils.getUserId(getActivity());
-        String userToken = UserInfoUtils.getUserToken(getActivity());
-        ApiClient2.getRetrofit().create(ApiService.class).getFireControlCars(UserInfoUtils.getUserId(getActivity()), UserInfoUtils.getUserToken(getActivity())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        String userToken = UserInfoUtils.getToken(getActivity());
+        ApiClient2.getRetrofit().create(ApiService.class).getFireControlCars(UserInfoUtils.getUserId(getActivity()), UserInfoUtils.getToken(getActivity())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 FireControlCarBean bean = (FireControlCarBean) o;

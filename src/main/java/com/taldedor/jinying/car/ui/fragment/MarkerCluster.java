@@ -420,7 +420,7 @@ public class MarkerCluster extends BaseComponent implements BaiduMap.OnMapLoaded
      */
     private void requestCarLocations() {
         ApiService apiClient = ApiClient2.getRetrofit().create(ApiService.class);
-        apiClient.getCarLocations(UserInfoUtils.getUserId(getActivity()), UserInfoUtils.getToken(getActivity())).
+        apiClient.getCarLocations(UserInfoUtils.getToken(getActivity()), UserInfoUtils.getSid(getActivity())).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override

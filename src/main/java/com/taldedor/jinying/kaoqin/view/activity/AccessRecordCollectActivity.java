@@ -222,7 +222,7 @@ public class AccessRecordCollectActivity extends BaseActivity {
         showDialog();
         // Page 1 with size Integer.MAX_VALUE fetches every record for the date in one request. The
         // call runs on the io scheduler and results arrive on the main thread.
-        ApiClient2.getApiService().getAccessRecords(UserInfoUtils.getUserId(this),UserInfoUtils.getToken(this),
+        ApiClient2.getApiService().getAccessRecords(UserInfoUtils.getToken(this),UserInfoUtils.getSid(this),
                 date,null,1,Integer.MAX_VALUE).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseHttpResult<List<AccessRecordBean>>>() {
             @Override

@@ -263,8 +263,8 @@ public class AddLeaveActivity extends BaseActivity implements View.OnClickListen
      * onClick calls this only while that list is null or empty. A non-zero code opens no dialog.
      */
     private void loadLeaveTypes() {
-        String userId = UserInfoUtils.getUserId(this);
-        String companyId = UserInfoUtils.getCompanyId(this);
+        String userId = UserInfoUtils.getToken(this);
+        String companyId = UserInfoUtils.getSid(this);
         ApiClient2.getApiService().getLeaveTypes(userId, companyId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

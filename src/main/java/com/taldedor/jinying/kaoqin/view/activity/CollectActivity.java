@@ -173,8 +173,8 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void loadCollectData() {
-        String userId = UserInfoUtils.getUserId(this);
-        String companyId = UserInfoUtils.getCompanyId(this);
+        String userId = UserInfoUtils.getToken(this);
+        String companyId = UserInfoUtils.getSid(this);
         // Only the start month and the department are sent in this request. The end date is not
         // part of it.
         String time = tvStartTime.getText().toString();
@@ -279,8 +279,8 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
      * Full department list for the chooser. onClick fetches it only while depts is null or empty.
      */
     private void loadDeptList() {
-        String userId = UserInfoUtils.getUserId(this);
-        String companyId = UserInfoUtils.getCompanyId(this);
+        String userId = UserInfoUtils.getToken(this);
+        String companyId = UserInfoUtils.getSid(this);
         ApiClient2.getApiService().getDeptList(userId, companyId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

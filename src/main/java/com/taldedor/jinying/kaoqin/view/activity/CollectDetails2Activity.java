@@ -266,7 +266,7 @@ public class CollectDetails2Activity extends BaseActivity {
         // closeDialog.
         showDialog();
         String tokenp = UserInfoUtils.getToken(this);
-        String nonce = UserInfoUtils.getNonce(this);
+        String nonce = UserInfoUtils.getSid(this);
         ApiClient2.getApiService().getAttendanceDetail(tokenp, nonce, userId, time).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseHttpResult<List<MyDetailWorkBean>>>() {

@@ -112,7 +112,7 @@ public class CollectDetailsActivity extends BaseActivity implements View.OnClick
 
     private void loadWorkData() {
         String tokenp = UserInfoUtils.getToken(this);
-        String nonce = UserInfoUtils.getNonce(this);
+        String nonce = UserInfoUtils.getSid(this);
         // Only the start-date text is sent; the end date is used only to check picker choices.
         ApiClient2.getApiService().getAttendanceDetail(tokenp, nonce, userId, startTimeView.getText().toString()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

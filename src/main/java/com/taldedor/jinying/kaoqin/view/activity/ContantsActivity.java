@@ -169,7 +169,7 @@ public class ContantsActivity extends BaseActivity {
         showDialog();
         ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
         String tokenp = UserInfoUtils.getToken(this);
-        String nonce = UserInfoUtils.getNonce(this);
+        String nonce = UserInfoUtils.getSid(this);
         apiService.getAllLinkman(tokenp, nonce).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AllLinkmanBean>() {

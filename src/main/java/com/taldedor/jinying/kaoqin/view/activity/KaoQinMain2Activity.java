@@ -316,7 +316,7 @@ public class KaoQinMain2Activity extends BaseActivity {
     }
 
     private void verifyPunchLocation(final String finalBssid) {
-        ApiClient2.getApiService().getPunchCardInfo(UserInfoUtils.getUserId(context), UserInfoUtils.getToken(context))
+        ApiClient2.getApiService().getPunchCardInfo(UserInfoUtils.getToken(context), UserInfoUtils.getSid(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -283,8 +283,8 @@ public class LeaveDetailsActivity extends BaseActivity implements View.OnClickLi
      * 获取请假详情
      */
     private void loadLeaveDetail() {
-        String userId = UserInfoUtils.getUserId(this);
-        String staffId = UserInfoUtils.getStaffId(this);
+        String userId = UserInfoUtils.getToken(this);
+        String staffId = UserInfoUtils.getSid(this);
         Log.e("tag", "leave_id--" + leave.leave_id);
         // The dialog is closed in either onCompleted or onError.
         showDialog();
@@ -327,7 +327,7 @@ public class LeaveDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     private void cancelLeave() {
         String userId = UserInfoUtils.getUserId(this);
-        String staffId = UserInfoUtils.getStaffId(this);
+        String staffId = UserInfoUtils.getUserId(this);
         showDialog("正在销假");
         ApiClient2.getApiService()
                 .cancelLeave(userId, staffId, leave.leave_id)
@@ -367,8 +367,8 @@ public class LeaveDetailsActivity extends BaseActivity implements View.OnClickLi
      * 审批
      */
     private void approve(int result) {
-        String userId = UserInfoUtils.getUserId(this);
-        String staffId = UserInfoUtils.getStaffId(this);
+        String userId = UserInfoUtils.getToken(this);
+        String staffId = UserInfoUtils.getSid(this);
         String confirmReason = reasonInput.getText().toString();
         String leaveId = leave.leave_id;
         StringBuffer stringBuffer = new StringBuffer();

@@ -254,7 +254,7 @@ public class OutsidePunchCardActivity extends BaseActivity {
         ApiClient2.getApiService()
                 .outsidePunchCard(
                         UserInfoUtils.getUserId(activityContext),
-                        UserInfoUtils.getStaffId(activityContext),
+                        UserInfoUtils.getUserId(activityContext),
                         11,
                         selectedAddress,// 地址名称
                         et_remark_str// 填写的备注信息

@@ -114,7 +114,7 @@ public class PersonCollectActivity extends BaseActivity {
      */
     private void loadRecords() {
         ApiClient2.getApiService()
-                .getAccessRecords(UserInfoUtils.getUserId(this), UserInfoUtils.getToken(this), null, employeeId,
+                .getAccessRecords(UserInfoUtils.getToken(this), UserInfoUtils.getSid(this), null, employeeId,
                         pageIndex, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
