@@ -52,8 +52,11 @@ public class CalendarView extends LinearLayout {
         int height = (int) (56 * density);
         if (attrs != null) {
             int resId = attrs.getAttributeResourceValue(APP_NS, "calendar_height", 0);
+            String value = attrs.getAttributeValue(APP_NS, "calendar_height");
             if (resId != 0) {
                 height = getResources().getDimensionPixelSize(resId);
+            } else if (value != null && value.matches("[0-9.]+(dp|dip)")) {
+                height = (int) (Float.parseFloat(value.replaceAll("[a-z]+$", "")) * density);
             }
         }
         itemHeight = height;
