@@ -108,6 +108,7 @@ public class ANRequest {
         File target = new File(dir, fileName);
         final long total = body.contentLength();
         long written = 0;
+        long reported = 0;
         byte[] buffer = new byte[8192];
         try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(target)) {
             int n;
@@ -115,7 +116,9 @@ public class ANRequest {
                 out.write(buffer, 0, n);
                 written += n;
                 final long soFar = written;
-                if (progressListener != null) {
+                // at most one report per 64 KB, so the main thread is not flooded
+                if (progressListener != null && (written - reported >= 65536 || written == total)) {
+                    reported = written;
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
