@@ -97,8 +97,8 @@ public class AttendanceCollectFragment extends AbstractComponent implements View
         deptLayout.setOnClickListener(this);
         abnormalTempLayout.setOnClickListener(this);
 
-        startTimeView.setText(DateUtils3.getMonthNow());
-        endTimeView.setText(DateUtils3.getDateNow());
+        startTimeView.setText(DateUtils3.getCurrentYearMonth());
+        endTimeView.setText(DateUtils3.getToday());
 
         adapter = new CollectAdapter(getActivity(), people, R.layout.item_collect);
         listView.setAdapter(adapter);
@@ -149,7 +149,7 @@ public class AttendanceCollectFragment extends AbstractComponent implements View
                 public void a(String time) {
                     // The end date is kept only if isValidRange accepts it against the start.
                     // Otherwise nothing changes and nothing reloads.
-                    if (DateUtils3.isValidRange(AttendanceCollectFragment.this.getActivity(), startTimeView.getText().toString(), time)) {
+                    if (DateUtils.checkDateRange(AttendanceCollectFragment.this.getActivity(), startTimeView.getText().toString(), time)) {
                         endTimeView.setText(time);
                         loadWorkData();
                     }

@@ -1,5 +1,6 @@
 package com.taldedor.jinying.car.ui.activity;
 
+import unnamed.DateUtils;
 import androidx.core.app.ActivityCompat;
 import rx.Subscriber;
 import android.Manifest;
@@ -44,7 +45,6 @@ import unnamed.ApiClient2;
 import unnamed.ApiService;
 import unnamed.UserInfoUtils;
 import unnamed.DateUtils2;
-import unnamed.DateUtils3;
 import unnamed.ToastUtils;
 import rx.android.schedulers.AndroidSchedulers;
 import androidx.core.content.PermissionChecker;
@@ -177,8 +177,8 @@ public class CarOutIn2Activity extends BaseLibActivity implements BaiduMap.OnMap
     public void initData() {
         // The default range is written into the fields before loadOutInInfo(), which reads them
         // back as query bounds.
-        et_start_time.setText(DateUtils2.getOffsetTime(1, 0, -1, 0, 0, 0, 0));
-        et_end_time.setText(DateUtils2.getCurrentTime(1));
+        et_start_time.setText(DateUtils2.getDateOffset(1, 0, -1, 0, 0, 0, 0));
+        et_end_time.setText(DateUtils2.getDateString(1));
         // Runs on the Timer thread and only posts a message, so loadCarStatus() runs on the thread
         // that owns the handler.
         timerTask = new TimerTask() {
@@ -363,7 +363,7 @@ public class CarOutIn2Activity extends BaseLibActivity implements BaiduMap.OnMap
             public void onTimeSelected(String time) {
                 // The new start is checked against the current end text. If the check fails, the
                 // field and the list stay unchanged.
-                if (DateUtils3.checkTimeRange(context, time, et_end_time.getText().toString())) {
+                if (DateUtils.checkDateTimeRange(context, time, et_end_time.getText().toString())) {
                     et_start_time.setText(time);
                     loadOutInInfo();
                 }
@@ -390,7 +390,7 @@ public class CarOutIn2Activity extends BaseLibActivity implements BaiduMap.OnMap
             public void onTimeSelected(String time) {
                 // The new end is checked against the current start text. Only a passing range
                 // updates the field and reloads.
-                if (DateUtils3.checkTimeRange(context, et_start_time.getText().toString(), time)) {
+                if (DateUtils.checkDateTimeRange(context, et_start_time.getText().toString(), time)) {
                     et_end_time.setText(time);
                     loadOutInInfo();
                 }

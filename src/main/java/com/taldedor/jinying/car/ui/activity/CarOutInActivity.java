@@ -1,5 +1,6 @@
 package com.taldedor.jinying.car.ui.activity;
 
+import unnamed.DateUtils;
 import androidx.core.app.ActivityCompat;
 import com.taldedor.intelligentparty.util.GsonUtils;
 import rx.Subscriber;
@@ -56,7 +57,6 @@ import unnamed.ApiClient2;
 import unnamed.ApiService;
 import unnamed.UserInfoUtils;
 import unnamed.DateUtils2;
-import unnamed.DateUtils3;
 import unnamed.ToastUtils;
 import org.xutils.http.RequestParams;
 import rx.android.schedulers.AndroidSchedulers;
@@ -187,10 +187,10 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
 
     @Override
     public void initData() {
-        et_start_time.setText(DateUtils2.formatOffsetDate(1, 0, -1, 0, 0, 0, 0));
+        et_start_time.setText(DateUtils2.getDateOffset(1, 0, -1, 0, 0, 0, 0));
         // Both fields must keep a form with '-' separators and a two-digit day at the end, because
         // updateStartTime/updateEndTime parse them back out by position.
-        et_end_time.setText(DateUtils2.formatDate(1));
+        et_end_time.setText(DateUtils2.getDateString(1));
 
         // TimerTask runs on the Timer's own thread, so it only posts a message and the main-thread
         // handler does the network call and view updates.
@@ -267,7 +267,7 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
             public void onTimeSelected(String time) {
                 // The new start is checked against the current end; on rejection the field and the
                 // list stay unchanged.
-                if (DateUtils3.isValidTimeRange(context, time, et_end_time.getText().toString())) {
+                if (DateUtils.checkDateTimeRange(context, time, et_end_time.getText().toString())) {
                     et_start_time.setText(time);
                     loadOutInList();
                 }
@@ -290,7 +290,7 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
             public void onTimeSelected(String time) {
                 // The new end is checked against the current start before it is shown and the list
                 // reloads.
-                if (DateUtils3.isValidTimeRange(context, et_start_time.getText().toString(), time)) {
+                if (DateUtils.checkDateTimeRange(context, et_start_time.getText().toString(), time)) {
                     et_end_time.setText(time);
                     loadOutInList();
                 }

@@ -1,5 +1,6 @@
 package com.taldedor.jinying.kaoqin.view.activity;
 
+import unnamed.DateUtils;
 import rx.Subscriber;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -115,8 +116,8 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
 
         initTitleBar("考勤汇总", R.id.titlebar);
 
-        tvStartTime.setText(DateUtils3.getDefaultStartMonth());
-        tvEndTime.setText(DateUtils3.getDefaultEndDate());
+        tvStartTime.setText(DateUtils3.getCurrentYearMonth());
+        tvEndTime.setText(DateUtils3.getToday());
 
         adapter = new CollectAdapter(this, people, R.layout.item_collect);
         listView.setAdapter(adapter);
@@ -154,7 +155,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
             TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
                 @Override
                 public void handle(String time) {
-                    if (DateUtils3.checkDateRange(CollectActivity.this, tvStartTime.getText().toString(), time)) {
+                    if (DateUtils.checkDateRange(CollectActivity.this, tvStartTime.getText().toString(), time)) {
                         tvEndTime.setText(time);
                         loadCollectData();
                     }
