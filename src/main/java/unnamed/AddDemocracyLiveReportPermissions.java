@@ -15,7 +15,7 @@ public final class AddDemocracyLiveReportPermissions {
      */
     public static void memoryWithMc(AddDemocracyLiveReportActivity activity) {
         if (PermissionUtils.hasSelfPermissions((Context)activity, memoryPermission)) {
-            activity.openFilePicker();
+            activity.selectFiles();
         } else {
             ActivityCompat.requestPermissions(activity, memoryPermission, 20);
         }
@@ -27,7 +27,7 @@ public final class AddDemocracyLiveReportPermissions {
         switch(requestCode) {
             case 20:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.openFilePicker();
+                    activity.selectFiles();
                 }
             default:
         }

@@ -14,7 +14,7 @@ public final class DemocracyLiveDetailPermissions {
      */
     public static void memoryWithMc(DemocracyLiveDetailActivity activity) {
         if (PermissionUtils.hasSelfPermissions((Context)activity, memoryPermission)) {
-            activity.openShowCurrentFile();
+            activity.openSelectedFile();
         } else {
             // Code 85 must stay in step with case 85 below.
             ActivityCompat.requestPermissions(activity, memoryPermission, 85);
@@ -26,7 +26,7 @@ public final class DemocracyLiveDetailPermissions {
         switch(requestCode) {
             case 85:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.openShowCurrentFile();
+                    activity.openSelectedFile();
                 }
             default:
         }

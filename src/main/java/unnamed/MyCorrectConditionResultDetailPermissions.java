@@ -13,7 +13,7 @@ public final class MyCorrectConditionResultDetailPermissions {
 
     public static void requestPermissions(MyCorrectConditionResultDetailActivity target) {
         if (PermissionUtils.hasSelfPermissions(target, permissions)) {
-            target.openSelectedFile();
+            target.requestPermissions();
         } else {
             ActivityCompat.requestPermissions(target, permissions, 137);
         }
@@ -23,9 +23,9 @@ public final class MyCorrectConditionResultDetailPermissions {
     public static void onPermissionResult(MyCorrectConditionResultDetailActivity target, int requestCode, int[] grantResults) {
         if (requestCode != 137)
             return;
-        // openSelectedFile runs only when PermissionUtils.verifyPermissions accepts the grant results.
+        // requestPermissions() runs only when PermissionUtils.verifyPermissions accepts the grant results.
         if (PermissionUtils.verifyPermissions(grantResults)) {
-            target.openSelectedFile();
+            target.requestPermissions();
         }
     }
 }

@@ -15,7 +15,7 @@ public final class SuperviseReportDetailStoragePermission {
      */
     public static void checkAndRequestStorage(SuperviseReportDetailActivity activity) {
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
-            activity.openSelectedFile();
+            activity.showReadFile();
         } else {
             ActivityCompat.requestPermissions(activity, PERMISSIONS, 165);
         }
@@ -26,7 +26,7 @@ public final class SuperviseReportDetailStoragePermission {
             // Only code 165 with a grant opens the file; other codes and refusals are ignored.
             case 165:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.openSelectedFile();
+                    activity.showReadFile();
                 }
                 break;
         }

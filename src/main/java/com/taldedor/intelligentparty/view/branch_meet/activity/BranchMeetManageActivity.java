@@ -26,7 +26,7 @@ import com.taldedor.intelligentparty.view.branch_meet.fragment.BranchMeetingPubl
 import com.taldedor.intelligentparty.view.branch_meet.fragment.BranchMeetingReportFragment;
 import com.taldedor.intelligentparty.view.meet.activity.AddMeetSystemActivity;
 import com.taldedor.intelligentparty.view.meeting_manage.activity.MeetReportSearchActivity;
-import com.taldedor.intelligentparty.view.meeting_manage.activity.MeetingFilterActivity;
+import com.taldedor.intelligentparty.view.meeting_part_manage.activity.MeetingFilterActivity;
 import com.taldedor.intelligentparty.view.meeting_manage.bean.MsgBean;
 import com.google.android.material.tabs.TabLayout;
 

@@ -35,7 +35,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.AddDemocraticSurveyPermissions;
+import unnamed.AddDemocracyLiveReportPermissions;
 import unnamed.ApiService;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ProgressSubscriber;
@@ -211,7 +211,7 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
                 submitReport("1");
                 break;
             case R.id.tv_select_file:
-                AddDemocraticSurveyPermissions.requestStoragePermission(this);
+                AddDemocracyLiveReportPermissions.memoryWithMc(this);
                 break;
         }
     }
@@ -366,7 +366,7 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        AddDemocraticSurveyPermissions.onStoragePermissionResult(this, requestCode, grantResults);
+        AddDemocracyLiveReportPermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
 
     @Override

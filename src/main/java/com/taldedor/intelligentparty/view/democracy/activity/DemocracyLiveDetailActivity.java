@@ -46,7 +46,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
-import unnamed.StoragePermissionUtil;
+import unnamed.DemocracyLiveDetailPermissions;
 import com.jaeger.library.StatusBarUtil;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.interfaces.DownloadListener;
@@ -168,7 +168,7 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
                 // Only the index is stored here. The file is opened through openSelectedFile once
                 // storage access is settled.
                 selectedFileIndex = position;
-                StoragePermissionUtil.requestStoragePermission(DemocracyLiveDetailActivity.this);
+                DemocracyLiveDetailPermissions.memoryWithMc(DemocracyLiveDetailActivity.this);
             }
         });
     }
@@ -189,7 +189,7 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result so the storage permission flow can finish.
-        StoragePermissionUtil.onStoragePermissionResult(this, requestCode, grantResults);
+        DemocracyLiveDetailPermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_commit, R.id.tv_add_meeting, R.id.tv_report, R.id.tv_copy, R.id.tv_report_list, R.id.tv_supervise})

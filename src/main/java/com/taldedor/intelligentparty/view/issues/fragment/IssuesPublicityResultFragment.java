@@ -44,7 +44,7 @@ import rx.Observable;
 import unnamed.EventBusHelper;
 import rx.functions.Func1;
 import droidninja.filepicker.FilePickerBuilder;
-import unnamed.IssuesPublicityResultFragmentPermissionsDispatcher;
+import unnamed.IssuesPublicityResultPermissions;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
@@ -150,7 +150,7 @@ public class IssuesPublicityResultFragment extends BaseFragment2 {
                 submit();
                 break;
             case R.id.tv_upload_file:
-                IssuesPublicityResultFragmentPermissionsDispatcher.openFilePickerWithPermissionCheck(this);
+                IssuesPublicityResultPermissions.requestStoragePermission(this);
                 break;
         }
     }
@@ -253,7 +253,7 @@ public class IssuesPublicityResultFragment extends BaseFragment2 {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The dispatcher needs the grant results to finish the permission request it started.
-        IssuesPublicityResultFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        IssuesPublicityResultPermissions.handlePermissionResult(this, requestCode, grantResults);
     }
 
     private void publish(List<UploadFileBean> list) {

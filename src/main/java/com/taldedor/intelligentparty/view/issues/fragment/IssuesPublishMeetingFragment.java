@@ -48,7 +48,7 @@ import java.util.List;
 
 import unnamed.EventBusHelper;
 import unnamed.PartyApiService;
-import unnamed.PermissionHelper;
+import unnamed.IssuesPublishMeetingPermissions;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
@@ -315,7 +315,7 @@ public class IssuesPublishMeetingFragment extends BaseFragment2 {
                 submitMeeting();
                 break;
             case R.id.tv_upload_file:
-                PermissionHelper.requestStoragePermission(this);
+                IssuesPublishMeetingPermissions.requestStoragePermission(this);
                 break;
         }
     }
@@ -454,7 +454,7 @@ public class IssuesPublishMeetingFragment extends BaseFragment2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.handlePermissionResult(this, requestCode, grantResults);
+        IssuesPublishMeetingPermissions.handlePermissionResult(this, requestCode, grantResults);
     }
 
     /**

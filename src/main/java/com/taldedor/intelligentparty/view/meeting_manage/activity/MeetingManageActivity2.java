@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.meeting_manage.activity;
 
+import com.taldedor.intelligentparty.view.meeting_part_manage.activity.MeetingFilterActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;

@@ -14,7 +14,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.AbstractLazyLoadFragment;
 import com.taldedor.intelligentparty.view.activity.ImportantMeetingActivity;
 import com.taldedor.intelligentparty.view.meeting_manage.activity.MeetReportSearchActivity;
-import com.taldedor.intelligentparty.view.meeting_manage.activity.MeetingFilterActivity;
+import com.taldedor.intelligentparty.view.meeting_part_manage.activity.MeetingFilterActivity;
 import com.taldedor.intelligentparty.view.thought.activity.AddMeetingActivity;
 import com.google.android.material.tabs.TabLayout;
 

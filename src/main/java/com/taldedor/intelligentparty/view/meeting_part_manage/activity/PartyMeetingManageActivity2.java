@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.meeting_part_manage.activity;
 
+import com.taldedor.intelligentparty.view.meeting_manage.activity.MeetReportSearchActivity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;

@@ -47,7 +47,7 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
-import unnamed.SuperviseReportDetailActivityPermissionsDispatcher;
+import unnamed.SuperviseReportDetailStoragePermission;
 
 /**
  * Shows one report by id: title, publisher, date, HTML content and attachments. Commit opens
@@ -116,7 +116,7 @@ public class SuperviseReportDetailActivity extends BaseActivity2 {
                 // This must be stored before the permission check, because showReadFile reads it
                 // later, possibly after a system dialog.
                 selectPosition = position;
-                SuperviseReportDetailActivityPermissionsDispatcher.showReadFileWithPermissionCheck(SuperviseReportDetailActivity.this);
+                SuperviseReportDetailStoragePermission.checkAndRequestStorage(SuperviseReportDetailActivity.this);
             }
         });
     }
@@ -144,7 +144,7 @@ public class SuperviseReportDetailActivity extends BaseActivity2 {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarding lets the dispatcher call showReadFile when the permission is granted.
-        SuperviseReportDetailActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        SuperviseReportDetailStoragePermission.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     private void loadNotice() {

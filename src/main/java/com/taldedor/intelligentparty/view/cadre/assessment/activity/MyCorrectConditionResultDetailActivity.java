@@ -49,7 +49,7 @@ import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import rx.Observable;
 import rx.functions.Func2;
-import unnamed.MyCorrectConditionResultDetailPermissionsDispatcher;
+import unnamed.MyCorrectConditionResultDetailPermissions;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -161,7 +161,7 @@ public class MyCorrectConditionResultDetailActivity extends BaseActivity2 {
                 // The position is stored because the permission callback takes no arguments.
                 // requestPermissions() reads it once access is granted.
                 selectedFilePosition = position;
-                MyCorrectConditionResultDetailPermissionsDispatcher.requestPermissionsWithCheck(MyCorrectConditionResultDetailActivity.this);
+                MyCorrectConditionResultDetailPermissions.requestPermissions(MyCorrectConditionResultDetailActivity.this);
 
             }
         });
@@ -196,7 +196,7 @@ public class MyCorrectConditionResultDetailActivity extends BaseActivity2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result to the dispatcher, which calls requestPermissions() only when the
         // request was granted.
-        MyCorrectConditionResultDetailPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        MyCorrectConditionResultDetailPermissions.onPermissionResult(this, requestCode, grantResults);
     }
 
     private void loadData() {
