@@ -43,6 +43,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import droidninja.filepicker.FilePickerBuilder;
+import unnamed.DocumentPicker;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -127,7 +128,7 @@ public class AddResearchReportActivity extends BaseActivity2 {
                 break;
 
             case R.id.tv_select_file:
-                FilePickerBuilder.openPicker(this);
+                DocumentPicker.openPicker(this);
                 break;
 
             case R.id.tv_report:
@@ -460,8 +461,8 @@ public class AddResearchReportActivity extends BaseActivity2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwarded so FilePickerBuilder receives the permission result.
-        FilePickerBuilder.onRequestPermissionsResult(this, requestCode, grantResults);
+        // Forwarded so DocumentPicker receives the permission result.
+        DocumentPicker.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override
