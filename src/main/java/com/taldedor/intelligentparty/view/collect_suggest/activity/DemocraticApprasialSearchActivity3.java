@@ -186,7 +186,7 @@ public class DemocraticApprasialSearchActivity3 extends BaseActivity2 {
         // Derives a client with its own base URL from the shared instance. Page 1 with size
         // Integer.MAX_VALUE asks for every match in a single page.
         RetrofitClient
-                .getInstance()
+                .getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
@@ -232,7 +232,7 @@ public class DemocraticApprasialSearchActivity3 extends BaseActivity2 {
     public void getAllNotice2(String title) {
         // Same paging and parameters as the history search, with the keyword sent as the title.
         RetrofitClient
-                .getInstance()
+                .getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()

@@ -91,7 +91,7 @@ public class ScheduleDeadlineActivity extends BaseActivity {
         tv_icon_right_text.setVisibility(View.VISIBLE);
         // The deadline row starts at the current time, so choosing type 2 without opening the
         // picker still passes the empty check.
-        deadline_text.setText(DateUtil.getCurrentDateYMRHM(new Date(), "yyyy-MM-dd HH:mm:ss"));
+        deadline_text.setText(DateUtil.dateToString(new Date(), "yyyy-MM-dd HH:mm:ss"));
         // A RepeatEnd passed in "bean" restores an earlier choice. Going through onViewClicked
         // sets both the radio state and endType. A type outside 1–3 keeps the default type 3 but
         // still replaces endData.

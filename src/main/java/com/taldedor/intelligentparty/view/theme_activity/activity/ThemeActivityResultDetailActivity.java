@@ -132,7 +132,7 @@ public class ThemeActivityResultDetailActivity extends BaseActivity2 {
 
     private void loadNotice() {
         RetrofitClient
-                .getInstance()
+                .getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()

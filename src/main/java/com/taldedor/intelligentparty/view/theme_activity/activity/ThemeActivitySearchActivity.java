@@ -158,7 +158,7 @@ public class ThemeActivitySearchActivity extends BaseActivity2 {
      */
     public void getAllHistoryNotice2(String key) {
         RetrofitClient
-                .getInstance()
+                .getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
@@ -189,7 +189,7 @@ public class ThemeActivitySearchActivity extends BaseActivity2 {
      */
     public void getAllNotice2(String key) {
         RetrofitClient
-                .getInstance()
+                .getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()

@@ -140,7 +140,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
         int i = v.getId();
         if (i == R.id.linear_start_time) {
             // A new start month reloads at once, without a range check. A new end date reloads
-            // only when DateUtils3.checkDateRange accepts it against the start month.
+            // only when DateUtils.checkDateRange accepts it against the start month.
             TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
                 @Override
                 public void handle(String time) {
