@@ -29,7 +29,7 @@ import java.util.List;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
-import unnamed.ApiClient;
+import unnamed.RetrofitClient;
 import unnamed.ContactsApi;
 import unnamed.ContactsRequestHelper;
 import unnamed.DeptAdapter;
@@ -585,7 +585,7 @@ public class SelectContactsActivity extends BasePadLibActivity {
         String user_id = ContactsRequestHelper.getUserId(this);
         String token = ContactsRequestHelper.getToken(this);
 
-        ContactsApi apiService = ApiClient.getInstance().create(ContactsApi.class);
+        ContactsApi apiService = RetrofitClient.getRetrofit().create(ContactsApi.class);
         Observable<PickFirstLinkmanBean> observable = apiService.getFirstPeople(ContactsRequestHelper.getUserId(this), ContactsRequestHelper.getToken(this));
 
         observable.subscribeOn(Schedulers.io())
@@ -671,7 +671,7 @@ public class SelectContactsActivity extends BasePadLibActivity {
 
     //获取已分组人员及部门
     public void getPeopleList(final String deptId) {
-        ContactsApi apiService = ApiClient.getInstance().create(ContactsApi.class);
+        ContactsApi apiService = RetrofitClient.getRetrofit().create(ContactsApi.class);
         Observable<PickLinkmanBean> observable = apiService.getPeople(ContactsRequestHelper.getUserId(this), ContactsRequestHelper.getToken(this), deptId);
 
         observable.subscribeOn(Schedulers.io())
