@@ -12,6 +12,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
@@ -221,13 +222,11 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             mPaint.setColor(Color.GRAY);
             canvas.drawLine(x, mContent.top, x, mContent.bottom, mPaint);
         }
-        int count = Math.max(1, axis.getLabelCount() - 1);
-        float step = range / count;
-        if (axis.isGranularityEnabled()) step = Math.max(step, axis.getGranularity());
+        float step = labelStep(axis, range / Math.max(1, axis.getLabelCount() - 1));
         mTextPaint.setTextSize(dp(axis.getTextSize()));
         mTextPaint.setColor(axis.getTextColor());
         mTextPaint.setTextAlign(left ? Paint.Align.RIGHT : Paint.Align.LEFT);
-        for (float v = min; v <= min + range + step / 1000f; v += step) {
+        for (float v = (float) Math.ceil(min / step) * step; v <= min + range + step / 1000f; v += step) {
             float y = mContent.bottom - (v - min) / range * mContent.height();
             if (axis.isDrawGridLinesEnabled()) {
                 mPaint.setColor(Color.LTGRAY);
@@ -236,6 +235,20 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             String label = axis.getValueFormatter().getFormattedValue(v, axis);
             canvas.drawText(label == null ? "" : label, left ? x - dp(4) : x + dp(4), y + dp(3), mTextPaint);
         }
+    }
+
+    /**
+     * A round step near the given one (1, 2, 5 or 10 times a power of ten), not below the axis's granularity when
+     * that is enabled.
+     */
+    private static float labelStep(AxisBase axis, float raw) {
+        if (raw <= 0 || Float.isNaN(raw) || Float.isInfinite(raw)) return 1f;
+        double magnitude = Math.pow(10, Math.floor(Math.log10(raw)));
+        double fraction = raw / magnitude;
+        double nice = fraction <= 1 ? 1 : fraction <= 2 ? 2 : fraction <= 5 ? 5 : 10;
+        float step = (float) (nice * magnitude);
+        if (axis.isGranularityEnabled()) step = Math.max(step, axis.getGranularity());
+        return step;
     }
 
     private void drawXAxis(Canvas canvas) {
@@ -248,9 +261,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             mPaint.setColor(Color.GRAY);
             canvas.drawLine(mContent.left, axisY, mContent.right, axisY, mPaint);
         }
-        float step = xAxis.isGranularityEnabled() ? xAxis.getGranularity()
-                : rangeX / Math.max(1, xAxis.getLabelCount());
-        if (step <= 0) step = 1f;
+        float step = labelStep(xAxis, rangeX / Math.max(1, xAxis.getLabelCount()));
         // Leave out labels that would run into each other: no more than one label per 40dp.
         while (pixelWidth(step) < dp(40) && step < rangeX) step *= 2f;
         float offset = xAxis.isCenterAxisLabelsEnabled() ? step / 2f : 0f;

@@ -165,44 +165,45 @@ public class PieChart extends Chart<PieData> {
     private void drawSliceText(Canvas canvas, PieDataSet set, int i, float sum, float radius, float hole) {
         PieEntry e = set.getEntryForIndex(i);
         double middle = Math.toRadians(sliceStarts[i] + sliceSweeps[i] / 2f);
-        boolean outside = set.getYValuePosition() == PieDataSet.ValuePosition.OUTSIDE_SLICE;
         float cos = (float) Math.cos(middle);
         float sin = (float) Math.sin(middle);
-        float at = outside ? radius * (1f + set.getValueLinePart1Length()) : (hole + radius) / 2f;
-        float x = circle.centerX() + cos * at;
-        float y = circle.centerY() + sin * at;
-        if (outside && set.isDrawValuesEnabled()) {
+        // The entry label sits inside its slice; the value beside it, or outside at the end of a line.
+        float insideX = circle.centerX() + cos * (hole + radius) / 2f;
+        float insideY = circle.centerY() + sin * (hole + radius) / 2f;
+        float lineY = insideY;
+        mTextPaint.setTextAlign(Paint.Align.CENTER);
+        if (drawEntryLabels && e.getLabel() != null) {
+            mTextPaint.setTextSize(dp(entryLabelTextSize));
+            mTextPaint.setColor(Color.WHITE);
+            canvas.drawText(e.getLabel(), insideX, lineY, mTextPaint);
+            lineY += dp(entryLabelTextSize);
+        }
+        if (!set.isDrawValuesEnabled()) return;
+        float value = usePercentValues && sum != 0 ? e.getY() / sum * 100f : e.getY();
+        String text = valueText(set, value, e, 0);
+        if (text == null) return;
+        float x = insideX;
+        if (set.getYValuePosition() == PieDataSet.ValuePosition.OUTSIDE_SLICE) {
             // The line runs out from inside the slice, then level, to the text.
             float from = radius * set.getValueLinePart1OffsetPercentage() / 100f;
+            float at = radius * (1f + set.getValueLinePart1Length());
+            x = circle.centerX() + cos * at;
+            lineY = circle.centerY() + sin * at;
             float end = x + (cos >= 0 ? 1 : -1) * radius * set.getValueLinePart2Length();
             mPaint.setStyle(Paint.Style.STROKE);
             mPaint.setStrokeWidth(dp(1));
             mPaint.setColor(set.getValueLineColor());
-            canvas.drawLine(circle.centerX() + cos * from, circle.centerY() + sin * from, x, y, mPaint);
-            canvas.drawLine(x, y, end, y, mPaint);
+            canvas.drawLine(circle.centerX() + cos * from, circle.centerY() + sin * from, x, lineY, mPaint);
+            canvas.drawLine(x, lineY, end, lineY, mPaint);
             mPaint.setStyle(Paint.Style.FILL);
             x = end;
+            mTextPaint.setTextAlign(cos >= 0 ? Paint.Align.LEFT : Paint.Align.RIGHT);
         }
-        mTextPaint.setTextAlign(outside ? (cos >= 0 ? Paint.Align.LEFT : Paint.Align.RIGHT)
-                : Paint.Align.CENTER);
-        float lineY = y;
-        if (drawEntryLabels && e.getLabel() != null) {
-            mTextPaint.setTextSize(dp(entryLabelTextSize));
-            mTextPaint.setColor(Color.WHITE);
-            canvas.drawText(e.getLabel(), x, lineY, mTextPaint);
-            lineY += dp(entryLabelTextSize);
-        }
-        if (set.isDrawValuesEnabled()) {
-            float value = usePercentValues && sum != 0 ? e.getY() / sum * 100f : e.getY();
-            String text = valueText(set, value, e, 0);
-            if (text != null) {
-                mTextPaint.setTextSize(dp(set.getValueTextSize()));
-                mTextPaint.setColor(set.getValueTextColor(i));
-                for (String line : text.split("\n")) {
-                    canvas.drawText(line, x, lineY, mTextPaint);
-                    lineY += dp(set.getValueTextSize());
-                }
-            }
+        mTextPaint.setTextSize(dp(set.getValueTextSize()));
+        mTextPaint.setColor(set.getValueTextColor(i));
+        for (String line : text.split("\n")) {
+            canvas.drawText(line, x, lineY, mTextPaint);
+            lineY += dp(set.getValueTextSize());
         }
     }
 
