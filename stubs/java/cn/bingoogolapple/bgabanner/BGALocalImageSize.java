@@ -8,6 +8,7 @@ public class BGALocalImageSize {
 
     private final int maxWidth;
     private final int maxHeight;
+    /** The smallest size: kept for the caller, decoding only looks at the largest. */
     private final float minWidth;
     private final float minHeight;
 
@@ -24,13 +25,5 @@ public class BGALocalImageSize {
 
     public int getMaxHeight() {
         return maxHeight;
-    }
-
-    public float getMinWidth() {
-        return minWidth;
-    }
-
-    public float getMinHeight() {
-        return minHeight;
     }
 }

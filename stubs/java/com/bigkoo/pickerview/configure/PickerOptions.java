@@ -24,6 +24,7 @@ public class PickerOptions {
     public int textColorConfirm = 0xFF057DFF;
     public int textColorCancel = 0xFF057DFF;
     public int textColorTitle = Color.BLACK;
+    /** The colour of the items away from the middle (Android's NumberPicker draws all items alike). */
     public int textColorOut = 0xFFA8A8A8;
     public int textSizeSubmitCancel = 17;
     public int textSizeTitle = 18;
