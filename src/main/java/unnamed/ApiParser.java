@@ -13,7 +13,7 @@ public class ApiParser {
     /**
      * This sends through ApiClient.get and converts the body text into clazz with Gson.
      */
-    public void get(String url, Class clazz, Map<String, String> params, ResultCallback callback) {
+    public void get(String url, Class clazz, Map<String, String> params, ApiClient.Callback2 callback) {
         ApiClient.getInstance().get(url, params, new ApiClient.Callback2() {
             @Override
             public void onSuccess(Object o) {
@@ -44,7 +44,7 @@ public class ApiParser {
     /**
      * This works like get() but sends through ApiClient.post, using the question base URL.
      */
-    public void post(String url, Class clazz, Map<String, String> param, ResultCallback callback) {
+    public void post(String url, Class clazz, Map<String, String> param, ApiClient.Callback2 callback) {
         ApiClient.getInstance().post(url, param, new ApiClient.Callback2() {
             @Override
             public void onSuccess(Object o) {

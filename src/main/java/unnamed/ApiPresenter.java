@@ -16,7 +16,7 @@ public class ApiPresenter {
     }
 
     public void get(String url, Class clazz, Map<String, String> params) {
-        network.get(url, clazz, params, new ResultCallback() {
+        network.get(url, clazz, params, new ApiClient.Callback2() {
             @Override
             public void onSuccess(Object obj) {
                 if (listener != null) {
@@ -34,7 +34,7 @@ public class ApiPresenter {
     }
 
     public void post(String url, Class clazz, Map<String, String> param) {
-        network.post(url, clazz, param, new ResultCallback() {
+        network.post(url, clazz, param, new ApiClient.Callback2() {
             @Override
             public void onSuccess(Object obj) {
                 if (listener != null) {
