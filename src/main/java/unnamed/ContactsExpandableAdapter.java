@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.taldedor.intelligentparty.util.DimensionUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -173,7 +174,7 @@ public class ContactsExpandableAdapter extends BaseExpandableListAdapter {
         if(!TextUtils.isEmpty(item.sex)&&item.sex.equals("1")){
             Picasso.with(context)
                     .load( user_header)
-                    .resize(DensityUtils.dpToPx(context, 48.0F), DensityUtils.dpToPx(context, 48.0F))
+                    .resize(DimensionUtil.dip2px(context, 48.0F), DimensionUtil.dip2px(context, 48.0F))
                     .transform(new CircleTransform())
                     .placeholder(R.drawable.man_header)
                     .error(R.drawable.man_header)
@@ -181,7 +182,7 @@ public class ContactsExpandableAdapter extends BaseExpandableListAdapter {
         }else if(!TextUtils.isEmpty(item.sex)&&item.sex.equals("2")){
             Picasso.with(context)
                     .load(user_header)
-                    .resize(DensityUtils.dpToPx(context, 48.0F), DensityUtils.dpToPx(context, 48.0F))
+                    .resize(DimensionUtil.dip2px(context, 48.0F), DimensionUtil.dip2px(context, 48.0F))
                     .transform(new CircleTransform())
                     .placeholder(R.drawable.lady_header)
                     .error(R.drawable.lady_header)

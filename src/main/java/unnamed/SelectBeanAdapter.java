@@ -47,7 +47,7 @@ public class SelectBeanAdapter extends ListItemAdapter<SelectBean> {
             }
             Picasso.with(context6)
                     .load(path)
-                    .transform(new CircleImageTransform())
+                    .transform(new CircleTransform())
                     .placeholder(com.taldedor.intelligentparty.R.drawable.icon_error)
                     .error(com.taldedor.intelligentparty.R.drawable.icon_error)
                     .into(imgHeader);

@@ -1,5 +1,6 @@
 package com.calrira.view.activity;
 
+import unnamed.UserInfoUtils;
 import rx.Subscriber;
 import android.app.Activity;
 import android.content.Intent;
@@ -31,7 +32,6 @@ import rx.schedulers.Schedulers;
 
 import unnamed.RetrofitClient;
 import unnamed.ContactsApi;
-import unnamed.ContactsRequestHelper;
 import unnamed.DeptAdapter;
 import unnamed.DeptPathAdapter;
 import unnamed.FirstLinkmanAdapter;
@@ -582,11 +582,11 @@ public class SelectContactsActivity extends BasePadLibActivity {
 
     //获取未分组人员
     public void getFirstPeopleList() {
-        String user_id = ContactsRequestHelper.getUserId(this);
-        String token = ContactsRequestHelper.getToken(this);
+        String user_id = UserInfoUtils.getUserId(this);
+        String token = UserInfoUtils.getToken(this);
 
         ContactsApi apiService = RetrofitClient.getRetrofit().create(ContactsApi.class);
-        Observable<PickFirstLinkmanBean> observable = apiService.getFirstPeople(ContactsRequestHelper.getUserId(this), ContactsRequestHelper.getToken(this));
+        Observable<PickFirstLinkmanBean> observable = apiService.getFirstPeople(UserInfoUtils.getUserId(this), UserInfoUtils.getToken(this));
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -672,7 +672,7 @@ public class SelectContactsActivity extends BasePadLibActivity {
     //获取已分组人员及部门
     public void getPeopleList(final String deptId) {
         ContactsApi apiService = RetrofitClient.getRetrofit().create(ContactsApi.class);
-        Observable<PickLinkmanBean> observable = apiService.getPeople(ContactsRequestHelper.getUserId(this), ContactsRequestHelper.getToken(this), deptId);
+        Observable<PickLinkmanBean> observable = apiService.getPeople(UserInfoUtils.getUserId(this), UserInfoUtils.getToken(this), deptId);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

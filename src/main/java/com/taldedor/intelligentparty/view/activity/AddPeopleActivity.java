@@ -184,7 +184,7 @@ public class AddPeopleActivity extends BaseActivity {
                             for (int i = 0; i < contacts.size(); i++) {
                                 // The first pinyin letter becomes the sort letter; anything
                                 // outside A-Z, such as a digit, is grouped under "#".
-                                String name = pinyinHelper.toPinyin(contacts.get(i).getName()).substring(0, 1).toUpperCase();
+                                String name = pinyinHelper.getPinyin(contacts.get(i).getName()).substring(0, 1).toUpperCase();
                                 if (name.matches("[A-Z]")) {
                                     contacts.get(i).setSortLetters(name.toUpperCase());
                                 } else {
@@ -221,7 +221,7 @@ public class AddPeopleActivity extends BaseActivity {
             filteredList.clear();
             for (ContactsBean.Data contact : this.contacts) {
                 String name = contact.getName();
-                if (name.indexOf(query.toString()) != -1 || pinyinHelper.toPinyin(name).startsWith(query.toString())) {
+                if (name.indexOf(query.toString()) != -1 || pinyinHelper.getPinyin(name).startsWith(query.toString())) {
                     filteredList.add(contact);
                 }
             }

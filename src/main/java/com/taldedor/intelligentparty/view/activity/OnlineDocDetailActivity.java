@@ -109,9 +109,9 @@ public class OnlineDocDetailActivity extends BaseActivity {
         // service again.
         if (elapsedMillisSince(startTime) > 10 * 1000) {
             startService(new Intent(this, AddScoreInfoService.class));
-            LogUtil.log("文档查看超过10s");
+            LogUtil.d("文档查看超过10s");
         } else {
-            LogUtil.log("文档查看未超过10s");
+            LogUtil.d("文档查看未超过10s");
         }
 
         // 保存文档查看进度，按分钟计，每次至少1分钟

@@ -24,8 +24,8 @@ import com.androidnetworking.error.ANError;
 import com.taldedor.intelligentparty.MyApplication;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.bean.PlanDetailBean;
-import com.taldedor.intelligentparty.util.Md5Tool;
-import com.taldedor.intelligentparty.util.OpenFileUtil;
+import com.taldedor.intelligentparty.util.MD5Util;
+import unnamed.FileOpenUtil;
 import com.taldedor.intelligentparty.util.SpUtils;
 
 import java.util.List;
@@ -130,7 +130,7 @@ public class PlanDetailEnclosureAdapter extends BaseAdapter {
                 //  下载到本地的文件后缀名
                 String type = md5FileName.substring(md5FileName.lastIndexOf(".") + 1);
                 //  根据文件路径md5加密存放起来，重新进入时避免再次下载
-                final String fileRealName = Md5Tool.hashKey(fileUrl) + "." + type;
+                final String fileRealName = MD5Util.md5Encryption(fileUrl) + "." + type;
 
                 // The cached name depends only on the URL, so the same attachment always maps to
                 // the same local file. Without both permissions the click only asks for them and
@@ -161,8 +161,7 @@ public class PlanDetailEnclosureAdapter extends BaseAdapter {
                             })
                             .show();
                 } else {
-                    Intent intent = OpenFileUtil.openFile(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + fileRealName);
-                    context.startActivity(intent);
+                    FileOpenUtil.openFile(context, Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + fileRealName);
                 }
 
 
@@ -199,8 +198,7 @@ public class PlanDetailEnclosureAdapter extends BaseAdapter {
                         public void onDownloadComplete() {
                             // This path must match path2 in getView, or the cached copy will not
                             // be found on the next tap.
-                            Intent intent = OpenFileUtil.openFile(dirpath+"/"+finalDirPath);
-                            context.startActivity(intent);
+                            FileOpenUtil.openFile(context, dirpath+"/"+finalDirPath);
                         }
 
 

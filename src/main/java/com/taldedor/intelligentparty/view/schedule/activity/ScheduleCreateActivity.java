@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.schedule.activity;
 
+import com.taldedor.intelligentparty.util.KeyboardUtils;
 import rx.Subscriber;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -46,7 +47,6 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.KeyboardUtil;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.RepeatTextFormatter;
@@ -370,7 +370,7 @@ public class ScheduleCreateActivity extends BaseActivity {
         if (1 == allDay) {
             ToastUtils.show(this, "已选定全天,不可修改");
         } else {
-            KeyboardUtil.hideKeyboard(this);
+            KeyboardUtils.hideSoftInput(this, getWindow().getDecorView());
             timePicker.show(view);
         }
     }

@@ -216,10 +216,10 @@ public class ScheduleDefineActivity extends BaseActivity {
                     break;
                 case 3:
                     String[] split1 = RepeatTextFormatter.split(data, ":");
-                    // Monthly data is "count:rest". When isNumeric accepts the rest, it is read as
-                    // an "ordinal,weekday" pair and week mode is shown. Otherwise the rest is read
+                    // Monthly data is "count:rest". When the rest is not a plain number, it is read
+                    // as an "ordinal,weekday" pair and week mode is shown. Otherwise the rest is read
                     // as a day number and day mode is shown.
-                    if (split1 != null && split1.length == 2 && RepeatTextFormatter.isNumeric(split1[1])) {
+                    if (split1 != null && split1.length == 2 && !RepeatTextFormatter.isNumeric(split1[1])) {
                         String[] split2 = RepeatTextFormatter.split(split1[1], ",");
 
                         monthCountIndex = Integer.parseInt(split1[0]) - 1;

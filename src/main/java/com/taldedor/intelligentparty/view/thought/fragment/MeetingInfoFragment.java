@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.thought.fragment;
 
+import unnamed.QRCodeUtil;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -43,7 +44,6 @@ import java.util.List;
 
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.QrCodeUtil;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -114,7 +114,7 @@ public class MeetingInfoFragment extends BaseFragment {
                 // If the fragment is already detached when the thread runs, no bitmap is made.
                 if (getContext() != null) {
                     // The size is 120 dp in pixels, for example 360 px at a density of 3.
-                    qrCode = QrCodeUtil.createQrBitmap(json, DimensionUtil.dip2px(getContext(), 120.0F));
+                    qrCode = QRCodeUtil.createQRCode(json, DimensionUtil.dip2px(getContext(), 120.0F));
                 }
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
