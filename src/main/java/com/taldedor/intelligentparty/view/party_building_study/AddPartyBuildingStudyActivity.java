@@ -383,9 +383,9 @@ public class AddPartyBuildingStudyActivity extends BaseActivity2 {
         if (file == null) return;
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build()
                 .create(PartyApiService.class)
-                .updateResourceFile(MultipartUtils.createTextBody("1"),
-                        MultipartUtils.createTextBody(FileMd5Utils.computeMd5(file)),
-                        MultipartUtils.createTextBody("1"), MultipartUtils.createFilePart(file))
+                .updateResourceFile(MultipartUtils.toRequestBody("1"),
+                        MultipartUtils.toRequestBody(FileMd5Utils.computeMd5(file)),
+                        MultipartUtils.toRequestBody("1"), MultipartUtils.toPart(file))
                 .compose(new Result2SchedulerTransformer<UpdateFileBean>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
