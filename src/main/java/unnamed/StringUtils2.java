@@ -5,11 +5,8 @@ package unnamed;
  */
 public class StringUtils2 {
 
-    /**
-     * True for null, "" and the text "null".
-     */
     public static boolean isEmpty(CharSequence text) {
-        return text == null || text.length() == 0 || "null".contentEquals(text);
+        return text == null || text.length() == 0;
     }
 
     public static boolean isNotEmpty(CharSequence text) {
