@@ -22,7 +22,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 定位服务
  * Started by the main screen and the attendance screens. Each fix is saved as "my_location" (the
- * maps read it) and posted as a LatLng event (the attendance screens wait for it). The main screen
+ * maps read it) and as "latitude"/"longitude" (UserInfoUtils), and posted as a LatLng event (the
+ * attendance screens wait for it). The main screen
  * stops it with the broadcast "com.taldedor.location_destroy".
  */
 public class LocationService extends Service {
@@ -90,6 +91,8 @@ public class LocationService extends Service {
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
             SpUtils.putString(LocationService.this, "my_location", GsonUtils.toJson(new MyLocationBean(0, bdLocation)));
+            SpUtils.putString(LocationService.this, "latitude", String.valueOf(bdLocation.getLatitude()));
+            SpUtils.putString(LocationService.this, "longitude", String.valueOf(bdLocation.getLongitude()));
             EventBus.getDefault().post(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()));
         }
     }

@@ -27,6 +27,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
+import unnamed.UserInfo;
 import unnamed.UserInfoUtils;
 
 /**
@@ -183,6 +184,11 @@ public class LoginActivity extends BaseActivity {
         SpUtils.putString(this, "dept_id", bean.deptId);
         SpUtils.putString(this, "dept_name", bean.dept);
         SpUtils.putString(this, "user_role", GsonUtils.toJson(bean.user_moudle));
+        UserInfo userInfo = new UserInfo();
+        userInfo.name = bean.name;
+        userInfo.gender = bean.sex;
+        userInfo.headImage = bean.user_head;
+        SpUtils.putString(this, "userInfo", GsonUtils.toJson(userInfo));
         for (String[] server : SERVER_PATHS) {
             SpUtils.putString(this, server[0], serverUrl + server[1]);
         }
