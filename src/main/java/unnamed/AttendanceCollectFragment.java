@@ -133,20 +133,20 @@ public class AttendanceCollectFragment extends AbstractComponent implements View
         int id = v.getId();
         if (id == R.id.linear_start_time) {
             // Picks a year and month. Choosing one reloads at once, with no range check.
-            TimeSelector selectorStart = new TimeSelector(getActivity(), new TimeSelector.a_2() {
+            TimeSelector selectorStart = new TimeSelector(getActivity(), new TimeSelector.ResultHandler() {
                 @Override
-                public void a(String time) {
+                public void handle(String time) {
                     startTimeView.setText(time);
                     loadWorkData();
                 }
             }, "1900-01-01 00:00", "2100-12-31 00:00");
-            selectorStart.a(TimeSelector.MODE.YM);
-            selectorStart.a(startTimeView.getText().toString());
-            selectorStart.a();
+            selectorStart.setMode(TimeSelector.MODE.YM);
+            selectorStart.setTime(startTimeView.getText().toString());
+            selectorStart.show();
         } else if (id == R.id.linear_end_time) {
-            TimeSelector selectorEnd = new TimeSelector(getActivity(), new TimeSelector.a_2() {
+            TimeSelector selectorEnd = new TimeSelector(getActivity(), new TimeSelector.ResultHandler() {
                 @Override
-                public void a(String time) {
+                public void handle(String time) {
                     // The end date is kept only if isValidRange accepts it against the start.
                     // Otherwise nothing changes and nothing reloads.
                     if (DateUtils.checkDateRange(AttendanceCollectFragment.this.getActivity(), startTimeView.getText().toString(), time)) {
@@ -155,9 +155,9 @@ public class AttendanceCollectFragment extends AbstractComponent implements View
                     }
                 }
             }, "1900-01-01 00:00", "2100-12-31 00:00");
-            selectorEnd.a(TimeSelector.MODE.YMD);
-            selectorEnd.a(endTimeView.getText().toString());
-            selectorEnd.a();
+            selectorEnd.setMode(TimeSelector.MODE.YMD);
+            selectorEnd.setTime(endTimeView.getText().toString());
+            selectorEnd.show();
         } else if (id == R.id.linear_dept) {
             // Departments are fetched on the first tap and cached in deptList. Later taps reuse
             // the cache.

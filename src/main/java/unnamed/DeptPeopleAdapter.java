@@ -20,11 +20,11 @@ public class DeptPeopleAdapter extends MultiLayoutAdapter<DeptWorkBean.People> {
     }
 
     @Override
-    protected void convert(RecyclerHolder holder, int position, DeptWorkBean.People people) {
-        holder.setText(R.id.name, people.username);
-        holder.setText(R.id.tv_abnormal_days, people.exboyt + "天");
+    protected void convert(ItemHolder holder, int position, DeptWorkBean.People people) {
+        holder.setText2(R.id.name, people.username);
+        holder.setText2(R.id.tv_abnormal_days, people.exboyt + "天");
 
-        ImageView imageView = (ImageView) holder.getView(R.id.img_item_header);
+        ImageView imageView = (ImageView) holder.findView(R.id.img_item_header);
 
         String url = people.user_header;
         if (!TextUtils.isEmpty(url) && !url.contains("http")) {

@@ -25,7 +25,7 @@ public class FileAdapter extends BaseListAdapter<HashMap<String, String>>{
     protected void bindView(ItemHolder holder, int position, final HashMap<String, String> item) {
 
         String name = item.get("name");
-        holder.setText(R.id.name, name);
+        holder.setText2(R.id.name, name);
 
         // The extension is the text after the last dot, so "report.pdf" gives "pdf". A name with
         // no dot yields the whole name. Matching is case-sensitive, so "A.PDF" and unlisted types

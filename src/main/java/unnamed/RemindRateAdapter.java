@@ -22,10 +22,10 @@ public class RemindRateAdapter extends BaseListAdapter<ScheduleRecycleBean> {
 
     @Override
     protected void convert(ItemHolder helper, int position, ScheduleRecycleBean item) {
-        helper.setText(R.id.remind_item_rate, item.rateName);
+        helper.setText2(R.id.remind_item_rate, item.rateName);
 
         //获取单选框按钮
-        RadioButton recycle_radio_item = helper.getView(R.id.remind_radio_item);
+        RadioButton recycle_radio_item = helper.findView(R.id.remind_radio_item);
 
         Log.e("tag", "selected--" + item.selected);
         // Both branches set the check state because reused rows would otherwise keep the previous

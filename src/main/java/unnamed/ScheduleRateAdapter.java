@@ -20,7 +20,7 @@ public class ScheduleRateAdapter extends BaseListAdapter<ScheduleRecycleBean> {
 
     @Override
     protected void convert(ItemHolder helper, int position, ScheduleRecycleBean item) {
-        helper.setText(R.id.recycle_item_rate, item.rateName);
+        helper.setText2(R.id.recycle_item_rate, item.rateName);
 
         //已选择
         if (item.selected) {

@@ -427,9 +427,9 @@ public class AddMeetingActivity extends BaseActivity {
 
     @OnClick(R.id.tv_start_time)
     public void showStartTime() {
-        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.a_2() {
+        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
             @Override
-            public void a(String time) {
+            public void handle(String time) {
                 try {
                     // The picker returns minutes only ("yyyy-MM-dd HH:mm"), so ":59" completes the
                     // pattern and treats the chosen minute as still open. Example: picking 10:30
@@ -448,32 +448,32 @@ public class AddMeetingActivity extends BaseActivity {
         }, "2010-01-01 00:00:00", "2030-12-31 00:00:00");
         // The current field text, if any, is used as the picker's starting value.
         String defaultTime = tv_start_time.getText().toString().trim();
-        timeSelector.a(TimeSelector.MODE.YMDHM);
+        timeSelector.setMode(TimeSelector.MODE.YMDHM);
         if (defaultTime != null && !StringUtils2.isEmpty(defaultTime)) {
-            timeSelector.a(defaultTime);
+            timeSelector.setTime(defaultTime);
         } else {
-            timeSelector.a(true);
+            timeSelector.setUseCurrentTime(true);
         }
-        timeSelector.a();
+        timeSelector.show();
     }
 
     @OnClick(R.id.tv_end_time)
     public void showEndTime() {
         // The end time is taken without any check against the start time or the clock.
-        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.a_2() {
+        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
             @Override
-            public void a(String time) {
+            public void handle(String time) {
                 tv_end_time.setText(time);
             }
         }, "2010-01-01 00:00:00", "2030-12-31 00:00:00");
         String defaultTime = tv_end_time.getText().toString().trim();
-        timeSelector.a(TimeSelector.MODE.YMDHM);
+        timeSelector.setMode(TimeSelector.MODE.YMDHM);
         if (defaultTime != null && !StringUtils2.isEmpty(defaultTime)) {
-            timeSelector.a(defaultTime);
+            timeSelector.setTime(defaultTime);
         } else {
-            timeSelector.a(true);
+            timeSelector.setUseCurrentTime(true);
         }
-        timeSelector.a();
+        timeSelector.show();
     }
 
     @OnClick(R.id.select_file)

@@ -268,9 +268,9 @@ public class IssuesPublishMeetingFragment extends BaseFragment2 {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_start_time:
-                TimeSelector timeSelector=new TimeSelector(getContext(), new TimeSelector.OnTimeSelectedListener() {
+                TimeSelector timeSelector=new TimeSelector(getContext(), new TimeSelector.ResultHandler() {
                     @Override
-                    public void onTimeSelected(String time) {
+                    public void handle(String time) {
                         try {
                             // The selector yields minute precision. Appending ":59" puts it at the
                             // last second of that minute, so the minute the user is in still
@@ -299,7 +299,7 @@ public class IssuesPublishMeetingFragment extends BaseFragment2 {
                 if (timeTitleCurrent==null|| StringUtils2.isEmpty(timeTitleCurrent)){
                     timeSelector.setUseCurrentTime(true);
                 }else {
-                    timeSelector.setSelectedTime(timeTitleCurrent);
+                    timeSelector.setTime(timeTitleCurrent);
                 }
                 timeSelector.show();
                 break;

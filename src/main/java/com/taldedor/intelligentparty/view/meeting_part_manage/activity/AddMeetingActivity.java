@@ -418,7 +418,7 @@ public class AddMeetingActivity extends BaseActivity {
     public void showStartTime() {
         TimeSelector selector = new TimeSelector(this, new TimeSelector.ResultHandler() {
             @Override
-            public void onResult(String time) {
+            public void handle(String time) {
                 try {
                     // The picker works in minutes, so ":59" completes the format's seconds field.
                     // This keeps the current minute valid until it ends: picking 10:30 at 10:30:20
@@ -459,7 +459,7 @@ public class AddMeetingActivity extends BaseActivity {
     public void showEndTime() {
         TimeSelector selector = new TimeSelector(this, new TimeSelector.ResultHandler() {
             @Override
-            public void onResult(String time) {
+            public void handle(String time) {
                 tv_end_time.setText(time);
             }
         }, "2010-01-01 00:00:00", "2030-12-31 00:00:00");

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseListAdapter;
-import unnamed.ListDividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.RemindAdapter;
 
 /**
@@ -65,7 +65,7 @@ public class PlanRemindActivity extends BaseActivity {
         tv_icon_right_text.setText("确定");
         tv_icon_right_text.setVisibility(View.VISIBLE);
         String mPeriod = getIntent().getStringExtra("typeCode");
-        remind_cycle_rv.addItemDecoration(new ListDividerDecoration(mContext, 1, 1, getResources().getColor(R.color.divider_color)));
+        remind_cycle_rv.addItemDecoration(new DividerItemDecoration(mContext, 1, 1, getResources().getColor(R.color.divider_color)));
         remind_cycle_rv.setLayoutManager(new LinearLayoutManager(this));
         initRemindOptions(mPeriod);
         adapter = new RemindAdapter(mContext, remindOptions, R.layout.item_plan_remind);

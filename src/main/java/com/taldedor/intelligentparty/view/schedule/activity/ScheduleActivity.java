@@ -21,7 +21,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity;
 import com.taldedor.intelligentparty.base.BaseHttpResult2;
 import com.taldedor.intelligentparty.base.BasePresenter;
-import com.taldedor.intelligentparty.ui.view.CustomDayView;
+import com.taldedor.jinying.kaoqin.view.calendar.CustomDayView;
 import com.taldedor.intelligentparty.util.GsonUtils;
 import com.taldedor.intelligentparty.util.SpUtils;
 import com.taldedor.intelligentparty.util.UrlUtil;

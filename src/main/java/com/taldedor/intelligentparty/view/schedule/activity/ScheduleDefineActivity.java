@@ -32,7 +32,7 @@ import unnamed.BaseListAdapter;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import unnamed.RecyclerViewDivider;
+import unnamed.DividerItemDecoration;
 import unnamed.RepeatTextFormatter;
 import unnamed.ScheduleRateAdapter;
 import com.jaeger.library.StatusBarUtil;
@@ -132,7 +132,7 @@ public class ScheduleDefineActivity extends BaseActivity {
         tv_icon_right_text.setText("完成");
         tv_icon_right_text.setVisibility(View.VISIBLE);
 
-        schedule_define_rv.addItemDecoration(new RecyclerViewDivider(mContext, 1, 1, getResources().getColor(R.color.divider_color)));
+        schedule_define_rv.addItemDecoration(new DividerItemDecoration(mContext, 1, 1, getResources().getColor(R.color.divider_color)));
         schedule_define_rv.setLayoutManager(new LinearLayoutManager(this));
 
         // This must run before the adapter is created, because it fills the weekItems list the

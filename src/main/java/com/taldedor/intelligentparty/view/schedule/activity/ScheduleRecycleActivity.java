@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseListAdapter;
-import unnamed.ListDividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.RepeatTextFormatter;
 import unnamed.ScheduleRateAdapter;
 import com.jaeger.library.StatusBarUtil;
@@ -106,7 +106,7 @@ public class ScheduleRecycleActivity extends BaseActivity {
         tv_icon_right_text.setVisibility(View.VISIBLE);
         token = SpUtils.getString(MyApplication.getmContext(), "token", "");
         sid = SpUtils.getString(MyApplication.getmContext(), "sid", "");
-        schedule_cycle_rv.addItemDecoration(new ListDividerDecoration(mContext, LinearLayoutManager.VERTICAL,
+        schedule_cycle_rv.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL,
                 1, getResources().getColor(R.color.divider_color)));
         schedule_cycle_rv.setLayoutManager(new LinearLayoutManager(this));
         //加载数据

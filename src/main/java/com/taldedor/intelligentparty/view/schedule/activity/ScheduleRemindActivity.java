@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseListAdapter;
-import unnamed.ListDividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.ScheduleRemindAdapter;
 import com.jaeger.library.StatusBarUtil;
 
@@ -70,7 +70,7 @@ public class ScheduleRemindActivity extends BaseActivity {
         tvTitle.setText("提醒");
         tv_icon_right_text.setText("完成");
         tv_icon_right_text.setVisibility(View.VISIBLE);
-        remind_cycle_rv.addItemDecoration(new ListDividerDecoration(mContext, LinearLayoutManager.VERTICAL,
+        remind_cycle_rv.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL,
                 1, getResources().getColor(R.color.divider_color)));
         remind_cycle_rv.setLayoutManager(new LinearLayoutManager(this));
         loadItems();

@@ -421,9 +421,9 @@ public class AddMeetingActivity extends BaseActivity {
 
     @OnClick({R.id.tv_start_time})
     public void showStartTime() {
-        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.a_2() {
+        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
             @Override
-            public void a(String mills) {
+            public void handle(String mills) {
                 long time = 0;
                 try {
                     // the selector returns minutes only, so compare against the end of that minute
@@ -442,32 +442,32 @@ public class AddMeetingActivity extends BaseActivity {
         }, "2010-01-01 00:00:00","2030-12-31 00:00:00");
         String s = tv_start_time.getText().toString().trim();
 
-        timeSelector.a(TimeSelector.MODE.YMDHM);
+        timeSelector.setMode(TimeSelector.MODE.YMDHM);
         // An existing start time preloads the picker; otherwise the picker is opened with its flag
         // set instead.
         if (s != null && !StringUtils2.isEmpty(s)) {
-            timeSelector.a(s);
+            timeSelector.setTime(s);
         } else
-            timeSelector.a(true);
-        timeSelector.a();
+            timeSelector.setUseCurrentTime(true);
+        timeSelector.show();
     }
 
     @OnClick({R.id.tv_end_time})
     public void showEndTime() {
-        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.a_2() {
+        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
             @Override
-            public void a(String mills) {
+            public void handle(String mills) {
                 tv_end_time.setText(mills);
             }
         }, "2010-01-01 00:00:00","2030-12-31 00:00:00");
         String s = tv_end_time.getText().toString().trim();
 
-        timeSelector.a(TimeSelector.MODE.YMDHM);
+        timeSelector.setMode(TimeSelector.MODE.YMDHM);
         if (s != null && !StringUtils2.isEmpty(s)) {
-            timeSelector.a(s);
+            timeSelector.setTime(s);
         } else
-            timeSelector.a(true);
-        timeSelector.a();
+            timeSelector.setUseCurrentTime(true);
+        timeSelector.show();
     }
 
     @OnClick(R.id.tv_select_file)

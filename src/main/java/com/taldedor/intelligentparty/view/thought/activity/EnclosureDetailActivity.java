@@ -219,7 +219,7 @@ public class EnclosureDetailActivity extends AppCompatActivity {
         super.onDestroy();
 
         if (null != superFileView) {
-            superFileView.release();
+            superFileView.onStopDisplay();
         }
         // Sent on every destroy, whether or not the timer already reported the study finished.
         recordEnd();

@@ -166,9 +166,9 @@ public class CarApplyForActivity extends BaseLibActivity {
 
     @OnClick(R.id.et_start_time)
     public void updateStartTime() {
-        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.TimeSelectListener() {
+        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
             @Override
-            public void onTimeSelected(String time) {
+            public void handle(String time) {
                 et_start_time.setText(time);
 
             }
@@ -183,7 +183,7 @@ public class CarApplyForActivity extends BaseLibActivity {
         int hour = Integer.parseInt(oldTime.substring(11, 13));
         int minute = Integer.parseInt(oldTime.substring(oldTime.length() - 2));
 
-        timeSelector.setDateTime(year, month, day, hour, minute);
+        timeSelector.setSelectedTime(year, month, day, hour, minute);
 
         timeSelector.setMode(TimeSelector.MODE.YMDHM);
         timeSelector.show();
@@ -191,9 +191,9 @@ public class CarApplyForActivity extends BaseLibActivity {
 
     @OnClick(R.id.et_end_time)
     public void updateEndTime() {
-        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.TimeSelectListener() {
+        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
             @Override
-            public void onTimeSelected(String time) {
+            public void handle(String time) {
                 et_end_time.setText(time);
 
             }
@@ -206,7 +206,7 @@ public class CarApplyForActivity extends BaseLibActivity {
         int hour = Integer.parseInt(oldTime.substring(11, 13));
         int minute = Integer.parseInt(oldTime.substring(oldTime.length() - 2));
 
-        timeSelector.setDateTime(year, month, day, hour, minute);
+        timeSelector.setSelectedTime(year, month, day, hour, minute);
 
 
         timeSelector.setMode(TimeSelector.MODE.YMDHM);

@@ -358,9 +358,9 @@ public class CarOutIn2Activity extends BaseLibActivity implements BaiduMap.OnMap
      */
     @OnClick({R.id.et_start_time})
     public void updateStartTime() {
-        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.OnTimeSelectedListener() {
+        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
             @Override
-            public void onTimeSelected(String time) {
+            public void handle(String time) {
                 // The new start is checked against the current end text. If the check fails, the
                 // field and the list stay unchanged.
                 if (DateUtils.checkDateTimeRange(context, time, et_end_time.getText().toString())) {
@@ -385,9 +385,9 @@ public class CarOutIn2Activity extends BaseLibActivity implements BaiduMap.OnMap
      */
     @OnClick({R.id.et_end_time})
     public void updateEndTime() {
-        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.OnTimeSelectedListener() {
+        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
             @Override
-            public void onTimeSelected(String time) {
+            public void handle(String time) {
                 // The new end is checked against the current start text. Only a passing range
                 // updates the field and reloads.
                 if (DateUtils.checkDateTimeRange(context, et_start_time.getText().toString(), time)) {

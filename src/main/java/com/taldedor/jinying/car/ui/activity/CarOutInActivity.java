@@ -262,9 +262,9 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
 
     @OnClick(R.id.et_start_time)
     public void updateStartTime() {
-        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.OnTimeSelectedListener() {
+        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
             @Override
-            public void onTimeSelected(String time) {
+            public void handle(String time) {
                 // The new start is checked against the current end; on rejection the field and the
                 // list stay unchanged.
                 if (DateUtils.checkDateTimeRange(context, time, et_end_time.getText().toString())) {
@@ -285,9 +285,9 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
 
     @OnClick(R.id.et_end_time)
     public void updateEndTime() {
-        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.OnTimeSelectedListener() {
+        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
             @Override
-            public void onTimeSelected(String time) {
+            public void handle(String time) {
                 // The new end is checked against the current start before it is shown and the list
                 // reloads.
                 if (DateUtils.checkDateTimeRange(context, et_start_time.getText().toString(), time)) {

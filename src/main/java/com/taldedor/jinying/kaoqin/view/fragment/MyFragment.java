@@ -97,9 +97,9 @@ public class MyFragment extends AbstractComponent implements View.OnClickListene
                 ((KaoQInMainActivity) getActivity()).startPushCard();
                 break;
             case R.id.linear_time:
-                TimeSelector timeSelector = new TimeSelector(getActivity(), new TimeSelector.OnTimeSelectedListener() {
+                TimeSelector timeSelector = new TimeSelector(getActivity(), new TimeSelector.ResultHandler() {
                     @Override
-                    public void onTimeSelected(String time) {
+                    public void handle(String time) {
                         timeText.setText(time);
                         // The label changes before the request returns, so on failure it names the
                         // new month while the figures stay from the old one.

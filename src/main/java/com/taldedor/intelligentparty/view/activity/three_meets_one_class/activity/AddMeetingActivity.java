@@ -416,9 +416,9 @@ public class AddMeetingActivity extends BaseActivity {
     //点击开始时间
     @OnClick(R.id.tv_start_time)
     public void showStartTime() {
-        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.OnTimeSelectListener() {
+        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
             @Override
-            public void onTimeSelect(String time) {
+            public void handle(String time) {
                 try {
                     // The picker works to the minute, so ":59" matches the seconds pattern and
                     // counts the whole chosen minute as valid. For example, picking 09:30 while
@@ -440,9 +440,9 @@ public class AddMeetingActivity extends BaseActivity {
         timeSelector.setMode(TimeSelector.MODE.YMDHM);
         // Reopening starts from the current value; an empty field starts at the current time.
         if (time != null && !StringUtils2.isEmpty(time)) {
-            timeSelector.setSelectedTime(time);
+            timeSelector.setTime(time);
         } else {
-            timeSelector.setDefaultToNow(true);
+            timeSelector.setUseCurrentTime(true);
         }
         timeSelector.show(); //出现选择器
     }
@@ -450,9 +450,9 @@ public class AddMeetingActivity extends BaseActivity {
     //点击结束时间
     @OnClick(R.id.tv_end_time)
     public void showEndTime() {
-        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.OnTimeSelectListener() {
+        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
             @Override
-            public void onTimeSelect(String time) {
+            public void handle(String time) {
                 // The end time is stored as picked, with no check against now or against the start
                 // time.
                 tv_end_time.setText(time);
@@ -461,9 +461,9 @@ public class AddMeetingActivity extends BaseActivity {
         String time = tv_end_time.getText().toString().trim();
         timeSelector.setMode(TimeSelector.MODE.YMDHM);
         if (time != null && !StringUtils2.isEmpty(time)) {
-            timeSelector.setSelectedTime(time);
+            timeSelector.setTime(time);
         } else {
-            timeSelector.setDefaultToNow(true);
+            timeSelector.setUseCurrentTime(true);
         }
         timeSelector.show(); //出现选择器
     }
