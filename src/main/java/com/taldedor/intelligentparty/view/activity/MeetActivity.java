@@ -20,10 +20,11 @@ import com.taldedor.intelligentparty.view.fragment.MeetFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.NoticePresenter;
-import unnamed.TabPagerAdapter;
+import unnamed.TabFragmentPagerAdapter;
 
 /**
  * Meeting screen with three tabs. Each tab is a MeetFragment told its tab index through the "type"
@@ -41,7 +42,7 @@ public class MeetActivity extends BaseActivity {
     ImageView ivAdd;
     private List<Fragment> fragments = new ArrayList<>();
     private String[] tabTitles = new String[]{"未开始", "已结束", "我发布的"};
-    private TabPagerAdapter pagerAdapter;
+    private TabFragmentPagerAdapter pagerAdapter;
     private Context context;
 
     @Override
@@ -74,8 +75,8 @@ public class MeetActivity extends BaseActivity {
             fragments.add(meetFragment);
         }
 
-        pagerAdapter = new TabPagerAdapter(
-                getSupportFragmentManager(), fragments, tabTitles);
+        pagerAdapter = new TabFragmentPagerAdapter(
+                getSupportFragmentManager(), fragments, Arrays.asList(tabTitles));
         viewpager.setAdapter(pagerAdapter);
         // A limit of 3 keeps all three pages alive, so switching tabs does not recreate fragments.
         viewpager.setOffscreenPageLimit(3);

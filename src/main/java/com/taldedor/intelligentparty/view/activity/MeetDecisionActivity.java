@@ -20,10 +20,11 @@ import com.taldedor.intelligentparty.view.fragment.MeetDecisionFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.NoticePresenter;
-import unnamed.TabPagerAdapter;
+import unnamed.TabFragmentPagerAdapter;
 
 /**
  * Meeting decision screen with two MeetDecisionFragment tabs. It reuses the activity_notice layout
@@ -40,7 +41,7 @@ public class MeetDecisionActivity extends BaseActivity {
     @BindView(R.id.viewpager)
     ViewPager viewpager;
     private List<Fragment> fragments = new ArrayList<>();
-    private TabPagerAdapter pagerAdapter;
+    private TabFragmentPagerAdapter pagerAdapter;
     private Context context;
     private String[] tabTitles = new String[]{"我的决议", "所有决议"};
 
@@ -76,8 +77,8 @@ public class MeetDecisionActivity extends BaseActivity {
             fragments.add(meetFragment);
         }
 
-        pagerAdapter = new TabPagerAdapter(
-                getSupportFragmentManager(), fragments, tabTitles);
+        pagerAdapter = new TabFragmentPagerAdapter(
+                getSupportFragmentManager(), fragments, Arrays.asList(tabTitles));
         // No offscreen limit is set. With two pages, ViewPager's default of one neighbour keeps
         // both alive.
         viewpager.setAdapter(pagerAdapter);

@@ -33,7 +33,7 @@ import com.taldedor.intelligentparty.util.UploadFileUtils;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.audit_system.bean.AuditSystemBean;
 import com.taldedor.intelligentparty.view.people.activity.SelectDeptPeopleStep1Activity;
-import com.taldedor.intelligentparty.view.task.adapter.AddFileAdapter;
+import com.taldedor.intelligentparty.view.issues.adapter.AddFileAdapter;
 
 import java.io.File;
 import java.util.ArrayList;

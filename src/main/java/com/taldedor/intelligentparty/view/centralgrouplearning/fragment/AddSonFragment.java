@@ -34,7 +34,7 @@ import com.taldedor.intelligentparty.view.centralgrouplearning.bean.AddTaskCentr
 import com.taldedor.intelligentparty.view.people.activity.SelectDeptPeopleStep1Activity;
 import com.taldedor.intelligentparty.view.task.activity.TaskRemindActivity;
 import com.taldedor.intelligentparty.view.task.activity.UrgencyStatusActivity;
-import com.taldedor.intelligentparty.view.task.adapter.AddFileAdapter;
+import com.taldedor.intelligentparty.view.issues.adapter.AddFileAdapter;
 import com.taldedor.intelligentparty.view.task.adapter.AddTaskPeopleAdapter;
 import com.taldedor.intelligentparty.view.task.bean.TaskCommitPeopleBean;
 import com.taldedor.intelligentparty.view.task.bean.TaskRemindCommitBean;

@@ -36,7 +36,7 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.centralgrouplearning.bean.AddTaskCentralgroupBean;
 import com.taldedor.intelligentparty.view.people.activity.SelectDeptPeopleStep1Activity;
 import com.taldedor.intelligentparty.view.task.activity.UrgencyStatusActivity;
-import com.taldedor.intelligentparty.view.task.adapter.AddFileAdapter;
+import com.taldedor.intelligentparty.view.issues.adapter.AddFileAdapter;
 import com.taldedor.intelligentparty.view.task.adapter.AddTaskPeopleAdapter;
 import com.taldedor.intelligentparty.view.task.bean.CommitProgressSuccessBean;
 import com.taldedor.intelligentparty.view.task.bean.TaskCommitPeopleBean;

@@ -37,7 +37,7 @@ import com.taldedor.intelligentparty.view.issues.bean.NoticeResultBean;
 import com.taldedor.intelligentparty.view.people.activity.SelectDeptPeopleStep1Activity;
 import com.taldedor.intelligentparty.view.secretary_quarterly_report.bean.SecretaryQuarterlyReportAddRefreshBean;
 import com.taldedor.intelligentparty.view.targetmanage.adapter.BaseDeptPeopleAdapter;
-import com.taldedor.intelligentparty.view.task.adapter.AddFileAdapter;
+import com.taldedor.intelligentparty.view.issues.adapter.AddFileAdapter;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -25,6 +25,7 @@ public class AddFileAdapter extends RecyclerView.Adapter {
     private List<String> fileNames;
     private Context context;
     private OnDeleteListener deleteListener;
+    private boolean deletable = true;
 
     public AddFileAdapter(Context context, List<String> fileNames) {
         this.context = context;
@@ -55,6 +56,7 @@ public class AddFileAdapter extends RecyclerView.Adapter {
 
         //设置下划线
         holder.tvDelete.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        holder.tvDelete.setVisibility(deletable ? View.VISIBLE : View.GONE);
         //删除
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,6 +79,21 @@ public class AddFileAdapter extends RecyclerView.Adapter {
 
     public void setOnDeleteListener(OnDeleteListener listener) {
         this.deleteListener = listener;
+    }
+
+    /**
+     * Shows or hides the delete links, e.g. false for a read-only file list.
+     */
+    public void setDeletable(boolean deletable) {
+        this.deletable = deletable;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Redraws the list after the file names it was given have changed.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
 

@@ -41,7 +41,7 @@ import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.Co
 import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.MeetingDetailBean;
 import com.taldedor.intelligentparty.view.meet.bean.AddMeetSystemResultBean;
 import com.taldedor.intelligentparty.view.people.activity.SelectDeptPeopleStep1Activity;
-import com.taldedor.intelligentparty.view.task.adapter.AddFileAdapter;
+import com.taldedor.intelligentparty.view.issues.adapter.AddFileAdapter;
 import com.taldedor.intelligentparty.view.task.adapter.AddTaskPeopleAdapter;
 
 import java.io.File;

@@ -29,7 +29,7 @@ import com.taldedor.intelligentparty.util.UploadFileUtils;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.MeetingDetailBean;
 import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.MeetingSummarizeDetailBean;
-import com.taldedor.intelligentparty.view.task.adapter.AddFileAdapter;
+import com.taldedor.intelligentparty.view.issues.adapter.AddFileAdapter;
 
 import java.io.File;
 import java.util.ArrayList;

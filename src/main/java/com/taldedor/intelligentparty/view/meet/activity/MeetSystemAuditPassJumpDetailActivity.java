@@ -22,7 +22,7 @@ import com.taldedor.intelligentparty.bean.BaseSelectPeopleBean;
 import com.taldedor.intelligentparty.bean.NoDataBean;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.MeetingDetailBean;
-import com.taldedor.intelligentparty.view.task.adapter.AddFileAdapter;
+import com.taldedor.intelligentparty.view.issues.adapter.AddFileAdapter;
 import com.taldedor.intelligentparty.view.task.adapter.AddTaskPeopleAdapter;
 
 import java.util.ArrayList;
@@ -298,7 +298,7 @@ public class MeetSystemAuditPassJumpDetailActivity extends BaseActivity2 {
                     fileNames.add(appendix.file_name);
                 }
             }
-            fileAdapter.refreshData();
+            fileAdapter.refresh();
         }
         // Set even when meet_files is null, so the label then reads "附件(0)".
         tvFile.setText("附件(" + fileNames.size() + ")");

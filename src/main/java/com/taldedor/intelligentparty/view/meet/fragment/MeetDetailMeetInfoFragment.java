@@ -24,7 +24,7 @@ import com.taldedor.intelligentparty.bean.BaseSelectPeopleBean;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.activity.three_meets_one_class.adapter.MeetingInfoFileAdapter;
 import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.MeetingDetailBean;
-import com.taldedor.intelligentparty.view.cadre.assessment.adapter.BaseDeptPeopleAdapter;
+import com.taldedor.intelligentparty.view.targetmanage.adapter.BaseDeptPeopleAdapter;
 import com.taldedor.intelligentparty.view.meet.activity.AddMeetSystemActivity;
 import com.taldedor.intelligentparty.view.meet.activity.AddNotJoinMeetReasonActivity;
 import com.taldedor.intelligentparty.view.meet.activity.MeetSystemAskLeaveActivity;

@@ -30,7 +30,7 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.decision.bean.BaseCommitPeopleBean;
 import com.taldedor.intelligentparty.view.notice.bean.AddPartyBuildNoticeResultBean;
 import com.taldedor.intelligentparty.view.people.activity.SelectDeptPeopleStep1Activity;
-import com.taldedor.intelligentparty.view.task.adapter.AddFileAdapter;
+import com.taldedor.intelligentparty.view.issues.adapter.AddFileAdapter;
 import com.taldedor.intelligentparty.view.task.adapter.AddTaskPeopleAdapter;
 
 import java.io.File;

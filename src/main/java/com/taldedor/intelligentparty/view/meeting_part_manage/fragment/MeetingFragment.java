@@ -15,7 +15,7 @@ import com.taldedor.intelligentparty.base.BasePresenter;
 import com.taldedor.intelligentparty.util.SpUtils;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.MeetingListBean;
-import com.taldedor.intelligentparty.view.thought.adapter.MeetingListAdapter;
+import com.taldedor.intelligentparty.view.activity.three_meets_one_class.adapter.MeetingListAdapter;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;

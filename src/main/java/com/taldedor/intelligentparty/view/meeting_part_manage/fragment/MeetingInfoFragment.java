@@ -36,7 +36,7 @@ import com.taldedor.intelligentparty.view.meeting_part_manage.activity.AddMeetRe
 import com.taldedor.intelligentparty.view.meeting_part_manage.activity.AddMeetingActivity;
 import com.taldedor.intelligentparty.view.meeting_part_manage.activity.MeetReportDetailActivity;
 import com.taldedor.intelligentparty.view.meeting_part_manage.activity.ModMeetingDateActivity;
-import com.taldedor.intelligentparty.view.thought.adapter.MeetingInfoFileAdapter;
+import com.taldedor.intelligentparty.view.activity.three_meets_one_class.adapter.MeetingInfoFileAdapter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -26,8 +26,8 @@ import com.taldedor.intelligentparty.util.GsonUtils;
 import com.taldedor.intelligentparty.util.UploadFileUtils;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.MeetingDetailBean;
-import com.taldedor.intelligentparty.view.thought.adapter.MeetingResultFileAdapter;
-import com.taldedor.intelligentparty.view.thought.adapter.MeetingSummaryFileAdapter;
+import com.taldedor.intelligentparty.view.activity.three_meets_one_class.adapter.MeetingResultFileAdapter;
+import com.taldedor.intelligentparty.view.activity.three_meets_one_class.adapter.MeetingSummaryFileAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -188,7 +188,7 @@ public class MeetingSummaryFragment extends BaseFragment {
         // The adapter is null until initView has run. The lists are filled anyway and are shown
         // once the adapter exists.
         if (summaryFileAdapter != null) {
-            summaryFileAdapter.refresh();
+            summaryFileAdapter.notifyDataSetChanged();
         }
         // 填充结果/决议附件
         resultFiles.clear();
@@ -211,7 +211,7 @@ public class MeetingSummaryFragment extends BaseFragment {
         }
 
         if (resultFileAdapter != null) {
-            resultFileAdapter.refresh();
+            resultFileAdapter.notifyDataSetChanged();
         }
     }
 
@@ -248,7 +248,7 @@ public class MeetingSummaryFragment extends BaseFragment {
                 // The display list is trimmed after its backing list so that both stay aligned for
                 // the next removal.
                 summaryFiles.remove(position);
-                summaryFileAdapter.refresh();
+                summaryFileAdapter.notifyDataSetChanged();
             }
         });
 
@@ -273,7 +273,7 @@ public class MeetingSummaryFragment extends BaseFragment {
                     resultFilePaths.remove(position - resultRemoteFiles.size());
                 }
                 resultFiles.remove(position);
-                resultFileAdapter.refresh();
+                resultFileAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -326,10 +326,10 @@ public class MeetingSummaryFragment extends BaseFragment {
             et_result_content.setVisibility(View.VISIBLE);
             et_content.setVisibility(View.VISIBLE);
             if (summaryFileAdapter != null) {
-                summaryFileAdapter.setEditMode(isEdit);
+                summaryFileAdapter.setEditable(isEdit);
             }
             if (resultFileAdapter != null) {
-                resultFileAdapter.setEditable(isEdit);
+                resultFileAdapter.setEditMode(isEdit);
             }
         } else {
             // The editor text is written into the text views first, because submitSummary and
@@ -351,10 +351,10 @@ public class MeetingSummaryFragment extends BaseFragment {
             et_result_content.setVisibility(View.GONE);
             et_content.setVisibility(View.GONE);
             if (summaryFileAdapter != null) {
-                summaryFileAdapter.setEditMode(isEdit);
+                summaryFileAdapter.setEditable(isEdit);
             }
             if (resultFileAdapter != null) {
-                resultFileAdapter.setEditable(isEdit);
+                resultFileAdapter.setEditMode(isEdit);
             }
             // 上传两个区域的文件并提交
             uploadSummaryFiles();
@@ -593,7 +593,7 @@ public class MeetingSummaryFragment extends BaseFragment {
                 summaryFiles.add(new MeetingDetailBean.Appendix(""));
                 // 刷新适配器
                 if (summaryFileAdapter != null) {
-                    summaryFileAdapter.refresh();
+                    summaryFileAdapter.notifyDataSetChanged();
                 }
             } else if (fileTarget == 2) {
                 resultFilePaths.clear();
@@ -612,7 +612,7 @@ public class MeetingSummaryFragment extends BaseFragment {
                 resultFiles.add(new MeetingDetailBean.Appendix(""));
                 // 刷新适配器
                 if (resultFileAdapter != null) {
-                    resultFileAdapter.refresh();
+                    resultFileAdapter.notifyDataSetChanged();
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.organization_develop.activity;
 
+import com.taldedor.intelligentparty.view.secretary_quarterly_report.activity.SelectYearActivity;
 import android.content.Intent;
 import android.text.Html;
 import android.text.TextUtils;
@@ -26,7 +27,7 @@ import com.taldedor.intelligentparty.ui.view.VoiceEditText;
 import com.taldedor.intelligentparty.util.DimensionUtil;
 import com.taldedor.intelligentparty.util.GsonUtils;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.cadre.assessment.adapter.BaseDeptPeopleAdapter;
+import com.taldedor.intelligentparty.view.targetmanage.adapter.BaseDeptPeopleAdapter;
 import com.taldedor.intelligentparty.view.organization_develop.adapter.OrganizationDevelopIndexAdapter;
 import com.taldedor.intelligentparty.view.organization_develop.bean.OrganizationDevelopBean;
 import com.taldedor.intelligentparty.view.organization_develop.bean.TalentPlanObjectiveBean;
@@ -137,7 +138,7 @@ public class AddOrganizationDevelopActivity extends BaseActivity2 {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_year:
-                Intent intent = new Intent(this, OrganizationDevelopSelectYearActivity.class);
+                Intent intent = new Intent(this, SelectYearActivity.class);
                 intent.putExtra("year", year);
                 startActivityForResult(intent, 1);
                 break;

@@ -27,7 +27,7 @@ import com.taldedor.intelligentparty.util.DateUtil;
 import com.taldedor.intelligentparty.util.GsonUtils;
 import com.taldedor.intelligentparty.util.UploadFileUtils;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.task.adapter.AddFileAdapter;
+import com.taldedor.intelligentparty.view.issues.adapter.AddFileAdapter;
 
 import java.io.File;
 import java.text.ParseException;

@@ -21,7 +21,7 @@ import com.taldedor.intelligentparty.bean.UploadFileBean;
 import com.taldedor.intelligentparty.util.GsonUtils;
 import com.taldedor.intelligentparty.util.UploadFileUtils;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.cadre.assessment.adapter.AddFileAdapter;
+import com.taldedor.intelligentparty.view.issues.adapter.AddFileAdapter;
 import com.taldedor.intelligentparty.view.private_affairs_abroad.bean.PrivateAffairsAbroadNotifyBean;
 
 import java.io.File;
@@ -101,7 +101,7 @@ public class PrivateAffairsAbroadLettersSendActivity extends BaseActivity2 {
     public void initListener() {
         fileAdapter.setOnDeleteListener(new AddFileAdapter.OnDeleteListener() {
             @Override
-            public void onItemDelete(int pos) {
+            public void onDelete(int pos) {
                 // Remove the same position from both lists so they stay aligned. The adapter only
                 // shows fileNames.
                 fileNames.remove(pos);

@@ -37,7 +37,7 @@ import com.taldedor.intelligentparty.view.notice.bean.AddPartyBuildNoticeResultB
 import com.taldedor.intelligentparty.view.people.activity.SelectDeptPeopleStep1Activity;
 import com.taldedor.intelligentparty.view.secretary_quarterly_report.bean.SecretaryQuarterlyReportAddRefreshBean;
 import com.taldedor.intelligentparty.view.targetmanage.adapter.BaseDeptPeopleAdapter;
-import com.taldedor.intelligentparty.view.task.adapter.AddFileAdapter;
+import com.taldedor.intelligentparty.view.issues.adapter.AddFileAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -137,7 +137,7 @@ public class AddQuarterlyReportActivity extends BaseActivity2 {
                 }
                 // Removed last so that both branches above still see the old combined indexing.
                 fileNames.remove(position);
-                fileAdapter.refreshData();
+                fileAdapter.refresh();
             }
         });
     }
@@ -217,7 +217,7 @@ public class AddQuarterlyReportActivity extends BaseActivity2 {
             for (int i = 0; i < data.files.size(); i++) {
                 fileNames.add(data.files.get(i).fileName);
             }
-            fileAdapter.refreshData();
+            fileAdapter.refresh();
         }
         if (data.empList != null) {
             // A null entry still adds an empty bean, so it is counted in the receiver total and
@@ -346,7 +346,7 @@ public class AddQuarterlyReportActivity extends BaseActivity2 {
                 String substring1 = substring.substring(substring.lastIndexOf(".") + 1);
                 fileNames.add(substring);
             }
-            fileAdapter.refreshData();
+            fileAdapter.refresh();
         }
     }
 

@@ -106,6 +106,13 @@ public class BaseDeptPeopleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.deleteListener = listener;
     }
 
+    /**
+     * Redraws the groups after the list it was given has changed.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     public interface OnPeopleDeleteListener {
         void onPersonRemoved(int deptIndex, int personIndex);
     }

@@ -27,7 +27,7 @@ import com.taldedor.intelligentparty.util.DateUtil;
 import com.taldedor.intelligentparty.util.GsonUtils;
 import com.taldedor.intelligentparty.util.UploadFileUtils;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.task.adapter.AddFileAdapter;
+import com.taldedor.intelligentparty.view.issues.adapter.AddFileAdapter;
 import com.taldedor.intelligentparty.view.task.bean.AddTaskMilestoneResultBean;
 import com.taldedor.intelligentparty.view.task.bean.TaskMilestoneBean;
 
@@ -188,7 +188,7 @@ public class AddTaskMilestoneActivity extends BaseActivity2 {
                     milestoneFiles.remove(pos);
                 }
                 fileNames.remove(pos);
-                fileAdapter.notifyFilesChanged();
+                fileAdapter.refresh();
             }
         });
 
@@ -336,7 +336,7 @@ public class AddTaskMilestoneActivity extends BaseActivity2 {
                     fileNames.add(fileName);
                 }
             }
-            fileAdapter.notifyFilesChanged();
+            fileAdapter.refresh();
         }
     }
 
@@ -432,7 +432,7 @@ public class AddTaskMilestoneActivity extends BaseActivity2 {
                 String substring = fileWithExtension.substring(fileWithExtension.lastIndexOf(".") + 1);
                 fileNames.add(fileWithExtension);
             }
-            fileAdapter.notifyFilesChanged();
+            fileAdapter.refresh();
         }
     }
 

@@ -33,7 +33,7 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.people.activity.SelectDeptPeopleStep1Activity;
 import com.taldedor.intelligentparty.view.task.activity.TaskRemindActivity;
 import com.taldedor.intelligentparty.view.task.activity.UrgencyStatusActivity;
-import com.taldedor.intelligentparty.view.task.adapter.AddFileAdapter;
+import com.taldedor.intelligentparty.view.issues.adapter.AddFileAdapter;
 import com.taldedor.intelligentparty.view.task.adapter.AddTaskPeopleAdapter;
 import com.taldedor.intelligentparty.view.task.bean.AddTaskResultBean;
 import com.taldedor.intelligentparty.view.task.bean.TaskCommitPeopleBean;
@@ -177,7 +177,7 @@ public class AddChildTaskFragment extends AbstractLazyLoadFragment {
             llUrgencyStatus.setClickable(false);
             tvUploadFile.setClickable(false);
 
-            fileAdapter.setEditable(false);
+            fileAdapter.setDeletable(false);
             peopleAdapter.setEditable(false);
 
             tvSave.setClickable(false);

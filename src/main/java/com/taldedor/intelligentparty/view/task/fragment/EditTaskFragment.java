@@ -34,7 +34,7 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.people.activity.SelectDeptPeopleStep1Activity;
 import com.taldedor.intelligentparty.view.task.activity.TaskRemindActivity;
 import com.taldedor.intelligentparty.view.task.activity.UrgencyStatusActivity;
-import com.taldedor.intelligentparty.view.task.adapter.AddFileAdapter;
+import com.taldedor.intelligentparty.view.issues.adapter.AddFileAdapter;
 import com.taldedor.intelligentparty.view.task.adapter.AddTaskPeopleAdapter;
 import com.taldedor.intelligentparty.view.task.bean.AddTaskResultBean;
 import com.taldedor.intelligentparty.view.task.bean.CommitProgressSuccessBean;
@@ -224,7 +224,7 @@ public class EditTaskFragment extends AbstractLazyLoadFragment {
                 // The visible name is removed after the backing list, at the same position, so
                 // both stay aligned.
                 fileNames.remove(position);
-                fileAdapter.refreshList();
+                fileAdapter.refresh();
             }
         });
         // Keeps progress current when a progress commit succeeds elsewhere, because submitTask
@@ -358,7 +358,7 @@ public class EditTaskFragment extends AbstractLazyLoadFragment {
                 fileNames.add(detail.addFiles.get(m).fileName);
                 addFiles.add(detail.addFiles.get(m));
             }
-            fileAdapter.refreshList();
+            fileAdapter.refresh();
         }
         selectedPeople.clear();
         RequestOptions options = new RequestOptions().circleCrop().placeholder(R.drawable.default_header).circleCrop();
@@ -780,7 +780,7 @@ public class EditTaskFragment extends AbstractLazyLoadFragment {
                 String suffix = fileName.substring(fileName.lastIndexOf(".") + 1);
                 fileNames.add(fileName);
             }
-            fileAdapter.refreshList();
+            fileAdapter.refresh();
         } else if (requestCode == 400) {
             if (data != null) {
                 String select = data.getStringExtra("select");

@@ -25,7 +25,7 @@ import com.taldedor.intelligentparty.bean.UploadFileBean;
 import com.taldedor.intelligentparty.util.GsonUtils;
 import com.taldedor.intelligentparty.util.UploadFileUtils;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.task.adapter.AddFileAdapter;
+import com.taldedor.intelligentparty.view.issues.adapter.AddFileAdapter;
 import com.taldedor.intelligentparty.view.task.bean.TaskMilestoneBean;
 
 import java.io.File;

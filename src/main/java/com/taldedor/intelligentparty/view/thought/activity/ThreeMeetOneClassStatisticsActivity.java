@@ -28,7 +28,7 @@ import com.taldedor.intelligentparty.util.StringUtils;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.ThreeMeetOneClassStatisticsBean;
 import com.taldedor.intelligentparty.view.manuscript.activity.FilterBranchManuscriptActivity;
-import com.taldedor.intelligentparty.view.thought.adapter.ThreeMeetOneClassStatisticsAdapter;
+import com.taldedor.intelligentparty.view.activity.three_meets_one_class.adapter.ThreeMeetOneClassStatisticsAdapter;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -36,7 +36,7 @@ import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.Pa
 import com.taldedor.intelligentparty.view.people.activity.SelectDeptPeopleStep1Activity;
 import com.taldedor.intelligentparty.view.thought.activity.MeetingSignInActivity;
 import com.taldedor.intelligentparty.view.thought.adapter.JoinMeetingInfoDepartmentAdapter;
-import com.taldedor.intelligentparty.view.thought.adapter.JoinMeetingInfoPeopleAdapter;
+import com.taldedor.intelligentparty.view.activity.three_meets_one_class.adapter.JoinMeetingInfoPeopleAdapter;
 
 import java.util.ArrayList;
 import java.util.Date;

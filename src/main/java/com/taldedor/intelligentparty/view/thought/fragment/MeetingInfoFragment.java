@@ -35,7 +35,7 @@ import com.taldedor.intelligentparty.view.meeting_manage.activity.AddMeetReportA
 import com.taldedor.intelligentparty.view.meeting_manage.activity.MeetReportDetailActivity;
 import com.taldedor.intelligentparty.view.meeting_manage.activity.ModMeetingDateActivity;
 import com.taldedor.intelligentparty.view.thought.activity.AddMeetingActivity;
-import com.taldedor.intelligentparty.view.thought.adapter.MeetingInfoFileAdapter;
+import com.taldedor.intelligentparty.view.activity.three_meets_one_class.adapter.MeetingInfoFileAdapter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

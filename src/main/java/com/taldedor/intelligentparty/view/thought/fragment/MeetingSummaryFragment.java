@@ -25,8 +25,8 @@ import com.taldedor.intelligentparty.util.SpUtils;
 import com.taldedor.intelligentparty.util.UploadFileUtils;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.MeetingDetailBean;
-import com.taldedor.intelligentparty.view.thought.adapter.MeetingResultFileAdapter;
-import com.taldedor.intelligentparty.view.thought.adapter.MeetingSummaryFileAdapter;
+import com.taldedor.intelligentparty.view.activity.three_meets_one_class.adapter.MeetingResultFileAdapter;
+import com.taldedor.intelligentparty.view.activity.three_meets_one_class.adapter.MeetingSummaryFileAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -278,7 +278,7 @@ public class MeetingSummaryFragment extends BaseFragment {
                 summaryFileAdapter.setEditable(editable);
             }
             if (resultFileAdapter != null) {
-                resultFileAdapter.setEditable(editable);
+                resultFileAdapter.setEditMode(editable);
             }
         } else {
             // The editor text must reach the TextViews before the uploads start, because
@@ -303,7 +303,7 @@ public class MeetingSummaryFragment extends BaseFragment {
                 summaryFileAdapter.setEditable(editable);
             }
             if (resultFileAdapter != null) {
-                resultFileAdapter.setEditable(editable);
+                resultFileAdapter.setEditMode(editable);
             }
             // These run independently. Each request carries both texts, and each reloads the
             // detail when it succeeds.

@@ -1,5 +1,6 @@
 package com.taldedor.jinying.car.ui.fragment;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -13,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseComponent;
-import unnamed.TabPagerAdapter;
+import unnamed.TabFragmentPagerAdapter;
 
 /**
  * Two tabs: the government car list and the application/approval history.
@@ -26,10 +27,10 @@ public class GovernmentCarFragment extends BaseComponent {
     @BindView(R.id.tab)
     TabLayout tabLayout;
 
-    private List<BaseComponent> fragments;
+    private List<Fragment> fragments;
     private CarStateFragment carStateFragment;
     private ApprovalFragment approvalFragment;
-    private TabPagerAdapter pagerAdapter;
+    private TabFragmentPagerAdapter pagerAdapter;
 
     @Override
     public void initData() {
@@ -46,7 +47,7 @@ public class GovernmentCarFragment extends BaseComponent {
         titles.add("申请/审批历史");
 
         // The child fragment manager is used because the pages are nested inside this fragment.
-        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments, titles);
+        pagerAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(), fragments, titles);
 
         vpOnline.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(vpOnline);//将TabLayout和ViewPager绑定在一起

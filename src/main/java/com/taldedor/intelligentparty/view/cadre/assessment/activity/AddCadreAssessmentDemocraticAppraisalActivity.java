@@ -22,7 +22,7 @@ import com.taldedor.intelligentparty.ui.view.VoiceEditText;
 import com.taldedor.intelligentparty.util.DateUtil;
 import com.taldedor.intelligentparty.util.GsonUtils;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.cadre.assessment.adapter.BaseDeptPeopleAdapter;
+import com.taldedor.intelligentparty.view.targetmanage.adapter.BaseDeptPeopleAdapter;
 import com.taldedor.intelligentparty.view.cadre.assessment.adapter.DemocraticAppraisalCheckListAdapter;
 import com.taldedor.intelligentparty.view.cadre.assessment.bean.CadreAssessmentCommitPeopleBean;
 import com.taldedor.intelligentparty.view.cadre.assessment.bean.DemocraticAppraisalCheckListBean;

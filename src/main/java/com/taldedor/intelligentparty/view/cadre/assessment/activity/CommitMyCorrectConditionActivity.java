@@ -29,7 +29,7 @@ import com.taldedor.intelligentparty.util.DimensionUtil;
 import com.taldedor.intelligentparty.util.GsonUtils;
 import com.taldedor.intelligentparty.util.UploadFileUtils;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.cadre.assessment.adapter.AddFileAdapter;
+import com.taldedor.intelligentparty.view.issues.adapter.AddFileAdapter;
 
 import java.io.File;
 import java.util.ArrayList;

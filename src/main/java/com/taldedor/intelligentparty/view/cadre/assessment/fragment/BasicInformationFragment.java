@@ -28,7 +28,7 @@ import com.taldedor.intelligentparty.util.GsonUtils;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.cadre.assessment.activity.AddAppraisalLibraryDemocraticAppraisalActivity;
 import com.taldedor.intelligentparty.view.cadre.assessment.activity.CadreAssessmentAppraisalLibrarySelectActivity;
-import com.taldedor.intelligentparty.view.cadre.assessment.adapter.BaseDeptPeopleAdapter;
+import com.taldedor.intelligentparty.view.targetmanage.adapter.BaseDeptPeopleAdapter;
 import com.taldedor.intelligentparty.view.cadre.assessment.adapter.ComprehensiveAppraisalCheckListAdapter;
 import com.taldedor.intelligentparty.view.cadre.assessment.adapter.DemocraticAppraisalCheckListAdapter;
 import com.taldedor.intelligentparty.view.cadre.assessment.bean.CadreAssessmentCommitPeopleBean;

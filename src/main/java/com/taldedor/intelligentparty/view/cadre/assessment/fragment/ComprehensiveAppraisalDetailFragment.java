@@ -17,7 +17,7 @@ import com.taldedor.intelligentparty.bean.QuestionnairePublishBean;
 import com.taldedor.intelligentparty.util.DateUtil;
 import com.taldedor.intelligentparty.util.GsonUtils;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.cadre.assessment.adapter.BaseDeptPeopleAdapter;
+import com.taldedor.intelligentparty.view.targetmanage.adapter.BaseDeptPeopleAdapter;
 import com.taldedor.intelligentparty.view.cadre.assessment.adapter.ComprehensiveAppraisalCheckListAdapter;
 import com.taldedor.intelligentparty.view.cadre.assessment.bean.CadreAssessmentCommitPeopleBean;
 import com.taldedor.intelligentparty.view.cadre.assessment.bean.CadreAssessmentDetailBean;

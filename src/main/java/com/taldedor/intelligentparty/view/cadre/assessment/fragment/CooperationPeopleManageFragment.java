@@ -18,7 +18,7 @@ import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.bean.BaseSelectPeopleBean;
 import com.taldedor.intelligentparty.util.GsonUtils;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.cadre.assessment.adapter.BaseDeptPeopleAdapter;
+import com.taldedor.intelligentparty.view.targetmanage.adapter.BaseDeptPeopleAdapter;
 import com.taldedor.intelligentparty.view.cadre.assessment.bean.CadreAssessmentCommitPeopleBean;
 import com.taldedor.intelligentparty.view.cadre.assessment.bean.CadreAssessmentDetailBean;
 import com.taldedor.intelligentparty.view.cadre.assessment.bean.NotifyCadreAssessmentListBean;

@@ -82,9 +82,9 @@ public class MyForeheadFragment extends BaseFragment2 implements RequestListener
                 loadForeheadList();
             }
         });
-        adapter.setOnConfirmListener(new ForeheadAdapter.OnConfirmListener() {
+        adapter.setOnActionListener(new ForeheadAdapter.OnActionListener() {
             @Override
-            public void onConfirm(int position) {
+            public void onAction(int position) {
                 // Items exist only after onRequest has stored foreheadBean and handed its data to
                 // the adapter, so position indexes that same list. The list is replaced by each
                 // new list response.
