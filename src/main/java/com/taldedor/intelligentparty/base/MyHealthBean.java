@@ -1,0 +1,4 @@
+package com.taldedor.intelligentparty.base;
+
+public class MyHealthBean {
+}

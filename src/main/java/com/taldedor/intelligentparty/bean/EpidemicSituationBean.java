@@ -1,0 +1,4 @@
+package com.taldedor.intelligentparty.bean;
+
+public class EpidemicSituationBean {
+}

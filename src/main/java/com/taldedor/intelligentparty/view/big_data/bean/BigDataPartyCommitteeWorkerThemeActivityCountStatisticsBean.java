@@ -1,0 +1,15 @@
+package com.taldedor.intelligentparty.view.big_data.bean;
+
+public class BigDataPartyCommitteeWorkerThemeActivityCountStatisticsBean {
+
+    private int count;
+    private String deptName;
+
+    public int getCount() {
+        return count;
+    }
+
+    public String getDeptName() {
+        return deptName;
+    }
+}

@@ -1,0 +1,4 @@
+package com.taldedor.intelligentparty.view.big_data.bean;
+
+public class BigDataRecommendStudyBean {
+}

@@ -1,0 +1,7 @@
+package com.taldedor.intelligentparty.view.centralgrouplearning.bean;
+
+public class ModifyTheTaskBean {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,10 @@
+package com.taldedor.intelligentparty.view.login.bean;
+
+public class SendSmsResultBean {
+
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,4 @@
+package com.taldedor.intelligentparty.view.meet.bean;
+
+public class AddMeetSystemResultBean {
+}

@@ -1,0 +1,38 @@
+package com.taldedor.intelligentparty.view.meet.bean;
+
+import java.util.List;
+
+public class MeetSystemSignStatisticsBean {
+
+    private int count;
+    private List<Mconfirm> mconfirm;
+    private List<SignStatistics> list;
+
+    public int getCount() {
+        return count;
+    }
+
+    public List<Mconfirm> getMconfirm() {
+        return mconfirm;
+    }
+
+    public List<SignStatistics> getList() {
+        return list;
+    }
+
+    public static class SignStatistics {
+    }
+
+    public static class Mconfirm {
+        private String mconfirm;
+        private int count;
+
+        public String getMconfirm() {
+            return mconfirm;
+        }
+
+        public int getCount() {
+            return count;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.taldedor.intelligentparty.view.people.bean;
+
+public class AddSelectPeopleGroupResultBean {
+}

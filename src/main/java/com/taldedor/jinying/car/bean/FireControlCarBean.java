@@ -1,0 +1,48 @@
+package com.taldedor.jinying.car.bean;
+
+import java.util.List;
+
+public class FireControlCarBean {
+
+    private int code;
+    private List<Data> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<Data> getData() {
+        return data;
+    }
+
+    public static class Data {
+        private String type;
+        private List<Cars> cars;
+
+        public String getType() {
+            return type;
+        }
+
+        public List<Cars> getCars() {
+            return cars;
+        }
+    }
+
+    public static class Cars {
+        private String status;
+        private String id;
+        private String car_numner;
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getCar_numner() {
+            return car_numner;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public class ProgressItem {
+
+    public String name;
+    public String startTime;
+    public String endTime;
+    public int progress;
+    public int type;
+    public String levelOne;
+    public String levelTwo;
+    public String levelThree;
+    public String leader;
+}
