@@ -19,6 +19,7 @@ import com.taldedor.intelligentparty.Constants;
 import com.taldedor.intelligentparty.MyApplication;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
+import com.taldedor.intelligentparty.base.BaseHttpResult;
 import com.taldedor.intelligentparty.bean.NoDataBean;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.bean.UploadFileBean;
@@ -156,7 +157,7 @@ public class AddCadreInspectPublicityActivity extends BaseActivity2
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build();
         PartyApiService service = retrofit.create(PartyApiService.class);
-        Observable<NoticeBean2.Data> dataObservable = service.getNoticeReadStatus(Constants.getToken(),
+        Observable<BaseHttpResult<NoticeBean2.Data>> dataObservable = service.getNoticeReadStatus(Constants.getToken(),
                 Constants.getSid(), recordId);
         dataObservable.compose(new SchedulerTransformer<NoticeBean2.Data>()).subscribe(new ProgressSubscriber<>(this, new
                 ResultCallback<NoticeBean2.Data>() {
@@ -325,7 +326,7 @@ public class AddCadreInspectPublicityActivity extends BaseActivity2
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build();
         PartyApiService service = retrofit.create(PartyApiService.class);
-        Observable<NoDataBean> dataObservable = service.saveNoticeWithReply(tokenBody, sidBody, idList, statusBody, titleBody, contentBody, classifyTextBody, userIdBody, userNameBody, fileJsonBody,
+        Observable<BaseHttpResult<NoDataBean>> dataObservable = service.saveNoticeWithReply(tokenBody, sidBody, idList, statusBody, titleBody, contentBody, classifyTextBody, userIdBody, userNameBody, fileJsonBody,
                 deleteIdsBody, roomIdBody, sourceTypeBody);
         dataObservable.compose(new SchedulerTransformer<NoDataBean>()).subscribe(new ProgressSubscriber<>(this, new
                 ResultCallback<NoDataBean>() {

@@ -16,6 +16,7 @@ import com.taldedor.intelligentparty.Constants;
 import com.taldedor.intelligentparty.MyApplication;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
+import com.taldedor.intelligentparty.base.BaseHttpResult;
 import com.taldedor.intelligentparty.bean.VoteDetailBean;
 import com.taldedor.intelligentparty.util.SpUtils;
 import com.taldedor.intelligentparty.util.UrlUtil;
@@ -120,7 +121,7 @@ public class CadreInspectVoteDetailActivity extends BaseActivity2 {
         PartyApiService questionService = RetrofitClient.getRetrofit()
                 .newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class);
-        Observable<VoteDetailBean> observable = questionService.getVoteDetail(Constants.getToken(), Constants.getSid(), voteId);
+        Observable<BaseHttpResult<VoteDetailBean>> observable = questionService.getVoteDetail(Constants.getToken(), Constants.getSid(), voteId);
         observable.compose(new SchedulerTransformer<>()).
                 subscribe(new ProgressSubscriber<>(this, new ResultCallback<VoteDetailBean>() {
                     @Override

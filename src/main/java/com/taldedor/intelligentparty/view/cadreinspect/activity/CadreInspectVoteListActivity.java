@@ -17,6 +17,7 @@ import com.taldedor.intelligentparty.Constants;
 import com.taldedor.intelligentparty.MyApplication;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
+import com.taldedor.intelligentparty.base.BaseHttpResult;
 import com.taldedor.intelligentparty.bean.VoteListBean;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.cadreinspect.adapter.CadreInspectVoteListAdapter;
@@ -143,7 +144,7 @@ public class CadreInspectVoteListActivity extends BaseActivity2 {
                 .build().create(PartyApiService.class);
         // The fixed "1" and voteId match the search screen's request. Only page and pageSize
         // differ.
-        Observable<List<VoteListBean>> observable = apiService.getMyVoteCreateList(Constants.getToken(), Constants.getSid(), voteId, "1", page, pageSize);
+        Observable<BaseHttpResult<List<VoteListBean>>> observable = apiService.getMyVoteCreateList(Constants.getToken(), Constants.getSid(), voteId, "1", page, pageSize);
         observable.compose(new SchedulerTransformer<>()).subscribe(new Subscriber<List<VoteListBean>>() {
             @Override
             public void onNext(List<VoteListBean> voteListBeans) {

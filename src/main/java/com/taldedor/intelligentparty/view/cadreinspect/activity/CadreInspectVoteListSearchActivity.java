@@ -18,6 +18,7 @@ import com.taldedor.intelligentparty.Constants;
 import com.taldedor.intelligentparty.MyApplication;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
+import com.taldedor.intelligentparty.base.BaseHttpResult;
 import com.taldedor.intelligentparty.bean.VoteListBean;
 import com.taldedor.intelligentparty.ui.view.CustomEditText;
 import com.taldedor.intelligentparty.util.UrlUtil;
@@ -136,7 +137,7 @@ public class CadreInspectVoteListSearchActivity extends BaseActivity2 {
                 .build().create(PartyApiService.class);
         // This screen has no load-more, so this single request with page 1 and the largest int as
         // size must hold every match.
-        Observable<List<VoteListBean>> observable = apiService.getMyVoteCreateList(Constants.getToken(), Constants.getSid(), voteId, "1", 1, Integer.MAX_VALUE);
+        Observable<BaseHttpResult<List<VoteListBean>>> observable = apiService.getMyVoteCreateList(Constants.getToken(), Constants.getSid(), voteId, "1", 1, Integer.MAX_VALUE);
         observable.compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber<>(this, new ResultCallback<List<VoteListBean>>() {
             @Override
             public void onNext(List<VoteListBean> voteListBeans) {

@@ -23,7 +23,7 @@ import com.taldedor.intelligentparty.view.decision.adapter.NoticeDetailParticipa
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.Observable;
+import rx.Observable;
 import retrofit2.Retrofit;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;

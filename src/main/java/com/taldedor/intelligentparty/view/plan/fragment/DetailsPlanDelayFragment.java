@@ -15,6 +15,7 @@ import com.taldedor.intelligentparty.Constants;
 import com.taldedor.intelligentparty.MyApplication;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment2;
+import com.taldedor.intelligentparty.base.BaseHttpResult;
 import com.taldedor.intelligentparty.util.DateUtil;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.plan.activity.PlanDetailsActivity;
@@ -134,7 +135,7 @@ public class DetailsPlanDelayFragment extends BaseFragment2 implements OnTimeSel
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getNetPlanUrl()).build();
         PartyApiService service = retrofit.create(PartyApiService.class);
         // did is null here if no delay record was loaded.
-        Observable<Boolean> observable = service.addPlanDelay(Constants.getToken(), Constants.getSid(), planDetail.PID, did, content, time);
+        Observable<BaseHttpResult<Boolean>> observable = service.addPlanDelay(Constants.getToken(), Constants.getSid(), planDetail.PID, did, content, time);
         observable.compose(new SchedulerTransformer<Boolean>())
                 .subscribe(new ProgressSubscriber<>(getActivity(), new ResultCallback<Boolean>() {
                     @Override
@@ -164,7 +165,7 @@ public class DetailsPlanDelayFragment extends BaseFragment2 implements OnTimeSel
     private void loadDelayInfo() {
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getNetPlanUrl()).build();
         PartyApiService service = retrofit.create(PartyApiService.class);
-        Observable<PlanDelayBean> observable = service.getPlanDelay(Constants.getToken(), Constants.getSid(), planDetail.PID);
+        Observable<BaseHttpResult<PlanDelayBean>> observable = service.getPlanDelay(Constants.getToken(), Constants.getSid(), planDetail.PID);
 
         observable.compose(new SchedulerTransformer<PlanDelayBean>())
                 .subscribe(new ProgressSubscriber<>(getActivity(), new ResultCallback<PlanDelayBean>() {

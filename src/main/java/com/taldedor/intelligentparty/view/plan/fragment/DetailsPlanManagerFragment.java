@@ -23,6 +23,7 @@ import com.taldedor.intelligentparty.Constants;
 import com.taldedor.intelligentparty.MyApplication;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment2;
+import com.taldedor.intelligentparty.base.BaseHttpResult;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.plan.activity.PlanSelectTimeActivity;
 import com.taldedor.intelligentparty.view.plan.adapter.DetailsPlanManagerAdapter;
@@ -151,7 +152,7 @@ public class DetailsPlanManagerFragment extends BaseFragment2 {
     public void loadProgressList() {
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getNetProgressUrl()).build();
         PartyApiService service = retrofit.create(PartyApiService.class);
-        Observable<PlanProgressBean2> observable = service.getProgressDataByTimeAndName(
+        Observable<BaseHttpResult<PlanProgressBean2>> observable = service.getProgressDataByTimeAndName(
                 Constants.getToken(), Constants.getSid(), planId, String.valueOf(pageNum), String.valueOf(10), searchText, startTime, endTime);
         observable.compose(new SchedulerTransformer<PlanProgressBean2>())
                 .subscribe(new Subscriber<PlanProgressBean2>() {
@@ -235,7 +236,7 @@ public class DetailsPlanManagerFragment extends BaseFragment2 {
     private void updateProgress(int progress) {
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getNetProgressUrl()).build();
         PartyApiService service = retrofit.create(PartyApiService.class);
-        Observable<Boolean> observable = service.updatePlanProcess(Constants.getToken(), Constants.getSid(), planId, progress);
+        Observable<BaseHttpResult<Boolean>> observable = service.updatePlanProcess(Constants.getToken(), Constants.getSid(), planId, progress);
         observable.compose(new SchedulerTransformer<Boolean>())
                 .subscribe(new ProgressSubscriber<>(getActivity(), new ResultCallback<Boolean>() {
                     @Override

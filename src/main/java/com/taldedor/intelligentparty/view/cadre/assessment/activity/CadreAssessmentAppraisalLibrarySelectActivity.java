@@ -16,6 +16,7 @@ import com.taldedor.intelligentparty.Constants;
 import com.taldedor.intelligentparty.MyApplication;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
+import com.taldedor.intelligentparty.base.BaseHttpResult;
 import com.taldedor.intelligentparty.bean.NoDataBean;
 import com.taldedor.intelligentparty.bean.QuestionnairePublishBean;
 import com.taldedor.intelligentparty.util.GsonUtils;
@@ -183,7 +184,7 @@ public class CadreAssessmentAppraisalLibrarySelectActivity extends BaseActivity2
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(BASE_URL).build();
         PartyApiService serviceApi = retrofit.create(PartyApiService.class);
 
-        Observable<NoDataBean> observable = serviceApi.deleteExamination(Constants.getToken(), Constants.getUserId(),
+        Observable<BaseHttpResult<NoDataBean>> observable = serviceApi.deleteExamination(Constants.getToken(), Constants.getUserId(),
 
                 dataList.get(position).examination_id);
 
@@ -218,7 +219,7 @@ public class CadreAssessmentAppraisalLibrarySelectActivity extends BaseActivity2
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(BASE_URL).build();
         PartyApiService serviceApi = retrofit.create(PartyApiService.class);
 
-        Observable<List<QuestionnairePublishBean>> observable = serviceApi.getExaminationList(Constants.getToken(), Constants.getUserId(),
+        Observable<BaseHttpResult<List<QuestionnairePublishBean>>> observable = serviceApi.getExaminationList(Constants.getToken(), Constants.getUserId(),
                 pageNum, pageSize, 0, 1, 3, 1);
 
         observable.compose(new SchedulerTransformer<List<QuestionnairePublishBean>>())
