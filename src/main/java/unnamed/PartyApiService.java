@@ -99,6 +99,7 @@ import com.taldedor.intelligentparty.view.big_data.bean.BigDataBranchWorkerDuesS
 import com.taldedor.intelligentparty.view.big_data.bean.BigDataBranchWorkerExamStatisticsBean;
 import com.taldedor.intelligentparty.view.big_data.bean.BigDataBranchWorkerGroupMeetAttentionRateStatisticsBean;
 import com.taldedor.intelligentparty.view.big_data.bean.BigDataBranchWorkerManuscriptCompleteStatisticsBean;
+import com.taldedor.intelligentparty.view.big_data.bean.BigDataBranchWorkerMeetCountStatisticsBean;
 import com.taldedor.intelligentparty.view.big_data.bean.BigDataBranchWorkerMonthPartyDuesIncomeExpensesStatisticsBean;
 import com.taldedor.intelligentparty.view.big_data.bean.BigDataBranchWorkerPartyMemberStatisticsBean;
 import com.taldedor.intelligentparty.view.big_data.bean.BigDataCenterGroupStudyQuarterStatisticsBean;
@@ -1798,6 +1799,10 @@ public interface PartyApiService {
     Observable<BaseHttpResult2<BigDataBranchWorkerBranchInfoBean>> getBranchInfo();
 
     @FormUrlEncoded
+    @POST("api/BranchMeetCountStatistics/getBranchMeetCountStatistics")
+    Observable<BaseHttpResult2<List<BigDataBranchWorkerMeetCountStatisticsBean>>> getBranchMeetCountStatistics(@Field("year") int year);
+
+    @FormUrlEncoded
     @POST("api/BranchMonthDuesStatistics/getBranchMonthDuesStatistics")
     Observable<BaseHttpResult2<List<BigDataBranchWorkerMonthPartyDuesIncomeExpensesStatisticsBean>>> getBranchMonthDuesStatistics(@Field("year") int year);
 
@@ -2023,6 +2028,11 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/CorrectMeasuresComplete/getCorrectMeasuresCompleteDetail")
     Observable<BaseHttpResult2<CorrectMeasuresCompleteDetailBean>> getCorrectMeasuresCompleteDetail(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("api/CorrectMeasures/getCorrectMeasuresDetail")
+    Observable<BaseHttpResult2<CorrectMeasuresRejectHistoryBean>> getCorrectMeasuresDetail(@Field("recordId") String recordId,
+                                                                                           @Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("api/CorrectMeasuresRejectHistory/getCorrectMeasuresRejectHistory")
@@ -3104,6 +3114,12 @@ public interface PartyApiService {
                                                                  @Field("noticeId") String noticeId);
 
     @FormUrlEncoded
+    @POST("api/Notice/getNoticeDetailByUser")
+    Observable<BaseHttpResult<NoticeBean2.Data>> getNoticeDetailByUser(@Field("token") String token,
+                                                                       @Field("userId") String userId,
+                                                                       @Field("noticeId") String noticeId);
+
+    @FormUrlEncoded
     @POST("api/NoticeDistributeLog/getNoticeDistributeLog")
     Observable<BaseHttpResult<List<NoticeReceivePeopleRecordBean>>> getNoticeDistributeLog(@Field("token") String token,
                                                                                            @Field("sid") String sid,
@@ -3571,6 +3587,12 @@ public interface PartyApiService {
                                                                  @Field("pageSize") int pageSize,
                                                                  @Field("startTime") String startTime,
                                                                  @Field("endTime") String endTime);
+
+    @FormUrlEncoded
+    @POST("api/Plan/getPlanById")
+    Observable<BaseHttpResult<com.taldedor.intelligentparty.view.plan.bean.PlanDetailBean>> getPlanById(@Field("token") String token,
+                                                                                                        @Field("sid") String sid,
+                                                                                                        @Field("PID") String pid);
 
     @FormUrlEncoded
     @POST("api/PlanDelay/getPlanDelay")

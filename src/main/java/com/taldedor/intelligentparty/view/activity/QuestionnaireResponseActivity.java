@@ -85,7 +85,7 @@ public class QuestionnaireResponseActivity extends BaseActivity2 {
      */
     @Override
     public void initData() {
-        ((PartyApiService) RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)).getQuestionnaireDetail(Constants.getToken(), Constants.getSid(), this.questionnaireId).compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this, new ResultCallback<QuestionnaireResponseBean>() {
+        ((PartyApiService) RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)).getQuestionnaireResponse(Constants.getToken(), Constants.getSid(), this.questionnaireId).compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this, new ResultCallback<QuestionnaireResponseBean>() {
             @Override
             public void onNext(QuestionnaireResponseBean questionnaireResponseBean) {
                 QuestionnaireResponseActivity.this.showData(questionnaireResponseBean);

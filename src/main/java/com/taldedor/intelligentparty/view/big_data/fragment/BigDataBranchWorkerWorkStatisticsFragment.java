@@ -719,7 +719,7 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
         }
         PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl)
                 .build().create(PartyApiService.class);
-        service.getMeetCountStatistics(year).compose(new Result2SchedulerTransformer<>())
+        service.getBranchMeetCountStatistics(year).compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object result) {

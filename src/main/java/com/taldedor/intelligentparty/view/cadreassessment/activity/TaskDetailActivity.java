@@ -206,7 +206,7 @@ public class TaskDetailActivity extends BaseActivity2 {
         // Built on a copy of the shared Retrofit client with a different base URL, so the shared
         // client keeps its own base URL.
         PartyApiService apiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class);
-        apiService.getTaskDetail(Constants.getToken(), Constants.getUserId(), taskId).compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this, new ResultCallback<NoticeBean2.Data>() {
+        apiService.getNoticeDetailByUser(Constants.getToken(), Constants.getUserId(), taskId).compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this, new ResultCallback<NoticeBean2.Data>() {
             @Override
             public void onNext(NoticeBean2.Data data) {
 

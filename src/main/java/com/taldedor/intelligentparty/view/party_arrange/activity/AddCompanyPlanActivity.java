@@ -215,7 +215,7 @@ public class AddCompanyPlanActivity extends BaseActivity2 {
     private void loadPlan() {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class)
-                .getPlanDetail(Constants.getToken(), Constants.getSid(), planId)
+                .getNoticeDetail(Constants.getToken(), Constants.getSid(), planId)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override

@@ -120,7 +120,7 @@ public class PlanDetailsActivity extends BaseActivity2 {
         // URL. The shared client keeps its own base URL.
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getNetPlanUrl()).build();
         PartyApiService service = retrofit.create(PartyApiService.class);
-        service.getPlanDetail(Constants.getToken(), Constants.getSid(), planId)
+        service.getPlanById(Constants.getToken(), Constants.getSid(), planId)
                 .compose(new SchedulerTransformer<PlanDetailBean>())
                 .subscribe(new ProgressSubscriber<PlanDetailBean>(this, new ResultCallback<PlanDetailBean>() {
                     @Override

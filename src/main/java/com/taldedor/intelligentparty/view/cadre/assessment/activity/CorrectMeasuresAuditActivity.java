@@ -97,7 +97,7 @@ public class CorrectMeasuresAuditActivity extends BaseActivity2 {
         adapter = new CorrectMeasuresAuditAdapter(this, contentList);
         rvList.setAdapter(adapter);
 
-        // recordId and userId load the history. taskId is used only when submitting.
+        // recordId and userId load the measures under review. taskId is used only when submitting.
         recordId = getIntent().getStringExtra("id");
         taskId = getIntent().getStringExtra("taskId");
         String userName = getIntent().getStringExtra("userName");
@@ -127,7 +127,7 @@ public class CorrectMeasuresAuditActivity extends BaseActivity2 {
     private void loadRejectHistory() {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build()
                 .create(PartyApiService.class)
-                .getCorrectMeasuresRejectHistory(recordId, userId)
+                .getCorrectMeasuresDetail(recordId, userId)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
