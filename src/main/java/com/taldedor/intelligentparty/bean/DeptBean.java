@@ -49,6 +49,7 @@ public class DeptBean implements Serializable {
         private String address;
         private String email;
         private String dept;
+        private String userId;
 
         public String getName() {
             return name;
@@ -88,6 +89,10 @@ public class DeptBean implements Serializable {
 
         public String getDept() {
             return dept;
+        }
+
+        public String getUserId() {
+            return userId;
         }
     }
 }
