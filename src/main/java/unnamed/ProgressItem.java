@@ -3,8 +3,8 @@ package unnamed;
 public class ProgressItem {
 
     public String name;
-    public String startTime;
-    public String endTime;
+    public long startTime;
+    public long endTime;
     public int progress;
     public int type;
     public String levelOne;

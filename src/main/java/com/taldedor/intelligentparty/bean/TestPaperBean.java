@@ -24,7 +24,7 @@ public class TestPaperBean {
         private String id;
         private String time;
         private String name;
-        private String status;
+        private int status;
 
         public void setId(String id) {
             this.id = id;
@@ -46,7 +46,7 @@ public class TestPaperBean {
             this.name = name;
         }
 
-        public String getStatus() {
+        public int getStatus() {
             return status;
         }
     }

@@ -29,7 +29,7 @@ public class ApplyForOrApprovalBean implements Serializable {
         private String drive;
         private String use_reason;
         private String assessing_officer_id;
-        private String type;
+        private int type;
 
         public String getStatus() {
             return status;
@@ -79,7 +79,7 @@ public class ApplyForOrApprovalBean implements Serializable {
             return assessing_officer_id;
         }
 
-        public String getType() {
+        public int getType() {
             return type;
         }
     }

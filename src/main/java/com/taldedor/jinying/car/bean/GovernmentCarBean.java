@@ -16,12 +16,12 @@ public class GovernmentCarBean {
     }
 
     public static class Cars {
-        private String is_give_back;
+        private int is_give_back;
         private String status;
         private String id;
         private String car_numner;
 
-        public String getIs_give_back() {
+        public int getIs_give_back() {
             return is_give_back;
         }
 

@@ -18,8 +18,8 @@ public class ParticipateAppraiseDiscussionBean {
         private String totalScore;
         private String ranking;
         private String id;
-        private String startTime;
-        private String endTime;
+        private Long startTime;
+        private Long endTime;
         private int completedNumber;
         private int totalNumber;
         private String evaluationId;
@@ -48,11 +48,11 @@ public class ParticipateAppraiseDiscussionBean {
             return id;
         }
 
-        public String getStartTime() {
+        public Long getStartTime() {
             return startTime;
         }
 
-        public String getEndTime() {
+        public Long getEndTime() {
             return endTime;
         }
 

@@ -2,14 +2,14 @@ package com.taldedor.intelligentparty.view.big_data.bean;
 
 public class BigDataChangeTeamOfficeStatisticsBean {
 
-    private String nextTime;
-    private String prevsTime;
+    private Long nextTime;
+    private Long prevsTime;
 
-    public String getNextTime() {
+    public Long getNextTime() {
         return nextTime;
     }
 
-    public String getPrevsTime() {
+    public Long getPrevsTime() {
         return prevsTime;
     }
 }
