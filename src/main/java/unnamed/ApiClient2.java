@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
+import com.taldedor.intelligentparty.MyApplication;
+import com.taldedor.intelligentparty.util.SpUtils;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -59,7 +61,7 @@ public class ApiClient2 {
                             .build();
 
                     retrofit = new Retrofit.Builder()
-                            .baseUrl("http://server.example:15002/")
+                            .baseUrl(SpUtils.getString(MyApplication.getmContext(), "Base_url_kaoqin", ""))
                             .client(client)
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .addConverterFactory(GsonConverterFactory.create())

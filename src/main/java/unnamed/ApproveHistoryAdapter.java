@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.jinying.car.bean.ApproveHistoryBean;
 import com.squareup.picasso.Picasso;
 
@@ -67,9 +68,9 @@ public class ApproveHistoryAdapter extends BaseAdapter {
         } else {
             holder.reasonView.setText(item.getAssessing_officer_idea());
         }
-        // The head path is always appended to the fixed image server base, with no check for a
+        // The head path is always appended to the image server base, with no check for a
         // full URL.
-        Picasso.with(activity).load("http://img.example:15003/"+item.getUser_head())
+        Picasso.with(activity).load(UrlUtil.getJavaImgUrl()+item.getUser_head())
                 .transform(new CircleTransform())
                 .placeholder(R.drawable.icon_error)
                 .error(R.drawable.icon_error)

@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.jinying.kaoqin.bean.AllLinkmanBean;
 import com.squareup.picasso.Picasso;
 
@@ -114,7 +115,7 @@ public class ContactsAdapter2 extends BaseAdapter{
 
 
         Picasso.with(activity)
-                .load("http://server.example:15003/"+user_header)
+                .load(UrlUtil.getJavaImgUrl()+user_header)
                 .transform(new CircleTransform())
                 .placeholder(R.drawable.icon_error)
                 .error(R.drawable.icon_error)

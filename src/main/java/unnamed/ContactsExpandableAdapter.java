@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.taldedor.intelligentparty.util.DimensionUtil;
+import com.taldedor.intelligentparty.util.UrlUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -166,7 +167,7 @@ public class ContactsExpandableAdapter extends BaseExpandableListAdapter {
         }
         // 相对路径补全为服务器地址
         if (!user_header.contains("http")) {
-            user_header = "http://server.example:15003/" + user_header;
+            user_header = UrlUtil.getJavaImgUrl() + user_header;
         }
 
         // Sex "1" and "2" pick matching man or lady placeholder images. For any other value,

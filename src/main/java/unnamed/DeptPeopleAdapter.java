@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.jinying.kaoqin.bean.DeptWorkBean;
 import com.squareup.picasso.Picasso;
 
@@ -28,7 +29,7 @@ public class DeptPeopleAdapter extends MultiLayoutAdapter<DeptWorkBean.People> {
 
         String url = people.user_header;
         if (!TextUtils.isEmpty(url) && !url.contains("http")) {
-            url = "http://server.example:15003/" + url;
+            url = UrlUtil.getJavaImgUrl() + url;
         }
 
         Picasso.with(context).load(url).transform(new CircleTransform()).placeholder(R.drawable.defalt_header_male).error(R.drawable.defalt_header_male).into(imageView);

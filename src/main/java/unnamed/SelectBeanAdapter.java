@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.squareup.picasso.Picasso;
 import com.calrira.R;
 import com.calrira.bean.SelectBean;
+import com.taldedor.intelligentparty.util.UrlUtil;
 
 import java.util.List;
 
@@ -41,9 +42,9 @@ public class SelectBeanAdapter extends ListItemAdapter<SelectBean> {
         }else {
             String path=bean.getUser_header();
             // A header with "http" nowhere in it is treated as a relative path and prefixed with
-            // the fixed image server base.
+            // the image server base.
             if (!bean.getUser_header().contains("http")){
-                path= "http://img.example:15003/" +path;
+                path= UrlUtil.getJavaImgUrl() +path;
             }
             Picasso.with(context6)
                     .load(path)

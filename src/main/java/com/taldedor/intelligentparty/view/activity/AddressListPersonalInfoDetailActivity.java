@@ -20,6 +20,7 @@ import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.util.MessageUtils;
 import com.taldedor.intelligentparty.util.SpUtils;
 import com.taldedor.intelligentparty.util.StringUtils;
+import com.taldedor.intelligentparty.util.UrlUtil;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -114,7 +115,7 @@ public class AddressListPersonalInfoDetailActivity extends BaseActivity2 {
 
     private void loadPersonalInfo() {
         RetrofitClient.getRetrofit().newBuilder()
-                .baseUrl("http://203.0.113.10:10081/")
+                .baseUrl(UrlUtil.getBaseUrlNet())
                 .build()
                 .create(PartyApiService.class)
                 .getEmpInfoById(Constants.getToken(), Constants.getSid(),employeeId)

@@ -14,6 +14,7 @@ import com.taldedor.intelligentparty.MyApplication;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.bean.EpidemicSituationBean;
+import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.adapter.EpidemicSituationAdapter;
 
 import java.util.ArrayList;
@@ -71,8 +72,7 @@ public class EpidemicSituationActivity extends BaseActivity2 {
      * 加载疫情信息
      */
     private void loadSituations() {
-        // This page uses its own fixed base URL, not a stored preference value.
-        final String baseUrl = "http://app.example:8090/";
+        final String baseUrl = UrlUtil.getBaseUrlJava();
         PartyApiService service = RetrofitClient.getRetrofit().newBuilder()
                         .baseUrl(baseUrl)
                         .build()

@@ -40,6 +40,7 @@ import com.taldedor.intelligentparty.base.BasePresenter;
 import com.taldedor.intelligentparty.bean.AllHealthBean;
 import com.taldedor.intelligentparty.bean.UserHealthBean;
 import com.taldedor.intelligentparty.util.SpUtils;
+import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.fragment.HealthSettingFragment;
 import com.taldedor.intelligentparty.view.fragment.MyHealthFragment;
 import com.taldedor.intelligentparty.view.fragment.PeopleHealthFragment;
@@ -614,10 +615,9 @@ public class HealthActivity extends BaseActivity {
         String token = SpUtils.getString(this, "token", "");
         String sid = SpUtils.getString(this, "sid", "");
 
-        // Unlike requestUserHealth, this request always uses the fixed PartyApiService.BASE_URL.
         RetrofitClient.getRetrofit()
                 .newBuilder()
-                .baseUrl(PartyApiService.BASE_URL)
+                .baseUrl(UrlUtil.getBaseUrlNet())
                 .build()
                 .create(PartyApiService.class)
                 .getAllUserHealthInfo(token, sid)

@@ -18,6 +18,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity;
 import com.taldedor.intelligentparty.base.BasePresenter;
 import com.taldedor.intelligentparty.bean.MeetBean;
+import com.taldedor.intelligentparty.util.UrlUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +79,7 @@ public class MeetDetailsActivity extends BaseActivity {
         // Each attachment is a map with "name" and "url" keys for FileAdapter.
         HashMap<String,String> map = new HashMap<>();
         map.put("name","会议资料.doc");
-        map.put("url","http://203.0.113.10:10101/files/zl.doc");
+        map.put("url",UrlUtil.getJavaImgUrl() + "files/zl.doc");
         list.add(map);
         // An empty list hides the whole attachment section instead of showing an empty grid.
         if (list.size()==0){

@@ -722,10 +722,8 @@ public class PartyDayDetailActivity extends AppCompatActivity implements View.On
                     // A fixed status value of "1" is sent as its own part next to the form fields.
                     RequestBody targetStatusBody = RequestBody.create(MediaType.parse("multipart/form-data"), "1");
 
-                    // Submission uses PartyApiService.cspwiiUrl, not the preference-based baseUrl
-                    // used for loading.
                     RetrofitClient.getRetrofit().newBuilder()
-                            .baseUrl(PartyApiService.cspwiiUrl)
+                            .baseUrl(baseUrl)
                             .build()
                             .create(PartyApiService.class).submitPartyDay(params, files, targetStatusBody)
                             .subscribeOn(Schedulers.io())

@@ -223,7 +223,7 @@ public class MyHealthFragment extends BaseFragment {
                         include.setVisibility(View.GONE);
                         imgDetailBig.setVisibility(View.GONE);
                         health_total_include.setVisibility(View.VISIBLE);
-                        Glide.with(getActivity()).load("http://203.0.113.10:10101/photo/health_month.png").into(imgDetailBig);
+                        Glide.with(getActivity()).load(UrlUtil.getJavaImgUrl() + "photo/health_month.png").into(imgDetailBig);
                         // Index 1 of weekBeans holds the month data, and the size check keeps
                         // get(1) in range.
                         if (weekBeans!=null&&weekBeans.size()>1){
@@ -240,7 +240,7 @@ public class MyHealthFragment extends BaseFragment {
                         include.setVisibility(View.GONE);
                         imgDetailBig.setVisibility(View.GONE);
                         health_total_include.setVisibility(View.VISIBLE);
-                        Glide.with(getActivity()).load("http://203.0.113.10:10101/photo/health_year.png").into(imgDetailBig);
+                        Glide.with(getActivity()).load(UrlUtil.getJavaImgUrl() + "photo/health_year.png").into(imgDetailBig);
                         // Index 2 holds the year data and is used only when the list has at least
                         // three entries.
                         if (weekBeans!=null&&weekBeans.size()>2){
@@ -257,7 +257,7 @@ public class MyHealthFragment extends BaseFragment {
                         include.setVisibility(View.GONE);
                         imgDetailBig.setVisibility(View.GONE);
                         health_total_include.setVisibility(View.VISIBLE);
-                        Glide.with(getActivity()).load("http://203.0.113.10:10101/photo/health_week.png").into(imgDetailBig);
+                        Glide.with(getActivity()).load(UrlUtil.getJavaImgUrl() + "photo/health_week.png").into(imgDetailBig);
                         // Index 0 holds the week data.
                         if (weekBeans!=null&&weekBeans.size()>0){
                             UserWeekBean week=weekBeans.get(0);

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.taldedor.intelligentparty.MyApplication;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
+import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.login.bean.LoginVerificationResultBean;
 import com.taldedor.intelligentparty.view.login.bean.SendSmsResultBean;
 import com.taldedor.intelligentparty.view.login.bean.TokenValidResultBean;
@@ -58,7 +59,7 @@ public class LoginStep1Activity extends BaseActivity2 {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         StatusBarUtil.setLightMode(this);
 
-        baseUrl = "http://login.example/";
+        baseUrl = UrlUtil.getBaseUrlNet();
     }
 
     @Override
@@ -349,7 +350,7 @@ public class LoginStep1Activity extends BaseActivity2 {
 
         };
         RetrofitClient.getRetrofit().newBuilder()
-                .baseUrl("http://api.example:10081/")
+                .baseUrl(UrlUtil.getBaseUrlNet())
                 .build().create(PartyApiService.class)
                 .verifyLoginByToken(token, mobile, "1")
                 .subscribeOn(Schedulers.io())
@@ -419,7 +420,7 @@ public class LoginStep1Activity extends BaseActivity2 {
         };
 
         RetrofitClient.getRetrofit().newBuilder()
-                .baseUrl("http://login.example/")
+                .baseUrl(UrlUtil.getBaseUrlNet())
                 .build().create(PartyApiService.class)
                 .sendSmsCheckCode(serviceName, phoneNumber, ipAddress)
                 .subscribeOn(Schedulers.io())

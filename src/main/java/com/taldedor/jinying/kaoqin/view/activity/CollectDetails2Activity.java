@@ -1,6 +1,7 @@
 package com.taldedor.jinying.kaoqin.view.activity;
 
 import com.taldedor.intelligentparty.util.DimensionUtil;
+import com.taldedor.intelligentparty.util.UrlUtil;
 import rx.Subscriber;
 import android.content.Context;
 import android.text.TextUtils;
@@ -98,7 +99,7 @@ public class CollectDetails2Activity extends BaseActivity {
         // A header value without "http" is treated as a relative path and gets the server prefix;
         // values already holding "http" are used as they are.
         if (!TextUtils.isEmpty(headerurl) && !headerurl.contains("http")) {
-            headerurl = "http://server.example:15003/" + userHeader;
+            headerurl = UrlUtil.getJavaImgUrl() + userHeader;
         }
         Picasso.with(context).load(headerurl)
                 .transform(new CircleTransform())
