@@ -2,6 +2,8 @@ package unnamed;
 
 import com.taldedor.intelligentparty.base.BaseHttpResult;
 import com.taldedor.intelligentparty.base.BaseHttpResult2;
+import com.taldedor.intelligentparty.view.appraisal.bean.AppraisalIndexLibraryBean;
+import com.taldedor.intelligentparty.view.appraisal.bean.AppraisalIndexClassifyBean;
 import com.taldedor.intelligentparty.bean.AddProjectBean;
 import com.taldedor.intelligentparty.bean.AllBranchPaidDetailBean;
 import com.taldedor.intelligentparty.bean.AllBranchPaidMoneyBean;
@@ -6110,4 +6112,23 @@ public interface PartyApiService {
     Observable<BaseHttpResult<LoginWithLoadingBean>> login(@Field("account") String account,
                                                            @Field("password") String password,
                                                            @Field("imei") String imei);
+
+    @FormUrlEncoded
+    @POST("api/PingStandardGroup/getPingStandardGroupList")
+    Observable<BaseHttpResult2<List<AppraisalIndexClassifyBean.PageData>>> getPingStandardGroupList(@Field("pageNum") int pageNum,
+                                                                                                   @Field("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("api/PingStandard/getPingStandardList")
+    Observable<BaseHttpResult2<List<AppraisalIndexLibraryBean.PageData>>> getPingStandardList(@Field("pageNum") int pageNum,
+                                                                                             @Field("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("api/FeelingsReportUser/getFeelingsReportUserList")
+    Observable<BaseHttpResult2<List<FeelingsDetailBean.Creator>>> getFeelingsReportUserList(@Field("userId") String userId);
+
+    @FormUrlEncoded
+    @POST("api/UnlearnUser/getUnlearnUserList")
+    Observable<BaseHttpResult2<List<MyAttentionListBean.UserVo>>> getUnlearnUserList(@Field("resourceId") String resourceId,
+                                                                                     @Field("deptId") String deptId);
 }

@@ -108,9 +108,8 @@ public class BranchConstructionManageTaskManageSearchActivity extends BaseActivi
                 // picker answers on code 2 with "quarter".
                 if (kaoqinItem == 1 || kaoqinItem == 2 || kaoqinItem == 4) {
                     Intent intent = new Intent(this, BranchConstructionManageSelectMonthActivity.class);
-                    if (quarter != 0) {
-                        intent.putExtra("month", quarter);
-                    }
+                    // Passed even when 0: an int "month" asks the picker for one month.
+                    intent.putExtra("month", quarter);
                     startActivityForResult(intent, 3);
                 } else {
                     Intent intent = new Intent(this, SelectSingleQuarterlyActivity.class);
