@@ -4,6 +4,6 @@ public class ResourceColumnBean {
 
     public String name;
     public String id;
-    public String category;
+    public int category;
     public boolean isSelect;
 }

@@ -5,17 +5,17 @@ public class AddMeetingFileBean {
     public String id;
     public String url;
     public String name;
-    public String ext;
+    public String type;
 
-    public AddMeetingFileBean(String id, String name, String url, String ext) {
+    public AddMeetingFileBean(String id, String name, String url, String type) {
         this.id = id;
         this.name = name;
         this.url = url;
-        this.ext = ext;
+        this.type = type;
     }
 
-    public AddMeetingFileBean(String name, String ext) {
+    public AddMeetingFileBean(String name, String type) {
         this.name = name;
-        this.ext = ext;
+        this.type = type;
     }
 }
