@@ -106,7 +106,6 @@ import com.taldedor.intelligentparty.view.big_data.bean.BigDataBranchWorkerMonth
 import com.taldedor.intelligentparty.view.big_data.bean.BigDataBranchWorkerPartyMemberStatisticsBean;
 import com.taldedor.intelligentparty.view.big_data.bean.BigDataCenterGroupStudyQuarterStatisticsBean;
 import com.taldedor.intelligentparty.view.big_data.bean.BigDataChangeTeamOfficeStatisticsBean;
-import com.taldedor.intelligentparty.view.big_data.bean.BigDataDangWeiXiaSheBuMen;
 import com.taldedor.intelligentparty.view.big_data.bean.BigDataDeptPeoplePartyDuesMonthStatisticsBean;
 import com.taldedor.intelligentparty.view.big_data.bean.BigDataMeetQuarterCountStatisticsBean;
 import com.taldedor.intelligentparty.view.big_data.bean.BigDataPartyCommitteeDemocraticAppraisalCountStatisticsBean;
@@ -4152,7 +4151,7 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/SubordinateDepts/getSubordinateDepts")
-    Observable<BaseHttpResult2<BigDataDangWeiXiaSheBuMen>> getSubordinateDepts(@Field("param1") String param1);
+    Observable<BaseHttpResult2<BigDataPartyCommitteeDeptInfoStatisticsBean>> getSubordinateDepts(@Field("param1") String param1);
 
     @FormUrlEncoded
     @POST("api/Summarize/getSummarizeList")

@@ -32,7 +32,8 @@ import com.taldedor.intelligentparty.util.GsonUtils;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.big_data.adapter.BigDataBranchScoreRankAdapter;
 import com.taldedor.intelligentparty.view.big_data.bean.BigDataBranchAverageScoreBean;
-import com.taldedor.intelligentparty.view.big_data.bean.BigDataDangWeiXiaSheBuMen;
+import com.taldedor.intelligentparty.view.big_data.bean.BigDataDeptInfoBean;
+import com.taldedor.intelligentparty.view.big_data.bean.BigDataPartyCommitteeDeptInfoStatisticsBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,10 +183,10 @@ public class BigDataPartyCommitteeSecretaryPartyCommitteeGeneralSituationFragmen
         // hosting activity.
         RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class)
                 .getSubordinateDepts(null)
-                .compose(new Result2SchedulerTransformer<BigDataDangWeiXiaSheBuMen>())
-                .subscribe(new ProgressSubscriber<BigDataDangWeiXiaSheBuMen>(getActivity(), new ResultCallback<BigDataDangWeiXiaSheBuMen>() {
+                .compose(new Result2SchedulerTransformer<BigDataPartyCommitteeDeptInfoStatisticsBean>())
+                .subscribe(new ProgressSubscriber<BigDataPartyCommitteeDeptInfoStatisticsBean>(getActivity(), new ResultCallback<BigDataPartyCommitteeDeptInfoStatisticsBean>() {
                     @Override
-                    public void onNext(BigDataDangWeiXiaSheBuMen value) {
+                    public void onNext(BigDataPartyCommitteeDeptInfoStatisticsBean value) {
                         showSummary(value);
                     }
 
@@ -196,7 +197,7 @@ public class BigDataPartyCommitteeSecretaryPartyCommitteeGeneralSituationFragmen
                 }));
     }
     //党委下设情况
-    private void showSummary(BigDataDangWeiXiaSheBuMen dangWeiXiaSheBuMen) {
+    private void showSummary(BigDataPartyCommitteeDeptInfoStatisticsBean dangWeiXiaSheBuMen) {
         // A null summary leaves the four counts and the map markers as they were.
         if (dangWeiXiaSheBuMen != null) {
             int activist = dangWeiXiaSheBuMen.getActivist();//积极分子
@@ -210,13 +211,13 @@ public class BigDataPartyCommitteeSecretaryPartyCommitteeGeneralSituationFragmen
             tvJiJiFenZi.setText(String.format("%d", activist));
 
             // The department list is logged as JSON before markers are drawn from it.
-            List<BigDataDangWeiXiaSheBuMen.DeptListBean> deptList = dangWeiXiaSheBuMen.getDeptList();
+            List<BigDataDeptInfoBean> deptList = dangWeiXiaSheBuMen.getDeptList();
             Log.i("GsonUtils", GsonUtils.toJson(deptList));
             showDeptMarkers(deptList);
         }
     }
 
-    private void showDeptMarkers(List<BigDataDangWeiXiaSheBuMen.DeptListBean> branchInstallBeans) {
+    private void showDeptMarkers(List<BigDataDeptInfoBean> branchInstallBeans) {
         // Clearing comes before the empty check, so an empty or null list still leaves the map
         // without markers.
         baiduMap.clear();
