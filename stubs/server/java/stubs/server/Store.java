@@ -106,6 +106,9 @@ class Store {
         if (files.containsKey(path)) {
             return file(path);
         }
+        if (path.startsWith("geoconv/")) {
+            return geoconv(req.param("coords"));
+        }
         boolean java = req.prefix.equals("java") && path.startsWith("cspwii/");
         if (java) {
             path = path.substring("cspwii/".length());
@@ -167,6 +170,28 @@ class Store {
         } else {
             r.file = b;
         }
+        return r;
+    }
+
+    /**
+     * The map service's coordinate conversion (geoconv/v1, "lng,lat;lng,lat"), which the car screens ask for before
+     * placing markers: the stand-in map has no datum of its own, so each point comes back as given, in the map
+     * service's {"status":0,"result":[{"x":lng,"y":lat}]}.
+     */
+    private Reply geoconv(String coords) {
+        List<Map<String, Object>> points = new ArrayList<>();
+        for (String pair : coords == null ? new String[0] : coords.split(";")) {
+            String[] xy = pair.split(",");
+            Map<String, Object> point = new LinkedHashMap<>();
+            point.put("x", Double.parseDouble(xy[0].trim()));
+            point.put("y", Double.parseDouble(xy[1].trim()));
+            points.add(point);
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("status", 0);
+        body.put("result", points);
+        Reply r = new Reply();
+        r.body = body;
         return r;
     }
 

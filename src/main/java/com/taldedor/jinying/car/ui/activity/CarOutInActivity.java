@@ -513,8 +513,8 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
 
     private void convertCoordinatesAndLocate() {
 
-        // Raw OBD coordinates go through Baidu's geoconv service before display.
-        RequestParams request = new RequestParams("http://api.map.baidu.com/geoconv/v1/?from=1&to=5&ak=YOUR_BAIDU_AK&mcode=YOUR_BAIDU_MCODE");
+        // Raw OBD coordinates go through the geoconv coordinate conversion before display.
+        RequestParams request = new RequestParams(ApiClient2.getRetrofit().baseUrl() + "geoconv/v1/?from=1&to=5&ak=YOUR_BAIDU_AK&mcode=YOUR_BAIDU_MCODE");
 
         // The service takes longitude first: "lng,lat".
         String coords = obdInfo.lng + "," + obdInfo.lat;

@@ -295,7 +295,7 @@ public class MarkerCluster extends BaseComponent implements BaiduMap.OnMapLoaded
         }
 
         RequestParams params = new
-                RequestParams("http://api.map.baidu.com/geoconv/v1/?from=1&to=5&ak="
+                RequestParams(ApiClient2.getRetrofit().baseUrl() + "geoconv/v1/?from=1&to=5&ak="
                 + "YOUR_BAIDU_AK" +
                 "&mcode="
                 + "YOUR_BAIDU_MCODE");
