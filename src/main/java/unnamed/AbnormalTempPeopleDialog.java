@@ -115,7 +115,7 @@ public class AbnormalTempPeopleDialog extends BaseDialogFragment {
 
     private void loadData() {
         showLoading();
-        ApiClient2.getApiService().getAbnormalByPerson(UserInfoUtils.getToken(getContext()), UserInfoUtils.getUserId(getContext()), person.userid, month)
+        ApiClient2.getApiService().getTemperatureRecords(UserInfoUtils.getToken(getContext()), UserInfoUtils.getSid(getContext()), person.userid, month)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * 考勤模块的基础Fragment：布局 getLayoutId() -> rootView -> addHeader() -> initViews() -> initData() -> loadData()
+ * 考勤、用车模块的基础Fragment：布局 getLayoutId() -> rootView -> addHeader() -> initViews() -> initData() -> loadData()
  */
 public abstract class AbstractComponent extends Fragment {
 

@@ -207,7 +207,7 @@ public class AccessFeedbackDialog extends BaseDialogFragment {
             return;
         }
 
-        ApiClient2.getApiService().submitAccess(UserInfoUtils.getToken(getContext()), UserInfoUtils.getUserId(getContext()),
+        ApiClient2.getApiService().addAccessMessage(UserInfoUtils.getToken(getContext()), UserInfoUtils.getSid(getContext()),
                 accessId, reason + "", this.type + "", des)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -32,7 +32,7 @@ public class AccessRecordFragment extends AbstractComponent {
     TextView emptyView;
 
     private ListView actualListView;
-    AccessRecordAdapter adapter;
+    AccessRecordListAdapter adapter;
     /**
      * The next page to request, starting at 1. It only advances after a successful load.
      */
@@ -46,7 +46,7 @@ public class AccessRecordFragment extends AbstractComponent {
         listView.setPullRefreshEnabled(true);
         listView.setPullLoadEnabled(true);
         actualListView = listView.getRefreshableView();
-        adapter = new AccessRecordAdapter(getActivity(), records, R.layout.item_access_record);
+        adapter = new AccessRecordListAdapter(getActivity(), records, R.layout.item_access_record);
         actualListView.setAdapter(adapter);
         listView.doPullRefreshing(true, 500);
         EventBus.getDefault().register(this);

@@ -190,13 +190,13 @@ public class AttendanceCollectFragment extends AbstractComponent implements View
      */
     private void loadWorkData() {
         String token = UserInfoUtils.getToken(getActivity());
-        String id = UserInfoUtils.getUserId(getActivity());
+        String id = UserInfoUtils.getSid(getActivity());
         String month = startTimeView.getText().toString();
         // The request is skipped until both a month and a department are set.
         if (TextUtils.isEmpty(month)) return;
         if (TextUtils.isEmpty(deptId)) return;
 
-        ApiClient2.getApiService().getDeptWorkData(token, id, month, deptId)
+        ApiClient2.getApiService().getDeptAttendance(token, id, month, deptId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -255,7 +255,7 @@ public class AttendanceCollectFragment extends AbstractComponent implements View
 
 
     private void loadDepts() {
-        ApiClient2.getApiService().getDefaultDepts(UserInfoUtils.getToken(getActivity()), UserInfoUtils.getUserId(getActivity()))
+        ApiClient2.getApiService().getAllDept(UserInfoUtils.getToken(getActivity()), UserInfoUtils.getSid(getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -291,8 +291,8 @@ public class AttendanceCollectFragment extends AbstractComponent implements View
 
     private void fetchDepts() {
         String token = UserInfoUtils.getToken(getActivity());
-        String id = UserInfoUtils.getUserId(getActivity());
-        ApiClient2.getApiService().getDepts(token, id)
+        String id = UserInfoUtils.getSid(getActivity());
+        ApiClient2.getApiService().getDeptList(token, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -11,7 +11,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-public class DeptPeopleAdapter extends MultiLayoutAdapter<DeptWorkBean.People> {
+public class DeptPeopleAdapter extends BaseListAdapter<DeptWorkBean.People> {
 
     private Context context;
 

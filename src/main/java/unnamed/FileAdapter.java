@@ -22,7 +22,7 @@ public class FileAdapter extends BaseListAdapter<HashMap<String, String>>{
     }
 
     @Override
-    protected void bindView(ItemHolder holder, int position, final HashMap<String, String> item) {
+    protected void convert(ItemHolder holder, int position, final HashMap<String, String> item) {
 
         String name = item.get("name");
         holder.setText2(R.id.name, name);

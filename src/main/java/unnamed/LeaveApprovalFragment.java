@@ -72,7 +72,7 @@ public class LeaveApprovalFragment extends BaseFragment3 {
                 // replace the rows rather than append to them.
                 page = 1;
                 refreshing = true;
-                loadData();
+                loadLeaves();
             }
 
             @Override
@@ -80,7 +80,7 @@ public class LeaveApprovalFragment extends BaseFragment3 {
                 // Keeps the current page number, so the next successful response is appended after
                 // the existing rows.
                 refreshing = false;
-                loadData();
+                loadLeaves();
             }
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -108,15 +108,15 @@ public class LeaveApprovalFragment extends BaseFragment3 {
         refreshListView.doPullRefreshing(true,500L);
     }
 
-    private void loadData(){
-        String userId = UserInfoUtils.getUserId(getActivity());
-        String orgId = UserInfoUtils.getCompanyId(getActivity());
+    private void loadLeaves(){
+        String userId = UserInfoUtils.getToken(getActivity());
+        String orgId = UserInfoUtils.getSid(getActivity());
         ParamChecker.check(userId);
         ParamChecker.check(orgId);
 
         // page only advances after a successful response, so a failed call asks for the same page
         // again next time.
-        ApiClient2.getApiService().getLeaveApproveList(userId,orgId, page ,"1")
+        ApiClient2.getApiService().getLeaveApprovals(userId,orgId, page ,"1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -22,7 +22,7 @@ public class LeaveApproveAdapter extends ItemListAdapter<LeaveApproveBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, int position, LeaveApproveBean item) {
+    public void bindView(ViewHolder holder, int position, LeaveApproveBean item) {
         // A null item leaves the recycled row showing its previous content.
         if(null==item) return;
         holder.setText2(R.id.tv_start_time, "开始时间：" + (null==item.Leave.start_time?"": item.Leave.start_time));

@@ -22,7 +22,7 @@ public class LeaveListAdapter extends ItemListAdapter<LeaveListBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, int position, LeaveListBean item) {
+    public void bindView(ViewHolder holder, int position, LeaveListBean item) {
         holder.setText2(R.id.tv_start_time, "开始时间：" + (null==item.start_time?"": item.start_time));
         holder.setText2(R.id.tv_end_time, "结束时间：" + (null==item.end_time?"": item.end_time));
         holder.setText2(R.id.tv_type,"我的"+item.typename);

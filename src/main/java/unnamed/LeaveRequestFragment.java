@@ -70,7 +70,7 @@ public class LeaveRequestFragment extends BaseFragment3 {
                 // replace the rows.
                 page = 1;
                 refreshing = true;
-                loadData();
+                loadLeaves();
             }
 
             @Override
@@ -78,7 +78,7 @@ public class LeaveRequestFragment extends BaseFragment3 {
                 // Keeps the current page, so the next successful response is appended after the
                 // existing rows.
                 refreshing = false;
-                loadData();
+                loadLeaves();
             }
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -103,15 +103,15 @@ public class LeaveRequestFragment extends BaseFragment3 {
         refreshListView.doPullRefreshing(true,500L);
     }
 
-    private void loadData(){
-        String userId = UserInfoUtils.getUserId(getActivity());
-        String orgId = UserInfoUtils.getCompanyId(getActivity());
+    private void loadLeaves(){
+        String userId = UserInfoUtils.getToken(getActivity());
+        String orgId = UserInfoUtils.getSid(getActivity());
         ParamChecker.check(userId);
         ParamChecker.check(orgId);
 
         // page only advances after a successful response, so a failed call requests the same page
         // again.
-        ApiClient2.getApiService().getLeaveList(userId,orgId, page ,"1")
+        ApiClient2.getApiService().getMyLeaveList(userId,orgId, page ,"1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -22,7 +22,7 @@ public class SimpleCheckInAdapter extends ItemListAdapter<MyDetailWorkBean> {
      * an empty status they are left untouched.
      */
     @Override
-    public void convert(ViewHolder holder, int position, MyDetailWorkBean item) {
+    public void bindView(ViewHolder holder, int position, MyDetailWorkBean item) {
 
         String date = item.date;
         if (item.date != null && item.date.contains("0:00:00")) {

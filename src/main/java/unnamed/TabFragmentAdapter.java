@@ -12,10 +12,10 @@ import androidx.fragment.app.FragmentPagerAdapter;
  */
 public class TabFragmentAdapter extends FragmentPagerAdapter {
 
-    List<AbstractComponent> fragments;
+    List<? extends Fragment> fragments;
     List<String> titles;
 
-    public TabFragmentAdapter(FragmentManager fm, List<AbstractComponent> fragments_, List<String> titles_) {
+    public TabFragmentAdapter(FragmentManager fm, List<? extends Fragment> fragments_, List<String> titles_) {
 
         super(fm);
         fragments = fragments_;

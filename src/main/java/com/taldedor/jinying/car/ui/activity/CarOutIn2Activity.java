@@ -234,8 +234,8 @@ public class CarOutIn2Activity extends BaseLibActivity implements BaiduMap.OnMap
      */
     private void loadOutInInfo() {
         readTimeRange();
-        ApiClient2.getRetrofit().create(ApiService.class).getCarOutInInfo(UserInfoUtils.getUserId(this),
-                UserInfoUtils.getToken(this), carId, startTime, endTime)
+        ApiClient2.getRetrofit().create(ApiService.class).getCarAccessList(UserInfoUtils.getToken(this),
+                UserInfoUtils.getSid(this), carId, startTime, endTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

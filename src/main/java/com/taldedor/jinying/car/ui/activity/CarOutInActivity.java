@@ -334,7 +334,7 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
         // Must run first so the request uses the dates currently shown.
         readTimeInputs();
         ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
-        apiService.getCarOutInList(UserInfoUtils.getUserId(this), UserInfoUtils.getToken(this), carId, startTime, endTime)
+        apiService.getCarAccessList(UserInfoUtils.getToken(this), UserInfoUtils.getSid(this), carId, startTime, endTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<OutInInfoBean>() {
@@ -426,11 +426,11 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
 
     //归还用车
     private void giveBackCar() {
-        String userId = UserInfoUtils.getUserId(context);
         String userToken = UserInfoUtils.getToken(context);
+        String sid = UserInfoUtils.getSid(context);
         ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
         // The "1" argument is sent as a literal; success closes this screen.
-        apiService.giveBackCar(userId, userToken, carId, "1")
+        apiService.changeCarStatus(userToken, sid, carId, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean>() {

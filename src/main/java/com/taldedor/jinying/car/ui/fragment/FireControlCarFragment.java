@@ -82,7 +82,7 @@ public class FireControlCarFragment extends BaseComponent {
     private void loadFireControlCars() {
         String user_id = UserInfoUtils.getUserId(getActivity());
         String userToken = UserInfoUtils.getToken(getActivity());
-        ApiClient2.getRetrofit().create(ApiService.class).getFireControlCars(UserInfoUtils.getUserId(getActivity()), UserInfoUtils.getToken(getActivity())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        ApiClient2.getRetrofit().create(ApiService.class).getFireTruckList(UserInfoUtils.getToken(getActivity()), UserInfoUtils.getSid(getActivity())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 FireControlCarBean bean = (FireControlCarBean) o;

@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.AbnormalTempPeopleDialog;
 import unnamed.DeptPeopleAdapter;
 import androidx.recyclerview.widget.DividerItemDecoration;
-import unnamed.MultiLayoutAdapter;
+import unnamed.BaseListAdapter;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -108,7 +108,7 @@ public class AbnormalTemperaturePeople2Activity extends BaseActivity {
     public void initAllListener() {
         super.initAllListener();
         // adapter is assigned in setupRecycler; if initView has not run yet, it is null here.
-        adapter.setOnItemClickListener(new MultiLayoutAdapter.OnItemClickListener<DeptWorkBean.People>() {
+        adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener<DeptWorkBean.People>() {
             @Override
             public void onItemClick(View view, int position, DeptWorkBean.People item) {
                 AbnormalTempPeopleDialog.show(getSupportFragmentManager(), item,month);

@@ -38,7 +38,7 @@ import rx.schedulers.Schedulers;
 import unnamed.ApiClient2;
 import unnamed.DateUtils;
 import unnamed.SafeClickListener;
-import unnamed.SelectedPeopleAdapter;
+import unnamed.SelectBeanAdapter;
 import unnamed.UserInfoUtils;
 import unnamed.DateUtils3;
 import unnamed.ToastUtils;
@@ -63,7 +63,7 @@ public class AddLeaveActivity extends BaseActivity implements View.OnClickListen
     LinearLayout linearTimeRange;
 
     private List<SelectBean> selectedBeans = new ArrayList<>();
-    private SelectedPeopleAdapter peopleAdapter;
+    private SelectBeanAdapter peopleAdapter;
     private static int REQUEST_PICK_CONTACTS = 0x59;
     private Context context;
     private List<LeaveType> leaveTypes;
@@ -155,7 +155,7 @@ public class AddLeaveActivity extends BaseActivity implements View.OnClickListen
         // onActivityResult and submitLeave all rely on that.
         last.setAddBtn(true);
         selectedBeans.add(last);
-        peopleAdapter = new SelectedPeopleAdapter(context, selectedBeans, R.layout.item_jingying_add_people);
+        peopleAdapter = new SelectBeanAdapter(context, selectedBeans, R.layout.item_jingying_add_people);
         gridView.setAdapter(peopleAdapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -319,8 +319,8 @@ public class AddLeaveActivity extends BaseActivity implements View.OnClickListen
         }
         // Sent in Double's string form, so an input of "1" goes out as "1.0".
         days = String.valueOf(temp2);
-        String userId = UserInfoUtils.getUserId(this);
-        String companyId = UserInfoUtils.getCompanyId(this);
+        String userId = UserInfoUtils.getToken(this);
+        String companyId = UserInfoUtils.getSid(this);
         String stime = DateUtils.stripSpacesAndNewlines(tvStartTime.getText().toString());
         String etime = DateUtils.stripSpacesAndNewlines(tvEndTime.getText().toString());
         String reason = etReason.getText().toString();
@@ -364,7 +364,7 @@ public class AddLeaveActivity extends BaseActivity implements View.OnClickListen
         Log.e("tag", "下一级审批人--" + approves);
         progressDialog = new XProgressDialog(this, "正在提交..", 2);
         progressDialog.show();
-        ApiClient2.getApiService().addLeave(userId, companyId, stime, etime, reason, ltypeid, approves, ltype, days)
+        ApiClient2.getApiService().applyLeave(userId, companyId, stime, etime, reason, ltypeid, approves, ltype, days)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override

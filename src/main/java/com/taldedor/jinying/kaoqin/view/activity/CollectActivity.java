@@ -248,9 +248,9 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
      * shown.
      */
     private void loadDefaultDept() {
-        String userId = UserInfoUtils.getUserId(this);
-        String companyId = UserInfoUtils.getCompanyId(this);
-        ApiClient2.getApiService().getUserDepts(userId, companyId)
+        String userId = UserInfoUtils.getToken(this);
+        String companyId = UserInfoUtils.getSid(this);
+        ApiClient2.getApiService().getAllDept(userId, companyId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override

@@ -299,7 +299,7 @@ public class KaoQInMainActivity extends BaseActivity {
     private void checkPunchCardLocation() {
         // The setting request below is sent regardless of what this permission or GPS check finds.
         getLocatePermission();
-        ApiClient2.getApiService().getPunchCardSetting(UserInfoUtils.getToken(this.context), UserInfoUtils.getToken(this.context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        ApiClient2.getApiService().getPunchCardInfo(UserInfoUtils.getToken(this.context), UserInfoUtils.getSid(this.context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object result) {
                 handleResult((BaseHttpResult) result);
@@ -375,7 +375,7 @@ public class KaoQInMainActivity extends BaseActivity {
     }
 
     private void submitPunchCard() {
-        ApiClient2.getApiService().punchCard(UserInfoUtils.getToken(this.context), UserInfoUtils.getToken(this.context), 1, null, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        ApiClient2.getApiService().addPunchRecord(UserInfoUtils.getToken(this.context), UserInfoUtils.getSid(this.context), 1, null, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object result) {
                 handleResult((BaseHttpResult) result);

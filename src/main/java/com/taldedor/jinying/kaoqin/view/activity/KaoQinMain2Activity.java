@@ -437,7 +437,7 @@ public class KaoQinMain2Activity extends BaseActivity {
     }
 
     private void submitPunchCard() {
-        ApiClient2.getApiService().punchIn(UserInfoUtils.getUserId(context), UserInfoUtils.getToken(context), 1, null, null)
+        ApiClient2.getApiService().addPunchRecord(UserInfoUtils.getToken(context), UserInfoUtils.getSid(context), 1, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -32,7 +32,7 @@ import java.util.List;
 import rx.schedulers.Schedulers;
 
 import unnamed.ApiClient2;
-import unnamed.SelectedPeopleAdapter;
+import unnamed.SelectBeanAdapter;
 import unnamed.UserInfoUtils;
 import unnamed.ToastUtils;
 import rx.android.schedulers.AndroidSchedulers;
@@ -68,7 +68,7 @@ public class LeaveDetailsActivity extends BaseActivity implements View.OnClickLi
     private int checkResult;
     private String groupId;
 
-    private SelectedPeopleAdapter adapter;
+    private SelectBeanAdapter adapter;
     /**
      * Invariant: the last element is always the add-button entry (setAddBtn(true)) and the chosen
      * people come before it. approve() relies on this and skips the last element.
@@ -119,7 +119,7 @@ public class LeaveDetailsActivity extends BaseActivity implements View.OnClickLi
         selectBean.setAddBtn(true);
         selectBeans.add(selectBean);
 
-        adapter = new SelectedPeopleAdapter(context, selectBeans, R.layout.item_jingying_add_people);
+        adapter = new SelectBeanAdapter(context, selectBeans, R.layout.item_jingying_add_people);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -326,11 +326,11 @@ public class LeaveDetailsActivity extends BaseActivity implements View.OnClickLi
      * 销假
      */
     private void cancelLeave() {
-        String userId = UserInfoUtils.getUserId(this);
-        String staffId = UserInfoUtils.getUserId(this);
+        String userId = UserInfoUtils.getToken(this);
+        String staffId = UserInfoUtils.getSid(this);
         showDialog("正在销假");
         ApiClient2.getApiService()
-                .cancelLeave(userId, staffId, leave.leave_id)
+                .updateLeaveBackTime(userId, staffId, leave.leave_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

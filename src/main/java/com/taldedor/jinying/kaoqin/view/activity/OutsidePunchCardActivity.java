@@ -252,9 +252,9 @@ public class OutsidePunchCardActivity extends BaseActivity {
         }
         showDialog("正在外勤打卡");
         ApiClient2.getApiService()
-                .outsidePunchCard(
-                        UserInfoUtils.getUserId(activityContext),
-                        UserInfoUtils.getUserId(activityContext),
+                .addPunchRecord(
+                        UserInfoUtils.getToken(activityContext),
+                        UserInfoUtils.getSid(activityContext),
                         11,
                         selectedAddress,// 地址名称
                         et_remark_str// 填写的备注信息

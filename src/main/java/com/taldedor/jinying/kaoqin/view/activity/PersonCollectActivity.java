@@ -143,7 +143,7 @@ public class PersonCollectActivity extends BaseActivity {
                         if (result.getCode() == 0) {
                             // The first page replaces the rows instead of adding to them.
                             if (pageIndex == 1) {
-                                adapter.clearData();
+                                adapter.clear();
                             }
                             records = result.getData();
                             // A null or empty page shows the empty view only when it is page 1. On

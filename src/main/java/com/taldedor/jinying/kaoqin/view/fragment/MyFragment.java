@@ -130,9 +130,9 @@ public class MyFragment extends AbstractComponent implements View.OnClickListene
      */
     private void loadWorkData(String month) {
         String token = UserInfoUtils.getToken(getActivity());
-        String company_id = UserInfoUtils.getCompanyId(getActivity());
+        String company_id = UserInfoUtils.getSid(getActivity());
         String account_id = UserInfoUtils.getUserId(getActivity());
-        ApiClient2.getApiService().getMyWork(
+        ApiClient2.getApiService().getMyAttendance(
                 token,
                 company_id,
                 month,

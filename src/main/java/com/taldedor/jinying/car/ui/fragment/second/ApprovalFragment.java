@@ -77,7 +77,7 @@ public class ApprovalFragment extends BaseComponent {
 
     private void loadApprovals() {
         ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
-        apiService.getApplyForOrApprovalList(UserInfoUtils.getUserId(getActivity()),UserInfoUtils.getToken(getActivity()))
+        apiService.getCarApplyList(UserInfoUtils.getToken(getActivity()),UserInfoUtils.getSid(getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -102,7 +102,7 @@ public class CarStateFragment extends BaseComponent {
 
     private void loadCars() {
         ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
-        apiService.getGovernmentCarList(UserInfoUtils.getUserId(getActivity()),UserInfoUtils.getToken(getActivity()))
+        apiService.getPublicCarList(UserInfoUtils.getToken(getActivity()),UserInfoUtils.getSid(getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
