@@ -6130,4 +6130,35 @@ public interface PartyApiService {
     @POST("api/UnlearnUser/getUnlearnUserList")
     Observable<BaseHttpResult2<List<MyAttentionListBean.UserVo>>> getUnlearnUserList(@Field("resourceId") String resourceId,
                                                                                      @Field("deptId") String deptId);
+
+    @FormUrlEncoded
+    @POST("api/PublishedSpecialTask/addPublishedSpecialTask")
+    Observable<BaseHttpResult<NoDataBean>> addPublishedSpecialTask(@Field("token") String token,
+                                                                  @Field("userId") String userId,
+                                                                  @Field("id") String id,
+                                                                  @Field("moduleId") int moduleId,
+                                                                  @Field("title") String title,
+                                                                  @Field("content") String content,
+                                                                  @Field("status") int status,
+                                                                  @Field("receiveUserIds") String receiveUserIds,
+                                                                  @Field("paramFile") String paramFile);
+
+    @FormUrlEncoded
+    @POST("api/CompanyReport/addCompanyReport")
+    Observable<BaseHttpResult2<Integer>> addCompanyReport(@Field("deptId") String deptId,
+                                                         @Field("reportName") String reportName,
+                                                         @Field("reportTime") String reportTime,
+                                                         @Field("files") String files);
+
+    @FormUrlEncoded
+    @POST("api/TaskGroup/addOrUpdateTaskGroup")
+    Observable<BaseHttpResult<NoDataBean>> addOrUpdateTaskGroup(@Field("token") String token,
+                                                               @Field("userId") String userId,
+                                                               @Field("groupId") String groupId,
+                                                               @Field("groupName") String groupName);
+
+    @FormUrlEncoded
+    @POST("api/ScoreInfo/addScoreInfo")
+    Observable<BaseHttpResult<NoDataBean>> addScoreInfo(@Field("token") String token,
+                                                        @Field("sid") String sid);
 }

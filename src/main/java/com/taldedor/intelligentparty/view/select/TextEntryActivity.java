@@ -60,14 +60,21 @@ public abstract class TextEntryActivity extends BaseActivity2 {
                     Toast.makeText(TextEntryActivity.this, getHint(), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Intent intent = new Intent();
-                if (!TextUtils.isEmpty(value)) {
-                    intent.putExtra(getKey(), value);
-                }
-                setResult(RESULT_OK, intent);
-                finish();
+                onCommit(value);
             }
         });
+    }
+
+    /**
+     * Returns the value; screens that save it first override this.
+     */
+    protected void onCommit(String value) {
+        Intent intent = new Intent();
+        if (!TextUtils.isEmpty(value)) {
+            intent.putExtra(getKey(), value);
+        }
+        setResult(RESULT_OK, intent);
+        finish();
     }
 
     @Override

@@ -47,6 +47,11 @@ public class AnnouncementFragment extends BaseFragment2 {
      */
     private int pageIndex = 1;
 
+    /**
+     * Notice type of the list: "39" (道德讲堂) unless the host passes another as "ctype".
+     */
+    private String ctype = "39";
+
     private List<NoticeBean2.Data> dataList;
     private DemocracyLiveAnnouncementAdapter adapter;
 
@@ -57,6 +62,9 @@ public class AnnouncementFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
+        if (getArguments() != null) {
+            ctype = getArguments().getString("ctype", ctype);
+        }
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The list must exist before the adapter is built, because the adapter is given this
@@ -104,7 +112,7 @@ public class AnnouncementFragment extends BaseFragment2 {
             .baseUrl(UrlUtil.getQuestionUrl2())
             .build()
             .create(PartyApiService.class);
-        partyApiService.getNoticeList(Constants.getToken(), Constants.getSid(), 2, "39", pageIndex)
+        partyApiService.getNoticeList(Constants.getToken(), Constants.getSid(), 2, ctype, pageIndex)
             .compose(new SchedulerTransformer<>())
             .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                 @Override public void onNext(List<NoticeBean2.Data> data) {

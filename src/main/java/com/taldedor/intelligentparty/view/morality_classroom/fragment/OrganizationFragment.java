@@ -46,6 +46,11 @@ public class OrganizationFragment extends BaseFragment2 {
      */
     private int pageIndex = 1;
 
+    /**
+     * Notice type of the list: "39" (道德讲堂) unless the host passes another as "ctype".
+     */
+    private String ctype = "39";
+
     private List<NoticeBean2.Data> dataList;
     private DemocracyLiveOrganizationAdapter adapter;
 
@@ -56,6 +61,9 @@ public class OrganizationFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
+        if (getArguments() != null) {
+            ctype = getArguments().getString("ctype", ctype);
+        }
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         // Created before the adapter, which is given this same list instance.
         dataList = new ArrayList<>();
@@ -102,7 +110,7 @@ public class OrganizationFragment extends BaseFragment2 {
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(PartyApiService.class);
-        partyApiService.getOrganizeActivityList(Constants.getToken(), Constants.getSid(), 2, "39", pageIndex)
+        partyApiService.getOrganizeActivityList(Constants.getToken(), Constants.getSid(), 2, ctype, pageIndex)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override public void onNext(List<NoticeBean2.Data> data) {

@@ -1,0 +1,451 @@
+package com.taldedor.intelligentparty.view.branch_construction_manage.activity;
+
+import android.content.Intent;
+import android.graphics.Paint;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.ListPopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.apkfuns.xprogressdialog.XProgressDialog;
+import com.taldedor.intelligentparty.Constants;
+import com.taldedor.intelligentparty.MyApplication;
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.base.BaseActivity2;
+import com.taldedor.intelligentparty.base.BaseDeptPeopleBean;
+import com.taldedor.intelligentparty.bean.BaseSelectPeopleBean;
+import com.taldedor.intelligentparty.bean.NoticeBean2;
+import com.taldedor.intelligentparty.bean.UploadFileBean;
+import com.taldedor.intelligentparty.ui.view.VoiceEditText;
+import com.taldedor.intelligentparty.util.DimensionUtil;
+import com.taldedor.intelligentparty.util.GsonUtils;
+import com.taldedor.intelligentparty.util.UploadFileUtils;
+import com.taldedor.intelligentparty.util.UrlUtil;
+import com.taldedor.intelligentparty.view.issues.adapter.AddFileAdapter;
+import com.taldedor.intelligentparty.view.people.activity.SelectDeptPeopleStep1Activity;
+import com.taldedor.intelligentparty.view.targetmanage.adapter.BaseDeptPeopleAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import droidninja.filepicker.FilePickerBuilder;
+import unnamed.PartyApiService;
+import unnamed.AddBranchConstructionManageSpecialManagePermissions;
+import unnamed.ProgressSubscriber;
+import unnamed.ResultCallback;
+import unnamed.RetrofitClient;
+import unnamed.SchedulerTransformer;
+import com.jaeger.library.StatusBarUtil;
+
+/**
+ * Form for adding or editing one special task of branch construction management: title, content,
+ * attachments and the people who receive it. An "id" extra means edit mode; without it, a new task
+ * is created. It is saved as a draft or published.
+ */
+public class AddBranchConstructionManageSpecialManageActivity extends BaseActivity2 {
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.iv_more)
+    ImageView ivMore;
+    @BindView(R.id.et_title)
+    VoiceEditText etTitle;
+    @BindView(R.id.et_content)
+    VoiceEditText etContent;
+    @BindView(R.id.rv_file_list)
+    RecyclerView rvFileList;
+    @BindView(R.id.tv_upload_file)
+    TextView tvUploadFile;
+    @BindView(R.id.tv_people_num)
+    TextView tvPeopleNum;
+    @BindView(R.id.rv_people_list)
+    RecyclerView rvPeopleList;
+    /**
+     * 0 means save and 1 means save and publish. It is set from the popup menu just before
+     * submit() and read again to choose the success toast.
+     */
+    private int saveMode;
+    private String title;
+    /**
+     * Rows of the attachment list. The names of existingFiles come first, then the names of
+     * selectedPaths, in that order. onDelete and onActivityResult depend on this layout.
+     */
+    private List<String> displayNames = new ArrayList<>();
+    private List<String> fileNames;
+    private AddFileAdapter fileAdapter;
+    private static final int REQUEST_PEOPLE = 0x03;
+    private XProgressDialog progressDialog;
+    /**
+     * Module of the special task lists (BranchConstructionManageSpecialManageContentFragment).
+     */
+    private int moduleId = 45;
+    private List<BaseSelectPeopleBean> selectedPeople = new ArrayList<>();
+    private List<BaseDeptPeopleBean> deptGroups = new ArrayList<>();
+    private BaseDeptPeopleAdapter peopleAdapter;
+    private String content;
+    private String editId;
+    /**
+     * Attachments already stored on the server, loaded only in edit mode.
+     */
+    private List<NoticeBean2.File> existingFiles;
+
+    /**
+     * Local paths picked on this screen. Only these files are uploaded.
+     */
+    private ArrayList<String> selectedPaths = new ArrayList<>();
+
+    @Override
+    public int getLayout() {
+        return R.layout.activity_add_branch_construction_manage_special_manage;
+    }
+
+    @Override
+    public void initView() {
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        existingFiles = new ArrayList<>();
+        editId = getIntent().getStringExtra("id");
+        ivMore.setImageResource(R.mipmap.icon_baocun);
+        ivMore.setVisibility(View.VISIBLE);
+        if (editId == null) {
+            tvTitle.setText("添加");
+        } else {
+            tvTitle.setText("修改");
+        }
+        tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // 附件适配器
+        rvFileList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        fileNames = new ArrayList<>();
+        fileAdapter = new AddFileAdapter(this, displayNames);
+        rvFileList.setAdapter(fileAdapter);
+
+    }
+
+    @Override
+    public void initListener() {
+        fileAdapter.setOnDeleteListener(new AddFileAdapter.OnDeleteListener() {
+            @Override
+            public void onDelete(int pos) {
+                // Positions past the existing files map into selectedPaths. Example: with 2
+                // existing files and 3 picked, pos 3 removes selectedPaths index 1.
+                if (pos > (existingFiles.size() - 1)) {
+                    selectedPaths.remove(pos - existingFiles.size());
+                } else {
+                    existingFiles.remove(pos);
+                }
+                // The row is removed after its backing entry so the rows stay aligned with both
+                // lists.
+                displayNames.remove(pos);
+                fileAdapter.notifyDataSetChanged();
+            }
+        });
+
+    }
+
+    @Override
+    public void initData() {
+        // Only edit mode has server data to load.
+        if (editId != null) {
+            loadData();
+        }
+    }
+
+    /**
+     * 数据回显
+     */
+    private void loadData() {
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class).getNoticeById(Constants.getToken(), Constants.getSid(), editId).compose(new SchedulerTransformer<>())
+                .subscribe(new ProgressSubscriber(this, new ResultCallback() {
+                    @Override
+                    public void onNext(Object result) {
+                        handleData((NoticeBean2.Data) result);
+                    }
+
+                    public void handleData(NoticeBean2.Data result) {
+                        fillForm(result);
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                }));
+    }
+
+    private void fillForm(NoticeBean2.Data data) {
+        if (data == null) return;
+        if (data.title != null) {
+            etTitle.setText(data.title);
+        }
+        if (data.content != null) {
+            // Content is stored as HTML, so it is rendered to styled text before editing.
+            etContent.setText(Html.fromHtml(data.content));
+        }
+        // 附件
+        if (data.files != null) {
+            // Files are added in the same order as their display names so that positions keep
+            // matching.
+            existingFiles.addAll(data.files);
+            for (int i = 0; i < data.files.size(); i++) {
+                displayNames.add(data.files.get(i).fileName);
+            }
+            fileAdapter.notifyDataSetChanged();
+        }
+    }
+
+
+    @OnClick({R.id.iv_back, R.id.iv_more, R.id.tv_upload_file, R.id.iv_add_people})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.iv_more:
+                showSaveMenu(view);
+                break;
+            case R.id.tv_upload_file:
+                AddBranchConstructionManageSpecialManagePermissions.requestPermissions(AddBranchConstructionManageSpecialManageActivity.this);
+                break;
+            case R.id.iv_add_people:
+                // The current selection goes out as JSON under "select" and comes back under the
+                // same key.
+                Intent intent = new Intent(this, SelectDeptPeopleStep1Activity.class);
+                intent.putExtra("select", GsonUtils.toJson(selectedPeople));
+                startActivityForResult(intent, REQUEST_PEOPLE);
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only a successful result for request code 234 is handled. Other codes and cancellations
+        // leave both lists untouched.
+        if (requestCode == 234 && resultCode == RESULT_OK) {
+            // The picker's list replaces the earlier picks. Both lists are rebuilt with existing
+            // names first, then the new picks.
+            selectedPaths.clear();
+            displayNames.clear();
+            int ex = existingFiles.size();
+            for (int i = 0; i < ex; i++) {
+                displayNames.add(existingFiles.get(i).fileName);
+            }
+            if (data != null) { //  获取选择的文档路径
+                selectedPaths.addAll(data.getStringArrayListExtra("SELECTED_DOCS"));
+            }
+            // 显示选择的文档文件名
+            for (int i = 0; i < selectedPaths.size(); i++) {
+                // The name is the text after the last slash, e.g. "/sdcard/doc/plan.pdf" gives
+                // "plan.pdf". A path with no slash is used whole.
+                String name = selectedPaths.get(i).substring(selectedPaths.get(i).lastIndexOf("/") + 1);
+                String format = name.substring(name.lastIndexOf(".") + 1);
+                displayNames.add(name);
+            }
+            fileAdapter.notifyDataSetChanged();
+        } else if (requestCode == REQUEST_PEOPLE && resultCode == RESULT_OK && data != null) {
+            String result = data.getStringExtra("select");
+            if (result != null) {
+                selectedPeople.clear();
+                selectedPeople.addAll(GsonUtils.fromJsonList(result, BaseSelectPeopleBean.class));
+                groupPeopleByDept();
+                peopleAdapter.refresh();
+                tvPeopleNum.setText(selectedPeople.size() + "人");
+            }
+        }
+    }
+
+    /**
+     * Groups the chosen people by department for the people list; a group's name is its first
+     * member's department.
+     */
+    private void groupPeopleByDept() {
+        deptGroups.clear();
+        Map<String, List<BaseDeptPeopleBean.People>> map = new LinkedHashMap<>();
+        for (BaseSelectPeopleBean selected : selectedPeople) {
+            List<BaseDeptPeopleBean.People> peopleList = map.get(selected.deptId);
+            if (peopleList == null) {
+                peopleList = new ArrayList<>();
+                map.put(selected.deptId, peopleList);
+            }
+            BaseDeptPeopleBean.People people = new BaseDeptPeopleBean.People();
+            people.userId = selected.userId;
+            people.userName = selected.userName;
+            people.userHead = selected.userHead;
+            people.deptName = selected.deptName;
+            if (!peopleList.contains(people)) {
+                peopleList.add(people);
+            }
+        }
+        for (Map.Entry<String, List<BaseDeptPeopleBean.People>> entry : map.entrySet()) {
+            BaseDeptPeopleBean group = new BaseDeptPeopleBean();
+            group.deptId = entry.getKey();
+            group.deptName = entry.getValue().get(0).deptName;
+            group.peopleList = entry.getValue();
+            deptGroups.add(group);
+        }
+    }
+
+    /**
+     * 打开文件选择器
+     */
+    public void pickFiles() {
+        // The current picks are passed in, and at most 10 can be selected.
+        FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedPaths).pickFile(this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        AddBranchConstructionManageSpecialManagePermissions.onPermissionResult(this, requestCode, grantResults);
+    }
+
+    /**
+     * 显示保存菜单
+     */
+    private void showSaveMenu(View anchorView) {
+        final ListPopupWindow popup = new ListPopupWindow(this);
+        String[] menuItems = {"保存", "保存并发布"};
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(
+                this,
+                android.R.layout.simple_list_item_1,
+                menuItems
+        );
+        popup.setAdapter(adapter);
+
+        popup.setOnItemClickListener((parent, view, position, id) -> {
+            popup.dismiss();
+            if (position == 0) {
+                saveMode = 0;
+                submit();
+            } else if (position == 1) {
+                saveMode = 1;
+                submit();
+            }
+        });
+
+        popup.setWidth(DimensionUtil.dip2px(this, 120.0F)); // 设置菜单宽度
+        popup.setHeight(DimensionUtil.dip2px(this, 100)); // 设置菜单高度
+        popup.setAnchorView(anchorView); // 关键：设置锚点视图
+        popup.setModal(true); // 模态弹窗
+        popup.show();
+    }
+
+
+    private void submit() {
+        // Both fields are trimmed, so whitespace-only input counts as empty and stops the save.
+        title = etTitle.getText().toString().trim();
+        if (TextUtils.isEmpty(title)) {
+            Toast.makeText(this, "请输入标题", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        content = etContent.getText().toString().trim();
+        if (TextUtils.isEmpty(content)) {
+            Toast.makeText(this, "请输入内容", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (selectedPeople.isEmpty()) {
+            Toast.makeText(this, "请选择接收人", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // 收集新选择的文件
+        List<File> files = new ArrayList<>();
+        for (int i = 0; i < selectedPaths.size(); i++) {
+            files.add(new File(selectedPaths.get(i)));
+        }
+        progressDialog = new XProgressDialog(this);
+        progressDialog.show();
+        if (files.size() > 0) {
+            final List<UploadFileBean> uploaded = new ArrayList<>();
+            new UploadFileUtils(this, files).uploadFiles(new UploadFileUtils.Callback() {
+                @Override
+                public void onSuccess(UploadFileBean bean) {
+                    // Uploads report one at a time, and the notice is saved only when every file
+                    // has succeeded. After any failure the count never reaches the total, so
+                    // nothing is saved.
+                    uploaded.add(bean);
+                    if (uploaded.size() == files.size()) {
+                        progressDialog.dismiss();
+                        saveNotice(uploaded);
+                    }
+                }
+
+                @Override
+                public void onFailed(String msg) {
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    Toast.makeText(MyApplication.getmContext(), msg, Toast.LENGTH_SHORT).show();
+                }
+            });
+        } else {
+            progressDialog.dismiss();
+            saveNotice(null);
+        }
+    }
+
+    private void saveNotice(List<UploadFileBean> uploaded) {
+        // Existing attachments are sent back only when nothing new was uploaded. They are
+        // converted to the same bean shape as fresh uploads.
+        if (existingFiles.size() > 0 && uploaded == null) {
+            uploaded = new ArrayList<>();
+            for (int i = 0; i < existingFiles.size(); i++) {
+                UploadFileBean file = new UploadFileBean();
+                file.name = existingFiles.get(i).getFileName();
+                file.contentSourcePath = existingFiles.get(i).getFilePath();
+                uploaded.add(file);
+            }
+        }
+        // Stays null when there are no attachments at all, rather than becoming an empty JSON
+        // list.
+        String paramFile = null;
+        if (uploaded != null && uploaded.size() > 0) {
+            paramFile = GsonUtils.toJson(uploaded);
+        }
+        // editId is null when adding. The receivers go as a comma-joined list of user ids.
+        StringBuilder receiveUserIds = new StringBuilder();
+        for (BaseSelectPeopleBean people : selectedPeople) {
+            if (receiveUserIds.length() > 0) {
+                receiveUserIds.append(",");
+            }
+            receiveUserIds.append(people.userId);
+        }
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class).addPublishedSpecialTask(Constants.getToken(), Constants.getUserId(), editId, moduleId, title, content, saveMode, receiveUserIds.toString(), paramFile)
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new ProgressSubscriber(this, new ResultCallback() {
+                    @Override
+                    public void onNext(Object result) {
+                        handleResult();
+                    }
+
+                    public void handleResult() {
+                        if (saveMode == 1) {
+                            Toast.makeText(MyApplication.getmContext(), "保存并提交成功", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(MyApplication.getmContext(), "保存成功", Toast.LENGTH_SHORT).show();
+                        }
+                        Intent intent = new Intent();
+                        // RESULT_OK tells the calling screen that a task was saved.
+                        setResult(RESULT_OK, intent);
+                        finish();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                }));
+    }
+
+}
