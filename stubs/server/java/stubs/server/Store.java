@@ -64,9 +64,11 @@ class Store {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, Map<Integer, byte[]>> chunks = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
+    private final SubApp subApp;
 
     Store(String json, String shapeTable, File dir) throws IOException {
         data = JsonParser.parseString(json).getAsJsonObject();
+        subApp = new SubApp(this, data);
         for (String line : shapeTable.split("\n")) {
             String[] cols = line.split("\t");
             if (cols.length == 4 && !line.startsWith("#")) {
@@ -91,8 +93,12 @@ class Store {
         }
     }
 
-    private List<Map<String, Object>> list(String entity) {
+    List<Map<String, Object>> list(String entity) {
         return records.computeIfAbsent(entity, k -> new ArrayList<>());
+    }
+
+    String newId() {
+        return String.valueOf(ids.incrementAndGet());
     }
 
     synchronized Reply answer(StubServer.Request req) {
@@ -131,6 +137,9 @@ class Store {
         String method = seg[seg.length - 1];
         try {
             Object out = special(req, method, user);
+            if (out == null && req.prefix.equals("kaoqin")) {
+                out = subApp.answer(req, seg[seg.length - 2], method, user);
+            }
             if (out == null) {
                 out = generic(req, seg[seg.length - 2], method, shape == null ? null : shape[2]);
             }
@@ -145,7 +154,7 @@ class Store {
         }
     }
 
-    private static final Object NOTHING = new Object();
+    static final Object NOTHING = new Object();
 
     private Reply envelope(String env, int code, String msg, Object payload) {
         Reply r = new Reply();

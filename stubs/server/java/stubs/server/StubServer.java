@@ -21,7 +21,8 @@
  *   verb (add, save, insert, publish, submit, update, edit, create, reply, sign, commit ...) ->
  *   upsert. So what one call adds comes back from the matching list, detail and count calls.
  *   Login, user detail, the module menu, files and the map service's coordinate conversion
- *   (geoconv/v1, asked for on the sub-app's prefix) have their own code.
+ *   (geoconv/v1, asked for on the sub-app's prefix) have their own code, and so do the sub-app's
+ *   calls whose answers are made from other records (SubApp: attendance, leave, access, cars).
  * - Envelopes: {"code":0,"msg":..,"data":..} (BaseHttpResult) on every prefix but /java/cspwii/ and
  *   /stat/, which answer {"status":0,"msg":..,"data":..} (BaseHttpResult2); /kaoqin/ answers in the
  *   sub-app's {"code","msg","data"}. Where a method's callers read another envelope or a plain bean,
