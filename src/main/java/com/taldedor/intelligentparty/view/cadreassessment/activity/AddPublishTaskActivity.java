@@ -185,7 +185,7 @@ public class AddPublishTaskActivity extends BaseActivity2 {
                     selectedFilePaths.remove(position - files.size());
                 }
                 fileNames.remove(position);
-                fileAdapter.notifyDataChanged();
+                fileAdapter.refresh();
             }
         });
 
@@ -195,7 +195,7 @@ public class AddPublishTaskActivity extends BaseActivity2 {
                 // selectedPeople is the list handed to the adapter at construction, so removing
                 // here is what the grid shows after notify.
                 selectedPeople.remove(position);
-                peopleAdapter.notifyDataChanged();
+                peopleAdapter.refresh();
             }
         });
 
@@ -286,7 +286,7 @@ public class AddPublishTaskActivity extends BaseActivity2 {
             for (int i = 0; i < data.files.size(); i++) {
                 fileNames.add(data.files.get(i).fileName);
             }
-            fileAdapter.notifyDataChanged();
+            fileAdapter.refresh();
         }
 
 
@@ -307,7 +307,7 @@ public class AddPublishTaskActivity extends BaseActivity2 {
                 selectedPeople.add(peopleBean);
             }
 
-            peopleAdapter.notifyDataChanged();
+            peopleAdapter.refresh();
         }
 
     }
@@ -738,7 +738,7 @@ public class AddPublishTaskActivity extends BaseActivity2 {
                 String type = name.substring(name.lastIndexOf(".") + 1);
                 fileNames.add(name);
             }
-            fileAdapter.notifyDataChanged();
+            fileAdapter.refresh();
         } else if (requestCode == 100 && resultCode == RESULT_OK) {
 
             // Replaces the whole recipient selection with the picker's result, copying only the
@@ -762,7 +762,7 @@ public class AddPublishTaskActivity extends BaseActivity2 {
                     selectedPeople.add(peopleBean);
                 }
 
-                peopleAdapter.notifyDataChanged();
+                peopleAdapter.refresh();
             }
 
         }

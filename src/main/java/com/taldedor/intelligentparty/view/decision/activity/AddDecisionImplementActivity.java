@@ -162,7 +162,7 @@ public class AddDecisionImplementActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        fileAdapter.setOnDeleteListener(new AddDecisionImplementFileAdapter.OnDeleteListener() {
+        fileAdapter.setOnDeleteListener(new AddDecisionImplementFileAdapter.FileDeleteListener() {
             @Override
             public void onDelete(int position) {
                 // Positions below existingFiles.size() are stored attachments. Their ids are
@@ -183,14 +183,14 @@ public class AddDecisionImplementActivity extends BaseActivity2 {
                 fileAdapter.refresh();
             }
         });
-        peopleAdapter.setOnPeopleDeleteListener(new AddDecisionImplementPeopleAdapter.OnPeopleDeleteListener() {
+        peopleAdapter.setOnPeopleDeleteListener(new AddDecisionImplementPeopleAdapter.PeopleDeleteListener() {
             @Override
             public void onDelete(int position) {
                 selectedPeople.remove(position);
                 peopleAdapter.refresh();
             }
         });
-        peopleAdapter.setOnPeopleAddListener(new AddDecisionImplementPeopleAdapter.OnPeopleAddListener() {
+        peopleAdapter.setOnPeopleAddListener(new AddDecisionImplementPeopleAdapter.PeopleAddListener() {
             @Override
             public void onAdd() {
                 Intent intent = new Intent(AddDecisionImplementActivity.this, SelectDeptPeopleStep1Activity.class);

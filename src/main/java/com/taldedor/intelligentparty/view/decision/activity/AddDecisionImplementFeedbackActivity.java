@@ -121,7 +121,7 @@ public class AddDecisionImplementFeedbackActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        fileAdapter.setOnDeleteListener(new AddDecisionImplementFileAdapter.OnDeleteListener() {
+        fileAdapter.setOnDeleteListener(new AddDecisionImplementFileAdapter.FileDeleteListener() {
             @Override
             public void onDelete(int position) {
                 // Positions below existingFiles.size() are server files; the rest map to picked

@@ -150,14 +150,14 @@ public class ReplyActivity extends BaseActivity2 {
                 // Removing by the same position keeps the shown names aligned with both backing
                 // lists.
                 fileNames.remove(position);
-                fileAdapter.refreshFiles();
+                fileAdapter.refresh();
             }
         });
         peopleAdapter.setOnPeopleDeleteListener(new AddDecisionImplementPeopleAdapter.PeopleDeleteListener() {
             @Override
             public void onDelete(int position) {
                 selectedPeople.remove(position);
-                peopleAdapter.refreshPeople();
+                peopleAdapter.refresh();
             }
         });
         peopleAdapter.setOnPeopleAddListener(new AddDecisionImplementPeopleAdapter.PeopleAddListener() {
@@ -234,7 +234,7 @@ public class ReplyActivity extends BaseActivity2 {
             for (int i = 0; i < data.files.size(); i++) {
                 fileNames.add(data.files.get(i).fileName);
             }
-            fileAdapter.refreshFiles();
+            fileAdapter.refresh();
         }
         if (data.empList != null && data.empList.size() > 0) {
             for (int i = 0; i < data.empList.size(); i++) {
@@ -248,7 +248,7 @@ public class ReplyActivity extends BaseActivity2 {
                 people.company = data.empList.get(i).company;
                 selectedPeople.add(people);
             }
-            peopleAdapter.refreshPeople();
+            peopleAdapter.refresh();
         }
     }
 
@@ -509,7 +509,7 @@ public class ReplyActivity extends BaseActivity2 {
                     String extension = name.substring(name.lastIndexOf(".") + 1);
                     fileNames.add(name);
                 }
-                fileAdapter.refreshFiles();
+                fileAdapter.refresh();
             }
         } else if (requestCode == 100) {
             if (resultCode == RESULT_OK) {
@@ -530,7 +530,7 @@ public class ReplyActivity extends BaseActivity2 {
                         people.companyname = newList.get(i).companyname;
                         selectedPeople.add(people);
                     }
-                    peopleAdapter.refreshPeople();
+                    peopleAdapter.refresh();
                 }
             }
         }

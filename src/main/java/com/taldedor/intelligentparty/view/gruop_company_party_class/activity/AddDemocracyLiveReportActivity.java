@@ -115,7 +115,7 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
             }
             // fileNames is trimmed last, after the index split above has used the old positions.
             fileNames.remove(position);
-            fileAdapter.notifyFilesChanged();
+            fileAdapter.refresh();
         });
     }
 
@@ -176,7 +176,7 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
             for (int i = 0; i < notice.files.size(); i++) {
                 fileNames.add(notice.files.get(i).fileName);
             }
-            fileAdapter.notifyFilesChanged();
+            fileAdapter.refresh();
         }
     }
 
@@ -391,7 +391,7 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
                 name.substring(name.lastIndexOf(".") + 1);
                 fileNames.add(name);
             }
-            fileAdapter.notifyFilesChanged();
+            fileAdapter.refresh();
         }
     }
 

@@ -143,7 +143,7 @@ public class ReplyActivity extends BaseActivity2 {
                 // fileNames backs the adapter and holds server names then local names, so it is
                 // trimmed at the same position to keep both halves aligned.
                 fileNames.remove(position);
-                fileAdapter.notifyDataChanged();
+                fileAdapter.refresh();
             }
         });
 
@@ -151,7 +151,7 @@ public class ReplyActivity extends BaseActivity2 {
             @Override
             public void onDelete(int position) {
                 selectedPeople.remove(position);
-                peopleAdapter.notifyDataChanged();
+                peopleAdapter.refresh();
             }
         });
         peopleAdapter.setOnPeopleAddListener(new AddDecisionImplementPeopleAdapter.PeopleAddListener() {
@@ -227,7 +227,7 @@ public class ReplyActivity extends BaseActivity2 {
             for (int j = 0; j < data.files.size(); j++) {
                 fileNames.add(data.files.get(j).fileName);
             }
-            fileAdapter.notifyDataChanged();
+            fileAdapter.refresh();
         }
 
 
@@ -243,7 +243,7 @@ public class ReplyActivity extends BaseActivity2 {
                 baseSelectPeopleBean.company = data.empList.get(j).company;
                 selectedPeople.add(baseSelectPeopleBean);
             }
-            peopleAdapter.notifyDataChanged();
+            peopleAdapter.refresh();
         }
 
     }
@@ -506,7 +506,7 @@ public class ReplyActivity extends BaseActivity2 {
                 fileNames.add(ss);
             }
 
-            fileAdapter.notifyDataChanged();
+            fileAdapter.refresh();
         } else if (requestCode == 100 && resultCode == RESULT_OK) {
             String str = data.getStringExtra("select");
             // The returned list replaces the current selection instead of adding to it. Each entry
@@ -525,7 +525,7 @@ public class ReplyActivity extends BaseActivity2 {
                     baseSelectPeopleBean.companyname = items.get(i).companyname;
                     selectedPeople.add(baseSelectPeopleBean);
                 }
-                peopleAdapter.notifyDataChanged();
+                peopleAdapter.refresh();
             }
         }
     }

@@ -170,7 +170,7 @@ public class AddCompanyPlanActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        fileAdapter.setOnDeleteListener(new AddDecisionImplementFileAdapter.OnDeleteListener() {
+        fileAdapter.setOnDeleteListener(new AddDecisionImplementFileAdapter.FileDeleteListener() {
             @Override
             public void onDelete(int position) {
                 // Rows 0..existingFiles.size()-1 are server files. For example, with 2 server
@@ -185,14 +185,14 @@ public class AddCompanyPlanActivity extends BaseActivity2 {
                 fileAdapter.notifyDataSetChanged();
             }
         });
-        peopleAdapter.setOnPeopleDeleteListener(new AddDecisionImplementPeopleAdapter.OnPeopleDeleteListener() {
+        peopleAdapter.setOnPeopleDeleteListener(new AddDecisionImplementPeopleAdapter.PeopleDeleteListener() {
             @Override
             public void onDelete(int position) {
                 selectedPeople.remove(position);
                 peopleAdapter.notifyDataSetChanged();
             }
         });
-        peopleAdapter.setOnPeopleAddListener(new AddDecisionImplementPeopleAdapter.OnPeopleAddListener() {
+        peopleAdapter.setOnPeopleAddListener(new AddDecisionImplementPeopleAdapter.PeopleAddListener() {
             @Override
             public void onAdd() {
                 Intent intent = new Intent(AddCompanyPlanActivity.this, SelectDeptPeopleStep1Activity.class);

@@ -130,7 +130,7 @@ public class SendReportActivity2 extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        fileAdapter.setOnDeleteListener(new AddDecisionImplementFileAdapter.OnDeleteListener() {
+        fileAdapter.setOnDeleteListener(new AddDecisionImplementFileAdapter.FileDeleteListener() {
             @Override
             public void onDelete(int position) {
                 // Maps the adapter position onto the two lists behind it. With 2 server files and
@@ -148,14 +148,14 @@ public class SendReportActivity2 extends BaseActivity2 {
                 fileAdapter.refresh();
             }
         });
-        peopleAdapter.setOnPeopleDeleteListener(new AddDecisionImplementPeopleAdapter.OnPeopleDeleteListener() {
+        peopleAdapter.setOnPeopleDeleteListener(new AddDecisionImplementPeopleAdapter.PeopleDeleteListener() {
             @Override
             public void onDelete(int position) {
                 selectedPeople.remove(position);
                 peopleAdapter.refresh();
             }
         });
-        peopleAdapter.setOnPeopleAddListener(new AddDecisionImplementPeopleAdapter.OnPeopleAddListener() {
+        peopleAdapter.setOnPeopleAddListener(new AddDecisionImplementPeopleAdapter.PeopleAddListener() {
             @Override
             public void onAdd() {
                 Intent intent = new Intent(SendReportActivity2.this, SelectDeptPeopleStep1Activity.class);
