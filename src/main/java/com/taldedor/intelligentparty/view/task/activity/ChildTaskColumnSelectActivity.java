@@ -82,7 +82,7 @@ public class ChildTaskColumnSelectActivity extends BaseActivity2 {
             public void onJump(int position) {
                 // Opens the child screen for the tapped column. Request code 100 lets
                 // onActivityResult forward the child's result.
-                Intent intent = new Intent(ChildTaskColumnSelectActivity.this, ChildChildTaskColumnSelectActivity.class);
+                Intent intent = new Intent(ChildTaskColumnSelectActivity.this, ChildTaskColumnSelectActivity.class);
                 intent.putExtra("taskId", columnList.get(position).taskId);
                 intent.putExtra("type", columnList.get(position).type);
                 startActivityForResult(intent, 100);
