@@ -304,18 +304,6 @@ public interface ApiService {
                                                      @Field("approveType") String approveType,
                                                      @Field("sign") String sign);
 
-    @FormUrlEncoded
-    @POST("api/Leave/addLeave")
-    Observable<BaseHttpResult<NoDataBean>> addLeave(@Field("userId") String userId,
-                                                    @Field("companyId") String companyId,
-                                                    @Field("stime") String stime,
-                                                    @Field("etime") String etime,
-                                                    @Field("reason") String reason,
-                                                    @Field("ltypeid") String ltypeid,
-                                                    @Field("approves") String approves,
-                                                    @Field("ltype") String ltype,
-                                                    @Field("days") String days);
-
     @Multipart
     @POST("api/Notice/addNoticeListMultipart")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> addNoticeListMultipart(@Part("userId") RequestBody userId,
@@ -481,13 +469,6 @@ public interface ApiService {
                                                                                      @Field("userId2") String userId2);
 
     @FormUrlEncoded
-    @POST("api/Abnormal/getAbnormalByPerson")
-    Observable<BaseHttpResult<List<AbnormalTemperatureBaseOnPeopleBean>>> getAbnormalByPerson(@Field("token") String token,
-                                                                                              @Field("userId") String userId,
-                                                                                              @Field("userid") String userid,
-                                                                                              @Field("month") String month);
-
-    @FormUrlEncoded
     @POST("api/AllHistoryNotice/getAllHistoryNotice")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getAllHistoryNotice(@Field("token") String token,
                                                                                                               @Field("userId") String userId,
@@ -508,11 +489,6 @@ public interface ApiService {
                                                                                                        @Field("mAX_VALUE") int mAX_VALUE);
 
     @FormUrlEncoded
-    @POST("api/ApplyForOrApproval/getApplyForOrApprovalList")
-    Observable<ApplyForOrApprovalBean> getApplyForOrApprovalList(@Field("userId") String userId,
-                                                                 @Field("token") String token);
-
-    @FormUrlEncoded
     @POST("api/Appraisal/getAppraisalDetail")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoticeBean2.Data>> getAppraisalDetail(@Field("token") String token,
                                                                                                        @Field("sid") String sid,
@@ -523,61 +499,9 @@ public interface ApiService {
     Observable<BaseHttpResult2<CadreAssessmentDetailBean>> getCadreAssessmentInfo(@Field("assessmentId") String assessmentId);
 
     @FormUrlEncoded
-    @POST("api/CarOutIn/getCarOutInInfo")
-    Observable<OutInInfoBean> getCarOutInInfo(@Field("userId") String userId,
-                                              @Field("token") String token,
-                                              @Field("carId") String carId,
-                                              @Field("startTime") String startTime,
-                                              @Field("endTime") String endTime);
-
-    @FormUrlEncoded
-    @POST("api/CarOutIn/getCarOutInList")
-    Observable<OutInInfoBean> getCarOutInList(@Field("userId") String userId,
-                                              @Field("token") String token,
-                                              @Field("carId") String carId,
-                                              @Field("startTime") String startTime,
-                                              @Field("endTime") String endTime);
-
-    @FormUrlEncoded
-    @POST("api/DefaultDepts/getDefaultDepts")
-    Observable<BaseHttpResult<List<DeptBean>>> getDefaultDepts(@Field("token") String token,
-                                                               @Field("userId") String userId);
-
-    @FormUrlEncoded
     @POST("api/Dept/getDepts")
     Observable<BaseHttpResult<List<DeptBean>>> getDepts(@Field("token") String token,
                                                         @Field("id") String id);
-
-    @FormUrlEncoded
-    @POST("api/DeptWork/getDeptWorkData")
-    Observable<BaseHttpResult<DeptWorkBean>> getDeptWorkData(@Field("token") String token,
-                                                             @Field("id") String id,
-                                                             @Field("month") String month,
-                                                             @Field("deptId") String deptId);
-
-    @FormUrlEncoded
-    @POST("api/FireControlCars/getFireControlCars")
-    Observable<FireControlCarBean> getFireControlCars(@Field("userId") String userId,
-                                                      @Field("token") String token);
-
-    @FormUrlEncoded
-    @POST("api/GovernmentCar/getGovernmentCarList")
-    Observable<GovernmentCarBean> getGovernmentCarList(@Field("userId") String userId,
-                                                       @Field("token") String token);
-
-    @FormUrlEncoded
-    @POST("api/LeaveApprove/getLeaveApproveList")
-    Observable<BaseHttpResult<List<LeaveApproveBean>>> getLeaveApproveList(@Field("userId") String userId,
-                                                                           @Field("orgId") String orgId,
-                                                                           @Field("page") int page,
-                                                                           @Field("pageSize") String pageSize);
-
-    @FormUrlEncoded
-    @POST("api/Leave/getLeaveList")
-    Observable<BaseHttpResult<List<LeaveListBean>>> getLeaveList(@Field("userId") String userId,
-                                                                 @Field("orgId") String orgId,
-                                                                 @Field("page") int page,
-                                                                 @Field("pageSize") String pageSize);
 
     @FormUrlEncoded
     @POST("api/MeetExperience/getMeetExperienceDetails")
@@ -612,13 +536,6 @@ public interface ApiService {
     @POST("api/MyDeptListForSearch/getMyDeptListForSearch")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<MyDeptListBean>>> getMyDeptListForSearch(@Field("token") String token,
                                                                                                                @Field("sid") String sid);
-
-    @FormUrlEncoded
-    @POST("api/MyWork/getMyWork")
-    Observable<BaseHttpResult<MyWorkBean>> getMyWork(@Field("token") String token,
-                                                     @Field("company_id") String company_id,
-                                                     @Field("month") String month,
-                                                     @Field("account_id") String account_id);
 
     @FormUrlEncoded
     @POST("api/Notice/getNoticeById")
@@ -772,11 +689,6 @@ public interface ApiService {
                                                                                                          @Field("name") String name);
 
     @FormUrlEncoded
-    @POST("api/PunchCardSetting/getPunchCardSetting")
-    Observable<BaseHttpResult<PunchCardInfoString>> getPunchCardSetting(@Field("token") String token,
-                                                                        @Field("token2") String token2);
-
-    @FormUrlEncoded
     @POST("api/Questionnaire/getQuestionnaireDetail")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<QuestionnaireResponseBean>> getQuestionnaireDetail(@Field("token") String token,
                                                                                                                     @Field("sid") String sid,
@@ -819,18 +731,6 @@ public interface ApiService {
                                                                                                         @Field("pageNum") int pageNum);
 
     @FormUrlEncoded
-    @POST("api/UserDepts/getUserDepts")
-    Observable<BaseHttpResult<List<DeptBean>>> getUserDepts(@Field("userId") String userId,
-                                                            @Field("companyId") String companyId);
-
-    @FormUrlEncoded
-    @POST("api/BackCar/giveBackCar")
-    Observable<BaseBean> giveBackCar(@Field("userId") String userId,
-                                     @Field("userToken") String userToken,
-                                     @Field("carId") String carId,
-                                     @Field("param4") String param4);
-
-    @FormUrlEncoded
     @POST("api/ManuscriptHandleHistory/getManuscriptHandleHistoryDetail")
     Observable<BaseHttpResult2<ManuscriptHandleHistoryBean>> i(@Field("manuscriptId") String manuscriptId);
 
@@ -859,14 +759,6 @@ public interface ApiService {
                                               @Field("nextUserId") String nextUserId);
 
     @FormUrlEncoded
-    @POST("api/PunchCard/outsidePunchCard")
-    Observable<BaseHttpResult<NoDataBean>> outsidePunchCard(@Field("userId") String userId,
-                                                            @Field("staffId") String staffId,
-                                                            @Field("param3") int param3,
-                                                            @Field("selectedAddress") String selectedAddress,
-                                                            @Field("et_remark_str") String et_remark_str);
-
-    @FormUrlEncoded
     @POST("api/Appraisal/publishAppraisal")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> publishAppraisal(@Field("token") String token,
                                                                                                @Field("sid") String sid,
@@ -890,22 +782,6 @@ public interface ApiService {
                                                                                                         @Field("sid") String sid,
                                                                                                         @Field("ids") String ids,
                                                                                                         @Field("people") String people);
-
-    @FormUrlEncoded
-    @POST("api/Card/punchCard")
-    Observable<BaseHttpResult<NoDataBean>> punchCard(@Field("token") String token,
-                                                     @Field("token2") String token2,
-                                                     @Field("param3") int param3,
-                                                     @Field("param4") String param4,
-                                                     @Field("param5") String param5);
-
-    @FormUrlEncoded
-    @POST("api/In/punchIn")
-    Observable<BaseHttpResult<NoDataBean>> punchIn(@Field("userId") String userId,
-                                                   @Field("token") String token,
-                                                   @Field("param3") int param3,
-                                                   @Field("param4") String param4,
-                                                   @Field("param5") String param5);
 
     @FormUrlEncoded
     @POST("api/Friend/removeFriend")
@@ -1033,15 +909,6 @@ public interface ApiService {
                                                                                          @Field("userId") String userId,
                                                                                          @Field("reportId") String reportId,
                                                                                          @Field("group") String group);
-
-    @FormUrlEncoded
-    @POST("api/Access/submitAccess")
-    Observable<BaseHttpResult<NoDataBean>> submitAccess(@Field("token") String token,
-                                                        @Field("userId") String userId,
-                                                        @Field("accessId") String accessId,
-                                                        @Field("param4") String param4,
-                                                        @Field("param5") String param5,
-                                                        @Field("des") String des);
 
     @Multipart
     @POST("api/DemocracyLiveReport/submitDemocracyLiveReport")
