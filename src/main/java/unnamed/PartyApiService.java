@@ -6145,10 +6145,10 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/CompanyReport/addCompanyReport")
-    Observable<BaseHttpResult2<Integer>> addCompanyReport(@Field("deptId") String deptId,
-                                                         @Field("reportName") String reportName,
-                                                         @Field("reportTime") String reportTime,
-                                                         @Field("files") String files);
+    Observable<BaseHttpResult2<NoDataBean>> addCompanyReport(@Field("deptId") String deptId,
+                                                            @Field("reportName") String reportName,
+                                                            @Field("reportTime") String reportTime,
+                                                            @Field("files") String files);
 
     @FormUrlEncoded
     @POST("api/TaskGroup/addOrUpdateTaskGroup")

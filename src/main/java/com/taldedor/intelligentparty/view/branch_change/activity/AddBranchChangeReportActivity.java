@@ -311,12 +311,11 @@ public class AddBranchChangeReportActivity extends BaseActivity2 {
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
                     public void onNext(Object result) {
-                        // The returned value is cast to Integer but is not otherwise used. Any
-                        // success shows the toast and closes the screen.
-                        handleSuccess((Integer) result);
+                        // Any success shows the toast and closes the screen.
+                        handleSuccess();
                     }
 
-                    public void handleSuccess(Integer result) {
+                    public void handleSuccess() {
                         Toast.makeText(MyApplication.getmContext(), "保存成功", Toast.LENGTH_SHORT).show();
                         // An Intent is returned rather than none because BranchChangeActivity
                         // reloads the report list only when the returned data is non-null.
