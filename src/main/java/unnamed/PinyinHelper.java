@@ -10,7 +10,18 @@ import java.util.Locale;
  */
 public class PinyinHelper {
     private static PinyinHelper instance;
-    private final Transliterator transliterator = Transliterator.getInstance("Han-Latin; Latin-ASCII");
+    private final Transliterator transliterator;
+
+    private PinyinHelper() {
+        Transliterator t;
+        try {
+            t = Transliterator.getInstance("Han-Latin; Latin-ASCII");
+        } catch (RuntimeException e) {
+            // A system without the ICU transliteration data: names are compared as written.
+            t = null;
+        }
+        transliterator = t;
+    }
 
     public static synchronized PinyinHelper getInstance() {
         if (instance == null) {
@@ -26,6 +37,7 @@ public class PinyinHelper {
         if (text == null) {
             return "";
         }
-        return transliterator.transliterate(text).replace(" ", "").toLowerCase(Locale.ROOT);
+        String latin = transliterator == null ? text : transliterator.transliterate(text);
+        return latin.replace(" ", "").toLowerCase(Locale.ROOT);
     }
 }
