@@ -1,0 +1,84 @@
+package com.taldedor.intelligentparty.view.activity.three_meets_one_class.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.SelectDeptBean;
+
+import java.util.List;
+
+/**
+ * One row per SelectDeptBean, showing its deptname, isSelected. Its "删除" link goes to the listener.
+ */
+public class AddMeetingDeptAdapter extends RecyclerView.Adapter<AddMeetingDeptAdapter.ViewHolder> {
+
+    private Context context;
+    private List<SelectDeptBean> data;
+    private DeptDeleteListener deptDeleteListener;
+
+    public AddMeetingDeptAdapter(Context context, List<SelectDeptBean> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_three_meets_one_class_add_meeting_dept, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final SelectDeptBean item = data.get(position);
+        holder.tvDeptname.setText(text(item.deptname));
+        holder.tvIsSelected.setText(text(item.isSelected));
+        holder.tvDelete.setVisibility(View.VISIBLE);
+        holder.tvDelete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (deptDeleteListener != null) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    deptDeleteListener.onDelete(position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    public void setOnDeleteListener(DeptDeleteListener listener) {
+        this.deptDeleteListener = listener;
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public interface DeptDeleteListener {
+        void onDelete(int positon);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvDeptname;
+        TextView tvIsSelected;
+        TextView tvDelete;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tvDeptname = (TextView) itemView.findViewById(R.id.tv_deptname);
+            tvIsSelected = (TextView) itemView.findViewById(R.id.tv_is_selected);
+            tvDelete = (TextView) itemView.findViewById(R.id.tv_delete);
+        }
+    }
+}

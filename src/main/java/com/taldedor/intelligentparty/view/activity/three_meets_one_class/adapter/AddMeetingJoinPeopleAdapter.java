@@ -1,0 +1,90 @@
+package com.taldedor.intelligentparty.view.activity.three_meets_one_class.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.MeetingDetailBean;
+
+import java.util.List;
+
+/**
+ * One row per JoinPerson, showing its attendee_type_name, mconfirm_name, allograph_name, attendee_name. Its "删除" link goes to the listener.
+ */
+public class AddMeetingJoinPeopleAdapter extends RecyclerView.Adapter<AddMeetingJoinPeopleAdapter.ViewHolder> {
+
+    private Context context;
+    private List<MeetingDetailBean.JoinPerson> data;
+    private PeopleDeleteListener peopleDeleteListener;
+
+    public AddMeetingJoinPeopleAdapter(Context context, List<MeetingDetailBean.JoinPerson> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_three_meets_one_class_add_meeting_join_people, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final MeetingDetailBean.JoinPerson item = data.get(position);
+        holder.tvAttendeeTypeName.setText(text(item.attendee_type_name));
+        holder.tvMconfirmName.setText(text(item.mconfirm_name));
+        holder.tvAllographName.setText(text(item.allograph_name));
+        holder.tvAttendeeName.setText(text(item.attendee_name));
+        holder.tvDelete.setVisibility(View.VISIBLE);
+        holder.tvDelete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (peopleDeleteListener != null) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    peopleDeleteListener.onDelete(position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    public void setOnDeleteListener(PeopleDeleteListener listener) {
+        this.peopleDeleteListener = listener;
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public interface PeopleDeleteListener {
+        void onDelete(int positon);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvAttendeeTypeName;
+        TextView tvMconfirmName;
+        TextView tvAllographName;
+        TextView tvAttendeeName;
+        TextView tvDelete;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tvAttendeeTypeName = (TextView) itemView.findViewById(R.id.tv_attendee_type_name);
+            tvMconfirmName = (TextView) itemView.findViewById(R.id.tv_mconfirm_name);
+            tvAllographName = (TextView) itemView.findViewById(R.id.tv_allograph_name);
+            tvAttendeeName = (TextView) itemView.findViewById(R.id.tv_attendee_name);
+            tvDelete = (TextView) itemView.findViewById(R.id.tv_delete);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.taldedor.intelligentparty.view.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.bean.MyBranchContactsBean;
+
+import java.util.List;
+
+/**
+ * One row per MyBranchContactsBean, showing its depaName, jobAddress, phone, tel.
+ */
+public class AddressListMyPartyBranchAdapter extends RecyclerView.Adapter<AddressListMyPartyBranchAdapter.ViewHolder> {
+
+    private Context context;
+    private List<MyBranchContactsBean> data;
+
+    public AddressListMyPartyBranchAdapter(Context context, List<MyBranchContactsBean> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_address_list_my_party_branch, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final MyBranchContactsBean item = data.get(position);
+        holder.tvDepaName.setText(text(item.depaName));
+        holder.tvJobAddress.setText(text(item.jobAddress));
+        holder.tvPhone.setText(text(item.phone));
+        holder.tvTel.setText(text(item.tel));
+    }
+
+    @Override
+    public int getItemCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvDepaName;
+        TextView tvJobAddress;
+        TextView tvPhone;
+        TextView tvTel;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tvDepaName = (TextView) itemView.findViewById(R.id.tv_depa_name);
+            tvJobAddress = (TextView) itemView.findViewById(R.id.tv_job_address);
+            tvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
+            tvTel = (TextView) itemView.findViewById(R.id.tv_tel);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.taldedor.intelligentparty.view.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.bean.BranchPaidDetailBean;
+
+import java.util.List;
+
+/**
+ * One row per BranchPaidDetailBean, showing its userName, payFee, isPay.
+ */
+public class BranchPeoplePaidDetailAdapter extends RecyclerView.Adapter<BranchPeoplePaidDetailAdapter.ViewHolder> {
+
+    private Context context;
+    private List<BranchPaidDetailBean> data;
+
+    public BranchPeoplePaidDetailAdapter(Context context, List<BranchPaidDetailBean> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_branch_people_paid_detail, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final BranchPaidDetailBean item = data.get(position);
+        holder.tvUserName.setText(text(item.userName));
+        holder.tvPayFee.setText(text(item.payFee));
+        holder.tvIsPay.setText(text(item.isPay));
+    }
+
+    @Override
+    public int getItemCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvUserName;
+        TextView tvPayFee;
+        TextView tvIsPay;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tvUserName = (TextView) itemView.findViewById(R.id.tv_user_name);
+            tvPayFee = (TextView) itemView.findViewById(R.id.tv_pay_fee);
+            tvIsPay = (TextView) itemView.findViewById(R.id.tv_is_pay);
+        }
+    }
+}

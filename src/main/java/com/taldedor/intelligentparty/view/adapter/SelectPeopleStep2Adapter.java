@@ -1,0 +1,60 @@
+package com.taldedor.intelligentparty.view.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.SelectDeptBean;
+
+import java.util.List;
+
+/**
+ * One row per SelectDeptBean, showing its deptname, isSelected.
+ */
+public class SelectPeopleStep2Adapter extends RecyclerView.Adapter<SelectPeopleStep2Adapter.ViewHolder> {
+
+    private Context context;
+    private List<SelectDeptBean> data;
+
+    public SelectPeopleStep2Adapter(Context context, List<SelectDeptBean> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_people_step2, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final SelectDeptBean item = data.get(position);
+        holder.tvDeptname.setText(text(item.deptname));
+        holder.tvIsSelected.setText(text(item.isSelected));
+    }
+
+    @Override
+    public int getItemCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvDeptname;
+        TextView tvIsSelected;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tvDeptname = (TextView) itemView.findViewById(R.id.tv_deptname);
+            tvIsSelected = (TextView) itemView.findViewById(R.id.tv_is_selected);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.taldedor.intelligentparty.view.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.SelectDeptBean;
+
+import java.util.List;
+
+/**
+ * One row per People, showing its name, dept, party_dept, phone. A tap on a row goes to the click listener.
+ */
+public class SelectPeopleStep3Adapter extends RecyclerView.Adapter<SelectPeopleStep3Adapter.ViewHolder> {
+
+    private Context context;
+    private List<SelectDeptBean.People> data;
+    private OnStep3ItemSelectListener onStep3ItemSelectListener;
+
+    public SelectPeopleStep3Adapter(Context context, List<SelectDeptBean.People> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_people_step3, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final SelectDeptBean.People item = data.get(position);
+        holder.tvName.setText(text(item.name));
+        holder.tvDept.setText(text(item.dept));
+        holder.tvPartyDept.setText(text(item.party_dept));
+        holder.tvPhone.setText(text(item.phone));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onStep3ItemSelectListener != null) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onStep3ItemSelectListener.onItemSelected(position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    public void setOnSelectListener(OnStep3ItemSelectListener listener) {
+        this.onStep3ItemSelectListener = listener;
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public interface OnStep3ItemSelectListener {
+        void onItemSelected(int pos);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvName;
+        TextView tvDept;
+        TextView tvPartyDept;
+        TextView tvPhone;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            tvDept = (TextView) itemView.findViewById(R.id.tv_dept);
+            tvPartyDept = (TextView) itemView.findViewById(R.id.tv_party_dept);
+            tvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.taldedor.intelligentparty.view.appraisal.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.view.appraisal.bean.AppraisalManageBean;
+
+import java.util.List;
+
+/**
+ * One row per PageData, showing its title, pingType, remindType, endTime.
+ */
+public class AppraisalManageAdapter extends RecyclerView.Adapter<AppraisalManageAdapter.ViewHolder> {
+
+    private Context context;
+    private List<AppraisalManageBean.PageData> data;
+
+    public AppraisalManageAdapter(Context context, List<AppraisalManageBean.PageData> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_appraisal_manage, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final AppraisalManageBean.PageData item = data.get(position);
+        holder.tvTitle.setText(text(item.title));
+        holder.tvPingType.setText(text(item.pingType));
+        holder.tvRemindType.setText(text(item.remindType));
+        holder.tvEndTime.setText(text(item.endTime));
+    }
+
+    @Override
+    public int getItemCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvTitle;
+        TextView tvPingType;
+        TextView tvRemindType;
+        TextView tvEndTime;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            tvPingType = (TextView) itemView.findViewById(R.id.tv_ping_type);
+            tvRemindType = (TextView) itemView.findViewById(R.id.tv_remind_type);
+            tvEndTime = (TextView) itemView.findViewById(R.id.tv_end_time);
+        }
+    }
+}

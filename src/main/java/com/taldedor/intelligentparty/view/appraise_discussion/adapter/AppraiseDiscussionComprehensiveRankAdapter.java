@@ -1,0 +1,75 @@
+package com.taldedor.intelligentparty.view.appraise_discussion.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.view.appraise_discussion.bean.ParticipateAppraiseDiscussionBean;
+
+import java.util.List;
+
+/**
+ * One row per TargetScoreAndRanking, showing its TargetName, "得分 " + text(ITEM.getScore()), "排名 " + text(ITEM.getRanking()).
+ */
+public class AppraiseDiscussionComprehensiveRankAdapter extends RecyclerView.Adapter<AppraiseDiscussionComprehensiveRankAdapter.ViewHolder> {
+
+    private Context context;
+    private List<ParticipateAppraiseDiscussionBean.TargetScoreAndRanking> data;
+    private String evaluationId;
+    private String title;
+
+    public AppraiseDiscussionComprehensiveRankAdapter(Context context, List<ParticipateAppraiseDiscussionBean.TargetScoreAndRanking> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_appraise_discussion_comprehensive_rank, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final ParticipateAppraiseDiscussionBean.TargetScoreAndRanking item = data.get(position);
+        holder.tvTargetName.setText(text(item.getTargetName()));
+        holder.tvLine542.setText(text("得分 " + text(item.getScore())));
+        holder.tvLine320.setText(text("排名 " + text(item.getRanking())));
+    }
+
+    @Override
+    public int getItemCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    public void setEvaluationId(String evaluationId) {
+        this.evaluationId = evaluationId;
+        notifyDataSetChanged();
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+        notifyDataSetChanged();
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvTargetName;
+        TextView tvLine542;
+        TextView tvLine320;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tvTargetName = (TextView) itemView.findViewById(R.id.tv_target_name);
+            tvLine542 = (TextView) itemView.findViewById(R.id.tv_line542);
+            tvLine320 = (TextView) itemView.findViewById(R.id.tv_line320);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.taldedor.intelligentparty.view.branch_construction_manage.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.bean.NoticeBean2;
+import com.taldedor.intelligentparty.view.branch_construction_manage.activity.AddBranchConstructionManageReportActivity;
+
+import java.util.List;
+
+/**
+ * One row per Data, showing its title, publisher, date. A tap on a row opens AddBranchConstructionManageReportActivity.
+ */
+public class BranchConstructionCommitQuarterlyReportAdapter extends RecyclerView.Adapter<BranchConstructionCommitQuarterlyReportAdapter.ViewHolder> {
+
+    private Context context;
+    private List<NoticeBean2.Data> data;
+    private int ctype;
+
+    public BranchConstructionCommitQuarterlyReportAdapter(Context context, List<NoticeBean2.Data> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_branch_construction_commit_quarterly_report, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final NoticeBean2.Data item = data.get(position);
+        holder.tvItemSpecifiedScheduleTitle.setText(text(item.title));
+        holder.tvPublisher.setText(text(item.publisher));
+        holder.tvDate.setText(text(item.date));
+        // Read notices get the lighter title colour.
+        holder.tvItemSpecifiedScheduleTitle.setTextColor(item.readstatus == 1 ? Color.parseColor("#666666") : Color.parseColor("#333333"));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(v.getContext(), AddBranchConstructionManageReportActivity.class);
+                intent.putExtra("id", item.id);
+                v.getContext().startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    public void setCtype(int ctype) {
+        this.ctype = ctype;
+        notifyDataSetChanged();
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvItemSpecifiedScheduleTitle;
+        TextView tvPublisher;
+        TextView tvDate;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tvItemSpecifiedScheduleTitle = (TextView) itemView.findViewById(R.id.tv_item_specified_schedule_title);
+            tvPublisher = (TextView) itemView.findViewById(R.id.tv_publisher);
+            tvDate = (TextView) itemView.findViewById(R.id.tv_date);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.taldedor.intelligentparty.view.cadre.assessment.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.view.cadre.assessment.bean.CorrectContentBean;
+
+import java.util.List;
+
+/**
+ * One row per CorrectContentBean, showing its title, replyContent.
+ */
+public class CorrectMeasuresCommitAdapter extends RecyclerView.Adapter<CorrectMeasuresCommitAdapter.ViewHolder> {
+
+    private Context context;
+    private List<CorrectContentBean> data;
+
+    public CorrectMeasuresCommitAdapter(Context context, List<CorrectContentBean> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_correct_measures_commit, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final CorrectContentBean item = data.get(position);
+        holder.tvTitle.setText(text(item.title));
+        holder.tvReplyContent.setText(text(item.replyContent));
+    }
+
+    @Override
+    public int getItemCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvTitle;
+        TextView tvReplyContent;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            tvReplyContent = (TextView) itemView.findViewById(R.id.tv_reply_content);
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.taldedor.intelligentparty.view.cadre.assessment.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.view.cadre.assessment.bean.CorrectContentBean;
+
+import java.util.List;
+
+/**
+ * One row per CorrectContentBean, showing its title, replyContent. A tap on a row goes to the click listener.
+ */
+public class MyConditionListCommitAdapter extends RecyclerView.Adapter<MyConditionListCommitAdapter.ViewHolder> {
+
+    private Context context;
+    private List<CorrectContentBean> data;
+    private OnJumpListener onJumpListener;
+
+    public MyConditionListCommitAdapter(Context context, List<CorrectContentBean> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_condition_list_commit, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final CorrectContentBean item = data.get(position);
+        holder.tvTitle.setText(text(item.title));
+        holder.tvReplyContent.setText(text(item.replyContent));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onJumpListener != null) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onJumpListener.onJump(position, position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    public void setOnJumpListener(OnJumpListener listener) {
+        this.onJumpListener = listener;
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public interface OnJumpListener {
+        void onJump(int groupPos, int childPos);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvTitle;
+        TextView tvReplyContent;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            tvReplyContent = (TextView) itemView.findViewById(R.id.tv_reply_content);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.taldedor.intelligentparty.view.cadreinspect.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.bean.VoteListBean;
+
+import java.util.List;
+
+/**
+ * One row per VoteListBean, showing its title, createTime, deadline, status.
+ */
+public class CadreInspectVoteListAdapter extends RecyclerView.Adapter<CadreInspectVoteListAdapter.ViewHolder> {
+
+    private Context context;
+    private List<VoteListBean> data;
+
+    public CadreInspectVoteListAdapter(Context context, List<VoteListBean> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cadre_inspect_vote_list, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final VoteListBean item = data.get(position);
+        holder.tvTitle.setText(text(item.title));
+        holder.tvCreateTime.setText(text(item.createTime));
+        holder.tvDeadline.setText(text(item.deadline));
+        holder.tvStatus.setText(text(item.status));
+    }
+
+    @Override
+    public int getItemCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvTitle;
+        TextView tvCreateTime;
+        TextView tvDeadline;
+        TextView tvStatus;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            tvCreateTime = (TextView) itemView.findViewById(R.id.tv_create_time);
+            tvDeadline = (TextView) itemView.findViewById(R.id.tv_deadline);
+            tvStatus = (TextView) itemView.findViewById(R.id.tv_status);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.taldedor.intelligentparty.view.invite_manuscripts.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.bean.NoticeBean2;
+import com.taldedor.intelligentparty.view.invite_manuscripts.activity.InviteManuscriptsResultDetailActivity;
+
+import java.util.List;
+
+/**
+ * One row per Data, showing its title, publisher, date. A tap on a row opens InviteManuscriptsResultDetailActivity.
+ */
+public class InviteManuscriptsResultAdapter extends RecyclerView.Adapter<InviteManuscriptsResultAdapter.ViewHolder> {
+
+    private Context context;
+    private List<NoticeBean2.Data> data;
+
+    public InviteManuscriptsResultAdapter(Context context, List<NoticeBean2.Data> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_invite_manuscripts_result, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final NoticeBean2.Data item = data.get(position);
+        holder.tvTitle.setText(text(item.title));
+        holder.tvName.setText(text(item.publisher));
+        holder.tvTime.setText(text(item.date));
+        // Read notices get the lighter title colour.
+        holder.tvTitle.setTextColor(item.readstatus == 1 ? Color.parseColor("#666666") : Color.parseColor("#333333"));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(v.getContext(), InviteManuscriptsResultDetailActivity.class);
+                intent.putExtra("id", item.id);
+                v.getContext().startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvTitle;
+        TextView tvName;
+        TextView tvTime;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.taldedor.intelligentparty.view.issues.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.view.issues.bean.IssuesCommitResultBean;
+
+import java.util.List;
+
+/**
+ * One row per EnclosuresBean, showing its name, creatorName, type, createTime. A tap on a row goes to the click listener.
+ */
+public class IssuesCollectionCollectDetailFileAdapter extends RecyclerView.Adapter<IssuesCollectionCollectDetailFileAdapter.ViewHolder> {
+
+    private Context context;
+    private List<IssuesCommitResultBean.EnclosuresBean> data;
+    private OpenFileListener openFileListener;
+
+    public IssuesCollectionCollectDetailFileAdapter(Context context, List<IssuesCommitResultBean.EnclosuresBean> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_issues_collection_collect_detail_file, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final IssuesCommitResultBean.EnclosuresBean item = data.get(position);
+        holder.tvName.setText(text(item.name));
+        holder.tvCreatorName.setText(text(item.creatorName));
+        holder.tvType.setText(text(item.type));
+        holder.tvCreateTime.setText(text(item.createTime));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (openFileListener != null) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    openFileListener.onOpen(position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    public void setOnOpenFileListener(OpenFileListener listener) {
+        this.openFileListener = listener;
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public interface OpenFileListener {
+        void onOpen(int position);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvName;
+        TextView tvCreatorName;
+        TextView tvType;
+        TextView tvCreateTime;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            tvCreatorName = (TextView) itemView.findViewById(R.id.tv_creator_name);
+            tvType = (TextView) itemView.findViewById(R.id.tv_type);
+            tvCreateTime = (TextView) itemView.findViewById(R.id.tv_create_time);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.taldedor.intelligentparty.view.meet.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.view.meet.bean.MeetSystemSignStatisticsBean;
+
+import java.util.List;
+
+/**
+ * One row per SignStatistics, showing its Name, Mconfirm, SignTime.
+ */
+public class MeetSystemSignStatisticsPeopleAdapter extends RecyclerView.Adapter<MeetSystemSignStatisticsPeopleAdapter.ViewHolder> {
+
+    private Context context;
+    private List<MeetSystemSignStatisticsBean.SignStatistics> data;
+
+    public MeetSystemSignStatisticsPeopleAdapter(Context context, List<MeetSystemSignStatisticsBean.SignStatistics> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_meet_system_sign_statistics_people, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final MeetSystemSignStatisticsBean.SignStatistics item = data.get(position);
+        holder.tvName.setText(text(item.getName()));
+        holder.tvMconfirm.setText(text(item.getMconfirm()));
+        holder.tvSignTime.setText(text(item.getSignTime()));
+    }
+
+    @Override
+    public int getItemCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvName;
+        TextView tvMconfirm;
+        TextView tvSignTime;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            tvMconfirm = (TextView) itemView.findViewById(R.id.tv_mconfirm);
+            tvSignTime = (TextView) itemView.findViewById(R.id.tv_sign_time);
+        }
+    }
+}

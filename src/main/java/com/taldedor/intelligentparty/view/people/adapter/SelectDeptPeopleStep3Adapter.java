@@ -1,0 +1,102 @@
+package com.taldedor.intelligentparty.view.people.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.view.people.bean.PeopleByCompanyBean;
+
+import java.util.List;
+
+/**
+ * One row per Dept, showing its deptName. A tap on a row goes to the click listener. Its "onSelect" link goes to the listener.
+ */
+public class SelectDeptPeopleStep3Adapter extends RecyclerView.Adapter<SelectDeptPeopleStep3Adapter.ViewHolder> {
+
+    private Context context;
+    private List<PeopleByCompanyBean.Dept> data;
+    private OnJumpListener onJumpListener;
+    private OnSelectListener onSelectListener;
+
+    public SelectDeptPeopleStep3Adapter(Context context, List<PeopleByCompanyBean.Dept> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_dept_people_step3, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final PeopleByCompanyBean.Dept item = data.get(position);
+        holder.tvDeptName.setText(text(item.deptName));
+        holder.tvSelect.setVisibility(View.VISIBLE);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onJumpListener != null) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onJumpListener.onJump(position);
+                }
+            }
+        });
+        holder.tvSelect.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onSelectListener != null) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onSelectListener.onSelect(position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    public void setOnJumpListener(OnJumpListener listener) {
+        this.onJumpListener = listener;
+    }
+
+    public void setOnSelectListener(OnSelectListener listener) {
+        this.onSelectListener = listener;
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public interface OnJumpListener {
+        void onJump(int position);
+    }
+
+    public interface OnSelectListener {
+        void onSelect(int position);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvDeptName;
+        TextView tvSelect;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tvDeptName = (TextView) itemView.findViewById(R.id.tv_dept_name);
+            tvSelect = (TextView) itemView.findViewById(R.id.tv_select);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.taldedor.intelligentparty.view.people.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.view.people.bean.PeopleByCompanyBean;
+
+import java.util.List;
+
+/**
+ * One row per Emp, showing its name, companyName, deptName, postName. A tap on a row goes to the click listener.
+ */
+public class SelectDeptPeopleStep4Adapter extends RecyclerView.Adapter<SelectDeptPeopleStep4Adapter.ViewHolder> {
+
+    private Context context;
+    private List<PeopleByCompanyBean.Emp> data;
+    private OnSelectListener onSelectListener;
+
+    public SelectDeptPeopleStep4Adapter(Context context, List<PeopleByCompanyBean.Emp> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_dept_people_step4, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final PeopleByCompanyBean.Emp item = data.get(position);
+        holder.tvName.setText(text(item.name));
+        holder.tvCompanyName.setText(text(item.companyName));
+        holder.tvDeptName.setText(text(item.deptName));
+        holder.tvPostName.setText(text(item.postName));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onSelectListener != null) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onSelectListener.onSelect(position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    public void refreshItem(int position) {
+        notifyItemChanged(position);
+    }
+
+    public void refreshData() {
+        notifyDataSetChanged();
+    }
+
+    public void setOnSelectListener(OnSelectListener listener) {
+        this.onSelectListener = listener;
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public interface OnSelectListener {
+        void onSelect(int position);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvName;
+        TextView tvCompanyName;
+        TextView tvDeptName;
+        TextView tvPostName;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            tvCompanyName = (TextView) itemView.findViewById(R.id.tv_company_name);
+            tvDeptName = (TextView) itemView.findViewById(R.id.tv_dept_name);
+            tvPostName = (TextView) itemView.findViewById(R.id.tv_post_name);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.taldedor.intelligentparty.view.people.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.view.people.bean.PeopleGroupBean;
+
+import java.util.List;
+
+/**
+ * One row per PeopleGroupBean, showing its GroupName, GroupSort. A tap on a row goes to the click listener.
+ */
+public class SelectPeopleGroupAdapter extends RecyclerView.Adapter<SelectPeopleGroupAdapter.ViewHolder> {
+
+    private Context context;
+    private List<PeopleGroupBean> data;
+    private boolean sortMode;
+    private OnItemListener onItemListener;
+
+    public SelectPeopleGroupAdapter(Context context, List<PeopleGroupBean> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_people_group, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final PeopleGroupBean item = data.get(position);
+        holder.tvGroupName.setText(text(item.getGroupName()));
+        holder.tvGroupSort.setText(text(item.getGroupSort()));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemListener != null) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onItemListener.onItemClick(position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    public void setSortMode(boolean sortMode) {
+        this.sortMode = sortMode;
+        notifyDataSetChanged();
+    }
+
+    public void setOnItemListener(OnItemListener listener) {
+        this.onItemListener = listener;
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public interface OnItemListener {
+        void onItemClick(int pos);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvGroupName;
+        TextView tvGroupSort;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tvGroupName = (TextView) itemView.findViewById(R.id.tv_group_name);
+            tvGroupSort = (TextView) itemView.findViewById(R.id.tv_group_sort);
+        }
+    }
+}

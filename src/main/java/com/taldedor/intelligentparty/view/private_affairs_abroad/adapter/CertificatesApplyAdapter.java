@@ -1,0 +1,233 @@
+package com.taldedor.intelligentparty.view.private_affairs_abroad.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.view.private_affairs_abroad.bean.CertificatesApplyBean;
+
+import java.util.List;
+
+/**
+ * One row per PageDataBean, showing its title, auditContent, type, auditTime. A tap on a row goes to the click listener. Its "通过", "驳回", "发送", "审核", "申请", "申请" links go to their listeners.
+ */
+public class CertificatesApplyAdapter extends RecyclerView.Adapter<CertificatesApplyAdapter.ViewHolder> {
+
+    private Context context;
+    private List<CertificatesApplyBean.PageDataBean> data;
+    private String kaoqinItem;
+    private OnItemClickListener onItemClickListener;
+    private OnPassListener onPassListener;
+    private OnRejectListener onRejectListener;
+    private OnSendLettersListener onSendLettersListener;
+    private OnCommitAuditListener onCommitAuditListener;
+    private OnApplyLettersListener onApplyLettersListener;
+    private OnApplyCertificatesListener onApplyCertificatesListener;
+
+    public CertificatesApplyAdapter(Context context, List<CertificatesApplyBean.PageDataBean> data, String kaoqinItem) {
+        this.context = context;
+        this.data = data;
+        this.kaoqinItem = kaoqinItem;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_certificates_apply, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final CertificatesApplyBean.PageDataBean item = data.get(position);
+        holder.tvTitle.setText(text(item.title));
+        holder.tvAuditContent.setText(text(item.auditContent));
+        holder.tvType.setText(text(item.type));
+        holder.tvAuditTime.setText(text(item.auditTime));
+        holder.tvPass.setVisibility(View.VISIBLE);
+        holder.tvReject.setVisibility(View.VISIBLE);
+        holder.tvSendLetters.setVisibility(View.VISIBLE);
+        holder.tvCommitAudit.setVisibility(View.VISIBLE);
+        holder.tvApplyLetters.setVisibility(View.VISIBLE);
+        holder.tvApplyCertificates.setVisibility(View.VISIBLE);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onItemClickListener.onItemClick(position);
+                }
+            }
+        });
+        holder.tvPass.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onPassListener != null) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onPassListener.onPass(position);
+                }
+            }
+        });
+        holder.tvReject.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onRejectListener != null) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onRejectListener.onReject(position);
+                }
+            }
+        });
+        holder.tvSendLetters.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onSendLettersListener != null) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onSendLettersListener.onSendLetters(position);
+                }
+            }
+        });
+        holder.tvCommitAudit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onCommitAuditListener != null) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onCommitAuditListener.onCommitAudit(position);
+                }
+            }
+        });
+        holder.tvApplyLetters.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onApplyLettersListener != null) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onApplyLettersListener.onApplyLetters(position);
+                }
+            }
+        });
+        holder.tvApplyCertificates.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onApplyCertificatesListener != null) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onApplyCertificatesListener.onApplyCertificates(position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    public void setOnClickItemListenre(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
+    }
+
+    public void setOnPassListener(OnPassListener listener) {
+        this.onPassListener = listener;
+    }
+
+    public void setOnRejectListener(OnRejectListener listener) {
+        this.onRejectListener = listener;
+    }
+
+    public void setOnSendLettersListener(OnSendLettersListener listener) {
+        this.onSendLettersListener = listener;
+    }
+
+    public void setOnCommitAuditListener(OnCommitAuditListener listener) {
+        this.onCommitAuditListener = listener;
+    }
+
+    public void setOnApplyLettersListener(OnApplyLettersListener listener) {
+        this.onApplyLettersListener = listener;
+    }
+
+    public void setOnApplyCertificatesListener(OnApplyCertificatesListener listener) {
+        this.onApplyCertificatesListener = listener;
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
+    public interface OnPassListener {
+        void onPass(int position);
+    }
+
+    public interface OnRejectListener {
+        void onReject(int position);
+    }
+
+    public interface OnSendLettersListener {
+        void onSendLetters(int position);
+    }
+
+    public interface OnCommitAuditListener {
+        void onCommitAudit(int position);
+    }
+
+    public interface OnApplyLettersListener {
+        void onApplyLetters(int position);
+    }
+
+    public interface OnApplyCertificatesListener {
+        void onApplyCertificates(int position);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvTitle;
+        TextView tvAuditContent;
+        TextView tvType;
+        TextView tvAuditTime;
+        TextView tvPass;
+        TextView tvReject;
+        TextView tvSendLetters;
+        TextView tvCommitAudit;
+        TextView tvApplyLetters;
+        TextView tvApplyCertificates;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            tvAuditContent = (TextView) itemView.findViewById(R.id.tv_audit_content);
+            tvType = (TextView) itemView.findViewById(R.id.tv_type);
+            tvAuditTime = (TextView) itemView.findViewById(R.id.tv_audit_time);
+            tvPass = (TextView) itemView.findViewById(R.id.tv_pass);
+            tvReject = (TextView) itemView.findViewById(R.id.tv_reject);
+            tvSendLetters = (TextView) itemView.findViewById(R.id.tv_send_letters);
+            tvCommitAudit = (TextView) itemView.findViewById(R.id.tv_commit_audit);
+            tvApplyLetters = (TextView) itemView.findViewById(R.id.tv_apply_letters);
+            tvApplyCertificates = (TextView) itemView.findViewById(R.id.tv_apply_certificates);
+        }
+    }
+}

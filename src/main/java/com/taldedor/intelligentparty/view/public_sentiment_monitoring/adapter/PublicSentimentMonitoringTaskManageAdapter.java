@@ -1,0 +1,63 @@
+package com.taldedor.intelligentparty.view.public_sentiment_monitoring.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.view.secretary_quarterly_report.bean.QuarterlyReportTaskManageBean;
+
+import java.util.List;
+
+/**
+ * One row per PageData, showing its ITEM.getEmployee() == null ? "" : text(ITEM.getEmployee().getName()), ITEM.getEmployee() == null || ITEM.getEmployee().getDeptInfo() == null ? "" : text(ITEM.getEmployee().getDeptInfo().getDeptName()), Year.
+ */
+public class PublicSentimentMonitoringTaskManageAdapter extends RecyclerView.Adapter<PublicSentimentMonitoringTaskManageAdapter.ViewHolder> {
+
+    private Context context;
+    private List<QuarterlyReportTaskManageBean.PageData> data;
+
+    public PublicSentimentMonitoringTaskManageAdapter(Context context, List<QuarterlyReportTaskManageBean.PageData> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_public_sentiment_monitoring_task_manage, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final QuarterlyReportTaskManageBean.PageData item = data.get(position);
+        holder.tvLine325.setText(text(item.getEmployee() == null ? "" : text(item.getEmployee().getName())));
+        holder.tvLine902.setText(text(item.getEmployee() == null || item.getEmployee().getDeptInfo() == null ? "" : text(item.getEmployee().getDeptInfo().getDeptName())));
+        holder.tvYear.setText(text(item.getYear()));
+    }
+
+    @Override
+    public int getItemCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvLine325;
+        TextView tvLine902;
+        TextView tvYear;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tvLine325 = (TextView) itemView.findViewById(R.id.tv_line325);
+            tvLine902 = (TextView) itemView.findViewById(R.id.tv_line902);
+            tvYear = (TextView) itemView.findViewById(R.id.tv_year);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.RadioButton;
+
+import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.view.schedule.bean.ScheduleRecycleBean;
+
+import java.util.List;
+
+/**
+ * Lists the schedule reminder options and checks the radio button of the selected one.
+ */
+public class ScheduleRemindAdapter extends BaseListAdapter<ScheduleRecycleBean> {
+
+    public ScheduleRemindAdapter(Context context, List datas, int... layoutIds) {
+        super(context, datas, layoutIds);
+    }
+
+    @Override
+    protected void convert(ItemHolder helper, int position, ScheduleRecycleBean item) {
+        helper.setText2(R.id.remind_item_rate, item.rateName);
+        RadioButton radio = helper.findView(R.id.remind_radio_item);
+        // Set on every bind so a recycled row does not keep the previous row's check state.
+        radio.setChecked(item.selected);
+    }
+}
