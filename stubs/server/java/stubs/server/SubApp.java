@@ -219,7 +219,7 @@ class SubApp {
     }
 
     private static LocalDate dayOf(Object date) {
-        Matcher m = Pattern.compile("(\\d{4})[-/](\\d{1,2})[-/](\\d{1,2})").matcher(text(date));
+        Matcher m = Pattern.compile("(\\d{4})[-/](\\d{1,2})[-/](\\d{1,2})").matcher(or(text(date), ""));
         return m.find() ? LocalDate.of(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)),
                 Integer.parseInt(m.group(3))) : null;
     }
