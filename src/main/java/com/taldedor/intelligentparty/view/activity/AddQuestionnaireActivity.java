@@ -279,7 +279,7 @@ public class AddQuestionnaireActivity extends BaseActivity2 {
     public void commit() {
         // Validates the adapter's list, not the questionnaires field. A null list aborts with no
         // message.
-        List<AddQuestionnaireBean> result = questionnaireAdapter.getQuestionList();
+        List<AddQuestionnaireBean> result = questionnaireAdapter.getData();
         if (result==null) {
             return;
         }

@@ -44,10 +44,6 @@ public class AddQuestionnaireAdapter extends RecyclerView.Adapter<AddQuestionnai
         return data == null ? 0 : data.size();
     }
 
-    public List<AddQuestionnaireBean> getQuestionList() {
-        return data;
-    }
-
     public List<AddQuestionnaireBean> getData() {
         return data;
     }

@@ -35,7 +35,7 @@ public class EpidemicSituationAdapter extends RecyclerView.Adapter<EpidemicSitua
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final EpidemicSituationBean item = data.get(position);
         holder.tvName.setText(text(item.getName()));
-        holder.tvLine843.setText(text("确诊 " + text(item.getConfirmedCount()) + "  治愈 " + text(item.getCuredCount()) + "  死亡 " + text(item.getDeadCount())));
+        holder.tvConfirmedCount.setText(text("确诊 " + text(item.getConfirmedCount()) + "  治愈 " + text(item.getCuredCount()) + "  死亡 " + text(item.getDeadCount())));
         holder.tvUpdateTime.setText(text(item.getUpdateTime()));
     }
 
@@ -50,13 +50,13 @@ public class EpidemicSituationAdapter extends RecyclerView.Adapter<EpidemicSitua
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvName;
-        TextView tvLine843;
+        TextView tvConfirmedCount;
         TextView tvUpdateTime;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvLine843 = (TextView) itemView.findViewById(R.id.tv_line843);
+            tvConfirmedCount = (TextView) itemView.findViewById(R.id.tv_confirmed_count);
             tvUpdateTime = (TextView) itemView.findViewById(R.id.tv_update_time);
         }
     }

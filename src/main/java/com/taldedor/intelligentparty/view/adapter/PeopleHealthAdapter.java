@@ -52,9 +52,9 @@ public class PeopleHealthAdapter extends BaseAdapter {
         }
         final PeopleHealthBean.Data item = data.get(position);
         holder.tvName.setText(text(item.name));
-        holder.tvLine562.setText(text("步数 " + text(item.step) + "  心率 " + text(item.heart_rate)));
-        holder.tvLine372.setText(text("睡眠 " + text(item.sleep_time) + "  体温 " + text(item.temperature)));
-        holder.tvLine849.setText(text("血压 " + text(item.blood_pressure) + "  血氧 " + text(item.blood_oxygen) + "  呼吸 " + text(item.breathe)));
+        holder.tvStep.setText(text("步数 " + text(item.step) + "  心率 " + text(item.heart_rate)));
+        holder.tvSleepTime.setText(text("睡眠 " + text(item.sleep_time) + "  体温 " + text(item.temperature)));
+        holder.tvBloodPressure.setText(text("血压 " + text(item.blood_pressure) + "  血氧 " + text(item.blood_oxygen) + "  呼吸 " + text(item.breathe)));
         return convertView;
     }
 
@@ -65,16 +65,16 @@ public class PeopleHealthAdapter extends BaseAdapter {
     public static class ViewHolder {
         View root;
         TextView tvName;
-        TextView tvLine562;
-        TextView tvLine372;
-        TextView tvLine849;
+        TextView tvStep;
+        TextView tvSleepTime;
+        TextView tvBloodPressure;
 
         ViewHolder(View itemView) {
             root = itemView;
             tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvLine562 = (TextView) itemView.findViewById(R.id.tv_line562);
-            tvLine372 = (TextView) itemView.findViewById(R.id.tv_line372);
-            tvLine849 = (TextView) itemView.findViewById(R.id.tv_line849);
+            tvStep = (TextView) itemView.findViewById(R.id.tv_step);
+            tvSleepTime = (TextView) itemView.findViewById(R.id.tv_sleep_time);
+            tvBloodPressure = (TextView) itemView.findViewById(R.id.tv_blood_pressure);
         }
     }
 }

@@ -51,8 +51,8 @@ public class ExamPaperAdapter extends BaseAdapter {
         }
         final MyExamListBean.AaData item = data.get(position);
         holder.tvTitle.setText(text(item.title));
-        holder.tvLine183.setText(text("满分 " + text(item.maxScore)));
-        holder.tvLine423.setText(text("截止 " + (item.expiryDate > 0 ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(item.expiryDate)) : "")));
+        holder.tvMaxScore.setText(text("满分 " + text(item.maxScore)));
+        holder.tvExpiryDate.setText(text("截止 " + (item.expiryDate > 0 ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(item.expiryDate)) : "")));
         return convertView;
     }
 
@@ -79,14 +79,14 @@ public class ExamPaperAdapter extends BaseAdapter {
     public static class ViewHolder {
         View root;
         TextView tvTitle;
-        TextView tvLine183;
-        TextView tvLine423;
+        TextView tvMaxScore;
+        TextView tvExpiryDate;
 
         ViewHolder(View itemView) {
             root = itemView;
             tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvLine183 = (TextView) itemView.findViewById(R.id.tv_line183);
-            tvLine423 = (TextView) itemView.findViewById(R.id.tv_line423);
+            tvMaxScore = (TextView) itemView.findViewById(R.id.tv_max_score);
+            tvExpiryDate = (TextView) itemView.findViewById(R.id.tv_expiry_date);
         }
     }
 }

@@ -51,8 +51,8 @@ public class ExamPaperHistoryAdapter extends BaseAdapter {
         }
         final MyExamListBean.AaData item = data.get(position);
         holder.tvTitle.setText(text(item.title));
-        holder.tvLine956.setText(text("得分 " + text(item.myScore) + " / " + text(item.maxScore)));
-        holder.tvLine572.setText(text("排名 " + text(item.myRank)));
+        holder.tvMyScore.setText(text("得分 " + text(item.myScore) + " / " + text(item.maxScore)));
+        holder.tvMyRank.setText(text("排名 " + text(item.myRank)));
         return convertView;
     }
 
@@ -79,14 +79,14 @@ public class ExamPaperHistoryAdapter extends BaseAdapter {
     public static class ViewHolder {
         View root;
         TextView tvTitle;
-        TextView tvLine956;
-        TextView tvLine572;
+        TextView tvMyScore;
+        TextView tvMyRank;
 
         ViewHolder(View itemView) {
             root = itemView;
             tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvLine956 = (TextView) itemView.findViewById(R.id.tv_line956);
-            tvLine572 = (TextView) itemView.findViewById(R.id.tv_line572);
+            tvMyScore = (TextView) itemView.findViewById(R.id.tv_my_score);
+            tvMyRank = (TextView) itemView.findViewById(R.id.tv_my_rank);
         }
     }
 }

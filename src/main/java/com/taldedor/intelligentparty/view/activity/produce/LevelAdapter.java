@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.taldedor.intelligentparty.R;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -19,9 +21,9 @@ public class LevelAdapter extends BaseAdapter {
     private Context context;
     private List<String> data;
 
-    public LevelAdapter(Context context, List<String> data) {
+    public LevelAdapter(Context context, String[] data) {
         this.context = context;
-        this.data = data;
+        this.data = data == null ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(data));
     }
 
     @Override

@@ -37,8 +37,8 @@ public class AppraiseDiscussionComprehensiveRankAdapter extends RecyclerView.Ada
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final ParticipateAppraiseDiscussionBean.TargetScoreAndRanking item = data.get(position);
         holder.tvTargetName.setText(text(item.getTargetName()));
-        holder.tvLine542.setText(text("得分 " + text(item.getScore())));
-        holder.tvLine320.setText(text("排名 " + text(item.getRanking())));
+        holder.tvScore.setText(text("得分 " + text(item.getScore())));
+        holder.tvRanking.setText(text("排名 " + text(item.getRanking())));
     }
 
     @Override
@@ -62,14 +62,14 @@ public class AppraiseDiscussionComprehensiveRankAdapter extends RecyclerView.Ada
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvTargetName;
-        TextView tvLine542;
-        TextView tvLine320;
+        TextView tvScore;
+        TextView tvRanking;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvTargetName = (TextView) itemView.findViewById(R.id.tv_target_name);
-            tvLine542 = (TextView) itemView.findViewById(R.id.tv_line542);
-            tvLine320 = (TextView) itemView.findViewById(R.id.tv_line320);
+            tvScore = (TextView) itemView.findViewById(R.id.tv_score);
+            tvRanking = (TextView) itemView.findViewById(R.id.tv_ranking);
         }
     }
 }

@@ -35,8 +35,8 @@ public class BigDataPartyDuesMonthCollectionAdapter extends RecyclerView.Adapter
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final BigDataDeptPeoplePartyDuesMonthStatisticsBean item = data.get(position);
         holder.tvDeptName.setText(text(item.getDeptName()));
-        holder.tvLine943.setText(text("已缴 " + text(item.getPayNum()) + "  未缴 " + text(item.getNotPayNum())));
-        holder.tvLine849.setText(text("金额 " + text(item.getPayFee())));
+        holder.tvPayNum.setText(text("已缴 " + text(item.getPayNum()) + "  未缴 " + text(item.getNotPayNum())));
+        holder.tvPayFee.setText(text("金额 " + text(item.getPayFee())));
     }
 
     @Override
@@ -50,14 +50,14 @@ public class BigDataPartyDuesMonthCollectionAdapter extends RecyclerView.Adapter
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvDeptName;
-        TextView tvLine943;
-        TextView tvLine849;
+        TextView tvPayNum;
+        TextView tvPayFee;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvDeptName = (TextView) itemView.findViewById(R.id.tv_dept_name);
-            tvLine943 = (TextView) itemView.findViewById(R.id.tv_line943);
-            tvLine849 = (TextView) itemView.findViewById(R.id.tv_line849);
+            tvPayNum = (TextView) itemView.findViewById(R.id.tv_pay_num);
+            tvPayFee = (TextView) itemView.findViewById(R.id.tv_pay_fee);
         }
     }
 }

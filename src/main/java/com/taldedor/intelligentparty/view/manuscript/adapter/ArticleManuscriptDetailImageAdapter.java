@@ -4,23 +4,24 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.taldedor.intelligentparty.R;
-import com.taldedor.intelligentparty.view.manuscript.bean.ManuscriptDetailBean;
 
 import java.util.List;
 
 /**
- * One row per WordContext, showing its description.
+ * One row per entry.
  */
 public class ArticleManuscriptDetailImageAdapter extends RecyclerView.Adapter<ArticleManuscriptDetailImageAdapter.ViewHolder> {
 
     private Context context;
-    private List<ManuscriptDetailBean.WordContext> data;
+    private List<String> data;
 
-    public ArticleManuscriptDetailImageAdapter(Context context, List<ManuscriptDetailBean.WordContext> data) {
+    public ArticleManuscriptDetailImageAdapter(Context context, List<String> data) {
         this.context = context;
         this.data = data;
     }
@@ -33,8 +34,8 @@ public class ArticleManuscriptDetailImageAdapter extends RecyclerView.Adapter<Ar
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        final ManuscriptDetailBean.WordContext item = data.get(position);
-        holder.tvDescription.setText(text(item.description));
+        final String item = data.get(position);
+        Glide.with(holder.ivImage.getContext()).load(item).into(holder.ivImage);
     }
 
     @Override
@@ -47,11 +48,11 @@ public class ArticleManuscriptDetailImageAdapter extends RecyclerView.Adapter<Ar
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvDescription;
+        ImageView ivImage;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvDescription = (TextView) itemView.findViewById(R.id.tv_description);
+            ivImage = (ImageView) itemView.findViewById(R.id.iv_image);
         }
     }
 }

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.view.manuscript.bean.ManuscriptDetailBean;
 
@@ -35,6 +37,7 @@ public class ImageManuscriptAdapter extends RecyclerView.Adapter<ImageManuscript
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final ManuscriptDetailBean.WordContext item = data.get(position);
         holder.tvDescription.setText(text(item.description));
+        Glide.with(holder.ivImage.getContext()).load(item.url).into(holder.ivImage);
     }
 
     @Override
@@ -47,10 +50,12 @@ public class ImageManuscriptAdapter extends RecyclerView.Adapter<ImageManuscript
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView ivImage;
         TextView tvDescription;
 
         ViewHolder(View itemView) {
             super(itemView);
+            ivImage = (ImageView) itemView.findViewById(R.id.iv_image);
             tvDescription = (TextView) itemView.findViewById(R.id.tv_description);
         }
     }

@@ -34,8 +34,8 @@ public class PublicSentimentMonitoringTaskManageAdapter extends RecyclerView.Ada
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final QuarterlyReportTaskManageBean.PageData item = data.get(position);
-        holder.tvLine325.setText(text(item.getEmployee() == null ? "" : text(item.getEmployee().getName())));
-        holder.tvLine902.setText(text(item.getEmployee() == null || item.getEmployee().getDeptInfo() == null ? "" : text(item.getEmployee().getDeptInfo().getDeptName())));
+        holder.tvName.setText(text(item.getEmployee() == null ? "" : text(item.getEmployee().getName())));
+        holder.tvDeptName.setText(text(item.getEmployee() == null || item.getEmployee().getDeptInfo() == null ? "" : text(item.getEmployee().getDeptInfo().getDeptName())));
         holder.tvYear.setText(text(item.getYear()));
     }
 
@@ -49,14 +49,14 @@ public class PublicSentimentMonitoringTaskManageAdapter extends RecyclerView.Ada
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvLine325;
-        TextView tvLine902;
+        TextView tvName;
+        TextView tvDeptName;
         TextView tvYear;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvLine325 = (TextView) itemView.findViewById(R.id.tv_line325);
-            tvLine902 = (TextView) itemView.findViewById(R.id.tv_line902);
+            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            tvDeptName = (TextView) itemView.findViewById(R.id.tv_dept_name);
             tvYear = (TextView) itemView.findViewById(R.id.tv_year);
         }
     }

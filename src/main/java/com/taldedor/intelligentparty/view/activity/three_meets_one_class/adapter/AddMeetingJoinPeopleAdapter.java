@@ -8,20 +8,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
-import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.MeetingDetailBean;
+import com.taldedor.intelligentparty.bean.BaseSelectPeopleBean;
 
 import java.util.List;
 
 /**
- * One row per JoinPerson, showing its attendee_type_name, mconfirm_name, allograph_name, attendee_name. Its "删除" link goes to the listener.
+ * One row per BaseSelectPeopleBean, showing its userName, deptName. Its "删除" link goes to the listener.
  */
 public class AddMeetingJoinPeopleAdapter extends RecyclerView.Adapter<AddMeetingJoinPeopleAdapter.ViewHolder> {
 
     private Context context;
-    private List<MeetingDetailBean.JoinPerson> data;
+    private List<BaseSelectPeopleBean> data;
     private PeopleDeleteListener peopleDeleteListener;
 
-    public AddMeetingJoinPeopleAdapter(Context context, List<MeetingDetailBean.JoinPerson> data) {
+    public AddMeetingJoinPeopleAdapter(Context context, List<BaseSelectPeopleBean> data) {
         this.context = context;
         this.data = data;
     }
@@ -34,11 +34,9 @@ public class AddMeetingJoinPeopleAdapter extends RecyclerView.Adapter<AddMeeting
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        final MeetingDetailBean.JoinPerson item = data.get(position);
-        holder.tvAttendeeTypeName.setText(text(item.attendee_type_name));
-        holder.tvMconfirmName.setText(text(item.mconfirm_name));
-        holder.tvAllographName.setText(text(item.allograph_name));
-        holder.tvAttendeeName.setText(text(item.attendee_name));
+        final BaseSelectPeopleBean item = data.get(position);
+        holder.tvUserName.setText(text(item.userName));
+        holder.tvDeptName.setText(text(item.deptName));
         holder.tvDelete.setVisibility(View.VISIBLE);
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,18 +70,14 @@ public class AddMeetingJoinPeopleAdapter extends RecyclerView.Adapter<AddMeeting
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvAttendeeTypeName;
-        TextView tvMconfirmName;
-        TextView tvAllographName;
-        TextView tvAttendeeName;
+        TextView tvUserName;
+        TextView tvDeptName;
         TextView tvDelete;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvAttendeeTypeName = (TextView) itemView.findViewById(R.id.tv_attendee_type_name);
-            tvMconfirmName = (TextView) itemView.findViewById(R.id.tv_mconfirm_name);
-            tvAllographName = (TextView) itemView.findViewById(R.id.tv_allograph_name);
-            tvAttendeeName = (TextView) itemView.findViewById(R.id.tv_attendee_name);
+            tvUserName = (TextView) itemView.findViewById(R.id.tv_user_name);
+            tvDeptName = (TextView) itemView.findViewById(R.id.tv_dept_name);
             tvDelete = (TextView) itemView.findViewById(R.id.tv_delete);
         }
     }
