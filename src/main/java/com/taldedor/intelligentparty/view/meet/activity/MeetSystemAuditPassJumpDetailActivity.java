@@ -338,10 +338,10 @@ public class MeetSystemAuditPassJumpDetailActivity extends BaseActivity2 {
         participantList.addAll(participantTmp);
         notCompanyList.addAll(notCompanyTmp);
 
-        compereAdapter.refreshData();
-        summaryAdapter.refreshData();
-        participantAdapter.refreshData();
-        notCompanyAdapter.refreshData();
+        compereAdapter.refresh();
+        summaryAdapter.refresh();
+        participantAdapter.refresh();
+        notCompanyAdapter.refresh();
         // Counts come from the same lists, so each label matches what its grid shows.
         tvCompere.setText("主持人(" + compereList.size() + ")");
         tvSummary.setText("纪要人(" + summaryList.size() + ")");

@@ -252,7 +252,7 @@ public class EditTaskFragment extends AbstractLazyLoadFragment {
             @Override
             public void onDelete(int position) {
                 selectedPeople.remove(position);
-                peopleAdapter.refreshList();
+                peopleAdapter.refresh();
             }
         });
 
@@ -399,7 +399,7 @@ public class EditTaskFragment extends AbstractLazyLoadFragment {
                     selectedPeople.add(people);
                 }
             }
-            peopleAdapter.refreshList();
+            peopleAdapter.refresh();
         }
         if (detail.endTime != null) {
             tvEndTime.setText(detail.endTime);
@@ -803,7 +803,7 @@ public class EditTaskFragment extends AbstractLazyLoadFragment {
                     }
                 }
             }
-            peopleAdapter.refreshList();
+            peopleAdapter.refresh();
         }
     }
 
