@@ -56,9 +56,9 @@ public class NoticeAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         final NoticeBean2.Data item = data.get(position);
-        holder.tvTitle.setText(text(item.title));
-        holder.tvName.setText(text(item.publisher));
-        holder.tvTime.setText(text(item.date));
+        show(holder.tvTitle, item.title);
+        show(holder.tvName, item.publisher);
+        show(holder.tvTime, item.date);
         // Read notices get the lighter title colour.
         holder.tvTitle.setTextColor(item.readstatus == 1 ? Color.parseColor("#666666") : Color.parseColor("#333333"));
         return convertView;
@@ -80,6 +80,15 @@ public class NoticeAdapter extends BaseAdapter {
 
     private static String text(Object value) {
         return value == null ? "" : String.valueOf(value);
+    }
+
+    /**
+     * The row layout comes from the caller; a view it lacks is simply not filled.
+     */
+    private static void show(TextView view, Object value) {
+        if (view != null) {
+            view.setText(text(value));
+        }
     }
 
     public static class ViewHolder {

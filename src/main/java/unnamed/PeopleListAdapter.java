@@ -55,13 +55,22 @@ public class PeopleListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         final MeetPeopleBean item = data.get(position);
-        holder.tvName.setText(text(item.getName()));
-        holder.tvStatus.setText(text(item.getStatus()));
+        show(holder.tvName, item.getName());
+        show(holder.tvStatus, item.getStatus());
         return convertView;
     }
 
     private static String text(Object value) {
         return value == null ? "" : String.valueOf(value);
+    }
+
+    /**
+     * The row layout comes from the caller; a view it lacks is simply not filled.
+     */
+    private static void show(TextView view, Object value) {
+        if (view != null) {
+            view.setText(text(value));
+        }
     }
 
     public static class ViewHolder {

@@ -53,12 +53,21 @@ public class SelectedPeopleAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         final SelectBean item = data.get(position);
-        holder.tvName.setText(text(item.getName()));
+        show(holder.tvName, item.getName());
         return convertView;
     }
 
     private static String text(Object value) {
         return value == null ? "" : String.valueOf(value);
+    }
+
+    /**
+     * The row layout comes from the caller; a view it lacks is simply not filled.
+     */
+    private static void show(TextView view, Object value) {
+        if (view != null) {
+            view.setText(text(value));
+        }
     }
 
     public static class ViewHolder {

@@ -38,11 +38,11 @@ public class BranchConstructionCommitQuarterlyReportAdapter extends RecyclerView
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final NoticeBean2.Data item = data.get(position);
-        holder.tvItemSpecifiedScheduleTitle.setText(text(item.title));
-        holder.tvPublisher.setText(text(item.publisher));
-        holder.tvDate.setText(text(item.date));
+        holder.tvTitle.setText(text(item.title));
+        holder.tvName.setText(text(item.publisher));
+        holder.tvTime.setText(text(item.date));
         // Read notices get the lighter title colour.
-        holder.tvItemSpecifiedScheduleTitle.setTextColor(item.readstatus == 1 ? Color.parseColor("#666666") : Color.parseColor("#333333"));
+        holder.tvTitle.setTextColor(item.readstatus == 1 ? Color.parseColor("#666666") : Color.parseColor("#333333"));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,15 +68,15 @@ public class BranchConstructionCommitQuarterlyReportAdapter extends RecyclerView
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvItemSpecifiedScheduleTitle;
-        TextView tvPublisher;
-        TextView tvDate;
+        TextView tvTitle;
+        TextView tvName;
+        TextView tvTime;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvItemSpecifiedScheduleTitle = (TextView) itemView.findViewById(R.id.tv_item_specified_schedule_title);
-            tvPublisher = (TextView) itemView.findViewById(R.id.tv_publisher);
-            tvDate = (TextView) itemView.findViewById(R.id.tv_date);
+            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
         }
     }
 }

@@ -34,7 +34,7 @@ public class AddMeetingManageFileAdapter extends RecyclerView.Adapter<AddMeeting
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final String item = data.get(position);
-        holder.tvFileName.setText(text(item));
+        holder.tvContent.setText(text(item));
         holder.tvDelete.setVisibility(View.VISIBLE);
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,12 +72,12 @@ public class AddMeetingManageFileAdapter extends RecyclerView.Adapter<AddMeeting
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvFileName;
+        TextView tvContent;
         TextView tvDelete;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvFileName = (TextView) itemView.findViewById(R.id.tv_file_name);
+            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
             tvDelete = (TextView) itemView.findViewById(R.id.tv_delete);
         }
     }

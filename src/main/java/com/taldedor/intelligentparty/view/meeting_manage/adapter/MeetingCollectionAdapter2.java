@@ -36,9 +36,9 @@ public class MeetingCollectionAdapter2 extends RecyclerView.Adapter<MeetingColle
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final MeetingListBean item = data.get(position);
-        holder.tvMeetTitle.setText(text(item.meet_title));
-        holder.tvAuthor.setText(text(item.author));
-        holder.tvBeginTime.setText(text(item.begin_time));
+        holder.tvTitle.setText(text(item.meet_title));
+        holder.tvName.setText(text(item.author));
+        holder.tvTime.setText(text(item.begin_time));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -62,15 +62,15 @@ public class MeetingCollectionAdapter2 extends RecyclerView.Adapter<MeetingColle
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvMeetTitle;
-        TextView tvAuthor;
-        TextView tvBeginTime;
+        TextView tvTitle;
+        TextView tvName;
+        TextView tvTime;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvMeetTitle = (TextView) itemView.findViewById(R.id.tv_meet_title);
-            tvAuthor = (TextView) itemView.findViewById(R.id.tv_author);
-            tvBeginTime = (TextView) itemView.findViewById(R.id.tv_begin_time);
+            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
         }
     }
 }
