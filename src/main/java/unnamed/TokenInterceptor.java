@@ -5,12 +5,15 @@ import com.google.gson.JsonObject;
 import com.taldedor.jinying.kaoqin.bean.LoginBean;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import okhttp3.FormBody;
 import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * 考勤、用车子系统的登录凭证过期（code 为 -1）时，用保存的账号密码重新登录，保存新的 token/sid/eid，
@@ -27,26 +30,32 @@ public class TokenInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Response response = chain.proceed(request);
-        if (request.url().toString().endsWith(LOGIN_PATH) || !(request.body() instanceof FormBody)
-                || !isTokenInvalid(response)) {
+        ResponseBody body = response.body();
+        if (request.url().toString().endsWith(LOGIN_PATH) || !(request.body() instanceof FormBody) || body == null) {
             return response;
+        }
+        // The body is read here (and the call released) so that the login call can follow.
+        MediaType type = body.contentType();
+        byte[] bytes = body.bytes();
+        Response original = response.newBuilder().body(ResponseBody.create(type, bytes)).build();
+        if (!isTokenInvalid(new String(bytes, StandardCharsets.UTF_8))) {
+            return original;
         }
         LoginBean login = login(chain, request);
         if (login == null || login.code != 0 || login.data == null) {
-            return response;
+            return original;
         }
         UserInfoUtils.setToken(login.data.token);
         UserInfoUtils.setSid(login.data.sid);
         UserInfoUtils.setEid(login.data.eid);
-        response.close();
         return chain.proceed(withSession(request, login.data.token, login.data.sid));
     }
 
-    private boolean isTokenInvalid(Response response) {
+    private boolean isTokenInvalid(String body) {
         try {
-            JsonObject body = gson.fromJson(response.peekBody(64 * 1024).string(), JsonObject.class);
-            return body != null && body.has("code") && body.get("code").getAsInt() == CODE_TOKEN_INVALID;
-        } catch (RuntimeException | IOException e) {
+            JsonObject json = gson.fromJson(body, JsonObject.class);
+            return json != null && json.has("code") && json.get("code").getAsInt() == CODE_TOKEN_INVALID;
+        } catch (RuntimeException e) {
             return false;
         }
     }
