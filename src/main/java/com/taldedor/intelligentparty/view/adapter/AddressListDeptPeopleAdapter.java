@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +39,8 @@ public class AddressListDeptPeopleAdapter extends RecyclerView.Adapter<AddressLi
         holder.tvDept.setText(text(item.dept));
         holder.tvPartyDept.setText(text(item.party_dept));
         holder.tvPhone.setText(text(item.phone));
+        holder.cbChecked.setVisibility(View.VISIBLE);
+        holder.cbChecked.setChecked(item.isCheck);
     }
 
     @Override
@@ -54,6 +57,7 @@ public class AddressListDeptPeopleAdapter extends RecyclerView.Adapter<AddressLi
         TextView tvDept;
         TextView tvPartyDept;
         TextView tvPhone;
+        CheckBox cbChecked;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -61,6 +65,7 @@ public class AddressListDeptPeopleAdapter extends RecyclerView.Adapter<AddressLi
             tvDept = (TextView) itemView.findViewById(R.id.tv_dept);
             tvPartyDept = (TextView) itemView.findViewById(R.id.tv_party_dept);
             tvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
+            cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +39,8 @@ public class AddressListMyPartyBranchAdapter extends RecyclerView.Adapter<Addres
         holder.tvJobAddress.setText(text(item.jobAddress));
         holder.tvPhone.setText(text(item.phone));
         holder.tvTel.setText(text(item.tel));
+        holder.cbChecked.setVisibility(View.VISIBLE);
+        holder.cbChecked.setChecked(item.isCheck);
     }
 
     @Override
@@ -54,6 +57,7 @@ public class AddressListMyPartyBranchAdapter extends RecyclerView.Adapter<Addres
         TextView tvJobAddress;
         TextView tvPhone;
         TextView tvTel;
+        CheckBox cbChecked;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -61,6 +65,7 @@ public class AddressListMyPartyBranchAdapter extends RecyclerView.Adapter<Addres
             tvJobAddress = (TextView) itemView.findViewById(R.id.tv_job_address);
             tvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
             tvTel = (TextView) itemView.findViewById(R.id.tv_tel);
+            cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
         }
     }
 }

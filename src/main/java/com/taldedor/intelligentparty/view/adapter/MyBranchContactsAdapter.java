@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +40,8 @@ public class MyBranchContactsAdapter extends RecyclerView.Adapter<MyBranchContac
         holder.tvJobAddress.setText(text(item.jobAddress));
         holder.tvPhone.setText(text(item.phone));
         holder.tvTel.setText(text(item.tel));
+        holder.cbChecked.setVisibility(View.VISIBLE);
+        holder.cbChecked.setChecked(item.isCheck);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,6 +82,7 @@ public class MyBranchContactsAdapter extends RecyclerView.Adapter<MyBranchContac
         TextView tvJobAddress;
         TextView tvPhone;
         TextView tvTel;
+        CheckBox cbChecked;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -86,6 +90,7 @@ public class MyBranchContactsAdapter extends RecyclerView.Adapter<MyBranchContac
             tvJobAddress = (TextView) itemView.findViewById(R.id.tv_job_address);
             tvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
             tvTel = (TextView) itemView.findViewById(R.id.tv_tel);
+            cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +37,8 @@ public class SelectPeopleStep2Adapter extends RecyclerView.Adapter<SelectPeopleS
         final SelectDeptBean item = data.get(position);
         holder.tvDeptname.setText(text(item.deptname));
         holder.tvIsSelected.setText(text(item.isSelected));
+        holder.cbChecked.setVisibility(View.VISIBLE);
+        holder.cbChecked.setChecked(item.isSelected);
     }
 
     @Override
@@ -50,11 +53,13 @@ public class SelectPeopleStep2Adapter extends RecyclerView.Adapter<SelectPeopleS
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvDeptname;
         TextView tvIsSelected;
+        CheckBox cbChecked;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvDeptname = (TextView) itemView.findViewById(R.id.tv_deptname);
             tvIsSelected = (TextView) itemView.findViewById(R.id.tv_is_selected);
+            cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
         }
     }
 }

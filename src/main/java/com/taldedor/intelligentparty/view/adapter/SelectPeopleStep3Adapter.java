@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +40,8 @@ public class SelectPeopleStep3Adapter extends RecyclerView.Adapter<SelectPeopleS
         holder.tvDept.setText(text(item.dept));
         holder.tvPartyDept.setText(text(item.party_dept));
         holder.tvPhone.setText(text(item.phone));
+        holder.cbChecked.setVisibility(View.VISIBLE);
+        holder.cbChecked.setChecked(item.isCheck);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,6 +78,7 @@ public class SelectPeopleStep3Adapter extends RecyclerView.Adapter<SelectPeopleS
         TextView tvDept;
         TextView tvPartyDept;
         TextView tvPhone;
+        CheckBox cbChecked;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -82,6 +86,7 @@ public class SelectPeopleStep3Adapter extends RecyclerView.Adapter<SelectPeopleS
             tvDept = (TextView) itemView.findViewById(R.id.tv_dept);
             tvPartyDept = (TextView) itemView.findViewById(R.id.tv_party_dept);
             tvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
+            cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.taldedor.intelligentparty.R;
@@ -53,6 +54,8 @@ public class ExamPaperAdapter extends BaseAdapter {
         holder.tvTitle.setText(text(item.title));
         holder.tvMaxScore.setText(text("满分 " + text(item.maxScore)));
         holder.tvExpiryDate.setText(text("截止 " + (item.expiryDate > 0 ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(item.expiryDate)) : "")));
+        holder.cbChecked.setVisibility(View.VISIBLE);
+        holder.cbChecked.setChecked(item.isChooseUser);
         return convertView;
     }
 
@@ -81,12 +84,14 @@ public class ExamPaperAdapter extends BaseAdapter {
         TextView tvTitle;
         TextView tvMaxScore;
         TextView tvExpiryDate;
+        CheckBox cbChecked;
 
         ViewHolder(View itemView) {
             root = itemView;
             tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
             tvMaxScore = (TextView) itemView.findViewById(R.id.tv_max_score);
             tvExpiryDate = (TextView) itemView.findViewById(R.id.tv_expiry_date);
+            cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.taldedor.intelligentparty.R;
@@ -53,6 +54,8 @@ public class ExamPaperHistoryAdapter extends BaseAdapter {
         holder.tvTitle.setText(text(item.title));
         holder.tvMyScore.setText(text("得分 " + text(item.myScore) + " / " + text(item.maxScore)));
         holder.tvMyRank.setText(text("排名 " + text(item.myRank)));
+        holder.cbChecked.setVisibility(View.VISIBLE);
+        holder.cbChecked.setChecked(item.isChooseUser);
         return convertView;
     }
 
@@ -81,12 +84,14 @@ public class ExamPaperHistoryAdapter extends BaseAdapter {
         TextView tvTitle;
         TextView tvMyScore;
         TextView tvMyRank;
+        CheckBox cbChecked;
 
         ViewHolder(View itemView) {
             root = itemView;
             tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
             tvMyScore = (TextView) itemView.findViewById(R.id.tv_my_score);
             tvMyRank = (TextView) itemView.findViewById(R.id.tv_my_rank);
+            cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
         }
     }
 }

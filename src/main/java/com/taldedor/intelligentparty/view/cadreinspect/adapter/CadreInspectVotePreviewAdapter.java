@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +36,8 @@ public class CadreInspectVotePreviewAdapter extends RecyclerView.Adapter<CadreIn
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final VoteDetailBean.VoteOptionBean item = data.get(position);
         holder.tvOptionTitle.setText(text(item.option_title));
+        holder.cbChecked.setVisibility(View.VISIBLE);
+        holder.cbChecked.setChecked(item.isCheck);
     }
 
     @Override
@@ -48,10 +51,12 @@ public class CadreInspectVotePreviewAdapter extends RecyclerView.Adapter<CadreIn
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvOptionTitle;
+        CheckBox cbChecked;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvOptionTitle = (TextView) itemView.findViewById(R.id.tv_option_title);
+            cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.taldedor.intelligentparty.view.invite_manuscripts.bean.PlanSubBean;
 import java.util.List;
 
 /**
- * One row per PlanSubBean, showing its Content, StartTime, EndTime. A tap on a row goes to the click listener. Its "删除", "结束时间", "onPlanTitleClick" links go to their listeners. A last "add" row calls the add listener.
+ * One row per PlanSubBean, showing its Content, StartTime, EndTime. Its "删除", "开始时间", "结束时间", "编辑标题" links go to their listeners. A last "add" row calls the add listener.
  */
 public class AddPlanAdapter extends RecyclerView.Adapter<AddPlanAdapter.ViewHolder> {
 
@@ -44,6 +44,7 @@ public class AddPlanAdapter extends RecyclerView.Adapter<AddPlanAdapter.ViewHold
             holder.tvStartTime.setText("");
             holder.tvEndTime.setText("");
             holder.tvDeleteClick.setVisibility(View.GONE);
+            holder.tvStartTimeClick.setVisibility(View.GONE);
             holder.tvEndTimeClick.setVisibility(View.GONE);
             holder.tvPlanTitleClick.setVisibility(View.GONE);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -56,25 +57,15 @@ public class AddPlanAdapter extends RecyclerView.Adapter<AddPlanAdapter.ViewHold
             });
             return;
         }
+        holder.itemView.setOnClickListener(null);
         final PlanSubBean item = data.get(position);
         holder.tvContent.setText(text(item.getContent()));
         holder.tvStartTime.setText(text(item.getStartTime()));
         holder.tvEndTime.setText(text(item.getEndTime()));
         holder.tvDeleteClick.setVisibility(View.VISIBLE);
+        holder.tvStartTimeClick.setVisibility(View.VISIBLE);
         holder.tvEndTimeClick.setVisibility(View.VISIBLE);
         holder.tvPlanTitleClick.setVisibility(View.VISIBLE);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onStartTimeClickListener != null) {
-                    int position = holder.getAdapterPosition();
-                    if (position == RecyclerView.NO_POSITION) {
-                        return;
-                    }
-                    onStartTimeClickListener.onStartTimeClick(position);
-                }
-            }
-        });
         holder.tvDeleteClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,6 +75,18 @@ public class AddPlanAdapter extends RecyclerView.Adapter<AddPlanAdapter.ViewHold
                         return;
                     }
                     onDeleteClickListener.onDeleteClick(position);
+                }
+            }
+        });
+        holder.tvStartTimeClick.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onStartTimeClickListener != null) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onStartTimeClickListener.onStartTimeClick(position);
                 }
             }
         });
@@ -167,6 +170,7 @@ public class AddPlanAdapter extends RecyclerView.Adapter<AddPlanAdapter.ViewHold
         TextView tvStartTime;
         TextView tvEndTime;
         TextView tvDeleteClick;
+        TextView tvStartTimeClick;
         TextView tvEndTimeClick;
         TextView tvPlanTitleClick;
 
@@ -176,6 +180,7 @@ public class AddPlanAdapter extends RecyclerView.Adapter<AddPlanAdapter.ViewHold
             tvStartTime = (TextView) itemView.findViewById(R.id.tv_start_time);
             tvEndTime = (TextView) itemView.findViewById(R.id.tv_end_time);
             tvDeleteClick = (TextView) itemView.findViewById(R.id.tv_delete_click);
+            tvStartTimeClick = (TextView) itemView.findViewById(R.id.tv_start_time_click);
             tvEndTimeClick = (TextView) itemView.findViewById(R.id.tv_end_time_click);
             tvPlanTitleClick = (TextView) itemView.findViewById(R.id.tv_plan_title_click);
         }

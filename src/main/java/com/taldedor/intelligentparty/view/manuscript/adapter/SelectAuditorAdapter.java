@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.taldedor.intelligentparty.R;
@@ -55,6 +56,8 @@ public class SelectAuditorAdapter extends BaseAdapter {
         holder.tvPosition.setText(text(item.position));
         holder.tvTelephone.setText(text(item.telephone));
         holder.tvUsername.setText(text(item.username));
+        holder.cbChecked.setVisibility(View.VISIBLE);
+        holder.cbChecked.setChecked(item.isSelect);
         return convertView;
     }
 
@@ -68,6 +71,7 @@ public class SelectAuditorAdapter extends BaseAdapter {
         TextView tvPosition;
         TextView tvTelephone;
         TextView tvUsername;
+        CheckBox cbChecked;
 
         ViewHolder(View itemView) {
             root = itemView;
@@ -75,6 +79,7 @@ public class SelectAuditorAdapter extends BaseAdapter {
             tvPosition = (TextView) itemView.findViewById(R.id.tv_position);
             tvTelephone = (TextView) itemView.findViewById(R.id.tv_telephone);
             tvUsername = (TextView) itemView.findViewById(R.id.tv_username);
+            cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
         }
     }
 }

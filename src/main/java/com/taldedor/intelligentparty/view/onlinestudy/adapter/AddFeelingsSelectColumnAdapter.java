@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +37,8 @@ public class AddFeelingsSelectColumnAdapter extends RecyclerView.Adapter<AddFeel
         final ResourceColumnBean item = data.get(position);
         holder.tvName.setText(text(item.name));
         holder.tvCategory.setText(text(item.category));
+        holder.cbChecked.setVisibility(View.VISIBLE);
+        holder.cbChecked.setChecked(item.isSelect);
     }
 
     @Override
@@ -50,11 +53,13 @@ public class AddFeelingsSelectColumnAdapter extends RecyclerView.Adapter<AddFeel
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvName;
         TextView tvCategory;
+        CheckBox cbChecked;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvName = (TextView) itemView.findViewById(R.id.tv_name);
             tvCategory = (TextView) itemView.findViewById(R.id.tv_category);
+            cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
         }
     }
 }

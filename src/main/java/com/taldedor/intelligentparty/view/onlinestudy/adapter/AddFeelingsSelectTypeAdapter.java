@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +37,8 @@ public class AddFeelingsSelectTypeAdapter extends RecyclerView.Adapter<AddFeelin
         final AddFeelingsSelectTypeBean item = data.get(position);
         holder.tvName.setText(text(item.name));
         holder.tvType.setText(text(item.type));
+        holder.cbChecked.setVisibility(View.VISIBLE);
+        holder.cbChecked.setChecked(item.isSelect);
     }
 
     @Override
@@ -50,11 +53,13 @@ public class AddFeelingsSelectTypeAdapter extends RecyclerView.Adapter<AddFeelin
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvName;
         TextView tvType;
+        CheckBox cbChecked;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvName = (TextView) itemView.findViewById(R.id.tv_name);
             tvType = (TextView) itemView.findViewById(R.id.tv_type);
+            cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +39,8 @@ public class PartyBuildingStudyAdapter extends RecyclerView.Adapter<PartyBuildin
         holder.tvName.setText(text(item.name));
         holder.tvContentSize.setText(text(item.contentSize));
         holder.tvContentSourceSize.setText(text(item.contentSourceSize));
+        holder.cbChecked.setVisibility(View.VISIBLE);
+        holder.cbChecked.setChecked(item.isSelect);
     }
 
     @Override
@@ -54,6 +57,7 @@ public class PartyBuildingStudyAdapter extends RecyclerView.Adapter<PartyBuildin
         TextView tvName;
         TextView tvContentSize;
         TextView tvContentSourceSize;
+        CheckBox cbChecked;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -61,6 +65,7 @@ public class PartyBuildingStudyAdapter extends RecyclerView.Adapter<PartyBuildin
             tvName = (TextView) itemView.findViewById(R.id.tv_name);
             tvContentSize = (TextView) itemView.findViewById(R.id.tv_content_size);
             tvContentSourceSize = (TextView) itemView.findViewById(R.id.tv_content_source_size);
+            cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.taldedor.intelligentparty.view.people.bean.PeopleGroupBean;
 import java.util.List;
 
 /**
- * One row per PeopleGroupBean, showing its GroupName, GroupSort. A tap on a row goes to the click listener.
+ * One row per PeopleGroupBean, showing its GroupName, StatusLocal, GroupSort. A tap on a row goes to the click listener.
  */
 public class MyPeopleGroupAdapter extends RecyclerView.Adapter<MyPeopleGroupAdapter.ViewHolder> {
 
@@ -36,6 +36,7 @@ public class MyPeopleGroupAdapter extends RecyclerView.Adapter<MyPeopleGroupAdap
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final PeopleGroupBean item = data.get(position);
         holder.tvGroupName.setText(text(item.getGroupName()));
+        holder.tvStatusLocal.setText(text(item.getStatusLocal()));
         holder.tvGroupSort.setText(text(item.getGroupSort()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,11 +71,13 @@ public class MyPeopleGroupAdapter extends RecyclerView.Adapter<MyPeopleGroupAdap
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvGroupName;
+        TextView tvStatusLocal;
         TextView tvGroupSort;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvGroupName = (TextView) itemView.findViewById(R.id.tv_group_name);
+            tvStatusLocal = (TextView) itemView.findViewById(R.id.tv_status_local);
             tvGroupSort = (TextView) itemView.findViewById(R.id.tv_group_sort);
         }
     }

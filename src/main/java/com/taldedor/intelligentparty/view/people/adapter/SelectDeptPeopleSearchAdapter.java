@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +40,8 @@ public class SelectDeptPeopleSearchAdapter extends RecyclerView.Adapter<SelectDe
         holder.tvCompanyName.setText(text(item.companyName));
         holder.tvDeptName.setText(text(item.deptName));
         holder.tvPostName.setText(text(item.postName));
+        holder.cbChecked.setVisibility(View.VISIBLE);
+        holder.cbChecked.setChecked(item.isSelectLocal);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,6 +78,7 @@ public class SelectDeptPeopleSearchAdapter extends RecyclerView.Adapter<SelectDe
         TextView tvCompanyName;
         TextView tvDeptName;
         TextView tvPostName;
+        CheckBox cbChecked;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -82,6 +86,7 @@ public class SelectDeptPeopleSearchAdapter extends RecyclerView.Adapter<SelectDe
             tvCompanyName = (TextView) itemView.findViewById(R.id.tv_company_name);
             tvDeptName = (TextView) itemView.findViewById(R.id.tv_dept_name);
             tvPostName = (TextView) itemView.findViewById(R.id.tv_post_name);
+            cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
         }
     }
 }

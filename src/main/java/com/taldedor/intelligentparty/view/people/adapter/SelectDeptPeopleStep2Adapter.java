@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,7 @@ import com.taldedor.intelligentparty.view.people.bean.PeopleByCompanyBean;
 import java.util.List;
 
 /**
- * One row per PeopleByCompanyBean, showing its dType_Name. A tap on a row goes to the click listener. Its "onSelect" link goes to the listener.
+ * One row per PeopleByCompanyBean, showing its dType_Name. A tap on a row goes to the click listener. Its "选择" link goes to the listener.
  */
 public class SelectDeptPeopleStep2Adapter extends RecyclerView.Adapter<SelectDeptPeopleStep2Adapter.ViewHolder> {
 
@@ -37,6 +38,8 @@ public class SelectDeptPeopleStep2Adapter extends RecyclerView.Adapter<SelectDep
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final PeopleByCompanyBean item = data.get(position);
         holder.tvName.setText(text(item.dType_Name));
+        holder.cbChecked.setVisibility(View.VISIBLE);
+        holder.cbChecked.setChecked(item.isSelectLocal);
         holder.ivSelectIcon.setVisibility(View.VISIBLE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -91,11 +94,13 @@ public class SelectDeptPeopleStep2Adapter extends RecyclerView.Adapter<SelectDep
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvName;
+        CheckBox cbChecked;
         View ivSelectIcon;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
             ivSelectIcon = (View) itemView.findViewById(R.id.iv_select_icon);
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,7 @@ import com.taldedor.intelligentparty.view.people.bean.PeopleByCompanyBean;
 import java.util.List;
 
 /**
- * One row per Dept, showing its deptName. A tap on a row goes to the click listener. Its "onSelect" link goes to the listener.
+ * One row per Dept, showing its deptName. A tap on a row goes to the click listener. Its "选择" link goes to the listener.
  */
 public class SelectMyDeptAdapter extends RecyclerView.Adapter<SelectMyDeptAdapter.ViewHolder> {
 
@@ -37,6 +38,8 @@ public class SelectMyDeptAdapter extends RecyclerView.Adapter<SelectMyDeptAdapte
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final PeopleByCompanyBean.Dept item = data.get(position);
         holder.tvDeptName.setText(text(item.deptName));
+        holder.cbChecked.setVisibility(View.VISIBLE);
+        holder.cbChecked.setChecked(item.isSelectLocal);
         holder.tvSelect.setVisibility(View.VISIBLE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -91,11 +94,13 @@ public class SelectMyDeptAdapter extends RecyclerView.Adapter<SelectMyDeptAdapte
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvDeptName;
+        CheckBox cbChecked;
         TextView tvSelect;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvDeptName = (TextView) itemView.findViewById(R.id.tv_dept_name);
+            cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
             tvSelect = (TextView) itemView.findViewById(R.id.tv_select);
         }
     }

@@ -13,7 +13,7 @@ import com.taldedor.intelligentparty.view.people.bean.PeopleGroupBean;
 import java.util.List;
 
 /**
- * One row per PeopleGroupBean, showing its GroupName, GroupSort. A tap on a row goes to the click listener.
+ * One row per PeopleGroupBean, showing its GroupName, StatusLocal, GroupSort. A tap on a row goes to the click listener.
  */
 public class SelectPeopleGroupAdapter extends RecyclerView.Adapter<SelectPeopleGroupAdapter.ViewHolder> {
 
@@ -37,6 +37,7 @@ public class SelectPeopleGroupAdapter extends RecyclerView.Adapter<SelectPeopleG
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final PeopleGroupBean item = data.get(position);
         holder.tvGroupName.setText(text(item.getGroupName()));
+        holder.tvStatusLocal.setText(text(item.getStatusLocal()));
         holder.tvGroupSort.setText(text(item.getGroupSort()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,11 +77,13 @@ public class SelectPeopleGroupAdapter extends RecyclerView.Adapter<SelectPeopleG
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvGroupName;
+        TextView tvStatusLocal;
         TextView tvGroupSort;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvGroupName = (TextView) itemView.findViewById(R.id.tv_group_name);
+            tvStatusLocal = (TextView) itemView.findViewById(R.id.tv_status_local);
             tvGroupSort = (TextView) itemView.findViewById(R.id.tv_group_sort);
         }
     }

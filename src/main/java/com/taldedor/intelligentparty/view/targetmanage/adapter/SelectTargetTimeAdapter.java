@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +37,8 @@ public class SelectTargetTimeAdapter extends RecyclerView.Adapter<SelectTargetTi
         final TargetTimeBean item = data.get(position);
         holder.tvTime.setText(text(item.time));
         holder.tvIsSelected.setText(text(item.isSelected));
+        holder.cbChecked.setVisibility(View.VISIBLE);
+        holder.cbChecked.setChecked(item.isSelected);
     }
 
     @Override
@@ -54,11 +57,13 @@ public class SelectTargetTimeAdapter extends RecyclerView.Adapter<SelectTargetTi
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvTime;
         TextView tvIsSelected;
+        CheckBox cbChecked;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvTime = (TextView) itemView.findViewById(R.id.tv_time);
             tvIsSelected = (TextView) itemView.findViewById(R.id.tv_is_selected);
+            cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +42,8 @@ public class SelectTaskPlanAdapter extends RecyclerView.Adapter<SelectTaskPlanAd
         holder.tvResponsibleName.setText(text(item.ResponsibleName));
         holder.tvRemindType.setText(text(item.RemindType));
         holder.tvCreateTime.setText(text(item.CreateTime));
+        holder.cbChecked.setVisibility(View.VISIBLE);
+        holder.cbChecked.setChecked(item.isSelectTaskPlan);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,6 +84,7 @@ public class SelectTaskPlanAdapter extends RecyclerView.Adapter<SelectTaskPlanAd
         TextView tvResponsibleName;
         TextView tvRemindType;
         TextView tvCreateTime;
+        CheckBox cbChecked;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -88,6 +92,7 @@ public class SelectTaskPlanAdapter extends RecyclerView.Adapter<SelectTaskPlanAd
             tvResponsibleName = (TextView) itemView.findViewById(R.id.tv_responsible_name);
             tvRemindType = (TextView) itemView.findViewById(R.id.tv_remind_type);
             tvCreateTime = (TextView) itemView.findViewById(R.id.tv_create_time);
+            cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.taldedor.intelligentparty.view.task.bean.TaskTreeBean;
 import java.util.List;
 
 /**
- * One row per TaskList, showing its taskTitle, taskStatusName, taskStatusesName, taskUnAndComplateStatusName. A tap on a row goes to the click listener. Its "onSelect" link goes to the listener.
+ * One row per TaskList, showing its taskTitle, taskStatusName, taskStatusesName, taskUnAndComplateStatusName. A tap on a row goes to the click listener. Its "选择" link goes to the listener.
  */
 public class TaskColumnSelectAdapter extends RecyclerView.Adapter<TaskColumnSelectAdapter.ViewHolder> {
 

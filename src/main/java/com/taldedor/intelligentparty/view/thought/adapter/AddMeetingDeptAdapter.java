@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +38,8 @@ public class AddMeetingDeptAdapter extends RecyclerView.Adapter<AddMeetingDeptAd
         final SelectDeptBean item = data.get(position);
         holder.tvDeptname.setText(text(item.deptname));
         holder.tvIsSelected.setText(text(item.isSelected));
+        holder.cbChecked.setVisibility(View.VISIBLE);
+        holder.cbChecked.setChecked(item.isSelected);
         holder.tvDelete.setVisibility(View.VISIBLE);
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,12 +79,14 @@ public class AddMeetingDeptAdapter extends RecyclerView.Adapter<AddMeetingDeptAd
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvDeptname;
         TextView tvIsSelected;
+        CheckBox cbChecked;
         TextView tvDelete;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvDeptname = (TextView) itemView.findViewById(R.id.tv_deptname);
             tvIsSelected = (TextView) itemView.findViewById(R.id.tv_is_selected);
+            cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
             tvDelete = (TextView) itemView.findViewById(R.id.tv_delete);
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +41,8 @@ public class AddCorrectTaskCorrectPeopleAdapter extends RecyclerView.Adapter<Add
         holder.tvLevelName.setText(text(item.levelName));
         holder.tvRectificationName.setText(text(item.rectificationName));
         holder.tvLevel.setText(text(item.level));
+        holder.cbChecked.setVisibility(View.VISIBLE);
+        holder.cbChecked.setChecked(item.isSelectedLocal);
     }
 
     @Override
@@ -56,6 +59,7 @@ public class AddCorrectTaskCorrectPeopleAdapter extends RecyclerView.Adapter<Add
         TextView tvLevelName;
         TextView tvRectificationName;
         TextView tvLevel;
+        CheckBox cbChecked;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -63,6 +67,7 @@ public class AddCorrectTaskCorrectPeopleAdapter extends RecyclerView.Adapter<Add
             tvLevelName = (TextView) itemView.findViewById(R.id.tv_level_name);
             tvRectificationName = (TextView) itemView.findViewById(R.id.tv_rectification_name);
             tvLevel = (TextView) itemView.findViewById(R.id.tv_level);
+            cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
         }
     }
 }

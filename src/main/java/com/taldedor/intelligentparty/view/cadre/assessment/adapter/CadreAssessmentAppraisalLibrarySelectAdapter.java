@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +41,8 @@ public class CadreAssessmentAppraisalLibrarySelectAdapter extends RecyclerView.A
         holder.tvCreatTime.setText(text(item.creat_time));
         holder.tvStatus.setText(text(item.status));
         holder.tvExaminationStatus.setText(text(item.examination_status));
+        holder.cbChecked.setVisibility(View.VISIBLE);
+        holder.cbChecked.setChecked(item.isSelectLocal);
         holder.tvDelete.setVisibility(View.VISIBLE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -97,6 +100,7 @@ public class CadreAssessmentAppraisalLibrarySelectAdapter extends RecyclerView.A
         TextView tvCreatTime;
         TextView tvStatus;
         TextView tvExaminationStatus;
+        CheckBox cbChecked;
         TextView tvDelete;
 
         ViewHolder(View itemView) {
@@ -105,6 +109,7 @@ public class CadreAssessmentAppraisalLibrarySelectAdapter extends RecyclerView.A
             tvCreatTime = (TextView) itemView.findViewById(R.id.tv_creat_time);
             tvStatus = (TextView) itemView.findViewById(R.id.tv_status);
             tvExaminationStatus = (TextView) itemView.findViewById(R.id.tv_examination_status);
+            cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
             tvDelete = (TextView) itemView.findViewById(R.id.tv_delete);
         }
     }
