@@ -50,6 +50,18 @@ public class MyPeopleGroupAdapter extends RecyclerView.Adapter<MyPeopleGroupAdap
                 }
             }
         });
+        holder.tvStatusLocal.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (itemListener != null) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    itemListener.onIconClick(position);
+                }
+            }
+        });
     }
 
     @Override
@@ -67,6 +79,7 @@ public class MyPeopleGroupAdapter extends RecyclerView.Adapter<MyPeopleGroupAdap
 
     public interface ItemListener {
         void onLineClick(int position);
+        void onIconClick(int position);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -51,6 +51,18 @@ public class SelectPeopleGroupAdapter extends RecyclerView.Adapter<SelectPeopleG
                 }
             }
         });
+        holder.tvStatusLocal.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemListener != null) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onItemListener.onSelectClick(position);
+                }
+            }
+        });
     }
 
     @Override
@@ -73,6 +85,7 @@ public class SelectPeopleGroupAdapter extends RecyclerView.Adapter<SelectPeopleG
 
     public interface OnItemListener {
         void onItemClick(int pos);
+        void onSelectClick(int pos);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

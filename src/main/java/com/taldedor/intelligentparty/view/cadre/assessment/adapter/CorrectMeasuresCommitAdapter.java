@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +37,17 @@ public class CorrectMeasuresCommitAdapter extends RecyclerView.Adapter<CorrectMe
         final CorrectContentBean item = data.get(position);
         holder.tvTitle.setText(text(item.title));
         holder.tvReplyContent.setText(text(item.replyContent));
+        holder.llChildren.removeAllViews();
+        List<CorrectContentBean.ContentQuestion> children = item.questionList;
+        if (children != null) {
+            for (int i = 0; i < children.size(); i++) {
+                final CorrectContentBean.ContentQuestion child = children.get(i);
+                TextView childView = new TextView(holder.llChildren.getContext());
+                childView.setPadding(0, 8, 0, 8);
+                childView.setText(text(child.title) + "  " + text(child.measureContentLocal));
+                holder.llChildren.addView(childView);
+            }
+        }
     }
 
     @Override
@@ -50,11 +62,13 @@ public class CorrectMeasuresCommitAdapter extends RecyclerView.Adapter<CorrectMe
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvTitle;
         TextView tvReplyContent;
+        LinearLayout llChildren;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
             tvReplyContent = (TextView) itemView.findViewById(R.id.tv_reply_content);
+            llChildren = (LinearLayout) itemView.findViewById(R.id.ll_children);
         }
     }
 }

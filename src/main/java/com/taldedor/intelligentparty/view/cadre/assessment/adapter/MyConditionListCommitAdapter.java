@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,7 @@ import com.taldedor.intelligentparty.view.cadre.assessment.bean.CorrectContentBe
 import java.util.List;
 
 /**
- * One row per CorrectContentBean, showing its title, replyContent. A tap on a row goes to the click listener.
+ * One row per CorrectContentBean, showing its title.
  */
 public class MyConditionListCommitAdapter extends RecyclerView.Adapter<MyConditionListCommitAdapter.ViewHolder> {
 
@@ -36,19 +37,27 @@ public class MyConditionListCommitAdapter extends RecyclerView.Adapter<MyConditi
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final CorrectContentBean item = data.get(position);
         holder.tvTitle.setText(text(item.title));
-        holder.tvReplyContent.setText(text(item.replyContent));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onJumpListener != null) {
-                    int position = holder.getAdapterPosition();
-                    if (position == RecyclerView.NO_POSITION) {
-                        return;
+        holder.llChildren.removeAllViews();
+        List<CorrectContentBean.ContentQuestion> children = item.questionList;
+        if (children != null) {
+            for (int i = 0; i < children.size(); i++) {
+                final CorrectContentBean.ContentQuestion child = children.get(i);
+                TextView childView = new TextView(holder.llChildren.getContext());
+                childView.setPadding(0, 8, 0, 8);
+                childView.setText(text(child.title) + "  " + text(child.measureContentLocal));
+                final int childPosition = i;
+                childView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        int groupPosition = holder.getAdapterPosition();
+                        if (onJumpListener != null && groupPosition != RecyclerView.NO_POSITION) {
+                            onJumpListener.onJump(groupPosition, childPosition);
+                        }
                     }
-                    onJumpListener.onJump(position, position);
-                }
+                });
+                holder.llChildren.addView(childView);
             }
-        });
+        }
     }
 
     @Override
@@ -74,12 +83,12 @@ public class MyConditionListCommitAdapter extends RecyclerView.Adapter<MyConditi
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvTitle;
-        TextView tvReplyContent;
+        LinearLayout llChildren;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvReplyContent = (TextView) itemView.findViewById(R.id.tv_reply_content);
+            llChildren = (LinearLayout) itemView.findViewById(R.id.ll_children);
         }
     }
 }
