@@ -28,7 +28,7 @@ import java.util.List;
 import rx.schedulers.Schedulers;
 
 import unnamed.ContactsService;
-import unnamed.DeptAdapter;
+import unnamed.LinkmanDeptAdapter;
 import unnamed.LinkmanAdapter;
 import unnamed.RetrofitClient;
 import rx.android.schedulers.AndroidSchedulers;
@@ -54,7 +54,7 @@ public class PickContactsActivity extends BaseLibActivity {
 	private List<SelectBean> beforeSelectBeans = new ArrayList<>();
 	private List<DeptBean> deptStack = new ArrayList<>();
 	private LinkmanAdapter linkmanAdapter;
-	private DeptAdapter deptAdapter;
+	private LinkmanDeptAdapter deptAdapter;
 	private CheckBox allCheckBox;
 	private LinearLayout contactsLayout;
 
@@ -379,7 +379,7 @@ public class PickContactsActivity extends BaseLibActivity {
 								} else {
 									deptListView.setVisibility(View.VISIBLE);
 									if (deptAdapter == null) {
-										deptAdapter = new DeptAdapter(PickContactsActivity.this, deptList);
+										deptAdapter = new LinkmanDeptAdapter(PickContactsActivity.this, deptList);
 										deptListView.setAdapter(deptAdapter);
 									} else {
 										deptAdapter.updateData(deptList);

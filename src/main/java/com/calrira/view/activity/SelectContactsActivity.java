@@ -32,7 +32,7 @@ import rx.schedulers.Schedulers;
 
 import unnamed.RetrofitClient;
 import unnamed.ContactsApi;
-import unnamed.DeptAdapter;
+import unnamed.LinkmanDeptAdapter;
 import unnamed.DeptPathAdapter;
 import unnamed.FirstLinkmanAdapter;
 import unnamed.LinkmanAdapter;
@@ -88,7 +88,7 @@ public class SelectContactsActivity extends BasePadLibActivity {
 
     private LinkmanAdapter linkmanAdapter;
     private FirstLinkmanAdapter firstLinkmanAdapter;
-    private DeptAdapter deptAdapter;
+    private LinkmanDeptAdapter deptAdapter;
     private DeptPathAdapter deptPathAdapter;
 
     TextView saveText;
@@ -774,7 +774,7 @@ public class SelectContactsActivity extends BasePadLibActivity {
                             if (deptList != null) {
                                 deptListView.setVisibility(View.VISIBLE);
                                 if (deptAdapter == null) {
-                                    deptAdapter = new DeptAdapter(SelectContactsActivity.this, deptList);
+                                    deptAdapter = new LinkmanDeptAdapter(SelectContactsActivity.this, deptList);
                                     deptListView.setAdapter(deptAdapter);
                                 } else {
                                     deptAdapter.updateData(deptList);
