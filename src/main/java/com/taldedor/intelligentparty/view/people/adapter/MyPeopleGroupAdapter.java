@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,9 @@ import com.taldedor.intelligentparty.view.people.bean.PeopleGroupBean;
 import java.util.List;
 
 /**
- * One row per PeopleGroupBean, showing its GroupName, StatusLocal, GroupSort. A tap on a row goes to the click listener.
+ * The user's own people groups on the first step of the people picker: a check icon that shows
+ * whether all, some or none of the group is chosen (statusLocal 1, 2, 3), the group name and its
+ * member count. A tap on the icon chooses or drops the whole group; a tap on the row opens its members.
  */
 public class MyPeopleGroupAdapter extends RecyclerView.Adapter<MyPeopleGroupAdapter.ViewHolder> {
 
@@ -35,29 +38,32 @@ public class MyPeopleGroupAdapter extends RecyclerView.Adapter<MyPeopleGroupAdap
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final PeopleGroupBean item = data.get(position);
-        holder.tvGroupName.setText(text(item.getGroupName()));
-        holder.tvStatusLocal.setText(text(item.getStatusLocal()));
-        holder.tvGroupSort.setText(text(item.getGroupSort()));
+        holder.tvGroupName.setText(item.getGroupName() == null ? "" : item.getGroupName());
+        int count = item.getGroupEmpList() == null ? 0 : item.getGroupEmpList().size();
+        holder.tvGroupSort.setText(count + "人");
+        // statusLocal stays 0 until the screen has compared the group with the choice; until then
+        // the group's own flag tells.
+        if (item.getStatusLocal() == 1 || (item.getStatusLocal() == 0 && item.isLocalSelect())) {
+            holder.ivSelect.setImageResource(R.mipmap.icon_fenzu_xuanzhong);
+        } else if (item.getStatusLocal() == 2) {
+            holder.ivSelect.setImageResource(R.mipmap.icon_fenzu_weiquanxuan);
+        } else {
+            holder.ivSelect.setImageResource(R.mipmap.icon_fenzu_weixuanzhong);
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (itemListener != null) {
-                    int position = holder.getAdapterPosition();
-                    if (position == RecyclerView.NO_POSITION) {
-                        return;
-                    }
+                int position = holder.getAdapterPosition();
+                if (itemListener != null && position != RecyclerView.NO_POSITION) {
                     itemListener.onLineClick(position);
                 }
             }
         });
-        holder.tvStatusLocal.setOnClickListener(new View.OnClickListener() {
+        holder.ivSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (itemListener != null) {
-                    int position = holder.getAdapterPosition();
-                    if (position == RecyclerView.NO_POSITION) {
-                        return;
-                    }
+                int position = holder.getAdapterPosition();
+                if (itemListener != null && position != RecyclerView.NO_POSITION) {
                     itemListener.onIconClick(position);
                 }
             }
@@ -73,24 +79,21 @@ public class MyPeopleGroupAdapter extends RecyclerView.Adapter<MyPeopleGroupAdap
         this.itemListener = listener;
     }
 
-    private static String text(Object value) {
-        return value == null ? "" : String.valueOf(value);
-    }
-
     public interface ItemListener {
         void onLineClick(int position);
+
         void onIconClick(int position);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView ivSelect;
         TextView tvGroupName;
-        TextView tvStatusLocal;
         TextView tvGroupSort;
 
         ViewHolder(View itemView) {
             super(itemView);
+            ivSelect = (ImageView) itemView.findViewById(R.id.iv_select);
             tvGroupName = (TextView) itemView.findViewById(R.id.tv_group_name);
-            tvStatusLocal = (TextView) itemView.findViewById(R.id.tv_status_local);
             tvGroupSort = (TextView) itemView.findViewById(R.id.tv_group_sort);
         }
     }

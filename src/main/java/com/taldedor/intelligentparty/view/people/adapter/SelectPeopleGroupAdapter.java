@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,14 +14,17 @@ import com.taldedor.intelligentparty.view.people.bean.PeopleGroupBean;
 import java.util.List;
 
 /**
- * One row per PeopleGroupBean, showing its GroupName, StatusLocal, GroupSort. A tap on a row goes to the click listener.
+ * The groups on the group editing screen: a check icon (the group's localSelect, for deleting), the
+ * group name and its member count. A tap on the icon toggles the check through the listener, a tap
+ * on the row opens the group for editing. In sort mode the check gives way to a drag handle and taps
+ * do nothing, as the rows are being dragged.
  */
 public class SelectPeopleGroupAdapter extends RecyclerView.Adapter<SelectPeopleGroupAdapter.ViewHolder> {
 
     private Context context;
     private List<PeopleGroupBean> data;
-    private boolean sortMode;
     private OnItemListener onItemListener;
+    private boolean sortMode;
 
     public SelectPeopleGroupAdapter(Context context, List<PeopleGroupBean> data) {
         this.context = context;
@@ -36,29 +40,26 @@ public class SelectPeopleGroupAdapter extends RecyclerView.Adapter<SelectPeopleG
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final PeopleGroupBean item = data.get(position);
-        holder.tvGroupName.setText(text(item.getGroupName()));
-        holder.tvStatusLocal.setText(text(item.getStatusLocal()));
-        holder.tvGroupSort.setText(text(item.getGroupSort()));
+        holder.tvGroupName.setText(item.getGroupName() == null ? "" : item.getGroupName());
+        int count = item.getGroupEmpList() == null ? 0 : item.getGroupEmpList().size();
+        holder.tvGroupSort.setText(count + "人");
+        holder.ivSelect.setVisibility(sortMode ? View.GONE : View.VISIBLE);
+        holder.ivSort.setVisibility(sortMode ? View.VISIBLE : View.GONE);
+        holder.ivSelect.setImageResource(item.isLocalSelect() ? R.mipmap.icon_fenzu_xuanzhong : R.mipmap.icon_fenzu_weixuanzhong);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemListener != null) {
-                    int position = holder.getAdapterPosition();
-                    if (position == RecyclerView.NO_POSITION) {
-                        return;
-                    }
+                int position = holder.getAdapterPosition();
+                if (!sortMode && onItemListener != null && position != RecyclerView.NO_POSITION) {
                     onItemListener.onItemClick(position);
                 }
             }
         });
-        holder.tvStatusLocal.setOnClickListener(new View.OnClickListener() {
+        holder.ivSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemListener != null) {
-                    int position = holder.getAdapterPosition();
-                    if (position == RecyclerView.NO_POSITION) {
-                        return;
-                    }
+                int position = holder.getAdapterPosition();
+                if (!sortMode && onItemListener != null && position != RecyclerView.NO_POSITION) {
                     onItemListener.onSelectClick(position);
                 }
             }
@@ -79,25 +80,24 @@ public class SelectPeopleGroupAdapter extends RecyclerView.Adapter<SelectPeopleG
         this.onItemListener = listener;
     }
 
-    private static String text(Object value) {
-        return value == null ? "" : String.valueOf(value);
-    }
-
     public interface OnItemListener {
         void onItemClick(int pos);
+
         void onSelectClick(int pos);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView ivSelect;
         TextView tvGroupName;
-        TextView tvStatusLocal;
         TextView tvGroupSort;
+        ImageView ivSort;
 
         ViewHolder(View itemView) {
             super(itemView);
+            ivSelect = (ImageView) itemView.findViewById(R.id.iv_select);
             tvGroupName = (TextView) itemView.findViewById(R.id.tv_group_name);
-            tvStatusLocal = (TextView) itemView.findViewById(R.id.tv_status_local);
             tvGroupSort = (TextView) itemView.findViewById(R.id.tv_group_sort);
+            ivSort = (ImageView) itemView.findViewById(R.id.iv_sort);
         }
     }
 }

@@ -47,6 +47,10 @@ public class PeopleGroupBean implements Serializable {
         this.localBasePeopleList = localBasePeopleList;
     }
 
+    public int getStatusLocal() {
+        return statusLocal;
+    }
+
     public void setStatusLocal(int statusLocal) {
         this.statusLocal = statusLocal;
     }
