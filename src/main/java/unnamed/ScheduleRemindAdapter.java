@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.view.schedule.bean.ScheduleRecycleBean;
@@ -19,9 +20,15 @@ public class ScheduleRemindAdapter extends BaseListAdapter<ScheduleRecycleBean> 
 
     @Override
     protected void convert(ItemHolder helper, int position, ScheduleRecycleBean item) {
-        helper.setText2(R.id.remind_item_rate, item.rateName);
+        // The row layout comes from the caller; a view it lacks is simply not filled.
+        TextView rate = helper.findView(R.id.remind_item_rate);
+        if (rate != null) {
+            rate.setText(item.rateName);
+        }
         RadioButton radio = helper.findView(R.id.remind_radio_item);
         // Set on every bind so a recycled row does not keep the previous row's check state.
-        radio.setChecked(item.selected);
+        if (radio != null) {
+            radio.setChecked(item.selected);
+        }
     }
 }
