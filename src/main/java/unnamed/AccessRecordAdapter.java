@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.taldedor.intelligentparty.R;
@@ -24,7 +26,7 @@ public class AccessRecordAdapter extends BaseListAdapter<AccessRecordBean> {
 
     @Override
     protected void convert(ItemHolder holder, int position, AccessRecordBean item) {
-        bindRecord(context, holder, item);
+        bindRecord(context, holder.itemView, item);
     }
 
     public void addData(List<AccessRecordBean> data) {
@@ -37,17 +39,17 @@ public class AccessRecordAdapter extends BaseListAdapter<AccessRecordBean> {
     /**
      * 出入记录的一行，列表（ListView）版 AccessRecordListAdapter 也用它
      */
-    static void bindRecord(Context context, ItemHolder holder, AccessRecordBean item) {
-        holder.setText2(R.id.tv_name, item.user_name == null ? "" : item.user_name);
-        holder.setText2(R.id.tv_time, item.access_time == null ? "" : item.access_time);
-        holder.setText2(R.id.tv_type, AccessRecordTypeEnum.getTypeNameByTypeId(item.type));
-        holder.setText2(R.id.tv_state, AccessRecordStateEnum.getStateNameByStateId(item.state));
-        holder.setText2(R.id.tv_remark, TextUtils.isEmpty(item.message) ? "" : item.message);
+    static void bindRecord(Context context, View row, AccessRecordBean item) {
+        ((TextView) row.findViewById(R.id.tv_name)).setText(item.user_name == null ? "" : item.user_name);
+        ((TextView) row.findViewById(R.id.tv_time)).setText(item.access_time == null ? "" : item.access_time);
+        ((TextView) row.findViewById(R.id.tv_type)).setText(AccessRecordTypeEnum.getTypeNameByTypeId(item.type));
+        ((TextView) row.findViewById(R.id.tv_state)).setText(AccessRecordStateEnum.getStateNameByStateId(item.state));
+        ((TextView) row.findViewById(R.id.tv_remark)).setText(TextUtils.isEmpty(item.message) ? "" : item.message);
         String url = item.user_icon;
         if (!TextUtils.isEmpty(url) && !url.contains("http")) {
             url = UrlUtil.getJavaImgUrl() + url;
         }
-        ImageView header = holder.findView(R.id.img_header);
+        ImageView header = row.findViewById(R.id.img_header);
         Picasso.with(context).load(TextUtils.isEmpty(url) ? null : url).transform(new CircleTransform())
                 .placeholder(R.drawable.defalt_header_male).error(R.drawable.defalt_header_male).into(header);
     }

@@ -14,14 +14,14 @@ import java.util.List;
 /**
  * 请假审批历史：审批人头像、姓名、审批结果（0 待审批，1 同意，2 拒绝）、审批说明
  */
-public class ApproveHistoryAdapter2 extends ListItemAdapter<LeaveListBean.Approve_people> {
+public class ApproveHistoryAdapter2 extends ItemListAdapter<LeaveListBean.Approve_people> {
 
     public ApproveHistoryAdapter2(Context context, List<LeaveListBean.Approve_people> items, int... layoutIds) {
         super(context, items, layoutIds);
     }
 
     @Override
-    public void bindView(ItemHolder holder, int position, LeaveListBean.Approve_people item) {
+    public void bindView(ViewHolder holder, int position, LeaveListBean.Approve_people item) {
         holder.setText2(R.id.tv_name, item.approve_name == null ? "" : item.approve_name);
         String status;
         if (item.CheckResult == 1) {

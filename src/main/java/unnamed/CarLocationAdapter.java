@@ -8,14 +8,14 @@ import com.taldedor.jinying.car.bean.CarLocationBean;
 
 import java.util.List;
 
-public class CarLocationAdapter extends ListItemAdapter<CarLocationBean.Data> {
+public class CarLocationAdapter extends ItemListAdapter<CarLocationBean.Data> {
 
     public CarLocationAdapter(Context context, List<CarLocationBean.Data> items, int... layoutResIds) {
         super(context, items, layoutResIds);
     }
 
     @Override
-    public void bindView(ItemHolder holder, int position, CarLocationBean.Data item) {
+    public void bindView(ViewHolder holder, int position, CarLocationBean.Data item) {
         holder.setText2(R.id.tv_car_numner, item.getCard_numner());
         holder.setText2(R.id.tv_car_type, item.getType());
 

@@ -14,14 +14,14 @@ import java.util.List;
 /**
  * 部门考勤汇总：每人一行，头像、姓名、职务、正常/异常/旷工天数、加班时长
  */
-public class CollectAdapter extends ListItemAdapter<DeptWorkBean.People> {
+public class CollectAdapter extends ItemListAdapter<DeptWorkBean.People> {
 
     public CollectAdapter(Context context, List<DeptWorkBean.People> items, int... layoutIds) {
         super(context, items, layoutIds);
     }
 
     @Override
-    public void bindView(ItemHolder holder, int position, DeptWorkBean.People item) {
+    public void bindView(ViewHolder holder, int position, DeptWorkBean.People item) {
         holder.setText2(R.id.name, item.username == null ? "" : item.username);
         holder.setText2(R.id.tv_duty, item.duty == null ? "" : item.duty);
         holder.setText2(R.id.tv_normal, orZero(item.normal_day));

@@ -10,14 +10,14 @@ import java.util.List;
 /**
  * 选择联系人：下级部门列表，每行一个部门名称（点击由列表的 OnItemClickListener 处理）
  */
-public class LinkmanDeptAdapter extends ListItemAdapter<PickLinkmanBean.Dept_data> {
+public class LinkmanDeptAdapter extends ItemListAdapter<PickLinkmanBean.Dept_data> {
 
     public LinkmanDeptAdapter(Context context, List<PickLinkmanBean.Dept_data> data) {
         super(context, data, R.layout.item_linkman_dept);
     }
 
     @Override
-    public void bindView(ItemHolder holder, int position, PickLinkmanBean.Dept_data item) {
+    public void bindView(ViewHolder holder, int position, PickLinkmanBean.Dept_data item) {
         holder.setText2(R.id.tv_name, item.getDept_name() == null ? "" : item.getDept_name());
     }
 

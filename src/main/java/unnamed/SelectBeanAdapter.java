@@ -12,7 +12,7 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 
 import java.util.List;
 
-public class SelectBeanAdapter extends ListItemAdapter<SelectBean> {
+public class SelectBeanAdapter extends ItemListAdapter<SelectBean> {
     private Context context6;
 
     public SelectBeanAdapter(Context context, List<SelectBean> list, int... id) {
@@ -21,7 +21,7 @@ public class SelectBeanAdapter extends ListItemAdapter<SelectBean> {
     }
 
     @Override
-    public void bindView(ItemHolder holder, int itempostion, SelectBean bean) {
+    public void bindView(ViewHolder holder, int itempostion, SelectBean bean) {
         String name = bean.getName();
         // The name is made visible on every bind because an add-button row hides it. An empty name
         // leaves whatever text the view already holds.

@@ -9,9 +9,9 @@ import java.util.List;
 
 /**
  * Binds only each department's name into R.id.item_dept. The id varargs go straight to
- * ListItemAdapter.
+ * ItemListAdapter.
  */
-public class SelectDeptAdapter2 extends ListItemAdapter<SelectDeptBean> {
+public class SelectDeptAdapter2 extends ItemListAdapter<SelectDeptBean> {
 
 
     public SelectDeptAdapter2(Context context, List<SelectDeptBean> list, int... id) {
@@ -19,7 +19,7 @@ public class SelectDeptAdapter2 extends ListItemAdapter<SelectDeptBean> {
     }
 
     @Override
-    public void bindView(ItemHolder holder, final int itemPostion, final SelectDeptBean bean) {
+    public void bindView(ViewHolder holder, final int itemPostion, final SelectDeptBean bean) {
         holder.setText2(R.id.item_dept, bean.deptname);
     }
 
