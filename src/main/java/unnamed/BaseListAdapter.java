@@ -34,13 +34,12 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ItemHolder
 
     @Override
     public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
-        final T item = items.get(position);
-        convert(holder, position, item);
+        convert(holder, position, items.get(position));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    int current = holder.getAdapterPosition();
+                int current = holder.getAdapterPosition();
+                if (onItemClickListener != null && current != RecyclerView.NO_POSITION) {
                     onItemClickListener.onItemClick(v, current, items.get(current));
                 }
             }
