@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,11 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.bean.MainPageTabContentBean;
+import com.taldedor.intelligentparty.view.activity.MainPageNewsDetailActivity;
 
 import java.util.List;
 
 /**
- * One row per TabContent, showing its Title, CreateTime.
+ * One row per TabContent, showing its Title, CreateTime. A tap on a row opens MainPageNewsDetailActivity.
  */
 public class MainPageTabContentAdapter extends RecyclerView.Adapter<MainPageTabContentAdapter.ViewHolder> {
 
@@ -40,6 +42,15 @@ public class MainPageTabContentAdapter extends RecyclerView.Adapter<MainPageTabC
         final MainPageTabContentBean.TabContent item = data.get(position);
         holder.tvTitle.setText(text(item.getTitle()));
         holder.tvCreateTime.setText(text(item.getCreateTime()));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(v.getContext(), MainPageNewsDetailActivity.class);
+                intent.putExtra("id", item.getId());
+                intent.putExtra("title", item.getTitle());
+                v.getContext().startActivity(intent);
+            }
+        });
     }
 
     @Override

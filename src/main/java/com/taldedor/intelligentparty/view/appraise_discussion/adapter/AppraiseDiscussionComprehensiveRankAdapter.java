@@ -13,7 +13,7 @@ import com.taldedor.intelligentparty.view.appraise_discussion.bean.ParticipateAp
 import java.util.List;
 
 /**
- * One row per TargetScoreAndRanking, showing its TargetName, "得分 " + text(ITEM.getScore()), "排名 " + text(ITEM.getRanking()).
+ * One row per TargetScoreAndRanking, showing its TargetInfo, "得分 " + text(ITEM.getTotalScore()), "排名 " + text(ITEM.getRanking()).
  */
 public class AppraiseDiscussionComprehensiveRankAdapter extends RecyclerView.Adapter<AppraiseDiscussionComprehensiveRankAdapter.ViewHolder> {
 
@@ -36,8 +36,8 @@ public class AppraiseDiscussionComprehensiveRankAdapter extends RecyclerView.Ada
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final ParticipateAppraiseDiscussionBean.TargetScoreAndRanking item = data.get(position);
-        holder.tvTargetName.setText(text(item.getTargetName()));
-        holder.tvScore.setText(text("得分 " + text(item.getScore())));
+        holder.tvTargetInfo.setText(text(item.getTargetInfo()));
+        holder.tvTotalScore.setText(text("得分 " + text(item.getTotalScore())));
         holder.tvRanking.setText(text("排名 " + text(item.getRanking())));
     }
 
@@ -61,14 +61,14 @@ public class AppraiseDiscussionComprehensiveRankAdapter extends RecyclerView.Ada
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvTargetName;
-        TextView tvScore;
+        TextView tvTargetInfo;
+        TextView tvTotalScore;
         TextView tvRanking;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvTargetName = (TextView) itemView.findViewById(R.id.tv_target_name);
-            tvScore = (TextView) itemView.findViewById(R.id.tv_score);
+            tvTargetInfo = (TextView) itemView.findViewById(R.id.tv_target_info);
+            tvTotalScore = (TextView) itemView.findViewById(R.id.tv_total_score);
             tvRanking = (TextView) itemView.findViewById(R.id.tv_ranking);
         }
     }

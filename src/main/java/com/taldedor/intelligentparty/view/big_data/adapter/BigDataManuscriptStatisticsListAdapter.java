@@ -13,7 +13,7 @@ import com.taldedor.intelligentparty.view.big_data.bean.BigDataPartyMemberManusc
 import java.util.List;
 
 /**
- * One row per Manuscript, showing its Title, Type, CreateTime.
+ * One row per Manuscript, showing its Title, Type, ReleaseDate.
  */
 public class BigDataManuscriptStatisticsListAdapter extends RecyclerView.Adapter<BigDataManuscriptStatisticsListAdapter.ViewHolder> {
 
@@ -36,7 +36,7 @@ public class BigDataManuscriptStatisticsListAdapter extends RecyclerView.Adapter
         final BigDataPartyMemberManuscriptBean.Manuscript item = data.get(position);
         holder.tvTitle.setText(text(item.getTitle()));
         holder.tvType.setText(text(item.getType()));
-        holder.tvCreateTime.setText(text(item.getCreateTime()));
+        holder.tvReleaseDate.setText(text(item.getReleaseDate()));
     }
 
     @Override
@@ -51,13 +51,13 @@ public class BigDataManuscriptStatisticsListAdapter extends RecyclerView.Adapter
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvTitle;
         TextView tvType;
-        TextView tvCreateTime;
+        TextView tvReleaseDate;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
             tvType = (TextView) itemView.findViewById(R.id.tv_type);
-            tvCreateTime = (TextView) itemView.findViewById(R.id.tv_create_time);
+            tvReleaseDate = (TextView) itemView.findViewById(R.id.tv_release_date);
         }
     }
 }
