@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +14,9 @@ import com.taldedor.intelligentparty.view.people.bean.PeopleByCompanyBean;
 import java.util.List;
 
 /**
- * One row per PeopleByCompanyBean, showing its dType_Name. A tap on a row goes to the click listener. Its "选择" link goes to the listener.
+ * Second step of the people picker: the unit types, each with a check icon and its name.
+ * The icon shows the screen's selectStatus: 1 all chosen, 2 some, 0 none. A tap on the icon chooses
+ * or drops the whole entry (onSelect); a tap on the row goes one level down (onJump).
  */
 public class SelectDeptPeopleStep2Adapter extends RecyclerView.Adapter<SelectDeptPeopleStep2Adapter.ViewHolder> {
 
@@ -37,18 +39,19 @@ public class SelectDeptPeopleStep2Adapter extends RecyclerView.Adapter<SelectDep
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final PeopleByCompanyBean item = data.get(position);
-        holder.tvName.setText(text(item.dType_Name));
-        holder.cbChecked.setVisibility(View.VISIBLE);
-        holder.cbChecked.setChecked(item.isSelectLocal);
-        holder.ivSelectIcon.setVisibility(View.VISIBLE);
+        holder.tvName.setText(item.dType_Name == null ? "" : item.dType_Name);
+        if (item.selectStatus == 1) {
+            holder.ivSelectIcon.setImageResource(R.mipmap.icon_fenzu_xuanzhong);
+        } else if (item.selectStatus == 2) {
+            holder.ivSelectIcon.setImageResource(R.mipmap.icon_fenzu_weiquanxuan);
+        } else {
+            holder.ivSelectIcon.setImageResource(R.mipmap.icon_fenzu_weixuanzhong);
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onJumpListener != null) {
-                    int position = holder.getAdapterPosition();
-                    if (position == RecyclerView.NO_POSITION) {
-                        return;
-                    }
+                int position = holder.getAdapterPosition();
+                if (onJumpListener != null && position != RecyclerView.NO_POSITION) {
                     onJumpListener.onJump(position);
                 }
             }
@@ -56,11 +59,8 @@ public class SelectDeptPeopleStep2Adapter extends RecyclerView.Adapter<SelectDep
         holder.ivSelectIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onSelectListener != null) {
-                    int position = holder.getAdapterPosition();
-                    if (position == RecyclerView.NO_POSITION) {
-                        return;
-                    }
+                int position = holder.getAdapterPosition();
+                if (onSelectListener != null && position != RecyclerView.NO_POSITION) {
                     onSelectListener.onSelect(position);
                 }
             }
@@ -80,10 +80,6 @@ public class SelectDeptPeopleStep2Adapter extends RecyclerView.Adapter<SelectDep
         this.onSelectListener = listener;
     }
 
-    private static String text(Object value) {
-        return value == null ? "" : String.valueOf(value);
-    }
-
     public interface OnJumpListener {
         void onJump(int position);
     }
@@ -93,15 +89,13 @@ public class SelectDeptPeopleStep2Adapter extends RecyclerView.Adapter<SelectDep
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView ivSelectIcon;
         TextView tvName;
-        CheckBox cbChecked;
-        View ivSelectIcon;
 
         ViewHolder(View itemView) {
             super(itemView);
+            ivSelectIcon = (ImageView) itemView.findViewById(R.id.iv_select_icon);
             tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
-            ivSelectIcon = (View) itemView.findViewById(R.id.iv_select_icon);
         }
     }
 }

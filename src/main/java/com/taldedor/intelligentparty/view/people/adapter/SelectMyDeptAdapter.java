@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +14,9 @@ import com.taldedor.intelligentparty.view.people.bean.PeopleByCompanyBean;
 import java.util.List;
 
 /**
- * One row per Dept, showing its deptName. A tap on a row goes to the click listener. Its "选择" link goes to the listener.
+ * First step of the people picker: the departments of the user's own unit, each with a check icon and its name.
+ * The icon shows the screen's selectStatus: 1 all chosen, 2 some, 0 none. A tap on the icon chooses
+ * or drops the whole entry (onSelect); a tap on the row goes one level down (onJump).
  */
 public class SelectMyDeptAdapter extends RecyclerView.Adapter<SelectMyDeptAdapter.ViewHolder> {
 
@@ -37,30 +39,28 @@ public class SelectMyDeptAdapter extends RecyclerView.Adapter<SelectMyDeptAdapte
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final PeopleByCompanyBean.Dept item = data.get(position);
-        holder.tvDeptName.setText(text(item.deptName));
-        holder.cbChecked.setVisibility(View.VISIBLE);
-        holder.cbChecked.setChecked(item.isSelectLocal);
-        holder.tvSelect.setVisibility(View.VISIBLE);
+        holder.tvName.setText(item.deptName == null ? "" : item.deptName);
+        if (item.selectStatus == 1) {
+            holder.ivSelectIcon.setImageResource(R.mipmap.icon_fenzu_xuanzhong);
+        } else if (item.selectStatus == 2) {
+            holder.ivSelectIcon.setImageResource(R.mipmap.icon_fenzu_weiquanxuan);
+        } else {
+            holder.ivSelectIcon.setImageResource(R.mipmap.icon_fenzu_weixuanzhong);
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onJumpListener != null) {
-                    int position = holder.getAdapterPosition();
-                    if (position == RecyclerView.NO_POSITION) {
-                        return;
-                    }
+                int position = holder.getAdapterPosition();
+                if (onJumpListener != null && position != RecyclerView.NO_POSITION) {
                     onJumpListener.onJump(position);
                 }
             }
         });
-        holder.tvSelect.setOnClickListener(new View.OnClickListener() {
+        holder.ivSelectIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onSelectListener != null) {
-                    int position = holder.getAdapterPosition();
-                    if (position == RecyclerView.NO_POSITION) {
-                        return;
-                    }
+                int position = holder.getAdapterPosition();
+                if (onSelectListener != null && position != RecyclerView.NO_POSITION) {
                     onSelectListener.onSelect(position);
                 }
             }
@@ -80,10 +80,6 @@ public class SelectMyDeptAdapter extends RecyclerView.Adapter<SelectMyDeptAdapte
         this.onSelectListener = listener;
     }
 
-    private static String text(Object value) {
-        return value == null ? "" : String.valueOf(value);
-    }
-
     public interface OnJumpListener {
         void onJump(int position);
     }
@@ -93,15 +89,13 @@ public class SelectMyDeptAdapter extends RecyclerView.Adapter<SelectMyDeptAdapte
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvDeptName;
-        CheckBox cbChecked;
-        TextView tvSelect;
+        ImageView ivSelectIcon;
+        TextView tvName;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvDeptName = (TextView) itemView.findViewById(R.id.tv_dept_name);
-            cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
-            tvSelect = (TextView) itemView.findViewById(R.id.tv_select);
+            ivSelectIcon = (ImageView) itemView.findViewById(R.id.iv_select_icon);
+            tvName = (TextView) itemView.findViewById(R.id.tv_name);
         }
     }
 }

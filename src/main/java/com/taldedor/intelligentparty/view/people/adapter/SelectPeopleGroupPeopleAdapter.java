@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,9 @@ import com.taldedor.intelligentparty.view.people.bean.PeopleGroupBean;
 import java.util.List;
 
 /**
- * One row per GroupPeople, showing its CompanyName, DeptName, eName, Company. A tap on a row goes to the click listener.
+ * The members of one people group in the picker: a check icon for whether the member is chosen
+ * (localSelect), the name, and the unit and department below it. A tap on the row is reported; the
+ * screen toggles the choice and refreshes.
  */
 public class SelectPeopleGroupPeopleAdapter extends RecyclerView.Adapter<SelectPeopleGroupPeopleAdapter.ViewHolder> {
 
@@ -35,18 +38,16 @@ public class SelectPeopleGroupPeopleAdapter extends RecyclerView.Adapter<SelectP
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final PeopleGroupBean.GroupPeople item = data.get(position);
-        holder.tvCompanyName.setText(text(item.getCompanyName()));
-        holder.tvDeptName.setText(text(item.getDeptName()));
-        holder.tvEName.setText(text(item.geteName()));
-        holder.tvCompany.setText(text(item.getCompany()));
+        holder.tvName.setText(item.geteName() == null ? "" : item.geteName());
+        String unit = item.getCompanyName() == null ? "" : item.getCompanyName();
+        String dept = item.getDeptName() == null ? "" : item.getDeptName();
+        holder.tvDeptName.setText(unit.length() > 0 && dept.length() > 0 ? unit + " " + dept : unit + dept);
+        holder.ivSelectIcon.setImageResource(item.isLocalSelect() ? R.mipmap.icon_xuanzhong_liebiao : R.mipmap.icon_weixuanzhong_liebiao);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemListener != null) {
-                    int position = holder.getAdapterPosition();
-                    if (position == RecyclerView.NO_POSITION) {
-                        return;
-                    }
+                int position = holder.getAdapterPosition();
+                if (onItemListener != null && position != RecyclerView.NO_POSITION) {
                     onItemListener.onItemClick(position);
                 }
             }
@@ -58,6 +59,7 @@ public class SelectPeopleGroupPeopleAdapter extends RecyclerView.Adapter<SelectP
         return data == null ? 0 : data.size();
     }
 
+    /** Shows the list again after the screen changed it. */
     public void refresh() {
         notifyDataSetChanged();
     }
@@ -66,26 +68,20 @@ public class SelectPeopleGroupPeopleAdapter extends RecyclerView.Adapter<SelectP
         this.onItemListener = listener;
     }
 
-    private static String text(Object value) {
-        return value == null ? "" : String.valueOf(value);
-    }
-
     public interface OnItemListener {
         void onItemClick(int position);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvCompanyName;
+        ImageView ivSelectIcon;
+        TextView tvName;
         TextView tvDeptName;
-        TextView tvEName;
-        TextView tvCompany;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvCompanyName = (TextView) itemView.findViewById(R.id.tv_company_name);
+            ivSelectIcon = (ImageView) itemView.findViewById(R.id.iv_select_icon);
+            tvName = (TextView) itemView.findViewById(R.id.tv_name);
             tvDeptName = (TextView) itemView.findViewById(R.id.tv_dept_name);
-            tvEName = (TextView) itemView.findViewById(R.id.tv_e_name);
-            tvCompany = (TextView) itemView.findViewById(R.id.tv_company);
         }
     }
 }
