@@ -16,7 +16,7 @@ public final class AddMeetReportPartManageStoragePermission {
      */
     public static void checkAndRequestStorage(AddMeetReportActivity activity) {
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
-            activity.pickDocuments();
+            activity.openImagePicker();
         } else {
             ActivityCompat.requestPermissions(activity, PERMISSIONS, 36);
         }
@@ -28,7 +28,7 @@ public final class AddMeetReportPartManageStoragePermission {
             // other result is ignored.
             case 36:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.pickDocuments();
+                    activity.openImagePicker();
                 }
                 break;
         }

@@ -14,7 +14,7 @@ public final class AddTaskMilestonePermissions {
 
     public static void checkAndRequest(AddTaskMilestoneActivity host) {
         if (PermissionUtils.hasSelfPermissions((Context)host, PERMISSIONS)) {
-            host.pickFiles();
+            host.openFilePicker();
         } else {
             // Code 64 must match onRequestResult; a failed verification leaves the picker closed.
             ActivityCompat.requestPermissions(host, PERMISSIONS, 64);
@@ -26,7 +26,7 @@ public final class AddTaskMilestonePermissions {
         switch(requestCode) {
             case 64:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    host.pickFiles();
+                    host.openFilePicker();
                 }
             default:
         }

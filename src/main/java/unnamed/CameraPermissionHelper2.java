@@ -13,11 +13,11 @@ public final class CameraPermissionHelper2 {
      */
     public static void handleCameraPermissionResult(JoinMeetingInfoFragment fragment, int requestCode, int[] grantResults) {
         if (requestCode == 116) {
-            // startSignIn runs only when PermissionUtils.verifyPermissions(grantResults) is true. Otherwise PermissionUtils.hasSelfPermissions(fragment,
-            // PERMISSIONS) picks which tip is shown.
+            // startSignIn runs only when PermissionUtils.verifyPermissions(grantResults) is true. Otherwise
+            // PermissionUtils.shouldShowRequestPermissionRationale(fragment, PERMISSIONS) picks which tip is shown.
             if (PermissionUtils.verifyPermissions(grantResults)) {
                 fragment.startSignIn();
-            } else if (!PermissionUtils.hasSelfPermissions(fragment, PERMISSIONS)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, PERMISSIONS)) {
                 fragment.showCameraSettingTip();
             } else {
                 fragment.showCameraPermissionTip();

@@ -214,7 +214,7 @@ public class ExamAnswerDetailFragment extends Fragment {
                         // Toggles the flag on the bean's own option object, and refresh redraws
                         // the adapter.
                         examContent.options.get(index).isCheck = !examContent.options.get(index).isCheck;
-                        multipleChoiceAdapter.refresh();
+                        multipleChoiceAdapter.notifyDataSetChanged();
                     }
                 });
                 recyclerView.setAdapter(multipleChoiceAdapter);
@@ -237,7 +237,7 @@ public class ExamAnswerDetailFragment extends Fragment {
                                 examContent.options.get(i).isCheck = false;
                             }
                         }
-                        singleChoiceAdapter.refresh();
+                        singleChoiceAdapter.notifyDataSetChanged();
                         // The single-choice page reports after every selection.
                         dispatchInteraction(examContent, position);
                     }

@@ -146,6 +146,6 @@ public class ModuleSearchActivity extends BaseActivity2 {
                 }
             }
         }
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -255,8 +255,8 @@ public class PartyDayExamineActivity extends AppCompatActivity implements View.O
   {
     TextAreaDialog.Builder builder = new TextAreaDialog.Builder(this);
     builder.setTitle("建议人均消费");
-    builder.setContent(consumptionValue.getText().toString().trim());
-    builder.setEmptyTip("建议人均消费不能为空！");
+    builder.setText(consumptionValue.getText().toString().trim());
+    builder.setHint("建议人均消费不能为空！");
     builder.setPositiveButtonClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -271,8 +271,8 @@ public class PartyDayExamineActivity extends AppCompatActivity implements View.O
   {
     TextAreaDialog.Builder builder = new TextAreaDialog.Builder(this);
     builder.setTitle("审批意见");
-    builder.setContent(remarkValue.getText().toString().trim());
-    builder.setEmptyTip("审批意见不能为空！");
+    builder.setText(remarkValue.getText().toString().trim());
+    builder.setHint("审批意见不能为空！");
     builder.setPositiveButtonClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {

@@ -217,7 +217,7 @@ public class AddNoticeFragment extends BaseFragment2 {
     public void selectEnclosure() {
         // Storage permission is requested before any file picking. The outcome comes back through
         // onRequestPermissionsResult.
-        AddNoticeFragmentPermissions.requestStoragePermission(this);
+        AddNoticeFragmentPermissions.memoryWithMc(this);
     }
 
     @OnClick(R.id.txt_add_people)
@@ -375,7 +375,7 @@ public class AddNoticeFragment extends BaseFragment2 {
                         // The cast fails if the host is not NoticeActivity. The exception is
                         // caught so the success toast and reset still stand.
                         try {
-                            ((NoticeActivity)getActivity()).bottomNavigationBar.e(1);
+                            ((NoticeActivity)getActivity()).bottomNavigationBar.selectTab(1);
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -495,7 +495,7 @@ public class AddNoticeFragment extends BaseFragment2 {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        AddNoticeFragmentPermissions.onStoragePermissionResult(this, requestCode, grantResults);
+        AddNoticeFragmentPermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
 
 }

@@ -138,7 +138,7 @@ public class AddMyImpeachReportActivity extends BaseActivity2 {
                 startActivityForResult(intent,1);
                 break;
             case R.id.tv_upload_file:
-                AddMyImpeachReportPermissions.requestStoragePermission(this);
+                AddMyImpeachReportPermissions.memoryWithMc(this);
                 break;
         }
     }
@@ -192,7 +192,7 @@ public class AddMyImpeachReportActivity extends BaseActivity2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        AddMyImpeachReportPermissions.onStoragePermissionResult(this, requestCode, grantResults);
+        AddMyImpeachReportPermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
 
     /**

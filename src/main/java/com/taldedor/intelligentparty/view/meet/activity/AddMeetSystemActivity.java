@@ -759,8 +759,8 @@ public class AddMeetSystemActivity extends BaseActivity2 {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_apply_audit_dialog, null);
         final AlertDialog dialog = new AlertDialog
                 .Builder(this)
-                .b(view)
-                .c();
+                .setView(view)
+                .show();
         view.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

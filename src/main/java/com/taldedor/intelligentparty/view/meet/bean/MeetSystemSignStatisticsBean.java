@@ -21,6 +21,21 @@ public class MeetSystemSignStatisticsBean {
     }
 
     public static class SignStatistics {
+        private String name;
+        private String mconfirm;
+        private String signTime;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getMconfirm() {
+            return mconfirm;
+        }
+
+        public String getSignTime() {
+            return signTime;
+        }
     }
 
     public static class Mconfirm {

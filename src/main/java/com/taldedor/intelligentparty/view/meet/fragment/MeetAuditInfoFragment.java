@@ -299,7 +299,7 @@ public class MeetAuditInfoFragment extends AbstractLazyLoadFragment {
                         }
                     }
                     // Needed because items were added straight into the shared list.
-                    fileAdapter.refresh();
+                    fileAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -494,7 +494,7 @@ public class MeetAuditInfoFragment extends AbstractLazyLoadFragment {
         }
 
         // The label shows the count, e.g. 3 files give "附件(3)". It is hidden when there are none.
-        fileAdapter.refresh();
+        fileAdapter.notifyDataSetChanged();
         if (attachments.size() == 0) {
             tvFile.setVisibility(View.GONE);
         } else {

@@ -289,7 +289,7 @@ public class MeetRejectAuditInfoFragment extends AbstractLazyLoadFragment {
                     fileList.add(appendix);
                 }
             }
-            fileAdapter.refresh();
+            fileAdapter.notifyDataSetChanged();
         }
     }
 

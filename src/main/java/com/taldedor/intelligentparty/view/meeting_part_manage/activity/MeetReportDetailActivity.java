@@ -300,13 +300,13 @@ public class MeetReportDetailActivity extends BaseActivity2 {
             tvName.setText(data.publisher);
         if (data.empList != null) {
             empList.addAll(data.empList);
-            participationAdapter.refresh();
+            participationAdapter.notifyDataSetChanged();
         }
         // The count is shown even with no participants, for example "参与人(0)".
         tvParticipation.setText("参与人(" + empList.size() + ")");
         if (data.files != null) {
             fileList.addAll(data.files);
-            fileAdapter.refresh();
+            fileAdapter.notifyDataSetChanged();
         }
         tvFile.setText("文档(" + fileList.size() + ")");
     }

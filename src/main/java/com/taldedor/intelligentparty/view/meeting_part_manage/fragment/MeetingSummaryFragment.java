@@ -224,7 +224,7 @@ public class MeetingSummaryFragment extends BaseFragment {
         // 添加文件监听
         summaryFileAdapter.setOnAddFileListener(new MeetingSummaryFileAdapter.OnAddFileListener() {
             @Override
-            public void onAddClick() {
+            public void onAddFile() {
                 MeetingSummaryFragment.this.fileTarget = 1;
                 // 权限检查
                 MeetingSummaryStoragePermission.checkAndRequestStorage(MeetingSummaryFragment.this);
@@ -234,7 +234,7 @@ public class MeetingSummaryFragment extends BaseFragment {
         // 删除文件监听 - 处理两个数组
         summaryFileAdapter.setOnRemoveFileListener(new MeetingSummaryFileAdapter.OnRemoveFileListener() {
             @Override
-            public void onRemove(int position) {
+            public void onRemoveFile(int position) {
                 // With 2 remote and 3 new files, positions 0–1 are remote and 2–4 are new.
                 // Position 3 removes summaryFilePaths index 1.
                 if (position < summaryRemoteFiles.size()) {
@@ -255,7 +255,7 @@ public class MeetingSummaryFragment extends BaseFragment {
         // results
         resultFileAdapter.setOnAddFileListener(new MeetingSummaryFileAdapter.OnAddFileListener() {
             @Override
-            public void onAddClick() {
+            public void onAddFile() {
                 MeetingSummaryFragment.this.fileTarget = 2;
                 MeetingSummaryStoragePermission.checkAndRequestStorage(MeetingSummaryFragment.this);
             }
@@ -263,7 +263,7 @@ public class MeetingSummaryFragment extends BaseFragment {
 
         resultFileAdapter.setOnRemoveFileListener(new MeetingSummaryFileAdapter.OnRemoveFileListener() {
             @Override
-            public void onRemove(int position) {
+            public void onRemoveFile(int position) {
                 if (position < resultRemoteFiles.size()) {
                     // 删除的是远程文件，保存ID到removedSummaryIds
                     removedSummaryIds.add(resultRemoteFiles.get(position).file_id);

@@ -121,7 +121,7 @@ public class AddPartyBuildNoticeReplyActivity extends BaseActivity2 {
                 break;
             case R.id.tv_upload_file:
                 //选择文件
-                AddPartyBuildNoticeReplyStoragePermission.callWithCheck(this);
+                AddPartyBuildNoticeReplyStoragePermission.checkAndRequestStorage(this);
                 break;
         }
     }

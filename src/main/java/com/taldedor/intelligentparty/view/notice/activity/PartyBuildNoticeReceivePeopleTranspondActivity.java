@@ -287,7 +287,7 @@ public class PartyBuildNoticeReceivePeopleTranspondActivity extends BaseActivity
             llRecord.setVisibility(View.VISIBLE);
         }
 
-        deptRecordAdapter.refresh();
+        deptRecordAdapter.notifyDataSetChanged();
     }
 
 }

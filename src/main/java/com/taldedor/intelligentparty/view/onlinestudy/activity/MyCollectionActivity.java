@@ -210,7 +210,7 @@ public class MyCollectionActivity extends BaseActivity2 {
                         }
                         // The adapter reads the shared list, so it must be told to redraw after
                         // every change.
-                        adapter.refreshData();
+                        adapter.notifyDataSetChanged();
                     }
                 }));
     }
@@ -244,7 +244,7 @@ public class MyCollectionActivity extends BaseActivity2 {
                         // The local list changes only after the server reports success. On error
                         // the row stays where it is.
                         items.remove(position);
-                        adapter.refreshData();
+                        adapter.notifyDataSetChanged();
                         if (items.size() == 0) {
                             tvNoData.setVisibility(View.VISIBLE);
                         } else {

@@ -218,7 +218,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        attachmentAdapter.setOnItemClickListener(new FileResourceDetailExtraFileAdapter.OnItemClickListener() {
+        attachmentAdapter.setListener(new FileResourceDetailExtraFileAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Adapter positions match resourceDetail.attachments because the adapter list is

@@ -123,7 +123,7 @@ public class TaskMilestoneCommitDataFragment extends AbstractLazyLoadFragment {
             case R.id.tv_upload_file:
                 // Picking goes through the permission helper rather than calling pickFiles
                 // directly.
-                TaskMilestoneCommitDataPermissions.pickFilesWithPermissionCheck(this);
+                TaskMilestoneCommitDataPermissions.checkAndRequest(this);
                 break;
             case R.id.tv_confirm_commit:
                 submit();
@@ -184,7 +184,7 @@ public class TaskMilestoneCommitDataFragment extends AbstractLazyLoadFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // delegate the permission handling to the dispatcher
-        TaskMilestoneCommitDataPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
+        TaskMilestoneCommitDataPermissions.onRequestResult(this, requestCode, grantResults);
     }
 
     private void loadMilestone() {

@@ -162,6 +162,6 @@ public class TaskShareFragment extends AbstractLazyLoadFragment {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 }

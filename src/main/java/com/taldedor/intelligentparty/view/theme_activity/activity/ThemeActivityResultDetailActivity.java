@@ -102,7 +102,7 @@ public class ThemeActivityResultDetailActivity extends BaseActivity2 {
             @Override
             public void openFile(int position) {
                 selectedFileIndex = position;
-                ThemeActivityResultDetailPermissions.openSelectedFileWithPermissionCheck(ThemeActivityResultDetailActivity.this);
+                ThemeActivityResultDetailPermissions.checkAndRequest(ThemeActivityResultDetailActivity.this);
             }
         });
     }
@@ -127,7 +127,7 @@ public class ThemeActivityResultDetailActivity extends BaseActivity2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        ThemeActivityResultDetailPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
+        ThemeActivityResultDetailPermissions.onRequestResult(this, requestCode, grantResults);
     }
 
     private void loadNotice() {

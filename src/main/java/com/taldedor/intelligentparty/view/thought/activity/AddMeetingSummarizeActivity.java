@@ -40,7 +40,7 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
-import unnamed.AddMeetingSummarizePermissions;
+import unnamed.AddMeetingSummarizePermissions2;
 import unnamed.ToastUtils;
 import droidninja.filepicker.FilePickerBuilder;
 
@@ -447,9 +447,9 @@ public class AddMeetingSummarizeActivity extends BaseActivity {
     @OnClick(R.id.ll_select_file)
     public void selectFile() {
 
-        // Goes through AddMeetingSummarizePermissions before any picker is opened. Its result
+        // Goes through AddMeetingSummarizePermissions2 before any picker is opened. Its result
         // comes back through onRequestPermissionsResult below.
-        AddMeetingSummarizePermissions.checkAndRequest(this);
+        AddMeetingSummarizePermissions2.checkAndRequest(this);
     }
 
     public void openFilePicker() {
@@ -505,6 +505,6 @@ public class AddMeetingSummarizeActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Permission results are forwarded so the helper can go on after a grant.
-        AddMeetingSummarizePermissions.onRequestResult(this, requestCode, grantResults);
+        AddMeetingSummarizePermissions2.onRequestResult(this, requestCode, grantResults);
     }
 }

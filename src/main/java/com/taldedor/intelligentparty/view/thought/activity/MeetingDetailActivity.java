@@ -276,7 +276,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
             tv_edit.setText("编辑");
         }
         if (summaryFragment != null) {
-            summaryFragment.setEditing(canEdit);
+            summaryFragment.setEditMode(canEdit);
         }
     }
 

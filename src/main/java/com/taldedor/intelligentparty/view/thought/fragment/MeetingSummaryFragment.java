@@ -190,7 +190,7 @@ public class MeetingSummaryFragment extends BaseFragment {
             @Override
             public void onAddFile() {
                 pickTarget = 1;
-                StoragePermissionHelper2.openFilePickerWithPermissionCheck(MeetingSummaryFragment.this);
+                StoragePermissionHelper2.requestStoragePermission(MeetingSummaryFragment.this);
             }
         });
         summaryFileAdapter.setOnRemoveFileListener(new MeetingSummaryFileAdapter.OnRemoveFileListener() {
@@ -216,7 +216,7 @@ public class MeetingSummaryFragment extends BaseFragment {
             @Override
             public void onAddFile() {
                 pickTarget = 2;
-                StoragePermissionHelper2.openFilePickerWithPermissionCheck(MeetingSummaryFragment.this);
+                StoragePermissionHelper2.requestStoragePermission(MeetingSummaryFragment.this);
             }
         });
         resultFileAdapter.setOnRemoveFileListener(new MeetingSummaryFileAdapter.OnRemoveFileListener() {
