@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.cadreinspect.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,11 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.bean.VoteListBean;
+import com.taldedor.intelligentparty.view.cadreinspect.activity.CadreInspectVoteDetailActivity;
 
 import java.util.List;
 
 /**
- * One row per VoteListBean, showing its title, createTime, deadline, status.
+ * One row per VoteListBean, showing its title, ename, createTime. A tap on a row opens CadreInspectVoteDetailActivity.
  */
 public class CadreInspectVoteListAdapter extends RecyclerView.Adapter<CadreInspectVoteListAdapter.ViewHolder> {
 
@@ -35,9 +37,16 @@ public class CadreInspectVoteListAdapter extends RecyclerView.Adapter<CadreInspe
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final VoteListBean item = data.get(position);
         holder.tvTitle.setText(text(item.title));
+        holder.tvEname.setText(text(item.ename));
         holder.tvCreateTime.setText(text(item.createTime));
-        holder.tvDeadline.setText(text(item.deadline));
-        holder.tvStatus.setText(text(item.status));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(v.getContext(), CadreInspectVoteDetailActivity.class);
+                intent.putExtra("id", item.voteId);
+                v.getContext().startActivity(intent);
+            }
+        });
     }
 
     @Override
@@ -51,16 +60,14 @@ public class CadreInspectVoteListAdapter extends RecyclerView.Adapter<CadreInspe
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvTitle;
+        TextView tvEname;
         TextView tvCreateTime;
-        TextView tvDeadline;
-        TextView tvStatus;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            tvEname = (TextView) itemView.findViewById(R.id.tv_ename);
             tvCreateTime = (TextView) itemView.findViewById(R.id.tv_create_time);
-            tvDeadline = (TextView) itemView.findViewById(R.id.tv_deadline);
-            tvStatus = (TextView) itemView.findViewById(R.id.tv_status);
         }
     }
 }

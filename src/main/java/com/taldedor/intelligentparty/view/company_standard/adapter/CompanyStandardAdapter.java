@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.company_standard.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +10,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.view.company_standard.CompanyStandardDetailActivity;
 import com.taldedor.intelligentparty.view.onlinestudy.bean.ResourceListBean;
 
 import java.util.List;
 
 /**
- * One row per AaDataBean, showing its attachmentName, name, contentSize, contentSourceSize.
+ * One row per AaDataBean, showing its name, description. A tap on a row opens CompanyStandardDetailActivity.
  */
 public class CompanyStandardAdapter extends RecyclerView.Adapter<CompanyStandardAdapter.ViewHolder> {
 
@@ -35,12 +37,18 @@ public class CompanyStandardAdapter extends RecyclerView.Adapter<CompanyStandard
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final ResourceListBean.AaDataBean item = data.get(position);
-        holder.tvAttachmentName.setText(text(item.attachmentName));
         holder.tvName.setText(text(item.name));
-        holder.tvContentSize.setText(text(item.contentSize));
-        holder.tvContentSourceSize.setText(text(item.contentSourceSize));
+        holder.tvDescription.setText(text(item.description));
         holder.cbChecked.setVisibility(View.VISIBLE);
         holder.cbChecked.setChecked(item.isSelect);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(v.getContext(), CompanyStandardDetailActivity.class);
+                intent.putExtra("id", item.id);
+                v.getContext().startActivity(intent);
+            }
+        });
     }
 
     @Override
@@ -53,18 +61,14 @@ public class CompanyStandardAdapter extends RecyclerView.Adapter<CompanyStandard
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvAttachmentName;
         TextView tvName;
-        TextView tvContentSize;
-        TextView tvContentSourceSize;
+        TextView tvDescription;
         CheckBox cbChecked;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvAttachmentName = (TextView) itemView.findViewById(R.id.tv_attachment_name);
             tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvContentSize = (TextView) itemView.findViewById(R.id.tv_content_size);
-            tvContentSourceSize = (TextView) itemView.findViewById(R.id.tv_content_source_size);
+            tvDescription = (TextView) itemView.findViewById(R.id.tv_description);
             cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
         }
     }

@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.issues.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,12 +9,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.view.issues.activity.IssuesCollectionCollectDetailActivity;
 import com.taldedor.intelligentparty.view.issues.bean.IssuesCollectionCollectResultListBean;
 
 import java.util.List;
 
 /**
- * One row per PageDataBean, showing its participantName, content, createTime, isRelease.
+ * One row per PageDataBean, showing its participantName, content, ITEM.createTime > 0 ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(ITEM.createTime)) : "". A tap on a row opens IssuesCollectionCollectDetailActivity.
  */
 public class IssuesCollectionResultListAdapter extends RecyclerView.Adapter<IssuesCollectionResultListAdapter.ViewHolder> {
 
@@ -36,8 +38,16 @@ public class IssuesCollectionResultListAdapter extends RecyclerView.Adapter<Issu
         final IssuesCollectionCollectResultListBean.PageDataBean item = data.get(position);
         holder.tvParticipantName.setText(text(item.participantName));
         holder.tvContent.setText(text(item.content));
-        holder.tvCreateTime.setText(text(item.createTime));
-        holder.tvIsRelease.setText(text(item.isRelease));
+        holder.tvCreateTime.setText(text(item.createTime > 0 ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(item.createTime)) : ""));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(v.getContext(), IssuesCollectionCollectDetailActivity.class);
+                intent.putExtra("id", item.issueId);
+                intent.putExtra("userId", item.participantId);
+                v.getContext().startActivity(intent);
+            }
+        });
     }
 
     @Override
@@ -53,14 +63,12 @@ public class IssuesCollectionResultListAdapter extends RecyclerView.Adapter<Issu
         TextView tvParticipantName;
         TextView tvContent;
         TextView tvCreateTime;
-        TextView tvIsRelease;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvParticipantName = (TextView) itemView.findViewById(R.id.tv_participant_name);
             tvContent = (TextView) itemView.findViewById(R.id.tv_content);
             tvCreateTime = (TextView) itemView.findViewById(R.id.tv_create_time);
-            tvIsRelease = (TextView) itemView.findViewById(R.id.tv_is_release);
         }
     }
 }
