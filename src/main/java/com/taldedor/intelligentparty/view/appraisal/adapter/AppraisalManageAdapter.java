@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.view.appraisal.bean.AppraisalManageBean;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One row per PageData, showing its title, pingType, remindType, endTime.
@@ -37,7 +40,7 @@ public class AppraisalManageAdapter extends RecyclerView.Adapter<AppraisalManage
         holder.tvTitle.setText(text(item.title));
         holder.tvPingType.setText(text(item.pingType));
         holder.tvRemindType.setText(text(item.remindType));
-        holder.tvEndTime.setText(text(item.endTime));
+        holder.tvEndTime.setText(text(time(item.endTime)));
     }
 
     @Override
@@ -47,6 +50,10 @@ public class AppraisalManageAdapter extends RecyclerView.Adapter<AppraisalManage
 
     private static String text(Object value) {
         return value == null ? "" : String.valueOf(value);
+    }
+
+    private static String time(Long millis) {
+        return millis == null || millis <= 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(millis));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

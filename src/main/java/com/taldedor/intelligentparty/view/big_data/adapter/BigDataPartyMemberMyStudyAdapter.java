@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.view.big_data.bean.BigDataPartyMemberMyStudyBean;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One row per BigDataPartyMemberMyStudyBean, showing its ResourceName, CreateDate.
@@ -35,7 +38,7 @@ public class BigDataPartyMemberMyStudyAdapter extends RecyclerView.Adapter<BigDa
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final BigDataPartyMemberMyStudyBean item = data.get(position);
         holder.tvResourceName.setText(text(item.getResourceName()));
-        holder.tvCreateDate.setText(text(item.getCreateDate()));
+        holder.tvCreateDate.setText(text(time(item.getCreateDate())));
     }
 
     @Override
@@ -45,6 +48,10 @@ public class BigDataPartyMemberMyStudyAdapter extends RecyclerView.Adapter<BigDa
 
     private static String text(Object value) {
         return value == null ? "" : String.valueOf(value);
+    }
+
+    private static String time(Long millis) {
+        return millis == null || millis <= 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(millis));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

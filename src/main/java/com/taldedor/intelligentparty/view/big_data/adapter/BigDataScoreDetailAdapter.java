@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.view.big_data.bean.BigDataScoreDetailBean;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One row per BigDataScoreDetailBean, showing its learnName, insertTime, fullScore, score.
@@ -35,7 +38,7 @@ public class BigDataScoreDetailAdapter extends RecyclerView.Adapter<BigDataScore
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final BigDataScoreDetailBean item = data.get(position);
         holder.tvLearnName.setText(text(item.learnName));
-        holder.tvInsertTime.setText(text(item.insertTime));
+        holder.tvInsertTime.setText(text(time(item.insertTime)));
         holder.tvFullScore.setText(text(item.fullScore));
         holder.tvScore.setText(text(item.score));
     }
@@ -47,6 +50,10 @@ public class BigDataScoreDetailAdapter extends RecyclerView.Adapter<BigDataScore
 
     private static String text(Object value) {
         return value == null ? "" : String.valueOf(value);
+    }
+
+    private static String time(Long millis) {
+        return millis == null || millis <= 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(millis));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

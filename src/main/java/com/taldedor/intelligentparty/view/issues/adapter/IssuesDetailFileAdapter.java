@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.view.issues.bean.IssuesCollectionDetailBean;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One row per EnclosuresBean, showing its name, creatorName, type, createTime. A tap on a row goes to the click listener.
@@ -38,7 +41,7 @@ public class IssuesDetailFileAdapter extends RecyclerView.Adapter<IssuesDetailFi
         holder.tvName.setText(text(item.name));
         holder.tvCreatorName.setText(text(item.creatorName));
         holder.tvType.setText(text(item.type));
-        holder.tvCreateTime.setText(text(item.createTime));
+        holder.tvCreateTime.setText(text(time(item.createTime)));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,6 +67,10 @@ public class IssuesDetailFileAdapter extends RecyclerView.Adapter<IssuesDetailFi
 
     private static String text(Object value) {
         return value == null ? "" : String.valueOf(value);
+    }
+
+    private static String time(Long millis) {
+        return millis == null || millis <= 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(millis));
     }
 
     public interface OpenFileListener {

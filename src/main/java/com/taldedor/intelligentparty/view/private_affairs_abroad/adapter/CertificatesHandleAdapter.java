@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.view.private_affairs_abroad.bean.CertificatesApplyBean;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One row per PageDataBean, showing its title, auditContent, type, auditTime. A tap on a row goes to the click listener. Its "发送", "退回", "提醒" links go to their listeners.
@@ -41,7 +44,7 @@ public class CertificatesHandleAdapter extends RecyclerView.Adapter<Certificates
         holder.tvTitle.setText(text(item.title));
         holder.tvAuditContent.setText(text(item.auditContent));
         holder.tvType.setText(text(item.type));
-        holder.tvAuditTime.setText(text(item.auditTime));
+        holder.tvAuditTime.setText(text(time(item.auditTime)));
         holder.tvSend.setVisibility(View.VISIBLE);
         holder.tvReturn.setVisibility(View.VISIBLE);
         holder.tvRemind.setVisibility(View.VISIBLE);
@@ -118,6 +121,10 @@ public class CertificatesHandleAdapter extends RecyclerView.Adapter<Certificates
 
     private static String text(Object value) {
         return value == null ? "" : String.valueOf(value);
+    }
+
+    private static String time(Long millis) {
+        return millis == null || millis <= 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(millis));
     }
 
     public interface SendListener {

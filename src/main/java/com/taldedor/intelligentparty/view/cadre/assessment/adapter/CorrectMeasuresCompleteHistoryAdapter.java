@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.view.cadre.assessment.bean.CorrectMeasuresCompleteDetailBean;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One row per CorrectMeasuresCompleteDetailBean, showing its content, rejectContent, rectificationContent, throughTime.
@@ -37,7 +40,7 @@ public class CorrectMeasuresCompleteHistoryAdapter extends RecyclerView.Adapter<
         holder.tvContent.setText(text(item.content));
         holder.tvRejectContent.setText(text(item.rejectContent));
         holder.tvRectificationContent.setText(text(item.rectificationContent));
-        holder.tvThroughTime.setText(text(item.throughTime));
+        holder.tvThroughTime.setText(text(time(item.throughTime)));
     }
 
     @Override
@@ -47,6 +50,10 @@ public class CorrectMeasuresCompleteHistoryAdapter extends RecyclerView.Adapter<
 
     private static String text(Object value) {
         return value == null ? "" : String.valueOf(value);
+    }
+
+    private static String time(Long millis) {
+        return millis == null || millis <= 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(millis));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
