@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * One row per HashMap<String, String>, showing its name, title, time.
+ * One row per HashMap<String, String>, showing its title.
  */
 public class PartyRulesAdapter extends BaseAdapter {
 
@@ -52,9 +52,7 @@ public class PartyRulesAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         final HashMap<String, String> item = data.get(position);
-        holder.tvName.setText(text(item.get("name")));
         holder.tvTitle.setText(text(item.get("title")));
-        holder.tvTime.setText(text(item.get("time")));
         return convertView;
     }
 
@@ -64,15 +62,11 @@ public class PartyRulesAdapter extends BaseAdapter {
 
     public static class ViewHolder {
         View root;
-        TextView tvName;
         TextView tvTitle;
-        TextView tvTime;
 
         ViewHolder(View itemView) {
             root = itemView;
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
             tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.taldedor.intelligentparty.bean.PlaylistBean;
 import java.util.List;
 
 /**
- * One row per Data.
+ * One row per Data, showing its Video_title, "播放 " + text(ITEM.getPlay_count()).
  */
 public class PlaylistAdapter extends BaseAdapter {
 
@@ -51,6 +51,8 @@ public class PlaylistAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         final PlaylistBean.Data item = data.get(position);
+        holder.tvVideoTitle.setText(text(item.getVideo_title()));
+        holder.tvPlayCount.setText(text("播放 " + text(item.getPlay_count())));
         return convertView;
     }
 
@@ -60,9 +62,13 @@ public class PlaylistAdapter extends BaseAdapter {
 
     public static class ViewHolder {
         View root;
+        TextView tvVideoTitle;
+        TextView tvPlayCount;
 
         ViewHolder(View itemView) {
             root = itemView;
+            tvVideoTitle = (TextView) itemView.findViewById(R.id.tv_video_title);
+            tvPlayCount = (TextView) itemView.findViewById(R.id.tv_play_count);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.taldedor.intelligentparty.bean.TestPaperBean;
 import java.util.List;
 
 /**
- * One row per Data, showing its Time, Status.
+ * One row per Data, showing its Name, Time.
  */
 public class TestPaperListAdapter extends BaseAdapter {
 
@@ -51,8 +51,8 @@ public class TestPaperListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         final TestPaperBean.Data item = data.get(position);
+        holder.tvName.setText(text(item.getName()));
         holder.tvTime.setText(text(item.getTime()));
-        holder.tvStatus.setText(text(item.getStatus()));
         return convertView;
     }
 
@@ -62,13 +62,13 @@ public class TestPaperListAdapter extends BaseAdapter {
 
     public static class ViewHolder {
         View root;
+        TextView tvName;
         TextView tvTime;
-        TextView tvStatus;
 
         ViewHolder(View itemView) {
             root = itemView;
+            tvName = (TextView) itemView.findViewById(R.id.tv_name);
             tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            tvStatus = (TextView) itemView.findViewById(R.id.tv_status);
         }
     }
 }

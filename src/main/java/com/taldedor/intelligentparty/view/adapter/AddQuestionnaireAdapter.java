@@ -13,7 +13,7 @@ import com.taldedor.intelligentparty.bean.AddQuestionnaireBean;
 import java.util.List;
 
 /**
- * One row per AddQuestionnaireBean, showing its name, type, isFold.
+ * One row per AddQuestionnaireBean, showing its name, type.
  */
 public class AddQuestionnaireAdapter extends RecyclerView.Adapter<AddQuestionnaireAdapter.ViewHolder> {
 
@@ -36,7 +36,6 @@ public class AddQuestionnaireAdapter extends RecyclerView.Adapter<AddQuestionnai
         final AddQuestionnaireBean item = data.get(position);
         holder.tvName.setText(text(item.name));
         holder.tvType.setText(text(item.type));
-        holder.tvIsFold.setText(text(item.isFold));
     }
 
     @Override
@@ -55,13 +54,11 @@ public class AddQuestionnaireAdapter extends RecyclerView.Adapter<AddQuestionnai
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvName;
         TextView tvType;
-        TextView tvIsFold;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvName = (TextView) itemView.findViewById(R.id.tv_name);
             tvType = (TextView) itemView.findViewById(R.id.tv_type);
-            tvIsFold = (TextView) itemView.findViewById(R.id.tv_is_fold);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.Se
 import java.util.List;
 
 /**
- * One row per SelectDeptBean, showing its deptname, isSelected.
+ * One row per SelectDeptBean, showing its deptname.
  */
 public class AddressListDeptAdapter extends RecyclerView.Adapter<AddressListDeptAdapter.ViewHolder> {
 
@@ -36,7 +36,6 @@ public class AddressListDeptAdapter extends RecyclerView.Adapter<AddressListDept
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final SelectDeptBean item = data.get(position);
         holder.tvDeptname.setText(text(item.deptname));
-        holder.tvIsSelected.setText(text(item.isSelected));
         holder.cbChecked.setVisibility(View.VISIBLE);
         holder.cbChecked.setChecked(item.isSelected);
     }
@@ -56,13 +55,11 @@ public class AddressListDeptAdapter extends RecyclerView.Adapter<AddressListDept
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvDeptname;
-        TextView tvIsSelected;
         CheckBox cbChecked;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvDeptname = (TextView) itemView.findViewById(R.id.tv_deptname);
-            tvIsSelected = (TextView) itemView.findViewById(R.id.tv_is_selected);
             cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
         }
     }

@@ -13,7 +13,7 @@ import com.taldedor.intelligentparty.bean.AllBranchPeoplePaidDetailBean;
 import java.util.List;
 
 /**
- * One row per UserPayFeeListBean, showing its userName, payFee, isPay.
+ * One row per UserPayFeeListBean, showing its userName, payFee, ITEM.isPay == 1 ? "已缴" : "未缴".
  */
 public class BranchPeoplePaidDetailItemAdapter extends RecyclerView.Adapter<BranchPeoplePaidDetailItemAdapter.ViewHolder> {
 
@@ -36,7 +36,7 @@ public class BranchPeoplePaidDetailItemAdapter extends RecyclerView.Adapter<Bran
         final AllBranchPeoplePaidDetailBean.UserPayFeeListBean item = data.get(position);
         holder.tvUserName.setText(text(item.userName));
         holder.tvPayFee.setText(text(item.payFee));
-        holder.tvIsPay.setText(text(item.isPay));
+        holder.tvPay.setText(text(item.isPay == 1 ? "已缴" : "未缴"));
     }
 
     @Override
@@ -51,13 +51,13 @@ public class BranchPeoplePaidDetailItemAdapter extends RecyclerView.Adapter<Bran
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvUserName;
         TextView tvPayFee;
-        TextView tvIsPay;
+        TextView tvPay;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvUserName = (TextView) itemView.findViewById(R.id.tv_user_name);
             tvPayFee = (TextView) itemView.findViewById(R.id.tv_pay_fee);
-            tvIsPay = (TextView) itemView.findViewById(R.id.tv_is_pay);
+            tvPay = (TextView) itemView.findViewById(R.id.tv_pay);
         }
     }
 }

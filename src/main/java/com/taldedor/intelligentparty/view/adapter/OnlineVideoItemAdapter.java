@@ -4,16 +4,18 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.bean.OnlineVideoBean;
 
 import java.util.List;
 
 /**
- * One row per PlayList, showing its Video_title, Play_count, Video_thumbnail.
+ * One row per PlayList, showing its Video_title, "播放 " + text(ITEM.getPlay_count()).
  */
 public class OnlineVideoItemAdapter extends RecyclerView.Adapter<OnlineVideoItemAdapter.ViewHolder> {
 
@@ -35,8 +37,8 @@ public class OnlineVideoItemAdapter extends RecyclerView.Adapter<OnlineVideoItem
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final OnlineVideoBean.PlayList item = data.get(position);
         holder.tvVideoTitle.setText(text(item.getVideo_title()));
-        holder.tvPlayCount.setText(text(item.getPlay_count()));
-        holder.tvVideoThumbnail.setText(text(item.getVideo_thumbnail()));
+        holder.tvPlayCount.setText(text("播放 " + text(item.getPlay_count())));
+        Glide.with(holder.ivImage.getContext()).load(item.getVideo_thumbnail()).into(holder.ivImage);
     }
 
     @Override
@@ -49,15 +51,15 @@ public class OnlineVideoItemAdapter extends RecyclerView.Adapter<OnlineVideoItem
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView ivImage;
         TextView tvVideoTitle;
         TextView tvPlayCount;
-        TextView tvVideoThumbnail;
 
         ViewHolder(View itemView) {
             super(itemView);
+            ivImage = (ImageView) itemView.findViewById(R.id.iv_image);
             tvVideoTitle = (TextView) itemView.findViewById(R.id.tv_video_title);
             tvPlayCount = (TextView) itemView.findViewById(R.id.tv_play_count);
-            tvVideoThumbnail = (TextView) itemView.findViewById(R.id.tv_video_thumbnail);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.taldedor.intelligentparty.bean.PersonalEachMonthPaidDetailBean;
 import java.util.List;
 
 /**
- * One row per PersonalEachMonthPaidDetailBean, showing its month, payFee, isPay.
+ * One row per PersonalEachMonthPaidDetailBean, showing its month, payFee, ITEM.isPay == 1 ? "已缴" : "未缴".
  */
 public class PersonalPaidDetailAdapter extends RecyclerView.Adapter<PersonalPaidDetailAdapter.ViewHolder> {
 
@@ -36,7 +36,7 @@ public class PersonalPaidDetailAdapter extends RecyclerView.Adapter<PersonalPaid
         final PersonalEachMonthPaidDetailBean item = data.get(position);
         holder.tvMonth.setText(text(item.month));
         holder.tvPayFee.setText(text(item.payFee));
-        holder.tvIsPay.setText(text(item.isPay));
+        holder.tvPay.setText(text(item.isPay == 1 ? "已缴" : "未缴"));
     }
 
     @Override
@@ -55,13 +55,13 @@ public class PersonalPaidDetailAdapter extends RecyclerView.Adapter<PersonalPaid
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvMonth;
         TextView tvPayFee;
-        TextView tvIsPay;
+        TextView tvPay;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvMonth = (TextView) itemView.findViewById(R.id.tv_month);
             tvPayFee = (TextView) itemView.findViewById(R.id.tv_pay_fee);
-            tvIsPay = (TextView) itemView.findViewById(R.id.tv_is_pay);
+            tvPay = (TextView) itemView.findViewById(R.id.tv_pay);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.taldedor.intelligentparty.view.targetmanage.bean.TargetTimeBean;
 import java.util.List;
 
 /**
- * One row per TargetTimeBean, showing its time, isSelected.
+ * One row per TargetTimeBean, showing its time.
  */
 public class SelectTargetTimeAdapter extends RecyclerView.Adapter<SelectTargetTimeAdapter.ViewHolder> {
 
@@ -36,7 +36,6 @@ public class SelectTargetTimeAdapter extends RecyclerView.Adapter<SelectTargetTi
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final TargetTimeBean item = data.get(position);
         holder.tvTime.setText(text(item.time));
-        holder.tvIsSelected.setText(text(item.isSelected));
         holder.cbChecked.setVisibility(View.VISIBLE);
         holder.cbChecked.setChecked(item.isSelected);
     }
@@ -56,13 +55,11 @@ public class SelectTargetTimeAdapter extends RecyclerView.Adapter<SelectTargetTi
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvTime;
-        TextView tvIsSelected;
         CheckBox cbChecked;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            tvIsSelected = (TextView) itemView.findViewById(R.id.tv_is_selected);
             cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
         }
     }

@@ -14,7 +14,7 @@ import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.Se
 import java.util.List;
 
 /**
- * One row per SelectDeptBean, showing its deptname, isSelected. Its "删除" link goes to the listener.
+ * One row per SelectDeptBean, showing its deptname. Its "删除" link goes to the listener.
  */
 public class AddMeetingDeptAdapter extends RecyclerView.Adapter<AddMeetingDeptAdapter.ViewHolder> {
 
@@ -37,7 +37,6 @@ public class AddMeetingDeptAdapter extends RecyclerView.Adapter<AddMeetingDeptAd
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final SelectDeptBean item = data.get(position);
         holder.tvDeptname.setText(text(item.deptname));
-        holder.tvIsSelected.setText(text(item.isSelected));
         holder.cbChecked.setVisibility(View.VISIBLE);
         holder.cbChecked.setChecked(item.isSelected);
         holder.tvDelete.setVisibility(View.VISIBLE);
@@ -78,14 +77,12 @@ public class AddMeetingDeptAdapter extends RecyclerView.Adapter<AddMeetingDeptAd
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvDeptname;
-        TextView tvIsSelected;
         CheckBox cbChecked;
         TextView tvDelete;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvDeptname = (TextView) itemView.findViewById(R.id.tv_deptname);
-            tvIsSelected = (TextView) itemView.findViewById(R.id.tv_is_selected);
             cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
             tvDelete = (TextView) itemView.findViewById(R.id.tv_delete);
         }
