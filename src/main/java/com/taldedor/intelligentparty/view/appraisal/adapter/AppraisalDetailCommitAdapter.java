@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
@@ -13,7 +15,9 @@ import com.taldedor.intelligentparty.view.appraisal.bean.GroupInfo;
 import java.util.List;
 
 /**
- * One row per GroupInfo, showing its groupName, groupOrder. Its "上传" link goes to the listener.
+ * The appraisal form: one row per index group with its name, and under it the group's items in an
+ * AppraisalDetailQuestionCommitAdapter, where scores, options and proofs are filled in. A proof
+ * upload asked for by an item is passed on with that item's position.
  */
 public class AppraisalDetailCommitAdapter extends RecyclerView.Adapter<AppraisalDetailCommitAdapter.ViewHolder> {
 
@@ -34,22 +38,21 @@ public class AppraisalDetailCommitAdapter extends RecyclerView.Adapter<Appraisal
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        final GroupInfo item = data.get(position);
-        holder.tvGroupName.setText(text(item.groupName));
-        holder.tvGroupOrder.setText(text(item.groupOrder));
-        holder.tvUploadProof.setVisibility(View.VISIBLE);
-        holder.tvUploadProof.setOnClickListener(new View.OnClickListener() {
+        GroupInfo group = data.get(position);
+        holder.tvGroupName.setText(group.groupName == null ? "" : group.groupName);
+        AppraisalDetailQuestionCommitAdapter questionAdapter =
+                new AppraisalDetailQuestionCommitAdapter(context, group.pingStandardVOS);
+        questionAdapter.setOnUploadProofListener(new AppraisalDetailQuestionCommitAdapter.OnUploadProofListener() {
             @Override
-            public void onClick(View v) {
+            public void onProofUpload(int questionPosition) {
                 if (onUploadProofListener != null) {
-                    int position = holder.getAdapterPosition();
-                    if (position == RecyclerView.NO_POSITION) {
-                        return;
-                    }
-                    onUploadProofListener.onUploadProof(position);
+                    onUploadProofListener.onUploadProof(questionPosition);
                 }
             }
         });
+        holder.rvQuestionList.setNestedScrollingEnabled(false);
+        holder.rvQuestionList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        holder.rvQuestionList.setAdapter(questionAdapter);
     }
 
     @Override
@@ -61,6 +64,9 @@ public class AppraisalDetailCommitAdapter extends RecyclerView.Adapter<Appraisal
         notifyDataSetChanged();
     }
 
+    /**
+     * The groups with what the user filled in, for the commit.
+     */
     public List<GroupInfo> getGroups() {
         return data;
     }
@@ -69,24 +75,18 @@ public class AppraisalDetailCommitAdapter extends RecyclerView.Adapter<Appraisal
         this.onUploadProofListener = listener;
     }
 
-    private static String text(Object value) {
-        return value == null ? "" : String.valueOf(value);
-    }
-
     public interface OnUploadProofListener {
         void onUploadProof(int position);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvGroupName;
-        TextView tvGroupOrder;
-        TextView tvUploadProof;
+        RecyclerView rvQuestionList;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvGroupName = (TextView) itemView.findViewById(R.id.tv_group_name);
-            tvGroupOrder = (TextView) itemView.findViewById(R.id.tv_group_order);
-            tvUploadProof = (TextView) itemView.findViewById(R.id.tv_upload_proof);
+            rvQuestionList = (RecyclerView) itemView.findViewById(R.id.rv_question_list);
         }
     }
 }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
@@ -13,7 +15,8 @@ import com.taldedor.intelligentparty.view.appraisal.bean.GroupInfo;
 import java.util.List;
 
 /**
- * One row per GroupInfo, showing its groupName, groupOrder.
+ * An appraisal as set up: one row per index group with its name, and under it the group's items in
+ * an AppraisalManageAppraisalQuestionAdapter.
  */
 public class AppraisalManageAppraisalDetailAdapter extends RecyclerView.Adapter<AppraisalManageAppraisalDetailAdapter.ViewHolder> {
 
@@ -33,9 +36,11 @@ public class AppraisalManageAppraisalDetailAdapter extends RecyclerView.Adapter<
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        final GroupInfo item = data.get(position);
-        holder.tvGroupName.setText(text(item.groupName));
-        holder.tvGroupOrder.setText(text(item.groupOrder));
+        GroupInfo group = data.get(position);
+        holder.tvGroupName.setText(group.groupName == null ? "" : group.groupName);
+        holder.rvQuestionList.setNestedScrollingEnabled(false);
+        holder.rvQuestionList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        holder.rvQuestionList.setAdapter(new AppraisalManageAppraisalQuestionAdapter(context, group.pingStandardVOS));
     }
 
     @Override
@@ -43,18 +48,14 @@ public class AppraisalManageAppraisalDetailAdapter extends RecyclerView.Adapter<
         return data == null ? 0 : data.size();
     }
 
-    private static String text(Object value) {
-        return value == null ? "" : String.valueOf(value);
-    }
-
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvGroupName;
-        TextView tvGroupOrder;
+        RecyclerView rvQuestionList;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvGroupName = (TextView) itemView.findViewById(R.id.tv_group_name);
-            tvGroupOrder = (TextView) itemView.findViewById(R.id.tv_group_order);
+            rvQuestionList = (RecyclerView) itemView.findViewById(R.id.rv_question_list);
         }
     }
 }
