@@ -11,5 +11,20 @@ public class MainPageTabContentBean {
     }
 
     public static class TabContent {
+        private String title;
+        private String createTime;
+        private String id;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getId() {
+            return id;
+        }
     }
 }

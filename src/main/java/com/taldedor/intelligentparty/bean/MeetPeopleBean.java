@@ -14,7 +14,15 @@ public class MeetPeopleBean {
         this.name = name;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public String getStatus() {
+        return status;
     }
 }

@@ -30,8 +30,16 @@ public class PlaylistBean {
             this.play_count = play_count;
         }
 
+        public int getPlay_count() {
+            return play_count;
+        }
+
         public void setVideo_title(String video_title) {
             this.video_title = video_title;
+        }
+
+        public String getVideo_title() {
+            return video_title;
         }
 
         public void setVideo_thumbnail(String video_thumbnail) {

@@ -46,6 +46,10 @@ public class TestPaperBean {
             this.name = name;
         }
 
+        public String getName() {
+            return name;
+        }
+
         public int getStatus() {
             return status;
         }

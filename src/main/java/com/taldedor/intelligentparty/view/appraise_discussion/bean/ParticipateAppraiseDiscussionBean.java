@@ -104,5 +104,20 @@ public class ParticipateAppraiseDiscussionBean {
     }
 
     public static class TargetScoreAndRanking {
+        private String targetInfo;
+        private String totalScore;
+        private String ranking;
+
+        public String getTargetInfo() {
+            return targetInfo;
+        }
+
+        public String getTotalScore() {
+            return totalScore;
+        }
+
+        public String getRanking() {
+            return ranking;
+        }
     }
 }

@@ -16,5 +16,20 @@ public class BigDataPartyMemberManuscriptBean {
     }
 
     public static class Manuscript {
+        private String title;
+        private String type;
+        private String releaseDate;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getReleaseDate() {
+            return releaseDate;
+        }
     }
 }
