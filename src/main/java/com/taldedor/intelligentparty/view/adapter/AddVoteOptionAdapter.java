@@ -1,10 +1,14 @@
 package com.taldedor.intelligentparty.view.adapter;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
@@ -12,7 +16,8 @@ import com.taldedor.intelligentparty.R;
 import java.util.List;
 
 /**
- * One row per entry. Its "删除" link goes to the listener.
+ * The options of a vote as editable rows: what is typed goes straight into the screen's list. The
+ * delete link only reports the position; the screen decides whether an option may go.
  */
 public class AddVoteOptionAdapter extends RecyclerView.Adapter<AddVoteOptionAdapter.ViewHolder> {
 
@@ -28,26 +33,43 @@ public class AddVoteOptionAdapter extends RecyclerView.Adapter<AddVoteOptionAdap
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_vote_option, parent, false);
-        return new ViewHolder(view);
-    }
+        final ViewHolder holder = new ViewHolder(view);
+        holder.etOption.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
 
-    @Override
-    public void onBindViewHolder(final ViewHolder holder, int position) {
-        final String item = data.get(position);
-        holder.tvContent.setText(text(item));
-        holder.tvDelete.setVisibility(View.VISIBLE);
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                int position = holder.getAdapterPosition();
+                if (!holder.binding && position != RecyclerView.NO_POSITION && position < data.size()) {
+                    data.set(position, s.toString());
+                }
+            }
+        });
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (deleteOptionListener != null) {
-                    int position = holder.getAdapterPosition();
-                    if (position == RecyclerView.NO_POSITION) {
-                        return;
-                    }
+                int position = holder.getAdapterPosition();
+                if (deleteOptionListener != null && position != RecyclerView.NO_POSITION) {
                     deleteOptionListener.onDelete(position);
                 }
             }
         });
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        // The watcher must not write the old row's text back while the row is being rebound.
+        holder.binding = true;
+        holder.etOption.setHint("选项" + (position + 1));
+        holder.etOption.setText(data.get(position) == null ? "" : data.get(position));
+        holder.binding = false;
     }
 
     @Override
@@ -59,21 +81,18 @@ public class AddVoteOptionAdapter extends RecyclerView.Adapter<AddVoteOptionAdap
         this.deleteOptionListener = listener;
     }
 
-    private static String text(Object value) {
-        return value == null ? "" : String.valueOf(value);
-    }
-
     public interface DeleteOptionListener {
         void onDelete(int pos);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvContent;
+        EditText etOption;
         TextView tvDelete;
+        boolean binding;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
+            etOption = (EditText) itemView.findViewById(R.id.et_option);
             tvDelete = (TextView) itemView.findViewById(R.id.tv_delete);
         }
     }

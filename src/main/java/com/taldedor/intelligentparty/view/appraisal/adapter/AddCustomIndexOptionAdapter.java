@@ -1,10 +1,14 @@
 package com.taldedor.intelligentparty.view.appraisal.adapter;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
@@ -13,7 +17,8 @@ import com.taldedor.intelligentparty.view.appraisal.bean.GroupInfo;
 import java.util.List;
 
 /**
- * One row per OptionInfo, showing its name, score. Its "评分" link goes to the listener.
+ * The options of a custom index: the option text is typed in the row, the score is set on another
+ * screen that the score link asks the listener to open.
  */
 public class AddCustomIndexOptionAdapter extends RecyclerView.Adapter<AddCustomIndexOptionAdapter.ViewHolder> {
 
@@ -29,27 +34,44 @@ public class AddCustomIndexOptionAdapter extends RecyclerView.Adapter<AddCustomI
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_custom_index_option, parent, false);
-        return new ViewHolder(view);
-    }
+        final ViewHolder holder = new ViewHolder(view);
+        holder.etName.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
 
-    @Override
-    public void onBindViewHolder(final ViewHolder holder, int position) {
-        final GroupInfo.OptionInfo item = data.get(position);
-        holder.tvName.setText(text(item.name));
-        holder.tvScore.setText(text(item.score));
-        holder.tvSetScore.setVisibility(View.VISIBLE);
-        holder.tvSetScore.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                int position = holder.getAdapterPosition();
+                if (!holder.binding && position != RecyclerView.NO_POSITION && position < data.size()) {
+                    data.get(position).name = s.toString();
+                }
+            }
+        });
+        holder.tvScore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onSetScoreListener != null) {
-                    int position = holder.getAdapterPosition();
-                    if (position == RecyclerView.NO_POSITION) {
-                        return;
-                    }
+                int position = holder.getAdapterPosition();
+                if (onSetScoreListener != null && position != RecyclerView.NO_POSITION) {
                     onSetScoreListener.onSetScore(position);
                 }
             }
         });
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        GroupInfo.OptionInfo option = data.get(position);
+        holder.binding = true;
+        holder.etName.setHint("选项" + (position + 1));
+        holder.etName.setText(option.name == null ? "" : option.name);
+        holder.binding = false;
+        holder.tvScore.setText(option.score == null || option.score.isEmpty() ? "设置分值" : "分值: " + option.score);
     }
 
     @Override
@@ -65,24 +87,19 @@ public class AddCustomIndexOptionAdapter extends RecyclerView.Adapter<AddCustomI
         this.onSetScoreListener = listener;
     }
 
-    private static String text(Object value) {
-        return value == null ? "" : String.valueOf(value);
-    }
-
     public interface OnSetScoreListener {
         void onSetScore(int pos);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvName;
+        EditText etName;
         TextView tvScore;
-        TextView tvSetScore;
+        boolean binding;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            etName = (EditText) itemView.findViewById(R.id.et_name);
             tvScore = (TextView) itemView.findViewById(R.id.tv_score);
-            tvSetScore = (TextView) itemView.findViewById(R.id.tv_set_score);
         }
     }
 }
