@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +10,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.util.GsonUtils;
+import com.taldedor.intelligentparty.view.activity.AddressListDeptPeopleActivity;
 import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.SelectDeptBean;
 
 import java.util.List;
 
 /**
- * One row per SelectDeptBean, showing its deptname.
+ * One row per SelectDeptBean, showing its deptname. A tap on a row opens AddressListDeptPeopleActivity.
  */
 public class AddressListDeptAdapter extends RecyclerView.Adapter<AddressListDeptAdapter.ViewHolder> {
 
@@ -38,6 +41,15 @@ public class AddressListDeptAdapter extends RecyclerView.Adapter<AddressListDept
         holder.tvDeptname.setText(text(item.deptname));
         holder.cbChecked.setVisibility(View.VISIBLE);
         holder.cbChecked.setChecked(item.isSelected);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(v.getContext(), AddressListDeptPeopleActivity.class);
+                intent.putExtra("list", GsonUtils.toJson(item.emlist));
+                intent.putExtra("name", item.deptname);
+                v.getContext().startActivity(intent);
+            }
+        });
     }
 
     @Override

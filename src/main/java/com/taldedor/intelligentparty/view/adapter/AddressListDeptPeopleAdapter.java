@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +10,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.view.activity.AddressListPersonalInfoActivity;
 import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.SelectDeptBean;
 
 import java.util.List;
 
 /**
- * One row per People, showing its name, dept, party_dept, phone.
+ * One row per People, showing its name, dept, party_dept, phone. A tap on a row opens AddressListPersonalInfoActivity.
  */
 public class AddressListDeptPeopleAdapter extends RecyclerView.Adapter<AddressListDeptPeopleAdapter.ViewHolder> {
 
@@ -41,6 +43,15 @@ public class AddressListDeptPeopleAdapter extends RecyclerView.Adapter<AddressLi
         holder.tvPhone.setText(text(item.phone));
         holder.cbChecked.setVisibility(View.VISIBLE);
         holder.cbChecked.setChecked(item.isCheck);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(v.getContext(), AddressListPersonalInfoActivity.class);
+                intent.putExtra("jumpType", "2");
+                intent.putExtra("info", item);
+                v.getContext().startActivity(intent);
+            }
+        });
     }
 
     @Override

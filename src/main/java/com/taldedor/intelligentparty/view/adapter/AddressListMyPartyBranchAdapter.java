@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,11 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.bean.MyBranchContactsBean;
+import com.taldedor.intelligentparty.view.activity.AddressListPersonalInfoActivity;
 
 import java.util.List;
 
 /**
- * One row per MyBranchContactsBean, showing its depaName, jobAddress, phone, tel.
+ * One row per MyBranchContactsBean, showing its depaName, jobAddress, phone, tel. A tap on a row opens AddressListPersonalInfoActivity.
  */
 public class AddressListMyPartyBranchAdapter extends RecyclerView.Adapter<AddressListMyPartyBranchAdapter.ViewHolder> {
 
@@ -41,6 +43,15 @@ public class AddressListMyPartyBranchAdapter extends RecyclerView.Adapter<Addres
         holder.tvTel.setText(text(item.tel));
         holder.cbChecked.setVisibility(View.VISIBLE);
         holder.cbChecked.setChecked(item.isCheck);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(v.getContext(), AddressListPersonalInfoActivity.class);
+                intent.putExtra("jumpType", "1");
+                intent.putExtra("info", item);
+                v.getContext().startActivity(intent);
+            }
+        });
     }
 
     @Override

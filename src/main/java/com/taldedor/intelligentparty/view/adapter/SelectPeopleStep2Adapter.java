@@ -1,6 +1,8 @@
 package com.taldedor.intelligentparty.view.adapter;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +11,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.util.GsonUtils;
+import com.taldedor.intelligentparty.view.activity.SelectPeopleStep3Activity;
 import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.SelectDeptBean;
 
 import java.util.List;
 
 /**
- * One row per SelectDeptBean, showing its deptname.
+ * One row per SelectDeptBean, showing its deptname. A tap on a row opens SelectPeopleStep3Activity.
  */
 public class SelectPeopleStep2Adapter extends RecyclerView.Adapter<SelectPeopleStep2Adapter.ViewHolder> {
 
@@ -38,6 +42,20 @@ public class SelectPeopleStep2Adapter extends RecyclerView.Adapter<SelectPeopleS
         holder.tvDeptname.setText(text(item.deptname));
         holder.cbChecked.setVisibility(View.VISIBLE);
         holder.cbChecked.setChecked(item.isSelected);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(v.getContext(), SelectPeopleStep3Activity.class);
+                intent.putExtra("list", GsonUtils.toJson(item.emlist));
+                intent.putExtra("name", item.deptname);
+                intent.putExtra("select", v.getContext() instanceof Activity ? ((Activity) v.getContext()).getIntent().getStringExtra("select") : null);
+                if (v.getContext() instanceof Activity) {
+                    ((Activity) v.getContext()).startActivityForResult(intent, 100);
+                } else {
+                    v.getContext().startActivity(intent);
+                }
+            }
+        });
     }
 
     @Override
