@@ -74,6 +74,8 @@ public class AddTaskCentralgroupAcrivity extends BaseActivity2 implements Reques
     ImageView ivBack;
     @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_action1)
+    TextView tvAction1;
     @BindView(R.id.ll_right_layout)
     LinearLayout llRightLayout;
 

@@ -220,7 +220,7 @@ public class MyDistributionExamineActivity extends AppCompatActivity {
                 fileNames.add(detailBean.addFiles.get(i).fileName);
                 files.add(detailBean.addFiles.get(i));
             }
-            fileAdapter.refresh();
+            fileAdapter.notifyDataSetChanged();
         }
         peopleList.clear();
         RequestOptions options = new RequestOptions().circleCrop().placeholder(R.drawable.default_header).circleCrop();
@@ -236,7 +236,7 @@ public class MyDistributionExamineActivity extends AppCompatActivity {
                     peopleList.add(selectPeopleBean);
                 }
             }
-            peopleAdapter.refresh();
+            peopleAdapter.notifyDataSetChanged();
         }
         //结束时间
         if (detailBean.endTime != null) {

@@ -247,7 +247,7 @@ public class TaskSystemDatailActivity extends BaseActivity2 {
             files.addAll(bean.addFiles);
         }
         tvFile.setText("附件(" + files.size() + ")");
-        fileAdapter.refresh();
+        fileAdapter.notifyDataSetChanged();
         RequestOptions options;
         options = new RequestOptions().circleCrop()
                 .placeholder(R.drawable.default_header)
@@ -291,7 +291,7 @@ public class TaskSystemDatailActivity extends BaseActivity2 {
             }
         }
         tvParticipation.setText("参与人(" + participants.size() + "）");
-        peopleAdapter.refresh();
+        peopleAdapter.notifyDataSetChanged();
 
         tvEndTime.setText(bean.endTime);
         tvStartTime.setText(bean.startTime);

@@ -433,7 +433,7 @@ public class AddSonFragment extends BaseFragment2 implements RequestListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        AddSonFragmentPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
+        AddSonFragmentPermissions.onStoragePermissionResult(this, requestCode, grantResults);
     }
 
     private void commit() {
@@ -547,7 +547,7 @@ public class AddSonFragment extends BaseFragment2 implements RequestListener {
         params.put("taskType", "" + taskType);
         params.put("taskStatus", "" + taskStatus);
         params.put("isReal", "0");
-        apiPresenter.postRequest("task/AddUpdate", AddTaskCentralgroupBean.class, params);
+        apiPresenter.post("task/AddUpdate", AddTaskCentralgroupBean.class, params);
     }
 
     /**

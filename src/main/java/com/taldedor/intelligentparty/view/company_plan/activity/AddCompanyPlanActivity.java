@@ -291,7 +291,7 @@ public class AddCompanyPlanActivity extends BaseActivity2 {
                 break;
             case R.id.tv_select_file:
                 // 选择文件
-                AddCompanyPlanPermissions.openFilePickerWithPermissionCheck(this);
+                AddCompanyPlanPermissions.requestStoragePermission(this);
                 break;
             case R.id.tv_delete:
                 // 删除
@@ -525,7 +525,7 @@ public class AddCompanyPlanActivity extends BaseActivity2 {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 权限结果处理
-        AddCompanyPlanPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
+        AddCompanyPlanPermissions.onStoragePermissionResult(this, requestCode, grantResults);
     }
 
     @Override

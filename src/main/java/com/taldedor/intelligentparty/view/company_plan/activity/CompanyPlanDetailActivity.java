@@ -137,7 +137,7 @@ public class CompanyPlanDetailActivity extends BaseActivity2 {
                 // The tapped index is stored before the permission request because the result
                 // arrives later. openCurrentFile reads this index.
                 selectedFileIndex = position;
-                CompanyPlanDetailPermissions.requestOpenFile(CompanyPlanDetailActivity.this);
+                CompanyPlanDetailPermissions.requestStoragePermission(CompanyPlanDetailActivity.this);
             }
         });
     }
@@ -308,7 +308,7 @@ public class CompanyPlanDetailActivity extends BaseActivity2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        CompanyPlanDetailPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
+        CompanyPlanDetailPermissions.onStoragePermissionResult(this, requestCode, grantResults);
     }
 
     private void openFile(int position) {

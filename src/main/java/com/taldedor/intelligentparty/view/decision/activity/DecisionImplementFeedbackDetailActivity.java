@@ -104,7 +104,7 @@ public class DecisionImplementFeedbackDetailActivity extends BaseActivity2 {
                 // The position is stored before asking for permission because the result arrives
                 // later. openCurrentFile() reads it then. It is 0 if nothing has been tapped yet.
                 clickedFileIndex = pos;
-                DecisionFeedbackDetailPermissions.requestStoragePermission(DecisionImplementFeedbackDetailActivity.this);
+                DecisionFeedbackDetailPermissions.memoryWithMc(DecisionImplementFeedbackDetailActivity.this);
             }
         });
     }
@@ -127,7 +127,7 @@ public class DecisionImplementFeedbackDetailActivity extends BaseActivity2 {
     public void onRequestPermissionsResult(int requestCode, String[] perms, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, perms, grantResults);
         // Passes the result on so the permission helper can continue or stop the open.
-        DecisionFeedbackDetailPermissions.onStoragePermissionResult(this, requestCode, grantResults);
+        DecisionFeedbackDetailPermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
 
     private void requestNotice() {

@@ -235,7 +235,7 @@ public class AddDemocracyLiveActivity extends BaseActivity2 {
                 submit("1");
                 break;
             case R.id.tv_select_file:
-                AddDemocracyLivePermissions.requestStoragePermission(this);
+                AddDemocracyLivePermissions.memoryWithMc(this);
                 break;
             case R.id.tv_delete:
                 deleteDemocracy();
@@ -550,7 +550,7 @@ public class AddDemocracyLiveActivity extends BaseActivity2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Storage permission results are routed back to AddDemocracyLivePermissions, which the
         // tv_select_file click started.
-        AddDemocracyLivePermissions.onStoragePermissionResult(this, requestCode, grantResults);
+        AddDemocracyLivePermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
 
     @Override

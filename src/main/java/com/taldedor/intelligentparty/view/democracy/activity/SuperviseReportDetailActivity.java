@@ -97,7 +97,7 @@ public class SuperviseReportDetailActivity extends BaseActivity2 {
             @Override
             public void openFile(int position) {
                 selectedFilePosition = position;
-                SuperviseReportDetailPermissions.requestStoragePermission(SuperviseReportDetailActivity.this);
+                SuperviseReportDetailPermissions.memoryWithMc(SuperviseReportDetailActivity.this);
             }
         });
     }
@@ -134,7 +134,7 @@ public class SuperviseReportDetailActivity extends BaseActivity2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        SuperviseReportDetailPermissions.onStoragePermissionResult(this, requestCode, grantResults);
+        SuperviseReportDetailPermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
 
     private void loadData() {

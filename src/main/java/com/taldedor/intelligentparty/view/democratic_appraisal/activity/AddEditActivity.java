@@ -289,7 +289,7 @@ public class AddEditActivity extends BaseActivity2 {
             case R.id.tv_select_file:
                 // Only storage permission is requested here. The picker is not opened from this
                 // branch.
-                DemocraticAppraisalAddEditPermissions.requestStoragePermission(this);
+                DemocraticAppraisalAddEditPermissions.memoryWithMc(this);
                 break;
             case R.id.tv_delete:
                 // Only reachable in edit mode, because tv_delete is hidden otherwise, so recordId
@@ -540,7 +540,7 @@ public class AddEditActivity extends BaseActivity2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        DemocraticAppraisalAddEditPermissions.onStoragePermissionResult(this, requestCode, grantResults);
+        DemocraticAppraisalAddEditPermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
 
     @Override

@@ -144,7 +144,7 @@ public class DemocraticApprasialDetailActivity extends BaseActivity2 {
                 // The index is stored because the file can open only after the storage permission
                 // request has finished.
                 selectedFileIndex = pos;
-                DemocraticAppraisalDetailPermissions.requestStoragePermission(DemocraticApprasialDetailActivity.this);
+                DemocraticAppraisalDetailPermissions.memoryWithMc(DemocraticApprasialDetailActivity.this);
             }
         });
     }
@@ -164,7 +164,7 @@ public class DemocraticApprasialDetailActivity extends BaseActivity2 {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The permission result is passed on so the helper can react to the storage request.
-        DemocraticAppraisalDetailPermissions.onStoragePermissionResult(this, requestCode, grantResults);
+        DemocraticAppraisalDetailPermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_commit, R.id.tv_supervise, R.id.tv_copy, R.id.tv_reply})

@@ -118,7 +118,7 @@ public class DemocraticApprasialResultDetailActivity extends BaseActivity2 {
                 selectedIndex = index;
                 // The file is not opened here. Opening happens later through openSelectedFile,
                 // using selectedIndex.
-                DemocraticAppraisalResultDetailPermissions.requestStoragePermission(DemocraticApprasialResultDetailActivity.this);
+                DemocraticAppraisalResultDetailPermissions.memoryWithMc(DemocraticApprasialResultDetailActivity.this);
             }
         });
     }
@@ -148,7 +148,7 @@ public class DemocraticApprasialResultDetailActivity extends BaseActivity2 {
         // Passes the result to the permission helper, which decides whether to continue with the
         // open.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        DemocraticAppraisalResultDetailPermissions.onStoragePermissionResult(this, requestCode, grantResults);
+        DemocraticAppraisalResultDetailPermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
 
 

@@ -281,7 +281,7 @@ public class ReplyActivity extends com.taldedor.intelligentparty.base.BaseActivi
             case R.id.tv_select_file: // 选择附件
                 // Storage permission is requested first. onRequestPermissionsResult forwards the
                 // outcome to the same helper.
-                DemocraticAppraisalReplyPermissions.requestStoragePermission(ReplyActivity.this);
+                DemocraticAppraisalReplyPermissions.memoryWithMc(ReplyActivity.this);
 
                 break;
         }
@@ -501,7 +501,7 @@ public class ReplyActivity extends com.taldedor.intelligentparty.base.BaseActivi
                                            String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        DemocraticAppraisalReplyPermissions.onStoragePermissionResult(ReplyActivity.this, requestCode, grantResults);
+        DemocraticAppraisalReplyPermissions.onRequestPermissionsResultWithMI(ReplyActivity.this, requestCode, grantResults);
     }
 
     @Override

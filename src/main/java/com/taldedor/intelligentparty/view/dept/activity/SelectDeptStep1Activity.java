@@ -194,7 +194,7 @@ public class SelectDeptStep1Activity extends BaseActivity2 {
 
         }
         // The adapter draws from the localIsSelected flags, not from the map.
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -324,7 +324,7 @@ public class SelectDeptStep1Activity extends BaseActivity2 {
 
             }
         }
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     /**

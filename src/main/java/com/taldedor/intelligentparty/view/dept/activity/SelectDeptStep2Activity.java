@@ -203,7 +203,7 @@ public class SelectDeptStep2Activity extends BaseActivity2 {
 
             }
         }
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -255,7 +255,7 @@ public class SelectDeptStep2Activity extends BaseActivity2 {
 
         }
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -231,7 +231,7 @@ public class AddDivideWorkReportActivity extends BaseActivity2 {
                 showSaveMenu(view);
                 break;
             case R.id.tv_upload_file:
-                AddDivideWorkReportPermissions.requestStoragePermission(this);
+                AddDivideWorkReportPermissions.memoryWithMc(this);
                 break;
             case R.id.iv_add_people:
                 intent = new Intent(this, SelectDeptPeopleStep1Activity.class);
@@ -346,7 +346,7 @@ public class AddDivideWorkReportActivity extends BaseActivity2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result to the permission helper, which handles the storage request made for
         // tv_upload_file.
-        AddDivideWorkReportPermissions.onStoragePermissionResult(this, requestCode, grantResults);
+        AddDivideWorkReportPermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
 
     private void showSaveMenu(View atView) {

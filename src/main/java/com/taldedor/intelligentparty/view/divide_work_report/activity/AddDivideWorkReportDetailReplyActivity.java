@@ -200,7 +200,7 @@ public class AddDivideWorkReportDetailReplyActivity extends BaseActivity2 {
                 showPopup(view);
                 break;
             case R.id.tv_upload_file:
-                AddDivideWorkReportDetailReplyPermissions.requestStoragePermission(this);
+                AddDivideWorkReportDetailReplyPermissions.memoryWithMc(this);
                 break;
         }
     }
@@ -247,7 +247,7 @@ public class AddDivideWorkReportDetailReplyActivity extends BaseActivity2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The helper decides whether to go on to file selection once storage permission is
         // answered.
-        AddDivideWorkReportDetailReplyPermissions.onStoragePermissionResult(this, requestCode, grantResults);
+        AddDivideWorkReportDetailReplyPermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
 
     private void showPopup(View v) {

@@ -122,7 +122,7 @@ public class DivideWorkReportDetailActivity extends BaseActivity2 {
                 // The index is stored before the permission request so the file can still be found
                 // once the result arrives.
                 selectedFileIndex = index;
-                DivideWorkReportDetailPermissions.requestStoragePermission(DivideWorkReportDetailActivity.this);
+                DivideWorkReportDetailPermissions.memoryWithMc(DivideWorkReportDetailActivity.this);
             }
         });
     }
@@ -175,7 +175,7 @@ public class DivideWorkReportDetailActivity extends BaseActivity2 {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        DivideWorkReportDetailPermissions.onStoragePermissionResult(this, requestCode, grantResults);
+        DivideWorkReportDetailPermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
 
     @Override

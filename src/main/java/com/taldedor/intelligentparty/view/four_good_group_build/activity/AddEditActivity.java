@@ -267,7 +267,7 @@ public class AddEditActivity extends BaseActivity2 {
                 deleteRecord();
                 break;
             case R.id.tv_select_file:
-                FourGoodGroupAddEditPermissions.requestStoragePermission(this);
+                FourGoodGroupAddEditPermissions.memoryWithMc(this);
                 break;
             case R.id.tv_save:
                 // "0" saves, "1" saves and publishes. The value is sent as ctype and picks the
@@ -499,7 +499,7 @@ public class AddEditActivity extends BaseActivity2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        FourGoodGroupAddEditPermissions.onStoragePermissionResult(this, requestCode, grantResults);
+        FourGoodGroupAddEditPermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
 
     @Override

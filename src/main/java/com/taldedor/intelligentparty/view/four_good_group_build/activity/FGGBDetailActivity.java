@@ -165,7 +165,7 @@ public class FGGBDetailActivity extends BaseActivity2 {
                 selectedFileIndex = pos;
                 // The file is not opened here. It opens only when the permission helper calls back
                 // through openSelectedFile.
-                FourGoodGroupDetailPermissions.requestStoragePermission(FGGBDetailActivity.this);
+                FourGoodGroupDetailPermissions.memoryWithMc(FGGBDetailActivity.this);
             }
         });
     }
@@ -181,7 +181,7 @@ public class FGGBDetailActivity extends BaseActivity2 {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passes the result to the helper that issued the request code.
-        FourGoodGroupDetailPermissions.onStoragePermissionResult(this, requestCode, grantResults);
+        FourGoodGroupDetailPermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_commit, R.id.tv_supervise, R.id.tv_reply, R.id.tv_sendReport, R.id.tv_copy})

@@ -112,7 +112,7 @@ public class FGGBResultDetailActivity extends BaseActivity2 {
                 selectedFileIndex = position;
                 // The file is not opened here. Per its doc, openSelectedFile runs once the
                 // permission is granted.
-                FourGoodGroupResultDetailPermissions.requestStoragePermission(FGGBResultDetailActivity.this);
+                FourGoodGroupResultDetailPermissions.memoryWithMc(FGGBResultDetailActivity.this);
             }
         });
     }
@@ -146,7 +146,7 @@ public class FGGBResultDetailActivity extends BaseActivity2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The request code and grant results go to the permission handler, which decides whether
         // to call openSelectedFile.
-        FourGoodGroupResultDetailPermissions.onStoragePermissionResult(this, requestCode, grantResults);
+        FourGoodGroupResultDetailPermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
 
     private void loadDetail() {
@@ -271,15 +271,15 @@ public class FGGBResultDetailActivity extends BaseActivity2 {
         Log.e("finalDirPath3", dirPath);
 
         AndroidNetworking
-                .a(url, dirPath, fileName)
-                .a("downloadTest").a(Priority.MEDIUM).a()
-                .a(new DownloadProgressListener() {
+                .download(url, dirPath, fileName)
+                .setTag("downloadTest").setPriority(Priority.MEDIUM).build()
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
                     public void onProgress(long bytesDownloaded, long totalBytes) {
 
                     }
                 })
-                .a(new DownloadListener() {
+                .startDownload(new DownloadListener() {
                     @Override
                     public void onDownloadComplete() {
                         // 关闭加载弹框

@@ -205,7 +205,7 @@ public class FGGBSearchActivity extends BaseActivity2 {
     public void getAllHistoryNotice2(String key) {
 
 
-        unnamed.Subscriber apiSubscriber = new unnamed.Subscriber<List<NoticeBean2.Data>>() {
+        Subscriber apiSubscriber = new Subscriber<List<NoticeBean2.Data>>() {
             @Override
             public void onCompleted() {
             }
@@ -248,7 +248,7 @@ public class FGGBSearchActivity extends BaseActivity2 {
     public void getAllNotice2(String key) {
 
 
-        unnamed.Subscriber apiSubscriber = new unnamed.Subscriber<List<NoticeBean2.Data>>() {
+        Subscriber apiSubscriber = new Subscriber<List<NoticeBean2.Data>>() {
             @Override
             public void onCompleted() {
             }

@@ -267,7 +267,7 @@ public class ReplyActivity extends BaseActivity2 {
             case R.id.tv_select_file:
                 // Picking goes through the permission helper, which calls pickFiles once access is
                 // granted.
-                FourGoodGroupReplyPermissions.pickFilesWithPermissionCheck(this);
+                FourGoodGroupReplyPermissions.memoryWithMc(this);
                 break;
         }
     }
@@ -484,7 +484,7 @@ public class ReplyActivity extends BaseActivity2 {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Lets the permission helper continue or abandon the pending pick.
-        FourGoodGroupReplyPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
+        FourGoodGroupReplyPermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
 
     @Override

@@ -296,7 +296,7 @@ public class SendReportActivity extends BaseActivity2 {
             case R.id.tv_select_file:
                 // Goes through the permission helper, which calls pickFiles once access is
                 // granted.
-                FourGoodGroupSendReportPermissions.pickFilesWithPermissionCheck(this);
+                FourGoodGroupSendReportPermissions.memoryWithMc(this);
                 break;
             case R.id.tv_delete:
                 deleteReport();
@@ -524,7 +524,7 @@ public class SendReportActivity extends BaseActivity2 {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result to the permission helper so a granted request goes on to pickFiles.
-        FourGoodGroupSendReportPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
+        FourGoodGroupSendReportPermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
 
     @Override

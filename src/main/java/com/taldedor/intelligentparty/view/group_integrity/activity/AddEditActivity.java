@@ -266,7 +266,7 @@ public class AddEditActivity extends BaseActivity2 {
                 break;
             case R.id.tv_select_file:
                 // The file picker is reached only through the storage permission helper.
-                GroupIntegrityAddEditPermissions.requestStoragePermission(this);
+                GroupIntegrityAddEditPermissions.memoryWithMc(this);
                 break;
             case R.id.tv_delete:
                 deleteNotice();
@@ -510,7 +510,7 @@ public class AddEditActivity extends BaseActivity2 {
         // The base class handles the result first, then the storage permission helper gets the
         // same request code and grant results.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        GroupIntegrityAddEditPermissions.onStoragePermissionResult(this, requestCode, grantResults);
+        GroupIntegrityAddEditPermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class IntegrityDetailActivity extends BaseActivity2 {
                 // The index is stored because the permission answer arrives later. openCurrentFile
                 // reads it back.
                 currentFileIndex = position;
-                IntegrityDetailPermissions.requestStoragePermission(IntegrityDetailActivity.this);
+                IntegrityDetailPermissions.memoryWithMc(IntegrityDetailActivity.this);
             }
         });
 
@@ -197,7 +197,7 @@ public class IntegrityDetailActivity extends BaseActivity2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passes the result on to the permission helper, which handles the storage request started
         // in openFile's listener.
-        IntegrityDetailPermissions.onStoragePermissionResult(IntegrityDetailActivity.this, requestCode, grantResults);
+        IntegrityDetailPermissions.onRequestPermissionsResultWithMI(IntegrityDetailActivity.this, requestCode, grantResults);
     }
 
     //发布

@@ -245,7 +245,7 @@ public class AddDemocracyLiveActivity extends BaseActivity2 {
                 submit("0");
                 break;
             case R.id.tv_select_file:
-                GroupCompanyAddDemocracyLivePermissions.requestStoragePermission(this);
+                GroupCompanyAddDemocracyLivePermissions.memoryWithMc(this);
                 break;
         }
     }
@@ -499,7 +499,7 @@ public class AddDemocracyLiveActivity extends BaseActivity2 {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Hands the result to the storage permission helper that the select-file click called.
-        GroupCompanyAddDemocracyLivePermissions.onStoragePermissionResult(this, requestCode, grantResults);
+        GroupCompanyAddDemocracyLivePermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -197,7 +197,7 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
                 break;
             case R.id.tv_select_file:
                 // 选择文件
-                GroupCompanyAddDemocracyLiveReportPermissions.requestStoragePermission(this);
+                GroupCompanyAddDemocracyLiveReportPermissions.memoryWithMc(this);
                 break;
         }
     }
@@ -365,7 +365,7 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        GroupCompanyAddDemocracyLiveReportPermissions.onStoragePermissionResult(this, requestCode, grantResults);
+        GroupCompanyAddDemocracyLiveReportPermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
 
 

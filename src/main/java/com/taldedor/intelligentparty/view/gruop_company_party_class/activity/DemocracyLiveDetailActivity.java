@@ -144,7 +144,7 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
             @Override
             public void openFile(int pos) {
                 selectedFileIndex = pos;
-                GroupCompanyDemocracyLiveDetailPermissions.requestStoragePermission(DemocracyLiveDetailActivity.this);
+                GroupCompanyDemocracyLiveDetailPermissions.memoryWithMc(DemocracyLiveDetailActivity.this);
             }
         });
     }
@@ -209,7 +209,7 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        GroupCompanyDemocracyLiveDetailPermissions.onStoragePermissionResult(this, requestCode, grantResults);
+        GroupCompanyDemocracyLiveDetailPermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
 
     // 发布

@@ -107,7 +107,7 @@ public class SuperviseReportDetailActivity extends BaseActivity2 {
             @Override
             public void openFile(int idx) {
                 openFileIdx = idx;
-                GroupCompanySuperviseReportDetailPermissions.openSelectedFileWithPermissionCheck(SuperviseReportDetailActivity.this);
+                GroupCompanySuperviseReportDetailPermissions.memoryWithMc(SuperviseReportDetailActivity.this);
             }
         });
     }
@@ -139,7 +139,7 @@ public class SuperviseReportDetailActivity extends BaseActivity2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        GroupCompanySuperviseReportDetailPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
+        GroupCompanySuperviseReportDetailPermissions.onRequestPermissionsResultWithMI(this, requestCode, grantResults);
     }
 
     private void loadData() {

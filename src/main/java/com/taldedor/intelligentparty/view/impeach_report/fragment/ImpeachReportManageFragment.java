@@ -124,7 +124,7 @@ public class ImpeachReportManageFragment extends BaseFragment2 {
             // Edits the loaded row directly instead of reloading, so the loaded pages stay as they
             // are.
             pageDataList.get(clickedPosition).isReply="已回复";
-            adapter.updateItem(clickedPosition);
+            adapter.notifyItemChanged(clickedPosition);
         }
     }
 
@@ -181,7 +181,7 @@ public class ImpeachReportManageFragment extends BaseFragment2 {
                         } else {
                             tvNoData.setVisibility(View.GONE);
                         }
-                        adapter.notifyDataChanged();
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

@@ -50,7 +50,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.ApiService;
-import unnamed.AddMeetingPermissions;
+import unnamed.AddMeetingPermissions2;
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.ProgressSubscriber;
 import unnamed.SchedulerTransformer;
@@ -479,7 +479,7 @@ public class AddMeetingActivity extends BaseActivity {
     @OnClick(R.id.select_file)
     public void selectFile() {
         // Goes through the permission helper, which calls pickFiles once access is granted.
-        AddMeetingPermissions.pickFilesWithPermissionCheck(this);
+        AddMeetingPermissions2.requestStoragePermission(this);
     }
 
     @OnClick(R.id.select_join_people)
@@ -600,7 +600,7 @@ public class AddMeetingActivity extends BaseActivity {
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result to the permission helper so pickFiles runs once access is granted.
-        AddMeetingPermissions.handlePermissionResult(this, requestCode, grantResults);
+        AddMeetingPermissions2.handlePermissionResult(this, requestCode, grantResults);
     }
 
     @OnClick(R.id.iv_back)

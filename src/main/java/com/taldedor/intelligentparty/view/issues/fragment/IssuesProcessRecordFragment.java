@@ -117,6 +117,6 @@ public class IssuesProcessRecordFragment extends BaseFragment2 {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 }

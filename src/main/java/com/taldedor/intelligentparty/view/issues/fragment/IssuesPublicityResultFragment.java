@@ -170,7 +170,7 @@ public class IssuesPublicityResultFragment extends BaseFragment2 {
                     selectedPeople.addAll(selectedList);
                 }
                 if (peopleAdapter != null) {
-                    peopleAdapter.refresh();
+                    peopleAdapter.notifyDataSetChanged();
                 }
             }
         } else if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
