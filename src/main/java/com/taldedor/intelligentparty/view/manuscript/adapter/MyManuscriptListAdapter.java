@@ -13,7 +13,7 @@ import com.taldedor.intelligentparty.view.manuscript.bean.ManuscriptListBean;
 import java.util.List;
 
 /**
- * One row per ListData, showing its title, type, releaseDate, indicatorStatus. A tap on a row goes to the click listener.
+ * One row per ListData, showing its title, "1".equals(ITEM.type) ? "文章" : "2".equals(ITEM.type) ? "图片" : "3".equals(ITEM.type) ? "视频" : text(ITEM.type), releaseDate, indicatorStatus. A tap on a row goes to the click listener.
  */
 public class MyManuscriptListAdapter extends RecyclerView.Adapter<MyManuscriptListAdapter.ViewHolder> {
 
@@ -38,7 +38,7 @@ public class MyManuscriptListAdapter extends RecyclerView.Adapter<MyManuscriptLi
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final ManuscriptListBean.ListData item = data.get(position);
         holder.tvTitle.setText(text(item.title));
-        holder.tvType.setText(text(item.type));
+        holder.tvType.setText(text("1".equals(item.type) ? "文章" : "2".equals(item.type) ? "图片" : "3".equals(item.type) ? "视频" : text(item.type)));
         holder.tvTime.setText(text(item.releaseDate));
         holder.tvStatus.setText(text(item.indicatorStatus));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
