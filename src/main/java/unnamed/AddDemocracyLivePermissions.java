@@ -14,7 +14,7 @@ public final class AddDemocracyLivePermissions {
 
     public static void memoryWithMc(AddDemocracyLiveActivity activity) {
         if (PermissionUtils.hasSelfPermissions((Context)activity, memoryPermission)) {
-            activity.openMediaFilePickerRaw();
+            activity.pickFiles();
         } else {
             // Code 17 ties this request to case 17 in the result handler.
             ActivityCompat.requestPermissions(activity, memoryPermission, 17);
@@ -26,7 +26,7 @@ public final class AddDemocracyLivePermissions {
         switch(requestCode) {
             case 17:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.openMediaFilePickerRaw();
+                    activity.pickFiles();
                 }
             default:
         }

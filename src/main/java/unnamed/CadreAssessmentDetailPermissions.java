@@ -15,7 +15,7 @@ public final class CadreAssessmentDetailPermissions {
      */
     public static void requestStoragePermission(CadreAssessmentDetailActivity activity) {
         if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
-            activity.openCurrentFile();
+            activity.onStoragePermissionGranted();
         } else {
             ActivityCompat.requestPermissions(activity, storagePermissions, 72);
         }
@@ -26,7 +26,7 @@ public final class CadreAssessmentDetailPermissions {
      */
     public static void onStoragePermissionResult(CadreAssessmentDetailActivity activity, int requestCode, int[] grantResults) {
         if (requestCode == 72 && PermissionUtils.verifyPermissions(grantResults)) {
-            activity.openCurrentFile();
+            activity.onStoragePermissionGranted();
         }
     }
 }

@@ -7,14 +7,14 @@ import android.content.Context;
 import com.taldedor.intelligentparty.view.decision.activity.DecisionImplementFeedbackDetailActivity;
 
 /**
- * Runs openShowCurrentFile once read storage is allowed, either at once or after the prompt.
+ * Runs openCurrentFile once read storage is allowed, either at once or after the prompt.
  */
 public final class DecisionFeedbackDetailPermissions {
     private static final String[] memoryPermission = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
 
     public static void memoryWithMc(DecisionImplementFeedbackDetailActivity activity) {
         if (PermissionUtils.hasSelfPermissions((Context)activity, memoryPermission)) {
-            activity.openShowCurrentFile();
+            activity.openCurrentFile();
         } else {
             // Code 84 must match the case below, and the activity has to forward its result here.
             ActivityCompat.requestPermissions(activity, memoryPermission, 84);
@@ -26,7 +26,7 @@ public final class DecisionFeedbackDetailPermissions {
         switch(requestCode) {
             case 84:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.openShowCurrentFile();
+                    activity.openCurrentFile();
                 }
             default:
         }

@@ -10,12 +10,12 @@ public final class DemocraticAppraisalDetailPermissions {
     private static final String[] memoryPermission = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
 
     /**
-     * Checks first and prompts if the permission is missing. openShowCurrentFile runs in either
+     * Checks first and prompts if the permission is missing. openSelectedFile runs in either
      * case once access is granted.
      */
     public static void memoryWithMc(DemocraticApprasialDetailActivity activity) {
         if (PermissionUtils.hasSelfPermissions((Context)activity, memoryPermission)) {
-            activity.openShowCurrentFile();
+            activity.openSelectedFile();
         } else {
             ActivityCompat.requestPermissions(activity, memoryPermission, 88);
         }
@@ -27,7 +27,7 @@ public final class DemocraticAppraisalDetailPermissions {
             // Code 88 here has to equal the code sent in memoryWithMc.
             case 88:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.openShowCurrentFile();
+                    activity.openSelectedFile();
                 }
             default:
         }

@@ -14,7 +14,7 @@ public final class DemocraticAppraisalResultDetailPermissions {
 
     public static void memoryWithMc(DemocraticApprasialResultDetailActivity activity) {
         if (PermissionUtils.hasSelfPermissions((Context)activity, memoryPermission)) {
-            activity.openShowCurrentFile();
+            activity.openSelectedFile();
         } else {
             ActivityCompat.requestPermissions(activity, memoryPermission, 90);
         }
@@ -27,7 +27,7 @@ public final class DemocraticAppraisalResultDetailPermissions {
                 // After a denial nothing opens, and the user must trigger memoryWithMc again to be
                 // asked anew.
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.openShowCurrentFile();
+                    activity.openSelectedFile();
                 }
             default:
         }

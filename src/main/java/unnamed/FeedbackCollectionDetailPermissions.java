@@ -14,7 +14,7 @@ public final class FeedbackCollectionDetailPermissions {
 
     public static void checkAndRequest(FeedbackCollectionDetailActivity host) {
         if (PermissionUtils.hasSelfPermissions((Context)host, PERMISSIONS)) {
-            host.openSelectedFile();
+            host.SelectFile();
         } else {
             // Code 98 must match onRequestResult; the file opens only if the grant results pass
             // verification.
@@ -27,7 +27,7 @@ public final class FeedbackCollectionDetailPermissions {
         switch(requestCode) {
             case 98:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    host.openSelectedFile();
+                    host.SelectFile();
                 }
             default:
         }

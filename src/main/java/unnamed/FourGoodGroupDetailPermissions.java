@@ -10,11 +10,11 @@ public final class FourGoodGroupDetailPermissions {
     private static final String[] memoryPermission = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
 
     /**
-     * Read storage gates openShowCurrentFile, and the request uses code 95.
+     * Read storage gates openSelectedFile, and the request uses code 95.
      */
     public static void memoryWithMc(FGGBDetailActivity activity) {
         if (PermissionUtils.hasSelfPermissions((Context)activity, memoryPermission)) {
-            activity.openShowCurrentFile();
+            activity.openSelectedFile();
         } else {
             ActivityCompat.requestPermissions(activity, memoryPermission, 95);
         }
@@ -26,7 +26,7 @@ public final class FourGoodGroupDetailPermissions {
             // Nothing happens on denial, and any other code is ignored.
             case 95:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.openShowCurrentFile();
+                    activity.openSelectedFile();
                 }
             default:
         }

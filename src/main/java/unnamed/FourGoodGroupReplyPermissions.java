@@ -14,7 +14,7 @@ public final class FourGoodGroupReplyPermissions {
      */
     public static void memoryWithMc(ReplyActivity activity) {
         if (PermissionUtils.hasSelfPermissions((Context)activity, memoryPermission)) {
-            activity.openFilePicker();
+            activity.pickFiles();
         } else {
             ActivityCompat.requestPermissions(activity, memoryPermission, 148);
         }
@@ -26,7 +26,7 @@ public final class FourGoodGroupReplyPermissions {
             // Code 148 pairs this result with the request above, so keep both in step.
             case 148:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.openFilePicker();
+                    activity.pickFiles();
                 }
             default:
         }

@@ -15,7 +15,7 @@ public final class FourGoodGroupResultDetailPermissions {
      */
     public static void memoryWithMc(FGGBResultDetailActivity activity) {
         if (PermissionUtils.hasSelfPermissions((Context)activity, memoryPermission)) {
-            activity.openShowCurrentFile();
+            activity.openSelectedFile();
         } else {
             ActivityCompat.requestPermissions(activity, memoryPermission, 96);
         }
@@ -27,7 +27,7 @@ public final class FourGoodGroupResultDetailPermissions {
             case 96:
                 // The file opens after a grant without the user tapping again.
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.openShowCurrentFile();
+                    activity.openSelectedFile();
                 }
             default:
         }

@@ -15,7 +15,7 @@ public final class GroupCompanyDemocracyLiveDetailPermissions {
      */
     public static void memoryWithMc(DemocracyLiveDetailActivity activity) {
         if (PermissionUtils.hasSelfPermissions((Context)activity, memoryPermission)) {
-            activity.openShowCurrentFile();
+            activity.openCurrentFile();
         } else {
             ActivityCompat.requestPermissions(activity, memoryPermission, 86);
         }
@@ -27,7 +27,7 @@ public final class GroupCompanyDemocracyLiveDetailPermissions {
             case 86:
                 // No retry or message follows a denial.
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.openShowCurrentFile();
+                    activity.openCurrentFile();
                 }
             default:
         }

@@ -24,7 +24,7 @@ public final class IntegrityReplyPermissions {
      */
     public static void requestStoragePermission(ReplyActivity activity) {
         if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
-            activity.selectFiles();
+            activity.pickFiles();
         } else {
             // Code 149 must stay equal to the value checked in handlePermissionResult.
             ActivityCompat.requestPermissions(activity, permissions, 149);
@@ -35,11 +35,11 @@ public final class IntegrityReplyPermissions {
      * 权限结果分发
      */
     public static void handlePermissionResult(ReplyActivity activity, int requestCode, int[] grantResults) {
-        // Only a grant accepted by verifyPermissions runs selectFiles; a denial or other code is
+        // Only a grant accepted by verifyPermissions runs pickFiles; a denial or other code is
         // dropped.
         if (requestCode == 149) {
             if (PermissionUtils.verifyPermissions(grantResults)) {
-                activity.selectFiles();
+                activity.pickFiles();
                 return;
             }
         }

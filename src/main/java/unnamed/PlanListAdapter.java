@@ -41,7 +41,7 @@ public class PlanListAdapter extends ItemListAdapter<PlanBean.Data> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final int position, PlanBean.Data data) {
+    public void bindView(ViewHolder holder, final int position, PlanBean.Data data) {
 
         holder.setText2(R.id.tv_item_plan_title, data.title == null ? "" : data.title);
         // Times are parsed and re-formatted with the same pattern, so only text in yyyy/MM/dd

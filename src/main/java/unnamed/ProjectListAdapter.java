@@ -38,7 +38,7 @@ public class ProjectListAdapter extends ItemListAdapter<ProjectBean.Data> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final int position, final ProjectBean.Data data) {
+    public void bindView(ViewHolder holder, final int position, final ProjectBean.Data data) {
         // 点击列表跳转到项目计划详情
         holder.setOnClickListener2(R.id.rl_item_project_list, new View.OnClickListener() {
             @Override

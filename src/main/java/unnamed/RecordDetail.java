@@ -5,6 +5,7 @@ package unnamed;
  */
 public class RecordDetail {
 
+    public String id;
     public String name;
     public int type;
     public String location;
@@ -14,5 +15,8 @@ public class RecordDetail {
     public long startTime;
     public long endTime;
     public int level;
+    public String firstLevelName;
+    public String secondLevelName;
+    public String thirdLevelName;
 
 }

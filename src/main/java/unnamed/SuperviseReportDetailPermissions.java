@@ -15,7 +15,7 @@ public final class SuperviseReportDetailPermissions {
      */
     public static void memoryWithMc(SuperviseReportDetailActivity activity) {
         if (PermissionUtils.hasSelfPermissions((Context)activity, memoryPermission)) {
-            activity.openShowCurrentFile();
+            activity.openSelectedFile();
         } else {
             ActivityCompat.requestPermissions(activity, memoryPermission, 163);
         }
@@ -27,7 +27,7 @@ public final class SuperviseReportDetailPermissions {
             // A denial leaves the file unopened and shows nothing from here.
             case 163:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.openShowCurrentFile();
+                    activity.openSelectedFile();
                 }
             default:
         }

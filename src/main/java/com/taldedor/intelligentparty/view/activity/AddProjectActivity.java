@@ -237,7 +237,7 @@ public class AddProjectActivity extends BaseActivity implements View.OnClickList
                 flag = true;
                 return flag;
             }
-            Snackbar.make(getWindow().getDecorView(), "错误，开始时间必须早于结束时间", Snackbar.LENGTH_LONG).d();
+            Snackbar.make(getWindow().getDecorView(), "错误，开始时间必须早于结束时间", Snackbar.LENGTH_LONG).show();
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -669,7 +669,7 @@ public class HealthActivity extends BaseActivity {
                 int step = intent.getIntExtra("step", 0);
                 int lastStep=(int) SpUtils.get("step",0);
                 int calory = intent.getIntExtra("calory", 0);
-                myHealthFragment.setStepAndCalorie(""+step,""+calory);
+                myHealthFragment.setStepAndCalories(""+step,""+calory);
 
             } else if (action.equals("real_time_heart")) {
 

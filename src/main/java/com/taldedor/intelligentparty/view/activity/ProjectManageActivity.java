@@ -120,7 +120,7 @@ public class ProjectManageActivity extends BaseActivity {
                                     ivEmpty.setVisibility(View.VISIBLE);
                                 }
                             } else if (adapter != null) {
-                                adapter.addData(bean.data);
+                                adapter.addAll(bean.data);
                             }
                         }
                     }

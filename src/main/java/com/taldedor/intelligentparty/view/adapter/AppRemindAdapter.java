@@ -115,42 +115,42 @@ public class AppRemindAdapter extends RecyclerView.Adapter {
                                         // The byte cast keeps the low 8 bits, and counts up to 45
                                         // fit unchanged.
                                         commands[0] = (byte) data.get(position).count;
-                                        BluetoothHelper.getAdapter().sendCommand(commands.length, 101, commands);
+                                        BluetoothHelper.getAdapter().send(commands.length, 101, commands);
                                     }
                                     break;
                                     case 1: {
                                         commands[1] = (byte) data.get(position).count;
-                                        BluetoothHelper.getAdapter().sendCommand(commands.length, 101, commands);
+                                        BluetoothHelper.getAdapter().send(commands.length, 101, commands);
                                     }
                                     break;
                                     case 2: {
                                         commands[5] = (byte) data.get(position).count;
-                                        BluetoothHelper.getAdapter().sendCommand(commands.length, 101, commands);
+                                        BluetoothHelper.getAdapter().send(commands.length, 101, commands);
                                     }
                                     break;
                                     case 3: {
                                         commands[6] = (byte) data.get(position).count;
-                                        BluetoothHelper.getAdapter().sendCommand(commands.length, 101, commands);
+                                        BluetoothHelper.getAdapter().send(commands.length, 101, commands);
                                     }
                                     break;
                                     case 4: {
                                         commands[9] = (byte) data.get(position).count;
-                                        BluetoothHelper.getAdapter().sendCommand(commands.length, 101, commands);
+                                        BluetoothHelper.getAdapter().send(commands.length, 101, commands);
                                     }
                                     break;
                                     case 5: {
                                         commands[8] = (byte) data.get(position).count;
-                                        BluetoothHelper.getAdapter().sendCommand(commands.length, 101, commands);
+                                        BluetoothHelper.getAdapter().send(commands.length, 101, commands);
                                     }
                                     break;
                                     case 7: {
                                         commands[3] = (byte) data.get(position).count;
-                                        BluetoothHelper.getAdapter().sendCommand(commands.length, 101, commands);
+                                        BluetoothHelper.getAdapter().send(commands.length, 101, commands);
                                     }
                                     break;
                                     case 8: {
                                         commands[7] = (byte) data.get(position).count;
-                                        BluetoothHelper.getAdapter().sendCommand(commands.length, 101, commands);
+                                        BluetoothHelper.getAdapter().send(commands.length, 101, commands);
                                     }
                                     break;
                                 }
@@ -173,20 +173,20 @@ public class AppRemindAdapter extends RecyclerView.Adapter {
                 // rest stay zero.
                 byte[] data = new byte[4];
                 data[0] = (byte) 0x05;
-                BluetoothHelper.getAdapter().sendCommand(data.length, 0x06, data);
+                BluetoothHelper.getAdapter().send(data.length, 0x06, data);
             } else {
                 byte[] data = new byte[4];
                 data[0] = (byte) 0x01;
-                BluetoothHelper.getAdapter().sendCommand(data.length, 0x06, data);
+                BluetoothHelper.getAdapter().send(data.length, 0x06, data);
             }
         } else if (position == 9) {
             if (checked) {
                 // Row 9 uses a one-byte payload: 1 for on, 0 for off.
                 byte[] data = new byte[]{0x01};
-                BluetoothHelper.getAdapter().sendCommand(data.length, 0x06, data);
+                BluetoothHelper.getAdapter().send(data.length, 0x06, data);
             } else {
                 byte[] data = new byte[]{0x00};
-                BluetoothHelper.getAdapter().sendCommand(data.length, 0x06, data);
+                BluetoothHelper.getAdapter().send(data.length, 0x06, data);
             }
         } else {
             commands[position] = 0;
@@ -194,10 +194,10 @@ public class AppRemindAdapter extends RecyclerView.Adapter {
                 // Turning on restores the row's stored count. Both branches leave the other slots
                 // as they were.
                 commands[position] = (byte) data.get(position).count;
-                BluetoothHelper.getAdapter().sendCommand(commands.length, 101, commands);
+                BluetoothHelper.getAdapter().send(commands.length, 101, commands);
             } else {
                 commands[position] = (byte) 0;
-                BluetoothHelper.getAdapter().sendCommand(commands.length, 101, commands);
+                BluetoothHelper.getAdapter().send(commands.length, 101, commands);
             }
         }
     }

@@ -189,7 +189,7 @@ public class JoinPartyDetailActivity extends BaseActivity {
             formItems.addAll(flowStepForms);
         }
         if (formAdapter != null) {
-            formAdapter.refresh();
+            formAdapter.notifyDataSetChanged();
         }
 
     }

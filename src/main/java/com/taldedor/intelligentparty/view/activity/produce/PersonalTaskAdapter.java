@@ -76,7 +76,7 @@ public class PersonalTaskAdapter extends RecyclerView.Adapter {
         // Only status 1 counts as done. Every bind resets text, colour, background and listener
         // because holders are recycled. Clearing the listener stops a finished row from keeping
         // the submit handler of a row it was bound to earlier.
-        if(tasks.get(position).status==1) {
+        if(tasks.get(position).state==1) {
             viewHolder.tvStatus.setText("已完成");
             viewHolder.tv_commit.setText("已完成");
             viewHolder.tv_commit.setTextColor(Color.GRAY);
@@ -133,7 +133,7 @@ public class PersonalTaskAdapter extends RecyclerView.Adapter {
                     // Setting status to 1 and rebinding turns the row's button grey and removes
                     // its listener, so the same row cannot be submitted again.
                     public void onCommitSuccess(NoDataBean noDataBean)  {
-                        tasks.get(position).status=1;
+                        tasks.get(position).state=1;
                         notifyDataSetChanged();
                         Toast.makeText(context, "提交成功", Toast.LENGTH_SHORT).show();
                     }

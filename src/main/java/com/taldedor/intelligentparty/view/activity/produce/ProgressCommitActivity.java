@@ -191,7 +191,7 @@ public class ProgressCommitActivity extends BaseActivity {
     private List<RecordInfo> filterItems(String name) {
         displayedItems.clear();
         for(int i=0;i<allItems.size();i++) {
-            if(allItems.get(i).name.indexOf(name)!=-1)
+            if(allItems.get(i).title.indexOf(name)!=-1)
                 displayedItems.add(allItems.get(i));
         }
         return displayedItems;

@@ -366,7 +366,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
                                     // The join-info fragment is refreshed only if it has been
                                     // created.
                                     if (joinMeetingInfoFragment!=null){
-                                        joinMeetingInfoFragment.refreshData();
+                                        joinMeetingInfoFragment.loadData();
                                     }
                                     Toast.makeText(MyApplication.getmContext(), "设置成功", Toast.LENGTH_SHORT).show();
                                 }
@@ -447,7 +447,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
         // The fragment exists only after the minutes tab has been opened. Before that, only the
         // flag and the label change.
         if (meetingSummaryFragment != null) {
-            meetingSummaryFragment.setCanEdit(isCanEdit);
+            meetingSummaryFragment.setEditMode(isCanEdit);
         }
     }
 

@@ -245,7 +245,7 @@ public class JoinMeetingInfoFragment extends BaseFragment {
                 }
             }
             if (peopleAdapter != null) {
-                peopleAdapter.refreshData();
+                peopleAdapter.notifyDataSetChanged();
             }
             // The leave panel is made visible only if the user is an attendee. Nothing here hides
             // it again.
@@ -285,7 +285,7 @@ public class JoinMeetingInfoFragment extends BaseFragment {
                 }
             }
             if (compereAdapter != null) {
-                compereAdapter.refreshData();
+                compereAdapter.notifyDataSetChanged();
             }
         }
 
@@ -313,7 +313,7 @@ public class JoinMeetingInfoFragment extends BaseFragment {
                 }
             }
             if (summaryAdapter != null) {
-                summaryAdapter.refreshData();
+                summaryAdapter.notifyDataSetChanged();
             }
         }
         if (joinMeetInfoFragmentBean.meetStatisticsBean != null) {
