@@ -484,12 +484,16 @@ class SubApp {
         throw new Store.Refusal(1, "车辆不存在");
     }
 
-    /** Status "1" gives the car back: it is free again. */
+    /** Status "1" gives the car back: it is free ("正常") again; any other puts it out on duty ("出勤"). */
     private Map<String, Object> changeCarStatus(String carId, String status) {
-        JsonObject car = car(carId);
-        car.addProperty("is_give_back", "1".equals(status) ? 1 : 0);
-        car.addProperty("status", "1".equals(status) ? "空闲" : "使用中");
+        dispatch(car(carId), !"1".equals(status));
         return new LinkedHashMap<>();
+    }
+
+    /** A car out on duty can be given back (is_give_back 1). */
+    private static void dispatch(JsonObject car, boolean out) {
+        car.addProperty("status", out ? "出勤" : "正常");
+        car.addProperty("is_give_back", out ? 1 : 0);
     }
 
     private List<Map<String, Object>> carAccess(StubServer.Request req) {
@@ -542,7 +546,7 @@ class SubApp {
         return out;
     }
 
-    /** 1 agrees, 2 refuses; a next approver takes the application over while it waits. */
+    /** 1 agrees, 2 refuses; a next approver takes the application over while it waits. An agreed car goes out on duty. */
     private Map<String, Object> examineCar(StubServer.Request req, JsonObject session) {
         JsonObject me = session.getAsJsonObject("login");
         List<Map<String, Object>> found = where(store.list("Car_OfficialCar_Apply"), "apply_for_id", req.param("id"));
@@ -556,6 +560,9 @@ class SubApp {
             apply.put("assessing_officer_id", next);
         } else {
             apply.put("status", agree ? "同意" : "不同意");
+            if (agree) {
+                dispatch(car(text(apply.get("car_id"))), true);
+            }
         }
         Map<String, Object> history = new LinkedHashMap<>();
         history.put("apply_for_id", apply.get("apply_for_id"));
