@@ -302,7 +302,7 @@ public class AddMainDutyTaskManageActivity extends BaseActivity2 {
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback<Integer>() {
                     @Override
-                    public void onSuccess(Integer idBean) {
+                    public void onNext(Integer idBean) {
                         // The application context is used because the activity finishes right
                         // after.
                         Toast.makeText(MyApplication.getmContext(), "发布成功", Toast.LENGTH_LONG).show();

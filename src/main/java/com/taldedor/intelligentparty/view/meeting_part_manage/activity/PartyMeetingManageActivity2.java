@@ -154,25 +154,25 @@ public class PartyMeetingManageActivity2 extends BaseActivity2 {
      */
     private void applyFilterParams(String typeId, String typeName, String startTime, String searchStr, String endTime) {
         if (currentPage == 1) {
-            collectFragment.typeId = typeId;
+            collectFragment.meetingType = typeId;
             collectFragment.typeName = typeName;
             collectFragment.startTime = startTime;
-            collectFragment.searchStr = searchStr;
+            collectFragment.keyword = searchStr;
             collectFragment.endTime = endTime;
         } else if (currentPage == 2) {
-            publishFragment.typeId = typeId;
+            publishFragment.categoryId = typeId;
             publishFragment.typeName = typeName;
             publishFragment.startTime = startTime;
-            publishFragment.searchStr = searchStr;
+            publishFragment.keyword = searchStr;
             publishFragment.endTime = endTime;
         }
     }
 
     private String getTypeId() {
         if (currentPage == 1) {
-            return collectFragment.typeId;
+            return collectFragment.meetingType;
         } else if (currentPage == 2) {
-            return publishFragment.typeId;
+            return publishFragment.categoryId;
         }
         return null;
     }
@@ -206,9 +206,9 @@ public class PartyMeetingManageActivity2 extends BaseActivity2 {
 
     private String getSearchStr() {
         if (currentPage == 1) {
-            return collectFragment.searchStr;
+            return collectFragment.keyword;
         } else if (currentPage == 2) {
-            return publishFragment.searchStr;
+            return publishFragment.keyword;
         }
         return null;
     }

@@ -40,6 +40,8 @@ public class MeetingCollectFragment2 extends BaseFragment2 {
     public String partyId;
     public String meetingType;
     public String state;
+    /** Filter values the manage screen keeps here to show again in its filter screen. */
+    public String typeName, startTime, endTime;
     @BindView(R.id.rv_list)
     RecyclerView rvList;
 

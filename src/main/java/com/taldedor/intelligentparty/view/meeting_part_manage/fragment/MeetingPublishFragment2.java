@@ -52,6 +52,8 @@ public class MeetingPublishFragment2 extends BaseFragment2{
     public String endTime;
     public String keyword;
     public String categoryId;
+    /** Name of the chosen category, kept for the manage screen's filter screen. */
+    public String typeName;
 
     @Override
     public void initView() {

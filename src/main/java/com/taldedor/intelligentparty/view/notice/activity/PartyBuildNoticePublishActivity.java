@@ -172,7 +172,7 @@ public class PartyBuildNoticePublishActivity extends BaseActivity2 {
             case R.id.tv_complete:
                 editMode = false;
                 noticeAdapter.setSelectMode(editMode);
-                noticeAdapter.refresh();
+                noticeAdapter.notifyDataSetChanged();
                 tvEdit.setText("编辑列表");
                 tvAllSelect.setVisibility(View.GONE);
                 tvComplete.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class PartyBuildNoticePublishActivity extends BaseActivity2 {
                 editMode = !editMode;
                 noticeAdapter.setSelectMode(editMode);
                 if (editMode) {
-                    noticeAdapter.refresh();
+                    noticeAdapter.notifyDataSetChanged();
                     tvEdit.setText("删除");
                     tvAllSelect.setVisibility(View.VISIBLE);
                     tvComplete.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class PartyBuildNoticePublishActivity extends BaseActivity2 {
             noticeList.get(i).setSelectLocal(true);
         }
 
-        noticeAdapter.refresh();
+        noticeAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -371,7 +371,7 @@ public class PartyBuildNoticePublishActivity extends BaseActivity2 {
             tvNoData.setVisibility(View.GONE);
         }
 
-        noticeAdapter.refresh();
+        noticeAdapter.notifyDataSetChanged();
     }
 
 }

@@ -114,7 +114,7 @@ public class PartyBuildNoticeStarSettingActivity extends BaseActivity2 {
             public void onDelete(int pos) {
                 //人员删除
                 datas.remove(pos);
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -151,7 +151,7 @@ public class PartyBuildNoticeStarSettingActivity extends BaseActivity2 {
                     datas.addAll(list);
                 }
             }
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -252,7 +252,7 @@ public class PartyBuildNoticeStarSettingActivity extends BaseActivity2 {
 
                 datas.add(bean);
             }
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 

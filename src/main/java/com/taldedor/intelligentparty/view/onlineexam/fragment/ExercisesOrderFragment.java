@@ -136,7 +136,7 @@ public class ExercisesOrderFragment extends BaseFragment2 {
                     @Override
                     public void onNext(String data) {
                         examList.get(index).examSubjectId = data;
-                        adapter.notifyDataChanged();
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -156,7 +156,7 @@ public class ExercisesOrderFragment extends BaseFragment2 {
                         // Clearing the id turns the row back to uncollected, so the next tap
                         // collects again.
                         examList.get(index).examSubjectId = null;
-                        adapter.notifyDataChanged();
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -175,7 +175,7 @@ public class ExercisesOrderFragment extends BaseFragment2 {
         for (int i = 0; i < examList.size(); i++) {
             examList.get(i).showType = showType;
         }
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -205,7 +205,7 @@ public class ExercisesOrderFragment extends BaseFragment2 {
         }
         // The adapter is told the current page before it redraws.
         adapter.setPage(pageIndex);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         //翻页后滚动到顶部
         scrollView.scrollTo(0, 0);
     }

@@ -124,7 +124,7 @@ public class PartyCommitteeBranchActivity extends BaseActivity2 {
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.refreshData();
+        adapter.notifyDataSetChanged();
     }
 
     @OnClick(R.id.iv_back)

@@ -171,7 +171,7 @@ public class PartyMemberDynamicActivity extends BaseActivity2 {
             tvNoData.setVisibility(View.GONE);
         }
         // The adapter shares this list and must redraw after every change.
-        adapter.refreshData();
+        adapter.notifyDataSetChanged();
     }
 
     @OnClick(R.id.iv_back)

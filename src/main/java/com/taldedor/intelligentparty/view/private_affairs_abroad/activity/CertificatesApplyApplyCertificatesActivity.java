@@ -135,7 +135,7 @@ public class CertificatesApplyApplyCertificatesActivity extends BaseActivity2 {
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<Integer>() {
                     @Override
-                    public void onSuccess(Integer response) {
+                    public void onNext(Integer response) {
                         Toast.makeText(MyApplication.getmContext(), "申请证件成功", Toast.LENGTH_SHORT).show();
                         // Each screen posts its own code (6 here, 4 for letters, 1 for commit
                         // audit), so listeners can tell which action finished.

@@ -133,7 +133,7 @@ public class CertificatesApplyApplyLettersActivity extends BaseActivity2 {
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<Integer>() {
                     @Override
-                    public void onSuccess(Integer response) {
+                    public void onNext(Integer response) {
                         Toast.makeText(MyApplication.getmContext(), "申请函件成功", Toast.LENGTH_SHORT).show();
                         // Code 4 identifies the letter step to subscribers; the other screens use
                         // 6 and 1.

@@ -132,7 +132,7 @@ public class CertificatesApplyCommitAuditActivity extends BaseActivity2 {
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<Integer>() {
                     @Override
-                    public void onSuccess(Integer response) {
+                    public void onNext(Integer response) {
                         Toast.makeText(MyApplication.getmContext(), "提交审核成功", Toast.LENGTH_SHORT).show();
                         // Code 1 marks the commit-audit step. The apply screens post 6 and 4, so
                         // each code must stay distinct.

@@ -108,10 +108,10 @@ public class CertificatesApplyFragment extends BaseFragment2 {
         // than 0, 1 or 2 does nothing.
         switch (vpViewPager.getCurrentItem()) {
             case 0:
-                myApplyFragment.openSearch();
+                myApplyFragment.startSearch();
                 break;
             case 1:
-                toAuditFragment.openSearch();
+                toAuditFragment.startSearch();
                 break;
             case 2:
                 lettersHandleFragment.openSearch();

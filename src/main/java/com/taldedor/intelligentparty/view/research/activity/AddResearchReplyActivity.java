@@ -38,7 +38,7 @@ import okhttp3.RequestBody;
 
 import droidninja.filepicker.FilePickerBuilder;
 import unnamed.PartyApiService;
-import unnamed.PermissionUtils;
+import unnamed.FilePickerPermissionHelper;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
@@ -189,7 +189,7 @@ public class AddResearchReplyActivity extends BaseActivity2 {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_select_file:
-                PermissionUtils.requestPermission(this);
+                FilePickerPermissionHelper.pickFileWithPermissionCheck(this);
                 break;
 
             case R.id.iv_back:
@@ -327,7 +327,7 @@ public class AddResearchReplyActivity extends BaseActivity2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionUtils.onPermissionResult(this, requestCode, grantResults);
+        FilePickerPermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override

@@ -43,7 +43,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import droidninja.filepicker.FilePickerBuilder;
-import unnamed.DocumentPicker;
+import unnamed.FilePickerPermissionHelper;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -128,7 +128,7 @@ public class AddResearchReportActivity extends BaseActivity2 {
                 break;
 
             case R.id.tv_select_file:
-                DocumentPicker.openPicker(this);
+                FilePickerPermissionHelper.pickFileWithPermissionCheck(this);
                 break;
 
             case R.id.tv_report:
@@ -175,7 +175,7 @@ public class AddResearchReportActivity extends BaseActivity2 {
             @Override
             public void onDelete(int position) {
                 selectedPeople.remove(position);
-                peopleAdapter.refresh();
+                peopleAdapter.notifyDataSetChanged();
             }
         });
 
@@ -301,7 +301,7 @@ public class AddResearchReportActivity extends BaseActivity2 {
                 peopleBean.companyname = data.empList.get(i).companyname;
                 selectedPeople.add(peopleBean);
             }
-            peopleAdapter.refresh();
+            peopleAdapter.notifyDataSetChanged();
         }
     }
 
@@ -461,8 +461,8 @@ public class AddResearchReportActivity extends BaseActivity2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwarded so DocumentPicker receives the permission result.
-        DocumentPicker.onRequestPermissionsResult(this, requestCode, grantResults);
+        // Forwarded so FilePickerPermissionHelper receives the permission result.
+        FilePickerPermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override
@@ -505,7 +505,7 @@ public class AddResearchReportActivity extends BaseActivity2 {
                     selectedPeople.add(selectPeopleBean);
                 }
 
-                peopleAdapter.refresh();
+                peopleAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -278,7 +278,7 @@ public class AddQuarterlyReportActivity extends BaseActivity2 {
                 startActivityForResult(intent1, 3);
                 break;
             case R.id.tv_upload_file:
-                AddQuarterlyReportPermissions.pickFilesWithPermissionCheck(this);
+                AddQuarterlyReportPermissions.checkAndRequest(this);
                 break;
         }
     }
@@ -324,7 +324,7 @@ public class AddQuarterlyReportActivity extends BaseActivity2 {
                     selectedPeople.addAll(list);
                     tvPeopleNum.setText("接收人员(" + selectedPeople.size() + ")");
                     refreshPeopleGroups(selectedPeople);
-                    peopleAdapter.refreshData();
+                    peopleAdapter.refresh();
                 }
             }
         } else if (requestCode == 234 && resultCode == RESULT_OK) {
@@ -419,7 +419,7 @@ public class AddQuarterlyReportActivity extends BaseActivity2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        AddQuarterlyReportPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
+        AddQuarterlyReportPermissions.onRequestResult(this, requestCode, grantResults);
     }
 
     private List<String> extraFileList;

@@ -286,7 +286,7 @@ public class AddChildTaskFragment extends AbstractLazyLoadFragment {
                 startActivityForResult(intent, 200);
                 break;
             case R.id.tv_upload_file://选择文档
-                AddChildTaskPermissions.selectFilesWithPermissionCheck(this);
+                AddChildTaskPermissions.checkAndRequest(this);
                 break;
             case R.id.ll_start_time:
                 //选择起始时间

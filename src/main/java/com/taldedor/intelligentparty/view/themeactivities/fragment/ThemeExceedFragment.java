@@ -124,7 +124,7 @@ public class ThemeExceedFragment extends Fragment implements RequestListener {
             // Reads index 4, so the pie list must hold at least five entries, and getData() must
             // be non-null.
             if (!distributionBean.getData().getPie().get(4).getList().equals("")){
-                adapter.setListData(distributionBean.getData().getList());
+                adapter.setTaskList(distributionBean.getData().getList());
                 adapter.setPieList(distributionBean.getData().getPie());
             }else {
                 if (distributionBean.getData().getPie().get(4).getList().equals("")){

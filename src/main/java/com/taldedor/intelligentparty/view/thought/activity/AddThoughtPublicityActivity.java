@@ -218,7 +218,7 @@ public class AddThoughtPublicityActivity extends BaseActivity2 {
                 .compose(new SchedulerTransformer<NoticeBean2.Data>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<NoticeBean2.Data>() {
                     @Override
-                    public void handleData(NoticeBean2.Data date) {
+                    public void onNext(NoticeBean2.Data date) {
                         fillData(date);
                     }
 
@@ -315,7 +315,7 @@ public class AddThoughtPublicityActivity extends BaseActivity2 {
                 .compose(new SchedulerTransformer<NoDataBean>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<NoDataBean>() {
                     @Override
-                    public void handleData(NoDataBean data) {
+                    public void onNext(NoDataBean data) {
                         Toast.makeText(MyApplication.getmContext(), "删除成功", Toast.LENGTH_SHORT).show();
                         finish();
                     }
@@ -464,7 +464,7 @@ public class AddThoughtPublicityActivity extends BaseActivity2 {
                 .compose(new SchedulerTransformer<NoDataBean>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<NoDataBean>() {
                     @Override
-                    public void handleData(NoDataBean data) {
+                    public void onNext(NoDataBean data) {
                         if ("0".equals(status))
                             Toast.makeText(MyApplication.getmContext(), "保存成功", Toast.LENGTH_SHORT).show();
                         else

@@ -108,7 +108,7 @@ public class FeedbackCollectionDetailActivity extends BaseActivity2 {
                 // SelectFile() takes no argument and reads this field, so it must be set before
                 // the check starts; the check may finish later through onRequestPermissionsResult.
                 selectedIndex = position;
-                FeedbackCollectionDetailPermissions.SelectFileWithCheck(FeedbackCollectionDetailActivity.this);
+                FeedbackCollectionDetailPermissions.checkAndRequest(FeedbackCollectionDetailActivity.this);
             }
         });
     }
@@ -147,7 +147,7 @@ public class FeedbackCollectionDetailActivity extends BaseActivity2 {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results go to the permission helper so it can act on the request it started.
-        FeedbackCollectionDetailPermissions.onRequestPermissionsResult(FeedbackCollectionDetailActivity.this, requestCode, grantResults);
+        FeedbackCollectionDetailPermissions.onRequestResult(FeedbackCollectionDetailActivity.this, requestCode, grantResults);
     }
 
     private void loadData() {
@@ -247,7 +247,7 @@ public class FeedbackCollectionDetailActivity extends BaseActivity2 {
         final String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("finalDirPath3", dirPath);
         AndroidNetworking
-                .create(path, dirPath, fileName)
+                .download(path, dirPath, fileName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()

@@ -426,6 +426,9 @@ public class JoinMeetingInfoFragment extends BaseFragment {
     @BindView(R.id.rv_assist_list)
     RecyclerView rv_assist_list;
 
+    @BindView(R.id.tv_compere)
+    TextView tvCompere;
+
     @BindView(R.id.rv_compere_list)
     RecyclerView rv_compere_list;
     private List<MeetingDetailBean.JoinPerson> compereList = new ArrayList<>();

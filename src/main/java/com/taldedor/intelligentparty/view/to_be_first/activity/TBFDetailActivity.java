@@ -200,7 +200,7 @@ public class TBFDetailActivity extends BaseActivity2 {
                 .compose(new SchedulerTransformer<NoDataBean>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback<NoDataBean>() {
                     @Override
-                    public void onSuccess(NoDataBean noticeBean) {
+                    public void onNext(NoDataBean noticeBean) {
                         Toast.makeText(MyApplication.getmContext(), "发布成功", Toast.LENGTH_SHORT).show();
                         finish();
                     }
@@ -219,7 +219,7 @@ public class TBFDetailActivity extends BaseActivity2 {
                 .compose(new SchedulerTransformer<NoticeBean2.Data>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback<NoticeBean2.Data>() {
                     @Override
-                    public void onSuccess(NoticeBean2.Data noticeBean) {
+                    public void onNext(NoticeBean2.Data noticeBean) {
                         bindNotice(noticeBean);
                     }
 

@@ -108,7 +108,7 @@ public class MyForeheadFragment extends BaseFragment2 implements RequestListener
                     }
                     hashMap.put("eId", "");
                     presenter.post("NoticeList/UpdateStatusByEmployee", ForeheadStatusBean.class, hashMap);
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 }
                 // This runs after both branches, whether the item opened the detail screen or
                 // posted an update.
