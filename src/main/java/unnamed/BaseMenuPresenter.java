@@ -6,6 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.MenuView;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import java.util.ArrayList;
 
@@ -22,7 +26,7 @@ public abstract class BaseMenuPresenter implements MenuPresenter {
     public MenuView menuView;
     private int menuLayoutRes;
     private int itemLayoutRes;
-    private Callback2 callback;
+    private Callback callback;
     private int id;
 
     /**
@@ -115,11 +119,11 @@ public abstract class BaseMenuPresenter implements MenuPresenter {
     }
 
     @Override
-    public void setCallback(Callback2 callback) {
+    public void setCallback(Callback callback) {
         this.callback = callback;
     }
 
-    public Callback2 getCallback(){
+    public Callback getCallback(){
         return callback;
     }
 

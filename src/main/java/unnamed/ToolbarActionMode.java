@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
@@ -21,7 +22,7 @@ public class ToolbarActionMode extends ActionMode implements MenuBuilder.Callbac
 
     private Context context;
     private ActionBarContextView actionBarView;
-    private ActionMode.ActionModeCallback callback;
+    private ActionMode.Callback callback;
     private MenuBuilder menu;
     private boolean finished;
 
@@ -29,7 +30,7 @@ public class ToolbarActionMode extends ActionMode implements MenuBuilder.Callbac
     private boolean titleOptional2;
 
     public ToolbarActionMode(Context context, ActionBarContextView view,
-                             ActionMode.ActionModeCallback callback, boolean isTitleOptional) {
+                             ActionMode.Callback callback, boolean isTitleOptional) {
         this.context = context;
         this.actionBarView = view;
         this.callback = callback;
@@ -63,8 +64,8 @@ public class ToolbarActionMode extends ActionMode implements MenuBuilder.Callbac
     }
 
     @Override
-    public void setTitleOptional(boolean titleOptional) {
-        super.setTitleOptional(titleOptional);
+    public void setTitleOptionalHint(boolean titleOptional) {
+        super.setTitleOptionalHint(titleOptional);
         actionBarView.setTitleOptional(titleOptional);
     }
 
@@ -82,12 +83,12 @@ public class ToolbarActionMode extends ActionMode implements MenuBuilder.Callbac
     }
 
     @Override
-    public void finish() {
+    public void invalidate() {
         callback.onPrepareActionMode(this, menu);
     }
 
     @Override
-    public void invalidate() {
+    public void finish() {
         // The flag makes teardown run once; repeated calls return early, so onDestroyActionMode
         // fires at most one time.
         if (finished) {
@@ -135,9 +136,9 @@ public class ToolbarActionMode extends ActionMode implements MenuBuilder.Callbac
 
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
-        // Runs finish(), which here calls the callback's prepare step, before the bar view is
+        // Runs invalidate(), which calls the callback's prepare step, before the bar view is
         // updated.
-        finish();
+        invalidate();
         actionBarView.showOverflowMenu();
     }
 

@@ -428,16 +428,16 @@ public class BasicSystemDetailActivity extends BaseActivity2 {
         alertDialog.show();
         String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         AndroidNetworking
-                .a(url, dirPath, fileName)
-                .a("downloadTest")
-                .a(Priority.MEDIUM)
-                .a()
-                .a(new DownloadProgressListener() {
+                .download(url, dirPath, fileName)
+                .setTag("downloadTest")
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
                     public void onProgress(long bytesDowned, long totalSize) {
                     }
                 })
-                .a(new DownloadListener() {
+                .startDownload(new DownloadListener() {
                     @Override
                     public void onDownloadComplete() {
                         if (alertDialog != null && alertDialog.isShowing()) {

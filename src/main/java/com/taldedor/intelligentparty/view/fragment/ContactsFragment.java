@@ -87,7 +87,7 @@ public class ContactsFragment extends BaseFragment {
                 Bundle args = new Bundle();
                 // The clicked row is passed to the dialog under the key "data"; it must be
                 // Serializable or this cast fails at runtime.
-                args.putSerializable("data", (Serializable) adapter.getItemData(position));
+                args.putSerializable("data", (Serializable) adapter.getItemAt(position));
                 contactsDialog.setArguments(args);
                 contactsDialog.show(getFragmentManager(), "dialog");
             }
@@ -184,7 +184,7 @@ public class ContactsFragment extends BaseFragment {
             // rows instead of adding to them.
             adapter = new ContactsSectionAdapter(getContext(), new ArrayList<ContactsBean.Data>(), R.layout.item_contacts);
             lvContacts.setAdapter(adapter);
-            adapter.addData(contactsList);
+            adapter.addAll(contactsList);
         } else
             toast(contactsBean.getMsg());
     }
@@ -209,7 +209,7 @@ public class ContactsFragment extends BaseFragment {
         // 根据a-z进行排序
         Collections.sort(filterDateList, pinyinComparator);
         // Cleared first so the view shows only the filtered rows.
-        adapter.clearData();
-        adapter.addData(filterDateList);
+        adapter.clear();
+        adapter.addAll(filterDateList);
     }
 }

@@ -143,7 +143,7 @@ public class AddAppraisalActivity extends BaseActivity2 {
             public void onDelete(int position) {
                 // The adapter position is used directly as the list index.
                 selectedTargetPeople.remove(position);
-                targetPeopleAdapter.refresh();
+                targetPeopleAdapter.notifyDataSetChanged();
             }
         });
         evaluatePeopleAdapter.setOnPeopleAddListener(new AddAppraisalPeopleAdapter.OnPeopleAddListener() {
@@ -159,7 +159,7 @@ public class AddAppraisalActivity extends BaseActivity2 {
             @Override
             public void onDelete(int position) {
                 selectedEvaluatePeople.remove(position);
-                evaluatePeopleAdapter.refresh();
+                evaluatePeopleAdapter.notifyDataSetChanged();
             }
         });
         // One picker serves both time fields. The view passed to show() comes back as v and
@@ -275,7 +275,7 @@ public class AddAppraisalActivity extends BaseActivity2 {
                         }
                     }
                 }
-                evaluatePeopleAdapter.refresh();
+                evaluatePeopleAdapter.notifyDataSetChanged();
             }
         } else if ("4".equals(appraisalType)) {
             tvAppraisalType.setText("多人评测");
@@ -294,7 +294,7 @@ public class AddAppraisalActivity extends BaseActivity2 {
                         }
                     }
                 }
-                evaluatePeopleAdapter.refresh();
+                evaluatePeopleAdapter.notifyDataSetChanged();
             }
         }
         // startTime and endTime are epoch milliseconds, shown in the same format the picker writes
@@ -325,7 +325,7 @@ public class AddAppraisalActivity extends BaseActivity2 {
                     }
                 }
             }
-            targetPeopleAdapter.refresh();
+            targetPeopleAdapter.notifyDataSetChanged();
         }
         // Reminder codes: 1 none, 2 before the end, 3 before the start and the end.
         remindType = String.valueOf(addBean.remindType);
@@ -631,7 +631,7 @@ public class AddAppraisalActivity extends BaseActivity2 {
                 }
             }
             // Refreshes even when no data came back.
-            targetPeopleAdapter.refresh();
+            targetPeopleAdapter.notifyDataSetChanged();
         } else if (requestCode == 500 && resultCode == RESULT_OK) {
             //选择评价人后回调
             if (data != null) {
@@ -652,7 +652,7 @@ public class AddAppraisalActivity extends BaseActivity2 {
                     }
                 }
             }
-            evaluatePeopleAdapter.refresh();
+            evaluatePeopleAdapter.notifyDataSetChanged();
         }
     }
 

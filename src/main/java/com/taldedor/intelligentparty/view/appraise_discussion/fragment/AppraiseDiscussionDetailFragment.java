@@ -100,7 +100,7 @@ public class AppraiseDiscussionDetailFragment extends AbstractLazyLoadFragment {
     public void initListener() {
         fileAdapter.setOnOpenFileListener(new BaseFileAdapter.OnOpenFileListener() {
             @Override
-            public void onFileClick(int position) {
+            public void onOpenFile(int position) {
                 pendingFilePosition = position;
                 // The click does not open the file; opening goes through the permission helper
                 // first.

@@ -61,7 +61,7 @@ public class BigDataTodoAdapter extends RecyclerView.Adapter {
         }else{
             viewHolder.tvContent.setText("");
         }
-        if(items.get(position).startTime != null){
+        if(items.get(position).startTime != 0){
             // Date reads startTime as epoch milliseconds, and the pattern gives 24-hour hours and
             // minutes, e.g. "14:05".
             String time = DateUtil.dateToString(new Date(items.get(position).startTime),"HH:mm");

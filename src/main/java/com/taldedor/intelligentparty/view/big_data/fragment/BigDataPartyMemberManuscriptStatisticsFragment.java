@@ -133,7 +133,7 @@ public class BigDataPartyMemberManuscriptStatisticsFragment extends AbstractLazy
                 // If a year is already selected, the picker opens on that year.
                 if (year != 0)
                     calendar.set(Calendar.YEAR, year);
-                timePicker.show(calendar);
+                timePicker.setDate(calendar);
                 timePicker.show(tvYear);
                 break;
             case R.id.rl_text_total_manuscript://总稿件

@@ -98,7 +98,7 @@ public class BigDataPartyMemberMyExamStatisticsFragment extends AbstractLazyLoad
             case R.id.tv_year:
                 if (year != 0)
                     calendar.set(Calendar.YEAR, year);
-                timePicker.show(calendar);
+                timePicker.setDate(calendar);
                 timePicker.show(tvYear);
                 break;
         }

@@ -152,14 +152,14 @@ public class BranchChangeActivity extends BaseActivity2 {
             if (data != null) {
                 searchTitle = data.getStringExtra("title");
                 if (nReportFragment != null) {
-                    nReportFragment.refreshByTitle(searchTitle);
+                    nReportFragment.setSearchKeyword(searchTitle);
                 }
             }
         } else if (requestCode == 2 && resultCode == RESULT_OK) {
             // Reloads with the current filter. A result without data is ignored.
             if (data != null) {
                 if (nReportFragment != null) {
-                    nReportFragment.refreshByTitle(searchTitle);
+                    nReportFragment.setSearchKeyword(searchTitle);
                 }
             }
         }

@@ -205,7 +205,7 @@ public class AddBranchConstructionManageTaskManageActivity extends BaseActivity2
                     selectedPeople.clear();
                     selectedPeople.addAll(tempList);
                     groupPeopleByDept(selectedPeople);
-                    peopleAdapter.refreshData();
+                    peopleAdapter.refresh();
                 }
             }
         }

@@ -223,17 +223,17 @@ public class BranchConstructionManageActivity extends BaseActivity2 {
         switch (position) {
             case 0:
                 if (taskManageFragment != null) {
-                    taskManageFragment.onMoreClicked();
+                    taskManageFragment.addTask();
                 }
                 break;
             case 1:
                 if (commitReportFragment != null) {
-                    commitReportFragment.onMoreClicked();
+                    commitReportFragment.addReport();
                 }
                 break;
             case 3:
                 if (specialManageFragment != null) {
-                    specialManageFragment.onMoreClicked();
+                    specialManageFragment.openAddPage();
                 }
                 break;
         }
@@ -244,22 +244,22 @@ public class BranchConstructionManageActivity extends BaseActivity2 {
         switch (position) {
             case 0:
                 if (taskManageFragment != null) {
-                    taskManageFragment.onSearchClicked();
+                    taskManageFragment.search();
                 }
                 break;
             case 1:
                 if (commitReportFragment != null) {
-                    commitReportFragment.onSearchClicked();
+                    commitReportFragment.searchCurrentTab();
                 }
                 break;
             case 2:
                 if (reportInfoFragment != null) {
-                    reportInfoFragment.onSearchClicked();
+                    reportInfoFragment.search();
                 }
                 break;
             case 3:
                 if (specialManageFragment != null) {
-                    specialManageFragment.onSearchClicked();
+                    specialManageFragment.search();
                 }
                 break;
         }

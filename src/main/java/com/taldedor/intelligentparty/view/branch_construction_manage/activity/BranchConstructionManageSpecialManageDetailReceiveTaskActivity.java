@@ -78,7 +78,7 @@ public class BranchConstructionManageSpecialManageDetailReceiveTaskActivity exte
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         dataList = new ArrayList<>();
         taskAdapter = new BranchConstructionManageSpecialManageDetailTaskAdapter(this, (ArrayList<NoticeBean2.Data>) dataList);
-        taskAdapter.setId(itemId);
+        taskAdapter.setNoticeId(itemId);
         rvList.setAdapter(taskAdapter);
     }
 

@@ -168,7 +168,7 @@ public class BranchConstructionManageSpecialManageDetailTaskActivity extends Bas
         } else {
             tvNoData.setVisibility(View.GONE);
         }
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

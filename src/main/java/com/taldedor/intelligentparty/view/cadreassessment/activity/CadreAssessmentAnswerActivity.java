@@ -129,7 +129,7 @@ public class CadreAssessmentAnswerActivity extends BaseActivity2 {
             tvPublishName.setText("发布人:" + response.publisher);
         if (response.examination_list != null) {
             examinations.addAll(response.examination_list);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -275,12 +275,12 @@ public class CadreAssessmentDetailActivity extends BaseActivity2 {
             tvName.setText(response.publisher);
         if (response.empList != null) {
             participants.addAll(response.empList);
-            participationAdapter.refresh();
+            participationAdapter.notifyDataSetChanged();
         }
         tvParticipation.setText("参与人(" + participants.size() + ")");
         if (response.files != null) {
             files.addAll(response.files);
-            fileAdapter.refresh();
+            fileAdapter.notifyDataSetChanged();
         }
         tvFile.setText("文档(" + files.size() + ")");
     }

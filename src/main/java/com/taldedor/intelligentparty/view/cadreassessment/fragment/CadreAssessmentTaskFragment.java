@@ -14,6 +14,7 @@ import com.taldedor.intelligentparty.Constants;
 import com.taldedor.intelligentparty.MyApplication;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment2;
+import com.taldedor.intelligentparty.base.BaseHttpResult;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.cadreassessment.adapter.CadreAssessmentTaskAdapter;
@@ -101,7 +102,7 @@ public class CadreAssessmentTaskFragment extends BaseFragment2 {
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build();
         PartyApiService service = retrofit.create(PartyApiService.class);
-        Observable<List<NoticeBean2.Data>> observable = service.getNoticeList(Constants.getToken(), Constants.getSid(),
+        Observable<BaseHttpResult<List<NoticeBean2.Data>>> observable = service.getNoticeList(Constants.getToken(), Constants.getSid(),
                 2, "29", pageIndex);
         observable.compose(new SchedulerTransformer<List<NoticeBean2.Data>>()).subscribe(new Subscriber<List<NoticeBean2.Data>>() {
             @Override

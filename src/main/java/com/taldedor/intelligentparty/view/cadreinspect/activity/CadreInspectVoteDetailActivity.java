@@ -62,6 +62,11 @@ public class CadreInspectVoteDetailActivity extends BaseActivity2 {
     private List<VoteDetailBean.VoteOptionBean> voteOptions;
 
     @Override
+    public int getLayout() {
+        return R.layout.activity_cadre_inspect_vote_detail;
+    }
+
+    @Override
     public void initView() {
         // This is null when the launching intent has no "id" extra. It is passed on as is to the
         // detail request and to the statistics screen.

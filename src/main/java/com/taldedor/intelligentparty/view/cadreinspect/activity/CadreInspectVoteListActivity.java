@@ -68,6 +68,11 @@ public class CadreInspectVoteListActivity extends BaseActivity2 {
     private int pageSize = 10;
 
     @Override
+    public int getLayout() {
+        return R.layout.activity_cadre_inspect_vote_list;
+    }
+
+    @Override
     public void initView() {
         voteId = getIntent().getStringExtra("id");
 

@@ -145,7 +145,7 @@ public class AddCadreAssessmentComprehensiveAppraisalActivity extends BaseActivi
 				// position indexes appraisalList directly, so the adapter must show that same list
 				// in the same order.
 				appraisalList.remove(position);
-				appraisalAdapter.refresh();
+				appraisalAdapter.notifyDataSetChanged();
 			}
 		});
 	}
@@ -251,7 +251,7 @@ public class AddCadreAssessmentComprehensiveAppraisalActivity extends BaseActivi
 				if (selectedAppraisal != null) {
 					appraisalList.addAll(selectedAppraisal);
 				}
-				appraisalAdapter.refresh();
+				appraisalAdapter.notifyDataSetChanged();
 			}
 		}
 	}

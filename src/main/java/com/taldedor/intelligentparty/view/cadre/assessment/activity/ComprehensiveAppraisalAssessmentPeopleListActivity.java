@@ -120,7 +120,7 @@ public class ComprehensiveAppraisalAssessmentPeopleListActivity extends BaseActi
         // only the returned row is updated locally with no reload.
         if(requestCode == 1 && resultCode == RESULT_OK){
             peopleList.get(selectedPosition).status = "1";
-            peopleAdapter.refreshItem(selectedPosition);
+            peopleAdapter.notifyItemChanged(selectedPosition);
         }
     }
 
@@ -193,6 +193,6 @@ public class ComprehensiveAppraisalAssessmentPeopleListActivity extends BaseActi
             }
         }
         // Runs even when nothing was added, so an empty detail also reaches the adapter.
-        peopleAdapter.refreshList();
+        peopleAdapter.notifyDataSetChanged();
     }
 }

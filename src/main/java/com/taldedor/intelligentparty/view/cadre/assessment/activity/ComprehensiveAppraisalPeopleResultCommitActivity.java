@@ -139,7 +139,7 @@ public class ComprehensiveAppraisalPeopleResultCommitActivity extends BaseActivi
         }else{
             tvNoData.setVisibility(View.GONE);
         }
-        commitAdapter.refreshList();
+        commitAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -212,7 +212,7 @@ public class BasicInformationFragment extends BaseFragment2 {
                     originalItems.remove(pos);
                 }
                 comprehensiveItems.remove(pos);
-                comprehensiveAdapter.refresh();
+                comprehensiveAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -804,7 +804,7 @@ public class BasicInformationFragment extends BaseFragment2 {
                     if (bean != null) {
                         comprehensiveItems.addAll(bean);
                     }
-                    comprehensiveAdapter.refresh();
+                    comprehensiveAdapter.notifyDataSetChanged();
                 }
             }
         }
