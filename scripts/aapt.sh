@@ -9,6 +9,8 @@ T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/aar $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 resdirs=(-S src/main/res)
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
 [ -d stubs/res ] && resdirs+=(-S stubs/res)
 packages=com.calrira:com.h:io.rong.imkit
 for aar in $T/aars/*.aar; do
@@ -42,7 +44,7 @@ for aar in $T/aars/*.aar; do
 done
 rm -rf $T/r-new; mkdir -p $T/r-new
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${resdirs[@]}" \
-  -I $FRAMEWORK -J $T/r-new --extra-packages "$packages" -F $T/resources.ap_
+  "${assets[@]}" -I $FRAMEWORK -J $T/r-new --extra-packages "$packages" -F $T/resources.ap_
 # Copy only the R files that changed, so that an unchanged build compiles nothing again.
 (cd $T/r-new && find . -name R.java) | while read -r f; do
   if ! cmp -s "$T/r-new/$f" "$T/generated-sources/r/$f"; then

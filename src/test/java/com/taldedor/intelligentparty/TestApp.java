@@ -1,0 +1,116 @@
+package com.taldedor.intelligentparty;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.taldedor.intelligentparty.view.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the app's tests share: the stand-in server on a free loopback port (one per JVM: the sub-app
+ * client keeps the address it first reads), the app pointed at it, and logging in as a user does.
+ */
+public final class TestApp {
+
+    public static final String ACCOUNT = "zhangming";
+    public static final String PASSWORD = "123456";
+
+    private static int port;
+
+    private TestApp() {
+    }
+
+    /** Starts the server once and points the app's one server setting at it. */
+    public static int startServer() throws Exception {
+        if (port == 0) {
+            port = StubServer.start(0);
+        }
+        System.setProperty(LoginActivity.SERVER_ADDRESS, "127.0.0.1:" + port);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        return port;
+    }
+
+    /** Runs the main looper until the condition holds (server replies come back on other threads). */
+    public static <T> T waitFor(Callable<T> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Types the account and password into the login screen and taps login. */
+    public static void typeLogin(Activity login, String account, String password) {
+        ((EditText) login.findViewById(R.id.et_login_account)).setText(account);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+        login.findViewById(R.id.tv_login_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in with the seeded account and returns the main screen the login opens. */
+    public static Activity loginToMain() throws Exception {
+        startServer();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        typeLogin(login.get(), ACCOUNT, PASSWORD);
+        Intent main = waitFor(() -> shadowOf(login.get()).getNextStartedActivity());
+        return Robolectric.buildActivity(activityClass(main), main).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
+        assertNotNull(intent);
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    /** All the text a list shows on screen. */
+    public static String textOf(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view instanceof android.widget.TextView) {
+            text.append(((android.widget.TextView) view).getText()).append('\n');
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                text.append(textOf(group.getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+
+    /** Draws the activity's window into target/screens/NAME.png. */
+    public static void screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
