@@ -44,7 +44,10 @@ public final class TestApp {
             port = StubServer.start(0);
         }
         System.setProperty(LoginActivity.SERVER_ADDRESS, "127.0.0.1:" + port);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
         return port;
     }
 
@@ -82,7 +85,62 @@ public final class TestApp {
     @SuppressWarnings("unchecked")
     public static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
         assertNotNull(intent);
+        assertNotNull(intent.toString(), intent.getComponent());
         return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    /**
+     * Logs in, opens the module menu (MoreActivity, the full list from the server), taps the module of that
+     * name as a user would, and builds the screen it opens (an ARouter route or an Intent).
+     */
+    public static Activity openModule(String moduleName) throws Exception {
+        loginToMain();
+        Activity more = Robolectric.buildActivity(com.taldedor.intelligentparty.view.activity.MoreActivity.class).setup().get();
+        View item = waitFor(() -> findText(layoutTall(more), moduleName));
+        while (!item.isClickable() && item.getParent() instanceof View) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // ARouter runs its interceptors on a pool thread before it starts the screen.
+        Intent next = waitFor(() -> nextScreen(more));
+        return Robolectric.buildActivity(activityClass(next), next).setup().get();
+    }
+
+    /** The next screen the activity (or the app, for ARouter routes) started. */
+    public static Intent nextScreen(Activity from) {
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null) {
+                return next;
+            }
+        }
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Lays the window out as a tall screen, so that a long list shows all its rows. */
+    public static View layoutTall(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 20000);
+        return root;
+    }
+
+    /** The view that shows exactly this text, or null. */
+    public static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** All the text a list shows on screen. */
