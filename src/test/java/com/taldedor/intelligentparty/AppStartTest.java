@@ -15,6 +15,7 @@ import com.taldedor.intelligentparty.view.activity.GuideActivity;
 import com.taldedor.intelligentparty.view.activity.LauncherActivity;
 import com.taldedor.intelligentparty.view.activity.LoginActivity;
 import com.taldedor.intelligentparty.view.activity.MainActivity;
+import com.taldedor.intelligentparty.view.activity.MoreActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -111,6 +113,16 @@ public class AppStartTest {
         TextView name = TestApp.waitFor(() -> main.findViewById(R.id.tv_my_name));
         TestApp.waitFor(() -> "张明".contentEquals(name.getText()));
         TestApp.screenshot(main, "6-mine");
+    }
+
+    @Test
+    public void anExpiredSessionSendsTheUserBackToLogin() throws Exception {
+        Activity main = TestApp.loginToMain();
+        SpUtils.putString(main, "token", "expired");
+        Robolectric.buildActivity(MoreActivity.class).setup();
+        Intent next = TestApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("未登录或凭证已过期", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
