@@ -4,21 +4,32 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.taldedor.intelligentparty.view.activity.NoticeActivity;
+import com.taldedor.intelligentparty.view.activity.NoticeDetailsActivity;
 import com.taldedor.intelligentparty.view.activity.QuestionnaireActivity;
 import com.taldedor.intelligentparty.view.activity.VotingManageActivity;
+import com.taldedor.intelligentparty.view.plan.activity.PlanMainActivity;
+import com.taldedor.intelligentparty.view.public_sentiment_monitoring.activity.PublicSentimentMonitoringActivity;
+import com.taldedor.intelligentparty.view.targetmanage.activity.TargetActivity;
+import com.taldedor.intelligentparty.view.task.activity.TaskSystemActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The Tools routes the home grid, the module menu and the notice bell open. NoticeActivity reads
- * its "name" extra through its Autowired class.
+ * The Tools routes the home grid, the module menu and the notice bell open. The screens that read
+ * their "name" extra through their Autowired class declare it.
  */
 public class ARouter$$Group$$Tools implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/Tools/Notice", RouteMeta.build(RouteType.ACTIVITY, NoticeActivity.class, "/tools/notice", "tools", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
+    // NoticeDetail opens one notice by its "id" extra.
+    atlas.put("/Tools/NoticeDetail", RouteMeta.build(RouteType.ACTIVITY, NoticeDetailsActivity.class, "/tools/noticedetail", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/Plan", RouteMeta.build(RouteType.ACTIVITY, PlanMainActivity.class, "/tools/plan", "tools", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
+    atlas.put("/Tools/PublicSentimentMonitoring", RouteMeta.build(RouteType.ACTIVITY, PublicSentimentMonitoringActivity.class, "/tools/publicsentimentmonitoring", "tools", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     atlas.put("/Tools/Questionnaire", RouteMeta.build(RouteType.ACTIVITY, QuestionnaireActivity.class, "/tools/questionnaire", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/Target", RouteMeta.build(RouteType.ACTIVITY, TargetActivity.class, "/tools/target", "tools", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
+    atlas.put("/Tools/TaskSystem", RouteMeta.build(RouteType.ACTIVITY, TaskSystemActivity.class, "/tools/tasksystem", "tools", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     atlas.put("/Tools/VotingManage", RouteMeta.build(RouteType.ACTIVITY, VotingManageActivity.class, "/tools/votingmanage", "tools", null, -1, -2147483648));
   }
 }

@@ -20,6 +20,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("DisciplineSupervise", ARouter$$Group$$DisciplineSupervise.class);
     routes.put("EducationStudy", ARouter$$Group$$EducationStudy.class);
     routes.put("OrganizationConstruction", ARouter$$Group$$OrganizationConstruction.class);
+    routes.put("PoliticalConstruction", ARouter$$Group$$PoliticalConstruction.class);
     routes.put("Tools", ARouter$$Group$$Tools.class);
   }
 }

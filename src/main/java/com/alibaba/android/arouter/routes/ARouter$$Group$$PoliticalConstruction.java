@@ -1,0 +1,22 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.taldedor.intelligentparty.view.decision.activity.DecisionImplementActivity;
+import com.taldedor.intelligentparty.view.meet.activity.MeetSystemActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Registers the PoliticalConstruction routes. MeetingBeginManage opens MeetSystemActivity, which
+ * reads the "jumpType" and "list" extras the meeting tile passes.
+ */
+public class ARouter$$Group$$PoliticalConstruction implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/PoliticalConstruction/DecisionImplement", RouteMeta.build(RouteType.ACTIVITY, DecisionImplementActivity.class, "/politicalconstruction/decisionimplement", "politicalconstruction", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
+    atlas.put("/PoliticalConstruction/MeetingBeginManage", RouteMeta.build(RouteType.ACTIVITY, MeetSystemActivity.class, "/politicalconstruction/meetingbeginmanage", "politicalconstruction", new HashMap<String, Integer>() {{put("jumpType", 8); }}, -1, -2147483648));
+  }
+}
