@@ -4354,12 +4354,12 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/TaskTree/getTaskTree")
-    Observable<BaseHttpResult<List<TaskTreeBean.TaskList>>> getTaskTree(@Field("token") String token,
-                                                                        @Field("userId") String userId,
-                                                                        @Field("param3") String param3,
-                                                                        @Field("taskType") int taskType,
-                                                                        @Field("param5") String param5,
-                                                                        @Field("param6") String param6);
+    Observable<BaseHttpResult<TaskTreeBean>> getTaskTree(@Field("token") String token,
+                                                         @Field("userId") String userId,
+                                                         @Field("param3") String param3,
+                                                         @Field("taskType") int taskType,
+                                                         @Field("param5") String param5,
+                                                         @Field("param6") String param6);
 
     @FormUrlEncoded
     @POST("api/TaskWorkMemo/getTaskWorkMemo")
@@ -5389,13 +5389,13 @@ public interface PartyApiService {
                                                     @Field("sid") String sid,
                                                     @Field("plan_id") String plan_id,
                                                     @Field("participantStr") String participantStr,
-                                                    @Field("title") String title,
-                                                    @Field("content") String content,
-                                                    @Field("start_time") String start_time,
-                                                    @Field("end_time") String end_time,
+                                                    @Field("Title") String title,
+                                                    @Field("Message") String content,
+                                                    @Field("StartTime") String start_time,
+                                                    @Field("EndTime") String end_time,
                                                     @Field("remindSeconds") int remindSeconds,
                                                     @Field("remindTypeStr") String remindTypeStr,
-                                                    @Field("owerId") String owerId);
+                                                    @Field("ResponsibleID") String owerId);
 
     @FormUrlEncoded
     @POST("api/Questionnaire/saveQuestionnaire")

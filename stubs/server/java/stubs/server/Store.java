@@ -373,7 +373,7 @@ class Store {
                 result = null;
                 break;
             case "list":
-                result = filter(all, req);
+                result = withEntityNames(filter(all, req), entity);
                 n = ((List<?>) result).size();
                 break;
             case "detail":
@@ -503,6 +503,21 @@ class Store {
             return page == null ? 1 : page;
         }
         return total;
+    }
+
+    /**
+     * List rows also carry each field under the entity's own prefix (a Task's "title" as "taskTitle"), as list beans
+     * read them where the forms and details use the plain names.
+     */
+    private static List<Map<String, Object>> withEntityNames(List<Map<String, Object>> rows, String entity) {
+        String prefix = Character.toLowerCase(entity.charAt(0)) + entity.substring(1);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> rec : rows) {
+            Map<String, Object> row = new LinkedHashMap<>(rec);
+            rec.forEach((k, v) -> row.putIfAbsent(prefix + Character.toUpperCase(k.charAt(0)) + k.substring(1), v));
+            out.add(row);
+        }
+        return out;
     }
 
     private static String idKey(String entity) {

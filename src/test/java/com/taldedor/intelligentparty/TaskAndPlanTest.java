@@ -1,0 +1,132 @@
+package com.taldedor.intelligentparty;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.taldedor.intelligentparty.view.plan.activity.PlanMainActivity;
+import com.taldedor.intelligentparty.view.task.activity.TaskSystemActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The party-building tools' task system and plan system, opened from the module menu as a user does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskAndPlanTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void aNewTaskShowsInMyTasks() throws Exception {
+        Activity tasks = TestApp.openModule("任务管理");
+        assertTrue(tasks instanceof TaskSystemActivity);
+        ((BottomNavigationBar) tasks.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        idle();
+        tasks.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(tasks));
+
+        ((EditText) form.findViewById(R.id.et_title)).setText("整理支部台账");
+        ((EditText) form.findViewById(R.id.et_content)).setText("按季度整理支部会议台账");
+        pickMe(form, R.id.ll_leader);
+        pickTime(form, R.id.ll_start_time, 1);
+        pickTime(form, R.id.ll_end_time, 2);
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(tasks)).contains("整理支部台账"));
+    }
+
+    @Test
+    public void aNewPlanShowsInMyPlans() throws Exception {
+        Activity plans = TestApp.openModule("计划系统");
+        assertTrue(plans instanceof PlanMainActivity);
+        plans.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(plans));
+
+        ((EditText) form.findViewById(R.id.et_title)).setText("下季度党课计划");
+        ((EditText) form.findViewById(R.id.et_content)).setText("每月一次专题党课");
+        pickMe(form, R.id.ll_name);
+        pickTime(form, R.id.ll_start_time, 1);
+        pickTime(form, R.id.ll_end_time, 2);
+        form.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        ((SmartRefreshLayout) plans.findViewById(R.id.srl_refreshLayout)).autoRefresh();
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(plans)).contains("下季度党课计划"));
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(TestApp.activityClass(intent), intent).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the people row and picks the logged-in user in the people picker. */
+    private static void pickMe(Activity form, int rowId) {
+        form.findViewById(rowId).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivity();
+        String me = "[{\"userId\":\"" + Constants.getUserId() + "\",\"userName\":\"" + Constants.getUserName()
+                + "\",\"userHead\":\"\"}]";
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", me));
+        idle();
+    }
+
+    /** Taps the time row, turns the picker's year wheel ahead and confirms. */
+    private static void pickTime(Activity form, int rowId, int yearsAhead) throws Exception {
+        form.findViewById(rowId).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        NumberPicker year = firstPicker(root);
+        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(year, year.getValue() + yearsAhead, true);
+        TestApp.findText(root, "确定").performClick();
+        idle();
+    }
+
+    private static NumberPicker firstPicker(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = firstPicker(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
