@@ -3075,7 +3075,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult2<ResourceListBean>> getNormalResourceList(@Field("userId") String userId,
                                                                         @Field("columnId") String columnId,
                                                                         @Field("name") String name,
-                                                                        @Field("param4") String param4,
+                                                                        @Field("contentType") String contentType,
                                                                         @Field("keyword") String keyword,
                                                                         @Field("pageNum") int pageNum,
                                                                         @Field("pageSize") int pageSize);
@@ -3829,7 +3829,7 @@ public interface PartyApiService {
                                                                       @Field("pageIndex") int pageIndex);
 
     @FormUrlEncoded
-    @POST("api/ReleaseSelections/getReleaseSelections")
+    @POST("api/FourGoodGroup/getReleaseSelections")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getReleaseSelections(@Field("token") String token,
                                                                             @Field("userId") String userId,
                                                                             @Field("param3") int param3,
@@ -4117,7 +4117,7 @@ public interface PartyApiService {
                                                                     @Field("noticeId") String noticeId);
 
     @FormUrlEncoded
-    @POST("api/SelectionNotices/getSelectionNotices")
+    @POST("api/FourGoodGroup/getSelectionNotices")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getSelectionNotices(@Field("token") String token,
                                                                            @Field("userId") String userId,
                                                                            @Field("param3") int param3,

@@ -214,6 +214,9 @@ class Store {
                 return login(req.param("user_name"), req.param("user_pwd"), false);
             case "getUserAllDetail":
                 return session.get("detail");
+            case "addTrialRunInfo":
+                ExamMarking.mark(this, req);
+                return null;
             case "getModuleList":
                 return moduleTree("0");
             case "getUserRoleModuleChildren":

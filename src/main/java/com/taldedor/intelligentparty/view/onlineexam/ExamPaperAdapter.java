@@ -19,7 +19,7 @@ import java.util.List;
 public class ExamPaperAdapter extends BaseAdapter {
 
     private Context context;
-    private List<MyExamListBean.AaData> data;
+    private List<MyExamListBean.AaData> data = new java.util.ArrayList<>();
 
     public ExamPaperAdapter(Context context) {
         this.context = context;

@@ -1,0 +1,92 @@
+/*
+ * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): marks a submitted exam
+ * paper (TrialRun/addTrialRunInfo) against the Exam record's paper, and shows the score and rank on the user's
+ * MyAnswerPaper row, which the app's score list reads.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class ExamMarking {
+
+    private ExamMarking() {
+    }
+
+    /**
+     * The answer ("str") holds the paper's sections in order, each subject with its options, the chosen ones with
+     * isAnswer 1. A subject scores when the chosen options are exactly the paper's right ones. The score is added
+     * to the request, so the submission kept under TrialRun holds it too.
+     */
+    static void mark(Store store, StubServer.Request req) {
+        String examId = req.param("examId");
+        Map<String, Object> exam = byId(store.list("Exam"), examId);
+        if (exam == null || req.param("str") == null) {
+            throw new Store.Refusal(1, "试卷不存在");
+        }
+        JsonArray paper = JsonParser.parseString(text(exam.get("examinationPaper"))).getAsJsonArray();
+        JsonArray answer = JsonParser.parseString(req.param("str")).getAsJsonArray();
+        int score = 0;
+        for (int n = 0; n < paper.size() && n < answer.size(); n++) {
+            JsonObject section = paper.get(n).getAsJsonObject();
+            JsonArray subjects = section.getAsJsonArray("subjects");
+            JsonArray answered = answer.get(n).getAsJsonObject().getAsJsonArray("subjects");
+            for (int i = 0; subjects != null && answered != null && i < subjects.size() && i < answered.size(); i++) {
+                JsonObject subject = subjects.get(i).getAsJsonObject();
+                if (chosen(subject).equals(chosen(answered.get(i).getAsJsonObject()))) {
+                    int each = subject.has("score") ? subject.get("score").getAsInt() : 0;
+                    score += each > 0 ? each : section.get("score").getAsInt();
+                }
+            }
+        }
+        req.params.put("score", String.valueOf(score));
+        int rank = 1;
+        for (Map<String, Object> run : store.list("TrialRun")) {
+            if (examId.equals(text(run.get("examId"))) && !String.valueOf(req.param("userId")).equals(text(run.get("userId")))
+                    && Integer.parseInt(text(run.get("score"))) > score) {
+                rank++;
+            }
+        }
+        Map<String, Object> mine = byId(store.list("MyAnswerPaper"), examId);
+        if (mine != null) {
+            mine.put("myScore", String.valueOf(score));
+            mine.put("myRank", String.valueOf(rank));
+        }
+    }
+
+    private static Set<String> chosen(JsonObject subject) {
+        Set<String> titles = new HashSet<>();
+        JsonArray options = subject.getAsJsonArray("options");
+        for (JsonElement o : options == null ? new JsonArray() : options) {
+            JsonObject option = o.getAsJsonObject();
+            if (option.has("isAnswer") && option.get("isAnswer").getAsInt() == 1) {
+                titles.add(option.get("title").getAsString());
+            }
+        }
+        return titles;
+    }
+
+    private static Map<String, Object> byId(List<Map<String, Object>> records, String id) {
+        for (Map<String, Object> rec : records) {
+            if (id != null && (id.equals(text(rec.get("unId"))) || id.equals(text(rec.get("id"))))) {
+                return rec;
+            }
+        }
+        return null;
+    }
+
+    private static String text(Object v) {
+        if (v instanceof JsonElement) {
+            JsonElement e = (JsonElement) v;
+            return e.isJsonPrimitive() ? e.getAsString() : e.isJsonNull() ? null : e.toString();
+        }
+        return v == null ? null : String.valueOf(v);
+    }
+}
