@@ -5274,7 +5274,7 @@ public interface PartyApiService {
                                                                          @Field("recordId") String recordId,
                                                                          @Field("title") String title,
                                                                          @Field("content") String content,
-                                                                         @Field("noticeType") String noticeType,
+                                                                         @Field("ctype") String noticeType,
                                                                          @Field("peopleJson") String peopleJson,
                                                                          @Field("param8") String param8,
                                                                          @Field("param9") String param9,
@@ -5283,7 +5283,7 @@ public interface PartyApiService {
                                                                          @Field("param12") String param12,
                                                                          @Field("param13") String param13,
                                                                          @Field("param14") String param14,
-                                                                         @Field("quarterStr") String quarterStr,
+                                                                         @Field("quarter") String quarterStr,
                                                                          @Field("replyType") int replyType,
                                                                          @Field("smsFlag") String smsFlag);
 

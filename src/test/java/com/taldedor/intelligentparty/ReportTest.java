@@ -1,0 +1,112 @@
+package com.taldedor.intelligentparty;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.taldedor.intelligentparty.view.secretary_quarterly_report.activity.SecretaryQuarterlyReportActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Reports sent up the line: the secretary's quarterly report and the other report modules, opened from the
+ * module menu as a user does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void aSubmittedQuarterlyReportShowsInMyReports() throws Exception {
+        Activity reports = TestApp.openModule("书记季度述职");
+        assertTrue(reports instanceof SecretaryQuarterlyReportActivity);
+        ((BottomNavigationBar) reports.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        idle();
+        reports.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(reports));
+
+        ((EditText) form.findViewById(R.id.et_title)).setText("第三季度述职报告");
+        ((EditText) form.findViewById(R.id.et_content)).setText("本季度完成支部换届");
+        choose(form, R.id.ll_year, Calendar.getInstance().get(Calendar.YEAR) + "年");
+        choose(form, R.id.ll_quarter, "第三季度");
+        form.findViewById(R.id.iv_more).performClick();
+        chooseInPopup(1);
+        TestApp.waitFor(form::isFinishing);
+
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(reports)).contains("第三季度述职报告"));
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(TestApp.activityClass(intent), intent).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the form's row, taps the choice in the picker screen it opens, confirms, and hands the pick back. */
+    private static void choose(Activity form, int rowId, String choice) throws Exception {
+        form.findViewById(rowId).performClick();
+        Intent intent = shadowOf(form).getNextStartedActivity();
+        Activity picker = open(intent);
+        View row = TestApp.findText(TestApp.layoutTall(picker), choice);
+        while (!row.isClickable() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        idle();
+        picker.findViewById(R.id.tv_commit).performClick();
+        shadowOf(form).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+    }
+
+    /** Taps an entry of the drop-down menu that is showing. */
+    private static void chooseInPopup(int position) {
+        idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = findList(popup.getContentView());
+        list.performItemClick(list.getChildCount() > position ? list.getChildAt(position) : null, position, position);
+        idle();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
