@@ -65,6 +65,7 @@ class Store {
     private final Map<String, Map<Integer, byte[]>> chunks = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
     private final SubApp subApp;
+    private final PartyTools partyTools = new PartyTools(this);
 
     Store(String json, String shapeTable, File dir) throws IOException {
         data = JsonParser.parseString(json).getAsJsonObject();
@@ -137,6 +138,9 @@ class Store {
         String method = seg[seg.length - 1];
         try {
             Object out = special(req, method, user);
+            if (out == null && !req.prefix.equals("kaoqin")) {
+                out = partyTools.answer(req, method, user);
+            }
             if (out == null && req.prefix.equals("kaoqin")) {
                 out = subApp.answer(req, seg[seg.length - 2], method, user);
             }

@@ -231,9 +231,11 @@ public class NoticeDetailsActivity extends BaseActivity {
                 .subscribe(new ProgressSubscriber(this, new ResultCallback<NoticeBean2.Data>() {
                     @Override
                     public void onNext(NoticeBean2.Data response) {
-                        // A null response keeps the previous data. showNotice() still runs.
+                        // A null response keeps the previous data. showNotice() still runs. A
+                        // loaded notice is marked read.
                         if (response != null) {
                             data = response;
+                            changeNoticeStatus();
                         }
                         showNotice();
                     }

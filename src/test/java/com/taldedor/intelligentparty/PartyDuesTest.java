@@ -1,0 +1,49 @@
+package com.taldedor.intelligentparty;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My dues, opened from the Mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class PartyDuesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        // Lets ButterKnife's click debounce re-enable itself before the next test.
+        shadowOf(Looper.getMainLooper()).idle();
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void myDuesListShowsMyOwnMonths() throws Exception {
+        Activity main = TestApp.loginToMain();
+        ((BottomNavigationBar) main.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
+        TestApp.<View>waitFor(() -> main.findViewById(R.id.ll_my_party_cost)).performClick();
+        Intent next = TestApp.waitFor(() -> TestApp.nextScreen(main));
+        Activity dues = Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(dues)).contains("2026 - 11"));
+        String shown = TestApp.textOf(TestApp.layoutTall(dues));
+        assertFalse(shown, shown.contains("李华"));
+        assertFalse(shown, !shown.contains("党费金额：50.00元") || !shown.contains("2026 - 10"));
+    }
+}
