@@ -1,0 +1,89 @@
+package com.taldedor.intelligentparty;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** To-dos from the To-do tab: create one, see it in the month's list. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        // Lets ButterKnife's click debounce re-enable itself before the next test.
+        shadowOf(Looper.getMainLooper()).idle();
+        ARouter.getInstance().destroy();
+    }
+
+    private static Activity toDoTab() throws Exception {
+        Activity main = TestApp.loginToMain();
+        ((BottomNavigationBar) main.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        TestApp.waitFor(() -> main.findViewById(R.id.tv_add_red));
+        return main;
+    }
+
+    private static Activity open(Activity from, int viewId) throws Exception {
+        from.findViewById(viewId).performClick();
+        Intent next = TestApp.waitFor(() -> TestApp.nextScreen(from));
+        return Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
+    }
+
+    @Test
+    public void toDoCreatedFromTheToDoTabShowsInTheMonthList() throws Exception {
+        Activity main = toDoTab();
+        Activity create = open(main, R.id.tv_add_red);
+        ((EditText) create.findViewById(R.id.activ_create_title)).setText("整理支部党员档案");
+        ((EditText) create.findViewById(R.id.activ_create_loca)).setText("支部办公室");
+        create.findViewById(R.id.tv_icon_right_text).performClick();
+        TestApp.waitFor(() -> "待办事项添加成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(create.isFinishing());
+
+        // The month list shows one row per day; tapping today's row opens its to-dos.
+        Activity month = open(main, R.id.date_linear);
+        String today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + "号";
+        ExpandableListView days = month.findViewById(R.id.month_lv);
+        View todayRow = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(month), today));
+        while (todayRow.getParent() != days) {
+            todayRow = (View) todayRow.getParent();
+        }
+        int position = days.getPositionForView(todayRow);
+        days.performItemClick(todayRow, position, days.getItemIdAtPosition(position));
+        String shown = TestApp.textOf(TestApp.layoutTall(month));
+        assertTrue(shown, shown.contains("整理支部党员档案") && shown.contains("支部办公室"));
+    }
+
+    @Test
+    public void toDoWithoutAPlaceIsRefused() throws Exception {
+        Activity create = open(toDoTab(), R.id.tv_add_red);
+        ((EditText) create.findViewById(R.id.activ_create_title)).setText("没有地点的待办");
+        create.findViewById(R.id.tv_icon_right_text).performClick();
+        assertEquals("请输入待办事项地点", ShadowToast.getTextOfLatestToast());
+        assertTrue(!create.isFinishing());
+    }
+}
