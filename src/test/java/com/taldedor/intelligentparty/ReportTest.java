@@ -62,6 +62,51 @@ public class ReportTest {
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(reports)).contains("第三季度述职报告"));
     }
 
+    @Test
+    public void aMonthlyBranchCommitteeReportShowsInCommittedReports() throws Exception {
+        Activity reports = TestApp.openModule("定期报告");
+        ((BottomNavigationBar) reports.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        idle();
+        tapText(reports, "支委会");
+        reports.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(reports));
+
+        ((EditText) form.findViewById(R.id.et_title)).setText("三月支委会报告");
+        ((EditText) form.findViewById(R.id.et_content)).setText("研究发展党员工作");
+        choose(form, R.id.ll_year, Calendar.getInstance().get(Calendar.YEAR) + "年");
+        choose(form, R.id.ll_quarter, "3月份");
+        form.findViewById(R.id.iv_more).performClick();
+        chooseInPopup(1);
+        TestApp.waitFor(form::isFinishing);
+
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(reports)).contains("三月支委会报告"));
+    }
+
+    @Test
+    public void aPublishedDivideWorkReportShowsInTheList() throws Exception {
+        Activity reports = TestApp.openModule("分工汇报");
+        reports.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(reports));
+
+        ((EditText) form.findViewById(R.id.et_title)).setText("分管工作汇报");
+        ((EditText) form.findViewById(R.id.et_content)).setText("分管领域党建工作进展");
+        form.findViewById(R.id.iv_more).performClick();
+        chooseInPopup(1);
+        TestApp.waitFor(form::isFinishing);
+
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(reports)).contains("分管工作汇报"));
+    }
+
+    /** Taps the shown view with this text (hidden tabs of the screen are skipped). */
+    private static void tapText(Activity activity, String text) {
+        View view = findShown(TestApp.layoutTall(activity), text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
     private static Activity open(Intent intent) throws Exception {
         return Robolectric.buildActivity(TestApp.activityClass(intent), intent).setup().get();
     }
@@ -75,12 +120,7 @@ public class ReportTest {
         form.findViewById(rowId).performClick();
         Intent intent = shadowOf(form).getNextStartedActivity();
         Activity picker = open(intent);
-        View row = TestApp.findText(TestApp.layoutTall(picker), choice);
-        while (!row.isClickable() && row.getParent() instanceof View) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        idle();
+        tapText(picker, choice);
         picker.findViewById(R.id.tv_commit).performClick();
         shadowOf(form).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();
@@ -93,6 +133,24 @@ public class ReportTest {
         ListView list = findList(popup.getContentView());
         list.performItemClick(list.getChildCount() > position ? list.getChildAt(position) : null, position, position);
         idle();
+    }
+
+    private static View findShown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findShown(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static ListView findList(View view) {

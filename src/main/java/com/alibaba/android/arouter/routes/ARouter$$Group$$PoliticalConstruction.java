@@ -3,20 +3,26 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.taldedor.intelligentparty.view.company_plan.activity.CompanyPlanActivity;
 import com.taldedor.intelligentparty.view.decision.activity.DecisionImplementActivity;
 import com.taldedor.intelligentparty.view.meet.activity.MeetSystemActivity;
+import com.taldedor.intelligentparty.view.party_arrange.activity.PartyArrangeActivity;
+import com.taldedor.intelligentparty.view.research.activity.ResearchManageActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Registers the PoliticalConstruction routes. MeetingBeginManage opens MeetSystemActivity, which
- * reads the "jumpType" and "list" extras the meeting tile passes.
+ * Registers the PoliticalConstruction routes, put in ASCII key order. MeetingBeginManage opens
+ * MeetSystemActivity, which reads the "jumpType" and "list" extras the meeting tile passes.
  */
 public class ARouter$$Group$$PoliticalConstruction implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/PoliticalConstruction/CompanyPlan", RouteMeta.build(RouteType.ACTIVITY, CompanyPlanActivity.class, "/politicalconstruction/companyplan", "politicalconstruction", null, -1, -2147483648));
     atlas.put("/PoliticalConstruction/DecisionImplement", RouteMeta.build(RouteType.ACTIVITY, DecisionImplementActivity.class, "/politicalconstruction/decisionimplement", "politicalconstruction", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     atlas.put("/PoliticalConstruction/MeetingBeginManage", RouteMeta.build(RouteType.ACTIVITY, MeetSystemActivity.class, "/politicalconstruction/meetingbeginmanage", "politicalconstruction", new HashMap<String, Integer>() {{put("jumpType", 8); }}, -1, -2147483648));
+    atlas.put("/PoliticalConstruction/PartyArrange", RouteMeta.build(RouteType.ACTIVITY, PartyArrangeActivity.class, "/politicalconstruction/partyarrange", "politicalconstruction", null, -1, -2147483648));
+    atlas.put("/PoliticalConstruction/Research", RouteMeta.build(RouteType.ACTIVITY, ResearchManageActivity.class, "/politicalconstruction/research", "politicalconstruction", null, -1, -2147483648));
   }
 }

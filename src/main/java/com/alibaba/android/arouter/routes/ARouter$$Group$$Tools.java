@@ -7,6 +7,10 @@ import com.taldedor.intelligentparty.view.activity.NoticeActivity;
 import com.taldedor.intelligentparty.view.activity.NoticeDetailsActivity;
 import com.taldedor.intelligentparty.view.activity.QuestionnaireActivity;
 import com.taldedor.intelligentparty.view.activity.VotingManageActivity;
+import com.taldedor.intelligentparty.view.activity.produce.PersonalTaskActivity;
+import com.taldedor.intelligentparty.view.activity.produce.ProgressCollectionActivity;
+import com.taldedor.intelligentparty.view.activity.produce.ProgressCommitActivity;
+import com.taldedor.intelligentparty.view.activity.produce.TaskComplateCollectionActivity;
 import com.taldedor.intelligentparty.view.plan.activity.PlanMainActivity;
 import com.taldedor.intelligentparty.view.public_sentiment_monitoring.activity.PublicSentimentMonitoringActivity;
 import com.taldedor.intelligentparty.view.targetmanage.activity.TargetActivity;
@@ -25,10 +29,14 @@ public class ARouter$$Group$$Tools implements IRouteGroup {
     atlas.put("/Tools/Notice", RouteMeta.build(RouteType.ACTIVITY, NoticeActivity.class, "/tools/notice", "tools", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     // NoticeDetail opens one notice by its "id" extra.
     atlas.put("/Tools/NoticeDetail", RouteMeta.build(RouteType.ACTIVITY, NoticeDetailsActivity.class, "/tools/noticedetail", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/PersonalTask", RouteMeta.build(RouteType.ACTIVITY, PersonalTaskActivity.class, "/tools/personaltask", "tools", null, -1, -2147483648));
     atlas.put("/Tools/Plan", RouteMeta.build(RouteType.ACTIVITY, PlanMainActivity.class, "/tools/plan", "tools", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
+    atlas.put("/Tools/ProgressCollection", RouteMeta.build(RouteType.ACTIVITY, ProgressCollectionActivity.class, "/tools/progresscollection", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/ProgressCommit", RouteMeta.build(RouteType.ACTIVITY, ProgressCommitActivity.class, "/tools/progresscommit", "tools", null, -1, -2147483648));
     atlas.put("/Tools/PublicSentimentMonitoring", RouteMeta.build(RouteType.ACTIVITY, PublicSentimentMonitoringActivity.class, "/tools/publicsentimentmonitoring", "tools", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     atlas.put("/Tools/Questionnaire", RouteMeta.build(RouteType.ACTIVITY, QuestionnaireActivity.class, "/tools/questionnaire", "tools", null, -1, -2147483648));
     atlas.put("/Tools/Target", RouteMeta.build(RouteType.ACTIVITY, TargetActivity.class, "/tools/target", "tools", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
+    atlas.put("/Tools/TaskCompleteCollection", RouteMeta.build(RouteType.ACTIVITY, TaskComplateCollectionActivity.class, "/tools/taskcompletecollection", "tools", null, -1, -2147483648));
     atlas.put("/Tools/TaskSystem", RouteMeta.build(RouteType.ACTIVITY, TaskSystemActivity.class, "/tools/tasksystem", "tools", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     atlas.put("/Tools/VotingManage", RouteMeta.build(RouteType.ACTIVITY, VotingManageActivity.class, "/tools/votingmanage", "tools", null, -1, -2147483648));
   }
