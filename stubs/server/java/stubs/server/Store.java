@@ -218,6 +218,8 @@ class Store {
                 return login(req.param("user_name"), req.param("user_pwd"), false);
             case "getUserAllDetail":
                 return session.get("detail");
+            case "getLinkmanList":
+                return subApp.pickList(req.param("deptId"));
             case "addTrialRunInfo":
                 ExamMarking.mark(this, req);
                 return null;

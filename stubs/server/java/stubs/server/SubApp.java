@@ -170,6 +170,43 @@ class SubApp {
         return out;
     }
 
+    /**
+     * The people picker's level: the departments under deptId ("0": those whose parent is no department) and the
+     * people in it, in the picker's raw {code, msg, data: {dept_data, linkman_data}}.
+     */
+    Map<String, Object> pickList(String deptId) {
+        List<String> ids = new ArrayList<>();
+        store.list("Dept").forEach(d -> ids.add(text(d.get("deptId"))));
+        List<Map<String, Object>> depts = new ArrayList<>();
+        for (Map<String, Object> d : store.list("Dept")) {
+            String parent = text(d.get("parentId"));
+            if ("0".equals(deptId) ? !ids.contains(parent) : String.valueOf(deptId).equals(parent)) {
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("dept_Id", text(d.get("deptId")));
+                bean.put("dept_name", text(d.get("deptName")));
+                depts.add(bean);
+            }
+        }
+        List<Map<String, Object>> people = new ArrayList<>();
+        for (JsonObject u : users()) {
+            if (text(u.get("deptId")).equals(deptId)) {
+                Map<String, Object> man = new LinkedHashMap<>();
+                man.put("id", text(u.get("user_id")));
+                man.put("name", text(u.get("name")));
+                man.put("user_header", text(u.get("user_head")));
+                people.add(man);
+            }
+        }
+        Map<String, Object> level = new LinkedHashMap<>();
+        level.put("dept_data", depts);
+        level.put("linkman_data", people);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", 0);
+        body.put("msg", "成功");
+        body.put("data", level);
+        return body;
+    }
+
     // ------------------------------------------------------------------ punches and attendance
 
     /** The first punch of a day is the on-duty one, every later punch moves the off-duty one. */
@@ -371,7 +408,7 @@ class SubApp {
         leave.put("leave_id", id);
         leave.put("type", req.param("leave_type"));
         leave.put("typename", typeName);
-        leave.put("status", "审批中");
+        leave.put("status", "未批复");
         leave.put("reason", req.param("leave_reason"));
         leave.put("start_time", req.param("start_time"));
         leave.put("end_time", req.param("end_time"));
@@ -417,7 +454,7 @@ class SubApp {
             }
         }
         if (result == 2) {
-            leave.put("status", "已拒绝");
+            leave.put("status", "未通过");
             return;
         }
         addApprovers(leave, req.param("next_approve_id"));
@@ -425,7 +462,7 @@ class SubApp {
         for (Map<String, Object> p : (List<Map<String, Object>>) leave.get("approve_people")) {
             done &= "1".equals(text(p.get("CheckResult")));
         }
-        leave.put("status", done ? "已通过" : "审批中");
+        leave.put("status", done ? "通过" : "批复中");
     }
 
     // ------------------------------------------------------------------ access records

@@ -41,7 +41,7 @@ import com.taldedor.intelligentparty.view.activity.MoreActivity;
 import com.taldedor.intelligentparty.view.activity.MyInfoActivity;
 import com.taldedor.intelligentparty.view.activity.SettingActivity;
 import com.taldedor.intelligentparty.view.impeach_report.activity.MyImpeachReportActivity;
-import com.taldedor.jinying.kaoqin.view.activity.KaoQInMainActivity;
+import com.taldedor.jinying.kaoqin.view.activity.JingyingModuleActivity;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
@@ -248,7 +248,7 @@ public class MyFragment extends AbstractLazyLoadFragment {
                 startActivity(intent);
                 break;
             case R.id.ll_more_module:
-                startActivity(new Intent(getContext(), KaoQInMainActivity.class));
+                startActivity(new Intent(getContext(), JingyingModuleActivity.class));
                 break;
             case R.id.ll_my_info:   //我的信息
                 startActivity(new Intent(getActivity(), MyInfoActivity.class));

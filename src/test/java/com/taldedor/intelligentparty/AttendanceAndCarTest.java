@@ -1,0 +1,242 @@
+package com.taldedor.intelligentparty;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.baidu.location.LocationClient;
+import com.calrira.view.activity.PickContactsActivity;
+import com.taldedor.intelligentparty.service.LocationService;
+import com.taldedor.intelligentparty.view.activity.LoginActivity;
+import com.taldedor.intelligentparty.view.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The attendance and car sub-apps, reached as a user does: mine tab -> more modules -> attendance / cars.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceAndCarTest {
+
+    private ServiceController<LocationService> location;
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+        // The stand-in location SDK reports this point: the first of the server's punch points.
+        System.setProperty(LocationClient.PROPERTY_LOCATION, "39.9151,116.4041,中国,北京市,北京市,东城区,东长安街");
+    }
+
+    @After
+    public void tearDown() {
+        if (location != null) {
+            location.destroy();
+        }
+        ARouter.getInstance().destroy();
+    }
+
+    /** Logs in as the given user, taps mine -> more modules and the module of that name. */
+    private static Activity openSubApp(String account, String moduleName) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestApp.typeLogin(login, account, TestApp.PASSWORD);
+        Intent mainIntent = TestApp.waitFor(() -> shadowOf(login).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
+        Activity main = Robolectric.buildActivity(TestApp.activityClass(mainIntent), mainIntent).setup().get();
+        ((BottomNavigationBar) main.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
+        TestApp.<View>waitFor(() -> main.findViewById(R.id.ll_more_module)).performClick();
+        Activity modules = next(main);
+        return tapText(modules, moduleName);
+    }
+
+    private static Activity next(Activity from) throws Exception {
+        Intent intent = TestApp.waitFor(() -> TestApp.nextScreen(from));
+        return Robolectric.buildActivity(TestApp.activityClass(intent), intent).setup().get();
+    }
+
+    /** Taps the row that shows the text and builds the screen it opens. */
+    private static Activity tapText(Activity activity, String text) throws Exception {
+        View item = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(activity), text));
+        while (!item.isClickable() && item.getParent() instanceof View) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        return next(activity);
+    }
+
+    private static void clickRow(AdapterView<?> list, String text) throws Exception {
+        int position = TestApp.waitFor(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                if (TestApp.findText(row, text) != null || TestApp.textOf(row).contains(text)) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** Picks the person in the people picker the form started, and hands the choice back to the form. */
+    private static void pickPerson(Activity form, String dept, String name) throws Exception {
+        Intent pickIntent = TestApp.waitFor(() -> shadowOf(form).getNextStartedActivityForResult()).intent;
+        assertEquals(PickContactsActivity.class.getName(), pickIntent.getComponent().getClassName());
+        Activity picker = Robolectric.buildActivity(PickContactsActivity.class, pickIntent).setup().get();
+        clickRow(picker.findViewById(com.calrira.R.id.lv_dept), dept);
+        clickRow(picker.findViewById(com.calrira.R.id.lv_contacts), name);
+        View save = TestApp.findText(picker.getWindow().getDecorView(), "保存");
+        save.performClick();
+        shadowOf(form).receiveResult(pickIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void punchingInCountsTodayInTheMonthSummary() throws Exception {
+        Activity attendance = openSubApp(TestApp.ACCOUNT, "考勤管理");
+        TextView normal = attendance.findViewById(R.id.tv_normal);
+        TextView abnormal = attendance.findViewById(R.id.tv_abnormal);
+        TestApp.waitFor(() -> normal.getText().length() > 0 && abnormal.getText().length() > 0);
+        int before = Integer.parseInt(normal.getText().toString()) + Integer.parseInt(abnormal.getText().toString());
+
+        attendance.findViewById(R.id.bt_pundch_card).performClick();
+        // The screen starts the location service; the system creates it.
+        if (LocationService.locationClient == null) {
+            Intent service = TestApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+            location = Robolectric.buildService(LocationService.class, service).create();
+        }
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlerType() == SweetAlertDialog.SUCCESS_TYPE);
+        assertEquals(attendance.getString(R.string.punchcard_success),
+                ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
+
+        // Opened again, the month's figures count today.
+        Activity again = openSubApp(TestApp.ACCOUNT, "考勤管理");
+        TextView normal2 = again.findViewById(R.id.tv_normal);
+        TextView abnormal2 = again.findViewById(R.id.tv_abnormal);
+        TestApp.waitFor(() -> normal2.getText().length() > 0 && abnormal2.getText().length() > 0);
+        assertEquals(before + 1, Integer.parseInt(normal2.getText().toString())
+                + Integer.parseInt(abnormal2.getText().toString()));
+    }
+
+    @Test
+    public void aLeaveRequestGoesToTheApproverWhoAgrees() throws Exception {
+        Activity attendance = openSubApp(TestApp.ACCOUNT, "考勤管理");
+        attendance.findViewById(R.id.bt_leave).performClick();
+        Activity form = next(attendance);
+
+        form.findViewById(R.id.linear_type).performClick();
+        AlertDialog types = TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
+        clickRow(types.getListView(), "病假");
+        assertEquals("病假", ((TextView) form.findViewById(R.id.tv_type)).getText().toString());
+        ((Spinner) form.findViewById(R.id.sp_timeRange)).setSelection(2);
+        TestApp.waitFor(() -> "1.5天".contentEquals(((EditText) TestApp.layoutTall(form)
+                .findViewById(R.id.et_timeRangeDefine)).getText()));
+        ((EditText) form.findViewById(R.id.et_reason)).setText("发烧就医");
+        AdapterView<?> approvers = form.findViewById(R.id.gridview);
+        approvers.performItemClick(null, approvers.getAdapter().getCount() - 1, 0);
+        pickPerson(form, "第一党支部", "李华");
+        form.findViewById(R.id.submit).performClick();
+        TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The approver sees it among their approvals and agrees.
+        Activity approverScreen = openSubApp("lihua", "考勤管理");
+        Activity detail = openApproval(approverScreen, "李华的病假");
+        TestApp.waitFor(() -> "未批复".contentEquals(((TextView) detail.findViewById(R.id.tv_status)).getText()));
+        ((EditText) detail.findViewById(R.id.et_reason)).setText("同意，注意休息");
+        detail.findViewById(R.id.bt_f).performClick();
+        TestApp.waitFor(() -> "审批成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity again = openApproval(openSubApp("lihua", "考勤管理"), "李华的病假");
+        TestApp.waitFor(() -> "通过".contentEquals(((TextView) again.findViewById(R.id.tv_status)).getText()));
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.bt_f).getVisibility());
+    }
+
+    /** The leave tab's approval list: the row that shows the text, opened. */
+    private static Activity openApproval(Activity attendance, String text) throws Exception {
+        RadioGroup tabs = attendance.findViewById(R.id.rg_main);
+        tap(TestApp.findText(tabs, "请假"));
+        tap(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(attendance), "我的审批")));
+        // The list refreshes half a second after it shows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ListView list = TestApp.waitFor(() -> {
+            for (View v = TestApp.findText(TestApp.layoutTall(attendance), text); v != null; v = (View) v.getParent()) {
+                if (v instanceof ListView) {
+                    return (ListView) v;
+                }
+            }
+            return null;
+        });
+        clickRow(list, text);
+        return next(attendance);
+    }
+
+    private static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aCarApplicationShowsInTheApplicationHistory() throws Exception {
+        Activity cars = openSubApp(TestApp.ACCOUNT, "车辆管理");
+        cars.findViewById(R.id.rb_government_car).performClick();
+        ExpandableListView list = TestApp.waitFor(() -> {
+            ExpandableListView v = cars.findViewById(R.id.lv_fire_control_car);
+            return v != null && v.isShown() && TestApp.textOf(TestApp.layoutTall(cars)).contains("京A00003") ? v : null;
+        });
+        View car = TestApp.findText(TestApp.layoutTall(cars), "京A00003");
+        list.performItemClick(car, list.getPositionForView(car), 0);
+        Activity carScreen = next(cars);
+        assertEquals("京A00003", ((TextView) carScreen.findViewById(R.id.tv_car_numner)).getText().toString());
+        carScreen.findViewById(R.id.btn_type).performClick();
+        Activity form = next(carScreen);
+
+        ((EditText) form.findViewById(R.id.et_site)).setText("市政府");
+        ((TextView) form.findViewById(R.id.tv_use_reason)).setText("接待来访");
+        form.findViewById(R.id.et_driver).performClick();
+        pickPerson(form, "第一党支部", "李华");
+        AdapterView<?> approvers = form.findViewById(R.id.gv_add);
+        approvers.performItemClick(null, approvers.getAdapter().getCount() - 1, 0);
+        pickPerson(form, "第一党支部", "李华");
+        form.findViewById(R.id.btn_apply_for).performClick();
+        TestApp.waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity again = openSubApp(TestApp.ACCOUNT, "车辆管理");
+        again.findViewById(R.id.rb_government_car).performClick();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "申请/审批历史")).performClick();
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(again)).contains("京A00003"));
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(again)).contains("待审批"));
+    }
+}
