@@ -97,6 +97,23 @@ public class ReportTest {
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(reports)).contains("分管工作汇报"));
     }
 
+    @Test
+    public void aPublishedResearchShowsUnderPublishedResearch() throws Exception {
+        Activity research = TestApp.openModule("信息发布");
+        tapText(research, "发布调研");
+        research.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(research));
+
+        ((EditText) form.findViewById(R.id.et_title)).setText("基层党建调研");
+        ((EditText) form.findViewById(R.id.et_content)).setText("走访三个支部");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity again = TestApp.openModule("信息发布");
+        tapText(again, "发布调研");
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(again)).contains("基层党建调研"));
+    }
+
     /** Taps the shown view with this text (hidden tabs of the screen are skipped). */
     private static void tapText(Activity activity, String text) {
         View view = findShown(TestApp.layoutTall(activity), text);
