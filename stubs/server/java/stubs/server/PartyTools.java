@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the party tools whose
  * answers are made from other records, so that what one user sends shows where the app reads it - notices
- * published to receivers (each receiver's own list and read state) and to-dos by day and month.
+ * published to receivers (each receiver's own list and read state), votes (drafted, published to their
+ * participants, cast or abstained, counted) and to-dos by day and month.
  */
 package stubs.server;
 
@@ -22,9 +23,11 @@ import java.util.TreeMap;
 class PartyTools {
 
     private final Store store;
+    private final JsonObject data;
 
-    PartyTools(Store store) {
+    PartyTools(Store store, JsonObject data) {
         this.store = store;
+        this.data = data;
     }
 
     /** The answer for the calls made here, or null for the others. */
@@ -34,6 +37,8 @@ class PartyTools {
         }
         JsonObject me = session.getAsJsonObject("login");
         switch (method) {
+            case "getDeptPeople":
+                return deptPeople();
             case "publishNotice":
                 return req.param("biaoti") == null ? null : publishNotice(req, me);
             case "searchNoticeList":
@@ -45,6 +50,26 @@ class PartyTools {
             case "modifyNoticeReadStatus":
                 markRead(notice(req.param("id")), me);
                 return Store.NOTHING;
+            case "addOrUpdateVoteList":
+                return saveVote(req, me);
+            case "publishVoteList":
+                vote(req.param("voteId")).put("status", 1);
+                return Store.NOTHING;
+            case "deleteVoteList":
+                store.list("Vote").remove(vote(req.param("voteId")));
+                return Store.NOTHING;
+            case "getMyVoteCreateList":
+                return votes(me, false);
+            case "getMyVoteInvolvementList":
+                return votes(me, true);
+            case "getVoteDetail":
+                return vote(req.param("voteId"));
+            case "addVoteResult":
+                return castVote(vote(req.param("voteId")), me, JsonParser.parseString(req.param("json")).getAsJsonArray());
+            case "abstainVoteList":
+                return castVote(vote(req.param("voteId")), me, null);
+            case "getVoteSummary":
+                return voteSummary(vote(req.param("voteId")));
             case "addSchedule":
             case "updateSchedule":
                 return saveSchedule(req, me);
@@ -73,6 +98,37 @@ class PartyTools {
             default:
                 return null;
         }
+    }
+
+    // ------------------------------------------------------------------ people
+
+    /** The departments, each with the users who belong to it, for the people picker. */
+    private List<Map<String, Object>> deptPeople() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> d : store.list("Dept")) {
+            Map<String, Object> dept = new LinkedHashMap<>();
+            dept.put("deptId", text(d.get("deptId")));
+            dept.put("deptName", text(d.get("deptName")));
+            List<Map<String, Object>> emps = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject().getAsJsonObject("login");
+                if (!u.get("deptId").getAsString().equals(dept.get("deptId"))) {
+                    continue;
+                }
+                Map<String, Object> emp = new LinkedHashMap<>();
+                String[][] names = {{"eid", "user_id"}, {"name", "name"}, {"gender", "sex"}, {"phone", "phone"},
+                        {"tel", "tel"}, {"email", "email"}, {"company", "company"}, {"companyName", "companyname"},
+                        {"address", "address"}, {"imgPath", "user_head"}, {"deptId", "deptId"}, {"deptName", "dept"},
+                        {"postName", "post"}, {"postId", "postid"}};
+                for (String[] n : names) {
+                    emp.put(n[0], text(u.get(n[1])));
+                }
+                emps.add(emp);
+            }
+            dept.put("empList", emps);
+            out.add(dept);
+        }
+        return out;
     }
 
     // ------------------------------------------------------------------ notices
@@ -182,6 +238,145 @@ class PartyTools {
             }
         }
         return null;
+    }
+
+    // ------------------------------------------------------------------ votes
+
+    /** A vote is kept as a draft (status 0) of its creator until published; options and participants come as JSON. */
+    private Object saveVote(StubServer.Request req, JsonObject me) {
+        Map<String, Object> rec = null;
+        for (Map<String, Object> r : store.list("Vote")) {
+            if (req.param("voteId") != null && req.param("voteId").equals(r.get("voteId"))) {
+                rec = r;
+            }
+        }
+        if (rec == null) {
+            rec = new LinkedHashMap<>();
+            rec.put("voteId", store.newId());
+            rec.put("eid", me.get("user_id").getAsString());
+            rec.put("ename", me.get("name").getAsString());
+            rec.put("status", 0);
+            rec.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            rec.put("results", new LinkedHashMap<String, List<String>>());
+            store.list("Vote").add(0, rec);
+        }
+        rec.put("title", req.param("voteTitle"));
+        rec.put("deadline", req.param("deadline"));
+        rec.put("maxSelect", req.param("selectNums"));
+        rec.put("anonymous", num(req, "anonymousType"));
+        rec.put("remarks", req.param("groupName"));
+        JsonArray options = new JsonArray();
+        for (JsonElement o : JsonParser.parseString(req.param("option")).getAsJsonArray()) {
+            JsonObject option = new JsonObject();
+            option.addProperty("optionId", store.newId());
+            option.add("option_title", o);
+            options.add(option);
+        }
+        rec.put("option", options);
+        JsonArray emps = JsonParser.parseString(req.param("voteMemString")).getAsJsonArray();
+        for (JsonElement e : emps) {
+            JsonObject emp = e.getAsJsonObject();
+            emp.add("imgPath", emp.get("imgpath"));
+        }
+        rec.put("vote_emp", emps);
+        return Store.NOTHING;
+    }
+
+    private Map<String, Object> vote(String id) {
+        for (Map<String, Object> rec : store.list("Vote")) {
+            if (id != null && id.equals(rec.get("voteId"))) {
+                return rec;
+            }
+        }
+        throw new Store.Refusal(1, "投票不存在");
+    }
+
+    /** The votes I created, or the published ones I take part in. */
+    private List<Map<String, Object>> votes(JsonObject me, boolean involved) {
+        String uid = me.get("user_id").getAsString();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> rec : store.list("Vote")) {
+            boolean in = false;
+            for (JsonElement e : (JsonArray) rec.get("vote_emp")) {
+                in |= uid.equals(text(e.getAsJsonObject().get("eid")));
+            }
+            if (involved ? in && Integer.valueOf(1).equals(rec.get("status")) : uid.equals(rec.get("eid"))) {
+                out.add(rec);
+            }
+        }
+        return out;
+    }
+
+    /** My answers (option ids) replace any I gave before; null answers abstain. */
+    @SuppressWarnings("unchecked")
+    private Object castVote(Map<String, Object> vote, JsonObject me, JsonArray answers) {
+        List<String> picked = null;
+        if (answers != null) {
+            picked = new ArrayList<>();
+            for (JsonElement a : answers) {
+                picked.add(a.getAsJsonObject().get("answer_id").getAsString());
+            }
+        }
+        ((Map<String, List<String>>) vote.get("results")).put(me.get("user_id").getAsString(), picked);
+        return Store.NOTHING;
+    }
+
+    /** Counts per option and of participants who voted, did not, or abstained. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> voteSummary(Map<String, Object> vote) {
+        Map<String, List<String>> results = (Map<String, List<String>>) vote.get("results");
+        JsonArray emps = (JsonArray) vote.get("vote_emp");
+        Map<String, Object> bean = new LinkedHashMap<>();
+        for (String k : new String[]{"voteId", "title", "deadline", "maxSelect", "anonymous"}) {
+            bean.put(k, vote.get(k));
+        }
+        int voted = 0;
+        int waived = 0;
+        List<Map<String, Object>> people = new ArrayList<>();
+        for (JsonElement e : emps) {
+            String eid = text(e.getAsJsonObject().get("eid"));
+            if (!results.containsKey(eid)) {
+                continue;
+            }
+            List<String> picked = results.get(eid);
+            if (picked == null) {
+                waived++;
+            } else {
+                voted++;
+            }
+            Map<String, Object> person = new LinkedHashMap<>();
+            person.put("eid", eid);
+            person.put("ename", text(e.getAsJsonObject().get("ename")));
+            List<String> titles = new ArrayList<>();
+            for (JsonElement o : (JsonArray) vote.get("option")) {
+                if (picked != null && picked.contains(text(o.getAsJsonObject().get("optionId")))) {
+                    titles.add(text(o.getAsJsonObject().get("option_title")));
+                }
+            }
+            person.put("option_Result", titles);
+            people.add(person);
+        }
+        List<Map<String, Object>> options = new ArrayList<>();
+        for (JsonElement o : (JsonArray) vote.get("option")) {
+            String id = text(o.getAsJsonObject().get("optionId"));
+            int sum = 0;
+            for (List<String> picked : results.values()) {
+                sum += picked != null && picked.contains(id) ? 1 : 0;
+            }
+            Map<String, Object> option = new LinkedHashMap<>();
+            option.put("optionId", id);
+            option.put("option_title", text(o.getAsJsonObject().get("option_title")));
+            option.put("option_selection_sum", sum);
+            option.put("option_selection_rate", voted == 0 ? "0%" : Math.round(100.0 * sum / voted) + "%");
+            options.add(option);
+        }
+        bean.put("empcount", emps.size());
+        bean.put("alreadycount", voted);
+        bean.put("notcount", emps.size() - voted - waived);
+        bean.put("waivercount", waived);
+        bean.put("option", options);
+        bean.put("vote_emp", vote.get("anonymous").equals(1) ? people : new ArrayList<>());
+        return bean;
     }
 
     // ------------------------------------------------------------------ to-dos

@@ -65,11 +65,12 @@ class Store {
     private final Map<String, Map<Integer, byte[]>> chunks = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
     private final SubApp subApp;
-    private final PartyTools partyTools = new PartyTools(this);
+    private final PartyTools partyTools;
 
     Store(String json, String shapeTable, File dir) throws IOException {
         data = JsonParser.parseString(json).getAsJsonObject();
         subApp = new SubApp(this, data);
+        partyTools = new PartyTools(this, data);
         for (String line : shapeTable.split("\n")) {
             String[] cols = line.split("\t");
             if (cols.length == 4 && !line.startsWith("#")) {

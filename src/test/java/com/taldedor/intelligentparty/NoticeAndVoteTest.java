@@ -2,20 +2,28 @@ package com.taldedor.intelligentparty;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.h.widget.pulltorefresh.PullToRefreshListView;
 import com.taldedor.intelligentparty.view.activity.LoginActivity;
+import com.taldedor.intelligentparty.view.activity.MoreActivity;
 import com.taldedor.intelligentparty.view.activity.NoticeActivity;
 import com.taldedor.intelligentparty.view.fragment.AddNoticeFragment;
 
@@ -25,7 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -94,6 +104,141 @@ public class NoticeAndVoteTest {
         shadowOf(Looper.getMainLooper()).idle();
         notices.findViewById(R.id.btn_add_add).performClick();
         assertEquals("请选择通知类型", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void voteCreatedAndPublishedIsCastByAParticipantAndCounted() throws Exception {
+        Activity votes = TestApp.openModule("投票管理");
+        ((ViewPager) votes.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity add = open(votes, votes.findViewById(R.id.iv_more));
+        add.findViewById(R.id.tv_vote_title).performClick();
+        AlertDialog titleDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) titleDialog.findViewById(R.id.et_content)).setText("支部活动地点");
+        titleDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The deadline: the picker opens on now; a year later is picked.
+        add.findViewById(R.id.tv_deadline).performClick();
+        NumberPicker year = findPicker(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        year.setValue(year.getValue() + 1);
+        shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getValue() - 1, year.getValue());
+        TestApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView options = add.findViewById(R.id.rv_option_list);
+        TestApp.layoutTall(add);
+        ((EditText) options.getChildAt(0).findViewById(R.id.et_option)).setText("党员活动室");
+        ((EditText) options.getChildAt(1).findViewById(R.id.et_option)).setText("红色教育基地");
+
+        // Participants: the whole branch, picked in the people picker.
+        RecyclerView people = add.findViewById(R.id.rv_select_people);
+        people.getChildAt(0).performClick();
+        Intent pickerIntent = shadowOf(add).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(TestApp.activityClass(pickerIntent), pickerIntent).setup().get();
+        View branch = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(picker), "第一党支部"));
+        ((View) branch.getParent()).findViewById(R.id.iv_select_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.findViewById(R.id.tv_commit).performClick();
+        shadowOf(add).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("参与人 (2人)", ((TextView) add.findViewById(R.id.tv_select_people)).getText().toString());
+
+        // A named vote, so that its statistics show who chose what.
+        shadowOf(Looper.getMainLooper()).idle();
+        add.findViewById(R.id.tv_vote_type).performClick();
+        ListView types = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        types.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        add.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(() -> "添加成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(add.isFinishing());
+
+        // The draft is published from "我发布的".
+        Activity mine = openModuleAs(TestApp.ACCOUNT, "投票管理");
+        ((ViewPager) mine.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        View row = voteRow(mine, "支部活动地点");
+        row.findViewById(R.id.tv_publish).performClick();
+        TestApp.waitFor(() -> "发布成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        // A participant finds it under "我参与的" and casts a vote.
+        Activity joined = openModuleAs("lihua", "投票管理");
+        Activity ballot = open(joined, voteRow(joined, "支部活动地点").findViewById(R.id.ll_layout));
+        View choice = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(ballot), "党员活动室"));
+        while (choice.getId() != R.id.ll_layout) {
+            choice = (View) choice.getParent();
+        }
+        choice.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ballot.findViewById(R.id.tv_vote).performClick();
+        TestApp.waitFor(() -> "投票成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        // The creator's statistics show the participant's choice.
+        Activity again = openModuleAs(TestApp.ACCOUNT, "投票管理");
+        ((ViewPager) again.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        Activity statistics = open(again, voteRow(again, "支部活动地点").findViewById(R.id.tv_statistics));
+        RecyclerView voters = statistics.findViewById(R.id.rv_people_list);
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(statistics)).contains("李华"));
+        String shown = TestApp.textOf(voters);
+        assertTrue(shown, shown.contains("李华") && shown.contains("党员活动室") && !shown.contains("红色教育基地"));
+    }
+
+    /** The row of the vote with this title in the list the screen shows. */
+    private static View voteRow(Activity votes, String title) throws Exception {
+        View name = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(votes), title));
+        while (name.getId() != R.id.ll_layout && !(name.getParent() instanceof RecyclerView)) {
+            name = (View) name.getParent();
+        }
+        while (!(name.getParent() instanceof RecyclerView)) {
+            name = (View) name.getParent();
+        }
+        return name;
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Logs in as this member and opens the module from the module menu, as TestApp.openModule does. */
+    private static Activity openModuleAs(String account, String module) throws Exception {
+        loginAs(account);
+        Activity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        View item = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(more), module));
+        while (!item.isClickable()) {
+            item = (View) item.getParent();
+        }
+        return open(more, item);
+    }
+
+    private static NumberPicker findPicker(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = findPicker(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Activity open(Activity from, View view) throws Exception {
+        view.performClick();
+        Intent next = TestApp.waitFor(() -> TestApp.nextScreen(from));
+        return Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
     }
 
     private static Fragment addForm(NoticeActivity notices) {
