@@ -277,7 +277,7 @@ class Store {
                 return merged(md5);
             }
             default:
-                return null;
+                return Appraisals.answer(this, req, method);
         }
     }
 

@@ -4,9 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -16,6 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -38,6 +49,120 @@ public class AppraisalTest {
 
     private static Activity open(Intent intent) throws Exception {
         return Robolectric.buildActivity(TestApp.activityClass(intent), intent).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view showing this text, or the nearest clickable view holding it. */
+    private static void tap(Activity activity, String text) throws Exception {
+        View view = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(activity), text));
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** Opens the screen the activity started for a result, lets the user act on it, and hands its result back. */
+    private interface Step {
+        void on(Activity screen) throws Exception;
+    }
+
+    private static void forResult(Activity from, Step step) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        Activity screen = open(intent);
+        step.on(screen);
+        TestApp.waitFor(screen::isFinishing);
+        shadowOf(from).receiveResult(intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle();
+    }
+
+    /** Turns the time picker's year column on by this many years (as a scroll does) and confirms. */
+    private static void pickTime(int years) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker year = (NumberPicker) find(picker, NumberPicker.class);
+        ReflectionHelpers.callInstanceMethod(year, "setValueInternal",
+                ClassParameter.from(int.class, year.getValue() + years), ClassParameter.from(boolean.class, true));
+        TestApp.findText(picker, "确定").performClick();
+        idle();
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a row of the latest drop-down menu. */
+    private static void menuItem(int position) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) find(popup.getContentView(), ListView.class);
+        list.performItemClick(list.getChildAt(position), position, position);
+        idle();
+    }
+
+    @Test
+    public void anAppraisalPublishedIsFilledInByItsParticipant() throws Exception {
+        Activity appraisal = TestApp.openModule("党员评议");
+        BottomNavigationBar tabs = appraisal.findViewById(R.id.bnb_bottomNavigationBar);
+        tabs.selectTab(1);
+        idle();
+        appraisal.findViewById(R.id.iv_more).performClick();
+        forResult(appraisal, add -> {
+            ((EditText) add.findViewById(R.id.et_title)).setText("2026年度党员民主评议");
+            ((EditText) add.findViewById(R.id.et_content)).setText("全体党员开展自评");
+            add.findViewById(R.id.ll_appraisal_type).performClick();
+            forResult(add, type -> tap(type, "自评"));
+            add.findViewById(R.id.ll_start_time).performClick();
+            pickTime(0);
+            add.findViewById(R.id.ll_end_time).performClick();
+            pickTime(1);
+            TestApp.layoutTall(add);
+            RecyclerView people = add.findViewById(R.id.rv_select_people);
+            people.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_header).performClick();
+            Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+            shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
+                    "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10001\",\"userName\":\"张明\"}]"));
+            idle();
+            add.findViewById(R.id.tv_next).performClick();
+            forResult(add, index -> {
+                ((EditText) index.findViewById(R.id.et_index_title)).setText("政治素质");
+                index.findViewById(R.id.tv_index_library_select).performClick();
+                forResult(index, library -> {
+                    tap(library, "理想信念坚定（10分）");
+                    tap(library, "发挥先锋模范作用（10分）");
+                    library.findViewById(R.id.tv_commit).performClick();
+                });
+                index.findViewById(R.id.iv_icon2).performClick();
+                menuItem(1);
+            });
+        });
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(appraisal), "2026年度党员民主评议"));
+
+        tabs.selectTab(0);
+        idle();
+        tap(appraisal, "自评");
+        Activity people = open(shadowOf(appraisal).getNextStartedActivity());
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(people), "待评"));
+        tap(people, "张明");
+        Activity form = open(shadowOf(people).getNextStartedActivity());
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(form), "优秀"));
+        tap(form, "优秀");
+        ((EditText) form.findViewById(R.id.et_score)).setText("8");
+        form.findViewById(R.id.iv_more).performClick();
+        menuItem(1);
+        TestApp.waitFor(form::isFinishing);
+        assertEquals("保存并发布成功", ShadowToast.getTextOfLatestToast());
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(people), "已评"));
     }
 
     @Test

@@ -1,0 +1,211 @@
+/*
+ * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): party member appraisals
+ * ("Ping"). The form saves an appraisal under the names it sends (appraisalTitle, appraisalType, groupInfosJson,
+ * targetUser ... with times as "yyyy-MM-dd HH:mm"); the lists and details read it as title, pingType, groupInfos,
+ * times in milliseconds. The appraisals to take part in, the people to appraise in each, and their state are made
+ * from the published appraisals and the results handed in (MyPingResult). These calls carry no user, so every
+ * published appraisal is listed as one to take part in.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Appraisals {
+
+    private Appraisals() {
+    }
+
+    /** The answer for an appraisal call, or null for any other call. */
+    static Object answer(Store store, StubServer.Request req, String method) {
+        switch (method) {
+            case "getPingList": {
+                List<Object> rows = new ArrayList<>();
+                for (Map<String, Object> ping : store.list("Ping")) {
+                    rows.add(view(ping));
+                }
+                return page(rows, req.param("pageNo"), req.param("pageSize"));
+            }
+            case "getPingInfo": {
+                Map<String, Object> ping = ping(store, req.param("appraisalId"));
+                return ping == null ? new LinkedHashMap<>() : view(ping);
+            }
+            case "getMyAppraisal": {
+                List<Object> rows = new ArrayList<>();
+                for (Map<String, Object> ping : store.list("Ping")) {
+                    if ("2".equals(text(ping.get("status")))) {
+                        Map<String, Object> row = view(ping);
+                        row.put("pingId", ping.get("id"));
+                        int done = 0;
+                        for (JsonObject target : targets(ping)) {
+                            done += "2".equals(state(store, text(ping.get("id")), text(target.get("eid")))) ? 1 : 0;
+                        }
+                        row.put("appraisedUserCount", done);
+                        rows.add(row);
+                    }
+                }
+                return page(rows, req.param("pageNo"), req.param("pageSize"));
+            }
+            case "getMyPingUserList": {
+                Map<String, Object> ping = ping(store, req.param("appraisalId"));
+                List<Object> rows = new ArrayList<>();
+                for (JsonObject target : ping == null ? new ArrayList<JsonObject>() : targets(ping)) {
+                    String eid = text(target.get("eid"));
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("targetEmpId", eid);
+                    row.put("targetEmpName", text(target.get("ename")));
+                    row.put("status", state(store, text(ping.get("id")), eid));
+                    int total = 0;
+                    for (Map<String, Object> result : results(store, text(ping.get("id")), eid)) {
+                        String score = text(result.get("score"));
+                        total += score == null ? 0 : (int) Double.parseDouble(score);
+                    }
+                    row.put("totalScore", String.valueOf(total));
+                    rows.add(row);
+                }
+                return rows;
+            }
+            case "insertMyPingResult": {
+                // One row per standard; a new hand-in for the same appraiser and person replaces the last one.
+                JsonArray rows = JsonParser.parseString(req.param("content")).getAsJsonArray();
+                List<Map<String, Object>> kept = store.list("MyPingResult");
+                String id = store.newId();
+                for (JsonElement e : rows) {
+                    JsonObject row = e.getAsJsonObject();
+                    kept.removeIf(r -> same(r, row, "pingId") && same(r, row, "targetUserId") && same(r, row, "appraiseUserId")
+                            && same(r, row, "standardId"));
+                    Map<String, Object> rec = new LinkedHashMap<>();
+                    row.entrySet().forEach(f -> rec.put(f.getKey(), f.getValue()));
+                    rec.put("id", id);
+                    rec.put("commitType", req.param("commitType"));
+                    kept.add(rec);
+                }
+                return Long.parseLong(id);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** An appraisal as the lists and details read it. */
+    private static Map<String, Object> view(Map<String, Object> ping) {
+        Map<String, Object> out = new LinkedHashMap<>(ping);
+        out.put("title", ping.get("appraisalTitle"));
+        out.put("description", ping.get("appraisalContent"));
+        out.put("pingType", number(ping.get("appraisalType")));
+        out.put("remindType", number(ping.get("remindType")));
+        out.put("status", number(ping.get("status")));
+        out.put("startTime", millis(text(ping.get("startTime"))));
+        out.put("endTime", millis(text(ping.get("endTime"))));
+        out.put("targetUser", ping.get("targetUser"));
+        out.put("appraiseUser", ping.get("appraisalUser"));
+        out.put("targetUserCount", targets(ping).size());
+        JsonElement groups = json(ping.get("groupInfosJson"));
+        out.put("groupInfos", groups);
+        int standards = 0;
+        for (JsonElement g : groups == null || !groups.isJsonArray() ? new JsonArray() : groups.getAsJsonArray()) {
+            JsonArray list = g.getAsJsonObject().getAsJsonArray("pingStandardVOS");
+            standards += list == null ? 0 : list.size();
+        }
+        out.put("groupCount", groups == null || !groups.isJsonArray() ? 0 : groups.getAsJsonArray().size());
+        out.put("standardCount", standards);
+        return out;
+    }
+
+    private static Map<String, Object> ping(Store store, String id) {
+        for (Map<String, Object> ping : store.list("Ping")) {
+            if (id != null && id.equals(text(ping.get("id")))) {
+                return ping;
+            }
+        }
+        return null;
+    }
+
+    /** The people appraised: targetUser is a list of departments, each with its people under "options". */
+    private static List<JsonObject> targets(Map<String, Object> ping) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonElement depts = json(ping.get("targetUser"));
+        for (JsonElement d : depts == null || !depts.isJsonArray() ? new JsonArray() : depts.getAsJsonArray()) {
+            JsonArray people = d.getAsJsonObject().getAsJsonArray("options");
+            for (JsonElement p : people == null ? new JsonArray() : people) {
+                out.add(p.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    private static List<Map<String, Object>> results(Store store, String pingId, String targetId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : store.list("MyPingResult")) {
+            if (pingId.equals(text(r.get("pingId"))) && targetId != null && targetId.equals(text(r.get("targetUserId")))) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** "0" to appraise, "1" saved but not handed in, "2" handed in (commitType 1). */
+    private static String state(Store store, String pingId, String targetId) {
+        String state = "0";
+        for (Map<String, Object> r : results(store, pingId, targetId)) {
+            state = "1".equals(text(r.get("commitType"))) ? "2" : state.equals("2") ? "2" : "1";
+        }
+        return state;
+    }
+
+    private static boolean same(Map<String, Object> rec, JsonObject row, String key) {
+        String a = text(rec.get(key));
+        String b = row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : null;
+        return a == null ? b == null : a.equals(b);
+    }
+
+    private static Map<String, Object> page(List<Object> rows, String pageNo, String pageSize) {
+        int page = pageNo == null ? 1 : Math.max(1, Integer.parseInt(pageNo));
+        int size = pageSize == null ? rows.size() : Integer.parseInt(pageSize);
+        int from = Math.min(rows.size(), (page - 1) * size);
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("pageData", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+        return bean;
+    }
+
+    private static JsonElement json(Object v) {
+        if (v instanceof JsonElement && !((JsonElement) v).isJsonPrimitive()) {
+            return (JsonElement) v;
+        }
+        String t = text(v);
+        return t == null || t.isEmpty() ? null : JsonParser.parseString(t);
+    }
+
+    private static int number(Object v) {
+        String t = text(v);
+        return t == null || t.isEmpty() ? 0 : Integer.parseInt(t);
+    }
+
+    private static Long millis(String time) {
+        if (time == null || time.isEmpty()) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time).getTime();
+        } catch (ParseException e) {
+            return time.matches("\\d+") ? Long.parseLong(time) : null;
+        }
+    }
+
+    private static String text(Object v) {
+        if (v instanceof JsonElement) {
+            JsonElement e = (JsonElement) v;
+            return e.isJsonPrimitive() ? e.getAsString() : e.isJsonNull() ? null : e.toString();
+        }
+        return v == null ? null : String.valueOf(v);
+    }
+}
