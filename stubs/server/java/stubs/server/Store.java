@@ -56,6 +56,21 @@ class Store {
     private static final List<String> OWNER_KEYS = Arrays.asList("userid", "uid", "user_id", "deptid", "companyid",
             "orgid", "creatorid", "eid", "pid");
 
+    /**
+     * Entities the app names two ways for one set of records: a meeting is edited as Meet and read as Meeting, a
+     * target index saved as TargetIndex is listed as TargetGroup, decisions and public-sentiment reports are notices.
+     */
+    private static final Map<String, String> SAME_ENTITY = new HashMap<>();
+
+    static {
+        SAME_ENTITY.put("Meeting", "Meet");
+        SAME_ENTITY.put("TargetGroup", "TargetIndex");
+        for (String notice : new String[]{"DecisionImplement", "ImplementNotice", "ImplementHistory",
+                "CommitPublicSentiment"}) {
+            SAME_ENTITY.put(notice, "Notice");
+        }
+    }
+
     private final JsonObject data;
     /** path -> {envelope, token, shape} */
     private final Map<String, String[]> shapes = new HashMap<>();
@@ -359,6 +374,7 @@ class Store {
         String name = Character.toLowerCase(method.charAt(0)) + method.substring(1);
         String verb = name.replaceAll("^([a-z]+).*", "$1");
         String kind = shape == null ? null : shape.split(" ")[0];
+        entity = SAME_ENTITY.getOrDefault(entity, entity);
         List<Map<String, Object>> all = list(entity);
         String action;
         if (DELETE_VERBS.contains(verb)) {

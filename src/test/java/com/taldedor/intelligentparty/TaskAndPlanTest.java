@@ -55,7 +55,7 @@ public class TaskAndPlanTest {
 
         ((EditText) form.findViewById(R.id.et_title)).setText("整理支部台账");
         ((EditText) form.findViewById(R.id.et_content)).setText("按季度整理支部会议台账");
-        pickMe(form, R.id.ll_leader);
+        pickMe(form, form.findViewById(R.id.ll_leader));
         pickTime(form, R.id.ll_start_time, 1);
         pickTime(form, R.id.ll_end_time, 2);
         form.findViewById(R.id.tv_commit).performClick();
@@ -73,7 +73,7 @@ public class TaskAndPlanTest {
 
         ((EditText) form.findViewById(R.id.et_title)).setText("下季度党课计划");
         ((EditText) form.findViewById(R.id.et_content)).setText("每月一次专题党课");
-        pickMe(form, R.id.ll_name);
+        pickMe(form, form.findViewById(R.id.ll_name));
         pickTime(form, R.id.ll_start_time, 1);
         pickTime(form, R.id.ll_end_time, 2);
         form.findViewById(R.id.tv_save).performClick();
@@ -81,6 +81,41 @@ public class TaskAndPlanTest {
 
         ((SmartRefreshLayout) plans.findViewById(R.id.srl_refreshLayout)).autoRefresh();
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(plans)).contains("下季度党课计划"));
+    }
+
+    @Test
+    public void aSavedAnnualWorkPlanShowsInPlansWhenOpenedAgain() throws Exception {
+        Activity plans = TestApp.openModule("年度工作规划");
+        plans.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(plans));
+
+        ((EditText) form.findViewById(R.id.et_title)).setText("年度党建工作规划");
+        ((EditText) form.findViewById(R.id.et_content)).setText("全年重点任务清单");
+        ViewGroup people = (ViewGroup) TestApp.layoutTall(form).findViewById(R.id.rv_people);
+        pickMe(form, people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header));
+        form.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity again = TestApp.openModule("年度工作规划");
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(again)).contains("年度党建工作规划"));
+    }
+
+    @Test
+    public void aNewTargetIndexShowsInTheIndexList() throws Exception {
+        Activity targets = TestApp.openModule("目标管理");
+        ((BottomNavigationBar) targets.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
+        idle();
+        targets.findViewById(R.id.iv_more).performClick();
+        Intent add = TestApp.nextScreen(targets);
+        Activity form = open(add);
+
+        ((EditText) form.findViewById(R.id.et_title)).setText("发展党员完成率");
+        ((EditText) form.findViewById(R.id.et_des)).setText("年度发展党员计划的完成比例");
+        form.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(form::isFinishing);
+        shadowOf(targets).receiveResult(add, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(targets)).contains("发展党员完成率"));
     }
 
     private static Activity open(Intent intent) throws Exception {
@@ -91,9 +126,9 @@ public class TaskAndPlanTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the people row and picks the logged-in user in the people picker. */
-    private static void pickMe(Activity form, int rowId) {
-        form.findViewById(rowId).performClick();
+    /** Taps the people row (or add button) and picks the logged-in user in the people picker. */
+    private static void pickMe(Activity form, View tap) {
+        tap.performClick();
         Intent picker = shadowOf(form).getNextStartedActivity();
         String me = "[{\"userId\":\"" + Constants.getUserId() + "\",\"userName\":\"" + Constants.getUserName()
                 + "\",\"userHead\":\"\"}]";
