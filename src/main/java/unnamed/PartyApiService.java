@@ -436,8 +436,8 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/ImpeachReport/addImpeachReport")
     Observable<BaseHttpResult2<Integer>> addImpeachReport(@Field("typeId") String typeId,
-                                                          @Field("content") String content,
-                                                          @Field("json") String json,
+                                                          @Field("context") String content,
+                                                          @Field("files") String json,
                                                           @Field("type") int type);
 
     @FormUrlEncoded

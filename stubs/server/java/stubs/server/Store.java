@@ -236,6 +236,13 @@ class Store {
                 return session.get("detail");
             case "getLinkmanList":
                 return subApp.pickList(req.param("deptId"));
+            case "addImpeachReport":
+            case "getMyImpeachReportList":
+            case "getDisciplineProsecutionList":
+            case "getMyImpeachReportDetail":
+            case "getImpeachReportDetail":
+            case "replyDisciplineProsecution":
+                return ImpeachReports.answer(this, req, method);
             case "addTrialRunInfo":
                 ExamMarking.mark(this, req);
                 return null;

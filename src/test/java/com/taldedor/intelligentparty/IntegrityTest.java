@@ -1,0 +1,99 @@
+package com.taldedor.intelligentparty;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Discipline and integrity modules: reports (举报), integrity talks and construction, as a user reaches them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IntegrityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    @After
+    public void tearDown() {
+        ARouter.getInstance().destroy();
+    }
+
+    private static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** Runs the main looper with the clock moving, for screens that refresh after an animation. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static ShadowActivity.IntentForResult nextForResult(Activity from) throws Exception {
+        return TestApp.waitFor(() -> shadowOf(from).getNextStartedActivityForResult());
+    }
+
+    private static Activity build(Intent intent) throws Exception {
+        return Robolectric.buildActivity(TestApp.activityClass(intent), intent).setup().get();
+    }
+
+    @Test
+    public void aReportFiledFromMineShowsInMyReportsAndTheHandlersList() throws Exception {
+        Activity main = TestApp.loginToMain();
+        ((BottomNavigationBar) main.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
+        tap(TestApp.waitFor(() -> main.findViewById(R.id.ll_my_impeach_report)));
+        Activity mine = build(TestApp.waitFor(() -> TestApp.nextScreen(main)));
+
+        tap(mine.findViewById(R.id.iv_more));
+        ShadowActivity.IntentForResult formIntent = nextForResult(mine);
+        Activity form = build(formIntent.intent);
+        tap(form.findViewById(R.id.ll_type));
+        ShadowActivity.IntentForResult typeIntent = nextForResult(form);
+        Activity types = build(typeIntent.intent);
+        tap(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(types), "违反廉洁纪律")));
+        tap(types.findViewById(R.id.tv_commit));
+        shadowOf(form).receiveResult(typeIntent.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertEquals("违反廉洁纪律", TestApp.textOf(form.findViewById(R.id.tv_type)).trim());
+
+        ((EditText) form.findViewById(R.id.et_content)).setText("某单位违规发放津贴");
+        tap(form.findViewById(R.id.tv_add));
+        TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(mine).receiveResult(formIntent.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        TestApp.waitFor(() -> {
+            idle();
+            String shown = TestApp.textOf(TestApp.layoutTall(mine));
+            return shown.contains("某单位违规发放津贴") && shown.contains("违反廉洁纪律") && shown.contains("未回复");
+        });
+
+        Activity handler = TestApp.openModule("举报投诉");
+        TestApp.waitFor(() -> {
+            idle();
+            return TestApp.textOf(TestApp.layoutTall(handler)).contains("某单位违规发放津贴");
+        });
+    }
+}
