@@ -299,7 +299,8 @@ class Store {
                 return merged(md5);
             }
             default:
-                return Appraisals.answer(this, req, method);
+                Object out = Appraisals.answer(this, req, method);
+                return out != null ? out : ResourceCollections.answer(this, req, method);
         }
     }
 

@@ -20,12 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,18 +58,27 @@ public class StudyAndExamTest {
         view.performClick();
     }
 
-    @Test
-    public void onlineStudyFromTheHomeGridOpensAFileResourceAndShowsTheFile() throws Exception {
+    /** Opens online study from the home grid, as a user does. */
+    private static Activity openStudy() throws Exception {
         Activity main = TestApp.loginToMain();
         View tile = TestApp.findText(main.findViewById(R.id.rv_module_list), "在线学习");
         ((View) tile.getParent()).findViewById(R.id.iv_image).performClick();
-        Activity study = open(shadowOf(main).getNextStartedActivity());
+        return open(shadowOf(main).getNextStartedActivity());
+    }
 
+    /** From the study grid: 文件资料, then the seeded file resource. */
+    private static Activity openFileResource(Activity study) throws Exception {
         tap(study, "文件资料");
         Activity files = open(shadowOf(study).getNextStartedActivity());
         tap(files, "党员教育学习读本");
         Activity detail = open(shadowOf(files).getNextStartedActivity());
         TestApp.waitFor(() -> "党员教育学习读本".contentEquals(((TextView) detail.findViewById(R.id.tv_title)).getText()));
+        return detail;
+    }
+
+    @Test
+    public void onlineStudyFromTheHomeGridOpensAFileResourceAndShowsTheFile() throws Exception {
+        Activity detail = openFileResource(openStudy());
         assertEquals("党员日常学习材料", ((TextView) detail.findViewById(R.id.tv_des)).getText().toString());
 
         detail.findViewById(R.id.iv_file_img).performClick();
@@ -102,5 +113,20 @@ public class StudyAndExamTest {
         ((ViewPager) exams.findViewById(R.id.viewpager_contents)).setCurrentItem(1);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(exams), "得分 5 / 10"));
         assertTrue(TestApp.textOf(TestApp.layoutTall(exams)).contains("排名 1"));
+    }
+
+    @Test
+    public void aCollectedResourceIsListedInMyCollectionsUntilDeleted() throws Exception {
+        Activity study = openStudy();
+        Activity detail = openFileResource(study);
+        detail.findViewById(R.id.fl_collect).performClick();
+        TestApp.waitFor(() -> "收藏成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        tap(study, "我的收藏");
+        Activity mine = open(shadowOf(study).getNextStartedActivity());
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(mine), "党员教育学习读本"));
+        ((View) row.getParent().getParent()).findViewById(R.id.tv_delete).performClick();
+        TestApp.waitFor(() -> "删除成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(TestApp.findText(TestApp.layoutTall(mine), "党员教育学习读本"));
     }
 }
