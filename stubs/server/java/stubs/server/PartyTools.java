@@ -1,8 +1,9 @@
 /*
- * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the party tools whose
+ * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the calls whose
  * answers are made from other records, so that what one user sends shows where the app reads it - notices
  * published to receivers (each receiver's own list and read state), votes (drafted, published to their
- * participants, cast or abstained, counted) and to-dos by day and month.
+ * participants, cast or abstained, counted), to-dos by day and month, the people picker's departments and
+ * a user's own password change.
  */
 package stubs.server;
 
@@ -37,6 +38,13 @@ class PartyTools {
         }
         JsonObject me = session.getAsJsonObject("login");
         switch (method) {
+            case "modifyPassword":
+                // the session holds the user's own record, so the next login asks for the new password
+                if (!session.get("password").getAsString().equals(req.param("oldPwd"))) {
+                    throw new Store.Refusal(1, "原密码错误");
+                }
+                session.addProperty("password", req.param("newPwd1"));
+                return Store.NOTHING;
             case "getDeptPeople":
                 return deptPeople();
             case "publishNotice":

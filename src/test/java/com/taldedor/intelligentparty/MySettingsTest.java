@@ -1,0 +1,125 @@
+package com.taldedor.intelligentparty;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.taldedor.intelligentparty.view.activity.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Mine tab's own screens: change password, text size, about. */
+@RunWith(RobolectricTestRunner.class)
+public class MySettingsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        // Lets ButterKnife's click debounce re-enable itself before the next test.
+        shadowOf(Looper.getMainLooper()).idle();
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void changedPasswordIsTheOneThatLogsIn() throws Exception {
+        changePassword(TestApp.PASSWORD, "abc12345");
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestApp.typeLogin(login, "lihua", TestApp.PASSWORD);
+        TestApp.waitFor(() -> "账号或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        // Changing it back needs the new one.
+        changePassword("abc12345", TestApp.PASSWORD);
+    }
+
+    @Test
+    public void passwordFormRefusesMismatchAndAWrongOldPassword() throws Exception {
+        Activity form = passwordForm(main("lihua", TestApp.PASSWORD));
+        type(form, TestApp.PASSWORD, "abc12345", "abc12346");
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        type(form, "wrong1", "abc12345", "abc12345");
+        TestApp.waitFor(() -> "原密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void largerTextSizeStaysChosen() throws Exception {
+        Activity main = TestApp.loginToMain();
+        Activity settings = mineScreen(main, R.id.ll_my_setting);
+        settings.findViewById(R.id.rl_text_size3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity again = mineScreen(main, R.id.ll_my_setting);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.iv_dui3).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.iv_dui1).getVisibility());
+        again.findViewById(R.id.rl_text_size1).performClick();
+    }
+
+    @Test
+    public void aboutShowsTheLoginServer() throws Exception {
+        Activity about = mineScreen(TestApp.loginToMain(), R.id.ll_my_about);
+        String address = ((TextView) about.findViewById(R.id.tv_login_server_address)).getText().toString();
+        assertTrue(address, address.startsWith("登录地址:http://127.0.0.1:" + TestApp.startServer() + "/"));
+    }
+
+    /** As lihua: Mine tab, change password, and back to login. */
+    private static void changePassword(String old, String now) throws Exception {
+        Activity main = main("lihua", old);
+        Activity form = passwordForm(main);
+        type(form, old, now, now);
+        TestApp.waitFor(() -> "修改成功,请重新登录".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        shadowOf(main).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertEquals(LoginActivity.class.getName(), TestApp.nextScreen(main).getComponent().getClassName());
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestApp.typeLogin(login, "lihua", now);
+        TestApp.waitFor(() -> shadowOf(login).getNextStartedActivity());
+    }
+
+    private static void type(Activity form, String old, String new1, String new2) {
+        ((EditText) form.findViewById(R.id.et_old_pwd)).setText(old);
+        ((EditText) form.findViewById(R.id.et_new_pwd1)).setText(new1);
+        ((EditText) form.findViewById(R.id.et_new_pwd2)).setText(new2);
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.ll_confirm).performClick();
+    }
+
+    private static Activity passwordForm(Activity main) throws Exception {
+        return mineScreen(main, R.id.ll_modify_password);
+    }
+
+    private static Activity mineScreen(Activity main, int row) throws Exception {
+        ((BottomNavigationBar) main.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
+        TestApp.<View>waitFor(() -> main.findViewById(row)).performClick();
+        Intent next = TestApp.waitFor(() -> TestApp.nextScreen(main));
+        return Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
+    }
+
+    private static Activity main(String account, String password) throws Exception {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        TestApp.typeLogin(login.get(), account, password);
+        Intent next = TestApp.waitFor(() -> shadowOf(login.get()).getNextStartedActivity());
+        Activity main = Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
+        ((BottomNavigationBar) main.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
+        TestApp.waitFor(() -> main.findViewById(R.id.ll_modify_password));
+        return main;
+    }
+}
