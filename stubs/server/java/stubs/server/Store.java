@@ -144,6 +144,10 @@ class Store {
             return r;
         }
         String[] shape = shapes.get(path);
+        if (shape != null && req.prefix.equals("stat") && shape[0].equals("code")) {
+            // a path the statistics server shares with another server: it answers in its own envelope, without a session
+            shape = new String[]{"status", "-", shape[2]};
+        }
         String env = shape != null ? shape[0]
                 : java || req.prefix.equals("stat") ? "status" : "code";
         String token = req.param("token") != null ? req.param("token") : req.headers.get("dj_token");
@@ -236,6 +240,13 @@ class Store {
                 return session.get("detail");
             case "getLinkmanList":
                 return subApp.pickList(req.param("deptId"));
+            case "getUserScore":
+                for (Map<String, Object> score : list("UserScore")) {
+                    if (String.valueOf(req.param("userId")).equals(str(score.get("userId")))) {
+                        return score;
+                    }
+                }
+                return new LinkedHashMap<>();
             case "addImpeachReport":
             case "getMyImpeachReportList":
             case "getDisciplineProsecutionList":

@@ -1,0 +1,78 @@
+package com.taldedor.intelligentparty;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Organisation modules (dues, branch and committee changes, development, manuscripts) and the party big data,
+ * as a user reaches them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrganizationTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    @After
+    public void tearDown() {
+        ARouter.getInstance().destroy();
+    }
+
+    private static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static Activity next(Activity from) throws Exception {
+        Intent intent = TestApp.waitFor(() -> TestApp.nextScreen(from));
+        return Robolectric.buildActivity(TestApp.activityClass(intent), intent).setup().get();
+    }
+
+    private static String digits(Activity activity, int... ids) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : ids) {
+            shown.append(((TextView) activity.findViewById(id)).getText());
+        }
+        return shown.toString();
+    }
+
+    @Test
+    public void bigDataHomeShowsMyScoreAndItsDetail() throws Exception {
+        Activity main = TestApp.loginToMain();
+        tap(main.findViewById(R.id.ll_big_data));
+        Activity bigData = next(main);
+        int[] scoreDigits = {R.id.tv_my_score1, R.id.tv_my_score2, R.id.tv_my_score3, R.id.tv_my_score4,
+                R.id.tv_my_score5};
+        TestApp.waitFor(() -> "00128".equals(digits(bigData, scoreDigits)));
+
+        tap(bigData.findViewById(R.id.ll_score_layout));
+        Activity detail = next(bigData);
+        View list = TestApp.layoutTall(detail);
+        assertEquals(true, TestApp.textOf(list).contains("党规知识测试"));
+        assertEquals(true, TestApp.textOf(list).contains("党章党规学习"));
+    }
+}
