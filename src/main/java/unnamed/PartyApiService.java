@@ -3688,11 +3688,11 @@ public interface PartyApiService {
                                                                                    @Field("endTime") String endTime);
 
     @FormUrlEncoded
-    @POST("api/Publish/getPublishList")
+    @POST("api/Notice/getPublishList")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getPublishList(@Field("token") String token,
                                                                       @Field("sid") String sid,
                                                                       @Field("param3") int param3,
-                                                                      @Field("param4") String param4,
+                                                                      @Field("ctype") String ctype,
                                                                       @Field("page") int page);
 
     @FormUrlEncoded

@@ -186,4 +186,23 @@ public class AppraisalTest {
         View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "2026年度四好班子评选"));
         assertTrue(row.isShown());
     }
+
+    @Test
+    public void cadreInspectionPublishedShowsUnderItsOwnTab() throws Exception {
+        Activity inspect = TestApp.openModule("干部考察");
+        ((ViewPager) inspect.findViewById(R.id.vp_viewPager)).setCurrentItem(2);
+        inspect.findViewById(R.id.iv_more).performClick();
+        Activity form = open(shadowOf(inspect).getNextStartedActivity());
+        ((EditText) form.findViewById(R.id.et_title)).setText("关于考察王强同志的通知");
+        form.findViewById(R.id.tv_commit).performClick();
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        idle();
+        ((EditText) form.findViewById(R.id.et_content)).setText("考察时间为本月下旬");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity again = open(inspect.getIntent());
+        ((ViewPager) again.findViewById(R.id.vp_viewPager)).setCurrentItem(2);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "关于考察王强同志的通知"));
+    }
 }
