@@ -553,15 +553,15 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/Notice/addNoticeListWithQuarter")
-    Observable<BaseHttpResult<NoticeResultBean>> addNoticeListWithQuarter(@Field("reportId") String reportId,
+    Observable<BaseHttpResult<NoticeResultBean>> addNoticeListWithQuarter(@Field("id") String reportId,
                                                                           @Field("token") String token,
                                                                           @Field("sid") String sid,
-                                                                          @Field("reportTitle") String reportTitle,
-                                                                          @Field("reportContent") String reportContent,
+                                                                          @Field("title") String reportTitle,
+                                                                          @Field("content") String reportContent,
                                                                           @Field("optionsString") String optionsString,
                                                                           @Field("submitMode") int submitMode,
-                                                                          @Field("reportTypeCode") int reportTypeCode,
-                                                                          @Field("reportQuarterString") String reportQuarterString,
+                                                                          @Field("ctype") int reportTypeCode,
+                                                                          @Field("quarter") String reportQuarterString,
                                                                           @Field("jsonString") String jsonString);
 
     @FormUrlEncoded

@@ -114,6 +114,40 @@ public class ReportTest {
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(again)).contains("基层党建调研"));
     }
 
+    @Test
+    public void aPublishedDecisionShowsInTheDecisionFiles() throws Exception {
+        Activity decisions = TestApp.openModule("决策执行");
+        decisions.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(decisions));
+
+        ((EditText) form.findViewById(R.id.et_title)).setText("贯彻落实全会精神");
+        ((EditText) form.findViewById(R.id.et_content)).setText("各支部组织专题学习");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity again = TestApp.openModule("决策执行");
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(again)).contains("贯彻落实全会精神"));
+    }
+
+    @Test
+    public void aReportedPublicSentimentShowsInMyReports() throws Exception {
+        Activity sentiment = TestApp.openModule("舆情监测");
+        ((BottomNavigationBar) sentiment.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        idle();
+        sentiment.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(sentiment));
+
+        ((EditText) form.findViewById(R.id.et_title)).setText("网络舆情情况");
+        ((EditText) form.findViewById(R.id.et_content)).setText("本月未发现负面舆情");
+        choose(form, R.id.ll_year, Calendar.getInstance().get(Calendar.YEAR) + "年");
+        choose(form, R.id.ll_quarter, "5月份");
+        form.findViewById(R.id.iv_more).performClick();
+        chooseInPopup(1);
+        TestApp.waitFor(form::isFinishing);
+
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(sentiment)).contains("网络舆情情况"));
+    }
+
     /** Taps the shown view with this text (hidden tabs of the screen are skipped). */
     private static void tapText(Activity activity, String text) {
         View view = findShown(TestApp.layoutTall(activity), text);
