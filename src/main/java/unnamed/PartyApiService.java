@@ -418,13 +418,13 @@ public interface PartyApiService {
                                                            @Field("objectJson") String objectJson);
 
     @FormUrlEncoded
-    @POST("api/DemocraticAppraisal/addDemocraticAppraisal")
-    Observable<BaseHttpResult2<Integer>> addDemocraticAppraisal(@Field("param1") String param1,
+    @POST("api/CadreAssessment/addDemocraticAppraisal")
+    Observable<BaseHttpResult2<Integer>> addDemocraticAppraisal(@Field("assessmentId") String assessmentId,
                                                                 @Field("evaluationPeople") String evaluationPeople,
                                                                 @Field("param3") String param3,
                                                                 @Field("title") String title,
                                                                 @Field("content") String content,
-                                                                @Field("param6") String param6,
+                                                                @Field("type") String type,
                                                                 @Field("time") String time,
                                                                 @Field("commitId") String commitId);
 

@@ -205,4 +205,30 @@ public class AppraisalTest {
         ((ViewPager) again.findViewById(R.id.vp_viewPager)).setCurrentItem(2);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "关于考察王强同志的通知"));
     }
+
+    @Test
+    public void cadreDemocraticAssessmentCreatedShowsInMyCreatedList() throws Exception {
+        Activity assessment = TestApp.openModule("干部考核");
+        assessment.findViewById(R.id.iv_more).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, 720, menu.getMeasuredHeight());
+        View item = TestApp.findText(menu, "民主评测");
+        while (!item.isClickable()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        Activity form = open(shadowOf(assessment).getNextStartedActivity());
+        form.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        idle();
+        ((EditText) form.findViewById(R.id.et_title)).setText("2026年度领导班子民主测评");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(assessment), "2026年度领导班子民主测评"));
+        assertTrue(TestApp.textOf((View) row.getParent()).contains("民主测评"));
+    }
 }
