@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.taldedor.intelligentparty.view.onlineexam.activity.ExamAnswerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -128,5 +129,16 @@ public class StudyAndExamTest {
         ((View) row.getParent().getParent()).findViewById(R.id.tv_delete).performClick();
         TestApp.waitFor(() -> "删除成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertNull(TestApp.findText(TestApp.layoutTall(mine), "党员教育学习读本"));
+    }
+
+    @Test
+    public void examManagementListsOpenPapersAndOpensOneToAnswer() throws Exception {
+        Activity papers = TestApp.openModule("考试管理");
+        View title = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(papers), "入党誓词测试"));
+        assertTrue(TestApp.textOf((View) title.getParent()).contains("参考人数量:1/3"));
+        tap(papers, "入党誓词测试");
+        Intent answer = shadowOf(papers).getNextStartedActivity();
+        assertEquals(ExamAnswerActivity.class.getName(), answer.getComponent().getClassName());
+        assertEquals("812", answer.getStringExtra("examId"));
     }
 }
