@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the calls whose
  * answers are made from other records, so that what one user sends shows where the app reads it - notices
- * published to receivers (each receiver's own list and read state), votes (drafted, published to their
- * participants, cast or abstained, counted), to-dos by day and month, the people picker's departments and
+ * published to receivers (each receiver's own list and read state), votes and questionnaires (drafted,
+ * published to their participants, answered, counted), to-dos by day and month, the people picker's departments and
  * a user's own password change.
  */
 package stubs.server;
@@ -32,58 +32,82 @@ class PartyTools {
     }
 
     /** The answer for the calls made here, or null for the others. */
-    Object answer(StubServer.Request req, String method, JsonObject session) {
+    Object answer(StubServer.Request req, String entity, String method, JsonObject session) {
         if (session == null) {
             return null;
         }
         JsonObject me = session.getAsJsonObject("login");
-        switch (method) {
-            case "modifyPassword":
+        switch (entity + "/" + method) {
+            case "Password/modifyPassword":
                 // the session holds the user's own record, so the next login asks for the new password
                 if (!session.get("password").getAsString().equals(req.param("oldPwd"))) {
                     throw new Store.Refusal(1, "原密码错误");
                 }
                 session.addProperty("password", req.param("newPwd1"));
                 return Store.NOTHING;
-            case "getDeptPeople":
+            case "DeptPeople/getDeptPeople":
                 return deptPeople();
-            case "publishNotice":
+            case "Notice/publishNotice":
                 return req.param("biaoti") == null ? null : publishNotice(req, me);
-            case "searchNoticeList":
+            case "Notice/searchNoticeList":
                 return notices(me, false);
-            case "getNoticeRecordListByTime":
+            case "NoticeRecord/getNoticeRecordListByTime":
                 return notices(me, true);
-            case "getNoticeReadStatus":
+            case "NoticeReadStatus/getNoticeReadStatus":
                 return noticeFor(notice(req.param("id")), me);
-            case "modifyNoticeReadStatus":
+            case "NoticeReadStatus/modifyNoticeReadStatus":
                 markRead(notice(req.param("id")), me);
                 return Store.NOTHING;
-            case "addOrUpdateVoteList":
+            case "Vote/addOrUpdateVoteList":
                 return saveVote(req, me);
-            case "publishVoteList":
+            case "Vote/publishVoteList":
                 vote(req.param("voteId")).put("status", 1);
                 return Store.NOTHING;
-            case "deleteVoteList":
+            case "Vote/deleteVoteList":
                 store.list("Vote").remove(vote(req.param("voteId")));
                 return Store.NOTHING;
-            case "getMyVoteCreateList":
+            case "MyVoteCreate/getMyVoteCreateList":
                 return votes(me, false);
-            case "getMyVoteInvolvementList":
+            case "MyVoteInvolvement/getMyVoteInvolvementList":
                 return votes(me, true);
-            case "getVoteDetail":
+            case "Vote/getVoteDetail":
                 return vote(req.param("voteId"));
-            case "addVoteResult":
+            case "VoteResult/addVoteResult":
                 return castVote(vote(req.param("voteId")), me, JsonParser.parseString(req.param("json")).getAsJsonArray());
-            case "abstainVoteList":
+            case "Vote/abstainVoteList":
                 return castVote(vote(req.param("voteId")), me, null);
-            case "getVoteSummary":
+            case "VoteSummary/getVoteSummary":
                 return voteSummary(vote(req.param("voteId")));
-            case "addSchedule":
-            case "updateSchedule":
+            case "Questionnaire/saveQuestionnaire":
+                return saveQuestionnaire(req, me);
+            case "Questionnaire/getQuestionnaireList":
+                // the publisher's own list (the assessment screens ask this path with pageNum)
+                return req.param("pageNum") != null ? null : questionnaires(me, false);
+            case "CafeQuestion/getCafeQuestionList":
+                return questionnaires(me, true);
+            case "Examination/publishExamination":
+                questionnaire(req.param("examination_id")).put("examination_status", "1");
+                return Store.NOTHING;
+            case "Examination/closeExamination":
+                questionnaire(req.param("examination_id")).put("examination_status", "2");
+                return Store.NOTHING;
+            case "Examination/deleteExamination":
+                store.list("Questionnaire").remove(questionnaire(req.param("examination_id")));
+                return Store.NOTHING;
+            case "Questionnaire/getQuestionnaireDetail":
+                return questionnaire(req.param("questionnaireId"));
+            case "QuestionnaireResponse/getQuestionnaireResponse":
+                return questionnaireToAnswer(questionnaire(req.param("questionnaireId")));
+            case "CafeQuestionnaireResult/addCafeQuestionnaireResult":
+                return answerQuestionnaire(questionnaire(req.param("questionnaireId")), me, req.param("json"));
+            case "QuestionnaireStatistics/getQuestionnaireStatistics":
+                return questionnaireStatistics(questionnaire(req.param("questionId")));
+            case "Schedule/addSchedule":
+            case "Schedule/updateSchedule":
                 return saveSchedule(req, me);
-            case "getDayScheduleList":
+            case "DaySchedule/getDayScheduleList":
                 return daySchedules(me, num(req, "year"), num(req, "month"), num(req, "day"));
-            case "getMonthScheduleList": {
+            case "MonthSchedule/getMonthScheduleList": {
                 List<Map<String, Object>> days = new ArrayList<>();
                 for (Integer day : monthSchedules(me, num(req, "year"), num(req, "month")).keySet()) {
                     Map<String, Object> bean = new LinkedHashMap<>();
@@ -92,7 +116,7 @@ class PartyTools {
                 }
                 return days;
             }
-            case "listScheduleByYearAndMonth": {
+            case "Schedule/listScheduleByYearAndMonth": {
                 List<Map<String, Object>> days = new ArrayList<>();
                 for (Map.Entry<Integer, List<Map<String, Object>>> e
                         : monthSchedules(me, num(req, "year"), num(req, "month")).entrySet()) {
@@ -384,6 +408,187 @@ class PartyTools {
         bean.put("waivercount", waived);
         bean.put("option", options);
         bean.put("vote_emp", vote.get("anonymous").equals(1) ? people : new ArrayList<>());
+        return bean;
+    }
+
+    // ------------------------------------------------------------------ questionnaires
+
+    /** A questionnaire is its publisher's draft (examination_status 0) until published (1) or closed (2). */
+    private Object saveQuestionnaire(StubServer.Request req, JsonObject me) {
+        Map<String, Object> rec = null;
+        for (Map<String, Object> r : store.list("Questionnaire")) {
+            if (req.param("questionnaireId") != null && req.param("questionnaireId").equals(r.get("id"))) {
+                rec = r;
+            }
+        }
+        if (rec == null) {
+            rec = new LinkedHashMap<>();
+            String id = store.newId();
+            rec.put("id", id);
+            rec.put("examination_id", id);
+            rec.put("eid", me.get("user_id").getAsString());
+            rec.put("ename", me.get("name").getAsString());
+            rec.put("publisher", me.get("user_id").getAsString());
+            rec.put("publishername", me.get("name").getAsString());
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+            rec.put("time", now);
+            rec.put("creat_time", now);
+            rec.put("examination_status", "0");
+            rec.put("results", new LinkedHashMap<String, JsonArray>());
+            store.list("Questionnaire").add(0, rec);
+        }
+        rec.put("title", req.param("name"));
+        rec.put("examination_title", req.param("name"));
+        JsonArray problems = JsonParser.parseString(req.param("problems")).getAsJsonArray();
+        for (JsonElement p : problems) {
+            JsonObject problem = p.getAsJsonObject();
+            String qid = store.newId();
+            problem.addProperty("question_id", qid);
+            JsonArray list = new JsonArray();
+            for (JsonElement o : problem.getAsJsonArray("option")) {
+                JsonObject option = new JsonObject();
+                option.addProperty("OptionId", store.newId());
+                option.add("Title", o);
+                option.addProperty("QId", qid);
+                list.add(option);
+            }
+            if ("3".equals(text(problem.get("type")))) {
+                // a question answered in words takes its answer in one empty option
+                JsonObject option = new JsonObject();
+                option.addProperty("OptionId", store.newId());
+                option.addProperty("Title", "");
+                option.addProperty("QId", qid);
+                list.add(option);
+            }
+            problem.add("optionlist", list);
+        }
+        rec.put("problem", problems);
+        rec.put("cafe_emp", JsonParser.parseString(req.param("cafe_emp")).getAsJsonArray());
+        return Store.NOTHING;
+    }
+
+    private Map<String, Object> questionnaire(String id) {
+        for (Map<String, Object> rec : store.list("Questionnaire")) {
+            if (id != null && id.equals(rec.get("id"))) {
+                return rec;
+            }
+        }
+        throw new Store.Refusal(1, "问卷不存在");
+    }
+
+    /** The ones I published, or the published ones I am asked to answer. */
+    private List<Map<String, Object>> questionnaires(JsonObject me, boolean toAnswer) {
+        String uid = me.get("user_id").getAsString();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> rec : store.list("Questionnaire")) {
+            boolean in = false;
+            for (JsonElement e : (JsonArray) rec.get("cafe_emp")) {
+                in |= uid.equals(text(e.getAsJsonObject().get("eid")));
+            }
+            if (toAnswer ? in && "1".equals(rec.get("examination_status")) : uid.equals(rec.get("eid"))) {
+                out.add(rec);
+            }
+        }
+        return out;
+    }
+
+    private Map<String, Object> questionnaireToAnswer(Map<String, Object> rec) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        for (String k : new String[]{"examination_id", "examination_title", "publisher", "creat_time"}) {
+            bean.put(k, rec.get(k));
+        }
+        bean.put("EName", rec.get("publishername"));
+        List<Map<String, Object>> questions = new ArrayList<>();
+        for (JsonElement p : (JsonArray) rec.get("problem")) {
+            JsonObject problem = p.getAsJsonObject();
+            Map<String, Object> question = new LinkedHashMap<>();
+            question.put("question_id", text(problem.get("question_id")));
+            question.put("title", text(problem.get("title")));
+            question.put("type", text(problem.get("type")));
+            List<Map<String, Object>> options = new ArrayList<>();
+            for (JsonElement o : problem.getAsJsonArray("optionlist")) {
+                Map<String, Object> option = new LinkedHashMap<>();
+                option.put("answer_id", text(o.getAsJsonObject().get("OptionId")));
+                option.put("answer_content", text(o.getAsJsonObject().get("Title")));
+                options.add(option);
+            }
+            question.put("options", options);
+            questions.add(question);
+        }
+        bean.put("examination_list", questions);
+        return bean;
+    }
+
+    /** My answers (one entry per chosen option or written answer) replace any I gave before. */
+    @SuppressWarnings("unchecked")
+    private Object answerQuestionnaire(Map<String, Object> rec, JsonObject me, String json) {
+        JsonArray answers = JsonParser.parseString(json).getAsJsonArray();
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        for (JsonElement a : answers) {
+            a.getAsJsonObject().addProperty("insertTime", now);
+        }
+        ((Map<String, JsonArray>) rec.get("results")).put(me.get("user_id").getAsString(), answers);
+        return Store.NOTHING;
+    }
+
+    /** Per question: how many answered it, each option's count and share, and the written answers. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> questionnaireStatistics(Map<String, Object> rec) {
+        Map<String, JsonArray> results = (Map<String, JsonArray>) rec.get("results");
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("questionnaire_id", rec.get("id"));
+        bean.put("questionnaire_title", rec.get("title"));
+        bean.put("questionnaire_sum", String.valueOf(results.size()));
+        bean.put("questionnaire_status", rec.get("examination_status"));
+        bean.put("questionnaire_createtime", rec.get("creat_time"));
+        List<Map<String, Object>> questions = new ArrayList<>();
+        for (JsonElement p : (JsonArray) rec.get("problem")) {
+            JsonObject problem = p.getAsJsonObject();
+            String qid = text(problem.get("question_id"));
+            List<JsonObject> given = new ArrayList<>();
+            int people = 0;
+            for (JsonArray answers : results.values()) {
+                boolean answered = false;
+                for (JsonElement a : answers) {
+                    if (qid.equals(text(a.getAsJsonObject().get("question_id")))) {
+                        given.add(a.getAsJsonObject());
+                        answered = true;
+                    }
+                }
+                people += answered ? 1 : 0;
+            }
+            Map<String, Object> question = new LinkedHashMap<>();
+            question.put("question_title", text(problem.get("title")));
+            question.put("question_type", text(problem.get("type")));
+            question.put("question_sum", String.valueOf(people));
+            List<Map<String, Object>> options = new ArrayList<>();
+            List<Map<String, Object>> written = new ArrayList<>();
+            if ("3".equals(text(problem.get("type")))) {
+                for (JsonObject a : given) {
+                    Map<String, Object> answer = new LinkedHashMap<>();
+                    answer.put("insertTime", text(a.get("insertTime")));
+                    answer.put("result", text(a.get("short_answer")));
+                    written.add(answer);
+                }
+            } else {
+                for (JsonElement o : problem.getAsJsonArray("optionlist")) {
+                    String oid = text(o.getAsJsonObject().get("OptionId"));
+                    int sum = 0;
+                    for (JsonObject a : given) {
+                        sum += oid.equals(text(a.get("answer_id"))) ? 1 : 0;
+                    }
+                    Map<String, Object> option = new LinkedHashMap<>();
+                    option.put("option_title", text(o.getAsJsonObject().get("Title")));
+                    option.put("option_selection_sum", String.valueOf(sum));
+                    option.put("option_selection_rate", people == 0 ? "0%" : Math.round(100.0 * sum / people) + "%");
+                    options.add(option);
+                }
+            }
+            question.put("question_options", options);
+            question.put("question_briefanswer", written);
+            questions.add(question);
+        }
+        bean.put("questionnaire_questions", questions);
         return bean;
     }
 

@@ -159,7 +159,7 @@ class Store {
         try {
             Object out = special(req, method, user);
             if (out == null && !req.prefix.equals("kaoqin")) {
-                out = partyTools.answer(req, method, user);
+                out = partyTools.answer(req, seg[seg.length - 2], method, user);
             }
             if (out == null && req.prefix.equals("kaoqin")) {
                 out = subApp.answer(req, seg[seg.length - 2], method, user);
