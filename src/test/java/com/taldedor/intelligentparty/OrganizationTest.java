@@ -75,4 +75,13 @@ public class OrganizationTest {
         assertEquals(true, TestApp.textOf(list).contains("党规知识测试"));
         assertEquals(true, TestApp.textOf(list).contains("党章党规学习"));
     }
+
+    @Test
+    public void duesTurnInListsEachBranchsDues() throws Exception {
+        Activity dues = TestApp.openModule("党费缴纳");
+        TestApp.waitFor(() -> {
+            String shown = TestApp.textOf(TestApp.layoutTall(dues));
+            return shown.contains("第一党支部") && shown.contains("应缴1260.5元") && shown.contains("第二党支部");
+        });
+    }
 }
