@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -82,6 +86,32 @@ public class OrganizationTest {
         TestApp.waitFor(() -> {
             String shown = TestApp.textOf(TestApp.layoutTall(dues));
             return shown.contains("第一党支部") && shown.contains("应缴1260.5元") && shown.contains("第二党支部");
+        });
+    }
+
+    @Test
+    public void aPublishedMoralityClassroomShowsInItsList() throws Exception {
+        Activity classroom = TestApp.openModule("道德讲堂");
+        tap(classroom.findViewById(R.id.iv_more));
+        Activity form = next(classroom);
+        ((EditText) form.findViewById(R.id.et_title)).setText("身边的好人好事");
+        ((EditText) form.findViewById(R.id.et_content)).setText("请各支部组织党员观看并交流");
+        RecyclerView people = form.findViewById(R.id.rv_people);
+        TestApp.layoutTall(form);
+        tap(people.getChildAt(0));
+        Intent pickerIntent = TestApp.waitFor(() -> TestApp.nextScreen(form));
+        Activity picker = Robolectric.buildActivity(TestApp.activityClass(pickerIntent), pickerIntent).setup().get();
+        View branch = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(picker), "第一党支部"));
+        ((View) branch.getParent()).findViewById(R.id.iv_select_icon).performClick();
+        tap(picker.findViewById(R.id.tv_commit));
+        shadowOf(form).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        tap(form.findViewById(R.id.tv_commit));
+        TestApp.waitFor(() -> "保存并发布成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity again = TestApp.openModule("道德讲堂");
+        TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return TestApp.textOf(TestApp.layoutTall(again)).contains("身边的好人好事");
         });
     }
 }
