@@ -2368,9 +2368,9 @@ public interface PartyApiService {
                                                           @Field("userId") String userId);
 
     @FormUrlEncoded
-    @POST("api/Feelings/getFeelingsList")
+    @POST("api/Thought/getFeelingsList")
     Observable<BaseHttpResult2<List<FeelingsBean>>> getFeelingsList(@Field("userId") String userId,
-                                                                    @Field("userId2") String userId2,
+                                                                    @Field("feelingsType") String feelingsType,
                                                                     @Field("resourceId") String resourceId);
 
     @FormUrlEncoded
@@ -3988,9 +3988,9 @@ public interface PartyApiService {
                                                                       @Field("userId") String userId);
 
     @FormUrlEncoded
-    @POST("api/ResourceFeelings/getResourceFeelingsList")
+    @POST("api/Thought/getResourceFeelingsList")
     Observable<BaseHttpResult2<List<FeelingsBean>>> getResourceFeelingsList(@Field("userId") String userId,
-                                                                            @Field("param2") String param2,
+                                                                            @Field("feelingsType") String feelingsType,
                                                                             @Field("resourceId") String resourceId);
 
     @FormUrlEncoded

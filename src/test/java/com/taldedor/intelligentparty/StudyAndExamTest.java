@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -140,5 +142,32 @@ public class StudyAndExamTest {
         Intent answer = shadowOf(papers).getNextStartedActivity();
         assertEquals(ExamAnswerActivity.class.getName(), answer.getComponent().getClassName());
         assertEquals("812", answer.getStringExtra("examId"));
+    }
+
+    @Test
+    public void feelingsWrittenOnAResourceShowInItsFeelingsList() throws Exception {
+        Activity detail = openFileResource(openStudy());
+        detail.findViewById(R.id.fl_feelings).performClick();
+        Intent listIntent = shadowOf(detail).getNextStartedActivity();
+        Activity list = open(listIntent);
+        list.findViewById(R.id.iv_more).performClick();
+        Activity form = open(shadowOf(list).getNextStartedActivity());
+        ((EditText) form.findViewById(R.id.et_title)).setText("学习党员读本的体会");
+        form.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请填写心得的内容或上传文档", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        form.findViewById(R.id.ll_content).performClick();
+        Intent contentIntent = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity content = open(contentIntent);
+        ((EditText) content.findViewById(R.id.et_content)).setText("要牢记入党初心。");
+        content.findViewById(R.id.ll_right_layout).performClick();
+        shadowOf(form).receiveResult(contentIntent, shadowOf(content).getResultCode(), shadowOf(content).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity again = open(listIntent);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "学习党员读本的体会"));
     }
 }
