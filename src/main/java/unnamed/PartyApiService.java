@@ -1441,15 +1441,15 @@ public interface PartyApiService {
     @POST("api/Meet/editMeet")
     Observable<BaseHttpResult<NoDataBean>> editMeet(@Field("token") String token,
                                                     @Field("sid") String sid,
-                                                    @Field("meetingId") String meetingId,
-                                                    @Field("meetingType") String meetingType,
-                                                    @Field("title") String title,
-                                                    @Field("content") String content,
-                                                    @Field("startTime") String startTime,
-                                                    @Field("dept_id") String dept_id,
+                                                    @Field("meet_id") String meetingId,
+                                                    @Field("meet_type") String meetingType,
+                                                    @Field("meet_title") String title,
+                                                    @Field("meet_content") String content,
+                                                    @Field("begin_time") String startTime,
+                                                    @Field("author_deptId") String dept_id,
                                                     @Field("type") String type,
                                                     @Field("json") String json,
-                                                    @Field("people") String people,
+                                                    @Field("meet_attendees") String people,
                                                     @Field("param12") String param12);
 
     @FormUrlEncoded

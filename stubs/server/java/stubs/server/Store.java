@@ -276,6 +276,16 @@ class Store {
                 }
                 return out;
             }
+            case "getParticipantsSituation":
+            case "signInOrLeave":
+            case "getMeetStatistics":
+            case "saveFeedback":
+            case "saveExperience":
+            case "getMeetingSummarizeList":
+            case "getOtherSummarizeList":
+            case "getResolutionFeedbackDetail":
+            case "getExperienceDetail":
+                return Meetings.answer(this, req, method, session);
             case "validateFileByMd5": {
                 JsonObject done = merged(req.param("md5value"));
                 if (done == null) {
@@ -612,7 +622,7 @@ class Store {
     /** Adds a record, or merges into the one the request names; uploaded files are kept and named in it. */
     private Map<String, Object> upsert(List<Map<String, Object>> all, StubServer.Request req, String entity) {
         Map<String, Object> rec = null;
-        for (String k : new String[]{"id", idKey(entity)}) {
+        for (String k : new String[]{"id", idKey(entity), entity.toLowerCase() + "_id"}) {
             String v = req.param(k);
             if (v != null && rec == null) {
                 rec = all.stream().filter(r -> v.equals(str(r.get(k))) || v.equals(str(r.get("id"))))
@@ -636,6 +646,8 @@ class Store {
         if (str(rec.get(idKey(entity))) == null || str(rec.get(idKey(entity))).isEmpty()) {
             rec.put(idKey(entity), rec.get("id"));
         }
+        // the beans that read a record back by "<entity>_id" (meet_id) find the same id
+        rec.putIfAbsent(entity.toLowerCase() + "_id", rec.get("id"));
         for (StubServer.Upload f : req.files) {
             String path = "upload/" + rec.get("id") + "/" + f.filename;
             files.put(path, f.bytes);

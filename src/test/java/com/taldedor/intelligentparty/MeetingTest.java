@@ -1,0 +1,230 @@
+package com.taldedor.intelligentparty;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The meeting modules' jobs, from the module menu on, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        // the screens' last posted work runs while this test's session still holds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void addAPartyClassAndSeeItInThePublishList() throws Exception {
+        Activity manage = TestApp.openModule("党课管理");
+        String title = publishPartyClass(manage);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        View row = await(() -> TestApp.findText(TestApp.layoutTall(manage), title));
+        assertTrue(TestApp.textOf((View) row.getParent()).contains(startTime));
+    }
+
+    @Test
+    public void askLeaveFromAPartyClassThatListsMe() throws Exception {
+        Activity detail = openPublished(TestApp.openModule("党课管理")).get();
+        ((BottomNavigationBar) detail.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        TextView figures = await(() -> {
+            TextView view = detail.findViewById(R.id.tv_statistics);
+            return view != null && view.getText().toString().contains("共计:1") ? view : null;
+        });
+        assertTrue(figures.getText().toString().contains("请假0"));
+        View leaveRow = detail.findViewById(R.id.rl_layout_leave);
+        View leave = leaveRow.findViewById(R.id.tv_leave);
+        assertEquals(View.VISIBLE, leaveRow.getVisibility());
+        assertEquals(View.VISIBLE, leave.getVisibility());
+
+        leave.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请填写请假内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.et_reason)).setText("外出培训");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        await(() -> "请假成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        await(() -> figures.getText().toString().contains("请假1"));
+        assertFalse(dialog.isShowing());
+        assertEquals(View.GONE, leave.getVisibility());
+
+        // my row among the participants says 请假, and tapping it shows the reason given
+        View marked = await(() -> TestApp.findText(TestApp.layoutTall(detail).findViewById(R.id.rv_people_list), "请假"));
+        while (!marked.hasOnClickListeners()) {
+            marked = (View) marked.getParent();
+        }
+        marked.performClick();
+        assertNotNull(TestApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "外出培训"));
+    }
+
+    @Test
+    public void writeFeedbackOnAPartyClassAndReadIt() throws Exception {
+        ActivityController<? extends Activity> opened = openPublished(TestApp.openModule("党课管理"));
+        Activity detail = opened.get();
+        ((BottomNavigationBar) detail.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(3);
+        await(() -> detail.findViewById(R.id.rv_meeting_summarize_list));
+        detail.findViewById(R.id.iv_icon2).performClick();
+        Intent formIntent = TestApp.nextScreen(detail);
+        Activity form = Robolectric.buildActivity(TestApp.activityClass(formIntent), formIntent).setup().get();
+        form.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
+        idle();
+        ((EditText) form.findViewById(R.id.et_content)).setText("学习后深受教育，要把党章要求落到实处");
+        form.findViewById(R.id.tv_confirm).performClick();
+        await(form::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+
+        opened.pause().resume();
+        View row = await(() -> TestApp.findText(TestApp.layoutTall(detail), "张明的反馈"));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent readIntent = TestApp.nextScreen(detail);
+        Activity read = Robolectric.buildActivity(TestApp.activityClass(readIntent), readIntent).setup().get();
+        TextView content = read.findViewById(R.id.tv_content);
+        await(() -> "学习后深受教育，要把党章要求落到实处".contentEquals(content.getText()));
+        assertEquals("张明", ((TextView) read.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** The start time picked on the last form. */
+    private static String startTime;
+
+    /** Publishes a party class from the manage screen's publish tab and returns to the list; gives its title. */
+    private static String publishPartyClass(Activity manage) throws Exception {
+        ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
+        idle();
+        manage.findViewById(R.id.iv_more).performClick();
+        ListView types = latestPopup().getContentView().findViewById(R.id.lv_msg);
+        types.performItemClick(null, 0, 0);
+        Intent addIntent = TestApp.nextScreen(manage);
+        Activity add = Robolectric.buildActivity(TestApp.activityClass(addIntent), addIntent).setup().get();
+
+        String title = "学习党章专题党课 " + System.nanoTime();
+        ((EditText) add.findViewById(R.id.et_title)).setText(title);
+        ((EditText) add.findViewById(R.id.et_content)).setText("全体党员学习党章");
+        add.findViewById(R.id.ll_start_time).performClick();
+        clickText(ShadowDialog.getLatestDialog(), "确定");
+        startTime = ((TextView) add.findViewById(R.id.tv_start_time)).getText().toString();
+        add.findViewById(R.id.ll_my_dept).performClick();
+        ListView depts = await(() -> {
+            ListView list = findList(latestPopup().getContentView());
+            return list != null && list.getAdapter().getCount() > 0 ? list : null;
+        });
+        depts.performItemClick(null, 0, 0);
+        pickPeople(add, R.id.ll_compere);
+        pickPeople(add, R.id.ll_join_people);
+        add.findViewById(R.id.tv_publish).performClick();
+        await(add::isFinishing);
+        // the time a user spends on the form: the list's first refresh has settled when they come back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // back on the list, the user pulls the publish tab down to refresh it
+        View publishTab = ((FragmentActivity) manage).getSupportFragmentManager().getFragments().get(1).getView();
+        ((SmartRefreshLayout) publishTab.findViewById(R.id.srl_refreshLayout)).autoRefresh();
+        return title;
+    }
+
+    /** Publishes a party class and opens it from the publish list. */
+    private static ActivityController<? extends Activity> openPublished(Activity manage) throws Exception {
+        String title = publishPartyClass(manage);
+        View row = await(() -> TestApp.findText(TestApp.layoutTall(manage), title));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent next = TestApp.nextScreen(manage);
+        ActivityController<? extends Activity> detail = Robolectric.buildActivity(TestApp.activityClass(next), next).setup();
+        // the tabs come with the meeting's detail, the first one showing
+        await(() -> ((ViewGroup) detail.get().findViewById(R.id.fl_content)).getChildCount() > 0);
+        return detail;
+    }
+
+    /** Waits as TestApp.waitFor does, letting the clock run so that animated refreshes start. */
+    private static <T> T await(Callable<T> condition) throws Exception {
+        return TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.call();
+        });
+    }
+
+    /** The people picker answers with the one person picked (the picker is the people module's). */
+    private static void pickPeople(Activity form, int row) {
+        form.findViewById(row).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent().putExtra("select",
+                "[{\"deptId\":\"2001\",\"userId\":\"10001\",\"userName\":\"张明\",\"companyname\":\"示例集团公司\"}]");
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, picked);
+        idle();
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void clickText(Dialog dialog, String text) {
+        View button = TestApp.findText(dialog.getWindow().getDecorView(), text);
+        assertTrue(text, button != null);
+        button.performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

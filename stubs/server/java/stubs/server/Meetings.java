@@ -1,0 +1,175 @@
+/*
+ * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): meetings and party
+ * classes. A meeting is kept as a Meet record (edited as Meet, read as Meeting) with its attendees in
+ * meet_attendees (attendee_type 1 compere, 2 participant, 3 summary). Its participants' attendance is made from
+ * the attendees and what each reported (ParticipantsSituation: checkStatus 0 nothing yet, 1 signed in, 2 on leave),
+ * and its figures from that. Feedback (content type 1) and experiences (2) written on a meeting are kept as
+ * MeetingSummarize records with their author and time, and listed and read back per meeting.
+ */
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Meetings {
+
+    private Meetings() {
+    }
+
+    /** The answer for a meeting call, or null for any other call (or the same name used by another module). */
+    static Object answer(Store store, StubServer.Request req, String method, JsonObject session) {
+        String meetingId = req.param("meetingId") != null ? req.param("meetingId") : req.param("meetId");
+        switch (method) {
+            case "getParticipantsSituation":
+                return participants(store, meetingId);
+            case "signInOrLeave":
+                return report(store, meetingId, req.param("currentEmpId"), req.param("type"), req.param("content"));
+            case "getMeetStatistics":
+                return meetingId == null ? null : statistics(store, meetingId);
+            case "saveFeedback":
+                return meetingId == null ? null : summarize(store, req, meetingId, "1", session);
+            case "saveExperience":
+                return meetingId == null ? null : summarize(store, req, meetingId, "2", session);
+            case "getMeetingSummarizeList":
+                return summaries(store, meetingId, "1");
+            case "getOtherSummarizeList":
+                return summaries(store, meetingId, "2");
+            case "getResolutionFeedbackDetail":
+            case "getExperienceDetail":
+                return req.param("summary_id") == null ? null : summary(store, req.param("summary_id"));
+            default:
+                return null;
+        }
+    }
+
+    private static String text(Object v) {
+        if (v instanceof JsonElement) {
+            JsonElement e = (JsonElement) v;
+            return e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+        return v == null ? null : String.valueOf(v);
+    }
+
+    // ------------------------------------------------------------------ attendance
+
+    /** The meeting's participants (attendee type 2), each with what they reported. */
+    private static List<Map<String, Object>> participants(Store store, String meetingId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        Map<String, Object> meeting = store.list("Meet").stream().filter(r -> String.valueOf(meetingId).equals(text(r.get("id"))))
+                .findFirst().orElse(null);
+        Object attendees = meeting == null ? null : meeting.get("meet_attendees");
+        if (!(attendees instanceof JsonElement) || !((JsonElement) attendees).isJsonArray()) {
+            return out;
+        }
+        for (JsonElement e : ((JsonElement) attendees).getAsJsonArray()) {
+            JsonObject a = e.getAsJsonObject();
+            if (!"2".equals(text(a.get("attendee_type")))) {
+                continue;
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("empId", text(a.get("attendee_id")));
+            row.put("empName", text(a.get("attendee_name")));
+            row.put("departId", text(a.get("dept_id")));
+            row.put("checkStatus", "0");
+            Map<String, Object> said = reported(store, meetingId, text(a.get("attendee_id")));
+            if (said != null) {
+                row.putAll(said);
+            }
+            out.add(row);
+        }
+        return out;
+    }
+
+    private static Map<String, Object> reported(Store store, String meetingId, String empId) {
+        return store.list("ParticipantsSituation").stream().filter(r -> String.valueOf(meetingId).equals(text(r.get("meetingId")))
+                && String.valueOf(empId).equals(text(r.get("empId")))).findFirst().orElse(null);
+    }
+
+    /** A participant signs in (1), asks leave with a reason (2) or takes the leave back (0). */
+    private static Object report(Store store, String meetingId, String empId, String type, String content) {
+        if (empId == null || meetingId == null || type == null) {
+            throw new Store.Refusal(1, "参数错误");
+        }
+        Map<String, Object> said = reported(store, meetingId, empId);
+        if (said == null) {
+            said = new LinkedHashMap<>();
+            said.put("meetingId", meetingId);
+            said.put("empId", empId);
+            store.list("ParticipantsSituation").add(said);
+        }
+        said.put("checkStatus", type);
+        said.put("absentResult", "2".equals(type) ? content : null);
+        return Store.NOTHING;
+    }
+
+    /** One meeting's figures: participants, signed in, on leave, not signed. */
+    private static Map<String, Object> statistics(Store store, String meetingId) {
+        List<Map<String, Object>> rows = participants(store, meetingId);
+        long real = rows.stream().filter(r -> "1".equals(r.get("checkStatus"))).count();
+        long leave = rows.stream().filter(r -> "2".equals(r.get("checkStatus"))).count();
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("allCount", rows.size());
+        bean.put("realCount", real);
+        bean.put("leaveCount", leave);
+        bean.put("absentCount", rows.size() - real - leave);
+        bean.put("lateCount", 0);
+        bean.put("allographCount", 0);
+        return bean;
+    }
+
+    // ------------------------------------------------------------------ feedback and experiences
+
+    /** Adds a feedback or experience to the meeting, or changes the one summary_id names. */
+    private static Object summarize(Store store, StubServer.Request req, String meetingId, String kind, JsonObject session) {
+        String content = req.param("contentEt") != null ? req.param("contentEt") : req.param("content");
+        if (content == null || content.trim().isEmpty()) {
+            throw new Store.Refusal(1, "内容不能为空");
+        }
+        String id = req.param("summary_id");
+        Map<String, Object> rec = id == null ? null : summaryRecord(store, id);
+        if (rec == null) {
+            rec = new LinkedHashMap<>();
+            rec.put("summary_id", store.newId());
+            rec.put("meet_id", meetingId);
+            rec.put("kind", kind);
+            JsonObject me = session == null ? null : session.getAsJsonObject("login");
+            if (me != null) {
+                rec.put("author", text(me.get("name")));
+                rec.put("user_id", text(me.get("user_id")));
+                rec.put("author_deptId", text(me.get("deptId")));
+                rec.put("author_deptName", text(me.get("dept")));
+            }
+            store.list("MeetingSummarize").add(0, rec);
+        }
+        rec.put("summary_details", content);
+        rec.put("summary_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        return Store.NOTHING;
+    }
+
+    private static Map<String, Object> summaryRecord(Store store, String id) {
+        return store.list("MeetingSummarize").stream().filter(r -> id.equals(text(r.get("summary_id"))))
+                .findFirst().orElse(null);
+    }
+
+    private static List<Map<String, Object>> summaries(Store store, String meetingId, String kind) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> rec : store.list("MeetingSummarize")) {
+            if (kind.equals(rec.get("kind")) && String.valueOf(meetingId).equals(text(rec.get("meet_id")))) {
+                out.add(rec);
+            }
+        }
+        return out;
+    }
+
+    private static Object summary(Store store, String id) {
+        Map<String, Object> rec = summaryRecord(store, id);
+        return rec == null ? new LinkedHashMap<>() : rec;
+    }
+}
