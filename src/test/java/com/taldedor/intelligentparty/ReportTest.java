@@ -148,6 +148,27 @@ public class ReportTest {
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(sentiment)).contains("网络舆情情况"));
     }
 
+    @Test
+    public void aPublishedSpecialTaskShowsInPublishedTasks() throws Exception {
+        Activity special = TestApp.openModule("专项管理");
+        special.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(special));
+
+        ((EditText) form.findViewById(R.id.et_title)).setText("党建品牌创建专项");
+        ((EditText) form.findViewById(R.id.et_content)).setText("各支部报送创建方案");
+        form.findViewById(R.id.iv_add_people).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivity();
+        String me = "[{\"userId\":\"" + Constants.getUserId() + "\",\"userName\":\"" + Constants.getUserName() + "\"}]";
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", me));
+        idle();
+        form.findViewById(R.id.iv_more).performClick();
+        chooseInPopup(1);
+        TestApp.waitFor(form::isFinishing);
+
+        Activity again = TestApp.openModule("专项管理");
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(again)).contains("党建品牌创建专项"));
+    }
+
     /** Taps the shown view with this text (hidden tabs of the screen are skipped). */
     private static void tapText(Activity activity, String text) {
         View view = findShown(TestApp.layoutTall(activity), text);

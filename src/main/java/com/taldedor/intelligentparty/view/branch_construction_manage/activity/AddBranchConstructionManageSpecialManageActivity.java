@@ -131,7 +131,10 @@ public class AddBranchConstructionManageSpecialManageActivity extends BaseActivi
         fileNames = new ArrayList<>();
         fileAdapter = new AddFileAdapter(this, displayNames);
         rvFileList.setAdapter(fileAdapter);
-
+        // 接收人适配器
+        rvPeopleList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        peopleAdapter = new BaseDeptPeopleAdapter(this, deptGroups, true);
+        rvPeopleList.setAdapter(peopleAdapter);
     }
 
     @Override
