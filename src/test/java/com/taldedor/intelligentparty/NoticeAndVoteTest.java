@@ -134,7 +134,7 @@ public class NoticeAndVoteTest {
         // Participants: the whole branch, picked in the people picker.
         RecyclerView people = add.findViewById(R.id.rv_select_people);
         people.getChildAt(0).performClick();
-        Intent pickerIntent = shadowOf(add).getNextStartedActivityForResult().intent;
+        Intent pickerIntent = TestApp.nextScreen(add);
         Activity picker = Robolectric.buildActivity(TestApp.activityClass(pickerIntent), pickerIntent).setup().get();
         View branch = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(picker), "第一党支部"));
         ((View) branch.getParent()).findViewById(R.id.iv_select_icon).performClick();
@@ -155,14 +155,13 @@ public class NoticeAndVoteTest {
 
         // The draft is published from "我发布的".
         Activity mine = openModuleAs(TestApp.ACCOUNT, "投票管理");
-        ((ViewPager) mine.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
-        View row = voteRow(mine, "支部活动地点");
+        View row = voteRow(mine, 1, "支部活动地点");
         row.findViewById(R.id.tv_publish).performClick();
         TestApp.waitFor(() -> "发布成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         // A participant finds it under "我参与的" and casts a vote.
         Activity joined = openModuleAs("lihua", "投票管理");
-        Activity ballot = open(joined, voteRow(joined, "支部活动地点").findViewById(R.id.ll_layout));
+        Activity ballot = open(joined, voteRow(joined, 0, "支部活动地点").findViewById(R.id.ll_layout));
         View choice = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(ballot), "党员活动室"));
         while (choice.getId() != R.id.ll_layout) {
             choice = (View) choice.getParent();
@@ -174,20 +173,17 @@ public class NoticeAndVoteTest {
 
         // The creator's statistics show the participant's choice.
         Activity again = openModuleAs(TestApp.ACCOUNT, "投票管理");
-        ((ViewPager) again.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
-        Activity statistics = open(again, voteRow(again, "支部活动地点").findViewById(R.id.tv_statistics));
+        Activity statistics = open(again, voteRow(again, 1, "支部活动地点").findViewById(R.id.tv_statistics));
         RecyclerView voters = statistics.findViewById(R.id.rv_people_list);
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(statistics)).contains("李华"));
         String shown = TestApp.textOf(voters);
         assertTrue(shown, shown.contains("李华") && shown.contains("党员活动室") && !shown.contains("红色教育基地"));
     }
 
-    /** The row of the vote with this title in the list the screen shows. */
-    private static View voteRow(Activity votes, String title) throws Exception {
-        View name = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(votes), title));
-        while (name.getId() != R.id.ll_layout && !(name.getParent() instanceof RecyclerView)) {
-            name = (View) name.getParent();
-        }
+    /** The row of the vote with this title in the list of the tab at this position. */
+    private static View voteRow(Activity votes, int tab, String title) throws Exception {
+        View list = page(votes, tab);
+        View name = TestApp.waitFor(() -> TestApp.layoutTall(votes) != null ? TestApp.findText(list, title) : null);
         while (!(name.getParent() instanceof RecyclerView)) {
             name = (View) name.getParent();
         }
@@ -233,6 +229,14 @@ public class NoticeAndVoteTest {
             }
         }
         return null;
+    }
+
+    /** The view of the pager's page at this position (the one the tab shows). */
+    private static View page(Activity screen, int position) {
+        ViewPager pager = screen.findViewById(R.id.vp_viewPager);
+        pager.setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
     private static Activity open(Activity from, View view) throws Exception {
