@@ -4981,9 +4981,9 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/Assessment/releaseAssessment")
     Observable<BaseHttpResult2<Integer>> releaseAssessment(@Field("title") String title,
-                                                           @Field("content") String content,
-                                                           @Field("stS") String stS,
-                                                           @Field("s") String s);
+                                                           @Field("reason") String content,
+                                                           @Field("startTime") String stS,
+                                                           @Field("endTime") String s);
 
     @FormUrlEncoded
     @POST("api/Notice/releaseNotice")
@@ -5879,9 +5879,9 @@ public interface PartyApiService {
     @POST("api/LeaveRegister/updateLeaveRegister")
     Observable<BaseHttpResult2<Integer>> updateLeaveRegister(@Field("recordId") String recordId,
                                                              @Field("title") String title,
-                                                             @Field("content") String content,
-                                                             @Field("stS") String stS,
-                                                             @Field("s") String s);
+                                                             @Field("reason") String content,
+                                                             @Field("startTime") String stS,
+                                                             @Field("endTime") String s);
 
     @FormUrlEncoded
     @POST("api/MeetAttendees/updateMeetAttendees")

@@ -240,6 +240,11 @@ class Store {
                 return session.get("detail");
             case "getLinkmanList":
                 return subApp.pickList(req.param("deptId"));
+            case "releaseAssessment":
+            case "updateLeaveRegister":
+            case "getMyApplyList":
+            case "getAbroadApplyDetail":
+                return AbroadApplies.answer(this, req, method);
             case "getUserScore":
                 for (Map<String, Object> score : list("UserScore")) {
                     if (String.valueOf(req.param("userId")).equals(str(score.get("userId")))) {

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -94,6 +95,32 @@ public class IntegrityTest {
         TestApp.waitFor(() -> {
             idle();
             return TestApp.textOf(TestApp.layoutTall(handler)).contains("某单位违规发放津贴");
+        });
+    }
+
+    /** Confirms the date the picker the field opened shows (today). */
+    private static void pickDate(Activity form, int field) {
+        tap(form.findViewById(field));
+        tap(TestApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+    }
+
+    @Test
+    public void aTripAbroadApplicationShowsInMyApplications() throws Exception {
+        Activity abroad = TestApp.openModule("因私出国");
+        tap(abroad.findViewById(R.id.iv_more));
+        Activity form = build(TestApp.waitFor(() -> TestApp.nextScreen(abroad)));
+        ((EditText) form.findViewById(R.id.et_title)).setText("赴新加坡探亲");
+        ((EditText) form.findViewById(R.id.et_content)).setText("探望在新加坡工作的子女");
+        pickDate(form, R.id.ll_start_time);
+        pickDate(form, R.id.ll_end_time);
+        assertEquals(false, TestApp.textOf(form.findViewById(R.id.tv_end_time)).trim().isEmpty());
+        tap(form.findViewById(R.id.tv_commit));
+        TestApp.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity again = TestApp.openModule("因私出国");
+        TestApp.waitFor(() -> {
+            idle();
+            return TestApp.textOf(TestApp.layoutTall(again)).contains("赴新加坡探亲");
         });
     }
 }
