@@ -1,9 +1,10 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): collecting study
- * resources. Resource/collectResource collects a resource for the user or, when it is collected already, takes it
- * back; the collection list (CollectionResources/searchCollectionResources) shows each collected resource with its
- * name, type and column; deleting a collection row takes it back too. The resource's detail tells whether it is
- * collected (isCollection).
+ * resources, and the resources a user opened. Resource/collectResource collects a resource for the user or, when it
+ * is collected already, takes it back; the collection list (CollectionResources/searchCollectionResources) shows each
+ * collected resource with its name, type and column; deleting a collection row takes it back too. The resource's
+ * detail tells whether it is collected (isCollection). The browsing history (ResourceBrowsingHistory) lists the
+ * resources the user opened.
  */
 package stubs.server;
 
@@ -41,16 +42,9 @@ final class ResourceCollections {
                     row.put("resourceName", resource.get("name"));
                     row.put("contentSourceType", resource.get("contentSourceType"));
                     row.put("createDate", System.currentTimeMillis());
-                    JsonElement column = resource.get("resourceColumnVo") instanceof JsonElement
-                            ? (JsonElement) resource.get("resourceColumnVo") : null;
-                    JsonObject vo = new JsonObject();
-                    vo.addProperty("id", resourceId);
-                    vo.addProperty("name", text(resource.get("name")));
-                    vo.addProperty("columnId", text(resource.get("columnId")));
-                    vo.addProperty("contentSourceType", text(resource.get("contentSourceType")));
-                    if (column != null && column.isJsonObject()) {
-                        vo.add("resourceColumnVo", column);
-                        row.put("columnName", text(column.getAsJsonObject().get("name")));
+                    JsonObject vo = resourceVo(resource);
+                    if (vo.has("resourceColumnVo")) {
+                        row.put("columnName", text(vo.getAsJsonObject("resourceColumnVo").get("name")));
                     }
                     row.put("resourceVo", vo);
                     kept.add(0, row);
@@ -70,12 +64,7 @@ final class ResourceCollections {
                         rows.add(c);
                     }
                 }
-                int page = req.param("pageNum") == null ? 1 : Integer.parseInt(req.param("pageNum"));
-                int size = req.param("pageSize") == null ? rows.size() : Integer.parseInt(req.param("pageSize"));
-                int from = Math.min(rows.size(), (Math.max(page, 1) - 1) * size);
-                Map<String, Object> bean = new LinkedHashMap<>();
-                bean.put("pageData", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
-                return bean;
+                return page(rows, req);
             }
             case "deleteResourceCollection": {
                 Map<String, Object> row = byId(kept, req.param("id"));
@@ -88,9 +77,60 @@ final class ResourceCollections {
                 }
                 return Store.NOTHING;
             }
+            case "getResourceBrowsingHistory": {
+                // what the user opened: files read in the viewer (ReadHistory, by enclosureId) and videos watched
+                // (BrowsingHistory, ResourceHistory, by resourceId), newest first, each with its resource
+                String userId = req.param("userId");
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (String entity : new String[]{"ReadHistory", "BrowsingHistory", "ResourceHistory"}) {
+                    for (Map<String, Object> seen : store.list(entity)) {
+                        String resourceId = text(seen.get(entity.equals("ReadHistory") ? "enclosureId" : "resourceId"));
+                        Map<String, Object> resource = byId(store.list("Resource"), resourceId);
+                        if (resource == null || (userId != null && !userId.equals(text(seen.get("userId"))))) {
+                            continue;
+                        }
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("id", seen.get("id"));
+                        row.put("resourceId", resourceId);
+                        row.put("resourceName", resource.get("name"));
+                        row.put("contentSourceType", resource.get("contentSourceType"));
+                        row.put("viewerId", userId);
+                        row.put("creattime", seen.get("currentTime") != null ? seen.get("currentTime") : seen.get("start"));
+                        row.put("resourceVo", resourceVo(resource));
+                        rows.add(row);
+                    }
+                }
+                rows.sort((a, b) -> Long.compare(Long.parseLong(text(b.get("id"))), Long.parseLong(text(a.get("id")))));
+                return page(rows, req);
+            }
             default:
                 return null;
         }
+    }
+
+    private static JsonObject resourceVo(Map<String, Object> resource) {
+        JsonObject vo = new JsonObject();
+        vo.addProperty("id", text(resource.get("id")));
+        vo.addProperty("name", text(resource.get("name")));
+        vo.addProperty("columnId", text(resource.get("columnId")));
+        vo.addProperty("contentSourceType", text(resource.get("contentSourceType")));
+        if (resource.get("resourceColumnVo") instanceof JsonObject) {
+            vo.add("resourceColumnVo", (JsonObject) resource.get("resourceColumnVo"));
+        }
+        return vo;
+    }
+
+    private static Map<String, Object> page(List<Map<String, Object>> rows, StubServer.Request req) {
+        int page = req.param("pageNum") == null ? 1 : Integer.parseInt(req.param("pageNum"));
+        int size = req.param("pageSize") == null ? rows.size() : Integer.parseInt(req.param("pageSize"));
+        int from = Math.min(rows.size(), (Math.max(page, 1) - 1) * size);
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("pageData", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+        bean.put("currentPage", page);
+        bean.put("totalCount", rows.size());
+        bean.put("totalPage", size <= 0 ? 1 : (rows.size() + size - 1) / size);
+        bean.put("pageCount", size);
+        return bean;
     }
 
     private static Map<String, Object> byId(List<Map<String, Object>> records, String id) {

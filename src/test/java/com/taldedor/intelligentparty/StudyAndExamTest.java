@@ -26,9 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -90,8 +90,8 @@ public class StudyAndExamTest {
             ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         Intent viewer = TestApp.waitFor(() -> shadowOf(detail).getNextStartedActivity());
-        String text = new String(Files.readAllBytes(new File(viewer.getStringExtra("url")).toPath()), StandardCharsets.UTF_8);
-        assertTrue(text, text.startsWith("第一章 党员"));
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/files/docs/party-study.pdf").toPath()),
+                Files.readAllBytes(new File(viewer.getStringExtra("url")).toPath()));
     }
 
     @Test
@@ -169,5 +169,22 @@ public class StudyAndExamTest {
 
         Activity again = open(listIntent);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "学习党员读本的体会"));
+    }
+
+    @Test
+    public void aFileReadInTheViewerShowsInTheBrowsingHistory() throws Exception {
+        Activity study = openStudy();
+        Activity detail = openFileResource(study);
+        detail.findViewById(R.id.iv_file_img).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        if (confirm instanceof AlertDialog && confirm.isShowing()) {
+            ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        Intent viewer = TestApp.waitFor(() -> shadowOf(detail).getNextStartedActivity());
+        Robolectric.buildActivity(TestApp.activityClass(viewer), viewer).setup().pause().stop().destroy();
+
+        tap(study, "浏览历史");
+        Activity history = open(shadowOf(study).getNextStartedActivity());
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(history), "党员教育学习读本"));
     }
 }
