@@ -165,7 +165,8 @@ class Store {
                 out = subApp.answer(req, seg[seg.length - 2], method, user);
             }
             if (out == null) {
-                out = generic(req, seg[seg.length - 2], method, shape == null ? null : shape[2]);
+                out = Tasks.forViewer(seg[seg.length - 2], generic(req, seg[seg.length - 2], method,
+                        shape == null ? null : shape[2]), user);
             }
             if (out instanceof byte[]) {
                 Reply r = new Reply();
@@ -236,6 +237,8 @@ class Store {
                 return login(req.param("account"), req.param("password"), true);
             case "GetUserInfoByUserNamePwd":
                 return login(req.param("user_name"), req.param("user_pwd"), false);
+            case "changeTaskCompleteStatus":
+                return Tasks.changeCompleteStatus(this, req);
             case "getUserAllDetail":
                 return session.get("detail");
             case "getLinkmanList":

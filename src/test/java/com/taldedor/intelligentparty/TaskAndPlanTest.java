@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +64,25 @@ public class TaskAndPlanTest {
         TestApp.waitFor(form::isFinishing);
 
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(tasks)).contains("整理支部台账"));
+    }
+
+    @Test
+    public void aTaskILeadIsMarkedComplete() throws Exception {
+        Activity tasks = TestApp.openModule("任务管理");
+        ((BottomNavigationBar) tasks.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        idle();
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(tasks), "学习党章党规"));
+        ((View) row.getParent()).performClick();
+        Activity detail = open(TestApp.nextScreen(tasks));
+        TextView commit = detail.findViewById(R.id.tv_commit);
+        assertEquals("提交任务完成", commit.getText().toString());
+        commit.performClick();
+        TestApp.waitFor(detail::isFinishing);
+
+        Activity again = TestApp.openModule("任务管理");
+        ((BottomNavigationBar) again.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        idle();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "已完成"));
     }
 
     @Test

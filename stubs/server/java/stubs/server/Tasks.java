@@ -1,0 +1,67 @@
+/*
+ * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the task system's own
+ * answers. Task rows carry the viewer's part in the task (ePtypes, from the people the task was saved with: 2 leader,
+ * 1 participant), and a task is marked complete (status "4") or taken back to open.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class Tasks {
+
+    private static final String COMPLETE = "4";
+
+    private Tasks() {
+    }
+
+    /** changeTaskCompleteStatus: each task named in the JSON list is completed (1) or opened again (0). */
+    static Object changeCompleteStatus(Store store, StubServer.Request req) {
+        boolean complete = "1".equals(req.param("completeStatus"));
+        List<String> ids = new ArrayList<>();
+        for (JsonElement id : JsonParser.parseString(req.param("taskIdsJson")).getAsJsonArray()) {
+            ids.add(id.getAsString());
+        }
+        for (Map<String, Object> task : store.list("Task")) {
+            if (ids.contains(String.valueOf(task.get("id")))) {
+                JsonArray statuses = new JsonArray();
+                if (complete) {
+                    statuses.add(COMPLETE);
+                }
+                task.put("taskStatuses", statuses);
+                task.put("taskStatusesName", complete ? "已完成" : "进行中");
+            }
+        }
+        return Store.NOTHING;
+    }
+
+    /** Task list rows as the viewer sees them: ePtypes lists the viewer's parts in each task. */
+    @SuppressWarnings("unchecked")
+    static Object forViewer(String entity, Object out, JsonObject viewer) {
+        if (!"Task".equals(entity) || !(out instanceof List) || viewer == null) {
+            return out;
+        }
+        String me = viewer.getAsJsonObject("login").get("user_id").getAsString();
+        for (Object row : (List<Object>) out) {
+            Object people = ((Map<String, Object>) row).get("commitPeopleJson");
+            if (!(people instanceof JsonArray)) {
+                continue;
+            }
+            StringBuilder parts = new StringBuilder();
+            for (JsonElement p : (JsonArray) people) {
+                JsonObject person = p.getAsJsonObject();
+                if (person.has("eId") && me.equals(person.get("eId").getAsString())) {
+                    parts.append(parts.length() == 0 ? "" : ",").append(person.get("type").getAsString());
+                }
+            }
+            ((Map<String, Object>) row).put("ePtypes", parts.toString());
+        }
+        return out;
+    }
+}
