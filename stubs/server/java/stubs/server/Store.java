@@ -294,6 +294,9 @@ class Store {
             case "getResolutionFeedbackDetail":
             case "getExperienceDetail":
                 return Meetings.answer(this, req, method, session);
+            case "saveThoughtPublicity":
+            case "GetNoticeList":
+                return CentralGroupStudy.answer(this, req, method, session);
             case "validateFileByMd5": {
                 JsonObject done = merged(req.param("md5value"));
                 if (done == null) {

@@ -127,6 +127,33 @@ public class MeetingTest {
         assertEquals("张明", ((TextView) read.findViewById(R.id.tv_name)).getText().toString());
     }
 
+    @Test
+    public void publishACentralGroupStudyAndSeeItAmongMine() throws Exception {
+        Activity study = TestApp.openModule("中心组学习");
+        ((TabLayout) study.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
+        idle();
+        study.findViewById(R.id.iv_more).performClick();
+        Intent formIntent = TestApp.nextScreen(study);
+        Activity form = Robolectric.buildActivity(TestApp.activityClass(formIntent), formIntent).setup().get();
+        form.findViewById(R.id.tv_commit).performClick();
+        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+        idle();
+        String title = "学习新修订的党章 " + System.nanoTime();
+        ((EditText) form.findViewById(R.id.et_title)).setText(title);
+        form.findViewById(R.id.tv_commit).performClick();
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        idle();
+        ((EditText) form.findViewById(R.id.et_content)).setText("中心组集中学习党章，每人交流学习体会");
+        form.findViewById(R.id.tv_commit).performClick();
+        await(form::isFinishing);
+        assertEquals("保存并发布成功", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((SmartRefreshLayout) study.findViewById(R.id.smart_reforesh_received)).autoRefresh();
+        View row = await(() -> TestApp.findText(TestApp.layoutTall(study), title));
+        assertTrue(TestApp.textOf((View) row.getParent()).contains("张明"));
+    }
+
     /** The start time picked on the last form. */
     private static String startTime;
 

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -112,6 +113,40 @@ public class OrganizationTest {
         TestApp.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return TestApp.textOf(TestApp.layoutTall(again)).contains("身边的好人好事");
+        });
+    }
+
+    @Test
+    public void aChangeOfTermTaskTakesItsNewLeaderAndDate() throws Exception {
+        Activity change = TestApp.openModule("党委换届");
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(change), "第二党支部"));
+        while (row.findViewById(R.id.tv_edit) == null) {
+            row = (View) row.getParent();
+        }
+        tap(row.findViewById(R.id.tv_edit));
+        Activity form = next(change);
+
+        tap(form.findViewById(R.id.ll_leader));
+        Intent pickerIntent = TestApp.waitFor(() -> TestApp.nextScreen(form));
+        Activity picker = Robolectric.buildActivity(TestApp.activityClass(pickerIntent), pickerIntent).setup().get();
+        View branch = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(picker), "第一党支部"));
+        ((View) branch.getParent()).findViewById(R.id.iv_select_icon).performClick();
+        tap(picker.findViewById(R.id.tv_commit));
+        shadowOf(form).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        tap(form.findViewById(R.id.ll_select_date));
+        tap(TestApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        String nextDate = ((TextView) form.findViewById(R.id.tv_next_time)).getText().toString();
+        tap(form.findViewById(R.id.tv_commit));
+        TestApp.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity again = TestApp.openModule("党委换届");
+        TestApp.waitFor(() -> {
+            View task = TestApp.findText(TestApp.layoutTall(again), "第二党支部");
+            while (task != null && task.findViewById(R.id.tv_edit) == null) {
+                task = (View) task.getParent();
+            }
+            String shown = task == null ? "" : TestApp.textOf(task);
+            return shown.contains("张明") && shown.contains(nextDate);
         });
     }
 }

@@ -8,6 +8,7 @@ import com.taldedor.intelligentparty.view.decision.activity.DecisionImplementAct
 import com.taldedor.intelligentparty.view.meet.activity.MeetSystemActivity;
 import com.taldedor.intelligentparty.view.party_arrange.activity.PartyArrangeActivity;
 import com.taldedor.intelligentparty.view.research.activity.ResearchManageActivity;
+import com.taldedor.intelligentparty.view.thought.activity.ThoughtPublicityActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,6 +20,7 @@ import java.util.Map;
 public class ARouter$$Group$$PoliticalConstruction implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/PoliticalConstruction/CentralGroupStudy", RouteMeta.build(RouteType.ACTIVITY, ThoughtPublicityActivity.class, "/politicalconstruction/centralgroupstudy", "politicalconstruction", null, -1, -2147483648));
     atlas.put("/PoliticalConstruction/CompanyPlan", RouteMeta.build(RouteType.ACTIVITY, CompanyPlanActivity.class, "/politicalconstruction/companyplan", "politicalconstruction", null, -1, -2147483648));
     atlas.put("/PoliticalConstruction/DecisionImplement", RouteMeta.build(RouteType.ACTIVITY, DecisionImplementActivity.class, "/politicalconstruction/decisionimplement", "politicalconstruction", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     atlas.put("/PoliticalConstruction/MeetingBeginManage", RouteMeta.build(RouteType.ACTIVITY, MeetSystemActivity.class, "/politicalconstruction/meetingbeginmanage", "politicalconstruction", new HashMap<String, Integer>() {{put("jumpType", 8); }}, -1, -2147483648));

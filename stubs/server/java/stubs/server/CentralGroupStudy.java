@@ -1,0 +1,101 @@
+/*
+ * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the central group's study
+ * publicity. A publicity is saved (ThoughtPublicity: status 0 kept, 1 published; ctype the kind of notice) with its
+ * publisher and time taken from the session, and comes back in its publisher's list (NoticeList/GetNoticeList)
+ * as the rows read it: id, title, publisher, date, status.
+ */
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class CentralGroupStudy {
+
+    private CentralGroupStudy() {
+    }
+
+    /** The answer for a publicity call, or null for any other call. */
+    static Object answer(Store store, StubServer.Request req, String method, JsonObject session) {
+        JsonObject me = session == null ? null : session.getAsJsonObject("login");
+        if (me == null) {
+            throw new Store.Refusal(-1, "未登录或凭证已过期");
+        }
+        switch (method) {
+            case "saveThoughtPublicity":
+                return save(store, req, me);
+            case "GetNoticeList":
+                return published(store, req, text(me.get("user_id")));
+            default:
+                return null;
+        }
+    }
+
+    private static String text(Object v) {
+        if (v instanceof JsonElement) {
+            JsonElement e = (JsonElement) v;
+            return e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+        return v == null ? null : String.valueOf(v);
+    }
+
+    /** Adds a publicity, or changes the one "pid" names; the form sends the state as "stus", the kind as "ctypebd". */
+    private static Object save(Store store, StubServer.Request req, JsonObject me) {
+        String title = req.param("title");
+        if (title == null || title.trim().isEmpty()) {
+            throw new Store.Refusal(1, "标题不能为空");
+        }
+        String id = req.param("pid");
+        Map<String, Object> rec = id == null ? null : store.list("ThoughtPublicity").stream()
+                .filter(r -> id.equals(text(r.get("id")))).findFirst().orElse(null);
+        if (rec == null) {
+            rec = new LinkedHashMap<>();
+            rec.put("id", store.newId());
+            rec.put("publisherId", text(me.get("user_id")));
+            rec.put("publisher", text(me.get("name")));
+            store.list("ThoughtPublicity").add(0, rec);
+        }
+        rec.put("title", title);
+        rec.put("content", req.param("content"));
+        rec.put("ctype", req.param("ctypebd"));
+        rec.put("status", req.param("stus"));
+        rec.put("deptPeople", req.param("deptPeople"));
+        rec.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        return Store.NOTHING;
+    }
+
+    /** The publicities of this kind that I published or kept, newest first, titles matching the search if given. */
+    private static List<Map<String, Object>> published(Store store, StubServer.Request req, String myId) {
+        String ctype = req.param("ctype");
+        String title = req.param("title");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> rec : store.list("ThoughtPublicity")) {
+            if (!String.valueOf(myId).equals(text(rec.get("publisherId")))
+                    || (ctype != null && !ctype.equals(text(rec.get("ctype"))))
+                    || (title != null && !title.isEmpty() && !String.valueOf(rec.get("title")).contains(title))) {
+                continue;
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", rec.get("id"));
+            row.put("title", rec.get("title"));
+            row.put("publisher", rec.get("publisher"));
+            row.put("date", rec.get("date"));
+            row.put("status", Integer.parseInt(String.valueOf(rec.get("status"))));
+            row.put("emp_status", 0);
+            rows.add(row);
+        }
+        String page = req.param("page");
+        String count = req.param("count");
+        if (page == null || count == null || !page.matches("\\d+") || !count.matches("\\d+") || Integer.parseInt(count) == 0) {
+            return rows;
+        }
+        int from = Math.min(rows.size(), (Math.max(Integer.parseInt(page), 1) - 1) * Integer.parseInt(count));
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + Integer.parseInt(count))));
+    }
+}

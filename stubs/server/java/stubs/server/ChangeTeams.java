@@ -1,0 +1,63 @@
+/*
+ * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the change-of-term tasks
+ * of the party committee. The app lists them as CompanyChange and updates one (next date, person in charge) through
+ * ChangeTeam/addOrUpdateChangeTeam by its department - one set of records, kept under CompanyChange. The person in
+ * charge is shown as the task's employee; the form sends the next date as "yyyy-MM-dd", the list reads milliseconds.
+ */
+package stubs.server;
+
+import com.google.gson.JsonElement;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class ChangeTeams {
+
+    private ChangeTeams() {
+    }
+
+    /** The answer of a change-of-term call, or null when the generic records answer it. */
+    static Object answer(Store store, StubServer.Request req, String method, Iterable<JsonElement> users) {
+        List<Map<String, Object>> all = store.list("CompanyChange");
+        switch (method) {
+            case "getCompanyChangeList":
+                return all;
+            case "addOrUpdateChangeTeam": {
+                Map<String, Object> task = null;
+                for (Map<String, Object> t : all) {
+                    if (String.valueOf(t.get("deptId")).replace("\"", "").equals(req.param("deptId"))) {
+                        task = t;
+                    }
+                }
+                if (task == null) {
+                    task = new LinkedHashMap<>();
+                    task.put("id", store.newId());
+                    task.put("deptId", req.param("deptId"));
+                    all.add(task);
+                }
+                if (req.param("nextTime") != null) {
+                    task.put("nextTime", LocalDate.parse(req.param("nextTime")).atStartOfDay(ZoneId.systemDefault())
+                            .toInstant().toEpochMilli());
+                }
+                if (req.param("leaderId") != null) {
+                    task.put("chargeUserId", req.param("leaderId"));
+                    for (JsonElement u : users) {
+                        if (u.getAsJsonObject().getAsJsonObject("login").get("user_id").getAsString()
+                                .equals(req.param("leaderId"))) {
+                            Map<String, Object> employee = new LinkedHashMap<>();
+                            employee.put("Name", u.getAsJsonObject().getAsJsonObject("login").get("name").getAsString());
+                            employee.put("ImgPath", u.getAsJsonObject().getAsJsonObject("login").get("user_head").getAsString());
+                            task.put("employee", employee);
+                        }
+                    }
+                }
+                return 1;
+            }
+            default:
+                return null;
+        }
+    }
+}
