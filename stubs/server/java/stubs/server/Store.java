@@ -248,6 +248,9 @@ class Store {
             case "getMyApplyList":
             case "getAbroadApplyDetail":
                 return AbroadApplies.answer(this, req, method);
+            case "getCompanyChangeList":
+            case "addOrUpdateChangeTeam":
+                return ChangeTeams.answer(this, req, method, data.getAsJsonArray("users"));
             case "getUserScore":
                 for (Map<String, Object> score : list("UserScore")) {
                     if (String.valueOf(req.param("userId")).equals(str(score.get("userId")))) {
