@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the calls whose
  * answers are made from other records, so that what one user sends shows where the app reads it - notices
  * published to receivers (each receiver's own list and read state), votes and questionnaires (drafted,
- * published to their participants, answered, counted), to-dos by day and month, the people picker's departments and
+ * published to their participants, answered, counted), to-dos by day, month and search words, the people picker's departments and
  * a user's own password change.
  */
 package stubs.server;
@@ -105,6 +105,11 @@ class PartyTools {
             case "Schedule/addSchedule":
             case "Schedule/updateSchedule":
                 return saveSchedule(req, me);
+            case "Schedule/listSchedulesByKeyword": {
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("pageListObject", searchSchedules(me, req.param("key")));
+                return bean;
+            }
             case "DaySchedule/getDayScheduleList":
                 return daySchedules(me, num(req, "year"), num(req, "month"), num(req, "day"));
             case "MonthSchedule/getMonthScheduleList": {
@@ -642,6 +647,33 @@ class PartyTools {
     }
 
     /** A field as text, whether seeded (JSON) or sent. */
+    /** This user's to-dos whose name, place or description holds the key, grouped by the day they start. */
+    private List<Map<String, Object>> searchSchedules(JsonObject me, String key) {
+        TreeMap<String, List<Map<String, Object>>> days = new TreeMap<>();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        for (Map<String, Object> rec : store.list("Schedule")) {
+            String start = text(rec.get("startTime"));
+            if (start == null || !start.matches("\\d+") || !me.get("user_id").getAsString().equals(text(rec.get("eid")))) {
+                continue;
+            }
+            boolean hit = key == null;
+            for (String field : new String[]{"name", "address", "description"}) {
+                String value = text(rec.get(field));
+                hit |= value != null && value.contains(key == null ? "" : key);
+            }
+            if (hit) {
+                days.computeIfAbsent(day.format(new java.util.Date(Long.parseLong(start))), k -> new ArrayList<>()).add(rec);
+            }
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (List<Map<String, Object>> found : days.values()) {
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("dayData", found);
+            out.add(group);
+        }
+        return out;
+    }
+
     private static String text(Object v) {
         if (v instanceof JsonElement) {
             return ((JsonElement) v).isJsonPrimitive() ? ((JsonElement) v).getAsString() : null;

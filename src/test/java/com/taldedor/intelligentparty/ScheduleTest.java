@@ -79,6 +79,45 @@ public class ScheduleTest {
     }
 
     @Test
+    public void toDoFoundBySearchIsChangedFromTheResults() throws Exception {
+        Activity main = toDoTab();
+        Activity create = open(main, R.id.tv_add_red);
+        ((EditText) create.findViewById(R.id.activ_create_title)).setText("走访困难党员");
+        ((EditText) create.findViewById(R.id.activ_create_loca)).setText("社区服务中心");
+        create.findViewById(R.id.tv_icon_right_text).performClick();
+        TestApp.waitFor(() -> "待办事项添加成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity search = open(main, R.id.tv_search_red);
+        ((EditText) search.findViewById(R.id.schedule_search_content)).setText("困难党员");
+        TextView count = search.findViewById(R.id.schedule_search_result);
+        TestApp.waitFor(() -> "搜索结果(1条)".contentEquals(count.getText()));
+
+        // Tapping the day shows its to-dos; tapping the to-do opens it for changing.
+        ExpandableListView results = search.findViewById(R.id.search_lv);
+        TestApp.layoutTall(search);
+        results.performItemClick(results.getChildAt(0), 0, results.getItemIdAtPosition(0));
+        TestApp.layoutTall(search);
+        results.performItemClick(results.getChildAt(1), 1, results.getItemIdAtPosition(1));
+        Intent editIntent = TestApp.waitFor(() -> TestApp.nextScreen(search));
+        Activity edit = Robolectric.buildActivity(TestApp.activityClass(editIntent), editIntent).setup().get();
+        assertEquals("走访困难党员", ((EditText) edit.findViewById(R.id.activ_create_title)).getText().toString());
+        ((EditText) edit.findViewById(R.id.activ_create_loca)).setText("党员活动室");
+        edit.findViewById(R.id.tv_icon_right_text).performClick();
+        TestApp.waitFor(() -> "修改待办事项成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        ((EditText) search.findViewById(R.id.schedule_search_content)).setText("走访困难");
+        TestApp.waitFor(() -> {
+            TestApp.layoutTall(search);
+            if (results.getCount() > 0 && !results.isGroupExpanded(0)) {
+                results.performItemClick(results.getChildAt(0), 0, results.getItemIdAtPosition(0));
+            }
+            return TestApp.findText(TestApp.layoutTall(search), "党员活动室") != null;
+        });
+        assertEquals("搜索结果(1条)", count.getText().toString());
+    }
+
+    @Test
     public void toDoWithoutAPlaceIsRefused() throws Exception {
         Activity create = open(toDoTab(), R.id.tv_add_red);
         ((EditText) create.findViewById(R.id.activ_create_title)).setText("没有地点的待办");
