@@ -3284,7 +3284,7 @@ public interface PartyApiService {
     @POST("api/NoticeReadStatus/getNoticeReadStatus")
     Observable<BaseHttpResult<NoticeBean2.Data>> getNoticeReadStatus(@Field("token") String token,
                                                                      @Field("sid") String sid,
-                                                                     @Field("noticeId") String noticeId);
+                                                                     @Field("id") String noticeId);
 
     @FormUrlEncoded
     @POST("api/NoticeReceiveSituation/getNoticeReceiveSituation")
