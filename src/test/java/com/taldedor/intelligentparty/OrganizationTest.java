@@ -149,4 +149,15 @@ public class OrganizationTest {
             return shown.contains("张明") && shown.contains(nextDate);
         });
     }
+
+    @Test
+    public void mediaPublicityListsTheReportsOfItsColumn() throws Exception {
+        Activity media = TestApp.openModule("媒体宣传");
+        TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            String shown = TestApp.textOf(TestApp.layoutTall(media));
+            return shown.contains("媒体报道") && shown.contains("集团党建工作获央视报道");
+        });
+        assertEquals(false, TestApp.textOf(TestApp.layoutTall(media)).contains("党员教育学习读本"));
+    }
 }

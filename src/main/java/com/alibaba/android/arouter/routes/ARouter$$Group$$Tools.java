@@ -11,6 +11,7 @@ import com.taldedor.intelligentparty.view.activity.produce.PersonalTaskActivity;
 import com.taldedor.intelligentparty.view.activity.produce.ProgressCollectionActivity;
 import com.taldedor.intelligentparty.view.activity.produce.ProgressCommitActivity;
 import com.taldedor.intelligentparty.view.activity.produce.TaskComplateCollectionActivity;
+import com.taldedor.intelligentparty.view.media_publicity.activity.MediaPublicityActivity;
 import com.taldedor.intelligentparty.view.plan.activity.PlanMainActivity;
 import com.taldedor.intelligentparty.view.public_sentiment_monitoring.activity.PublicSentimentMonitoringActivity;
 import com.taldedor.intelligentparty.view.targetmanage.activity.TargetActivity;
@@ -33,6 +34,7 @@ public class ARouter$$Group$$Tools implements IRouteGroup {
     atlas.put("/Tools/Plan", RouteMeta.build(RouteType.ACTIVITY, PlanMainActivity.class, "/tools/plan", "tools", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     atlas.put("/Tools/ProgressCollection", RouteMeta.build(RouteType.ACTIVITY, ProgressCollectionActivity.class, "/tools/progresscollection", "tools", null, -1, -2147483648));
     atlas.put("/Tools/ProgressCommit", RouteMeta.build(RouteType.ACTIVITY, ProgressCommitActivity.class, "/tools/progresscommit", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/MediaPublicity", RouteMeta.build(RouteType.ACTIVITY, MediaPublicityActivity.class, "/tools/mediapublicity", "tools", null, -1, -2147483648));
     atlas.put("/Tools/PublicSentimentMonitoring", RouteMeta.build(RouteType.ACTIVITY, PublicSentimentMonitoringActivity.class, "/tools/publicsentimentmonitoring", "tools", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     atlas.put("/Tools/Questionnaire", RouteMeta.build(RouteType.ACTIVITY, QuestionnaireActivity.class, "/tools/questionnaire", "tools", null, -1, -2147483648));
     atlas.put("/Tools/Target", RouteMeta.build(RouteType.ACTIVITY, TargetActivity.class, "/tools/target", "tools", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
