@@ -2,8 +2,8 @@
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the calls whose
  * answers are made from other records, so that what one user sends shows where the app reads it - notices
  * published to receivers (each receiver's own list and read state), votes and questionnaires (drafted,
- * published to their participants, answered, counted), to-dos by day, month and search words, the people picker's departments and
- * a user's own password change.
+ * published to their participants, answered, counted), party-day applications to their approver, to-dos by
+ * day, month and search words, the people picker's departments and a user's own password change.
  */
 package stubs.server;
 
@@ -33,6 +33,16 @@ class PartyTools {
 
     /** The answer for the calls made here, or null for the others. */
     Object answer(StubServer.Request req, String entity, String method, JsonObject session) {
+        if ((entity + "/" + method).equals("Depart/getDepartList")) {
+            return partyDayChoices("Dept");
+        }
+        if ((entity + "/" + method).equals("Auditor/getAuditorList")) {
+            return partyDayChoices("users");
+        }
+        if (session == null) {
+            // the party-day screens send the user's id ("uid"/"webUserId") instead of a session
+            session = user(req.param("uid") != null ? req.param("uid") : req.param("webUserId"));
+        }
         if (session == null) {
             return null;
         }
@@ -102,6 +112,10 @@ class PartyTools {
                 return answerQuestionnaire(questionnaire(req.param("questionnaireId")), me, req.param("json"));
             case "QuestionnaireStatistics/getQuestionnaireStatistics":
                 return questionnaireStatistics(questionnaire(req.param("questionId")));
+            case "PartyDay/submitPartyDay":
+                return submitPartyDay(req, me);
+            case "PartyDay/getPartyDayList":
+                return partyDays(me, req.param("partyDayType"), num(req, "param2"));
             case "Schedule/addSchedule":
             case "Schedule/updateSchedule":
                 return saveSchedule(req, me);
@@ -595,6 +609,79 @@ class PartyTools {
         }
         bean.put("questionnaire_questions", questions);
         return bean;
+    }
+
+    // ------------------------------------------------------------------ party-day applications
+
+    private JsonObject user(String uid) {
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            if (uid != null && uid.equals(e.getAsJsonObject().getAsJsonObject("login").get("user_id").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The branches an application is made for, or the people who may approve it, as {"data": [...]}. */
+    private Map<String, Object> partyDayChoices(String kind) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        if (kind.equals("Dept")) {
+            for (Map<String, Object> d : store.list("Dept")) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("name", text(d.get("deptName")));
+                items.add(item);
+            }
+        } else {
+            for (JsonElement e : data.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject().getAsJsonObject("login");
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("userName", u.get("name").getAsString());
+                item.put("userId", u.get("user_id").getAsString());
+                items.add(item);
+            }
+        }
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("data", items);
+        return bean;
+    }
+
+    /** A submitted application waits for the approver it names (currentNodeId 1 until approved, -2, or refused, -3). */
+    private Object submitPartyDay(StubServer.Request req, JsonObject me) {
+        Map<String, Object> rec = new LinkedHashMap<>();
+        rec.put("unId", Integer.parseInt(store.newId()));
+        for (String k : new String[]{"applicationDepartment", "activityTheme", "departmentAndPartyMemberCount",
+                "ownerName", "ownerMoble", "ownerPost", "partyMemberRate", "otherPersonAndCount", "budget",
+                "guidingIdeology", "description", "approverId", "approverName"}) {
+            rec.put(k, req.param(k));
+        }
+        rec.put("declarantId", Integer.parseInt(me.get("user_id").getAsString()));
+        rec.put("declarantName", me.get("name").getAsString());
+        rec.put("dateOfApplication", System.currentTimeMillis());
+        rec.put("startNodeId", "1");
+        rec.put("currentNodeId", "1");
+        rec.put("isDelete", 0);
+        rec.put("handledBy", new ArrayList<String>());
+        store.list("PartyDay").add(0, rec);
+        return Store.NOTHING;
+    }
+
+    /** Tab 1: the ones I made; 2: the ones waiting for me; 3: the ones I handled. One page holds them all. */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> partyDays(JsonObject me, String tab, int page) {
+        String uid = me.get("user_id").getAsString();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> rec : page > 1 ? new ArrayList<Map<String, Object>>() : store.list("PartyDay")) {
+            if (!rec.containsKey("handledBy")) {
+                continue;
+            }
+            boolean waiting = !"-2".equals(rec.get("currentNodeId")) && !"-3".equals(rec.get("currentNodeId"));
+            if ("1".equals(tab) ? uid.equals(String.valueOf(rec.get("declarantId")))
+                    : "2".equals(tab) ? waiting && uid.equals(rec.get("approverId"))
+                    : ((List<String>) rec.get("handledBy")).contains(uid)) {
+                out.add(rec);
+            }
+        }
+        return out;
     }
 
     // ------------------------------------------------------------------ to-dos

@@ -1,0 +1,142 @@
+package com.taldedor.intelligentparty;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.taldedor.intelligentparty.view.activity.LoginActivity;
+import com.taldedor.intelligentparty.view.activity.MoreActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Party-day funding applications: fill one in, and it waits with the approver it names. */
+@RunWith(RobolectricTestRunner.class)
+public class PartyDayTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ARouter.getInstance().destroy();
+    }
+
+    private static final int[][] FIELDS = {
+            {R.id.textview_party_name_and_count}, {R.id.textview_activiti_subject2}, {R.id.textview_leading_name},
+            {R.id.textview_leading_mobile}, {R.id.textview_leading_postion}, {R.id.textview_activiti_rate},
+            {R.id.textview_join_prople}, {R.id.textview_activiti_fee}, {R.id.textview_activiti_mind},
+            {R.id.textview_activiti_description}};
+    private static final String[] VALUES = {"第一党支部 25人", "重温入党誓词", "张明", "13800000001", "支部书记", "80%",
+            "入党积极分子 3人", "500", "不忘初心", "12月20日在党员活动室重温入党誓词"};
+
+    @Test
+    public void applicationSubmittedWaitsWithItsApprover() throws Exception {
+        Activity list = openModuleAs(TestApp.ACCOUNT, "主题党日");
+        Activity form = open(list, list.findViewById(R.id.include2).findViewById(R.id.iv_add));
+        pick(form, R.id.textview_part_name, 0);
+        pick(form, R.id.textview_next_auditor, 1);
+        for (int i = 0; i < FIELDS.length; i++) {
+            form.findViewById(FIELDS[i][0]).performClick();
+            Dialog text = ShadowDialog.getLatestDialog();
+            ((EditText) text.findViewById(R.id.edittext_input)).setText(VALUES[i]);
+            text.findViewById(R.id.button_accept).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        form.findViewById(R.id.include2).findViewById(R.id.iv_add).performClick();
+        ListView menu = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        menu.performItemClick(null, 1, 1);
+        TestApp.waitFor(form::isFinishing);
+
+        // The approver finds it under "待办理的".
+        Activity approver = openModuleAs("lihua", "主题党日");
+        ViewPager pages = approver.findViewById(R.id.viewpager_contents);
+        pages.setCurrentItem(1);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(approver), "重温入党誓词") != null);
+        String shown = TestApp.textOf(TestApp.layoutTall(approver));
+        assertTrue(shown, shown.contains("第一党支部 张明") && shown.contains("办理中"));
+    }
+
+    @Test
+    public void applicationNeedsItsBranch() throws Exception {
+        Activity list = openModuleAs(TestApp.ACCOUNT, "主题党日");
+        Activity form = open(list, list.findViewById(R.id.include2).findViewById(R.id.iv_add));
+        form.findViewById(R.id.include2).findViewById(R.id.iv_add).performClick();
+        ListView menu = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        menu.performItemClick(null, 1, 1);
+        TestApp.waitFor(() -> "[党支部名称]不能为空！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!form.isFinishing());
+    }
+
+    /** Taps the field and picks the item at this position in the list dialog it opens (once its list has loaded). */
+    private static void pick(Activity form, int field, int position) throws Exception {
+        AlertDialog dialog = TestApp.waitFor(() -> {
+            form.findViewById(field).performClick();
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown instanceof AlertDialog && shown.isShowing() && ((AlertDialog) shown).getListView() != null
+                    ? (AlertDialog) shown : null;
+        });
+        ListView items = dialog.getListView();
+        items.performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Activity open(Activity from, View view) throws Exception {
+        view.performClick();
+        Intent next = TestApp.waitFor(() -> TestApp.nextScreen(from));
+        return Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
+    }
+
+    /** Logs in as this member and opens the module from the module menu. */
+    private static Activity openModuleAs(String account, String module) throws Exception {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        TestApp.typeLogin(login.get(), account, TestApp.PASSWORD);
+        Intent main = TestApp.waitFor(() -> shadowOf(login.get()).getNextStartedActivity());
+        Robolectric.buildActivity(TestApp.activityClass(main), main).setup();
+        Activity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        View item = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(more), module));
+        while (!item.isClickable()) {
+            item = (View) item.getParent();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return open(more, item);
+    }
+}
