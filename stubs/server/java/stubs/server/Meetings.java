@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): meetings and party
  * classes. A meeting is kept as a Meet record (edited as Meet, read as Meeting) with its attendees in
  * meet_attendees (attendee_type 1 compere, 2 participant, 3 summary). Its participants' attendance is made from
- * the attendees and what each reported (ParticipantsSituation: checkStatus 0 nothing yet, 1 signed in, 2 on leave),
+ * the attendees and what each reported (ParticipantsSituation: checkStatus 0 nothing yet, 1 signed in, 2 on leave;
+ * a scanned meeting code signs in too),
  * and its figures from that. Feedback (content type 1) and experiences (2) written on a meeting are kept as
  * MeetingSummarize records with their author and time, and listed and read back per meeting.
  */
@@ -33,6 +34,8 @@ final class Meetings {
                 return report(store, meetingId, req.param("currentEmpId"), req.param("type"), req.param("content"));
             case "getMeetStatistics":
                 return meetingId == null ? null : statistics(store, meetingId);
+            case "confirmMeetAttendance":
+                return signIn(store, req.param("id"), req.param("attendeeBeanListJson"));
             case "saveFeedback":
                 return meetingId == null ? null : summarize(store, req, meetingId, "1", session);
             case "saveExperience":
@@ -106,6 +109,17 @@ final class Meetings {
         }
         said.put("checkStatus", type);
         said.put("absentResult", "2".equals(type) ? content : null);
+        return Store.NOTHING;
+    }
+
+    /** The people a scanned meeting code signs in (the scanner, or those signed for), each as signed in. */
+    private static Object signIn(Store store, String meetingId, String attendees) {
+        if (meetingId == null || attendees == null) {
+            throw new Store.Refusal(1, "参数错误");
+        }
+        for (JsonElement e : com.google.gson.JsonParser.parseString(attendees).getAsJsonArray()) {
+            report(store, meetingId, text(e.getAsJsonObject().get("attendee_id")), "1", null);
+        }
         return Store.NOTHING;
     }
 

@@ -290,6 +290,7 @@ class Store {
             case "getParticipantsSituation":
             case "signInOrLeave":
             case "getMeetStatistics":
+            case "confirmMeetAttendance":
             case "saveFeedback":
             case "saveExperience":
             case "getMeetingSummarizeList":

@@ -3,10 +3,15 @@ package com.taldedor.intelligentparty;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -18,6 +23,8 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +104,55 @@ public class MeetingTest {
         }
         marked.performClick();
         assertNotNull(TestApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "外出培训"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scanAPartyClassCodeFromTheHomePageToSignIn() throws Exception {
+        Activity detail = openPublished(TestApp.openModule("党课管理")).get();
+        ImageView code = detail.findViewById(R.id.iv_qrcode);
+        Bitmap qr = await(() -> code.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) code.getDrawable()).getBitmap() : null);
+
+        Activity main = TestApp.loginToMain();
+        main.findViewById(R.id.iv_meet_sign).performClick();
+        ShadowActivity.IntentForResult scanning = shadowOf(main).getNextStartedActivityForResult();
+        Activity scan = Robolectric.buildActivity(TestApp.activityClass(scanning.intent), scanning.intent).setup().get();
+        Camera camera = Camera.open();
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(qr.getWidth(), qr.getHeight());
+        camera.setParameters(parameters);
+        ((QRCodeView) scan.findViewById(R.id.zxingview)).onPreviewFrame(previewFrame(qr), camera);
+        await(scan::isFinishing);
+        shadowOf(main).receiveResult(scanning.intent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+
+        View details = await(() -> {
+            Dialog done = ShadowDialog.getLatestDialog();
+            return done == null ? null : TestApp.findText(done.getWindow().getDecorView(), "查看党课详情");
+        });
+        details.performClick();
+        Intent next = TestApp.nextScreen(main);
+        Activity signed = Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
+        await(() -> ((ViewGroup) signed.findViewById(R.id.fl_content)).getChildCount() > 0);
+        ((BottomNavigationBar) signed.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        await(() -> {
+            TextView figures = signed.findViewById(R.id.tv_statistics);
+            return figures != null && figures.getText().toString().contains("签到:1");
+        });
+        assertNotNull(await(() -> TestApp.findText(TestApp.layoutTall(signed).findViewById(R.id.rv_people_list), "已签到")));
+    }
+
+    /** A camera preview frame (NV21: the luminance plane, then grey chroma) of the picture. */
+    private static byte[] previewFrame(Bitmap picture) {
+        int width = picture.getWidth();
+        int height = picture.getHeight();
+        int[] pixels = new int[width * height];
+        picture.getPixels(pixels, 0, width, 0, 0, width, height);
+        byte[] frame = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 128);
+        for (int i = 0; i < pixels.length; i++) {
+            frame[i] = (byte) ((Color.red(pixels[i]) + Color.green(pixels[i]) + Color.blue(pixels[i])) / 3);
+        }
+        return frame;
     }
 
     @Test
