@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): marks a submitted exam
  * paper (TrialRun/addTrialRunInfo) against the Exam record's paper, and shows the score and rank on the user's
- * MyAnswerPaper row, which the app's score list reads.
+ * MyAnswerPaper row, which the app's score list reads; sums the papers handed in per exam for the score summary.
  */
 package stubs.server;
 
@@ -59,6 +59,42 @@ final class ExamMarking {
             mine.put("myScore", String.valueOf(score));
             mine.put("myRank", String.valueOf(rank));
         }
+    }
+
+    /**
+     * The score summary (ExamReport/getExamReportList): per exam, how many took it of how many were to, and the
+     * highest, lowest and average score of the papers handed in.
+     */
+    static Object report(Store store, StubServer.Request req) {
+        List<Map<String, Object>> rows = new java.util.ArrayList<>();
+        for (Map<String, Object> exam : store.list("Exam")) {
+            String examId = text(exam.get("unId"));
+            Map<String, Object> paper = byId(store.list("MyAnswerPaper"), examId);
+            Map<String, Integer> best = new java.util.LinkedHashMap<>();
+            for (Map<String, Object> run : store.list("TrialRun")) {
+                if (examId.equals(text(run.get("examId")))) {
+                    best.merge(text(run.get("userId")), Integer.parseInt(text(run.get("score"))), Math::max);
+                }
+            }
+            Map<String, Object> row = new java.util.LinkedHashMap<>();
+            row.put("unId", examId);
+            row.put("title", exam.get("title"));
+            row.put("expiryDate", paper == null ? null : paper.get("expiryDate"));
+            row.put("forecastParticipant", paper == null ? null : text(paper.get("forecastParticipant")));
+            row.put("actualParticipant", String.valueOf(best.size()));
+            if (!best.isEmpty()) {
+                java.util.IntSummaryStatistics stats = best.values().stream().mapToInt(Integer::intValue).summaryStatistics();
+                row.put("highestAchievement", String.valueOf(stats.getMax()));
+                row.put("minimumAchievement", String.valueOf(stats.getMin()));
+                row.put("averageAchievement", String.format("%.1f", stats.getAverage()));
+            }
+            rows.add(row);
+        }
+        Map<String, Object> bean = new java.util.LinkedHashMap<>();
+        bean.put("aaData", rows);
+        bean.put("recordsTotal", String.valueOf(rows.size()));
+        bean.put("recordsPages", "1");
+        return bean;
     }
 
     private static Set<String> chosen(JsonObject subject) {

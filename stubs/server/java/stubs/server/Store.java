@@ -268,6 +268,8 @@ class Store {
             case "addTrialRunInfo":
                 ExamMarking.mark(this, req);
                 return null;
+            case "getExamReportList":
+                return ExamMarking.report(this, req);
             case "getModuleList":
                 return moduleTree("0");
             case "getUserRoleModuleChildren":

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.taldedor.intelligentparty.view.onlineexam.activity.ExamAnswerActivity;
 
 import org.junit.After;
@@ -115,7 +116,8 @@ public class StudyAndExamTest {
 
         ((ViewPager) exams.findViewById(R.id.viewpager_contents)).setCurrentItem(1);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(exams), "得分 5 / 10"));
-        assertTrue(TestApp.textOf(TestApp.layoutTall(exams)).contains("排名 1"));
+        // another member handed in full marks before
+        assertTrue(TestApp.textOf(TestApp.layoutTall(exams)).contains("排名 2"));
     }
 
     @Test
@@ -186,5 +188,15 @@ public class StudyAndExamTest {
         tap(study, "浏览历史");
         Activity history = open(shadowOf(study).getNextStartedActivity());
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(history), "党员教育学习读本"));
+    }
+
+    @Test
+    public void theScoreSummaryShowsEachExamsParticipantsAndScores() throws Exception {
+        Activity exams = TestApp.openModule("在线考试");
+        ((BottomNavigationBar) exams.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(3);
+        View title = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(exams), "党章知识测试"));
+        String row = TestApp.textOf((View) title.getParent());
+        assertTrue(row, row.contains("最高分:10"));
+        assertTrue(row, row.matches("(?s).*参考人数量:[12]/2.*"));
     }
 }
