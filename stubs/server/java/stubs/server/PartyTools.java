@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the calls whose
  * answers are made from other records, so that what one user sends shows where the app reads it - notices
  * published to receivers (each receiver's own list and read state), votes and questionnaires (drafted,
- * published to their participants, answered, counted), party-day applications to their approver, to-dos by
+ * published to their participants, answered, counted), party-day applications through their approvers, to-dos by
  * day, month and search words, the people picker's departments and a user's own password change.
  */
 package stubs.server;
@@ -38,6 +38,12 @@ class PartyTools {
         }
         if ((entity + "/" + method).equals("Auditor/getAuditorList")) {
             return partyDayChoices("users");
+        }
+        if ((entity + "/" + method).equals("PartyDay/getPartyDayDetail")) {
+            return partyDayDetail(partyDay(req.param("unId")));
+        }
+        if ((entity + "/" + method).equals("PartyDay/auditPartyDay")) {
+            return auditPartyDay(partyDay(req.param("activityId")), req);
         }
         if (session == null) {
             // the party-day screens send the user's id ("uid"/"webUserId") instead of a session
@@ -661,7 +667,75 @@ class PartyTools {
         rec.put("currentNodeId", "1");
         rec.put("isDelete", 0);
         rec.put("handledBy", new ArrayList<String>());
+        rec.put("infoList", new ArrayList<Map<String, Object>>());
         store.list("PartyDay").add(0, rec);
+        return Store.NOTHING;
+    }
+
+    private Map<String, Object> partyDay(String unId) {
+        for (Map<String, Object> rec : store.list("PartyDay")) {
+            if (unId != null && unId.equals(String.valueOf(rec.get("unId")))) {
+                return rec;
+            }
+        }
+        throw new Store.Refusal(1, "申请不存在");
+    }
+
+    /** The application, the step it waits at with its approver, the people who may approve next and the steps done. */
+    private Map<String, Object> partyDayDetail(Map<String, Object> rec) {
+        Map<String, Object> basic = new LinkedHashMap<>(rec);
+        basic.remove("handledBy");
+        basic.remove("infoList");
+        basic.put("budget", Float.parseFloat(String.valueOf(rec.get("budget"))));
+        List<?> steps = (List<?>) rec.get("infoList");
+        Map<String, Object> flow = new LinkedHashMap<>();
+        flow.put("unId", rec.get("unId"));
+        flow.put("activityId", rec.get("unId"));
+        flow.put("stepId", String.valueOf(steps.size() + 1));
+        flow.put("previousStepId", String.valueOf(steps.size()));
+        flow.put("nextStepId", String.valueOf(steps.size() + 2));
+        flow.put("approverId", rec.get("approverId"));
+        flow.put("nowFlowWebUserId", rec.get("approverId"));
+        flow.put("approverName", rec.get("approverName"));
+        flow.put("isDelete", 0);
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("partyDayBasic", basic);
+        bean.put("nowFlow", flow);
+        bean.put("userList", ((Map<?, ?>) partyDayChoices("users")).get("data"));
+        bean.put("infoList", steps);
+        bean.put("appendList", new ArrayList<>());
+        return bean;
+    }
+
+    /** The approver of the current step agrees (on to the next approver, or done: -2) or refuses (-3). */
+    @SuppressWarnings("unchecked")
+    private Object auditPartyDay(Map<String, Object> rec, StubServer.Request req) {
+        List<Map<String, Object>> steps = (List<Map<String, Object>>) rec.get("infoList");
+        Map<String, Object> step = new LinkedHashMap<>();
+        step.put("unId", Integer.parseInt(store.newId()));
+        step.put("activityId", rec.get("unId"));
+        step.put("stepId", String.valueOf(steps.size() + 1));
+        step.put("approvalResult", req.param("approvalResult"));
+        step.put("approvalOpinion", req.param("approvalOpinion"));
+        step.put("approverId", rec.get("approverId"));
+        step.put("approverName", rec.get("approverName"));
+        step.put("approverDate", System.currentTimeMillis());
+        step.put("isDelete", 0);
+        steps.add(step);
+        ((List<String>) rec.get("handledBy")).add(String.valueOf(rec.get("approverId")));
+        if (req.param("consumption") != null) {
+            rec.put("consumptionPerPerson", req.param("consumption"));
+        }
+        if (!"1".equals(req.param("approvalResult"))) {
+            rec.put("currentNodeId", "-3");
+        } else if (req.param("nextUserId") == null) {
+            rec.put("currentNodeId", "-2");
+        } else {
+            JsonObject next = user(req.param("nextUserId"));
+            rec.put("approverId", req.param("nextUserId"));
+            rec.put("approverName", next == null ? null : next.getAsJsonObject("login").get("name").getAsString());
+            rec.put("currentNodeId", String.valueOf(steps.size() + 1));
+        }
         return Store.NOTHING;
     }
 

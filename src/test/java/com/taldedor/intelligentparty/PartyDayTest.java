@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
@@ -27,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +57,58 @@ public class PartyDayTest {
 
     @Test
     public void applicationSubmittedWaitsWithItsApprover() throws Exception {
+        submitApplication("重温入党誓词");
+
+        // The approver finds it under "待办理的".
+        Activity approver = openModuleAs("lihua", "主题党日");
+        ((ViewPager) approver.findViewById(R.id.viewpager_contents)).setCurrentItem(1);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(approver), "重温入党誓词") != null);
+        String shown = TestApp.textOf(TestApp.layoutTall(approver));
+        assertTrue(shown, shown.contains("第一党支部 张明") && shown.contains("办理中"));
+    }
+
+    @Test
+    public void applicationRefusedByItsApproverShowsAsNotPassed() throws Exception {
+        submitApplication("参观红色教育基地");
+        Activity approver = openModuleAs("lihua", "主题党日");
+        ((ViewPager) approver.findViewById(R.id.viewpager_contents)).setCurrentItem(1);
+        View theme = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(approver), "参观红色教育基地"));
+        while (!(theme.getParent() instanceof ListView)) {
+            theme = (View) theme.getParent();
+        }
+        ListView rows = (ListView) theme.getParent();
+        int position = rows.getPositionForView(theme);
+        rows.performItemClick(theme, position, rows.getItemIdAtPosition(position));
+        Intent detailIntent = TestApp.waitFor(() -> TestApp.nextScreen(approver));
+        Activity detail = Robolectric.buildActivity(TestApp.activityClass(detailIntent), detailIntent).setup().get();
+        TestApp.waitFor(() -> "第一党支部".contentEquals(((TextView) detail.findViewById(R.id.textview_part_name)).getText()));
+
+        // 审批: the approver disagrees, with a reason.
+        detail.findViewById(R.id.include2).findViewById(R.id.iv_add).performClick();
+        findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+                .performItemClick(null, 1, 1);
+        Intent examineIntent = TestApp.waitFor(() -> TestApp.nextScreen(detail));
+        Activity examine = Robolectric.buildActivity(TestApp.activityClass(examineIntent), examineIntent).setup().get();
+        pick(examine, R.id.textview_auditor_value, 1);
+        examine.findViewById(R.id.textview_remark_value).performClick();
+        Dialog remark = ShadowDialog.getLatestDialog();
+        ((EditText) remark.findViewById(R.id.edittext_input)).setText("经费预算过高");
+        remark.findViewById(R.id.button_accept).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        examine.findViewById(R.id.button_submit).performClick();
+        TestApp.waitFor(examine::isFinishing);
+
+        // The applicant sees it refused; the approver has it under "已办结".
+        Activity applicant = openModuleAs(TestApp.ACCOUNT, "主题党日");
+        View mine = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(applicant), "参观红色教育基地"));
+        assertEquals("未通过", ((TextView) ((View) mine.getParent()).findViewById(R.id.textview_status)).getText().toString());
+        Activity handled = openModuleAs("lihua", "主题党日");
+        ((ViewPager) handled.findViewById(R.id.viewpager_contents)).setCurrentItem(2);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(handled), "参观红色教育基地") != null);
+    }
+
+    /** As zhangming: fills in an application with this theme for the first branch, lihua to approve, and submits it. */
+    private static void submitApplication(String theme) throws Exception {
         Activity list = openModuleAs(TestApp.ACCOUNT, "主题党日");
         Activity form = open(list, list.findViewById(R.id.include2).findViewById(R.id.iv_add));
         pick(form, R.id.textview_part_name, 0);
@@ -62,7 +116,7 @@ public class PartyDayTest {
         for (int i = 0; i < FIELDS.length; i++) {
             form.findViewById(FIELDS[i][0]).performClick();
             Dialog text = ShadowDialog.getLatestDialog();
-            ((EditText) text.findViewById(R.id.edittext_input)).setText(VALUES[i]);
+            ((EditText) text.findViewById(R.id.edittext_input)).setText(i == 1 ? theme : VALUES[i]);
             text.findViewById(R.id.button_accept).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -70,14 +124,6 @@ public class PartyDayTest {
         ListView menu = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         menu.performItemClick(null, 1, 1);
         TestApp.waitFor(form::isFinishing);
-
-        // The approver finds it under "待办理的".
-        Activity approver = openModuleAs("lihua", "主题党日");
-        ViewPager pages = approver.findViewById(R.id.viewpager_contents);
-        pages.setCurrentItem(1);
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(approver), "重温入党誓词") != null);
-        String shown = TestApp.textOf(TestApp.layoutTall(approver));
-        assertTrue(shown, shown.contains("第一党支部 张明") && shown.contains("办理中"));
     }
 
     @Test
