@@ -239,6 +239,8 @@ class Store {
                 return login(req.param("user_name"), req.param("user_pwd"), false);
             case "changeTaskCompleteStatus":
                 return Tasks.changeCompleteStatus(this, req);
+            case "addBranchConstructionManageTask":
+                return Tasks.handOut(this, req, data);
             case "getUserAllDetail":
                 return session.get("detail");
             case "getLinkmanList":

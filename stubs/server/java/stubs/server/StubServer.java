@@ -213,7 +213,8 @@ public class StubServer {
         for (String pair : q.split("&")) {
             int i = pair.indexOf('=');
             if (i > 0) {
-                into.put(decode(pair.substring(0, i)), decode(pair.substring(i + 1)));
+                // a field sent once per element of a list (quarters=1&quarters=3) comes together as "1,3"
+                into.merge(decode(pair.substring(0, i)), decode(pair.substring(i + 1)), (a, b) -> a + "," + b);
             } else if (!pair.isEmpty()) {
                 into.put(decode(pair), "");
             }

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the task system's own
  * answers. Task rows carry the viewer's part in the task (ePtypes, from the people the task was saved with: 2 leader,
- * 1 participant), and a task is marked complete (status "4") or taken back to open.
+ * 1 participant), and a task is marked complete (status "4") or taken back to open. A periodic report task handed out
+ * for several periods to several people becomes one TaskManage row per period and person, as the task lists read them.
  */
 package stubs.server;
 
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -63,5 +65,35 @@ final class Tasks {
             ((Map<String, Object>) row).put("ePtypes", parts.toString());
         }
         return out;
+    }
+
+    /** addBranchConstructionManageTask: a row per period and receiver, with the receiver's name and branch. */
+    static Object handOut(Store store, StubServer.Request req, JsonObject data) {
+        int added = 0;
+        for (String period : req.param("qualityReportPeriods").split(",")) {
+            for (String userId : req.param("qualityReportUserIds").split(",")) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", store.newId());
+                row.put("type", req.param("reportType"));
+                row.put("moduleType", req.param("reportType"));
+                row.put("year", req.param("year"));
+                row.put("code", period);
+                row.put("userId", userId);
+                for (JsonElement u : data.getAsJsonArray("users")) {
+                    JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+                    if (userId.equals(login.get("user_id").getAsString())) {
+                        JsonObject dept = new JsonObject();
+                        dept.add("deptName", login.get("dept"));
+                        JsonObject employee = new JsonObject();
+                        employee.add("name", login.get("name"));
+                        employee.add("deptInfo", dept);
+                        row.put("employee", employee);
+                    }
+                }
+                store.list("TaskManage").add(0, row);
+                added++;
+            }
+        }
+        return added;
     }
 }

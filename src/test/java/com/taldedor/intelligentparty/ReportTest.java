@@ -156,17 +156,41 @@ public class ReportTest {
 
         ((EditText) form.findViewById(R.id.et_title)).setText("党建品牌创建专项");
         ((EditText) form.findViewById(R.id.et_content)).setText("各支部报送创建方案");
-        form.findViewById(R.id.iv_add_people).performClick();
-        Intent picker = shadowOf(form).getNextStartedActivity();
-        String me = "[{\"userId\":\"" + Constants.getUserId() + "\",\"userName\":\"" + Constants.getUserName() + "\"}]";
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", me));
-        idle();
+        pickMe(form, R.id.iv_add_people);
         form.findViewById(R.id.iv_more).performClick();
         chooseInPopup(1);
         TestApp.waitFor(form::isFinishing);
 
         Activity again = TestApp.openModule("专项管理");
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(again)).contains("党建品牌创建专项"));
+    }
+
+    @Test
+    public void aQuarterlyTaskHandedOutShowsForItsReceiver() throws Exception {
+        Activity manage = TestApp.openModule("支部建设管理");
+        manage.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(manage));
+
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        choose(form, R.id.ll_year, year + "年");
+        choose(form, R.id.ll_quarter, "第三季度");
+        pickMe(form, R.id.iv_add_people);
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        TestApp.waitFor(() -> {
+            View period = TestApp.findText(TestApp.layoutTall(manage), year + "年第三季度");
+            return period != null && TestApp.textOf((View) period.getParent()).contains(Constants.getUserName());
+        });
+    }
+
+    /** Taps the receivers button and picks the logged-in user in the people picker. */
+    private static void pickMe(Activity form, int buttonId) {
+        form.findViewById(buttonId).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivity();
+        String me = "[{\"userId\":\"" + Constants.getUserId() + "\",\"userName\":\"" + Constants.getUserName() + "\"}]";
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", me));
+        idle();
     }
 
     /** Taps the shown view with this text (hidden tabs of the screen are skipped). */
