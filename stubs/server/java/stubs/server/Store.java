@@ -65,6 +65,7 @@ class Store {
     static {
         SAME_ENTITY.put("Meeting", "Meet");
         SAME_ENTITY.put("TargetGroup", "TargetIndex");
+        SAME_ENTITY.put("ToDoFacade", "TaskManage");
         for (String notice : new String[]{"DecisionImplement", "ImplementNotice", "ImplementHistory",
                 "CommitPublicSentiment"}) {
             SAME_ENTITY.put(notice, "Notice");
@@ -240,6 +241,8 @@ class Store {
             case "changeTaskCompleteStatus":
                 return Tasks.changeCompleteStatus(this, req);
             case "addBranchConstructionManageTask":
+            case "addQuarterlyReportTask":
+            case "addToDoFacade":
                 return Tasks.handOut(this, req, data);
             case "getUserAllDetail":
                 return session.get("detail");

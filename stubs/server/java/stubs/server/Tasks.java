@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the task system's own
  * answers. Task rows carry the viewer's part in the task (ePtypes, from the people the task was saved with: 2 leader,
  * 1 participant), and a task is marked complete (status "4") or taken back to open. A periodic report task handed out
- * for several periods to several people becomes one TaskManage row per period and person, as the task lists read them.
+ * for several periods to several people becomes one TaskManage row per period and person, as the task lists read them
+ * (also when they ask for it as ToDoFacade).
  */
 package stubs.server;
 
@@ -67,16 +68,25 @@ final class Tasks {
         return out;
     }
 
-    /** addBranchConstructionManageTask: a row per period and receiver, with the receiver's name and branch. */
+    /**
+     * A report task handed out (addBranchConstructionManageTask, addQuarterlyReportTask, addToDoFacade): a row per
+     * period and receiver, with the receiver's name and branch, under the task type each task list asks by.
+     */
     static Object handOut(Store store, StubServer.Request req, JsonObject data) {
+        String type = req.param("reportType");
+        String year = either(req, "year", "selectedYear");
         int added = 0;
-        for (String period : req.param("qualityReportPeriods").split(",")) {
-            for (String userId : req.param("qualityReportUserIds").split(",")) {
+        for (String period : either(req, "qualityReportPeriods", "quarters").split(",")) {
+            for (String userId : either(req, "qualityReportUserIds", "userIds").split(",")) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("id", store.newId());
-                row.put("type", req.param("reportType"));
-                row.put("moduleType", req.param("reportType"));
-                row.put("year", req.param("year"));
+                row.put("type", type);
+                row.put("moduleType", type);
+                row.put("taskType", type);
+                if (req.param("title") != null) {
+                    row.put("title", req.param("title"));
+                }
+                row.put("year", year);
                 row.put("code", period);
                 row.put("userId", userId);
                 for (JsonElement u : data.getAsJsonArray("users")) {
@@ -95,5 +105,9 @@ final class Tasks {
             }
         }
         return added;
+    }
+
+    private static String either(StubServer.Request req, String name, String otherName) {
+        return req.param(name) != null ? req.param(name) : req.param(otherName);
     }
 }

@@ -184,6 +184,22 @@ public class ReportTest {
         });
     }
 
+    @Test
+    public void aQuarterlyReportTaskHandedOutShowsInTheTaskList() throws Exception {
+        Activity reports = TestApp.openModule("书记季度述职");
+        reports.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(reports));
+
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        choose(form, R.id.ll_year, year + "年");
+        choose(form, R.id.ll_quarter, "第二季度");
+        pickMe(form, R.id.iv_add_people);
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(reports), year + "年第二季度"));
+    }
+
     /** Taps the receivers button and picks the logged-in user in the people picker. */
     private static void pickMe(Activity form, int buttonId) {
         form.findViewById(buttonId).performClick();
