@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): marks a submitted exam
  * paper (TrialRun/addTrialRunInfo) against the Exam record's paper, and shows the score and rank on the user's
- * MyAnswerPaper row, which the app's score list reads; sums the papers handed in per exam for the score summary.
+ * MyAnswerPaper row, which the app's score list reads; sums the papers handed in per exam for the score summary;
+ * keeps the practice questions a user collects.
  */
 package stubs.server;
 
@@ -95,6 +96,56 @@ final class ExamMarking {
         bean.put("recordsTotal", String.valueOf(rows.size()));
         bean.put("recordsPages", "1");
         return bean;
+    }
+
+    /**
+     * Practice questions (ExamOrder) and the ones a user keeps: collecting a question keeps a row (unId, userId) and
+     * answers its id, which the question then carries as examSubjectId until the row is cancelled; the kept
+     * questions list (CollectedSubjects) shows the user's kept questions. Null for any other call.
+     */
+    static Object questions(Store store, StubServer.Request req, String method) {
+        List<Map<String, Object>> kept = store.list("CollectSubject");
+        String userId = req.param("userId");
+        switch (method) {
+            case "collectSubject": {
+                Map<String, Object> row = new java.util.LinkedHashMap<>();
+                row.put("id", store.newId());
+                row.put("unId", req.param("unId"));
+                row.put("userId", userId);
+                kept.add(row);
+                return row.get("id");
+            }
+            case "cancelCollectSubject":
+                kept.removeIf(row -> String.valueOf(req.param("examSubjectId")).equals(text(row.get("id"))));
+                return Store.NOTHING;
+            case "getExamOrderList":
+            case "getCollectedSubjects": {
+                List<Map<String, Object>> rows = new java.util.ArrayList<>();
+                for (Map<String, Object> question : store.list("ExamOrder")) {
+                    Map<String, Object> row = new java.util.LinkedHashMap<>(question);
+                    row.put("examSubjectId", null);
+                    for (Map<String, Object> k : kept) {
+                        if (text(question.get("unId")).equals(text(k.get("unId"))) && String.valueOf(userId).equals(text(k.get("userId")))) {
+                            row.put("examSubjectId", k.get("id"));
+                        }
+                    }
+                    if (method.equals("getExamOrderList") || row.get("examSubjectId") != null) {
+                        rows.add(row);
+                    }
+                }
+                String pageKey = req.param("pageIndex") != null ? "pageIndex" : "pageNum";
+                int page = req.param(pageKey) == null ? 1 : Math.max(1, Integer.parseInt(req.param(pageKey)));
+                int size = req.param("pageSize") == null ? rows.size() : Integer.parseInt(req.param("pageSize"));
+                int from = Math.min(rows.size(), (page - 1) * size);
+                Map<String, Object> bean = new java.util.LinkedHashMap<>();
+                bean.put("aaData", new java.util.ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+                bean.put("recordsTotal", rows.size());
+                bean.put("recordsFiltered", rows.size());
+                return bean;
+            }
+            default:
+                return null;
+        }
     }
 
     private static Set<String> chosen(JsonObject subject) {

@@ -343,6 +343,7 @@ class Store {
             }
             default:
                 Object out = Appraisals.answer(this, req, method);
+                out = out != null ? out : ExamMarking.questions(this, req, method);
                 return out != null ? out : ResourceCollections.answer(this, req, method);
         }
     }

@@ -199,4 +199,19 @@ public class StudyAndExamTest {
         assertTrue(row, row.contains("最高分:10"));
         assertTrue(row, row.matches("(?s).*参考人数量:[12]/2.*"));
     }
+
+    @Test
+    public void aPracticeQuestionShowsItsAnswerAndOnceCollectedIsInTheFavourites() throws Exception {
+        Activity exams = TestApp.openModule("在线考试");
+        BottomNavigationBar tabs = exams.findViewById(R.id.bnb_bottomNavigationBar);
+        tabs.selectTab(1);
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(exams)).contains("党的根本宗旨是什么？"));
+        assertTrue(TestApp.textOf(TestApp.layoutTall(exams)).contains("答案为:A"));
+        tap(exams, "收藏");
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(exams), "已收藏"));
+
+        tabs.selectTab(2);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(exams), "已收藏"));
+        assertTrue(TestApp.textOf(TestApp.layoutTall(exams)).contains("党的根本宗旨是什么？"));
+    }
 }
