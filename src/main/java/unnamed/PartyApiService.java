@@ -4007,7 +4007,7 @@ public interface PartyApiService {
     @POST("api/Resource/getResourceList")
     Observable<BaseHttpResult2<ResourceListBean>> getResourceList(@Field("userId") String userId,
                                                                   @Field("columnId") String columnId,
-                                                                  @Field("name") String name,
+                                                                  @Field("searchName") String name,
                                                                   @Field("param4") String param4,
                                                                   @Field("keyword") String keyword,
                                                                   @Field("moduleType") String moduleType,

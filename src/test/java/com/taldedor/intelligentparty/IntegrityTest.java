@@ -123,4 +123,26 @@ public class IntegrityTest {
             return TestApp.textOf(TestApp.layoutTall(again)).contains("赴新加坡探亲");
         });
     }
+
+    @Test
+    public void incorruptTalksListByColumnAndSearchByName() throws Exception {
+        Activity talks = TestApp.openModule("廉政谈话");
+        TestApp.waitFor(() -> {
+            idle();
+            String shown = TestApp.textOf(TestApp.layoutTall(talks));
+            return shown.contains("廉政谈话记录") && shown.contains("新任职干部廉政谈话") && shown.contains("节前廉政提醒谈话");
+        });
+
+        tap(talks.findViewById(R.id.iv_icon2));
+        ShadowActivity.IntentForResult searchIntent = nextForResult(talks);
+        Activity search = build(searchIntent.intent);
+        ((EditText) search.findViewById(R.id.et_name)).setText("节前");
+        tap(search.findViewById(R.id.tv_commit));
+        shadowOf(talks).receiveResult(searchIntent.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        TestApp.waitFor(() -> {
+            idle();
+            String shown = TestApp.textOf(TestApp.layoutTall(talks));
+            return shown.contains("节前廉政提醒谈话") && !shown.contains("新任职干部廉政谈话");
+        });
+    }
 }
