@@ -200,6 +200,23 @@ public class ReportTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(reports), year + "年第二季度"));
     }
 
+    @Test
+    public void anAnnualMainDutyTaskHandedOutShowsForTheHalfYear() throws Exception {
+        Activity duty = TestApp.openModule("主体责任");
+        tapText(duty, "年度报告");
+        duty.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(duty));
+
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        choose(form, R.id.ll_year, year + "年");
+        choose(form, R.id.ll_quarter, "下半年");
+        pickMe(form, R.id.iv_add_people);
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        TestApp.waitFor(() -> findShown(TestApp.layoutTall(duty), year + "年下半年"));
+    }
+
     /** Taps the receivers button and picks the logged-in user in the people picker. */
     private static void pickMe(Activity form, int buttonId) {
         form.findViewById(buttonId).performClick();
