@@ -211,8 +211,8 @@ class PartyTools {
                 JsonObject dept = d.getAsJsonObject();
                 for (JsonElement o : dept.getAsJsonArray("options")) {
                     JsonObject emp = new JsonObject();
-                    emp.add("eid", o.getAsJsonObject().get("userId"));
-                    emp.add("ename", o.getAsJsonObject().get("userName"));
+                    emp.add("eid", o.getAsJsonObject().get("eid"));
+                    emp.add("ename", o.getAsJsonObject().get("ename"));
                     emp.add("deptId", dept.get("deptId"));
                     emp.add("deptName", dept.get("deptName"));
                     emp.add("company", dept.get("company"));

@@ -94,6 +94,80 @@ public class NoticeAndVoteTest {
     }
 
     @Test
+    public void noticeReachesOnlyTheReceiverPickedAndListsItsReceivers() throws Exception {
+        NoticeActivity notices = (NoticeActivity) TestApp.openModule("通知公告");
+        ((BottomNavigationBar) notices.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) notices.findViewById(R.id.txt_add_title)).setText("关于报送党员信息的通知");
+        ((EditText) notices.findViewById(R.id.txt_add_content)).setText("请于本周内报送。");
+        notices.findViewById(R.id.txt_add_type).performClick();
+        Dialog types = TestApp.waitFor(() -> ((DialogFragment) addForm(notices).getChildFragmentManager()
+                .findFragmentByTag("select_notice_type")).getDialog());
+        ((CheckBox) types.findViewById(R.id.cb_notice_select)).setChecked(true);
+        types.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The receiver: 李华 alone, picked inside the branch.
+        notices.findViewById(R.id.txt_add_people).performClick();
+        Intent pickerIntent = TestApp.nextScreen(notices);
+        Activity picker = Robolectric.buildActivity(TestApp.activityClass(pickerIntent), pickerIntent).setup().get();
+        View branch = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(picker), "第一党支部"));
+        while (!(branch.getParent() instanceof RecyclerView)) {
+            branch = (View) branch.getParent();
+        }
+        branch.performClick();
+        Intent membersIntent = TestApp.nextScreen(picker);
+        Activity members = Robolectric.buildActivity(TestApp.activityClass(membersIntent), membersIntent).setup().get();
+        View lihua = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(members), "李华"));
+        while (!(lihua.getParent() instanceof RecyclerView)) {
+            lihua = (View) lihua.getParent();
+        }
+        lihua.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        members.findViewById(R.id.tv_commit).performClick();
+        shadowOf(picker).receiveResult(membersIntent, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        shadowOf(notices).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("已选1位接收人", ((TextView) notices.findViewById(R.id.tv_select_people)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        notices.findViewById(R.id.btn_add_add).performClick();
+        TestApp.waitFor(() -> "发布成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        Activity received = bellList(loginAs("lihua"));
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(received)).contains("关于报送党员信息的通知"));
+
+        // The publisher is not a receiver; the notice is in the publish history, with its receivers.
+        NoticeActivity own = bellList(loginAs(TestApp.ACCOUNT));
+        ListView mine = ((PullToRefreshListView) own.findViewById(R.id.listview)).getRefreshableView();
+        View empty = own.findViewById(R.id.linear_empty);
+        TestApp.waitFor(() -> empty.getVisibility() == View.VISIBLE || mine.getAdapter() != null);
+        assertFalse(TestApp.textOf(TestApp.layoutTall(own)).contains("关于报送党员信息的通知"));
+        ((BottomNavigationBar) own.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        View history = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(own), "关于报送党员信息的通知"));
+        while (!(history.getParent() instanceof ListView)) {
+            history = (View) history.getParent();
+        }
+        ListView rows = (ListView) history.getParent();
+        int position = rows.getPositionForView(history);
+        rows.performItemClick(history, position, rows.getItemIdAtPosition(position));
+        Intent detailIntent = TestApp.waitFor(() -> TestApp.nextScreen(own));
+        Activity detail = Robolectric.buildActivity(TestApp.activityClass(detailIntent), detailIntent).setup().get();
+        TestApp.waitFor(() -> "请于本周内报送。".contentEquals(((TextView) detail.findViewById(R.id.notice_content)).getText()));
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.tv_edit).performClick();
+        Intent receiversIntent = TestApp.nextScreen(detail);
+        Activity receivers = Robolectric.buildActivity(TestApp.activityClass(receiversIntent), receiversIntent).setup().get();
+        String shown = TestApp.textOf(receivers.findViewById(R.id.rv_list));
+        assertTrue(shown, shown.contains("李华") && !shown.contains("张明"));
+    }
+
+    /** The notice list the home page's bell opens. */
+    private static NoticeActivity bellList(Activity main) throws Exception {
+        main.findViewById(R.id.relative_notice).performClick();
+        Intent listIntent = TestApp.waitFor(() -> TestApp.nextScreen(main));
+        return (NoticeActivity) Robolectric.buildActivity(TestApp.activityClass(listIntent), listIntent).setup().get();
+    }
+
+    @Test
     public void noticeFormRefusesAMissingTitleOrType() throws Exception {
         Activity notices = TestApp.openModule("通知公告");
         ((BottomNavigationBar) notices.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
