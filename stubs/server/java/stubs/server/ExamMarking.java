@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): marks a submitted exam
  * paper (TrialRun/addTrialRunInfo) against the Exam record's paper, and shows the score and rank on the user's
  * MyAnswerPaper row, which the app's score list reads; sums the papers handed in per exam for the score summary;
- * keeps the practice questions a user collects.
+ * keeps the practice questions a user collects; lists who handed in a paper and who did not.
  */
 package stubs.server;
 
@@ -141,6 +141,39 @@ final class ExamMarking {
                 bean.put("aaData", new java.util.ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
                 bean.put("recordsTotal", rows.size());
                 bean.put("recordsFiltered", rows.size());
+                return bean;
+            }
+            case "getTrialRunTranscriptList": {
+                // the members who handed in a paper for the exam (status 1, with their best score) or not (status 2)
+                String examId = req.param("examId");
+                boolean done = !"2".equals(req.param("status"));
+                Map<String, Integer> best = new java.util.LinkedHashMap<>();
+                for (Map<String, Object> run : store.list("TrialRun")) {
+                    if (String.valueOf(examId).equals(text(run.get("examId")))) {
+                        best.merge(text(run.get("userId")), Integer.parseInt(text(run.get("score"))), Math::max);
+                    }
+                }
+                List<Map<String, Object>> rows = new java.util.ArrayList<>();
+                for (JsonElement u : store.users()) {
+                    JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+                    String empId = login.get("user_id").getAsString();
+                    if (best.containsKey(empId) == done) {
+                        Map<String, Object> row = new java.util.LinkedHashMap<>();
+                        row.put("empId", empId);
+                        row.put("name", login.get("name"));
+                        row.put("gender", login.get("sex"));
+                        row.put("deptId", login.get("deptId"));
+                        row.put("deptName", login.get("dept"));
+                        row.put("postName", login.get("post"));
+                        row.put("phone", login.get("phone"));
+                        row.put("score", done ? String.valueOf(best.get(empId)) : null);
+                        rows.add(row);
+                    }
+                }
+                Map<String, Object> bean = new java.util.LinkedHashMap<>();
+                bean.put("aaData", rows);
+                bean.put("recordsTotal", rows.size());
+                bean.put("recordsPages", 1);
                 return bean;
             }
             default:

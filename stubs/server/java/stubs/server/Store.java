@@ -111,6 +111,11 @@ class Store {
         }
     }
 
+    /** The seeded users (account, password, login details). */
+    JsonArray users() {
+        return data.getAsJsonArray("users");
+    }
+
     List<Map<String, Object>> list(String entity) {
         return records.computeIfAbsent(entity, k -> new ArrayList<>());
     }

@@ -214,4 +214,18 @@ public class StudyAndExamTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(exams), "已收藏"));
         assertTrue(TestApp.textOf(TestApp.layoutTall(exams)).contains("党的根本宗旨是什么？"));
     }
+
+    @Test
+    public void anExamsPeopleAreSplitByHandedInAndTheOthersAreReminded() throws Exception {
+        Activity exams = TestApp.openModule("在线考试");
+        ((BottomNavigationBar) exams.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(3);
+        tap(exams, "入党誓词测试");
+        Activity people = open(shadowOf(exams).getNextStartedActivity());
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(people), "姓名:李华"));
+        assertTrue(TestApp.textOf(TestApp.layoutTall(people)).contains("成绩:8"));
+        ((ViewPager) people.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(people), "姓名:张明"));
+        people.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(() -> "提醒成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
 }
