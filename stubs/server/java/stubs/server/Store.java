@@ -261,6 +261,9 @@ class Store {
             case "getCompanyChangeList":
             case "addOrUpdateChangeTeam":
                 return ChangeTeams.answer(this, req, method, data.getAsJsonArray("users"));
+            case "addTalentPlan":
+            case "getOrganizationDevelopPlanList":
+                return TalentPlans.answer(this, req, method, data.getAsJsonArray("users"));
             case "getUserScore":
                 for (Map<String, Object> score : list("UserScore")) {
                     if (String.valueOf(req.param("userId")).equals(str(score.get("userId")))) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -159,5 +160,70 @@ public class OrganizationTest {
             return shown.contains("媒体报道") && shown.contains("集团党建工作获央视报道");
         });
         assertEquals(false, TestApp.textOf(TestApp.layoutTall(media)).contains("党员教育学习读本"));
+    }
+
+    /** Picks the whole first branch in the people picker the form opened, and hands it back. */
+    private static void pickBranch(Activity form, int addButton) throws Exception {
+        tap(form.findViewById(addButton));
+        Intent pickerIntent = TestApp.waitFor(() -> TestApp.nextScreen(form));
+        Activity picker = Robolectric.buildActivity(TestApp.activityClass(pickerIntent), pickerIntent).setup().get();
+        View branch = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(picker), "第一党支部"));
+        ((View) branch.getParent()).findViewById(R.id.iv_select_icon).performClick();
+        tap(picker.findViewById(R.id.tv_commit));
+        shadowOf(form).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void aDevelopmentPlanSentForAuditShowsInThePlans() throws Exception {
+        Activity develop = TestApp.openModule("组织发展");
+        tap(develop.findViewById(R.id.iv_more));
+        Activity form = next(develop);
+        ((EditText) form.findViewById(R.id.et_title)).setText("2027年发展党员计划");
+        ((EditText) form.findViewById(R.id.et_content)).setText("全年发展党员五名");
+
+        tap(form.findViewById(R.id.ll_year));
+        Intent yearIntent = TestApp.waitFor(() -> TestApp.nextScreen(form));
+        Activity years = Robolectric.buildActivity(TestApp.activityClass(yearIntent), yearIntent).setup().get();
+        int nextYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1;
+        tap(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(years), nextYear + "年")));
+        tap(years.findViewById(R.id.tv_commit));
+        shadowOf(form).receiveResult(yearIntent, shadowOf(years).getResultCode(), shadowOf(years).getResultIntent());
+        assertEquals(String.valueOf(nextYear), ((TextView) form.findViewById(R.id.tv_year)).getText().toString());
+
+        pickBranch(form, R.id.iv_add_receive_people);
+        pickBranch(form, R.id.iv_add_audit_people);
+        tap(form.findViewById(R.id.tv_add_index));
+        RecyclerView indexes = form.findViewById(R.id.rv_index_list);
+        TestApp.layoutTall(form);
+        ((EditText) indexes.getChildAt(0).findViewById(R.id.et_name)).setText("发展党员人数");
+        ((EditText) indexes.getChildAt(0).findViewById(R.id.et_target)).setText("5");
+
+        tap(form.findViewById(R.id.iv_more));
+        ListView menu = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        menu.performItemClick(null, 1, 1);
+        TestApp.waitFor(() -> "保存并发布成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity again = TestApp.openModule("组织发展");
+        tap(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "组织发展计划")));
+        TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            String shown = TestApp.textOf(TestApp.layoutTall(again));
+            return shown.contains("2027年发展党员计划") && shown.contains("审核中");
+        });
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
