@@ -1,7 +1,6 @@
 package com.taldedor.intelligentparty;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -108,16 +106,11 @@ public class MySettingsTest {
 
     private static Activity mineScreen(Activity main, int row) throws Exception {
         ((BottomNavigationBar) main.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
-        TestApp.<View>waitFor(() -> main.findViewById(row)).performClick();
-        Intent next = TestApp.waitFor(() -> TestApp.nextScreen(main));
-        return Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
+        return Member.open(main, TestApp.<View>waitFor(() -> main.findViewById(row)));
     }
 
     private static Activity main(String account, String password) throws Exception {
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        TestApp.typeLogin(login.get(), account, password);
-        Intent next = TestApp.waitFor(() -> shadowOf(login.get()).getNextStartedActivity());
-        Activity main = Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
+        Activity main = Member.loginAs(account, password);
         ((BottomNavigationBar) main.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
         TestApp.waitFor(() -> main.findViewById(R.id.ll_modify_password));
         return main;

@@ -22,8 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.h.widget.pulltorefresh.PullToRefreshListView;
-import com.taldedor.intelligentparty.view.activity.LoginActivity;
-import com.taldedor.intelligentparty.view.activity.MoreActivity;
 import com.taldedor.intelligentparty.view.activity.NoticeActivity;
 import com.taldedor.intelligentparty.view.fragment.AddNoticeFragment;
 
@@ -34,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,7 +74,7 @@ public class NoticeAndVoteTest {
         TestApp.waitFor(() -> "发布成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         // Another member taps the notice bell on the home page and opens the announcement.
-        Activity main = loginAs("lihua");
+        Activity main = Member.loginAs("lihua", TestApp.PASSWORD);
         main.findViewById(R.id.relative_notice).performClick();
         Intent listIntent = TestApp.waitFor(() -> TestApp.nextScreen(main));
         Activity received = Robolectric.buildActivity(TestApp.activityClass(listIntent), listIntent).setup().get();
@@ -132,11 +129,11 @@ public class NoticeAndVoteTest {
         notices.findViewById(R.id.btn_add_add).performClick();
         TestApp.waitFor(() -> "发布成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
-        Activity received = bellList(loginAs("lihua"));
+        Activity received = bellList(Member.loginAs("lihua", TestApp.PASSWORD));
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(received)).contains("关于报送党员信息的通知"));
 
         // The publisher is not a receiver; the notice is in the publish history, with its receivers.
-        NoticeActivity own = bellList(loginAs(TestApp.ACCOUNT));
+        NoticeActivity own = bellList(Member.loginAs(TestApp.ACCOUNT, TestApp.PASSWORD));
         ListView mine = ((PullToRefreshListView) own.findViewById(R.id.listview)).getRefreshableView();
         View empty = own.findViewById(R.id.linear_empty);
         TestApp.waitFor(() -> empty.getVisibility() == View.VISIBLE || mine.getAdapter() != null);
@@ -185,7 +182,7 @@ public class NoticeAndVoteTest {
         Activity votes = TestApp.openModule("投票管理");
         ((ViewPager) votes.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        Activity add = open(votes, votes.findViewById(R.id.iv_more));
+        Activity add = Member.open(votes, votes.findViewById(R.id.iv_more));
         add.findViewById(R.id.tv_vote_title).performClick();
         AlertDialog titleDialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) titleDialog.findViewById(R.id.et_content)).setText("支部活动地点");
@@ -206,21 +203,13 @@ public class NoticeAndVoteTest {
         ((EditText) options.getChildAt(1).findViewById(R.id.et_option)).setText("红色教育基地");
 
         // Participants: the whole branch, picked in the people picker.
-        RecyclerView people = add.findViewById(R.id.rv_select_people);
-        people.getChildAt(0).performClick();
-        Intent pickerIntent = TestApp.nextScreen(add);
-        Activity picker = Robolectric.buildActivity(TestApp.activityClass(pickerIntent), pickerIntent).setup().get();
-        View branch = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(picker), "第一党支部"));
-        ((View) branch.getParent()).findViewById(R.id.iv_select_icon).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        picker.findViewById(R.id.tv_commit).performClick();
-        shadowOf(add).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Member.pickWholeBranch(add, R.id.rv_select_people);
         assertEquals("参与人 (2人)", ((TextView) add.findViewById(R.id.tv_select_people)).getText().toString());
 
         // A named vote, so that its statistics show who chose what.
         shadowOf(Looper.getMainLooper()).idle();
         add.findViewById(R.id.tv_vote_type).performClick();
-        ListView types = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        ListView types = Member.findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         types.performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         add.findViewById(R.id.tv_commit).performClick();
@@ -228,14 +217,14 @@ public class NoticeAndVoteTest {
         assertTrue(add.isFinishing());
 
         // The draft is published from "我发布的".
-        Activity mine = openModuleAs(TestApp.ACCOUNT, "投票管理");
-        View row = voteRow(mine, 1, "支部活动地点");
+        Activity mine = Member.openModule(TestApp.ACCOUNT, "投票管理");
+        View row = Member.row(mine, Member.page(mine, R.id.vp_viewPager, 1), "支部活动地点");
         row.findViewById(R.id.tv_publish).performClick();
         TestApp.waitFor(() -> "发布成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         // A participant finds it under "我参与的" and casts a vote.
-        Activity joined = openModuleAs("lihua", "投票管理");
-        Activity ballot = open(joined, voteRow(joined, 0, "支部活动地点").findViewById(R.id.ll_layout));
+        Activity joined = Member.openModule("lihua", "投票管理");
+        Activity ballot = Member.open(joined, Member.row(joined, Member.page(joined, R.id.vp_viewPager, 0), "支部活动地点").findViewById(R.id.ll_layout));
         View choice = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(ballot), "党员活动室"));
         while (choice.getId() != R.id.ll_layout) {
             choice = (View) choice.getParent();
@@ -246,49 +235,16 @@ public class NoticeAndVoteTest {
         TestApp.waitFor(() -> "投票成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         // The creator's statistics show the participant's choice.
-        Activity again = openModuleAs(TestApp.ACCOUNT, "投票管理");
-        Activity statistics = open(again, voteRow(again, 1, "支部活动地点").findViewById(R.id.tv_statistics));
+        Activity again = Member.openModule(TestApp.ACCOUNT, "投票管理");
+        Activity statistics = Member.open(again, Member.row(again, Member.page(again, R.id.vp_viewPager, 1), "支部活动地点").findViewById(R.id.tv_statistics));
         RecyclerView voters = statistics.findViewById(R.id.rv_people_list);
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(statistics)).contains("李华"));
         String shown = TestApp.textOf(voters);
         assertTrue(shown, shown.contains("李华") && shown.contains("党员活动室") && !shown.contains("红色教育基地"));
     }
 
-    /** The row of the vote with this title in the list of the tab at this position. */
-    private static View voteRow(Activity votes, int tab, String title) throws Exception {
-        View list = page(votes, tab);
-        View name = TestApp.waitFor(() -> TestApp.layoutTall(votes) != null ? TestApp.findText(list, title) : null);
-        while (!(name.getParent() instanceof RecyclerView)) {
-            name = (View) name.getParent();
-        }
-        return name;
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Logs in as this member and opens the module from the module menu, as TestApp.openModule does. */
-    private static Activity openModuleAs(String account, String module) throws Exception {
-        loginAs(account);
-        Activity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
-        View item = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(more), module));
-        while (!item.isClickable()) {
-            item = (View) item.getParent();
-        }
-        return open(more, item);
-    }
 
     private static NumberPicker findPicker(View view) {
         if (view instanceof NumberPicker) {
@@ -305,19 +261,6 @@ public class NoticeAndVoteTest {
         return null;
     }
 
-    /** The view of the pager's page at this position (the one the tab shows). */
-    private static View page(Activity screen, int position) {
-        ViewPager pager = screen.findViewById(R.id.vp_viewPager);
-        pager.setCurrentItem(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
-    }
-
-    private static Activity open(Activity from, View view) throws Exception {
-        view.performClick();
-        Intent next = TestApp.waitFor(() -> TestApp.nextScreen(from));
-        return Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
-    }
 
     private static Fragment addForm(NoticeActivity notices) {
         for (Fragment f : notices.getSupportFragmentManager().getFragments()) {
@@ -328,10 +271,4 @@ public class NoticeAndVoteTest {
         throw new AssertionError("no notice form");
     }
 
-    private static Activity loginAs(String account) throws Exception {
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        TestApp.typeLogin(login.get(), account, TestApp.PASSWORD);
-        Intent main = TestApp.waitFor(() -> shadowOf(login.get()).getNextStartedActivity());
-        return Robolectric.buildActivity(TestApp.activityClass(main), main).setup().get();
-    }
 }

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,8 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.taldedor.intelligentparty.view.activity.LoginActivity;
-import com.taldedor.intelligentparty.view.activity.MoreActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,7 +56,7 @@ public class PartyDayTest {
         submitApplication("重温入党誓词");
 
         // The approver finds it under "待办理的".
-        Activity approver = openModuleAs("lihua", "主题党日");
+        Activity approver = Member.openModule("lihua", "主题党日");
         ((ViewPager) approver.findViewById(R.id.viewpager_contents)).setCurrentItem(1);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(approver), "重温入党誓词") != null);
         String shown = TestApp.textOf(TestApp.layoutTall(approver));
@@ -70,7 +66,7 @@ public class PartyDayTest {
     @Test
     public void applicationRefusedByItsApproverShowsAsNotPassed() throws Exception {
         submitApplication("参观红色教育基地");
-        Activity approver = openModuleAs("lihua", "主题党日");
+        Activity approver = Member.openModule("lihua", "主题党日");
         ((ViewPager) approver.findViewById(R.id.viewpager_contents)).setCurrentItem(1);
         View theme = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(approver), "参观红色教育基地"));
         while (!(theme.getParent() instanceof ListView)) {
@@ -85,7 +81,7 @@ public class PartyDayTest {
 
         // 审批: the approver disagrees, with a reason.
         detail.findViewById(R.id.include2).findViewById(R.id.iv_add).performClick();
-        findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+        Member.findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
                 .performItemClick(null, 1, 1);
         Intent examineIntent = TestApp.waitFor(() -> TestApp.nextScreen(detail));
         Activity examine = Robolectric.buildActivity(TestApp.activityClass(examineIntent), examineIntent).setup().get();
@@ -99,18 +95,18 @@ public class PartyDayTest {
         TestApp.waitFor(examine::isFinishing);
 
         // The applicant sees it refused; the approver has it under "已办结".
-        Activity applicant = openModuleAs(TestApp.ACCOUNT, "主题党日");
+        Activity applicant = Member.openModule(TestApp.ACCOUNT, "主题党日");
         View mine = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(applicant), "参观红色教育基地"));
         assertEquals("未通过", ((TextView) ((View) mine.getParent()).findViewById(R.id.textview_status)).getText().toString());
-        Activity handled = openModuleAs("lihua", "主题党日");
+        Activity handled = Member.openModule("lihua", "主题党日");
         ((ViewPager) handled.findViewById(R.id.viewpager_contents)).setCurrentItem(2);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(handled), "参观红色教育基地") != null);
     }
 
     /** As zhangming: fills in an application with this theme for the first branch, lihua to approve, and submits it. */
     private static void submitApplication(String theme) throws Exception {
-        Activity list = openModuleAs(TestApp.ACCOUNT, "主题党日");
-        Activity form = open(list, list.findViewById(R.id.include2).findViewById(R.id.iv_add));
+        Activity list = Member.openModule(TestApp.ACCOUNT, "主题党日");
+        Activity form = Member.open(list, list.findViewById(R.id.include2).findViewById(R.id.iv_add));
         pick(form, R.id.textview_part_name, 0);
         pick(form, R.id.textview_next_auditor, 1);
         for (int i = 0; i < FIELDS.length; i++) {
@@ -121,17 +117,17 @@ public class PartyDayTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         form.findViewById(R.id.include2).findViewById(R.id.iv_add).performClick();
-        ListView menu = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        ListView menu = Member.findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         menu.performItemClick(null, 1, 1);
         TestApp.waitFor(form::isFinishing);
     }
 
     @Test
     public void applicationNeedsItsBranch() throws Exception {
-        Activity list = openModuleAs(TestApp.ACCOUNT, "主题党日");
-        Activity form = open(list, list.findViewById(R.id.include2).findViewById(R.id.iv_add));
+        Activity list = Member.openModule(TestApp.ACCOUNT, "主题党日");
+        Activity form = Member.open(list, list.findViewById(R.id.include2).findViewById(R.id.iv_add));
         form.findViewById(R.id.include2).findViewById(R.id.iv_add).performClick();
-        ListView menu = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        ListView menu = Member.findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         menu.performItemClick(null, 1, 1);
         TestApp.waitFor(() -> "[党支部名称]不能为空！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(!form.isFinishing());
@@ -150,39 +146,7 @@ public class PartyDayTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
-    private static Activity open(Activity from, View view) throws Exception {
-        view.performClick();
-        Intent next = TestApp.waitFor(() -> TestApp.nextScreen(from));
-        return Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
-    }
 
     /** Logs in as this member and opens the module from the module menu. */
-    private static Activity openModuleAs(String account, String module) throws Exception {
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        TestApp.typeLogin(login.get(), account, TestApp.PASSWORD);
-        Intent main = TestApp.waitFor(() -> shadowOf(login.get()).getNextStartedActivity());
-        Robolectric.buildActivity(TestApp.activityClass(main), main).setup();
-        Activity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
-        View item = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(more), module));
-        while (!item.isClickable()) {
-            item = (View) item.getParent();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return open(more, item);
-    }
 }

@@ -2,7 +2,6 @@ package com.taldedor.intelligentparty;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,19 +11,14 @@ import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.taldedor.intelligentparty.view.activity.LoginActivity;
-import com.taldedor.intelligentparty.view.activity.MoreActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,8 +44,8 @@ public class QuestionnaireTest {
 
     @Test
     public void questionnairePublishedIsAnsweredByAParticipantAndCounted() throws Exception {
-        Activity list = openModuleAs(TestApp.ACCOUNT, "问卷管理");
-        Activity add = open(list, list.findViewById(R.id.iv_more));
+        Activity list = Member.openModule(TestApp.ACCOUNT, "问卷管理");
+        Activity add = Member.open(list, list.findViewById(R.id.iv_more));
         add.findViewById(R.id.tv_name).performClick();
         answerDialog("党员学习需求调查");
 
@@ -71,19 +65,19 @@ public class QuestionnaireTest {
         ((EditText) second.findViewById(R.id.et_name)).setText("对支部学习的建议");
         ((RadioButton) second.findViewById(R.id.rb_answer)).setChecked(true);
 
-        pickWholeBranch(add);
+        Member.pickWholeBranch(add, R.id.rv_select_people);
         shadowOf(Looper.getMainLooper()).idle();
         add.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(() -> "添加成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
-        Activity mine = openModuleAs(TestApp.ACCOUNT, "问卷管理");
-        listRow(mine, 1, "党员学习需求调查").findViewById(R.id.tv_publish).performClick();
+        Activity mine = Member.openModule(TestApp.ACCOUNT, "问卷管理");
+        Member.row(mine, Member.page(mine, R.id.vp_viewPager, 1), "党员学习需求调查").findViewById(R.id.tv_publish).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.waitFor(() -> "发布成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         // The participant answers both questions.
-        Activity joined = openModuleAs("lihua", "问卷管理");
-        Activity answer = open(joined, listRow(joined, 0, "党员学习需求调查").findViewById(R.id.ll_layout));
+        Activity joined = Member.openModule("lihua", "问卷管理");
+        Activity answer = Member.open(joined, Member.row(joined, Member.page(joined, R.id.vp_viewPager, 0), "党员学习需求调查").findViewById(R.id.ll_layout));
         View choice = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(answer), "党史"));
         while (choice.getId() != R.id.ll_layout) {
             choice = (View) choice.getParent();
@@ -98,8 +92,8 @@ public class QuestionnaireTest {
         TestApp.waitFor(() -> "提交成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         // The publisher's statistics show the written answer under its question.
-        Activity again = openModuleAs(TestApp.ACCOUNT, "问卷管理");
-        Activity statistics = open(again, listRow(again, 1, "党员学习需求调查").findViewById(R.id.tv_statistics));
+        Activity again = Member.openModule(TestApp.ACCOUNT, "问卷管理");
+        Activity statistics = Member.open(again, Member.row(again, Member.page(again, R.id.vp_viewPager, 1), "党员学习需求调查").findViewById(R.id.tv_statistics));
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(statistics)).contains("多组织参观学习"));
         String shown = TestApp.textOf(TestApp.layoutTall(statistics));
         assertTrue(shown, shown.contains("1. 最想学习的内容(单选)") && shown.contains("2. 对支部学习的建议(解答)"));
@@ -107,8 +101,8 @@ public class QuestionnaireTest {
 
     @Test
     public void questionnaireNeedsATitleAndAQuestion() throws Exception {
-        Activity list = openModuleAs(TestApp.ACCOUNT, "问卷管理");
-        Activity add = open(list, list.findViewById(R.id.iv_more));
+        Activity list = Member.openModule(TestApp.ACCOUNT, "问卷管理");
+        Activity add = Member.open(list, list.findViewById(R.id.iv_more));
         add.findViewById(R.id.tv_commit).performClick();
         assertEquals("请输入试卷标题", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
@@ -138,55 +132,9 @@ public class QuestionnaireTest {
     }
 
     /** Participants: the whole branch, picked in the people picker. */
-    private static void pickWholeBranch(Activity form) throws Exception {
-        RecyclerView people = form.findViewById(R.id.rv_select_people);
-        TestApp.layoutTall(form);
-        people.getChildAt(0).performClick();
-        Intent pickerIntent = TestApp.nextScreen(form);
-        Activity picker = Robolectric.buildActivity(TestApp.activityClass(pickerIntent), pickerIntent).setup().get();
-        View branch = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(picker), "第一党支部"));
-        ((View) branch.getParent()).findViewById(R.id.iv_select_icon).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        picker.findViewById(R.id.tv_commit).performClick();
-        shadowOf(form).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
 
     /** The row of the questionnaire with this title in the list of the tab at this position. */
-    private static View listRow(Activity screen, int tab, String title) throws Exception {
-        View list = page(screen, tab);
-        View name = TestApp.waitFor(() -> TestApp.layoutTall(screen) != null ? TestApp.findText(list, title) : null);
-        while (!(name.getParent() instanceof RecyclerView)) {
-            name = (View) name.getParent();
-        }
-        return name;
-    }
 
-    /** The view of the pager's page at this position (the one the tab shows). */
-    private static View page(Activity screen, int position) {
-        ViewPager pager = screen.findViewById(R.id.vp_viewPager);
-        pager.setCurrentItem(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
-    }
-
-    private static Activity open(Activity from, View view) throws Exception {
-        view.performClick();
-        Intent next = TestApp.waitFor(() -> TestApp.nextScreen(from));
-        return Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
-    }
 
     /** Logs in as this member and opens the module from the module menu. */
-    private static Activity openModuleAs(String account, String module) throws Exception {
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        TestApp.typeLogin(login.get(), account, TestApp.PASSWORD);
-        Intent main = TestApp.waitFor(() -> shadowOf(login.get()).getNextStartedActivity());
-        Robolectric.buildActivity(TestApp.activityClass(main), main).setup();
-        Activity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
-        View item = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(more), module));
-        while (!item.isClickable()) {
-            item = (View) item.getParent();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return open(more, item);
-    }
 }

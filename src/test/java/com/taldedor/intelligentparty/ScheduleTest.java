@@ -49,9 +49,7 @@ public class ScheduleTest {
     }
 
     private static Activity open(Activity from, int viewId) throws Exception {
-        from.findViewById(viewId).performClick();
-        Intent next = TestApp.waitFor(() -> TestApp.nextScreen(from));
-        return Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
+        return Member.open(from, from.findViewById(viewId));
     }
 
     @Test
