@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.taldedor.intelligentparty.view.activity.LoginActivity;
 
 import java.util.Calendar;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -113,6 +115,21 @@ public class ScheduleTest {
             return TestApp.findText(TestApp.layoutTall(search), "党员活动室") != null;
         });
         assertEquals("搜索结果(1条)", count.getText().toString());
+    }
+
+    @Test
+    public void pushedPlanOpensAtLoginWithItsDetail() throws Exception {
+        Intent tapped = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("push", "{\"code\":\"200\",\"id\":\"801\"}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, tapped).setup().get();
+        TestApp.typeLogin(login, TestApp.ACCOUNT, TestApp.PASSWORD);
+        Intent mainIntent = TestApp.waitFor(() -> TestApp.nextScreen(login));
+        Activity main = Robolectric.buildActivity(TestApp.activityClass(mainIntent), mainIntent).setup().get();
+        Intent planIntent = TestApp.waitFor(() -> TestApp.nextScreen(main));
+        Activity plan = Robolectric.buildActivity(TestApp.activityClass(planIntent), planIntent).setup().get();
+        TextView title = plan.findViewById(R.id.tv_plan_title);
+        TestApp.waitFor(() -> "2027年度支部工作计划".contentEquals(title.getText()));
+        assertEquals("创建人：张明", ((TextView) plan.findViewById(R.id.tv_creater)).getText().toString());
     }
 
     @Test

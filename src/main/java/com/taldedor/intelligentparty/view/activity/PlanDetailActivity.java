@@ -48,7 +48,7 @@ import unnamed.DateUtils2;
 import droidninja.filepicker.FilePickerBuilder;
 
 /**
- * Shows the plan whose id arrives as the "plan_id" extra: title, creator, time range, HTML
+ * Shows the plan whose id arrives as the "id" extra: title, creator, time range, HTML
  * content, sub-plans, attachments and feedback.
  */
 public class PlanDetailActivity extends BaseActivity2 {
@@ -148,7 +148,7 @@ public class PlanDetailActivity extends BaseActivity2 {
             }
         });
         // planId is sent in the request, so it must be read before loadPlanDetail.
-        planId = getIntent().getStringExtra("plan_id");
+        planId = getIntent().getStringExtra("id");
         loadPlanDetail();
 
         btnUpdate.setOnClickListener(new View.OnClickListener() {
