@@ -73,6 +73,28 @@ public class MeetingTest {
     }
 
     @Test
+    public void filterThePublishedClassesByTitle() throws Exception {
+        Activity manage = TestApp.openModule("党课管理");
+        String wanted = publishPartyClass(manage);
+        String other = publishPartyClass(manage);
+        await(() -> TestApp.findText(TestApp.layoutTall(manage), wanted) != null
+                && TestApp.findText(TestApp.layoutTall(manage), other) != null);
+
+        manage.findViewById(R.id.iv_icon2).performClick();
+        ShadowActivity.IntentForResult filtering = shadowOf(manage).getNextStartedActivityForResult();
+        Activity filter = Robolectric.buildActivity(TestApp.activityClass(filtering.intent), filtering.intent).setup().get();
+        ((EditText) filter.findViewById(R.id.et_name)).setText(wanted);
+        filter.findViewById(R.id.tv_commit).performClick();
+        assertTrue(filter.isFinishing());
+        shadowOf(manage).receiveResult(filtering.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+
+        ((SmartRefreshLayout) ((FragmentActivity) manage).getSupportFragmentManager().getFragments().get(1).getView()
+                .findViewById(R.id.srl_refreshLayout)).autoRefresh();
+        await(() -> TestApp.findText(TestApp.layoutTall(manage), other) == null);
+        assertNotNull(TestApp.findText(TestApp.layoutTall(manage), wanted));
+    }
+
+    @Test
     public void askLeaveFromAPartyClassThatListsMe() throws Exception {
         Activity detail = openPublished(TestApp.openModule("党课管理")).get();
         ((BottomNavigationBar) detail.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
@@ -114,7 +136,7 @@ public class MeetingTest {
         Bitmap qr = await(() -> code.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) code.getDrawable()).getBitmap() : null);
 
         Activity main = TestApp.loginToMain();
-        main.findViewById(R.id.iv_meet_sign).performClick();
+        TestApp.<View>waitFor(() -> main.findViewById(R.id.iv_meet_sign)).performClick();
         ShadowActivity.IntentForResult scanning = shadowOf(main).getNextStartedActivityForResult();
         Activity scan = Robolectric.buildActivity(TestApp.activityClass(scanning.intent), scanning.intent).setup().get();
         Camera camera = Camera.open();
@@ -259,8 +281,9 @@ public class MeetingTest {
         row.performClick();
         Intent next = TestApp.nextScreen(manage);
         ActivityController<? extends Activity> detail = Robolectric.buildActivity(TestApp.activityClass(next), next).setup();
-        // the tabs come with the meeting's detail, the first one showing
+        // the tabs come with the meeting's detail, the first one showing the class's code
         await(() -> ((ViewGroup) detail.get().findViewById(R.id.fl_content)).getChildCount() > 0);
+        await(() -> ((ImageView) detail.get().findViewById(R.id.iv_qrcode)).getDrawable() != null);
         return detail;
     }
 
