@@ -208,8 +208,16 @@ public class AttendanceAndCarTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The car screen's government cars, application/approval history tab. */
+    private static Activity carHistory(String account) throws Exception {
+        Activity cars = openSubApp(account, "车辆管理");
+        cars.findViewById(R.id.rb_government_car).performClick();
+        tap(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(cars), "申请/审批历史")));
+        return cars;
+    }
+
     @Test
-    public void aCarApplicationShowsInTheApplicationHistory() throws Exception {
+    public void aCarApplicationIsAgreedByItsApprover() throws Exception {
         Activity cars = openSubApp(TestApp.ACCOUNT, "车辆管理");
         cars.findViewById(R.id.rb_government_car).performClick();
         ExpandableListView list = TestApp.waitFor(() -> {
@@ -233,10 +241,23 @@ public class AttendanceAndCarTest {
         form.findViewById(R.id.btn_apply_for).performClick();
         TestApp.waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        Activity again = openSubApp(TestApp.ACCOUNT, "车辆管理");
-        again.findViewById(R.id.rb_government_car).performClick();
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "申请/审批历史")).performClick();
-        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(again)).contains("京A00003"));
-        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(again)).contains("待审批"));
+        Activity mine = carHistory(TestApp.ACCOUNT);
+        TestApp.waitFor(() -> {
+            String shown = TestApp.textOf(TestApp.layoutTall(mine).findViewById(R.id.lv_apply_for_approval));
+            return shown.contains("京A00003") && shown.contains("待审批");
+        });
+
+        // The approver agrees with an opinion.
+        Activity theirs = carHistory("lihua");
+        ListView rows = theirs.findViewById(R.id.lv_apply_for_approval);
+        clickRow(rows, "京A00003");
+        Activity approval = next(theirs);
+        assertEquals(View.VISIBLE, approval.findViewById(R.id.btn_agree).getVisibility());
+        ((EditText) approval.findViewById(R.id.et_opinion_idea)).setText("同意，注意安全");
+        tap(approval.findViewById(R.id.btn_agree));
+        TestApp.waitFor(() -> "审批成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity after = carHistory(TestApp.ACCOUNT);
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(after).findViewById(R.id.lv_apply_for_approval)).contains("同意"));
     }
 }
