@@ -66,9 +66,9 @@ class PartyTools {
             case "Notice/publishNotice":
                 return req.param("biaoti") == null ? null : publishNotice(req, me);
             case "Notice/searchNoticeList":
-                return notices(me, false);
+                return notices(me, false, req.param("searchName"));
             case "NoticeRecord/getNoticeRecordListByTime":
-                return notices(me, true);
+                return notices(me, true, req.param("searchName"));
             case "NoticeReadStatus/getNoticeReadStatus":
                 return noticeFor(notice(req.param("id")), me);
             case "NoticeReadStatus/modifyNoticeReadStatus":
@@ -237,8 +237,8 @@ class PartyTools {
         return Store.NOTHING;
     }
 
-    /** The notices I published, or those published to me (announcements reach everyone). */
-    private List<Map<String, Object>> notices(JsonObject me, boolean received) {
+    /** The notices I published, or those published to me (announcements reach everyone); a search word matches titles. */
+    private List<Map<String, Object>> notices(JsonObject me, boolean received, String word) {
         List<Map<String, Object>> out = new ArrayList<>();
         String uid = me.get("user_id").getAsString();
         for (Map<String, Object> rec : store.list("Notice")) {
@@ -247,7 +247,7 @@ class PartyTools {
             }
             boolean mine = uid.equals(rec.get("publisherId"));
             boolean toMe = Integer.valueOf(1).equals(rec.get("isgg")) || receiver(rec, uid) != null;
-            if (received ? toMe : mine) {
+            if ((received ? toMe : mine) && (word == null || String.valueOf(rec.get("title")).contains(word))) {
                 out.add(noticeFor(rec, me));
             }
         }

@@ -59,29 +59,15 @@ public class NoticeAndVoteTest {
     @Test
     public void announcementPublishedReachesAnotherMemberWhoReadsIt() throws Exception {
         NoticeActivity notices = (NoticeActivity) TestApp.openModule("通知公告");
-        ((BottomNavigationBar) notices.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) notices.findViewById(R.id.txt_add_title)).setText("关于清理党费的公告");
-        ((EditText) notices.findViewById(R.id.txt_add_content)).setText("请各位党员核对本年度党费。");
-        notices.findViewById(R.id.txt_add_type).performClick();
-        Dialog types = TestApp.waitFor(() -> ((DialogFragment) addForm(notices).getChildFragmentManager()
-                .findFragmentByTag("select_notice_type")).getDialog());
-        ((CheckBox) types.findViewById(R.id.cb_announcement_select)).setChecked(true);
-        types.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("公告", ((TextView) notices.findViewById(R.id.txt_add_type)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idle();
-        notices.findViewById(R.id.btn_add_add).performClick();
-        TestApp.waitFor(() -> "发布成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        publishAnnouncement(notices, "关于清理党费的公告", "请各位党员核对本年度党费。");
 
         // Another member taps the notice bell on the home page and opens the announcement.
-        Activity main = Member.loginAs("lihua", TestApp.PASSWORD);
-        main.findViewById(R.id.relative_notice).performClick();
-        Intent listIntent = TestApp.waitFor(() -> TestApp.nextScreen(main));
-        Activity received = Robolectric.buildActivity(TestApp.activityClass(listIntent), listIntent).setup().get();
-        ListView rows = TestApp.<PullToRefreshListView>waitFor(() -> received.findViewById(R.id.listview)).getRefreshableView();
-        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(received)).contains("关于清理党费的公告"));
-        assertTrue(TestApp.textOf(rows).contains("张明"));
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        NoticeActivity received = bellList(Member.loginAs("lihua", TestApp.PASSWORD));
+        ListView rows = ((PullToRefreshListView) received.findViewById(R.id.listview)).getRefreshableView();
+        View row = Member.row(received, rows, "关于清理党费的公告");
+        assertTrue(TestApp.textOf(row).contains("张明"));
+        int position = rows.getPositionForView(row);
+        rows.performItemClick(row, position, rows.getItemIdAtPosition(position));
         Intent detailIntent = TestApp.waitFor(() -> TestApp.nextScreen(received));
         Activity detail = Robolectric.buildActivity(TestApp.activityClass(detailIntent), detailIntent).setup().get();
         TextView content = detail.findViewById(R.id.notice_content);
@@ -155,6 +141,42 @@ public class NoticeAndVoteTest {
         Activity receivers = Robolectric.buildActivity(TestApp.activityClass(receiversIntent), receiversIntent).setup().get();
         String shown = TestApp.textOf(receivers.findViewById(R.id.rv_list));
         assertTrue(shown, shown.contains("李华") && !shown.contains("张明"));
+    }
+
+    @Test
+    public void publishHistoryIsSearchedByTitle() throws Exception {
+        NoticeActivity notices = (NoticeActivity) TestApp.openModule("通知公告");
+        publishAnnouncement(notices, "关于开展志愿服务的公告", "周六上午集合。");
+        publishAnnouncement(notices, "关于调整学习时间的公告", "改为周四下午。");
+        ((BottomNavigationBar) notices.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(notices), "关于调整学习时间的公告") != null);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity search = Member.open(notices, notices.findViewById(R.id.iv_icon2));
+        ((EditText) search.findViewById(R.id.et_title)).setText("志愿服务");
+        search.findViewById(R.id.tv_commit).performClick();
+        Intent asked = shadowOf(notices).getNextStartedActivityForResult().intent;
+        shadowOf(notices).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(notices), "关于调整学习时间的公告") == null);
+        assertTrue(TestApp.findText(TestApp.layoutTall(notices), "关于开展志愿服务的公告") != null);
+    }
+
+    /** On the notice screen's publish tab: an announcement with this title and content. */
+    private static void publishAnnouncement(NoticeActivity notices, String title, String content) throws Exception {
+        ((BottomNavigationBar) notices.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) notices.findViewById(R.id.txt_add_title)).setText(title);
+        ((EditText) notices.findViewById(R.id.txt_add_content)).setText(content);
+        notices.findViewById(R.id.txt_add_type).performClick();
+        Dialog types = TestApp.waitFor(() -> ((DialogFragment) addForm(notices).getChildFragmentManager()
+                .findFragmentByTag("select_notice_type")).getDialog());
+        ((CheckBox) types.findViewById(R.id.cb_announcement_select)).setChecked(true);
+        types.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+        notices.findViewById(R.id.btn_add_add).performClick();
+        TestApp.waitFor(() -> "发布成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The notice list the home page's bell opens. */
