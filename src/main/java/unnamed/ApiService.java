@@ -489,7 +489,7 @@ public interface ApiService {
                                                                                                        @Field("mAX_VALUE") int mAX_VALUE);
 
     @FormUrlEncoded
-    @POST("api/Appraisal/getAppraisalDetail")
+    @POST("api/Notice/getAppraisalDetail")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoticeBean2.Data>> getAppraisalDetail(@Field("token") String token,
                                                                                                        @Field("sid") String sid,
                                                                                                        @Field("id") String id);

@@ -3,8 +3,9 @@
  * ("Ping"). The form saves an appraisal under the names it sends (appraisalTitle, appraisalType, groupInfosJson,
  * targetUser ... with times as "yyyy-MM-dd HH:mm"); the lists and details read it as title, pingType, groupInfos,
  * times in milliseconds. The appraisals to take part in, the people to appraise in each, and their state are made
- * from the published appraisals and the results handed in (MyPingResult). These calls carry no user, so every
- * published appraisal is listed as one to take part in.
+ * from the published appraisals and the results handed in (MyPingResult), and an appraisal's detail shows what an
+ * appraiser handed in for a person. These calls carry no user, so every published appraisal is listed as one to take
+ * part in.
  */
 package stubs.server;
 
@@ -73,6 +74,40 @@ final class Appraisals {
                     rows.add(row);
                 }
                 return rows;
+            }
+            case "getAppraisalDetail":
+            case "getAppraisalDetails": {
+                // an appraisal with what one appraiser handed in for one person
+                Map<String, Object> ping = ping(store, req.param("appraisalId"));
+                if (ping == null) {
+                    return new LinkedHashMap<>();
+                }
+                String target = req.param(method.equals("getAppraisalDetail") ? "targetUserId" : "targetEmpId");
+                String appraiser = req.param(method.equals("getAppraisalDetail") ? "appraisalUserId" : "userId");
+                Map<String, Object> out = view(ping);
+                out.put("pingId", ping.get("id"));
+                JsonObject who = new JsonObject();
+                who.addProperty("EId", appraiser);
+                out.put("appraiseUser", who);
+                JsonElement groups = json(ping.get("groupInfosJson"));
+                for (JsonElement g : groups == null || !groups.isJsonArray() ? new JsonArray() : groups.getAsJsonArray()) {
+                    JsonArray standards = g.getAsJsonObject().getAsJsonArray("pingStandardVOS");
+                    for (JsonElement st : standards == null ? new JsonArray() : standards) {
+                        JsonObject standard = st.getAsJsonObject();
+                        if (standard.has("optionInfo") && standard.get("optionInfo").isJsonPrimitive()) {
+                            standard.add("optionInfoList", JsonParser.parseString(standard.get("optionInfo").getAsString()));
+                        }
+                    }
+                }
+                out.put("groupInfo", groups == null ? null : groups.toString());
+                List<Map<String, Object>> handedIn = new ArrayList<>();
+                for (Map<String, Object> r : results(store, text(ping.get("id")), target)) {
+                    if (appraiser == null || appraiser.equals(text(r.get("appraiseUserId")))) {
+                        handedIn.add(r);
+                    }
+                }
+                out.put("pingAppraiseResultVOList", handedIn);
+                return out;
             }
             case "insertMyPingResult": {
                 // One row per standard; a new hand-in for the same appraiser and person replaces the last one.

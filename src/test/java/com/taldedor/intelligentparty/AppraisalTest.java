@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -102,6 +103,20 @@ public class AppraisalTest {
         return null;
     }
 
+    /** The text view whose text holds this text. */
+    private static View containing(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = containing(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Taps a row of the latest drop-down menu. */
     private static void menuItem(int position) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -157,12 +172,18 @@ public class AppraisalTest {
         Activity form = open(shadowOf(people).getNextStartedActivity());
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(form), "优秀"));
         tap(form, "优秀");
-        ((EditText) form.findViewById(R.id.et_score)).setText("8");
+        View question = containing(TestApp.layoutTall(form), "发挥先锋模范作用");
+        ((EditText) ((View) question.getParent()).findViewById(R.id.et_score)).setText("8");
         form.findViewById(R.id.iv_more).performClick();
         menuItem(1);
         TestApp.waitFor(form::isFinishing);
         assertEquals("保存并发布成功", ShadowToast.getTextOfLatestToast());
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(people), "已评"));
+
+        tap(people, "张明");
+        Activity result = open(shadowOf(people).getNextStartedActivity());
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(result), "8"));
+        assertEquals("2026年度党员民主评议", ((TextView) result.findViewById(R.id.tv_appraisal_title)).getText().toString());
     }
 
     @Test
