@@ -129,10 +129,7 @@ public class AttendanceAndCarTest {
 
         attendance.findViewById(R.id.bt_pundch_card).performClick();
         // The screen starts the location service; the system creates it.
-        if (LocationService.locationClient == null) {
-            Intent service = TestApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
-            location = Robolectric.buildService(LocationService.class, service).create();
-        }
+        startLocationService();
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
                 && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlerType() == SweetAlertDialog.SUCCESS_TYPE);
         assertEquals(attendance.getString(R.string.punchcard_success),
@@ -145,6 +142,34 @@ public class AttendanceAndCarTest {
         TestApp.waitFor(() -> normal2.getText().length() > 0 && abnormal2.getText().length() > 0);
         assertEquals(before + 1, Integer.parseInt(normal2.getText().toString())
                 + Integer.parseInt(abnormal2.getText().toString()));
+    }
+
+    /** The location service the attendance screen starts, created as the system would. */
+    private void startLocationService() throws Exception {
+        if (LocationService.locationClient == null) {
+            Intent service = TestApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+            location = Robolectric.buildService(LocationService.class, service).create();
+        }
+    }
+
+    @Test
+    public void aPunchAwayFromTheOfficeOffersAnOutsidePunchAtTheNearbyPlace() throws Exception {
+        System.setProperty(LocationClient.PROPERTY_LOCATION, "31.2304,121.4737,中国,上海市,上海市,黄浦区,人民大道");
+        // The other member, so that the first test's count of punched days stays its own.
+        Activity attendance = openSubApp("lihua", "考勤管理");
+        attendance.findViewById(R.id.bt_pundch_card).performClick();
+        startLocationService();
+        SweetAlertDialog offer = TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && attendance.getString(R.string.punchcard_address).equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText())
+                ? (SweetAlertDialog) ShadowDialog.getLatestDialog() : null);
+        tap(TestApp.findText(offer.getWindow().getDecorView(), "外勤打卡"));
+        Activity outside = next(attendance);
+
+        tap(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(outside), "31.230400, 121.473700")));
+        ((EditText) outside.findViewById(R.id.et_remark)).setText("拜访客户");
+        tap(outside.findViewById(R.id.submit));
+        TestApp.waitFor(() -> "外勤打卡成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(outside.isFinishing());
     }
 
     @Test
