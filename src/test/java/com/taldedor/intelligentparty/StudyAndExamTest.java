@@ -228,4 +228,14 @@ public class StudyAndExamTest {
         people.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(() -> "提醒成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
+
+    @Test
+    public void onlineCourseManagementListsCourseFilesAndOpensOne() throws Exception {
+        Activity courses = TestApp.openModule("网络课程");
+        ((ViewPager) courses.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        tap(courses, "党课：新时代党的建设");
+        Activity detail = open(shadowOf(courses).getNextStartedActivity());
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "网络课程课件"));
+        assertEquals("党课：新时代党的建设", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+    }
 }
