@@ -173,6 +173,21 @@ public class AttendanceAndCarTest {
     }
 
     @Test
+    public void theSummaryTabShowsMyDepartmentsRateAndMembers() throws Exception {
+        Activity attendance = openSubApp(TestApp.ACCOUNT, "考勤管理");
+        RadioGroup tabs = attendance.findViewById(R.id.rg_main);
+        tap(TestApp.findText(tabs, "汇总"));
+        TestApp.waitFor(() -> {
+            View page = TestApp.layoutTall(attendance);
+            TextView dept = page.findViewById(R.id.tv_dept);
+            TextView rate = page.findViewById(R.id.tv_rate);
+            String shown = TestApp.textOf(page.findViewById(R.id.listview));
+            return dept != null && "第一党支部".contentEquals(dept.getText()) && rate.getText().toString().endsWith("%")
+                    && shown.contains("张明") && shown.contains("支部书记");
+        });
+    }
+
+    @Test
     public void aLeaveRequestGoesToTheApproverWhoAgrees() throws Exception {
         Activity attendance = openSubApp(TestApp.ACCOUNT, "考勤管理");
         attendance.findViewById(R.id.bt_leave).performClick();
