@@ -4754,7 +4754,7 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/MeetingAttendee/modifyMeetingAttendee")
-    Observable<BaseHttpResult<NoDataBean>> modifyMeetingAttendee(@Field("sat") String sat,
+    Observable<BaseHttpResult<NoDataBean>> modifyMeetingAttendee(@Field("token") String sat,
                                                                  @Field("sid") String sid,
                                                                  @Field("meetingId") String meetingId,
                                                                  @Field("param4") String param4,

@@ -1,16 +1,18 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): meetings and party
  * classes. A meeting is kept as a Meet record (edited as Meet, read as Meeting) with its attendees in
- * meet_attendees (attendee_type 1 compere, 2 participant, 3 summary). Its participants' attendance is made from
- * the attendees and what each reported (ParticipantsSituation: checkStatus 0 nothing yet, 1 signed in, 2 on leave;
- * a scanned meeting code signs in too),
- * and its figures from that. Feedback (content type 1) and experiences (2) written on a meeting are kept as
- * MeetingSummarize records with their author and time, and listed and read back per meeting.
+ * meet_attendees (attendee_type 1 compere, 2 participant, 3 summary, 4 assistant; assistants are set on their
+ * own). Its participants' attendance is made from the attendees and what each reported (ParticipantsSituation:
+ * checkStatus 0 nothing yet, 1 signed in, 2 on leave; a scanned meeting code signs in too), and its figures from
+ * that. Feedback (content type 1) and experiences (2) written on a meeting are kept as MeetingSummarize records
+ * with their author and time, and listed and read back per meeting.
  */
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,6 +36,8 @@ final class Meetings {
                 return report(store, meetingId, req.param("currentEmpId"), req.param("type"), req.param("content"));
             case "getMeetStatistics":
                 return meetingId == null ? null : statistics(store, meetingId);
+            case "modifyMeetingAttendee":
+                return replaceAttendees(store, meetingId, req.param("param4"), req.param("people"));
             case "confirmMeetAttendance":
                 return signIn(store, req.param("id"), req.param("attendeeBeanListJson"));
             case "saveFeedback":
@@ -61,6 +65,30 @@ final class Meetings {
     }
 
     // ------------------------------------------------------------------ attendance
+
+    /** Puts the people given in place of the meeting's attendees of that type (4: assistants). */
+    private static Object replaceAttendees(Store store, String meetingId, String type, String people) {
+        Map<String, Object> meeting = store.list("Meet").stream().filter(r -> String.valueOf(meetingId).equals(text(r.get("id"))))
+                .findFirst().orElse(null);
+        if (meeting == null || type == null || people == null) {
+            throw new Store.Refusal(1, "会议不存在");
+        }
+        JsonArray kept = new JsonArray();
+        Object attendees = meeting.get("meet_attendees");
+        if (attendees instanceof JsonElement && ((JsonElement) attendees).isJsonArray()) {
+            for (JsonElement e : ((JsonElement) attendees).getAsJsonArray()) {
+                if (!type.equals(text(e.getAsJsonObject().get("attendee_type")))) {
+                    kept.add(e);
+                }
+            }
+        }
+        for (JsonElement e : JsonParser.parseString(people).getAsJsonArray()) {
+            e.getAsJsonObject().addProperty("attendee_type", type);
+            kept.add(e);
+        }
+        meeting.put("meet_attendees", kept);
+        return Store.NOTHING;
+    }
 
     /** The meeting's participants (attendee type 2), each with what they reported. */
     private static List<Map<String, Object>> participants(Store store, String meetingId) {
@@ -117,7 +145,7 @@ final class Meetings {
         if (meetingId == null || attendees == null) {
             throw new Store.Refusal(1, "参数错误");
         }
-        for (JsonElement e : com.google.gson.JsonParser.parseString(attendees).getAsJsonArray()) {
+        for (JsonElement e : JsonParser.parseString(attendees).getAsJsonArray()) {
             report(store, meetingId, text(e.getAsJsonObject().get("attendee_id")), "1", null);
         }
         return Store.NOTHING;

@@ -306,6 +306,7 @@ class Store {
             case "signInOrLeave":
             case "getMeetStatistics":
             case "confirmMeetAttendance":
+            case "modifyMeetingAttendee":
             case "saveFeedback":
             case "saveExperience":
             case "getMeetingSummarizeList":

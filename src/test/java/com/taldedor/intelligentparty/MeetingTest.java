@@ -178,6 +178,34 @@ public class MeetingTest {
     }
 
     @Test
+    public void setAnAssistantForAPartyClass() throws Exception {
+        Activity detail = openPublished(TestApp.openModule("党课管理")).get();
+        detail.findViewById(R.id.tv_set_ass_people).performClick();
+        ShadowActivity.IntentForResult setting = shadowOf(detail).getNextStartedActivityForResult();
+        Activity form = Robolectric.buildActivity(TestApp.activityClass(setting.intent), setting.intent).setup().get();
+        form.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请选择协办人", ShadowToast.getTextOfLatestToast());
+        idle();
+
+        ViewGroup people = (ViewGroup) TestApp.layoutTall(form).findViewById(R.id.rv_people);
+        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        assertNotNull(TestApp.findText(TestApp.layoutTall(form), "选择协办人(已选1人)"));
+        form.findViewById(R.id.tv_commit).performClick();
+        await(form::isFinishing);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(detail).receiveResult(setting.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+
+        ((BottomNavigationBar) detail.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        await(() -> {
+            View assistants = TestApp.layoutTall(detail).findViewById(R.id.rv_assist_list);
+            return assistants != null && TestApp.findText(assistants, "李华") != null;
+        });
+    }
+
+    @Test
     public void writeFeedbackOnAPartyClassAndReadIt() throws Exception {
         ActivityController<? extends Activity> opened = openPublished(TestApp.openModule("党课管理"));
         Activity detail = opened.get();
