@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -50,6 +54,27 @@ public class ScheduleTest {
         return main;
     }
 
+    /** From the To-do tab: a new to-do with this name and place, starting now. */
+    private static Activity createToDo(Activity main, String name, String place) throws Exception {
+        Activity create = open(main, R.id.tv_add_red);
+        ((EditText) create.findViewById(R.id.activ_create_title)).setText(name);
+        ((EditText) create.findViewById(R.id.activ_create_loca)).setText(place);
+        create.findViewById(R.id.tv_icon_right_text).performClick();
+        TestApp.waitFor(() -> "待办事项添加成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        return create;
+    }
+
+    /** In the search results: taps the first day, then its first to-do, and builds the screen that opens it. */
+    private static Activity openFirstResult(Activity search) throws Exception {
+        ExpandableListView results = search.findViewById(R.id.search_lv);
+        TestApp.layoutTall(search);
+        results.performItemClick(results.getChildAt(0), 0, results.getItemIdAtPosition(0));
+        TestApp.layoutTall(search);
+        results.performItemClick(results.getChildAt(1), 1, results.getItemIdAtPosition(1));
+        Intent editIntent = TestApp.waitFor(() -> TestApp.nextScreen(search));
+        return Robolectric.buildActivity(TestApp.activityClass(editIntent), editIntent).setup().get();
+    }
+
     private static Activity open(Activity from, int viewId) throws Exception {
         return Member.open(from, from.findViewById(viewId));
     }
@@ -57,11 +82,7 @@ public class ScheduleTest {
     @Test
     public void toDoCreatedFromTheToDoTabShowsInTheMonthList() throws Exception {
         Activity main = toDoTab();
-        Activity create = open(main, R.id.tv_add_red);
-        ((EditText) create.findViewById(R.id.activ_create_title)).setText("整理支部党员档案");
-        ((EditText) create.findViewById(R.id.activ_create_loca)).setText("支部办公室");
-        create.findViewById(R.id.tv_icon_right_text).performClick();
-        TestApp.waitFor(() -> "待办事项添加成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Activity create = createToDo(main, "整理支部党员档案", "支部办公室");
         assertTrue(create.isFinishing());
 
         // The month list shows one row per day; tapping today's row opens its to-dos.
@@ -81,11 +102,7 @@ public class ScheduleTest {
     @Test
     public void toDoFoundBySearchIsChangedFromTheResults() throws Exception {
         Activity main = toDoTab();
-        Activity create = open(main, R.id.tv_add_red);
-        ((EditText) create.findViewById(R.id.activ_create_title)).setText("走访困难党员");
-        ((EditText) create.findViewById(R.id.activ_create_loca)).setText("社区服务中心");
-        create.findViewById(R.id.tv_icon_right_text).performClick();
-        TestApp.waitFor(() -> "待办事项添加成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        createToDo(main, "走访困难党员", "社区服务中心");
 
         shadowOf(Looper.getMainLooper()).idle();
         Activity search = open(main, R.id.tv_search_red);
@@ -95,12 +112,7 @@ public class ScheduleTest {
 
         // Tapping the day shows its to-dos; tapping the to-do opens it for changing.
         ExpandableListView results = search.findViewById(R.id.search_lv);
-        TestApp.layoutTall(search);
-        results.performItemClick(results.getChildAt(0), 0, results.getItemIdAtPosition(0));
-        TestApp.layoutTall(search);
-        results.performItemClick(results.getChildAt(1), 1, results.getItemIdAtPosition(1));
-        Intent editIntent = TestApp.waitFor(() -> TestApp.nextScreen(search));
-        Activity edit = Robolectric.buildActivity(TestApp.activityClass(editIntent), editIntent).setup().get();
+        Activity edit = openFirstResult(search);
         assertEquals("走访困难党员", ((EditText) edit.findViewById(R.id.activ_create_title)).getText().toString());
         ((EditText) edit.findViewById(R.id.activ_create_loca)).setText("党员活动室");
         edit.findViewById(R.id.tv_icon_right_text).performClick();
@@ -115,6 +127,25 @@ public class ScheduleTest {
             return TestApp.findText(TestApp.layoutTall(search), "党员活动室") != null;
         });
         assertEquals("搜索结果(1条)", count.getText().toString());
+    }
+
+    @Test
+    public void toDoDeletedFromItsScreenIsNoLongerFound() throws Exception {
+        Activity main = toDoTab();
+        createToDo(main, "取消的支部会议", "三楼会议室");
+
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity search = open(main, R.id.tv_search_red);
+        ((EditText) search.findViewById(R.id.schedule_search_content)).setText("取消的支部");
+        TextView count = search.findViewById(R.id.schedule_search_result);
+        TestApp.waitFor(() -> "搜索结果(1条)".contentEquals(count.getText()));
+        Activity edit = openFirstResult(search);
+        edit.findViewById(R.id.linear_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(edit::isFinishing);
+
+        ((EditText) search.findViewById(R.id.schedule_search_content)).setText("取消的支部会");
+        TestApp.waitFor(() -> "搜索结果(0条)".contentEquals(count.getText()));
     }
 
     @Test
