@@ -64,7 +64,7 @@ public class IntegrityTest {
     }
 
     @Test
-    public void aReportFiledFromMineShowsInMyReportsAndTheHandlersList() throws Exception {
+    public void aReportFiledFromMineIsAnsweredByTheHandler() throws Exception {
         Activity main = TestApp.loginToMain();
         ((BottomNavigationBar) main.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
         tap(TestApp.waitFor(() -> main.findViewById(R.id.ll_my_impeach_report)));
@@ -91,10 +91,26 @@ public class IntegrityTest {
             return shown.contains("某单位违规发放津贴") && shown.contains("违反廉洁纪律") && shown.contains("未回复");
         });
 
+        // The handler finds it in the reports and replies; the reporter sees it answered.
         Activity handler = TestApp.openModule("举报投诉");
+        tap(TestApp.waitFor(() -> {
+            idle();
+            return TestApp.findText(TestApp.layoutTall(handler), "某单位违规发放津贴");
+        }));
+        Activity report = build(nextForResult(handler).intent);
+        tap(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(report), "回复")));
+        ((EditText) TestApp.waitFor(() -> TestApp.layoutTall(report).findViewById(R.id.et_content))).setText("已转纪委调查");
+        tap(report.findViewById(R.id.tv_reply));
+        TestApp.waitFor(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity main2 = TestApp.loginToMain();
+        ((BottomNavigationBar) main2.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
+        tap(TestApp.waitFor(() -> main2.findViewById(R.id.ll_my_impeach_report)));
+        Activity mine2 = build(TestApp.waitFor(() -> TestApp.nextScreen(main2)));
         TestApp.waitFor(() -> {
             idle();
-            return TestApp.textOf(TestApp.layoutTall(handler)).contains("某单位违规发放津贴");
+            String shown = TestApp.textOf(TestApp.layoutTall(mine2));
+            return shown.contains("某单位违规发放津贴") && shown.contains("已回复");
         });
     }
 
