@@ -238,4 +238,12 @@ public class StudyAndExamTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "网络课程课件"));
         assertEquals("党课：新时代党的建设", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
     }
+
+    @Test
+    public void basicSystemListsItsDocumentsAndOpensOne() throws Exception {
+        Activity system = TestApp.openModule("基本制度");
+        tap(system, "党支部基本制度汇编");
+        Activity detail = open(shadowOf(system).getNextStartedActivity());
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "党支部基本制度汇编"));
+    }
 }

@@ -8,6 +8,7 @@ import com.taldedor.intelligentparty.view.activity.PartyDayListActivity;
 import com.taldedor.intelligentparty.view.activity.partyWork.JoinPartyListActivity;
 import com.taldedor.intelligentparty.view.activity.partyWork.JoinPartyManageActivity;
 import com.taldedor.intelligentparty.view.appraisal.activity.PartyMemberAppraisalActivity;
+import com.taldedor.intelligentparty.view.basic_system.BasicSystemActivity;
 import com.taldedor.intelligentparty.view.branch_change.activity.BranchChangeActivity;
 import com.taldedor.intelligentparty.view.branch_construction_manage.activity.BranchConstructionManageActivity;
 import com.taldedor.intelligentparty.view.developing.activity.DuesManageActivity;
@@ -24,7 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Registers sixteen OrganizationConstruction routes, put in ASCII key order. The order does not
+ * Registers seventeen OrganizationConstruction routes, put in ASCII key order. The order does not
  * affect the map, but it makes repeated keys easy to spot.
  */
 public class ARouter$$Group$$OrganizationConstruction implements IRouteGroup {
@@ -32,6 +33,7 @@ public class ARouter$$Group$$OrganizationConstruction implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     // Five routes in this group declare a "name" extra with code 8. The rest pass null and declare
     // no extras.
+    atlas.put("/OrganizationConstruction/BasicSystem", RouteMeta.build(RouteType.ACTIVITY, BasicSystemActivity.class, "/organizationconstruction/basicsystem", "organizationconstruction", null, -1, -2147483648));
     atlas.put("/OrganizationConstruction/BranchChange", RouteMeta.build(RouteType.ACTIVITY, BranchChangeActivity.class, "/organizationconstruction/branchchange", "organizationconstruction", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     atlas.put("/OrganizationConstruction/BranchConstructionManage", RouteMeta.build(RouteType.ACTIVITY, BranchConstructionManageActivity.class, "/organizationconstruction/branchconstructionmanage", "organizationconstruction", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     // DuesStandingBook opens DuesManageActivity from the developing package. The route name, not
