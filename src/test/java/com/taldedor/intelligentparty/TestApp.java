@@ -44,6 +44,11 @@ public final class TestApp {
             port = StubServer.start(0);
         }
         System.setProperty(LoginActivity.SERVER_ADDRESS, "127.0.0.1:" + port);
+        // A ButterKnife click turns clicks off until the main looper runs again; a test that ended right
+        // after one would leave every click of the next test ignored.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -6,6 +6,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
+import unnamed.DateUtils2;
+import com.taldedor.intelligentparty.util.SpUtils;
 import butterknife.Unbinder;
 
 import unnamed.IView;
@@ -21,6 +23,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // the text size chosen in the settings, before the layout is inflated (as BaseLibActivity does)
+        DateUtils2.applyFontScale(this, SpUtils.getFloat("text_size_float", 1.0F));
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         presenter = loadPresenter();

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
+import unnamed.DateUtils2;
+import com.taldedor.intelligentparty.util.SpUtils;
 import butterknife.Unbinder;
 
 import com.taldedor.intelligentparty.R;
@@ -20,6 +22,8 @@ public abstract class BaseActivity2 extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // the text size chosen in the settings, before the layout is inflated (as BaseLibActivity does)
+        DateUtils2.applyFontScale(this, SpUtils.getFloat("text_size_float", 1.0F));
         // runs before the content view is set, so window features and flags still apply
         setFullWindow();
         setContentView(getLayout());
