@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 
@@ -103,6 +105,7 @@ public class IntegrityTest {
         tap(report.findViewById(R.id.tv_reply));
         TestApp.waitFor(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
 
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Activity main2 = TestApp.loginToMain();
         ((BottomNavigationBar) main2.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
         tap(TestApp.waitFor(() -> main2.findViewById(R.id.ll_my_impeach_report)));
@@ -159,6 +162,32 @@ public class IntegrityTest {
             idle();
             String shown = TestApp.textOf(TestApp.layoutTall(talks));
             return shown.contains("节前廉政提醒谈话") && !shown.contains("新任职干部廉政谈话");
+        });
+    }
+
+    @Test
+    public void aPublishedIntegrityMeetingNoticeShowsInTheNotices() throws Exception {
+        Activity integrity = TestApp.openModule("廉洁文化建设");
+        tap(integrity.findViewById(R.id.iv_more));
+        Activity form = build(TestApp.waitFor(() -> TestApp.nextScreen(integrity)));
+        ((EditText) form.findViewById(R.id.et_title)).setText("廉洁从业专题会");
+        ((EditText) form.findViewById(R.id.et_content)).setText("学习廉洁从业若干规定");
+        RecyclerView people = form.findViewById(R.id.rv_people);
+        TestApp.layoutTall(form);
+        tap(people.getChildAt(0).findViewById(R.id.iv_header));
+        ShadowActivity.IntentForResult pick = nextForResult(form);
+        Activity picker = build(pick.intent);
+        View branch = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(picker), "第一党支部"));
+        ((View) branch.getParent()).findViewById(R.id.iv_select_icon).performClick();
+        tap(picker.findViewById(R.id.tv_commit));
+        shadowOf(form).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        tap(form.findViewById(R.id.tv_commit));
+        TestApp.waitFor(() -> "保存并发布成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity again = TestApp.openModule("廉洁文化建设");
+        TestApp.waitFor(() -> {
+            idle();
+            return TestApp.textOf(TestApp.layoutTall(again)).contains("廉洁从业专题会");
         });
     }
 }
