@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -188,7 +189,7 @@ public class AttendanceAndCarTest {
     }
 
     @Test
-    public void aLeaveRequestGoesToTheApproverWhoAgrees() throws Exception {
+    public void aLeaveRequestIsAgreedByTheApproverAndClosedOnReturn() throws Exception {
         Activity attendance = openSubApp(TestApp.ACCOUNT, "考勤管理");
         attendance.findViewById(R.id.bt_leave).performClick();
         Activity form = next(attendance);
@@ -219,6 +220,26 @@ public class AttendanceAndCarTest {
         Activity again = openApproval(openSubApp("lihua", "考勤管理"), "李华的病假");
         TestApp.waitFor(() -> "通过".contentEquals(((TextView) again.findViewById(R.id.tv_status)).getText()));
         assertEquals(View.INVISIBLE, again.findViewById(R.id.bt_f).getVisibility());
+
+        // Back from leave, the applicant closes it from their own requests.
+        Activity mine = openSubApp(TestApp.ACCOUNT, "考勤管理");
+        RadioGroup tabs = mine.findViewById(R.id.rg_main);
+        tap(TestApp.findText(tabs, "请假"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ListView requests = TestApp.waitFor(() -> {
+            for (View v = TestApp.findText(TestApp.layoutTall(mine), "我的病假"); v != null; v = (View) v.getParent()) {
+                if (v instanceof ListView) {
+                    return (ListView) v;
+                }
+            }
+            return null;
+        });
+        clickRow(requests, "我的病假");
+        Activity request = next(mine);
+        Button back = request.findViewById(R.id.bt_f);
+        assertEquals("销假", back.getText().toString());
+        tap(back);
+        TestApp.waitFor(() -> "销假成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The leave tab's approval list: the row that shows the text, opened. */
