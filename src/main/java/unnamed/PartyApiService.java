@@ -4597,7 +4597,7 @@ public interface PartyApiService {
                                                                        @Field("attendeesJson") String attendeesJson,
                                                                        @Field("title") String title,
                                                                        @Field("content") String content,
-                                                                       @Field("assessmentType") String assessmentType,
+                                                                       @Field("type") String type,
                                                                        @Field("deadline") String deadline,
                                                                        @Field("needenceBuilder") String needenceBuilder);
 

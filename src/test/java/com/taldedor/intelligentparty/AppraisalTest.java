@@ -31,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -227,20 +228,25 @@ public class AppraisalTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "关于考察王强同志的通知"));
     }
 
-    @Test
-    public void cadreDemocraticAssessmentCreatedShowsInMyCreatedList() throws Exception {
-        Activity assessment = TestApp.openModule("干部考核");
+    /** Opens the cadre assessment module and picks a kind of assessment to add from its "more" menu. */
+    private static Activity addAssessment(Activity assessment, String kind) throws Exception {
         assessment.findViewById(R.id.iv_more).performClick();
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
         menu.layout(0, 0, 720, menu.getMeasuredHeight());
-        View item = TestApp.findText(menu, "民主评测");
+        View item = TestApp.findText(menu, kind);
         while (!item.isClickable()) {
             item = (View) item.getParent();
         }
         item.performClick();
-        Activity form = open(shadowOf(assessment).getNextStartedActivity());
+        return open(shadowOf(assessment).getNextStartedActivity());
+    }
+
+    @Test
+    public void cadreDemocraticAssessmentCreatedShowsInMyCreatedList() throws Exception {
+        Activity assessment = TestApp.openModule("干部考核");
+        Activity form = addAssessment(assessment, "民主评测");
         form.findViewById(R.id.tv_commit).performClick();
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         idle();
@@ -250,6 +256,18 @@ public class AppraisalTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
         View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(assessment), "2026年度领导班子民主测评"));
-        assertTrue(TestApp.textOf((View) row.getParent()).contains("民主测评"));
+        assertNotNull(TestApp.findText((View) row.getParent(), "民主测评"));
+    }
+
+    @Test
+    public void cadreComprehensiveAssessmentCreatedShowsWithItsKind() throws Exception {
+        Activity assessment = TestApp.openModule("干部考核");
+        Activity form = addAssessment(assessment, "综合考评");
+        ((EditText) form.findViewById(R.id.et_title)).setText("2026年度干部综合考评");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(assessment), "2026年度干部综合考评"));
+        assertNotNull(TestApp.findText((View) row.getParent(), "综合考评"));
     }
 }
