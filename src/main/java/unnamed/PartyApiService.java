@@ -4111,10 +4111,10 @@ public interface PartyApiService {
                                                                        @Field("companyname") String companyname);
 
     @FormUrlEncoded
-    @POST("api/Selection/getSelectionDetail")
+    @POST("api/FourGoodGroup/getSelectionDetail")
     Observable<BaseHttpResult<NoticeBean2.Data>> getSelectionDetail(@Field("token") String token,
                                                                     @Field("userId") String userId,
-                                                                    @Field("noticeId") String noticeId);
+                                                                    @Field("id") String id);
 
     @FormUrlEncoded
     @POST("api/FourGoodGroup/getSelectionNotices")

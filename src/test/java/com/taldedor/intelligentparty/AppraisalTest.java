@@ -188,7 +188,7 @@ public class AppraisalTest {
     }
 
     @Test
-    public void fourGoodGroupSelectionPublishedShowsInTheReleaseList() throws Exception {
+    public void fourGoodGroupSelectionPublishedShowsInTheReleaseListAndOpens() throws Exception {
         Activity fggb = TestApp.openModule("四好班子");
         ((ViewPager) fggb.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
         fggb.findViewById(R.id.iv_more).performClick();
@@ -205,8 +205,11 @@ public class AppraisalTest {
 
         Activity again = open(fggb.getIntent());
         ((ViewPager) again.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
-        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "2026年度四好班子评选"));
-        assertTrue(row.isShown());
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "2026年度四好班子评选"));
+
+        tap(again, "2026年度四好班子评选");
+        Activity detail = open(shadowOf(again).getNextStartedActivity());
+        TestApp.waitFor(() -> "各单位按标准推荐".contentEquals(((TextView) detail.findViewById(R.id.tv_content)).getText()));
     }
 
     @Test
