@@ -57,13 +57,15 @@ class Store {
             "orgid", "creatorid", "eid", "pid");
 
     /**
-     * Entities the app names two ways for one set of records: a meeting is edited as Meet and read as Meeting, a
+     * Entities the app names two ways for one set of records: a meeting is edited as Meet and read as Meeting (and
+     * as MeetingCollect in the party class list), a
      * target index saved as TargetIndex is listed as TargetGroup, decisions and public-sentiment reports are notices.
      */
     private static final Map<String, String> SAME_ENTITY = new HashMap<>();
 
     static {
         SAME_ENTITY.put("Meeting", "Meet");
+        SAME_ENTITY.put("MeetingCollect", "Meet");
         SAME_ENTITY.put("TargetGroup", "TargetIndex");
         SAME_ENTITY.put("ToDoFacade", "TaskManage");
         for (String notice : new String[]{"DecisionImplement", "ImplementNotice", "ImplementHistory",

@@ -73,6 +73,28 @@ public class MeetingTest {
     }
 
     @Test
+    public void aPublishedClassIsInThePartyClassListAndOpensFromIt() throws Exception {
+        Activity manage = TestApp.openModule("党课管理");
+        String title = publishPartyClass(manage);
+        ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(0).select();
+        idle();
+        View classes = ((FragmentActivity) manage).getSupportFragmentManager().getFragments().get(0).getView();
+        ((SmartRefreshLayout) classes.findViewById(R.id.srl_refreshLayout)).autoRefresh();
+        View row = await(() -> {
+            TestApp.layoutTall(manage);
+            return TestApp.findText(classes, title);
+        });
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent next = TestApp.nextScreen(manage);
+        Activity detail = Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
+        assertEquals(title, ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        await(() -> TestApp.findText(TestApp.layoutTall(detail), "全体党员学习党章"));
+    }
+
+    @Test
     public void filterThePublishedClassesByTitle() throws Exception {
         Activity manage = TestApp.openModule("党课管理");
         String wanted = publishPartyClass(manage);
@@ -278,9 +300,6 @@ public class MeetingTest {
         String title = "学习党章专题党课 " + System.nanoTime();
         ((EditText) add.findViewById(R.id.et_title)).setText(title);
         ((EditText) add.findViewById(R.id.et_content)).setText("全体党员学习党章");
-        add.findViewById(R.id.ll_start_time).performClick();
-        clickText(ShadowDialog.getLatestDialog(), "确定");
-        startTime = ((TextView) add.findViewById(R.id.tv_start_time)).getText().toString();
         add.findViewById(R.id.ll_my_dept).performClick();
         ListView depts = await(() -> {
             ListView list = findList(latestPopup().getContentView());
@@ -289,6 +308,10 @@ public class MeetingTest {
         depts.performItemClick(null, 0, 0);
         pickPeople(add, R.id.ll_compere);
         pickPeople(add, R.id.ll_join_people);
+        // the start time last: the picker offers the current minute, which must not have passed on publishing
+        add.findViewById(R.id.ll_start_time).performClick();
+        clickText(ShadowDialog.getLatestDialog(), "确定");
+        startTime = ((TextView) add.findViewById(R.id.tv_start_time)).getText().toString();
         add.findViewById(R.id.tv_publish).performClick();
         await(add::isFinishing);
         // the time a user spends on the form: the list's first refresh has settled when they come back
