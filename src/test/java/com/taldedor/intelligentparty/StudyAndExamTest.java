@@ -246,4 +246,12 @@ public class StudyAndExamTest {
         Activity detail = open(shadowOf(system).getNextStartedActivity());
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "党支部基本制度汇编"));
     }
+
+    @Test
+    public void partyBuildingStudyListsResearchResultsAndOpensOne() throws Exception {
+        Activity study = TestApp.openModule("党建研究");
+        tap(study, "党员教育学习读本");
+        Activity detail = open(shadowOf(study).getNextStartedActivity());
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "党员日常学习材料"));
+    }
 }

@@ -12,6 +12,7 @@ import com.taldedor.intelligentparty.view.activity.produce.ProgressCollectionAct
 import com.taldedor.intelligentparty.view.activity.produce.ProgressCommitActivity;
 import com.taldedor.intelligentparty.view.activity.produce.TaskComplateCollectionActivity;
 import com.taldedor.intelligentparty.view.media_publicity.activity.MediaPublicityActivity;
+import com.taldedor.intelligentparty.view.party_building_study.PartyBuildingStudyActivity;
 import com.taldedor.intelligentparty.view.plan.activity.PlanMainActivity;
 import com.taldedor.intelligentparty.view.public_sentiment_monitoring.activity.PublicSentimentMonitoringActivity;
 import com.taldedor.intelligentparty.view.targetmanage.activity.TargetActivity;
@@ -30,6 +31,7 @@ public class ARouter$$Group$$Tools implements IRouteGroup {
     atlas.put("/Tools/Notice", RouteMeta.build(RouteType.ACTIVITY, NoticeActivity.class, "/tools/notice", "tools", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     // NoticeDetail opens one notice by its "id" extra.
     atlas.put("/Tools/NoticeDetail", RouteMeta.build(RouteType.ACTIVITY, NoticeDetailsActivity.class, "/tools/noticedetail", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/PartyBuildingStudy", RouteMeta.build(RouteType.ACTIVITY, PartyBuildingStudyActivity.class, "/tools/partybuildingstudy", "tools", null, -1, -2147483648));
     atlas.put("/Tools/PersonalTask", RouteMeta.build(RouteType.ACTIVITY, PersonalTaskActivity.class, "/tools/personaltask", "tools", null, -1, -2147483648));
     atlas.put("/Tools/Plan", RouteMeta.build(RouteType.ACTIVITY, PlanMainActivity.class, "/tools/plan", "tools", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     atlas.put("/Tools/ProgressCollection", RouteMeta.build(RouteType.ACTIVITY, ProgressCollectionActivity.class, "/tools/progresscollection", "tools", null, -1, -2147483648));
