@@ -11,6 +11,10 @@ import com.taldedor.intelligentparty.view.activity.produce.PersonalTaskActivity;
 import com.taldedor.intelligentparty.view.activity.produce.ProgressCollectionActivity;
 import com.taldedor.intelligentparty.view.activity.produce.ProgressCommitActivity;
 import com.taldedor.intelligentparty.view.activity.produce.TaskComplateCollectionActivity;
+import com.taldedor.intelligentparty.view.audit_system.activity.AuditSystemActivity;
+import com.taldedor.intelligentparty.view.collect_suggest.activity.DemocraticApprasialActivity3;
+import com.taldedor.intelligentparty.view.invite_manuscripts.activity.InviteManuscriptsActivity;
+import com.taldedor.intelligentparty.view.manuscript.activity.NewsManuscriptManageActivity;
 import com.taldedor.intelligentparty.view.media_publicity.activity.MediaPublicityActivity;
 import com.taldedor.intelligentparty.view.party_building_study.PartyBuildingStudyActivity;
 import com.taldedor.intelligentparty.view.plan.activity.PlanMainActivity;
@@ -28,6 +32,10 @@ import java.util.Map;
 public class ARouter$$Group$$Tools implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/Tools/AuditSystem", RouteMeta.build(RouteType.ACTIVITY, AuditSystemActivity.class, "/tools/auditsystem", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/CollectSuggest", RouteMeta.build(RouteType.ACTIVITY, DemocraticApprasialActivity3.class, "/tools/collectsuggest", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/InviteManuscripts", RouteMeta.build(RouteType.ACTIVITY, InviteManuscriptsActivity.class, "/tools/invitemanuscripts", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/NewsManuscript", RouteMeta.build(RouteType.ACTIVITY, NewsManuscriptManageActivity.class, "/tools/newsmanuscript", "tools", null, -1, -2147483648));
     atlas.put("/Tools/Notice", RouteMeta.build(RouteType.ACTIVITY, NoticeActivity.class, "/tools/notice", "tools", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     // NoticeDetail opens one notice by its "id" extra.
     atlas.put("/Tools/NoticeDetail", RouteMeta.build(RouteType.ACTIVITY, NoticeDetailsActivity.class, "/tools/noticedetail", "tools", null, -1, -2147483648));
