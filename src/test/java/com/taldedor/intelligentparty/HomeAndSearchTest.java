@@ -1,0 +1,160 @@
+package com.taldedor.intelligentparty;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.taldedor.intelligentparty.util.SpUtils;
+import com.taldedor.intelligentparty.view.activity.LauncherActivity;
+import com.taldedor.intelligentparty.view.activity.ModuleSearchActivity;
+import com.taldedor.intelligentparty.view.activity.MoreActivity;
+import com.taldedor.intelligentparty.view.activity.NoticeDetailsActivity;
+import com.taldedor.intelligentparty.view.activity.QuestionnaireResponseActivity;
+import com.taldedor.intelligentparty.view.activity.SelectCompanyActivity;
+import com.taldedor.intelligentparty.view.activity.VoteActivity;
+import com.taldedor.intelligentparty.view.big_data.activity.BigDataMainActivity;
+import com.taldedor.intelligentparty.view.branch_work_flow.activity.PartyBranchWorkModuleActivity;
+import com.taldedor.intelligentparty.view.partyaddress.PartyAddressActivity;
+import com.taldedor.intelligentparty.view.schedule.activity.ScheduleCreateActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home page's own jobs: module search, the shortcuts, pushed items opened through the start, and the
+ * company picker that the people pickers of forms open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeAndSearchTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void homeSearchFindsAModuleByPartOfItsNameAndOpensIt() throws Exception {
+        Activity main = TestApp.loginToMain();
+        Activity search = Member.open(main, main.findViewById(R.id.ll_search));
+        assertTrue(search instanceof ModuleSearchActivity);
+        TextView button = search.findViewById(R.id.tv_search);
+        button.performClick();
+        assertTrue(search.isFinishing());
+
+        search = Robolectric.buildActivity(ModuleSearchActivity.class).setup().get();
+        button = search.findViewById(R.id.tv_search);
+        ((EditText) search.findViewById(R.id.et_search_name)).setText("通讯录");
+        assertEquals("搜索", button.getText().toString());
+        button.performClick();
+        RecyclerView found = search.findViewById(R.id.rv_module_list);
+        Activity screen = search;
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(screen), "党组织通讯录"));
+        assertFalse(TestApp.textOf(found).contains("组织建设"));
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent next = TestApp.waitFor(() -> TestApp.nextScreen(screen));
+        assertEquals(PartyAddressActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("党组织通讯录", next.getStringExtra("name"));
+    }
+
+    @Test
+    public void homeShortcutsOpenBigDataTheHelperAndEducationStudy() throws Exception {
+        Activity main = TestApp.loginToMain();
+        Activity bigData = Member.open(main, main.findViewById(R.id.ll_big_data));
+        assertTrue(bigData instanceof BigDataMainActivity);
+        assertTrue(((RadioButton) bigData.findViewById(R.id.rb_main)).isChecked());
+
+        Activity helper = Member.open(main, main.findViewById(R.id.ll_small_helper));
+        assertTrue(helper instanceof PartyBranchWorkModuleActivity);
+        assertEquals("小助手", ((TextView) helper.findViewById(R.id.tv_title)).getText().toString());
+
+        Activity study = Member.open(main, main.findViewById(R.id.ll_education_study));
+        assertTrue(study instanceof MoreActivity);
+        assertEquals("教育学习", ((TextView) study.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView modules = study.findViewById(R.id.rv_module_list);
+        TestApp.waitFor(() -> TestApp.layoutTall(study) != null && TestApp.textOf(modules).contains("在线考试"));
+        assertFalse(TestApp.textOf(modules).contains("三会一课"));
+    }
+
+    @Test
+    public void aPushedItemTappedBeforeLoginOpensItsScreenAfterLogin() throws Exception {
+        SpUtils.putBoolean("is_first_enter", false);
+        String[][] pushes = {{"100", "11", NoticeDetailsActivity.class.getName()},
+                {"500", "15", QuestionnaireResponseActivity.class.getName()},
+                {"600", "16", VoteActivity.class.getName()},
+                {"700", "601", ScheduleCreateActivity.class.getName()}};
+        for (String[] push : pushes) {
+            Intent tapped = new Intent().putExtra("push", "{\"code\":\"" + push[0] + "\",\"id\":\"" + push[1] + "\"}");
+            Activity launcher = Robolectric.buildActivity(LauncherActivity.class, tapped).setup().get();
+            Intent loginIntent = TestApp.nextScreen(launcher);
+            Activity login = Robolectric.buildActivity(TestApp.activityClass(loginIntent), loginIntent).setup().get();
+            TestApp.typeLogin(login, TestApp.ACCOUNT, TestApp.PASSWORD);
+            Intent mainIntent = TestApp.waitFor(() -> TestApp.nextScreen(login));
+            Activity main = Robolectric.buildActivity(TestApp.activityClass(mainIntent), mainIntent).setup().get();
+            Intent opened = TestApp.waitFor(() -> TestApp.nextScreen(main));
+            assertEquals(push[0], push[2], opened.getComponent().getClassName());
+            assertEquals(push[1], opened.getStringExtra("id"));
+        }
+    }
+
+    @Test
+    public void theCompanyPickerOfAFormsPeoplePickerSwitchesTheCompany() throws Exception {
+        Activity votes = TestApp.openModule("投票管理");
+        ((ViewPager) votes.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity add = Member.open(votes, votes.findViewById(R.id.iv_more));
+        RecyclerView people = add.findViewById(R.id.rv_select_people);
+        TestApp.layoutTall(add);
+        Activity picker = Member.open(add, people.getChildAt(people.getChildCount() - 1));
+        assertEquals("示例集团公司", ((TextView) picker.findViewById(R.id.tv_company_name)).getText().toString());
+
+        picker.findViewById(R.id.ll_select_company).performClick();
+        Intent companyIntent = TestApp.nextScreen(picker);
+        Activity companies = Robolectric.buildActivity(TestApp.activityClass(companyIntent), companyIntent).setup().get();
+        assertTrue(companies instanceof SelectCompanyActivity);
+        View mine = Member.row(companies, companies.findViewById(R.id.rv_list), "示例集团公司");
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.iv_select).getVisibility());
+        View other = Member.row(companies, companies.findViewById(R.id.rv_list), "示例能源公司");
+        assertEquals(View.INVISIBLE, other.findViewById(R.id.iv_select).getVisibility());
+        other.findViewById(R.id.ll_layout).performClick();
+        assertTrue(companies.isFinishing());
+        shadowOf(picker).receiveResult(companyIntent, shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("示例能源公司", ((TextView) picker.findViewById(R.id.tv_company_name)).getText().toString());
+        assertEquals(View.GONE, picker.findViewById(R.id.ll_my_dept_people_layout).getVisibility());
+    }
+
+    @Test
+    public void partyFeeStatisticsListBranchesWithWhoPaidAndHowMuch() throws Exception {
+        Activity statistics = TestApp.openModule("党费统计");
+        assertEquals("党费统计", ((TextView) statistics.findViewById(R.id.tv_title)).getText().toString());
+        View detail = Member.page(statistics, R.id.vp_viewPager, 1);
+        View row = Member.row(statistics, detail, "第一党支部");
+        assertEquals("第一党支部\n2\n1\n100.0\n", TestApp.textOf(row));
+    }
+}
