@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,5 +157,23 @@ public class HomeAndSearchTest {
         View detail = Member.page(statistics, R.id.vp_viewPager, 1);
         View row = Member.row(statistics, detail, "第一党支部");
         assertEquals("第一党支部\n2\n1\n100.0\n", TestApp.textOf(row));
+    }
+
+    @Test
+    public void theAddressBookListsMyBranchOpensAPersonAndSearchesPeople() throws Exception {
+        Activity book = TestApp.openModule("党组织通讯录");
+        TextView count = book.findViewById(R.id.tv_my_branch);
+        TestApp.waitFor(() -> "我的党支部联系人(1人)".contentEquals(count.getText()));
+        View contact = Member.row(book, book.findViewById(R.id.rv_people_list), "13800000002");
+        Activity person = Member.open(book, contact);
+        assertEquals("李华", ((TextView) person.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("第一党支部", ((TextView) person.findViewById(R.id.tv_dept_name)).getText().toString());
+        assertEquals("lihua@example.com", ((TextView) person.findViewById(R.id.tv_mailbox)).getText().toString());
+
+        Activity search = Member.open(book, book.findViewById(R.id.ll_search));
+        ((EditText) search.findViewById(R.id.et_search_content)).setText("李华");
+        TextView results = search.findViewById(R.id.tv_search_result);
+        TestApp.waitFor(() -> "搜索结果(1人)".contentEquals(results.getText()));
+        assertNotNull(Member.row(search, search.findViewById(R.id.rv_list), "党员"));
     }
 }
