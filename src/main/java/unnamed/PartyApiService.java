@@ -443,7 +443,7 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/Issue/addIssue")
     Observable<BaseHttpResult2<NoDataBean>> addIssue(@Field("userId") String userId,
-                                                     @Field("title") String title,
+                                                     @Field("name") String name,
                                                      @Field("description") String description,
                                                      @Field("endTime") String endTime,
                                                      @Field("participantIdsSb") String participantIdsSb,
@@ -3825,7 +3825,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getReleaseList(@Field("token") String token,
                                                                       @Field("sid") String sid,
                                                                       @Field("param3") int param3,
-                                                                      @Field("param4") String param4,
+                                                                      @Field("ctype") String ctype,
                                                                       @Field("pageIndex") int pageIndex);
 
     @FormUrlEncoded

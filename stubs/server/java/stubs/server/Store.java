@@ -59,7 +59,8 @@ class Store {
     /**
      * Entities the app names two ways for one set of records: a meeting is edited as Meet and read as Meeting (and
      * as MeetingCollect in the party class list), a
-     * target index saved as TargetIndex is listed as TargetGroup, decisions and public-sentiment reports are notices.
+     * target index saved as TargetIndex is listed as TargetGroup, decisions, public-sentiment reports, published
+     * collections (Release) and democratic-life meeting notices are notices.
      */
     private static final Map<String, String> SAME_ENTITY = new HashMap<>();
 
@@ -69,7 +70,7 @@ class Store {
         SAME_ENTITY.put("TargetGroup", "TargetIndex");
         SAME_ENTITY.put("ToDoFacade", "TaskManage");
         for (String notice : new String[]{"DecisionImplement", "ImplementNotice", "ImplementHistory",
-                "CommitPublicSentiment"}) {
+                "CommitPublicSentiment", "Release", "DemocracyLive"}) {
             SAME_ENTITY.put(notice, "Notice");
         }
     }
@@ -263,6 +264,18 @@ class Store {
             case "getCompanyChangeList":
             case "addOrUpdateChangeTeam":
                 return ChangeTeams.answer(this, req, method, data.getAsJsonArray("users"));
+            case "addIssue": {
+                // an issue collection is read back with its deadline and creation as milliseconds
+                @SuppressWarnings("unchecked")
+                Map<String, Object> issue = (Map<String, Object>) generic(req, "Issue", method, null);
+                try {
+                    issue.put("endTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(req.param("endTime")).getTime());
+                } catch (java.text.ParseException | NullPointerException e) {
+                    throw new Refusal(1, "bad endTime");
+                }
+                issue.putIfAbsent("createTime", System.currentTimeMillis());
+                return NOTHING;
+            }
             case "addTalentPlan":
             case "getOrganizationDevelopPlanList":
                 return TalentPlans.answer(this, req, method, data.getAsJsonArray("users"));

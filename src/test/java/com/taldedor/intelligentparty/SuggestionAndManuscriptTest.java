@@ -1,0 +1,178 @@
+package com.taldedor.intelligentparty;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Suggestion collections, democratic-life meetings, invited manuscripts, meeting issues, news manuscripts and
+ * the audit system, each opened from the module menu as a user does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SuggestionAndManuscriptTest {
+
+    /** What the people picker hands back when one member, 李华, is picked. */
+    private static final String LI_HUA =
+            "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\",\"userHead\":\"\"}]";
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        ARouter.getInstance().destroy();
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(TestApp.activityClass(intent), intent).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void aSuggestionCollectionPublishedShowsInTheReleaseList() throws Exception {
+        Activity collect = TestApp.openModule("意见建议征集");
+        ((ViewPager) collect.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        idle();
+        collect.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(collect));
+        type(form, R.id.et_title, "关于改进支部工作的意见征集");
+        type(form, R.id.et_content, "请各位党员提出意见建议");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+        backTo(collect);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(collect), "关于改进支部工作的意见征集"));
+    }
+
+    @Test
+    public void anAuditSubmittedShowsInMyPublishedAudits() throws Exception {
+        Activity audits = TestApp.openModule("审核系统");
+        ViewPager pager = audits.findViewById(R.id.vp_viewPager);
+        pager.setCurrentItem(1);
+        idle();
+        audits.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(audits));
+        type(form, R.id.et_title, "支部活动经费报销审核");
+        type(form, R.id.et_content, "三月主题党日活动经费");
+        form.findViewById(R.id.ll_audit_people).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", LI_HUA));
+        idle();
+        form.findViewById(R.id.tv_commit_audit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        pullToRefresh(audits, pager.getCurrentItem());
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(audits), "支部活动经费报销审核"));
+    }
+
+    /** Brings the screen back to the front, as closing the screen above it does. */
+    private static void backTo(Activity activity) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "test"));
+        idle();
+    }
+
+    /** Pulls the list of the given tab down, as a user refreshes it. */
+    private static void pullToRefresh(Activity activity, int tab) {
+        Fragment page = ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(tab);
+        ((SmartRefreshLayout) page.getView().findViewById(R.id.srl_refreshLayout)).autoRefresh();
+        idle();
+    }
+
+    @Test
+    public void anIssueCollectionAddedShowsAmongAllIssues() throws Exception {
+        Activity issues = TestApp.openModule("会议议题征集");
+        issues.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(issues));
+        type(form, R.id.et_issues_title, "关于年度党建工作要点的议题");
+        type(form, R.id.et_content, "请各支部提交议题");
+        form.findViewById(R.id.ll_end_time).performClick();
+        pickTime(1);
+        TestApp.layoutTall(form);
+        RecyclerView people = form.findViewById(R.id.rv_people);
+        people.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_header).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", LI_HUA));
+        idle();
+        form.findViewById(R.id.tv_save_publish).performClick();
+        TestApp.waitFor(form::isFinishing);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(issues), "关于年度党建工作要点的议题"));
+    }
+
+    @Test
+    public void aDemocraticLifeMeetingNoticePublishedShowsInTheNotices() throws Exception {
+        Activity democracy = TestApp.openModule("民主生活会");
+        democracy.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(democracy));
+        type(form, R.id.et_title, "2026年度民主生活会通知");
+        type(form, R.id.et_content, "围绕主题开展批评与自我批评");
+        TestApp.layoutTall(form);
+        RecyclerView people = form.findViewById(R.id.rv_people);
+        people.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", LI_HUA));
+        idle();
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+        backTo(democracy);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(democracy), "2026年度民主生活会通知"));
+    }
+
+    /** Turns the time picker's year column on by this many years (as a scroll does) and confirms. */
+    private static void pickTime(int years) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker year = (NumberPicker) find(picker, NumberPicker.class);
+        ReflectionHelpers.callInstanceMethod(year, "setValueInternal",
+                ClassParameter.from(int.class, year.getValue() + years), ClassParameter.from(boolean.class, true));
+        TestApp.findText(picker, "确定").performClick();
+        idle();
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
