@@ -63,6 +63,8 @@ class PartyTools {
                 return Store.NOTHING;
             case "DeptPeople/getDeptPeople":
                 return deptPeople();
+            case "BranchContacts/getBranchContactsList":
+                return branchContacts(me.get("deptId").getAsString());
             case "Notice/publishNotice":
                 return req.param("biaoti") == null ? null : publishNotice(req, me);
             case "Notice/searchNoticeList":
@@ -158,6 +160,27 @@ class PartyTools {
     }
 
     // ------------------------------------------------------------------ people
+
+    /** The users of one branch, as the party-member roster lists them. */
+    private List<Map<String, Object>> branchContacts(String deptId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject().getAsJsonObject("login");
+            if (!u.get("deptId").getAsString().equals(deptId)) {
+                continue;
+            }
+            Map<String, Object> contact = new LinkedHashMap<>();
+            String[][] names = {{"eid", "user_id"}, {"ename", "name"}, {"gender", "sex"}, {"phone", "phone"},
+                    {"tel", "tel"}, {"email", "email"}, {"postname", "post"}, {"deptId", "deptId"},
+                    {"depaName", "dept"}, {"company", "company"}, {"companyname", "companyname"},
+                    {"imgpath", "user_head"}, {"jobAddress", "address"}};
+            for (String[] n : names) {
+                contact.put(n[0], text(u.get(n[1])));
+            }
+            out.add(contact);
+        }
+        return out;
+    }
 
     /** The departments, each with the users who belong to it, for the people picker. */
     private List<Map<String, Object>> deptPeople() {

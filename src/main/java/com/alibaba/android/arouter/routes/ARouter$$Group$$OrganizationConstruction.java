@@ -11,10 +11,12 @@ import com.taldedor.intelligentparty.view.appraisal.activity.PartyMemberAppraisa
 import com.taldedor.intelligentparty.view.basic_system.BasicSystemActivity;
 import com.taldedor.intelligentparty.view.branch_change.activity.BranchChangeActivity;
 import com.taldedor.intelligentparty.view.branch_construction_manage.activity.BranchConstructionManageActivity;
+import com.taldedor.intelligentparty.view.company_standard.CompanyStandardActivity;
 import com.taldedor.intelligentparty.view.developing.activity.DuesManageActivity;
 import com.taldedor.intelligentparty.view.dues.DuesActivity;
 import com.taldedor.intelligentparty.view.duesturnin.activity.DuesTurnInActivity;
 import com.taldedor.intelligentparty.view.organization_develop.activity.OrganizationDevelopActivity;
+import com.taldedor.intelligentparty.view.organization_system.OrganizationSystemActivity;
 import com.taldedor.intelligentparty.view.party_committee_change.activity.PartyCommitteeChangeActivity;
 import com.taldedor.intelligentparty.view.party_committee_institution.activity.PartyCommitteeInstitutionActivity;
 import com.taldedor.intelligentparty.view.partyaddress.PartyAddressActivity;
@@ -50,6 +52,8 @@ public class ARouter$$Group$$OrganizationConstruction implements IRouteGroup {
     // OrganizationalStructure opens PartyBranchRankingActivity. It sorts after OrganizationDevelop
     // because "D" comes before "a" in ASCII.
     atlas.put("/OrganizationConstruction/OrganizationalStructure", RouteMeta.build(RouteType.ACTIVITY, PartyBranchRankingActivity.class, "/organizationconstruction/organizationalstructure", "organizationconstruction", null, -1, -2147483648));
+    atlas.put("/OrganizationConstruction/OrganizationSystem", RouteMeta.build(RouteType.ACTIVITY, OrganizationSystemActivity.class, "/organizationconstruction/organizationsystem", "organizationconstruction", null, -1, -2147483648));
+    atlas.put("/OrganizationConstruction/CompanyStandard", RouteMeta.build(RouteType.ACTIVITY, CompanyStandardActivity.class, "/organizationconstruction/companystandard", "organizationconstruction", null, -1, -2147483648));
     atlas.put("/OrganizationConstruction/PartyAddress", RouteMeta.build(RouteType.ACTIVITY, PartyAddressActivity.class, "/organizationconstruction/partyaddress", "organizationconstruction", null, -1, -2147483648));
     atlas.put("/OrganizationConstruction/PartyCommitteeChange", RouteMeta.build(RouteType.ACTIVITY, PartyCommitteeChangeActivity.class, "/organizationconstruction/partycommitteechange", "organizationconstruction", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     atlas.put("/OrganizationConstruction/PartyCommitteeInstitution", RouteMeta.build(RouteType.ACTIVITY, PartyCommitteeInstitutionActivity.class, "/organizationconstruction/partycommitteeinstitution", "organizationconstruction", null, -1, -2147483648));

@@ -1,0 +1,194 @@
+package com.taldedor.intelligentparty;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * System and resource modules (commendations, party-committee, talent and company standards, talks abroad, the
+ * system pages) and the branch-work helper, as a user reaches them from the module menu or the home page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResourceModulesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    @After
+    public void tearDown() {
+        ARouter.getInstance().destroy();
+    }
+
+    /** Opens the module, waits for the resource row under its column, opens it and sees its detail. */
+    private static void openResource(String module, String column, String resource) throws Exception {
+        Activity list = TestApp.openModule(module);
+        if (column != null) {
+            TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(list), column));
+        }
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(list), resource));
+        Activity detail = Member.open(list, clickable(row));
+        TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return TestApp.findText(TestApp.layoutTall(detail), resource);
+        });
+    }
+
+    @Test
+    public void commendationsBrowsedByColumnOpenOne() throws Exception {
+        openResource("表彰", "先进典型", "优秀共产党员表彰决定");
+    }
+
+    @Test
+    public void partyCommitteeSystemsBrowsedByColumnOpenOne() throws Exception {
+        openResource("党委制度", "党委工作制度", "党委会议议事规则");
+    }
+
+    @Test
+    public void talentSystemsBrowsedByColumnOpenOne() throws Exception {
+        openResource("人才制度", "人才培养", "青年人才培养办法");
+    }
+
+    @Test
+    public void cadreAbroadTalksListedOpenOne() throws Exception {
+        openResource("出国谈话", null, "出国（境）前廉洁提醒谈话");
+    }
+
+    @Test
+    public void companyStandardsListedOpenOne() throws Exception {
+        openResource("企业标准", null, "企业安全生产标准");
+    }
+
+    /** Opens the module's page, sees its title and leaves it by the back arrow. */
+    private static void showPage(String module, String title) throws Exception {
+        Activity page = TestApp.openModule(module);
+        assertEquals(title, ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        page.findViewById(R.id.iv_back).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void branchSystemPageShows() throws Exception {
+        showPage("支部制度", "支部制度");
+    }
+
+    @Test
+    public void organizationSystemPageShows() throws Exception {
+        showPage("组织制度", "组织制度");
+    }
+
+    @Test
+    public void partyRosterListsTheBranches() throws Exception {
+        Activity roster = TestApp.openModule("党组织通讯录");
+        assertEquals("党员名册", ((TextView) roster.findViewById(R.id.tv_title)).getText().toString());
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(roster), "13800000001"));
+        roster.findViewById(R.id.img_back).performClick();
+        assertTrue(roster.isFinishing());
+    }
+
+    @Test
+    public void helperFollowsAWorkFlowStepIntoItsModule() throws Exception {
+        Activity main = TestApp.loginToMain();
+        Activity modules = Member.open(main, main.findViewById(R.id.ll_small_helper));
+        Activity flow = Member.open(modules, clickable(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(modules), "三会一课"))));
+        assertEquals("三会一课", ((TextView) flow.findViewById(R.id.tv_title)).getText().toString());
+        View step = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(flow), "学习支部制度"));
+        Activity module = Member.open(flow, clickable(step));
+        assertEquals("支部制度", ((TextView) module.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aDutyReportSavedShowsInMyReports() throws Exception {
+        Activity integrity = TestApp.openModule("述职述廉");
+        Activity form = Member.open(integrity, integrity.findViewById(R.id.iv_more));
+        ((EditText) form.findViewById(R.id.et_title)).setText("2026年度述职述廉报告");
+        ((EditText) form.findViewById(R.id.et_content)).setText("履行党风廉政建设责任情况");
+        form.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity again = TestApp.openModule("述职述廉");
+        TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return TestApp.findText(TestApp.layoutTall(again), "2026年度述职述廉报告");
+        });
+    }
+
+    @Test
+    public void aGroupPartyClassPublishedToABranchShowsInItsList() throws Exception {
+        Activity classes = TestApp.openModule("集团公司党课");
+        Member.page(classes, R.id.vp_viewPager, 1);
+        Activity form = Member.open(classes, classes.findViewById(R.id.iv_more));
+        ((EditText) form.findViewById(R.id.et_title)).setText("集团公司专题党课");
+        ((EditText) form.findViewById(R.id.et_content)).setText("学习新修订的党章");
+        tap(form.findViewById(R.id.tv_commit));
+        assertEquals("请选择接收人", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView people = form.findViewById(R.id.rv_people);
+        TestApp.layoutTall(form);
+        tap(clickable(people.getChildAt(0)));
+        Intent pickerIntent = TestApp.waitFor(() -> TestApp.nextScreen(form));
+        Activity picker = Robolectric.buildActivity(TestApp.activityClass(pickerIntent), pickerIntent).setup().get();
+        View branch = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(picker), "第一党支部"));
+        tap(((View) branch.getParent()).findViewById(R.id.iv_select_icon));
+        tap(picker.findViewById(R.id.tv_commit));
+        shadowOf(form).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        tap(form.findViewById(R.id.tv_commit));
+        TestApp.waitFor(() -> "保存并发布成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity again = TestApp.openModule("集团公司党课");
+        TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return TestApp.findText(TestApp.layoutTall(again), "集团公司专题党课");
+        });
+    }
+
+    @Test
+    public void branchChangeTasksListEachBranchWithItsLeader() throws Exception {
+        Activity change = TestApp.openModule("支部换届");
+        TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            View task = TestApp.findText(TestApp.layoutTall(change), "第一党支部");
+            while (task != null && !(task.getParent() instanceof RecyclerView)) {
+                task = (View) task.getParent();
+            }
+            return task != null && TestApp.textOf(task).contains("张明");
+        });
+    }
+
+    /** Taps the view and lets the main looper run (a ButterKnife click holds the next until then). */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
