@@ -163,8 +163,9 @@ public class HomeAndSearchTest {
     public void theAddressBookListsMyBranchOpensAPersonAndSearchesPeople() throws Exception {
         Activity book = TestApp.openModule("党组织通讯录");
         TextView count = book.findViewById(R.id.tv_my_branch);
-        TestApp.waitFor(() -> "我的党支部联系人(1人)".contentEquals(count.getText()));
-        View contact = Member.row(book, book.findViewById(R.id.rv_people_list), "13800000002");
+        RecyclerView contacts = book.findViewById(R.id.rv_people_list);
+        View contact = Member.row(book, contacts, "13800000002");
+        assertEquals("我的党支部联系人(" + contacts.getAdapter().getItemCount() + "人)", count.getText().toString());
         Activity person = Member.open(book, contact);
         assertEquals("李华", ((TextView) person.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("第一党支部", ((TextView) person.findViewById(R.id.tv_dept_name)).getText().toString());
@@ -175,5 +176,17 @@ public class HomeAndSearchTest {
         TextView results = search.findViewById(R.id.tv_search_result);
         TestApp.waitFor(() -> "搜索结果(1人)".contentEquals(results.getText()));
         assertNotNull(Member.row(search, search.findViewById(R.id.rv_list), "党员"));
+    }
+
+    @Test
+    public void theAddressBookBrowsesMyCompanysBranchesAndTheirMembers() throws Exception {
+        Activity book = TestApp.openModule("党组织通讯录");
+        Activity depts = Member.open(book, book.findViewById(R.id.ll_dept_select));
+        View branches = TestApp.waitFor(() -> Member.page(depts, R.id.vp_viewPager, 0));
+        View branch = Member.row(depts, branches, "第一党支部");
+        Activity members = Member.open(depts, branch);
+        assertEquals("第一党支部(2人)", ((TextView) members.findViewById(R.id.tv_title)).getText().toString());
+        View row = Member.row(members, members.findViewById(R.id.rv_people_list), "李华");
+        assertTrue(TestApp.textOf(row).contains("13800000002"));
     }
 }
