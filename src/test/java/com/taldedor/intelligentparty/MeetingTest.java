@@ -300,10 +300,11 @@ public class MeetingTest {
         String title = "学习党章专题党课 " + System.nanoTime();
         ((EditText) add.findViewById(R.id.et_title)).setText(title);
         ((EditText) add.findViewById(R.id.et_content)).setText("全体党员学习党章");
+        idle();
         add.findViewById(R.id.ll_my_dept).performClick();
         ListView depts = await(() -> {
             ListView list = findList(latestPopup().getContentView());
-            return list != null && list.getAdapter().getCount() > 0 ? list : null;
+            return list != null && list != types && list.getAdapter().getCount() > 0 ? list : null;
         });
         depts.performItemClick(null, 0, 0);
         pickPeople(add, R.id.ll_compere);
@@ -313,7 +314,11 @@ public class MeetingTest {
         clickText(ShadowDialog.getLatestDialog(), "确定");
         startTime = ((TextView) add.findViewById(R.id.tv_start_time)).getText().toString();
         add.findViewById(R.id.tv_publish).performClick();
-        await(add::isFinishing);
+        try {
+            await(add::isFinishing);
+        } catch (AssertionError notPublished) {
+            throw new AssertionError("not published: " + ShadowToast.getTextOfLatestToast());
+        }
         // the time a user spends on the form: the list's first refresh has settled when they come back
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         // back on the list, the user pulls the publish tab down to refresh it
