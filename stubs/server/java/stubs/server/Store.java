@@ -554,7 +554,7 @@ class Store {
                 }
                 if (rec.containsKey(p.getKey())) {
                     ok &= v.equals(str(rec.get(p.getKey())));
-                } else if (p.getKey().toLowerCase().matches(".*(search|keyword|key).*")) {
+                } else if (p.getKey().toLowerCase().matches(".*(search|keyword|key|content).*")) {
                     ok &= rec.values().stream().anyMatch(x -> {
                         String s = str(x);
                         return s != null && s.contains(v);

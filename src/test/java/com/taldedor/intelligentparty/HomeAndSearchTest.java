@@ -176,6 +176,10 @@ public class HomeAndSearchTest {
         TextView results = search.findViewById(R.id.tv_search_result);
         TestApp.waitFor(() -> "搜索结果(1人)".contentEquals(results.getText()));
         assertNotNull(Member.row(search, search.findViewById(R.id.rv_list), "党员"));
+        ((EditText) search.findViewById(R.id.et_search_content)).setText("");
+        TestApp.waitFor(() -> "搜索结果(2人)".contentEquals(results.getText()));
+        ((EditText) search.findViewById(R.id.et_search_content)).setText("王");
+        TestApp.waitFor(() -> "搜索结果(0人)".contentEquals(results.getText()));
     }
 
     @Test
