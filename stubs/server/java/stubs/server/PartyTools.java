@@ -26,6 +26,9 @@ class PartyTools {
     private final Store store;
     private final JsonObject data;
 
+    /** The days (yyyy-MM-dd) on which each user (by id) was online. */
+    private final Map<String, java.util.Set<String>> onlineDays = new java.util.concurrent.ConcurrentHashMap<>();
+
     PartyTools(Store store, JsonObject data) {
         this.store = store;
         this.data = data;
@@ -53,7 +56,12 @@ class PartyTools {
             return null;
         }
         JsonObject me = session.getAsJsonObject("login");
+        // a user who calls the server with a session is online that day
+        onlineDays.computeIfAbsent(me.get("user_id").getAsString(), k -> new java.util.concurrent.ConcurrentSkipListSet<>())
+                .add(new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
         switch (entity + "/" + method) {
+            case "Online/getOnlineCount":
+                return onlineCount();
             case "Password/modifyPassword":
                 // the session holds the user's own record, so the next login asks for the new password
                 if (!session.get("password").getAsString().equals(req.param("oldPwd"))) {
@@ -160,6 +168,24 @@ class PartyTools {
     }
 
     // ------------------------------------------------------------------ people
+
+    /** How many users there are, how many were never online, online today and online this month. */
+    private Map<String, Object> onlineCount() {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        int all = data.getAsJsonArray("users").size();
+        int day = 0;
+        int month = 0;
+        for (java.util.Set<String> days : onlineDays.values()) {
+            day += days.contains(today) ? 1 : 0;
+            month += days.stream().anyMatch(d -> d.startsWith(today.substring(0, 7))) ? 1 : 0;
+        }
+        Map<String, Object> count = new LinkedHashMap<>();
+        count.put("allCount", all);
+        count.put("notOnLineCount", all - onlineDays.size());
+        count.put("onlineDayCount", day);
+        count.put("onlineMonthCount", month);
+        return count;
+    }
 
     /** The users of one branch, as the party-member roster lists them. */
     private List<Map<String, Object>> branchContacts(String deptId) {

@@ -179,6 +179,31 @@ public class ResourceModulesTest {
         });
     }
 
+    @Test
+    public void appraiseDiscussionsITakePartInListAndOpenTheirDetail() throws Exception {
+        Activity discussions = TestApp.openModule("评议讨论");
+        View title = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(discussions), "2026年度支部班子评议"));
+        assertTrue(TestApp.textOf(clickable(title)).contains("1/3"));
+        Activity detail = Member.open(discussions, clickable(title));
+        View page = Member.page(detail, R.id.vp_viewPager, 1);
+        TestApp.waitFor(() -> TestApp.findText(page, "2026年度支部班子评议"));
+    }
+
+    @Test
+    public void onlineStatisticsCountMeOnlineTodayAndThisMonth() throws Exception {
+        Activity statistics = TestApp.openModule("上线统计");
+        TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return "2".contentEquals(((TextView) statistics.findViewById(R.id.tv_all_user_num)).getText());
+        });
+        int today = Integer.parseInt(((TextView) statistics.findViewById(R.id.tv_today_online_num)).getText().toString());
+        int month = Integer.parseInt(((TextView) statistics.findViewById(R.id.tv_month_online_num)).getText().toString());
+        int never = Integer.parseInt(((TextView) statistics.findViewById(R.id.tv_not_online_num)).getText().toString());
+        assertTrue(today >= 1);
+        assertEquals(today, month);
+        assertEquals(2 - month, never);
+    }
+
     /** Taps the view and lets the main looper run (a ButterKnife click holds the next until then). */
     private static void tap(View view) {
         view.performClick();

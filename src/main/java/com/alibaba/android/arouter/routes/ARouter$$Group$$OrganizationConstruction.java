@@ -8,6 +8,7 @@ import com.taldedor.intelligentparty.view.activity.PartyDayListActivity;
 import com.taldedor.intelligentparty.view.activity.partyWork.JoinPartyListActivity;
 import com.taldedor.intelligentparty.view.activity.partyWork.JoinPartyManageActivity;
 import com.taldedor.intelligentparty.view.appraisal.activity.PartyMemberAppraisalActivity;
+import com.taldedor.intelligentparty.view.appraise_discussion.activity.ParticipateAppraiseDiscussionActivity;
 import com.taldedor.intelligentparty.view.basic_system.BasicSystemActivity;
 import com.taldedor.intelligentparty.view.branch_change.activity.BranchChangeActivity;
 import com.taldedor.intelligentparty.view.branch_construction_manage.activity.BranchConstructionManageActivity;
@@ -16,6 +17,7 @@ import com.taldedor.intelligentparty.view.developing.activity.DuesManageActivity
 import com.taldedor.intelligentparty.view.dues.DuesActivity;
 import com.taldedor.intelligentparty.view.duesturnin.activity.DuesTurnInActivity;
 import com.taldedor.intelligentparty.view.organization_develop.activity.OrganizationDevelopActivity;
+import com.taldedor.intelligentparty.view.online_statistics.activity.OnlineStatisticsActivity;
 import com.taldedor.intelligentparty.view.organization_system.OrganizationSystemActivity;
 import com.taldedor.intelligentparty.view.party_committee_change.activity.PartyCommitteeChangeActivity;
 import com.taldedor.intelligentparty.view.party_committee_institution.activity.PartyCommitteeInstitutionActivity;
@@ -36,6 +38,7 @@ public class ARouter$$Group$$OrganizationConstruction implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     // Five routes in this group declare a "name" extra with code 8. The rest pass null and declare
     // no extras.
+    atlas.put("/OrganizationConstruction/AppraiseDiscussion", RouteMeta.build(RouteType.ACTIVITY, ParticipateAppraiseDiscussionActivity.class, "/organizationconstruction/appraisediscussion", "organizationconstruction", null, -1, -2147483648));
     atlas.put("/OrganizationConstruction/BasicSystem", RouteMeta.build(RouteType.ACTIVITY, BasicSystemActivity.class, "/organizationconstruction/basicsystem", "organizationconstruction", null, -1, -2147483648));
     atlas.put("/OrganizationConstruction/BranchChange", RouteMeta.build(RouteType.ACTIVITY, BranchChangeActivity.class, "/organizationconstruction/branchchange", "organizationconstruction", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     atlas.put("/OrganizationConstruction/BranchConstructionManage", RouteMeta.build(RouteType.ACTIVITY, BranchConstructionManageActivity.class, "/organizationconstruction/branchconstructionmanage", "organizationconstruction", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
@@ -52,6 +55,7 @@ public class ARouter$$Group$$OrganizationConstruction implements IRouteGroup {
     // OrganizationalStructure opens PartyBranchRankingActivity. It sorts after OrganizationDevelop
     // because "D" comes before "a" in ASCII.
     atlas.put("/OrganizationConstruction/OrganizationalStructure", RouteMeta.build(RouteType.ACTIVITY, PartyBranchRankingActivity.class, "/organizationconstruction/organizationalstructure", "organizationconstruction", null, -1, -2147483648));
+    atlas.put("/OrganizationConstruction/OnlineStatistics", RouteMeta.build(RouteType.ACTIVITY, OnlineStatisticsActivity.class, "/organizationconstruction/onlinestatistics", "organizationconstruction", null, -1, -2147483648));
     atlas.put("/OrganizationConstruction/OrganizationSystem", RouteMeta.build(RouteType.ACTIVITY, OrganizationSystemActivity.class, "/organizationconstruction/organizationsystem", "organizationconstruction", null, -1, -2147483648));
     atlas.put("/OrganizationConstruction/CompanyStandard", RouteMeta.build(RouteType.ACTIVITY, CompanyStandardActivity.class, "/organizationconstruction/companystandard", "organizationconstruction", null, -1, -2147483648));
     atlas.put("/OrganizationConstruction/PartyAddress", RouteMeta.build(RouteType.ACTIVITY, PartyAddressActivity.class, "/organizationconstruction/partyaddress", "organizationconstruction", null, -1, -2147483648));
