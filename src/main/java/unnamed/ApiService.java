@@ -325,7 +325,7 @@ public interface ApiService {
                                                                                                              @Part("sid") RequestBody sid,
                                                                                                              @Part("id") RequestBody id,
                                                                                                              @Part("dbid") RequestBody dbid,
-                                                                                                             @Part("bstitle") RequestBody bstitle,
+                                                                                                             @Part("title") RequestBody bstitle,
                                                                                                              @Part("content") RequestBody content,
                                                                                                              @Part("ctype") RequestBody ctype,
                                                                                                              @Part("status") RequestBody status,

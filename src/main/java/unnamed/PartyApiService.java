@@ -3841,7 +3841,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getReleaseTasks(@Field("token") String token,
                                                                        @Field("sid") String sid,
                                                                        @Field("param3") Integer param3,
-                                                                       @Field("param4") String param4,
+                                                                       @Field("ctype") String ctype,
                                                                        @Field("pageNum") int pageNum);
 
     @FormUrlEncoded

@@ -60,7 +60,8 @@ class Store {
      * Entities the app names two ways for one set of records: a meeting is edited as Meet and read as Meeting (and
      * as MeetingCollect in the party class list), a
      * target index saved as TargetIndex is listed as TargetGroup, decisions, public-sentiment reports, published
-     * collections (Release) and democratic-life meeting notices are notices.
+     * collections (Release, ReleaseTasks) and democratic-life meeting notices are notices, and my manuscript's
+     * detail (MyContributionCheckModal) is the Manuscript record.
      */
     private static final Map<String, String> SAME_ENTITY = new HashMap<>();
 
@@ -69,8 +70,9 @@ class Store {
         SAME_ENTITY.put("MeetingCollect", "Meet");
         SAME_ENTITY.put("TargetGroup", "TargetIndex");
         SAME_ENTITY.put("ToDoFacade", "TaskManage");
+        SAME_ENTITY.put("MyContributionCheckModal", "Manuscript");
         for (String notice : new String[]{"DecisionImplement", "ImplementNotice", "ImplementHistory",
-                "CommitPublicSentiment", "Release", "DemocracyLive"}) {
+                "CommitPublicSentiment", "Release", "DemocracyLive", "ReleaseTasks"}) {
             SAME_ENTITY.put(notice, "Notice");
         }
     }
@@ -685,7 +687,8 @@ class Store {
             if (k.equals("token") || k.equals("sid") || p.getValue() == null) {
                 continue;
             }
-            rec.put(k, value(p.getValue()));
+            // a content written as a JSON object (an invitation's plan) is read back as the text it was sent as
+            rec.put(k, k.equals("content") && p.getValue().trim().startsWith("{") ? p.getValue() : value(p.getValue()));
         }
         if (str(rec.get("id")) == null || str(rec.get("id")).isEmpty() || !str(rec.get("id")).matches("\\d+")) {
             rec.put("id", String.valueOf(ids.incrementAndGet()));

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -149,6 +150,51 @@ public class SuggestionAndManuscriptTest {
         TestApp.waitFor(form::isFinishing);
         backTo(democracy);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(democracy), "2026年度民主生活会通知"));
+    }
+
+    @Test
+    public void aManuscriptInvitationPublishedShowsInTheReleasedTasks() throws Exception {
+        Activity invite = TestApp.openModule("约稿");
+        ((ViewPager) invite.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        idle();
+        invite.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(invite));
+        type(form, R.id.et_title, "七一专题约稿");
+        form.findViewById(R.id.ll_unit).performClick();
+        Intent units = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(units, Activity.RESULT_OK, new Intent().putExtra("unit", "第一党支部"));
+        idle();
+        firstRow(form, R.id.rv_plan).findViewById(R.id.tv_start_time_click).performClick();
+        pickTime(0);
+        firstRow(form, R.id.rv_plan).findViewById(R.id.tv_end_time_click).performClick();
+        pickTime(1);
+        firstRow(form, R.id.rv_plan).findViewById(R.id.tv_plan_title_click).performClick();
+        AlertDialog amount = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) amount.findViewById(R.id.et_search)).setText("两篇");
+        amount.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+        backTo(invite);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(invite), "七一专题约稿"));
+    }
+
+    @Test
+    public void myTextManuscriptIsListedAndOpens() throws Exception {
+        Activity manuscripts = TestApp.openModule("新闻稿件");
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(manuscripts), "第一党支部开展主题党日活动"));
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity detail = open(TestApp.nextScreen(manuscripts));
+        TestApp.waitFor(() -> TestApp.textOf(detail.findViewById(R.id.tv_manuscript_title)).contains("第一党支部开展主题党日活动"));
+    }
+
+    /** The first row of a list on the screen, as it shows now. */
+    private static View firstRow(Activity activity, int list) {
+        TestApp.layoutTall(activity);
+        return ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(0).itemView;
     }
 
     /** Turns the time picker's year column on by this many years (as a scroll does) and confirms. */
