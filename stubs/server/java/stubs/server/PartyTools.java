@@ -62,6 +62,8 @@ class PartyTools {
         switch (entity + "/" + method) {
             case "Online/getOnlineCount":
                 return onlineCount();
+            case "OnlinePeople/getOnlinePeopleList":
+                return onlinePeople(req.param("isOnline"), req.param("startTime"), req.param("endTime"));
             case "Password/modifyPassword":
                 // the session holds the user's own record, so the next login asks for the new password
                 if (!session.get("password").getAsString().equals(req.param("oldPwd"))) {
@@ -185,6 +187,41 @@ class PartyTools {
         count.put("onlineDayCount", day);
         count.put("onlineMonthCount", month);
         return count;
+    }
+
+    /**
+     * The users by online state: 9999 all, 0 never online, 1 online on a day within the time range
+     * (yyyy-M-d HH:mm, days compared), each with the last day they were online.
+     */
+    private List<Map<String, Object>> onlinePeople(String isOnline, String start, String end) {
+        SimpleDateFormat minute = new SimpleDateFormat("yyyy-M-d HH:mm");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        String from;
+        String to;
+        try {
+            from = start == null ? null : day.format(minute.parse(start));
+            to = end == null ? null : day.format(minute.parse(end));
+        } catch (ParseException e) {
+            throw new Store.Refusal(1, "时间格式错误");
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject().getAsJsonObject("login");
+            java.util.Set<String> days = onlineDays.getOrDefault(u.get("user_id").getAsString(), java.util.Collections.emptySet());
+            boolean wanted = "9999".equals(isOnline) || ("0".equals(isOnline) && days.isEmpty())
+                    || ("1".equals(isOnline) && days.stream().anyMatch(d -> (from == null || d.compareTo(from) >= 0)
+                    && (to == null || d.compareTo(to) <= 0)));
+            if (!wanted) {
+                continue;
+            }
+            Map<String, Object> person = new LinkedHashMap<>();
+            person.put("eId", text(u.get("user_id")));
+            person.put("eName", text(u.get("name")));
+            person.put("deptName", text(u.get("dept")));
+            person.put("loginTime", days.isEmpty() ? null : ((java.util.NavigableSet<String>) days).last());
+            out.add(person);
+        }
+        return out;
     }
 
     /** The users of one branch, as the party-member roster lists them. */

@@ -204,6 +204,14 @@ public class ResourceModulesTest {
         assertEquals(2 - month, never);
     }
 
+    @Test
+    public void todaysOnlinePeopleListMe() throws Exception {
+        Activity statistics = TestApp.openModule("上线统计");
+        Activity today = Member.open(statistics, statistics.findViewById(R.id.ll_today_online));
+        View row = Member.row(today, today.getWindow().getDecorView(), "张明");
+        assertTrue(TestApp.textOf(row).contains("第一党支部"));
+    }
+
     /** Taps the view and lets the main looper run (a ButterKnife click holds the next until then). */
     private static void tap(View view) {
         view.performClick();
