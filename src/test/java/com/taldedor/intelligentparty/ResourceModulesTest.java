@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -210,6 +212,29 @@ public class ResourceModulesTest {
         Activity today = Member.open(statistics, statistics.findViewById(R.id.ll_today_online));
         View row = Member.row(today, today.getWindow().getDecorView(), "张明");
         assertTrue(TestApp.textOf(row).contains("第一党支部"));
+    }
+
+    @Test
+    public void branchChangeReportsSearchedByTitle() throws Exception {
+        Activity change = TestApp.openModule("支部换届");
+        ((BottomNavigationBar) change.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            String shown = TestApp.textOf(TestApp.layoutTall(change));
+            return shown.contains("第一党支部换届选举报告") && shown.contains("第一党支部增补委员报告");
+        });
+
+        tap(change.findViewById(R.id.iv_icon2));
+        ShadowActivity.IntentForResult searchIntent = TestApp.waitFor(() -> shadowOf(change).getNextStartedActivityForResult());
+        Activity search = Robolectric.buildActivity(TestApp.activityClass(searchIntent.intent), searchIntent.intent).setup().get();
+        ((EditText) search.findViewById(R.id.et_title)).setText("增补");
+        tap(search.findViewById(R.id.tv_commit));
+        shadowOf(change).receiveResult(searchIntent.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            String shown = TestApp.textOf(TestApp.layoutTall(change));
+            return shown.contains("第一党支部增补委员报告") && !shown.contains("第一党支部换届选举报告");
+        });
     }
 
     /** Taps the view and lets the main looper run (a ButterKnife click holds the next until then). */
