@@ -58,6 +58,9 @@ final class Member {
     /** The view of the pager's page at this position, once the tab shows it. */
     static View page(Activity screen, int pagerId, int position) {
         ViewPager pager = screen.findViewById(pagerId);
+        if (pager.getAdapter() == null) {
+            return null; // the tabs come with the server's reply
+        }
         pager.setCurrentItem(position);
         shadowOf(Looper.getMainLooper()).idle();
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
