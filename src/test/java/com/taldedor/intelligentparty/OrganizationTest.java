@@ -157,9 +157,8 @@ public class OrganizationTest {
         TestApp.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             String shown = TestApp.textOf(TestApp.layoutTall(media));
-            return shown.contains("媒体报道") && shown.contains("集团党建工作获央视报道");
+            return shown.contains("媒体报道") && shown.contains("集团党建工作获央视报道") && !shown.contains("党员教育学习读本");
         });
-        assertEquals(false, TestApp.textOf(TestApp.layoutTall(media)).contains("党员教育学习读本"));
     }
 
     /** Picks the whole first branch in the people picker the form opened, and hands it back. */

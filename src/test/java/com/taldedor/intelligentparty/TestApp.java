@@ -109,7 +109,39 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idle();
         // ARouter runs its interceptors on a pool thread before it starts the screen.
         Intent next = waitFor(() -> nextScreen(more));
-        return Robolectric.buildActivity(activityClass(next), next).setup().get();
+        Activity module = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        settle(module);
+        return module;
+    }
+
+    /**
+     * Lets the lists that the screen loads on opening get their first answer (for at most a few seconds), as a user
+     * would wait before tapping on: a refresh asked for while the first load still runs is dropped.
+     */
+    public static void settle(Activity activity) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while (busy(activity.getWindow().getDecorView()) && System.currentTimeMillis() < end);
+    }
+
+    private static boolean busy(View view) {
+        if (view instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout) {
+            com.scwang.smartrefresh.layout.SmartRefreshLayout layout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) view;
+            if (layout.isRefreshing() || layout.isLoading()) {
+                return true;
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (busy(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The next screen the activity (or the app, for ARouter routes) started. */
