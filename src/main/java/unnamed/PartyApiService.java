@@ -5318,7 +5318,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<NoDataBean>> saveNoticeList(@Part("token") RequestBody token,
                                                           @Part("sid") RequestBody sid,
                                                           @Part("id") RequestBody id,
-                                                          @Part("isAnonymous") RequestBody isAnonymous,
+                                                          @Part("status") RequestBody status,
                                                           @Part("title") RequestBody title,
                                                           @Part("content") RequestBody content,
                                                           @Part("ctype") RequestBody ctype,

@@ -60,7 +60,7 @@ class Store {
      * Entities the app names two ways for one set of records: a meeting is edited as Meet and read as Meeting (and
      * as MeetingCollect in the party class list), a
      * target index saved as TargetIndex is listed as TargetGroup, decisions, public-sentiment reports, published
-     * collections (Release, ReleaseTasks) and democratic-life meeting notices are notices, and my manuscript's
+     * collections (Release, ReleaseTasks), democratic-life meeting notices and duty reports (Integrity) are notices, and my manuscript's
      * detail (MyContributionCheckModal) is the Manuscript record.
      */
     private static final Map<String, String> SAME_ENTITY = new HashMap<>();
@@ -72,7 +72,7 @@ class Store {
         SAME_ENTITY.put("ToDoFacade", "TaskManage");
         SAME_ENTITY.put("MyContributionCheckModal", "Manuscript");
         for (String notice : new String[]{"DecisionImplement", "ImplementNotice", "ImplementHistory",
-                "CommitPublicSentiment", "Release", "DemocracyLive", "ReleaseTasks"}) {
+                "CommitPublicSentiment", "Release", "DemocracyLive", "ReleaseTasks", "Integrity"}) {
             SAME_ENTITY.put(notice, "Notice");
         }
     }

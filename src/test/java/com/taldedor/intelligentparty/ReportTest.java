@@ -217,6 +217,28 @@ public class ReportTest {
         TestApp.waitFor(() -> findShown(TestApp.layoutTall(duty), year + "年下半年"));
     }
 
+    @Test
+    public void aDutyReportSavedAndPublishedOpensAsPublished() throws Exception {
+        Activity duty = TestApp.openModule("述职述廉");
+        duty.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(duty));
+
+        ((EditText) form.findViewById(R.id.et_title)).setText("年度述职述廉报告");
+        ((EditText) form.findViewById(R.id.et_content)).setText("履行党风廉政建设责任情况");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity again = TestApp.openModule("述职述廉");
+        View row = TestApp.waitFor(() -> findShown(TestApp.layoutTall(again), "年度述职述廉报告"));
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity detail = open(TestApp.nextScreen(again));
+        TestApp.waitFor(() -> "已发布的".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_title)).getText())
+                && detail.findViewById(R.id.tv_copy).getVisibility() == View.VISIBLE);
+    }
+
     /** Taps the receivers button and picks the logged-in user in the people picker. */
     private static void pickMe(Activity form, int buttonId) {
         form.findViewById(buttonId).performClick();
