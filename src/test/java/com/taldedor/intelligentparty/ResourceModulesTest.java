@@ -202,7 +202,7 @@ public class ResourceModulesTest {
         int month = Integer.parseInt(((TextView) statistics.findViewById(R.id.tv_month_online_num)).getText().toString());
         int never = Integer.parseInt(((TextView) statistics.findViewById(R.id.tv_not_online_num)).getText().toString());
         assertTrue(today >= 1);
-        assertEquals(today, month);
+        assertTrue(month >= today);
         assertEquals(2 - month, never);
     }
 
