@@ -80,7 +80,7 @@ public class ScheduleTest {
     }
 
     @Test
-    public void toDoCreatedFromTheToDoTabShowsInTheMonthList() throws Exception {
+    public void toDoCreatedFromTheToDoTabShowsInTheMonthListAndOpensItsDetail() throws Exception {
         Activity main = toDoTab();
         Activity create = createToDo(main, "整理支部党员档案", "支部办公室");
         assertTrue(create.isFinishing());
@@ -97,6 +97,18 @@ public class ScheduleTest {
         days.performItemClick(todayRow, position, days.getItemIdAtPosition(position));
         String shown = TestApp.textOf(TestApp.layoutTall(month));
         assertTrue(shown, shown.contains("整理支部党员档案") && shown.contains("支部办公室"));
+
+        // Tapping the to-do opens its detail, with the reminder the form set by default.
+        View toDo = TestApp.findText(month.getWindow().getDecorView(), "整理支部党员档案");
+        while (toDo.getParent() != days) {
+            toDo = (View) toDo.getParent();
+        }
+        int toDoPosition = days.getPositionForView(toDo);
+        days.performItemClick(toDo, toDoPosition, days.getItemIdAtPosition(toDoPosition));
+        Intent detailIntent = TestApp.waitFor(() -> TestApp.nextScreen(month));
+        Activity detail = Robolectric.buildActivity(TestApp.activityClass(detailIntent), detailIntent).setup().get();
+        assertEquals("整理支部党员档案", ((TextView) detail.findViewById(R.id.activ_detail_title)).getText().toString());
+        assertEquals("事件发生时", ((TextView) detail.findViewById(R.id.remind_text)).getText().toString());
     }
 
     @Test

@@ -141,8 +141,9 @@ public class ScheduleDetailActivity extends BaseActivity {
         if(!StringUtils2.isEmpty(warnRegex))
         {
             StringBuffer sb=new StringBuffer();
-            // Each comma-separated code is matched against Constants.timeLabels. A code with no
-            // match adds nothing, and matched values are appended with no separator between them.
+            // Each comma-separated code is matched against Constants.timeOffsetsSeconds and shown
+            // as its label. A code with no match adds nothing, and matched labels are appended with
+            // no separator between them.
             String[] labels=schedule.warnRegex.split(",");
             for(int i=0;i<labels.length;i++)
             {
@@ -151,9 +152,9 @@ public class ScheduleDetailActivity extends BaseActivity {
                 // correspond to entry j of the other.
                 for(int j=0;j<Constants.timeLabels.length;j++)
                 {
-                    if(label.equals(Constants.timeLabels[j]))
+                    if(label.equals(Constants.timeOffsetsSeconds[j]))
                     {
-                        sb.append(Constants.timeOffsetsSeconds[j]);
+                        sb.append(Constants.timeLabels[j]);
                     }
                 }
             }

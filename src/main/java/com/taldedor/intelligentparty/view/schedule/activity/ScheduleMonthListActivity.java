@@ -138,7 +138,13 @@ public class ScheduleMonthListActivity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-
+        // A to-do tapped in the month opens its detail.
+        month_lv.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
+            Intent intent = new Intent(this, ScheduleDetailActivity.class);
+            intent.putExtra("schedule", monthList.get(groupPosition).dayDataList.get(childPosition));
+            startActivity(intent);
+            return true;
+        });
     }
 
     @OnClick(R.id.iv_back)
