@@ -2,8 +2,9 @@
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the calls whose
  * answers are made from other records, so that what one user sends shows where the app reads it - notices
  * published to receivers (each receiver's own list and read state), votes and questionnaires (drafted,
- * published to their participants, answered, counted), party-day applications through their approvers, to-dos by
- * day, month and search words, the people picker's departments and a user's own password change.
+ * published to their participants, answered, counted), party-day applications through their approvers (and counted
+ * per branch), to-dos by day, month and search words, the people picker's departments and a user's own password
+ * change.
  */
 package stubs.server;
 
@@ -47,6 +48,9 @@ class PartyTools {
         }
         if ((entity + "/" + method).equals("PartyDay/auditPartyDay")) {
             return auditPartyDay(partyDay(req.param("activityId")), req);
+        }
+        if ((entity + "/" + method).equals("PartyDayStatistics/getPartyDayStatistics")) {
+            return partyDayStatistics(req.param("startTime"), req.param("endTime"));
         }
         if (session == null) {
             // the party-day screens send the user's id ("uid"/"webUserId") instead of a session
@@ -842,6 +846,60 @@ class PartyTools {
             }
         }
         return out;
+    }
+
+    /**
+     * Per branch, the applications made in the range (days as yyyy-MM-dd, or with a time): made (sponsor), passed by
+     * an approver at least once (pass), approved to the end (accept), and the approved budgets' sum (budgetStat).
+     */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> partyDayStatistics(String startTime, String endTime) {
+        long from = dayTime(startTime, " 00:00:00");
+        long to = dayTime(endTime, " 23:59:59");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> dept : store.list("Dept")) {
+            String name = text(dept.get("deptName"));
+            int sponsor = 0, pass = 0, accept = 0;
+            double budget = 0;
+            for (Map<String, Object> rec : store.list("PartyDay")) {
+                Object made = rec.get("dateOfApplication");
+                if (!name.equals(rec.get("applicationDepartment")) || !(made instanceof Long)
+                        || (Long) made < from || (Long) made > to) {
+                    continue;
+                }
+                sponsor++;
+                for (Map<String, Object> step : (List<Map<String, Object>>) rec.get("infoList")) {
+                    if ("1".equals(step.get("approvalResult"))) {
+                        pass++;
+                        break;
+                    }
+                }
+                if ("-2".equals(rec.get("currentNodeId"))) {
+                    accept++;
+                    budget += Double.parseDouble(String.valueOf(rec.get("budget")));
+                }
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("deptName", name);
+            row.put("sponsor", sponsor);
+            row.put("pass", pass);
+            row.put("accept", accept);
+            row.put("budgetStat", String.format("%.4f", budget));
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** A day (yyyy-MM-dd, this time of day added) or a day and time (yyyy-MM-dd HH:mm:ss) in ms. */
+    private static long dayTime(String time, String timeOfDay) {
+        if (time == null) {
+            throw new Store.Refusal(1, "时间不能为空");
+        }
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time.length() == 10 ? time + timeOfDay : time).getTime();
+        } catch (ParseException e) {
+            throw new Store.Refusal(1, "时间格式不对: " + time);
+        }
     }
 
     // ------------------------------------------------------------------ to-dos

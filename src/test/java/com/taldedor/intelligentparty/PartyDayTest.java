@@ -123,6 +123,19 @@ public class PartyDayTest {
     }
 
     @Test
+    public void statisticsCountAnApplicationUnderItsBranch() throws Exception {
+        int before = declared(TestApp.openModule("党日统计"));
+        submitApplication("党史知识竞赛");
+        assertEquals(before + 1, declared(TestApp.openModule("党日统计")));
+    }
+
+    /** The number of applications the statistics show for the first branch. */
+    private static int declared(Activity statistics) throws Exception {
+        View branch = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(statistics), "第一党支部"));
+        return Integer.parseInt(((TextView) ((View) branch.getParent()).findViewById(R.id.tv_declare)).getText().toString());
+    }
+
+    @Test
     public void applicationNeedsItsBranch() throws Exception {
         Activity list = Member.openModule(TestApp.ACCOUNT, "主题党日");
         Activity form = Member.open(list, list.findViewById(R.id.include2).findViewById(R.id.iv_add));

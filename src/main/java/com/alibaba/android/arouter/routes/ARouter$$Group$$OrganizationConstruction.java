@@ -25,6 +25,7 @@ import com.taldedor.intelligentparty.view.partyaddress.PartyAddressActivity;
 import com.taldedor.intelligentparty.view.secretary_quarterly_report.activity.SecretaryQuarterlyReportActivity;
 import com.taldedor.intelligentparty.view.themeactivities.activity.ThemeActivitiesActivity;
 import com.taldedor.intelligentparty.view.activity.PartyFeeStatisticsActivity;
+import com.taldedor.intelligentparty.view.activity.PartyDayStatisticsActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -67,6 +68,7 @@ public class ARouter$$Group$$OrganizationConstruction implements IRouteGroup {
     // destination receives them the same way.
     atlas.put("/OrganizationConstruction/SecretaryQuarterlyReport", RouteMeta.build(RouteType.ACTIVITY, SecretaryQuarterlyReportActivity.class, "/organizationconstruction/secretaryquarterlyreport", "organizationconstruction", new HashMap<String, Integer>() {{put("name", 8); put("id", 8); }}, -1, -2147483648));
     atlas.put("/OrganizationConstruction/PartyFeeStatistics", RouteMeta.build(RouteType.ACTIVITY, PartyFeeStatisticsActivity.class, "/organizationconstruction/partyfeestatistics", "organizationconstruction", null, -1, -2147483648));
+    atlas.put("/OrganizationConstruction/PartyDayStatistics", RouteMeta.build(RouteType.ACTIVITY, PartyDayStatisticsActivity.class, "/organizationconstruction/partydaystatistics", "organizationconstruction", null, -1, -2147483648));
     atlas.put("/OrganizationConstruction/ThemeActivities", RouteMeta.build(RouteType.ACTIVITY, ThemeActivitiesActivity.class, "/organizationconstruction/themeactivities", "organizationconstruction", null, -1, -2147483648));
     // The last segment of this key starts in lower case, so it sorts after the capitalised keys.
     // It must be requested exactly as "partyDuesStandard", though its path argument is lower-cased
