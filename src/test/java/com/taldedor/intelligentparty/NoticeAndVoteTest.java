@@ -21,6 +21,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.h.widget.pulltorefresh.PullToRefreshListView;
 import com.taldedor.intelligentparty.view.activity.NoticeActivity;
 import com.taldedor.intelligentparty.view.fragment.AddNoticeFragment;
@@ -201,13 +203,51 @@ public class NoticeAndVoteTest {
 
     @Test
     public void voteCreatedAndPublishedIsCastByAParticipantAndCounted() throws Exception {
+        publishVote("支部活动地点");
+
+        // A participant finds it under "我参与的" and casts a vote.
+        Activity ballot = ballot("支部活动地点");
+        View choice = TestApp.findText(ballot.getWindow().getDecorView(), "党员活动室");
+        while (choice.getId() != R.id.ll_layout) {
+            choice = (View) choice.getParent();
+        }
+        choice.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ballot.findViewById(R.id.tv_vote).performClick();
+        TestApp.waitFor(() -> "投票成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        // The creator's statistics show the participant's choice.
+        Activity statistics = statistics("支部活动地点");
+        RecyclerView voters = statistics.findViewById(R.id.rv_people_list);
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(statistics)).contains("李华"));
+        String shown = TestApp.textOf(voters);
+        assertTrue(shown, shown.contains("李华") && shown.contains("党员活动室") && !shown.contains("红色教育基地"));
+    }
+
+    @Test
+    public void voteAbstainedByAParticipantCountsAsAnAbstention() throws Exception {
+        publishVote("支部书记述职测评");
+        Activity ballot = ballot("支部书记述职测评");
+        ballot.findViewById(R.id.tv_waiver).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(() -> "弃权成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        // The creator's participation chart: none voted, one abstained, one has not voted yet.
+        PieChart participation = statistics("支部书记述职测评").findViewById(R.id.pc_participation);
+        PieDataSet counts = TestApp.waitFor(() -> participation.getData() == null ? null : participation.getData().getDataSet());
+        assertEquals("0 1 1", (int) counts.getEntryForIndex(0).getY() + " " + (int) counts.getEntryForIndex(1).getY()
+                + " " + (int) counts.getEntryForIndex(2).getY());
+    }
+
+    /** As the creator: a named vote with this title, two places to choose from and the whole branch taking part, published. */
+    private static void publishVote(String title) throws Exception {
         Activity votes = TestApp.openModule("投票管理");
         ((ViewPager) votes.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         Activity add = Member.open(votes, votes.findViewById(R.id.iv_more));
         add.findViewById(R.id.tv_vote_title).performClick();
         AlertDialog titleDialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) titleDialog.findViewById(R.id.et_content)).setText("支部活动地点");
+        ((EditText) titleDialog.findViewById(R.id.et_content)).setText(title);
         titleDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -240,29 +280,24 @@ public class NoticeAndVoteTest {
 
         // The draft is published from "我发布的".
         Activity mine = Member.openModule(TestApp.ACCOUNT, "投票管理");
-        View row = Member.row(mine, Member.page(mine, R.id.vp_viewPager, 1), "支部活动地点");
+        View row = Member.row(mine, Member.page(mine, R.id.vp_viewPager, 1), title);
+        ShadowToast.reset();
         row.findViewById(R.id.tv_publish).performClick();
         TestApp.waitFor(() -> "发布成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
 
-        // A participant finds it under "我参与的" and casts a vote.
+    /** As a participant (李华): the vote of this title opened from "我参与的", once its options show. */
+    private static Activity ballot(String title) throws Exception {
         Activity joined = Member.openModule("lihua", "投票管理");
-        Activity ballot = Member.open(joined, Member.row(joined, Member.page(joined, R.id.vp_viewPager, 0), "支部活动地点").findViewById(R.id.ll_layout));
-        View choice = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(ballot), "党员活动室"));
-        while (choice.getId() != R.id.ll_layout) {
-            choice = (View) choice.getParent();
-        }
-        choice.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ballot.findViewById(R.id.tv_vote).performClick();
-        TestApp.waitFor(() -> "投票成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Activity ballot = Member.open(joined, Member.row(joined, Member.page(joined, R.id.vp_viewPager, 0), title).findViewById(R.id.ll_layout));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(ballot), "党员活动室"));
+        return ballot;
+    }
 
-        // The creator's statistics show the participant's choice.
-        Activity again = Member.openModule(TestApp.ACCOUNT, "投票管理");
-        Activity statistics = Member.open(again, Member.row(again, Member.page(again, R.id.vp_viewPager, 1), "支部活动地点").findViewById(R.id.tv_statistics));
-        RecyclerView voters = statistics.findViewById(R.id.rv_people_list);
-        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(statistics)).contains("李华"));
-        String shown = TestApp.textOf(voters);
-        assertTrue(shown, shown.contains("李华") && shown.contains("党员活动室") && !shown.contains("红色教育基地"));
+    /** As the creator: the statistics of the vote of this title, opened from "我发布的". */
+    private static Activity statistics(String title) throws Exception {
+        Activity mine = Member.openModule(TestApp.ACCOUNT, "投票管理");
+        return Member.open(mine, Member.row(mine, Member.page(mine, R.id.vp_viewPager, 1), title).findViewById(R.id.tv_statistics));
     }
 
 
