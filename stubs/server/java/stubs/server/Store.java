@@ -58,19 +58,25 @@ class Store {
 
     /**
      * Entities the app names two ways for one set of records: a meeting is edited as Meet and read as Meeting (and
-     * as MeetingCollect in the party class list), a
+     * as MeetingCollect in the party class list, CustomMeeting in the meeting system's), a
      * target index saved as TargetIndex is listed as TargetGroup, decisions, public-sentiment reports, published
-     * collections (Release, ReleaseTasks), democratic-life meeting notices and duty reports (Integrity) are notices, and my manuscript's
-     * detail (MyContributionCheckModal) is the Manuscript record.
+     * collections (Release, ReleaseTasks), democratic-life meeting notices and duty reports (Integrity) are notices, my manuscript's
+     * detail (MyContributionCheckModal) is the Manuscript record, and the study tasks of a type (theme activities,
+     * special study, central group: TaskListNotReal, ReceivedTask) and a task's detail (TaskDetail2) are the Task records
+     * they are saved as.
      */
     private static final Map<String, String> SAME_ENTITY = new HashMap<>();
 
     static {
         SAME_ENTITY.put("Meeting", "Meet");
         SAME_ENTITY.put("MeetingCollect", "Meet");
+        SAME_ENTITY.put("CustomMeeting", "Meet");
         SAME_ENTITY.put("TargetGroup", "TargetIndex");
         SAME_ENTITY.put("ToDoFacade", "TaskManage");
         SAME_ENTITY.put("MyContributionCheckModal", "Manuscript");
+        SAME_ENTITY.put("TaskListNotReal", "Task");
+        SAME_ENTITY.put("ReceivedTask", "Task");
+        SAME_ENTITY.put("TaskDetail2", "Task");
         for (String notice : new String[]{"DecisionImplement", "ImplementNotice", "ImplementHistory",
                 "CommitPublicSentiment", "Release", "DemocracyLive", "ReleaseTasks", "Integrity"}) {
             SAME_ENTITY.put(notice, "Notice");
@@ -240,6 +246,33 @@ class Store {
         return r;
     }
 
+    /**
+     * The plan system: a plan is named by its PID (the name the plan beans read and the plan calls send), keeps who
+     * created it, and tells each viewer whether they did (IsOper, which lets them manage it).
+     */
+    @SuppressWarnings("unchecked")
+    private Object plan(StubServer.Request req, String method, JsonObject session) {
+        String pid = req.params.remove("PID");
+        if (pid != null) {
+            req.params.put("id", pid);
+        }
+        String me = session == null ? "" : session.getAsJsonObject("login").get("user_id").getAsString();
+        if (method.equals("selectPlanList")) {
+            Map<String, Object> page = (Map<String, Object>) generic(req, "Plan", method, shapes.get("api/Plan/" + method)[2]);
+            for (Map<String, Object> row : (List<Map<String, Object>>) page.get("TaskModel")) {
+                row.put("IsOper", me.equals(str(row.get("creatorId"))) ? 1 : 0);
+            }
+            return page;
+        }
+        if (!method.equals("savePlan") && !method.equals("cancelPlan")) {
+            return null;
+        }
+        Map<String, Object> plan = (Map<String, Object>) generic(req, "Plan", method, null);
+        plan.put("PID", plan.get("id"));
+        plan.putIfAbsent("creatorId", me);
+        return method.equals("cancelPlan") ? Boolean.TRUE : NOTHING;
+    }
+
     // ------------------------------------------------------------------ special endpoints
 
     private Object special(StubServer.Request req, String method, JsonObject session) {
@@ -254,6 +287,12 @@ class Store {
             case "addQuarterlyReportTask":
             case "addToDoFacade":
                 return Tasks.handOut(this, req, data);
+            case "savePlan":
+            case "cancelPlan":
+            case "deletePlan":
+            case "getPlanById":
+            case "selectPlanList":
+                return plan(req, method, session);
             case "getUserAllDetail":
                 return session.get("detail");
             case "getLinkmanList":
@@ -369,6 +408,7 @@ class Store {
             }
             default:
                 Object out = Appraisals.answer(this, req, method);
+                out = out != null ? out : Audits.answer(this, req, method);
                 out = out != null ? out : ExamMarking.questions(this, req, method);
                 return out != null ? out : ResourceCollections.answer(this, req, method);
         }

@@ -9,13 +9,10 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,8 +27,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Suggestion collections, democratic-life meetings, invited manuscripts, meeting issues, news manuscripts and
- * the audit system, each opened from the module menu as a user does.
+ * Suggestion collections, democratic-life meetings, invited manuscripts, meeting issues and news manuscripts,
+ * each opened from the module menu as a user does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionAndManuscriptTest {
@@ -77,39 +74,11 @@ public class SuggestionAndManuscriptTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(collect), "关于改进支部工作的意见征集"));
     }
 
-    @Test
-    public void anAuditSubmittedShowsInMyPublishedAudits() throws Exception {
-        Activity audits = TestApp.openModule("审核系统");
-        ViewPager pager = audits.findViewById(R.id.vp_viewPager);
-        pager.setCurrentItem(1);
-        idle();
-        audits.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(audits));
-        type(form, R.id.et_title, "支部活动经费报销审核");
-        type(form, R.id.et_content, "三月主题党日活动经费");
-        form.findViewById(R.id.ll_audit_people).performClick();
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", LI_HUA));
-        idle();
-        form.findViewById(R.id.tv_commit_audit).performClick();
-        TestApp.waitFor(form::isFinishing);
-
-        pullToRefresh(audits, pager.getCurrentItem());
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(audits), "支部活动经费报销审核"));
-    }
-
     /** Brings the screen back to the front, as closing the screen above it does. */
     private static void backTo(Activity activity) {
         ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performPause");
         ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
                 ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "test"));
-        idle();
-    }
-
-    /** Pulls the list of the given tab down, as a user refreshes it. */
-    private static void pullToRefresh(Activity activity, int tab) {
-        Fragment page = ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(tab);
-        ((SmartRefreshLayout) page.getView().findViewById(R.id.srl_refreshLayout)).autoRefresh();
         idle();
     }
 

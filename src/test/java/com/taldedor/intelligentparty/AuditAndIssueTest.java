@@ -1,0 +1,108 @@
+package com.taldedor.intelligentparty;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The audit system's audit steps and the meeting issues' steps, each taken by the member whose part it is, and seen
+ * where the other members read it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AuditAndIssueTest {
+
+    /** What the people picker hands back when one member, 李华, is picked. */
+    private static final String LI_HUA =
+            "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\",\"userHead\":\"\"}]";
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void anAuditSentToLiHuaAndPassedByHerIsFinishedForItsSenderWithHerOpinion() throws Exception {
+        Activity audits = TestApp.openModule("审核系统");
+        tab(audits, 1);
+        audits.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(audits));
+        type(form, R.id.et_title, "党员活动室改造经费审核");
+        type(form, R.id.et_content, "活动室桌椅更换");
+        form.findViewById(R.id.ll_audit_people).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", LI_HUA));
+        idle();
+        form.findViewById(R.id.tv_commit_audit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity waiting = Member.openModule("lihua", "审核系统");
+        TestApp.settle(waiting);
+        Activity item = Member.open(waiting, row(waiting, 0, "党员活动室改造经费审核"));
+        tab(item, 2);
+        View audit = page(item, 2);
+        audit.findViewById(R.id.ll_pass).performClick();
+        idle();
+        ((EditText) audit.findViewById(R.id.et_content)).setText("同意更换");
+        audit.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(item::isFinishing);
+
+        Activity mine = TestApp.openModule("审核系统");
+        tab(mine, 2);
+        Activity finished = Member.open(mine, row(mine, 2, "党员活动室改造经费审核"));
+        tab(finished, 1);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(finished), "李华审核通过：同意更换"));
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(TestApp.activityClass(intent), intent).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void tab(Activity activity, int position) {
+        ((ViewPager) activity.findViewById(R.id.vp_viewPager)).setCurrentItem(position);
+        idle();
+    }
+
+    private static View page(Activity activity, int position) {
+        Fragment page = ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(position);
+        return page.getView();
+    }
+
+    /** The clickable row that shows this text, once the list of that tab shows it. */
+    private static View row(Activity activity, int tab, String text) throws Exception {
+        View row = TestApp.waitFor(() -> TestApp.layoutTall(activity) == null ? null : TestApp.findText(page(activity, tab), text));
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+}

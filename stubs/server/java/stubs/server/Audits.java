@@ -1,0 +1,121 @@
+/*
+ * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the audit system. An audit
+ * item is saved (status "0") or sent to its auditor (status "1", waiting); its auditor passes ("2") or rejects ("3") it
+ * with an opinion, or hands it on to another auditor, and each of these steps is kept as the item's process, named
+ * after the auditor who took it. The lists: type 1 the items waiting for an audit, 2 the items sent, 3 the finished
+ * ones. The java server's calls carry no session, so every user's lists hold every item.
+ */
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Audits {
+
+    private Audits() {
+    }
+
+    /** The answer of an audit-system call, or null when the call is not one of them. */
+    static Object answer(Store store, StubServer.Request req, String method) {
+        List<Map<String, Object>> all = store.list("AuditInformation");
+        switch (method) {
+            case "addAuditInformation":
+            case "updateAuditInformation": {
+                Map<String, Object> item = req.param("auditId") == null ? null : find(all, req.param("auditId"));
+                if (item == null) {
+                    item = new LinkedHashMap<>();
+                    item.put("id", store.newId());
+                    item.put("createTime", System.currentTimeMillis());
+                    item.put("steps", new ArrayList<Map<String, Object>>());
+                    all.add(0, item);
+                }
+                for (String k : new String[]{"title", "content", "priority", "approverId"}) {
+                    item.put(k, req.param(k));
+                }
+                item.put("itemId", req.param("toAuditId"));
+                item.put("itemType", req.param("toAuditType"));
+                item.put("status", "1".equals(req.param("submitType")) ? "1" : "0");
+                return Long.parseLong((String) item.get("id"));
+            }
+            case "publishAuditInformation":
+                find(all, req.param("id")).put("status", "1");
+                return 1;
+            case "getAuditInformationList": {
+                String type = req.param("type");
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> item : all) {
+                    String status = (String) item.get("status");
+                    if ("2".equals(type) || ("1".equals(type) && status.equals("1"))
+                            || ("3".equals(type) && (status.equals("2") || status.equals("3")))) {
+                        rows.add(item);
+                    }
+                }
+                Map<String, Object> page = new LinkedHashMap<>();
+                page.put("pageData", rows);
+                return page;
+            }
+            case "getAuditInformationDetail":
+                return find(all, req.param("auditId"));
+            case "auditInformation": {
+                Map<String, Object> item = find(all, req.param("auditId"));
+                String status = req.param("auditStatus");
+                step(store, item, ("2".equals(status) ? "审核通过：" : "审核驳回：") + req.param("content"));
+                item.put("status", status);
+                return "1";
+            }
+            case "auditToOther": {
+                Map<String, Object> item = find(all, req.param("auditId"));
+                step(store, item, "转交" + name(store, req.param("auditorId")) + "审核：" + req.param("content"));
+                item.put("approverId", req.param("auditorId"));
+                return "1";
+            }
+            case "getAuditProcessList":
+                // the meeting audits read their process here too: those are not audit-system items
+                for (Map<String, Object> item : all) {
+                    if (String.valueOf(item.get("id")).equals(req.param("processId"))) {
+                        return item.get("steps");
+                    }
+                }
+                return null;
+            default:
+                return null;
+        }
+    }
+
+    /** A step taken by the item's present auditor. */
+    @SuppressWarnings("unchecked")
+    private static void step(Store store, Map<String, Object> item, String content) {
+        Map<String, Object> step = new LinkedHashMap<>();
+        step.put("id", store.newId());
+        step.put("itemId", item.get("id"));
+        step.put("operatorId", item.get("approverId"));
+        step.put("operatorName", name(store, (String) item.get("approverId")));
+        step.put("operatorContent", content);
+        step.put("createTime", System.currentTimeMillis());
+        ((List<Map<String, Object>>) item.get("steps")).add(0, step);
+    }
+
+    private static String name(Store store, String userId) {
+        for (JsonElement u : store.users()) {
+            JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+            if (login.get("user_id").getAsString().equals(userId)) {
+                return login.get("name").getAsString();
+            }
+        }
+        return "";
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> all, String id) {
+        for (Map<String, Object> item : all) {
+            if (String.valueOf(item.get("id")).equals(id)) {
+                return item;
+            }
+        }
+        throw new Store.Refusal(1, "审核不存在");
+    }
+}
