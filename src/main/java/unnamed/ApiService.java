@@ -716,8 +716,8 @@ public interface ApiService {
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getReportList(@Field("token") String token,
                                                                                                         @Field("sid") String sid,
                                                                                                         @Field("contentType") String contentType,
-                                                                                                        @Field("param4") int param4,
-                                                                                                        @Field("param5") int param5,
+                                                                                                        @Field("page") int page,
+                                                                                                        @Field("pageSize") int pageSize,
                                                                                                         @Field("democracyId") String democracyId,
                                                                                                         @Field("param7") String param7,
                                                                                                         @Field("param8") boolean param8);
@@ -871,13 +871,13 @@ public interface ApiService {
 
     @Multipart
     @POST("api/Report/saveReport")
-    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> saveReport(@Part("sign") RequestBody sign,
-                                                                                         @Part("random") RequestBody random,
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> saveReport(@Part("token") RequestBody sign,
+                                                                                         @Part("sid") RequestBody random,
                                                                                          @Part("id") RequestBody id,
                                                                                          @Part("title") RequestBody title,
                                                                                          @Part("content") RequestBody content,
                                                                                          @Part("contentType") RequestBody contentType,
-                                                                                         @Part("democracyFileId") RequestBody democracyFileId,
+                                                                                         @Part("democracyId") RequestBody democracyFileId,
                                                                                          @Part("deptFlag") RequestBody deptFlag,
                                                                                          @Part("addFiles") RequestBody addFiles,
                                                                                          @Part("deleteFileIds") RequestBody deleteFileIds,
