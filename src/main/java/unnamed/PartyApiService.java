@@ -3786,7 +3786,7 @@ public interface PartyApiService {
                                                                                  @Field("param3") String param3,
                                                                                  @Field("param4") String param4,
                                                                                  @Field("param5") String param5,
-                                                                                 @Field("param6") String param6,
+                                                                                 @Field("type") String type,
                                                                                  @Field("param7") String param7,
                                                                                  @Field("pageIndex") int pageIndex,
                                                                                  @Field("pageSize") int pageSize);
@@ -4273,7 +4273,7 @@ public interface PartyApiService {
                                                                                 @Field("param3") String param3,
                                                                                 @Field("param4") String param4,
                                                                                 @Field("param5") String param5,
-                                                                                @Field("param6") String param6,
+                                                                                @Field("type") String type,
                                                                                 @Field("param7") String param7,
                                                                                 @Field("pageNum") int pageNum,
                                                                                 @Field("pageSize") int pageSize);
@@ -5507,7 +5507,7 @@ public interface PartyApiService {
                                                            @Field("commitPeopleJson") String commitPeopleJson,
                                                            @Field("remindJson") String remindJson,
                                                            @Field("type") String type,
-                                                           @Field("param15") String param15,
+                                                           @Field("taskStatus") String taskStatus,
                                                            @Field("param16") String param16);
 
     @FormUrlEncoded

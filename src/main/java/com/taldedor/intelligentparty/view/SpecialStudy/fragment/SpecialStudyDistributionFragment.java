@@ -166,6 +166,8 @@ public class SpecialStudyDistributionFragment extends AbstractLazyLoadFragment {
                 .compose(new SchedulerTransformer<List<RececiverBean.DataBean>>()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
+                swipeSpecialLayout.finishRefresh();
+                swipeSpecialLayout.finishLoadMore();
             }
 
             @Override
@@ -176,6 +178,8 @@ public class SpecialStudyDistributionFragment extends AbstractLazyLoadFragment {
 
             @Override
             public void onError(Throwable e) {
+                swipeSpecialLayout.finishRefresh();
+                swipeSpecialLayout.finishLoadMore();
                 Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 

@@ -205,6 +205,8 @@ public class AddTaskCentralgroupAcrivity extends BaseActivity2 implements Reques
         // Both extras may be absent. taskId and type are passed to saveTask exactly as received.
         taskId = getIntent().getStringExtra("taskId");
         type = getIntent().getStringExtra("typeyes");
+        creatorId = Constants.getUserId();
+        creatorName = Constants.getUserName();
         textPublishCommit.setText("发布");
         textPublishCommit.setVisibility(View.VISIBLE);
         textPublishCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

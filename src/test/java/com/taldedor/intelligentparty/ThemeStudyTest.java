@@ -1,0 +1,136 @@
+package com.taldedor.intelligentparty;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.taldedor.intelligentparty.view.centralgrouplearning.activity.MyDistributionActivity;
+import com.taldedor.intelligentparty.view.centralgrouplearning.activity.MyDistributionExamineActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Themed study: theme activities, special study and their study tasks, online study, video watching, feelings. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeStudyTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void aPublishedThemeActivityTaskIsListedAndOpensReadOnly() throws Exception {
+        Activity themes = TestApp.openModule("主题活动");
+        Activity form = addTask(themes, "开展红色教育主题活动", "组织党员参观革命纪念馆");
+        form.findViewById(R.id.text_publish_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        ((SmartRefreshLayout) themes.findViewById(R.id.swipe_special_layout)).autoRefresh();
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(themes), "开展红色教育主题活动"));
+        tapRow(row);
+        Intent next = TestApp.nextScreen(themes);
+        assertEquals(MyDistributionExamineActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = open(next);
+        TestApp.waitFor(() -> "组织党员参观革命纪念馆".contentEquals(((TextView) detail.findViewById(R.id.et_content)).getText()));
+    }
+
+    @Test
+    public void aSavedSpecialStudyTaskIsListedUnpublishedAndOpensToDistribute() throws Exception {
+        Activity special = TestApp.openModule("专项学习");
+        Activity form = addTask(special, "学习新修订的纪律处分条例", "逐章学习并交流体会");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        ((SmartRefreshLayout) special.findViewById(R.id.swipe_special_layout)).autoRefresh();
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(special), "学习新修订的纪律处分条例"));
+        tapRow(row);
+        Intent next = TestApp.nextScreen(special);
+        assertEquals(MyDistributionActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = open(next);
+        TestApp.waitFor(() -> "学习新修订的纪律处分条例".contentEquals(((TextView) detail.findViewById(R.id.et_title)).getText()));
+    }
+
+    /** From a task list's add icon: the task form filled in with me as participant and a time range ahead. */
+    private static Activity addTask(Activity list, String title, String content) throws Exception {
+        list.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(list));
+        ((EditText) form.findViewById(R.id.et_title)).setText(title);
+        ((EditText) form.findViewById(R.id.et_content)).setText(content);
+        ViewGroup people = (ViewGroup) TestApp.layoutTall(form).findViewById(R.id.rv_people);
+        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivity();
+        String me = "[{\"userId\":\"" + Constants.getUserId() + "\",\"userName\":\"" + Constants.getUserName() + "\"}]";
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", me));
+        idle();
+        pickTime(form, R.id.ll_start_time, 1);
+        pickTime(form, R.id.ll_end_time, 2);
+        return form;
+    }
+
+    private static void tapRow(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(TestApp.activityClass(intent), intent).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the time row, turns the picker's year wheel ahead and confirms. */
+    private static void pickTime(Activity form, int rowId, int yearsAhead) throws Exception {
+        form.findViewById(rowId).performClick();
+        idle();
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker year = firstPicker(root);
+        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(year, year.getValue() + yearsAhead, true);
+        TestApp.findText(root, "确定").performClick();
+        idle();
+    }
+
+    private static NumberPicker firstPicker(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = firstPicker(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
