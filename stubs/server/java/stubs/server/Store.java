@@ -257,6 +257,13 @@ class Store {
             req.params.put("id", pid);
         }
         String me = session == null ? "" : session.getAsJsonObject("login").get("user_id").getAsString();
+        if (method.equals("savePlan") && req.param("subject") != null) {
+            // a party-committee arrangement is a notice of its content type, as its company-plan twin's plans are
+            req.params.put("title", req.params.remove("subject"));
+            req.params.put("status", req.params.remove("state"));
+            generic(req, "Notice", method, null);
+            return NOTHING;
+        }
         if (method.equals("selectPlanList")) {
             Map<String, Object> page = (Map<String, Object>) generic(req, "Plan", method, shapes.get("api/Plan/" + method)[2]);
             for (Map<String, Object> row : (List<Map<String, Object>>) page.get("TaskModel")) {
