@@ -3427,7 +3427,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getOrganizeActivityList(@Field("token") String token,
                                                                                @Field("sid") String sid,
                                                                                @Field("param3") int param3,
-                                                                               @Field("param4") String param4,
+                                                                               @Field("ctype") String ctype,
                                                                                @Field("pageIndex") int pageIndex);
 
     @FormUrlEncoded
@@ -5521,11 +5521,11 @@ public interface PartyApiService {
     @POST("api/ThemeActivity/saveThemeActivity")
     Observable<BaseHttpResult<NoDataBean>> saveThemeActivity(@Part("token") RequestBody token,
                                                              @Part("sid") RequestBody sid,
-                                                             @Part("qid") RequestBody qid,
-                                                             @Part("pstatus") RequestBody pstatus,
-                                                             @Part("ptitle") RequestBody ptitle,
-                                                             @Part("pcontent") RequestBody pcontent,
-                                                             @Part("pctype") RequestBody pctype,
+                                                             @Part("id") RequestBody qid,
+                                                             @Part("status") RequestBody pstatus,
+                                                             @Part("title") RequestBody ptitle,
+                                                             @Part("content") RequestBody pcontent,
+                                                             @Part("ctype") RequestBody pctype,
                                                              @Part("param8") RequestBody param8,
                                                              @Part("pempList") RequestBody pempList,
                                                              @Part("fullList") RequestBody fullList,

@@ -60,7 +60,8 @@ class Store {
      * Entities the app names two ways for one set of records: a meeting is edited as Meet and read as Meeting (and
      * as MeetingCollect in the party class list, CustomMeeting in the meeting system's), a
      * target index saved as TargetIndex is listed as TargetGroup, decisions, public-sentiment reports, published
-     * collections (Release, ReleaseTasks), democratic-life meeting notices and duty reports (Integrity) are notices, my manuscript's
+     * collections (Release, ReleaseTasks), democratic-life meeting notices, duty reports (Integrity) and theme activities (ThemeActivity, listed as
+     * OrganizeActivity) are notices, my manuscript's
      * detail (MyContributionCheckModal) is the Manuscript record, and the study tasks of a type (theme activities,
      * special study, central group: TaskListNotReal, ReceivedTask) and a task's detail (TaskDetail2) are the Task records
      * they are saved as.
@@ -78,7 +79,8 @@ class Store {
         SAME_ENTITY.put("ReceivedTask", "Task");
         SAME_ENTITY.put("TaskDetail2", "Task");
         for (String notice : new String[]{"DecisionImplement", "ImplementNotice", "ImplementHistory",
-                "CommitPublicSentiment", "Release", "DemocracyLive", "ReleaseTasks", "Integrity"}) {
+                "CommitPublicSentiment", "Release", "DemocracyLive", "ReleaseTasks", "Integrity", "ThemeActivity",
+                "OrganizeActivity"}) {
             SAME_ENTITY.put(notice, "Notice");
         }
     }

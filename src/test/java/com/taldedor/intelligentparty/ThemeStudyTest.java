@@ -9,10 +9,15 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.taldedor.intelligentparty.view.centralgrouplearning.activity.MyDistributionActivity;
 import com.taldedor.intelligentparty.view.centralgrouplearning.activity.MyDistributionExamineActivity;
+import com.taldedor.intelligentparty.view.theme_activity.fragment.OrganizeActivitiesFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +76,27 @@ public class ThemeStudyTest {
         assertEquals(MyDistributionActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = open(next);
         TestApp.waitFor(() -> "学习新修订的纪律处分条例".contentEquals(((TextView) detail.findViewById(R.id.et_title)).getText()));
+    }
+
+    @Test
+    public void aThemeActivityPublishedIsAmongMyOrganisedActivitiesAndOpens() throws Exception {
+        Activity mine = TestApp.openModule("我的活动");
+        ((ViewPager) mine.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        idle();
+        mine.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(mine));
+        ((EditText) form.findViewById(R.id.et_title)).setText("重温入党誓词主题活动");
+        ((EditText) form.findViewById(R.id.et_content)).setText("全体党员在党旗下重温入党誓词");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Fragment organised = ((FragmentActivity) mine).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrganizeActivitiesFragment).findFirst().get();
+        ((SmartRefreshLayout) organised.getView().findViewById(R.id.srl_refreshLayout)).autoRefresh();
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(mine), "重温入党誓词主题活动"));
+        tapRow(row);
+        Activity detail = open(TestApp.nextScreen(mine));
+        TestApp.waitFor(() -> "重温入党誓词主题活动".contentEquals(((TextView) detail.findViewById(R.id.tv_notice_title)).getText()));
     }
 
     /** From a task list's add icon: the task form filled in with me as participant and a time range ahead. */

@@ -24,6 +24,7 @@ import com.taldedor.intelligentparty.view.party_committee_institution.activity.P
 import com.taldedor.intelligentparty.view.partyaddress.PartyAddressActivity;
 import com.taldedor.intelligentparty.view.secretary_quarterly_report.activity.SecretaryQuarterlyReportActivity;
 import com.taldedor.intelligentparty.view.themeactivities.activity.ThemeActivitiesActivity;
+import com.taldedor.intelligentparty.view.theme_activity.activity.ThemeActivityActivity;
 import com.taldedor.intelligentparty.view.activity.PartyFeeStatisticsActivity;
 import com.taldedor.intelligentparty.view.activity.PartyDayStatisticsActivity;
 
@@ -70,6 +71,7 @@ public class ARouter$$Group$$OrganizationConstruction implements IRouteGroup {
     atlas.put("/OrganizationConstruction/PartyFeeStatistics", RouteMeta.build(RouteType.ACTIVITY, PartyFeeStatisticsActivity.class, "/organizationconstruction/partyfeestatistics", "organizationconstruction", null, -1, -2147483648));
     atlas.put("/OrganizationConstruction/PartyDayStatistics", RouteMeta.build(RouteType.ACTIVITY, PartyDayStatisticsActivity.class, "/organizationconstruction/partydaystatistics", "organizationconstruction", null, -1, -2147483648));
     atlas.put("/OrganizationConstruction/ThemeActivities", RouteMeta.build(RouteType.ACTIVITY, ThemeActivitiesActivity.class, "/organizationconstruction/themeactivities", "organizationconstruction", null, -1, -2147483648));
+    atlas.put("/OrganizationConstruction/ThemeActivity", RouteMeta.build(RouteType.ACTIVITY, ThemeActivityActivity.class, "/organizationconstruction/themeactivity", "organizationconstruction", null, -1, -2147483648));
     // The last segment of this key starts in lower case, so it sorts after the capitalised keys.
     // It must be requested exactly as "partyDuesStandard", though its path argument is lower-cased
     // like the others.
