@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -20,8 +21,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.taldedor.intelligentparty.view.meet.fragment.PublishMeetSystemFragment;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
@@ -38,7 +41,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -282,6 +288,118 @@ public class MeetingTest {
         ((SmartRefreshLayout) study.findViewById(R.id.smart_reforesh_received)).autoRefresh();
         View row = await(() -> TestApp.findText(TestApp.layoutTall(study), title));
         assertTrue(TestApp.textOf((View) row.getParent()).contains("张明"));
+    }
+
+    @Test
+    public void addAMeetingAndSeeItInThePublishList() throws Exception {
+        Activity meetings = TestApp.openModule("会议系统");
+        ((SlidingTabLayout) meetings.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
+        idle();
+        meetings.findViewById(R.id.iv_more).performClick();
+        View types = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View type = await(() -> {
+            types.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            types.layout(0, 0, 720, types.getMeasuredHeight());
+            return TestApp.findText(types, "专题会议");
+        });
+        while (!type.hasOnClickListeners()) {
+            type = (View) type.getParent();
+        }
+        type.performClick();
+        Intent addIntent = TestApp.nextScreen(meetings);
+        Activity add = Robolectric.buildActivity(TestApp.activityClass(addIntent), addIntent).setup().get();
+        assertEquals("发起专题会议", ((TextView) add.findViewById(R.id.tv_title)).getText().toString());
+        String title = fillAndPublishMeeting(add);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (androidx.fragment.app.Fragment page : ((FragmentActivity) meetings).getSupportFragmentManager().getFragments()) {
+            if (page instanceof PublishMeetSystemFragment) {
+                ((SmartRefreshLayout) page.getView().findViewById(R.id.srl_refreshLayout)).autoRefresh();
+            }
+        }
+        View row = await(() -> TestApp.findText(TestApp.layoutTall(meetings), title));
+        assertTrue(TestApp.textOf((View) row.getParent()).contains("会议时间:" + startTime));
+    }
+
+    @Test
+    public void addABranchMeetingAndSeeItAmongThePublished() throws Exception {
+        Activity branch = TestApp.openModule("支部会议");
+        ((TabLayout) branch.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
+        idle();
+        branch.findViewById(R.id.iv_more).performClick();
+        ((ListView) latestPopup().getContentView().findViewById(R.id.lv_msg)).performItemClick(null, 0, 0);
+        Intent addIntent = TestApp.nextScreen(branch);
+        Activity add = Robolectric.buildActivity(TestApp.activityClass(addIntent), addIntent).setup().get();
+        assertEquals("发起支部委员会", ((TextView) add.findViewById(R.id.tv_title)).getText().toString());
+        String title = fillAndPublishMeeting(add);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View published = ((FragmentActivity) branch).getSupportFragmentManager().getFragments().get(1).getView();
+        ((SmartRefreshLayout) published.findViewById(R.id.srl_refreshLayout)).autoRefresh();
+        await(() -> TestApp.findText(TestApp.layoutTall(branch), title));
+    }
+
+    /** Fills the add-meeting form as a user does (the times on the picker's wheels, next year) and publishes it. */
+    private static String fillAndPublishMeeting(Activity add) throws Exception {
+        String title = "学习贯彻全会精神专题会 " + System.nanoTime();
+        ((EditText) add.findViewById(R.id.et_title)).setText(title);
+        ((EditText) add.findViewById(R.id.et_content)).setText("传达学习全会精神，研究贯彻措施");
+        startTime = pickTime(add, R.id.ll_start_time, 9);
+        add.findViewById(R.id.tv_save_publish).performClick();
+        assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
+        idle();
+        pickTime(add, R.id.ll_plan_end_time, 11);
+        pickTime(add, R.id.ll_sign_time, 8);
+        add.findViewById(R.id.ll_create_dept).performClick();
+        ListView depts = await(() -> {
+            ListView list = findList(latestPopup().getContentView());
+            return list != null && list.getAdapter().getCount() > 0 ? list : null;
+        });
+        depts.performItemClick(null, 0, 0);
+        idle();
+        View form = TestApp.layoutTall(add);
+        for (int people : new int[]{R.id.rv_compere_people, R.id.rv_summary_people, R.id.rv_join_people}) {
+            ViewGroup list = form.findViewById(people);
+            list.getChildAt(list.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
+            Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+            shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
+                    "[{\"deptId\":\"2001\",\"userId\":\"10001\",\"userName\":\"张明\"}]"));
+            idle();
+        }
+        add.findViewById(R.id.tv_save_publish).performClick();
+        try {
+            await(add::isFinishing);
+        } catch (AssertionError notPublished) {
+            throw new AssertionError("not published: " + ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals("保存并发布成功", ShadowToast.getTextOfLatestToast());
+        return title;
+    }
+
+    /** Taps a time row, turns the picker's year wheel one ahead and its hour wheel to the hour, confirms; gives the time shown. */
+    private static String pickTime(Activity form, int row, int hour) throws Exception {
+        form.findViewById(row).performClick();
+        idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), NumberPicker.class, wheels);
+        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(wheels.get(0), wheels.get(0).getValue() + 1, true);
+        turn.invoke(wheels.get(3), hour, true);
+        clickText(picker, "确定");
+        return ((TextView) ((ViewGroup) form.findViewById(row)).getChildAt(0)).getText().toString();
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
     }
 
     /** The start time picked on the last form. */
