@@ -646,8 +646,8 @@ public interface PartyApiService {
                                                      @Field("sid") String sid,
                                                      @Field("pID") String pID,
                                                      @Field("DID") String did,
-                                                     @Field("content") String content,
-                                                     @Field("time") String time);
+                                                     @Field("Message") String content,
+                                                     @Field("DelayTime") String time);
 
     @FormUrlEncoded
     @POST("api/PlanProgress/addPlanProgressData")
@@ -1292,7 +1292,7 @@ public interface PartyApiService {
     @POST("api/Plan/deletePlan")
     Observable<BaseHttpResult<NoDataBean>> deletePlan(@Field("token") String token,
                                                       @Field("sid") String sid,
-                                                      @Field("plan_id") String plan_id);
+                                                      @Field("PID") String pid);
 
     @FormUrlEncoded
     @POST("api/PlanJoinPeople/deletePlanJoinPeople")
@@ -5387,7 +5387,7 @@ public interface PartyApiService {
     @POST("api/Plan/savePlan")
     Observable<BaseHttpResult<NoDataBean>> savePlan(@Field("token") String token,
                                                     @Field("sid") String sid,
-                                                    @Field("plan_id") String plan_id,
+                                                    @Field("PID") String pid,
                                                     @Field("participantStr") String participantStr,
                                                     @Field("Title") String title,
                                                     @Field("Message") String content,

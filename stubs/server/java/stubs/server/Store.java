@@ -282,6 +282,38 @@ class Store {
         return method.equals("cancelPlan") ? Boolean.TRUE : NOTHING;
     }
 
+    /**
+     * The plan system: a plan is named by its PID (the name the plan beans read and the plan calls send), keeps who
+     * created it, and tells each viewer whether they did (IsOper, which lets them manage it).
+     */
+    @SuppressWarnings("unchecked")
+    private Object plan(StubServer.Request req, String method, JsonObject session) {
+        String pid = req.params.remove("PID");
+        if (pid != null) {
+            req.params.put("id", pid);
+        }
+        String me = session == null ? "" : session.getAsJsonObject("login").get("user_id").getAsString();
+        if (method.equals("selectPlanList")) {
+            Map<String, Object> page = (Map<String, Object>) generic(req, "Plan", method, shapes.get("api/Plan/" + method)[2]);
+            for (Map<String, Object> row : (List<Map<String, Object>>) page.get("TaskModel")) {
+                row.put("IsOper", me.equals(str(row.get("creatorId"))) ? 1 : 0);
+            }
+            return page;
+        }
+        if (method.equals("getPlanDelay")) {
+            // the plan's latest delay, asked for by the plan's id (pID)
+            return list("PlanDelay").stream().filter(d -> String.valueOf(req.param("pID")).equals(str(d.get("pID"))))
+                    .findFirst().orElse(new LinkedHashMap<>());
+        }
+        if (!method.equals("savePlan") && !method.equals("cancelPlan")) {
+            return null;
+        }
+        Map<String, Object> plan = (Map<String, Object>) generic(req, "Plan", method, null);
+        plan.put("PID", plan.get("id"));
+        plan.putIfAbsent("creatorId", me);
+        return method.equals("cancelPlan") ? Boolean.TRUE : NOTHING;
+    }
+
     // ------------------------------------------------------------------ special endpoints
 
     private Object special(StubServer.Request req, String method, JsonObject session) {
@@ -296,6 +328,13 @@ class Store {
             case "addQuarterlyReportTask":
             case "addToDoFacade":
                 return Tasks.handOut(this, req, data);
+            case "savePlan":
+            case "cancelPlan":
+            case "deletePlan":
+            case "getPlanById":
+            case "selectPlanList":
+            case "getPlanDelay":
+                return plan(req, method, session);
             case "savePlan":
             case "cancelPlan":
             case "deletePlan":

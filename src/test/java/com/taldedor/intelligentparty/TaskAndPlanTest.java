@@ -13,7 +13,9 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.taldedor.intelligentparty.view.plan.activity.PlanDetailsActivity;
 import com.taldedor.intelligentparty.view.plan.activity.PlanMainActivity;
+import com.taldedor.intelligentparty.view.plan.fragment.DetailsPlanDelayFragment;
 import com.taldedor.intelligentparty.view.task.activity.TaskSystemActivity;
 
 import org.junit.After;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,8 +61,8 @@ public class TaskAndPlanTest {
         ((EditText) form.findViewById(R.id.et_title)).setText("整理支部台账");
         ((EditText) form.findViewById(R.id.et_content)).setText("按季度整理支部会议台账");
         pickMe(form, form.findViewById(R.id.ll_leader));
-        pickTime(form, R.id.ll_start_time, 1);
-        pickTime(form, R.id.ll_end_time, 2);
+        pickTime(form, form.findViewById(R.id.ll_start_time), 1);
+        pickTime(form, form.findViewById(R.id.ll_end_time), 2);
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
 
@@ -89,19 +92,25 @@ public class TaskAndPlanTest {
     public void aNewPlanShowsInMyPlans() throws Exception {
         Activity plans = TestApp.openModule("计划系统");
         assertTrue(plans instanceof PlanMainActivity);
-        plans.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(plans));
-
-        ((EditText) form.findViewById(R.id.et_title)).setText("下季度党课计划");
-        ((EditText) form.findViewById(R.id.et_content)).setText("每月一次专题党课");
-        pickMe(form, form.findViewById(R.id.ll_name));
-        pickTime(form, R.id.ll_start_time, 1);
-        pickTime(form, R.id.ll_end_time, 2);
-        form.findViewById(R.id.tv_save).performClick();
-        TestApp.waitFor(form::isFinishing);
-
-        ((SmartRefreshLayout) plans.findViewById(R.id.srl_refreshLayout)).autoRefresh();
+        addPlan(plans, "下季度党课计划");
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(plans)).contains("下季度党课计划"));
+    }
+
+    @Test
+    public void aPlanDelayedFromItsDetailShowsItsDelayWhenOpenedAgain() throws Exception {
+        Activity plans = TestApp.openModule("计划系统");
+        addPlan(plans, "支部书记培训计划");
+        Activity detail = openPlan(plans, "支部书记培训计划");
+        View delay = delayPage(detail);
+        pickTime(detail, delay.findViewById(R.id.ll_time), 3);
+        ((EditText) delay.findViewById(R.id.et_content)).setText("培训场地调整");
+        delay.findViewById(R.id.tv_submit).performClick();
+        TestApp.waitFor(detail::isFinishing);
+
+        View again = delayPage(openPlan(plans, "支部书记培训计划"));
+        TestApp.waitFor(() -> "培训场地调整".equals(((EditText) again.findViewById(R.id.et_content)).getText().toString())
+                && TestApp.textOf(again.findViewById(R.id.tv_start_time)).startsWith(String.valueOf(
+                Calendar.getInstance().get(Calendar.YEAR) + 3)));
     }
 
     @Test
@@ -139,6 +148,44 @@ public class TaskAndPlanTest {
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(targets)).contains("发展党员完成率"));
     }
 
+    /** Adds a plan through the form the list's add button opens and waits for the list to show it. */
+    private static void addPlan(Activity plans, String title) throws Exception {
+        plans.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(plans));
+        ((EditText) form.findViewById(R.id.et_title)).setText(title);
+        ((EditText) form.findViewById(R.id.et_content)).setText("每月一次专题党课");
+        pickMe(form, form.findViewById(R.id.ll_name));
+        pickTime(form, form.findViewById(R.id.ll_start_time), 1);
+        pickTime(form, form.findViewById(R.id.ll_end_time), 2);
+        form.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(form::isFinishing);
+        ((SmartRefreshLayout) plans.findViewById(R.id.srl_refreshLayout)).autoRefresh();
+    }
+
+    /** Taps the plan's row in the list and waits for its detail to load. */
+    private static Activity openPlan(Activity plans, String title) throws Exception {
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(plans), title));
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        PlanDetailsActivity detail = (PlanDetailsActivity) open(TestApp.nextScreen(plans));
+        TestApp.waitFor(() -> detail.getPlanDetailBean());
+        return detail;
+    }
+
+    /** Turns the detail to its 计划延期 tab and returns that page. */
+    private static View delayPage(Activity detail) throws Exception {
+        View tab = TestApp.findText(TestApp.layoutTall(detail), "计划延期");
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        idle();
+        return TestApp.waitFor(() -> ((PlanDetailsActivity) detail).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DetailsPlanDelayFragment).findFirst().map(f -> f.getView()).orElse(null));
+    }
+
     private static Activity open(Intent intent) throws Exception {
         return Robolectric.buildActivity(TestApp.activityClass(intent), intent).setup().get();
     }
@@ -158,8 +205,8 @@ public class TaskAndPlanTest {
     }
 
     /** Taps the time row, turns the picker's year wheel ahead and confirms. */
-    private static void pickTime(Activity form, int rowId, int yearsAhead) throws Exception {
-        form.findViewById(rowId).performClick();
+    private static void pickTime(Activity form, View row, int yearsAhead) throws Exception {
+        row.performClick();
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog.getWindow().getDecorView();
