@@ -310,9 +310,9 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/Manuscript/getManuscriptList")
-    Observable<BaseHttpResult2<ManuscriptListBean>> a(@Field("type") int type,
-                                                      @Field("selectedTargetId") int selectedTargetId,
-                                                      @Field("selectedLevelId") int selectedLevelId);
+    Observable<BaseHttpResult2<ManuscriptListBean>> getManuscriptList(@Field("type") int type,
+                                                                      @Field("offset") int offset,
+                                                                      @Field("size") int size);
 
     @FormUrlEncoded
     @POST("api/TaskTree/getTaskTreeList")

@@ -3,7 +3,8 @@
  * item is saved (status "0") or sent to its auditor (status "1", waiting); its auditor passes ("2") or rejects ("3") it
  * with an opinion, or hands it on to another auditor, and each of these steps is kept as the item's process, named
  * after the auditor who took it. The lists: type 1 the items waiting for an audit, 2 the items sent, 3 the finished
- * ones. The java server's calls carry no session, so every user's lists hold every item.
+ * ones. The java server's calls carry no session, so every user's lists hold every item. A manuscript of mine sent to
+ * an auditor is under audit.
  */
 package stubs.server;
 
@@ -79,6 +80,17 @@ final class Audits {
                 for (Map<String, Object> item : all) {
                     if (String.valueOf(item.get("id")).equals(req.param("processId"))) {
                         return item.get("steps");
+                    }
+                }
+                return null;
+            case "insertApproveOpinion":
+                // my manuscript (type 1) sent to an auditor is under audit ("2") in my list and in its detail
+                for (Map<String, Object> manuscript : store.list("Manuscript")) {
+                    if ("1".equals(req.param("type")) && req.param("docId").equals(String.valueOf(manuscript.get("manuscriptId")).replace("\"", ""))) {
+                        manuscript.put("indicatorStatus", "2");
+                        manuscript.put("auditorId", req.param("auditorId"));
+                        ((JsonObject) manuscript.get("context")).addProperty("indicatorStatus", "2");
+                        return Store.NOTHING;
                     }
                 }
                 return null;

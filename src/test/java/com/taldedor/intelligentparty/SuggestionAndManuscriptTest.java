@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -149,7 +151,7 @@ public class SuggestionAndManuscriptTest {
     }
 
     @Test
-    public void myTextManuscriptIsListedAndOpens() throws Exception {
+    public void myTextManuscriptSubmittedForAuditIsUnderAudit() throws Exception {
         Activity manuscripts = TestApp.openModule("新闻稿件");
         View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(manuscripts), "第一党支部开展主题党日活动"));
         while (!row.isClickable()) {
@@ -158,6 +160,33 @@ public class SuggestionAndManuscriptTest {
         row.performClick();
         Activity detail = open(TestApp.nextScreen(manuscripts));
         TestApp.waitFor(() -> TestApp.textOf(detail.findViewById(R.id.tv_manuscript_title)).contains("第一党支部开展主题党日活动"));
+        detail.findViewById(R.id.tv_commit).performClick();
+        idle();
+        ListView menu = (ListView) find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if ("提交审核".equals(menu.getAdapter().getItem(i))) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        idle();
+        View auditors = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View auditor = TestApp.waitFor(() -> TestApp.findText(laidOut(auditors), "李华"));
+        while (!auditor.isClickable()) {
+            auditor = (View) auditor.getParent();
+        }
+        auditor.performClick();
+        auditors.findViewById(R.id.tv_confirm).performClick();
+        TestApp.waitFor(detail::isFinishing);
+        backTo(manuscripts);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(manuscripts), "审核中"));
+    }
+
+    /** The dialog's window laid out, so that its list shows its rows. */
+    private static View laidOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 720, root.getMeasuredHeight());
+        return root;
     }
 
     /** The first row of a list on the screen, as it shows now. */

@@ -40,7 +40,8 @@ public class MyManuscriptListAdapter extends RecyclerView.Adapter<MyManuscriptLi
         holder.tvTitle.setText(text(item.title));
         holder.tvType.setText(text("1".equals(item.type) ? "文章" : "2".equals(item.type) ? "图片" : "3".equals(item.type) ? "视频" : text(item.type)));
         holder.tvTime.setText(text(item.releaseDate));
-        holder.tvStatus.setText(text(item.indicatorStatus));
+        holder.tvStatus.setText("2".equals(item.indicatorStatus) ? "审核中" : "3".equals(item.indicatorStatus) ? "审核完成"
+                : "4".equals(item.indicatorStatus) ? "审核驳回" : "");
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

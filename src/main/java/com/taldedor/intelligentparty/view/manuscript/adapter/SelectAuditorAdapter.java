@@ -58,6 +58,11 @@ public class SelectAuditorAdapter extends BaseAdapter {
         holder.tvUsername.setText(text(item.username));
         holder.cbChecked.setVisibility(View.VISIBLE);
         holder.cbChecked.setChecked(item.isSelect);
+        // a tap on the row picks the auditor (or drops the pick), as the dialog's confirm reads it
+        convertView.setOnClickListener(v -> {
+            item.isSelect = !item.isSelect;
+            holder.cbChecked.setChecked(item.isSelect);
+        });
         return convertView;
     }
 

@@ -161,7 +161,7 @@ public class MyManuscriptListFragment extends BaseFragment2 {
                 .newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class)
-                .a(Integer.parseInt(type),(pageIndex - 1)*10,10)
+                .getManuscriptList(Integer.parseInt(type),(pageIndex - 1)*10,10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
