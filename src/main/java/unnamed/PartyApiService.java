@@ -559,7 +559,7 @@ public interface PartyApiService {
                                                                           @Field("title") String reportTitle,
                                                                           @Field("content") String reportContent,
                                                                           @Field("optionsString") String optionsString,
-                                                                          @Field("submitMode") int submitMode,
+                                                                          @Field("status") int submitMode,
                                                                           @Field("ctype") int reportTypeCode,
                                                                           @Field("quarter") String reportQuarterString,
                                                                           @Field("jsonString") String jsonString);

@@ -335,6 +335,13 @@ class Store {
             case "selectPlanList":
             case "getPlanDelay":
                 return plan(req, method, session);
+            case "getReportList":
+                if (req.param("dutyType") == null) {
+                    return null;
+                }
+                // my main-duty reports of a kind (dutyType) are the notices of that type they are saved as
+                req.params.put("ctype", req.params.remove("dutyType"));
+                return generic(req, "Notice", method, "list");
             case "savePlan":
             case "cancelPlan":
             case "deletePlan":

@@ -218,6 +218,34 @@ public class ReportTest {
     }
 
     @Test
+    public void aMainDutyReportSubmittedShowsAsSubmittedInMyRecords() throws Exception {
+        Activity duty = TestApp.openModule("主体责任");
+        ((BottomNavigationBar) duty.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        idle();
+        duty.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(duty));
+
+        ((EditText) form.findViewById(R.id.et_title)).setText("三季度履责报告");
+        ((EditText) form.findViewById(R.id.et_content)).setText("落实主体责任清单");
+        choose(form, R.id.ll_year, Calendar.getInstance().get(Calendar.YEAR) + "年");
+        choose(form, R.id.ll_quarter, "第三季度");
+        form.findViewById(R.id.iv_more).performClick();
+        chooseInPopup(1);
+        TestApp.waitFor(form::isFinishing);
+
+        TestApp.waitFor(() -> {
+            View title = findShown(TestApp.layoutTall(duty), "三季度履责报告");
+            if (title == null) {
+                return false;
+            }
+            View row = (View) title.getParent();
+            android.widget.ImageView stamp = row.findViewById(R.id.iv_icon);
+            return shadowOf(stamp.getDrawable()).getCreatedFromResId() == R.mipmap.png_yifabu
+                    && row.findViewById(R.id.ll_delete).getVisibility() == View.GONE;
+        });
+    }
+
+    @Test
     public void aDutyReportSavedAndPublishedOpensAsPublished() throws Exception {
         Activity duty = TestApp.openModule("述职述廉");
         duty.findViewById(R.id.iv_more).performClick();
