@@ -134,6 +134,11 @@ class PartyTools {
                 return answerQuestionnaire(questionnaire(req.param("questionnaireId")), me, req.param("json"));
             case "QuestionnaireStatistics/getQuestionnaireStatistics":
                 return questionnaireStatistics(questionnaire(req.param("questionId")));
+            case "JoinPartyTemplate/getJoinPartyTemplate":
+            case "JoinPartyPeople/getJoinPartyPeopleList":
+            case "FlowStepForm/getFlowStepForm":
+            case "FlowStepForm/submitFlowStepForm":
+                return JoinParties.answer(store, req, method, me);
             case "PartyDay/submitPartyDay":
                 return submitPartyDay(req, me);
             case "PartyDay/getPartyDayList":

@@ -1,10 +1,12 @@
 package com.taldedor.intelligentparty;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +74,48 @@ public class PartyAffairsTest {
             TestApp.layoutTall(again);
             return TestApp.textOf(published).contains("开展党风廉政建设专项检查");
         });
+    }
+
+    @Test
+    public void anApplicationHandedInIsTakenOnStepByStepByTheBranch() throws Exception {
+        // 李华 hands in her application, the first step, with its file.
+        Activity applying = Member.openModule("lihua", "入党申请");
+        Activity application = openStep(applying, "递交入党申请书");
+        TestApp.<View>waitFor(() -> TestApp.layoutTall(application).findViewById(R.id.ll_select_file)).performClick();
+        idle();
+        ShadowActivity.IntentForResult pick = shadowOf(application).getNextStartedActivityForResult();
+        File letter = File.createTempFile("application", ".doc");
+        Files.write(letter.toPath(), "入党申请书".getBytes(StandardCharsets.UTF_8));
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(letter.getPath());
+        shadowOf(application).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_DOCS", picked));
+        application.findViewById(R.id.tv_confirm).performClick();
+        TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The branch finds her among the people being developed and handles the step in progress, the talk.
+        Activity people = Member.openModule(TestApp.ACCOUNT, "发展党员");
+        Activity flow = Member.open(people, Member.row(people, people.findViewById(R.id.rv_join_party_list), "李华")
+                .findViewById(R.id.ll_layout));
+        Activity talk = openStep(flow, "党组织派人谈话");
+        TestApp.<View>waitFor(() -> TestApp.layoutTall(talk).findViewById(R.id.tv_content)).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_content)).setText("已谈话，入党动机端正");
+        input.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        talk.findViewById(R.id.tv_confirm).performClick();
+        TestApp.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Her flow: applying passed, the activist step in progress.
+        Activity mine = Member.openModule("lihua", "入党申请");
+        TextView applied = mine.findViewById(R.id.textview_step_status_01);
+        TextView activist = mine.findViewById(R.id.textview_step_status_02);
+        TestApp.waitFor(() -> "已通过".contentEquals(applied.getText()) && "进行中".contentEquals(activist.getText()));
+    }
+
+    /** Taps the step of this title in a join-party flow and builds the step's screen. */
+    private static Activity openStep(Activity flow, String title) throws Exception {
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(flow), title)).performClick();
+        return build(TestApp.waitFor(() -> TestApp.nextScreen(flow)));
     }
 
     private static Activity build(Intent intent) throws Exception {
