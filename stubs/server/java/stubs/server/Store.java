@@ -324,6 +324,8 @@ class Store {
                 return login(req.param("user_name"), req.param("user_pwd"), false);
             case "changeTaskCompleteStatus":
                 return Tasks.changeCompleteStatus(this, req);
+            case "updateTaskProcess":
+                return Tasks.updateProgress(this, req);
             case "addBranchConstructionManageTask":
             case "addQuarterlyReportTask":
             case "addToDoFacade":

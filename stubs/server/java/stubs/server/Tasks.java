@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the task system's own
  * answers. Task rows carry the viewer's part in the task (ePtypes, from the people the task was saved with: 2 leader,
- * 1 participant), and a task is marked complete (status "4") or taken back to open. A periodic report task handed out
+ * 1 participant), a task is marked complete (status "4") or taken back to open and takes the progress submitted for
+ * it. A periodic report task handed out
  * for several periods to several people becomes one TaskManage row per period and person, as the task lists read them
  * (also when they ask for it as ToDoFacade).
  */
@@ -39,6 +40,19 @@ final class Tasks {
                 }
                 task.put("taskStatuses", statuses);
                 task.put("taskStatusesName", complete ? "已完成" : "进行中");
+            }
+        }
+        return Store.NOTHING;
+    }
+
+    /** updateTaskProcess: each task named in the JSON list takes the progress given for it (process). */
+    static Object updateProgress(Store store, StubServer.Request req) {
+        for (JsonElement e : JsonParser.parseString(req.param("updateTaskProgressBeansJson")).getAsJsonArray()) {
+            JsonObject given = e.getAsJsonObject();
+            for (Map<String, Object> task : store.list("Task")) {
+                if (given.get("taskId").getAsString().equals(String.valueOf(task.get("id")))) {
+                    task.put("progress", given.get("process").getAsInt());
+                }
             }
         }
         return Store.NOTHING;

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.Calendar;
@@ -86,6 +87,29 @@ public class TaskAndPlanTest {
         ((BottomNavigationBar) again.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
         idle();
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "已完成"));
+    }
+
+    @Test
+    public void progressSubmittedOnATaskShowsInMyTasks() throws Exception {
+        Activity tasks = TestApp.openModule("任务管理");
+        ((BottomNavigationBar) tasks.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        idle();
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(tasks), "学习党章党规"));
+        ((View) row.getParent()).performClick();
+        Activity detail = open(TestApp.nextScreen(tasks));
+        EditText progress = TestApp.waitFor(() -> detail.findViewById(R.id.et_total_progress));
+        TestApp.waitFor(() -> "0".equals(progress.getText().toString()));
+        progress.setText("60");
+        detail.findViewById(R.id.tv_confirm_total_progress).performClick();
+        TestApp.waitFor(() -> "修改进度成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity again = TestApp.openModule("任务管理");
+        ((BottomNavigationBar) again.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        idle();
+        TestApp.waitFor(() -> {
+            View title = TestApp.findText(TestApp.layoutTall(again), "学习党章党规");
+            return title != null && TestApp.textOf((View) title.getParent()).contains("60%");
+        });
     }
 
     @Test
