@@ -306,10 +306,10 @@ public interface ApiService {
 
     @Multipart
     @POST("api/Notice/addNoticeListMultipart")
-    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> addNoticeListMultipart(@Part("userId") RequestBody userId,
+    Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> addNoticeListMultipart(@Part("token") RequestBody userId,
                                                                                                      @Part("sid") RequestBody sid,
                                                                                                      @Part("noticeId") RequestBody noticeId,
-                                                                                                     @Part("commitType") RequestBody commitType,
+                                                                                                     @Part("status") RequestBody commitType,
                                                                                                      @Part("title") RequestBody title,
                                                                                                      @Part("content") RequestBody content,
                                                                                                      @Part("ctype") RequestBody ctype,

@@ -2706,7 +2706,7 @@ public interface PartyApiService {
                                                                      @Field("param4") String param4,
                                                                      @Field("pageNum") int pageNum,
                                                                      @Field("pageSize") int pageSize,
-                                                                     @Field("title") String title,
+                                                                     @Field("searchTitle") String title,
                                                                      @Field("startTime") String startTime,
                                                                      @Field("end_time") String end_time,
                                                                      @Field("param10") int param10,
@@ -3712,7 +3712,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getPublishNoticeList(@Field("token") String token,
                                                                             @Field("userId") String userId,
                                                                             @Field("param3") int param3,
-                                                                            @Field("param4") String param4,
+                                                                            @Field("ctype") String param4,
                                                                             @Field("page") int page);
 
     @FormUrlEncoded

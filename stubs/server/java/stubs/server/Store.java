@@ -58,7 +58,8 @@ class Store {
 
     /**
      * Entities the app names two ways for one set of records: a meeting is edited as Meet and read as Meeting (and
-     * as MeetingCollect in the party class list, CustomMeeting in the meeting system's), a
+     * as MeetingCollect in the party class list, CustomMeeting in the meeting system's), meeting notices
+     * (PublishNotice, MeetingNotice) are notices, a
      * target index saved as TargetIndex is listed as TargetGroup, decisions, public-sentiment reports, published
      * collections (Release, ReleaseTasks), democratic-life meeting notices, duty reports (Integrity) and theme activities (ThemeActivity, listed as
      * OrganizeActivity) are notices, my manuscript's
@@ -72,6 +73,8 @@ class Store {
         SAME_ENTITY.put("Meeting", "Meet");
         SAME_ENTITY.put("MeetingCollect", "Meet");
         SAME_ENTITY.put("CustomMeeting", "Meet");
+        SAME_ENTITY.put("PublishNotice", "Notice");
+        SAME_ENTITY.put("MeetingNotice", "Notice");
         SAME_ENTITY.put("TargetGroup", "TargetIndex");
         SAME_ENTITY.put("ToDoFacade", "TaskManage");
         SAME_ENTITY.put("MyContributionCheckModal", "Manuscript");

@@ -340,6 +340,64 @@ public class MeetingTest {
         await(() -> TestApp.findText(TestApp.layoutTall(branch), title));
     }
 
+    @Test
+    public void findAMeetingAmongAllByTitleAndOpenIt() throws Exception {
+        Activity all = TestApp.openModule("全部会议");
+        await(() -> TestApp.findText(TestApp.layoutTall(all), "党委理论学习中心组会议") != null
+                && TestApp.findText(TestApp.layoutTall(all), "年度安全生产专题会议") != null);
+        all.findViewById(R.id.iv_icon2).performClick();
+        ShadowActivity.IntentForResult searching = shadowOf(all).getNextStartedActivityForResult();
+        Activity search = Robolectric.buildActivity(TestApp.activityClass(searching.intent), searching.intent).setup().get();
+        ((EditText) search.findViewById(R.id.et_title)).setText("中心组");
+        search.findViewById(R.id.tv_commit).performClick();
+        shadowOf(all).receiveResult(searching.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        View row = await(() -> TestApp.findText(TestApp.layoutTall(all), "年度安全生产专题会议") == null
+                ? TestApp.findText(TestApp.layoutTall(all), "党委理论学习中心组会议") : null);
+        assertTrue(TestApp.textOf((View) row.getParent()).contains("会议时间:2027-01-12 09:00"));
+
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent next = TestApp.nextScreen(all);
+        Activity detail = Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
+        assertEquals("会议详情(未开始)", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        await(() -> "党委理论学习中心组会议".contentEquals(((TextView) detail.findViewById(R.id.tv_meet_title)).getText()));
+        assertEquals("2027-01-12 11:00", ((TextView) detail.findViewById(R.id.tv_plan_end_time)).getText().toString());
+    }
+
+    @Test
+    public void publishAMajorMeetingNoticeAndOpenItFromThePublishedList() throws Exception {
+        Activity manage = TestApp.openModule("重大会议管理");
+        ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
+        idle();
+        manage.findViewById(R.id.iv_more).performClick();
+        Intent addIntent = TestApp.nextScreen(manage);
+        Activity add = Robolectric.buildActivity(TestApp.activityClass(addIntent), addIntent).setup().get();
+        add.findViewById(R.id.tv_commit).performClick();
+        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+        idle();
+        String title = "关于召开年度党建工作会议的通知 " + System.nanoTime();
+        ((EditText) add.findViewById(R.id.et_title)).setText(title);
+        ((EditText) add.findViewById(R.id.et_content)).setText("请各支部书记按时参加");
+        add.findViewById(R.id.tv_commit).performClick();
+        await(add::isFinishing);
+        assertEquals("保存并发布成功", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View published = ((FragmentActivity) manage).getSupportFragmentManager().getFragments().get(1).getView();
+        ((SmartRefreshLayout) published.findViewById(R.id.srl_refreshLayout)).autoRefresh();
+        View row = await(() -> TestApp.findText(TestApp.layoutTall(manage), title));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent next = TestApp.nextScreen(manage);
+        assertEquals("MeetingManageDetailActivity", next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        Activity detail = Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
+        await(() -> title.contentEquals(((TextView) detail.findViewById(R.id.tv_notice_title)).getText()));
+    }
+
     /** Fills the add-meeting form as a user does (the times on the picker's wheels, next year) and publishes it. */
     private static String fillAndPublishMeeting(Activity add) throws Exception {
         String title = "学习贯彻全会精神专题会 " + System.nanoTime();
