@@ -359,7 +359,7 @@ public interface ApiService {
                                                                                                                      @Field("itemId") String itemId,
                                                                                                                      @Field("title") String title,
                                                                                                                      @Field("content") String content,
-                                                                                                                     @Field("contentType") String contentType,
+                                                                                                                     @Field("ctype") String contentType,
                                                                                                                      @Field("peopleJson") String peopleJson,
                                                                                                                      @Field("param8") String param8,
                                                                                                                      @Field("param9") String param9,
@@ -601,7 +601,7 @@ public interface ApiService {
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getNoticeList2(@Field("token") String token,
                                                                                                          @Field("sid") String sid,
                                                                                                          @Field("param3") int param3,
-                                                                                                         @Field("param4") String param4,
+                                                                                                         @Field("ctype") String ctype,
                                                                                                          @Field("pageNum") int pageNum);
 
     @FormUrlEncoded

@@ -77,6 +77,9 @@ class Store {
         SAME_ENTITY.put("MeetingNotice", "Notice");
         SAME_ENTITY.put("TargetGroup", "TargetIndex");
         SAME_ENTITY.put("ToDoFacade", "TaskManage");
+        SAME_ENTITY.put("Implement", "Notice"); // cadre assessment notices I published, saved as notices
+        SAME_ENTITY.put("PartyBuildNotice", "Notice"); // to-be-first notices, read as notices (NoticeList2, detail)
+        SAME_ENTITY.put("NoticeList2", "Notice");
         SAME_ENTITY.put("MyContributionCheckModal", "Manuscript");
         SAME_ENTITY.put("TaskListNotReal", "Task");
         SAME_ENTITY.put("ReceivedTask", "Task");
@@ -380,6 +383,14 @@ class Store {
             case "addTalentPlan":
             case "getOrganizationDevelopPlanList":
                 return TalentPlans.answer(this, req, method, data.getAsJsonArray("users"));
+            case "publishSelection":
+                // a four-good group selection kept unpublished is published: its record reads as published
+                for (Map<String, Object> rec : list("FourGoodGroup")) {
+                    if (String.valueOf(req.param("noticeId")).equals(str(rec.get("id")))) {
+                        rec.put("status", "1");
+                    }
+                }
+                return NOTHING;
             case "getUserScore":
                 for (Map<String, Object> score : list("UserScore")) {
                     if (String.valueOf(req.param("userId")).equals(str(score.get("userId")))) {

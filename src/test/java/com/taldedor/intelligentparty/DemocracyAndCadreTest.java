@@ -7,7 +7,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.taldedor.intelligentparty.view.cadreassessment.activity.CadreAssessmentDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,5 +84,118 @@ public class DemocracyAndCadreTest {
         Activity again = next(detail);
         TestApp.waitFor(() -> "第一党支部民主生活会情况".equals(text(again, R.id.et_title)));
         assertEquals("会前谈心谈话全覆盖", text(again, R.id.et_content));
+    }
+
+    /** Opens the module again (its lists load on opening) on the given tab. */
+    private static Activity reopen(Activity module, int tab) throws Exception {
+        Intent intent = module.getIntent();
+        Activity again = Robolectric.buildActivity(TestApp.activityClass(intent), intent).setup().get();
+        ((ViewPager) again.findViewById(R.id.vp_viewPager)).setCurrentItem(tab);
+        idle();
+        return again;
+    }
+
+    /** Taps the row showing this text on the given tab of a tabbed module (a record can show on several tabs). */
+    private static void tapOnTab(Activity module, int tab, String text) throws Exception {
+        ViewPager pager = module.findViewById(R.id.vp_viewPager);
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+        View row = TestApp.waitFor(() -> {
+            TestApp.layoutTall(module);
+            return TestApp.findText(page, text);
+        });
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        idle();
+    }
+
+    @Test
+    public void aFourGoodGroupSelectionKeptUnpublishedIsPublishedFromItsDetail() throws Exception {
+        Activity fggb = TestApp.openModule("四好班子");
+        ((ViewPager) fggb.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        fggb.findViewById(R.id.iv_more).performClick();
+        Activity form = next(fggb);
+        ((EditText) form.findViewById(R.id.et_title)).setText("2026年度四好班子初评");
+        ((EditText) form.findViewById(R.id.et_content)).setText("先由各支部自评");
+        form.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(form::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        Activity list = reopen(fggb, 1);
+        tapOnTab(list, 1, "2026年度四好班子初评");
+        Activity draft = next(list);
+        TestApp.waitFor(() -> "未发布的".equals(text(draft, R.id.tv_title)));
+        assertEquals("发布", text(draft, R.id.tv_commit));
+        draft.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(draft::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        Activity again = reopen(fggb, 1);
+        tapOnTab(again, 1, "2026年度四好班子初评");
+        Activity published = next(again);
+        TestApp.waitFor(() -> "已发布的".equals(text(published, R.id.tv_title)));
+    }
+
+    @Test
+    public void aDemocraticAppraisalPublishedShowsInMyReleases() throws Exception {
+        Activity appraisal = TestApp.openModule("民主评议党员");
+        ((ViewPager) appraisal.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        appraisal.findViewById(R.id.iv_more).performClick();
+        Activity form = next(appraisal);
+        ((EditText) form.findViewById(R.id.et_title)).setText("2026年度民主评议党员工作");
+        ((EditText) form.findViewById(R.id.et_content)).setText("开展党员自评和互评");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+        assertEquals("保存并发布成功", ShadowToast.getTextOfLatestToast());
+
+        Activity again = reopen(appraisal, 1);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "2026年度民主评议党员工作"));
+    }
+
+    @Test
+    public void aCadreAssessmentNoticePublishedToItsReceiversOpensAsPublished() throws Exception {
+        Activity assessment = TestApp.openModule("考核实施");
+        ((ViewPager) assessment.findViewById(R.id.vp_viewPager)).setCurrentItem(2);
+        idle();
+        assessment.findViewById(R.id.iv_more).performClick();
+        Activity form = next(assessment);
+        ((EditText) form.findViewById(R.id.et_title)).setText("关于开展2026年度干部考核的通知");
+        ((EditText) form.findViewById(R.id.et_content)).setText("考核对象为中层干部");
+        form.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请选择接收人", ShadowToast.getTextOfLatestToast());
+        idle();
+        TestApp.layoutTall(form);
+        ((RecyclerView) form.findViewById(R.id.rv_people)).getChildAt(0).findViewById(R.id.iv_header).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        idle();
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity again = reopen(assessment, 2);
+        tapOnTab(again, 2, "关于开展2026年度干部考核的通知");
+        assertEquals(CadreAssessmentDetailActivity.class.getName(), TestApp.nextScreen(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void aToBeFirstSelectionOrganisedShowsAndOpensAsPublished() throws Exception {
+        Activity tbf = TestApp.openModule("创优争先");
+        ((ViewPager) tbf.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        idle();
+        tbf.findViewById(R.id.iv_more).performClick();
+        Activity form = next(tbf);
+        ((EditText) form.findViewById(R.id.et_title)).setText("2026年度创优争先活动");
+        ((EditText) form.findViewById(R.id.et_content)).setText("评选先进基层党组织");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+        assertEquals("保存并发布成功", ShadowToast.getTextOfLatestToast());
+
+        Activity again = reopen(tbf, 1);
+        tapOnTab(again, 1, "2026年度创优争先活动");
+        Activity detail = next(again);
+        TestApp.waitFor(() -> "已发布的".equals(text(detail, R.id.tv_title)));
+        assertEquals("评选先进基层党组织", text(detail, R.id.tv_content));
     }
 }

@@ -16,11 +16,12 @@ import com.taldedor.intelligentparty.view.group_integrity.activity.IntegrityActi
 import com.taldedor.intelligentparty.view.online_course_management.activity.OCMActivity;
 import com.taldedor.intelligentparty.view.private_affairs_abroad.activity.PrivateAffairsAbroadActivity;
 import com.taldedor.intelligentparty.view.talents_institution.activity.TalentsInstitutionActivity;
+import com.taldedor.intelligentparty.view.to_be_first.activity.TBFActivity;
 
 import java.util.Map;
 
 /**
- * Registers the thirteen CadreTalents activity routes. None declares extras, so every params
+ * Registers the CadreTalents activity routes. None declares extras, so every params
  * argument is null.
  */
 public class ARouter$$Group$$CadreTalents implements IRouteGroup {
@@ -29,6 +30,7 @@ public class ARouter$$Group$$CadreTalents implements IRouteGroup {
     // Map.put replaces any entry already under the same key. A path repeated here or in another
     // group would then point at whichever class was put last.
     atlas.put("/CadreTalents/CadreAssessment", RouteMeta.build(RouteType.ACTIVITY, CadreAssessmentActivity.class, "/cadretalents/cadreassessment", "cadretalents", null, -1, -2147483648));
+    atlas.put("/CadreTalents/CadreAssessmentImplement", RouteMeta.build(RouteType.ACTIVITY, com.taldedor.intelligentparty.view.cadreassessment.activity.CadreAssessmentActivity.class, "/cadretalents/cadreassessmentimplement", "cadretalents", null, -1, -2147483648));
     atlas.put("/CadreTalents/CadreInspect", RouteMeta.build(RouteType.ACTIVITY, CadreInspectActivity.class, "/cadretalents/cadreinspect", "cadretalents", null, -1, -2147483648));
     atlas.put("/CadreTalents/CadreInstitution", RouteMeta.build(RouteType.ACTIVITY, CadreInstitutionActivity.class, "/cadretalents/cadreinstitution", "cadretalents", null, -1, -2147483648));
     atlas.put("/CadreTalents/Cite", RouteMeta.build(RouteType.ACTIVITY, CiteActivity.class, "/cadretalents/cite", "cadretalents", null, -1, -2147483648));
@@ -43,6 +45,7 @@ public class ARouter$$Group$$CadreTalents implements IRouteGroup {
     atlas.put("/CadreTalents/Integrity", RouteMeta.build(RouteType.ACTIVITY, IntegrityActivity.class, "/cadretalents/integrity", "cadretalents", null, -1, -2147483648));
     atlas.put("/CadreTalents/OCM", RouteMeta.build(RouteType.ACTIVITY, OCMActivity.class, "/cadretalents/ocm", "cadretalents", null, -1, -2147483648));
     atlas.put("/CadreTalents/PrivateAffairsAbroad", RouteMeta.build(RouteType.ACTIVITY, PrivateAffairsAbroadActivity.class, "/cadretalents/privateaffairsabroad", "cadretalents", null, -1, -2147483648));
+    atlas.put("/CadreTalents/TBF", RouteMeta.build(RouteType.ACTIVITY, TBFActivity.class, "/cadretalents/tbf", "cadretalents", null, -1, -2147483648));
     atlas.put("/CadreTalents/TJXF", RouteMeta.build(RouteType.ACTIVITY, TJXFActivity.class, "/cadretalents/tjxf", "cadretalents", null, -1, -2147483648));
     // The map matches keys by exact string, so "/CadreTalents/TalentsInstitution" and its
     // lower-cased path are two distinct strings.

@@ -7,6 +7,7 @@ import com.taldedor.intelligentparty.view.all_meet.activity.MeetSystemAllListAct
 import com.taldedor.intelligentparty.view.company_plan.activity.CompanyPlanActivity;
 import com.taldedor.intelligentparty.view.decision.activity.DecisionImplementActivity;
 import com.taldedor.intelligentparty.view.democracy.activity.DemocracyLiveActivity;
+import com.taldedor.intelligentparty.view.democratic_appraisal.activity.DemocraticApprasialActivity;
 import com.taldedor.intelligentparty.view.issues.activity.IssuesCollectionActivity;
 import com.taldedor.intelligentparty.view.meet.activity.MeetSystemActivity;
 import com.taldedor.intelligentparty.view.meeting.activity.MeetingManageActivity;
@@ -30,6 +31,7 @@ public class ARouter$$Group$$PoliticalConstruction implements IRouteGroup {
     atlas.put("/PoliticalConstruction/CompanyPlan", RouteMeta.build(RouteType.ACTIVITY, CompanyPlanActivity.class, "/politicalconstruction/companyplan", "politicalconstruction", null, -1, -2147483648));
     atlas.put("/PoliticalConstruction/DecisionImplement", RouteMeta.build(RouteType.ACTIVITY, DecisionImplementActivity.class, "/politicalconstruction/decisionimplement", "politicalconstruction", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     atlas.put("/PoliticalConstruction/DemocracyLive", RouteMeta.build(RouteType.ACTIVITY, DemocracyLiveActivity.class, "/politicalconstruction/democracylive", "politicalconstruction", null, -1, -2147483648));
+    atlas.put("/PoliticalConstruction/DemocraticAppraisal", RouteMeta.build(RouteType.ACTIVITY, DemocraticApprasialActivity.class, "/politicalconstruction/democraticappraisal", "politicalconstruction", null, -1, -2147483648));
     atlas.put("/PoliticalConstruction/IssuesCollection", RouteMeta.build(RouteType.ACTIVITY, IssuesCollectionActivity.class, "/politicalconstruction/issuescollection", "politicalconstruction", null, -1, -2147483648));
     atlas.put("/PoliticalConstruction/MeetingBeginManage", RouteMeta.build(RouteType.ACTIVITY, MeetSystemActivity.class, "/politicalconstruction/meetingbeginmanage", "politicalconstruction", new HashMap<String, Integer>() {{put("jumpType", 8); }}, -1, -2147483648));
     atlas.put("/PoliticalConstruction/MeetingManage", RouteMeta.build(RouteType.ACTIVITY, MeetingManageActivity.class, "/politicalconstruction/meetingmanage", "politicalconstruction", null, -1, -2147483648));
