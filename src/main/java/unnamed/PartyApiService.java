@@ -5515,7 +5515,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<NoDataBean>> saveTaskWorkMemo(@Field("token") String token,
                                                             @Field("userId") String userId,
                                                             @Field("taskId") String taskId,
-                                                            @Field("content") String content);
+                                                            @Field("taskMessage") String content);
 
     @Multipart
     @POST("api/ThemeActivity/saveThemeActivity")

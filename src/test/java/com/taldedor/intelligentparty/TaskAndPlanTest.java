@@ -17,6 +17,7 @@ import com.taldedor.intelligentparty.view.plan.activity.PlanDetailsActivity;
 import com.taldedor.intelligentparty.view.plan.activity.PlanMainActivity;
 import com.taldedor.intelligentparty.view.plan.fragment.DetailsPlanDelayFragment;
 import com.taldedor.intelligentparty.view.task.activity.TaskSystemActivity;
+import com.taldedor.intelligentparty.view.task.fragment.TaskWorkMemoFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,6 +111,36 @@ public class TaskAndPlanTest {
             View title = TestApp.findText(TestApp.layoutTall(again), "学习党章党规");
             return title != null && TestApp.textOf((View) title.getParent()).contains("60%");
         });
+    }
+
+    @Test
+    public void aWorkMemoSavedOnATaskIsThereWhenItOpensAgain() throws Exception {
+        Activity tasks = TestApp.openModule("任务管理");
+        ((BottomNavigationBar) tasks.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        idle();
+        View memo = memoPage(tasks);
+        ((EditText) memo.findViewById(R.id.et_memo)).setText("周五前收齐学习体会");
+        memo.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        View again = memoPage(tasks);
+        TestApp.waitFor(() -> "周五前收齐学习体会".equals(((EditText) again.findViewById(R.id.et_memo)).getText().toString()));
+    }
+
+    /** Opens the seeded task from my tasks and turns its detail to the 工作备忘 tab. */
+    private static View memoPage(Activity tasks) throws Exception {
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(tasks), "学习党章党规"));
+        ((View) row.getParent()).performClick();
+        Activity detail = open(TestApp.nextScreen(tasks));
+        View tab = TestApp.findText(TestApp.layoutTall(detail), "工作备忘");
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        idle();
+        return TestApp.waitFor(() -> ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof TaskWorkMemoFragment).findFirst()
+                .map(f -> f.getView()).orElse(null));
     }
 
     @Test

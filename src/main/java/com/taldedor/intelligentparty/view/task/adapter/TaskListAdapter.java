@@ -85,6 +85,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                     if (types.contains("1") || types.contains("2") || types.contains("3") || types.contains("5")) {
                         Intent intent = new Intent(context, TaskSystemDetailEditActivity.class);
                         intent.putExtra("id", tasks.get(position).taskId);
+                        intent.putExtra("jumpType", "2");
                         context.startActivity(intent);
                     } else {
                         Intent intent = new Intent(context, TaskSystemDetailActivity.class);
