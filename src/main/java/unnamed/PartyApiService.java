@@ -2110,7 +2110,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getDemocraticAppraisalList(@Field("token") String token,
                                                                                   @Field("sid") String sid,
                                                                                   @Field("param3") int param3,
-                                                                                  @Field("param4") String param4,
+                                                                                  @Field("ctype") String ctype,
                                                                                   @Field("pageIndex") int pageIndex);
 
     @FormUrlEncoded
@@ -5279,7 +5279,7 @@ public interface PartyApiService {
                                                                          @Field("param8") String param8,
                                                                          @Field("param9") String param9,
                                                                          @Field("filesJson") String filesJson,
-                                                                         @Field("type") int type,
+                                                                         @Field("status") int type,
                                                                          @Field("param12") String param12,
                                                                          @Field("param13") String param13,
                                                                          @Field("param14") String param14,

@@ -81,6 +81,7 @@ class Store {
         SAME_ENTITY.put("PartyBuildNotice", "Notice"); // to-be-first notices, read as notices (NoticeList2, detail)
         SAME_ENTITY.put("NoticeList2", "Notice");
         SAME_ENTITY.put("MyContributionCheckModal", "Manuscript");
+        SAME_ENTITY.put("DemocraticAppraisal", "Notice"); // the collections and appraisals I receive: notices of their kind
         SAME_ENTITY.put("TaskListNotReal", "Task");
         SAME_ENTITY.put("ReceivedTask", "Task");
         SAME_ENTITY.put("TaskDetail2", "Task");
@@ -480,6 +481,7 @@ class Store {
             default:
                 Object out = Appraisals.answer(this, req, method);
                 out = out != null ? out : Audits.answer(this, req, method);
+                out = out != null ? out : Replies.answer(this, req, method, session);
                 out = out != null ? out : ExamMarking.questions(this, req, method);
                 return out != null ? out : ResourceCollections.answer(this, req, method);
         }

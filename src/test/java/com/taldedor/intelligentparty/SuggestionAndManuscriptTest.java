@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -62,7 +63,7 @@ public class SuggestionAndManuscriptTest {
     }
 
     @Test
-    public void aSuggestionCollectionPublishedShowsInTheReleaseList() throws Exception {
+    public void aSuggestionCollectionPublishedGetsAMembersReplyThatItsPublisherReads() throws Exception {
         Activity collect = TestApp.openModule("意见建议征集");
         ((ViewPager) collect.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
         idle();
@@ -74,6 +75,37 @@ public class SuggestionAndManuscriptTest {
         TestApp.waitFor(form::isFinishing);
         backTo(collect);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(collect), "关于改进支部工作的意见征集"));
+
+        Activity received = Member.openModule("lihua", "意见建议征集");
+        TestApp.settle(received);
+        Activity collection = Member.open(received, row(received, 0, "关于改进支部工作的意见征集"));
+        TestApp.waitFor(() -> TestApp.textOf(collection.findViewById(R.id.tv_notice_title)).contains("关于改进支部工作的意见征集"));
+        Activity reply = Member.open(collection, collection.findViewById(R.id.tv_reply));
+        type(reply, R.id.et_title, "建议每月开展一次支部学习");
+        type(reply, R.id.et_content, "学习后交流心得");
+        reply.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(reply::isFinishing);
+
+        Activity mine = TestApp.openModule("意见建议征集");
+        ((ViewPager) mine.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        idle();
+        Activity published = Member.open(mine, row(mine, 1, "关于改进支部工作的意见征集"));
+        TestApp.waitFor(() -> TestApp.findText(published.getWindow().getDecorView(), "已发布的"));
+        Activity replies = Member.open(published, published.findViewById(R.id.tv_supervise));
+        View answer = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(replies), "建议每月开展一次支部学习"));
+        Activity read = Member.open(replies, (View) answer.getParent());
+        TestApp.waitFor(() -> TestApp.textOf(read.findViewById(R.id.tv_content)).contains("学习后交流心得")
+                && TestApp.textOf(read.findViewById(R.id.tv_name)).contains("李华"));
+    }
+
+    /** The clickable row that shows this text, once the list of that tab shows it. */
+    private static View row(Activity activity, int tab, String text) throws Exception {
+        View row = TestApp.waitFor(() -> TestApp.layoutTall(activity) == null ? null : TestApp.findText(
+                ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(tab).getView(), text));
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** Brings the screen back to the front, as closing the screen above it does. */

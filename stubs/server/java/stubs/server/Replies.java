@@ -1,0 +1,84 @@
+/*
+ * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the replies to a notice-like
+ * record (a suggestion collection, a research, a decision ...). A reply is saved (saveReply) with the id of the record it
+ * answers (replyToId), by the member whose session sends it, who shows as its publisher; the record's replies are
+ * listed by getNoticeListByReply (the record's id as noticeId) and one is read by getNoticeById, as notices are; a
+ * member's own reply to a record comes back from getQuestionList (the record's id as questionId), to be edited.
+ */
+package stubs.server;
+
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Replies {
+
+    private Replies() {
+    }
+
+    /** The answer of a reply call, or null when the call is not one of them (or names no reply). */
+    static Object answer(Store store, StubServer.Request req, String method, JsonObject session) {
+        List<Map<String, Object>> all = store.list("Reply");
+        switch (method) {
+            case "saveReply": {
+                Map<String, Object> reply = find(all, req.param("resourceihId"));
+                if (reply == null) {
+                    reply = new LinkedHashMap<>();
+                    reply.put("id", store.newId());
+                    all.add(0, reply);
+                }
+                for (String k : new String[]{"title", "content", "ctype", "replyToId"}) {
+                    reply.put(k, req.param(k));
+                }
+                reply.put("status", req.param("status") == null ? 1 : Integer.parseInt(req.param("status")));
+                JsonObject login = session.getAsJsonObject("login");
+                reply.put("userId", login.get("user_id").getAsString());
+                reply.put("publisher", login.get("name").getAsString());
+                reply.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                reply.put("files", new ArrayList<>());
+                return Store.NOTHING;
+            }
+            case "getNoticeListByReply": {
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> reply : all) {
+                    if (String.valueOf(reply.get("replyToId")).equals(req.param("noticeId"))
+                            && (req.param("status") == null || req.param("status").equals(String.valueOf(reply.get("status"))))) {
+                        rows.add(reply);
+                    }
+                }
+                int size = req.param("pageSize") == null ? rows.size() : Math.max(1, Integer.parseInt(req.param("pageSize")));
+                int from = Math.min(rows.size(), (Math.max(1, Integer.parseInt(req.param("page") == null ? "1" : req.param("page"))) - 1) * size);
+                return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+            }
+            case "getQuestionList": {
+                // my own reply to the record (questionId), which the reply form opens to edit
+                List<Map<String, Object>> mine = new ArrayList<>();
+                for (Map<String, Object> reply : all) {
+                    if (String.valueOf(reply.get("replyToId")).equals(req.param("questionId"))
+                            && reply.get("userId").equals(session.getAsJsonObject("login").get("user_id").getAsString())) {
+                        mine.add(reply);
+                    }
+                }
+                return mine;
+            }
+            case "getNoticeById":
+                return find(all, req.param("noticeId"));
+            default:
+                return null;
+        }
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> all, String id) {
+        for (Map<String, Object> reply : all) {
+            if (String.valueOf(reply.get("id")).equals(id)) {
+                return reply;
+            }
+        }
+        return null;
+    }
+}
