@@ -875,7 +875,7 @@ public interface PartyApiService {
                                                        @Field("time") String time,
                                                        @Field("param4") int param4,
                                                        @Field("time2") String time2,
-                                                       @Field("position") int position);
+                                                       @Field("viewPosition") int position);
 
     @FormUrlEncoded
     @POST("api/VoteResult/addVoteResult")
@@ -6058,10 +6058,10 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/ViewHistory/updateViewHistory")
-    Observable<BaseHttpResult2<NoDataBean>> updateViewHistory(@Field("historyId") String historyId,
+    Observable<BaseHttpResult2<NoDataBean>> updateViewHistory(@Field("id") String historyId,
                                                               @Field("userId") String userId,
                                                               @Field("param3") int param3,
-                                                              @Field("playPosition") int playPosition,
+                                                              @Field("viewPosition") int playPosition,
                                                               @Field("time") String time);
 
     @Multipart

@@ -79,10 +79,10 @@ final class ResourceCollections {
             }
             case "getResourceBrowsingHistory": {
                 // what the user opened: files read in the viewer (ReadHistory, by enclosureId) and videos watched
-                // (BrowsingHistory, ResourceHistory, by resourceId), newest first, each with its resource
+                // (BrowsingHistory, ResourceHistory, ViewHistory, by resourceId), newest first, each with its resource
                 String userId = req.param("userId");
                 List<Map<String, Object>> rows = new ArrayList<>();
-                for (String entity : new String[]{"ReadHistory", "BrowsingHistory", "ResourceHistory"}) {
+                for (String entity : new String[]{"ReadHistory", "BrowsingHistory", "ResourceHistory", "ViewHistory"}) {
                     for (Map<String, Object> seen : store.list(entity)) {
                         String resourceId = text(seen.get(entity.equals("ReadHistory") ? "enclosureId" : "resourceId"));
                         Map<String, Object> resource = byId(store.list("Resource"), resourceId);

@@ -65,7 +65,7 @@ class Store {
      * OrganizeActivity) are notices, my manuscript's
      * detail (MyContributionCheckModal) is the Manuscript record, and the study tasks of a type (theme activities,
      * special study, central group: TaskListNotReal, ReceivedTask) and a task's detail (TaskDetail2) are the Task records
-     * they are saved as.
+     * they are saved as; a video's last watch (RecentViewHistory) is the ViewHistory record its player keeps.
      */
     private static final Map<String, String> SAME_ENTITY = new HashMap<>();
 
@@ -85,6 +85,7 @@ class Store {
         SAME_ENTITY.put("TaskListNotReal", "Task");
         SAME_ENTITY.put("ReceivedTask", "Task");
         SAME_ENTITY.put("TaskDetail2", "Task");
+        SAME_ENTITY.put("RecentViewHistory", "ViewHistory");
         for (String notice : new String[]{"DecisionImplement", "ImplementNotice", "ImplementHistory",
                 "CommitPublicSentiment", "Release", "DemocracyLive", "ReleaseTasks", "Integrity", "ThemeActivity",
                 "OrganizeActivity"}) {

@@ -2,6 +2,8 @@ package com.taldedor.intelligentparty;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +15,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdMgr;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.centralgrouplearning.activity.MyDistributionActivity;
 import com.taldedor.intelligentparty.view.centralgrouplearning.activity.MyDistributionExamineActivity;
+import com.taldedor.intelligentparty.view.onlinestudy2.FileResourceFragment;
+import com.taldedor.intelligentparty.view.onlinestudy2.VideoResourceFragment;
 import com.taldedor.intelligentparty.view.theme_activity.fragment.OrganizeActivitiesFragment;
 
 import org.junit.After;
@@ -26,8 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +109,58 @@ public class ThemeStudyTest {
         tapRow(row);
         Activity detail = open(TestApp.nextScreen(mine));
         TestApp.waitFor(() -> "重温入党誓词主题活动".contentEquals(((TextView) detail.findViewById(R.id.tv_notice_title)).getText()));
+    }
+
+    @Test
+    public void onlineStudyListsVideosAndFilesEachOnItsTab() throws Exception {
+        FragmentActivity study = (FragmentActivity) TestApp.openModule("在线学习");
+        View videos = fragmentView(study, VideoResourceFragment.class);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(study), "党史学习教育专题片") != null
+                && TestApp.findText(videos, "党员教育学习读本") == null);
+        ((ViewPager) study.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        View files = TestApp.waitFor(() -> fragmentView(study, FileResourceFragment.class));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(study), "党员教育学习读本") != null
+                && TestApp.findText(files, "党史学习教育专题片") == null);
+    }
+
+    @Test
+    public void aVideoPlayedIsInTheBrowsingHistory() throws Exception {
+        Activity main = TestApp.loginToMain();
+        View tile = TestApp.findText(main.findViewById(R.id.rv_module_list), "在线学习");
+        ((View) tile.getParent()).findViewById(R.id.iv_image).performClick();
+        Activity study = open(shadowOf(main).getNextStartedActivity());
+        tapRow(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(study), "视频资料")));
+        Activity videos = open(shadowOf(study).getNextStartedActivity());
+        tapRow(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(videos), "党史学习教育专题片")));
+        Intent watch = TestApp.nextScreen(videos);
+        // the device's media: this video's stream plays and shows its first frame a moment in, and the screen gives
+        // the player its surface
+        ShadowMediaPlayer.MediaInfo stream = new ShadowMediaPlayer.MediaInfo(300000, 0);
+        stream.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(UrlUtil.getJavaImgUrl() + "video/party-history.m3u8"), stream);
+        Activity detail = open(watch);
+        TestApp.waitFor(() -> "党史学习教育专题片".contentEquals(((TextView) detail.findViewById(R.id.tv_name)).getText()));
+        JZMediaManager.instance().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 405);
+        TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return JzvdMgr.getCurrentJzvd().currentState == Jzvd.CURRENT_STATE_PLAYING;
+        });
+
+        tapRow(TestApp.findText(TestApp.layoutTall(study), "浏览历史"));
+        Activity history = open(shadowOf(study).getNextStartedActivity());
+        // pulled down again until the watch, kept as the video started, is listed
+        TestApp.waitFor(() -> {
+            SmartRefreshLayout refresh = history.findViewById(R.id.srl_refreshLayout);
+            if (!refresh.isRefreshing()) {
+                refresh.autoRefresh();
+            }
+            return TestApp.findText(TestApp.layoutTall(history), "党史学习教育专题片");
+        });
+    }
+
+    private static View fragmentView(FragmentActivity activity, Class<? extends Fragment> type) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance)
+                .map(Fragment::getView).filter(v -> v != null).findFirst().orElse(null);
     }
 
     /** From a task list's add icon: the task form filled in with me as participant and a time range ahead. */

@@ -11,12 +11,13 @@ import com.taldedor.intelligentparty.view.online_course_management.activity.File
 import com.taldedor.intelligentparty.view.onlineexam.activity.OnLineExamActivity;
 import com.taldedor.intelligentparty.view.onlinestudy.activity.PartyStudyActivity;
 import com.taldedor.intelligentparty.view.onlinestudy.activity.VideoResourceDetailActivity;
+import com.taldedor.intelligentparty.view.onlinestudy2.OnlineStudy2Activity;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Registers eight EducationStudy routes drawn from several view packages. Only OnLineExam declares
+ * Registers nine EducationStudy routes drawn from several view packages. Only OnLineExam declares
  * an extra.
  */
 public class ARouter$$Group$$EducationStudy implements IRouteGroup {
@@ -34,6 +35,7 @@ public class ARouter$$Group$$EducationStudy implements IRouteGroup {
     atlas.put("/EducationStudy/PartyClassManage", RouteMeta.build(RouteType.ACTIVITY, PartyMeetingManageActivity2.class, "/educationstudy/partyclassmanage", "educationstudy", null, -1, -2147483648));
     atlas.put("/EducationStudy/PartyConstitution", RouteMeta.build(RouteType.ACTIVITY, PartyConstitutionActivity.class, "/educationstudy/partyconstitution", "educationstudy", null, -1, -2147483648));
     atlas.put("/EducationStudy/PartyStudy", RouteMeta.build(RouteType.ACTIVITY, PartyStudyActivity.class, "/educationstudy/partystudy", "educationstudy", null, -1, -2147483648));
+    atlas.put("/EducationStudy/OnlineStudy", RouteMeta.build(RouteType.ACTIVITY, OnlineStudy2Activity.class, "/educationstudy/onlinestudy", "educationstudy", null, -1, -2147483648));
     atlas.put("/EducationStudy/VideoDetail", RouteMeta.build(RouteType.ACTIVITY, VideoResourceDetailActivity.class, "/educationstudy/videodetail", "educationstudy", null, -1, -2147483648));
   }
 }
