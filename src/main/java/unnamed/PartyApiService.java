@@ -3595,6 +3595,13 @@ public interface PartyApiService {
                                                                                                         @Field("sid") String sid,
                                                                                                         @Field("PID") String pid);
 
+    @Multipart
+    @POST("api/PlanFeedback/savePlanFeedback")
+    Observable<BaseHttpResult2<NoDataBean>> savePlanFeedback(@Part("token") RequestBody token,
+                                                             @Part("sid") RequestBody sid,
+                                                             @Part("plan_id") RequestBody planId,
+                                                             @Part("plan_feedback_content") RequestBody feedbackContent);
+
     @FormUrlEncoded
     @POST("api/PlanDelay/getPlanDelay")
     Observable<BaseHttpResult<PlanDelayBean>> getPlanDelay(@Field("token") String token,

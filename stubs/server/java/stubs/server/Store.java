@@ -281,37 +281,32 @@ class Store {
             }
             return page;
         }
-        if (!method.equals("savePlan") && !method.equals("cancelPlan")) {
-            return null;
-        }
-        Map<String, Object> plan = (Map<String, Object>) generic(req, "Plan", method, null);
-        plan.put("PID", plan.get("id"));
-        plan.putIfAbsent("creatorId", me);
-        return method.equals("cancelPlan") ? Boolean.TRUE : NOTHING;
-    }
-
-    /**
-     * The plan system: a plan is named by its PID (the name the plan beans read and the plan calls send), keeps who
-     * created it, and tells each viewer whether they did (IsOper, which lets them manage it).
-     */
-    @SuppressWarnings("unchecked")
-    private Object plan(StubServer.Request req, String method, JsonObject session) {
-        String pid = req.params.remove("PID");
-        if (pid != null) {
-            req.params.put("id", pid);
-        }
-        String me = session == null ? "" : session.getAsJsonObject("login").get("user_id").getAsString();
-        if (method.equals("selectPlanList")) {
-            Map<String, Object> page = (Map<String, Object>) generic(req, "Plan", method, shapes.get("api/Plan/" + method)[2]);
-            for (Map<String, Object> row : (List<Map<String, Object>>) page.get("TaskModel")) {
-                row.put("IsOper", me.equals(str(row.get("creatorId"))) ? 1 : 0);
-            }
-            return page;
-        }
         if (method.equals("getPlanDelay")) {
             // the plan's latest delay, asked for by the plan's id (pID)
             return list("PlanDelay").stream().filter(d -> String.valueOf(req.param("pID")).equals(str(d.get("pID"))))
                     .findFirst().orElse(new LinkedHashMap<>());
+        }
+        if (method.equals("savePlanFeedback")) {
+            // my feedback on a plan pushed to me shows beside my name among the plan's people (plan_join)
+            String planId = String.valueOf(req.param("plan_id"));
+            Map<String, Object> pushed = list("Plan").stream().filter(p -> planId.equals(str(p.get("plan_id")))
+                    || planId.equals(str(p.get("id")))).findFirst().orElseThrow(() -> new Refusal(1, "没有该计划"));
+            JsonArray people = pushed.get("plan_join") instanceof JsonArray ? (JsonArray) pushed.get("plan_join") : new JsonArray();
+            JsonObject mine = null;
+            for (JsonElement p : people) {
+                if (me.equals(p.getAsJsonObject().get("eid").getAsString())) {
+                    mine = p.getAsJsonObject();
+                }
+            }
+            if (mine == null) {
+                mine = new JsonObject();
+                mine.addProperty("eid", me);
+                mine.addProperty("ename", session.getAsJsonObject("login").get("name").getAsString());
+                people.add(mine);
+            }
+            mine.addProperty("plan_feedback_content", req.param("plan_feedback_content"));
+            pushed.put("plan_join", people);
+            return NOTHING;
         }
         if (!method.equals("savePlan") && !method.equals("cancelPlan")) {
             return null;
@@ -344,6 +339,7 @@ class Store {
             case "getPlanById":
             case "selectPlanList":
             case "getPlanDelay":
+            case "savePlanFeedback":
                 return plan(req, method, session);
             case "getReportList":
                 if (req.param("dutyType") == null) {
@@ -352,12 +348,6 @@ class Store {
                 // my main-duty reports of a kind (dutyType) are the notices of that type they are saved as
                 req.params.put("ctype", req.params.remove("dutyType"));
                 return generic(req, "Notice", method, "list");
-            case "savePlan":
-            case "cancelPlan":
-            case "deletePlan":
-            case "getPlanById":
-            case "selectPlanList":
-                return plan(req, method, session);
             case "getUserAllDetail":
                 return session.get("detail");
             case "getLinkmanList":

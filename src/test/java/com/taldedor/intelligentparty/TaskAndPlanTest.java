@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.taldedor.intelligentparty.view.activity.MainActivity;
 import com.taldedor.intelligentparty.view.plan.activity.PlanDetailsActivity;
 import com.taldedor.intelligentparty.view.plan.activity.PlanMainActivity;
 import com.taldedor.intelligentparty.view.plan.fragment.DetailsPlanDelayFragment;
@@ -166,6 +167,22 @@ public class TaskAndPlanTest {
         TestApp.waitFor(() -> "培训场地调整".equals(((EditText) again.findViewById(R.id.et_content)).getText().toString())
                 && TestApp.textOf(again.findViewById(R.id.tv_start_time)).startsWith(String.valueOf(
                 Calendar.getInstance().get(Calendar.YEAR) + 3)));
+    }
+
+    @Test
+    public void feedbackOnAPushedPlanShowsUnderMyName() throws Exception {
+        TestApp.loginToMain();
+        Intent pushed = new Intent().putExtra("push", "{\"code\":\"200\",\"id\":\"801\"}");
+        Activity main = Robolectric.buildActivity(MainActivity.class, pushed).setup().get();
+        Activity plan = open(TestApp.waitFor(() -> TestApp.nextScreen(main)));
+        TestApp.waitFor(() -> "2027年度支部工作计划".contentEquals(((TextView) plan.findViewById(R.id.tv_plan_title)).getText()));
+
+        ((EditText) plan.findViewById(R.id.et_feedback)).setText("已组织支部学习");
+        plan.findViewById(R.id.btn_feedback).performClick();
+        TestApp.waitFor(() -> {
+            View name = TestApp.findText(TestApp.layoutTall(plan), Constants.getUserName());
+            return name != null && TestApp.textOf((View) name.getParent()).contains("反馈内容：已组织支部学习");
+        });
     }
 
     @Test

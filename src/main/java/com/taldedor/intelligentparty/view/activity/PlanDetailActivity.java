@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.taldedor.intelligentparty.MyApplication;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
+import com.taldedor.intelligentparty.bean.NoDataBean;
 import com.taldedor.intelligentparty.bean.PlanDetailBean;
 import com.taldedor.intelligentparty.ui.view.CustomGridView;
 import com.taldedor.intelligentparty.util.SpUtils;
@@ -269,6 +270,23 @@ public class PlanDetailActivity extends BaseActivity2 {
         RequestBody userId = RequestBody.create(MediaType.parse("multipart/form-data"), UserInfoUtils.getSid(this));
         RequestBody planIds = RequestBody.create(MediaType.parse("multipart/form-data"), planId);
         RequestBody feedbackContent = RequestBody.create(MediaType.parse("multipart/form-data"), content);
+        String baseNetUrl = SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "");
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(baseNetUrl).build().create(PartyApiService.class)
+                .savePlanFeedback(userToken, userId, planIds, feedbackContent)
+                .compose(new Result2SchedulerTransformer<NoDataBean>())
+                .subscribe(new ProgressSubscriber(PlanDetailActivity.this, new ResultCallback() {
+                    @Override
+                    public void onNext(Object o) {
+                        // The sent feedback shows in the reloaded feedback list.
+                        etFeedback.setText("");
+                        loadPlanDetail();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                }));
     }
 
     @OnClick(R.id.iv_add_plan)
