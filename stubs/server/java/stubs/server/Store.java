@@ -170,7 +170,8 @@ class Store {
             r.body = "not found";
             return r;
         }
-        String[] shape = shapes.get(path);
+        // a path two servers share with different answers has a row of its own per server, named "<prefix>/<path>"
+        String[] shape = shapes.getOrDefault(req.prefix + "/" + path, shapes.get(path));
         if (shape != null && req.prefix.equals("stat") && shape[0].equals("code")) {
             // a path the statistics server shares with another server: it answers in its own envelope, without a session
             shape = new String[]{"status", "-", shape[2]};

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Method;
@@ -125,14 +126,9 @@ public class ThemeStudyTest {
 
     @Test
     public void aVideoPlayedIsInTheBrowsingHistory() throws Exception {
-        Activity main = TestApp.loginToMain();
-        View tile = TestApp.findText(main.findViewById(R.id.rv_module_list), "在线学习");
-        ((View) tile.getParent()).findViewById(R.id.iv_image).performClick();
-        Activity study = open(shadowOf(main).getNextStartedActivity());
-        tapRow(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(study), "视频资料")));
-        Activity videos = open(shadowOf(study).getNextStartedActivity());
-        tapRow(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(videos), "党史学习教育专题片")));
-        Intent watch = TestApp.nextScreen(videos);
+        Activity study = openStudy();
+        Activity videos = tapText(study, "视频资料");
+        Intent watch = tapTextFor(videos, "党史学习教育专题片");
         // the device's media: this video's stream plays and shows its first frame a moment in, and the screen gives
         // the player its surface
         ShadowMediaPlayer.MediaInfo stream = new ShadowMediaPlayer.MediaInfo(300000, 0);
@@ -146,8 +142,7 @@ public class ThemeStudyTest {
             return JzvdMgr.getCurrentJzvd().currentState == Jzvd.CURRENT_STATE_PLAYING;
         });
 
-        tapRow(TestApp.findText(TestApp.layoutTall(study), "浏览历史"));
-        Activity history = open(shadowOf(study).getNextStartedActivity());
+        Activity history = tapText(study, "浏览历史");
         // pulled down again until the watch, kept as the video started, is listed
         TestApp.waitFor(() -> {
             SmartRefreshLayout refresh = history.findViewById(R.id.srl_refreshLayout);
@@ -156,6 +151,36 @@ public class ThemeStudyTest {
             }
             return TestApp.findText(TestApp.layoutTall(history), "党史学习教育专题片");
         });
+    }
+
+    @Test
+    public void aCommentOnAFeelingShowsUnderIt() throws Exception {
+        Activity file = tapText(tapText(openStudy(), "文件资料"), "党员教育学习读本");
+        Activity feeling = tapText(file, "读《党员教育学习读本》有感");
+        feeling.findViewById(R.id.ll_add_comment).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("说得好，一起落实到工作中。");
+        dialog.findViewById(R.id.tv_publish).performClick();
+        TestApp.waitFor(() -> "评论成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))
+                && TestApp.findText(TestApp.layoutTall(feeling), "说得好，一起落实到工作中。") != null);
+    }
+
+    /** Online study from the home grid, as a user opens it. */
+    private static Activity openStudy() throws Exception {
+        Activity main = TestApp.loginToMain();
+        View tile = TestApp.findText(main.findViewById(R.id.rv_module_list), "在线学习");
+        ((View) tile.getParent()).findViewById(R.id.iv_image).performClick();
+        return open(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Taps the row showing this text once it shows, and builds the screen it opens. */
+    private static Activity tapText(Activity activity, String text) throws Exception {
+        return open(tapTextFor(activity, text));
+    }
+
+    private static Intent tapTextFor(Activity activity, String text) throws Exception {
+        tapRow(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(activity), text)));
+        return TestApp.nextScreen(activity);
     }
 
     private static View fragmentView(FragmentActivity activity, Class<? extends Fragment> type) {
