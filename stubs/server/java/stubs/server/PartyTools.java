@@ -589,7 +589,7 @@ class PartyTools {
 
     private Map<String, Object> questionnaire(String id) {
         for (Map<String, Object> rec : store.list("Questionnaire")) {
-            if (id != null && id.equals(rec.get("id"))) {
+            if (id != null && id.equals(text(rec.get("id")))) {
                 return rec;
             }
         }

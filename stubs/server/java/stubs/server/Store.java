@@ -80,6 +80,7 @@ class Store {
         SAME_ENTITY.put("Implement", "Notice"); // cadre assessment notices I published, saved as notices
         SAME_ENTITY.put("PartyBuildNotice", "Notice"); // to-be-first notices, read as notices (NoticeList2, detail)
         SAME_ENTITY.put("NoticeList2", "Notice");
+        SAME_ENTITY.put("Assessment", "CadreAssessment"); // a cadre assessment's detail as its voters read it
         SAME_ENTITY.put("MyContributionCheckModal", "Manuscript");
         SAME_ENTITY.put("DemocraticAppraisal", "Notice"); // the collections and appraisals I receive: notices of their kind
         SAME_ENTITY.put("TaskListNotReal", "Task");
@@ -376,6 +377,8 @@ class Store {
             case "addTalentPlan":
             case "getOrganizationDevelopPlanList":
                 return TalentPlans.answer(this, req, method, data.getAsJsonArray("users"));
+            case "getAssessmentVoteList":
+                return CadreAssessmentVotes.tracking(this, req.param("assessmentId"));
             case "publishSelection":
                 // a four-good group selection kept unpublished is published: its record reads as published
                 for (Map<String, Object> rec : list("FourGoodGroup")) {

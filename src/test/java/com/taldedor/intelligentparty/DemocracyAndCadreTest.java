@@ -180,6 +180,27 @@ public class DemocracyAndCadreTest {
     }
 
     @Test
+    public void aVoteInADemocraticAssessmentIsCountedInItsTracking() throws Exception {
+        Activity assessment = TestApp.openModule("干部考核");
+        ((ViewPager) assessment.findViewById(R.id.vp_viewPager)).setCurrentItem(2);
+        idle();
+        tapOnTab(assessment, 2, "2026年度中层干部民主测评");
+        Activity vote = next(assessment);
+        tap(vote, "称职");
+        vote.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(vote::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        Activity mine = reopen(assessment, 0);
+        tapOnTab(mine, 0, "2026年度中层干部民主测评");
+        Activity detail = next(mine);
+        ((ViewPager) detail.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        idle();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "已投人数:1") != null
+                && TestApp.findText(detail.getWindow().getDecorView(), "未投人数:1") != null);
+    }
+
+    @Test
     public void aToBeFirstSelectionOrganisedShowsAndOpensAsPublished() throws Exception {
         Activity tbf = TestApp.openModule("创优争先");
         ((ViewPager) tbf.findViewById(R.id.vp_viewPager)).setCurrentItem(1);

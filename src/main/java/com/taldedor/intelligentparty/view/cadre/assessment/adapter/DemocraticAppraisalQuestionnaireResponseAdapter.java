@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,8 @@ import com.taldedor.intelligentparty.bean.QuestionnaireDetailBean;
 import java.util.List;
 
 /**
- * One row per Problem, showing its title, type.
+ * One row per Problem, showing its title, type and options. Tapping an option selects it (isSelectedLocal, which the
+ * screen's submit reads) and clears the others; tapping it again leaves none selected.
  */
 public class DemocraticAppraisalQuestionnaireResponseAdapter extends RecyclerView.Adapter<DemocraticAppraisalQuestionnaireResponseAdapter.ViewHolder> {
 
@@ -36,6 +38,25 @@ public class DemocraticAppraisalQuestionnaireResponseAdapter extends RecyclerVie
         final QuestionnaireDetailBean.Problem item = data.get(position);
         holder.tvTitle.setText(text(item.title));
         holder.tvType.setText(text(item.type));
+        holder.llOptions.removeAllViews();
+        for (int i = 0; item.optionlist != null && i < item.optionlist.size(); i++) {
+            final QuestionnaireDetailBean.Optionlist option = item.optionlist.get(i);
+            TextView optionView = new TextView(context);
+            optionView.setText(text(option.Title));
+            optionView.setPadding(0, 12, 0, 12);
+            optionView.setSelected(option.isSelectedLocal);
+            optionView.setTextColor(option.isSelectedLocal ? 0xFFE53935 : 0xFF333333);
+            optionView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    for (QuestionnaireDetailBean.Optionlist other : item.optionlist) {
+                        other.isSelectedLocal = other == option && !option.isSelectedLocal;
+                    }
+                    notifyDataSetChanged();
+                }
+            });
+            holder.llOptions.addView(optionView);
+        }
     }
 
     @Override
@@ -50,11 +71,13 @@ public class DemocraticAppraisalQuestionnaireResponseAdapter extends RecyclerVie
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvTitle;
         TextView tvType;
+        LinearLayout llOptions;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
             tvType = (TextView) itemView.findViewById(R.id.tv_type);
+            llOptions = (LinearLayout) itemView.findViewById(R.id.ll_options);
         }
     }
 }
