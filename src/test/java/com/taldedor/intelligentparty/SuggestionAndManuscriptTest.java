@@ -10,11 +10,11 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -98,10 +99,14 @@ public class SuggestionAndManuscriptTest {
                 && TestApp.textOf(read.findViewById(R.id.tv_name)).contains("李华"));
     }
 
+    /** The clickable row that shows this text, once the list of the first tab shows it. */
+    private static View row(Activity activity, String text) throws Exception {
+        return row(activity, 0, text);
+    }
+
     /** The clickable row that shows this text, once the list of that tab shows it. */
     private static View row(Activity activity, int tab, String text) throws Exception {
-        View row = TestApp.waitFor(() -> TestApp.layoutTall(activity) == null ? null : TestApp.findText(
-                ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(tab).getView(), text));
+        View row = TestApp.waitFor(() -> TestApp.layoutTall(activity) == null ? null : TestApp.findText(page(activity, tab), text));
         while (!row.isClickable()) {
             row = (View) row.getParent();
         }
@@ -117,7 +122,7 @@ public class SuggestionAndManuscriptTest {
     }
 
     @Test
-    public void anIssueCollectionAddedShowsAmongAllIssues() throws Exception {
+    public void anIssueSubmittedToACollectionIsScreenedAndPassedInDeliberation() throws Exception {
         Activity issues = TestApp.openModule("会议议题征集");
         issues.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(issues));
@@ -125,15 +130,81 @@ public class SuggestionAndManuscriptTest {
         type(form, R.id.et_content, "请各支部提交议题");
         form.findViewById(R.id.ll_end_time).performClick();
         pickTime(1);
-        TestApp.layoutTall(form);
-        RecyclerView people = form.findViewById(R.id.rv_people);
-        people.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_header).performClick();
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", LI_HUA));
-        idle();
+        firstRow(form, R.id.rv_people).findViewById(R.id.iv_header).performClick();
+        pickLiHua(form);
         form.findViewById(R.id.tv_save_publish).performClick();
         TestApp.waitFor(form::isFinishing);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(issues), "关于年度党建工作要点的议题"));
+
+        Activity joined = Member.openModule("lihua", "会议议题征集");
+        TestApp.settle(joined);
+        View submit = tab(Member.open(joined, row(joined, "关于年度党建工作要点的议题")), "提交议题");
+        ((EditText) submit.findViewById(R.id.et_content)).setText("建议讨论发展党员工作计划");
+        submit.findViewById(R.id.tv_save_publish).performClick();
+        TestApp.waitFor(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity mine = TestApp.openModule("会议议题征集");
+        Activity collection = Member.open(mine, row(mine, "关于年度党建工作要点的议题"));
+        View screen = tab(collection, "议题筛选");
+        Activity submitted = Member.open(collection, screen.findViewById(R.id.ll_collect_detail));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(submitted), "建议讨论发展党员工作计划"));
+        ((EditText) screen.findViewById(R.id.et_content)).setText("发展党员工作计划提交审议");
+        ((RecyclerView) screen.findViewById(R.id.rv_people)).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.iv_header).performClick();
+        pickLiHua(collection);
+        screen.findViewById(R.id.tv_save_publish).performClick();
+        TestApp.waitFor(() -> "提交审核成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity deliberating = Member.openModule("lihua", "会议议题征集");
+        TestApp.settle(deliberating);
+        ((ViewPager) deliberating.findViewById(R.id.vp_viewPager)).setCurrentItem(5);
+        idle();
+        View deliberation = tab(Member.open(deliberating, row(deliberating, 5, "关于年度党建工作要点的议题")), "议题审议");
+        ((EditText) deliberation.findViewById(R.id.et_opinion)).setText("同意列入会议议程");
+        deliberation.findViewById(R.id.tv_finish_deliberation).performClick();
+        TestApp.waitFor(() -> "完成审核".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity done = TestApp.openModule("会议议题征集");
+        ((ViewPager) done.findViewById(R.id.vp_viewPager)).setCurrentItem(4);
+        idle();
+        View passed = row(done, 4, "关于年度党建工作要点的议题");
+        TestApp.waitFor(() -> TestApp.textOf(passed).contains("审议通过"));
+    }
+
+    /** Hands 李华 back from the people picker the screen started last. */
+    private static void pickLiHua(Activity activity) {
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", LI_HUA));
+        idle();
+    }
+
+    /** The page of the tab with this title, once the screen has its tabs, as a tap on the tab shows it. */
+    private static View tab(Activity activity, String title) throws Exception {
+        TabLayout tabs = activity.findViewById(R.id.tl_tabLayout);
+        int position = TestApp.waitFor(() -> {
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        ViewPager pager = activity.findViewById(R.id.vp_viewPager);
+        pager.setCurrentItem(position);
+        idle();
+        TestApp.settle(activity);
+        return TestApp.waitFor(() -> page(activity, position));
+    }
+
+    /** The page the screen's pager shows at this position, or null while it has none there. */
+    private static View page(Activity activity, int position) {
+        ViewPager pager = activity.findViewById(R.id.vp_viewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if ((int) ReflectionHelpers.getField(pager.getChildAt(i).getLayoutParams(), "position") == position) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     @Test
