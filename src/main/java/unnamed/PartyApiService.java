@@ -4756,8 +4756,8 @@ public interface PartyApiService {
     Observable<BaseHttpResult<NoDataBean>> modifyMeetConfirm(@Field("token") String token,
                                                              @Field("sid") String sid,
                                                              @Field("meetingId") String meetingId,
-                                                             @Field("param4") String param4,
-                                                             @Field("content") String content);
+                                                             @Field("mconfirm") String param4,
+                                                             @Field("mconfirmDetail") String content);
 
     @FormUrlEncoded
     @POST("api/MeetingAttendee/modifyMeetingAttendee")

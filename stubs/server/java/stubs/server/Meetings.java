@@ -5,7 +5,8 @@
  * own). Its participants' attendance is made from the attendees and what each reported (ParticipantsSituation:
  * checkStatus 0 nothing yet, 1 signed in, 2 on leave; a scanned meeting code signs in too), and its figures from
  * that. Feedback (content type 1) and experiences (2) written on a meeting are kept as MeetingSummarize records
- * with their author and time, and listed and read back per meeting.
+ * with their author and time, and listed and read back per meeting. My meetings are those I am an attendee of; a
+ * leave I ask (with its reason and the approver I picked) is kept as what I reported.
  */
 package stubs.server;
 
@@ -51,6 +52,14 @@ final class Meetings {
             case "getResolutionFeedbackDetail":
             case "getExperienceDetail":
                 return req.param("summary_id") == null ? null : summary(store, req.param("summary_id"));
+            case "getMyMeetingList":
+                return mine(store, req, me(session));
+            case "leaveMeetingById":
+                report(store, req.param("id"), me(session), "2", req.param("content"));
+                reported(store, req.param("id"), me(session)).put("verifyEmpId", req.param("selectedUserId"));
+                return Store.NOTHING;
+            case "getMeetLeaveList":
+                return leave(store, meetingId, me(session));
             default:
                 return null;
         }
@@ -213,5 +222,54 @@ final class Meetings {
     private static Object summary(Store store, String id) {
         Map<String, Object> rec = summaryRecord(store, id);
         return rec == null ? new LinkedHashMap<>() : rec;
+    }
+
+    // ------------------------------------------------------------------ my meetings and leave
+
+    private static String me(JsonObject session) {
+        return session == null ? null : text(session.getAsJsonObject("login").get("user_id"));
+    }
+
+    /** The meetings I am an attendee of, of the types asked for (a JSON list) and with the title searched for. */
+    private static List<Map<String, Object>> mine(Store store, StubServer.Request req, String me) {
+        String title = req.param("searchTitle") != null ? req.param("searchTitle") : req.param("searchStr");
+        String types = req.param("meet_type") == null ? null : "," + req.param("meet_type").replaceAll("[\\[\\]\" ]", "") + ",";
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> meeting : store.list("Meet")) {
+            Object attendees = meeting.get("meet_attendees");
+            boolean mine = false;
+            if (attendees instanceof JsonElement && ((JsonElement) attendees).isJsonArray()) {
+                for (JsonElement e : ((JsonElement) attendees).getAsJsonArray()) {
+                    mine |= String.valueOf(me).equals(text(e.getAsJsonObject().get("attendee_id")));
+                }
+            }
+            if (mine && (title == null || String.valueOf(text(meeting.get("meet_title"))).contains(title))
+                    && (types == null || types.contains("," + text(meeting.get("meet_type")) + ","))) {
+                out.add(meeting);
+            }
+        }
+        String page = req.param("pageNum");
+        return page == null || page.equals("1") ? out : new ArrayList<>();
+    }
+
+    /** My leave from the meeting, as the leave form shows it: the reason and the approver. */
+    private static Map<String, Object> leave(Store store, String meetingId, String me) {
+        Map<String, Object> said = reported(store, meetingId, me);
+        Map<String, Object> bean = new LinkedHashMap<>();
+        if (said == null || !"2".equals(said.get("checkStatus"))) {
+            return bean;
+        }
+        bean.put("mconfirmDetail", said.get("absentResult"));
+        for (JsonElement u : store.users()) {
+            JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+            if (text(login.get("user_id")).equals(said.get("verifyEmpId"))) {
+                Map<String, Object> approver = new LinkedHashMap<>();
+                approver.put("eId", text(login.get("user_id")));
+                approver.put("eName", text(login.get("name")));
+                approver.put("eHeadPic", text(login.get("user_head")));
+                bean.put("verifyEmp", approver);
+            }
+        }
+        return bean;
     }
 }

@@ -436,6 +436,9 @@ class Store {
             case "getOtherSummarizeList":
             case "getResolutionFeedbackDetail":
             case "getExperienceDetail":
+            case "getMyMeetingList":
+            case "leaveMeetingById":
+            case "getMeetLeaveList":
                 return Meetings.answer(this, req, method, session);
             case "saveThoughtPublicity":
             case "GetNoticeList":

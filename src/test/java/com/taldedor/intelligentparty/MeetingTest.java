@@ -24,6 +24,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemListFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.PublishMeetSystemFragment;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
@@ -341,6 +342,65 @@ public class MeetingTest {
     }
 
     @Test
+    public void askLeaveFromAMeetingIAmInAndSeeItKept() throws Exception {
+        Activity detail = openMine(TestApp.openModule("会议系统"), "党委理论学习中心组会议");
+        View askLeave = await(() -> {
+            View view = detail.findViewById(R.id.tv_ask_leave);
+            return view != null && view.getVisibility() == View.VISIBLE ? view : null;
+        });
+
+        askLeave.performClick();
+        Intent leaveIntent = TestApp.nextScreen(detail);
+        Activity leave = Robolectric.buildActivity(TestApp.activityClass(leaveIntent), leaveIntent).setup().get();
+        idle();
+        leave.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        idle();
+        ((EditText) leave.findViewById(R.id.et_content)).setText("参加集团党建培训");
+        leave.findViewById(R.id.ll_select).performClick();
+        Intent picker = shadowOf(leave).getNextStartedActivityForResult().intent;
+        shadowOf(leave).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        idle();
+        leave.findViewById(R.id.tv_commit).performClick();
+        await(leave::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        // the leave asked is kept: opened again, it shows the reason and the approver
+        askLeave.performClick();
+        Intent againIntent = TestApp.nextScreen(detail);
+        Activity again = Robolectric.buildActivity(TestApp.activityClass(againIntent), againIntent).setup().get();
+        await(() -> "参加集团党建培训".contentEquals(((TextView) again.findViewById(R.id.et_content)).getText()));
+        assertEquals("李华", ((TextView) again.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void giveTheReasonINeverJoinedAnEndedMeeting() throws Exception {
+        Activity detail = openMine(TestApp.openModule("会议系统"), "党委扩大会议");
+        View reason = await(() -> {
+            View view = detail.findViewById(R.id.tv_not_join_reason);
+            return view != null && view.getVisibility() == View.VISIBLE ? view : null;
+        });
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_ask_leave).getVisibility());
+        reason.performClick();
+        Intent formIntent = TestApp.nextScreen(detail);
+        Activity form = Robolectric.buildActivity(TestApp.activityClass(formIntent), formIntent).setup().get();
+        idle();
+        form.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        idle();
+        ((EditText) form.findViewById(R.id.et_content)).setText("当天在外地参加专项检查");
+        form.findViewById(R.id.tv_commit).performClick();
+        await(form::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        reason.performClick();
+        Intent againIntent = TestApp.nextScreen(detail);
+        Activity again = Robolectric.buildActivity(TestApp.activityClass(againIntent), againIntent).setup().get();
+        await(() -> "当天在外地参加专项检查".contentEquals(((TextView) again.findViewById(R.id.et_content)).getText()));
+    }
+
+    @Test
     public void findAMeetingAmongAllByTitleAndOpenIt() throws Exception {
         Activity all = TestApp.openModule("全部会议");
         await(() -> TestApp.findText(TestApp.layoutTall(all), "党委理论学习中心组会议") != null
@@ -396,6 +456,25 @@ public class MeetingTest {
         assertEquals("MeetingManageDetailActivity", next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         Activity detail = Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
         await(() -> title.contentEquals(((TextView) detail.findViewById(R.id.tv_notice_title)).getText()));
+    }
+
+    /** Opens a meeting from my meetings (the first tab), which lists only the meetings I am in. */
+    private static Activity openMine(Activity meetings, String title) throws Exception {
+        View mine = null;
+        for (androidx.fragment.app.Fragment page : ((FragmentActivity) meetings).getSupportFragmentManager().getFragments()) {
+            mine = page instanceof MeetSystemListFragment ? page.getView() : mine;
+        }
+        View list = mine;
+        View row = await(() -> {
+            TestApp.layoutTall(meetings);
+            return TestApp.findText(list, "年度安全生产专题会议") == null ? TestApp.findText(list, title) : null;
+        });
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent next = TestApp.nextScreen(meetings);
+        return Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
     }
 
     /** Fills the add-meeting form as a user does (the times on the picker's wheels, next year) and publishes it. */
