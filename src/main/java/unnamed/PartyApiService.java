@@ -5511,7 +5511,7 @@ public interface PartyApiService {
                                                            @Field("content") String content,
                                                            @Field("title") String title,
                                                            @Field("progress") int progress,
-                                                           @Field("commitPeopleJson") String commitPeopleJson,
+                                                           @Field("particiPanter") String commitPeopleJson,
                                                            @Field("remindJson") String remindJson,
                                                            @Field("type") String type,
                                                            @Field("taskStatus") String taskStatus,

@@ -64,8 +64,8 @@ class Store {
      * collections (Release, ReleaseTasks), democratic-life meeting notices, duty reports (Integrity) and theme activities (ThemeActivity, listed as
      * OrganizeActivity) are notices, my manuscript's
      * detail (MyContributionCheckModal) is the Manuscript record, and the study tasks of a type (theme activities,
-     * special study, central group: TaskListNotReal, ReceivedTask) and a task's detail (TaskDetail2) are the Task records
-     * they are saved as; a video's last watch (RecentViewHistory) is the ViewHistory record its player keeps.
+     * special study, central group: TaskListNotReal, ReceivedTask), a task's detail (TaskDetail2) and a study task handed
+     * out from its form (task/AddUpdate) are the Task records they are saved as; a video's last watch (RecentViewHistory) is the ViewHistory record its player keeps.
      */
     private static final Map<String, String> SAME_ENTITY = new HashMap<>();
 
@@ -86,6 +86,7 @@ class Store {
         SAME_ENTITY.put("TaskListNotReal", "Task");
         SAME_ENTITY.put("ReceivedTask", "Task");
         SAME_ENTITY.put("TaskDetail2", "Task");
+        SAME_ENTITY.put("task", "Task");
         SAME_ENTITY.put("RecentViewHistory", "ViewHistory");
         for (String notice : new String[]{"DecisionImplement", "ImplementNotice", "ImplementHistory",
                 "CommitPublicSentiment", "Release", "DemocracyLive", "ReleaseTasks", "Integrity", "ThemeActivity",

@@ -76,19 +76,34 @@ public class ThemeStudyTest {
     }
 
     @Test
-    public void aSavedSpecialStudyTaskIsListedUnpublishedAndOpensToDistribute() throws Exception {
+    public void aSavedSpecialStudyTaskIsHandedOutFromItsFormAndThenOpensReadOnly() throws Exception {
         Activity special = TestApp.openModule("专项学习");
         Activity form = addTask(special, "学习新修订的纪律处分条例", "逐章学习并交流体会");
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
 
-        ((SmartRefreshLayout) special.findViewById(R.id.swipe_special_layout)).autoRefresh();
-        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(special), "学习新修订的纪律处分条例"));
-        tapRow(row);
+        SmartRefreshLayout list = special.findViewById(R.id.swipe_special_layout);
+        list.autoRefresh();
+        tapRow(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(special), "学习新修订的纪律处分条例")));
         Intent next = TestApp.nextScreen(special);
         assertEquals(MyDistributionActivity.class.getName(), next.getComponent().getClassName());
-        Activity detail = open(next);
-        TestApp.waitFor(() -> "学习新修订的纪律处分条例".contentEquals(((TextView) detail.findViewById(R.id.et_title)).getText()));
+        Activity handOut = open(next);
+        // the saved task comes back with its people, so it can be handed out as it is
+        TestApp.waitFor(() -> "学习新修订的纪律处分条例".contentEquals(((TextView) handOut.findViewById(R.id.et_title)).getText())
+                && TestApp.textOf(handOut.findViewById(R.id.tv_leader_name)).contains(Constants.getUserName()));
+        handOut.findViewById(R.id.text_publish_commit).performClick();
+        TestApp.waitFor(handOut::isFinishing);
+
+        TestApp.settle(special);
+        list.autoRefresh();
+        // listed as published: it can no longer be deleted
+        tapRow(TestApp.waitFor(() -> {
+            View title = TestApp.findText(TestApp.layoutTall(special), "学习新修订的纪律处分条例");
+            return title != null && ((View) title.getParent()).findViewById(R.id.text_receiver_delete).getVisibility() == View.GONE
+                    ? title : null;
+        }));
+        next = TestApp.nextScreen(special);
+        assertEquals(MyDistributionExamineActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
