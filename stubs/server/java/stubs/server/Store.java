@@ -195,8 +195,9 @@ class Store {
                 out = subApp.answer(req, seg[seg.length - 2], method, user);
             }
             if (out == null) {
-                out = Tasks.forViewer(seg[seg.length - 2], generic(req, seg[seg.length - 2], method,
-                        shape == null ? null : shape[2]), user);
+                // the produce server keeps records of its own (its project tasks are not the party tasks)
+                String entity = (req.prefix.equals("produce") ? "Produce" : "") + seg[seg.length - 2];
+                out = Tasks.forViewer(entity, generic(req, entity, method, shape == null ? null : shape[2]), user);
             }
             if (out instanceof byte[]) {
                 Reply r = new Reply();

@@ -33,6 +33,7 @@ import java.lang.reflect.Method;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +143,36 @@ public class TaskAndPlanTest {
         return TestApp.waitFor(() -> ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof TaskWorkMemoFragment).findFirst()
                 .map(f -> f.getView()).orElse(null));
+    }
+
+    @Test
+    public void myProjectTasksAreListedAndFilteredByName() throws Exception {
+        Activity tasks = TestApp.openModule("个人任务");
+        View list = tasks.findViewById(R.id.rv_personal_tasks);
+        TestApp.waitFor(() -> {
+            String shown = TestApp.textOf(TestApp.layoutTall(tasks));
+            return shown.contains("需求调研\n党建信息平台\n") && shown.contains("党建信息平台>学习模块>积分统计")
+                    && shown.contains("未完成") && shown.contains("已完成");
+        });
+
+        tasks.findViewById(R.id.iv_add).performClick();
+        idle();
+        ((EditText) tasks.findViewById(R.id.et_item_name)).setText("接口");
+        tasks.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        TestApp.layoutTall(tasks);
+        assertTrue(TestApp.textOf(list).contains("学习积分接口"));
+        assertFalse(TestApp.textOf(list).contains("需求调研"));
+    }
+
+    @Test
+    public void projectProgressIsSummedUpPerProjectAndModule() throws Exception {
+        Activity progress = TestApp.openModule("进度汇总");
+        TestApp.waitFor(() -> {
+            String shown = TestApp.textOf(TestApp.layoutTall(progress));
+            return shown.contains("党建信息平台\n") && shown.contains("60%")
+                    && shown.contains("党建信息平台>学习模块") && shown.contains("35%");
+        });
     }
 
     @Test
