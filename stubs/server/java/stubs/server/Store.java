@@ -345,6 +345,13 @@ class Store {
             case "getPlanDelay":
             case "savePlanFeedback":
                 return plan(req, method, session);
+            case "addThoughtComment":
+                if (!req.prefix.equals("produce") || req.param("code") == null) {
+                    return null;
+                }
+                // the produce server: a project item of mine (by its code) is committed and leaves the items to commit
+                list("ProducePersonalProject").removeIf(item -> req.param("code").equals(str(item.get("code"))));
+                return NOTHING;
             case "getReportList":
                 if (req.param("dutyType") == null) {
                     return null;

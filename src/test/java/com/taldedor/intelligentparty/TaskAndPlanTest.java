@@ -176,6 +176,23 @@ public class TaskAndPlanTest {
     }
 
     @Test
+    public void aProjectItemCommittedLeavesTheItemsToCommit() throws Exception {
+        Activity commit = TestApp.openModule("进度提交");
+        View item = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(commit), "党建信息平台>学习模块>积分统计"));
+        ((View) item.getParent()).findViewById(R.id.iv_commit).performClick();
+        idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity again = TestApp.openModule("进度提交");
+        TestApp.waitFor(() -> {
+            String shown = TestApp.textOf(TestApp.layoutTall(again));
+            return shown.contains("党建信息平台\n") && !shown.contains("积分统计");
+        });
+    }
+
+    @Test
     public void aNewPlanShowsInMyPlans() throws Exception {
         Activity plans = TestApp.openModule("计划系统");
         assertTrue(plans instanceof PlanMainActivity);
