@@ -4915,7 +4915,7 @@ public interface PartyApiService {
     @POST("api/Notice/publishNoticeList")
     Observable<BaseHttpResult<NoDataBean>> publishNoticeList(@Field("token") String token,
                                                              @Field("sid") String sid,
-                                                             @Field("planId") String planId);
+                                                             @Field("noticeId") String planId);
 
     @FormUrlEncoded
     @POST("api/Report/publishReport")

@@ -359,6 +359,11 @@ class Store {
                 // my main-duty reports of a kind (dutyType) are the notices of that type they are saved as
                 req.params.put("ctype", req.params.remove("dutyType"));
                 return generic(req, "Notice", method, "list");
+            case "publishNoticeList":
+                // a kept notice (a theme activity, an arrangement, a democratic-life notice) named by its noticeId is
+                // published: the notice record takes the published state
+                req.params.put("status", "1");
+                return null;
             case "getUserAllDetail":
                 return session.get("detail");
             case "getLinkmanList":

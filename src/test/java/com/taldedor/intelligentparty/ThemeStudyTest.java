@@ -118,13 +118,40 @@ public class ThemeStudyTest {
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
 
+        Activity detail = openOrganised(mine, "重温入党誓词主题活动");
+        TestApp.waitFor(() -> "重温入党誓词主题活动".contentEquals(((TextView) detail.findViewById(R.id.tv_notice_title)).getText()));
+    }
+
+    @Test
+    public void aThemeActivityKeptAsDraftIsPublishedFromItsDetail() throws Exception {
+        Activity mine = TestApp.openModule("我的活动");
+        ((ViewPager) mine.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        idle();
+        mine.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(mine));
+        ((EditText) form.findViewById(R.id.et_title)).setText("学习先进典型主题活动");
+        ((EditText) form.findViewById(R.id.et_content)).setText("观看先进典型事迹报告");
+        form.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity draft = openOrganised(mine, "学习先进典型主题活动");
+        TextView commit = draft.findViewById(R.id.tv_commit);
+        TestApp.waitFor(() -> "发布".contentEquals(commit.getText()));
+        commit.performClick();
+        TestApp.waitFor(draft::isFinishing);
+
+        Activity published = openOrganised(mine, "学习先进典型主题活动");
+        TestApp.waitFor(() -> "汇报".contentEquals(((TextView) published.findViewById(R.id.tv_commit)).getText()));
+    }
+
+    /** The organised activities of 我的活动, pulled down to load again, and the one of this title opened. */
+    private static Activity openOrganised(Activity mine, String title) throws Exception {
         Fragment organised = ((FragmentActivity) mine).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OrganizeActivitiesFragment).findFirst().get();
+        TestApp.settle(mine);
         ((SmartRefreshLayout) organised.getView().findViewById(R.id.srl_refreshLayout)).autoRefresh();
-        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(mine), "重温入党誓词主题活动"));
-        tapRow(row);
-        Activity detail = open(TestApp.nextScreen(mine));
-        TestApp.waitFor(() -> "重温入党誓词主题活动".contentEquals(((TextView) detail.findViewById(R.id.tv_notice_title)).getText()));
+        tapRow(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(mine), title)));
+        return open(TestApp.nextScreen(mine));
     }
 
     @Test
