@@ -4207,7 +4207,7 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/TaskCompleteCollection/getTaskCompleteCollection")
     Observable<BaseHttpResult<List<RecordSummary>>> getTaskCompleteCollection(@Field("token") String token,
-                                                                              @Field("id") String id);
+                                                                              @Field("sid") String sid);
 
     @FormUrlEncoded
     @POST("api/Task/getTaskDetail")

@@ -193,6 +193,15 @@ public class TaskAndPlanTest {
     }
 
     @Test
+    public void taskCompletionIsCountedPerPerson() throws Exception {
+        Activity counts = TestApp.openModule("任务完成统计");
+        TestApp.waitFor(() -> {
+            View name = TestApp.findText(TestApp.layoutTall(counts), "张明");
+            return name != null && TestApp.textOf((View) name.getParent()).equals("张明\n党建信息平台\n2/3\n5/8\n");
+        });
+    }
+
+    @Test
     public void aNewPlanShowsInMyPlans() throws Exception {
         Activity plans = TestApp.openModule("计划系统");
         assertTrue(plans instanceof PlanMainActivity);
