@@ -76,6 +76,23 @@ public class ThemeStudyTest {
     }
 
     @Test
+    public void aThemeActivityTaskKeptUnpublishedIsDeletedFromTheList() throws Exception {
+        Activity themes = TestApp.openModule("主题活动");
+        Activity form = addTask(themes, "整理活动台账", "汇总全年活动材料");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        SmartRefreshLayout list = themes.findViewById(R.id.swipe_special_layout);
+        list.autoRefresh();
+        View title = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(themes), "整理活动台账"));
+        ((View) title.getParent()).findViewById(R.id.text_receiver_delete).performClick();
+        TestApp.waitFor(() -> "删除成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        TestApp.settle(themes);
+        list.autoRefresh();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(themes), "整理活动台账") == null);
+    }
+
+    @Test
     public void aSavedSpecialStudyTaskIsHandedOutFromItsFormAndThenOpensReadOnly() throws Exception {
         Activity special = TestApp.openModule("专项学习");
         Activity form = addTask(special, "学习新修订的纪律处分条例", "逐章学习并交流体会");
