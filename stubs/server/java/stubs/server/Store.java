@@ -333,6 +333,17 @@ class Store {
                 return Tasks.changeCompleteStatus(this, req);
             case "updateTaskProcess":
                 return Tasks.updateProgress(this, req);
+            case "getTaskList": {
+                if (req.param("queryType") == null) {
+                    return null;
+                }
+                // the task management list: the tasks as the viewer sees them, in the tree bean the list reads
+                @SuppressWarnings("unchecked")
+                Map<String, Object> tree = (Map<String, Object>) generic(req, "Task", method, "page list");
+                Tasks.forViewer("Task", tree.get("list"), session);
+                tree.put("pie", new ArrayList<>());
+                return tree;
+            }
             case "addBranchConstructionManageTask":
             case "addQuarterlyReportTask":
             case "addToDoFacade":

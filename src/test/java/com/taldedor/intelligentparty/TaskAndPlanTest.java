@@ -202,6 +202,21 @@ public class TaskAndPlanTest {
     }
 
     @Test
+    public void taskManagementListsTheTasksAndOpensOneToManage() throws Exception {
+        Activity manage = TestApp.openModule("任务管控");
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(manage), "学习党章党规"));
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity detail = open(TestApp.nextScreen(manage));
+        TestApp.waitFor(() -> {
+            String tabs = TestApp.textOf(TestApp.layoutTall(detail));
+            return tabs.contains("里程碑管理") && tabs.contains("任务延期") && tabs.contains("取消任务");
+        });
+    }
+
+    @Test
     public void aNewPlanShowsInMyPlans() throws Exception {
         Activity plans = TestApp.openModule("计划系统");
         assertTrue(plans instanceof PlanMainActivity);
