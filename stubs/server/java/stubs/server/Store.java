@@ -402,6 +402,14 @@ class Store {
             case "addTalentPlan":
             case "getOrganizationDevelopPlanList":
                 return TalentPlans.answer(this, req, method, data.getAsJsonArray("users"));
+            case "addCorrectTask":
+                // a rectification task set on a finished assessment (taskId) puts it under rectification (整改编辑)
+                for (Map<String, Object> rec : list("CadreAssessment")) {
+                    if (String.valueOf(req.param("taskId")).equals(str(rec.get("assessmentId")))) {
+                        rec.put("status", "6");
+                    }
+                }
+                return null;
             case "getAssessmentVoteList":
                 return CadreAssessmentVotes.tracking(this, req.param("assessmentId"));
             case "publishSelection":

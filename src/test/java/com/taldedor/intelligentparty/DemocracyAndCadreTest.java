@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -20,7 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +66,10 @@ public class DemocracyAndCadreTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -198,6 +207,62 @@ public class DemocracyAndCadreTest {
         idle();
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "已投人数:1") != null
                 && TestApp.findText(detail.getWindow().getDecorView(), "未投人数:1") != null);
+    }
+
+    @Test
+    public void aRectificationTaskSetOnAFinishedAssessmentPutsItUnderRectification() throws Exception {
+        Activity assessment = TestApp.openModule("干部考核");
+        ViewPager pager = assessment.findViewById(R.id.vp_viewPager);
+        View mine = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        View title = TestApp.waitFor(() -> {
+            TestApp.layoutTall(assessment);
+            return TestApp.findText(mine, "2026年度中层干部综合考评");
+        });
+        assertEquals("考核结束", text((View) title.getParent(), R.id.tv_assessment_status));
+        ((View) title.getParent()).findViewById(R.id.ll_correct).performClick();
+        Activity form = next(assessment);
+        ((EditText) form.findViewById(R.id.et_title)).setText("中层干部作风整改");
+        ((EditText) form.findViewById(R.id.et_content)).setText("每月深入基层调研不少于两次");
+        form.findViewById(R.id.ll_select_date).performClick();
+        idle();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker year = (NumberPicker) find(picker, NumberPicker.class);
+        ReflectionHelpers.callInstanceMethod(year, "setValueInternal",
+                ClassParameter.from(int.class, year.getValue() + 1), ClassParameter.from(boolean.class, true));
+        TestApp.findText(picker, "确定").performClick();
+        idle();
+        form.findViewById(R.id.ll_add_correct_people).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity people = Robolectric.buildActivity(TestApp.activityClass(pick), pick).setup().get();
+        View person = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(people), "李华"));
+        ((View) person.getParent()).findViewById(R.id.cb_checked).performClick();
+        people.findViewById(R.id.tv_commit).performClick();
+        shadowOf(form).receiveResult(pick, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
+        idle();
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+
+        Activity again = reopen(assessment, 0);
+        View page = ((FragmentPagerAdapter) ((ViewPager) again.findViewById(R.id.vp_viewPager)).getAdapter()).getItem(0).getView();
+        TestApp.waitFor(() -> {
+            TestApp.layoutTall(again);
+            View row = TestApp.findText(page, "2026年度中层干部综合考评");
+            return row != null && "整改编辑".equals(text((View) row.getParent(), R.id.tv_assessment_status));
+        });
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

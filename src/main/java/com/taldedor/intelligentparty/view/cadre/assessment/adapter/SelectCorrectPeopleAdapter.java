@@ -41,6 +41,13 @@ public class SelectCorrectPeopleAdapter extends RecyclerView.Adapter<SelectCorre
         holder.tvLevel.setText(text(item.level));
         holder.cbChecked.setVisibility(View.VISIBLE);
         holder.cbChecked.setChecked(item.isSelectedLocal);
+        // the screen hands back the people whose isSelectedLocal is set
+        holder.cbChecked.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                item.isSelectedLocal = holder.cbChecked.isChecked();
+            }
+        });
     }
 
     @Override
