@@ -525,7 +525,7 @@ public interface ApiService {
     @POST("api/MeetSummary/getMeetSummaryDetails")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<MeetingSummarizeDetailBean>> getMeetSummaryDetails(@Field("token") String token,
                                                                                                                     @Field("sid") String sid,
-                                                                                                                    @Field("feedbackId") String feedbackId);
+                                                                                                                    @Field("summary_id") String feedbackId);
 
     @FormUrlEncoded
     @POST("api/MyDept/getMyDeptList")

@@ -1509,8 +1509,8 @@ public interface PartyApiService {
                                                        @Field("sid") String sid,
                                                        @Field("meetingId") String meetingId,
                                                        @Field("content") String content,
-                                                       @Field("feedbackId") String feedbackId,
-                                                       @Field("submitType") int submitType,
+                                                       @Field("summary_id") String feedbackId,
+                                                       @Field("status") int submitType,
                                                        @Field("fileGson") String fileGson);
 
     @FormUrlEncoded
@@ -2819,7 +2819,7 @@ public interface PartyApiService {
     @POST("api/MeetSummary/getMeetSummaryDetails")
     Observable<BaseHttpResult<MeetingSummarizeDetailBean>> getMeetSummaryDetails(@Field("token") String token,
                                                                                  @Field("sid") String sid,
-                                                                                 @Field("feedbackId") String feedbackId);
+                                                                                 @Field("summary_id") String feedbackId);
 
     @FormUrlEncoded
     @POST("api/MeetType/getMeetTypeList")

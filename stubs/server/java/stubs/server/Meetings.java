@@ -5,7 +5,7 @@
  * own). Its participants' attendance is made from the attendees and what each reported (ParticipantsSituation:
  * checkStatus 0 nothing yet, 1 signed in, 2 on leave; a scanned meeting code signs in too), and its figures from
  * that. Feedback (content type 1) and experiences (2) written on a meeting are kept as MeetingSummarize records
- * with their author and time, and listed and read back per meeting. My meetings are those I am an attendee of; a
+ * with their author, time and status (2: published), and listed and read back per meeting. My meetings are those I am an attendee of; a
  * leave I ask (with its reason and the approver I picked) is kept as what I reported.
  */
 package stubs.server;
@@ -51,7 +51,12 @@ final class Meetings {
                 return summaries(store, meetingId, "2");
             case "getResolutionFeedbackDetail":
             case "getExperienceDetail":
+            case "getMeetSummaryDetails":
                 return req.param("summary_id") == null ? null : summary(store, req.param("summary_id"));
+            case "editSummary":
+                return meetingId == null ? null : summarize(store, req, meetingId, "1", session);
+            case "getMeetingSummaryList":
+                return feedback(store, meetingId, "1".equals(req.param("isMine")) ? me(session) : null, req.param("feedbackStatus"));
             case "getMyMeetingList":
                 return mine(store, req, me(session));
             case "leaveMeetingById":
@@ -200,6 +205,7 @@ final class Meetings {
             store.list("MeetingSummarize").add(0, rec);
         }
         rec.put("summary_details", content);
+        rec.put("status", req.param("status"));
         rec.put("summary_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         return Store.NOTHING;
     }
@@ -213,6 +219,17 @@ final class Meetings {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> rec : store.list("MeetingSummarize")) {
             if (kind.equals(rec.get("kind")) && String.valueOf(meetingId).equals(text(rec.get("meet_id")))) {
+                out.add(rec);
+            }
+        }
+        return out;
+    }
+
+    /** A meeting's feedback: mine only when I am named, of the status asked for when one is. */
+    private static List<Map<String, Object>> feedback(Store store, String meetingId, String me, String status) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> rec : summaries(store, meetingId, "1")) {
+            if ((me == null || me.equals(rec.get("user_id"))) && (status == null || status.equals(rec.get("status")))) {
                 out.add(rec);
             }
         }

@@ -472,6 +472,9 @@ class Store {
             case "getMyMeetingList":
             case "leaveMeetingById":
             case "getMeetLeaveList":
+            case "editSummary":
+            case "getMeetingSummaryList":
+            case "getMeetSummaryDetails":
                 return Meetings.answer(this, req, method, session);
             case "saveThoughtPublicity":
             case "GetNoticeList":

@@ -24,6 +24,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemFeedbackFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemListFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.PublishMeetSystemFragment;
 
@@ -398,6 +399,46 @@ public class MeetingTest {
         Intent againIntent = TestApp.nextScreen(detail);
         Activity again = Robolectric.buildActivity(TestApp.activityClass(againIntent), againIntent).setup().get();
         await(() -> "当天在外地参加专项检查".contentEquals(((TextView) again.findViewById(R.id.et_content)).getText()));
+    }
+
+    @Test
+    public void writeFeedbackOnAnEndedMeetingAndReadIt() throws Exception {
+        Activity detail = openMine(TestApp.openModule("会议系统"), "党委扩大会议");
+        await(() -> ((ViewGroup) detail.findViewById(R.id.vp_viewPager)).getChildCount() > 0);
+        ((SlidingTabLayout) detail.findViewById(R.id.tl_tabLayout)).setCurrentTab(1);
+        idle();
+        detail.findViewById(R.id.iv_more).performClick();
+        Intent formIntent = TestApp.nextScreen(detail);
+        Activity form = Robolectric.buildActivity(TestApp.activityClass(formIntent), formIntent).setup().get();
+        form.findViewById(R.id.tv_save_publish).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        idle();
+        ((EditText) form.findViewById(R.id.et_content)).setText("会议精神已在支部传达学习");
+        form.findViewById(R.id.tv_save_publish).performClick();
+        await(form::isFinishing);
+        assertEquals("保存并发布成功", ShadowToast.getTextOfLatestToast());
+
+        // back on my feedback the user pulls the list down
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View mine = null;
+        for (androidx.fragment.app.Fragment page : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+            mine = mine == null && page instanceof MeetSystemFeedbackFragment ? page.getView() : mine;
+        }
+        View list = mine;
+        ((SmartRefreshLayout) list.findViewById(R.id.srl_refreshLayout)).autoRefresh();
+        View row = await(() -> {
+            TestApp.layoutTall(detail);
+            return TestApp.findText(list, "张明的反馈");
+        });
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent readIntent = TestApp.nextScreen(detail);
+        Activity read = Robolectric.buildActivity(TestApp.activityClass(readIntent), readIntent).setup().get();
+        await(() -> "张明".contentEquals(((TextView) read.findViewById(R.id.tv_name)).getText()));
+        assertTrue(shadowOf((android.webkit.WebView) read.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL().data
+                .contains("会议精神已在支部传达学习"));
     }
 
     @Test
