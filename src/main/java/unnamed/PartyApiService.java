@@ -1013,7 +1013,7 @@ public interface PartyApiService {
                                                            @Field("sid") String sid,
                                                            @Field("taskId") String taskId,
                                                            @Field("delayRemark") String delayRemark,
-                                                           @Field("tag") String tag,
+                                                           @Field("delayTime") String delayTime,
                                                            @Field("param6") int param6);
 
     @FormUrlEncoded

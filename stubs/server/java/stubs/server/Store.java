@@ -333,6 +333,8 @@ class Store {
                 return Tasks.changeCompleteStatus(this, req);
             case "updateTaskProcess":
                 return Tasks.updateProgress(this, req);
+            case "cancelTaskDelay":
+                return Tasks.delay(this, req);
             case "getTaskList": {
                 if (req.param("queryType") == null) {
                     return null;

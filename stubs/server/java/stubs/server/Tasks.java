@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the task system's own
  * answers. Task rows carry the viewer's part in the task (ePtypes, from the people the task was saved with: 2 leader,
  * 1 participant), a task is marked complete (status "4") or taken back to open and takes the progress submitted for
- * it. A periodic report task handed out
+ * it and the delay asked for it. A periodic report task handed out
  * for several periods to several people becomes one TaskManage row per period and person, as the task lists read them
  * (also when they ask for it as ToDoFacade).
  */
@@ -53,6 +53,19 @@ final class Tasks {
                 if (given.get("taskId").getAsString().equals(String.valueOf(task.get("id")))) {
                     task.put("progress", given.get("process").getAsInt());
                 }
+            }
+        }
+        return Store.NOTHING;
+    }
+
+    /** cancelTaskDelay: the task is put off to the time given, for the reason given (its detail's delay). */
+    static Object delay(Store store, StubServer.Request req) {
+        for (Map<String, Object> task : store.list("Task")) {
+            if (String.valueOf(req.param("taskId")).equals(String.valueOf(task.get("id")))) {
+                JsonObject delay = new JsonObject();
+                delay.addProperty("delayTime", req.param("delayTime"));
+                delay.addProperty("delayRemark", req.param("delayRemark"));
+                task.put("delay", delay);
             }
         }
         return Store.NOTHING;

@@ -18,6 +18,7 @@ import com.taldedor.intelligentparty.view.plan.activity.PlanDetailsActivity;
 import com.taldedor.intelligentparty.view.plan.activity.PlanMainActivity;
 import com.taldedor.intelligentparty.view.plan.fragment.DetailsPlanDelayFragment;
 import com.taldedor.intelligentparty.view.task.activity.TaskSystemActivity;
+import com.taldedor.intelligentparty.view.task.fragment.TaskDelayFragment;
 import com.taldedor.intelligentparty.view.task.fragment.TaskWorkMemoFragment;
 
 import org.junit.After;
@@ -133,16 +134,7 @@ public class TaskAndPlanTest {
     private static View memoPage(Activity tasks) throws Exception {
         View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(tasks), "学习党章党规"));
         ((View) row.getParent()).performClick();
-        Activity detail = open(TestApp.nextScreen(tasks));
-        View tab = TestApp.findText(TestApp.layoutTall(detail), "工作备忘");
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
-        idle();
-        return TestApp.waitFor(() -> ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager()
-                .getFragments().stream().filter(f -> f instanceof TaskWorkMemoFragment).findFirst()
-                .map(f -> f.getView()).orElse(null));
+        return page(open(TestApp.nextScreen(tasks)), "工作备忘", TaskWorkMemoFragment.class);
     }
 
     @Test
@@ -202,18 +194,41 @@ public class TaskAndPlanTest {
     }
 
     @Test
-    public void taskManagementListsTheTasksAndOpensOneToManage() throws Exception {
+    public void aTaskPutOffFromTaskManagementShowsItsDelayWhenItOpensAgain() throws Exception {
         Activity manage = TestApp.openModule("任务管控");
+        Activity detail = openManaged(manage);
+        View delay = page(detail, "任务延期", TaskDelayFragment.class);
+        pickTime(detail, delay.findViewById(R.id.ll_delay_time), 3);
+        ((EditText) delay.findViewById(R.id.et_reason)).setText("等待上级文件");
+        delay.findViewById(R.id.tv_delay).performClick();
+        TestApp.waitFor(() -> "延期成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        View again = page(openManaged(manage), "任务延期", TaskDelayFragment.class);
+        TestApp.waitFor(() -> "等待上级文件".equals(((EditText) again.findViewById(R.id.et_reason)).getText().toString())
+                && TestApp.textOf(again.findViewById(R.id.tv_delay_time)).startsWith(
+                String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 3)));
+    }
+
+    /** Taps the seeded task in the task management list and builds the screen it opens. */
+    private static Activity openManaged(Activity manage) throws Exception {
         View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(manage), "学习党章党规"));
         while (!row.isClickable()) {
             row = (View) row.getParent();
         }
         row.performClick();
-        Activity detail = open(TestApp.nextScreen(manage));
-        TestApp.waitFor(() -> {
-            String tabs = TestApp.textOf(TestApp.layoutTall(detail));
-            return tabs.contains("里程碑管理") && tabs.contains("任务延期") && tabs.contains("取消任务");
-        });
+        return open(TestApp.nextScreen(manage));
+    }
+
+    /** Taps the tab of this title and returns the page the tab shows once it is built. */
+    private static View page(Activity detail, String title, Class<?> pageClass) throws Exception {
+        View tab = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), title));
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        idle();
+        return TestApp.waitFor(() -> ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager()
+                .getFragments().stream().filter(pageClass::isInstance).findFirst().map(f -> f.getView()).orElse(null));
     }
 
     @Test
@@ -229,13 +244,13 @@ public class TaskAndPlanTest {
         Activity plans = TestApp.openModule("计划系统");
         addPlan(plans, "支部书记培训计划");
         Activity detail = openPlan(plans, "支部书记培训计划");
-        View delay = delayPage(detail);
+        View delay = page(detail, "计划延期", DetailsPlanDelayFragment.class);
         pickTime(detail, delay.findViewById(R.id.ll_time), 3);
         ((EditText) delay.findViewById(R.id.et_content)).setText("培训场地调整");
         delay.findViewById(R.id.tv_submit).performClick();
         TestApp.waitFor(detail::isFinishing);
 
-        View again = delayPage(openPlan(plans, "支部书记培训计划"));
+        View again = page(openPlan(plans, "支部书记培训计划"), "计划延期", DetailsPlanDelayFragment.class);
         TestApp.waitFor(() -> "培训场地调整".equals(((EditText) again.findViewById(R.id.et_content)).getText().toString())
                 && TestApp.textOf(again.findViewById(R.id.tv_start_time)).startsWith(String.valueOf(
                 Calendar.getInstance().get(Calendar.YEAR) + 3)));
@@ -316,18 +331,6 @@ public class TaskAndPlanTest {
         PlanDetailsActivity detail = (PlanDetailsActivity) open(TestApp.nextScreen(plans));
         TestApp.waitFor(() -> detail.getPlanDetailBean());
         return detail;
-    }
-
-    /** Turns the detail to its 计划延期 tab and returns that page. */
-    private static View delayPage(Activity detail) throws Exception {
-        View tab = TestApp.findText(TestApp.layoutTall(detail), "计划延期");
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
-        idle();
-        return TestApp.waitFor(() -> ((PlanDetailsActivity) detail).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof DetailsPlanDelayFragment).findFirst().map(f -> f.getView()).orElse(null));
     }
 
     private static Activity open(Intent intent) throws Exception {
