@@ -88,6 +88,8 @@ class Store {
         SAME_ENTITY.put("TaskDetail2", "Task");
         SAME_ENTITY.put("task", "Task");
         SAME_ENTITY.put("RecentViewHistory", "ViewHistory");
+        SAME_ENTITY.put("BranchDataTable", "CompanyReport"); // a branch's change reports, as its unit lists them
+        SAME_ENTITY.put("AppraiseDiscussionStatistics", "AppraiseDiscussion"); // the discussions summed up with their score
         for (String notice : new String[]{"DecisionImplement", "ImplementNotice", "ImplementHistory",
                 "CommitPublicSentiment", "Release", "DemocracyLive", "ReleaseTasks", "Integrity", "ThemeActivity",
                 "OrganizeActivity"}) {

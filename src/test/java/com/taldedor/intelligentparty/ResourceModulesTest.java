@@ -169,15 +169,22 @@ public class ResourceModulesTest {
     }
 
     @Test
-    public void branchChangeTasksListEachBranchWithItsLeader() throws Exception {
+    public void branchChangeTasksListEachBranchWithItsLeaderAndOpenItsReports() throws Exception {
         Activity change = TestApp.openModule("支部换届");
-        TestApp.waitFor(() -> {
+        View row = TestApp.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             View task = TestApp.findText(TestApp.layoutTall(change), "第一党支部");
             while (task != null && !(task.getParent() instanceof RecyclerView)) {
                 task = (View) task.getParent();
             }
-            return task != null && TestApp.textOf(task).contains("张明");
+            return task != null && TestApp.textOf(task).contains("张明") ? task : null;
+        });
+
+        Activity reports = Member.open(change, clickable(TestApp.findText(row, "第一党支部")));
+        TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            String shown = TestApp.textOf(TestApp.layoutTall(reports));
+            return shown.contains("第一党支部换届选举报告") && shown.contains("第一党支部增补委员报告");
         });
     }
 
@@ -187,6 +194,17 @@ public class ResourceModulesTest {
         View title = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(discussions), "2026年度支部班子评议"));
         assertTrue(TestApp.textOf(clickable(title)).contains("1/3"));
         Activity detail = Member.open(discussions, clickable(title));
+        View page = Member.page(detail, R.id.vp_viewPager, 1);
+        TestApp.waitFor(() -> TestApp.findText(page, "2026年度支部班子评议"));
+    }
+
+    @Test
+    public void appraiseDiscussionSummaryListsEachDiscussionWithItsScoreAndOpensIt() throws Exception {
+        Activity summary = TestApp.openModule("评议汇总");
+        View title = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(summary), "2026年度支部班子评议"));
+        assertTrue(TestApp.textOf(clickable(title)).contains("综合得分：92.5"));
+        Activity detail = Member.open(summary, clickable(title));
+        assertEquals("评议汇总", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         View page = Member.page(detail, R.id.vp_viewPager, 1);
         TestApp.waitFor(() -> TestApp.findText(page, "2026年度支部班子评议"));
     }

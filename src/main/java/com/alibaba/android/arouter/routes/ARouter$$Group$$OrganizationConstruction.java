@@ -8,6 +8,7 @@ import com.taldedor.intelligentparty.view.activity.PartyDayListActivity;
 import com.taldedor.intelligentparty.view.activity.partyWork.JoinPartyListActivity;
 import com.taldedor.intelligentparty.view.activity.partyWork.JoinPartyManageActivity;
 import com.taldedor.intelligentparty.view.appraisal.activity.PartyMemberAppraisalActivity;
+import com.taldedor.intelligentparty.view.appraise_discussion.activity.AppraiseDiscussionStatisticsActivity;
 import com.taldedor.intelligentparty.view.appraise_discussion.activity.ParticipateAppraiseDiscussionActivity;
 import com.taldedor.intelligentparty.view.basic_system.BasicSystemActivity;
 import com.taldedor.intelligentparty.view.branch_change.activity.BranchChangeActivity;
@@ -41,6 +42,7 @@ public class ARouter$$Group$$OrganizationConstruction implements IRouteGroup {
     // Five routes in this group declare a "name" extra with code 8. The rest pass null and declare
     // no extras.
     atlas.put("/OrganizationConstruction/AppraiseDiscussion", RouteMeta.build(RouteType.ACTIVITY, ParticipateAppraiseDiscussionActivity.class, "/organizationconstruction/appraisediscussion", "organizationconstruction", null, -1, -2147483648));
+    atlas.put("/OrganizationConstruction/AppraiseDiscussionStatistics", RouteMeta.build(RouteType.ACTIVITY, AppraiseDiscussionStatisticsActivity.class, "/organizationconstruction/appraisediscussionstatistics", "organizationconstruction", null, -1, -2147483648));
     atlas.put("/OrganizationConstruction/BasicSystem", RouteMeta.build(RouteType.ACTIVITY, BasicSystemActivity.class, "/organizationconstruction/basicsystem", "organizationconstruction", null, -1, -2147483648));
     atlas.put("/OrganizationConstruction/BranchChange", RouteMeta.build(RouteType.ACTIVITY, BranchChangeActivity.class, "/organizationconstruction/branchchange", "organizationconstruction", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     atlas.put("/OrganizationConstruction/BranchConstructionManage", RouteMeta.build(RouteType.ACTIVITY, BranchConstructionManageActivity.class, "/organizationconstruction/branchconstructionmanage", "organizationconstruction", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));

@@ -17,6 +17,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.party_committee_change.activity.UpdatePartyCommitteeChangeInfoActivity;
+import com.taldedor.intelligentparty.view.branch_change.activity.BranchChangeCompanyReportActivity;
 import com.taldedor.intelligentparty.view.party_committee_change.adapter.PartyCommitteeChangeTaskAdapter;
 import com.taldedor.intelligentparty.view.party_committee_change.bean.PartyCommitteeChangeTaskBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -49,6 +50,7 @@ public class BranchChangeTaskFragment extends BaseFragment2 {
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         dataList = new ArrayList<>();
         adapter = new PartyCommitteeChangeTaskAdapter(getContext(), dataList);
+        adapter.setReportScreen(BranchChangeCompanyReportActivity.class);
         rvList.setAdapter(adapter);
     }
 

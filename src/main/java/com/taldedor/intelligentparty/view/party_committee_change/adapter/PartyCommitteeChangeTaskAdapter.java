@@ -112,7 +112,7 @@ public class PartyCommitteeChangeTaskAdapter extends RecyclerView.Adapter<Recycl
                     public void onClick(View v) {
                         // The report page gets only deptId. The extra key "deptId" must match the
                         // key the activity reads.
-                        Intent intent = new Intent(context, PartyCommitteeChangeCompanyReportActivity.class);
+                        Intent intent = new Intent(context, reportScreen);
                         intent.putExtra("deptId", items.get(position).deptId);
                         context.startActivity(intent);
                     }
@@ -124,6 +124,13 @@ public class PartyCommitteeChangeTaskAdapter extends RecyclerView.Adapter<Recycl
      * This is set by the owner after construction and may stay null.
      */
     private OnEditListener onEditListener;
+
+    /** The unit's report page: the party committee's, or the branch's where the branch change list sets it. */
+    private Class<?> reportScreen = PartyCommitteeChangeCompanyReportActivity.class;
+
+    public void setReportScreen(Class<?> reportScreen) {
+        this.reportScreen = reportScreen;
+    }
 
 
     public void setOnEditListener(OnEditListener onEditListener) {
