@@ -2,7 +2,11 @@ package com.taldedor.intelligentparty;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -31,7 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -157,6 +164,50 @@ public class HomeAndSearchTest {
         View detail = Member.page(statistics, R.id.vp_viewPager, 1);
         View row = Member.row(statistics, detail, "第一党支部");
         assertEquals("第一党支部\n2\n1\n100.0\n", TestApp.textOf(row));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void partyFeeStatisticsLeadFromAMonthsBarToABranchsMembersAndAMembersMonths() throws Exception {
+        Activity statistics = TestApp.openModule("党费统计");
+        View chart = Member.page(statistics, R.id.vp_viewPager, 0).findViewById(R.id.bc_people);
+        Activity month = tapBar(statistics, chart, Color.parseColor("#D92C25"));
+        View branch = Member.row(month, month.findViewById(R.id.rv_list), "第一党支部");
+        Activity members = Member.open(month, branch.findViewById(R.id.tv_name));
+        assertEquals("第一党支部人员缴费详情", ((TextView) members.findViewById(R.id.tv_title)).getText().toString());
+        View member = Member.row(members, members.findViewById(R.id.rv_list), "李华");
+        assertEquals("李华\n0.0\n未缴\n", TestApp.textOf(member));
+
+        Activity months = Member.open(members, member);
+        assertEquals("李华缴费详情", ((TextView) months.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView list = months.findViewById(R.id.rv_list);
+        TestApp.waitFor(() -> TestApp.layoutTall(months) != null && list.getChildCount() == 2);
+        assertEquals("10\n30.00\n已缴\n11\n30.00\n未缴\n", TestApp.textOf(list));
+    }
+
+    /** Draws the chart as it shows and taps the first bar of that colour, as a user taps a bar they see. */
+    private static Activity tapBar(Activity screen, View chart, int color) throws Exception {
+        int[] point = TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the bars grow in
+            TestApp.layoutTall(screen);
+            Bitmap drawn = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
+            chart.draw(new Canvas(drawn));
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                for (int y = drawn.getHeight() - 1; y >= 0; y--) {
+                    if (drawn.getPixel(x, y) == color) {
+                        return new int[]{x, y};
+                    }
+                }
+            }
+            return null;
+        });
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, action, point[0], point[1], 0);
+            chart.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        Intent next = TestApp.waitFor(() -> TestApp.nextScreen(screen));
+        return Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,11 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.bean.BranchPaidDetailBean;
+import com.taldedor.intelligentparty.view.activity.PersonalPaidDetailActivity;
 
 import java.util.List;
 
 /**
- * One row per BranchPaidDetailBean, showing its userName, payFee, ITEM.isPay == 1 ? "已缴" : "未缴".
+ * One row per BranchPaidDetailBean, showing its userName, payFee, ITEM.isPay == 1 ? "已缴" : "未缴". A tapped row
+ * opens that member's payments month by month.
  */
 public class BranchPeoplePaidDetailAdapter extends RecyclerView.Adapter<BranchPeoplePaidDetailAdapter.ViewHolder> {
 
@@ -37,6 +40,15 @@ public class BranchPeoplePaidDetailAdapter extends RecyclerView.Adapter<BranchPe
         holder.tvUserName.setText(text(item.userName));
         holder.tvPayFee.setText(text(item.payFee));
         holder.tvPay.setText(text(item.isPay == 1 ? "已缴" : "未缴"));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, PersonalPaidDetailActivity.class);
+                intent.putExtra("userId", item.userId);
+                intent.putExtra("userName", item.userName);
+                context.startActivity(intent);
+            }
+        });
     }
 
     @Override
