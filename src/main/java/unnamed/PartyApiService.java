@@ -474,7 +474,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<AddTaskMilestoneResultBean>> addMilepost(@Field("token") String token,
                                                                        @Field("sid") String sid,
                                                                        @Field("milestoneId") String milestoneId,
-                                                                       @Field("number") String number,
+                                                                       @Field("tmNum") String number,
                                                                        @Field("taskId") String taskId,
                                                                        @Field("title") String title,
                                                                        @Field("startTime") String startTime,

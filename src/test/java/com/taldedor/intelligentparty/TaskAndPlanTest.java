@@ -19,6 +19,7 @@ import com.taldedor.intelligentparty.view.plan.activity.PlanMainActivity;
 import com.taldedor.intelligentparty.view.plan.fragment.DetailsPlanDelayFragment;
 import com.taldedor.intelligentparty.view.task.activity.TaskSystemActivity;
 import com.taldedor.intelligentparty.view.task.fragment.TaskDelayFragment;
+import com.taldedor.intelligentparty.view.task.fragment.TaskMilestoneManageFragment;
 import com.taldedor.intelligentparty.view.task.fragment.TaskWorkMemoFragment;
 
 import org.junit.After;
@@ -207,6 +208,28 @@ public class TaskAndPlanTest {
         TestApp.waitFor(() -> "等待上级文件".equals(((EditText) again.findViewById(R.id.et_reason)).getText().toString())
                 && TestApp.textOf(again.findViewById(R.id.tv_delay_time)).startsWith(
                 String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 3)));
+    }
+
+    @Test
+    public void aMilestoneAddedToATaskIsListedInItsMilestones() throws Exception {
+        Activity manage = TestApp.openModule("任务管控");
+        View milestones = page(openManaged(manage), "里程碑管理", TaskMilestoneManageFragment.class);
+        milestones.findViewById(R.id.ll_add_milestone).performClick();
+        Activity form = open(TestApp.nextScreen(manage));
+        ((EditText) form.findViewById(R.id.et_title)).setText("完成学习体会初稿");
+        ((EditText) form.findViewById(R.id.et_number)).setText("1");
+        pickTime(form, form.findViewById(R.id.ll_start_time), 1);
+        pickTime(form, form.findViewById(R.id.ll_end_time), 2);
+        ((EditText) form.findViewById(R.id.et_content)).setText("每人一篇");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity detail = openManaged(manage);
+        View again = page(detail, "里程碑管理", TaskMilestoneManageFragment.class);
+        TestApp.waitFor(() -> {
+            View title = TestApp.layoutTall(detail) == null ? null : TestApp.findText(again, "完成学习体会初稿");
+            return title != null && TestApp.textOf((View) title.getParent()).contains("#1");
+        });
     }
 
     /** Taps the seeded task in the task management list and builds the screen it opens. */
