@@ -75,6 +75,44 @@ final class Appraisals {
                 }
                 return rows;
             }
+            case "getAppraisalManagePeople": {
+                // each person appraised, ranked by the average of the totals their appraisers handed in
+                Map<String, Object> ping = ping(store, req.param("appraisalId"));
+                List<Map<String, Object>> rows = new ArrayList<>();
+                JsonElement depts = ping == null ? null : json(ping.get("targetUser"));
+                for (JsonElement d : depts == null || !depts.isJsonArray() ? new JsonArray() : depts.getAsJsonArray()) {
+                    JsonArray people = d.getAsJsonObject().getAsJsonArray("options");
+                    for (JsonElement p : people == null ? new JsonArray() : people) {
+                        String eid = text(p.getAsJsonObject().get("eid"));
+                        Map<String, Double> totals = new LinkedHashMap<>();
+                        for (Map<String, Object> r : results(store, text(ping.get("id")), eid)) {
+                            if ("1".equals(text(r.get("commitType")))) {
+                                String score = text(r.get("score"));
+                                totals.merge(text(r.get("appraiseUserId")),
+                                        score == null || score.isEmpty() ? 0 : Double.parseDouble(score), Double::sum);
+                            }
+                        }
+                        // self appraisal: the person alone; mutual: everyone else appraised; otherwise the appraisers named
+                        int type = number(ping.get("appraisalType"));
+                        int appraisers = type == 1 ? 1 : type == 2 ? targets(ping).size() - 1 : appraisers(ping);
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("pingId", ping.get("id"));
+                        row.put("targetUserId", eid);
+                        row.put("userName", text(p.getAsJsonObject().get("ename")));
+                        row.put("deptName", text(d.getAsJsonObject().get("deptName")));
+                        double sum = totals.values().stream().mapToDouble(Double::doubleValue).sum();
+                        row.put("average", totals.isEmpty() ? null : score(sum / totals.size()));
+                        row.put("maxScore", totals.isEmpty() ? "-1" : score(java.util.Collections.max(totals.values())));
+                        row.put("mixScore", totals.isEmpty() ? "-1" : score(java.util.Collections.min(totals.values())));
+                        row.put("yiping", totals.size());
+                        row.put("weiping", Math.max(0, appraisers - totals.size()));
+                        rows.add(row);
+                    }
+                }
+                rows.sort(java.util.Comparator.comparingDouble((Map<String, Object> r) ->
+                        r.get("average") == null ? -1 : Double.parseDouble((String) r.get("average"))).reversed());
+                return page(new ArrayList<>(rows), req.param("pageNum"), req.param("pageSize"));
+            }
             case "getAppraisalDetail":
             case "getAppraisalDetails": {
                 // an appraisal with what one appraiser handed in for one person
@@ -176,6 +214,22 @@ final class Appraisals {
             }
         }
         return out;
+    }
+
+    /** How many appraisers an appraisal names (appraisalUser: departments, each with its people under "options"). */
+    private static int appraisers(Map<String, Object> ping) {
+        int n = 0;
+        JsonElement depts = json(ping.get("appraisalUser"));
+        for (JsonElement d : depts == null || !depts.isJsonArray() ? new JsonArray() : depts.getAsJsonArray()) {
+            JsonArray people = d.getAsJsonObject().getAsJsonArray("options");
+            n += people == null ? 0 : people.size();
+        }
+        return n;
+    }
+
+    /** A score as the lists show it: 8.0 as "8", 8.25 as "8.25". */
+    private static String score(double value) {
+        return java.math.BigDecimal.valueOf(value).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     private static List<Map<String, Object>> results(Store store, String pingId, String targetId) {

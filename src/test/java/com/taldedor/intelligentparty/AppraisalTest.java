@@ -11,10 +11,13 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.taldedor.intelligentparty.view.appraisal.fragment.AppraisalManageFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -185,6 +188,23 @@ public class AppraisalTest {
         Activity result = open(shadowOf(people).getNextStartedActivity());
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(result), "8"));
         assertEquals("2026年度党员民主评议", ((TextView) result.findViewById(R.id.tv_appraisal_title)).getText().toString());
+
+        tabs.selectTab(1);
+        idle();
+        View managed = null;
+        for (Fragment page : ((FragmentActivity) appraisal).getSupportFragmentManager().getFragments()) {
+            managed = page instanceof AppraisalManageFragment ? page.getView() : managed;
+        }
+        View row = TestApp.findText(managed, "2026年度党员民主评议");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity ranked = open(shadowOf(appraisal).getNextStartedActivity());
+        TestApp.waitFor(() -> {
+            String shown = TestApp.textOf(TestApp.layoutTall(ranked));
+            return shown.contains("张明") && shown.contains("平均分:18分") && shown.contains("考评人:1人");
+        });
     }
 
     @Test

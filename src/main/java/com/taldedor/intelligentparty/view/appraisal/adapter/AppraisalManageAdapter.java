@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.appraisal.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.view.appraisal.activity.AppraisalManagePeopleActivity;
 import com.taldedor.intelligentparty.view.appraisal.bean.AppraisalManageBean;
 
 import java.text.SimpleDateFormat;
@@ -16,7 +18,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * One row per PageData, showing its title, pingType, remindType, endTime.
+ * One row per PageData, showing its title, pingType, remindType, endTime; a tap opens its people.
  */
 public class AppraisalManageAdapter extends RecyclerView.Adapter<AppraisalManageAdapter.ViewHolder> {
 
@@ -41,6 +43,9 @@ public class AppraisalManageAdapter extends RecyclerView.Adapter<AppraisalManage
         holder.tvPingType.setText(text(item.pingType));
         holder.tvRemindType.setText(text(item.remindType));
         holder.tvEndTime.setText(text(time(item.endTime)));
+        // A tap opens the people this appraisal appraises, ranked by their scores.
+        holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(context, AppraisalManagePeopleActivity.class)
+                .putExtra("id", item.id).putExtra("title", item.title)));
     }
 
     @Override
