@@ -338,6 +338,10 @@ class Store {
                 return Tasks.updateProgress(this, req);
             case "cancelTaskDelay":
                 return Tasks.delay(this, req);
+            case "addUpdateTaskShareEmp":
+                return Tasks.share(this, req, session);
+            case "getTaskShareEmpList":
+                return Tasks.shares(this, req);
             case "getTaskList": {
                 if (req.param("queryType") == null) {
                     return null;

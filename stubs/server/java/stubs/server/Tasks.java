@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the task system's own
  * answers. Task rows carry the viewer's part in the task (ePtypes, from the people the task was saved with: 2 leader,
  * 1 participant), a task is marked complete (status "4") or taken back to open and takes the progress submitted for
- * it and the delay asked for it. A periodic report task handed out
+ * it and the delay asked for it, and goes to the people it is shared with, reported or entrusted to. A periodic
+ * report task handed out
  * for several periods to several people becomes one TaskManage row per period and person, as the task lists read them
  * (also when they ask for it as ToDoFacade).
  */
@@ -69,6 +70,41 @@ final class Tasks {
             }
         }
         return Store.NOTHING;
+    }
+
+    /** addUpdateTaskShareEmp: each person picked gets the task, of the kind asked for (shared, reported, entrusted). */
+    static Object share(Store store, StubServer.Request req, JsonObject viewer) {
+        for (JsonElement e : JsonParser.parseString(req.param("jsonStrByList")).getAsJsonArray()) {
+            JsonObject person = e.getAsJsonObject();
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("seId", store.newId());
+            row.put("taskId", req.param("taskId"));
+            row.put("eId", person.get("eId").getAsString());
+            row.put("eName", person.get("eName").getAsString());
+            row.put("shareType", person.get("type").getAsInt());
+            row.put("createEId", viewer.getAsJsonObject("login").get("user_id").getAsString());
+            row.put("createEName", viewer.getAsJsonObject("login").get("name").getAsString());
+            row.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            store.list("TaskShareEmp").add(0, row);
+        }
+        return Store.NOTHING;
+    }
+
+    /** getTaskShareEmpList: the people a task went to, of the kinds asked for (statusListJson). */
+    static Object shares(Store store, StubServer.Request req) {
+        List<String> kinds = new ArrayList<>();
+        for (JsonElement kind : JsonParser.parseString(req.param("statusListJson")).getAsJsonArray()) {
+            kinds.add(kind.getAsString());
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : store.list("TaskShareEmp")) {
+            if (String.valueOf(row.get("taskId")).equals(req.param("taskId")) && kinds.contains(String.valueOf(row.get("shareType")))) {
+                rows.add(row);
+            }
+        }
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("list", rows);
+        return bean;
     }
 
     /** Task list rows as the viewer sees them: ePtypes lists the viewer's parts in each task. */

@@ -20,6 +20,7 @@ import com.taldedor.intelligentparty.view.plan.fragment.DetailsPlanDelayFragment
 import com.taldedor.intelligentparty.view.task.activity.TaskSystemActivity;
 import com.taldedor.intelligentparty.view.task.fragment.TaskDelayFragment;
 import com.taldedor.intelligentparty.view.task.fragment.TaskMilestoneManageFragment;
+import com.taldedor.intelligentparty.view.task.fragment.TaskShareFragment;
 import com.taldedor.intelligentparty.view.task.fragment.TaskWorkMemoFragment;
 
 import org.junit.After;
@@ -230,6 +231,22 @@ public class TaskAndPlanTest {
             View title = TestApp.layoutTall(detail) == null ? null : TestApp.findText(again, "完成学习体会初稿");
             return title != null && TestApp.textOf((View) title.getParent()).contains("#1");
         });
+    }
+
+    @Test
+    public void aTaskSharedWithSomeoneListsThemAmongItsShares() throws Exception {
+        Activity manage = TestApp.openModule("任务管控");
+        Activity detail = openManaged(manage);
+        page(detail, "分享任务", TaskShareFragment.class).findViewById(R.id.tv_share).performClick();
+        Intent shareIntent = shadowOf(detail).getNextStartedActivity();
+        Activity share = open(shareIntent);
+        pickMe(share, share.findViewById(R.id.ll_people_select));
+        share.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(share::isFinishing);
+
+        Activity again = openManaged(manage);
+        View shares = page(again, "分享任务", TaskShareFragment.class);
+        TestApp.waitFor(() -> TestApp.layoutTall(again) != null && TestApp.findText(shares, Constants.getUserName()) != null);
     }
 
     /** Taps the seeded task in the task management list and builds the screen it opens. */
