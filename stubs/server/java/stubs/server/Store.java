@@ -338,6 +338,19 @@ class Store {
                 return Tasks.updateProgress(this, req);
             case "cancelTaskDelay":
                 return Tasks.delay(this, req);
+            case "updateTargetSetup": {
+                // the completion submitted for a target's months; each quarter's completion is the sum of its months
+                @SuppressWarnings("unchecked")
+                Map<String, Object> target = (Map<String, Object>) generic(req, "Target", method, null);
+                for (int q = 1; q <= 4; q++) {
+                    double done = 0;
+                    for (int m = q * 3 - 2; m <= q * 3; m++) {
+                        done += target.get("complete" + m) == null ? 0 : Double.parseDouble(str(target.get("complete" + m)));
+                    }
+                    target.put("quarterComplete" + q, done);
+                }
+                return NOTHING;
+            }
             case "addUpdateTaskShareEmp":
                 return Tasks.share(this, req, session);
             case "getTaskShareEmpList":

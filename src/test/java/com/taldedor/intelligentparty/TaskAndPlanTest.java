@@ -17,6 +17,7 @@ import com.taldedor.intelligentparty.view.activity.MainActivity;
 import com.taldedor.intelligentparty.view.plan.activity.PlanDetailsActivity;
 import com.taldedor.intelligentparty.view.plan.activity.PlanMainActivity;
 import com.taldedor.intelligentparty.view.plan.fragment.DetailsPlanDelayFragment;
+import com.taldedor.intelligentparty.view.targetmanage.fragment.TargetQuarterCommitFragment;
 import com.taldedor.intelligentparty.view.task.activity.TaskSystemActivity;
 import com.taldedor.intelligentparty.view.task.fragment.TaskDelayFragment;
 import com.taldedor.intelligentparty.view.task.fragment.TaskMilestoneManageFragment;
@@ -371,6 +372,31 @@ public class TaskAndPlanTest {
         PlanDetailsActivity detail = (PlanDetailsActivity) open(TestApp.nextScreen(plans));
         TestApp.waitFor(() -> detail.getPlanDetailBean());
         return detail;
+    }
+
+    @Test
+    public void completionSubmittedForATargetShowsInTheTargetTable() throws Exception {
+        Activity targets = TestApp.openModule("目标管理");
+        View name = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(targets), "张明"));
+        name.performClick();
+        Intent commitIntent = TestApp.nextScreen(targets);
+        Activity commit = open(commitIntent);
+        View quarter = page(commit, "第一季度", TargetQuarterCommitFragment.class);
+        quarter.findViewById(R.id.ll_month_complete1).performClick();
+        Intent valueIntent = shadowOf(commit).getNextStartedActivity();
+        Activity value = open(valueIntent);
+        ((EditText) value.findViewById(R.id.et_value)).setText("2");
+        value.findViewById(R.id.tv_commit).performClick();
+        shadowOf(commit).receiveResult(valueIntent, shadowOf(value).getResultCode(), shadowOf(value).getResultIntent());
+        idle();
+        commit.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(commit::isFinishing);
+        shadowOf(targets).receiveResult(commitIntent, shadowOf(commit).getResultCode(), shadowOf(commit).getResultIntent());
+
+        TestApp.waitFor(() -> {
+            View row = TestApp.findText(TestApp.layoutTall(targets), "张明");
+            return row != null && TestApp.textOf((View) row.getParent()).contains("2.0");
+        });
     }
 
     private static Activity open(Intent intent) throws Exception {
