@@ -6,7 +6,8 @@
  * checkStatus 0 nothing yet, 1 signed in, 2 on leave; a scanned meeting code signs in too), and its figures from
  * that. Feedback (content type 1) and experiences (2) written on a meeting are kept as MeetingSummarize records
  * with their author, time and status (2: published), and listed and read back per meeting. My meetings are those I am an attendee of; a
- * leave I ask (with its reason and the approver I picked) is kept as what I reported.
+ * leave I ask (with its reason and the approver I picked) is kept as what I reported, and the people I set to sign
+ * in for me (Allograph) per meeting.
  */
 package stubs.server;
 
@@ -65,6 +66,10 @@ final class Meetings {
                 return Store.NOTHING;
             case "getMeetLeaveList":
                 return leave(store, meetingId, me(session));
+            case "addMeetingParticipants":
+                return signHelpers(store, req.param("meetId"), me(session), req.param("stringListJson"));
+            case "getAllographListForUser":
+                return helpersOf(store, req.param("meetId"), req.param("userId"));
             default:
                 return null;
         }
@@ -288,5 +293,37 @@ final class Meetings {
             }
         }
         return bean;
+    }
+
+    /** Puts the people named (a JSON list of user ids) as the ones who sign in for me at the meeting. */
+    private static Object signHelpers(Store store, String meetingId, String me, String ids) {
+        if (meetingId == null || me == null || ids == null) {
+            throw new Store.Refusal(1, "参数错误");
+        }
+        store.list("Allograph").removeIf(r -> meetingId.equals(r.get("meetId")) && me.equals(r.get("userId")));
+        for (JsonElement id : JsonParser.parseString(ids).getAsJsonArray()) {
+            for (JsonElement u : store.users()) {
+                JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+                if (id.getAsString().equals(text(login.get("user_id")))) {
+                    Map<String, Object> rec = new LinkedHashMap<>();
+                    rec.put("meetId", meetingId);
+                    rec.put("userId", me);
+                    rec.put("helperId", id.getAsString());
+                    rec.put("userName", text(login.get("name")));
+                    store.list("Allograph").add(rec);
+                }
+            }
+        }
+        return Store.NOTHING;
+    }
+
+    private static List<Map<String, Object>> helpersOf(Store store, String meetingId, String userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> rec : store.list("Allograph")) {
+            if (rec.get("meetId").equals(meetingId) && rec.get("userId").equals(userId)) {
+                out.add(rec);
+            }
+        }
+        return out;
     }
 }

@@ -497,6 +497,8 @@ class Store {
             case "editSummary":
             case "getMeetingSummaryList":
             case "getMeetSummaryDetails":
+            case "addMeetingParticipants":
+            case "getAllographListForUser":
                 return Meetings.answer(this, req, method, session);
             case "saveThoughtPublicity":
             case "GetNoticeList":

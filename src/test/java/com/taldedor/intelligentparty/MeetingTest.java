@@ -376,6 +376,32 @@ public class MeetingTest {
     }
 
     @Test
+    public void setWhoSignsInForMeAtAMeeting() throws Exception {
+        Activity detail = openMine(TestApp.openModule("会议系统"), "党委理论学习中心组会议");
+        View helpSign = await(() -> {
+            View view = detail.findViewById(R.id.tv_help_sign);
+            return view != null && view.getVisibility() == View.VISIBLE ? view : null;
+        });
+        helpSign.performClick();
+        Intent formIntent = TestApp.nextScreen(detail);
+        Activity form = Robolectric.buildActivity(TestApp.activityClass(formIntent), formIntent).setup().get();
+        idle();
+        form.findViewById(R.id.ll_select).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        idle();
+        form.findViewById(R.id.tv_confirm).performClick();
+        await(form::isFinishing);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+
+        helpSign.performClick();
+        Intent againIntent = TestApp.nextScreen(detail);
+        Activity again = Robolectric.buildActivity(TestApp.activityClass(againIntent), againIntent).setup().get();
+        await(() -> "李华".contentEquals(((TextView) again.findViewById(R.id.tv_name)).getText()));
+    }
+
+    @Test
     public void giveTheReasonINeverJoinedAnEndedMeeting() throws Exception {
         Activity detail = openMine(TestApp.openModule("会议系统"), "党委扩大会议");
         View reason = await(() -> {
