@@ -113,6 +113,42 @@ final class Appraisals {
                         r.get("average") == null ? -1 : Double.parseDouble((String) r.get("average"))).reversed());
                 return page(new ArrayList<>(rows), req.param("pageNum"), req.param("pageSize"));
             }
+            case "getParticipantsListDetail": {
+                // an appraisal discussion with the tickets I fill in for it (ParticipantsTicket, by busineId)
+                Map<String, Object> out = new LinkedHashMap<>();
+                for (Map<String, Object> d : store.list("AppraiseDiscussion")) {
+                    out = java.util.Objects.equals(text(d.get("id")), req.param("businessId")) ? new LinkedHashMap<>(d) : out;
+                }
+                List<Object> tickets = new ArrayList<>();
+                for (Map<String, Object> t : store.list("ParticipantsTicket")) {
+                    if (java.util.Objects.equals(text(t.get("busineId")), req.param("businessId"))) {
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("ticketId", t.get("ticketId"));
+                        row.put("targetInfo", t.get("targetInfo"));
+                        row.put("state", t.get("state"));
+                        tickets.add(row);
+                    }
+                }
+                out.put("participantsEvaluationList", tickets);
+                return out;
+            }
+            case "getParticipantsTicketDetail":
+            case "saveParticipantTicket": {
+                // a ticket filled in keeps its score, answers and advice and is done (state 2)
+                for (Map<String, Object> t : store.list("ParticipantsTicket")) {
+                    if (java.util.Objects.equals(text(t.get("ticketId")), req.param("ticketId"))) {
+                        if (method.equals("getParticipantsTicketDetail")) {
+                            return t;
+                        }
+                        t.put("score", req.param("score"));
+                        t.put("content", req.param("content"));
+                        t.put("advice", req.param("suggest"));
+                        t.put("state", "2");
+                        return req.param("ticketId");
+                    }
+                }
+                return method.equals("getParticipantsTicketDetail") ? new LinkedHashMap<>() : null;
+            }
             case "getAppraisalDetail":
             case "getAppraisalDetails": {
                 // an appraisal with what one appraiser handed in for one person

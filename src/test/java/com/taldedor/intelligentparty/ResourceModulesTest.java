@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -189,13 +190,40 @@ public class ResourceModulesTest {
     }
 
     @Test
-    public void appraiseDiscussionsITakePartInListAndOpenTheirDetail() throws Exception {
+    public void appraiseDiscussionsITakePartInListAndATicketFilledInIsKept() throws Exception {
         Activity discussions = TestApp.openModule("评议讨论");
         View title = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(discussions), "2026年度支部班子评议"));
         assertTrue(TestApp.textOf(clickable(title)).contains("1/3"));
         Activity detail = Member.open(discussions, clickable(title));
         View page = Member.page(detail, R.id.vp_viewPager, 1);
         TestApp.waitFor(() -> TestApp.findText(page, "2026年度支部班子评议"));
+
+        View tickets = Member.page(detail, R.id.vp_viewPager, 0);
+        Activity ticket = Member.open(detail, Member.row(detail, tickets, "王强（宣传委员）"));
+        RecyclerView questions = ticket.findViewById(R.id.rv_appraise_discussion_list);
+        View question = TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            TestApp.layoutTall(ticket);
+            return TestApp.textOf(questions).contains("履职尽责情况") ? questions.getChildAt(0) : null;
+        });
+        assertTrue(TestApp.textOf(ticket.findViewById(R.id.tv_by_appraise_discussion)).contains("王强（宣传委员）"));
+        ((EditText) question.findViewById(R.id.et_score)).setText("85");
+        assertEquals("85.00", totalScore(ticket));
+        tap(ticket.findViewById(R.id.tv_commit));
+        View done = TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() ? dialog.findViewById(R.id.tv_back_list) : null;
+        });
+        tap(done);
+        assertTrue(ticket.isFinishing());
+
+        Activity again = Member.open(detail, Member.row(detail, tickets, "王强（宣传委员）"));
+        TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return "85.00".equals(totalScore(again))
+                    && again.findViewById(R.id.tv_commit).getVisibility() == View.GONE;
+        });
     }
 
     @Test
@@ -253,6 +281,17 @@ public class ResourceModulesTest {
             String shown = TestApp.textOf(TestApp.layoutTall(change));
             return shown.contains("第一党支部增补委员报告") && !shown.contains("第一党支部换届选举报告");
         });
+    }
+
+    /** The ticket's total score (the form's own score box, not a question's). */
+    private static String totalScore(Activity ticket) {
+        ViewGroup form = (ViewGroup) ((ViewGroup) ticket.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < form.getChildCount(); i++) {
+            if (form.getChildAt(i).getId() == R.id.et_score) {
+                return ((EditText) form.getChildAt(i)).getText().toString();
+            }
+        }
+        return null;
     }
 
     /** Taps the view and lets the main looper run (a ButterKnife click holds the next until then). */

@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.appraise_discussion.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,12 +9,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.util.GsonUtils;
+import com.taldedor.intelligentparty.view.appraise_discussion.activity.AppraiseDiscussionSystemAppraiseDiscussionActivity;
 import com.taldedor.intelligentparty.view.appraise_discussion.bean.ParticipateAppraiseDiscussionBean;
 
 import java.util.List;
 
 /**
- * One row per ParticipantsEvaluationListBean, showing its State, TargetInfo.
+ * One row per ParticipantsEvaluationListBean, showing its State, TargetInfo; a tap opens its ticket.
  */
 public class AppraiseDiscussionListAdapter extends RecyclerView.Adapter<AppraiseDiscussionListAdapter.ViewHolder> {
 
@@ -39,6 +42,10 @@ public class AppraiseDiscussionListAdapter extends RecyclerView.Adapter<Appraise
         final ParticipateAppraiseDiscussionBean.ParticipantsEvaluationListBean item = data.get(position);
         holder.tvState.setText(text(item.getState()));
         holder.tvTargetInfo.setText(text(item.getTargetInfo()));
+        // A tap opens the person's ticket to fill in; the whole list goes along for the form's "next".
+        holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(context, AppraiseDiscussionSystemAppraiseDiscussionActivity.class)
+                .putExtra("jumpType", "1").putExtra("ticketId", item.getTicketId()).putExtra("position", holder.getAdapterPosition())
+                .putExtra("list", GsonUtils.toJson(data)).putExtra("title", title)));
     }
 
     @Override
