@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -193,13 +194,16 @@ public class ThemeStudyTest {
         ShadowMediaPlayer.MediaInfo stream = new ShadowMediaPlayer.MediaInfo(300000, 0);
         stream.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(UrlUtil.getJavaImgUrl() + "video/party-history.m3u8"), stream);
-        Activity detail = open(watch);
+        ActivityController<? extends Activity> watching = Robolectric.buildActivity(TestApp.activityClass(watch), watch).setup();
+        Activity detail = watching.get();
         TestApp.waitFor(() -> "党史学习教育专题片".contentEquals(((TextView) detail.findViewById(R.id.tv_name)).getText()));
         JZMediaManager.instance().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 405);
         TestApp.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return JzvdMgr.getCurrentJzvd().currentState == Jzvd.CURRENT_STATE_PLAYING;
         });
+        // the user leaves the video, which lets its player go
+        watching.pause().stop().destroy();
 
         Activity history = tapText(study, "浏览历史");
         // pulled down again until the watch, kept as the video started, is listed
