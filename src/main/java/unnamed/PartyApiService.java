@@ -5488,7 +5488,7 @@ public interface PartyApiService {
                                                        @Field("month10") double month10,
                                                        @Field("month11") double month11,
                                                        @Field("month12") double month12,
-                                                       @Field("publishFlag") int publishFlag);
+                                                       @Field("isRelease") int publishFlag);
 
     @FormUrlEncoded
     @POST("api/TargetIndex/saveTargetIndex")

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -17,7 +18,9 @@ import com.taldedor.intelligentparty.view.activity.MainActivity;
 import com.taldedor.intelligentparty.view.plan.activity.PlanDetailsActivity;
 import com.taldedor.intelligentparty.view.plan.activity.PlanMainActivity;
 import com.taldedor.intelligentparty.view.plan.fragment.DetailsPlanDelayFragment;
+import com.taldedor.intelligentparty.view.targetmanage.fragment.TargetBasicInfoFragment;
 import com.taldedor.intelligentparty.view.targetmanage.fragment.TargetQuarterCommitFragment;
+import com.taldedor.intelligentparty.view.targetmanage.fragment.TargetQuarterFragment;
 import com.taldedor.intelligentparty.view.task.activity.TaskSystemActivity;
 import com.taldedor.intelligentparty.view.task.fragment.TaskDelayFragment;
 import com.taldedor.intelligentparty.view.task.fragment.TaskMilestoneManageFragment;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -397,6 +401,63 @@ public class TaskAndPlanTest {
             View row = TestApp.findText(TestApp.layoutTall(targets), "张明");
             return row != null && TestApp.textOf((View) row.getParent()).contains("2.0");
         });
+    }
+
+    @Test
+    public void aPersonalTargetSetAndPublishedShowsAmongTheTargetsSet() throws Exception {
+        Activity targets = TestApp.openModule("目标管理");
+        ((BottomNavigationBar) targets.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        idle();
+        targets.findViewById(R.id.iv_more).performClick();
+        idle();
+        View personal = TestApp.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView(), "添加个人目标");
+        while (!personal.isClickable()) {
+            personal = (View) personal.getParent();
+        }
+        personal.performClick();
+        Intent add = TestApp.nextScreen(targets);
+        Activity form = open(add);
+
+        View basic = page(form, "基本信息", TargetBasicInfoFragment.class);
+        pickMe(form, basic.findViewById(R.id.iv_add));
+        pick(form, basic.findViewById(R.id.ll_target_index), "发展党员", null);
+        pick(form, basic.findViewById(R.id.ll_target_time), String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1), null);
+        pick(form, basic.findViewById(R.id.ll_target_unit), null, "人");
+        View firstQuarter = page(form, "第一季度", TargetQuarterFragment.class);
+        pick(form, firstQuarter.findViewById(R.id.ll_month_target1), null, "7");
+        form.findViewById(R.id.iv_more).performClick();
+        idle();
+        ListView menu = (ListView) TestApp.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView(), "保存并发布").getParent();
+        menu.performItemClick(menu.getChildAt(1), 1, 1);
+        TestApp.waitFor(form::isFinishing);
+        shadowOf(targets).receiveResult(add, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+
+        TestApp.waitFor(() -> {
+            View name = TestApp.findText(TestApp.layoutTall(targets), "张明");
+            return name != null && TestApp.textOf((View) name.getParent()).matches("(?s)已发布\n张明\n.*7\\.0\n.*");
+        });
+    }
+
+    /** Taps the form's row and, in the screen it opens, taps the choice or types the value, confirms, and hands it back. */
+    private static void pick(Activity form, View row, String choice, String value) throws Exception {
+        row.performClick();
+        Intent intent = shadowOf(form).getNextStartedActivity();
+        Activity picker = open(intent);
+        if (choice != null) {
+            View item = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(picker), choice));
+            while (!item.isClickable()) {
+                item = (View) item.getParent();
+            }
+            item.performClick();
+        } else {
+            ((EditText) picker.findViewById(R.id.et_value)).setText(value);
+        }
+        idle();
+        picker.findViewById(R.id.tv_commit).performClick();
+        shadowOf(form).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
     }
 
     private static Activity open(Intent intent) throws Exception {

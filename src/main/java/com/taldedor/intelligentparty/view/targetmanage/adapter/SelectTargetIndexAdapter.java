@@ -37,6 +37,17 @@ public class SelectTargetIndexAdapter extends RecyclerView.Adapter<SelectTargetI
         holder.tvTargetName.setText(text(item.getTargetName()));
         holder.tvTargetStatus.setText(text(item.getTargetStatus()));
         holder.tvTargetMsg.setText(text(item.getTargetMsg()));
+        holder.itemView.setSelected(item.isSelectedLocal());
+        // a tap picks this index alone; the screen sends back the one picked
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                for (TargetGroupBean.PageDataBean other : data) {
+                    other.setSelectedLocal(other == item);
+                }
+                notifyDataSetChanged();
+            }
+        });
     }
 
     @Override

@@ -38,6 +38,16 @@ public class SelectTargetTimeAdapter extends RecyclerView.Adapter<SelectTargetTi
         holder.tvTime.setText(text(item.time));
         holder.cbChecked.setVisibility(View.VISIBLE);
         holder.cbChecked.setChecked(item.isSelected);
+        // a tap picks this year alone; the screen sends back the one picked
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                for (TargetTimeBean other : data) {
+                    other.isSelected = other == item;
+                }
+                notifyDataSetChanged();
+            }
+        });
     }
 
     @Override
