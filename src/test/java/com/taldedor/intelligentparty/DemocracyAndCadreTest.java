@@ -219,7 +219,11 @@ public class DemocracyAndCadreTest {
             return TestApp.findText(mine, "2026年度中层干部综合考评");
         });
         assertEquals("考核结束", text((View) title.getParent(), R.id.tv_assessment_status));
-        ((View) title.getParent()).findViewById(R.id.ll_correct).performClick();
+        View correct = TestApp.findText((View) title.getParent(), "整改");
+        while (!correct.isClickable()) {
+            correct = (View) correct.getParent();
+        }
+        correct.performClick();
         Activity form = next(assessment);
         ((EditText) form.findViewById(R.id.et_title)).setText("中层干部作风整改");
         ((EditText) form.findViewById(R.id.et_content)).setText("每月深入基层调研不少于两次");
