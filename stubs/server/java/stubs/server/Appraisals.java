@@ -4,8 +4,9 @@
  * targetUser ... with times as "yyyy-MM-dd HH:mm"); the lists and details read it as title, pingType, groupInfos,
  * times in milliseconds. The appraisals to take part in, the people to appraise in each, and their state are made
  * from the published appraisals and the results handed in (MyPingResult), and an appraisal's detail shows what an
- * appraiser handed in for a person. These calls carry no user, so every published appraisal is listed as one to take
- * part in.
+ * appraiser handed in for a person; the people an appraisal appraises are ranked by the totals handed in for them.
+ * These calls carry no user, so every published appraisal is listed as one to take part in. Appraisal discussions
+ * (AppraiseDiscussion) list their tickets (ParticipantsTicket, by busineId); a ticket handed in keeps its score.
  */
 package stubs.server;
 
