@@ -4,7 +4,8 @@
  * targetUser ... with times as "yyyy-MM-dd HH:mm"); the lists and details read it as title, pingType, groupInfos,
  * times in milliseconds. The appraisals to take part in, the people to appraise in each, and their state are made
  * from the published appraisals and the results handed in (MyPingResult), and an appraisal's detail shows what an
- * appraiser handed in for a person; the people an appraisal appraises are ranked by the totals handed in for them.
+ * appraiser handed in for a person; the people an appraisal appraises are ranked by the totals handed in for them,
+ * each with who appraises them.
  * These calls carry no user, so every published appraisal is listed as one to take part in. Appraisal discussions
  * (AppraiseDiscussion) list their tickets (ParticipantsTicket, by busineId); a ticket handed in keeps its score.
  */
@@ -113,6 +114,43 @@ final class Appraisals {
                 rows.sort(java.util.Comparator.comparingDouble((Map<String, Object> r) ->
                         r.get("average") == null ? -1 : Double.parseDouble((String) r.get("average"))).reversed());
                 return page(new ArrayList<>(rows), req.param("pageNum"), req.param("pageSize"));
+            }
+            case "getAppraisalManagePeopleAppraisal": {
+                // who appraises one person (self: the person; mutual: the others appraised; else the appraisers named),
+                // each with the total handed in, -1 while not handed in
+                Map<String, Object> ping = ping(store, req.param("appraisalId"));
+                String target = req.param("personUserId");
+                List<Object> rows = new ArrayList<>();
+                int type = ping == null ? 0 : number(ping.get("appraisalType"));
+                JsonElement depts = ping == null ? null : json(ping.get(type == 1 || type == 2 ? "targetUser" : "appraisalUser"));
+                for (JsonElement d : depts == null || !depts.isJsonArray() ? new JsonArray() : depts.getAsJsonArray()) {
+                    JsonArray people = d.getAsJsonObject().getAsJsonArray("options");
+                    for (JsonElement p : people == null ? new JsonArray() : people) {
+                        String eid = text(p.getAsJsonObject().get("eid"));
+                        if ((type == 1 && !eid.equals(target)) || (type == 2 && eid.equals(target))) {
+                            continue;
+                        }
+                        double total = 0;
+                        boolean handedIn = false;
+                        for (Map<String, Object> r : results(store, text(ping.get("id")), target)) {
+                            if (eid.equals(text(r.get("appraiseUserId"))) && "1".equals(text(r.get("commitType")))) {
+                                String score = text(r.get("score"));
+                                total += score == null || score.isEmpty() ? 0 : Double.parseDouble(score);
+                                handedIn = true;
+                            }
+                        }
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("pingId", ping.get("id"));
+                        row.put("targetUserId", target);
+                        row.put("appraiseUserId", eid);
+                        row.put("userName", text(p.getAsJsonObject().get("ename")));
+                        row.put("deptName", text(d.getAsJsonObject().get("deptName")));
+                        row.put("gainedScore", handedIn ? (int) Math.round(total) : -1);
+                        row.put("appraiseStatus", handedIn ? 2 : 0);
+                        rows.add(row);
+                    }
+                }
+                return rows;
             }
             case "getParticipantsListDetail": {
                 // an appraisal discussion with the tickets I fill in for it (ParticipantsTicket, by busineId)

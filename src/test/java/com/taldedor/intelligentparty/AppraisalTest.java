@@ -205,6 +205,12 @@ public class AppraisalTest {
             String shown = TestApp.textOf(TestApp.layoutTall(ranked));
             return shown.contains("张明") && shown.contains("平均分:18分") && shown.contains("考评人:1人");
         });
+        tap(ranked, "考评人:1人");
+        Activity appraisers = open(shadowOf(ranked).getNextStartedActivity());
+        TestApp.waitFor(() -> {
+            String shown = TestApp.textOf(TestApp.layoutTall(appraisers));
+            return shown.contains("张明") && shown.contains("18分");
+        });
     }
 
     @Test
