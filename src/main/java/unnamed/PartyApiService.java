@@ -316,17 +316,17 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/TaskTree/getTaskTreeList")
-    Observable<BaseHttpResult<TaskTreeBean>> a(@Field("token") String token,
-                                               @Field("sid") String sid,
-                                               @Field("searchName") String searchName,
-                                               @Field("taskType") int taskType,
-                                               @Field("startTime") String startTime,
-                                               @Field("endTime") String endTime,
-                                               @Field("state") String state,
-                                               @Field("areaId") String areaId,
-                                               @Field("orgId") String orgId,
-                                               @Field("pageNum") int pageNum,
-                                               @Field("pageSize") int pageSize);
+    Observable<BaseHttpResult<TaskTreeBean>> getTaskTreeList(@Field("token") String token,
+                                                             @Field("sid") String sid,
+                                                             @Field("searchName") String searchName,
+                                                             @Field("taskType") int taskType,
+                                                             @Field("startTime") String startTime,
+                                                             @Field("endTime") String endTime,
+                                                             @Field("state") String state,
+                                                             @Field("areaId") String areaId,
+                                                             @Field("orgId") String orgId,
+                                                             @Field("pageNum") int pageNum,
+                                                             @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/Vote/abstainVoteList")

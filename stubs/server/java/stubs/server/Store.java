@@ -355,11 +355,13 @@ class Store {
                 return Tasks.share(this, req, session);
             case "getTaskShareEmpList":
                 return Tasks.shares(this, req);
-            case "getTaskList": {
-                if (req.param("queryType") == null) {
+            case "getTaskList":
+            case "getTaskTreeList": {
+                if (method.equals("getTaskList") && req.param("queryType") == null) {
                     return null;
                 }
-                // the task management list: the tasks as the viewer sees them, in the tree bean the list reads
+                // the task management and participation lists: the tasks as the viewer sees them, in the tree bean the
+                // lists read
                 @SuppressWarnings("unchecked")
                 Map<String, Object> tree = (Map<String, Object>) generic(req, "Task", method, "page list");
                 Tasks.forViewer("Task", tree.get("list"), session);

@@ -23,6 +23,7 @@ import com.taldedor.intelligentparty.view.targetmanage.fragment.TargetQuarterCom
 import com.taldedor.intelligentparty.view.targetmanage.fragment.TargetQuarterFragment;
 import com.taldedor.intelligentparty.view.task.activity.TaskSystemActivity;
 import com.taldedor.intelligentparty.view.task.fragment.TaskDelayFragment;
+import com.taldedor.intelligentparty.view.task.fragment.TaskDetailFragment;
 import com.taldedor.intelligentparty.view.task.fragment.TaskMilestoneManageFragment;
 import com.taldedor.intelligentparty.view.task.fragment.TaskShareFragment;
 import com.taldedor.intelligentparty.view.task.fragment.TaskWorkMemoFragment;
@@ -65,20 +66,23 @@ public class TaskAndPlanTest {
     public void aNewTaskShowsInMyTasks() throws Exception {
         Activity tasks = TestApp.openModule("任务管理");
         assertTrue(tasks instanceof TaskSystemActivity);
+        addTask(tasks, "整理支部台账");
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(tasks)).contains("整理支部台账"));
+    }
+
+    /** Adds a task I lead through the form my tasks' add button opens. */
+    private static void addTask(Activity tasks, String title) throws Exception {
         ((BottomNavigationBar) tasks.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
         idle();
         tasks.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(tasks));
-
-        ((EditText) form.findViewById(R.id.et_title)).setText("整理支部台账");
+        ((EditText) form.findViewById(R.id.et_title)).setText(title);
         ((EditText) form.findViewById(R.id.et_content)).setText("按季度整理支部会议台账");
         pickMe(form, form.findViewById(R.id.ll_leader));
         pickTime(form, form.findViewById(R.id.ll_start_time), 1);
         pickTime(form, form.findViewById(R.id.ll_end_time), 2);
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
-
-        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(tasks)).contains("整理支部台账"));
     }
 
     @Test
@@ -103,9 +107,8 @@ public class TaskAndPlanTest {
     @Test
     public void progressSubmittedOnATaskShowsInMyTasks() throws Exception {
         Activity tasks = TestApp.openModule("任务管理");
-        ((BottomNavigationBar) tasks.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        idle();
-        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(tasks), "学习党章党规"));
+        addTask(tasks, "收集学习体会");
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(tasks), "收集学习体会"));
         ((View) row.getParent()).performClick();
         Activity detail = open(TestApp.nextScreen(tasks));
         EditText progress = TestApp.waitFor(() -> detail.findViewById(R.id.et_total_progress));
@@ -118,7 +121,7 @@ public class TaskAndPlanTest {
         ((BottomNavigationBar) again.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
         idle();
         TestApp.waitFor(() -> {
-            View title = TestApp.findText(TestApp.layoutTall(again), "学习党章党规");
+            View title = TestApp.findText(TestApp.layoutTall(again), "收集学习体会");
             return title != null && TestApp.textOf((View) title.getParent()).contains("60%");
         });
     }
@@ -126,8 +129,7 @@ public class TaskAndPlanTest {
     @Test
     public void aWorkMemoSavedOnATaskIsThereWhenItOpensAgain() throws Exception {
         Activity tasks = TestApp.openModule("任务管理");
-        ((BottomNavigationBar) tasks.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        idle();
+        addTask(tasks, "准备支部学习");
         View memo = memoPage(tasks);
         ((EditText) memo.findViewById(R.id.et_memo)).setText("周五前收齐学习体会");
         memo.findViewById(R.id.tv_save).performClick();
@@ -137,9 +139,9 @@ public class TaskAndPlanTest {
         TestApp.waitFor(() -> "周五前收齐学习体会".equals(((EditText) again.findViewById(R.id.et_memo)).getText().toString()));
     }
 
-    /** Opens the seeded task from my tasks and turns its detail to the 工作备忘 tab. */
+    /** Opens my task from my tasks and turns its detail to the 工作备忘 tab. */
     private static View memoPage(Activity tasks) throws Exception {
-        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(tasks), "学习党章党规"));
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(tasks), "准备支部学习"));
         ((View) row.getParent()).performClick();
         return page(open(TestApp.nextScreen(tasks)), "工作备忘", TaskWorkMemoFragment.class);
     }
@@ -254,6 +256,13 @@ public class TaskAndPlanTest {
         TestApp.waitFor(() -> TestApp.layoutTall(again) != null && TestApp.findText(shares, Constants.getUserName()) != null);
     }
 
+    @Test
+    public void aTaskITakePartInOpensWithItsDetailFromParticipationTasks() throws Exception {
+        Activity detail = openManaged(TestApp.openModule("参与任务"));
+        View page = page(detail, "任务详情", TaskDetailFragment.class);
+        TestApp.waitFor(() -> TestApp.layoutTall(detail) != null && TestApp.textOf(page).contains("学习党章党规"));
+    }
+
     /** Taps the seeded task in the task management list and builds the screen it opens. */
     private static Activity openManaged(Activity manage) throws Exception {
         View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(manage), "学习党章党规"));
@@ -266,7 +275,8 @@ public class TaskAndPlanTest {
 
     /** Taps the tab of this title and returns the page the tab shows once it is built. */
     private static View page(Activity detail, String title, Class<?> pageClass) throws Exception {
-        View tab = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), title));
+        View tab = TestApp.waitFor(() -> TestApp.layoutTall(detail) == null ? null
+                : TestApp.findText(detail.findViewById(R.id.tl_tabLayout), title));
         while (!tab.isClickable()) {
             tab = (View) tab.getParent();
         }
@@ -381,7 +391,7 @@ public class TaskAndPlanTest {
     @Test
     public void completionSubmittedForATargetShowsInTheTargetTable() throws Exception {
         Activity targets = TestApp.openModule("目标管理");
-        View name = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(targets), "张明"));
+        View name = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(targets), "第一党支部"));
         name.performClick();
         Intent commitIntent = TestApp.nextScreen(targets);
         Activity commit = open(commitIntent);
@@ -398,7 +408,7 @@ public class TaskAndPlanTest {
         shadowOf(targets).receiveResult(commitIntent, shadowOf(commit).getResultCode(), shadowOf(commit).getResultIntent());
 
         TestApp.waitFor(() -> {
-            View row = TestApp.findText(TestApp.layoutTall(targets), "张明");
+            View row = TestApp.findText(TestApp.layoutTall(targets), "第一党支部");
             return row != null && TestApp.textOf((View) row.getParent()).contains("2.0");
         });
     }

@@ -20,6 +20,7 @@ import com.taldedor.intelligentparty.view.party_building_study.PartyBuildingStud
 import com.taldedor.intelligentparty.view.plan.activity.PlanMainActivity;
 import com.taldedor.intelligentparty.view.public_sentiment_monitoring.activity.PublicSentimentMonitoringActivity;
 import com.taldedor.intelligentparty.view.targetmanage.activity.TargetActivity;
+import com.taldedor.intelligentparty.view.task.activity.ParticipationTaskActivity;
 import com.taldedor.intelligentparty.view.task.activity.TaskManageActivity;
 import com.taldedor.intelligentparty.view.task.activity.TaskSystemActivity;
 
@@ -50,6 +51,7 @@ public class ARouter$$Group$$Tools implements IRouteGroup {
     atlas.put("/Tools/Questionnaire", RouteMeta.build(RouteType.ACTIVITY, QuestionnaireActivity.class, "/tools/questionnaire", "tools", null, -1, -2147483648));
     atlas.put("/Tools/Target", RouteMeta.build(RouteType.ACTIVITY, TargetActivity.class, "/tools/target", "tools", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     atlas.put("/Tools/TaskCompleteCollection", RouteMeta.build(RouteType.ACTIVITY, TaskComplateCollectionActivity.class, "/tools/taskcompletecollection", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/ParticipationTask", RouteMeta.build(RouteType.ACTIVITY, ParticipationTaskActivity.class, "/tools/participationtask", "tools", null, -1, -2147483648));
     atlas.put("/Tools/TaskManage", RouteMeta.build(RouteType.ACTIVITY, TaskManageActivity.class, "/tools/taskmanage", "tools", null, -1, -2147483648));
     atlas.put("/Tools/TaskSystem", RouteMeta.build(RouteType.ACTIVITY, TaskSystemActivity.class, "/tools/tasksystem", "tools", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     atlas.put("/Tools/VotingManage", RouteMeta.build(RouteType.ACTIVITY, VotingManageActivity.class, "/tools/votingmanage", "tools", null, -1, -2147483648));

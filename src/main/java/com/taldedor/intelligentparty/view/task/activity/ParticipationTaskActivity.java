@@ -151,7 +151,7 @@ public class ParticipationTaskActivity extends BaseActivity2 {
     private void loadTaskList() {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build()
                 .create(PartyApiService.class)
-                .a(Constants.getToken(), Constants.getSid(), searchName, taskType, startTime, endTime, state, areaId, orgId, pageNum, pageSize)
+                .getTaskTreeList(Constants.getToken(), Constants.getSid(), searchName, taskType, startTime, endTime, state, areaId, orgId, pageNum, pageSize)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new Subscriber() {
                     @Override
