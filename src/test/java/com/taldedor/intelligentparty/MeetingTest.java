@@ -495,7 +495,7 @@ public class MeetingTest {
 
     @Test
     public void publishAMajorMeetingNoticeAndOpenItFromThePublishedList() throws Exception {
-        Activity manage = TestApp.openModule("重大会议管理");
+        Activity manage = TestApp.openModule("重要会议");
         ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
         idle();
         manage.findViewById(R.id.iv_more).performClick();
