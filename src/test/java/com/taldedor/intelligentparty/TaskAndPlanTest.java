@@ -207,7 +207,14 @@ public class TaskAndPlanTest {
         Activity manage = TestApp.openModule("任务管控");
         Activity detail = openManaged(manage);
         View delay = page(detail, "任务延期", TaskDelayFragment.class);
-        pickTime(detail, delay.findViewById(R.id.ll_delay_time), 3);
+        TextView delayTime = delay.findViewById(R.id.tv_delay_time);
+        // a time picked before the page has the task's end time is not taken: the user picks it again
+        TestApp.waitFor(() -> {
+            if (delayTime.length() == 0) {
+                pickTime(detail, delay.findViewById(R.id.ll_delay_time), 3);
+            }
+            return delayTime.length() > 0;
+        });
         ((EditText) delay.findViewById(R.id.et_reason)).setText("等待上级文件");
         delay.findViewById(R.id.tv_delay).performClick();
         TestApp.waitFor(() -> "延期成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -395,6 +402,7 @@ public class TaskAndPlanTest {
         name.performClick();
         Intent commitIntent = TestApp.nextScreen(targets);
         Activity commit = open(commitIntent);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(commit), "发展党员"));
         View quarter = page(commit, "第一季度", TargetQuarterCommitFragment.class);
         quarter.findViewById(R.id.ll_month_complete1).performClick();
         Intent valueIntent = shadowOf(commit).getNextStartedActivity();
