@@ -6,7 +6,8 @@
  * checkStatus 0 nothing yet, 1 signed in, 2 on leave; a scanned meeting code signs in too), and its figures from
  * that. Feedback (content type 1) and experiences (2) written on a meeting are kept as MeetingSummarize records
  * with their author, time and status (2: published), and listed and read back per meeting. My meetings are those I am an attendee of; a
- * leave I ask (with its reason and the approver I picked) is kept as what I reported, and the people I set to sign
+ * leave I ask (with its reason and the approver I picked) is kept as what I reported, so is the reason I give for
+ * not joining (MeetConfirm), which the sign-in statistics list with each participant; and the people I set to sign
  * in for me (Allograph) per meeting.
  */
 package stubs.server;
@@ -70,6 +71,17 @@ final class Meetings {
                 return signHelpers(store, req.param("meetId"), me(session), req.param("stringListJson"));
             case "getAllographListForUser":
                 return helpersOf(store, req.param("meetId"), req.param("userId"));
+            case "modifyMeetConfirm":
+                if (reported(store, meetingId, me(session)) == null) {
+                    report(store, meetingId, me(session), req.param("mconfirm"), null);
+                }
+                reported(store, meetingId, me(session)).put("mconfirmDetail", req.param("mconfirmDetail"));
+                return Store.NOTHING;
+            case "getMeetConfirmDetail":
+                Map<String, Object> said = reported(store, meetingId, me(session));
+                return said == null ? new LinkedHashMap<>() : said;
+            case "getMeetSignInStat":
+                return meetingId == null ? null : signInStatistics(store, meetingId);
             default:
                 return null;
         }
@@ -182,6 +194,33 @@ final class Meetings {
         bean.put("absentCount", rows.size() - real - leave);
         bean.put("lateCount", 0);
         bean.put("allographCount", 0);
+        return bean;
+    }
+
+    /** Who should sign in, how many are in each state (mconfirm: checkStatus), and each participant with the reason they gave for not joining. */
+    private static Map<String, Object> signInStatistics(Store store, String meetingId) {
+        List<Map<String, Object>> rows = participants(store, meetingId);
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        List<Map<String, Object>> people = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            counts.merge(text(row.get("checkStatus")), 1, Integer::sum);
+            Map<String, Object> person = new LinkedHashMap<>();
+            person.put("name", row.get("empName"));
+            person.put("mconfirm", text(row.get("checkStatus")));
+            person.put("mconfirmDetail", row.get("mconfirmDetail"));
+            people.add(person);
+        }
+        List<Map<String, Object>> states = new ArrayList<>();
+        for (Map.Entry<String, Integer> c : counts.entrySet()) {
+            Map<String, Object> state = new LinkedHashMap<>();
+            state.put("mconfirm", c.getKey());
+            state.put("count", c.getValue());
+            states.add(state);
+        }
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("count", rows.size());
+        bean.put("mconfirm", states);
+        bean.put("list", people);
         return bean;
     }
 

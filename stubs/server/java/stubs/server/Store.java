@@ -501,6 +501,9 @@ class Store {
             case "getMeetSummaryDetails":
             case "addMeetingParticipants":
             case "getAllographListForUser":
+            case "modifyMeetConfirm":
+            case "getMeetConfirmDetail":
+            case "getMeetSignInStat":
                 return Meetings.answer(this, req, method, session);
             case "saveThoughtPublicity":
             case "GetNoticeList":

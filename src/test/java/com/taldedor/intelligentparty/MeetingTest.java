@@ -425,6 +425,46 @@ public class MeetingTest {
         Intent againIntent = TestApp.nextScreen(detail);
         Activity again = Robolectric.buildActivity(TestApp.activityClass(againIntent), againIntent).setup().get();
         await(() -> "当天在外地参加专项检查".contentEquals(((TextView) again.findViewById(R.id.et_content)).getText()));
+
+        // the meeting found among the published: its sign-in statistics list me as not signed in, with my reason
+        Activity meetings = TestApp.openModule("会议系统");
+        ((SlidingTabLayout) meetings.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
+        idle();
+        meetings.findViewById(R.id.iv_icon2).performClick();
+        ShadowActivity.IntentForResult searching = shadowOf(meetings).getNextStartedActivityForResult();
+        Activity search = Robolectric.buildActivity(TestApp.activityClass(searching.intent), searching.intent).setup().get();
+        ((EditText) search.findViewById(R.id.et_title)).setText("党委扩大会议");
+        search.findViewById(R.id.tv_commit).performClick();
+        shadowOf(meetings).receiveResult(searching.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        View list = null;
+        for (androidx.fragment.app.Fragment page : ((FragmentActivity) meetings).getSupportFragmentManager().getFragments()) {
+            list = page instanceof PublishMeetSystemFragment ? page.getView() : list;
+        }
+        View publishList = list;
+        View published = await(() -> {
+            TestApp.layoutTall(meetings);
+            return TestApp.findText(publishList, "党委理论学习中心组会议") == null ? TestApp.findText(publishList, "党委扩大会议") : null;
+        });
+        while (!published.hasOnClickListeners()) {
+            published = (View) published.getParent();
+        }
+        published.performClick();
+        Intent statsIntent = TestApp.nextScreen(meetings);
+        Activity stats = Robolectric.buildActivity(TestApp.activityClass(statsIntent), statsIntent).setup().get();
+        await(() -> ((ViewGroup) stats.findViewById(R.id.vp_viewPager)).getChildCount() > 0);
+        ((SlidingTabLayout) stats.findViewById(R.id.tl_tabLayout)).setCurrentTab(3);
+        idle();
+        View me = await(() -> {
+            View people = TestApp.layoutTall(stats).findViewById(R.id.rv_sign_people);
+            return people == null ? null : TestApp.findText(people, "张明");
+        });
+        while (!me.hasOnClickListeners()) {
+            me = (View) me.getParent();
+        }
+        me.performClick();
+        Intent readIntent = TestApp.nextScreen(stats);
+        Activity read = Robolectric.buildActivity(TestApp.activityClass(readIntent), readIntent).setup().get();
+        assertEquals("当天在外地参加专项检查", ((TextView) read.findViewById(R.id.tv_reason)).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.meet.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,12 +9,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.view.meet.activity.NotJoinMeetReasonActivity;
 import com.taldedor.intelligentparty.view.meet.bean.MeetSystemSignStatisticsBean;
 
 import java.util.List;
 
 /**
- * One row per SignStatistics, showing its Name, Mconfirm, SignTime.
+ * One row per SignStatistics, showing its Name, Mconfirm, SignTime; a row not signed in opens its not-join reason.
  */
 public class MeetSystemSignStatisticsPeopleAdapter extends RecyclerView.Adapter<MeetSystemSignStatisticsPeopleAdapter.ViewHolder> {
 
@@ -37,6 +39,15 @@ public class MeetSystemSignStatisticsPeopleAdapter extends RecyclerView.Adapter<
         holder.tvName.setText(text(item.getName()));
         holder.tvMconfirm.setText(text(item.getMconfirm()));
         holder.tvSignTime.setText(text(item.getSignTime()));
+        // A participant who has not signed in opens the reason they gave for not joining.
+        holder.itemView.setOnClickListener("0".equals(item.getMconfirm()) ? new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, NotJoinMeetReasonActivity.class);
+                intent.putExtra("reason", item.getMconfirmDetail());
+                context.startActivity(intent);
+            }
+        } : null);
     }
 
     @Override

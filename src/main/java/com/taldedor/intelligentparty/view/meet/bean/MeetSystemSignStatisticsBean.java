@@ -24,6 +24,7 @@ public class MeetSystemSignStatisticsBean {
         private String name;
         private String mconfirm;
         private String signTime;
+        private String mconfirmDetail;
 
         public String getName() {
             return name;
@@ -35,6 +36,10 @@ public class MeetSystemSignStatisticsBean {
 
         public String getSignTime() {
             return signTime;
+        }
+
+        public String getMconfirmDetail() {
+            return mconfirmDetail;
         }
     }
 
