@@ -2,12 +2,14 @@
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the voting in a cadre
  * assessment. A voter hands in the assessment's questionnaires (QuestionnaireAnswers/commitQuestionnaireAnswers, one
  * record a vote, its json naming each questionnaire by id); the assessment's tracking asks how many of its voters
- * (voteUsers, a JSON list) have voted on each of its questionnaires and how many have not.
+ * (voteUsers, a JSON list) have voted on each of its questionnaires and how many have not, and how many picked each
+ * option of each question.
  */
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
@@ -21,7 +23,10 @@ final class CadreAssessmentVotes {
     private CadreAssessmentVotes() {
     }
 
-    /** getAssessmentVoteList: [{list: [one row a questionnaire: questionnaire_id, _title, _sum, _not_sum]}]. */
+    /**
+     * getAssessmentVoteList: [{list: [one row a questionnaire: questionnaire_id, _title, _sum, _not_sum,
+     * questionnaire_questions: [question_id, question_title, question_options: [option_title, option_selection_sum]]]}].
+     */
     static List<Map<String, Object>> tracking(Store store, String assessmentId) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> assessment : store.list("CadreAssessment")) {
@@ -47,12 +52,52 @@ final class CadreAssessmentVotes {
                 row.put("questionnaire_title", title(store, id));
                 row.put("questionnaire_sum", String.valueOf(voted));
                 row.put("questionnaire_not_sum", String.valueOf(Math.max(0, total - voted)));
+                row.put("questionnaire_questions", questions(store, id));
                 rows.add(row);
             }
         }
         Map<String, Object> tracking = new LinkedHashMap<>();
         tracking.put("list", rows);
         return Collections.singletonList(tracking);
+    }
+
+    /** The questionnaire's questions, each option with the number of votes that picked it. */
+    private static List<Map<String, Object>> questions(Store store, String questionnaireId) {
+        List<String> picked = new ArrayList<>();
+        for (Map<String, Object> vote : store.list("QuestionnaireAnswers")) {
+            JsonElement answers = json(vote.get("json"));
+            for (JsonElement a : answers != null && answers.isJsonArray() ? answers.getAsJsonArray() : new JsonArray()) {
+                JsonElement given = a.getAsJsonObject().get("answers");
+                if (questionnaireId != null && questionnaireId.equals(text(a.getAsJsonObject().get("id"))) && given != null && given.isJsonArray()) {
+                    for (JsonElement answer : given.getAsJsonArray()) {
+                        picked.add(text(answer.getAsJsonObject().get("answer_id")));
+                    }
+                }
+            }
+        }
+        List<Map<String, Object>> questions = new ArrayList<>();
+        for (Map<String, Object> q : store.list("Questionnaire")) {
+            JsonElement problems = json(q.get("problem"));
+            if (questionnaireId == null || !questionnaireId.equals(text(q.get("id"))) || problems == null || !problems.isJsonArray()) {
+                continue;
+            }
+            for (JsonElement p : problems.getAsJsonArray()) {
+                JsonObject problem = p.getAsJsonObject();
+                List<Map<String, Object>> options = new ArrayList<>();
+                for (JsonElement o : problem.has("optionlist") ? problem.getAsJsonArray("optionlist") : new JsonArray()) {
+                    Map<String, Object> option = new LinkedHashMap<>();
+                    option.put("option_title", text(o.getAsJsonObject().get("Title")));
+                    option.put("option_selection_sum", Collections.frequency(picked, text(o.getAsJsonObject().get("OptionId"))));
+                    options.add(option);
+                }
+                Map<String, Object> question = new LinkedHashMap<>();
+                question.put("question_id", text(problem.get("question_id")));
+                question.put("question_title", text(problem.get("title")));
+                question.put("question_options", options);
+                questions.add(question);
+            }
+        }
+        return questions;
     }
 
     private static String title(Store store, String questionnaireId) {

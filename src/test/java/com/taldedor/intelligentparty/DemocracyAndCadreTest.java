@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.taldedor.intelligentparty.view.cadreassessment.activity.CadreAssessmentDetailActivity;
 
 import org.junit.After;
@@ -73,7 +75,7 @@ public class DemocracyAndCadreTest {
     }
 
     @Test
-    public void aDemocraticLifeReportFiledOnANoticeOpensAgainWithWhatWasSent() throws Exception {
+    public void aDemocraticLifeReportFiledOnANoticeOpensAgainAndShowsAmongTheNoticesReports() throws Exception {
         Activity democracy = TestApp.openModule("民主生活会");
         tap(democracy, "关于召开2026年度民主生活会的通知");
         Activity detail = next(democracy);
@@ -93,6 +95,13 @@ public class DemocracyAndCadreTest {
         Activity again = next(detail);
         TestApp.waitFor(() -> "第一党支部民主生活会情况".equals(text(again, R.id.et_title)));
         assertEquals("会前谈心谈话全覆盖", text(again, R.id.et_content));
+
+        Activity organiser = reopen(democracy, 1);
+        tapOnTab(organiser, 1, "关于召开2026年度民主生活会的通知");
+        Activity organised = next(organiser);
+        organised.findViewById(R.id.tv_report_list).performClick();
+        Activity reports = next(organised);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(reports), "第一党支部民主生活会情况"));
     }
 
     /** Opens the module again (its lists load on opening) on the given tab. */
@@ -189,7 +198,7 @@ public class DemocracyAndCadreTest {
     }
 
     @Test
-    public void aVoteInADemocraticAssessmentIsCountedInItsTracking() throws Exception {
+    public void aVoteInADemocraticAssessmentIsCountedInItsTrackingAndItsOptionsStatistics() throws Exception {
         Activity assessment = TestApp.openModule("干部考核");
         ((ViewPager) assessment.findViewById(R.id.vp_viewPager)).setCurrentItem(2);
         idle();
@@ -207,6 +216,15 @@ public class DemocracyAndCadreTest {
         idle();
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "已投人数:1") != null
                 && TestApp.findText(detail.getWindow().getDecorView(), "未投人数:1") != null);
+        View row = (View) TestApp.findText(TestApp.layoutTall(detail), "已投人数:1").getParent();
+        assertEquals("详情", text(row, R.id.tv_statistics));
+        row.findViewById(R.id.tv_statistics).performClick();
+        Activity statistics = next(detail);
+        assertEquals("王强（办公室主任）", text(statistics, R.id.tv_name));
+        PieDataSet votes = ((PieChart) statistics.findViewById(R.id.pc_statistics)).getData().getDataSet();
+        assertEquals("称职", votes.getEntryForIndex(1).getLabel());
+        assertEquals(1f, votes.getEntryForIndex(1).getY(), 0f);
+        assertEquals(0f, votes.getEntryForIndex(0).getY() + votes.getEntryForIndex(2).getY(), 0f);
     }
 
     @Test
@@ -243,6 +261,12 @@ public class DemocracyAndCadreTest {
         people.findViewById(R.id.tv_commit).performClick();
         shadowOf(form).receiveResult(pick, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
         idle();
+        assertEquals("提醒时间", enter(form, R.id.ll_remind_time, "3"));
+        form.findViewById(R.id.tv_commit).performClick();
+        assertEquals("提醒周期不能为空", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertEquals("提醒周期", enter(form, R.id.ll_remind_cycle, "7"));
+        assertEquals("7", text(form, R.id.tv_remind_cycle));
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -254,6 +278,18 @@ public class DemocracyAndCadreTest {
             View row = TestApp.findText(page, "2026年度中层干部综合考评");
             return row != null && "整改编辑".equals(text((View) row.getParent(), R.id.tv_assessment_status));
         });
+    }
+
+    /** Opens the screen a form row starts for a value, types the value and confirms it; gives the screen's title. */
+    private static String enter(Activity form, int row, String value) throws Exception {
+        form.findViewById(row).performClick();
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity screen = Robolectric.buildActivity(TestApp.activityClass(asked), asked).setup().get();
+        ((EditText) screen.findViewById(R.id.et_time)).setText(value);
+        screen.findViewById(R.id.tv_commit).performClick();
+        shadowOf(form).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle();
+        return text(screen, R.id.tv_title);
     }
 
     private static View find(View view, Class<?> type) {

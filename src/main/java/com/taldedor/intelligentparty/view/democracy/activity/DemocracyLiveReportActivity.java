@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PartyApiService;
+import unnamed.ApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
@@ -103,8 +103,8 @@ public class DemocracyLiveReportActivity extends BaseActivity2 {
 
     private void loadReports() {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
-                .create(PartyApiService.class)
-                .getNoticeList(Constants.getToken(), Constants.getSid(), "11", pageNo,
+                .create(ApiService.class)
+                .getReportList(Constants.getToken(), Constants.getSid(), "11", pageNo,
                         10, meetingId, "1", true).compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<List<NoticeBean2.Data>>() {
                     @Override

@@ -152,15 +152,14 @@ public class AddCorrectTaskActivity extends BaseActivity2 {
                 timePicker.show(tvDeadline);
                 break;
             case R.id.ll_remind_time:
-                // Request codes 1, 2 and 3 tell the results apart in onActivityResult. Both
-                // reminder fields open the same screen and exchange the value under "time".
+                // Request codes 1, 2 and 3 tell the results apart in onActivityResult.
                 Intent intent = new Intent(this, MeasuresCommitRemindTimeActivity.class);
                 intent.putExtra("time", tvRemindTime.getText().toString().trim());
                 startActivityForResult(intent, 1);
                 break;
             case R.id.ll_remind_cycle:
-                Intent cycleIntent = new Intent(this, MeasuresCommitRemindTimeActivity.class);
-                cycleIntent.putExtra("time", tvRemindCycle.getText().toString().trim());
+                Intent cycleIntent = new Intent(this, MeasuresCommitRemindCycleActivity.class);
+                cycleIntent.putExtra("cycle", tvRemindCycle.getText().toString().trim());
                 startActivityForResult(cycleIntent, 2);
                 break;
             case R.id.ll_add_correct_people:
@@ -189,7 +188,7 @@ public class AddCorrectTaskActivity extends BaseActivity2 {
             }
         } else if (requestCode == 2 && resultCode == RESULT_OK) {
             if (data != null) {
-                String time = data.getStringExtra("time");
+                String time = data.getStringExtra("cycle");
                 if (time != null) {
                     tvRemindCycle.setText(time);
                 }

@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.cadre.assessment.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,12 +9,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.util.GsonUtils;
+import com.taldedor.intelligentparty.view.cadre.assessment.activity.DemocraticAppraisalVoteStatisticsActivity;
 import com.taldedor.intelligentparty.view.cadre.assessment.bean.VoteRealtimeStatisticsBean;
 
 import java.util.List;
 
 /**
  * One row per StatisticsList, showing its questionnaire_title, "已投人数:" + text(ITEM.questionnaire_sum), "未投人数:" + text(ITEM.questionnaire_not_sum).
+ * Its "详情" opens the vote statistics of the questionnaire's questions.
  */
 public class DemocraticAppraisalVoteTrackingPeopleStatisticsAdapter extends RecyclerView.Adapter<DemocraticAppraisalVoteTrackingPeopleStatisticsAdapter.ViewHolder> {
 
@@ -37,6 +41,17 @@ public class DemocraticAppraisalVoteTrackingPeopleStatisticsAdapter extends Recy
         holder.tvTitle.setText(text(item.questionnaire_title));
         holder.tvVoteNum.setText(text("已投人数:" + text(item.questionnaire_sum)));
         holder.tvNotVoteNum.setText(text("未投人数:" + text(item.questionnaire_not_sum)));
+        holder.tvStatistics.setText("详情");
+        holder.tvStatistics.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, DemocraticAppraisalVoteStatisticsActivity.class);
+                if (item.questionnaire_questions != null) {
+                    intent.putExtra("list", GsonUtils.toJson(item.questionnaire_questions));
+                }
+                context.startActivity(intent);
+            }
+        });
     }
 
     @Override
@@ -52,12 +67,14 @@ public class DemocraticAppraisalVoteTrackingPeopleStatisticsAdapter extends Recy
         TextView tvTitle;
         TextView tvVoteNum;
         TextView tvNotVoteNum;
+        TextView tvStatistics;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
             tvVoteNum = (TextView) itemView.findViewById(R.id.tv_vote_num);
             tvNotVoteNum = (TextView) itemView.findViewById(R.id.tv_not_vote_num);
+            tvStatistics = (TextView) itemView.findViewById(R.id.tv_statistics);
         }
     }
 }
