@@ -672,8 +672,11 @@ public class MeetingTest {
         pickPeople(add, R.id.ll_compere);
         pickPeople(add, R.id.ll_join_people);
         // the start time last: the picker offers the current minute, which must not have passed on publishing
-        add.findViewById(R.id.ll_start_time).performClick();
-        clickText(ShadowDialog.getLatestDialog(), "确定");
+        // (a minute that ends while the picker is open is refused as past: the user picks again)
+        for (int tries = 0; tries < 2 && ((TextView) add.findViewById(R.id.tv_start_time)).getText().length() == 0; tries++) {
+            add.findViewById(R.id.ll_start_time).performClick();
+            clickText(ShadowDialog.getLatestDialog(), "确定");
+        }
         startTime = ((TextView) add.findViewById(R.id.tv_start_time)).getText().toString();
         add.findViewById(R.id.tv_publish).performClick();
         try {
