@@ -3754,7 +3754,7 @@ public interface PartyApiService {
                                                                              @Field("pageNum") int pageNum,
                                                                              @Field("mAX_VALUE") int mAX_VALUE,
                                                                              @Field("title") String title,
-                                                                             @Field("cafe_emp") String cafe_emp);
+                                                                             @Field("ctype") String ctype);
 
     @FormUrlEncoded
     @POST("api/Questionnaire/getQuestionnaireList")

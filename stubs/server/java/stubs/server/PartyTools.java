@@ -647,7 +647,9 @@ class PartyTools {
         for (JsonElement a : answers) {
             a.getAsJsonObject().addProperty("insertTime", now);
         }
-        ((Map<String, JsonArray>) rec.get("results")).put(me.get("user_id").getAsString(), answers);
+        // a seeded questionnaire has no answers kept yet
+        ((Map<String, JsonArray>) rec.computeIfAbsent("results", k -> new LinkedHashMap<String, JsonArray>()))
+                .put(me.get("user_id").getAsString(), answers);
         return Store.NOTHING;
     }
 

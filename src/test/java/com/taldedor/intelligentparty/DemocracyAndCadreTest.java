@@ -306,6 +306,22 @@ public class DemocracyAndCadreTest {
     }
 
     @Test
+    public void aCadreAssessmentQuestionnaireReceivedIsAnsweredFromItsRow() throws Exception {
+        Activity assessments = TestApp.openModule("考核实施");
+        tapOnTab(assessments, 0, "中层干部测评表");
+        Activity answer = next(assessments);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(answer), "称职"));
+        assertEquals("中层干部测评表", text(answer, R.id.tv_name));
+        answer.findViewById(R.id.tv_commit).performClick();
+        assertEquals("至少回答一道题", ShadowToast.getTextOfLatestToast());
+        idle();
+        tap(answer, "称职");
+        answer.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(answer::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aToBeFirstSelectionOrganisedShowsAndOpensAsPublished() throws Exception {
         Activity tbf = TestApp.openModule("创优争先");
         ((ViewPager) tbf.findViewById(R.id.vp_viewPager)).setCurrentItem(1);

@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.cadreassessment.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,11 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.bean.QuestionnaireBean;
+import com.taldedor.intelligentparty.view.cadreassessment.activity.CadreAssessmentAnswerActivity;
 
 import java.util.List;
 
 /**
- * One row per QuestionnaireBean, showing its title, time, ename.
+ * One row per QuestionnaireBean, showing its title, time, ename. A tap on a row opens the questionnaire to answer.
  */
 public class CadreAssessmentReceivedAssessmentAdapter extends RecyclerView.Adapter<CadreAssessmentReceivedAssessmentAdapter.ViewHolder> {
 
@@ -37,6 +39,14 @@ public class CadreAssessmentReceivedAssessmentAdapter extends RecyclerView.Adapt
         holder.tvTitle.setText(text(item.title));
         holder.tvTime.setText(text(item.time));
         holder.tvEname.setText(text(item.ename));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(v.getContext(), CadreAssessmentAnswerActivity.class);
+                intent.putExtra("id", item.id);
+                v.getContext().startActivity(intent);
+            }
+        });
     }
 
     @Override
