@@ -3,7 +3,8 @@
  * record (a suggestion collection, a research, a decision ...). A reply is saved (saveReply) with the id of the record it
  * answers (replyToId), by the member whose session sends it, who shows as its publisher; the record's replies are
  * listed by getNoticeListByReply (the record's id as noticeId) and one is read by getNoticeById, as notices are; a
- * member's own reply to a record comes back from getQuestionList (the record's id as questionId), to be edited.
+ * member's own reply to a record comes back from getQuestionList (the record's id as questionId), to be edited. A theme
+ * activity's reports are its replies (addResourceThought on the notice server, getThemeActivityResults).
  */
 package stubs.server;
 
@@ -25,6 +26,16 @@ final class Replies {
     static Object answer(Store store, StubServer.Request req, String method, JsonObject session) {
         List<Map<String, Object>> all = store.list("Reply");
         switch (method) {
+            case "addResourceThought":
+                if (!req.prefix.equals("question2")) {
+                    return null;
+                }
+                // a theme activity's report (汇报): a reply to the activity (id) of its kind (thems), named by its own id
+                // (informationId) once kept
+                req.params.put("resourceihId", req.param("informationId"));
+                req.params.put("replyToId", req.param("id"));
+                req.params.put("ctype", req.param("thems"));
+                // fall through
             case "saveReply": {
                 Map<String, Object> reply = find(all, req.param("resourceihId"));
                 if (reply == null) {
@@ -43,6 +54,10 @@ final class Replies {
                 reply.put("files", new ArrayList<>());
                 return Store.NOTHING;
             }
+            case "getThemeActivityResults":
+                // the reports on a theme activity (activityId)
+                req.params.put("noticeId", req.param("activityId"));
+                // fall through
             case "getNoticeListByReply": {
                 List<Map<String, Object>> rows = new ArrayList<>();
                 for (Map<String, Object> reply : all) {
@@ -67,6 +82,7 @@ final class Replies {
                 return mine;
             }
             case "getNoticeById":
+            case "getNoticeDetail":
                 return find(all, req.param("noticeId"));
             default:
                 return null;

@@ -368,6 +368,13 @@ class Store {
                 tree.put("pie", new ArrayList<>());
                 return tree;
             }
+            case "getTaskTree":
+                if (req.param("sid") == null) {
+                    return null; // the task system's columns, asked for by userId
+                }
+                // the study tasks of a type (taskType: 5 theme activities, 8 special study) I take part in (我参与的)
+                req.params.put("type", req.params.remove("taskType"));
+                return Tasks.mine(Tasks.forViewer("Task", generic(req, "Task", method, "list"), session));
             case "addBranchConstructionManageTask":
             case "addQuarterlyReportTask":
             case "addToDoFacade":

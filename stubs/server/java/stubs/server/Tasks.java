@@ -115,7 +115,7 @@ final class Tasks {
         }
         String me = viewer.getAsJsonObject("login").get("user_id").getAsString();
         for (Object row : (List<Object>) out) {
-            Object people = ((Map<String, Object>) row).get("commitPeopleJson");
+            Object people = ((Map<String, Object>) row).getOrDefault("commitPeopleJson", ((Map<String, Object>) row).get("particiPanter"));
             if (!(people instanceof JsonArray)) {
                 continue;
             }
@@ -129,6 +129,42 @@ final class Tasks {
             ((Map<String, Object>) row).put("ePtypes", parts.toString());
         }
         return out;
+    }
+
+    /**
+     * The tasks I take part in, in the tree bean the study tabs read: as its list and, for the chart, by state (pie:
+     * 1 done, 2 not done, 3 put off, 4 none, 5 past its end).
+     */
+    @SuppressWarnings("unchecked")
+    static Object mine(Object tasks) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        List<List<Map<String, Object>>> states = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            states.add(new ArrayList<>());
+        }
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        for (Map<String, Object> task : (List<Map<String, Object>>) tasks) {
+            if (task.get("ePtypes") == null || String.valueOf(task.get("ePtypes")).isEmpty()) {
+                continue;
+            }
+            list.add(task);
+            Object end = task.get("endTime") instanceof JsonElement ? ((JsonElement) task.get("endTime")).getAsString() : task.get("endTime");
+            int state = String.valueOf(task.get("taskStatuses")).contains(COMPLETE) ? 1
+                    : task.get("delay") != null ? 3 : end != null && String.valueOf(end).compareTo(now) < 0 ? 5 : 2;
+            states.get(state - 1).add(task);
+        }
+        List<Map<String, Object>> pie = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            Map<String, Object> slice = new LinkedHashMap<>();
+            slice.put("status", i + 1);
+            slice.put("count", states.get(i).size());
+            slice.put("list", states.get(i));
+            pie.add(slice);
+        }
+        Map<String, Object> tree = new LinkedHashMap<>();
+        tree.put("list", list);
+        tree.put("pie", pie);
+        return tree;
     }
 
     /**

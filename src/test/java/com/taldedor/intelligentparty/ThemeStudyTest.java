@@ -2,9 +2,13 @@ package com.taldedor.intelligentparty;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +18,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.google.android.material.tabs.TabLayout;
 
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.Jzvd;
@@ -26,6 +33,9 @@ import com.taldedor.intelligentparty.view.centralgrouplearning.activity.MyDistri
 import com.taldedor.intelligentparty.view.centralgrouplearning.activity.MyDistributionExamineActivity;
 import com.taldedor.intelligentparty.view.onlinestudy2.FileResourceFragment;
 import com.taldedor.intelligentparty.view.onlinestudy2.VideoResourceFragment;
+import com.taldedor.intelligentparty.view.SpecialStudy.fragment.SpecialFragmentGoal;
+import com.taldedor.intelligentparty.view.theme_activity.fragment.EventNotificationFragment;
+import com.taldedor.intelligentparty.view.themeactivities.fragment.ThemeDistrbutionFragment;
 import com.taldedor.intelligentparty.view.theme_activity.fragment.OrganizeActivitiesFragment;
 
 import org.junit.After;
@@ -34,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -125,6 +136,76 @@ public class ThemeStudyTest {
     }
 
     @Test
+    public void aThemeActivityTaskIAmInIsListedAmongThoseIParticipateIn() throws Exception {
+        Activity themes = TestApp.openModule("主题活动");
+        Activity form = addTask(themes, "讲述身边榜样主题活动", "每名党员讲述一个身边榜样的故事");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        ((TabLayout) themes.findViewById(R.id.tablayout)).getTabAt(1).select();
+        idle();
+        View mine = TestApp.waitFor(() -> childView(themes, ThemeDistrbutionFragment.class));
+        TestApp.settle(themes);
+        ((SmartRefreshLayout) mine.findViewById(R.id.smart_pulished)).autoRefresh();
+        TestApp.waitFor(() -> {
+            TestApp.layoutTall(themes);
+            return TestApp.findText(mine, "讲述身边榜样主题活动");
+        });
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSpecialStudyTaskIAmInIsChartedAsNotDoneAndListedFromItsSlice() throws Exception {
+        Activity special = TestApp.openModule("专项学习");
+        Activity form = addTask(special, "通读党章专项学习", "通读党章并写读书笔记");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        ((TabLayout) special.findViewById(R.id.tablayout)).getTabAt(1).select();
+        idle();
+        TestApp.<View>waitFor(() -> special.findViewById(R.id.home_index)).performClick();
+        idle();
+        View goal = TestApp.waitFor(() -> childView(special, SpecialFragmentGoal.class));
+        PieChart chart = goal.findViewById(R.id.pc_task_statistics);
+        // the slice of the tasks not done (未完成, drawn in its colour) is tapped, and lists them
+        int notDone = Color.parseColor("#FBA012");
+        int[] point = TestApp.waitFor(() -> {
+            TestApp.layoutTall(special);
+            if (chart.getData() == null) {
+                return null;
+            }
+            Bitmap drawn = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
+            chart.draw(new Canvas(drawn));
+            // the pie, above its legend
+            for (int x = drawn.getWidth() / 2 - drawn.getHeight() / 2; x < drawn.getWidth() / 2 + drawn.getHeight() / 2; x += 4) {
+                for (int y = 0; y < drawn.getHeight() / 2; y += 4) {
+                    if (drawn.getPixel(x, y) == notDone) {
+                        return new int[]{x, y};
+                    }
+                }
+            }
+            return null;
+        });
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, action, point[0], point[1], 0);
+            chart.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
+        TestApp.waitFor(() -> {
+            TestApp.layoutTall(special);
+            return TestApp.findText(goal, "通读党章专项学习");
+        });
+    }
+
+    /** The view of the page of this type under a tab that holds pages of its own. */
+    private static View childView(Activity activity, Class<? extends Fragment> type) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.isAdded() ? f.getChildFragmentManager().getFragments().stream() : java.util.stream.Stream.empty())
+                .filter(type::isInstance).map(Fragment::getView).filter(v -> v != null).findFirst().orElse(null);
+    }
+
+    @Test
     public void aThemeActivityPublishedIsAmongMyOrganisedActivitiesAndOpens() throws Exception {
         Activity mine = TestApp.openModule("我的活动");
         ((ViewPager) mine.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
@@ -160,6 +241,45 @@ public class ThemeStudyTest {
 
         Activity published = openOrganised(mine, "学习先进典型主题活动");
         TestApp.waitFor(() -> "汇报".contentEquals(((TextView) published.findViewById(R.id.tv_commit)).getText()));
+    }
+
+    @Test
+    public void aReportOnAThemeActivityIsAmongItsResults() throws Exception {
+        Activity mine = TestApp.openModule("我的活动");
+        ((ViewPager) mine.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        idle();
+        mine.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(mine));
+        ((EditText) form.findViewById(R.id.et_title)).setText("参观红色教育基地主题活动");
+        ((EditText) form.findViewById(R.id.et_content)).setText("组织党员参观红色教育基地");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        // the activity as its notice reaches me: I report on it
+        ((ViewPager) mine.findViewById(R.id.vp_viewPager)).setCurrentItem(0);
+        Fragment notices = ((FragmentActivity) mine).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EventNotificationFragment).findFirst().get();
+        TestApp.settle(mine);
+        ((SmartRefreshLayout) notices.getView().findViewById(R.id.srl_refreshLayout)).autoRefresh();
+        tapRow(TestApp.waitFor(() -> TestApp.findText(notices.getView(), "参观红色教育基地主题活动")));
+        Activity notice = open(TestApp.nextScreen(mine));
+        TestApp.waitFor(() -> notice.findViewById(R.id.tv_replay).getVisibility() == View.VISIBLE);
+        notice.findViewById(R.id.tv_replay).performClick();
+        Activity report = open(TestApp.nextScreen(notice));
+        ((EditText) report.findViewById(R.id.et_title)).setText("红色教育基地参观汇报");
+        ((EditText) report.findViewById(R.id.et_content)).setText("全支部十二名党员参加，重温入党誓词");
+        report.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(() -> report.isFinishing() && "汇报成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        // its organiser reads the report among the activity's results (开展结果)
+        Activity organised = openOrganised(mine, "参观红色教育基地主题活动");
+        TestApp.waitFor(() -> organised.findViewById(R.id.tv_supervise).getVisibility() == View.VISIBLE);
+        organised.findViewById(R.id.tv_supervise).performClick();
+        Activity results = open(TestApp.nextScreen(organised));
+        tapRow(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(results), "红色教育基地参观汇报")));
+        Activity read = open(TestApp.nextScreen(results));
+        TestApp.waitFor(() -> "全支部十二名党员参加，重温入党誓词".contentEquals(((TextView) read.findViewById(R.id.tv_content)).getText())
+                && Constants.getUserName().contentEquals(((TextView) read.findViewById(R.id.tv_name)).getText()));
     }
 
     /** The organised activities of 我的活动, pulled down to load again, and the one of this title opened. */
