@@ -87,7 +87,7 @@ public class MeetingTest {
         ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(0).select();
         idle();
         View classes = ((FragmentActivity) manage).getSupportFragmentManager().getFragments().get(0).getView();
-        ((SmartRefreshLayout) classes.findViewById(R.id.srl_refreshLayout)).autoRefresh();
+        TestApp.pullDown((SmartRefreshLayout) classes.findViewById(R.id.srl_refreshLayout));
         View row = await(() -> {
             TestApp.layoutTall(manage);
             return TestApp.findText(classes, title);
@@ -118,8 +118,8 @@ public class MeetingTest {
         assertTrue(filter.isFinishing());
         shadowOf(manage).receiveResult(filtering.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
 
-        ((SmartRefreshLayout) ((FragmentActivity) manage).getSupportFragmentManager().getFragments().get(1).getView()
-                .findViewById(R.id.srl_refreshLayout)).autoRefresh();
+        TestApp.pullDown((SmartRefreshLayout) ((FragmentActivity) manage).getSupportFragmentManager().getFragments().get(1).getView()
+                .findViewById(R.id.srl_refreshLayout));
         await(() -> TestApp.findText(TestApp.layoutTall(manage), other) == null);
         assertNotNull(TestApp.findText(TestApp.layoutTall(manage), wanted));
     }
@@ -287,7 +287,7 @@ public class MeetingTest {
         assertEquals("保存并发布成功", ShadowToast.getTextOfLatestToast());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        ((SmartRefreshLayout) study.findViewById(R.id.smart_reforesh_received)).autoRefresh();
+        TestApp.pullDown((SmartRefreshLayout) study.findViewById(R.id.smart_reforesh_received));
         View row = await(() -> TestApp.findText(TestApp.layoutTall(study), title));
         assertTrue(TestApp.textOf((View) row.getParent()).contains("张明"));
     }
@@ -317,7 +317,7 @@ public class MeetingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         for (androidx.fragment.app.Fragment page : ((FragmentActivity) meetings).getSupportFragmentManager().getFragments()) {
             if (page instanceof PublishMeetSystemFragment) {
-                ((SmartRefreshLayout) page.getView().findViewById(R.id.srl_refreshLayout)).autoRefresh();
+                TestApp.pullDown((SmartRefreshLayout) page.getView().findViewById(R.id.srl_refreshLayout));
             }
         }
         View row = await(() -> TestApp.findText(TestApp.layoutTall(meetings), title));
@@ -338,7 +338,7 @@ public class MeetingTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         View published = ((FragmentActivity) branch).getSupportFragmentManager().getFragments().get(1).getView();
-        ((SmartRefreshLayout) published.findViewById(R.id.srl_refreshLayout)).autoRefresh();
+        TestApp.pullDown((SmartRefreshLayout) published.findViewById(R.id.srl_refreshLayout));
         await(() -> TestApp.findText(TestApp.layoutTall(branch), title));
     }
 
@@ -491,7 +491,7 @@ public class MeetingTest {
             mine = mine == null && page instanceof MeetSystemFeedbackFragment ? page.getView() : mine;
         }
         View list = mine;
-        ((SmartRefreshLayout) list.findViewById(R.id.srl_refreshLayout)).autoRefresh();
+        TestApp.pullDown(list.findViewById(R.id.srl_refreshLayout));
         View row = await(() -> {
             TestApp.layoutTall(detail);
             return TestApp.findText(list, "张明的反馈");
@@ -553,7 +553,7 @@ public class MeetingTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         View published = ((FragmentActivity) manage).getSupportFragmentManager().getFragments().get(1).getView();
-        ((SmartRefreshLayout) published.findViewById(R.id.srl_refreshLayout)).autoRefresh();
+        TestApp.pullDown((SmartRefreshLayout) published.findViewById(R.id.srl_refreshLayout));
         View row = await(() -> TestApp.findText(TestApp.layoutTall(manage), title));
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
@@ -688,7 +688,7 @@ public class MeetingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         // back on the list, the user pulls the publish tab down to refresh it
         View publishTab = ((FragmentActivity) manage).getSupportFragmentManager().getFragments().get(1).getView();
-        ((SmartRefreshLayout) publishTab.findViewById(R.id.srl_refreshLayout)).autoRefresh();
+        TestApp.pullDown((SmartRefreshLayout) publishTab.findViewById(R.id.srl_refreshLayout));
         return title;
     }
 

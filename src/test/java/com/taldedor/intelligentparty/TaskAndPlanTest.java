@@ -380,7 +380,7 @@ public class TaskAndPlanTest {
         pickTime(form, form.findViewById(R.id.ll_end_time), 2);
         form.findViewById(R.id.tv_save).performClick();
         TestApp.waitFor(form::isFinishing);
-        ((SmartRefreshLayout) plans.findViewById(R.id.srl_refreshLayout)).autoRefresh();
+        TestApp.pullDown((SmartRefreshLayout) plans.findViewById(R.id.srl_refreshLayout));
     }
 
     /** Taps the plan's row in the list and waits for its detail to load. */

@@ -126,6 +126,12 @@ public final class TestApp {
         } while (busy(activity.getWindow().getDecorView()) && System.currentTimeMillis() < end);
     }
 
+    /** Pulls a list down to refresh it, as a user does once its last load has answered (a pull during a load is dropped). */
+    public static void pullDown(com.scwang.smartrefresh.layout.SmartRefreshLayout list) throws Exception {
+        waitFor(() -> !list.isRefreshing() && !list.isLoading());
+        list.autoRefresh();
+    }
+
     private static boolean busy(View view) {
         if (view instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout) {
             com.scwang.smartrefresh.layout.SmartRefreshLayout layout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) view;
