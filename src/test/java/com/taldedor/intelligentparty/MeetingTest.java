@@ -296,7 +296,7 @@ public class MeetingTest {
     public void addAMeetingAndSeeItInThePublishList() throws Exception {
         Activity meetings = TestApp.openModule("会议系统");
         ((SlidingTabLayout) meetings.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
-        idle();
+        TestApp.settle(meetings);
         meetings.findViewById(R.id.iv_more).performClick();
         View types = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         View type = await(() -> {
@@ -429,7 +429,7 @@ public class MeetingTest {
         // the meeting found among the published: its sign-in statistics list me as not signed in, with my reason
         Activity meetings = TestApp.openModule("会议系统");
         ((SlidingTabLayout) meetings.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
-        idle();
+        TestApp.settle(meetings);
         meetings.findViewById(R.id.iv_icon2).performClick();
         ShadowActivity.IntentForResult searching = shadowOf(meetings).getNextStartedActivityForResult();
         Activity search = Robolectric.buildActivity(TestApp.activityClass(searching.intent), searching.intent).setup().get();
