@@ -1482,7 +1482,7 @@ public interface PartyApiService {
                                                                             @Field("param16") String param16,
                                                                             @Field("selectedAuditorId") String selectedAuditorId,
                                                                             @Field("verifyId") String verifyId,
-                                                                            @Field("param19") String param19);
+                                                                            @Field("auditFlag") String auditFlag);
 
     @FormUrlEncoded
     @POST("api/Questionnaire/editQuestionnaire")
@@ -2070,7 +2070,7 @@ public interface PartyApiService {
                                                                            @Field("startTime") String startTime,
                                                                            @Field("end_time") String end_time,
                                                                            @Field("param8") int param8,
-                                                                           @Field("param9") String param9);
+                                                                           @Field("types") String types);
 
     @FormUrlEncoded
     @POST("api/CustomMeeting/getCustomMeetingListWithStatus")
@@ -4756,7 +4756,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<NoDataBean>> modifyMeetConfirm(@Field("token") String token,
                                                              @Field("sid") String sid,
                                                              @Field("meetingId") String meetingId,
-                                                             @Field("mconfirm") String param4,
+                                                             @Field("mconfirm") String mconfirm,
                                                              @Field("mconfirmDetail") String content);
 
     @FormUrlEncoded
@@ -4764,7 +4764,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<NoDataBean>> modifyMeetingAttendee(@Field("token") String sat,
                                                                  @Field("sid") String sid,
                                                                  @Field("meetingId") String meetingId,
-                                                                 @Field("param4") String param4,
+                                                                 @Field("attendee_type") String attendeeType,
                                                                  @Field("people") String people);
 
     @FormUrlEncoded
@@ -5926,7 +5926,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<NoDataBean>> updateMeetState(@Field("token") String token,
                                                            @Field("sid") String sid,
                                                            @Field("meetId") String meetId,
-                                                           @Field("param4") String param4,
+                                                           @Field("state") String state,
                                                            @Field("param5") String param5);
 
     @FormUrlEncoded

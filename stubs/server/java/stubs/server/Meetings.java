@@ -38,7 +38,7 @@ final class Meetings {
             case "getMeetStatistics":
                 return meetingId == null ? null : statistics(store, meetingId);
             case "modifyMeetingAttendee":
-                return replaceAttendees(store, meetingId, req.param("param4"), req.param("people"));
+                return replaceAttendees(store, meetingId, req.param("attendee_type"), req.param("people"));
             case "confirmMeetAttendance":
                 return signIn(store, req.param("id"), req.param("attendeeBeanListJson"));
             case "saveFeedback":
