@@ -401,9 +401,9 @@ public interface PartyApiService {
                                                                                    @Field("param12") String param12,
                                                                                    @Field("param13") String param13,
                                                                                    @Field("param14") String param14,
-                                                                                   @Field("param15") String param15,
-                                                                                   @Field("param16") int param16,
-                                                                                   @Field("param17") String param17);
+                                                                                   @Field("quarter") String quarter,
+                                                                                   @Field("replyType") int replyType,
+                                                                                   @Field("smsFlag") String smsFlag);
 
     @FormUrlEncoded
     @POST("api/DelayRecord/addDelayRecord")
@@ -502,10 +502,10 @@ public interface PartyApiService {
     Observable<BaseHttpResult<NoticeResultBean>> addNotice(@Field("token") String token,
                                                            @Field("sid") String sid,
                                                            @Field("sid2") String sid2,
-                                                           @Field("param4") int param4,
+                                                           @Field("status") int status,
                                                            @Field("title") String title,
                                                            @Field("content") String content,
-                                                           @Field("param7") String param7,
+                                                           @Field("ctype") String ctype,
                                                            @Field("noticeDeptData") String noticeDeptData,
                                                            @Field("attachmentData") String attachmentData);
 
@@ -572,17 +572,17 @@ public interface PartyApiService {
                                                                              @Field("title") String title,
                                                                              @Field("content") String content,
                                                                              @Field("sourceType") String sourceType,
-                                                                             @Field("param7") String param7,
+                                                                             @Field("peopleJson") String peopleJson,
                                                                              @Field("param8") String param8,
                                                                              @Field("param9") String param9,
                                                                              @Field("json") String json,
-                                                                             @Field("param11") int param11,
+                                                                             @Field("type") int type,
                                                                              @Field("noticeId") String noticeId,
                                                                              @Field("sendType") String sendType,
                                                                              @Field("param14") String param14,
-                                                                             @Field("param15") String param15,
-                                                                             @Field("param16") int param16,
-                                                                             @Field("param17") String param17);
+                                                                             @Field("quarter") String quarter,
+                                                                             @Field("replyType") int replyType,
+                                                                             @Field("smsFlag") String smsFlag);
 
     @FormUrlEncoded
     @POST("api/ChangeTeam/addOrUpdateChangeTeam")
@@ -707,7 +707,7 @@ public interface PartyApiService {
                                                                                 @Field("reportId") String reportId,
                                                                                 @Field("title") String title,
                                                                                 @Field("content") String content,
-                                                                                @Field("param6") String param6,
+                                                                                @Field("ctype") String ctype,
                                                                                 @Field("peopleJson") String peopleJson,
                                                                                 @Field("param8") String param8,
                                                                                 @Field("param9") String param9,
@@ -716,9 +716,9 @@ public interface PartyApiService {
                                                                                 @Field("sourceId") String sourceId,
                                                                                 @Field("param13") String param13,
                                                                                 @Field("param14") String param14,
-                                                                                @Field("param15") String param15,
-                                                                                @Field("param16") int param16,
-                                                                                @Field("param17") String param17);
+                                                                                @Field("quarter") String quarter,
+                                                                                @Field("replyType") int replyType,
+                                                                                @Field("smsFlag") String smsFlag);
 
     @FormUrlEncoded
     @POST("api/ResourceCollection/addResourceCollection")
@@ -1637,7 +1637,7 @@ public interface PartyApiService {
                                                                            @Field("key") String key,
                                                                            @Field("param4") Integer param4,
                                                                            @Field("c_TYPE") String c_TYPE,
-                                                                           @Field("param6") int param6,
+                                                                           @Field("pageIndex") int pageIndex,
                                                                            @Field("mAX_VALUE") int mAX_VALUE);
 
     @FormUrlEncoded
@@ -1647,7 +1647,7 @@ public interface PartyApiService {
                                                                             @Field("title") String title,
                                                                             @Field("param4") int param4,
                                                                             @Field("c_TYPE") String c_TYPE,
-                                                                            @Field("param6") int param6,
+                                                                            @Field("pageIndex") int pageIndex,
                                                                             @Field("mAX_VALUE") int mAX_VALUE);
 
     @FormUrlEncoded
@@ -1657,7 +1657,7 @@ public interface PartyApiService {
                                                                     @Field("key") String key,
                                                                     @Field("param4") Integer param4,
                                                                     @Field("c_TYPE") String c_TYPE,
-                                                                    @Field("param6") int param6,
+                                                                    @Field("pageIndex") int pageIndex,
                                                                     @Field("mAX_VALUE") int mAX_VALUE);
 
     @FormUrlEncoded
@@ -1667,7 +1667,7 @@ public interface PartyApiService {
                                                                      @Field("title") String title,
                                                                      @Field("param4") int param4,
                                                                      @Field("c_TYPE") String c_TYPE,
-                                                                     @Field("param6") int param6,
+                                                                     @Field("pageIndex") int pageIndex,
                                                                      @Field("mAX_VALUE") int mAX_VALUE);
 
     @FormUrlEncoded
@@ -1986,11 +1986,11 @@ public interface PartyApiService {
     @POST("api/CompanyPlanResults/getCompanyPlanResults")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getCompanyPlanResults(@Field("token") String token,
                                                                              @Field("userId") String userId,
-                                                                             @Field("param3") String param3,
+                                                                             @Field("ctype") String ctype,
                                                                              @Field("page") int page,
                                                                              @Field("pageSize") int pageSize,
                                                                              @Field("id") String id,
-                                                                             @Field("param7") String param7,
+                                                                             @Field("status") String status,
                                                                              @Field("param8") boolean param8,
                                                                              @Field("deptId") String deptId);
 
@@ -2353,7 +2353,7 @@ public interface PartyApiService {
                                                                        @Field("pageNum") int pageNum,
                                                                        @Field("pageSize") int pageSize,
                                                                        @Field("noticeId") String noticeId,
-                                                                       @Field("param7") String param7,
+                                                                       @Field("status") String status,
                                                                        @Field("param8") boolean param8);
 
     @FormUrlEncoded
@@ -2440,7 +2440,7 @@ public interface PartyApiService {
                                                                                    @Field("name") String name,
                                                                                    @Field("param4") Integer param4,
                                                                                    @Field("c_TYPE") String c_TYPE,
-                                                                                   @Field("param6") int param6,
+                                                                                   @Field("pageIndex") int pageIndex,
                                                                                    @Field("mAX_VALUE") int mAX_VALUE);
 
     @POST("api/HomeNews/getHomeNews")
@@ -2477,7 +2477,7 @@ public interface PartyApiService {
     @POST("api/ImplementHistory/getImplementHistoryList")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getImplementHistoryList(@Field("token") String token,
                                                                                @Field("sid") String sid,
-                                                                               @Field("param3") String param3,
+                                                                               @Field("key") String key,
                                                                                @Field("commitType") String commitType,
                                                                                @Field("page") int page);
 
@@ -2493,7 +2493,7 @@ public interface PartyApiService {
     @POST("api/ImplementNotice/getImplementNoticeList")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getImplementNoticeList(@Field("token") String token,
                                                                               @Field("sid") String sid,
-                                                                              @Field("param3") String param3,
+                                                                              @Field("key") String key,
                                                                               @Field("ctype") String ctype,
                                                                               @Field("page") int page);
 
@@ -2624,7 +2624,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getManuscriptTasks(@Field("token") String token,
                                                                           @Field("sid") String sid,
                                                                           @Field("param3") Integer param3,
-                                                                          @Field("param4") String param4,
+                                                                          @Field("ctype") String ctype,
                                                                           @Field("pageNum") int pageNum);
 
     @FormUrlEncoded
@@ -2687,9 +2687,9 @@ public interface PartyApiService {
                                                                               @Field("sid") String sid,
                                                                               @Field("contentType") String contentType,
                                                                               @Field("pageNumber") int pageNumber,
-                                                                              @Field("param5") int param5,
+                                                                              @Field("pageSize") int pageSize,
                                                                               @Field("noticeId") String noticeId,
-                                                                              @Field("param7") String param7,
+                                                                              @Field("status") String status,
                                                                               @Field("param8") boolean param8);
 
     @FormUrlEncoded
@@ -3095,11 +3095,11 @@ public interface PartyApiService {
     @POST("api/NoticeAnswer/getNoticeAnswerList")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getNoticeAnswerList(@Field("token") String token,
                                                                            @Field("sid") String sid,
-                                                                           @Field("param3") String param3,
-                                                                           @Field("param4") int param4,
-                                                                           @Field("param5") int param5,
+                                                                           @Field("ctype") String ctype,
+                                                                           @Field("page") int page,
+                                                                           @Field("pageSize") int pageSize,
                                                                            @Field("noticeId") String noticeId,
-                                                                           @Field("param7") String param7,
+                                                                           @Field("status") String status,
                                                                            @Field("param8") boolean param8);
 
     @FormUrlEncoded
@@ -3181,8 +3181,8 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getNoticeList(@Field("token") String token,
                                                                      @Field("sid") String sid,
                                                                      @Field("param3") int param3,
-                                                                     @Field("param4") String param4,
-                                                                     @Field("param5") int param5,
+                                                                     @Field("ctype") String ctype,
+                                                                     @Field("pageIndex") int pageIndex,
                                                                      @Field("meetingId") String meetingId);
 
     @FormUrlEncoded
@@ -3195,8 +3195,8 @@ public interface PartyApiService {
                                                                      @Field("param6") int param6,
                                                                      @Field("sourceType") String sourceType,
                                                                      @Field("param8") String param8,
-                                                                     @Field("param9") int param9,
-                                                                     @Field("param10") int param10,
+                                                                     @Field("pageNum") int pageNum,
+                                                                     @Field("pageSize") int pageSize,
                                                                      @Field("noticeId") String noticeId,
                                                                      @Field("flag") String flag,
                                                                      @Field("param13") boolean param13,
@@ -3209,8 +3209,8 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getNoticeListByMeeting(@Field("token") String token,
                                                                               @Field("sid") String sid,
                                                                               @Field("param3") int param3,
-                                                                              @Field("param4") String param4,
-                                                                              @Field("param5") int param5,
+                                                                              @Field("ctype") String ctype,
+                                                                              @Field("pageIndex") int pageIndex,
                                                                               @Field("meetingId") String meetingId);
 
     @FormUrlEncoded
@@ -3242,7 +3242,7 @@ public interface PartyApiService {
                                                                                       @Field("pageIndex") int pageIndex,
                                                                                       @Field("pageSize") int pageSize,
                                                                                       @Field("planId") String planId,
-                                                                                      @Field("param7") String param7,
+                                                                                      @Field("status") String status,
                                                                                       @Field("param8") boolean param8,
                                                                                       @Field("selectedPersonId") String selectedPersonId,
                                                                                       @Field("param10") int param10);
@@ -3254,7 +3254,7 @@ public interface PartyApiService {
                                                                             @Field("keyword") String keyword,
                                                                             @Field("param4") Integer param4,
                                                                             @Field("c_TYPE") String c_TYPE,
-                                                                            @Field("param6") int param6,
+                                                                            @Field("pageIndex") int pageIndex,
                                                                             @Field("mAX_VALUE") int mAX_VALUE);
 
     @FormUrlEncoded
@@ -3272,11 +3272,11 @@ public interface PartyApiService {
     @POST("api/NoticeListForReply/getNoticeListForReply")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getNoticeListForReply(@Field("token") String token,
                                                                              @Field("sid") String sid,
-                                                                             @Field("param3") String param3,
+                                                                             @Field("ctype") String ctype,
                                                                              @Field("pageIndex") int pageIndex,
                                                                              @Field("pageSize") int pageSize,
                                                                              @Field("id") String id,
-                                                                             @Field("param7") String param7,
+                                                                             @Field("status") String status,
                                                                              @Field("param8") boolean param8,
                                                                              @Field("userId") String userId);
 
@@ -3339,7 +3339,7 @@ public interface PartyApiService {
                                                                                   @Field("keyword") String keyword,
                                                                                   @Field("param4") int param4,
                                                                                   @Field("c_TYPE") String c_TYPE,
-                                                                                  @Field("param6") int param6,
+                                                                                  @Field("pageIndex") int pageIndex,
                                                                                   @Field("mAX_VALUE") int mAX_VALUE);
 
     @FormUrlEncoded
@@ -3419,7 +3419,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getOrganizationMeetingList(@Field("token") String token,
                                                                                   @Field("sid") String sid,
                                                                                   @Field("param3") int param3,
-                                                                                  @Field("param4") String param4,
+                                                                                  @Field("ctype") String ctype,
                                                                                   @Field("page") int page);
 
     @FormUrlEncoded
@@ -3719,7 +3719,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getPublishNoticeList(@Field("token") String token,
                                                                             @Field("userId") String userId,
                                                                             @Field("param3") int param3,
-                                                                            @Field("ctype") String param4,
+                                                                            @Field("ctype") String ctype,
                                                                             @Field("page") int page);
 
     @FormUrlEncoded
@@ -3734,11 +3734,11 @@ public interface PartyApiService {
     @POST("api/Question/getQuestionList")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getQuestionList(@Field("token") String token,
                                                                        @Field("sid") String sid,
-                                                                       @Field("param3") String param3,
-                                                                       @Field("param4") int param4,
-                                                                       @Field("param5") int param5,
+                                                                       @Field("ctype") String ctype,
+                                                                       @Field("page") int page,
+                                                                       @Field("pageSize") int pageSize,
                                                                        @Field("questionId") String questionId,
-                                                                       @Field("param7") String param7,
+                                                                       @Field("status") String status,
                                                                        @Field("param8") boolean param8);
 
     @FormUrlEncoded
@@ -3840,7 +3840,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getReleaseSelections(@Field("token") String token,
                                                                             @Field("userId") String userId,
                                                                             @Field("param3") int param3,
-                                                                            @Field("param4") String param4,
+                                                                            @Field("ctype") String ctype,
                                                                             @Field("page") int page);
 
     @FormUrlEncoded
@@ -3920,10 +3920,10 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getReportList(@Field("token") String token,
                                                                      @Field("sid") String sid,
                                                                      @Field("contentType") String contentType,
-                                                                     @Field("param4") int param4,
-                                                                     @Field("param5") int param5,
+                                                                     @Field("page") int page,
+                                                                     @Field("pageSize") int pageSize,
                                                                      @Field("reportId") String reportId,
-                                                                     @Field("param7") String param7,
+                                                                     @Field("status") String status,
                                                                      @Field("param8") boolean param8);
 
     @FormUrlEncoded
@@ -3946,11 +3946,11 @@ public interface PartyApiService {
     @POST("api/ResearchReport/getResearchReportList")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getResearchReportList(@Field("token") String token,
                                                                              @Field("sid") String sid,
-                                                                             @Field("param3") String param3,
-                                                                             @Field("param4") int param4,
-                                                                             @Field("param5") int param5,
+                                                                             @Field("ctype") String ctype,
+                                                                             @Field("page") int page,
+                                                                             @Field("pageSize") int pageSize,
                                                                              @Field("sourceId") String sourceId,
-                                                                             @Field("param7") String param7,
+                                                                             @Field("status") String status,
                                                                              @Field("param8") boolean param8);
 
     @FormUrlEncoded
@@ -4128,7 +4128,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getSelectionNotices(@Field("token") String token,
                                                                            @Field("userId") String userId,
                                                                            @Field("param3") int param3,
-                                                                           @Field("param4") String param4,
+                                                                           @Field("ctype") String ctype,
                                                                            @Field("page") int page);
 
     @FormUrlEncoded
@@ -4401,11 +4401,11 @@ public interface PartyApiService {
     @POST("api/ThemeActivityResults/getThemeActivityResults")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getThemeActivityResults(@Field("token") String token,
                                                                                @Field("sid") String sid,
-                                                                               @Field("param3") String param3,
+                                                                               @Field("ctype") String ctype,
                                                                                @Field("page") int page,
                                                                                @Field("pageSize") int pageSize,
                                                                                @Field("activityId") String activityId,
-                                                                               @Field("param7") String param7,
+                                                                               @Field("status") String status,
                                                                                @Field("param8") boolean param8);
 
     @POST("api/ThemeBanner/getThemeBanner")
@@ -5592,7 +5592,7 @@ public interface PartyApiService {
                                                                            @Field("key") String key,
                                                                            @Field("param4") int param4,
                                                                            @Field("c_TYPE") String c_TYPE,
-                                                                           @Field("param6") int param6,
+                                                                           @Field("pageIndex") int pageIndex,
                                                                            @Field("mAX_VALUE") int mAX_VALUE);
 
     @FormUrlEncoded
@@ -5602,7 +5602,7 @@ public interface PartyApiService {
                                                                             @Field("key") String key,
                                                                             @Field("param4") int param4,
                                                                             @Field("c_TYPE") String c_TYPE,
-                                                                            @Field("param6") int param6,
+                                                                            @Field("pageIndex") int pageIndex,
                                                                             @Field("mAX_VALUE") int mAX_VALUE);
 
     @FormUrlEncoded

@@ -270,7 +270,7 @@ public class AddEditActivity extends BaseActivity2 {
                 FourGoodGroupAddEditPermissions.memoryWithMc(this);
                 break;
             case R.id.tv_save:
-                // "0" saves, "1" saves and publishes. The value is sent as ctype and picks the
+                // "0" saves, "1" saves and publishes. The value is sent as status and picks the
                 // success message.
                 uploadAndSubmit("0");
                 break;
