@@ -358,7 +358,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult2<String>> addBrowsingHistory(@Field("userId") String userId,
                                                            @Field("resourceId") String resourceId,
                                                            @Field("currentTime") String currentTime,
-                                                           @Field("param4") int param4,
+                                                           @Field("duration") int duration,
                                                            @Field("currentTime2") String currentTime2,
                                                            @Field("viewPositionMs") int viewPositionMs);
 
@@ -682,9 +682,9 @@ public interface PartyApiService {
     Observable<BaseHttpResult2<String>> addReadHistory(@Field("userId") String userId,
                                                        @Field("itemId") String itemId,
                                                        @Field("startDateStr") String startDateStr,
-                                                       @Field("param4") int param4,
+                                                       @Field("duration") int duration,
                                                        @Field("startDateStr2") String startDateStr2,
-                                                       @Field("param6") int param6);
+                                                       @Field("viewPosition") int viewPosition);
 
     @Multipart
     @POST("api/Reply/addReplyMultipart")
@@ -730,7 +730,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult2<String>> addResourceHistory(@Field("userId") String userId,
                                                            @Field("resourceId") String resourceId,
                                                            @Field("currentTime") String currentTime,
-                                                           @Field("param4") int param4,
+                                                           @Field("duration") int duration,
                                                            @Field("currentTime2") String currentTime2,
                                                            @Field("playProgress") int playProgress);
 
@@ -873,7 +873,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult2<String>> addViewHistory(@Field("userId") String userId,
                                                        @Field("resourceId") String resourceId,
                                                        @Field("time") String time,
-                                                       @Field("param4") int param4,
+                                                       @Field("duration") int duration,
                                                        @Field("time2") String time2,
                                                        @Field("viewPosition") int position);
 
@@ -1954,7 +1954,7 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/Comment/getCommentList")
     Observable<BaseHttpResult2<FeelingsCommentListBean>> getCommentList(@Field("resourceId") String resourceId,
-                                                                        @Field("param2") int param2,
+                                                                        @Field("currentPage") int currentPage,
                                                                         @Field("mAX_VALUE") int mAX_VALUE,
                                                                         @Field("param4") int param4);
 
@@ -2190,7 +2190,7 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/DeptScore/getDeptScoreByResourceColumn")
     Observable<BaseHttpResult2<List<StudyScoreStatisticsBean>>> getDeptScoreByResourceColumn(@Field("columnId") String columnId,
-                                                                                             @Field("param2") String param2);
+                                                                                             @Field("typeId") String typeId);
 
     @FormUrlEncoded
     @POST("api/DeptStudyScore/getDeptStudyScore")
@@ -2594,7 +2594,7 @@ public interface PartyApiService {
                                                                          @Field("keyword") String keyword,
                                                                          @Field("param3") String param3,
                                                                          @Field("status") String status,
-                                                                         @Field("param5") String param5,
+                                                                         @Field("moduleType") String moduleType,
                                                                          @Field("pageIndex") int pageIndex,
                                                                          @Field("pageSize") int pageSize);
 
@@ -3052,7 +3052,7 @@ public interface PartyApiService {
     @POST("api/News/getNewsByType")
     Observable<NewsBean> getNewsByType(@Field("token") String token,
                                        @Field("sid") String sid,
-                                       @Field("param3") String param3);
+                                       @Field("sectionID") String sectionID);
 
     @FormUrlEncoded
     @POST("api/NewsContent/getNewsContentDetail")
@@ -3068,7 +3068,7 @@ public interface PartyApiService {
     @POST("api/News/getNewsListBySection")
     Observable<NewsBean> getNewsListBySection(@Field("token") String token,
                                               @Field("sid") String sid,
-                                              @Field("param3") String param3);
+                                              @Field("sectionID") String sectionID);
 
     @FormUrlEncoded
     @POST("api/NormalResource/getNormalResourceList")
@@ -5865,7 +5865,7 @@ public interface PartyApiService {
     @POST("api/BrowsingHistory/updateBrowsingHistory")
     Observable<BaseHttpResult2<NoDataBean>> updateBrowsingHistory(@Field("historyRecordId") String historyRecordId,
                                                                   @Field("userId") String userId,
-                                                                  @Field("param3") int param3,
+                                                                  @Field("duration") int duration,
                                                                   @Field("viewPositionMs") int viewPositionMs,
                                                                   @Field("endtime") String endtime);
 
@@ -5978,14 +5978,14 @@ public interface PartyApiService {
     @POST("api/ReadHistory/updateReadHistory")
     Observable<BaseHttpResult2<NoDataBean>> updateReadHistory(@Field("historyId") String historyId,
                                                               @Field("userId") String userId,
-                                                              @Field("param3") int param3,
-                                                              @Field("param4") int param4,
+                                                              @Field("duration") int duration,
+                                                              @Field("viewPosition") int viewPosition,
                                                               @Field("end") String end);
 
     @Multipart
     @POST("api/ResourceFile/updateResourceFile")
     Observable<BaseHttpResult2<UpdateFileBean>> updateResourceFile(@Part("param1") RequestBody param1,
-                                                                   @Part("param2") RequestBody param2,
+                                                                   @Part("md5value") RequestBody md5value,
                                                                    @Part("param3") RequestBody param3,
                                                                    @Part MultipartBody.Part file);
 
@@ -5993,7 +5993,7 @@ public interface PartyApiService {
     @POST("api/ResourceHistory/updateResourceHistory")
     Observable<BaseHttpResult2<NoDataBean>> updateResourceHistory(@Field("historyId") String historyId,
                                                                   @Field("userId") String userId,
-                                                                  @Field("param3") int param3,
+                                                                  @Field("duration") int duration,
                                                                   @Field("playProgress") int playProgress,
                                                                   @Field("currentTime") String currentTime);
 
@@ -6005,7 +6005,7 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/ResourceStatus/updateResourceStatus")
     Observable<BaseHttpResult2<Integer>> updateResourceStatus(@Field("id") String id,
-                                                              @Field("param2") int param2);
+                                                              @Field("status") int status);
 
     @FormUrlEncoded
     @POST("api/Schedule/updateSchedule")
@@ -6067,7 +6067,7 @@ public interface PartyApiService {
     @POST("api/ViewHistory/updateViewHistory")
     Observable<BaseHttpResult2<NoDataBean>> updateViewHistory(@Field("id") String historyId,
                                                               @Field("userId") String userId,
-                                                              @Field("param3") int param3,
+                                                              @Field("duration") int duration,
                                                               @Field("viewPosition") int playPosition,
                                                               @Field("time") String time);
 
