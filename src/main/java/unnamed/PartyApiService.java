@@ -347,7 +347,7 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/BranchConstructionManageTask/addBranchConstructionManageTask")
-    Observable<BaseHttpResult2<Integer>> addBranchConstructionManageTask(@Field("param1") String param1,
+    Observable<BaseHttpResult2<Integer>> addBranchConstructionManageTask(@Field("title") String title,
                                                                          @Field("year") int year,
                                                                          @Field("qualityReportPeriods") Integer[] qualityReportPeriods,
                                                                          @Field("reportType") int reportType,
@@ -616,7 +616,7 @@ public interface PartyApiService {
                                                                   @Field("commitPeopleJson") String commitPeopleJson,
                                                                   @Field("remindPerson") String remindPerson,
                                                                   @Field("type") String type,
-                                                                  @Field("param15") String param15,
+                                                                  @Field("taskStatus") String taskStatus,
                                                                   @Field("param16") String param16);
 
     @FormUrlEncoded
@@ -635,7 +635,7 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/PartyCommitteeChangeReport/addPartyCommitteeChangeReport")
-    Observable<BaseHttpResult2<Integer>> addPartyCommitteeChangeReport(@Field("param1") String param1,
+    Observable<BaseHttpResult2<Integer>> addPartyCommitteeChangeReport(@Field("deptId") String deptId,
                                                                        @Field("reportName") String reportName,
                                                                        @Field("reportTime") String reportTime,
                                                                        @Field("files") String files);
@@ -671,7 +671,7 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/QuarterlyReportTask/addQuarterlyReportTask")
-    Observable<BaseHttpResult2<Integer>> addQuarterlyReportTask(@Field("param1") String param1,
+    Observable<BaseHttpResult2<Integer>> addQuarterlyReportTask(@Field("title") String title,
                                                                 @Field("selectedYear") int selectedYear,
                                                                 @Field("quarters") Integer[] quarters,
                                                                 @Field("reportType") int reportType,
@@ -812,7 +812,7 @@ public interface PartyApiService {
                                                        @Field("re") String re,
                                                        @Field("au") String au,
                                                        @Field("objectiveListJson") String objectiveListJson,
-                                                       @Field("param7") boolean param7);
+                                                       @Field("publish") boolean publish);
 
     @Multipart
     @POST("api/Thought/addThought")
@@ -968,9 +968,9 @@ public interface PartyApiService {
     @POST("api/TaskColumn/getTaskColumnList")
     Observable<BaseHttpResult<TaskTreeBean>> c(@Field("token") String token,
                                                @Field("sid") String sid,
-                                               @Field("param3") String param3,
+                                               @Field("taskPId") String taskPId,
                                                @Field("taskType") int taskType,
-                                               @Field("param5") String param5,
+                                               @Field("type") String type,
                                                @Field("param6") String param6);
 
     @FormUrlEncoded
@@ -4190,7 +4190,7 @@ public interface PartyApiService {
                                                              @Field("year") String year,
                                                              @Field("indexId") String indexId,
                                                              @Field("name") String name,
-                                                             @Field("param5") int param5,
+                                                             @Field("pageNum") int pageNum,
                                                              @Field("mAX_VALUE") int mAX_VALUE);
 
     @FormUrlEncoded
@@ -4229,7 +4229,7 @@ public interface PartyApiService {
                                                                       @Field("param4") String param4,
                                                                       @Field("param5") String param5,
                                                                       @Field("param6") String param6,
-                                                                      @Field("param7") int param7,
+                                                                      @Field("pageNum") int pageNum,
                                                                       @Field("mAX_VALUE") int mAX_VALUE);
 
     @FormUrlEncoded
@@ -4352,7 +4352,7 @@ public interface PartyApiService {
     @POST("api/TaskTree/getTaskTree")
     Observable<BaseHttpResult<TaskTreeBean>> getTaskTree(@Field("token") String token,
                                                          @Field("sid") String sid,
-                                                         @Field("param3") String param3,
+                                                         @Field("key") String key,
                                                          @Field("param4") int param4,
                                                          @Field("param5") String param5,
                                                          @Field("param6") String param6,
@@ -5951,7 +5951,7 @@ public interface PartyApiService {
                                                                 @Field("sid") String sid,
                                                                 @Field("taskId") String taskId,
                                                                 @Field("listJson") String listJson,
-                                                                @Field("param5") int param5);
+                                                                @Field("status") int status);
 
     @FormUrlEncoded
     @POST("api/MilestoneCompleteStatus/updateMilestoneCompleteStatus")
@@ -5959,7 +5959,7 @@ public interface PartyApiService {
                                                                          @Field("sid") String sid,
                                                                          @Field("taskId") String taskId,
                                                                          @Field("milestoneIdsJson") String milestoneIdsJson,
-                                                                         @Field("param5") int param5);
+                                                                         @Field("completeStatus") int completeStatus);
 
     @FormUrlEncoded
     @POST("api/MyNoticeTagEmp/updateMyNoticeTagEmp")
@@ -6030,7 +6030,7 @@ public interface PartyApiService {
                                                           @Field("re") String re,
                                                           @Field("au") String au,
                                                           @Field("objectiveListJson") String objectiveListJson,
-                                                          @Field("param8") boolean param8);
+                                                          @Field("publish") boolean publish);
 
     @FormUrlEncoded
     @POST("api/TargetSetup/updateTargetSetup")

@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the organisation
  * development plans. The app saves a plan through TalentPlan/addTalentPlan and lists the plans as
  * OrganizationDevelopPlan - one set of records, kept under OrganizationDevelopPlan. A plan only saved is 101
- * (未提交); saved and sent on (param7 true) it waits for its auditors, 102 (审核中). Receivers and auditors come back
+ * (未提交); saved and sent on (publish true) it waits for its auditors, 102 (审核中). Receivers and auditors come back
  * as the users they name, the objectives as sent.
  */
 package stubs.server;
@@ -34,7 +34,7 @@ final class TalentPlans {
                 plan.put("name", req.param("name"));
                 plan.put("ofYear", req.param("year") == null ? null : Integer.parseInt(req.param("year")));
                 plan.put("explanation", req.param("explain"));
-                plan.put("status", "true".equals(req.param("param7")) ? "102" : "101");
+                plan.put("status", "true".equals(req.param("publish")) ? "102" : "101");
                 plan.put("createTime", System.currentTimeMillis());
                 plan.put("receiveUsers", people(users, req.param("re")));
                 plan.put("auditUsers", people(users, req.param("au")));
