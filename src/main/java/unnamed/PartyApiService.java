@@ -935,8 +935,8 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/PrivateAffairsAbroad/auditPrivateAffairsAbroad")
     Observable<BaseHttpResult2<Integer>> auditPrivateAffairsAbroad(@Field("id") String id,
-                                                                   @Field("param2") String param2,
-                                                                   @Field("param3") int param3);
+                                                                   @Field("auditContent") String auditContent,
+                                                                   @Field("status") int status);
 
     @FormUrlEncoded
     @POST("api/TalentPlan/auditTalentPlan")
@@ -1414,8 +1414,8 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/IndividualStatisticsPdf/downloadIndividualStatisticsPdf")
     Call<ResponseBody> downloadIndividualStatisticsPdf(@Field("targetId") String targetId,
-                                                       @Field("param2") String param2,
-                                                       @Field("param3") String param3);
+                                                       @Field("startTime") String startTime,
+                                                       @Field("endTime") String endTime);
 
     @FormUrlEncoded
     @POST("api/PartyDayReport/downloadPartyDayReport")
@@ -1423,8 +1423,8 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/PartyDayStatisticsPdf/downloadPartyDayStatisticsPdf")
-    Call<ResponseBody> downloadPartyDayStatisticsPdf(@Field("param1") String param1,
-                                                     @Field("param2") String param2);
+    Call<ResponseBody> downloadPartyDayStatisticsPdf(@Field("startTime") String startTime,
+                                                     @Field("endTime") String endTime);
 
     @FormUrlEncoded
     @POST("api/CadreRectificationTask/editCadreRectificationTask")
@@ -1613,7 +1613,7 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/AllBranchPaidPeople/getAllBranchPaidPeopleNum")
-    Observable<BaseHttpResult2<List<AllBranchPaidPeopleNumBean>>> getAllBranchPaidPeopleNum(@Field("param1") String param1);
+    Observable<BaseHttpResult2<List<AllBranchPaidPeopleNumBean>>> getAllBranchPaidPeopleNum(@Field("year") String year);
 
     @FormUrlEncoded
     @POST("api/AllBranchPeoplePaid/getAllBranchPeoplePaidDetail")
@@ -1734,8 +1734,8 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/AuditHistory/getAuditHistoryList")
     Observable<BaseHttpResult2<HistoryAuditBean>> getAuditHistoryList(@Field("userId") String userId,
-                                                                      @Field("param2") int param2,
-                                                                      @Field("param3") int param3);
+                                                                      @Field("offset") int offset,
+                                                                      @Field("size") int size);
 
     @FormUrlEncoded
     @POST("api/AuditInformation/getAuditInformationDetail")
@@ -2004,8 +2004,8 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/CompleteCollectTable/getCompleteCollectTable")
     Observable<BaseHttpResult2<CompleteCollectBean>> getCompleteCollectTable(@Field("currentYear") int currentYear,
-                                                                             @Field("param2") int param2,
-                                                                             @Field("param3") int param3);
+                                                                             @Field("offset") int offset,
+                                                                             @Field("size") int size);
 
     @FormUrlEncoded
     @POST("api/ComprehensiveExam/getComprehensiveExamDetail")
@@ -2386,16 +2386,16 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/FirstTypeAuditHistory/getFirstTypeAuditHistory")
-    Observable<BaseHttpResult2<HistoryAuditBean>> getFirstTypeAuditHistory(@Field("param1") int param1,
-                                                                           @Field("param2") int param2);
+    Observable<BaseHttpResult2<HistoryAuditBean>> getFirstTypeAuditHistory(@Field("offset") int offset,
+                                                                           @Field("size") int size);
 
     @FormUrlEncoded
     @POST("api/FirstTypeManageManuscripts/getFirstTypeManageManuscripts")
     Observable<BaseHttpResult2<ManageNewManuscriptBean>> getFirstTypeManageManuscripts(@Field("userId") String userId,
                                                                                        @Field("param2") int param2,
                                                                                        @Field("param3") int param3,
-                                                                                       @Field("param4") int param4,
-                                                                                       @Field("param5") int param5);
+                                                                                       @Field("offset") int offset,
+                                                                                       @Field("size") int size);
 
     @FormUrlEncoded
     @POST("api/FlowStepForm/getFlowStepForm")
@@ -3432,8 +3432,8 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/OrganScore/getOrganScoreData")
-    Observable<BaseHttpResult2<OrganizationStructureRankBean>> getOrganScoreData(@Field("param1") int param1,
-                                                                                 @Field("param2") int param2);
+    Observable<BaseHttpResult2<OrganizationStructureRankBean>> getOrganScoreData(@Field("offset") int offset,
+                                                                                 @Field("size") int size);
 
     @FormUrlEncoded
     @POST("api/OtherSummarize/getOtherSummarizeList")
@@ -3443,16 +3443,16 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/OtherTypeAuditHistory/getOtherTypeAuditHistory")
-    Observable<BaseHttpResult2<HistoryAuditBean>> getOtherTypeAuditHistory(@Field("param1") int param1,
-                                                                           @Field("param2") int param2);
+    Observable<BaseHttpResult2<HistoryAuditBean>> getOtherTypeAuditHistory(@Field("offset") int offset,
+                                                                           @Field("size") int size);
 
     @FormUrlEncoded
     @POST("api/OtherTypeManageManuscripts/getOtherTypeManageManuscripts")
     Observable<BaseHttpResult2<ManageNewManuscriptBean>> getOtherTypeManageManuscripts(@Field("userId") String userId,
                                                                                        @Field("param2") int param2,
                                                                                        @Field("param3") int param3,
-                                                                                       @Field("param4") int param4,
-                                                                                       @Field("param5") int param5);
+                                                                                       @Field("offset") int offset,
+                                                                                       @Field("size") int size);
 
     @FormUrlEncoded
     @POST("api/Participants/getParticipantsListDetail")
@@ -3487,7 +3487,7 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/PartyDay/getPartyDayList")
     Observable<ResPartyDayListBean> getPartyDayList(@Field("uid") String uid,
-                                                    @Field("param2") int param2,
+                                                    @Field("pageIndex") int pageIndex,
                                                     @Field("queryType") String queryType,
                                                     @Field("partyDayType") String partyDayType);
 
@@ -3535,8 +3535,8 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/PendingAudit/getPendingAuditList")
     Observable<BaseHttpResult2<HistoryAuditBean>> getPendingAuditList(@Field("userId") String userId,
-                                                                      @Field("param2") int param2,
-                                                                      @Field("param3") int param3);
+                                                                      @Field("offset") int offset,
+                                                                      @Field("size") int size);
 
     @FormUrlEncoded
     @POST("api/People/getPeopleByCompany")
@@ -4549,7 +4549,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<VoteListBean>>> getVoteList(@Field("token") String token,
                                                                @Field("sid") String sid,
                                                                @Field("param3") int param3,
-                                                               @Field("param4") int param4,
+                                                               @Field("page") int page,
                                                                @Field("mAX_VALUE") int mAX_VALUE,
                                                                @Field("kw") String kw);
 

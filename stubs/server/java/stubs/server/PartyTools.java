@@ -142,7 +142,7 @@ class PartyTools {
             case "PartyDay/submitPartyDay":
                 return submitPartyDay(req, me);
             case "PartyDay/getPartyDayList":
-                return partyDays(me, req.param("partyDayType"), num(req, "param2"));
+                return partyDays(me, req.param("partyDayType"), num(req, "pageIndex"));
             case "Schedule/addSchedule":
             case "Schedule/updateSchedule":
                 return saveSchedule(req, me);
