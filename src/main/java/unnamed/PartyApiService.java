@@ -3162,7 +3162,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getNoticeList(@Field("token") String token,
                                                                      @Field("sid") String sid,
                                                                      @Field("param3") int param3,
-                                                                     @Field("typeCode") String typeCode,
+                                                                     @Field("ctype") String ctype,
                                                                      @Field("pageIndex") int pageIndex);
 
     @FormUrlEncoded
@@ -3318,7 +3318,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getNoticeRecordList(@Field("token") String token,
                                                                            @Field("sid") String sid,
                                                                            @Field("param3") int param3,
-                                                                           @Field("typeCode") String typeCode,
+                                                                           @Field("ctype") String ctype,
                                                                            @Field("pageNum") int pageNum);
 
     @FormUrlEncoded
@@ -5618,9 +5618,9 @@ public interface PartyApiService {
                                                                     @Field("token2") String token2,
                                                                     @Field("key") String key,
                                                                     @Field("pageNo") int pageNo,
-                                                                    @Field("c_TYPE") String c_TYPE,
-                                                                    @Field("param6") int param6,
-                                                                    @Field("mAX_VALUE") int mAX_VALUE);
+                                                                    @Field("ctype") String ctype,
+                                                                    @Field("page") int page,
+                                                                    @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/Notice/searchNoticeList")
@@ -5639,9 +5639,9 @@ public interface PartyApiService {
                                                                      @Field("sid") String sid,
                                                                      @Field("key") String key,
                                                                      @Field("pageNo") int pageNo,
-                                                                     @Field("c_TYPE") String c_TYPE,
-                                                                     @Field("param6") int param6,
-                                                                     @Field("mAX_VALUE") int mAX_VALUE);
+                                                                     @Field("ctype") String ctype,
+                                                                     @Field("page") int page,
+                                                                     @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/People/searchPeople")
