@@ -402,8 +402,8 @@ public interface PartyApiService {
                                                                                    @Field("param13") String param13,
                                                                                    @Field("param14") String param14,
                                                                                    @Field("quarter") String quarter,
-                                                                                   @Field("replyType") int replyType,
-                                                                                   @Field("smsFlag") String smsFlag);
+                                                                                   @Field("relimit") int relimit,
+                                                                                   @Field("isSMS") String isSMS);
 
     @FormUrlEncoded
     @POST("api/DelayRecord/addDelayRecord")
@@ -581,8 +581,8 @@ public interface PartyApiService {
                                                                              @Field("sendType") String sendType,
                                                                              @Field("param14") String param14,
                                                                              @Field("quarter") String quarter,
-                                                                             @Field("replyType") int replyType,
-                                                                             @Field("smsFlag") String smsFlag);
+                                                                             @Field("relimit") int relimit,
+                                                                             @Field("isSMS") String isSMS);
 
     @FormUrlEncoded
     @POST("api/ChangeTeam/addOrUpdateChangeTeam")
@@ -717,8 +717,8 @@ public interface PartyApiService {
                                                                                 @Field("param13") String param13,
                                                                                 @Field("param14") String param14,
                                                                                 @Field("quarter") String quarter,
-                                                                                @Field("replyType") int replyType,
-                                                                                @Field("smsFlag") String smsFlag);
+                                                                                @Field("relimit") int relimit,
+                                                                                @Field("isSMS") String isSMS);
 
     @FormUrlEncoded
     @POST("api/ResourceCollection/addResourceCollection")
@@ -1636,9 +1636,9 @@ public interface PartyApiService {
                                                                            @Field("sid") String sid,
                                                                            @Field("key") String key,
                                                                            @Field("param4") Integer param4,
-                                                                           @Field("c_TYPE") String c_TYPE,
+                                                                           @Field("ctype") String ctype,
                                                                            @Field("pageIndex") int pageIndex,
-                                                                           @Field("mAX_VALUE") int mAX_VALUE);
+                                                                           @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/AllHistoryNotice2/getAllHistoryNotice2")
@@ -1646,9 +1646,9 @@ public interface PartyApiService {
                                                                             @Field("userId") String userId,
                                                                             @Field("title") String title,
                                                                             @Field("param4") int param4,
-                                                                            @Field("c_TYPE") String c_TYPE,
+                                                                            @Field("ctype") String ctype,
                                                                             @Field("pageIndex") int pageIndex,
-                                                                            @Field("mAX_VALUE") int mAX_VALUE);
+                                                                            @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/AllNotice/getAllNotice")
@@ -1656,9 +1656,9 @@ public interface PartyApiService {
                                                                     @Field("sid") String sid,
                                                                     @Field("key") String key,
                                                                     @Field("param4") Integer param4,
-                                                                    @Field("c_TYPE") String c_TYPE,
+                                                                    @Field("ctype") String ctype,
                                                                     @Field("pageIndex") int pageIndex,
-                                                                    @Field("mAX_VALUE") int mAX_VALUE);
+                                                                    @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/AllNotice2/getAllNotice2")
@@ -1666,9 +1666,9 @@ public interface PartyApiService {
                                                                      @Field("userId") String userId,
                                                                      @Field("title") String title,
                                                                      @Field("param4") int param4,
-                                                                     @Field("c_TYPE") String c_TYPE,
+                                                                     @Field("ctype") String ctype,
                                                                      @Field("pageIndex") int pageIndex,
-                                                                     @Field("mAX_VALUE") int mAX_VALUE);
+                                                                     @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/AllographListForUser/getAllographListForUser")
@@ -1955,7 +1955,7 @@ public interface PartyApiService {
     @POST("api/Comment/getCommentList")
     Observable<BaseHttpResult2<FeelingsCommentListBean>> getCommentList(@Field("resourceId") String resourceId,
                                                                         @Field("currentPage") int currentPage,
-                                                                        @Field("mAX_VALUE") int mAX_VALUE,
+                                                                        @Field("pageSize") int pageSize,
                                                                         @Field("param4") int param4);
 
     @FormUrlEncoded
@@ -2439,9 +2439,9 @@ public interface PartyApiService {
                                                                                    @Field("sid") String sid,
                                                                                    @Field("name") String name,
                                                                                    @Field("param4") Integer param4,
-                                                                                   @Field("c_TYPE") String c_TYPE,
+                                                                                   @Field("ctype") String ctype,
                                                                                    @Field("pageIndex") int pageIndex,
-                                                                                   @Field("mAX_VALUE") int mAX_VALUE);
+                                                                                   @Field("pageSize") int pageSize);
 
     @POST("api/HomeNews/getHomeNews")
     Observable<BaseHttpResult2<List<MainPageNewsBean>>> getHomeNews();
@@ -3253,9 +3253,9 @@ public interface PartyApiService {
                                                                             @Field("sid") String sid,
                                                                             @Field("keyword") String keyword,
                                                                             @Field("param4") Integer param4,
-                                                                            @Field("c_TYPE") String c_TYPE,
+                                                                            @Field("ctype") String ctype,
                                                                             @Field("pageIndex") int pageIndex,
-                                                                            @Field("mAX_VALUE") int mAX_VALUE);
+                                                                            @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/Notice/getNoticeListByType")
@@ -3338,9 +3338,9 @@ public interface PartyApiService {
                                                                                   @Field("sid") String sid,
                                                                                   @Field("keyword") String keyword,
                                                                                   @Field("param4") int param4,
-                                                                                  @Field("c_TYPE") String c_TYPE,
+                                                                                  @Field("ctype") String ctype,
                                                                                   @Field("pageIndex") int pageIndex,
-                                                                                  @Field("mAX_VALUE") int mAX_VALUE);
+                                                                                  @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/NoticeReplySituation/getNoticeReplySituation")
@@ -3752,7 +3752,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<QuestionnaireBean>>> getQuestionnaireList(@Field("token") String token,
                                                                              @Field("sid") String sid,
                                                                              @Field("pageNum") int pageNum,
-                                                                             @Field("mAX_VALUE") int mAX_VALUE,
+                                                                             @Field("pageSize") int pageSize,
                                                                              @Field("title") String title,
                                                                              @Field("cafe_emp") String cafe_emp);
 
@@ -4177,7 +4177,7 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/TargetGroup/getTargetGroupListByPage")
     Observable<BaseHttpResult2<TargetGroupBean>> getTargetGroupListByPage(@Field("pageNum") int pageNum,
-                                                                          @Field("mAX_VALUE") int mAX_VALUE,
+                                                                          @Field("pageSize") int pageSize,
                                                                           @Field("name") String name);
 
     @FormUrlEncoded
@@ -4191,7 +4191,7 @@ public interface PartyApiService {
                                                              @Field("indexId") String indexId,
                                                              @Field("name") String name,
                                                              @Field("pageNum") int pageNum,
-                                                             @Field("mAX_VALUE") int mAX_VALUE);
+                                                             @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/TargetObjectRank/getTargetObjectRankDetail")
@@ -4230,7 +4230,7 @@ public interface PartyApiService {
                                                                       @Field("param5") String param5,
                                                                       @Field("param6") String param6,
                                                                       @Field("pageNum") int pageNum,
-                                                                      @Field("mAX_VALUE") int mAX_VALUE);
+                                                                      @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/TaskGroup/getTaskGroupList")
@@ -4415,7 +4415,7 @@ public interface PartyApiService {
     @POST("api/ThoughtComment/getThoughtCommentList")
     Observable<BaseHttpResult2<FeelingsCommentListBean>> getThoughtCommentList(@Field("feelingsId") String feelingsId,
                                                                                @Field("pageNum") int pageNum,
-                                                                               @Field("mAX_VALUE") int mAX_VALUE);
+                                                                               @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/Thought/getThoughtDetail")
@@ -4550,7 +4550,7 @@ public interface PartyApiService {
                                                                @Field("sid") String sid,
                                                                @Field("param3") int param3,
                                                                @Field("page") int page,
-                                                               @Field("mAX_VALUE") int mAX_VALUE,
+                                                               @Field("pageSize") int pageSize,
                                                                @Field("kw") String kw);
 
     @FormUrlEncoded
@@ -5291,8 +5291,8 @@ public interface PartyApiService {
                                                                          @Field("param13") String param13,
                                                                          @Field("param14") String param14,
                                                                          @Field("quarter") String quarterStr,
-                                                                         @Field("replyType") int replyType,
-                                                                         @Field("smsFlag") String smsFlag);
+                                                                         @Field("relimit") int relimit,
+                                                                         @Field("isSMS") String isSMS);
 
     @FormUrlEncoded
     @POST("api/Notice/saveNotice")
@@ -5591,9 +5591,9 @@ public interface PartyApiService {
                                                                            @Field("token") String token,
                                                                            @Field("key") String key,
                                                                            @Field("param4") int param4,
-                                                                           @Field("c_TYPE") String c_TYPE,
+                                                                           @Field("ctype") String ctype,
                                                                            @Field("pageIndex") int pageIndex,
-                                                                           @Field("mAX_VALUE") int mAX_VALUE);
+                                                                           @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/HistoryNotice/searchHistoryNotices")
@@ -5601,9 +5601,9 @@ public interface PartyApiService {
                                                                             @Field("sid") String sid,
                                                                             @Field("key") String key,
                                                                             @Field("param4") int param4,
-                                                                            @Field("c_TYPE") String c_TYPE,
+                                                                            @Field("ctype") String ctype,
                                                                             @Field("pageIndex") int pageIndex,
-                                                                            @Field("mAX_VALUE") int mAX_VALUE);
+                                                                            @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/Module/searchModule")
@@ -5660,7 +5660,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<com.taldedor.intelligentparty.view.plan.bean.PlanListBean>> selectPlanList(@Field("token") String token,
                                                                                                          @Field("sid") String sid,
                                                                                                          @Field("pageIndex") int pageIndex,
-                                                                                                         @Field("mAX_VALUE") int mAX_VALUE,
+                                                                                                         @Field("pageSize") int pageSize,
                                                                                                          @Field("planType") int planType,
                                                                                                          @Field("start_time") String start_time,
                                                                                                          @Field("end_time") String end_time,
