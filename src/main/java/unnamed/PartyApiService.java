@@ -316,17 +316,17 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/TaskTree/getTaskTreeList")
-    Observable<BaseHttpResult<TaskTreeBean>> a(@Field("token") String token,
-                                               @Field("sid") String sid,
-                                               @Field("searchName") String searchName,
-                                               @Field("taskType") int taskType,
-                                               @Field("startTime") String startTime,
-                                               @Field("endTime") String endTime,
-                                               @Field("state") String state,
-                                               @Field("areaId") String areaId,
-                                               @Field("orgId") String orgId,
-                                               @Field("pageNum") int pageNum,
-                                               @Field("pageSize") int pageSize);
+    Observable<BaseHttpResult<TaskTreeBean>> getTaskTreeList(@Field("token") String token,
+                                                             @Field("sid") String sid,
+                                                             @Field("searchName") String searchName,
+                                                             @Field("taskType") int taskType,
+                                                             @Field("startTime") String startTime,
+                                                             @Field("endTime") String endTime,
+                                                             @Field("state") String state,
+                                                             @Field("areaId") String areaId,
+                                                             @Field("orgId") String orgId,
+                                                             @Field("pageNum") int pageNum,
+                                                             @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/Vote/abstainVoteList")
@@ -474,7 +474,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<AddTaskMilestoneResultBean>> addMilepost(@Field("token") String token,
                                                                        @Field("sid") String sid,
                                                                        @Field("milestoneId") String milestoneId,
-                                                                       @Field("number") String number,
+                                                                       @Field("tmNum") String number,
                                                                        @Field("taskId") String taskId,
                                                                        @Field("title") String title,
                                                                        @Field("startTime") String startTime,
@@ -1013,7 +1013,7 @@ public interface PartyApiService {
                                                            @Field("sid") String sid,
                                                            @Field("taskId") String taskId,
                                                            @Field("delayRemark") String delayRemark,
-                                                           @Field("tag") String tag,
+                                                           @Field("delayTime") String delayTime,
                                                            @Field("param6") int param6);
 
     @FormUrlEncoded
@@ -1509,8 +1509,8 @@ public interface PartyApiService {
                                                        @Field("sid") String sid,
                                                        @Field("meetingId") String meetingId,
                                                        @Field("content") String content,
-                                                       @Field("feedbackId") String feedbackId,
-                                                       @Field("submitType") int submitType,
+                                                       @Field("summary_id") String feedbackId,
+                                                       @Field("status") int submitType,
                                                        @Field("fileGson") String fileGson);
 
     @FormUrlEncoded
@@ -2819,7 +2819,7 @@ public interface PartyApiService {
     @POST("api/MeetSummary/getMeetSummaryDetails")
     Observable<BaseHttpResult<MeetingSummarizeDetailBean>> getMeetSummaryDetails(@Field("token") String token,
                                                                                  @Field("sid") String sid,
-                                                                                 @Field("feedbackId") String feedbackId);
+                                                                                 @Field("summary_id") String feedbackId);
 
     @FormUrlEncoded
     @POST("api/MeetType/getMeetTypeList")
@@ -4207,7 +4207,7 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/TaskCompleteCollection/getTaskCompleteCollection")
     Observable<BaseHttpResult<List<RecordSummary>>> getTaskCompleteCollection(@Field("token") String token,
-                                                                              @Field("id") String id);
+                                                                              @Field("sid") String sid);
 
     @FormUrlEncoded
     @POST("api/Task/getTaskDetail")
@@ -4915,7 +4915,7 @@ public interface PartyApiService {
     @POST("api/Notice/publishNoticeList")
     Observable<BaseHttpResult<NoDataBean>> publishNoticeList(@Field("token") String token,
                                                              @Field("sid") String sid,
-                                                             @Field("planId") String planId);
+                                                             @Field("noticeId") String planId);
 
     @FormUrlEncoded
     @POST("api/Report/publishReport")
@@ -5488,7 +5488,7 @@ public interface PartyApiService {
                                                        @Field("month10") double month10,
                                                        @Field("month11") double month11,
                                                        @Field("month12") double month12,
-                                                       @Field("publishFlag") int publishFlag);
+                                                       @Field("isRelease") int publishFlag);
 
     @FormUrlEncoded
     @POST("api/TargetIndex/saveTargetIndex")

@@ -4,8 +4,10 @@
  * targetUser ... with times as "yyyy-MM-dd HH:mm"); the lists and details read it as title, pingType, groupInfos,
  * times in milliseconds. The appraisals to take part in, the people to appraise in each, and their state are made
  * from the published appraisals and the results handed in (MyPingResult), and an appraisal's detail shows what an
- * appraiser handed in for a person. These calls carry no user, so every published appraisal is listed as one to take
- * part in.
+ * appraiser handed in for a person; the people an appraisal appraises are ranked by the totals handed in for them,
+ * each with who appraises them.
+ * These calls carry no user, so every published appraisal is listed as one to take part in. Appraisal discussions
+ * (AppraiseDiscussion) list their tickets (ParticipantsTicket, by busineId); a ticket handed in keeps its score.
  */
 package stubs.server;
 
@@ -74,6 +76,117 @@ final class Appraisals {
                     rows.add(row);
                 }
                 return rows;
+            }
+            case "getAppraisalManagePeople": {
+                // each person appraised, ranked by the average of the totals their appraisers handed in
+                Map<String, Object> ping = ping(store, req.param("appraisalId"));
+                List<Map<String, Object>> rows = new ArrayList<>();
+                JsonElement depts = ping == null ? null : json(ping.get("targetUser"));
+                for (JsonElement d : depts == null || !depts.isJsonArray() ? new JsonArray() : depts.getAsJsonArray()) {
+                    JsonArray people = d.getAsJsonObject().getAsJsonArray("options");
+                    for (JsonElement p : people == null ? new JsonArray() : people) {
+                        String eid = text(p.getAsJsonObject().get("eid"));
+                        Map<String, Double> totals = new LinkedHashMap<>();
+                        for (Map<String, Object> r : results(store, text(ping.get("id")), eid)) {
+                            if ("1".equals(text(r.get("commitType")))) {
+                                String score = text(r.get("score"));
+                                totals.merge(text(r.get("appraiseUserId")),
+                                        score == null || score.isEmpty() ? 0 : Double.parseDouble(score), Double::sum);
+                            }
+                        }
+                        // self appraisal: the person alone; mutual: everyone else appraised; otherwise the appraisers named
+                        int type = number(ping.get("appraisalType"));
+                        int appraisers = type == 1 ? 1 : type == 2 ? targets(ping).size() - 1 : appraisers(ping);
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("pingId", ping.get("id"));
+                        row.put("targetUserId", eid);
+                        row.put("userName", text(p.getAsJsonObject().get("ename")));
+                        row.put("deptName", text(d.getAsJsonObject().get("deptName")));
+                        double sum = totals.values().stream().mapToDouble(Double::doubleValue).sum();
+                        row.put("average", totals.isEmpty() ? null : score(sum / totals.size()));
+                        row.put("maxScore", totals.isEmpty() ? "-1" : score(java.util.Collections.max(totals.values())));
+                        row.put("mixScore", totals.isEmpty() ? "-1" : score(java.util.Collections.min(totals.values())));
+                        row.put("yiping", totals.size());
+                        row.put("weiping", Math.max(0, appraisers - totals.size()));
+                        rows.add(row);
+                    }
+                }
+                rows.sort(java.util.Comparator.comparingDouble((Map<String, Object> r) ->
+                        r.get("average") == null ? -1 : Double.parseDouble((String) r.get("average"))).reversed());
+                return page(new ArrayList<>(rows), req.param("pageNum"), req.param("pageSize"));
+            }
+            case "getAppraisalManagePeopleAppraisal": {
+                // who appraises one person (self: the person; mutual: the others appraised; else the appraisers named),
+                // each with the total handed in, -1 while not handed in
+                Map<String, Object> ping = ping(store, req.param("appraisalId"));
+                String target = req.param("personUserId");
+                List<Object> rows = new ArrayList<>();
+                int type = ping == null ? 0 : number(ping.get("appraisalType"));
+                JsonElement depts = ping == null ? null : json(ping.get(type == 1 || type == 2 ? "targetUser" : "appraisalUser"));
+                for (JsonElement d : depts == null || !depts.isJsonArray() ? new JsonArray() : depts.getAsJsonArray()) {
+                    JsonArray people = d.getAsJsonObject().getAsJsonArray("options");
+                    for (JsonElement p : people == null ? new JsonArray() : people) {
+                        String eid = text(p.getAsJsonObject().get("eid"));
+                        if ((type == 1 && !eid.equals(target)) || (type == 2 && eid.equals(target))) {
+                            continue;
+                        }
+                        double total = 0;
+                        boolean handedIn = false;
+                        for (Map<String, Object> r : results(store, text(ping.get("id")), target)) {
+                            if (eid.equals(text(r.get("appraiseUserId"))) && "1".equals(text(r.get("commitType")))) {
+                                String score = text(r.get("score"));
+                                total += score == null || score.isEmpty() ? 0 : Double.parseDouble(score);
+                                handedIn = true;
+                            }
+                        }
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("pingId", ping.get("id"));
+                        row.put("targetUserId", target);
+                        row.put("appraiseUserId", eid);
+                        row.put("userName", text(p.getAsJsonObject().get("ename")));
+                        row.put("deptName", text(d.getAsJsonObject().get("deptName")));
+                        row.put("gainedScore", handedIn ? (int) Math.round(total) : -1);
+                        row.put("appraiseStatus", handedIn ? 2 : 0);
+                        rows.add(row);
+                    }
+                }
+                return rows;
+            }
+            case "getParticipantsListDetail": {
+                // an appraisal discussion with the tickets I fill in for it (ParticipantsTicket, by busineId)
+                Map<String, Object> out = new LinkedHashMap<>();
+                for (Map<String, Object> d : store.list("AppraiseDiscussion")) {
+                    out = java.util.Objects.equals(text(d.get("id")), req.param("businessId")) ? new LinkedHashMap<>(d) : out;
+                }
+                List<Object> tickets = new ArrayList<>();
+                for (Map<String, Object> t : store.list("ParticipantsTicket")) {
+                    if (java.util.Objects.equals(text(t.get("busineId")), req.param("businessId"))) {
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("ticketId", t.get("ticketId"));
+                        row.put("targetInfo", t.get("targetInfo"));
+                        row.put("state", t.get("state"));
+                        tickets.add(row);
+                    }
+                }
+                out.put("participantsEvaluationList", tickets);
+                return out;
+            }
+            case "getParticipantsTicketDetail":
+            case "saveParticipantTicket": {
+                // a ticket filled in keeps its score, answers and advice and is done (state 2)
+                for (Map<String, Object> t : store.list("ParticipantsTicket")) {
+                    if (java.util.Objects.equals(text(t.get("ticketId")), req.param("ticketId"))) {
+                        if (method.equals("getParticipantsTicketDetail")) {
+                            return t;
+                        }
+                        t.put("score", req.param("score"));
+                        t.put("content", req.param("content"));
+                        t.put("advice", req.param("suggest"));
+                        t.put("state", "2");
+                        return req.param("ticketId");
+                    }
+                }
+                return method.equals("getParticipantsTicketDetail") ? new LinkedHashMap<>() : null;
             }
             case "getAppraisalDetail":
             case "getAppraisalDetails": {
@@ -176,6 +289,22 @@ final class Appraisals {
             }
         }
         return out;
+    }
+
+    /** How many appraisers an appraisal names (appraisalUser: departments, each with its people under "options"). */
+    private static int appraisers(Map<String, Object> ping) {
+        int n = 0;
+        JsonElement depts = json(ping.get("appraisalUser"));
+        for (JsonElement d : depts == null || !depts.isJsonArray() ? new JsonArray() : depts.getAsJsonArray()) {
+            JsonArray people = d.getAsJsonObject().getAsJsonArray("options");
+            n += people == null ? 0 : people.size();
+        }
+        return n;
+    }
+
+    /** A score as the lists show it: 8.0 as "8", 8.25 as "8.25". */
+    private static String score(double value) {
+        return java.math.BigDecimal.valueOf(value).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     private static List<Map<String, Object>> results(Store store, String pingId, String targetId) {

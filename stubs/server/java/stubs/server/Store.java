@@ -86,8 +86,11 @@ class Store {
         SAME_ENTITY.put("TaskListNotReal", "Task");
         SAME_ENTITY.put("ReceivedTask", "Task");
         SAME_ENTITY.put("TaskDetail2", "Task");
+        SAME_ENTITY.put("TaskMilepost", "Milepost"); // a task's milestones, listed from the milestones added to it
         SAME_ENTITY.put("task", "Task");
         SAME_ENTITY.put("RecentViewHistory", "ViewHistory");
+        SAME_ENTITY.put("BranchDataTable", "CompanyReport"); // a branch's change reports, as its unit lists them
+        SAME_ENTITY.put("AppraiseDiscussionStatistics", "AppraiseDiscussion"); // the discussions summed up with their score
         for (String notice : new String[]{"DecisionImplement", "ImplementNotice", "ImplementHistory",
                 "CommitPublicSentiment", "Release", "DemocracyLive", "ReleaseTasks", "Integrity", "ThemeActivity",
                 "OrganizeActivity"}) {
@@ -333,6 +336,38 @@ class Store {
                 return Tasks.changeCompleteStatus(this, req);
             case "updateTaskProcess":
                 return Tasks.updateProgress(this, req);
+            case "cancelTaskDelay":
+                return Tasks.delay(this, req);
+            case "updateTargetSetup": {
+                // the completion submitted for a target's months; each quarter's completion is the sum of its months
+                @SuppressWarnings("unchecked")
+                Map<String, Object> target = (Map<String, Object>) generic(req, "Target", method, null);
+                for (int q = 1; q <= 4; q++) {
+                    double done = 0;
+                    for (int m = q * 3 - 2; m <= q * 3; m++) {
+                        done += target.get("complete" + m) == null ? 0 : Double.parseDouble(str(target.get("complete" + m)));
+                    }
+                    target.put("quarterComplete" + q, done);
+                }
+                return NOTHING;
+            }
+            case "addUpdateTaskShareEmp":
+                return Tasks.share(this, req, session);
+            case "getTaskShareEmpList":
+                return Tasks.shares(this, req);
+            case "getTaskList":
+            case "getTaskTreeList": {
+                if (method.equals("getTaskList") && req.param("queryType") == null) {
+                    return null;
+                }
+                // the task management and participation lists: the tasks as the viewer sees them, in the tree bean the
+                // lists read
+                @SuppressWarnings("unchecked")
+                Map<String, Object> tree = (Map<String, Object>) generic(req, "Task", method, "page list");
+                Tasks.forViewer("Task", tree.get("list"), session);
+                tree.put("pie", new ArrayList<>());
+                return tree;
+            }
             case "addBranchConstructionManageTask":
             case "addQuarterlyReportTask":
             case "addToDoFacade":
@@ -345,6 +380,13 @@ class Store {
             case "getPlanDelay":
             case "savePlanFeedback":
                 return plan(req, method, session);
+            case "addThoughtComment":
+                if (!req.prefix.equals("produce") || req.param("code") == null) {
+                    return null;
+                }
+                // the produce server: a project item of mine (by its code) is committed and leaves the items to commit
+                list("ProducePersonalProject").removeIf(item -> req.param("code").equals(str(item.get("code"))));
+                return NOTHING;
             case "getReportList":
                 if (req.param("dutyType") == null) {
                     return null;
@@ -352,6 +394,11 @@ class Store {
                 // my main-duty reports of a kind (dutyType) are the notices of that type they are saved as
                 req.params.put("ctype", req.params.remove("dutyType"));
                 return generic(req, "Notice", method, "list");
+            case "publishNoticeList":
+                // a kept notice (a theme activity, an arrangement, a democratic-life notice) named by its noticeId is
+                // published: the notice record takes the published state
+                req.params.put("status", "1");
+                return null;
             case "getUserAllDetail":
                 return session.get("detail");
             case "getLinkmanList":
@@ -379,6 +426,14 @@ class Store {
             case "addTalentPlan":
             case "getOrganizationDevelopPlanList":
                 return TalentPlans.answer(this, req, method, data.getAsJsonArray("users"));
+            case "addCorrectTask":
+                // a rectification task set on a finished assessment (taskId) puts it under rectification (整改编辑)
+                for (Map<String, Object> rec : list("CadreAssessment")) {
+                    if (String.valueOf(req.param("taskId")).equals(str(rec.get("assessmentId")))) {
+                        rec.put("status", "6");
+                    }
+                }
+                return null;
             case "getAssessmentVoteList":
                 return CadreAssessmentVotes.tracking(this, req.param("assessmentId"));
             case "publishSelection":
@@ -441,6 +496,11 @@ class Store {
             case "getMyMeetingList":
             case "leaveMeetingById":
             case "getMeetLeaveList":
+            case "editSummary":
+            case "getMeetingSummaryList":
+            case "getMeetSummaryDetails":
+            case "addMeetingParticipants":
+            case "getAllographListForUser":
                 return Meetings.answer(this, req, method, session);
             case "saveThoughtPublicity":
             case "GetNoticeList":

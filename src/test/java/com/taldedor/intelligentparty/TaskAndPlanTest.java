@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -17,7 +18,14 @@ import com.taldedor.intelligentparty.view.activity.MainActivity;
 import com.taldedor.intelligentparty.view.plan.activity.PlanDetailsActivity;
 import com.taldedor.intelligentparty.view.plan.activity.PlanMainActivity;
 import com.taldedor.intelligentparty.view.plan.fragment.DetailsPlanDelayFragment;
+import com.taldedor.intelligentparty.view.targetmanage.fragment.TargetBasicInfoFragment;
+import com.taldedor.intelligentparty.view.targetmanage.fragment.TargetQuarterCommitFragment;
+import com.taldedor.intelligentparty.view.targetmanage.fragment.TargetQuarterFragment;
 import com.taldedor.intelligentparty.view.task.activity.TaskSystemActivity;
+import com.taldedor.intelligentparty.view.task.fragment.TaskDelayFragment;
+import com.taldedor.intelligentparty.view.task.fragment.TaskDetailFragment;
+import com.taldedor.intelligentparty.view.task.fragment.TaskMilestoneManageFragment;
+import com.taldedor.intelligentparty.view.task.fragment.TaskShareFragment;
 import com.taldedor.intelligentparty.view.task.fragment.TaskWorkMemoFragment;
 
 import org.junit.After;
@@ -26,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,20 +66,23 @@ public class TaskAndPlanTest {
     public void aNewTaskShowsInMyTasks() throws Exception {
         Activity tasks = TestApp.openModule("任务管理");
         assertTrue(tasks instanceof TaskSystemActivity);
+        addTask(tasks, "整理支部台账");
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(tasks)).contains("整理支部台账"));
+    }
+
+    /** Adds a task I lead through the form my tasks' add button opens. */
+    private static void addTask(Activity tasks, String title) throws Exception {
         ((BottomNavigationBar) tasks.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
         idle();
         tasks.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(tasks));
-
-        ((EditText) form.findViewById(R.id.et_title)).setText("整理支部台账");
+        ((EditText) form.findViewById(R.id.et_title)).setText(title);
         ((EditText) form.findViewById(R.id.et_content)).setText("按季度整理支部会议台账");
         pickMe(form, form.findViewById(R.id.ll_leader));
         pickTime(form, form.findViewById(R.id.ll_start_time), 1);
         pickTime(form, form.findViewById(R.id.ll_end_time), 2);
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
-
-        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(tasks)).contains("整理支部台账"));
     }
 
     @Test
@@ -95,9 +107,8 @@ public class TaskAndPlanTest {
     @Test
     public void progressSubmittedOnATaskShowsInMyTasks() throws Exception {
         Activity tasks = TestApp.openModule("任务管理");
-        ((BottomNavigationBar) tasks.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        idle();
-        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(tasks), "学习党章党规"));
+        addTask(tasks, "收集学习体会");
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(tasks), "收集学习体会"));
         ((View) row.getParent()).performClick();
         Activity detail = open(TestApp.nextScreen(tasks));
         EditText progress = TestApp.waitFor(() -> detail.findViewById(R.id.et_total_progress));
@@ -110,7 +121,7 @@ public class TaskAndPlanTest {
         ((BottomNavigationBar) again.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
         idle();
         TestApp.waitFor(() -> {
-            View title = TestApp.findText(TestApp.layoutTall(again), "学习党章党规");
+            View title = TestApp.findText(TestApp.layoutTall(again), "收集学习体会");
             return title != null && TestApp.textOf((View) title.getParent()).contains("60%");
         });
     }
@@ -118,8 +129,7 @@ public class TaskAndPlanTest {
     @Test
     public void aWorkMemoSavedOnATaskIsThereWhenItOpensAgain() throws Exception {
         Activity tasks = TestApp.openModule("任务管理");
-        ((BottomNavigationBar) tasks.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        idle();
+        addTask(tasks, "准备支部学习");
         View memo = memoPage(tasks);
         ((EditText) memo.findViewById(R.id.et_memo)).setText("周五前收齐学习体会");
         memo.findViewById(R.id.tv_save).performClick();
@@ -129,20 +139,11 @@ public class TaskAndPlanTest {
         TestApp.waitFor(() -> "周五前收齐学习体会".equals(((EditText) again.findViewById(R.id.et_memo)).getText().toString()));
     }
 
-    /** Opens the seeded task from my tasks and turns its detail to the 工作备忘 tab. */
+    /** Opens my task from my tasks and turns its detail to the 工作备忘 tab. */
     private static View memoPage(Activity tasks) throws Exception {
-        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(tasks), "学习党章党规"));
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(tasks), "准备支部学习"));
         ((View) row.getParent()).performClick();
-        Activity detail = open(TestApp.nextScreen(tasks));
-        View tab = TestApp.findText(TestApp.layoutTall(detail), "工作备忘");
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
-        idle();
-        return TestApp.waitFor(() -> ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager()
-                .getFragments().stream().filter(f -> f instanceof TaskWorkMemoFragment).findFirst()
-                .map(f -> f.getView()).orElse(null));
+        return page(open(TestApp.nextScreen(tasks)), "工作备忘", TaskWorkMemoFragment.class);
     }
 
     @Test
@@ -176,6 +177,116 @@ public class TaskAndPlanTest {
     }
 
     @Test
+    public void aProjectItemCommittedLeavesTheItemsToCommit() throws Exception {
+        Activity commit = TestApp.openModule("进度提交");
+        View item = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(commit), "党建信息平台>学习模块>积分统计"));
+        ((View) item.getParent()).findViewById(R.id.iv_commit).performClick();
+        idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity again = TestApp.openModule("进度提交");
+        TestApp.waitFor(() -> {
+            String shown = TestApp.textOf(TestApp.layoutTall(again));
+            return shown.contains("党建信息平台\n") && !shown.contains("积分统计");
+        });
+    }
+
+    @Test
+    public void taskCompletionIsCountedPerPerson() throws Exception {
+        Activity counts = TestApp.openModule("任务完成统计");
+        TestApp.waitFor(() -> {
+            View name = TestApp.findText(TestApp.layoutTall(counts), "张明");
+            return name != null && TestApp.textOf((View) name.getParent()).equals("张明\n党建信息平台\n2/3\n5/8\n");
+        });
+    }
+
+    @Test
+    public void aTaskPutOffFromTaskManagementShowsItsDelayWhenItOpensAgain() throws Exception {
+        Activity manage = TestApp.openModule("任务管控");
+        Activity detail = openManaged(manage);
+        View delay = page(detail, "任务延期", TaskDelayFragment.class);
+        pickTime(detail, delay.findViewById(R.id.ll_delay_time), 3);
+        ((EditText) delay.findViewById(R.id.et_reason)).setText("等待上级文件");
+        delay.findViewById(R.id.tv_delay).performClick();
+        TestApp.waitFor(() -> "延期成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        View again = page(openManaged(manage), "任务延期", TaskDelayFragment.class);
+        TestApp.waitFor(() -> "等待上级文件".equals(((EditText) again.findViewById(R.id.et_reason)).getText().toString())
+                && TestApp.textOf(again.findViewById(R.id.tv_delay_time)).startsWith(
+                String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 3)));
+    }
+
+    @Test
+    public void aMilestoneAddedToATaskIsListedInItsMilestones() throws Exception {
+        Activity manage = TestApp.openModule("任务管控");
+        View milestones = page(openManaged(manage), "里程碑管理", TaskMilestoneManageFragment.class);
+        milestones.findViewById(R.id.ll_add_milestone).performClick();
+        Activity form = open(TestApp.nextScreen(manage));
+        ((EditText) form.findViewById(R.id.et_title)).setText("完成学习体会初稿");
+        ((EditText) form.findViewById(R.id.et_number)).setText("1");
+        pickTime(form, form.findViewById(R.id.ll_start_time), 1);
+        pickTime(form, form.findViewById(R.id.ll_end_time), 2);
+        ((EditText) form.findViewById(R.id.et_content)).setText("每人一篇");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity detail = openManaged(manage);
+        View again = page(detail, "里程碑管理", TaskMilestoneManageFragment.class);
+        TestApp.waitFor(() -> {
+            View title = TestApp.layoutTall(detail) == null ? null : TestApp.findText(again, "完成学习体会初稿");
+            return title != null && TestApp.textOf((View) title.getParent()).contains("#1");
+        });
+    }
+
+    @Test
+    public void aTaskSharedWithSomeoneListsThemAmongItsShares() throws Exception {
+        Activity manage = TestApp.openModule("任务管控");
+        Activity detail = openManaged(manage);
+        page(detail, "分享任务", TaskShareFragment.class).findViewById(R.id.tv_share).performClick();
+        Intent shareIntent = shadowOf(detail).getNextStartedActivity();
+        Activity share = open(shareIntent);
+        pickMe(share, share.findViewById(R.id.ll_people_select));
+        share.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(share::isFinishing);
+
+        Activity again = openManaged(manage);
+        View shares = page(again, "分享任务", TaskShareFragment.class);
+        TestApp.waitFor(() -> TestApp.layoutTall(again) != null && TestApp.findText(shares, Constants.getUserName()) != null);
+    }
+
+    @Test
+    public void aTaskITakePartInOpensWithItsDetailFromParticipationTasks() throws Exception {
+        Activity detail = openManaged(TestApp.openModule("参与任务"));
+        View page = page(detail, "任务详情", TaskDetailFragment.class);
+        TestApp.waitFor(() -> TestApp.layoutTall(detail) != null && TestApp.textOf(page).contains("学习党章党规"));
+    }
+
+    /** Taps the seeded task in the task management list and builds the screen it opens. */
+    private static Activity openManaged(Activity manage) throws Exception {
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(manage), "学习党章党规"));
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        return open(TestApp.nextScreen(manage));
+    }
+
+    /** Taps the tab of this title and returns the page the tab shows once it is built. */
+    private static View page(Activity detail, String title, Class<?> pageClass) throws Exception {
+        View tab = TestApp.waitFor(() -> TestApp.layoutTall(detail) == null ? null
+                : TestApp.findText(detail.findViewById(R.id.tl_tabLayout), title));
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        idle();
+        return TestApp.waitFor(() -> ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager()
+                .getFragments().stream().filter(pageClass::isInstance).findFirst().map(f -> f.getView()).orElse(null));
+    }
+
+    @Test
     public void aNewPlanShowsInMyPlans() throws Exception {
         Activity plans = TestApp.openModule("计划系统");
         assertTrue(plans instanceof PlanMainActivity);
@@ -188,13 +299,13 @@ public class TaskAndPlanTest {
         Activity plans = TestApp.openModule("计划系统");
         addPlan(plans, "支部书记培训计划");
         Activity detail = openPlan(plans, "支部书记培训计划");
-        View delay = delayPage(detail);
+        View delay = page(detail, "计划延期", DetailsPlanDelayFragment.class);
         pickTime(detail, delay.findViewById(R.id.ll_time), 3);
         ((EditText) delay.findViewById(R.id.et_content)).setText("培训场地调整");
         delay.findViewById(R.id.tv_submit).performClick();
         TestApp.waitFor(detail::isFinishing);
 
-        View again = delayPage(openPlan(plans, "支部书记培训计划"));
+        View again = page(openPlan(plans, "支部书记培训计划"), "计划延期", DetailsPlanDelayFragment.class);
         TestApp.waitFor(() -> "培训场地调整".equals(((EditText) again.findViewById(R.id.et_content)).getText().toString())
                 && TestApp.textOf(again.findViewById(R.id.tv_start_time)).startsWith(String.valueOf(
                 Calendar.getInstance().get(Calendar.YEAR) + 3)));
@@ -277,16 +388,86 @@ public class TaskAndPlanTest {
         return detail;
     }
 
-    /** Turns the detail to its 计划延期 tab and returns that page. */
-    private static View delayPage(Activity detail) throws Exception {
-        View tab = TestApp.findText(TestApp.layoutTall(detail), "计划延期");
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
+    @Test
+    public void completionSubmittedForATargetShowsInTheTargetTable() throws Exception {
+        Activity targets = TestApp.openModule("目标管理");
+        View name = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(targets), "第一党支部"));
+        name.performClick();
+        Intent commitIntent = TestApp.nextScreen(targets);
+        Activity commit = open(commitIntent);
+        View quarter = page(commit, "第一季度", TargetQuarterCommitFragment.class);
+        quarter.findViewById(R.id.ll_month_complete1).performClick();
+        Intent valueIntent = shadowOf(commit).getNextStartedActivity();
+        Activity value = open(valueIntent);
+        ((EditText) value.findViewById(R.id.et_value)).setText("2");
+        value.findViewById(R.id.tv_commit).performClick();
+        shadowOf(commit).receiveResult(valueIntent, shadowOf(value).getResultCode(), shadowOf(value).getResultIntent());
         idle();
-        return TestApp.waitFor(() -> ((PlanDetailsActivity) detail).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof DetailsPlanDelayFragment).findFirst().map(f -> f.getView()).orElse(null));
+        commit.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(commit::isFinishing);
+        shadowOf(targets).receiveResult(commitIntent, shadowOf(commit).getResultCode(), shadowOf(commit).getResultIntent());
+
+        TestApp.waitFor(() -> {
+            View row = TestApp.findText(TestApp.layoutTall(targets), "第一党支部");
+            return row != null && TestApp.textOf((View) row.getParent()).contains("2.0");
+        });
+    }
+
+    @Test
+    public void aPersonalTargetSetAndPublishedShowsAmongTheTargetsSet() throws Exception {
+        Activity targets = TestApp.openModule("目标管理");
+        ((BottomNavigationBar) targets.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        idle();
+        targets.findViewById(R.id.iv_more).performClick();
+        idle();
+        View personal = TestApp.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView(), "添加个人目标");
+        while (!personal.isClickable()) {
+            personal = (View) personal.getParent();
+        }
+        personal.performClick();
+        Intent add = TestApp.nextScreen(targets);
+        Activity form = open(add);
+
+        View basic = page(form, "基本信息", TargetBasicInfoFragment.class);
+        pickMe(form, basic.findViewById(R.id.iv_add));
+        pick(form, basic.findViewById(R.id.ll_target_index), "发展党员", null);
+        pick(form, basic.findViewById(R.id.ll_target_time), String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1), null);
+        pick(form, basic.findViewById(R.id.ll_target_unit), null, "人");
+        View firstQuarter = page(form, "第一季度", TargetQuarterFragment.class);
+        pick(form, firstQuarter.findViewById(R.id.ll_month_target1), null, "7");
+        form.findViewById(R.id.iv_more).performClick();
+        idle();
+        ListView menu = (ListView) TestApp.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView(), "保存并发布").getParent();
+        menu.performItemClick(menu.getChildAt(1), 1, 1);
+        TestApp.waitFor(form::isFinishing);
+        shadowOf(targets).receiveResult(add, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+
+        TestApp.waitFor(() -> {
+            View name = TestApp.findText(TestApp.layoutTall(targets), "张明");
+            return name != null && TestApp.textOf((View) name.getParent()).matches("(?s)已发布\n张明\n.*7\\.0\n.*");
+        });
+    }
+
+    /** Taps the form's row and, in the screen it opens, taps the choice or types the value, confirms, and hands it back. */
+    private static void pick(Activity form, View row, String choice, String value) throws Exception {
+        row.performClick();
+        Intent intent = shadowOf(form).getNextStartedActivity();
+        Activity picker = open(intent);
+        if (choice != null) {
+            View item = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(picker), choice));
+            while (!item.isClickable()) {
+                item = (View) item.getParent();
+            }
+            item.performClick();
+        } else {
+            ((EditText) picker.findViewById(R.id.et_value)).setText(value);
+        }
+        idle();
+        picker.findViewById(R.id.tv_commit).performClick();
+        shadowOf(form).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
     }
 
     private static Activity open(Intent intent) throws Exception {

@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -73,6 +74,23 @@ public class ThemeStudyTest {
         assertEquals(MyDistributionExamineActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = open(next);
         TestApp.waitFor(() -> "组织党员参观革命纪念馆".contentEquals(((TextView) detail.findViewById(R.id.et_content)).getText()));
+    }
+
+    @Test
+    public void aThemeActivityTaskKeptUnpublishedIsDeletedFromTheList() throws Exception {
+        Activity themes = TestApp.openModule("主题活动");
+        Activity form = addTask(themes, "整理活动台账", "汇总全年活动材料");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        SmartRefreshLayout list = themes.findViewById(R.id.swipe_special_layout);
+        list.autoRefresh();
+        View title = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(themes), "整理活动台账"));
+        ((View) title.getParent()).findViewById(R.id.text_receiver_delete).performClick();
+        TestApp.waitFor(() -> "删除成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        TestApp.settle(themes);
+        list.autoRefresh();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(themes), "整理活动台账") == null);
     }
 
     @Test
@@ -118,13 +136,40 @@ public class ThemeStudyTest {
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
 
+        Activity detail = openOrganised(mine, "重温入党誓词主题活动");
+        TestApp.waitFor(() -> "重温入党誓词主题活动".contentEquals(((TextView) detail.findViewById(R.id.tv_notice_title)).getText()));
+    }
+
+    @Test
+    public void aThemeActivityKeptAsDraftIsPublishedFromItsDetail() throws Exception {
+        Activity mine = TestApp.openModule("我的活动");
+        ((ViewPager) mine.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        idle();
+        mine.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(mine));
+        ((EditText) form.findViewById(R.id.et_title)).setText("学习先进典型主题活动");
+        ((EditText) form.findViewById(R.id.et_content)).setText("观看先进典型事迹报告");
+        form.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity draft = openOrganised(mine, "学习先进典型主题活动");
+        TextView commit = draft.findViewById(R.id.tv_commit);
+        TestApp.waitFor(() -> "发布".contentEquals(commit.getText()));
+        commit.performClick();
+        TestApp.waitFor(draft::isFinishing);
+
+        Activity published = openOrganised(mine, "学习先进典型主题活动");
+        TestApp.waitFor(() -> "汇报".contentEquals(((TextView) published.findViewById(R.id.tv_commit)).getText()));
+    }
+
+    /** The organised activities of 我的活动, pulled down to load again, and the one of this title opened. */
+    private static Activity openOrganised(Activity mine, String title) throws Exception {
         Fragment organised = ((FragmentActivity) mine).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OrganizeActivitiesFragment).findFirst().get();
+        TestApp.settle(mine);
         ((SmartRefreshLayout) organised.getView().findViewById(R.id.srl_refreshLayout)).autoRefresh();
-        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(mine), "重温入党誓词主题活动"));
-        tapRow(row);
-        Activity detail = open(TestApp.nextScreen(mine));
-        TestApp.waitFor(() -> "重温入党誓词主题活动".contentEquals(((TextView) detail.findViewById(R.id.tv_notice_title)).getText()));
+        tapRow(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(mine), title)));
+        return open(TestApp.nextScreen(mine));
     }
 
     @Test
@@ -149,13 +194,16 @@ public class ThemeStudyTest {
         ShadowMediaPlayer.MediaInfo stream = new ShadowMediaPlayer.MediaInfo(300000, 0);
         stream.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(UrlUtil.getJavaImgUrl() + "video/party-history.m3u8"), stream);
-        Activity detail = open(watch);
+        ActivityController<? extends Activity> watching = Robolectric.buildActivity(TestApp.activityClass(watch), watch).setup();
+        Activity detail = watching.get();
         TestApp.waitFor(() -> "党史学习教育专题片".contentEquals(((TextView) detail.findViewById(R.id.tv_name)).getText()));
         JZMediaManager.instance().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 405);
         TestApp.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return JzvdMgr.getCurrentJzvd().currentState == Jzvd.CURRENT_STATE_PLAYING;
         });
+        // the user leaves the video, which lets its player go
+        watching.pause().stop().destroy();
 
         Activity history = tapText(study, "浏览历史");
         // pulled down again until the watch, kept as the video started, is listed
