@@ -349,7 +349,7 @@ public interface ApiService {
                                                                                                      @Field("commitPeopleJson") String commitPeopleJson,
                                                                                                      @Field("remind") String remind,
                                                                                                      @Field("type") String type,
-                                                                                                     @Field("param15") String param15,
+                                                                                                     @Field("taskStatus") String taskStatus,
                                                                                                      @Field("param16") String param16);
 
     @FormUrlEncoded
