@@ -376,8 +376,8 @@ public interface ApiService {
     @POST("api/ProjectPlan/addProjectPlan")
     Observable<AddProjectPlanBean> addProjectPlan(@Field("token") String token,
                                                   @Field("projectId") String projectId,
-                                                  @Field("id") String id,
-                                                  @Field("param4") String param4,
+                                                  @Field("start_time") String start_time,
+                                                  @Field("end_time") String end_time,
                                                   @Field("title") String title,
                                                   @Field("personId") String personId,
                                                   @Field("content") String content);
@@ -959,8 +959,8 @@ public interface ApiService {
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> updateProjectPlan(@Field("token") String token,
                                                                                                 @Field("projectId") String projectId,
                                                                                                 @Field("id") String id,
-                                                                                                @Field("param4") String param4,
-                                                                                                @Field("param5") String param5,
+                                                                                                @Field("start_time") String start_time,
+                                                                                                @Field("end_time") String end_time,
                                                                                                 @Field("title") String title,
                                                                                                 @Field("personId") String personId,
                                                                                                 @Field("content") String content);
