@@ -443,7 +443,7 @@ public interface ApiService {
                                                                                                                @Field("param16") String param16,
                                                                                                                @Field("reviewerId") String reviewerId,
                                                                                                                @Field("verifyId") String verifyId,
-                                                                                                               @Field("param19") String param19);
+                                                                                                               @Field("auditFlag") String auditFlag);
 
     @Multipart
     @POST("api/Meet/editMeetWithNotice")
@@ -579,8 +579,8 @@ public interface ApiService {
                                                                                                         @Field("param6") int param6,
                                                                                                         @Field("reportType") String reportType,
                                                                                                         @Field("param8") String param8,
-                                                                                                        @Field("param9") int param9,
-                                                                                                        @Field("param10") int param10,
+                                                                                                        @Field("pageNum") int pageNum,
+                                                                                                        @Field("pageSize") int pageSize,
                                                                                                         @Field("noticeId") String noticeId,
                                                                                                         @Field("flag") String flag,
                                                                                                         @Field("param13") boolean param13,
@@ -832,13 +832,13 @@ public interface ApiService {
                                                                                                                 @Field("param8") String param8,
                                                                                                                 @Field("param9") String param9,
                                                                                                                 @Field("newInformations") String newInformations,
-                                                                                                                @Field("param11") int param11,
+                                                                                                                @Field("status") int status,
                                                                                                                 @Field("param12") String param12,
                                                                                                                 @Field("param13") String param13,
                                                                                                                 @Field("meetId") String meetId,
-                                                                                                                @Field("param15") String param15,
-                                                                                                                @Field("param16") int param16,
-                                                                                                                @Field("param17") String param17);
+                                                                                                                @Field("quarter") String quarter,
+                                                                                                                @Field("relimit") int relimit,
+                                                                                                                @Field("isSMS") String isSMS);
 
     @Multipart
     @POST("api/Notice/saveNotice")
