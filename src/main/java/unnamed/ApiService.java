@@ -368,9 +368,9 @@ public interface ApiService {
                                                                                                                      @Field("param12") String param12,
                                                                                                                      @Field("param13") String param13,
                                                                                                                      @Field("param14") String param14,
-                                                                                                                     @Field("param15") String param15,
-                                                                                                                     @Field("param16") int param16,
-                                                                                                                     @Field("param17") String param17);
+                                                                                                                     @Field("quarter") String quarter,
+                                                                                                                     @Field("relimit") int relimit,
+                                                                                                                     @Field("isSMS") String isSMS);
 
     @FormUrlEncoded
     @POST("api/ProjectPlan/addProjectPlan")
@@ -554,7 +554,7 @@ public interface ApiService {
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getNoticeList(@Field("token") String token,
                                                                                                         @Field("sid") String sid,
                                                                                                         @Field("param3") String param3,
-                                                                                                        @Field("param4") String param4,
+                                                                                                        @Field("ctype") String ctype,
                                                                                                         @Field("taskId") String taskId,
                                                                                                         @Field("pageIndex") int pageIndex);
 
@@ -623,7 +623,7 @@ public interface ApiService {
                                                                                                                          @Field("pageNo") int pageNo,
                                                                                                                          @Field("pageSize") int pageSize,
                                                                                                                          @Field("planId") String planId,
-                                                                                                                         @Field("param7") String param7,
+                                                                                                                         @Field("status") String status,
                                                                                                                          @Field("param8") boolean param8,
                                                                                                                          @Field("personId") String personId,
                                                                                                                          @Field("param10") int param10);
@@ -633,10 +633,10 @@ public interface ApiService {
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getNoticeListByReplyWithTitle(@Field("token") String token,
                                                                                                                         @Field("sid") String sid,
                                                                                                                         @Field("sid2") String sid2,
-                                                                                                                        @Field("param4") int param4,
+                                                                                                                        @Field("page") int page,
                                                                                                                         @Field("mAX_VALUE") int mAX_VALUE,
                                                                                                                         @Field("itemId") String itemId,
-                                                                                                                        @Field("param7") String param7,
+                                                                                                                        @Field("status") String status,
                                                                                                                         @Field("param8") boolean param8,
                                                                                                                         @Field("title") String title);
 
@@ -671,7 +671,7 @@ public interface ApiService {
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getNoticeRecordListPaged(@Field("token") String token,
                                                                                                                    @Field("sid") String sid,
                                                                                                                    @Field("param3") int param3,
-                                                                                                                   @Field("param4") String param4,
+                                                                                                                   @Field("ctype") String ctype,
                                                                                                                    @Field("page") int page,
                                                                                                                    @Field("pageSize") int pageSize);
 
@@ -719,7 +719,7 @@ public interface ApiService {
                                                                                                         @Field("page") int page,
                                                                                                         @Field("pageSize") int pageSize,
                                                                                                         @Field("democracyId") String democracyId,
-                                                                                                        @Field("param7") String param7,
+                                                                                                        @Field("status") String status,
                                                                                                         @Field("param8") boolean param8);
 
     @FormUrlEncoded
