@@ -474,9 +474,9 @@ public interface ApiService {
                                                                                                               @Field("userId") String userId,
                                                                                                               @Field("searchText") String searchText,
                                                                                                               @Field("param4") int param4,
-                                                                                                              @Field("c_TYPE") String c_TYPE,
-                                                                                                              @Field("param6") int param6,
-                                                                                                              @Field("mAX_VALUE") int mAX_VALUE);
+                                                                                                              @Field("ctype") String ctype,
+                                                                                                              @Field("pageIndex") int pageIndex,
+                                                                                                              @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/AllNotice/getAllNotice")
@@ -484,9 +484,9 @@ public interface ApiService {
                                                                                                        @Field("userId") String userId,
                                                                                                        @Field("searchText") String searchText,
                                                                                                        @Field("param4") int param4,
-                                                                                                       @Field("c_TYPE") String c_TYPE,
-                                                                                                       @Field("param6") int param6,
-                                                                                                       @Field("mAX_VALUE") int mAX_VALUE);
+                                                                                                       @Field("ctype") String ctype,
+                                                                                                       @Field("pageIndex") int pageIndex,
+                                                                                                       @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/Notice/getAppraisalDetail")
@@ -646,9 +646,9 @@ public interface ApiService {
                                                                                                                @Field("sid") String sid,
                                                                                                                @Field("str") String str,
                                                                                                                @Field("pageNo") int pageNo,
-                                                                                                               @Field("c_TYPE") String c_TYPE,
-                                                                                                               @Field("param6") int param6,
-                                                                                                               @Field("mAX_VALUE") int mAX_VALUE);
+                                                                                                               @Field("ctype") String ctype,
+                                                                                                               @Field("page") int page,
+                                                                                                               @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/NoticeReadStatus/getNoticeReadStatus")
@@ -662,9 +662,9 @@ public interface ApiService {
                                                                                                                      @Field("sid") String sid,
                                                                                                                      @Field("str") String str,
                                                                                                                      @Field("param4") int param4,
-                                                                                                                     @Field("c_TYPE") String c_TYPE,
-                                                                                                                     @Field("param6") int param6,
-                                                                                                                     @Field("mAX_VALUE") int mAX_VALUE);
+                                                                                                                     @Field("ctype") String ctype,
+                                                                                                                     @Field("pageIndex") int pageIndex,
+                                                                                                                     @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/NoticeRecordListPaged/getNoticeRecordListPaged")
@@ -889,9 +889,9 @@ public interface ApiService {
                                                                                                                @Field("userId") String userId,
                                                                                                                @Field("notice") String notice,
                                                                                                                @Field("param4") int param4,
-                                                                                                               @Field("c_TYPE") String c_TYPE,
-                                                                                                               @Field("param6") int param6,
-                                                                                                               @Field("mAX_VALUE") int mAX_VALUE);
+                                                                                                               @Field("ctype") String ctype,
+                                                                                                               @Field("pageIndex") int pageIndex,
+                                                                                                               @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/Notice/searchNotices")
@@ -899,9 +899,9 @@ public interface ApiService {
                                                                                                         @Field("userId") String userId,
                                                                                                         @Field("notice") String notice,
                                                                                                         @Field("pageNo") int pageNo,
-                                                                                                        @Field("c_TYPE") String c_TYPE,
-                                                                                                        @Field("param6") int param6,
-                                                                                                        @Field("mAX_VALUE") int mAX_VALUE);
+                                                                                                        @Field("ctype") String ctype,
+                                                                                                        @Field("page") int page,
+                                                                                                        @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/Report/sendReport")
