@@ -593,7 +593,7 @@ public interface ApiService {
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getNoticeList(@Field("token") String token,
                                                                                                         @Field("sid") String sid,
                                                                                                         @Field("param3") int param3,
-                                                                                                        @Field("typeCode") String typeCode,
+                                                                                                        @Field("ctype") String ctype,
                                                                                                         @Field("pageNum") int pageNum);
 
     @FormUrlEncoded
@@ -619,7 +619,7 @@ public interface ApiService {
     @POST("api/Notice/getNoticeListByReplyWithStatus")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getNoticeListByReplyWithStatus(@Field("token") String token,
                                                                                                                          @Field("sid") String sid,
-                                                                                                                         @Field("editId") String editId,
+                                                                                                                         @Field("ctype") String ctype,
                                                                                                                          @Field("pageNo") int pageNo,
                                                                                                                          @Field("pageSize") int pageSize,
                                                                                                                          @Field("planId") String planId,
@@ -632,9 +632,9 @@ public interface ApiService {
     @POST("api/Notice/getNoticeListByReplyWithTitle")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getNoticeListByReplyWithTitle(@Field("token") String token,
                                                                                                                         @Field("sid") String sid,
-                                                                                                                        @Field("sid2") String sid2,
+                                                                                                                        @Field("ctype") String ctype,
                                                                                                                         @Field("page") int page,
-                                                                                                                        @Field("mAX_VALUE") int mAX_VALUE,
+                                                                                                                        @Field("pageSize") int pageSize,
                                                                                                                         @Field("itemId") String itemId,
                                                                                                                         @Field("status") String status,
                                                                                                                         @Field("param8") boolean param8,
