@@ -349,7 +349,7 @@ public interface ApiService {
                                                                                                      @Field("commitPeopleJson") String commitPeopleJson,
                                                                                                      @Field("remind") String remind,
                                                                                                      @Field("type") String type,
-                                                                                                     @Field("param15") String param15,
+                                                                                                     @Field("taskStatus") String taskStatus,
                                                                                                      @Field("param16") String param16);
 
     @FormUrlEncoded
@@ -368,16 +368,16 @@ public interface ApiService {
                                                                                                                      @Field("param12") String param12,
                                                                                                                      @Field("param13") String param13,
                                                                                                                      @Field("param14") String param14,
-                                                                                                                     @Field("param15") String param15,
-                                                                                                                     @Field("param16") int param16,
-                                                                                                                     @Field("param17") String param17);
+                                                                                                                     @Field("quarter") String quarter,
+                                                                                                                     @Field("relimit") int relimit,
+                                                                                                                     @Field("isSMS") String isSMS);
 
     @FormUrlEncoded
     @POST("api/ProjectPlan/addProjectPlan")
     Observable<AddProjectPlanBean> addProjectPlan(@Field("token") String token,
                                                   @Field("projectId") String projectId,
-                                                  @Field("id") String id,
-                                                  @Field("param4") String param4,
+                                                  @Field("start_time") String start_time,
+                                                  @Field("end_time") String end_time,
                                                   @Field("title") String title,
                                                   @Field("personId") String personId,
                                                   @Field("content") String content);
@@ -443,7 +443,7 @@ public interface ApiService {
                                                                                                                @Field("param16") String param16,
                                                                                                                @Field("reviewerId") String reviewerId,
                                                                                                                @Field("verifyId") String verifyId,
-                                                                                                               @Field("param19") String param19);
+                                                                                                               @Field("auditFlag") String auditFlag);
 
     @Multipart
     @POST("api/Meet/editMeetWithNotice")
@@ -474,9 +474,9 @@ public interface ApiService {
                                                                                                               @Field("userId") String userId,
                                                                                                               @Field("searchText") String searchText,
                                                                                                               @Field("param4") int param4,
-                                                                                                              @Field("c_TYPE") String c_TYPE,
-                                                                                                              @Field("param6") int param6,
-                                                                                                              @Field("mAX_VALUE") int mAX_VALUE);
+                                                                                                              @Field("ctype") String ctype,
+                                                                                                              @Field("pageIndex") int pageIndex,
+                                                                                                              @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/AllNotice/getAllNotice")
@@ -484,9 +484,9 @@ public interface ApiService {
                                                                                                        @Field("userId") String userId,
                                                                                                        @Field("searchText") String searchText,
                                                                                                        @Field("param4") int param4,
-                                                                                                       @Field("c_TYPE") String c_TYPE,
-                                                                                                       @Field("param6") int param6,
-                                                                                                       @Field("mAX_VALUE") int mAX_VALUE);
+                                                                                                       @Field("ctype") String ctype,
+                                                                                                       @Field("pageIndex") int pageIndex,
+                                                                                                       @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/Notice/getAppraisalDetail")
@@ -554,7 +554,7 @@ public interface ApiService {
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getNoticeList(@Field("token") String token,
                                                                                                         @Field("sid") String sid,
                                                                                                         @Field("param3") String param3,
-                                                                                                        @Field("param4") String param4,
+                                                                                                        @Field("ctype") String ctype,
                                                                                                         @Field("taskId") String taskId,
                                                                                                         @Field("pageIndex") int pageIndex);
 
@@ -579,8 +579,8 @@ public interface ApiService {
                                                                                                         @Field("param6") int param6,
                                                                                                         @Field("reportType") String reportType,
                                                                                                         @Field("param8") String param8,
-                                                                                                        @Field("param9") int param9,
-                                                                                                        @Field("param10") int param10,
+                                                                                                        @Field("pageNum") int pageNum,
+                                                                                                        @Field("pageSize") int pageSize,
                                                                                                         @Field("noticeId") String noticeId,
                                                                                                         @Field("flag") String flag,
                                                                                                         @Field("param13") boolean param13,
@@ -593,7 +593,7 @@ public interface ApiService {
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getNoticeList(@Field("token") String token,
                                                                                                         @Field("sid") String sid,
                                                                                                         @Field("param3") int param3,
-                                                                                                        @Field("typeCode") String typeCode,
+                                                                                                        @Field("ctype") String ctype,
                                                                                                         @Field("pageNum") int pageNum);
 
     @FormUrlEncoded
@@ -619,11 +619,11 @@ public interface ApiService {
     @POST("api/Notice/getNoticeListByReplyWithStatus")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getNoticeListByReplyWithStatus(@Field("token") String token,
                                                                                                                          @Field("sid") String sid,
-                                                                                                                         @Field("editId") String editId,
+                                                                                                                         @Field("ctype") String ctype,
                                                                                                                          @Field("pageNo") int pageNo,
                                                                                                                          @Field("pageSize") int pageSize,
                                                                                                                          @Field("planId") String planId,
-                                                                                                                         @Field("param7") String param7,
+                                                                                                                         @Field("status") String status,
                                                                                                                          @Field("param8") boolean param8,
                                                                                                                          @Field("personId") String personId,
                                                                                                                          @Field("param10") int param10);
@@ -632,11 +632,11 @@ public interface ApiService {
     @POST("api/Notice/getNoticeListByReplyWithTitle")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getNoticeListByReplyWithTitle(@Field("token") String token,
                                                                                                                         @Field("sid") String sid,
-                                                                                                                        @Field("sid2") String sid2,
-                                                                                                                        @Field("param4") int param4,
-                                                                                                                        @Field("mAX_VALUE") int mAX_VALUE,
+                                                                                                                        @Field("ctype") String ctype,
+                                                                                                                        @Field("page") int page,
+                                                                                                                        @Field("pageSize") int pageSize,
                                                                                                                         @Field("itemId") String itemId,
-                                                                                                                        @Field("param7") String param7,
+                                                                                                                        @Field("status") String status,
                                                                                                                         @Field("param8") boolean param8,
                                                                                                                         @Field("title") String title);
 
@@ -646,9 +646,9 @@ public interface ApiService {
                                                                                                                @Field("sid") String sid,
                                                                                                                @Field("str") String str,
                                                                                                                @Field("pageNo") int pageNo,
-                                                                                                               @Field("c_TYPE") String c_TYPE,
-                                                                                                               @Field("param6") int param6,
-                                                                                                               @Field("mAX_VALUE") int mAX_VALUE);
+                                                                                                               @Field("ctype") String ctype,
+                                                                                                               @Field("page") int page,
+                                                                                                               @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/NoticeReadStatus/getNoticeReadStatus")
@@ -662,16 +662,16 @@ public interface ApiService {
                                                                                                                      @Field("sid") String sid,
                                                                                                                      @Field("str") String str,
                                                                                                                      @Field("param4") int param4,
-                                                                                                                     @Field("c_TYPE") String c_TYPE,
-                                                                                                                     @Field("param6") int param6,
-                                                                                                                     @Field("mAX_VALUE") int mAX_VALUE);
+                                                                                                                     @Field("ctype") String ctype,
+                                                                                                                     @Field("pageIndex") int pageIndex,
+                                                                                                                     @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/NoticeRecordListPaged/getNoticeRecordListPaged")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getNoticeRecordListPaged(@Field("token") String token,
                                                                                                                    @Field("sid") String sid,
                                                                                                                    @Field("param3") int param3,
-                                                                                                                   @Field("param4") String param4,
+                                                                                                                   @Field("ctype") String ctype,
                                                                                                                    @Field("page") int page,
                                                                                                                    @Field("pageSize") int pageSize);
 
@@ -719,7 +719,7 @@ public interface ApiService {
                                                                                                         @Field("page") int page,
                                                                                                         @Field("pageSize") int pageSize,
                                                                                                         @Field("democracyId") String democracyId,
-                                                                                                        @Field("param7") String param7,
+                                                                                                        @Field("status") String status,
                                                                                                         @Field("param8") boolean param8);
 
     @FormUrlEncoded
@@ -832,13 +832,13 @@ public interface ApiService {
                                                                                                                 @Field("param8") String param8,
                                                                                                                 @Field("param9") String param9,
                                                                                                                 @Field("newInformations") String newInformations,
-                                                                                                                @Field("param11") int param11,
+                                                                                                                @Field("status") int status,
                                                                                                                 @Field("param12") String param12,
                                                                                                                 @Field("param13") String param13,
                                                                                                                 @Field("meetId") String meetId,
-                                                                                                                @Field("param15") String param15,
-                                                                                                                @Field("param16") int param16,
-                                                                                                                @Field("param17") String param17);
+                                                                                                                @Field("quarter") String quarter,
+                                                                                                                @Field("relimit") int relimit,
+                                                                                                                @Field("isSMS") String isSMS);
 
     @Multipart
     @POST("api/Notice/saveNotice")
@@ -889,9 +889,9 @@ public interface ApiService {
                                                                                                                @Field("userId") String userId,
                                                                                                                @Field("notice") String notice,
                                                                                                                @Field("param4") int param4,
-                                                                                                               @Field("c_TYPE") String c_TYPE,
-                                                                                                               @Field("param6") int param6,
-                                                                                                               @Field("mAX_VALUE") int mAX_VALUE);
+                                                                                                               @Field("ctype") String ctype,
+                                                                                                               @Field("pageIndex") int pageIndex,
+                                                                                                               @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/Notice/searchNotices")
@@ -899,9 +899,9 @@ public interface ApiService {
                                                                                                         @Field("userId") String userId,
                                                                                                         @Field("notice") String notice,
                                                                                                         @Field("pageNo") int pageNo,
-                                                                                                        @Field("c_TYPE") String c_TYPE,
-                                                                                                        @Field("param6") int param6,
-                                                                                                        @Field("mAX_VALUE") int mAX_VALUE);
+                                                                                                        @Field("ctype") String ctype,
+                                                                                                        @Field("page") int page,
+                                                                                                        @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/Report/sendReport")
@@ -959,8 +959,8 @@ public interface ApiService {
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> updateProjectPlan(@Field("token") String token,
                                                                                                 @Field("projectId") String projectId,
                                                                                                 @Field("id") String id,
-                                                                                                @Field("param4") String param4,
-                                                                                                @Field("param5") String param5,
+                                                                                                @Field("start_time") String start_time,
+                                                                                                @Field("end_time") String end_time,
                                                                                                 @Field("title") String title,
                                                                                                 @Field("personId") String personId,
                                                                                                 @Field("content") String content);
