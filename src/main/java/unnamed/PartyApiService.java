@@ -347,7 +347,7 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/BranchConstructionManageTask/addBranchConstructionManageTask")
-    Observable<BaseHttpResult2<Integer>> addBranchConstructionManageTask(@Field("param1") String param1,
+    Observable<BaseHttpResult2<Integer>> addBranchConstructionManageTask(@Field("title") String title,
                                                                          @Field("year") int year,
                                                                          @Field("qualityReportPeriods") Integer[] qualityReportPeriods,
                                                                          @Field("reportType") int reportType,
@@ -358,7 +358,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult2<String>> addBrowsingHistory(@Field("userId") String userId,
                                                            @Field("resourceId") String resourceId,
                                                            @Field("currentTime") String currentTime,
-                                                           @Field("param4") int param4,
+                                                           @Field("duration") int duration,
                                                            @Field("currentTime2") String currentTime2,
                                                            @Field("viewPositionMs") int viewPositionMs);
 
@@ -401,9 +401,9 @@ public interface PartyApiService {
                                                                                    @Field("param12") String param12,
                                                                                    @Field("param13") String param13,
                                                                                    @Field("param14") String param14,
-                                                                                   @Field("param15") String param15,
-                                                                                   @Field("param16") int param16,
-                                                                                   @Field("param17") String param17);
+                                                                                   @Field("quarter") String quarter,
+                                                                                   @Field("relimit") int relimit,
+                                                                                   @Field("isSMS") String isSMS);
 
     @FormUrlEncoded
     @POST("api/DelayRecord/addDelayRecord")
@@ -502,10 +502,10 @@ public interface PartyApiService {
     Observable<BaseHttpResult<NoticeResultBean>> addNotice(@Field("token") String token,
                                                            @Field("sid") String sid,
                                                            @Field("sid2") String sid2,
-                                                           @Field("param4") int param4,
+                                                           @Field("status") int status,
                                                            @Field("title") String title,
                                                            @Field("content") String content,
-                                                           @Field("param7") String param7,
+                                                           @Field("ctype") String ctype,
                                                            @Field("noticeDeptData") String noticeDeptData,
                                                            @Field("attachmentData") String attachmentData);
 
@@ -572,17 +572,17 @@ public interface PartyApiService {
                                                                              @Field("title") String title,
                                                                              @Field("content") String content,
                                                                              @Field("sourceType") String sourceType,
-                                                                             @Field("param7") String param7,
+                                                                             @Field("peopleJson") String peopleJson,
                                                                              @Field("param8") String param8,
                                                                              @Field("param9") String param9,
                                                                              @Field("json") String json,
-                                                                             @Field("param11") int param11,
+                                                                             @Field("type") int type,
                                                                              @Field("noticeId") String noticeId,
                                                                              @Field("sendType") String sendType,
                                                                              @Field("param14") String param14,
-                                                                             @Field("param15") String param15,
-                                                                             @Field("param16") int param16,
-                                                                             @Field("param17") String param17);
+                                                                             @Field("quarter") String quarter,
+                                                                             @Field("relimit") int relimit,
+                                                                             @Field("isSMS") String isSMS);
 
     @FormUrlEncoded
     @POST("api/ChangeTeam/addOrUpdateChangeTeam")
@@ -616,7 +616,7 @@ public interface PartyApiService {
                                                                   @Field("commitPeopleJson") String commitPeopleJson,
                                                                   @Field("remindPerson") String remindPerson,
                                                                   @Field("type") String type,
-                                                                  @Field("param15") String param15,
+                                                                  @Field("taskStatus") String taskStatus,
                                                                   @Field("param16") String param16);
 
     @FormUrlEncoded
@@ -635,7 +635,7 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/PartyCommitteeChangeReport/addPartyCommitteeChangeReport")
-    Observable<BaseHttpResult2<Integer>> addPartyCommitteeChangeReport(@Field("param1") String param1,
+    Observable<BaseHttpResult2<Integer>> addPartyCommitteeChangeReport(@Field("deptId") String deptId,
                                                                        @Field("reportName") String reportName,
                                                                        @Field("reportTime") String reportTime,
                                                                        @Field("files") String files);
@@ -671,7 +671,7 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/QuarterlyReportTask/addQuarterlyReportTask")
-    Observable<BaseHttpResult2<Integer>> addQuarterlyReportTask(@Field("param1") String param1,
+    Observable<BaseHttpResult2<Integer>> addQuarterlyReportTask(@Field("title") String title,
                                                                 @Field("selectedYear") int selectedYear,
                                                                 @Field("quarters") Integer[] quarters,
                                                                 @Field("reportType") int reportType,
@@ -682,9 +682,9 @@ public interface PartyApiService {
     Observable<BaseHttpResult2<String>> addReadHistory(@Field("userId") String userId,
                                                        @Field("itemId") String itemId,
                                                        @Field("startDateStr") String startDateStr,
-                                                       @Field("param4") int param4,
+                                                       @Field("duration") int duration,
                                                        @Field("startDateStr2") String startDateStr2,
-                                                       @Field("param6") int param6);
+                                                       @Field("viewPosition") int viewPosition);
 
     @Multipart
     @POST("api/Reply/addReplyMultipart")
@@ -707,7 +707,7 @@ public interface PartyApiService {
                                                                                 @Field("reportId") String reportId,
                                                                                 @Field("title") String title,
                                                                                 @Field("content") String content,
-                                                                                @Field("param6") String param6,
+                                                                                @Field("ctype") String ctype,
                                                                                 @Field("peopleJson") String peopleJson,
                                                                                 @Field("param8") String param8,
                                                                                 @Field("param9") String param9,
@@ -716,9 +716,9 @@ public interface PartyApiService {
                                                                                 @Field("sourceId") String sourceId,
                                                                                 @Field("param13") String param13,
                                                                                 @Field("param14") String param14,
-                                                                                @Field("param15") String param15,
-                                                                                @Field("param16") int param16,
-                                                                                @Field("param17") String param17);
+                                                                                @Field("quarter") String quarter,
+                                                                                @Field("relimit") int relimit,
+                                                                                @Field("isSMS") String isSMS);
 
     @FormUrlEncoded
     @POST("api/ResourceCollection/addResourceCollection")
@@ -730,7 +730,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult2<String>> addResourceHistory(@Field("userId") String userId,
                                                            @Field("resourceId") String resourceId,
                                                            @Field("currentTime") String currentTime,
-                                                           @Field("param4") int param4,
+                                                           @Field("duration") int duration,
                                                            @Field("currentTime2") String currentTime2,
                                                            @Field("playProgress") int playProgress);
 
@@ -812,7 +812,7 @@ public interface PartyApiService {
                                                        @Field("re") String re,
                                                        @Field("au") String au,
                                                        @Field("objectiveListJson") String objectiveListJson,
-                                                       @Field("param7") boolean param7);
+                                                       @Field("publish") boolean publish);
 
     @Multipart
     @POST("api/Thought/addThought")
@@ -873,7 +873,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult2<String>> addViewHistory(@Field("userId") String userId,
                                                        @Field("resourceId") String resourceId,
                                                        @Field("time") String time,
-                                                       @Field("param4") int param4,
+                                                       @Field("duration") int duration,
                                                        @Field("time2") String time2,
                                                        @Field("viewPosition") int position);
 
@@ -935,8 +935,8 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/PrivateAffairsAbroad/auditPrivateAffairsAbroad")
     Observable<BaseHttpResult2<Integer>> auditPrivateAffairsAbroad(@Field("id") String id,
-                                                                   @Field("param2") String param2,
-                                                                   @Field("param3") int param3);
+                                                                   @Field("auditContent") String auditContent,
+                                                                   @Field("status") int status);
 
     @FormUrlEncoded
     @POST("api/TalentPlan/auditTalentPlan")
@@ -968,9 +968,9 @@ public interface PartyApiService {
     @POST("api/TaskColumn/getTaskColumnList")
     Observable<BaseHttpResult<TaskTreeBean>> c(@Field("token") String token,
                                                @Field("sid") String sid,
-                                               @Field("param3") String param3,
+                                               @Field("taskPId") String taskPId,
                                                @Field("taskType") int taskType,
-                                               @Field("param5") String param5,
+                                               @Field("type") String type,
                                                @Field("param6") String param6);
 
     @FormUrlEncoded
@@ -1414,8 +1414,8 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/IndividualStatisticsPdf/downloadIndividualStatisticsPdf")
     Call<ResponseBody> downloadIndividualStatisticsPdf(@Field("targetId") String targetId,
-                                                       @Field("param2") String param2,
-                                                       @Field("param3") String param3);
+                                                       @Field("startTime") String startTime,
+                                                       @Field("endTime") String endTime);
 
     @FormUrlEncoded
     @POST("api/PartyDayReport/downloadPartyDayReport")
@@ -1423,8 +1423,8 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/PartyDayStatisticsPdf/downloadPartyDayStatisticsPdf")
-    Call<ResponseBody> downloadPartyDayStatisticsPdf(@Field("param1") String param1,
-                                                     @Field("param2") String param2);
+    Call<ResponseBody> downloadPartyDayStatisticsPdf(@Field("startTime") String startTime,
+                                                     @Field("endTime") String endTime);
 
     @FormUrlEncoded
     @POST("api/CadreRectificationTask/editCadreRectificationTask")
@@ -1482,7 +1482,7 @@ public interface PartyApiService {
                                                                             @Field("param16") String param16,
                                                                             @Field("selectedAuditorId") String selectedAuditorId,
                                                                             @Field("verifyId") String verifyId,
-                                                                            @Field("param19") String param19);
+                                                                            @Field("auditFlag") String auditFlag);
 
     @FormUrlEncoded
     @POST("api/Questionnaire/editQuestionnaire")
@@ -1613,7 +1613,7 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/AllBranchPaidPeople/getAllBranchPaidPeopleNum")
-    Observable<BaseHttpResult2<List<AllBranchPaidPeopleNumBean>>> getAllBranchPaidPeopleNum(@Field("param1") String param1);
+    Observable<BaseHttpResult2<List<AllBranchPaidPeopleNumBean>>> getAllBranchPaidPeopleNum(@Field("year") String year);
 
     @FormUrlEncoded
     @POST("api/AllBranchPeoplePaid/getAllBranchPeoplePaidDetail")
@@ -1636,9 +1636,9 @@ public interface PartyApiService {
                                                                            @Field("sid") String sid,
                                                                            @Field("key") String key,
                                                                            @Field("param4") Integer param4,
-                                                                           @Field("c_TYPE") String c_TYPE,
-                                                                           @Field("param6") int param6,
-                                                                           @Field("mAX_VALUE") int mAX_VALUE);
+                                                                           @Field("ctype") String ctype,
+                                                                           @Field("pageIndex") int pageIndex,
+                                                                           @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/AllHistoryNotice2/getAllHistoryNotice2")
@@ -1646,9 +1646,9 @@ public interface PartyApiService {
                                                                             @Field("userId") String userId,
                                                                             @Field("title") String title,
                                                                             @Field("param4") int param4,
-                                                                            @Field("c_TYPE") String c_TYPE,
-                                                                            @Field("param6") int param6,
-                                                                            @Field("mAX_VALUE") int mAX_VALUE);
+                                                                            @Field("ctype") String ctype,
+                                                                            @Field("pageIndex") int pageIndex,
+                                                                            @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/AllNotice/getAllNotice")
@@ -1656,9 +1656,9 @@ public interface PartyApiService {
                                                                     @Field("sid") String sid,
                                                                     @Field("key") String key,
                                                                     @Field("param4") Integer param4,
-                                                                    @Field("c_TYPE") String c_TYPE,
-                                                                    @Field("param6") int param6,
-                                                                    @Field("mAX_VALUE") int mAX_VALUE);
+                                                                    @Field("ctype") String ctype,
+                                                                    @Field("pageIndex") int pageIndex,
+                                                                    @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/AllNotice2/getAllNotice2")
@@ -1666,9 +1666,9 @@ public interface PartyApiService {
                                                                      @Field("userId") String userId,
                                                                      @Field("title") String title,
                                                                      @Field("param4") int param4,
-                                                                     @Field("c_TYPE") String c_TYPE,
-                                                                     @Field("param6") int param6,
-                                                                     @Field("mAX_VALUE") int mAX_VALUE);
+                                                                     @Field("ctype") String ctype,
+                                                                     @Field("pageIndex") int pageIndex,
+                                                                     @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/AllographListForUser/getAllographListForUser")
@@ -1734,8 +1734,8 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/AuditHistory/getAuditHistoryList")
     Observable<BaseHttpResult2<HistoryAuditBean>> getAuditHistoryList(@Field("userId") String userId,
-                                                                      @Field("param2") int param2,
-                                                                      @Field("param3") int param3);
+                                                                      @Field("offset") int offset,
+                                                                      @Field("size") int size);
 
     @FormUrlEncoded
     @POST("api/AuditInformation/getAuditInformationDetail")
@@ -1954,8 +1954,8 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/Comment/getCommentList")
     Observable<BaseHttpResult2<FeelingsCommentListBean>> getCommentList(@Field("resourceId") String resourceId,
-                                                                        @Field("param2") int param2,
-                                                                        @Field("mAX_VALUE") int mAX_VALUE,
+                                                                        @Field("currentPage") int currentPage,
+                                                                        @Field("pageSize") int pageSize,
                                                                         @Field("param4") int param4);
 
     @FormUrlEncoded
@@ -1986,11 +1986,11 @@ public interface PartyApiService {
     @POST("api/CompanyPlanResults/getCompanyPlanResults")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getCompanyPlanResults(@Field("token") String token,
                                                                              @Field("userId") String userId,
-                                                                             @Field("param3") String param3,
+                                                                             @Field("ctype") String ctype,
                                                                              @Field("page") int page,
                                                                              @Field("pageSize") int pageSize,
                                                                              @Field("id") String id,
-                                                                             @Field("param7") String param7,
+                                                                             @Field("status") String status,
                                                                              @Field("param8") boolean param8,
                                                                              @Field("deptId") String deptId);
 
@@ -2004,8 +2004,8 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/CompleteCollectTable/getCompleteCollectTable")
     Observable<BaseHttpResult2<CompleteCollectBean>> getCompleteCollectTable(@Field("currentYear") int currentYear,
-                                                                             @Field("param2") int param2,
-                                                                             @Field("param3") int param3);
+                                                                             @Field("offset") int offset,
+                                                                             @Field("size") int size);
 
     @FormUrlEncoded
     @POST("api/ComprehensiveExam/getComprehensiveExamDetail")
@@ -2070,7 +2070,7 @@ public interface PartyApiService {
                                                                            @Field("startTime") String startTime,
                                                                            @Field("end_time") String end_time,
                                                                            @Field("param8") int param8,
-                                                                           @Field("param9") String param9);
+                                                                           @Field("types") String types);
 
     @FormUrlEncoded
     @POST("api/CustomMeeting/getCustomMeetingListWithStatus")
@@ -2190,7 +2190,7 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/DeptScore/getDeptScoreByResourceColumn")
     Observable<BaseHttpResult2<List<StudyScoreStatisticsBean>>> getDeptScoreByResourceColumn(@Field("columnId") String columnId,
-                                                                                             @Field("param2") String param2);
+                                                                                             @Field("typeId") String typeId);
 
     @FormUrlEncoded
     @POST("api/DeptStudyScore/getDeptStudyScore")
@@ -2353,7 +2353,7 @@ public interface PartyApiService {
                                                                        @Field("pageNum") int pageNum,
                                                                        @Field("pageSize") int pageSize,
                                                                        @Field("noticeId") String noticeId,
-                                                                       @Field("param7") String param7,
+                                                                       @Field("status") String status,
                                                                        @Field("param8") boolean param8);
 
     @FormUrlEncoded
@@ -2386,16 +2386,16 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/FirstTypeAuditHistory/getFirstTypeAuditHistory")
-    Observable<BaseHttpResult2<HistoryAuditBean>> getFirstTypeAuditHistory(@Field("param1") int param1,
-                                                                           @Field("param2") int param2);
+    Observable<BaseHttpResult2<HistoryAuditBean>> getFirstTypeAuditHistory(@Field("offset") int offset,
+                                                                           @Field("size") int size);
 
     @FormUrlEncoded
     @POST("api/FirstTypeManageManuscripts/getFirstTypeManageManuscripts")
     Observable<BaseHttpResult2<ManageNewManuscriptBean>> getFirstTypeManageManuscripts(@Field("userId") String userId,
                                                                                        @Field("param2") int param2,
                                                                                        @Field("param3") int param3,
-                                                                                       @Field("param4") int param4,
-                                                                                       @Field("param5") int param5);
+                                                                                       @Field("offset") int offset,
+                                                                                       @Field("size") int size);
 
     @FormUrlEncoded
     @POST("api/FlowStepForm/getFlowStepForm")
@@ -2439,9 +2439,9 @@ public interface PartyApiService {
                                                                                    @Field("sid") String sid,
                                                                                    @Field("name") String name,
                                                                                    @Field("param4") Integer param4,
-                                                                                   @Field("c_TYPE") String c_TYPE,
-                                                                                   @Field("param6") int param6,
-                                                                                   @Field("mAX_VALUE") int mAX_VALUE);
+                                                                                   @Field("ctype") String ctype,
+                                                                                   @Field("pageIndex") int pageIndex,
+                                                                                   @Field("pageSize") int pageSize);
 
     @POST("api/HomeNews/getHomeNews")
     Observable<BaseHttpResult2<List<MainPageNewsBean>>> getHomeNews();
@@ -2477,7 +2477,7 @@ public interface PartyApiService {
     @POST("api/ImplementHistory/getImplementHistoryList")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getImplementHistoryList(@Field("token") String token,
                                                                                @Field("sid") String sid,
-                                                                               @Field("param3") String param3,
+                                                                               @Field("key") String key,
                                                                                @Field("commitType") String commitType,
                                                                                @Field("page") int page);
 
@@ -2493,7 +2493,7 @@ public interface PartyApiService {
     @POST("api/ImplementNotice/getImplementNoticeList")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getImplementNoticeList(@Field("token") String token,
                                                                               @Field("sid") String sid,
-                                                                              @Field("param3") String param3,
+                                                                              @Field("key") String key,
                                                                               @Field("ctype") String ctype,
                                                                               @Field("page") int page);
 
@@ -2594,7 +2594,7 @@ public interface PartyApiService {
                                                                          @Field("keyword") String keyword,
                                                                          @Field("param3") String param3,
                                                                          @Field("status") String status,
-                                                                         @Field("param5") String param5,
+                                                                         @Field("moduleType") String moduleType,
                                                                          @Field("pageIndex") int pageIndex,
                                                                          @Field("pageSize") int pageSize);
 
@@ -2624,7 +2624,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getManuscriptTasks(@Field("token") String token,
                                                                           @Field("sid") String sid,
                                                                           @Field("param3") Integer param3,
-                                                                          @Field("param4") String param4,
+                                                                          @Field("ctype") String ctype,
                                                                           @Field("pageNum") int pageNum);
 
     @FormUrlEncoded
@@ -2687,9 +2687,9 @@ public interface PartyApiService {
                                                                               @Field("sid") String sid,
                                                                               @Field("contentType") String contentType,
                                                                               @Field("pageNumber") int pageNumber,
-                                                                              @Field("param5") int param5,
+                                                                              @Field("pageSize") int pageSize,
                                                                               @Field("noticeId") String noticeId,
-                                                                              @Field("param7") String param7,
+                                                                              @Field("status") String status,
                                                                               @Field("param8") boolean param8);
 
     @FormUrlEncoded
@@ -3052,7 +3052,7 @@ public interface PartyApiService {
     @POST("api/News/getNewsByType")
     Observable<NewsBean> getNewsByType(@Field("token") String token,
                                        @Field("sid") String sid,
-                                       @Field("param3") String param3);
+                                       @Field("sectionID") String sectionID);
 
     @FormUrlEncoded
     @POST("api/NewsContent/getNewsContentDetail")
@@ -3068,7 +3068,7 @@ public interface PartyApiService {
     @POST("api/News/getNewsListBySection")
     Observable<NewsBean> getNewsListBySection(@Field("token") String token,
                                               @Field("sid") String sid,
-                                              @Field("param3") String param3);
+                                              @Field("sectionID") String sectionID);
 
     @FormUrlEncoded
     @POST("api/NormalResource/getNormalResourceList")
@@ -3095,11 +3095,11 @@ public interface PartyApiService {
     @POST("api/NoticeAnswer/getNoticeAnswerList")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getNoticeAnswerList(@Field("token") String token,
                                                                            @Field("sid") String sid,
-                                                                           @Field("param3") String param3,
-                                                                           @Field("param4") int param4,
-                                                                           @Field("param5") int param5,
+                                                                           @Field("ctype") String ctype,
+                                                                           @Field("page") int page,
+                                                                           @Field("pageSize") int pageSize,
                                                                            @Field("noticeId") String noticeId,
-                                                                           @Field("param7") String param7,
+                                                                           @Field("status") String status,
                                                                            @Field("param8") boolean param8);
 
     @FormUrlEncoded
@@ -3162,7 +3162,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getNoticeList(@Field("token") String token,
                                                                      @Field("sid") String sid,
                                                                      @Field("param3") int param3,
-                                                                     @Field("typeCode") String typeCode,
+                                                                     @Field("ctype") String ctype,
                                                                      @Field("pageIndex") int pageIndex);
 
     @FormUrlEncoded
@@ -3181,8 +3181,8 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getNoticeList(@Field("token") String token,
                                                                      @Field("sid") String sid,
                                                                      @Field("param3") int param3,
-                                                                     @Field("param4") String param4,
-                                                                     @Field("param5") int param5,
+                                                                     @Field("ctype") String ctype,
+                                                                     @Field("pageIndex") int pageIndex,
                                                                      @Field("meetingId") String meetingId);
 
     @FormUrlEncoded
@@ -3195,8 +3195,8 @@ public interface PartyApiService {
                                                                      @Field("param6") int param6,
                                                                      @Field("sourceType") String sourceType,
                                                                      @Field("param8") String param8,
-                                                                     @Field("param9") int param9,
-                                                                     @Field("param10") int param10,
+                                                                     @Field("pageNum") int pageNum,
+                                                                     @Field("pageSize") int pageSize,
                                                                      @Field("noticeId") String noticeId,
                                                                      @Field("flag") String flag,
                                                                      @Field("param13") boolean param13,
@@ -3209,8 +3209,8 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getNoticeListByMeeting(@Field("token") String token,
                                                                               @Field("sid") String sid,
                                                                               @Field("param3") int param3,
-                                                                              @Field("param4") String param4,
-                                                                              @Field("param5") int param5,
+                                                                              @Field("ctype") String ctype,
+                                                                              @Field("pageIndex") int pageIndex,
                                                                               @Field("meetingId") String meetingId);
 
     @FormUrlEncoded
@@ -3242,7 +3242,7 @@ public interface PartyApiService {
                                                                                       @Field("pageIndex") int pageIndex,
                                                                                       @Field("pageSize") int pageSize,
                                                                                       @Field("planId") String planId,
-                                                                                      @Field("param7") String param7,
+                                                                                      @Field("status") String status,
                                                                                       @Field("param8") boolean param8,
                                                                                       @Field("selectedPersonId") String selectedPersonId,
                                                                                       @Field("param10") int param10);
@@ -3253,9 +3253,9 @@ public interface PartyApiService {
                                                                             @Field("sid") String sid,
                                                                             @Field("keyword") String keyword,
                                                                             @Field("param4") Integer param4,
-                                                                            @Field("c_TYPE") String c_TYPE,
-                                                                            @Field("param6") int param6,
-                                                                            @Field("mAX_VALUE") int mAX_VALUE);
+                                                                            @Field("ctype") String ctype,
+                                                                            @Field("pageIndex") int pageIndex,
+                                                                            @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/Notice/getNoticeListByType")
@@ -3272,11 +3272,11 @@ public interface PartyApiService {
     @POST("api/NoticeListForReply/getNoticeListForReply")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getNoticeListForReply(@Field("token") String token,
                                                                              @Field("sid") String sid,
-                                                                             @Field("param3") String param3,
+                                                                             @Field("ctype") String ctype,
                                                                              @Field("pageIndex") int pageIndex,
                                                                              @Field("pageSize") int pageSize,
                                                                              @Field("id") String id,
-                                                                             @Field("param7") String param7,
+                                                                             @Field("status") String status,
                                                                              @Field("param8") boolean param8,
                                                                              @Field("userId") String userId);
 
@@ -3318,7 +3318,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getNoticeRecordList(@Field("token") String token,
                                                                            @Field("sid") String sid,
                                                                            @Field("param3") int param3,
-                                                                           @Field("typeCode") String typeCode,
+                                                                           @Field("ctype") String ctype,
                                                                            @Field("pageNum") int pageNum);
 
     @FormUrlEncoded
@@ -3338,9 +3338,9 @@ public interface PartyApiService {
                                                                                   @Field("sid") String sid,
                                                                                   @Field("keyword") String keyword,
                                                                                   @Field("param4") int param4,
-                                                                                  @Field("c_TYPE") String c_TYPE,
-                                                                                  @Field("param6") int param6,
-                                                                                  @Field("mAX_VALUE") int mAX_VALUE);
+                                                                                  @Field("ctype") String ctype,
+                                                                                  @Field("pageIndex") int pageIndex,
+                                                                                  @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/NoticeReplySituation/getNoticeReplySituation")
@@ -3419,7 +3419,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getOrganizationMeetingList(@Field("token") String token,
                                                                                   @Field("sid") String sid,
                                                                                   @Field("param3") int param3,
-                                                                                  @Field("param4") String param4,
+                                                                                  @Field("ctype") String ctype,
                                                                                   @Field("page") int page);
 
     @FormUrlEncoded
@@ -3432,8 +3432,8 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/OrganScore/getOrganScoreData")
-    Observable<BaseHttpResult2<OrganizationStructureRankBean>> getOrganScoreData(@Field("param1") int param1,
-                                                                                 @Field("param2") int param2);
+    Observable<BaseHttpResult2<OrganizationStructureRankBean>> getOrganScoreData(@Field("offset") int offset,
+                                                                                 @Field("size") int size);
 
     @FormUrlEncoded
     @POST("api/OtherSummarize/getOtherSummarizeList")
@@ -3443,16 +3443,16 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/OtherTypeAuditHistory/getOtherTypeAuditHistory")
-    Observable<BaseHttpResult2<HistoryAuditBean>> getOtherTypeAuditHistory(@Field("param1") int param1,
-                                                                           @Field("param2") int param2);
+    Observable<BaseHttpResult2<HistoryAuditBean>> getOtherTypeAuditHistory(@Field("offset") int offset,
+                                                                           @Field("size") int size);
 
     @FormUrlEncoded
     @POST("api/OtherTypeManageManuscripts/getOtherTypeManageManuscripts")
     Observable<BaseHttpResult2<ManageNewManuscriptBean>> getOtherTypeManageManuscripts(@Field("userId") String userId,
                                                                                        @Field("param2") int param2,
                                                                                        @Field("param3") int param3,
-                                                                                       @Field("param4") int param4,
-                                                                                       @Field("param5") int param5);
+                                                                                       @Field("offset") int offset,
+                                                                                       @Field("size") int size);
 
     @FormUrlEncoded
     @POST("api/Participants/getParticipantsListDetail")
@@ -3487,7 +3487,7 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/PartyDay/getPartyDayList")
     Observable<ResPartyDayListBean> getPartyDayList(@Field("uid") String uid,
-                                                    @Field("param2") int param2,
+                                                    @Field("pageIndex") int pageIndex,
                                                     @Field("queryType") String queryType,
                                                     @Field("partyDayType") String partyDayType);
 
@@ -3535,8 +3535,8 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/PendingAudit/getPendingAuditList")
     Observable<BaseHttpResult2<HistoryAuditBean>> getPendingAuditList(@Field("userId") String userId,
-                                                                      @Field("param2") int param2,
-                                                                      @Field("param3") int param3);
+                                                                      @Field("offset") int offset,
+                                                                      @Field("size") int size);
 
     @FormUrlEncoded
     @POST("api/People/getPeopleByCompany")
@@ -3719,7 +3719,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getPublishNoticeList(@Field("token") String token,
                                                                             @Field("userId") String userId,
                                                                             @Field("param3") int param3,
-                                                                            @Field("ctype") String param4,
+                                                                            @Field("ctype") String ctype,
                                                                             @Field("page") int page);
 
     @FormUrlEncoded
@@ -3734,11 +3734,11 @@ public interface PartyApiService {
     @POST("api/Question/getQuestionList")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getQuestionList(@Field("token") String token,
                                                                        @Field("sid") String sid,
-                                                                       @Field("param3") String param3,
-                                                                       @Field("param4") int param4,
-                                                                       @Field("param5") int param5,
+                                                                       @Field("ctype") String ctype,
+                                                                       @Field("page") int page,
+                                                                       @Field("pageSize") int pageSize,
                                                                        @Field("questionId") String questionId,
-                                                                       @Field("param7") String param7,
+                                                                       @Field("status") String status,
                                                                        @Field("param8") boolean param8);
 
     @FormUrlEncoded
@@ -3752,7 +3752,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<QuestionnaireBean>>> getQuestionnaireList(@Field("token") String token,
                                                                              @Field("sid") String sid,
                                                                              @Field("pageNum") int pageNum,
-                                                                             @Field("mAX_VALUE") int mAX_VALUE,
+                                                                             @Field("pageSize") int pageSize,
                                                                              @Field("title") String title,
                                                                              @Field("ctype") String ctype);
 
@@ -3840,7 +3840,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getReleaseSelections(@Field("token") String token,
                                                                             @Field("userId") String userId,
                                                                             @Field("param3") int param3,
-                                                                            @Field("param4") String param4,
+                                                                            @Field("ctype") String ctype,
                                                                             @Field("page") int page);
 
     @FormUrlEncoded
@@ -3920,10 +3920,10 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getReportList(@Field("token") String token,
                                                                      @Field("sid") String sid,
                                                                      @Field("contentType") String contentType,
-                                                                     @Field("param4") int param4,
-                                                                     @Field("param5") int param5,
+                                                                     @Field("page") int page,
+                                                                     @Field("pageSize") int pageSize,
                                                                      @Field("reportId") String reportId,
-                                                                     @Field("param7") String param7,
+                                                                     @Field("status") String status,
                                                                      @Field("param8") boolean param8);
 
     @FormUrlEncoded
@@ -3946,11 +3946,11 @@ public interface PartyApiService {
     @POST("api/ResearchReport/getResearchReportList")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getResearchReportList(@Field("token") String token,
                                                                              @Field("sid") String sid,
-                                                                             @Field("param3") String param3,
-                                                                             @Field("param4") int param4,
-                                                                             @Field("param5") int param5,
+                                                                             @Field("ctype") String ctype,
+                                                                             @Field("page") int page,
+                                                                             @Field("pageSize") int pageSize,
                                                                              @Field("sourceId") String sourceId,
-                                                                             @Field("param7") String param7,
+                                                                             @Field("status") String status,
                                                                              @Field("param8") boolean param8);
 
     @FormUrlEncoded
@@ -4128,7 +4128,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getSelectionNotices(@Field("token") String token,
                                                                            @Field("userId") String userId,
                                                                            @Field("param3") int param3,
-                                                                           @Field("param4") String param4,
+                                                                           @Field("ctype") String ctype,
                                                                            @Field("page") int page);
 
     @FormUrlEncoded
@@ -4177,7 +4177,7 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/TargetGroup/getTargetGroupListByPage")
     Observable<BaseHttpResult2<TargetGroupBean>> getTargetGroupListByPage(@Field("pageNum") int pageNum,
-                                                                          @Field("mAX_VALUE") int mAX_VALUE,
+                                                                          @Field("pageSize") int pageSize,
                                                                           @Field("name") String name);
 
     @FormUrlEncoded
@@ -4190,8 +4190,8 @@ public interface PartyApiService {
                                                              @Field("year") String year,
                                                              @Field("indexId") String indexId,
                                                              @Field("name") String name,
-                                                             @Field("param5") int param5,
-                                                             @Field("mAX_VALUE") int mAX_VALUE);
+                                                             @Field("pageNum") int pageNum,
+                                                             @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/TargetObjectRank/getTargetObjectRankDetail")
@@ -4229,8 +4229,8 @@ public interface PartyApiService {
                                                                       @Field("param4") String param4,
                                                                       @Field("param5") String param5,
                                                                       @Field("param6") String param6,
-                                                                      @Field("param7") int param7,
-                                                                      @Field("mAX_VALUE") int mAX_VALUE);
+                                                                      @Field("pageNum") int pageNum,
+                                                                      @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/TaskGroup/getTaskGroupList")
@@ -4352,7 +4352,7 @@ public interface PartyApiService {
     @POST("api/TaskTree/getTaskTree")
     Observable<BaseHttpResult<TaskTreeBean>> getTaskTree(@Field("token") String token,
                                                          @Field("sid") String sid,
-                                                         @Field("param3") String param3,
+                                                         @Field("key") String key,
                                                          @Field("param4") int param4,
                                                          @Field("param5") String param5,
                                                          @Field("param6") String param6,
@@ -4401,11 +4401,11 @@ public interface PartyApiService {
     @POST("api/ThemeActivityResults/getThemeActivityResults")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getThemeActivityResults(@Field("token") String token,
                                                                                @Field("sid") String sid,
-                                                                               @Field("param3") String param3,
+                                                                               @Field("ctype") String ctype,
                                                                                @Field("page") int page,
                                                                                @Field("pageSize") int pageSize,
                                                                                @Field("activityId") String activityId,
-                                                                               @Field("param7") String param7,
+                                                                               @Field("status") String status,
                                                                                @Field("param8") boolean param8);
 
     @POST("api/ThemeBanner/getThemeBanner")
@@ -4415,7 +4415,7 @@ public interface PartyApiService {
     @POST("api/ThoughtComment/getThoughtCommentList")
     Observable<BaseHttpResult2<FeelingsCommentListBean>> getThoughtCommentList(@Field("feelingsId") String feelingsId,
                                                                                @Field("pageNum") int pageNum,
-                                                                               @Field("mAX_VALUE") int mAX_VALUE);
+                                                                               @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/Thought/getThoughtDetail")
@@ -4549,8 +4549,8 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<VoteListBean>>> getVoteList(@Field("token") String token,
                                                                @Field("sid") String sid,
                                                                @Field("param3") int param3,
-                                                               @Field("param4") int param4,
-                                                               @Field("mAX_VALUE") int mAX_VALUE,
+                                                               @Field("page") int page,
+                                                               @Field("pageSize") int pageSize,
                                                                @Field("kw") String kw);
 
     @FormUrlEncoded
@@ -4756,7 +4756,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<NoDataBean>> modifyMeetConfirm(@Field("token") String token,
                                                              @Field("sid") String sid,
                                                              @Field("meetingId") String meetingId,
-                                                             @Field("mconfirm") String param4,
+                                                             @Field("mconfirm") String mconfirm,
                                                              @Field("mconfirmDetail") String content);
 
     @FormUrlEncoded
@@ -4764,7 +4764,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<NoDataBean>> modifyMeetingAttendee(@Field("token") String sat,
                                                                  @Field("sid") String sid,
                                                                  @Field("meetingId") String meetingId,
-                                                                 @Field("param4") String param4,
+                                                                 @Field("attendee_type") String attendeeType,
                                                                  @Field("people") String people);
 
     @FormUrlEncoded
@@ -5291,8 +5291,8 @@ public interface PartyApiService {
                                                                          @Field("param13") String param13,
                                                                          @Field("param14") String param14,
                                                                          @Field("quarter") String quarterStr,
-                                                                         @Field("replyType") int replyType,
-                                                                         @Field("smsFlag") String smsFlag);
+                                                                         @Field("relimit") int relimit,
+                                                                         @Field("isSMS") String isSMS);
 
     @FormUrlEncoded
     @POST("api/Notice/saveNotice")
@@ -5591,9 +5591,9 @@ public interface PartyApiService {
                                                                            @Field("token") String token,
                                                                            @Field("key") String key,
                                                                            @Field("param4") int param4,
-                                                                           @Field("c_TYPE") String c_TYPE,
-                                                                           @Field("param6") int param6,
-                                                                           @Field("mAX_VALUE") int mAX_VALUE);
+                                                                           @Field("ctype") String ctype,
+                                                                           @Field("pageIndex") int pageIndex,
+                                                                           @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/HistoryNotice/searchHistoryNotices")
@@ -5601,9 +5601,9 @@ public interface PartyApiService {
                                                                             @Field("sid") String sid,
                                                                             @Field("key") String key,
                                                                             @Field("param4") int param4,
-                                                                            @Field("c_TYPE") String c_TYPE,
-                                                                            @Field("param6") int param6,
-                                                                            @Field("mAX_VALUE") int mAX_VALUE);
+                                                                            @Field("ctype") String ctype,
+                                                                            @Field("pageIndex") int pageIndex,
+                                                                            @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/Module/searchModule")
@@ -5618,9 +5618,9 @@ public interface PartyApiService {
                                                                     @Field("token2") String token2,
                                                                     @Field("key") String key,
                                                                     @Field("pageNo") int pageNo,
-                                                                    @Field("c_TYPE") String c_TYPE,
-                                                                    @Field("param6") int param6,
-                                                                    @Field("mAX_VALUE") int mAX_VALUE);
+                                                                    @Field("ctype") String ctype,
+                                                                    @Field("page") int page,
+                                                                    @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/Notice/searchNoticeList")
@@ -5639,9 +5639,9 @@ public interface PartyApiService {
                                                                      @Field("sid") String sid,
                                                                      @Field("key") String key,
                                                                      @Field("pageNo") int pageNo,
-                                                                     @Field("c_TYPE") String c_TYPE,
-                                                                     @Field("param6") int param6,
-                                                                     @Field("mAX_VALUE") int mAX_VALUE);
+                                                                     @Field("ctype") String ctype,
+                                                                     @Field("page") int page,
+                                                                     @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("api/People/searchPeople")
@@ -5660,7 +5660,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<com.taldedor.intelligentparty.view.plan.bean.PlanListBean>> selectPlanList(@Field("token") String token,
                                                                                                          @Field("sid") String sid,
                                                                                                          @Field("pageIndex") int pageIndex,
-                                                                                                         @Field("mAX_VALUE") int mAX_VALUE,
+                                                                                                         @Field("pageSize") int pageSize,
                                                                                                          @Field("planType") int planType,
                                                                                                          @Field("start_time") String start_time,
                                                                                                          @Field("end_time") String end_time,
@@ -5865,7 +5865,7 @@ public interface PartyApiService {
     @POST("api/BrowsingHistory/updateBrowsingHistory")
     Observable<BaseHttpResult2<NoDataBean>> updateBrowsingHistory(@Field("historyRecordId") String historyRecordId,
                                                                   @Field("userId") String userId,
-                                                                  @Field("param3") int param3,
+                                                                  @Field("duration") int duration,
                                                                   @Field("viewPositionMs") int viewPositionMs,
                                                                   @Field("endtime") String endtime);
 
@@ -5926,7 +5926,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<NoDataBean>> updateMeetState(@Field("token") String token,
                                                            @Field("sid") String sid,
                                                            @Field("meetId") String meetId,
-                                                           @Field("param4") String param4,
+                                                           @Field("state") String state,
                                                            @Field("param5") String param5);
 
     @FormUrlEncoded
@@ -5951,7 +5951,7 @@ public interface PartyApiService {
                                                                 @Field("sid") String sid,
                                                                 @Field("taskId") String taskId,
                                                                 @Field("listJson") String listJson,
-                                                                @Field("param5") int param5);
+                                                                @Field("status") int status);
 
     @FormUrlEncoded
     @POST("api/MilestoneCompleteStatus/updateMilestoneCompleteStatus")
@@ -5959,7 +5959,7 @@ public interface PartyApiService {
                                                                          @Field("sid") String sid,
                                                                          @Field("taskId") String taskId,
                                                                          @Field("milestoneIdsJson") String milestoneIdsJson,
-                                                                         @Field("param5") int param5);
+                                                                         @Field("completeStatus") int completeStatus);
 
     @FormUrlEncoded
     @POST("api/MyNoticeTagEmp/updateMyNoticeTagEmp")
@@ -5978,14 +5978,14 @@ public interface PartyApiService {
     @POST("api/ReadHistory/updateReadHistory")
     Observable<BaseHttpResult2<NoDataBean>> updateReadHistory(@Field("historyId") String historyId,
                                                               @Field("userId") String userId,
-                                                              @Field("param3") int param3,
-                                                              @Field("param4") int param4,
+                                                              @Field("duration") int duration,
+                                                              @Field("viewPosition") int viewPosition,
                                                               @Field("end") String end);
 
     @Multipart
     @POST("api/ResourceFile/updateResourceFile")
     Observable<BaseHttpResult2<UpdateFileBean>> updateResourceFile(@Part("param1") RequestBody param1,
-                                                                   @Part("param2") RequestBody param2,
+                                                                   @Part("md5value") RequestBody md5value,
                                                                    @Part("param3") RequestBody param3,
                                                                    @Part MultipartBody.Part file);
 
@@ -5993,7 +5993,7 @@ public interface PartyApiService {
     @POST("api/ResourceHistory/updateResourceHistory")
     Observable<BaseHttpResult2<NoDataBean>> updateResourceHistory(@Field("historyId") String historyId,
                                                                   @Field("userId") String userId,
-                                                                  @Field("param3") int param3,
+                                                                  @Field("duration") int duration,
                                                                   @Field("playProgress") int playProgress,
                                                                   @Field("currentTime") String currentTime);
 
@@ -6005,7 +6005,7 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/ResourceStatus/updateResourceStatus")
     Observable<BaseHttpResult2<Integer>> updateResourceStatus(@Field("id") String id,
-                                                              @Field("param2") int param2);
+                                                              @Field("status") int status);
 
     @FormUrlEncoded
     @POST("api/Schedule/updateSchedule")
@@ -6030,7 +6030,7 @@ public interface PartyApiService {
                                                           @Field("re") String re,
                                                           @Field("au") String au,
                                                           @Field("objectiveListJson") String objectiveListJson,
-                                                          @Field("param8") boolean param8);
+                                                          @Field("publish") boolean publish);
 
     @FormUrlEncoded
     @POST("api/TargetSetup/updateTargetSetup")
@@ -6067,7 +6067,7 @@ public interface PartyApiService {
     @POST("api/ViewHistory/updateViewHistory")
     Observable<BaseHttpResult2<NoDataBean>> updateViewHistory(@Field("id") String historyId,
                                                               @Field("userId") String userId,
-                                                              @Field("param3") int param3,
+                                                              @Field("duration") int duration,
                                                               @Field("viewPosition") int playPosition,
                                                               @Field("time") String time);
 
