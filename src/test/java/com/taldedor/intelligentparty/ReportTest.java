@@ -47,7 +47,7 @@ public class ReportTest {
         Activity reports = TestApp.openModule("书记季度述职");
         assertTrue(reports instanceof SecretaryQuarterlyReportActivity);
         ((BottomNavigationBar) reports.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        idle();
+        TestApp.settle(reports);
         reports.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(reports));
 
@@ -66,7 +66,7 @@ public class ReportTest {
     public void aMonthlyBranchCommitteeReportShowsInCommittedReports() throws Exception {
         Activity reports = TestApp.openModule("定期报告");
         ((BottomNavigationBar) reports.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        idle();
+        TestApp.settle(reports);
         tapText(reports, "支委会");
         reports.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(reports));
@@ -133,7 +133,7 @@ public class ReportTest {
     public void aReportedPublicSentimentShowsInMyReports() throws Exception {
         Activity sentiment = TestApp.openModule("舆情监测");
         ((BottomNavigationBar) sentiment.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        idle();
+        TestApp.settle(sentiment);
         sentiment.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(sentiment));
 
@@ -221,7 +221,7 @@ public class ReportTest {
     public void aMainDutyReportSubmittedShowsAsSubmittedInMyRecords() throws Exception {
         Activity duty = TestApp.openModule("主体责任");
         ((BottomNavigationBar) duty.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        idle();
+        TestApp.settle(duty);
         duty.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(duty));
 
@@ -277,13 +277,13 @@ public class ReportTest {
     }
 
     /** Taps the shown view with this text (hidden tabs of the screen are skipped). */
-    private static void tapText(Activity activity, String text) {
+    private static void tapText(Activity activity, String text) throws Exception {
         View view = findShown(TestApp.layoutTall(activity), text);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
-        idle();
+        TestApp.settle(activity);
     }
 
     private static Activity open(Intent intent) throws Exception {
