@@ -40,8 +40,8 @@ public class AppraisalManageAdapter extends RecyclerView.Adapter<AppraisalManage
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final AppraisalManageBean.PageData item = data.get(position);
         holder.tvTitle.setText(text(item.title));
-        holder.tvPingType.setText(text(item.pingType));
-        holder.tvRemindType.setText(text(item.remindType));
+        holder.tvPingType.setText(label(PING_TYPES, item.pingType));
+        holder.tvRemindType.setText(label(REMIND_TYPES, item.remindType));
         holder.tvEndTime.setText(text(time(item.endTime)));
         // A tap opens the people this appraisal appraises, ranked by their scores.
         holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(context, AppraisalManagePeopleActivity.class)
@@ -51,6 +51,14 @@ public class AppraisalManageAdapter extends RecyclerView.Adapter<AppraisalManage
     @Override
     public int getItemCount() {
         return data == null ? 0 : data.size();
+    }
+
+    // the codes as the appraisal form and its detail name them
+    private static final String[] PING_TYPES = {null, "自评", "互评", "上级评测", "多人评测"};
+    private static final String[] REMIND_TYPES = {null, "不提醒", "结束前提醒", "结束和开始前提醒"};
+
+    private static String label(String[] labels, int code) {
+        return code > 0 && code < labels.length ? labels[code] : text(code);
     }
 
     private static String text(Object value) {

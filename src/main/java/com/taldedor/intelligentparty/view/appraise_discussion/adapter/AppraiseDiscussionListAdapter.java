@@ -40,7 +40,8 @@ public class AppraiseDiscussionListAdapter extends RecyclerView.Adapter<Appraise
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final ParticipateAppraiseDiscussionBean.ParticipantsEvaluationListBean item = data.get(position);
-        holder.tvState.setText(text(item.getState()));
+        // 1: the ticket still waits for my score, 2: handed in (the ticket form reads them so); the module calls them 未完成/已完成
+        holder.tvState.setText(item.getState() == 1 ? "未完成" : item.getState() == 2 ? "已完成" : text(item.getState()));
         holder.tvTargetInfo.setText(text(item.getTargetInfo()));
         // A tap opens the person's ticket to fill in; the whole list goes along for the form's "next".
         holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(context, AppraiseDiscussionSystemAppraiseDiscussionActivity.class)

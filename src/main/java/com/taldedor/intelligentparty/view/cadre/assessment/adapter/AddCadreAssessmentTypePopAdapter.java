@@ -36,7 +36,7 @@ public class AddCadreAssessmentTypePopAdapter extends RecyclerView.Adapter<AddCa
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final ShowPopTypeBean item = data.get(position);
         holder.tvName.setText(text(item.name));
-        holder.tvRes.setText(text(item.res));
+        holder.tvRes.setCompoundDrawablesWithIntrinsicBounds(item.res, 0, 0, 0); // res is the entry's icon
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

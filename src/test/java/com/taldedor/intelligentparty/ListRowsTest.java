@@ -1,0 +1,78 @@
+package com.taldedor.intelligentparty;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** List rows show a code's label (as the module names it elsewhere), not the bare code. */
+@RunWith(RobolectricTestRunner.class)
+public class ListRowsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        ARouter.getInstance().destroy();
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void appraiseDiscussionTicketsShowWhetherTheyAreDone() throws Exception {
+        Activity discussions = TestApp.openModule("评议讨论");
+        View title = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(discussions), "2026年度支部班子评议"));
+        Activity detail = Member.open(discussions, clickable(title));
+        View tickets = Member.page(detail, R.id.vp_viewPager, 0);
+        assertEquals("已完成", TestApp.textOf(Member.row(detail, tickets, "李华（组织委员）").findViewById(R.id.tv_state)).trim());
+        assertEquals("未完成", TestApp.textOf(Member.row(detail, tickets, "王强（宣传委员）").findViewById(R.id.tv_state)).trim());
+    }
+
+    @Test
+    public void appraisalManageListShowsTheAppraisalKindAndReminder() throws Exception {
+        Activity appraisal = TestApp.openModule("党员评议");
+        ((BottomNavigationBar) appraisal.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View title = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(appraisal), "2026年度支委互评"));
+        View row = clickable(title);
+        assertEquals("互评", TestApp.textOf(row.findViewById(R.id.tv_ping_type)).trim());
+        assertEquals("结束前提醒", TestApp.textOf(row.findViewById(R.id.tv_remind_type)).trim());
+    }
+
+    @Test
+    public void cadreAssessmentAddMenuShowsEachKindWithItsIcon() throws Exception {
+        Activity assessment = TestApp.openModule("干部考核");
+        assessment.findViewById(R.id.iv_more).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, 720, menu.getMeasuredHeight());
+        TextView icon = clickable(TestApp.findText(menu, "民主评测")).findViewById(R.id.tv_res);
+        assertEquals("", TestApp.textOf(icon).trim());
+        assertNotNull(icon.getCompoundDrawables()[0]);
+        assertTrue(TestApp.textOf(menu).contains("综合考评"));
+    }
+}
