@@ -63,6 +63,16 @@ public class ListRowsTest {
     }
 
     @Test
+    public void tripAbroadProcessRecordsShowWhenEachStepWasTaken() throws Exception {
+        Activity abroad = TestApp.openModule("因私出国");
+        View title = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(abroad), "赴日本考察学习"));
+        Activity detail = Member.open(abroad, clickable(title));
+        View records = TestApp.waitFor(() -> Member.page(detail, R.id.vp_viewPager, 2));
+        View step = Member.row(detail, records, "张明 提交申请");
+        assertTrue(TestApp.textOf(step.findViewById(R.id.tv_time)).trim().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+    }
+
+    @Test
     public void cadreAssessmentAddMenuShowsEachKindWithItsIcon() throws Exception {
         Activity assessment = TestApp.openModule("干部考核");
         assessment.findViewById(R.id.iv_more).performClick();

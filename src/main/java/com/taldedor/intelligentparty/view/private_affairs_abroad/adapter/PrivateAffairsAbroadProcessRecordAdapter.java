@@ -8,8 +8,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.util.DateUtil;
 import com.taldedor.intelligentparty.view.private_affairs_abroad.bean.PrivateAffairsAbroadProcessRecordBean;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -35,7 +37,7 @@ public class PrivateAffairsAbroadProcessRecordAdapter extends RecyclerView.Adapt
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final PrivateAffairsAbroadProcessRecordBean item = data.get(position);
         holder.tvContent.setText(text(text(item.operatorName) + " " + text(item.operatorContent)));
-        holder.tvTime.setText(text(item.createTime));
+        holder.tvTime.setText(item.createTime > 0 ? DateUtil.dateToString(new Date(item.createTime), "yyyy-MM-dd HH:mm") : "");
     }
 
     @Override
