@@ -85,7 +85,7 @@ public class MeetingTest {
         Activity manage = TestApp.openModule("党课管理");
         String title = publishPartyClass(manage);
         ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(0).select();
-        idle();
+        TestApp.settle(manage);
         View classes = ((FragmentActivity) manage).getSupportFragmentManager().getFragments().get(0).getView();
         TestApp.pullDown((SmartRefreshLayout) classes.findViewById(R.id.srl_refreshLayout));
         View row = await(() -> {
@@ -269,7 +269,7 @@ public class MeetingTest {
     public void publishACentralGroupStudyAndSeeItAmongMine() throws Exception {
         Activity study = TestApp.openModule("中心组学习");
         ((TabLayout) study.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
-        idle();
+        TestApp.settle(study);
         study.findViewById(R.id.iv_more).performClick();
         Intent formIntent = TestApp.nextScreen(study);
         Activity form = Robolectric.buildActivity(TestApp.activityClass(formIntent), formIntent).setup().get();
@@ -328,7 +328,7 @@ public class MeetingTest {
     public void addABranchMeetingAndSeeItAmongThePublished() throws Exception {
         Activity branch = TestApp.openModule("支部会议");
         ((TabLayout) branch.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
-        idle();
+        TestApp.settle(branch);
         branch.findViewById(R.id.iv_more).performClick();
         ((ListView) latestPopup().getContentView().findViewById(R.id.lv_msg)).performItemClick(null, 0, 0);
         Intent addIntent = TestApp.nextScreen(branch);
@@ -453,7 +453,7 @@ public class MeetingTest {
         Activity stats = Robolectric.buildActivity(TestApp.activityClass(statsIntent), statsIntent).setup().get();
         await(() -> ((ViewGroup) stats.findViewById(R.id.vp_viewPager)).getChildCount() > 0);
         ((SlidingTabLayout) stats.findViewById(R.id.tl_tabLayout)).setCurrentTab(3);
-        idle();
+        TestApp.settle(stats);
         View me = await(() -> {
             View people = TestApp.layoutTall(stats).findViewById(R.id.rv_sign_people);
             return people == null ? null : TestApp.findText(people, "张明");
@@ -472,7 +472,7 @@ public class MeetingTest {
         Activity detail = openMine(TestApp.openModule("会议系统"), "党委扩大会议");
         await(() -> ((ViewGroup) detail.findViewById(R.id.vp_viewPager)).getChildCount() > 0);
         ((SlidingTabLayout) detail.findViewById(R.id.tl_tabLayout)).setCurrentTab(1);
-        idle();
+        TestApp.settle(detail);
         detail.findViewById(R.id.iv_more).performClick();
         Intent formIntent = TestApp.nextScreen(detail);
         Activity form = Robolectric.buildActivity(TestApp.activityClass(formIntent), formIntent).setup().get();
@@ -537,7 +537,7 @@ public class MeetingTest {
     public void publishAMajorMeetingNoticeAndOpenItFromThePublishedList() throws Exception {
         Activity manage = TestApp.openModule("重要会议");
         ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
-        idle();
+        TestApp.settle(manage);
         manage.findViewById(R.id.iv_more).performClick();
         Intent addIntent = TestApp.nextScreen(manage);
         Activity add = Robolectric.buildActivity(TestApp.activityClass(addIntent), addIntent).setup().get();
@@ -652,7 +652,7 @@ public class MeetingTest {
     /** Publishes a party class from the manage screen's publish tab and returns to the list; gives its title. */
     private static String publishPartyClass(Activity manage) throws Exception {
         ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
-        idle();
+        TestApp.settle(manage);
         manage.findViewById(R.id.iv_more).performClick();
         ListView types = latestPopup().getContentView().findViewById(R.id.lv_msg);
         types.performItemClick(null, 0, 0);
@@ -674,9 +674,11 @@ public class MeetingTest {
         // the start time last: the picker offers the current minute, which must not have passed on publishing
         // (a minute that ends while the picker is open is refused as past: the user picks again)
         for (int tries = 0; tries < 2 && ((TextView) add.findViewById(R.id.tv_start_time)).getText().length() == 0; tries++) {
+            idle();
             add.findViewById(R.id.ll_start_time).performClick();
             clickText(ShadowDialog.getLatestDialog(), "确定");
         }
+        assertTrue("no start time: " + ShadowToast.getTextOfLatestToast(), ((TextView) add.findViewById(R.id.tv_start_time)).getText().length() > 0);
         startTime = ((TextView) add.findViewById(R.id.tv_start_time)).getText().toString();
         add.findViewById(R.id.tv_publish).performClick();
         try {

@@ -82,7 +82,7 @@ public class NoticeAndVoteTest {
     public void noticeReachesOnlyTheReceiverPickedAndListsItsReceivers() throws Exception {
         NoticeActivity notices = (NoticeActivity) TestApp.openModule("通知公告");
         ((BottomNavigationBar) notices.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.settle(notices);
         ((EditText) notices.findViewById(R.id.txt_add_title)).setText("关于报送党员信息的通知");
         ((EditText) notices.findViewById(R.id.txt_add_content)).setText("请于本周内报送。");
         notices.findViewById(R.id.txt_add_type).performClick();
@@ -166,7 +166,7 @@ public class NoticeAndVoteTest {
     /** On the notice screen's publish tab: an announcement with this title and content. */
     private static void publishAnnouncement(NoticeActivity notices, String title, String content) throws Exception {
         ((BottomNavigationBar) notices.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.settle(notices);
         ((EditText) notices.findViewById(R.id.txt_add_title)).setText(title);
         ((EditText) notices.findViewById(R.id.txt_add_content)).setText(content);
         notices.findViewById(R.id.txt_add_type).performClick();
@@ -192,7 +192,7 @@ public class NoticeAndVoteTest {
     public void noticeFormRefusesAMissingTitleOrType() throws Exception {
         Activity notices = TestApp.openModule("通知公告");
         ((BottomNavigationBar) notices.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.settle(notices);
         notices.findViewById(R.id.btn_add_add).performClick();
         assertEquals("请填写通知标题", ShadowToast.getTextOfLatestToast());
         ((EditText) notices.findViewById(R.id.txt_add_title)).setText("未选类型的通知");

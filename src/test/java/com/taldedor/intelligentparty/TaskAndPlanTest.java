@@ -73,7 +73,7 @@ public class TaskAndPlanTest {
     /** Adds a task I lead through the form my tasks' add button opens. */
     private static void addTask(Activity tasks, String title) throws Exception {
         ((BottomNavigationBar) tasks.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        idle();
+        TestApp.settle(tasks);
         tasks.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(tasks));
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
@@ -89,7 +89,7 @@ public class TaskAndPlanTest {
     public void aTaskILeadIsMarkedComplete() throws Exception {
         Activity tasks = TestApp.openModule("任务管理");
         ((BottomNavigationBar) tasks.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        idle();
+        TestApp.settle(tasks);
         View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(tasks), "学习党章党规"));
         ((View) row.getParent()).performClick();
         Activity detail = open(TestApp.nextScreen(tasks));
@@ -100,7 +100,7 @@ public class TaskAndPlanTest {
 
         Activity again = TestApp.openModule("任务管理");
         ((BottomNavigationBar) again.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        idle();
+        TestApp.settle(again);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "已完成"));
     }
 
@@ -119,7 +119,7 @@ public class TaskAndPlanTest {
 
         Activity again = TestApp.openModule("任务管理");
         ((BottomNavigationBar) again.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        idle();
+        TestApp.settle(again);
         TestApp.waitFor(() -> {
             View title = TestApp.findText(TestApp.layoutTall(again), "收集学习体会");
             return title != null && TestApp.textOf((View) title.getParent()).contains("60%");
@@ -355,7 +355,7 @@ public class TaskAndPlanTest {
     public void aNewTargetIndexShowsInTheIndexList() throws Exception {
         Activity targets = TestApp.openModule("目标管理");
         ((BottomNavigationBar) targets.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
-        idle();
+        TestApp.settle(targets);
         targets.findViewById(R.id.iv_more).performClick();
         Intent add = TestApp.nextScreen(targets);
         Activity form = open(add);
@@ -425,7 +425,7 @@ public class TaskAndPlanTest {
     public void aPersonalTargetSetAndPublishedShowsAmongTheTargetsSet() throws Exception {
         Activity targets = TestApp.openModule("目标管理");
         ((BottomNavigationBar) targets.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        idle();
+        TestApp.settle(targets);
         targets.findViewById(R.id.iv_more).performClick();
         idle();
         View personal = TestApp.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()

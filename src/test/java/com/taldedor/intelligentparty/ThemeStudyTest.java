@@ -143,7 +143,7 @@ public class ThemeStudyTest {
         TestApp.waitFor(form::isFinishing);
 
         ((TabLayout) themes.findViewById(R.id.tablayout)).getTabAt(1).select();
-        idle();
+        TestApp.settle(themes);
         View mine = TestApp.waitFor(() -> childView(themes, ThemeDistrbutionFragment.class));
         TestApp.settle(themes);
         ((SmartRefreshLayout) mine.findViewById(R.id.smart_pulished)).autoRefresh();
@@ -162,7 +162,7 @@ public class ThemeStudyTest {
         TestApp.waitFor(form::isFinishing);
 
         ((TabLayout) special.findViewById(R.id.tablayout)).getTabAt(1).select();
-        idle();
+        TestApp.settle(special);
         TestApp.<View>waitFor(() -> special.findViewById(R.id.home_index)).performClick();
         idle();
         View goal = TestApp.waitFor(() -> childView(special, SpecialFragmentGoal.class));
