@@ -7,6 +7,11 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.taldedor.intelligentparty.view.meet.fragment.PublishMeetSystemFragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +75,28 @@ public class ListRowsTest {
         View records = TestApp.waitFor(() -> Member.page(detail, R.id.vp_viewPager, 2));
         View step = Member.row(detail, records, "张明 提交申请");
         assertTrue(TestApp.textOf(step.findViewById(R.id.tv_time)).trim().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void meetingSignInStatisticsShowEachParticipantsState() throws Exception {
+        Activity meetings = TestApp.openModule("会议系统");
+        ((SlidingTabLayout) meetings.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
+        TestApp.settle(meetings);
+        View published = null;
+        for (Fragment page : ((FragmentActivity) meetings).getSupportFragmentManager().getFragments()) {
+            published = page instanceof PublishMeetSystemFragment ? page.getView() : published;
+        }
+        View list = published;
+        View title = TestApp.waitFor(() -> TestApp.layoutTall(meetings) != null ? TestApp.findText(list, "第一党支部组织生活会") : null);
+        Activity detail = Member.open(meetings, clickable(title));
+        TestApp.waitFor(() -> ((android.view.ViewGroup) detail.findViewById(R.id.vp_viewPager)).getChildCount() > 0);
+        ((SlidingTabLayout) detail.findViewById(R.id.tl_tabLayout)).setCurrentTab(3);
+        TestApp.settle(detail);
+        View person = TestApp.waitFor(() -> {
+            View people = TestApp.layoutTall(detail).findViewById(R.id.rv_sign_people);
+            return people == null ? null : TestApp.findText(people, "李华");
+        });
+        assertEquals("已签到", TestApp.textOf(((View) person.getParent()).findViewById(R.id.tv_mconfirm)).trim());
     }
 
     @Test

@@ -37,7 +37,8 @@ public class MeetSystemSignStatisticsPeopleAdapter extends RecyclerView.Adapter<
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final MeetSystemSignStatisticsBean.SignStatistics item = data.get(position);
         holder.tvName.setText(text(item.getName()));
-        holder.tvMconfirm.setText(text(item.getMconfirm()));
+        // as the meetings' attendee lists name them (1 signed in, 2 on leave, 3 late); any other code shows no label there
+        holder.tvMconfirm.setText("1".equals(item.getMconfirm()) ? "已签到" : "2".equals(item.getMconfirm()) ? "请假" : "3".equals(item.getMconfirm()) ? "迟到" : "");
         holder.tvSignTime.setText(text(item.getSignTime()));
         // A participant who has not signed in opens the reason they gave for not joining.
         holder.itemView.setOnClickListener("0".equals(item.getMconfirm()) ? new View.OnClickListener() {
