@@ -100,6 +100,17 @@ public class ListRowsTest {
     }
 
     @Test
+    public void bigDataManuscriptListShowsEachManuscriptsKind() throws Exception {
+        Activity main = TestApp.loginToMain();
+        Activity bigData = Member.open(main, main.findViewById(R.id.ll_big_data));
+        Activity analysis = Member.open(bigData, bigData.findViewById(R.id.img_protruding));
+        View manuscripts = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 1));
+        Activity list = Member.open(analysis, manuscripts.findViewById(R.id.rl_image_text_manuscript));
+        View row = Member.row(list, list.findViewById(R.id.rv_list), "支部书记讲党课纪实");
+        assertEquals("图文", TestApp.textOf(row.findViewById(R.id.tv_type)).trim());
+    }
+
+    @Test
     public void cadreAssessmentAddMenuShowsEachKindWithItsIcon() throws Exception {
         Activity assessment = TestApp.openModule("干部考核");
         assessment.findViewById(R.id.iv_more).performClick();

@@ -35,7 +35,8 @@ public class BigDataManuscriptStatisticsListAdapter extends RecyclerView.Adapter
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final BigDataPartyMemberManuscriptBean.Manuscript item = data.get(position);
         holder.tvTitle.setText(text(item.getTitle()));
-        holder.tvType.setText(text(item.getType()));
+        // the kinds as the manuscript statistics name the lists they open (1 文字, 2 图文, 3 视频)
+        holder.tvType.setText("1".equals(item.getType()) ? "文字" : "2".equals(item.getType()) ? "图文" : "3".equals(item.getType()) ? "视频" : text(item.getType()));
         holder.tvReleaseDate.setText(text(item.getReleaseDate()));
     }
 
