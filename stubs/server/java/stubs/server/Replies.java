@@ -2,8 +2,8 @@
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the replies to a notice-like
  * record (a suggestion collection, a research, a decision ...). A reply is saved (saveReply) with the id of the record it
  * answers (replyToId), by the member whose session sends it, who shows as its publisher; the record's replies are
- * listed by getNoticeListByReply (the record's id as noticeId) and one is read by getNoticeById, as notices are; a
- * member's own reply to a record comes back from getQuestionList (the record's id as questionId), to be edited. A theme
+ * listed by getNoticeListByReply or getNoticeList (the record's id as noticeId) and one is read by getNoticeById, as
+ * notices are; a member's own reply to a record comes back from getQuestionList (the record's id as questionId), to be edited. A theme
  * activity's reports are its replies (addResourceThought on the notice server, getThemeActivityResults).
  */
 package stubs.server;
@@ -26,6 +26,16 @@ final class Replies {
     static Object answer(Store store, StubServer.Request req, String method, JsonObject session) {
         List<Map<String, Object>> all = store.list("Reply");
         switch (method) {
+            case "addReplyMultipart":
+                // a manuscript submitted to an invitation (target_id), named by its own id once kept
+                req.params.put("resourceihId", req.param("id"));
+                req.params.put("replyToId", req.param("target_id"));
+                return answer(store, req, "saveReply", session);
+            case "submitNotice":
+                // a branch's reply to a four-good group selection (id), named by its own id (dataId) once kept
+                req.params.put("resourceihId", req.param("dataId"));
+                req.params.put("replyToId", req.param("id"));
+                return answer(store, req, "saveReply", session);
             case "addResourceThought":
                 if (!req.prefix.equals("question2")) {
                     return null;
@@ -57,6 +67,12 @@ final class Replies {
             case "getThemeActivityResults":
                 // the reports on a theme activity (activityId)
                 req.params.put("noticeId", req.param("activityId"));
+                // fall through
+            case "getNoticeList":
+                // a notice's list asked by its noticeId: the records filed under it (submissions, results, feedback)
+                if (req.param("noticeId") == null) {
+                    return null;
+                }
                 // fall through
             case "getNoticeListByReply": {
                 List<Map<String, Object>> rows = new ArrayList<>();

@@ -82,6 +82,7 @@ class Store {
         SAME_ENTITY.put("NoticeList2", "Notice");
         SAME_ENTITY.put("Assessment", "CadreAssessment"); // a cadre assessment's detail as its voters read it
         SAME_ENTITY.put("MyContributionCheckModal", "Manuscript");
+        SAME_ENTITY.put("ManuscriptTasks", "Notice"); // the manuscript invitations I receive: notices of their kind
         SAME_ENTITY.put("DemocraticAppraisal", "Notice"); // the collections and appraisals I receive: notices of their kind
         SAME_ENTITY.put("TaskListNotReal", "Task");
         SAME_ENTITY.put("ReceivedTask", "Task");

@@ -1,0 +1,188 @@
+package com.taldedor.intelligentparty;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Method;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Records filed under a notice (a manuscript submitted to an invitation, a branch's reply to a four-good group
+ * selection) show in the notice's own list of them; a task added through the form that calls ApiService keeps its
+ * urgency.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeRecordsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void aManuscriptSubmittedToAnInvitationShowsInItsSummary() throws Exception {
+        Activity invite = TestApp.openModule("约稿");
+        Activity received = openRow(invite, 0, "党建宣传月约稿");
+        reply(received, "学习二十大精神心得");
+        Activity published = openRow(invite, 1, "党建宣传月约稿");
+        Activity summary = supervise(published);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(summary), "学习二十大精神心得"));
+    }
+
+    @Test
+    public void aBranchReplyToAFourGoodSelectionShowsInItsResults() throws Exception {
+        Activity fggb = TestApp.openModule("四好班子");
+        Activity received = openRow(fggb, 0, "四好班子创建季度自评通知");
+        reply(received, "第一党支部自评报告");
+        Activity published = openRow(fggb, 1, "四好班子创建季度自评通知");
+        Activity results = supervise(published);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(results), "第一党支部自评报告"));
+    }
+
+    @Test
+    public void anUrgentTaskAddedShowsUrgentInItsDetail() throws Exception {
+        Activity tasks = TestApp.openModule("任务管理");
+        ((BottomNavigationBar) tasks.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        idle();
+        tasks.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(tasks));
+        ((EditText) form.findViewById(R.id.et_title)).setText("筹备年度组织生活会");
+        ((EditText) form.findViewById(R.id.et_content)).setText("年底前完成会前谈心谈话");
+        form.findViewById(R.id.ll_leader).performClick();
+        String me = "[{\"userId\":\"" + Constants.getUserId() + "\",\"userName\":\"" + Constants.getUserName()
+                + "\",\"userHead\":\"\"}]";
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("select", me));
+        idle();
+        pickTime(form.findViewById(R.id.ll_start_time), 1);
+        pickTime(form.findViewById(R.id.ll_end_time), 2);
+        form.findViewById(R.id.ll_urgency_status).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("urgencyStatus", 2));
+        idle();
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(tasks), "筹备年度组织生活会"));
+        ((View) row.getParent()).performClick();
+        Activity detail = open(TestApp.nextScreen(tasks));
+        View tab = TestApp.waitFor(() -> TestApp.layoutTall(detail) == null ? null
+                : TestApp.findText(detail.findViewById(R.id.tl_tabLayout), "任务详情"));
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        idle();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "紧急"));
+    }
+
+    /** Shows the module's tab and opens the notice of this title from it. */
+    private static Activity openRow(Activity module, int tab, String title) throws Exception {
+        ((ViewPager) module.findViewById(R.id.vp_viewPager)).setCurrentItem(tab);
+        idle();
+        View row = TestApp.waitFor(() -> {
+            TestApp.layoutTall(module);
+            View page = page(module, tab);
+            return page == null ? null : TestApp.findText(page, title);
+        });
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        return open(TestApp.nextScreen(module));
+    }
+
+    /** Replies to the notice open on its detail screen, with this title. */
+    private static void reply(Activity detail, String title) throws Exception {
+        View reply = detail.findViewById(R.id.tv_reply);
+        TestApp.waitFor(() -> reply.getVisibility() == View.VISIBLE);
+        reply.performClick();
+        Activity form = open(TestApp.nextScreen(detail));
+        TestApp.settle(form);
+        ((EditText) form.findViewById(R.id.et_title)).setText(title);
+        ((EditText) form.findViewById(R.id.et_content)).setText("对照要求逐项落实");
+        form.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(form::isFinishing);
+    }
+
+    /** Opens what was filed under the published notice open on its detail screen. */
+    private static Activity supervise(Activity detail) throws Exception {
+        View supervise = detail.findViewById(R.id.tv_supervise);
+        TestApp.waitFor(() -> supervise.getVisibility() == View.VISIBLE);
+        supervise.performClick();
+        return open(TestApp.nextScreen(detail));
+    }
+
+    private static View page(Activity activity, int position) {
+        ViewPager pager = activity.findViewById(R.id.vp_viewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if ((int) ReflectionHelpers.getField(pager.getChildAt(i).getLayoutParams(), "position") == position) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the time row, turns the picker's year wheel ahead and confirms. */
+    private static void pickTime(View row, int yearsAhead) throws Exception {
+        row.performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        NumberPicker year = firstPicker(root);
+        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(year, year.getValue() + yearsAhead, true);
+        TestApp.findText(root, "确定").performClick();
+        idle();
+    }
+
+    private static NumberPicker firstPicker(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = firstPicker(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(TestApp.activityClass(intent), intent).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
