@@ -36,6 +36,15 @@ final class Replies {
                 req.params.put("resourceihId", req.param("dataId"));
                 req.params.put("replyToId", req.param("id"));
                 return answer(store, req, "saveReply", session);
+            case "addNoticeListMultipart":
+                if (req.param("feedbackId") == null) {
+                    return null;
+                }
+                // a cadre task's feedback (feedbackId), named by its own id once kept; state: published (1) or a draft
+                req.params.put("resourceihId", req.param("id"));
+                req.params.put("replyToId", req.param("feedbackId"));
+                req.params.put("status", req.param("state"));
+                return answer(store, req, "saveReply", session);
             case "addResourceThought":
                 if (!req.prefix.equals("question2")) {
                     return null;

@@ -66,6 +66,26 @@ public class NoticeRecordsTest {
     }
 
     @Test
+    public void feedbackOnACadreTaskIReceivedShowsInMyFeedback() throws Exception {
+        Activity assessment = TestApp.openModule("考核实施");
+        Activity task = openRow(assessment, 3, "中层干部述职材料报送");
+        task.findViewById(R.id.tv_feedback).performClick();
+        Activity mine = open(TestApp.nextScreen(task));
+        TestApp.settle(mine);
+        mine.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(mine));
+        ((EditText) form.findViewById(R.id.et_title)).setText("述职材料已报送");
+        ((EditText) form.findViewById(R.id.et_content)).setText("年度述职报告一份");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        idle();
+        task.findViewById(R.id.tv_feedback).performClick();
+        Activity again = open(TestApp.nextScreen(task));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "述职材料已报送"));
+    }
+
+    @Test
     public void anUrgentTaskAddedShowsUrgentInItsDetail() throws Exception {
         Activity tasks = TestApp.openModule("任务管理");
         ((BottomNavigationBar) tasks.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
