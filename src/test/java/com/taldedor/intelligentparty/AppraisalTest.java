@@ -70,6 +70,36 @@ public class AppraisalTest {
         idle();
     }
 
+    /** Taps the text shown in the list row that shows the title (other tests' records may share the list). */
+    private static void tapInRow(Activity activity, String title, String text) throws Exception {
+        View view = TestApp.waitFor(() -> inRow(TestApp.layoutTall(activity), title, text));
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View inRow(View view, String title, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            View row = view;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)
+                    && !(row.getParent() instanceof android.widget.AbsListView)) {
+                row = (View) row.getParent();
+            }
+            return TestApp.textOf(row).contains(title) ? view : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = inRow(((ViewGroup) view).getChildAt(i), title, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Opens the screen the activity started for a result, lets the user act on it, and hands its result back. */
     private interface Step {
         void on(Activity screen) throws Exception;
@@ -168,8 +198,8 @@ public class AppraisalTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(appraisal), "2026年度党员民主评议"));
 
         tabs.selectTab(0);
-        idle();
-        tap(appraisal, "自评");
+        TestApp.settle(appraisal);
+        tapInRow(appraisal, "2026年度党员民主评议", "自评");
         Activity people = open(shadowOf(appraisal).getNextStartedActivity());
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(people), "待评"));
         tap(people, "张明");
