@@ -3173,7 +3173,7 @@ public interface PartyApiService {
                                                                      @Field("page") int page,
                                                                      @Field("pageSize") int pageSize,
                                                                      @Field("noticeId") String noticeId,
-                                                                     @Field("status") String status,
+                                                                     @Field("type") String type,
                                                                      @Field("param8") boolean param8);
 
     @FormUrlEncoded
@@ -5260,19 +5260,19 @@ public interface PartyApiService {
 
     @Multipart
     @POST("api/Notice/saveNotice")
-    Observable<BaseHttpResult<NoDataBean>> saveNotice(@Part("version") RequestBody version,
-                                                      @Part("contactId") RequestBody contactId,
+    Observable<BaseHttpResult<NoDataBean>> saveNotice(@Part("token") RequestBody version,
+                                                      @Part("sid") RequestBody contactId,
                                                       @Part("id") RequestBody id,
-                                                      @Part("final_title") RequestBody final_title,
-                                                      @Part("final_content") RequestBody final_content,
-                                                      @Part("final_status") RequestBody final_status,
-                                                      @Part("final_contentType") RequestBody final_contentType,
-                                                      @Part("final_eList") RequestBody final_eList,
+                                                      @Part("title") RequestBody final_title,
+                                                      @Part("content") RequestBody final_content,
+                                                      @Part("status") RequestBody final_status,
+                                                      @Part("ctype") RequestBody final_contentType,
+                                                      @Part("eList") RequestBody final_eList,
                                                       @Part("userName") RequestBody userName,
-                                                      @Part("final_filesJson") RequestBody final_filesJson,
-                                                      @Part("final_deleted") RequestBody final_deleted,
+                                                      @Part("files") RequestBody final_filesJson,
+                                                      @Part("deleteFiles") RequestBody final_deleted,
                                                       @Part("noticeId") RequestBody noticeId,
-                                                      @Part("final_type") RequestBody final_type);
+                                                      @Part("type") RequestBody final_type);
 
     @FormUrlEncoded
     @POST("api/Notice/saveNotice")

@@ -45,6 +45,13 @@ final class Replies {
                 req.params.put("replyToId", req.param("feedbackId"));
                 req.params.put("status", req.param("state"));
                 return answer(store, req, "saveReply", session);
+            case "saveNotice":
+                if (req.param("noticeId") == null) {
+                    return null;
+                }
+                // a cadre task published under a notice (noticeId): a notice of its own, filed under that notice
+                req.params.put("replyToId", req.params.remove("noticeId"));
+                return null;
             case "addResourceThought":
                 if (!req.prefix.equals("question2")) {
                     return null;
@@ -85,8 +92,12 @@ final class Replies {
                 // fall through
             case "getNoticeListByReply": {
                 List<Map<String, Object>> rows = new ArrayList<>();
-                for (Map<String, Object> reply : all) {
+                List<Map<String, Object>> filed = new ArrayList<>(all);
+                filed.addAll(store.list("Notice"));
+                for (Map<String, Object> reply : filed) {
+                    // of a kind (type): replies (1, the default) or the tasks published under the notice (2)
                     if (String.valueOf(reply.get("replyToId")).equals(req.param("noticeId"))
+                            && (req.param("type") == null || req.param("type").equals(String.valueOf(reply.getOrDefault("type", "1"))))
                             && (req.param("status") == null || req.param("status").equals(String.valueOf(reply.get("status"))))) {
                         rows.add(reply);
                     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -83,6 +84,32 @@ public class NoticeRecordsTest {
         task.findViewById(R.id.tv_feedback).performClick();
         Activity again = open(TestApp.nextScreen(task));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "述职材料已报送"));
+    }
+
+    @Test
+    public void aTaskPublishedUnderACadreAssessmentShowsInItsTasksAndInMyTasks() throws Exception {
+        Activity assessment = TestApp.openModule("考核实施");
+        Activity notice = openRow(assessment, 2, "2026年度干部考核实施方案");
+        notice.findViewById(R.id.tv_publish_task).performClick();
+        Activity tasks = open(TestApp.nextScreen(notice));
+        TestApp.settle(tasks);
+        tasks.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(tasks));
+        ((EditText) form.findViewById(R.id.et_title)).setText("报送部门考核自评材料");
+        ((EditText) form.findViewById(R.id.et_content)).setText("月底前报送");
+        TestApp.layoutTall(form);
+        ((RecyclerView) form.findViewById(R.id.rv_people)).getChildAt(0).findViewById(R.id.iv_header).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra(
+                "select", "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10001\",\"userName\":\"张明\"}]"));
+        idle();
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        idle();
+        notice.findViewById(R.id.tv_publish_task).performClick();
+        Activity again = open(TestApp.nextScreen(notice));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "报送部门考核自评材料"));
+        openRow(open(assessment.getIntent()), 3, "报送部门考核自评材料");
     }
 
     @Test
