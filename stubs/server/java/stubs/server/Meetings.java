@@ -82,6 +82,8 @@ final class Meetings {
                 return said == null ? new LinkedHashMap<>() : said;
             case "getMeetSignInStat":
                 return meetingId == null ? null : signInStatistics(store, meetingId);
+            case "getMeetingDetail":
+                return meetingId == null ? null : detail(store, meetingId, me(session));
             default:
                 return null;
         }
@@ -145,6 +147,70 @@ final class Meetings {
                 row.putAll(said);
             }
             out.add(row);
+        }
+        return out;
+    }
+
+    /** A meeting as one attendee sees it: each attendee with their own state (mconfirm, mconfirmDetail), mine as the meeting's. */
+    private static Map<String, Object> detail(Store store, String meetingId, String me) {
+        Map<String, Object> meeting = store.list("Meet").stream().filter(r -> meetingId.equals(text(r.get("id"))))
+                .findFirst().orElse(null);
+        if (meeting == null) {
+            return null;
+        }
+        Map<String, Object> seen = new LinkedHashMap<>(meeting);
+        Object attendees = meeting.get("meet_attendees");
+        if (attendees instanceof JsonElement && ((JsonElement) attendees).isJsonArray()) {
+            JsonArray each = new JsonArray();
+            for (JsonElement e : ((JsonElement) attendees).getAsJsonArray()) {
+                JsonObject a = e.getAsJsonObject().deepCopy();
+                String[] state = confirmState(store, meetingId, text(a.get("attendee_id")));
+                a.addProperty("mconfirm", state[0]);
+                a.addProperty("mconfirmDetail", state[1]);
+                each.add(a);
+            }
+            seen.put("meet_attendees", each);
+        }
+        String[] mine = confirmState(store, meetingId, me);
+        seen.put("mconfirm", mine[0]);
+        seen.put("mconfirmDetail", mine[1]);
+        return seen;
+    }
+
+    /** One attendee's state (0 nothing yet, 1 signed in, 2 on leave, 4 leave awaiting its approver) and the reason they gave. */
+    private static String[] confirmState(Store store, String meetingId, String empId) {
+        Map<String, Object> said = reported(store, meetingId, empId);
+        if (said == null) {
+            return new String[]{"0", null};
+        }
+        String state = text(said.get("checkStatus"));
+        if ("2".equals(state) && said.get("verifyEmpId") != null) {
+            state = "4";
+        }
+        Object why = said.get("absentResult") != null ? said.get("absentResult") : said.get("mconfirmDetail");
+        return new String[]{state == null ? "0" : state, text(why)};
+    }
+
+    /**
+     * The meetings of the kind a list asks for (its kind argument: 1 meetings, 2 party classes, 3 branch meetings of
+     * the types given); a party class is a meeting of one of the app's party-class types (Constants.typeIdsSecondary).
+     * Other lists come as they are.
+     */
+    static List<Map<String, Object>> ofKind(List<Map<String, Object>> all, StubServer.Request req, String method) {
+        String kind = method.equals("getCustomMeetingListWithStatus") ? req.param("param10")
+                : method.equals("getCustomMeetingList") || method.equals("getMeetingCollectList")
+                || method.equals("getMeetingList") ? req.param("param8") : null;
+        if (kind == null) {
+            return all;
+        }
+        String types = req.param("types") == null ? null : "," + req.param("types").replaceAll("[\\[\\]\" ]", "") + ",";
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> meeting : all) {
+            String type = text(meeting.get("meet_type"));
+            boolean partyClass = java.util.Arrays.asList("4", "9", "10", "11").contains(type);
+            if ("2".equals(kind) ? partyClass : !partyClass && (types == null || types.contains("," + type + ","))) {
+                out.add(meeting);
+            }
         }
         return out;
     }

@@ -512,6 +512,7 @@ class Store {
             case "modifyMeetConfirm":
             case "getMeetConfirmDetail":
             case "getMeetSignInStat":
+            case "getMeetingDetail":
                 return Meetings.answer(this, req, method, session);
             case "saveThoughtPublicity":
             case "GetNoticeList":
@@ -662,7 +663,7 @@ class Store {
                 result = null;
                 break;
             case "list":
-                result = withEntityNames(filter(all, req), entity);
+                result = withEntityNames(filter(Meetings.ofKind(all, req, method), req), entity);
                 n = ((List<?>) result).size();
                 break;
             case "detail":

@@ -320,7 +320,9 @@ public class MeetingTest {
                 TestApp.pullDown((SmartRefreshLayout) page.getView().findViewById(R.id.srl_refreshLayout));
             }
         }
-        View row = await(() -> TestApp.findText(TestApp.layoutTall(meetings), title));
+        // the meeting system's lists hold its meetings only, not the party classes (a seeded one)
+        View row = await(() -> TestApp.findText(TestApp.layoutTall(meetings), "党的历史专题党课") == null
+                ? TestApp.findText(TestApp.layoutTall(meetings), title) : null);
         assertTrue(TestApp.textOf((View) row.getParent()).contains("会议时间:" + startTime));
     }
 
@@ -344,7 +346,8 @@ public class MeetingTest {
 
     @Test
     public void askLeaveFromAMeetingIAmInAndSeeItKept() throws Exception {
-        Activity detail = openMine(TestApp.openModule("会议系统"), "党委理论学习中心组会议");
+        Activity meetings = TestApp.openModule("会议系统");
+        Activity detail = openMine(meetings, "党委理论学习中心组会议");
         View askLeave = await(() -> {
             View view = detail.findViewById(R.id.tv_ask_leave);
             return view != null && view.getVisibility() == View.VISIBLE ? view : null;
@@ -373,6 +376,14 @@ public class MeetingTest {
         Activity again = Robolectric.buildActivity(TestApp.activityClass(againIntent), againIntent).setup().get();
         await(() -> "参加集团党建培训".contentEquals(((TextView) again.findViewById(R.id.et_content)).getText()));
         assertEquals("李华", ((TextView) again.findViewById(R.id.tv_name)).getText().toString());
+
+        // the meeting opened anew shows my state: the leave awaits its approver
+        Activity reopened = openMine(meetings, "党委理论学习中心组会议");
+        await(() -> {
+            View view = reopened.findViewById(R.id.tv_ask_leave);
+            return view != null && view.getVisibility() == View.VISIBLE ? view : null;
+        }).performClick();
+        assertEquals("请假待审", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
