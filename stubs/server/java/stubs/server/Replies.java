@@ -36,6 +36,15 @@ final class Replies {
                 req.params.put("resourceihId", req.param("dataId"));
                 req.params.put("replyToId", req.param("id"));
                 return answer(store, req, "saveReply", session);
+            case "replyNoticeWithStatus":
+                if (req.param("id") == null) {
+                    return null;
+                }
+                // a branch's reply to a to-be-first selection (id), named by its own id (replyId) once kept
+                req.params.put("resourceihId", req.param("replyId"));
+                req.params.put("replyToId", req.param("id"));
+                req.params.put("ctype", req.param("contentType"));
+                return answer(store, req, "saveReply", session);
             case "addNoticeListMultipart":
                 if (req.param("feedbackId") == null) {
                     return null;

@@ -67,6 +67,16 @@ public class NoticeRecordsTest {
     }
 
     @Test
+    public void aBranchReplyToAToBeFirstNoticeShowsInItsResults() throws Exception {
+        Activity tbf = TestApp.openModule("创优争先");
+        Activity received = openRow(tbf, 0, "2026年度创优争先材料报送通知");
+        reply(received, "第二党支部创优争先材料");
+        Activity published = openRow(tbf, 1, "2026年度创优争先材料报送通知");
+        Activity results = supervise(published);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(results), "第二党支部创优争先材料"));
+    }
+
+    @Test
     public void feedbackOnACadreTaskIReceivedShowsInMyFeedback() throws Exception {
         Activity assessment = TestApp.openModule("考核实施");
         Activity task = openRow(assessment, 3, "中层干部述职材料报送");
