@@ -38,7 +38,13 @@ final class Replies {
                 return answer(store, req, "saveReply", session);
             case "replyNoticeWithStatus":
                 if (req.param("id") == null) {
-                    return null;
+                    if (req.param("noticeId") == null) {
+                        return null;
+                    }
+                    // a reply to an integrity meeting notice (noticeId), named by its own id (recordId) once kept
+                    req.params.put("resourceihId", req.param("recordId"));
+                    req.params.put("replyToId", req.param("noticeId"));
+                    return answer(store, req, "saveReply", session);
                 }
                 // a branch's reply to a to-be-first selection (id), named by its own id (replyId) once kept
                 req.params.put("resourceihId", req.param("replyId"));

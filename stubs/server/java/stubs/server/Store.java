@@ -78,6 +78,7 @@ class Store {
         SAME_ENTITY.put("TargetGroup", "TargetIndex");
         SAME_ENTITY.put("ToDoFacade", "TaskManage");
         SAME_ENTITY.put("Implement", "Notice"); // cadre assessment notices I published, saved as notices
+        SAME_ENTITY.put("OrganizationMeeting", "Notice"); // integrity meeting notices I organised, saved as notices
         SAME_ENTITY.put("PartyBuildNotice", "Notice"); // to-be-first notices, read as notices (NoticeList2, detail)
         SAME_ENTITY.put("NoticeList2", "Notice");
         SAME_ENTITY.put("Assessment", "CadreAssessment"); // a cadre assessment's detail as its voters read it

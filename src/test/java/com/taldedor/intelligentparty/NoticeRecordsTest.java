@@ -77,6 +77,16 @@ public class NoticeRecordsTest {
     }
 
     @Test
+    public void aBranchReplyToAnIntegrityMeetingNoticeShowsInItsResults() throws Exception {
+        Activity integrity = TestApp.openModule("廉洁文化建设");
+        Activity received = openRow(integrity, 0, "廉洁文化建设月专题会通知");
+        reply(received, "第一党支部廉洁专题会情况");
+        Activity organised = openRow(integrity, 1, "廉洁文化建设月专题会通知");
+        Activity results = supervise(organised);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(results), "第一党支部廉洁专题会情况"));
+    }
+
+    @Test
     public void feedbackOnACadreTaskIReceivedShowsInMyFeedback() throws Exception {
         Activity assessment = TestApp.openModule("考核实施");
         Activity task = openRow(assessment, 3, "中层干部述职材料报送");
