@@ -51,6 +51,11 @@ final class Replies {
                 req.params.put("replyToId", req.param("id"));
                 req.params.put("ctype", req.param("contentType"));
                 return answer(store, req, "saveReply", session);
+            case "addNoticeReply":
+                // a member's reply to a party-building notice (noticeId), named by its own id once kept
+                req.params.put("resourceihId", req.param("id"));
+                req.params.put("replyToId", req.param("noticeId"));
+                return answer(store, req, "saveReply", session);
             case "addNoticeListMultipart":
                 if (req.param("feedbackId") == null) {
                     return null;

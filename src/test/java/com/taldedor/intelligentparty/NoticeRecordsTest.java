@@ -87,6 +87,33 @@ public class NoticeRecordsTest {
     }
 
     @Test
+    public void aReplyToAPartyBuildingNoticeShowsInItsReplies() throws Exception {
+        Activity main = TestApp.loginToMain();
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(main), "关于开展主题党日活动的通知"));
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity notice = open(TestApp.nextScreen(main));
+        View reply = notice.findViewById(R.id.tv_reply);
+        TestApp.waitFor(() -> reply.getVisibility() == View.VISIBLE);
+        reply.performClick();
+        Activity replies = open(TestApp.nextScreen(notice));
+        TestApp.settle(replies);
+        replies.findViewById(R.id.tv_add_reply).performClick();
+        Activity form = open(TestApp.nextScreen(replies));
+        ((EditText) form.findViewById(R.id.et_title)).setText("第一党支部主题党日已开展");
+        ((EditText) form.findViewById(R.id.et_content)).setText("全体党员参加");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        idle();
+        reply.performClick();
+        Activity again = open(TestApp.nextScreen(notice));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "第一党支部主题党日已开展"));
+    }
+
+    @Test
     public void feedbackOnACadreTaskIReceivedShowsInMyFeedback() throws Exception {
         Activity assessment = TestApp.openModule("考核实施");
         Activity task = openRow(assessment, 3, "中层干部述职材料报送");
