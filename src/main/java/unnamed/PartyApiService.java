@@ -5355,17 +5355,17 @@ public interface PartyApiService {
     @POST("api/Notice/saveNoticeWithReply")
     Observable<BaseHttpResult<NoDataBean>> saveNoticeWithReply(@Part("token") RequestBody token,
                                                                @Part("sid") RequestBody sid,
-                                                               @Part("idList") RequestBody idList,
+                                                               @Part("id") RequestBody idList,
                                                                @Part("status") RequestBody status,
                                                                @Part("title") RequestBody title,
                                                                @Part("content") RequestBody content,
-                                                               @Part("classifyText") RequestBody classifyText,
+                                                               @Part("ctype") RequestBody classifyText,
                                                                @Part("userId") RequestBody userId,
-                                                               @Part("userName") RequestBody userName,
-                                                               @Part("fileJson") RequestBody fileJson,
-                                                               @Part("deleteIds") RequestBody deleteIds,
-                                                               @Part("roomId") RequestBody roomId,
-                                                               @Part("sourceType") RequestBody sourceType);
+                                                               @Part("eList") RequestBody userName,
+                                                               @Part("files") RequestBody fileJson,
+                                                               @Part("deleteFiles") RequestBody deleteIds,
+                                                               @Part("noticeId") RequestBody roomId,
+                                                               @Part("type") RequestBody sourceType);
 
     @FormUrlEncoded
     @POST("api/ParticipantTicket/saveParticipantTicket")

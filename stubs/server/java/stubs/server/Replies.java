@@ -66,10 +66,12 @@ final class Replies {
                 req.params.put("status", req.param("state"));
                 return answer(store, req, "saveReply", session);
             case "saveNotice":
+            case "saveNoticeWithReply":
                 if (req.param("noticeId") == null) {
                     return null;
                 }
-                // a cadre task published under a notice (noticeId): a notice of its own, filed under that notice
+                // a cadre task published under a notice (noticeId), a to-be-first report on a selection notice: a
+                // notice of its own, filed under that notice
                 req.params.put("replyToId", req.params.remove("noticeId"));
                 return null;
             case "addResourceThought":

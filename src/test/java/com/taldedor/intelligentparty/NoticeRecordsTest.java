@@ -29,9 +29,10 @@ import java.lang.reflect.Method;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Records filed under a notice (a manuscript submitted to an invitation, a branch's reply to a four-good group
- * selection) show in the notice's own list of them; a task added through the form that calls ApiService keeps its
- * urgency.
+ * Records filed under a notice (a manuscript submitted to an invitation, a branch's reply to a four-good group,
+ * to-be-first or integrity notice, feedback on a cadre task, a task published under a cadre assessment, a report on a
+ * selection, a reply to a party-building notice) show in the notice's own list of them; a task added through the form
+ * that calls ApiService keeps its urgency.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeRecordsTest {
@@ -74,6 +75,27 @@ public class NoticeRecordsTest {
         Activity published = openRow(tbf, 1, "2026年度创优争先材料报送通知");
         Activity results = supervise(published);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(results), "第二党支部创优争先材料"));
+    }
+
+    @Test
+    public void aReportOnAToBeFirstSelectionShowsInThePublicResultsAndReopensInItsForm() throws Exception {
+        Activity tbf = TestApp.openModule("创优争先");
+        Activity published = openRow(tbf, 1, "2026年度创优争先材料报送通知");
+        View send = published.findViewById(R.id.tv_sendReport);
+        TestApp.waitFor(() -> send.getVisibility() == View.VISIBLE);
+        send.performClick();
+        Activity form = open(TestApp.nextScreen(published));
+        TestApp.settle(form);
+        ((EditText) form.findViewById(R.id.et_title)).setText("创优争先评选结果公示");
+        ((EditText) form.findViewById(R.id.et_content)).setText("第一党支部获评先进基层党组织");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        idle();
+        send.performClick();
+        Activity again = open(TestApp.nextScreen(published));
+        TestApp.waitFor(() -> TestApp.findText(again.findViewById(R.id.et_title), "创优争先评选结果公示"));
+        openRow(open(tbf.getIntent()), 2, "创优争先评选结果公示");
     }
 
     @Test
