@@ -647,6 +647,26 @@ public class MeetingTest {
         return ((TextView) ((ViewGroup) form.findViewById(row)).getChildAt(0)).getText().toString();
     }
 
+    /** Drags the picker's first wheel (the year) up until the next year shows, as a finger does, and lets it settle. */
+    private static void dragToNextYear(Dialog picker) throws Exception {
+        List<com.calrira.timeselector.PickerView> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), com.calrira.timeselector.PickerView.class, wheels);
+        com.calrira.timeselector.PickerView year = wheels.get(0);
+        Object shown = year.getSelectItem();
+        long time = android.os.SystemClock.uptimeMillis();
+        float y = 1000;
+        year.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 10, y, 0));
+        while (shown.equals(year.getSelectItem())) {
+            y -= 5;
+            year.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        year.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_UP, 10, y, 0));
+        // the wheel springs back into place and then reports the year picked
+        java.lang.reflect.Field springing = com.calrira.timeselector.PickerView.class.getDeclaredField("scrollTask");
+        springing.setAccessible(true);
+        await(() -> springing.get(year) == null);
+    }
+
     private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
         if (type.isInstance(view)) {
             found.add(type.cast(view));
@@ -682,13 +702,11 @@ public class MeetingTest {
         depts.performItemClick(null, 0, 0);
         pickPeople(add, R.id.ll_compere);
         pickPeople(add, R.id.ll_join_people);
-        // the start time last: the picker offers the current minute, which must not have passed on publishing
-        // (a minute that ends while the picker is open is refused as past: the user picks again)
-        for (int tries = 0; tries < 2 && ((TextView) add.findViewById(R.id.tv_start_time)).getText().length() == 0; tries++) {
-            idle();
-            add.findViewById(R.id.ll_start_time).performClick();
-            clickText(ShadowDialog.getLatestDialog(), "确定");
-        }
+        // the start time: the picker offers the current minute, which the user drags a year on
+        add.findViewById(R.id.ll_start_time).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        dragToNextYear(picker);
+        clickText(picker, "确定");
         assertTrue("no start time: " + ShadowToast.getTextOfLatestToast(), ((TextView) add.findViewById(R.id.tv_start_time)).getText().length() > 0);
         startTime = ((TextView) add.findViewById(R.id.tv_start_time)).getText().toString();
         add.findViewById(R.id.tv_publish).performClick();
