@@ -5813,7 +5813,7 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/ToDoFeedback/submitToDoFeedback")
-    Observable<BaseHttpResult2<NoDataBean>> submitToDoFeedback(@Field("planId") String planId,
+    Observable<BaseHttpResult2<NoDataBean>> submitToDoFeedback(@Field("scheduleId") String scheduleId,
                                                                @Field("progress") int progress,
                                                                @Field("reason") String reason);
 

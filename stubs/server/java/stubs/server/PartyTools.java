@@ -52,6 +52,13 @@ class PartyTools {
         if ((entity + "/" + method).equals("PartyDayStatistics/getPartyDayStatistics")) {
             return partyDayStatistics(req.param("startTime"), req.param("endTime"));
         }
+        if ((entity + "/" + method).equals("ToDoFeedback/submitToDoFeedback")) {
+            // the progress reported on a to-do is kept on it, where its feedback screen reads it again
+            Map<String, Object> toDo = schedule(req.param("scheduleId"));
+            toDo.put("feedbackProgress", req.param("progress"));
+            toDo.put("feedbackReason", req.param("reason"));
+            return Store.NOTHING;
+        }
         if (session == null) {
             // the party-day screens send the user's id ("uid"/"webUserId") instead of a session
             session = user(req.param("uid") != null ? req.param("uid") : req.param("webUserId"));
@@ -151,7 +158,19 @@ class PartyTools {
                 bean.put("pageListObject", searchSchedules(me, req.param("key")));
                 return bean;
             }
+            case "Task/delayTask": {
+                if (req.param("scheduleId") == null) {
+                    return null;
+                }
+                // a to-do delayed ends at the delay's time; the delay screen reads the time and reason again
+                Map<String, Object> toDo = schedule(req.param("scheduleId"));
+                toDo.put("delayTime", String.valueOf(millis(req.param("startTime"))));
+                toDo.put("delayCause", req.param("delay_cause"));
+                toDo.put("endTime", millis(req.param("startTime")));
+                return Store.NOTHING;
+            }
             case "DaySchedule/getDayScheduleList":
+            case "Schedule/listSchedulesByDate":
                 return daySchedules(me, num(req, "year"), num(req, "month"), num(req, "day"));
             case "MonthSchedule/getMonthScheduleList": {
                 List<Map<String, Object>> days = new ArrayList<>();
@@ -934,6 +953,11 @@ class PartyTools {
         rec.put("warnRegex", req.param("remindValue"));
         rec.put("description", req.param("description"));
         return Store.NOTHING;
+    }
+
+    private Map<String, Object> schedule(String id) {
+        return store.list("Schedule").stream().filter(r -> id != null && id.equals(text(r.get("id"))))
+                .findFirst().orElseThrow(() -> new Store.Refusal(1, "待办不存在"));
     }
 
     private List<Map<String, Object>> daySchedules(JsonObject me, int year, int month, int day) {

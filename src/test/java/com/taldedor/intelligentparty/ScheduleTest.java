@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.NumberPicker;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.taldedor.intelligentparty.view.activity.LoginActivity;
 
+import java.lang.reflect.Method;
 import java.util.Calendar;
 
 import org.junit.After;
@@ -111,6 +113,80 @@ public class ScheduleTest {
         assertEquals("事件发生时", ((TextView) detail.findViewById(R.id.remind_text)).getText().toString());
     }
 
+    /** From the month list: today's row, then the to-do of this name, opened in its detail. */
+    private static Activity openFromMonthList(Activity main, String name) throws Exception {
+        Activity month = open(main, R.id.date_linear);
+        ExpandableListView days = month.findViewById(R.id.month_lv);
+        String today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + "号";
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(month), today));
+        while (row.getParent() != days) {
+            row = (View) row.getParent();
+        }
+        days.performItemClick(row, days.getPositionForView(row), 0);
+        View toDo = TestApp.findText(TestApp.layoutTall(month), name);
+        while (toDo.getParent() != days) {
+            toDo = (View) toDo.getParent();
+        }
+        days.performItemClick(toDo, days.getPositionForView(toDo), 0);
+        Intent detail = TestApp.waitFor(() -> TestApp.nextScreen(month));
+        return Robolectric.buildActivity(TestApp.activityClass(detail), detail).setup().get();
+    }
+
+    /** Turns the shown picker's first wheel (or the only one) to this value, as a finger does, and confirms. */
+    private static void pick(int value) throws Exception {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker wheel = firstWheel(root);
+        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(wheel, value, true);
+        TestApp.findText(root, "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static NumberPicker firstWheel(View view) {
+        if (view instanceof NumberPicker || !(view instanceof android.view.ViewGroup)) {
+            return view instanceof NumberPicker ? (NumberPicker) view : null;
+        }
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = firstWheel(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void toDoDetailOpensItsFormAndKeepsItsFeedbackAndDelay() throws Exception {
+        Activity main = toDoTab();
+        createToDo(main, "谈心谈话", "书记办公室");
+
+        Activity detail = openFromMonthList(main, "谈心谈话");
+        Activity edit = open(detail, R.id.tv_icon_right_text);
+        assertEquals("谈心谈话", ((EditText) edit.findViewById(R.id.activ_create_title)).getText().toString());
+
+        Activity feedback = open(detail, R.id.linear_feedback);
+        feedback.findViewById(R.id.rel_feedback).performClick();
+        pick(2);
+        ((EditText) feedback.findViewById(R.id.feedback_reason)).setText("已谈3人");
+        feedback.findViewById(R.id.tv_icon_right_text).performClick();
+        TestApp.waitFor(feedback::isFinishing);
+
+        Activity delay = open(detail, R.id.linear_delay);
+        delay.findViewById(R.id.rel_delay).performClick();
+        int nextYear = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        pick(nextYear);
+        ((EditText) delay.findViewById(R.id.delay_reason)).setText("书记外出学习");
+        delay.findViewById(R.id.tv_icon_right_text).performClick();
+        TestApp.waitFor(delay::isFinishing);
+
+        Activity reopened = openFromMonthList(main, "谈心谈话");
+        String end = ((TextView) reopened.findViewById(R.id.activ_detail_end)).getText().toString();
+        assertTrue(end, end.startsWith(nextYear + "年"));
+        assertEquals("完成20%", ((TextView) open(reopened, R.id.linear_feedback).findViewById(R.id.feedback_text)).getText().toString());
+        assertEquals("书记外出学习", ((EditText) open(reopened, R.id.linear_delay).findViewById(R.id.delay_reason)).getText().toString());
+    }
+
     @Test
     public void toDoFoundBySearchIsChangedFromTheResults() throws Exception {
         Activity main = toDoTab();
@@ -173,6 +249,42 @@ public class ScheduleTest {
         TextView title = plan.findViewById(R.id.tv_plan_title);
         TestApp.waitFor(() -> "2027年度支部工作计划".contentEquals(title.getText()));
         assertEquals("创建人：张明", ((TextView) plan.findViewById(R.id.tv_creater)).getText().toString());
+    }
+
+    @Test
+    public void homeListsTodaysToDosOnly() throws Exception {
+        Activity main = toDoTab();
+        createToDo(main, "今日支部学习", "会议室");
+        Activity create = open(main, R.id.tv_add_red);
+        ((EditText) create.findViewById(R.id.activ_create_title)).setText("明年换届选举");
+        ((EditText) create.findViewById(R.id.activ_create_loca)).setText("礼堂");
+        int nextYear = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        create.findViewById(R.id.rel_create_end).performClick();
+        pick(nextYear);
+        create.findViewById(R.id.rel_create_start).performClick();
+        pick(nextYear);
+        create.findViewById(R.id.tv_icon_right_text).performClick();
+        TestApp.waitFor(create::isFinishing);
+
+        ((BottomNavigationBar) main.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(0);
+        View list = main.findViewById(R.id.rv_todo_list);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(main), "今日支部学习"));
+        assertTrue(TestApp.textOf(list), !TestApp.textOf(list).contains("明年换届选举"));
+    }
+
+    @Test
+    public void pushedToDoOpensAtLoginInItsForm() throws Exception {
+        Intent tapped = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("push", "{\"code\":\"700\",\"id\":\"601\"}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, tapped).setup().get();
+        TestApp.typeLogin(login, TestApp.ACCOUNT, TestApp.PASSWORD);
+        Intent mainIntent = TestApp.waitFor(() -> TestApp.nextScreen(login));
+        Activity main = Robolectric.buildActivity(TestApp.activityClass(mainIntent), mainIntent).setup().get();
+        Intent toDoIntent = TestApp.waitFor(() -> TestApp.nextScreen(main));
+        Activity toDo = Robolectric.buildActivity(TestApp.activityClass(toDoIntent), toDoIntent).setup().get();
+        EditText title = toDo.findViewById(R.id.activ_create_title);
+        TestApp.waitFor(() -> "支部委员会会议".contentEquals(title.getText()));
+        assertEquals("三楼会议室", ((EditText) toDo.findViewById(R.id.activ_create_loca)).getText().toString());
     }
 
     @Test

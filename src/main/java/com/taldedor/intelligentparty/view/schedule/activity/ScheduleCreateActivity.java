@@ -147,7 +147,8 @@ public class ScheduleCreateActivity extends BaseActivity {
         schedule_create_start.setText(DateUtil.getCurrentDateYMRHM());
         schedule_create_end.setText(DateUtil.getCurrentDateYMRHM());
         schedule = (ScheduleBean) getIntent().getSerializableExtra("schedule");
-        getIntent().getStringExtra("id");
+        // a pushed to-do comes by its id alone: it is loaded and opens to edit
+        loadScheduleDetail(getIntent().getStringExtra("id"));
         // The title changes to edit only for an item that has an id. A bean without one still
         // fills the fields.
         if (schedule != null && schedule.id != null)

@@ -106,8 +106,6 @@ public class ScheduleDetailActivity extends BaseActivity {
         tv_icon_right_text.setVisibility(View.VISIBLE);
         token=SpUtils.getString(mContext,"token","");
         sessionId=SpUtils.getString(mContext,"sid","");
-        // This screen reads the key "schedule" but passes the same bean on to
-        // ScheduleDelayActivity under "id".
         schedule=(ScheduleBean) getIntent().getSerializableExtra("schedule");
         showSchedule(schedule);
     }
@@ -182,9 +180,7 @@ public class ScheduleDetailActivity extends BaseActivity {
         switch (view.getId())
         {
             case R.id.tv_icon_right_text:
-                // The edit button opens ScheduleCreateActivity without passing the current
-                // schedule.
-                startActivity(new Intent(mContext, ScheduleCreateActivity.class));
+                startActivity(new Intent(mContext, ScheduleCreateActivity.class).putExtra("schedule", schedule));
                 break;
             case R.id.linear_delay:
                 Intent intent=new Intent(mContext,ScheduleDelayActivity.class);
@@ -195,8 +191,8 @@ public class ScheduleDetailActivity extends BaseActivity {
                 break;
             case R.id.linear_feedback:
                 Intent intent2=new Intent(mContext,ScheduleFeedBackActivity.class);
-                // Feedback gets only the id string, under the same key name "id".
-                intent2.putExtra("id",schedule.id);
+                // Feedback reads the whole ScheduleBean under "id", as the delay screen does.
+                intent2.putExtra("id",schedule);
                 startActivity(intent2);
                 break;
             case R.id.linear_cycle:

@@ -108,6 +108,11 @@ public class ScheduleFeedBackActivity extends BaseActivity {
             name = bean.name;
             planId = bean.planId;
             Log.e("tag", "feedbackProgress--" + bean.feedbackProgress);
+            // the progress last reported shows as it was picked
+            if (bean.feedbackProgress != null) {
+                selectedIndex = Arrays.asList(progressValues).indexOf(Integer.valueOf(bean.feedbackProgress));
+                feedback_text.setText(progressItems[selectedIndex]);
+            }
         }
     }
 
@@ -170,7 +175,7 @@ public class ScheduleFeedBackActivity extends BaseActivity {
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class)
-                .submitToDoFeedback(planId,progress,reason)
+                .submitToDoFeedback(scheduleId,progress,reason)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
