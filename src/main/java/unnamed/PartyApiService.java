@@ -764,14 +764,14 @@ public interface PartyApiService {
                                                           @Field("resourceId") String resourceId);
 
     @Multipart
-    @POST("api/ResourceThought/addResourceThought")
-    Observable<BaseHttpResult2<NoDataBean>> addResourceThought(@Part("feelingsId") RequestBody feelingsId,
-                                                               @Part("userID") RequestBody userID,
+    @POST("api/Thought/addResourceThought")
+    Observable<BaseHttpResult2<NoDataBean>> addResourceThought(@Part("id") RequestBody feelingsId,
+                                                               @Part("userId") RequestBody userID,
                                                                @Part("feelingsType") RequestBody feelingsType,
                                                                @Part("resourceId") RequestBody resourceId,
-                                                               @Part("content") RequestBody content,
+                                                               @Part("param4") RequestBody content,
                                                                @Part("title") RequestBody title,
-                                                               @Part("content2") RequestBody content2,
+                                                               @Part("content") RequestBody content2,
                                                                @Part MultipartBody.Part contentFile,
                                                                @Part("status") RequestBody status,
                                                                @Part("userIds") RequestBody userIds,
@@ -4027,7 +4027,7 @@ public interface PartyApiService {
                                                                @Field("userId") String userId);
 
     @FormUrlEncoded
-    @POST("api/ResourceScoreStatus/getResourceScoreStatus")
+    @POST("api/ResourceScore/getResourceScoreStatus")
     Observable<BaseHttpResult2<Integer>> getResourceScoreStatus(@Field("resourceId") String resourceId,
                                                                 @Field("userId") String userId);
 
@@ -4513,7 +4513,7 @@ public interface PartyApiService {
                                                                                                       @Field("deptId") String deptId);
 
     @FormUrlEncoded
-    @POST("api/UserResourceNote/getUserResourceNote")
+    @POST("api/ResourceNote/getUserResourceNote")
     Observable<BaseHttpResult2<NoteListBean.PageDataBean>> getUserResourceNote(@Field("userId") String userId,
                                                                                @Field("resourceId") String resourceId);
 
@@ -4691,8 +4691,8 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/Thought/listThoughts")
-    Observable<BaseHttpResult2<MyFeelingsListBean>> listThoughts(@Field("userId") String userId,
-                                                                 @Field("type") String type,
+    Observable<BaseHttpResult2<MyFeelingsListBean>> listThoughts(@Field("creatorId") String userId,
+                                                                 @Field("feelingsType") String type,
                                                                  @Field("param3") String param3,
                                                                  @Field("pageNum") int pageNum,
                                                                  @Field("pageSize") int pageSize);
@@ -5863,7 +5863,7 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/BrowsingHistory/updateBrowsingHistory")
-    Observable<BaseHttpResult2<NoDataBean>> updateBrowsingHistory(@Field("historyRecordId") String historyRecordId,
+    Observable<BaseHttpResult2<NoDataBean>> updateBrowsingHistory(@Field("id") String historyRecordId,
                                                                   @Field("userId") String userId,
                                                                   @Field("duration") int duration,
                                                                   @Field("viewPositionMs") int viewPositionMs,
@@ -5976,7 +5976,7 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/ReadHistory/updateReadHistory")
-    Observable<BaseHttpResult2<NoDataBean>> updateReadHistory(@Field("historyId") String historyId,
+    Observable<BaseHttpResult2<NoDataBean>> updateReadHistory(@Field("id") String historyId,
                                                               @Field("userId") String userId,
                                                               @Field("duration") int duration,
                                                               @Field("viewPosition") int viewPosition,
@@ -5999,7 +5999,7 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/ResourceNote/updateResourceNote")
-    Observable<BaseHttpResult2<NoDataBean>> updateResourceNote(@Field("noteId") String noteId,
+    Observable<BaseHttpResult2<NoDataBean>> updateResourceNote(@Field("id") String noteId,
                                                                @Field("content") String content);
 
     @FormUrlEncoded

@@ -96,6 +96,8 @@ final class ResourceCollections {
                         row.put("contentSourceType", resource.get("contentSourceType"));
                         row.put("viewerId", userId);
                         row.put("creattime", seen.get("currentTime") != null ? seen.get("currentTime") : seen.get("start"));
+                        row.put("createDate", seen.get("createDate"));
+                        row.put("duration", seen.get("duration"));
                         row.put("resourceVo", resourceVo(resource));
                         rows.add(row);
                     }

@@ -170,7 +170,72 @@ public class StudyAndExamTest {
         TestApp.waitFor(form::isFinishing);
 
         Activity again = open(listIntent);
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "学习党员读本的体会"));
+        View row = Member.row(again, again.getWindow().getDecorView(), "学习党员读本的体会");
+        assertTrue(TestApp.textOf(row).contains("发布人：张明"));
+        assertTrue(TestApp.textOf(row).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+    }
+
+    /** Waits until the screen's loading dialog has closed (its first answer is in). */
+    private static void loaded() throws Exception {
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aNoteOnAResourceShowsWhenReopenedWithItsChange() throws Exception {
+        Activity detail = openFileResource(openStudy());
+        String kept = "";
+        for (String note : new String[]{"第三章要反复读", "第三章要反复读，第五章做摘抄", null}) {
+            detail.findViewById(R.id.fl_note).performClick();
+            Activity form = open(shadowOf(detail).getNextStartedActivity());
+            loaded();
+            EditText text = form.findViewById(R.id.et_content);
+            assertEquals(kept, text.getText().toString());
+            if (note != null) {
+                text.setText(note);
+                form.findViewById(R.id.tv_commit).performClick();
+                TestApp.waitFor(form::isFinishing);
+                kept = note;
+            }
+        }
+    }
+
+    @Test
+    public void myFeelingsListMineUnderTheirTabWithTheirResourceAndAnEditIsKept() throws Exception {
+        Activity study = openStudy();
+        tap(study, "我的心得");
+        Activity mine = open(shadowOf(study).getNextStartedActivity());
+        View resourceTab = Member.page(mine, R.id.vp_viewPager, 0);
+        View row = Member.row(mine, resourceTab, "学习之后的体会");
+        assertTrue(TestApp.textOf(row).contains("党员教育学习读本"));
+        assertNull(TestApp.findText(resourceTab, "读《党员教育学习读本》有感"));
+        assertNull(TestApp.findText(resourceTab, "专题学习心得"));
+        View topicTab = Member.page(mine, R.id.vp_viewPager, 1);
+        Member.row(mine, topicTab, "专题学习心得");
+        assertNull(TestApp.findText(topicTab, "学习之后的体会"));
+
+        Activity form = Member.open(mine, row.findViewById(R.id.ll_edit));
+        loaded();
+        ((EditText) form.findViewById(R.id.et_title)).setText("学习之后的体会（修改）");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+        tap(study, "我的心得");
+        Activity again = open(shadowOf(study).getNextStartedActivity());
+        Member.row(again, Member.page(again, R.id.vp_viewPager, 0), "学习之后的体会（修改）");
+    }
+
+    @Test
+    public void aFeelingPraisedCountsMyPraiseUntilTakenBack() throws Exception {
+        Activity detail = openFileResource(openStudy());
+        detail.findViewById(R.id.fl_feelings).performClick();
+        Activity list = open(shadowOf(detail).getNextStartedActivity());
+        Activity feeling = Member.open(list, Member.row(list, list.getWindow().getDecorView(), "读《党员教育学习读本》有感").findViewById(R.id.ll_layout));
+        TextView praise = feeling.findViewById(R.id.tv_praise);
+        TestApp.waitFor(() -> "赞 0".contentEquals(praise.getText()));
+        feeling.findViewById(R.id.ll_add_praise).performClick();
+        TestApp.waitFor(() -> "赞 1".contentEquals(praise.getText()));
+        loaded();
+        feeling.findViewById(R.id.ll_add_praise).performClick();
+        TestApp.waitFor(() -> "赞 0".contentEquals(praise.getText()));
     }
 
     @Test
