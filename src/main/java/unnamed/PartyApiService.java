@@ -290,9 +290,8 @@ import retrofit2.http.PartMap;
 import rx.Observable;
 
 /**
- * The app's main service. Paths and field names follow the stand-in server's rule (see
- * stubs/server/java/stubs/server/StubServer.java): api/<Entity>/<method>, form fields named as the
- * response beans read them, "token" and "sid" for the session.
+ * The app's main service: paths api/<Entity>/<method>, form fields named as the response beans read
+ * them, "token" and "sid" for the session.
  */
 public interface PartyApiService {
     /**

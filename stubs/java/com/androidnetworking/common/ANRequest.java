@@ -33,7 +33,6 @@ public class ANRequest {
     private final String dirPath;
     private final String fileName;
     private final Object tag;
-    private final Priority priority;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private DownloadProgressListener progressListener;
 
@@ -42,7 +41,6 @@ public class ANRequest {
         this.dirPath = builder.dirPath;
         this.fileName = builder.fileName;
         this.tag = builder.tag;
-        this.priority = builder.priority;
     }
 
     private static synchronized OkHttpClient client() {
@@ -50,10 +48,6 @@ public class ANRequest {
             client = new OkHttpClient();
         }
         return client;
-    }
-
-    public Priority getPriority() {
-        return priority;
     }
 
     public ANRequest setDownloadProgressListener(DownloadProgressListener listener) {

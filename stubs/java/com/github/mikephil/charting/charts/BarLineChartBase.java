@@ -307,7 +307,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
                 mPaint.setStyle(Paint.Style.FILL);
                 mPaint.setColor(set.getColor(j));
                 canvas.drawRect(bar, mPaint);
-                mHits.add(new Hit(bar, e, firstIndex + i));
+                mHits.add(new Hit(bar, e));
                 if (values && set.isDrawValuesEnabled()) {
                     drawValue(canvas, set, e, firstIndex + i, x, bar.top - dp(3), j);
                 }
@@ -361,8 +361,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
                 mPaint.setStyle(Paint.Style.FILL);
                 mPaint.setColor(set.getCircleColor());
                 canvas.drawCircle(x, y, radius, mPaint);
-                mHits.add(new Hit(new RectF(x - radius * 3, y - radius * 3, x + radius * 3, y + radius * 3), e,
-                        firstIndex + i));
+                mHits.add(new Hit(new RectF(x - radius * 3, y - radius * 3, x + radius * 3, y + radius * 3), e));
                 if (values && set.isDrawValuesEnabled()) {
                     drawValue(canvas, set, e, firstIndex + i, x, y - radius - dp(3), j);
                 }

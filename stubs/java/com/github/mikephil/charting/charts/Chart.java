@@ -249,10 +249,10 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         final Entry entry;
         final Highlight highlight;
 
-        Hit(RectF area, Entry entry, int dataSetIndex) {
+        Hit(RectF area, Entry entry) {
             this.area = area;
             this.entry = entry;
-            this.highlight = new Highlight(entry.getX(), entry.getY(), dataSetIndex);
+            this.highlight = new Highlight(entry.getX(), entry.getY());
         }
     }
 

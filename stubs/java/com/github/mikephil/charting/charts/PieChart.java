@@ -220,7 +220,7 @@ public class PieChart extends Chart<PieData> {
             float from = ((angle - sliceStarts[i]) % 360f + 360f) % 360f;
             if (from < sliceSweeps[i]) {
                 PieEntry e = set.getEntryForIndex(i);
-                return new Hit(new RectF(circle), e, 0);
+                return new Hit(new RectF(circle), e);
             }
         }
         return null;

@@ -11,9 +11,5 @@ public enum RefreshState {
     ReleaseToRefresh,
     ReleaseToLoad,
     Refreshing,
-    Loading;
-
-    public boolean isDragging() {
-        return this == PullDownToRefresh || this == PullUpToLoad || this == ReleaseToRefresh || this == ReleaseToLoad;
-    }
+    Loading
 }

@@ -39,7 +39,7 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * The server setting (host:port). The string resource holds it; a system property of the same
-     * name, when set, takes its place (the tests point it at the server they start).
+     * name, when set, takes its place.
      */
     public static final String SERVER_ADDRESS = "server_address";
 

@@ -24,7 +24,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.bean.NoDataBean;
 import com.taldedor.intelligentparty.bean.PlanDetailBean;
-import com.taldedor.intelligentparty.ui.view.CustomGridView;
+import com.taldedor.intelligentparty.ui.view.GridViewForScrollView;
 import com.taldedor.intelligentparty.util.SpUtils;
 import com.taldedor.intelligentparty.view.adapter.ChildPlanAdapter;
 import com.taldedor.intelligentparty.view.adapter.PlanDetailEnclosureAdapter;
@@ -76,13 +76,13 @@ public class PlanDetailActivity extends BaseActivity2 {
     GridView gvChildPlan; /*子计划*/
 
     @BindView(R.id.cgv_enclosure_list)
-    CustomGridView cgvEnclosureList;
+    GridViewForScrollView cgvEnclosureList;
 
     @BindView(R.id.cgv_feedback_enclosure_list)
-    CustomGridView cgvFeedbackEnclosureList;
+    GridViewForScrollView cgvFeedbackEnclosureList;
 
     @BindView(R.id.gv_feedback_list)
-    CustomGridView cgvFeedbackList;
+    GridViewForScrollView cgvFeedbackList;
 
     @BindView(R.id.btn_close)
     Button btnClose;

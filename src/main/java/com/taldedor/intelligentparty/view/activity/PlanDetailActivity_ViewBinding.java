@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.taldedor.intelligentparty.R;
-import com.taldedor.intelligentparty.ui.view.CustomGridView;
+import com.taldedor.intelligentparty.ui.view.GridViewForScrollView;
 
 /**
  * Binds the views of PlanDetailActivity onto its fields and routes clicks to its handler methods.
@@ -82,8 +82,8 @@ public class PlanDetailActivity_ViewBinding implements Unbinder {
         target.addChildPlan();
       }
     });
-    target.cgvEnclosureList = Utils.findRequiredViewAsType(source, R.id.cgv_enclosure_list, "field 'cgvEnclosureList'", CustomGridView.class);
-    target.cgvFeedbackEnclosureList = Utils.findRequiredViewAsType(source, R.id.cgv_feedback_enclosure_list, "field 'cgvFeedbackEnclosureList'", CustomGridView.class);
+    target.cgvEnclosureList = Utils.findRequiredViewAsType(source, R.id.cgv_enclosure_list, "field 'cgvEnclosureList'", GridViewForScrollView.class);
+    target.cgvFeedbackEnclosureList = Utils.findRequiredViewAsType(source, R.id.cgv_feedback_enclosure_list, "field 'cgvFeedbackEnclosureList'", GridViewForScrollView.class);
     view = Utils.findRequiredView(source, R.id.btn_publish, "field 'btnPublish' and method 'btnPublish'");
     target.btnPublish = Utils.castView(view, R.id.btn_publish, "field 'btnPublish'", Button.class);
     publishView = view;
@@ -94,7 +94,7 @@ public class PlanDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.ll_feedback_layout = Utils.findRequiredViewAsType(source, R.id.ll_feedback_layout, "field 'll_feedback_layout'", LinearLayout.class);
-    target.cgvFeedbackList = Utils.findRequiredViewAsType(source, R.id.gv_feedback_list, "field 'cgvFeedbackList'", CustomGridView.class);
+    target.cgvFeedbackList = Utils.findRequiredViewAsType(source, R.id.gv_feedback_list, "field 'cgvFeedbackList'", GridViewForScrollView.class);
     target.tv_no_enclosure = Utils.findRequiredViewAsType(source, R.id.tv_no_enclosure, "field 'tv_no_enclosure'", TextView.class);
     // iv_back has no field on the activity. It is bound only for its click handler, so backView is
     // the only thing that holds it.

@@ -201,7 +201,7 @@ public class MainPageContentListAdapter extends RecyclerView.Adapter {
                     context.startActivity(intent);
                 }
             });
-            MainPageContentTextImageAdapter adapter = new MainPageContentTextImageAdapter(context, columns.get(position).contents);
+            MainPageContentImageTextAdapter adapter = new MainPageContentImageTextAdapter(context, columns.get(position).contents);
             viewHolder.rvImageTextList.setAdapter(adapter);
         }else if (holder instanceof OneImageViewHolder) {
             OneImageViewHolder viewHolder = (OneImageViewHolder) holder;
@@ -222,7 +222,7 @@ public class MainPageContentListAdapter extends RecyclerView.Adapter {
                     context.startActivity(intent);
                 }
             });
-            MainPageContentTwoImageAdapter adapter = new MainPageContentTwoImageAdapter(context, columns.get(position).contents);
+            MainPageContentImageTextAdapter adapter = new MainPageContentImageTextAdapter(context, columns.get(position).contents);
             viewHolder.rvImageList.setAdapter(adapter);
         }else if (holder instanceof ThreeImageViewHolder) {
             ThreeImageViewHolder viewHolder = (ThreeImageViewHolder) holder;
@@ -235,7 +235,7 @@ public class MainPageContentListAdapter extends RecyclerView.Adapter {
                     context.startActivity(intent);
                 }
             });
-            MainPageContentTwoImageAdapter adapter = new MainPageContentTwoImageAdapter(context, columns.get(position).contents);
+            MainPageContentImageTextAdapter adapter = new MainPageContentImageTextAdapter(context, columns.get(position).contents);
             viewHolder.rvImageList.setAdapter(adapter);
         }else if (holder instanceof TextImageNoColumnTypeViewHolder) {
             TextImageNoColumnTypeViewHolder viewHolder = (TextImageNoColumnTypeViewHolder) holder;

@@ -16,6 +16,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
+import com.taldedor.intelligentparty.view.meeting_manage.activity.MeetReportDetailActivity;
 import com.taldedor.intelligentparty.view.meeting_manage.adapter.MeetingReportAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -56,7 +57,7 @@ public class BranchMeetingReportFragment extends BaseFragment2 {
     public void initView() {
         dataList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        adapter = new MeetingReportAdapter(getContext(), dataList);
+        adapter = new MeetingReportAdapter(getContext(), dataList, MeetReportDetailActivity.class);
         rvList.setAdapter(adapter);
     }
 

@@ -79,7 +79,7 @@ public class CompanyPlanResultActivity extends BaseActivity2 {
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         dataList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        resultAdapter = new ThemeActivityResultAdapter(this, dataList);
+        resultAdapter = new ThemeActivityResultAdapter(this, dataList, CompanyPlanResultDetailActivity.class);
         rvList.setAdapter(resultAdapter);
     }
 

@@ -93,10 +93,10 @@ public class CompanyPlanSearchActivity extends BaseActivity2 {
         // replacing it.
         results = new ArrayList<>();
         if (1 == tabType) {
-            eventAdapter = new EventNotificationAdapter(this, results);
+            eventAdapter = new EventNotificationAdapter(this, results, CompanyPlanDetailActivity.class);
             recycle.setAdapter(eventAdapter);
         } else if (2 == tabType) {
-            organizeAdapter = new OrganizeActivitiesAdapter(this, results);
+            organizeAdapter = new OrganizeActivitiesAdapter(this, results, CompanyPlanDetailActivity.class);
             recycle.setAdapter(organizeAdapter);
         }
     }

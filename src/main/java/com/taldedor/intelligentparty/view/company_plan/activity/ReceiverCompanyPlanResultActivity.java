@@ -88,7 +88,7 @@ public class ReceiverCompanyPlanResultActivity extends BaseActivity2 {
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         results = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(this, OrientationHelper.VERTICAL, false));
-        resultAdapter = new PublisherThemeActivityResultAdapter(this, results);
+        resultAdapter = new PublisherThemeActivityResultAdapter(this, results, CompanyPlanResultDetailActivity.class);
         rvList.setAdapter(resultAdapter);
         ivMore.setVisibility(View.VISIBLE);
     }

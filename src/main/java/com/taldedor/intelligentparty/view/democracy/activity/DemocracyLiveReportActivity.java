@@ -68,7 +68,7 @@ public class DemocracyLiveReportActivity extends BaseActivity2 {
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         reportList = new ArrayList<>();
-        reportAdapter = new DemocracyLiveReportAdapter(this, reportList);
+        reportAdapter = new DemocracyLiveReportAdapter(this, reportList, SuperviseReportDetailActivity.class);
         rvList.setAdapter(reportAdapter);
     }
 

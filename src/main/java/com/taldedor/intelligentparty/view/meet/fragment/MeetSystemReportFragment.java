@@ -16,6 +16,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.AbstractLazyLoadFragment;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
+import com.taldedor.intelligentparty.view.meeting_manage.activity.MeetReportDetailActivity;
 import com.taldedor.intelligentparty.view.meeting_manage.adapter.MeetingReportAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -68,7 +69,7 @@ public class MeetSystemReportFragment extends AbstractLazyLoadFragment implement
 
         reportList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        reportAdapter = new MeetingReportAdapter(getContext(), reportList);
+        reportAdapter = new MeetingReportAdapter(getContext(), reportList, MeetReportDetailActivity.class);
         rvList.setAdapter(reportAdapter);
     }
 

@@ -68,7 +68,7 @@ public class MeetReportSearchActivity extends BaseActivity2 {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.bg_color), 0);
         recycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
         searchResults = new ArrayList<>();
-        adapter = new MeetingReportAdapter(this, searchResults);
+        adapter = new MeetingReportAdapter(this, searchResults, MeetReportDetailActivity.class);
         recycle.setAdapter(adapter);
     }
 

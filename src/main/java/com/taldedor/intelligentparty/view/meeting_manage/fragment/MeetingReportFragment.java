@@ -16,6 +16,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
+import com.taldedor.intelligentparty.view.meeting_manage.activity.MeetReportDetailActivity;
 import com.taldedor.intelligentparty.view.meeting_manage.adapter.MeetingReportAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -54,7 +55,7 @@ public class MeetingReportFragment extends BaseFragment2 {
         // replace it.
         dataList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        adapter = new MeetingReportAdapter(getContext(), dataList);
+        adapter = new MeetingReportAdapter(getContext(), dataList, MeetReportDetailActivity.class);
         rvList.setAdapter(adapter);
     }
 

@@ -16,7 +16,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.MeetingListBean;
-import com.taldedor.intelligentparty.view.meeting_part_manage.adapter.MeetingCollectionAdapter2;
+import com.taldedor.intelligentparty.view.meeting_manage.adapter.MeetingCollectionAdapter2;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 

@@ -16,7 +16,8 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.meeting_part_manage.adapter.MeetingReportAdapter;
+import com.taldedor.intelligentparty.view.meeting_manage.adapter.MeetingReportAdapter;
+import com.taldedor.intelligentparty.view.meeting_part_manage.activity.MeetReportDetailActivity;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -57,7 +58,7 @@ public class MeetingReportFragment extends BaseFragment2 {
         // never reassigns it.
         dataList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        adapter = new MeetingReportAdapter(getContext(), dataList);
+        adapter = new MeetingReportAdapter(getContext(), dataList, MeetReportDetailActivity.class);
         rvList.setAdapter(adapter);
     }
 

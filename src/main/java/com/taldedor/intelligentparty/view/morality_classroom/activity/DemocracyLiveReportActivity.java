@@ -16,7 +16,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.morality_classroom.adapter.DemocracyLiveReportAdapter;
+import com.taldedor.intelligentparty.view.democracy.adapter.DemocracyLiveReportAdapter;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -70,7 +70,7 @@ public class DemocracyLiveReportActivity extends BaseActivity2 {
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         dataList = new ArrayList<>();
-        reportAdapter = new DemocracyLiveReportAdapter(this, dataList);
+        reportAdapter = new DemocracyLiveReportAdapter(this, dataList, SuperviseReportDetailActivity.class);
         rvList.setAdapter(reportAdapter);
     }
 

@@ -18,7 +18,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.party_arrange.adapter.ThemeActivityResultAdapter;
+import com.taldedor.intelligentparty.view.company_plan.adapter.ThemeActivityResultAdapter;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -74,7 +74,7 @@ public class CompanyPlanResultActivity extends BaseActivity2 {
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         dataList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        resultAdapter = new ThemeActivityResultAdapter(this, dataList);
+        resultAdapter = new ThemeActivityResultAdapter(this, dataList, CompanyPlanResultDetailActivity.class);
         rvList.setAdapter(resultAdapter);
     }
 

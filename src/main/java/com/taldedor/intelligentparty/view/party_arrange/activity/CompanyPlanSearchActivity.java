@@ -24,8 +24,8 @@ import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.ui.view.CustomEditText;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.party_arrange.adapter.EventNotificationAdapter;
-import com.taldedor.intelligentparty.view.party_arrange.adapter.OrganizeActivitiesAdapter;
+import com.taldedor.intelligentparty.view.company_plan.adapter.EventNotificationAdapter;
+import com.taldedor.intelligentparty.view.company_plan.adapter.OrganizeActivitiesAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,10 +85,10 @@ public class CompanyPlanSearchActivity extends BaseActivity2 {
         // rather than replacing it, so the adapter keeps reading the current results.
         dataList = new ArrayList<>();
         if (1 == tabType) {
-            eventAdapter = new EventNotificationAdapter(this, dataList);
+            eventAdapter = new EventNotificationAdapter(this, dataList, CompanyPlanDetailActivity.class);
             recycle.setAdapter(eventAdapter);
         } else if (2 == tabType) {
-            organizeAdapter = new OrganizeActivitiesAdapter(this, dataList);
+            organizeAdapter = new OrganizeActivitiesAdapter(this, dataList, CompanyPlanDetailActivity.class);
             recycle.setAdapter(organizeAdapter);
         }
     }

@@ -16,8 +16,9 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
+import com.taldedor.intelligentparty.view.party_arrange.activity.CompanyPlanDetailActivity;
 import com.taldedor.intelligentparty.view.party_arrange.activity.CompanyPlanSearchActivity;
-import com.taldedor.intelligentparty.view.party_arrange.adapter.EventNotificationAdapter;
+import com.taldedor.intelligentparty.view.company_plan.adapter.EventNotificationAdapter;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -63,7 +64,7 @@ public class EventNotificationFragment extends BaseFragment2 {
         // The list must exist before the adapter is built, because the adapter is given this
         // instance.
         dataList = new ArrayList<>();
-        adapter = new EventNotificationAdapter(getContext(), dataList);
+        adapter = new EventNotificationAdapter(getContext(), dataList, CompanyPlanDetailActivity.class);
         rvList.setAdapter(adapter);
     }
 

@@ -16,8 +16,9 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
+import com.taldedor.intelligentparty.view.party_arrange.activity.CompanyPlanDetailActivity;
 import com.taldedor.intelligentparty.view.party_arrange.activity.CompanyPlanSearchActivity;
-import com.taldedor.intelligentparty.view.party_arrange.adapter.OrganizeActivitiesAdapter;
+import com.taldedor.intelligentparty.view.company_plan.adapter.OrganizeActivitiesAdapter;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -61,7 +62,7 @@ public class OrganizeActivitiesFragment extends BaseFragment2 {
         // Created before the adapter, which is given this same list instance.
         dataList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        adapter = new OrganizeActivitiesAdapter(getContext(), dataList);
+        adapter = new OrganizeActivitiesAdapter(getContext(), dataList, CompanyPlanDetailActivity.class);
         rvList.setAdapter(adapter);
     }
 

@@ -24,7 +24,7 @@ import com.taldedor.intelligentparty.util.GsonUtils;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.activity.SelectCompanyActivity;
 import com.taldedor.intelligentparty.view.people.adapter.MyPeopleGroupAdapter;
-import com.taldedor.intelligentparty.view.people.adapter.SelectMyDeptAdapter;
+import com.taldedor.intelligentparty.view.people.adapter.SelectDeptPeopleStep3Adapter;
 import com.taldedor.intelligentparty.view.people.bean.PeopleByCompanyBean;
 import com.taldedor.intelligentparty.view.people.bean.PeopleGroupBean;
 import com.google.gson.Gson;
@@ -62,7 +62,7 @@ public class SelectDeptPeopleStep1Activity extends BaseActivity2 {
     RecyclerView rvPeopleList;
     private String companyId;
     private String companyName;
-    private SelectMyDeptAdapter deptAdapter;
+    private SelectDeptPeopleStep3Adapter deptAdapter;
     private List<PeopleByCompanyBean.Dept> depts;
     /**
      * This flat selection feeds the title count, the group statuses, the group member screen and
@@ -129,7 +129,7 @@ public class SelectDeptPeopleStep1Activity extends BaseActivity2 {
         rvPeopleList.setNestedScrollingEnabled(false);
         rvPeopleList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // The adapter holds depts itself, so loadDepts refills it in place.
-        deptAdapter = new SelectMyDeptAdapter(this, depts);
+        deptAdapter = new SelectDeptPeopleStep3Adapter(this, depts);
         rvPeopleList.setAdapter(deptAdapter);
 
         rvMyGroup.setLayoutManager(new LinearLayoutManager(this));
@@ -175,7 +175,7 @@ public class SelectDeptPeopleStep1Activity extends BaseActivity2 {
 
     @Override
     public void initListener() {
-        deptAdapter.setOnJumpListener(new SelectMyDeptAdapter.OnJumpListener() {
+        deptAdapter.setOnJumpListener(new SelectDeptPeopleStep3Adapter.OnJumpListener() {
             @Override
             public void onJump(int position) {
                 Intent intent = new Intent(SelectDeptPeopleStep1Activity.this, SelectDeptPeopleStep4Activity.class);
@@ -191,7 +191,7 @@ public class SelectDeptPeopleStep1Activity extends BaseActivity2 {
                 startActivityForResult(intent, 1);
             }
         });
-        deptAdapter.setOnSelectListener(new SelectMyDeptAdapter.OnSelectListener() {
+        deptAdapter.setOnSelectListener(new SelectDeptPeopleStep3Adapter.OnSelectListener() {
             @Override
             public void onSelect(int position) {
                 toggleDept(position);

@@ -14,7 +14,7 @@ import com.taldedor.intelligentparty.view.people.bean.PeopleByCompanyBean;
 import java.util.List;
 
 /**
- * Third step of the people picker: the departments of one unit type, each with a check icon and its name.
+ * The people picker's departments (first step: my own unit's; third step: one unit type's), each with a check icon and its name.
  * The icon shows the screen's selectStatus: 1 all chosen, 2 some, 0 none. A tap on the icon chooses
  * or drops the whole entry (onSelect); a tap on the row goes one level down (onJump).
  */

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.jinying.kaoqin.base.BaseActivity;
 import com.taldedor.jinying.kaoqin.bean.AllLinkmanBean;
-import com.calrira.view.CustomEditText;
+import com.taldedor.intelligentparty.ui.view.CustomEditText;
 import com.calrira.view.TitleBar;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.taldedor.jinying.kaoqin.bean.BaseHttpResult;
 import com.taldedor.jinying.kaoqin.bean.LeaveListBean;
 import com.calrira.base.BaseLibApp;
 import com.calrira.bean.SelectBean;
-import com.calrira.view.GridViewForScrollView;
+import com.taldedor.intelligentparty.ui.view.GridViewForScrollView;
 import com.calrira.view.activity.PickContactsActivity;
 
 import java.io.Serializable;

@@ -16,7 +16,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.util.GsonUtils;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.cadre.assessment.adapter.CorrectMeasuresCommitAdapter;
+import com.taldedor.intelligentparty.view.cadre.assessment.adapter.CadreAssessmentCorrectContentAdapter;
 import com.taldedor.intelligentparty.view.cadre.assessment.bean.CommitMeasuresJsonBean;
 import com.taldedor.intelligentparty.view.cadre.assessment.bean.CorrectContentBean;
 import com.taldedor.intelligentparty.view.cadre.assessment.bean.NotifyCadreAssessmentListBean;
@@ -47,7 +47,7 @@ public class CorrectMeasuresCommitFragment extends BaseFragment2 {
 
     //选项数据
     private List<CorrectContentBean> contentList = new ArrayList<>();
-    private CorrectMeasuresCommitAdapter commitAdapter;
+    private CadreAssessmentCorrectContentAdapter commitAdapter;
 
     //接口返回的taskId
     private String taskId;
@@ -65,7 +65,7 @@ public class CorrectMeasuresCommitFragment extends BaseFragment2 {
         //列表
         rvList.setNestedScrollingEnabled(false);
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        commitAdapter = new CorrectMeasuresCommitAdapter(getContext(), contentList);
+        commitAdapter = new CadreAssessmentCorrectContentAdapter(getContext(), contentList);
         rvList.setAdapter(commitAdapter);
 
 

@@ -12,7 +12,7 @@ import com.taldedor.intelligentparty.MyApplication;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.cadre.assessment.adapter.MyCorrectMeasuresAdapter;
+import com.taldedor.intelligentparty.view.cadre.assessment.adapter.CadreAssessmentCorrectContentAdapter;
 import com.taldedor.intelligentparty.view.cadre.assessment.bean.CorrectContentBean;
 import com.taldedor.intelligentparty.view.cadre.assessment.bean.PersonalCorrectTaskDetailBean;
 
@@ -32,7 +32,7 @@ public class MyCorrectMeasuresFragment extends BaseFragment2 {
 
     private String assessmentId;
     private List<CorrectContentBean> contentList;
-    private MyCorrectMeasuresAdapter adapter;
+    private CadreAssessmentCorrectContentAdapter adapter;
 
     @Override
     public int getLayout() {
@@ -51,7 +51,7 @@ public class MyCorrectMeasuresFragment extends BaseFragment2 {
         // then notify; assigning a new list to the field would leave the adapter showing the old
         // one.
         contentList = new ArrayList<>();
-        adapter = new MyCorrectMeasuresAdapter(getContext(), contentList);
+        adapter = new CadreAssessmentCorrectContentAdapter(getContext(), contentList);
         rvList.setAdapter(adapter);
     }
 

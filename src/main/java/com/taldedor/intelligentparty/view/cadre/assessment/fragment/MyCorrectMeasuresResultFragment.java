@@ -14,7 +14,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.util.DateUtil;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.cadre.assessment.adapter.CorrectMeasuresRejectDetailAdapter;
+import com.taldedor.intelligentparty.view.cadre.assessment.adapter.CadreAssessmentCorrectContentAdapter;
 import com.taldedor.intelligentparty.view.cadre.assessment.bean.CadreAssessmentClause;
 import com.taldedor.intelligentparty.view.cadre.assessment.bean.CadreAssessmentMeasures;
 import com.taldedor.intelligentparty.view.cadre.assessment.bean.CorrectContentBean;
@@ -37,7 +37,7 @@ public class MyCorrectMeasuresResultFragment extends BaseFragment2 {
 
     private String assessmentId;
 
-    private CorrectMeasuresRejectDetailAdapter adapter;
+    private CadreAssessmentCorrectContentAdapter adapter;
 
     /**
      * Created at declaration and shared with the adapter, so fillContents adds into this instance
@@ -57,7 +57,7 @@ public class MyCorrectMeasuresResultFragment extends BaseFragment2 {
         }
 
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        adapter = new CorrectMeasuresRejectDetailAdapter(getContext(), contentList);
+        adapter = new CadreAssessmentCorrectContentAdapter(getContext(), contentList);
         rvList.setAdapter(adapter);
     }
 
