@@ -5107,7 +5107,7 @@ public interface PartyApiService {
                                                              @Part("status") RequestBody status,
                                                              @Part("title") RequestBody title,
                                                              @Part("content") RequestBody content,
-                                                             @Part("contentType") RequestBody contentType,
+                                                             @Part("ctype") RequestBody contentType,
                                                              @Part("param8") RequestBody param8,
                                                              @Part("attendees") RequestBody attendees,
                                                              @Part("param10") RequestBody param10,
@@ -5225,7 +5225,7 @@ public interface PartyApiService {
                                                             @Field("content") String content,
                                                             @Field("selectPeopleStr") String selectPeopleStr,
                                                             @Field("submitType") int submitType,
-                                                            @Field("reportType") int reportType,
+                                                            @Field("ctype") int reportType,
                                                             @Field("quarterStr") String quarterStr,
                                                             @Field("fileShortStr") String fileShortStr);
 

@@ -81,6 +81,9 @@ class Store {
         SAME_ENTITY.put("OrganizationMeeting", "Notice"); // integrity meeting notices I organised, saved as notices
         SAME_ENTITY.put("PartyBuildNotice", "Notice"); // to-be-first notices, read as notices (NoticeList2, detail)
         SAME_ENTITY.put("NoticeList2", "Notice");
+        for (String search : new String[]{"AllNotice", "AllNotice2", "AllHistoryNotice", "AllHistoryNotice2", "HistoryNotice"}) {
+            SAME_ENTITY.put(search, "Notice"); // the notice searches read the notices
+        }
         SAME_ENTITY.put("Assessment", "CadreAssessment"); // a cadre assessment's detail as its voters read it
         SAME_ENTITY.put("MyContributionCheckModal", "Manuscript");
         SAME_ENTITY.put("ManuscriptTasks", "Notice"); // the manuscript invitations I receive: notices of their kind
@@ -726,29 +729,42 @@ class Store {
         return v == null ? null : String.valueOf(v);
     }
 
-    private static boolean skipped(String key) {
+    private static boolean skipped(String key, String value) {
         String k = key.toLowerCase();
         return k.equals("token") || k.equals("sid") || PAGE_KEYS.contains(key) || SIZE_KEYS.contains(key)
-                || k.matches(".*(time|date|year|month|day|start|end).*");
+                || value == null || value.isEmpty() || value.equals("9999"); // 9999: "all"
     }
 
-    /** Records whose fields equal the request's (fields the record lacks don't filter; search words match any text). */
+    /**
+     * Records that match the request's fields. A field the record has matches by part for a name or title, as a
+     * period for a time, date, year, quarter, month or day (from and to for a start and end), else by equality. A
+     * search word (or a name or title the record lacks) matches any of the record's text. A list kind (ctype,
+     * moduleType, taskType ...) that some records carry leaves out the records without it; other fields a record
+     * lacks don't filter it.
+     */
     private List<Map<String, Object>> filter(List<Map<String, Object>> all, StubServer.Request req) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> rec : all) {
             boolean ok = true;
             for (Map.Entry<String, String> p : req.params.entrySet()) {
+                String k = p.getKey();
                 String v = p.getValue();
-                if (v == null || v.isEmpty() || skipped(p.getKey())) {
+                if (skipped(k, v)) {
                     continue;
                 }
-                if (rec.containsKey(p.getKey())) {
-                    ok &= v.equals(str(rec.get(p.getKey())));
-                } else if (p.getKey().toLowerCase().matches(".*(search|keyword|key|content).*")) {
+                String lower = k.toLowerCase();
+                if (rec.containsKey(k)) {
+                    String has = str(rec.get(k));
+                    ok &= lower.matches(".*(name|title)") ? has != null && has.contains(v)
+                            : lower.matches(".*(time|date|year|quarter|month|day|start|end).*") ? inPeriod(has, v, lower)
+                            : v.equals(has);
+                } else if (lower.matches(".*(search|keyword|key|content).*|notice|name|title")) {
                     ok &= rec.values().stream().anyMatch(x -> {
                         String s = str(x);
                         return s != null && s.contains(v);
                     });
+                } else if (k.matches("ctype|[a-z]+Type")) {
+                    ok &= all.stream().noneMatch(r -> r.containsKey(k));
                 }
             }
             if (ok) {
@@ -756,6 +772,24 @@ class Store {
             }
         }
         return out;
+    }
+
+    /** A record's time against a period asked for: its start (from), its end (to), or the same day, month or year. */
+    private static boolean inPeriod(String has, String asked, String key) {
+        if (has == null) {
+            return false;
+        }
+        if (has.matches("\\d{12,13}") && !asked.matches("\\d{12,13}")) {
+            has = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(Long.parseLong(has)));
+        }
+        if (has.matches("\\d+") && asked.matches("\\d+")) {
+            return Long.parseLong(has) == Long.parseLong(asked)
+                    || key.contains("start") && Long.parseLong(has) >= Long.parseLong(asked)
+                    || key.contains("end") && Long.parseLong(has) <= Long.parseLong(asked);
+        }
+        String head = has.length() > asked.length() ? has.substring(0, asked.length()) : has;
+        int order = head.compareTo(asked);
+        return order == 0 || key.contains("start") && order > 0 || key.contains("end") && order < 0;
     }
 
     private List<Map<String, Object>> page(List<Map<String, Object>> rows, StubServer.Request req) {
@@ -856,13 +890,18 @@ class Store {
         return before - all.size();
     }
 
-    /** Adds a record, or merges into the one the request names; uploaded files are kept and named in it. */
+    /**
+     * Adds a record, or merges into the one the request names (by id, or the id under the form's own name: issueId or
+     * issuesId, recordId, reportId); uploaded files are kept and named in it.
+     */
     private Map<String, Object> upsert(List<Map<String, Object>> all, StubServer.Request req, String entity) {
         Map<String, Object> rec = null;
-        for (String k : new String[]{"id", idKey(entity), entity.toLowerCase() + "_id"}) {
+        for (String k : new String[]{"id", idKey(entity), idKey(entity + "s"), entity.toLowerCase() + "_id", "recordId", "reportId"}) {
             String v = req.param(k);
+            // a record or report id names the record itself; on other records it may name the one they belong to
+            boolean own = k.equals("recordId") || k.equals("reportId");
             if (v != null && rec == null) {
-                rec = all.stream().filter(r -> v.equals(str(r.get(k))) || v.equals(str(r.get("id"))))
+                rec = all.stream().filter(r -> !own && v.equals(str(r.get(k))) || v.equals(str(r.get("id"))))
                         .findFirst().orElse(null);
             }
         }

@@ -187,6 +187,7 @@ final class Tasks {
                 }
                 row.put("year", year);
                 row.put("code", period);
+                row.put("quarter", period);
                 row.put("userId", userId);
                 for (JsonElement u : data.getAsJsonArray("users")) {
                     JsonObject login = u.getAsJsonObject().getAsJsonObject("login");

@@ -171,6 +171,20 @@ public class DemocracyAndCadreTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "2026年度民主评议党员工作"));
     }
 
+    /** The notice search (getAllNotice) reads the notices: part of a title finds one of the tab's kind only. */
+    @Test
+    public void aCadreAssessmentSearchFindsItsNoticesByPartOfTheTitle() throws Exception {
+        Activity assessment = TestApp.openModule("考核实施");
+        ((ViewPager) assessment.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        idle();
+        assessment.findViewById(R.id.iv_icon2).performClick();
+        Activity search = next(assessment);
+        ((EditText) search.findViewById(R.id.et_search)).setText("干部");
+        search.findViewById(R.id.tv_search).performClick();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(search), "2026年度干部考核实施方案"));
+        assertEquals(null, TestApp.findText(TestApp.layoutTall(search), "中层干部述职材料报送"));
+    }
+
     @Test
     public void aCadreAssessmentNoticePublishedToItsReceiversOpensAsPublished() throws Exception {
         Activity assessment = TestApp.openModule("考核实施");

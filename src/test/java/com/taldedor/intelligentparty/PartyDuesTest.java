@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -34,16 +35,37 @@ public class PartyDuesTest {
         ARouter.getInstance().destroy();
     }
 
-    @Test
-    public void myDuesListShowsMyOwnMonths() throws Exception {
+    private static Activity myDues() throws Exception {
         Activity main = TestApp.loginToMain();
         ((BottomNavigationBar) main.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
         TestApp.<View>waitFor(() -> main.findViewById(R.id.ll_my_party_cost)).performClick();
         Intent next = TestApp.waitFor(() -> TestApp.nextScreen(main));
-        Activity dues = Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
+        return Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
+    }
+
+    @Test
+    public void myDuesListShowsMyOwnMonths() throws Exception {
+        Activity dues = myDues();
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(dues)).contains("2026 - 11"));
         String shown = TestApp.textOf(TestApp.layoutTall(dues));
         assertFalse(shown, shown.contains("李华"));
         assertFalse(shown, !shown.contains("党费金额：50.00元") || !shown.contains("2026 - 10"));
+    }
+
+    /** The search asks the months of a year: a month of another year, or another month, is not among them. */
+    @Test
+    public void duesSearchedByYearAndMonthShowThatMonthOnly() throws Exception {
+        Activity dues = myDues();
+        dues.findViewById(R.id.iv_icon2).performClick();
+        Intent next = TestApp.waitFor(() -> TestApp.nextScreen(dues));
+        Activity search = Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
+        ((TextView) search.findViewById(R.id.edit_start_time)).setText("2026");
+        ((TextView) search.findViewById(R.id.edit_end_time)).setText("10");
+        search.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(search)).contains("2026 - 10"));
+        assertFalse(TestApp.textOf(TestApp.layoutTall(search)).contains("2026 - 11"));
+        ((TextView) search.findViewById(R.id.edit_start_time)).setText("2025");
+        search.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(() -> search.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,35 @@ public class ReportTest {
         TestApp.waitFor(form::isFinishing);
 
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(reports)).contains("第三季度述职报告"));
+    }
+
+    /** An edit goes with the report's id as recordId: the report is changed in place, not kept twice. */
+    @Test
+    public void aSavedQuarterlyReportEditedShowsOnceWithItsNewTitle() throws Exception {
+        Activity reports = TestApp.openModule("书记季度述职");
+        ((BottomNavigationBar) reports.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        TestApp.settle(reports);
+        reports.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(reports));
+        ((EditText) form.findViewById(R.id.et_title)).setText("一季度述职甲");
+        ((EditText) form.findViewById(R.id.et_content)).setText("本季度开展谈心谈话");
+        choose(form, R.id.ll_year, Calendar.getInstance().get(Calendar.YEAR) + "年");
+        choose(form, R.id.ll_quarter, "第一季度");
+        form.findViewById(R.id.iv_more).performClick();
+        chooseInPopup(0);
+        TestApp.waitFor(form::isFinishing);
+        TestApp.waitFor(() -> findShown(TestApp.layoutTall(reports), "一季度述职甲"));
+
+        tapText(reports, "一季度述职甲");
+        Activity edit = open(TestApp.nextScreen(reports));
+        EditText title = edit.findViewById(R.id.et_title);
+        TestApp.waitFor(() -> title.getText().toString().equals("一季度述职甲"));
+        title.setText("一季度述职甲改");
+        edit.findViewById(R.id.iv_more).performClick();
+        chooseInPopup(0);
+        TestApp.waitFor(edit::isFinishing);
+        TestApp.waitFor(() -> findShown(TestApp.layoutTall(reports), "一季度述职甲改"));
+        assertNull(findShown(TestApp.layoutTall(reports), "一季度述职甲"));
     }
 
     @Test

@@ -315,8 +315,8 @@ public class StudyAndExamTest {
     @Test
     public void partyBuildingStudyListsResearchResultsAndOpensOne() throws Exception {
         Activity study = TestApp.openModule("党建研究");
-        tap(study, "党员教育学习读本");
+        tap(study, "基层党建工作研究报告");
         Activity detail = open(shadowOf(study).getNextStartedActivity());
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "党员日常学习材料"));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "党建研究成果"));
     }
 }
