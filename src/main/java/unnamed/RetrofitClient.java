@@ -31,6 +31,17 @@ public class RetrofitClient {
             logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
             client = new OkHttpClient.Builder()
                     .addInterceptor(logging)
+                    // the session goes with each call in the headers the java server reads (as ApiClient sends them)
+                    .addInterceptor(chain -> {
+                        String token = com.taldedor.intelligentparty.Constants.getToken();
+                        okhttp3.Request.Builder request = chain.request().newBuilder();
+                        if (!TextUtils.isEmpty(token)) {
+                            request.addHeader("dj_userId", String.valueOf(com.taldedor.intelligentparty.Constants.getUserId()))
+                                    .addHeader("dj_sid", String.valueOf(com.taldedor.intelligentparty.Constants.getSid()))
+                                    .addHeader("dj_token", token).addHeader("dj_from", "2");
+                        }
+                        return chain.proceed(request.build());
+                    })
                     .connectTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
                     .writeTimeout(30, TimeUnit.SECONDS)

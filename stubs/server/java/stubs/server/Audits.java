@@ -3,11 +3,13 @@
  * item is saved (status "0") or sent to its auditor (status "1", waiting); its auditor passes ("2") or rejects ("3") it
  * with an opinion, or hands it on to another auditor, and each of these steps is kept as the item's process, named
  * after the auditor who took it. The lists: type 1 the items waiting for an audit, 2 the items sent, 3 the finished
- * ones. The java server's calls carry no session, so every user's lists hold every item. A manuscript of mine sent to
- * an auditor is under audit.
+ * ones, each of the user whose session calls (waiting for me, sent by me, finished of either); a title's part
+ * (searchName) narrows them. An item keeps who sent it (creator) and its files (fileList; an edit adds its new ones).
+ * A manuscript of mine sent to an auditor is under audit.
  */
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -22,8 +24,9 @@ final class Audits {
     }
 
     /** The answer of an audit-system call, or null when the call is not one of them. */
-    static Object answer(Store store, StubServer.Request req, String method) {
+    static Object answer(Store store, StubServer.Request req, String method, JsonObject session) {
         List<Map<String, Object>> all = store.list("AuditInformation");
+        String me = session == null ? "" : session.getAsJsonObject("login").get("user_id").getAsString();
         switch (method) {
             case "addAuditInformation":
             case "updateAuditInformation": {
@@ -33,7 +36,12 @@ final class Audits {
                     item.put("id", store.newId());
                     item.put("createTime", System.currentTimeMillis());
                     item.put("steps", new ArrayList<Map<String, Object>>());
+                    item.put("createUserId", me);
+                    item.put("fileList", new JsonArray());
                     all.add(0, item);
+                }
+                if (req.param("fileList") != null) {
+                    ((JsonArray) item.get("fileList")).addAll(com.google.gson.JsonParser.parseString(req.param("fileList")).getAsJsonArray());
                 }
                 for (String k : new String[]{"title", "content", "priority", "approverId"}) {
                     item.put(k, req.param(k));
@@ -51,8 +59,12 @@ final class Audits {
                 List<Map<String, Object>> rows = new ArrayList<>();
                 for (Map<String, Object> item : all) {
                     String status = (String) item.get("status");
-                    if ("2".equals(type) || ("1".equals(type) && status.equals("1"))
-                            || ("3".equals(type) && (status.equals("2") || status.equals("3")))) {
+                    boolean sent = me.equals(item.get("createUserId"));
+                    boolean mine = me.equals(item.get("approverId"));
+                    String search = req.param("searchName");
+                    if ((("2".equals(type) && sent) || ("1".equals(type) && mine && status.equals("1"))
+                            || ("3".equals(type) && (sent || mine) && (status.equals("2") || status.equals("3"))))
+                            && (search == null || String.valueOf(item.get("title")).contains(search))) {
                         rows.add(item);
                     }
                 }
@@ -60,8 +72,13 @@ final class Audits {
                 page.put("pageData", rows);
                 return page;
             }
-            case "getAuditInformationDetail":
-                return find(all, req.param("auditId"));
+            case "getAuditInformationDetail": {
+                // the item with who sent it (creator) and its auditor (approver), as people
+                Map<String, Object> detail = new LinkedHashMap<>(find(all, req.param("auditId")));
+                detail.put("creator", person(store, (String) detail.get("createUserId")));
+                detail.put("approver", person(store, (String) detail.get("approverId")));
+                return detail;
+            }
             case "auditInformation": {
                 Map<String, Object> item = find(all, req.param("auditId"));
                 String status = req.param("auditStatus");
@@ -120,6 +137,13 @@ final class Audits {
             }
         }
         return "";
+    }
+
+    private static Map<String, Object> person(Store store, String userId) {
+        Map<String, Object> person = new LinkedHashMap<>();
+        person.put("userId", userId);
+        person.put("realName", userId == null ? null : name(store, userId));
+        return person;
     }
 
     private static Map<String, Object> find(List<Map<String, Object>> all, String id) {

@@ -556,7 +556,7 @@ class Store {
             }
             default:
                 Object out = Appraisals.answer(this, req, method);
-                out = out != null ? out : Audits.answer(this, req, method);
+                out = out != null ? out : Audits.answer(this, req, method, session);
                 out = out != null ? out : Replies.answer(this, req, method, session);
                 out = out != null ? out : Issues.answer(this, req, method);
                 out = out != null ? out : ExamMarking.questions(this, req, method);

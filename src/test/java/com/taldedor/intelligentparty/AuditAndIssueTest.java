@@ -54,12 +54,20 @@ public class AuditAndIssueTest {
         Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", LI_HUA));
         idle();
+        form.findViewById(R.id.tv_upload_file).performClick();
+        pickFile(form, "经费预算.txt");
         form.findViewById(R.id.tv_commit_audit).performClick();
         TestApp.waitFor(form::isFinishing);
 
         Activity waiting = Member.openModule("lihua", "审核系统");
         TestApp.settle(waiting);
         Activity item = Member.open(waiting, row(waiting, 0, "党员活动室改造经费审核"));
+        // she reads who sent it and its file, and her own 我发布的 does not hold it
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(item)).contains("由 张明 提交"));
+        TestApp.waitFor(() -> TestApp.findText(item.getWindow().getDecorView(), "附件(1)"));
+        tab(waiting, 1);
+        TestApp.settle(waiting);
+        org.junit.Assert.assertFalse(TestApp.textOf(page(waiting, 1)).contains("党员活动室改造经费审核"));
         tab(item, 2);
         View audit = page(item, 2);
         audit.findViewById(R.id.ll_pass).performClick();
@@ -73,6 +81,17 @@ public class AuditAndIssueTest {
         Activity finished = Member.open(mine, row(mine, 2, "党员活动室改造经费审核"));
         tab(finished, 1);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(finished), "李华审核通过：同意更换"));
+    }
+
+    /** Hands a file of this name back from the file picker the screen started last. */
+    static void pickFile(Activity activity, String name) throws Exception {
+        java.io.File file = new java.io.File(java.nio.file.Files.createTempDirectory("picked").toFile(), name);
+        java.nio.file.Files.write(file.toPath(), name.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>();
+        picked.add(file.getPath());
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_DOCS", picked));
+        idle();
     }
 
     private static Activity open(Intent intent) throws Exception {

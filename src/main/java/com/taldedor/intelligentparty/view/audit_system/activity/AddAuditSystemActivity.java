@@ -109,7 +109,7 @@ public class AddAuditSystemActivity extends BaseActivity2 {
     private String content;
     /**
      * Submission requires this. It comes from the selected person, or from the loaded detail's
-     * creator.
+     * approver.
      */
     private String approverId;//审核人id
     private List<BaseSelectPeopleBean> selectedPeople = new ArrayList<>();//审核负责人（显示头像用）
@@ -344,11 +344,10 @@ public class AddAuditSystemActivity extends BaseActivity2 {
             // sends the plain text back.
             etContent.setText(Html.fromHtml(data.content));
         }
-        // The approver is taken from the record's creator, and only when the creator has a
-        // realName.
-        if (data.creator != null && data.creator.realName != null) {
-            approverId = data.creator.userId;
-            tvAuditHeader.setText(data.creator.realName);
+        // The approver is taken from the record's approver, and only when it has a realName.
+        if (data.approver != null && data.approver.realName != null) {
+            approverId = data.approver.userId;
+            tvAuditHeader.setText(data.approver.realName);
         }
         // The server sends priority as a string "1".."3". Any other value keeps the current
         // priority (1 by default).

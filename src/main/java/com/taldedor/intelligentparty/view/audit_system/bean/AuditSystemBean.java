@@ -16,7 +16,7 @@ public class AuditSystemBean implements Serializable {
 
 
     /**
-     * One audit item. The detail screen reads its title, content, createTime, creator,
+     * One audit item. The detail screen reads its title, content, createTime, creator (who sent it),
      * itemTypeName, priority and fileList.
      */
     public static class PageData {
@@ -35,6 +35,7 @@ public class AuditSystemBean implements Serializable {
         public String priority;//1正常2紧急3非常紧急
         public String itemTypeName;
         public FeelingsDetailBean.Creator creator;
+        public FeelingsDetailBean.Creator approver;
         public List<BaseFileBean> fileList;
     }
 
