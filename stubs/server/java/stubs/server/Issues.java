@@ -3,13 +3,17 @@
  * after they are published (status 2, collecting). Each participant submits their issue (IssueCollect); the collection's
  * leader screens what came in and sends the result on to a deliberator (status 4, under deliberation); the deliberator
  * hands it on to another, passes it (6) or rejects it (5). Every step is kept in the collection's process record, and
- * what each user may do next decides the detail's tabs (getCollectionDetailDisplay). The calls name the user by userId.
+ * what each user may do next decides the detail's tabs (getCollectionDetailDisplay): once passed, its creator and
+ * leader publish its meeting and result, change it (kept for getIssueChange), end or cancel it. The leader may end the
+ * collecting early (finishCollect). The calls name the user by userId.
  * Statuses: 1 draft, 2 collecting, 3 collection ended, 4 under deliberation, 5 rejected, 6 passed, 7 ended, 8 cancelled.
  */
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,7 +75,39 @@ final class Issues {
                 shown.put("showIssueScreen", leads && (status == 2 || status == 3));
                 shown.put("showIssueAudit", status == 4 && me.equals(issue.get("deliberatorId")));
                 shown.put("showIssueProcess", true);
+                boolean passed = status == 6 && (leads || me.equals(issue.get("userId")));
+                for (String tab : new String[]{"showIssueMeeting", "showIssueResult", "showIssueChange", "showIssueEnd"}) {
+                    shown.put(tab, passed);
+                }
                 return shown;
+            }
+            case "finishCollect": {
+                Map<String, Object> issue = issue(store, req.param("collectionId"));
+                issue.put("status", 3);
+                step(store, issue, me, "结束征集");
+                return Store.NOTHING;
+            }
+            case "finishIssue":
+            case "cancelIssue": {
+                Map<String, Object> issue = issue(store, req.param("issueId"));
+                boolean end = method.equals("finishIssue");
+                issue.put("status", end ? 7 : 8);
+                step(store, issue, me, end ? "结束议题" : "取消议题：" + req.param("content"));
+                return Store.NOTHING;
+            }
+            case "changeIssue": {
+                Map<String, Object> issue = issue(store, req.param("issueId"));
+                Map<String, Object> change = new LinkedHashMap<>();
+                change.put("changeReason", req.param("content"));
+                change.put("documents", new ArrayList<>());
+                issue.put("change", change);
+                if ("2".equals(req.param("saveMode"))) {
+                    step(store, issue, me, "变更议题：" + req.param("content"));
+                }
+                return Store.NOTHING;
+            }
+            case "getIssueChange": {
+                return issue(store, req.param("issueId")).getOrDefault("change", new LinkedHashMap<>());
             }
             case "addIssueCollect": {
                 Map<String, Object> issue = issue(store, req.param("issueId"));
@@ -94,7 +130,9 @@ final class Issues {
                 return Store.NOTHING;
             }
             case "getIssueCollectDetail": {
-                Map<String, Object> mine = submission(store, req.param("issueId"), me);
+                // mine to a collection (issueId), or one submission read from the collection's results by its own id
+                Map<String, Object> mine = req.param("issuesId") == null ? submission(store, req.param("issueId"), me)
+                        : store.list("IssueCollect").stream().filter(s -> req.param("issuesId").equals(s.get("id"))).findFirst().orElse(null);
                 return mine == null ? new LinkedHashMap<>() : mine;
             }
             case "getCollectResultList": {
@@ -151,6 +189,33 @@ final class Issues {
             default:
                 return null;
         }
+    }
+
+    /**
+     * A collection's files as its detail reads them (enclosures: id, name, path): those it kept that the form sends back
+     * (enclosureIdSb), then the ones just uploaded (extraFilesStr).
+     */
+    static void enclosures(Store store, Map<String, Object> issue, StubServer.Request req) {
+        List<String> kept = Arrays.asList(String.valueOf(req.param("enclosureIdSb")).split(","));
+        JsonArray files = new JsonArray();
+        Object old = issue.get("enclosures");
+        if (old instanceof JsonArray) {
+            for (JsonElement f : (JsonArray) old) {
+                if (kept.contains(f.getAsJsonObject().get("id").getAsString())) {
+                    files.add(f);
+                }
+            }
+        }
+        if (req.param("extraFilesStr") != null) {
+            for (JsonElement f : JsonParser.parseString(req.param("extraFilesStr")).getAsJsonArray()) {
+                JsonObject file = new JsonObject();
+                file.addProperty("id", store.newId());
+                file.add("name", f.getAsJsonObject().get("name"));
+                file.add("path", f.getAsJsonObject().get("contentSourcePath"));
+                files.add(file);
+            }
+        }
+        issue.put("enclosures", files);
     }
 
     private static Map<String, Object> issue(Store store, String id) {

@@ -433,6 +433,7 @@ class Store {
                     throw new Refusal(1, "bad endTime");
                 }
                 issue.putIfAbsent("createTime", System.currentTimeMillis());
+                Issues.enclosures(this, issue, req);
                 return NOTHING;
             }
             case "addTalentPlan":

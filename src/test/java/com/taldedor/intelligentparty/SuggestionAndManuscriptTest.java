@@ -124,6 +124,9 @@ public class SuggestionAndManuscriptTest {
     @Test
     public void anIssueSubmittedToACollectionIsScreenedAndPassedInDeliberation() throws Exception {
         Activity issues = TestApp.openModule("会议议题征集");
+        // the list is on its fourth tab, which drops the first two tabs' views, when the collection is published
+        ((ViewPager) issues.findViewById(R.id.vp_viewPager)).setCurrentItem(3);
+        idle();
         issues.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(issues));
         type(form, R.id.et_issues_title, "关于年度党建工作要点的议题");
@@ -132,13 +135,19 @@ public class SuggestionAndManuscriptTest {
         pickTime(1);
         firstRow(form, R.id.rv_people).findViewById(R.id.iv_header).performClick();
         pickLiHua(form);
+        form.findViewById(R.id.tv_upload_file).performClick();
+        AuditAndIssueTest.pickFile(form, "议题说明.txt");
         form.findViewById(R.id.tv_save_publish).performClick();
         TestApp.waitFor(form::isFinishing);
+        ((ViewPager) issues.findViewById(R.id.vp_viewPager)).setCurrentItem(0);
+        idle();
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(issues), "关于年度党建工作要点的议题"));
 
         Activity joined = Member.openModule("lihua", "会议议题征集");
         TestApp.settle(joined);
-        View submit = tab(Member.open(joined, row(joined, "关于年度党建工作要点的议题")), "提交议题");
+        Activity toJoin = Member.open(joined, row(joined, "关于年度党建工作要点的议题"));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(toJoin), "附件(1)"));
+        View submit = tab(toJoin, "提交议题");
         ((EditText) submit.findViewById(R.id.et_content)).setText("建议讨论发展党员工作计划");
         submit.findViewById(R.id.tv_save_publish).performClick();
         TestApp.waitFor(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -148,6 +157,8 @@ public class SuggestionAndManuscriptTest {
         View screen = tab(collection, "议题筛选");
         Activity submitted = Member.open(collection, screen.findViewById(R.id.ll_collect_detail));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(submitted), "建议讨论发展党员工作计划"));
+        Activity one = Member.open(submitted, Member.row(submitted, submitted.getWindow().getDecorView(), "建议讨论发展党员工作计划"));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(one), "李华的议题"));
         ((EditText) screen.findViewById(R.id.et_content)).setText("发展党员工作计划提交审议");
         ((RecyclerView) screen.findViewById(R.id.rv_people)).findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.iv_header).performClick();
@@ -169,6 +180,15 @@ public class SuggestionAndManuscriptTest {
         idle();
         View passed = row(done, 4, "关于年度党建工作要点的议题");
         TestApp.waitFor(() -> TestApp.textOf(passed).contains("审议通过"));
+
+        // its creator ends the passed issue, which then reads as ended
+        Activity passedIssue = Member.open(done, passed);
+        tab(passedIssue, "结束议题").findViewById(R.id.tv_finish).performClick();
+        TestApp.waitFor(() -> "结束议题成功".equals(ShadowToast.getTextOfLatestToast()));
+        Activity ended = TestApp.openModule("会议议题征集");
+        ((ViewPager) ended.findViewById(R.id.vp_viewPager)).setCurrentItem(4);
+        idle();
+        TestApp.waitFor(() -> TestApp.textOf(row(ended, 4, "关于年度党建工作要点的议题")).contains("结束"));
     }
 
     /** Hands 李华 back from the people picker the screen started last. */

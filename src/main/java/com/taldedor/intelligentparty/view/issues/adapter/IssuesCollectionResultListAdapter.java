@@ -43,7 +43,7 @@ public class IssuesCollectionResultListAdapter extends RecyclerView.Adapter<Issu
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(v.getContext(), IssuesCollectionCollectDetailActivity.class);
-                intent.putExtra("id", item.issueId);
+                intent.putExtra("id", item.id);
                 intent.putExtra("userId", item.participantId);
                 v.getContext().startActivity(intent);
             }

@@ -57,6 +57,8 @@ public class IssuesCollectionFragment extends BaseFragment2 {
      * append.
      */
     private int pageNum = 1;
+    /** The list's refreshes asked for by other screens, while this page has its view. */
+    private rx.Subscription notifySubscription;
     /**
      * Null until a search notification or the host activity sets it; it is passed to the request
      * unchanged, null included.
@@ -104,7 +106,7 @@ public class IssuesCollectionFragment extends BaseFragment2 {
             }
         });
 
-        EventBusHelper.getInstance().toObservable(IssuesCollectionListNotifyBean.class)
+        notifySubscription = EventBusHelper.getInstance().toObservable(IssuesCollectionListNotifyBean.class)
                 .subscribe(new Action1<IssuesCollectionListNotifyBean>() {
                     @Override
                     public void call(IssuesCollectionListNotifyBean issuesCollectionListNotifyBean) {
@@ -120,6 +122,12 @@ public class IssuesCollectionFragment extends BaseFragment2 {
                         srlRefreshLayout.autoRefresh();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        notifySubscription.unsubscribe();
+        super.onDestroyView();
     }
 
     @Override
