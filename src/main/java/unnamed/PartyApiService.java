@@ -392,11 +392,11 @@ public interface PartyApiService {
                                                                                    @Field("title") String title,
                                                                                    @Field("content") String content,
                                                                                    @Field("ctype") String ctype,
-                                                                                   @Field("peopleJson") String peopleJson,
+                                                                                   @Field("empList") String empList,
                                                                                    @Field("param8") String param8,
                                                                                    @Field("param9") String param9,
-                                                                                   @Field("fileJson") String fileJson,
-                                                                                   @Field("type") int type,
+                                                                                   @Field("files") String files,
+                                                                                   @Field("status") int status,
                                                                                    @Field("param12") String param12,
                                                                                    @Field("param13") String param13,
                                                                                    @Field("param14") String param14,
@@ -2477,7 +2477,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getImplementHistoryList(@Field("token") String token,
                                                                                @Field("sid") String sid,
                                                                                @Field("key") String key,
-                                                                               @Field("commitType") String commitType,
+                                                                               @Field("ctype") String ctype,
                                                                                @Field("page") int page);
 
     @FormUrlEncoded

@@ -423,6 +423,12 @@ class Store {
             case "getCompanyChangeList":
             case "addOrUpdateChangeTeam":
                 return ChangeTeams.answer(this, req, method, data.getAsJsonArray("users"));
+            case "addDecisionImplement":
+                return NoticeForms.published(generic(req, "DecisionImplement", method, "bean"), session);
+            case "getImplementNoticeList":
+            case "getImplementHistoryList":
+                // a level's decision documents I receive, or the decisions I published (发布决策)
+                return NoticeForms.forMember(generic(req, "ImplementNotice", method, "list"), session, method.equals("getImplementHistoryList"));
             case "addIssue": {
                 // an issue collection is read back with its deadline and creation as milliseconds
                 @SuppressWarnings("unchecked")
@@ -940,6 +946,9 @@ class Store {
             } else {
                 rec.put(f.field, path);
             }
+        }
+        if (entity.equals("Notice") || entity.equals("FourGoodGroup")) {
+            NoticeForms.shape(rec);
         }
         return rec;
     }

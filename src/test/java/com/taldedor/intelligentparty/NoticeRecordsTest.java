@@ -218,6 +218,34 @@ public class NoticeRecordsTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "紧急"));
     }
 
+    @Test
+    public void aDecisionPublishedToLiHuaShowsHerItsPeopleAndFileAndOnlyItsPublisherListsItAsPublished() throws Exception {
+        Activity decisions = TestApp.openModule("决策部署");
+        decisions.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(decisions));
+        ((EditText) form.findViewById(R.id.et_title)).setText("学习贯彻全会精神的决策");
+        ((EditText) form.findViewById(R.id.et_content)).setText("各支部专题学习");
+        RecyclerView people = form.findViewById(R.id.rv_people);
+        TestApp.layoutTall(form);
+        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        form.findViewById(R.id.tv_select_file).performClick();
+        AuditAndIssueTest.pickFile(form, "全会精神.txt");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity received = Member.openModule("lihua", "决策部署");
+        Activity detail = openRow(received, 0, "学习贯彻全会精神的决策");
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "参与人(1)"));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "文档(1)"));
+        ((ViewPager) received.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        TestApp.settle(received);
+        TestApp.layoutTall(received);
+        org.junit.Assert.assertNull(TestApp.findText(page(received, 1), "学习贯彻全会精神的决策"));
+    }
+
     /** Shows the module's tab and opens the notice of this title from it. */
     private static Activity openRow(Activity module, int tab, String title) throws Exception {
         ((ViewPager) module.findViewById(R.id.vp_viewPager)).setCurrentItem(tab);

@@ -1,0 +1,120 @@
+/*
+ * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the notice-like records that
+ * forms save (decisions, researches, invitations, to-be-first and four-good group selections). A form sends its people
+ * as the picker's tree (departments with their options) and its files as the uploads it made (name, contentSourcePath)
+ * or as file parts; the details read them as the people (empList: eid, ename, dept) and files (fileName, filePath) of
+ * the record. A record keeps who published it; the lists a member receives hold the published records sent to them,
+ * and what one publishes is listed for them alone.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+final class NoticeForms {
+
+    private NoticeForms() {
+    }
+
+    /** The record's people and files in the form its detail reads them. */
+    static void shape(Map<String, Object> rec) {
+        if (rec.get("empList") instanceof JsonArray) {
+            JsonArray emps = new JsonArray();
+            for (JsonElement d : (JsonArray) rec.get("empList")) {
+                JsonObject dept = d.getAsJsonObject();
+                if (!dept.has("options")) {
+                    emps.add(dept);
+                    continue;
+                }
+                for (JsonElement o : dept.getAsJsonArray("options")) {
+                    JsonObject emp = o.getAsJsonObject().deepCopy();
+                    for (String k : new String[]{"deptId", "deptName", "company", "companyname"}) {
+                        emp.add(k, dept.get(k));
+                    }
+                    emp.addProperty("status", 0);
+                    emps.add(emp);
+                }
+            }
+            rec.put("empList", emps);
+        }
+        Object files = rec.get("files");
+        if (files instanceof String && ((String) files).startsWith("upload/")) {
+            JsonArray one = new JsonArray();
+            one.add((String) files);
+            files = one;
+        }
+        if (files instanceof JsonArray) {
+            JsonArray out = new JsonArray();
+            for (JsonElement f : (JsonArray) files) {
+                if (f.isJsonPrimitive()) {
+                    JsonObject file = new JsonObject();
+                    file.addProperty("fileName", f.getAsString().substring(f.getAsString().lastIndexOf('/') + 1));
+                    file.addProperty("filePath", f.getAsString());
+                    out.add(file);
+                } else if (f.getAsJsonObject().has("contentSourcePath")) {
+                    JsonObject file = new JsonObject();
+                    file.add("fileName", f.getAsJsonObject().get("name"));
+                    file.add("filePath", f.getAsJsonObject().get("contentSourcePath"));
+                    out.add(file);
+                } else {
+                    out.add(f);
+                }
+            }
+            rec.put("files", out);
+        }
+    }
+
+    /** A record just saved by this member keeps them as its publisher (the first time) and the time it was saved. */
+    static Object published(Object saved, JsonObject session) {
+        if (saved instanceof Map && session != null) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> rec = (Map<String, Object>) saved;
+            JsonObject me = session.getAsJsonObject("login");
+            rec.putIfAbsent("publisherId", me.get("user_id").getAsString());
+            rec.putIfAbsent("publisher", me.get("name").getAsString());
+            rec.putIfAbsent("date", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        }
+        return saved;
+    }
+
+    /**
+     * The rows this member sees: the ones they published (mine), or else the published ones sent to them (a record
+     * without people or state, as seeded, reaches everyone).
+     */
+    @SuppressWarnings("unchecked")
+    static Object forMember(Object rows, JsonObject session, boolean mine) {
+        String me = session == null ? "" : session.getAsJsonObject("login").get("user_id").getAsString();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> rec : (List<Map<String, Object>>) rows) {
+            boolean own = me.equals(String.valueOf(rec.get("publisherId")));
+            boolean draft = rec.containsKey("status") && !"1".equals(text(rec.get("status")));
+            if (mine ? own : own || !draft && sentTo(rec, me)) {
+                out.add(rec);
+            }
+        }
+        return out;
+    }
+
+    private static boolean sentTo(Map<String, Object> rec, String me) {
+        if (!(rec.get("empList") instanceof JsonArray) || ((JsonArray) rec.get("empList")).size() == 0) {
+            return true;
+        }
+        for (JsonElement e : (JsonArray) rec.get("empList")) {
+            if (e.getAsJsonObject().has("eid") && me.equals(e.getAsJsonObject().get("eid").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String text(Object v) {
+        return v instanceof JsonElement ? ((JsonElement) v).getAsString() : String.valueOf(v);
+    }
+}
