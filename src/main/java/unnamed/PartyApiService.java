@@ -419,12 +419,12 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/CadreAssessment/addDemocraticAppraisal")
     Observable<BaseHttpResult2<Integer>> addDemocraticAppraisal(@Field("assessmentId") String assessmentId,
-                                                                @Field("evaluationPeople") String evaluationPeople,
+                                                                @Field("voteUsers") String evaluationPeople,
                                                                 @Field("param3") String param3,
                                                                 @Field("title") String title,
                                                                 @Field("content") String content,
                                                                 @Field("type") String type,
-                                                                @Field("time") String time,
+                                                                @Field("effectiveTime") String time,
                                                                 @Field("commitId") String commitId);
 
     @FormUrlEncoded
@@ -4599,12 +4599,12 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/CadreAssessment/insertOrUpdateCadreAssessment")
     Observable<BaseHttpResult2<Integer>> insertOrUpdateCadreAssessment(@Field("assessmentId") String assessmentId,
-                                                                       @Field("evaluatorsJson") String evaluatorsJson,
-                                                                       @Field("attendeesJson") String attendeesJson,
+                                                                       @Field("voteUsers") String evaluatorsJson,
+                                                                       @Field("examineeUsers") String attendeesJson,
                                                                        @Field("title") String title,
                                                                        @Field("content") String content,
                                                                        @Field("type") String type,
-                                                                       @Field("deadline") String deadline,
+                                                                       @Field("effectiveTime") String deadline,
                                                                        @Field("needenceBuilder") String needenceBuilder);
 
     @FormUrlEncoded

@@ -33,8 +33,9 @@ final class CadreAssessmentVotes {
             if (assessmentId == null || !assessmentId.equals(text(assessment.get("assessmentId")))) {
                 continue;
             }
-            JsonElement voters = json(assessment.get("voteUsers"));
-            int total = voters != null && voters.isJsonArray() ? voters.getAsJsonArray().size() : 0;
+            // the voters: each person the list names (by EId, or eid under a department's options)
+            String voters = text(assessment.get("voteUsers"));
+            int total = voters == null ? 0 : voters.split("\"(?i:eid)\"").length - 1;
             JsonElement questionnaires = json(assessment.get("questionnaireList"));
             for (JsonElement q : questionnaires != null && questionnaires.isJsonArray() ? questionnaires.getAsJsonArray() : new JsonArray()) {
                 String id = text(q.getAsJsonObject().get("examination_id"));

@@ -85,6 +85,7 @@ class Store {
             SAME_ENTITY.put(search, "Notice"); // the notice searches read the notices
         }
         SAME_ENTITY.put("Assessment", "CadreAssessment"); // a cadre assessment's detail as its voters read it
+        SAME_ENTITY.put("RectificationTask", "CorrectTask"); // a rectification task as its tab reads it
         SAME_ENTITY.put("MyContributionCheckModal", "Manuscript");
         SAME_ENTITY.put("ManuscriptTasks", "Notice"); // the manuscript invitations I receive: notices of their kind
         SAME_ENTITY.put("DemocraticAppraisal", "Notice"); // the collections and appraisals I receive: notices of their kind
@@ -445,6 +446,23 @@ class Store {
             case "addTalentPlan":
             case "getOrganizationDevelopPlanList":
                 return TalentPlans.answer(this, req, method, data.getAsJsonArray("users"));
+            case "addDemocraticAppraisal":
+            case "insertOrUpdateCadreAssessment":
+            case "getCadreAssessmentByCreator":
+            case "getCadreAssessmentByCollaborator":
+            case "getCadreAssessmentByVoter":
+            case "getCadreAssessmentByExaminee":
+            case "getCadreAssessmentByAuditor":
+            case "updateAuditorId":
+            case "checkAssessmentIntoAudit":
+            case "updateAssessmentAudit":
+            case "reportReleasedTask":
+            case "openTaskAudit":
+            case "completeTaskReply":
+            case "mandatoryEndTask":
+            case "updateCollaborationUsers":
+            case "commitQuestionnaireAnswers":
+                return CadreAssessments.answer(this, req, method, session);
             case "addCorrectTask":
                 // a rectification task set on a finished assessment (taskId) puts it under rectification (整改编辑)
                 for (Map<String, Object> rec : list("CadreAssessment")) {

@@ -242,6 +242,73 @@ public class DemocracyAndCadreTest {
     }
 
     @Test
+    public void aDemocraticAppraisalCreatedIsListedAsMineSentToItsAuditorAndPublishedByHim() throws Exception {
+        Activity assessment = TestApp.openModule("干部考核");
+        assessment.findViewById(R.id.iv_more).performClick();
+        View menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View democratic = TestApp.waitFor(() -> TestApp.findText(menu, "民主评测"));
+        while (!democratic.isClickable()) {
+            democratic = (View) democratic.getParent();
+        }
+        democratic.performClick();
+        Activity form = next(assessment);
+        ((EditText) form.findViewById(R.id.et_title)).setText("CD2027年度班子民主测评");
+        form.findViewById(R.id.iv_add_evaluation_people).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("select", "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\"},"
+                        + "{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10001\",\"userName\":\"张明\"}]"));
+        idle();
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity mine = reopen(assessment, 0);
+        View row = cadreRow(mine, 0, "CD2027年度班子民主测评");
+        assertEquals("考核编辑", text(row, R.id.tv_assessment_status));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), text(row, R.id.tv_time).substring(0, 10));
+        row.findViewById(R.id.ll_publish).performClick();
+        idle();
+        Intent publishing = TestApp.waitFor(() -> TestApp.nextScreen(mine));
+        Activity publish = Robolectric.buildActivity(TestApp.activityClass(publishing), publishing).setup().get();
+        publish.findViewById(R.id.ll_select_people).performClick();
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("select", "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        idle();
+        publish.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(publish::isFinishing);
+        assertEquals("考核待审", text(cadreRow(reopen(assessment, 0), 0, "CD2027年度班子民主测评"), R.id.tv_assessment_status));
+
+        Activity auditor = Member.openModule("lihua", "干部考核");
+        TestApp.settle(auditor);
+        View audited = cadreRow(auditor, 4, "CD2027年度班子民主测评");
+        View created = ((FragmentPagerAdapter) ((ViewPager) auditor.findViewById(R.id.vp_viewPager)).getAdapter()).getItem(0).getView();
+        assertEquals(null, TestApp.findText(created, "2026年度中层干部民主测评"));
+        audited.performClick();
+        Activity detail = next(auditor);
+        ViewPager tabs = detail.findViewById(R.id.vp_viewPager);
+        tabs.setCurrentItem(1);
+        idle();
+        View reply = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(1).getView();
+        reply.findViewById(R.id.ll_pass).performClick();
+        idle();
+        ((EditText) reply.findViewById(R.id.et_content)).setText("同意发布");
+        reply.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.waitFor(() -> "考核已发布".equals(text(cadreRow(reopen(auditor, 4), 4, "CD2027年度班子民主测评"), R.id.tv_assessment_status)));
+    }
+
+    /** The row of a cadre-assessment tab that shows this title, once the tab has loaded. */
+    private static View cadreRow(Activity module, int tab, String title) throws Exception {
+        ViewPager pager = module.findViewById(R.id.vp_viewPager);
+        pager.setCurrentItem(tab);
+        idle();
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+        return (View) TestApp.waitFor(() -> {
+            TestApp.layoutTall(module);
+            return TestApp.findText(page, title);
+        }).getParent();
+    }
+
+    @Test
     public void aRectificationTaskSetOnAFinishedAssessmentPutsItUnderRectification() throws Exception {
         Activity assessment = TestApp.openModule("干部考核");
         ViewPager pager = assessment.findViewById(R.id.vp_viewPager);

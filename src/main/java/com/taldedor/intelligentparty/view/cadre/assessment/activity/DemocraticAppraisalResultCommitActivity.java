@@ -234,11 +234,10 @@ public class DemocraticAppraisalResultCommitActivity extends BaseActivity2 {
      */
     private void submitAnswers() {
         List<MultiQuestionCommitBean> commitBeanList = new ArrayList<>();
-        for (int i = 0; i < examinationIds.size(); i++) {
+        // problems is indexed by the examination id's position; those not loaded yet are not answered
+        for (int i = 0; i < examinationIds.size() && i < problems.size(); i++) {
             MultiQuestionCommitBean commitBean = new MultiQuestionCommitBean();
             commitBean.id = examinationIds.get(i);
-            // problems is indexed by the examination id's position, so it needs at least
-            // examinationIds.size() entries.
             List<QuestionnaireDetailBean.Optionlist> optionlists = problems.get(i).optionlist;
             if(optionlists!=null){
                 for (int j = 0; j < optionlists.size(); j++) {
@@ -258,11 +257,12 @@ public class DemocraticAppraisalResultCommitActivity extends BaseActivity2 {
                     }
                 }
             }
-            commitBeanList.add(commitBean);
+            if (commitBean.answers != null) {
+                commitBeanList.add(commitBean);
+            }
         }
-        // commitBeanList always holds one entry per examination id, so this compares that count
-        // with the number of loaded problems.
-        if(commitBeanList.size()!=problems.size()){
+        // every examination id must have an answer
+        if(commitBeanList.isEmpty() || commitBeanList.size()!=examinationIds.size()){
             Toast.makeText(this,"必须全部测评",Toast.LENGTH_SHORT).show();
             return;
         }

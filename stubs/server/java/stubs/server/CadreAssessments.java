@@ -1,0 +1,205 @@
+/*
+ * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the cadre assessments
+ * (干部考核). A democratic appraisal (type 1) or a comprehensive one (type 2) is saved by its creator in edit (0); sent to
+ * an auditor it waits (1), is seen (2) and rejected (3) or published (4); a rectification reported waits (7), is seen
+ * (8) and rejected (9) or goes on (10) until it is ended (11). The five lists of the module are the assessments I
+ * created, help with (collaborationUsers), vote in (voteUsers), am assessed in (examineeUsers) or audit. People are kept
+ * as the JSON text the forms send, which the beans read as text.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class CadreAssessments {
+
+    private CadreAssessments() {
+    }
+
+    /** The answer of an assessment call, or null when the generic records answer it. */
+    static Object answer(Store store, StubServer.Request req, String method, JsonObject session) {
+        List<Map<String, Object>> all = store.list("CadreAssessment");
+        String me = session == null ? "" : session.getAsJsonObject("login").get("user_id").getAsString();
+        switch (method) {
+            case "addDemocraticAppraisal":
+            case "insertOrUpdateCadreAssessment":
+                return save(store, all, req, session);
+            case "getCadreAssessmentByCreator":
+            case "getCadreAssessmentByCollaborator":
+            case "getCadreAssessmentByVoter":
+            case "getCadreAssessmentByExaminee":
+            case "getCadreAssessmentByAuditor": {
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> a : all) {
+                    if (mine(a, method.substring("getCadreAssessmentBy".length()), me) && (req.param("searchTitle") == null
+                            || text(a.get("title")).contains(req.param("searchTitle")))) {
+                        rows.add(a);
+                    }
+                }
+                Map<String, Object> page = new LinkedHashMap<>();
+                page.put("pageData", rows);
+                return page;
+            }
+            case "updateAuditorId":
+                find(all, req.param("recordId")).put("auditorId", req.param("userId"));
+                return step(all, req.param("recordId"), "1");
+            case "checkAssessmentIntoAudit":
+                return step(all, req.param("assessmentId"), "2");
+            case "updateAssessmentAudit":
+                find(all, req.param("assessmentId")).put("replyComment", req.param("comment"));
+                return step(all, req.param("assessmentId"), "4".equals(req.param("replyResult")) ? "4" : "3");
+            case "reportReleasedTask":
+                find(all, req.param("assessmentId")).put("auditorId", req.param("auditorId"));
+                return String.valueOf(step(all, req.param("assessmentId"), "7"));
+            case "openTaskAudit":
+                return step(all, req.param("assessmentId"), "8");
+            case "completeTaskReply":
+                find(all, req.param("assessmentId")).put("replyComment", req.param("comment"));
+                step(all, req.param("assessmentId"), "2".equals(req.param("replyResult")) ? "10" : "9");
+                return Store.NOTHING;
+            case "mandatoryEndTask":
+                return step(all, req.param("assessmentId"), "11");
+            case "updateCollaborationUsers":
+                find(all, req.param("appraisalId")).put("collaborationUsers", req.param("collaborationListJson"));
+                return 1;
+            case "commitQuestionnaireAnswers":
+                return vote(store, req, me);
+            default:
+                return null;
+        }
+    }
+
+    private static Object save(Store store, List<Map<String, Object>> all, StubServer.Request req, JsonObject session) {
+        Map<String, Object> a = req.param("assessmentId") == null ? null : find(all, req.param("assessmentId"));
+        if (a == null) {
+            a = new LinkedHashMap<>();
+            String id = store.newId();
+            a.put("id", id);
+            a.put("assessmentId", id);
+            a.put("status", "0");
+            a.put("creatorId", session.getAsJsonObject("login").get("user_id").getAsString());
+            JsonObject creator = new JsonObject();
+            creator.add("EId", session.getAsJsonObject("login").get("user_id"));
+            creator.add("Name", session.getAsJsonObject("login").get("name"));
+            a.put("creatorUser", creator);
+            a.put("creatTime", System.currentTimeMillis());
+            all.add(0, a);
+        }
+        for (String k : new String[]{"title", "content", "type", "voteUsers", "examineeUsers"}) {
+            if (req.param(k) != null) {
+                a.put(k, req.param(k));
+            }
+        }
+        try {
+            a.put("effectiveTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(req.param("effectiveTime")).getTime());
+        } catch (ParseException | NullPointerException e) {
+            // no deadline given: none kept
+        }
+        // the appraisal items picked (questionnaires saved from the item forms), by id
+        String ids = req.param("commitId") != null ? req.param("commitId") : req.param("needenceBuilder");
+        JsonArray items = new JsonArray();
+        for (String id : ids == null ? new String[0] : ids.split(",")) {
+            for (Map<String, Object> q : store.list("Questionnaire")) {
+                if (!id.trim().isEmpty() && id.trim().equals(text(q.get("id")))) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("examination_id", id.trim());
+                    Object title = q.get("commitBeanJson") != null ? q.get("commitBeanJson") : q.get("title");
+                    item.addProperty("examination_title", title instanceof JsonElement && !((JsonElement) title).isJsonPrimitive()
+                            ? title.toString() : text(title));
+                    items.add(item);
+                }
+            }
+        }
+        if (ids != null) {
+            a.put("questionnaireList", items);
+        }
+        return Integer.parseInt(text(a.get("assessmentId")));
+    }
+
+    /** Whether the assessment is in my list of that kind (unpublished ones reach their creator and auditor only). */
+    private static boolean mine(Map<String, Object> a, String kind, String me) {
+        int status = Integer.parseInt(text(a.get("status")));
+        switch (kind) {
+            case "Creator":
+                return me.equals(text(a.get("creatorId")));
+            case "Collaborator":
+                return names(a.get("collaborationUsers"), me);
+            case "Voter":
+                return status >= 4 && names(a.get("voteUsers"), me);
+            case "Examinee":
+                return status >= 4 && names(a.get("examineeUsers"), me);
+            default:
+                return me.equals(text(a.get("auditorId")));
+        }
+    }
+
+    /** Whether a people list (JSON text: EId, or eid under a department's options) names the user. */
+    private static boolean names(Object people, String me) {
+        return people != null && text(people).matches("(?s).*\"(?i:eid)\"\\s*:\\s*\"" + me + "\".*");
+    }
+
+    private static int step(List<Map<String, Object>> all, String id, String status) {
+        find(all, id).put("status", status);
+        return 1;
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> all, String id) {
+        for (Map<String, Object> a : all) {
+            if (text(a.get("assessmentId")).equals(id)) {
+                return a;
+            }
+        }
+        throw new Store.Refusal(1, "考核不存在");
+    }
+
+    /**
+     * A voter's answers: the questionnaires answered with nothing chosen are not counted, and a voter's new answer to a
+     * questionnaire takes the place of the earlier one.
+     */
+    private static Object vote(Store store, StubServer.Request req, String me) {
+        JsonArray given = JsonParser.parseString(req.param("json")).getAsJsonArray();
+        JsonArray answered = new JsonArray();
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : given) {
+            JsonElement answers = e.getAsJsonObject().get("answers");
+            if (answers != null && answers.isJsonArray() && answers.getAsJsonArray().size() > 0) {
+                answered.add(e);
+                ids.add(text(e.getAsJsonObject().get("id")));
+            }
+        }
+        for (Map<String, Object> earlier : store.list("QuestionnaireAnswers")) {
+            if (me.equals(earlier.get("voterId"))) {
+                JsonArray kept = new JsonArray();
+                for (JsonElement e : JsonParser.parseString(text(earlier.get("json"))).getAsJsonArray()) {
+                    if (!ids.contains(text(e.getAsJsonObject().get("id")))) {
+                        kept.add(e);
+                    }
+                }
+                earlier.put("json", kept.toString());
+            }
+        }
+        Map<String, Object> vote = new LinkedHashMap<>();
+        vote.put("id", store.newId());
+        vote.put("voterId", me);
+        vote.put("json", answered.toString());
+        store.list("QuestionnaireAnswers").add(vote);
+        return new ArrayList<>();
+    }
+
+    private static String text(Object v) {
+        if (v instanceof JsonElement) {
+            JsonElement e = (JsonElement) v;
+            return e.isJsonPrimitive() ? e.getAsString() : e.isJsonNull() ? "" : e.toString();
+        }
+        return v == null ? "" : String.valueOf(v);
+    }
+}
