@@ -2,8 +2,8 @@
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the replies to a notice-like
  * record (a suggestion collection, a research, a decision ...). A reply is saved (saveReply) with the id of the record it
  * answers (replyToId), by the member whose session sends it, who shows as its publisher; the record's replies are
- * listed by getNoticeListByReply or getNoticeList (the record's id as noticeId) and one is read by getNoticeById, as
- * notices are; a member's own reply to a record comes back from getQuestionList (the record's id as questionId), to be edited. A theme
+ * listed by getNoticeListByReply or getNoticeList (the record's id as noticeId) and one is read by getNoticeById
+ * (getNoticeReadStatus for a party-building notice's reply), as notices are; a member's own reply to a record comes back from getQuestionList (the record's id as questionId), to be edited. A theme
  * activity's reports are its replies (addResourceThought on the notice server, getThemeActivityResults).
  */
 package stubs.server;
@@ -142,6 +142,16 @@ final class Replies {
             case "getNoticeById":
             case "getNoticeDetail":
                 return find(all, req.param("noticeId"));
+            case "getNoticeReadStatus": {
+                // one reply opened from a notice's replies, in the notice's own detail (its text read as contentreal)
+                Map<String, Object> reply = find(all, req.param("id"));
+                if (reply == null) {
+                    return null;
+                }
+                Map<String, Object> shown = new LinkedHashMap<>(reply);
+                shown.put("contentreal", reply.get("content"));
+                return shown;
+            }
             default:
                 return null;
         }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -132,7 +134,14 @@ public class NoticeRecordsTest {
         idle();
         reply.performClick();
         Activity again = open(TestApp.nextScreen(notice));
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "第一党支部主题党日已开展"));
+        View kept = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "第一党支部主题党日已开展"));
+        while (!kept.isClickable()) {
+            kept = (View) kept.getParent();
+        }
+        kept.performClick();
+        Activity read = open(TestApp.nextScreen(again));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(read), "全体党员参加"));
+        assertEquals("第一党支部主题党日已开展", ((TextView) read.findViewById(R.id.tv_notice_title)).getText().toString());
     }
 
     @Test
