@@ -83,7 +83,42 @@ class PartyTools {
                 session.addProperty("password", req.param("newPwd1"));
                 return Store.NOTHING;
             case "DeptPeople/getDeptPeople":
-                return deptPeople();
+                return deptPeople(null);
+            case "People/getPeopleByCompany":
+            case "AllDept/getAllDeptByCompany":
+                return deptTypes(req.param("companyId") == null ? me.get("company").getAsString() : req.param("companyId"),
+                        method.equals("getPeopleByCompany"));
+            case "Group/addOrUpdateGroup":
+                return saveGroup(req, me);
+            case "PeopleGroups/getPeopleGroups":
+                return groups(me);
+            case "Group/deleteGroups":
+            case "PeopleGroups/deletePeopleGroups": {
+                String ids = req.param(method.equals("deleteGroups") ? "groupIdsJson" : "delIdsJson");
+                JsonArray gone = JsonParser.parseString(ids == null ? "[]" : ids).getAsJsonArray();
+                store.list("Group").removeIf(g -> gone.contains(new com.google.gson.JsonPrimitive(text(g.get("groupId")))));
+                return Store.NOTHING;
+            }
+            case "PeopleGroups/sortPeopleGroups":
+                for (JsonElement e : JsonParser.parseString(req.param("selectPeopleGroupSortCommitBeansJson")).getAsJsonArray()) {
+                    group(e.getAsJsonObject().get("groupId").getAsString()).put("groupSort", e.getAsJsonObject().get("groupSort").getAsInt());
+                }
+                return Store.NOTHING;
+            case "People/searchPeople": {
+                @SuppressWarnings("unchecked")
+                // the people whose name or phone holds the words, from every branch
+                List<Map<String, Object>> found = new ArrayList<>();
+                for (Map<String, Object> dept : deptPeople(null)) {
+                    for (Object emp : (List<?>) dept.get("empList")) {
+                        Map<?, ?> e = (Map<?, ?>) emp;
+                        String trim = req.param("trim") == null ? "" : req.param("trim");
+                        if (String.valueOf(e.get("name")).contains(trim) || String.valueOf(e.get("phone")).contains(trim)) {
+                            found.add((Map<String, Object>) emp);
+                        }
+                    }
+                }
+                return found;
+            }
             case "BranchContacts/getBranchContactsList":
                 return branchContacts(me.get("deptId").getAsString());
             case "Notice/publishNotice":
@@ -273,10 +308,88 @@ class PartyTools {
         return out;
     }
 
-    /** The departments, each with the users who belong to it, for the people picker. */
-    private List<Map<String, Object>> deptPeople() {
+    /**
+     * A company's kinds of department (DeptType), each with its departments: with their people for the people picker
+     * (dTypeId, dType_Name, deptList), or as the department picker's tree (deptId, deptName, children).
+     */
+    private List<Map<String, Object>> deptTypes(String company, boolean people) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : store.list("DeptType")) {
+            if (!company.equals(text(t.get("company")))) {
+                continue;
+            }
+            List<Map<String, Object>> depts = new ArrayList<>();
+            for (Map<String, Object> dept : deptPeople(company)) {
+                if (text(t.get("dtypeId")).equals(dept.remove("dtypeId"))) {
+                    depts.add(dept);
+                }
+            }
+            Map<String, Object> type = new LinkedHashMap<>();
+            type.put(people ? "dTypeId" : "deptId", text(t.get("dtypeId")));
+            type.put(people ? "dType_Name" : "deptName", text(t.get("title")));
+            type.put(people ? "deptList" : "children", depts);
+            out.add(type);
+        }
+        return out;
+    }
+
+    /** A people group of mine (new, or the one named by groupId): its name, its place in my list, its people's ids. */
+    private Object saveGroup(StubServer.Request req, JsonObject me) {
+        Map<String, Object> group = req.param("groupId") == null ? null : group(req.param("groupId"));
+        if (group == null) {
+            group = new LinkedHashMap<>();
+            group.put("groupId", store.newId());
+            group.put("eid", me.get("user_id").getAsString());
+            group.put("groupSort", groups(me).size() + 1);
+            store.list("Group").add(group);
+        }
+        group.put("groupName", req.param("groupName"));
+        if (req.param("groupSort") != null) {
+            group.put("groupSort", num(req, "groupSort"));
+        }
+        group.put("userIds", JsonParser.parseString(req.param("userIdsJson")).getAsJsonArray());
+        return group;
+    }
+
+    private Map<String, Object> group(String groupId) {
+        return store.list("Group").stream().filter(g -> groupId.equals(text(g.get("groupId"))))
+                .findFirst().orElseThrow(() -> new Store.Refusal(1, "分组不存在"));
+    }
+
+    /** My people groups in their order, each with its people as the picker shows them. */
+    private List<Map<String, Object>> groups(JsonObject me) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> g : store.list("Group")) {
+            if (!me.get("user_id").getAsString().equals(text(g.get("eid")))) {
+                continue;
+            }
+            Map<String, Object> group = new LinkedHashMap<>(g);
+            List<Map<String, Object>> people = new ArrayList<>();
+            for (JsonElement id : (JsonArray) g.get("userIds")) {
+                JsonObject u = user(id.getAsString()).getAsJsonObject("login");
+                Map<String, Object> person = new LinkedHashMap<>();
+                String[][] names = {{"eId", "user_id"}, {"eName", "name"}, {"company", "company"},
+                        {"companyName", "companyname"}, {"deptId", "deptId"}, {"deptName", "dept"}, {"eHeadPic", "user_head"}};
+                for (String[] n : names) {
+                    person.put(n[0], text(u.get(n[1])));
+                }
+                people.add(person);
+            }
+            group.put("groupEmpList", people);
+            group.remove("userIds");
+            out.add(group);
+        }
+        out.sort(java.util.Comparator.comparingInt(g -> Integer.parseInt(text(g.get("groupSort")))));
+        return out;
+    }
+
+    /** The departments (of a company, or all), each with the users who belong to it, for the people picker. */
+    private List<Map<String, Object>> deptPeople(String company) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> d : store.list("Dept")) {
+            if (company != null && !company.equals(text(d.get("parentId")))) {
+                continue;
+            }
             Map<String, Object> dept = new LinkedHashMap<>();
             dept.put("deptId", text(d.get("deptId")));
             dept.put("deptName", text(d.get("deptName")));
@@ -297,6 +410,7 @@ class PartyTools {
                 emps.add(emp);
             }
             dept.put("empList", emps);
+            dept.put("dtypeId", text(d.get("dtypeId")));
             out.add(dept);
         }
         return out;

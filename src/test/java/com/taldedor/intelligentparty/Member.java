@@ -91,11 +91,12 @@ final class Member {
         return null;
     }
 
-    /** In a form's participant grid: taps "+ 添加", picks the whole first branch in the people picker, and hands the pick back. */
+    /** In a form's participant grid: taps "+ 添加" (its icon where the tile has one), picks the whole first branch in the people picker, and hands the pick back. */
     static void pickWholeBranch(Activity form, int gridId) throws Exception {
         RecyclerView people = form.findViewById(gridId);
         TestApp.layoutTall(form);
-        people.getChildAt(people.getChildCount() - 1).performClick();
+        View add = people.getChildAt(people.getChildCount() - 1);
+        (add.findViewById(R.id.iv_header) != null ? add.findViewById(R.id.iv_header) : add).performClick();
         Intent pickerIntent = TestApp.nextScreen(form);
         Activity picker = Robolectric.buildActivity(TestApp.activityClass(pickerIntent), pickerIntent).setup().get();
         View branch = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(picker), "第一党支部"));

@@ -1,0 +1,126 @@
+package com.taldedor.intelligentparty;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The people picker of the forms (here the vote form's participants): by search, by department kind, by group. */
+@RunWith(RobolectricTestRunner.class)
+public class PeoplePickerTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        idle();
+        ARouter.getInstance().destroy();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The vote form (投票管理 → 我发布的 → +) and its people picker, opened from its participants' "+". */
+    private static Activity[] formAndPicker() throws Exception {
+        Activity votes = TestApp.openModule("投票管理");
+        ((ViewPager) votes.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        idle();
+        Activity form = Member.open(votes, votes.findViewById(R.id.iv_more));
+        RecyclerView people = form.findViewById(R.id.rv_select_people);
+        TestApp.layoutTall(form);
+        return new Activity[]{form, Member.open(form, people.getChildAt(people.getChildCount() - 1))};
+    }
+
+    /** Hands the result of a screen back to the one that started it, as closing it does. */
+    private static void handBack(Activity to, Activity from) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        idle();
+    }
+
+    private static String participants(Activity form) {
+        return ((TextView) form.findViewById(R.id.tv_select_people)).getText().toString();
+    }
+
+    @Test
+    public void aPersonFoundBySearchIsPicked() throws Exception {
+        Activity[] screens = formAndPicker();
+        Activity search = Member.open(screens[1], screens[1].findViewById(R.id.ll_search));
+        ((EditText) search.findViewById(R.id.et_search_content)).setText("李");
+        search.findViewById(R.id.tv_search).performClick();
+        TextView found = search.findViewById(R.id.tv_search_result);
+        TestApp.waitFor(() -> "搜索结果(1人)".contentEquals(found.getText()));
+        search.findViewById(R.id.tv_select_type).performClick();
+        idle();
+        search.findViewById(R.id.tv_commit).performClick();
+        handBack(screens[1], search);
+        handBack(screens[0], screens[1]);
+        assertEquals("参与人 (1人)", participants(screens[0]));
+    }
+
+    @Test
+    public void aKindOfDepartmentsOfTheCompanyIsPickedWhole() throws Exception {
+        Activity[] screens = formAndPicker();
+        Activity kinds = Member.open(screens[1], screens[1].findViewById(R.id.ll_dept_select));
+        View kind = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(kinds), "党支部"));
+        ((View) kind.getParent()).findViewById(R.id.iv_select_icon).performClick();
+        idle();
+        kinds.findViewById(R.id.tv_commit).performClick();
+        handBack(screens[1], kinds);
+        handBack(screens[0], screens[1]);
+        assertEquals("参与人 (2人)", participants(screens[0]));
+    }
+
+    @Test
+    public void aPeopleGroupMadeInThePickerPicksItsPeople() throws Exception {
+        Activity[] screens = formAndPicker();
+        Activity groups = Member.open(screens[1], screens[1].findViewById(R.id.ll_edit_group));
+        Activity add = Member.open(groups, groups.findViewById(R.id.iv_icon2));
+        add.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请编辑分组名称", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        idle();
+        Activity name = Member.open(add, add.findViewById(R.id.ll_group_name));
+        ((EditText) name.findViewById(R.id.et_group_name)).setText("支委会成员");
+        name.findViewById(R.id.tv_commit).performClick();
+        handBack(add, name);
+        Member.pickWholeBranch(add, R.id.rv_people_list);
+        idle();
+        add.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(add::isFinishing);
+        handBack(groups, add);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(groups), "支委会成员"));
+
+        // A picker opened again from the form lists the group under 我的分组; its people are picked from it.
+        RecyclerView people = screens[0].findViewById(R.id.rv_select_people);
+        Activity picker = Member.open(screens[0], people.getChildAt(people.getChildCount() - 1));
+        View group = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(picker), "支委会成员"));
+        while (!group.isClickable()) {
+            group = (View) group.getParent();
+        }
+        Activity members = Member.open(picker, group);
+        members.findViewById(R.id.tv_all_select).performClick();
+        idle();
+        members.findViewById(R.id.tv_commit).performClick();
+        handBack(picker, members);
+        handBack(screens[0], picker);
+        assertEquals("参与人 (2人)", participants(screens[0]));
+    }
+}
