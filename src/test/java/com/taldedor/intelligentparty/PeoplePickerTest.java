@@ -10,17 +10,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The people picker of the forms (here the vote form's participants): by search, by department kind, by group. */
+/** The people picker of the forms (here the vote form's participants): by search, by department kind, by group; the department picker (a target's departments): by search, from the tree. */
 @RunWith(RobolectricTestRunner.class)
 public class PeoplePickerTest {
 
@@ -122,5 +125,56 @@ public class PeoplePickerTest {
         handBack(picker, members);
         handBack(screens[0], picker);
         assertEquals("参与人 (2人)", participants(screens[0]));
+    }
+
+    /** The department target's form (目标管理 → 设置目标 → 添加部门目标) and its department picker (参与部门). */
+    private static Activity[] targetFormAndDepartmentPicker() throws Exception {
+        Activity targets = TestApp.openModule("目标管理");
+        ((BottomNavigationBar) targets.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        TestApp.settle(targets);
+        targets.findViewById(R.id.iv_more).performClick();
+        idle();
+        View kind = TestApp.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView(), "添加部门目标");
+        while (!kind.isClickable()) {
+            kind = (View) kind.getParent();
+        }
+        Activity form = Member.open(targets, kind);
+        View departments = TestApp.waitFor(() -> form.findViewById(R.id.ll_type_operate));
+        return new Activity[]{form, Member.open(form, departments)};
+    }
+
+    /** Ticks the row that shows this name. */
+    private static void tick(Activity screen, String name) throws Exception {
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(screen), name));
+        while (row.findViewById(R.id.iv_select_icon) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.iv_select_icon).performClick();
+        idle();
+    }
+
+    @Test
+    public void aDepartmentFoundBySearchNamesTheTargetsDepartment() throws Exception {
+        Activity[] screens = targetFormAndDepartmentPicker();
+        Activity search = Member.open(screens[1], screens[1].findViewById(R.id.ll_search));
+        ((EditText) search.findViewById(R.id.et_search_content)).setText("第二");
+        tick(search, "第二党支部");
+        search.findViewById(R.id.tv_commit).performClick();
+        handBack(screens[1], search);
+        handBack(screens[0], screens[1]);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(screens[0]), "第二党支部"));
+    }
+
+    @Test
+    public void aKindOfDepartmentsFromTheTreeNamesTheTargetsDepartments() throws Exception {
+        Activity[] screens = targetFormAndDepartmentPicker();
+        Activity tree = Member.open(screens[1], screens[1].findViewById(R.id.ll_dept_select));
+        tick(tree, "党支部");
+        tree.findViewById(R.id.tv_commit).performClick();
+        handBack(screens[1], tree);
+        handBack(screens[0], screens[1]);
+        String form = TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(screens[0])));
+        assertTrue(form, form.contains("第一党支部") && form.contains("第二党支部"));
     }
 }

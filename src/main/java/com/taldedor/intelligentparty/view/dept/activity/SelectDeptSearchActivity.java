@@ -182,6 +182,7 @@ public class SelectDeptSearchActivity extends BaseActivity2 {
             }
             BaseSelectDeptBean.BaseDept baseDept = new BaseSelectDeptBean.BaseDept();
             baseDept.deptId = resultList.get(position).deptId;
+            baseDept.deptName = resultList.get(position).deptName;
             bean.deptList.add(baseDept);
         }
         adapter.notifyDataSetChanged();
