@@ -146,6 +146,13 @@ public class NoticeAndVoteTest {
     }
 
     @Test
+    public void theMessageCentreListsTheNoticesReceived() throws Exception {
+        Activity main = TestApp.loginToMain();
+        Activity centre = Member.open(main, TestApp.waitFor(() -> main.findViewById(R.id.ll_notice)));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(centre), "关于开展主题党日活动的通知"));
+    }
+
+    @Test
     public void publishHistoryIsSearchedByTitle() throws Exception {
         NoticeActivity notices = (NoticeActivity) TestApp.openModule("通知公告");
         publishAnnouncement(notices, "关于开展志愿服务的公告", "周六上午集合。");
