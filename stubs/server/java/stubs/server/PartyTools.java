@@ -132,6 +132,19 @@ class PartyTools {
             case "NoticeReadStatus/modifyNoticeReadStatus":
                 markRead(notice(req.param("id")), me);
                 return Store.NOTHING;
+            case "MyNoticeTagEmp/updateMyNoticeTagEmp":
+                // my notice labels (type 1: a label's id) and starred people (type 2: a user's id), kept as I set them
+                store.list("MyNoticeTagEmp").removeIf(r -> me.get("user_id").getAsString().equals(r.get("eid")));
+                for (JsonElement e : JsonParser.parseString(req.param("submitObjJson")).getAsJsonArray()) {
+                    Map<String, Object> rec = new LinkedHashMap<>();
+                    rec.put("eid", me.get("user_id").getAsString());
+                    rec.put("type", e.getAsJsonObject().get("type").getAsInt());
+                    rec.put("nteId", e.getAsJsonObject().get("nteId").getAsString());
+                    store.list("MyNoticeTagEmp").add(rec);
+                }
+                return Store.NOTHING;
+            case "MyNoticeTagEmp/getMyNoticeTagEmpList":
+                return noticeLabels(me);
             case "Vote/addOrUpdateVoteList":
                 return saveVote(req, me);
             case "Vote/publishVoteList":
@@ -523,6 +536,36 @@ class PartyTools {
             }
         }
         return null;
+    }
+
+    /** My notice labels (tagList) and starred people (empList), as the label settings read them. */
+    private Map<String, Object> noticeLabels(JsonObject me) {
+        List<Map<String, Object>> tags = new ArrayList<>();
+        List<Map<String, Object>> people = new ArrayList<>();
+        for (Map<String, Object> rec : store.list("MyNoticeTagEmp")) {
+            if (!me.get("user_id").getAsString().equals(rec.get("eid"))) {
+                continue;
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("nteId", rec.get("nteId"));
+            if (Integer.valueOf(1).equals(rec.get("type"))) {
+                store.list("NoticeTag").stream().filter(t -> rec.get("nteId").equals(text(t.get("ntId"))))
+                        .findFirst().ifPresent(t -> row.put("nteName", text(t.get("ntName"))));
+                tags.add(row);
+            } else {
+                JsonObject u = user(String.valueOf(rec.get("nteId"))).getAsJsonObject("login");
+                String[][] names = {{"nteName", "name"}, {"deptId", "deptId"}, {"deptName", "dept"},
+                        {"eHeadPic", "user_head"}, {"company", "company"}, {"companyName", "companyname"}};
+                for (String[] n : names) {
+                    row.put(n[0], text(u.get(n[1])));
+                }
+                people.add(row);
+            }
+        }
+        Map<String, Object> labels = new LinkedHashMap<>();
+        labels.put("tagList", tags);
+        labels.put("empList", people);
+        return labels;
     }
 
     // ------------------------------------------------------------------ votes

@@ -7,6 +7,7 @@ import com.taldedor.intelligentparty.view.cadre_abroad_talk.activity.CadreAbroad
 import com.taldedor.intelligentparty.view.incorrupt_government_talk.activity.IncorruptGovernmentTalkActivity;
 import com.taldedor.intelligentparty.view.integrity_construction.activity.IntegrityConstructionActivity;
 import com.taldedor.intelligentparty.view.main_duty.activity.MainDutyActivity;
+import com.taldedor.intelligentparty.view.activity.LZJFActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,5 +26,6 @@ public class ARouter$$Group$$CleanGovernment implements IRouteGroup {
     // MainDuty accepts a "name" extra registered with code 8, like the other screens that take a
     // name.
     atlas.put("/CleanGovernment/MainDuty", RouteMeta.build(RouteType.ACTIVITY, MainDutyActivity.class, "/cleangovernment/mainduty", "cleangovernment", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
+    atlas.put("/CleanGovernment/LZJF", RouteMeta.build(RouteType.ACTIVITY, LZJFActivity.class, "/cleangovernment/lzjf", "cleangovernment", null, -1, -2147483648));
   }
 }

@@ -12,6 +12,8 @@ import com.taldedor.intelligentparty.view.onlineexam.activity.OnLineExamActivity
 import com.taldedor.intelligentparty.view.onlinestudy.activity.PartyStudyActivity;
 import com.taldedor.intelligentparty.view.onlinestudy.activity.VideoResourceDetailActivity;
 import com.taldedor.intelligentparty.view.onlinestudy2.OnlineStudy2Activity;
+import com.taldedor.intelligentparty.view.activity.PartyBuildQuestion;
+import com.taldedor.intelligentparty.view.activity.QuestionsActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,5 +39,7 @@ public class ARouter$$Group$$EducationStudy implements IRouteGroup {
     atlas.put("/EducationStudy/PartyStudy", RouteMeta.build(RouteType.ACTIVITY, PartyStudyActivity.class, "/educationstudy/partystudy", "educationstudy", null, -1, -2147483648));
     atlas.put("/EducationStudy/OnlineStudy", RouteMeta.build(RouteType.ACTIVITY, OnlineStudy2Activity.class, "/educationstudy/onlinestudy", "educationstudy", null, -1, -2147483648));
     atlas.put("/EducationStudy/VideoDetail", RouteMeta.build(RouteType.ACTIVITY, VideoResourceDetailActivity.class, "/educationstudy/videodetail", "educationstudy", null, -1, -2147483648));
+    atlas.put("/EducationStudy/PartyBuildQuestion", RouteMeta.build(RouteType.ACTIVITY, PartyBuildQuestion.class, "/educationstudy/partybuildquestion", "educationstudy", null, -1, -2147483648));
+    atlas.put("/EducationStudy/Questions", RouteMeta.build(RouteType.ACTIVITY, QuestionsActivity.class, "/educationstudy/questions", "educationstudy", null, -1, -2147483648));
   }
 }

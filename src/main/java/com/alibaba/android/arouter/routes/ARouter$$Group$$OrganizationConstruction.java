@@ -28,6 +28,9 @@ import com.taldedor.intelligentparty.view.themeactivities.activity.ThemeActiviti
 import com.taldedor.intelligentparty.view.theme_activity.activity.ThemeActivityActivity;
 import com.taldedor.intelligentparty.view.activity.PartyFeeStatisticsActivity;
 import com.taldedor.intelligentparty.view.activity.PartyDayStatisticsActivity;
+import com.taldedor.intelligentparty.view.activity.PartyCostActivity;
+import com.taldedor.intelligentparty.view.activity.OrganizationStructureRankActivity;
+import com.taldedor.intelligentparty.view.activity.MapActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -78,5 +81,8 @@ public class ARouter$$Group$$OrganizationConstruction implements IRouteGroup {
     // It must be requested exactly as "partyDuesStandard", though its path argument is lower-cased
     // like the others.
     atlas.put("/OrganizationConstruction/partyDuesStandard", RouteMeta.build(RouteType.ACTIVITY, DuesActivity.class, "/organizationconstruction/partyduesstandard", "organizationconstruction", null, -1, -2147483648));
+    atlas.put("/OrganizationConstruction/PartyCost", RouteMeta.build(RouteType.ACTIVITY, PartyCostActivity.class, "/organizationconstruction/partycost", "organizationconstruction", null, -1, -2147483648));
+    atlas.put("/OrganizationConstruction/OrganizationStructureRank", RouteMeta.build(RouteType.ACTIVITY, OrganizationStructureRankActivity.class, "/organizationconstruction/organizationstructurerank", "organizationconstruction", null, -1, -2147483648));
+    atlas.put("/OrganizationConstruction/Map", RouteMeta.build(RouteType.ACTIVITY, MapActivity.class, "/organizationconstruction/map", "organizationconstruction", null, -1, -2147483648));
   }
 }

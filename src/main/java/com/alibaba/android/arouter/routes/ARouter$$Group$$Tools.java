@@ -23,6 +23,18 @@ import com.taldedor.intelligentparty.view.targetmanage.activity.TargetActivity;
 import com.taldedor.intelligentparty.view.task.activity.ParticipationTaskActivity;
 import com.taldedor.intelligentparty.view.task.activity.TaskManageActivity;
 import com.taldedor.intelligentparty.view.task.activity.TaskSystemActivity;
+import com.taldedor.intelligentparty.view.activity.NewsModuleActivity;
+import com.taldedor.intelligentparty.view.activity.VRCategoryActivity;
+import com.taldedor.intelligentparty.view.notice.activity.PartyBuildAnnouncementActivity;
+import com.taldedor.intelligentparty.view.notice.activity.PartyBuildNoticeStarSettingActivity;
+import com.taldedor.intelligentparty.view.activity.ScoreActivity;
+import com.taldedor.intelligentparty.view.activity.HealthActivity;
+import com.taldedor.intelligentparty.view.activity.AppRemindActivity;
+import com.taldedor.intelligentparty.view.activity.ProjectManageActivity;
+import com.taldedor.intelligentparty.view.activity.PlanManageActivity;
+import com.taldedor.intelligentparty.view.activity.CountingActivity;
+import com.taldedor.intelligentparty.view.activity.EpidemicSituationActivity;
+import com.taldedor.intelligentparty.view.activity.EmployeeHomeActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,5 +67,17 @@ public class ARouter$$Group$$Tools implements IRouteGroup {
     atlas.put("/Tools/TaskManage", RouteMeta.build(RouteType.ACTIVITY, TaskManageActivity.class, "/tools/taskmanage", "tools", null, -1, -2147483648));
     atlas.put("/Tools/TaskSystem", RouteMeta.build(RouteType.ACTIVITY, TaskSystemActivity.class, "/tools/tasksystem", "tools", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     atlas.put("/Tools/VotingManage", RouteMeta.build(RouteType.ACTIVITY, VotingManageActivity.class, "/tools/votingmanage", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/News", RouteMeta.build(RouteType.ACTIVITY, NewsModuleActivity.class, "/tools/news", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/VRCategory", RouteMeta.build(RouteType.ACTIVITY, VRCategoryActivity.class, "/tools/vrcategory", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/PartyBuildAnnouncement", RouteMeta.build(RouteType.ACTIVITY, PartyBuildAnnouncementActivity.class, "/tools/partybuildannouncement", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/NoticeStarSetting", RouteMeta.build(RouteType.ACTIVITY, PartyBuildNoticeStarSettingActivity.class, "/tools/noticestarsetting", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/Score", RouteMeta.build(RouteType.ACTIVITY, ScoreActivity.class, "/tools/score", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/Health", RouteMeta.build(RouteType.ACTIVITY, HealthActivity.class, "/tools/health", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/AppRemind", RouteMeta.build(RouteType.ACTIVITY, AppRemindActivity.class, "/tools/appremind", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/ProjectManage", RouteMeta.build(RouteType.ACTIVITY, ProjectManageActivity.class, "/tools/projectmanage", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/PlanManage", RouteMeta.build(RouteType.ACTIVITY, PlanManageActivity.class, "/tools/planmanage", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/Counting", RouteMeta.build(RouteType.ACTIVITY, CountingActivity.class, "/tools/counting", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/EpidemicSituation", RouteMeta.build(RouteType.ACTIVITY, EpidemicSituationActivity.class, "/tools/epidemicsituation", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/EmployeeHome", RouteMeta.build(RouteType.ACTIVITY, EmployeeHomeActivity.class, "/tools/employeehome", "tools", null, -1, -2147483648));
   }
 }

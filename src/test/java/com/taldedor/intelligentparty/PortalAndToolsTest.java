@@ -1,0 +1,65 @@
+package com.taldedor.intelligentparty;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The screens the module menu joins beside the modules: portal pages, party-building Q&A, notice labels, tools. */
+@RunWith(RobolectricTestRunner.class)
+public class PortalAndToolsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void eachJoinedScreenOpensFromTheModuleMenuWithItsTitle() throws Exception {
+        String[][] screens = {{"新闻", "新闻"}, {"虚拟浏览", "虚拟浏览"}, {"廉政洁风", "廉政洁风"}, {"职工之家", "职工之家"},
+                {"我的党费", "我的党费"}, {"支部排名", "支部排名"}, {"地图定位", "地图定位"}, {"党建慧答", "党建慧答"},
+                {"党建1000问", "党建1000问"}, {"党建公告", "公告"}, {"积分排名", "积分排名"}, {"人因健康", "人因健康"},
+                {"APP提醒", "APP提醒"}, {"项目管理", "项目管理"}, {"计划管理", "计划管理"}, {"统计分析", "统计分析"},
+                {"疫情防控", "示例单位 抗击新型肺炎疫情"}};
+        StringBuilder failed = new StringBuilder();
+        for (String[] s : screens) {
+            try {
+                Activity screen = TestApp.openModule(s[0]);
+                assertNotNull(s[0], TestApp.findText(TestApp.layoutTall(screen), s[1]));
+            } catch (Throwable e) {
+                failed.append(s[0]).append(": ").append(e).append('\n');
+            }
+        }
+        org.junit.Assert.assertEquals("", failed.toString());
+    }
+
+    @Test
+    public void noticeLabelsAndStarredPeopleSetAreShownAgain() throws Exception {
+        Activity labels = TestApp.openModule("通知标签");
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(labels), "紧急")).performClick();
+        Member.pickWholeBranch(labels, R.id.rv_people_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        labels.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(() -> "保存成功".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+
+        Activity again = TestApp.openModule("通知标签");
+        android.widget.TextView urgent = TestApp.waitFor(() -> (android.widget.TextView) TestApp.findText(TestApp.layoutTall(again), "紧急"));
+        org.junit.Assert.assertEquals(again.getResources().getColor(R.color.white), urgent.getCurrentTextColor());
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "李华"));
+    }
+}
