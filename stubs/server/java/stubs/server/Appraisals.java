@@ -190,6 +190,9 @@ final class Appraisals {
             }
             case "getAppraisalDetail":
             case "getAppraisalDetails": {
+                if (req.param("appraisalId") == null) {
+                    return null; // a democratic appraisal's notice (api/Notice/getAppraisalDetail, by id)
+                }
                 // an appraisal with what one appraiser handed in for one person
                 Map<String, Object> ping = ping(store, req.param("appraisalId"));
                 if (ping == null) {

@@ -407,6 +407,13 @@ class Store {
                 // my main-duty reports of a kind (dutyType) are the notices of that type they are saved as
                 req.params.put("ctype", req.params.remove("dutyType"));
                 return generic(req, "Notice", method, "list");
+            case "publishNotice":
+            case "publishAppraisal":
+            case "forwardNotice":
+            case "reportToLeaders":
+            case "markNoticesRead":
+            case "getMyNoticeReceiveCount":
+                return Notices.answer(this, req, method);
             case "publishNoticeList":
                 // a kept notice (a theme activity, an arrangement, a democratic-life notice) named by its noticeId is
                 // published: the notice record takes the published state
@@ -788,7 +795,7 @@ class Store {
                         String s = str(x);
                         return s != null && s.contains(v);
                     });
-                } else if (k.matches("ctype|[a-z]+Type")) {
+                } else if (k.matches("ctype|moduleType|(task|plan|commit|report)Type")) {
                     ok &= all.stream().noneMatch(r -> r.containsKey(k));
                 }
             }

@@ -9,12 +9,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,6 +112,33 @@ public class NoticeRecordsTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(results), "第一党支部廉洁专题会情况"));
     }
 
+    /** Notices marked read (编辑, 全选, 标记已读) leave the unread count, in the title and in the home page's badge. */
+    @Test
+    public void noticesMarkedReadLeaveTheUnreadCountAndTheBadge() throws Exception {
+        Activity main = TestApp.loginToMain();
+        View badge = main.findViewById(R.id.tv_notice_num);
+        TestApp.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.ll_notice).performClick();
+        Activity centre = open(TestApp.nextScreen(main));
+        TestApp.settle(centre);
+        centre.findViewById(R.id.tv_all_notice).performClick();
+        Activity received = open(TestApp.nextScreen(centre));
+        TestApp.waitFor(() -> TestApp.findText(received.getWindow().getDecorView(), "收到的通知(1)"));
+        TestApp.settle(received);
+        for (int page = 0; page < 5 && TestApp.findText(TestApp.layoutTall(received), "关于开展主题党日活动的通知") == null; page++) {
+            ((SmartRefreshLayout) received.findViewById(R.id.srl_refreshLayout)).autoLoadMore();
+            TestApp.settle(received);
+        }
+        received.findViewById(R.id.tv_edit).performClick();
+        received.findViewById(R.id.tv_all_select).performClick();
+        received.findViewById(R.id.tv_mark_read).performClick();
+        TestApp.waitFor(() -> TestApp.findText(received.getWindow().getDecorView(), "收到的通知"));
+
+        Activity again = TestApp.loginToMain();
+        TestApp.waitFor(() -> TestApp.textOf(again.findViewById(R.id.tv_unread_message)).startsWith("你有1条"));
+        assertEquals(View.GONE, again.findViewById(R.id.tv_notice_num).getVisibility());
+    }
+
     @Test
     public void aReplyToAPartyBuildingNoticeShowsInItsReplies() throws Exception {
         Activity main = TestApp.loginToMain();
@@ -142,6 +171,33 @@ public class NoticeRecordsTest {
         Activity read = open(TestApp.nextScreen(again));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(read), "全体党员参加"));
         assertEquals("第一党支部主题党日已开展", ((TextView) read.findViewById(R.id.tv_notice_title)).getText().toString());
+    }
+
+    /** A notice forwarded (转发) to 李华 has her among its people; one reported (汇报) to 张明, him. */
+    @Test
+    public void aCadreNoticeForwardedOrReportedHasThePeoplePickedAmongItsPeople() throws Exception {
+        Activity assessment = TestApp.openModule("考核实施");
+        pickAndSend(openRow(assessment, 1, "2026年度干部考核实施方案"), "转发", "10002", "李华");
+        pickAndSend(openRow(assessment, 2, "2026年度干部考核实施方案"), "汇报", "10001", "张明");
+        Activity again = openRow(assessment, 1, "2026年度干部考核实施方案");
+        View people = again.findViewById(R.id.rv_participation);
+        TestApp.waitFor(() -> TestApp.layoutTall(again) != null && TestApp.findText(people, "张明") != null
+                && TestApp.findText(people, "李华") != null);
+    }
+
+    /** Taps the detail's forward or report button, picks one person in its screen and sends. */
+    private static void pickAndSend(Activity detail, String button, String userId, String name) throws Exception {
+        TextView commit = detail.findViewById(R.id.tv_commit);
+        TestApp.waitFor(() -> button.equals(commit.getText().toString()));
+        commit.performClick();
+        Activity pick = open(TestApp.nextScreen(detail));
+        pick.findViewById(R.id.ll_people_select).performClick();
+        shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("select", "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\""
+                        + userId + "\",\"userName\":\"" + name + "\"}]"));
+        idle();
+        pick.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(pick::isFinishing);
     }
 
     @Test

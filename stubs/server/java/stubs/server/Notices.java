@@ -1,0 +1,127 @@
+/*
+ * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the state changes of a
+ * notice-like record that the modules share. Publishing (publishNotice by noticeId, publishAppraisal by id) gives the
+ * Notice record the published status (1); a forward (forwardNotice: the notice as transpondId) and a report to leaders
+ * (reportToLeaders: the notice as reportId) make the people picked (departments with their options) receivers of the
+ * notice, unread, where its detail and the receivers' lists read them (empList); marking notices read
+ * (markNoticesRead, their ids as a JSON list) sets my received copies read, which the unread counts and badges
+ * (getMyNoticeReceiveCount) count.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Notices {
+
+    private Notices() {
+    }
+
+    /** The answer of a notice state call, or null when the call is not one of them. */
+    static Object answer(Store store, StubServer.Request req, String method) {
+        switch (method) {
+            case "publishNotice":
+                if (req.param("biaoti") != null) {
+                    return null; // a party-building notice written and published at once (PartyTools)
+                }
+                notice(store, req.param("noticeId")).put("status", 1);
+                return Store.NOTHING;
+            case "publishAppraisal":
+                notice(store, req.param("id")).put("status", 1);
+                return Store.NOTHING;
+            case "forwardNotice":
+                receive(notice(store, req.param("transpondId")), req.param("users"));
+                return Store.NOTHING;
+            case "reportToLeaders":
+                receive(notice(store, req.param("reportId")), req.param("peopleJson"));
+                return Store.NOTHING;
+            case "markNoticesRead":
+                JsonArray ids = JsonParser.parseString(String.valueOf(req.param("noticeIdsJson"))).getAsJsonArray();
+                for (Map<String, Object> received : store.list("MyNoticeReceive")) {
+                    for (JsonElement id : ids) {
+                        if (id.getAsString().equals(text(received.get("noticeId")))) {
+                            received.put("status", 1);
+                        }
+                    }
+                }
+                return Store.NOTHING;
+            case "getMyNoticeReceiveCount":
+                return unread(store.list("MyNoticeReceive"));
+            default:
+                return null;
+        }
+    }
+
+    private static Map<String, Object> notice(Store store, String id) {
+        for (Map<String, Object> rec : store.list("Notice")) {
+            if (id != null && id.equals(text(rec.get("id")))) {
+                return rec;
+            }
+        }
+        throw new Store.Refusal(1, "通知不存在");
+    }
+
+    /** The people picked (departments with their options) become the notice's receivers, unread; none twice. */
+    private static void receive(Map<String, Object> notice, String people) {
+        JsonArray depts = people == null ? null : JsonParser.parseString(people).getAsJsonArray();
+        if (depts == null || depts.size() == 0) {
+            throw new Store.Refusal(1, "请选择接收人");
+        }
+        JsonArray emps = notice.get("empList") instanceof JsonArray ? (JsonArray) notice.get("empList") : new JsonArray();
+        for (JsonElement d : depts) {
+            JsonObject dept = d.getAsJsonObject();
+            for (JsonElement o : dept.getAsJsonArray("options")) {
+                String eid = o.getAsJsonObject().get("eid").getAsString();
+                boolean known = false;
+                for (JsonElement e : emps) {
+                    known |= eid.equals(e.getAsJsonObject().get("eid").getAsString());
+                }
+                if (!known) {
+                    JsonObject emp = new JsonObject();
+                    emp.addProperty("eid", eid);
+                    emp.add("ename", o.getAsJsonObject().get("ename"));
+                    for (String k : new String[]{"deptId", "deptName", "company", "companyname"}) {
+                        emp.add(k, dept.get(k));
+                    }
+                    emp.addProperty("status", 0);
+                    emps.add(emp);
+                }
+            }
+        }
+        notice.put("empList", emps);
+    }
+
+    /** My unread notices (tzCount, alltzCount) and announcements (ggCount), and all unread (count); starred ones. */
+    private static Map<String, Object> unread(List<Map<String, Object>> received) {
+        int notices = 0;
+        int announcements = 0;
+        int starred = 0;
+        for (Map<String, Object> r : received) {
+            boolean unread = !"1".equals(text(r.get("status")));
+            boolean announcement = "2".equals(text(r.get("noticeType")));
+            notices += unread && !announcement ? 1 : 0;
+            announcements += unread && announcement ? 1 : 0;
+            starred += "1".equals(text(r.get("isStar"))) ? 1 : 0;
+        }
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("count", notices + announcements);
+        bean.put("tzCount", notices);
+        bean.put("ggCount", announcements);
+        bean.put("starCount", starred);
+        bean.put("alltzCount", notices);
+        return bean;
+    }
+
+    private static String text(Object v) {
+        if (v instanceof JsonElement) {
+            return ((JsonElement) v).isJsonNull() ? null : ((JsonElement) v).getAsString();
+        }
+        return v == null ? null : String.valueOf(v);
+    }
+}
