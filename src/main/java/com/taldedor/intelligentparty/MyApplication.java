@@ -42,6 +42,8 @@ public class MyApplication extends BaseLibApp {
         Stetho.initializeWithDefaults(this);
         //初始化百度地图SDK
         SDKInitializer.initialize(this);
+        // the car screens fetch through xUtils (x.http()), which works once initialised with the application
+        org.xutils.x.Ext.init(this);
         JPushInterface.init(this);
         RongIM.init(this);
     }

@@ -321,4 +321,13 @@ public class AttendanceAndCarTest {
         Activity after = carHistory(TestApp.ACCOUNT);
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(after).findViewById(R.id.lv_apply_for_approval)).contains("同意"));
     }
+
+    @Test
+    public void theCarMapShowsTheCarsWhereTheyAre() throws Exception {
+        Activity cars = openSubApp(TestApp.ACCOUNT, "车辆管理");
+        com.baidu.mapapi.map.BaiduMap map = ((com.baidu.mapapi.map.MapView) cars.findViewById(R.id.bmapView)).getMap();
+        java.lang.reflect.Field overlays = com.baidu.mapapi.map.BaiduMap.class.getDeclaredField("overlays");
+        overlays.setAccessible(true);
+        TestApp.waitFor(() -> ((java.util.List<?>) overlays.get(map)).size() > 0);
+    }
 }
