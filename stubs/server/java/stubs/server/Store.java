@@ -287,13 +287,6 @@ class Store {
             generic(req, "Notice", method, null);
             return NOTHING;
         }
-        if (method.equals("selectPlanList")) {
-            Map<String, Object> page = (Map<String, Object>) generic(req, "Plan", method, shapes.get("api/Plan/" + method)[2]);
-            for (Map<String, Object> row : (List<Map<String, Object>>) page.get("TaskModel")) {
-                row.put("IsOper", me.equals(str(row.get("creatorId"))) ? 1 : 0);
-            }
-            return page;
-        }
         if (method.equals("getPlanDelay")) {
             // the plan's latest delay, asked for by the plan's id (pID)
             return list("PlanDelay").stream().filter(d -> String.valueOf(req.param("pID")).equals(str(d.get("pID"))))
@@ -321,13 +314,14 @@ class Store {
             pushed.put("plan_join", people);
             return NOTHING;
         }
-        if (!method.equals("savePlan") && !method.equals("cancelPlan")) {
-            return null;
+        if (!method.equals("savePlan")) {
+            return Plans.answer(this, req, method, me);
         }
         Map<String, Object> plan = (Map<String, Object>) generic(req, "Plan", method, null);
         plan.put("PID", plan.get("id"));
         plan.putIfAbsent("creatorId", me);
-        return method.equals("cancelPlan") ? Boolean.TRUE : NOTHING;
+        Plans.saved(this, plan, users());
+        return NOTHING;
     }
 
     // ------------------------------------------------------------------ special endpoints
@@ -390,6 +384,10 @@ class Store {
             case "deletePlan":
             case "getPlanById":
             case "selectPlanList":
+            case "updatePlanProcess":
+            case "getPlanDelayStat":
+            case "getPlanJoinPeople":
+            case "deletePlanJoinPeople":
             case "getPlanDelay":
             case "savePlanFeedback":
                 return plan(req, method, session);

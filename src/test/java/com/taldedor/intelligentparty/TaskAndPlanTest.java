@@ -13,11 +13,17 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.taldedor.intelligentparty.view.activity.MainActivity;
 import com.taldedor.intelligentparty.view.plan.activity.PlanDetailsActivity;
 import com.taldedor.intelligentparty.view.plan.activity.PlanMainActivity;
+import com.taldedor.intelligentparty.view.plan.fragment.AddEditFragment;
+import com.taldedor.intelligentparty.view.plan.fragment.AllPlanFragment;
+import com.taldedor.intelligentparty.view.plan.fragment.DetailsJoinPeopleFragment;
+import com.taldedor.intelligentparty.view.plan.fragment.DetailsPlanCancelFragment;
 import com.taldedor.intelligentparty.view.plan.fragment.DetailsPlanDelayFragment;
+import com.taldedor.intelligentparty.view.plan.fragment.DetailsPlanManagerFragment;
 import com.taldedor.intelligentparty.view.targetmanage.fragment.TargetBasicInfoFragment;
 import com.taldedor.intelligentparty.view.targetmanage.fragment.TargetQuarterCommitFragment;
 import com.taldedor.intelligentparty.view.targetmanage.fragment.TargetQuarterFragment;
@@ -369,6 +375,75 @@ public class TaskAndPlanTest {
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(targets)).contains("发展党员完成率"));
     }
 
+    @Test
+    public void aPlanCompletedIsListedAmongCompletedPlansAndCountedInTheStatistics() throws Exception {
+        Activity plans = TestApp.openModule("计划系统");
+        addPlan(plans, "党员冬训计划");
+        Activity detail = openPlan(plans, "党员冬训计划");
+        View progress = page(detail, "进度管理", DetailsPlanManagerFragment.class);
+        ((EditText) progress.findViewById(R.id.et_progress)).setText("100");
+        progress.findViewById(R.id.tv_confirm_progress).performClick();
+        TestApp.waitFor(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity again = TestApp.openModule("计划系统");
+        TabLayout tabs = again.findViewById(R.id.tl_tabLayout);
+        tabs.getTabAt(4).select();
+        TestApp.waitFor(() -> {
+            String shown = TestApp.textOf(planTab(again, 4));
+            return shown.contains("党员冬训计划\n") && shown.contains("100%") && !shown.contains("2027年度支部工作计划");
+        });
+        // back on all plans (its page is built again), filtered by a word of the title
+        tabs.getTabAt(0).select();
+        TestApp.waitFor(() -> TestApp.textOf(planTab(again, 0)).contains("2027年度支部工作计划"));
+        again.findViewById(R.id.iv_icon2).performClick();
+        Activity filter = open(TestApp.nextScreen(again));
+        ((EditText) filter.findViewById(R.id.et_name)).setText("冬训");
+        filter.findViewById(R.id.tv_submit).performClick();
+        TestApp.waitFor(() -> {
+            String shown = TestApp.textOf(planTab(again, 0));
+            return shown.contains("党员冬训计划") && !shown.contains("2027年度支部工作计划");
+        });
+
+        ((BottomNavigationBar) again.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        TestApp.settle(again);
+        com.github.mikephil.charting.charts.PieChart pie = again.findViewById(R.id.pie_chart);
+        TestApp.waitFor(() -> pie.getData() != null && pie.getData().getDataSet().getEntryForIndex(1).getY() >= 1);
+    }
+
+    @Test
+    public void aPlansPeopleAndTimesShowInItsDetailAndItsCancellationWhenItOpensAgain() throws Exception {
+        Activity plans = TestApp.openModule("计划系统");
+        addPlan(plans, "红色教育基地参观计划");
+        Activity detail = openPlan(plans, "红色教育基地参观计划");
+        View people = page(detail, "参与人员", DetailsJoinPeopleFragment.class);
+        TestApp.waitFor(() -> "参与人员（已选1人）".contentEquals(((TextView) people.findViewById(R.id.tv_title)).getText()));
+        View edit = page(detail, "修改计划", AddEditFragment.class);
+        assertEquals(Constants.getUserName(), ((TextView) edit.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(((TextView) edit.findViewById(R.id.tv_start_time)).getText().toString().startsWith(
+                String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1)));
+        View cancel = page(detail, "计划取消", DetailsPlanCancelFragment.class);
+        pickTime(detail, cancel.findViewById(R.id.ll_time), 1);
+        ((EditText) cancel.findViewById(R.id.et_content)).setText("基地闭馆维修");
+        cancel.findViewById(R.id.tv_submit).performClick();
+        TestApp.waitFor(detail::isFinishing);
+
+        View again = page(openPlan(plans, "红色教育基地参观计划"), "计划取消", DetailsPlanCancelFragment.class);
+        assertEquals("基地闭馆维修", ((EditText) again.findViewById(R.id.et_content)).getText().toString());
+    }
+
+    /** The page of my plans' tab of this type, once built. */
+    private static View planTab(Activity plans, int type) {
+        for (androidx.fragment.app.Fragment main : ((androidx.fragment.app.FragmentActivity) plans).getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment tab : main.getChildFragmentManager().getFragments()) {
+                if (tab instanceof AllPlanFragment && tab.getArguments().getInt("type") == type && tab.getView() != null) {
+                    TestApp.layoutTall(plans);
+                    return tab.getView();
+                }
+            }
+        }
+        return null;
+    }
+
     /** Adds a plan through the form the list's add button opens and waits for the list to show it. */
     private static void addPlan(Activity plans, String title) throws Exception {
         plans.findViewById(R.id.iv_more).performClick();
@@ -376,6 +451,8 @@ public class TaskAndPlanTest {
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
         ((EditText) form.findViewById(R.id.et_content)).setText("每月一次专题党课");
         pickMe(form, form.findViewById(R.id.ll_name));
+        ViewGroup people = (ViewGroup) TestApp.layoutTall(form).findViewById(R.id.rv_people);
+        pickMe(form, people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header));
         pickTime(form, form.findViewById(R.id.ll_start_time), 1);
         pickTime(form, form.findViewById(R.id.ll_end_time), 2);
         form.findViewById(R.id.tv_save).performClick();

@@ -91,8 +91,10 @@ public class AllPlanFragment extends BaseFragment2 {
         planAdapter = new PlanAdapter(getContext(), planList, planType);
         rvList.setAdapter(planAdapter);
 
-        //刷新
-        EventBus.getDefault().register(this);
+        //刷新 (initView runs again whenever the pager rebuilds this page's view)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
