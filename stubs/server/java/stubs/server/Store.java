@@ -92,6 +92,7 @@ class Store {
         SAME_ENTITY.put("TaskListNotReal", "Task");
         SAME_ENTITY.put("ReceivedTask", "Task");
         SAME_ENTITY.put("TaskDetail2", "Task");
+        SAME_ENTITY.put("TaskSystem", "Task"); // a task's detail as its cancel page reads it
         SAME_ENTITY.put("TaskMilepost", "Milepost"); // a task's milestones, listed from the milestones added to it
         SAME_ENTITY.put("task", "Task");
         SAME_ENTITY.put("RecentViewHistory", "ViewHistory");
@@ -333,11 +334,36 @@ class Store {
             case "GetUserInfoByUserNamePwd":
                 return login(req.param("user_name"), req.param("user_pwd"), false);
             case "changeTaskCompleteStatus":
-                return Tasks.changeCompleteStatus(this, req);
+                return Tasks.changeCompleteStatus(this, req, session);
             case "updateTaskProcess":
-                return Tasks.updateProgress(this, req);
+                return Tasks.updateProgress(this, req, session);
             case "cancelTaskDelay":
-                return Tasks.delay(this, req);
+                return Tasks.delay(this, req, session);
+            case "cancelTask":
+                return Tasks.cancel(this, req, session);
+            case "addOrUpdateTask":
+                return Tasks.created(generic(req, "Task", method, null), session);
+            case "concernTask":
+                return Tasks.concern(this, req, session);
+            case "getTaskPieStat":
+            case "getTaskStatistics":
+                return Tasks.statistics(this, session, method.equals("getTaskPieStat"));
+            case "getTaskColumnList":
+                return Tasks.columns(this, req, session);
+            case "addMilepost":
+            case "getMilestone":
+            case "getMilestoneDetail":
+            case "commitMilestoneData":
+            case "deleteMilestone":
+            case "updateMilepostStatus":
+            case "updateMilestoneCompleteStatus":
+                return Tasks.milestone(this, req, method, session);
+            case "addDelTaskFiles":
+                return Tasks.addFiles(this, req, session);
+            case "saveTaskPlan":
+                return Tasks.linkPlans(this, req, session);
+            case "getPlanIdsByTaskId":
+                return Tasks.linkedPlans(this, req);
             case "updateTargetSetup": {
                 // the completion submitted for a target's months; each quarter's completion is the sum of its months
                 @SuppressWarnings("unchecked")
@@ -357,6 +383,9 @@ class Store {
                 return Tasks.shares(this, req);
             case "getTaskList":
             case "getTaskTreeList": {
+                if (method.equals("getTaskList") && req.param("userId") != null) {
+                    return Tasks.column(this, req, session); // a column of my tasks
+                }
                 if (method.equals("getTaskList") && req.param("queryType") == null) {
                     return null;
                 }
@@ -370,7 +399,7 @@ class Store {
             }
             case "getTaskTree":
                 if (req.param("sid") == null) {
-                    return null; // the task system's columns, asked for by userId
+                    return Tasks.columns(this, req, session); // the task system's columns, asked for by userId
                 }
                 // the study tasks of a type (taskType: 5 theme activities, 8 special study) I take part in (我参与的)
                 req.params.put("type", req.params.remove("taskType"));
@@ -865,7 +894,7 @@ class Store {
      * List rows also carry each field under the entity's own prefix (a Task's "title" as "taskTitle"), as list beans
      * read them where the forms and details use the plain names.
      */
-    private static List<Map<String, Object>> withEntityNames(List<Map<String, Object>> rows, String entity) {
+    static List<Map<String, Object>> withEntityNames(List<Map<String, Object>> rows, String entity) {
         String prefix = Character.toLowerCase(entity.charAt(0)) + entity.substring(1);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> rec : rows) {

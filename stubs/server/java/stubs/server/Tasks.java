@@ -27,7 +27,7 @@ final class Tasks {
     }
 
     /** changeTaskCompleteStatus: each task named in the JSON list is completed (1) or opened again (0). */
-    static Object changeCompleteStatus(Store store, StubServer.Request req) {
+    static Object changeCompleteStatus(Store store, StubServer.Request req, JsonObject viewer) {
         boolean complete = "1".equals(req.param("completeStatus"));
         List<String> ids = new ArrayList<>();
         for (JsonElement id : JsonParser.parseString(req.param("taskIdsJson")).getAsJsonArray()) {
@@ -41,18 +41,20 @@ final class Tasks {
                 }
                 task.put("taskStatuses", statuses);
                 task.put("taskStatusesName", complete ? "已完成" : "进行中");
+                log(store, task, viewer, complete ? "提交任务完成" : "撤销完成状态");
             }
         }
         return Store.NOTHING;
     }
 
     /** updateTaskProcess: each task named in the JSON list takes the progress given for it (process). */
-    static Object updateProgress(Store store, StubServer.Request req) {
+    static Object updateProgress(Store store, StubServer.Request req, JsonObject viewer) {
         for (JsonElement e : JsonParser.parseString(req.param("updateTaskProgressBeansJson")).getAsJsonArray()) {
             JsonObject given = e.getAsJsonObject();
             for (Map<String, Object> task : store.list("Task")) {
                 if (given.get("taskId").getAsString().equals(String.valueOf(task.get("id")))) {
                     task.put("progress", given.get("process").getAsInt());
+                    log(store, task, viewer, "更新进度：" + given.get("process").getAsInt() + "%");
                 }
             }
         }
@@ -60,16 +62,154 @@ final class Tasks {
     }
 
     /** cancelTaskDelay: the task is put off to the time given, for the reason given (its detail's delay). */
-    static Object delay(Store store, StubServer.Request req) {
+    static Object delay(Store store, StubServer.Request req, JsonObject viewer) {
         for (Map<String, Object> task : store.list("Task")) {
             if (String.valueOf(req.param("taskId")).equals(String.valueOf(task.get("id")))) {
                 JsonObject delay = new JsonObject();
                 delay.addProperty("delayTime", req.param("delayTime"));
                 delay.addProperty("delayRemark", req.param("delayRemark"));
                 task.put("delay", delay);
+                log(store, task, viewer, "任务延期：" + req.param("delayRemark"));
             }
         }
         return Store.NOTHING;
+    }
+
+    /** cancelTask: the task is cancelled at the time given, for the reason given (its detail's cancel). */
+    static Object cancel(Store store, StubServer.Request req, JsonObject viewer) {
+        Map<String, Object> task = task(store, req.param("taskId"));
+        JsonObject cancel = new JsonObject();
+        cancel.addProperty("isCancel", 1);
+        cancel.addProperty("cancelTime", req.param("timeStr"));
+        cancel.addProperty("cancelRemark", req.param("reason"));
+        task.put("cancel", cancel);
+        log(store, task, viewer, "取消任务：" + req.param("reason"));
+        return Store.NOTHING;
+    }
+
+    private static Map<String, Object> task(Store store, String id) {
+        return store.list("Task").stream().filter(t -> String.valueOf(id).equals(String.valueOf(t.get("id"))))
+                .findFirst().orElseThrow(() -> new Store.Refusal(1, "没有该任务"));
+    }
+
+    /** A line of the task's operation history (getTaskLogs), written by each change made to the task. */
+    static void log(Store store, Map<String, Object> task, JsonObject viewer, String message) {
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("lgId", store.newId());
+        line.put("taskId", String.valueOf(task.get("id")));
+        line.put("taskTitle", text(task.get("title")));
+        line.put("taskEndTime", text(task.get("endTime")));
+        line.put("taskProgress", task.get("progress") == null ? 0 : Integer.parseInt(text(task.get("progress"))));
+        line.put("lgEname", viewer.getAsJsonObject("login").get("name").getAsString());
+        line.put("lgMessage", message);
+        line.put("lgCreateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        store.list("TaskLogs").add(0, line);
+    }
+
+    /**
+     * A task's milestones, kept as the Milepost records they are added as and named by their tmId (the id the
+     * milestone screens send as milestoneId): added or edited, read, given their data, completed, deleted.
+     */
+    static Object milestone(Store store, StubServer.Request req, String method, JsonObject viewer) {
+        List<Map<String, Object>> all = store.list("Milepost");
+        String id = req.param("milestoneId");
+        Map<String, Object> milestone = all.stream().filter(m -> String.valueOf(id).equals(text(m.get("tmId")))).findFirst().orElse(null);
+        switch (method) {
+            case "addMilepost":
+                if (milestone == null) {
+                    milestone = new LinkedHashMap<>();
+                    milestone.put("id", store.newId());
+                    milestone.put("tmId", milestone.get("id"));
+                    milestone.put("createEName", viewer.getAsJsonObject("login").get("name").getAsString());
+                    milestone.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+                    all.add(0, milestone);
+                }
+                for (String k : new String[]{"taskId", "title", "startTime", "endTime", "content"}) {
+                    milestone.put(k, req.param(k));
+                }
+                milestone.put("tmNum", req.param("tmNum") == null ? null : Integer.parseInt(req.param("tmNum")));
+                milestone.put("status", Integer.parseInt(req.param("milestoneStatus") == null ? "0" : req.param("milestoneStatus")));
+                milestone.put("addFiles", files(req.param("jsonArray")));
+                return milestone;
+            case "getMilestone":
+            case "getMilestoneDetail":
+                return milestone == null ? new LinkedHashMap<>() : milestone;
+            case "commitMilestoneData":
+                milestone.put("submitRemark", req.param("content"));
+                milestone.put("addSubmitFiles", files(req.param("submitFileStrs")));
+                return Store.NOTHING;
+            case "deleteMilestone":
+                all.remove(milestone);
+                return Store.NOTHING;
+            default: { // updateMilepostStatus, updateMilestoneCompleteStatus: the milestones named are (un)done
+                String ids = req.param("listJson") != null ? req.param("listJson") : req.param("milestoneIdsJson");
+                String status = req.param("status") != null ? req.param("status") : req.param("completeStatus");
+                for (JsonElement e : JsonParser.parseString(ids).getAsJsonArray()) {
+                    all.stream().filter(m -> e.getAsString().equals(text(m.get("tmId"))))
+                            .forEach(m -> m.put("status", Integer.parseInt(status)));
+                }
+                return Store.NOTHING;
+            }
+        }
+    }
+
+    /** Uploaded files sent as JSON (UploadFileBean: name, contentSourcePath), as the task beans read them. */
+    private static List<Map<String, Object>> files(String json) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (json == null || !json.trim().startsWith("[")) {
+            return out;
+        }
+        for (JsonElement e : JsonParser.parseString(json).getAsJsonArray()) {
+            JsonObject f = e.getAsJsonObject();
+            Map<String, Object> file = new LinkedHashMap<>();
+            file.put("fileName", text(f.has("name") ? f.get("name") : f.get("filename")));
+            file.put("filePath", text(f.has("contentSourcePath") ? f.get("contentSourcePath") : f.get("filepath")));
+            out.add(file);
+        }
+        return out;
+    }
+
+    /** addDelTaskFiles: the files uploaded to a task's associated files (getTaskFiles). */
+    static Object addFiles(Store store, StubServer.Request req, JsonObject viewer) {
+        Map<String, Object> task = task(store, req.param("taskId"));
+        for (Map<String, Object> file : files(req.param("objectJson"))) {
+            file.put("fileId", store.newId());
+            file.put("taskId", req.param("taskId"));
+            file.put("createEid", viewer.getAsJsonObject("login").get("user_id").getAsString());
+            file.put("createEName", viewer.getAsJsonObject("login").get("name").getAsString());
+            file.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            store.list("TaskFiles").add(0, file);
+            log(store, task, viewer, "上传文件：" + file.get("fileName"));
+        }
+        return Store.NOTHING;
+    }
+
+    /** saveTaskPlan: the plans picked are the task's linked plans (getPlanIdsByTaskId), as the plan records hold them. */
+    static Object linkPlans(Store store, StubServer.Request req, JsonObject viewer) {
+        Map<String, Object> task = task(store, req.param("taskId"));
+        List<String> ids = new ArrayList<>();
+        JsonParser.parseString(req.param("selectPlanIdListJson")).getAsJsonArray().forEach(e -> ids.add(e.getAsString()));
+        task.put("planIds", ids);
+        log(store, task, viewer, "关联计划");
+        return Store.NOTHING;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Object linkedPlans(Store store, StubServer.Request req) {
+        Map<String, Object> task = task(store, req.param("taskId"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> plan : store.list("Plan")) {
+            if (task.get("planIds") != null && ((List<String>) task.get("planIds")).contains(String.valueOf(plan.get("id")))) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("planId", plan.get("id"));
+                row.put("planTitle", text(plan.get("Title")));
+                row.put("planEndTime", text(plan.get("EndTime")));
+                row.put("planProgress", plan.get("PValue") == null ? 0 : (int) Double.parseDouble(text(plan.get("PValue"))));
+                row.put("planStatus", plan.get("CancellationTime") != null ? "已取消" : "进行中");
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     /** addUpdateTaskShareEmp: each person picked gets the task, of the kind asked for (shared, reported, entrusted). */
@@ -86,6 +226,7 @@ final class Tasks {
             row.put("createEName", viewer.getAsJsonObject("login").get("name").getAsString());
             row.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
             store.list("TaskShareEmp").add(0, row);
+            log(store, task(store, req.param("taskId")), viewer, "分享任务给" + row.get("eName"));
         }
         return Store.NOTHING;
     }
@@ -115,7 +256,7 @@ final class Tasks {
         }
         String me = viewer.getAsJsonObject("login").get("user_id").getAsString();
         for (Object row : (List<Object>) out) {
-            Object people = ((Map<String, Object>) row).getOrDefault("commitPeopleJson", ((Map<String, Object>) row).get("particiPanter"));
+            Object people = ((Map<String, Object>) row).get("particiPanter");
             if (!(people instanceof JsonArray)) {
                 continue;
             }
@@ -127,6 +268,166 @@ final class Tasks {
                 }
             }
             ((Map<String, Object>) row).put("ePtypes", parts.toString());
+        }
+        for (Object row : (List<Object>) out) {
+            Map<String, Object> task = (Map<String, Object>) row;
+            task.put("taskNoViewComplateStatus", state(task));
+            task.put("isConcern", String.valueOf(task.get("concernEIds")).contains("\"" + me + "\"") ? 1 : 0);
+        }
+        return out;
+    }
+
+    /** The state the task lists show: 5 cancelled, 4 complete, 2 not begun, 3 under way. */
+    private static int state(Map<String, Object> task) {
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        return task.get("cancel") != null ? 5 : String.valueOf(task.get("taskStatuses")).contains(COMPLETE) ? 4
+                : String.valueOf(text(task.get("startTime"))).compareTo(now) > 0 ? 2 : 3;
+    }
+
+    private static String text(Object v) {
+        return v instanceof JsonElement ? (((JsonElement) v).isJsonNull() ? null : ((JsonElement) v).getAsString())
+                : v == null ? null : String.valueOf(v);
+    }
+
+    /** addOrUpdateTask: a new task keeps who created it (the 我创建的 tab). */
+    static Object created(Object task, JsonObject viewer) {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> rec = (Map<String, Object>) task;
+        rec.putIfAbsent("createEId", viewer.getAsJsonObject("login").get("user_id").getAsString());
+        rec.putIfAbsent("createEName", viewer.getAsJsonObject("login").get("name").getAsString());
+        return rec;
+    }
+
+    /**
+     * Whether a task belongs to a tab of my tasks (taskType: 0 all mine, 1 followed, 2 created by me, 3 I take part
+     * in, 4 shared with me, 5 completed).
+     */
+    private static boolean inTab(Store store, Map<String, Object> task, String me, int tab) {
+        boolean created = me.equals(text(task.get("createEId")));
+        boolean part = task.get("ePtypes") != null && !String.valueOf(task.get("ePtypes")).isEmpty();
+        boolean shared = store.list("TaskShareEmp").stream().anyMatch(share -> me.equals(text(share.get("eId")))
+                && String.valueOf(task.get("id")).equals(text(share.get("taskId"))));
+        switch (tab) {
+            case 1:
+                return Integer.valueOf(1).equals(task.get("isConcern"));
+            case 2:
+                return created;
+            case 3:
+                return part;
+            case 4:
+                return shared;
+            case 5:
+                return (created || part || shared) && state(task) == 4;
+            default:
+                return created || part || shared;
+        }
+    }
+
+    /**
+     * The columns of a tab of my tasks (getTaskTree by userId, getTaskColumnList): its tasks at the top of their tree
+     * (or below taskPId), each with the tab as its type and its subtasks as taskChildren.
+     */
+    @SuppressWarnings("unchecked")
+    static Object columns(Store store, StubServer.Request req, JsonObject viewer) {
+        String me = viewer.getAsJsonObject("login").get("user_id").getAsString();
+        String tab = req.param("type") != null ? req.param("type") : req.param("taskType");
+        String parent = req.param("taskPId");
+        List<Map<String, Object>> all = (List<Map<String, Object>>) forViewer("Task", Store.withEntityNames(store.list("Task"), "Task"), viewer);
+        List<Map<String, Object>> columns = new ArrayList<>();
+        for (Map<String, Object> task : all) {
+            String above = text(task.get("parentId"));
+            if ((parent == null ? above == null || above.isEmpty() : parent.equals(above))
+                    && inTab(store, task, me, Integer.parseInt(tab == null ? "0" : tab))) {
+                task.put("type", tab);
+                task.put("taskChildren", below(all, String.valueOf(task.get("id"))));
+                columns.add(task);
+            }
+        }
+        Map<String, Object> tree = new LinkedHashMap<>();
+        tree.put("list", columns);
+        tree.put("pie", new ArrayList<>());
+        return tree;
+    }
+
+    /**
+     * getTaskList by userId: the tasks of the column the task picked (selectedTaskId) stands in, those beside it under
+     * the same parent task (the top of the tree for a task without one), as far as they are in the tab (selectedType).
+     */
+    @SuppressWarnings("unchecked")
+    static Object column(Store store, StubServer.Request req, JsonObject viewer) {
+        String me = viewer.getAsJsonObject("login").get("user_id").getAsString();
+        String tab = req.param("selectedType");
+        List<Map<String, Object>> all = (List<Map<String, Object>>) forViewer("Task", Store.withEntityNames(store.list("Task"), "Task"), viewer);
+        Map<String, Object> picked = all.stream().filter(t -> String.valueOf(t.get("id")).equals(req.param("selectedTaskId")))
+                .findFirst().orElse(null);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> task : all) {
+            String parent = text(task.get("parentId"));
+            if (picked != null && String.valueOf(parent == null ? "" : parent).equals(String.valueOf(
+                    text(picked.get("parentId")) == null ? "" : text(picked.get("parentId"))))
+                    && inTab(store, task, me, Integer.parseInt(tab == null ? "0" : tab))) {
+                rows.add(task);
+            }
+        }
+        return rows;
+    }
+
+    private static List<Map<String, Object>> below(List<Map<String, Object>> all, String id) {
+        List<Map<String, Object>> children = new ArrayList<>();
+        for (Map<String, Object> task : all) {
+            if (id.equals(text(task.get("parentId")))) {
+                Map<String, Object> child = new LinkedHashMap<>();
+                child.put("taskChildren", below(all, String.valueOf(task.get("id"))));
+                children.add(child);
+            }
+        }
+        return children;
+    }
+
+    /** concernTask: I follow (1) or stop following (0) the task. */
+    static Object concern(Store store, StubServer.Request req, JsonObject viewer) {
+        String me = viewer.getAsJsonObject("login").get("user_id").getAsString();
+        for (Map<String, Object> task : store.list("Task")) {
+            if (String.valueOf(req.param("taskId")).equals(String.valueOf(task.get("id")))) {
+                JsonArray followers = task.get("concernEIds") instanceof JsonArray ? (JsonArray) task.get("concernEIds") : new JsonArray();
+                followers.remove(new com.google.gson.JsonPrimitive(me));
+                if ("1".equals(req.param("concernFlag"))) {
+                    followers.add(me);
+                }
+                task.put("concernEIds", followers);
+            }
+        }
+        return Store.NOTHING;
+    }
+
+    /**
+     * The task statistics (getTaskPieStat: my tasks; getTaskStatistics: all the tasks managed), counted from the task
+     * records: 0 not complete and 1 complete, then 2 not begun, 3 under way, 4 put off, 5 past their end, 6 cancelled.
+     */
+    @SuppressWarnings("unchecked")
+    static Object statistics(Store store, JsonObject viewer, boolean mine) {
+        String me = viewer.getAsJsonObject("login").get("user_id").getAsString();
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        String[] names = {"未完成", "已完成", "未开始", "进行中", "已延期", "已超期", "已取消"};
+        int[] counts = new int[names.length];
+        for (Map<String, Object> task : (List<Map<String, Object>>) forViewer("Task", Store.withEntityNames(store.list("Task"), "Task"), viewer)) {
+            if (mine && !inTab(store, task, me, 0)) {
+                continue;
+            }
+            int state = state(task);
+            counts[state == 4 ? 1 : 0]++;
+            if (state != 4) {
+                String end = text(task.get("endTime"));
+                counts[state == 5 ? 6 : task.get("delay") != null ? 4 : end != null && end.compareTo(now) < 0 ? 5 : state]++;
+            }
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            Map<String, Object> slice = new LinkedHashMap<>();
+            slice.put("status", i);
+            slice.put("statusName", names[i]);
+            slice.put("count", counts[i]);
+            out.add(slice);
         }
         return out;
     }

@@ -28,7 +28,10 @@ import com.taldedor.intelligentparty.view.targetmanage.fragment.TargetBasicInfoF
 import com.taldedor.intelligentparty.view.targetmanage.fragment.TargetQuarterCommitFragment;
 import com.taldedor.intelligentparty.view.targetmanage.fragment.TargetQuarterFragment;
 import com.taldedor.intelligentparty.view.task.activity.TaskSystemActivity;
+import com.taldedor.intelligentparty.view.task.fragment.TaskCancelFragment;
+import com.taldedor.intelligentparty.view.task.fragment.TaskContentFragment;
 import com.taldedor.intelligentparty.view.task.fragment.TaskDelayFragment;
+import com.taldedor.intelligentparty.view.task.fragment.TaskOperationHistoryFragment;
 import com.taldedor.intelligentparty.view.task.fragment.TaskDetailFragment;
 import com.taldedor.intelligentparty.view.task.fragment.TaskMilestoneManageFragment;
 import com.taldedor.intelligentparty.view.task.fragment.TaskShareFragment;
@@ -80,6 +83,7 @@ public class TaskAndPlanTest {
     private static void addTask(Activity tasks, String title) throws Exception {
         ((BottomNavigationBar) tasks.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
         TestApp.settle(tasks);
+        myTaskTab(tasks, 0);
         tasks.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(tasks));
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
@@ -96,7 +100,9 @@ public class TaskAndPlanTest {
         Activity tasks = TestApp.openModule("任务管理");
         ((BottomNavigationBar) tasks.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
         TestApp.settle(tasks);
-        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(tasks), "学习党章党规"));
+        View list = pickColumn(tasks, 0, "学习党章党规");
+        TestApp.waitFor(() -> "学习党章党规".contentEquals(((TextView) list.findViewById(R.id.tv_task_column)).getText()));
+        View row = TestApp.waitFor(() -> TestApp.layoutTall(tasks) == null ? null : TestApp.findText(list.findViewById(R.id.rv_list), "学习党章党规"));
         ((View) row.getParent()).performClick();
         Activity detail = open(TestApp.nextScreen(tasks));
         TextView commit = detail.findViewById(R.id.tv_commit);
@@ -107,7 +113,109 @@ public class TaskAndPlanTest {
         Activity again = TestApp.openModule("任务管理");
         ((BottomNavigationBar) again.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
         TestApp.settle(again);
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "已完成"));
+        View completed = pickColumn(again, 0, "学习党章党规");
+        TestApp.waitFor(() -> TestApp.layoutTall(again) != null && TestApp.findText(completed, "已完成") != null);
+    }
+
+    @Test
+    public void aTaskCompletedFromTaskManagementIsAmongMyCompletedTasksUntilItsCompletionIsRevoked() throws Exception {
+        Activity tasks = TestApp.openModule("任务管理");
+        addTask(tasks, "筹备七一活动");
+        addTask(tasks, "整理党员档案");
+        Activity manage = TestApp.openModule("任务管控");
+        Activity detail = openManaged(manage, "整理党员档案");
+        TextView commit = detail.findViewById(R.id.tv_commit);
+        assertEquals("提交任务完成", commit.getText().toString());
+        commit.performClick();
+        TestApp.waitFor(detail::isFinishing);
+
+        Activity again = TestApp.openModule("任务管理");
+        ((BottomNavigationBar) again.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        TestApp.settle(again);
+        View completed = myTaskTab(again, 5);
+        TestApp.waitFor(() -> TestApp.layoutTall(again) != null && TestApp.findText(completed.findViewById(R.id.rv_list), "整理党员档案") != null);
+        shadowOf(again).clearNextStartedActivities();
+        completed.findViewById(R.id.ll_layout).performClick();
+        Activity columns = open(shadowOf(again).getNextStartedActivity());
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(columns), "整理党员档案"));
+        assertFalse(TestApp.textOf(columns.getWindow().getDecorView()).contains("筹备七一活动"));
+
+        Activity revoke = openManaged(TestApp.openModule("任务管控"), "整理党员档案");
+        TextView button = revoke.findViewById(R.id.tv_commit);
+        assertEquals("撤销完成状态", button.getText().toString());
+        button.performClick();
+        TestApp.waitFor(revoke::isFinishing);
+        TextView reopened = openManaged(TestApp.openModule("任务管控"), "整理党员档案").findViewById(R.id.tv_commit);
+        assertEquals("提交任务完成", reopened.getText().toString());
+    }
+
+    @Test
+    public void aTaskCancelledFromTaskManagementShowsItsCancellationAndLeavesItsHistory() throws Exception {
+        addTask(TestApp.openModule("任务管理"), "布置党建展板");
+        Activity manage = TestApp.openModule("任务管控");
+        Activity detail = openManaged(manage, "布置党建展板");
+        View cancel = page(detail, "取消任务", TaskCancelFragment.class);
+        pickTime(detail, cancel.findViewById(R.id.ll_cancel_time), 0);
+        ((EditText) cancel.findViewById(R.id.et_reason)).setText("展板改由工会布置");
+        cancel.findViewById(R.id.tv_cancel).performClick();
+        TestApp.waitFor(() -> "取消任务成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity again = openManaged(TestApp.openModule("任务管控"), "布置党建展板");
+        assertEquals(View.GONE, again.findViewById(R.id.tv_commit).getVisibility());
+        View reason = page(again, "取消任务", TaskCancelFragment.class);
+        TestApp.waitFor(() -> "展板改由工会布置".equals(((EditText) reason.findViewById(R.id.et_reason)).getText().toString()));
+        View history = page(again, "操作日志", TaskOperationHistoryFragment.class);
+        TestApp.waitFor(() -> TestApp.layoutTall(again) != null && TestApp.textOf(history).contains("取消任务：展板改由工会布置"));
+    }
+
+    @Test
+    public void theTaskStatisticsCountTheTasksKept() throws Exception {
+        Activity tasks = TestApp.openModule("任务管理");
+        ((BottomNavigationBar) tasks.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
+        TestApp.settle(tasks);
+        com.github.mikephil.charting.charts.PieChart mine = tasks.findViewById(R.id.pc_status_statistics1);
+        TestApp.waitFor(() -> mine.getData() != null && mine.getData().getYValueSum() >= 1);
+
+        Activity manage = TestApp.openModule("任务管控");
+        ((androidx.viewpager.widget.ViewPager) manage.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        TestApp.settle(manage);
+        com.github.mikephil.charting.charts.PieChart all = TestApp.waitFor(() -> manage.findViewById(R.id.pc_status_statistics1));
+        TestApp.waitFor(() -> all.getData() != null && all.getData().getYValueSum() >= 1);
+    }
+
+    /** Turns my tasks to the tab of this type and returns its page once built. */
+    private static View myTaskTab(Activity tasks, int type) throws Exception {
+        ((androidx.viewpager.widget.ViewPager) tasks.findViewById(R.id.vp_viewPager)).setCurrentItem(type);
+        idle();
+        return TestApp.waitFor(() -> ((androidx.fragment.app.FragmentActivity) tasks).getSupportFragmentManager().getFragments()
+                .stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof TaskContentFragment && f.getArguments().getInt("taskType") == type && f.getView() != null
+                        && ((TextView) f.getView().findViewById(R.id.tv_task_column)).length() > 0) // its first column came
+                .findFirst().map(f -> TestApp.layoutTall(tasks) == null ? null : f.getView()).orElse(null));
+    }
+
+    /** Picks the column of this title for my tasks' tab of this type, as its column picker offers it. */
+    private static View pickColumn(Activity tasks, int type, String title) throws Exception {
+        View tab = myTaskTab(tasks, type);
+        shadowOf(tasks).clearNextStartedActivities();
+        tab.findViewById(R.id.ll_layout).performClick();
+        Intent intent = shadowOf(tasks).getNextStartedActivity();
+        Activity picker = open(intent);
+        ViewGroup rows = picker.findViewById(R.id.rv_list);
+        View column = TestApp.waitFor(() -> {
+            TestApp.layoutTall(picker);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (TestApp.findText(rows.getChildAt(i), title) != null) {
+                    return rows.getChildAt(i);
+                }
+            }
+            return null;
+        });
+        column.findViewById(R.id.tv_select).performClick();
+        picker.findViewById(R.id.tv_commit).performClick();
+        shadowOf(tasks).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+        return tab;
     }
 
     @Test
@@ -247,10 +355,23 @@ public class TaskAndPlanTest {
 
         Activity detail = openManaged(manage);
         View again = page(detail, "里程碑管理", TaskMilestoneManageFragment.class);
-        TestApp.waitFor(() -> {
+        View row = TestApp.waitFor(() -> {
             View title = TestApp.layoutTall(detail) == null ? null : TestApp.findText(again, "完成学习体会初稿");
-            return title != null && TestApp.textOf((View) title.getParent()).contains("#1");
+            return title != null && TestApp.textOf((View) title.getParent()).contains("#1") ? title : null;
         });
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity milestone = open(shadowOf(detail).getNextStartedActivity());
+        TestApp.waitFor(() -> "完成学习体会初稿".contentEquals(((TextView) milestone.findViewById(R.id.tv_milestone_title)).getText()));
+        milestone.findViewById(R.id.tv_delete_milestone).performClick();
+        TestApp.waitFor(milestone::isFinishing);
+
+        Activity after = openManaged(manage);
+        View list = page(after, "里程碑管理", TaskMilestoneManageFragment.class);
+        TestApp.settle(after);
+        TestApp.waitFor(() -> TestApp.layoutTall(after) != null && TestApp.findText(list, "完成学习体会初稿") == null);
     }
 
     @Test
@@ -278,7 +399,11 @@ public class TaskAndPlanTest {
 
     /** Taps the seeded task in the task management list and builds the screen it opens. */
     private static Activity openManaged(Activity manage) throws Exception {
-        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(manage), "学习党章党规"));
+        return openManaged(manage, "学习党章党规");
+    }
+
+    private static Activity openManaged(Activity manage, String title) throws Exception {
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(manage), title));
         while (!row.isClickable()) {
             row = (View) row.getParent();
         }

@@ -304,6 +304,9 @@ public class TaskContentFragment extends BaseFragment2 {
             taskList.addAll(list);
         }
 
+        if (tvNoData == null) {
+            return; // a reload answered after the pager took this page's view away
+        }
         if (taskList.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
         } else {
