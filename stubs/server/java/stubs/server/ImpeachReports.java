@@ -29,6 +29,10 @@ final class ImpeachReports {
             case "getMyImpeachReportList":
             case "getDisciplineProsecutionList":
                 return page(all, req);
+            case "getImpeachGuideDetail":
+            case "getImpeachReportGuide":
+                // the reporting guide: the one the server keeps, read by both of the app's guide screens
+                return store.list("ImpeachReportGuide").stream().findFirst().orElse(new LinkedHashMap<>());
             case "getMyImpeachReportDetail":
                 return find(all, req.param("id"));
             case "getImpeachReportDetail":

@@ -528,6 +528,8 @@ class Store {
             case "getMyImpeachReportDetail":
             case "getImpeachReportDetail":
             case "replyDisciplineProsecution":
+            case "getImpeachGuideDetail":
+            case "getImpeachReportGuide":
                 return ImpeachReports.answer(this, req, method);
             case "addTrialRunInfo":
                 ExamMarking.mark(this, req);

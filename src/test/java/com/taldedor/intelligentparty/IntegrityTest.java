@@ -100,6 +100,7 @@ public class IntegrityTest {
             return TestApp.findText(TestApp.layoutTall(handler), "某单位违规发放津贴");
         }));
         Activity report = build(nextForResult(handler).intent);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(report), "举报类型:违反廉洁纪律"));
         tap(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(report), "回复")));
         ((EditText) TestApp.waitFor(() -> TestApp.layoutTall(report).findViewById(R.id.et_content))).setText("已转纪委调查");
         tap(report.findViewById(R.id.tv_reply));
@@ -114,6 +115,16 @@ public class IntegrityTest {
             idle();
             String shown = TestApp.textOf(TestApp.layoutTall(mine2));
             return shown.contains("某单位违规发放津贴") && shown.contains("已回复");
+        });
+    }
+
+    @Test
+    public void theReportingGuideShowsInTheHandlersModule() throws Exception {
+        Activity impeach = TestApp.openModule("举报投诉");
+        View guide = Member.page(impeach, R.id.vp_viewPager, 1);
+        TestApp.waitFor(() -> {
+            idle();
+            return TestApp.textOf(guide).contains("举报人应据实反映问题");
         });
     }
 

@@ -39,7 +39,7 @@ import unnamed.FileUtils;
 
 /**
  * Shows one report's type, time, HTML body and attachments. The data arrives through
- * bindReportData after the views are bound.
+ * bindReportData, before or after the views are bound.
  */
 public class ImpeachReportDetailedInfoFragment extends BaseFragment2 {
     @BindView(R.id.tv_type)
@@ -53,6 +53,8 @@ public class ImpeachReportDetailedInfoFragment extends BaseFragment2 {
 
     private List<ImpeachReportManageBean.PageDataBean.FilesListBean> fileList;
     private ImpeachReportDetailFileAdapter fileAdapter;
+    /** A report loaded before the tab's views were made, bound once they are. */
+    private ImpeachReportManageBean.PageDataBean pending;
 
     @Override
     public int getLayout() {
@@ -68,6 +70,7 @@ public class ImpeachReportDetailedInfoFragment extends BaseFragment2 {
         fileList = new ArrayList<>();
         fileAdapter = new ImpeachReportDetailFileAdapter(getContext(), fileList);
         rvFileList.setAdapter(fileAdapter);
+        bindReportData(pending);
     }
 
     @Override
@@ -96,6 +99,10 @@ public class ImpeachReportDetailedInfoFragment extends BaseFragment2 {
     public void bindReportData(ImpeachReportManageBean.PageDataBean dataBean) {
         // Null data leaves every view unchanged.
         if (dataBean == null) {
+            return;
+        }
+        if (tvType == null) {
+            pending = dataBean;
             return;
         }
         if (dataBean.typeName != null) {

@@ -23,6 +23,8 @@ public class ImpeachReportHandleProcessFragment extends BaseFragment2 {
 
     private List<ImpeachReportManageBean.PageDataBean.ProceListBean> processList;
     private ImpeachReportHandleProgressAdapter adapter;
+    /** A report loaded before the tab's views were made, bound once they are. */
+    private ImpeachReportManageBean.PageDataBean pending;
 
     @Override
     public int getLayout() {
@@ -36,6 +38,7 @@ public class ImpeachReportHandleProcessFragment extends BaseFragment2 {
         processList = new ArrayList<>();
         adapter = new ImpeachReportHandleProgressAdapter(getContext(), processList);
         rvList.setAdapter(adapter);
+        bindProcessData(pending);
     }
 
     @Override
@@ -55,6 +58,10 @@ public class ImpeachReportHandleProcessFragment extends BaseFragment2 {
      * @param dataBean 处理进度数据
      */
     public void bindProcessData(ImpeachReportManageBean.PageDataBean dataBean) {
+        if (adapter == null) {
+            pending = dataBean;
+            return;
+        }
 
         // Appends, so steps from an earlier call stay. Null data adds nothing, but the list is
         // still refreshed.
