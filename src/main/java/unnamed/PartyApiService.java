@@ -635,9 +635,9 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/PartyCommitteeChangeReport/addPartyCommitteeChangeReport")
     Observable<BaseHttpResult2<Integer>> addPartyCommitteeChangeReport(@Field("deptId") String deptId,
-                                                                       @Field("reportName") String reportName,
-                                                                       @Field("reportTime") String reportTime,
-                                                                       @Field("files") String files);
+                                                                       @Field("name") String reportName,
+                                                                       @Field("changeTime") String reportTime,
+                                                                       @Field("fileList") String files);
 
     @FormUrlEncoded
     @POST("api/PlanDelay/addPlanDelay")
@@ -6152,9 +6152,9 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/CompanyReport/addCompanyReport")
     Observable<BaseHttpResult2<NoDataBean>> addCompanyReport(@Field("deptId") String deptId,
-                                                            @Field("reportName") String reportName,
-                                                            @Field("reportTime") String reportTime,
-                                                            @Field("files") String files);
+                                                            @Field("name") String reportName,
+                                                            @Field("changeTime") String reportTime,
+                                                            @Field("fileList") String files);
 
     @FormUrlEncoded
     @POST("api/TaskGroup/addOrUpdateTaskGroup")

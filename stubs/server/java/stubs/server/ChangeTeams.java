@@ -1,8 +1,10 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the change-of-term tasks
- * of the party committee. The app lists them as CompanyChange and updates one (next date, person in charge) through
- * ChangeTeam/addOrUpdateChangeTeam by its department - one set of records, kept under CompanyChange. The person in
- * charge is shown as the task's employee; the form sends the next date as "yyyy-MM-dd", the list reads milliseconds.
+ * of the party committee. The app lists them as CompanyChange (the branches' list as DeptChange) and updates one
+ * (next date, person in charge) through ChangeTeam/addOrUpdateChangeTeam by its department - one set of records,
+ * kept under CompanyChange. The person in charge is shown as the task's employee; the form sends the next date as
+ * "yyyy-MM-dd", the list reads milliseconds.
+ * The change reports that a branch or the party committee uploads are the unit's CompanyReport records.
  */
 package stubs.server;
 
@@ -24,6 +26,7 @@ final class ChangeTeams {
         List<Map<String, Object>> all = store.list("CompanyChange");
         switch (method) {
             case "getCompanyChangeList":
+            case "getDeptChangeList": // the branches' list: the same tasks, which the branch's update changes
                 return all;
             case "addOrUpdateChangeTeam": {
                 Map<String, Object> task = null;
@@ -56,6 +59,13 @@ final class ChangeTeams {
                 }
                 return 1;
             }
+            case "addCompanyReport":
+            case "addPartyCommitteeChangeReport":
+                // a change report, kept as the unit's CompanyReport: its change date read back as milliseconds
+                req.params.put("changeTime", String.valueOf(LocalDate.parse(req.param("changeTime"))
+                        .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));
+                req.params.put("createTime", String.valueOf(System.currentTimeMillis()));
+                return null;
             default:
                 return null;
         }

@@ -97,6 +97,8 @@ class Store {
         SAME_ENTITY.put("task", "Task");
         SAME_ENTITY.put("RecentViewHistory", "ViewHistory");
         SAME_ENTITY.put("BranchDataTable", "CompanyReport"); // a branch's change reports, as its unit lists them
+        SAME_ENTITY.put("ChangeTeamFiles", "CompanyReport"); // the party committee's change reports
+        SAME_ENTITY.put("PartyCommitteeChangeReport", "CompanyReport");
         SAME_ENTITY.put("AppraiseDiscussionStatistics", "AppraiseDiscussion"); // the discussions summed up with their score
         for (String notice : new String[]{"DecisionImplement", "ImplementNotice", "ImplementHistory",
                 "CommitPublicSentiment", "Release", "DemocracyLive", "ReleaseTasks", "Integrity", "ThemeActivity",
@@ -456,7 +458,10 @@ class Store {
             case "getAbroadApplyDetail":
                 return AbroadApplies.answer(this, req, method);
             case "getCompanyChangeList":
+            case "getDeptChangeList":
             case "addOrUpdateChangeTeam":
+            case "addCompanyReport":
+            case "addPartyCommitteeChangeReport":
                 return ChangeTeams.answer(this, req, method, data.getAsJsonArray("users"));
             case "addDecisionImplement":
                 return NoticeForms.published(generic(req, "DecisionImplement", method, "bean"), session);
@@ -593,6 +598,12 @@ class Store {
                 String md5 = req.param("md5value");
                 int index = Integer.parseInt(req.param("chunkNumber"));
                 chunks.computeIfAbsent(md5, k -> new TreeMap<>()).put(index, req.files.get(0).bytes);
+                if (req.param("totalChunks").equals("1") && md5(req.files.get(0).bytes).equalsIgnoreCase(md5)) {
+                    // a file sent whole, as one chunk, is kept at once: the app merges only files of several chunks
+                    chunks.remove(md5);
+                    files.put("upload/" + md5 + "/" + req.files.get(0).filename, req.files.get(0).bytes);
+                    return merged(md5);
+                }
                 JsonObject bean = new JsonObject();
                 bean.addProperty("md5value", md5);
                 bean.addProperty("chunkNumber", index);

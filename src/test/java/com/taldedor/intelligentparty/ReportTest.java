@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -19,7 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertNull;
@@ -295,6 +302,91 @@ public class ReportTest {
         Activity detail = open(TestApp.nextScreen(again));
         TestApp.waitFor(() -> "已发布的".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_title)).getText())
                 && detail.findViewById(R.id.tv_copy).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aChangeReportUploadedByThePartyCommitteeIsListedFoundAndRead() throws Exception {
+        Activity change = TestApp.openModule("党委换届");
+        ((BottomNavigationBar) change.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        TestApp.settle(change);
+        uploadChangeReport(change, "PCC换届报告一");
+        uploadChangeReport(change, "PCC换届报告二");
+
+        change.findViewById(R.id.iv_icon2).performClick();
+        ShadowActivity.IntentForResult searchIntent = shadowOf(change).getNextStartedActivityForResult();
+        Activity search = open(searchIntent.intent);
+        ((EditText) search.findViewById(R.id.et_title)).setText("PCC换届报告二");
+        search.findViewById(R.id.tv_commit).performClick();
+        shadowOf(change).receiveResult(searchIntent.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        TestApp.waitFor(() -> {
+            String shown = TestApp.textOf(TestApp.layoutTall(change));
+            return shown.contains("PCC换届报告二") && !shown.contains("PCC换届报告一");
+        });
+
+        shadowOf(change).clearNextStartedActivities();
+        idle();
+        View row = Member.row(change, change.getWindow().getDecorView(), "PCC换届报告二");
+        Activity report = Member.open(change, row.findViewById(R.id.ll_layout));
+        TestApp.waitFor(() -> "PCC换届报告二".contentEquals(((TextView) report.findViewById(R.id.tv_report_title)).getText())
+                && "附件(1)".contentEquals(((TextView) report.findViewById(R.id.tv_file_num)).getText()));
+    }
+
+    @Test
+    public void aChangeReportUploadedByTheBranchShowsWithItsNameAndDate() throws Exception {
+        Activity change = TestApp.openModule("支部换届");
+        ((BottomNavigationBar) change.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        TestApp.settle(change);
+        uploadChangeReport(change, "BC换届报告一");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        TestApp.waitFor(() -> TestApp.textOf(Member.row(change, change.getWindow().getDecorView(), "BC换届报告一")).contains(today));
+    }
+
+    /** Fills the change-report form that ⊕ opens (name, today as the change date, one file) and saves it. */
+    private static void uploadChangeReport(Activity module, String name) throws Exception {
+        module.findViewById(R.id.iv_more).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(module).getNextStartedActivityForResult();
+        Activity form = open(add.intent);
+        ((EditText) form.findViewById(R.id.et_name)).setText(name);
+        idle();
+        form.findViewById(R.id.ll_time).performClick();
+        idle();
+        TestApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        idle();
+        form.findViewById(R.id.tv_upload_file).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        File file = File.createTempFile("change", ".doc");
+        Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(file.getPath());
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_DOCS", picked));
+        idle();
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+        shadowOf(module).receiveResult(add.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        TestApp.waitFor(() -> findShown(TestApp.layoutTall(module), name));
+    }
+
+    @Test
+    public void aBranchChangeTaskUpdatedShowsItsNextDate() throws Exception {
+        Activity change = TestApp.openModule("支部换届");
+        View row = Member.row(change, change.getWindow().getDecorView(), "第一党支部");
+        Activity form = Member.open(change, row.findViewById(R.id.tv_edit));
+        form.findViewById(R.id.ll_leader).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivity();
+        String me = "[{\"userId\":\"" + Constants.getUserId() + "\",\"userName\":\"" + Constants.getUserName()
+                + "\",\"userHead\":\"upload/head/10001.png\"}]";
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", me));
+        idle();
+        form.findViewById(R.id.ll_select_date).performClick();
+        idle();
+        TestApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        idle();
+        String next = ((TextView) form.findViewById(R.id.tv_next_time)).getText().toString();
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity again = TestApp.openModule("支部换届");
+        TestApp.waitFor(() -> TestApp.textOf(Member.row(again, again.getWindow().getDecorView(), "第一党支部")).contains(next));
     }
 
     /** Taps the receivers button and picks the logged-in user in the people picker. */

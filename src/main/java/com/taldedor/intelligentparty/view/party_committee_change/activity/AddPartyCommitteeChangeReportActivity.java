@@ -301,12 +301,12 @@ public class AddPartyCommitteeChangeReportActivity extends BaseActivity2 {
             files = GsonUtils.toJson(baseFileBeans);
         }
 
-        // Builds a client for the Java base URL from the shared Retrofit instance. The department
-        // id is sent with "DW" appended, e.g. "123" becomes "123DW".
+        // Builds a client for the Java base URL from the shared Retrofit instance. The report is the
+        // company's party committee's: its id with "DW" appended, as the committee's report list asks.
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class)
-                .addPartyCommitteeChangeReport(Constants.getDeptId() + "DW", reportName, reportTime, files)
+                .addPartyCommitteeChangeReport(Constants.getCompany() + "DW", reportName, reportTime, files)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
