@@ -3295,10 +3295,10 @@ public interface PartyApiService {
     @POST("api/NoticeRec/getNoticeRecList")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getNoticeRecList(@Field("token") String token,
                                                                         @Field("sid") String sid,
-                                                                        @Field("dutyType") int dutyType,
+                                                                        @Field("ctype") int dutyType,
                                                                         @Field("pageNum") int pageNum,
                                                                         @Field("pageSize") int pageSize,
-                                                                        @Field("searchTitle") String searchTitle,
+                                                                        @Field("title") String searchTitle,
                                                                         @Field("period") String period);
 
     @FormUrlEncoded
@@ -5224,9 +5224,9 @@ public interface PartyApiService {
                                                             @Field("title") String title,
                                                             @Field("content") String content,
                                                             @Field("selectPeopleStr") String selectPeopleStr,
-                                                            @Field("submitType") int submitType,
+                                                            @Field("status") int submitType,
                                                             @Field("ctype") int reportType,
-                                                            @Field("quarterStr") String quarterStr,
+                                                            @Field("quarter") String quarterStr,
                                                             @Field("fileShortStr") String fileShortStr);
 
     @Multipart

@@ -443,6 +443,11 @@ class Store {
             case "markNoticesRead":
             case "getMyNoticeReceiveCount":
                 return Notices.answer(this, req, method);
+            case "getReportInfoList":
+            case "getNoticeRecList":
+                // the reports of a kind (ctype) sent up (report information): the notices they are saved as, published
+                req.params.put("status", "1");
+                return generic(req, "Notice", method, "list");
             case "publishNoticeList":
                 // a kept notice (a theme activity, an arrangement, a democratic-life notice) named by its noticeId is
                 // published: the notice record takes the published state

@@ -68,6 +68,10 @@ public class ReportTest {
         TestApp.waitFor(form::isFinishing);
 
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(reports)).contains("第三季度述职报告"));
+
+        // the report sent up shows in the reports received (季报信息)
+        ((BottomNavigationBar) reports.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
+        TestApp.waitFor(() -> findShown(TestApp.layoutTall(reports), "第三季度述职报告"));
     }
 
     /** An edit goes with the report's id as recordId: the report is changed in place, not kept twice. */
@@ -132,6 +136,37 @@ public class ReportTest {
         TestApp.waitFor(form::isFinishing);
 
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(reports)).contains("分管工作汇报"));
+    }
+
+    @Test
+    public void aPartyClassReportReopensWithItsPeriodAndPublishedShowsInTheReportInformation() throws Exception {
+        Activity manage = TestApp.openModule("支部建设管理");
+        BottomNavigationBar tabs = manage.findViewById(R.id.bnb_bottomNavigationBar);
+        tabs.selectTab(1);
+        TestApp.settle(manage);
+        manage.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(manage));
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        ((EditText) form.findViewById(R.id.et_title)).setText("党课报告甲");
+        ((EditText) form.findViewById(R.id.et_content)).setText("讲授党章第一章");
+        choose(form, R.id.ll_year, year + "年");
+        choose(form, R.id.ll_quarter, "第一季度");
+        form.findViewById(R.id.iv_more).performClick();
+        chooseInPopup(0);
+        TestApp.waitFor(form::isFinishing);
+
+        // the saved report opens in its form with its period, and is published from there retitled
+        tapText(manage, "党课报告甲");
+        Activity draft = open(TestApp.nextScreen(manage));
+        TestApp.waitFor(() -> (year + "年").contentEquals(((TextView) draft.findViewById(R.id.tv_year)).getText())
+                && "第一季度".contentEquals(((TextView) draft.findViewById(R.id.tv_quarter)).getText()));
+        ((EditText) draft.findViewById(R.id.et_title)).setText("党课报告甲改");
+        draft.findViewById(R.id.iv_more).performClick();
+        chooseInPopup(1);
+        TestApp.waitFor(draft::isFinishing);
+
+        tabs.selectTab(2);
+        TestApp.waitFor(() -> findShown(TestApp.layoutTall(manage), "党课报告甲改"));
     }
 
     @Test
@@ -280,6 +315,10 @@ public class ReportTest {
             return shadowOf(stamp.getDrawable()).getCreatedFromResId() == R.mipmap.png_yifabu
                     && row.findViewById(R.id.ll_delete).getVisibility() == View.GONE;
         });
+
+        // the report sent up shows in the reports received (报告信息)
+        ((BottomNavigationBar) duty.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
+        TestApp.waitFor(() -> findShown(TestApp.layoutTall(duty), "三季度履责报告"));
     }
 
     @Test
@@ -400,7 +439,7 @@ public class ReportTest {
 
     /** Taps the shown view with this text (hidden tabs of the screen are skipped). */
     private static void tapText(Activity activity, String text) throws Exception {
-        View view = findShown(TestApp.layoutTall(activity), text);
+        View view = TestApp.waitFor(() -> findShown(TestApp.layoutTall(activity), text));
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
