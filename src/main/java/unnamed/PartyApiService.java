@@ -512,11 +512,11 @@ public interface PartyApiService {
     @POST("api/Notice/addNoticeList")
     Observable<BaseHttpResult<NoticeResultBean>> addNoticeList(@Field("token") String token,
                                                                @Field("sid") String sid,
-                                                               @Field("editId") String editId,
+                                                               @Field("id") String editId,
                                                                @Field("title") String title,
                                                                @Field("content") String content,
-                                                               @Field("saveMode") int saveMode,
-                                                               @Field("noticeType") int noticeType,
+                                                               @Field("status") int saveMode,
+                                                               @Field("ctype") int noticeType,
                                                                @Field("noticeId") String noticeId,
                                                                @Field("sourceType") int sourceType,
                                                                @Field("paramFile") String paramFile);
@@ -3260,12 +3260,12 @@ public interface PartyApiService {
     @POST("api/Notice/getNoticeListByType")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getNoticeListByType(@Field("token") String token,
                                                                            @Field("sid") String sid,
-                                                                           @Field("reportType") int reportType,
+                                                                           @Field("ctype") int reportType,
                                                                            @Field("pageIndex") int pageIndex,
                                                                            @Field("pageSize") int pageSize,
-                                                                           @Field("filterFirst") String filterFirst,
-                                                                           @Field("filterSecond") String filterSecond,
-                                                                           @Field("filterThird") String filterThird);
+                                                                           @Field("title") String filterFirst,
+                                                                           @Field("startTime") String filterSecond,
+                                                                           @Field("endTime") String filterThird);
 
     @FormUrlEncoded
     @POST("api/NoticeListForReply/getNoticeListForReply")
@@ -3302,15 +3302,15 @@ public interface PartyApiService {
                                                                         @Field("period") String period);
 
     @FormUrlEncoded
-    @POST("api/NoticeRecord/getNoticeRecordList")
+    @POST("api/Notice/getNoticeRecordList")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getNoticeRecordList(@Field("token") String token,
                                                                            @Field("sid") String sid,
-                                                                           @Field("reportType") int reportType,
+                                                                           @Field("ctype") int reportType,
                                                                            @Field("pageIndex") int pageIndex,
                                                                            @Field("pageSize") int pageSize,
-                                                                           @Field("filterFirst") String filterFirst,
-                                                                           @Field("filterSecond") String filterSecond,
-                                                                           @Field("filterThird") String filterThird);
+                                                                           @Field("title") String filterFirst,
+                                                                           @Field("startTime") String filterSecond,
+                                                                           @Field("endTime") String filterThird);
 
     @FormUrlEncoded
     @POST("api/NoticeRecord/getNoticeRecordList")
@@ -5301,8 +5301,8 @@ public interface PartyApiService {
                                                             @Field("title") String title,
                                                             @Field("content") String content,
                                                             @Field("receiveUsers") String receiveUsers,
-                                                            @Field("submitType") int submitType,
-                                                            @Field("reportType") int reportType,
+                                                            @Field("status") int submitType,
+                                                            @Field("ctype") int reportType,
                                                             @Field("fileParams") String fileParams);
 
     @Multipart

@@ -67,11 +67,12 @@ final class Replies {
                 return answer(store, req, "saveReply", session);
             case "saveNotice":
             case "saveNoticeWithReply":
+            case "addNoticeList":
                 if (req.param("noticeId") == null) {
                     return null;
                 }
-                // a cadre task published under a notice (noticeId), a to-be-first report on a selection notice: a
-                // notice of its own, filed under that notice
+                // a cadre task published under a notice (noticeId), a to-be-first report on a selection notice, a reply
+                // to a division-of-work report, a special task's item: a notice of its own, filed under that notice
                 req.params.put("replyToId", req.params.remove("noticeId"));
                 return null;
             case "addResourceThought":
@@ -107,6 +108,8 @@ final class Replies {
                 req.params.put("noticeId", req.param("activityId"));
                 // fall through
             case "getNoticeList":
+            case "getRenoticeList":
+            case "getRenoticeListFiltered":
                 // a notice's list asked by its noticeId: the records filed under it (submissions, results, feedback)
                 if (req.param("noticeId") == null) {
                     return null;

@@ -124,18 +124,50 @@ public class ReportTest {
     }
 
     @Test
-    public void aPublishedDivideWorkReportShowsInTheList() throws Exception {
+    public void aDivideWorkReportSentIsRepliedToByItsReceiver() throws Exception {
         Activity reports = TestApp.openModule("分工汇报");
         reports.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(reports));
 
         ((EditText) form.findViewById(R.id.et_title)).setText("分管工作汇报");
         ((EditText) form.findViewById(R.id.et_content)).setText("分管领域党建工作进展");
+        pickMe(form, R.id.iv_add_people);
         form.findViewById(R.id.iv_more).performClick();
         chooseInPopup(1);
         TestApp.waitFor(form::isFinishing);
-
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(reports)).contains("分管工作汇报"));
+
+        // its receiver finds it under 报备批复 and replies (批复)
+        Activity received = TestApp.openModule("分工汇报");
+        Activity detail = Member.open(received, Member.row(received, Member.page(received, R.id.vp_viewPager, 1), "分管工作汇报"));
+        Activity replies = Member.open(detail, detail.findViewById(R.id.tv_reply));
+        Activity reply = Member.open(replies, replies.findViewById(R.id.iv_more));
+        ((EditText) reply.findViewById(R.id.et_title)).setText("同意分工安排");
+        ((EditText) reply.findViewById(R.id.et_content)).setText("按计划推进");
+        reply.findViewById(R.id.iv_more).performClick();
+        chooseInPopup(1);
+        TestApp.waitFor(reply::isFinishing);
+
+        // the sender reads it in the report's replies (批复结果)
+        Activity mine = TestApp.openModule("分工汇报");
+        Activity sent = Member.open(mine, Member.row(mine, Member.page(mine, R.id.vp_viewPager, 0), "分管工作汇报"));
+        Activity results = Member.open(sent, sent.findViewById(R.id.tv_reply_result));
+        TestApp.waitFor(() -> findShown(TestApp.layoutTall(results), "同意分工安排"));
+    }
+
+    @Test
+    public void aSavedDivideWorkReportReopensInItsForm() throws Exception {
+        Activity reports = TestApp.openModule("分工汇报");
+        reports.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(reports));
+        ((EditText) form.findViewById(R.id.et_title)).setText("分工汇报草稿");
+        ((EditText) form.findViewById(R.id.et_content)).setText("待补充");
+        form.findViewById(R.id.iv_more).performClick();
+        chooseInPopup(0);
+        TestApp.waitFor(form::isFinishing);
+
+        Activity draft = Member.open(reports, Member.row(reports, Member.page(reports, R.id.vp_viewPager, 0), "分工汇报草稿"));
+        TestApp.waitFor(() -> "分工汇报草稿".contentEquals(((EditText) draft.findViewById(R.id.et_title)).getText()));
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
+import com.taldedor.intelligentparty.view.divide_work_report.activity.AddDivideWorkReportActivity;
 import com.taldedor.intelligentparty.view.divide_work_report.activity.DivideWorkReportDetailActivity;
 
 import java.util.List;
@@ -46,7 +47,9 @@ public class PublishDivideWorkReportAdapter extends RecyclerView.Adapter<Publish
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(v.getContext(), DivideWorkReportDetailActivity.class);
+                // a published report opens its detail, a saved one its form, as the other report lists do
+                Intent intent = new Intent(v.getContext(), item.status == 1 ? DivideWorkReportDetailActivity.class
+                        : AddDivideWorkReportActivity.class);
                 intent.putExtra("id", item.id);
                 intent.putExtra("kaoqin_item", category);
                 v.getContext().startActivity(intent);
