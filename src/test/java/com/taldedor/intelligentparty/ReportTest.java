@@ -156,7 +156,7 @@ public class ReportTest {
     }
 
     @Test
-    public void aSavedDivideWorkReportReopensInItsForm() throws Exception {
+    public void aSavedDivideWorkReportReopensInItsFormToEdit() throws Exception {
         Activity reports = TestApp.openModule("分工汇报");
         reports.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(reports));
@@ -167,7 +167,14 @@ public class ReportTest {
         TestApp.waitFor(form::isFinishing);
 
         Activity draft = Member.open(reports, Member.row(reports, Member.page(reports, R.id.vp_viewPager, 0), "分工汇报草稿"));
-        TestApp.waitFor(() -> "分工汇报草稿".contentEquals(((EditText) draft.findViewById(R.id.et_title)).getText()));
+        EditText title = draft.findViewById(R.id.et_title);
+        TestApp.waitFor(() -> "分工汇报草稿".contentEquals(title.getText()));
+        title.setText("分工汇报定稿");
+        draft.findViewById(R.id.iv_more).performClick();
+        chooseInPopup(1);
+        TestApp.waitFor(draft::isFinishing);
+        TestApp.waitFor(() -> findShown(TestApp.layoutTall(reports), "分工汇报定稿"));
+        assertNull(findShown(TestApp.layoutTall(reports), "分工汇报草稿"));
     }
 
     @Test
@@ -196,6 +203,8 @@ public class ReportTest {
         draft.findViewById(R.id.iv_more).performClick();
         chooseInPopup(1);
         TestApp.waitFor(draft::isFinishing);
+        TestApp.waitFor(() -> findShown(TestApp.layoutTall(manage), "党课报告甲改"));
+        assertNull(findShown(TestApp.layoutTall(manage), "党课报告甲"));
 
         tabs.selectTab(2);
         TestApp.waitFor(() -> findShown(TestApp.layoutTall(manage), "党课报告甲改"));
