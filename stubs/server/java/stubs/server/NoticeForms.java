@@ -25,6 +25,12 @@ final class NoticeForms {
 
     /** The record's people and files in the form its detail reads them. */
     static void shape(Map<String, Object> rec) {
+        // the forms that send their people as peopleJson and their files as filesJson or fileJson
+        for (String[] name : new String[][]{{"peopleJson", "empList"}, {"filesJson", "files"}, {"fileJson", "files"}}) {
+            if (rec.get(name[0]) != null) {
+                rec.put(name[1], rec.remove(name[0]));
+            }
+        }
         if (rec.get("empList") instanceof JsonArray) {
             JsonArray emps = new JsonArray();
             for (JsonElement d : (JsonArray) rec.get("empList")) {

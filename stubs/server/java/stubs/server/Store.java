@@ -87,6 +87,8 @@ class Store {
         SAME_ENTITY.put("Assessment", "CadreAssessment"); // a cadre assessment's detail as its voters read it
         SAME_ENTITY.put("RectificationTask", "CorrectTask"); // a rectification task as its tab reads it
         SAME_ENTITY.put("MyContributionCheckModal", "Manuscript");
+        SAME_ENTITY.put("Research", "Notice"); // a research's detail: the notice it is saved as
+        SAME_ENTITY.put("ResearchReport", "Notice"); // a research's report, a notice of the reports' kind
         SAME_ENTITY.put("ManuscriptTasks", "Notice"); // the manuscript invitations I receive: notices of their kind
         SAME_ENTITY.put("DemocraticAppraisal", "Notice"); // the collections and appraisals I receive: notices of their kind
         SAME_ENTITY.put("TaskListNotReal", "Task");
@@ -468,6 +470,12 @@ class Store {
             case "addCompanyReport":
             case "addPartyCommitteeChangeReport":
                 return ChangeTeams.answer(this, req, method, data.getAsJsonArray("users"));
+            case "getNoticeRecordList":
+                if (req.param("param3") == null) {
+                    return null;
+                }
+                // the notices of a kind (ctype) sent to me: researches (调研通知), their reports, meeting reports
+                return NoticeForms.forMember(generic(req, "Notice", method, "list"), session, false);
             case "addDecisionImplement":
                 return NoticeForms.published(generic(req, "DecisionImplement", method, "bean"), session);
             case "getImplementNoticeList":

@@ -288,16 +288,7 @@ public class NoticeRecordsTest {
         Activity decisions = TestApp.openModule("决策部署");
         decisions.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(decisions));
-        ((EditText) form.findViewById(R.id.et_title)).setText("学习贯彻全会精神的决策");
-        ((EditText) form.findViewById(R.id.et_content)).setText("各支部专题学习");
-        RecyclerView people = form.findViewById(R.id.rv_people);
-        TestApp.layoutTall(form);
-        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
-                "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        form.findViewById(R.id.tv_select_file).performClick();
-        AuditAndIssueTest.pickFile(form, "全会精神.txt");
+        fillForLiHua(form, "学习贯彻全会精神的决策");
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
 
@@ -309,6 +300,48 @@ public class NoticeRecordsTest {
         TestApp.settle(received);
         TestApp.layoutTall(received);
         org.junit.Assert.assertNull(TestApp.findText(page(received, 1), "学习贯彻全会精神的决策"));
+    }
+
+    @Test
+    public void aResearchPublishedToLiHuaReachesHerWithItsPeopleAndFileAndItsReportIsListed() throws Exception {
+        Activity research = TestApp.openModule("信息发布");
+        research.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(research));
+        fillForLiHua(form, "基层支部调研通知");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity received = Member.openModule("lihua", "信息发布");
+        Activity detail = openRow(received, 0, "基层支部调研通知");
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "参与人(1)"));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "文档(1)"));
+
+        Activity mine = TestApp.openModule("信息发布");
+        Activity published = openRow(mine, 1, "基层支部调研通知");
+        View report = published.findViewById(R.id.tv_publish_report);
+        TestApp.waitFor(() -> report.getVisibility() == View.VISIBLE);
+        report.performClick();
+        Activity reportForm = open(TestApp.nextScreen(published));
+        ((EditText) reportForm.findViewById(R.id.et_title)).setText("基层支部调研报告");
+        ((EditText) reportForm.findViewById(R.id.et_content)).setText("三个支部的情况");
+        reportForm.findViewById(R.id.tv_report).performClick();
+        TestApp.waitFor(reportForm::isFinishing);
+        Activity reports = TestApp.openModule("信息发布");
+        openRow(reports, 2, "基层支部调研报告");
+    }
+
+    /** Types the title and a content into a notice form, picks 李华 as its people and attaches a file. */
+    private static void fillForLiHua(Activity form, String title) throws Exception {
+        ((EditText) form.findViewById(R.id.et_title)).setText(title);
+        ((EditText) form.findViewById(R.id.et_content)).setText("各支部专题学习");
+        RecyclerView people = form.findViewById(R.id.rv_people);
+        TestApp.layoutTall(form);
+        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        form.findViewById(R.id.tv_select_file).performClick();
+        AuditAndIssueTest.pickFile(form, title + ".txt");
     }
 
     /** Shows the module's tab and opens the notice of this title from it. */
