@@ -276,7 +276,7 @@ public class FGGBSearchActivity extends BaseActivity2 {
         // Same arguments as getAllHistoryNotice2; only the service method differs.
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class)
-                .searchNotice(Constants.getUserId(), Constants.getToken(), key, 2, C_TYPE, 1, Integer.MAX_VALUE)
+                .searchNotice(Constants.getToken(), Constants.getSid(), key, 2, C_TYPE, 1, Integer.MAX_VALUE)
                 .compose(new unnamed.SchedulerTransformer<List<NoticeBean2.Data>>()).subscribe(apiSubscriber);
     }
 }

@@ -164,7 +164,7 @@ public class InviteManuscriptsSearchActivity extends BaseActivity2 {
     public void getAllHistoryNotice2(String key) {
         // Page 1 with a page size of Integer.MAX_VALUE asks for every match in one response.
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
-                .searchHistoryNotice(Constants.getToken(), Constants.getSid(),
+                .searchHistoryNotice(Constants.getUserId(), Constants.getToken(),
                         key, 2, C_TYPE, 1, Integer.MAX_VALUE)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new Subscriber() {
