@@ -329,7 +329,7 @@ public interface ApiService {
                                                                                                              @Part("content") RequestBody content,
                                                                                                              @Part("ctype") RequestBody ctype,
                                                                                                              @Part("status") RequestBody status,
-                                                                                                             @Part("people") RequestBody people,
+                                                                                                             @Part("empList") RequestBody people,
                                                                                                              @Part("deletedFiles") RequestBody deletedFiles,
                                                                                                              @Part("source") RequestBody source);
 
@@ -360,10 +360,10 @@ public interface ApiService {
                                                                                                                      @Field("title") String title,
                                                                                                                      @Field("content") String content,
                                                                                                                      @Field("ctype") String contentType,
-                                                                                                                     @Field("peopleJson") String peopleJson,
+                                                                                                                     @Field("empList") String peopleJson,
                                                                                                                      @Field("param8") String param8,
                                                                                                                      @Field("param9") String param9,
-                                                                                                                     @Field("contentFile") String contentFile,
+                                                                                                                     @Field("files") String contentFile,
                                                                                                                      @Field("status") int status,
                                                                                                                      @Field("param12") String param12,
                                                                                                                      @Field("param13") String param13,

@@ -5211,9 +5211,9 @@ public interface PartyApiService {
                                                              @Part("content") RequestBody content,
                                                              @Part("ctype") RequestBody contentFlag,
                                                              @Part("param8") RequestBody param8,
-                                                             @Part("people") RequestBody people,
+                                                             @Part("empList") RequestBody people,
                                                              @Part("param10") RequestBody param10,
-                                                             @Part("reFiles") RequestBody reFiles,
+                                                             @Part("files") RequestBody reFiles,
                                                              @Part("delete") RequestBody delete);
 
     @FormUrlEncoded

@@ -99,7 +99,7 @@ final class NoticeForms {
         String me = session == null ? "" : session.getAsJsonObject("login").get("user_id").getAsString();
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> rec : (List<Map<String, Object>>) rows) {
-            boolean own = me.equals(String.valueOf(rec.get("publisherId")));
+            boolean own = me.equals(text(rec.get("publisherId")));
             boolean draft = rec.containsKey("status") && !"1".equals(text(rec.get("status")));
             if (mine ? own : own || !draft && sentTo(rec, me)) {
                 out.add(rec);

@@ -478,6 +478,21 @@ class Store {
                 return NoticeForms.forMember(generic(req, "Notice", method, "list"), session, false);
             case "addDecisionImplement":
                 return NoticeForms.published(generic(req, "DecisionImplement", method, "bean"), session);
+            case "addPartyBuildNotice":
+                return NoticeForms.published(generic(req, "PartyBuildNotice", method, "bean"), session);
+            case "saveFourGoodGroup":
+            case "addNoticeListMultipartWithDate":
+                // a four-good group selection, a manuscript invitation: kept with who published it
+                NoticeForms.published(generic(req, method.startsWith("save") ? "FourGoodGroup" : "Notice", method, null), session);
+                return NOTHING;
+            case "getManuscriptTasks":
+            case "getSelectionNotices":
+            case "getReleaseTasks":
+            case "getReleaseSelections":
+            case "getNoticeList2":
+                // the invitations and selections sent to me, or the ones I published (发起任务, 发布评选, 组织开展)
+                return NoticeForms.forMember(generic(req, method.contains("Selection") ? "FourGoodGroup" : "Notice", method, "list"),
+                        session, !method.equals("getManuscriptTasks") && !method.equals("getSelectionNotices"));
             case "getImplementNoticeList":
             case "getImplementHistoryList":
                 // a level's decision documents I receive, or the decisions I published (发布决策)

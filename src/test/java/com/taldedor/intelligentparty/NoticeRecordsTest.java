@@ -330,6 +330,25 @@ public class NoticeRecordsTest {
         openRow(reports, 2, "基层支部调研报告");
     }
 
+    @Test
+    public void aSelectionPublishedToLiHuaShowsHerItsPeopleAndFileAndIsNotAmongHerReleases() throws Exception {
+        Activity fggb = TestApp.openModule("四好班子");
+        fggb.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(fggb));
+        fillForLiHua(form, "四好班子年度评选");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity received = Member.openModule("lihua", "四好班子");
+        Activity detail = openRow(received, 0, "四好班子年度评选");
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "参与人(1)"));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "文档(1)"));
+        ((ViewPager) received.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        TestApp.settle(received);
+        TestApp.layoutTall(received);
+        org.junit.Assert.assertNull(TestApp.findText(page(received, 1), "四好班子年度评选"));
+    }
+
     /** Types the title and a content into a notice form, picks 李华 as its people and attaches a file. */
     private static void fillForLiHua(Activity form, String title) throws Exception {
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
