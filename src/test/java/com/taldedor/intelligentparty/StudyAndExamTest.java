@@ -252,7 +252,23 @@ public class StudyAndExamTest {
 
         tap(study, "浏览历史");
         Activity history = open(shadowOf(study).getNextStartedActivity());
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(history), "党员教育学习读本"));
+        View row = Member.row(history, history.getWindow().getDecorView(), "党员教育学习读本");
+        assertTrue(TestApp.textOf(row).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+    }
+
+    @Test
+    public void aVideoPlayedNearlyToItsEndGivesItsScoreShownWhenReopened() throws Exception {
+        Activity study = openStudy();
+        tap(study, "视频资料");
+        Activity videos = open(shadowOf(study).getNextStartedActivity());
+        tap(videos, "党史学习教育专题片");
+        Activity video = open(shadowOf(videos).getNextStartedActivity());
+        TextView score = video.findViewById(R.id.tv_score);
+        TestApp.waitFor(() -> "已获取2积分".contentEquals(score.getText()));
+
+        tap(videos, "党史学习教育专题片");
+        Activity again = open(shadowOf(videos).getNextStartedActivity());
+        TestApp.waitFor(() -> "已获取2积分".contentEquals(((TextView) again.findViewById(R.id.tv_score)).getText()));
     }
 
     @Test
