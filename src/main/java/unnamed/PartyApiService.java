@@ -428,9 +428,9 @@ public interface PartyApiService {
                                                                 @Field("commitId") String commitId);
 
     @FormUrlEncoded
-    @POST("api/Follow/addFollow")
-    Observable<BaseHttpResult2<NoDataBean>> addFollow(@Field("userId") String userId,
-                                                      @Field("creatorUserId") String creatorUserId);
+    @POST("api/MyAttention/addFollow")
+    Observable<BaseHttpResult2<NoDataBean>> addFollow(@Field("creatorId") String userId,
+                                                      @Field("followedId") String creatorUserId);
 
     @FormUrlEncoded
     @POST("api/ImpeachReport/addImpeachReport")
@@ -2412,7 +2412,7 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/FriendApply/getFriendApplyList")
-    Observable<BaseHttpResult2<FriendApplyListBean>> getFriendApplyList(@Field("userId") String userId,
+    Observable<BaseHttpResult2<FriendApplyListBean>> getFriendApplyList(@Field("toUserId") String userId,
                                                                         @Field("page") int page,
                                                                         @Field("pageSize") int pageSize);
 
@@ -2883,7 +2883,7 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/MyAttention/getMyAttentionList")
-    Observable<BaseHttpResult2<MyAttentionListBean>> getMyAttentionList(@Field("userId") String userId,
+    Observable<BaseHttpResult2<MyAttentionListBean>> getMyAttentionList(@Field("creatorId") String userId,
                                                                         @Field("page") int page,
                                                                         @Field("pageSize") int pageSize);
 

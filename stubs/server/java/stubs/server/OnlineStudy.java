@@ -3,13 +3,16 @@
  * score is obtained (getResourceScoreStatus 1) once the user has a ResourceScore record for the resource. A feeling
  * (Thought) is kept with its author, time and resource as the lists read them; its detail counts the praises kept
  * (ThoughtPraise, one per user and feeling) and tells mine. A friend application (applyFriend) is kept for the person
- * asked (FriendApply) and answers 1 applied, 2 friends already, 3 waiting. The histories kept are dated when added.
+ * asked (FriendApply, status 1 waiting) and answers 1 applied, 2 friends already, 3 waiting. A follow (addFollow) is kept
+ * once per pair (MyAttention); the member dynamics (getFeedThoughtList) are the feelings of the people I follow.
+ * The histories kept are dated when added. The study statistics sum the scores obtained by branch, column and person.
  */
 package stubs.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,6 +64,11 @@ final class OnlineStudy {
                     }
                 }
                 detail.put("praiseCount", praises);
+                if (thought.get("creator") instanceof JsonObject) {
+                    JsonObject creator = ((JsonObject) thought.get("creator")).deepCopy();
+                    creator.addProperty("isFollow", following(store, userId).contains(text(thought.get("creatorId"))));
+                    detail.put("creator", creator);
+                }
                 detail.put("myPraiseType", mine);
                 return detail;
             }
@@ -75,7 +83,7 @@ final class OnlineStudy {
                     boolean between = same(a, "fromUserId", userId) && same(a, "toUserId", to)
                             || same(a, "fromUserId", to) && same(a, "toUserId", userId);
                     if (between) {
-                        return "1".equals(text(a.get("status"))) ? 2 : 3;
+                        return "2".equals(text(a.get("status"))) ? 2 : 3;
                     }
                 }
                 Map<String, Object> apply = new LinkedHashMap<>();
@@ -84,11 +92,53 @@ final class OnlineStudy {
                 apply.put("fromUser", user(store, userId));
                 apply.put("toUserId", to);
                 apply.put("toUser", user(store, to));
-                apply.put("status", 0);
+                apply.put("status", 1);
                 apply.put("createDate", System.currentTimeMillis());
                 store.list("FriendApply").add(0, apply);
                 return 1;
             }
+            case "addFollow": {
+                // one follow per pair, kept with the person followed as the list shows them
+                store.list("MyAttention").removeIf(f -> same(f, "creatorId", req.param("creatorId"))
+                        && same(f, "followedId", req.param("followedId")));
+                JsonObject followed = user(store, req.param("followedId"));
+                followed.addProperty("isFollow", true);
+                req.params.put("userVo", followed.toString());
+                req.params.put("createDate", String.valueOf(System.currentTimeMillis()));
+                return null;
+            }
+            case "getFeedThoughtList": {
+                // the member dynamics: the feelings of the people I follow, newest first
+                List<String> followed = following(store, userId);
+                List<Map<String, Object>> feed = new ArrayList<>();
+                for (Map<String, Object> thought : store.list("Thought")) {
+                    if (followed.contains(text(thought.get("creatorId")))) {
+                        feed.add(thought);
+                    }
+                }
+                feed.sort((a, b) -> Long.compare(Long.parseLong(text(b.get("createDate"))), Long.parseLong(text(a.get("createDate")))));
+                int size = Integer.parseInt(req.param("pageSize"));
+                int from = Math.min(feed.size(), (Integer.parseInt(req.param("pageNum")) - 1) * size);
+                Map<String, Object> page = new LinkedHashMap<>();
+                page.put("pageData", new ArrayList<>(feed.subList(from, Math.min(feed.size(), from + size))));
+                page.put("currentPage", req.param("pageNum"));
+                page.put("totalCount", feed.size());
+                page.put("totalPage", (feed.size() + size - 1) / size);
+                page.put("pageCount", size);
+                return page;
+            }
+            case "getDeptStudyScore":
+                return scores(store, "dept", null, null, null);
+            case "getResourceColumnScore":
+                return scores(store, "column", null, null, null);
+            case "getColumnScoreStatistics":
+                return scores(store, "column", req.param("branchId"), null, null);
+            case "getDeptScoreByResourceColumn":
+                return scores(store, "dept", null, req.param("columnId"), null);
+            case "getColumnUserScores":
+                return scores(store, "user", req.param("branchId"), req.param("columnId"), null);
+            case "getUserColumnScore":
+                return scores(store, "column", null, null, req.param("studyId"));
             case "addViewHistory":
             case "addBrowsingHistory":
             case "addReadHistory":
@@ -98,6 +148,75 @@ final class OnlineStudy {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The study scores obtained (each user's ResourceScore once per resource, worth the resource's score), summed by
+     * branch ("dept"), column or user, for the branch, column and user given (null: all). Every branch, every study
+     * column and every member of the branch asked for is listed, with 0 where nothing was obtained.
+     */
+    private static List<Map<String, Object>> scores(Store store, String by, String dept, String column, String user) {
+        Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
+        for (JsonElement u : store.users()) {
+            JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+            if (by.equals("dept")) {
+                row(rows, login.get("deptId").getAsString(), login.get("dept").getAsString());
+            } else if (by.equals("user") && login.get("deptId").getAsString().equals(dept)) {
+                row(rows, login.get("user_id").getAsString(), login.get("name").getAsString()).put("userId", login.get("user_id").getAsString());
+                rows.get(login.get("user_id").getAsString()).put("realName", login.get("name").getAsString());
+            }
+        }
+        for (Map<String, Object> r : store.list("Resource")) {
+            if (by.equals("column") && r.get("score") != null && r.get("resourceColumnVo") instanceof JsonObject) {
+                JsonObject vo = (JsonObject) r.get("resourceColumnVo");
+                row(rows, vo.get("id").getAsString(), vo.get("name").getAsString());
+            }
+        }
+        java.util.Set<String> counted = new java.util.HashSet<>();
+        for (Map<String, Object> s : store.list("ResourceScore")) {
+            Map<String, Object> resource = byId(store.list("Resource"), text(s.get("resourceId")));
+            JsonObject login = null;
+            for (JsonElement u : store.users()) {
+                if (u.getAsJsonObject().getAsJsonObject("login").get("user_id").getAsString().equals(text(s.get("userId")))) {
+                    login = u.getAsJsonObject().getAsJsonObject("login");
+                }
+            }
+            if (resource == null || login == null || !counted.add(text(s.get("userId")) + "/" + text(s.get("resourceId")))) {
+                continue;
+            }
+            String columnId = text(resource.get("columnId"));
+            String deptId = login.get("deptId").getAsString();
+            if ((dept != null && !dept.equals(deptId)) || (column != null && !column.equals(columnId))
+                    || (user != null && !user.equals(text(s.get("userId"))))) {
+                continue;
+            }
+            Map<String, Object> row = rows.get(by.equals("dept") ? deptId : by.equals("user") ? text(s.get("userId")) : columnId);
+            if (row != null) {
+                row.put("score", (Integer) row.get("score") + Integer.parseInt(text(resource.get("score"))));
+            }
+        }
+        return new ArrayList<>(rows.values());
+    }
+
+    private static Map<String, Object> row(Map<String, Map<String, Object>> rows, String id, String name) {
+        return rows.computeIfAbsent(id, k -> {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", id);
+            row.put("name", name);
+            row.put("score", 0);
+            return row;
+        });
+    }
+
+    /** The people the user follows. */
+    private static List<String> following(Store store, String userId) {
+        List<String> followed = new ArrayList<>();
+        for (Map<String, Object> f : store.list("MyAttention")) {
+            if (same(f, "creatorId", userId)) {
+                followed.add(text(f.get("followedId")));
+            }
+        }
+        return followed;
     }
 
     /** The user as the study beans read a person (userId, realName, deptNames, profilePhoto). */

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.github.mikephil.charting.charts.BarChart;
 import com.taldedor.intelligentparty.view.onlineexam.activity.ExamAnswerActivity;
 
 import org.junit.After;
@@ -257,7 +260,7 @@ public class StudyAndExamTest {
     }
 
     @Test
-    public void aVideoPlayedNearlyToItsEndGivesItsScoreShownWhenReopened() throws Exception {
+    public void aVideoPlayedNearlyToItsEndGivesItsScoreShownWhenReopenedAndInTheStudyStatistics() throws Exception {
         Activity study = openStudy();
         tap(study, "视频资料");
         Activity videos = open(shadowOf(study).getNextStartedActivity());
@@ -269,6 +272,70 @@ public class StudyAndExamTest {
         tap(videos, "党史学习教育专题片");
         Activity again = open(shadowOf(videos).getNextStartedActivity());
         TestApp.waitFor(() -> "已获取2积分".contentEquals(((TextView) again.findViewById(R.id.tv_score)).getText()));
+
+        // the study statistics: my branch, then its column 党员教育, then me, each with the score obtained
+        Activity statistics = TestApp.openModule("学习统计");
+        BarChart branches = TestApp.waitFor(() -> statistics.findViewById(R.id.bc_branch));
+        Activity branch = Member.open(statistics, tapBar(statistics, branches, "第一党支部", 2));
+        BarChart columns = branch.findViewById(R.id.bc_column_score);
+        tapBar(branch, columns, "党员教育", 2);
+        Activity person = Member.open(branch, tapBar(branch, branch.findViewById(R.id.bc_people_score), "张明", 2));
+        tapBar(person, person.findViewById(R.id.bc_column_score), "党员教育", 2);
+    }
+
+    /** Waits for the chart's bar of this label, checks it shows at least this score and taps it; returns the chart. */
+    private static BarChart tapBar(Activity screen, BarChart chart, String label, int atLeast) throws Exception {
+        int index = TestApp.waitFor(() -> {
+            TestApp.layoutTall(screen);
+            for (int i = 0; chart.getData() != null && i < chart.getData().getEntryCount(); i++) {
+                if (label.equals(chart.getXAxis().getValueFormatter().getFormattedValue(i, chart.getXAxis()))) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        float score = chart.getData().asDataSet(chart.getData().getDataSetByIndex(0)).getEntryForIndex(index).getY();
+        assertTrue(label + " " + score, score >= atLeast);
+        // the bar as the chart drew it (where it finds a tap's entry)
+        chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        java.lang.reflect.Field hits = com.github.mikephil.charting.charts.Chart.class.getDeclaredField("mHits");
+        hits.setAccessible(true);
+        android.graphics.RectF bar = null;
+        for (Object hit : (java.util.List<?>) hits.get(chart)) {
+            java.lang.reflect.Field entry = hit.getClass().getDeclaredField("entry");
+            java.lang.reflect.Field area = hit.getClass().getDeclaredField("area");
+            entry.setAccessible(true);
+            area.setAccessible(true);
+            if (((com.github.mikephil.charting.data.Entry) entry.get(hit)).getX() == index) {
+                bar = (android.graphics.RectF) area.get(hit);
+            }
+        }
+        long now = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.centerX(), bar.centerY(), 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bar.centerX(), bar.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return chart;
+    }
+
+    @Test
+    public void aFeelingsAuthorFollowedAndAskedAsFriendShowsInMyFollowsTheDynamicsAndTheirApplications() throws Exception {
+        Activity detail = openFileResource(openStudy());
+        detail.findViewById(R.id.fl_feelings).performClick();
+        Activity list = open(shadowOf(detail).getNextStartedActivity());
+        Activity feeling = Member.open(list, Member.row(list, list.getWindow().getDecorView(), "读《党员教育学习读本》有感").findViewById(R.id.ll_layout));
+        loaded();
+        feeling.findViewById(R.id.ll_attention).performClick();
+        TestApp.waitFor(() -> feeling.findViewById(R.id.ll_already_attention).getVisibility() == View.VISIBLE);
+        feeling.findViewById(R.id.ll_friend).performClick();
+        loaded();
+
+        Activity follows = TestApp.openModule("我的关注");
+        assertTrue(TestApp.textOf(Member.row(follows, follows.getWindow().getDecorView(), "李华")).contains("第一党支部"));
+        Activity dynamics = TestApp.openModule("党员动态");
+        View dynamic = Member.row(dynamics, dynamics.getWindow().getDecorView(), "读《党员教育学习读本》有感");
+        assertTrue(TestApp.textOf(dynamic).contains("李华"));
+        Activity applications = Member.openModule("lihua", "好友申请");
+        assertTrue(TestApp.textOf(Member.row(applications, applications.getWindow().getDecorView(), "张明")).contains("同意"));
     }
 
     @Test

@@ -9,7 +9,11 @@ import com.taldedor.intelligentparty.view.meeting_part_manage.activity.PartyMeet
 import com.taldedor.intelligentparty.view.morality_classroom.activity.MoralityClassroomActivity;
 import com.taldedor.intelligentparty.view.online_course_management.activity.FileResourceDetailActivity;
 import com.taldedor.intelligentparty.view.onlineexam.activity.OnLineExamActivity;
+import com.taldedor.intelligentparty.view.onlinestudy.activity.FriendApplyActivity;
+import com.taldedor.intelligentparty.view.onlinestudy.activity.MyAttentionActivity;
+import com.taldedor.intelligentparty.view.onlinestudy.activity.PartyMemberDynamicActivity;
 import com.taldedor.intelligentparty.view.onlinestudy.activity.PartyStudyActivity;
+import com.taldedor.intelligentparty.view.onlinestudy.activity.StudyStatisticsActivity;
 import com.taldedor.intelligentparty.view.onlinestudy.activity.VideoResourceDetailActivity;
 import com.taldedor.intelligentparty.view.onlinestudy2.OnlineStudy2Activity;
 import com.taldedor.intelligentparty.view.activity.PartyBuildQuestion;
@@ -19,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Registers nine EducationStudy routes drawn from several view packages. Only OnLineExam declares
+ * Registers the EducationStudy routes drawn from several view packages. Only OnLineExam declares
  * an extra.
  */
 public class ARouter$$Group$$EducationStudy implements IRouteGroup {
@@ -38,6 +42,10 @@ public class ARouter$$Group$$EducationStudy implements IRouteGroup {
     atlas.put("/EducationStudy/PartyConstitution", RouteMeta.build(RouteType.ACTIVITY, PartyConstitutionActivity.class, "/educationstudy/partyconstitution", "educationstudy", null, -1, -2147483648));
     atlas.put("/EducationStudy/PartyStudy", RouteMeta.build(RouteType.ACTIVITY, PartyStudyActivity.class, "/educationstudy/partystudy", "educationstudy", null, -1, -2147483648));
     atlas.put("/EducationStudy/OnlineStudy", RouteMeta.build(RouteType.ACTIVITY, OnlineStudy2Activity.class, "/educationstudy/onlinestudy", "educationstudy", null, -1, -2147483648));
+    atlas.put("/EducationStudy/StudyStatistics", RouteMeta.build(RouteType.ACTIVITY, StudyStatisticsActivity.class, "/educationstudy/studystatistics", "educationstudy", null, -1, -2147483648));
+    atlas.put("/EducationStudy/FriendApply", RouteMeta.build(RouteType.ACTIVITY, FriendApplyActivity.class, "/educationstudy/friendapply", "educationstudy", null, -1, -2147483648));
+    atlas.put("/EducationStudy/MyAttention", RouteMeta.build(RouteType.ACTIVITY, MyAttentionActivity.class, "/educationstudy/myattention", "educationstudy", null, -1, -2147483648));
+    atlas.put("/EducationStudy/PartyMemberDynamic", RouteMeta.build(RouteType.ACTIVITY, PartyMemberDynamicActivity.class, "/educationstudy/partymemberdynamic", "educationstudy", null, -1, -2147483648));
     atlas.put("/EducationStudy/VideoDetail", RouteMeta.build(RouteType.ACTIVITY, VideoResourceDetailActivity.class, "/educationstudy/videodetail", "educationstudy", null, -1, -2147483648));
     atlas.put("/EducationStudy/PartyBuildQuestion", RouteMeta.build(RouteType.ACTIVITY, PartyBuildQuestion.class, "/educationstudy/partybuildquestion", "educationstudy", null, -1, -2147483648));
     atlas.put("/EducationStudy/Questions", RouteMeta.build(RouteType.ACTIVITY, QuestionsActivity.class, "/educationstudy/questions", "educationstudy", null, -1, -2147483648));

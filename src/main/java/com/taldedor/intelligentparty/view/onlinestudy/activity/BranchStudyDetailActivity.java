@@ -291,7 +291,7 @@ public class BranchStudyDetailActivity extends BaseActivity2 {
         List<BarEntry> entries = new ArrayList<>();
         // Bar i sits at x = i, and names.get(i) is its label.
         for(int i = 0;i < users.size();i ++){
-            entries.add(new BarEntry(i,i));
+            entries.add(new BarEntry(i, users.get(i).score));
             names.add(users.get(i).realName);
         }
 
@@ -378,7 +378,7 @@ public class BranchStudyDetailActivity extends BaseActivity2 {
         final List<String> names = new ArrayList<>();
         List<BarEntry> entries = new ArrayList<>();
         for(int i = 0;i < scoreList.size();i ++){
-            entries.add(new BarEntry(i,i));
+            entries.add(new BarEntry(i, scoreList.get(i).score));
             names.add(scoreList.get(i).name);
         }
 

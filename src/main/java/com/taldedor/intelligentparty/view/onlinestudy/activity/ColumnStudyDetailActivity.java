@@ -119,7 +119,7 @@ public class ColumnStudyDetailActivity extends BaseActivity2 {
         // Index i is the x position, so labels.get(i) is the name for the bar at x = i; both lists
         // must stay in step.
         for (int i = 0; i < resultList.size(); i++) {
-            barEntryList.add(new BarEntry(i, i));
+            barEntryList.add(new BarEntry(i, resultList.get(i).score));
             labels.add(resultList.get(i).name);
         }
         BarDataSet dataSet = new BarDataSet(barEntryList, "");

@@ -214,7 +214,7 @@ public class PeopleStudyDetailActivity extends BaseActivity2 {
         for (int i = 0; i < scoreList.size(); i++) {
             // x is the position in scoreList. The tap handler and the axis labels both depend on
             // this.
-            entries.add(new BarEntry(i, i));
+            entries.add(new BarEntry(i, scoreList.get(i).score));
             names.add(scoreList.get(i).name);
         }
         //一个BarDataSet代表一组柱状图

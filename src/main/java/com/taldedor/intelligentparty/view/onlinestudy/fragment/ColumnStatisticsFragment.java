@@ -266,7 +266,7 @@ public class ColumnStatisticsFragment extends BaseFragment2 {
         final List<String> names = new ArrayList<>();
         List<BarEntry> values = new ArrayList<>();
         for (int i = 0; i < statisticsBeans.size(); i++) {
-            values.add(new BarEntry(i, i));
+            values.add(new BarEntry(i, statisticsBeans.get(i).score));
             names.add(statisticsBeans.get(i).name);
         }
         BarDataSet dataSet = new BarDataSet(values, "");
@@ -318,7 +318,7 @@ public class ColumnStatisticsFragment extends BaseFragment2 {
         final List<String> names = new ArrayList<>();
         List<BarEntry> values = new ArrayList<>();
         for (int i = 0; i < statisticsBeans.size(); i++) {
-            values.add(new BarEntry(i, i));
+            values.add(new BarEntry(i, statisticsBeans.get(i).score));
             names.add(statisticsBeans.get(i).name);
         }
         BarDataSet dataSet = new BarDataSet(values, "");
