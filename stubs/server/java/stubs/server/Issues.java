@@ -122,6 +122,7 @@ final class Issues {
                     store.list("IssueCollect").add(mine);
                 }
                 mine.put("content", req.param("content"));
+                enclosures(store, mine, req);
                 mine.put("createTime", System.currentTimeMillis());
                 mine.put("isRelease", "2".equals(req.param("saveStatus")));
                 if ("2".equals(req.param("saveStatus"))) {
@@ -192,11 +193,11 @@ final class Issues {
     }
 
     /**
-     * A collection's files as its detail reads them (enclosures: id, name, path): those it kept that the form sends back
-     * (enclosureIdSb), then the ones just uploaded (extraFilesStr).
+     * A collection's or a submission's files as its detail reads them (enclosures: id, name, path): those it kept that
+     * the form sends back (enclosureIdSb, sb), then the ones just uploaded (extraFilesStr, fileInfos).
      */
     static void enclosures(Store store, Map<String, Object> issue, StubServer.Request req) {
-        List<String> kept = Arrays.asList(String.valueOf(req.param("enclosureIdSb")).split(","));
+        List<String> kept = Arrays.asList(String.valueOf(req.param(req.param("sb") != null ? "sb" : "enclosureIdSb")).split(","));
         JsonArray files = new JsonArray();
         Object old = issue.get("enclosures");
         if (old instanceof JsonArray) {
@@ -206,12 +207,14 @@ final class Issues {
                 }
             }
         }
-        if (req.param("extraFilesStr") != null) {
-            for (JsonElement f : JsonParser.parseString(req.param("extraFilesStr")).getAsJsonArray()) {
+        String uploaded = req.param(req.param("fileInfos") != null ? "fileInfos" : "extraFilesStr");
+        if (uploaded != null) {
+            for (JsonElement f : JsonParser.parseString(uploaded).getAsJsonArray()) {
+                JsonObject up = f.getAsJsonObject();
                 JsonObject file = new JsonObject();
                 file.addProperty("id", store.newId());
-                file.add("name", f.getAsJsonObject().get("name"));
-                file.add("path", f.getAsJsonObject().get("contentSourcePath"));
+                file.add("name", up.has("filename") ? up.get("filename") : up.get("name"));
+                file.add("path", up.has("filepath") ? up.get("filepath") : up.get("contentSourcePath"));
                 files.add(file);
             }
         }

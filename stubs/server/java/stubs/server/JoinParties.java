@@ -143,7 +143,7 @@ final class JoinParties {
             file.put("file_id", store.newId());
             file.put("file_name", f.filename);
             file.put("file_type", f.filename.substring(f.filename.lastIndexOf('.') + 1));
-            file.put("file_url", "upload/" + id + "/" + f.filename);
+            file.put("file_url", store.keep(id, f));
             files.add(file);
         }
         String first = steps(store).get(0);

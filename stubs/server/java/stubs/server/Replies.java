@@ -8,7 +8,10 @@
  */
 package stubs.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -100,7 +103,7 @@ final class Replies {
                 reply.put("userId", login.get("user_id").getAsString());
                 reply.put("publisher", login.get("name").getAsString());
                 reply.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-                reply.put("files", new ArrayList<>());
+                reply.put("files", files(store, reply.get("files"), req));
                 return Store.NOTHING;
             }
             case "getThemeActivityResults":
@@ -158,6 +161,45 @@ final class Replies {
             default:
                 return null;
         }
+    }
+
+    /**
+     * A reply's files as its detail reads them (fileName, filePath, fileId): those it had, less the ones taken off
+     * (or all but those kept: existingIds), then the ones sent as uploaded (files, attachments, addList, fileList or
+     * fileJson: filename/name, filepath/contentSourcePath).
+     */
+    private static JsonArray files(Store store, Object had, StubServer.Request req) {
+        JsonArray out = new JsonArray();
+        List<String> kept = ids(req.param("existingIds"));
+        List<String> gone = new ArrayList<>();
+        for (String k : new String[]{"deleteFileIds", "removeList", "deletedFiles", "removeIds"}) {
+            gone.addAll(ids(req.param(k)));
+        }
+        for (JsonElement f : had instanceof JsonArray ? (JsonArray) had : new JsonArray()) {
+            String id = f.getAsJsonObject().get("fileId").getAsString();
+            if (req.param("existingIds") != null ? kept.contains(id) : !gone.contains(id)) {
+                out.add(f);
+            }
+        }
+        for (String k : new String[]{"files", "attachments", "addList", "fileList", "fileJson"}) {
+            String sent = req.param(k);
+            if (sent != null && sent.trim().startsWith("[")) {
+                for (JsonElement f : JsonParser.parseString(sent).getAsJsonArray()) {
+                    JsonObject up = f.getAsJsonObject();
+                    JsonObject file = new JsonObject();
+                    file.add("fileName", up.has("filename") ? up.get("filename") : up.get("name"));
+                    file.add("filePath", up.has("filepath") ? up.get("filepath") : up.get("contentSourcePath"));
+                    file.addProperty("fileId", store.newId());
+                    out.add(file);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The ids in a list sent as text ("[1,2]", "1,2", "[\"1\"]"). */
+    private static List<String> ids(String text) {
+        return text == null ? new ArrayList<>() : java.util.Arrays.asList(text.split("\\D+"));
     }
 
     private static Map<String, Object> find(List<Map<String, Object>> all, String id) {

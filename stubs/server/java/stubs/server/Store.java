@@ -1026,8 +1026,7 @@ class Store {
         // the beans that read a record back by "<entity>_id" (meet_id) find the same id
         rec.putIfAbsent(entity.toLowerCase() + "_id", rec.get("id"));
         for (StubServer.Upload f : req.files) {
-            String path = "upload/" + rec.get("id") + "/" + f.filename;
-            files.put(path, f.bytes);
+            String path = keep(String.valueOf(rec.get("id")), f);
             Object old = rec.get(f.field);
             if (old instanceof JsonArray) {
                 ((JsonArray) old).add(path);
@@ -1044,6 +1043,13 @@ class Store {
             NoticeForms.shape(rec);
         }
         return rec;
+    }
+
+    /** Keeps an uploaded file, served back at the path returned (under /java/cspwiifiles/ and /produce/Documents/). */
+    String keep(String folder, StubServer.Upload f) {
+        String path = "upload/" + folder + "/" + f.filename;
+        files.put(path, f.bytes);
+        return path;
     }
 
     /** A field sent as JSON text (a list of people, files ...) is kept as JSON, so it comes back as such. */

@@ -61,6 +61,28 @@ public class NoticeRecordsTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(summary), "学习二十大精神心得"));
     }
 
+    /** A manuscript sent with a file keeps it: reopened, the reply lists the file by name. */
+    @Test
+    public void aManuscriptSentWithAFileShowsItWhenReopened() throws Exception {
+        Activity invite = TestApp.openModule("约稿");
+        Activity received = openRow(invite, 0, "党建宣传月约稿");
+        View reply = received.findViewById(R.id.tv_reply);
+        TestApp.waitFor(() -> reply.getVisibility() == View.VISIBLE);
+        reply.performClick();
+        Activity form = open(TestApp.nextScreen(received));
+        TestApp.settle(form);
+        ((EditText) form.findViewById(R.id.et_title)).setText("宣传月稿件");
+        ((EditText) form.findViewById(R.id.et_content)).setText("附稿件一篇");
+        form.findViewById(R.id.tv_select_file).performClick();
+        AuditAndIssueTest.pickFile(form, "宣传月稿件.txt");
+        form.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        reply.performClick();
+        Activity again = open(TestApp.nextScreen(received));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "宣传月稿件.txt"));
+    }
+
     @Test
     public void aBranchReplyToAFourGoodSelectionShowsInItsResults() throws Exception {
         Activity fggb = TestApp.openModule("四好班子");

@@ -96,6 +96,18 @@ public class PartyAffairsTest {
         Activity people = Member.openModule(TestApp.ACCOUNT, "发展党员");
         Activity flow = Member.open(people, Member.row(people, people.findViewById(R.id.rv_join_party_list), "李华")
                 .findViewById(R.id.ll_layout));
+        // Her application's file opens for the branch: it downloads what she handed in.
+        Activity handedIn = openStep(flow, "递交入党申请书");
+        View file = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(handedIn), letter.getName()));
+        while (!file.isClickable()) {
+            file = (View) file.getParent();
+        }
+        file.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        File downloaded = new File(android.os.Environment.getExternalStorageDirectory(), letter.getName());
+        TestApp.waitFor(() -> downloaded.length() > 0);
+        org.junit.Assert.assertArrayEquals(Files.readAllBytes(letter.toPath()), Files.readAllBytes(downloaded.toPath()));
+
         Activity talk = openStep(flow, "党组织派人谈话");
         TestApp.<View>waitFor(() -> TestApp.layoutTall(talk).findViewById(R.id.tv_content)).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
