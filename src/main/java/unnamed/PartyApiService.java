@@ -1680,7 +1680,7 @@ public interface PartyApiService {
                                                                          @Field("sid") String sid);
 
     @FormUrlEncoded
-    @POST("api/Apply/getApplyDetail")
+    @POST("api/AbroadApply/getAbroadApplyDetail")
     Observable<BaseHttpResult2<CertificatesApplyBean.PageDataBean>> getApplyDetail(@Field("recordId") String recordId);
 
     @FormUrlEncoded

@@ -3,8 +3,15 @@
  * private trip abroad. The app creates one through Assessment/releaseAssessment (with a title), edits it through
  * LeaveRegister/updateLeaveRegister and reads it as MyApply (my list) and AbroadApply (detail) - one set of records,
  * kept under AbroadApply. The form sends its days as "yyyy-MM-dd"; the screens read them as milliseconds.
+ * Its states: saved 0, sent for audit 1 (to the auditor's ToAudit list), passed 2, rejected 3, letters asked for 4
+ * (to the letters person's ToBeLetter list), letters sent 5 (shown as its leaveLetter), certificates asked for 6. Each
+ * step is kept as a process record (AbroadProcessRecords) named after the member who took it.
  */
 package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -22,8 +29,9 @@ final class AbroadApplies {
     }
 
     /** The answer of an application call, or null when the generic records answer it. */
-    static Object answer(Store store, StubServer.Request req, String method) {
+    static Object answer(Store store, StubServer.Request req, String method, JsonObject session) {
         List<Map<String, Object>> all = store.list("AbroadApply");
+        String me = session == null ? "" : session.getAsJsonObject("login").get("user_id").getAsString();
         switch (method) {
             case "releaseAssessment":
                 if (req.param("title") == null) {
@@ -33,6 +41,7 @@ final class AbroadApplies {
                 apply.put("id", store.newId());
                 apply.put("status", SAVED);
                 apply.put("createTime", System.currentTimeMillis());
+                apply.put("creatorId", me);
                 fill(apply, req);
                 all.add(0, apply);
                 return Integer.parseInt((String) apply.get("id"));
@@ -40,9 +49,41 @@ final class AbroadApplies {
                 fill(find(all, req.param("recordId")), req);
                 return 1;
             case "getMyApplyList":
-                return page(all, req);
+                return page(all, req, a -> a.get("creatorId") == null || me.equals(String.valueOf(a.get("creatorId")).replace("\"", "")));
+            case "getToAuditList":
+                return page(all, req, a -> me.equals(a.get("auditorId")) && status(a) >= 1 && status(a) <= 3);
+            case "getToBeLetterList":
+                return page(all, req, a -> me.equals(a.get("letterUserId")) && status(a) >= 4);
             case "getAbroadApplyDetail":
                 return find(all, req.param("recordId"));
+            case "commitAudit":
+                return step(store, session, find(all, req.param("applyId")), 1, "提交审核", "auditorId", req.param("selectedUserId"));
+            case "auditPrivateAffairsAbroad": {
+                Map<String, Object> audited = find(all, req.param("id"));
+                audited.put("auditContent", req.param("auditContent"));
+                audited.put("auditTime", System.currentTimeMillis());
+                return step(store, session, audited, Integer.parseInt(req.param("status")),
+                        ("2".equals(req.param("status")) ? "审核通过：" : "审核驳回：") + req.param("auditContent"), null, null);
+            }
+            case "applyLetters":
+                return step(store, session, find(all, req.param("applyId")), 4, "申请函件", "letterUserId", req.param("selectedUserId"));
+            case "sendLetters": {
+                Map<String, Object> sent = find(all, req.param("letterId"));
+                JsonObject letter = new JsonObject();
+                letter.addProperty("id", req.param("letterId"));
+                letter.addProperty("leaveId", req.param("letterId"));
+                letter.addProperty("sendUserId", me);
+                letter.addProperty("sendTime", System.currentTimeMillis());
+                letter.addProperty("createTime", System.currentTimeMillis());
+                letter.addProperty("status", 1);
+                JsonElement files = JsonParser.parseString(req.param("content"));
+                letter.addProperty("files", req.param("content"));
+                letter.add("filesList", files.isJsonArray() ? files : new com.google.gson.JsonArray());
+                sent.put("leaveLetter", letter);
+                return step(store, session, sent, 5, "发送函件", null, null);
+            }
+            case "applyCertificates":
+                return step(store, session, find(all, req.param("applyId")), 6, "申请证件", "certificatesUserId", req.param("selectedUserId"));
             default:
                 return null;
         }
@@ -62,22 +103,45 @@ final class AbroadApplies {
 
     private static Map<String, Object> find(List<Map<String, Object>> all, String id) {
         for (Map<String, Object> apply : all) {
-            if (String.valueOf(apply.get("id")).equals(id)) {
+            if (String.valueOf(apply.get("id")).replace("\"", "").equals(id)) {
                 return apply;
             }
         }
         throw new Store.Refusal(1, "申请不存在");
     }
 
-    private static Map<String, Object> page(List<Map<String, Object>> all, StubServer.Request req) {
+    private static int status(Map<String, Object> apply) {
+        return Integer.parseInt(String.valueOf(apply.get("status")).replace("\"", ""));
+    }
+
+    /** The application takes the step's state (and the person it goes to, under that name) and keeps it as a process record. */
+    private static int step(Store store, JsonObject session, Map<String, Object> apply, int status, String content,
+                            String to, String userId) {
+        apply.put("status", status);
+        if (to != null) {
+            apply.put(to, userId);
+        }
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("id", store.newId());
+        record.put("recordId", String.valueOf(apply.get("id")).replace("\"", ""));
+        record.put("operatorName", session == null ? "" : session.getAsJsonObject("login").get("name").getAsString());
+        record.put("operatorContent", content);
+        record.put("createTime", System.currentTimeMillis());
+        store.list("AbroadProcessRecords").add(0, record);
+        return 1;
+    }
+
+    private static Map<String, Object> page(List<Map<String, Object>> all, StubServer.Request req,
+                                            java.util.function.Predicate<Map<String, Object>> listed) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> apply : all) {
-            if (req.param("searchName") == null || String.valueOf(apply.get("title")).contains(req.param("searchName"))) {
+            if (listed.test(apply) && (req.param("searchName") == null || String.valueOf(apply.get("title")).contains(req.param("searchName")))) {
                 rows.add(apply);
             }
         }
         int size = Math.max(1, Integer.parseInt(req.param("pageSize") == null ? "10" : req.param("pageSize")));
-        int no = Math.max(1, Integer.parseInt(req.param("pageNum") == null ? "1" : req.param("pageNum")));
+        String pageNo = req.param("pageNum") != null ? req.param("pageNum") : req.param("pageIndex");
+        int no = Math.max(1, Integer.parseInt(pageNo == null ? "1" : pageNo));
         int pages = (rows.size() + size - 1) / size;
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("pageData", new ArrayList<>(rows.subList(Math.min(rows.size(), (no - 1) * size),

@@ -463,7 +463,14 @@ class Store {
             case "updateLeaveRegister":
             case "getMyApplyList":
             case "getAbroadApplyDetail":
-                return AbroadApplies.answer(this, req, method);
+            case "getToAuditList":
+            case "getToBeLetterList":
+            case "commitAudit":
+            case "auditPrivateAffairsAbroad":
+            case "applyLetters":
+            case "sendLetters":
+            case "applyCertificates":
+                return AbroadApplies.answer(this, req, method, session);
             case "getCompanyChangeList":
             case "getDeptChangeList":
             case "addOrUpdateChangeTeam":

@@ -321,6 +321,39 @@ public class DemocracyAndCadreTest {
         TestApp.waitFor(() -> "考核已发布".equals(text(cadreRow(reopen(auditor, 4), 4, "CD2027年度班子民主测评"), R.id.tv_assessment_status)));
     }
 
+    @Test
+    public void aTripAbroadSentForAuditIsPassedByItsAuditorAndItsDetailShowsEachStep() throws Exception {
+        Activity abroad = TestApp.openModule("因私出国");
+        View saved = Member.row(abroad, Member.page(abroad, R.id.vp_viewPager, 0), "赴德国参加培训");
+        assertEquals(View.GONE, saved.findViewById(R.id.tv_pass).getVisibility());
+        assertEquals(View.GONE, saved.findViewById(R.id.tv_apply_letters).getVisibility());
+        Activity commit = Member.open(abroad, saved.findViewById(R.id.tv_commit_audit));
+        commit.findViewById(R.id.ll_people_select).performClick();
+        shadowOf(commit).receiveResult(shadowOf(commit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("select", "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        idle();
+        commit.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(commit::isFinishing);
+
+        Activity auditor = Member.openModule("lihua", "因私出国");
+        View waiting = Member.row(auditor, Member.page(auditor, R.id.vp_viewPager, 1), "赴德国参加培训");
+        assertEquals(View.GONE, waiting.findViewById(R.id.tv_commit_audit).getVisibility());
+        waiting.findViewById(R.id.tv_pass).performClick();
+        TestApp.waitFor(() -> "审核通过".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity applicant = TestApp.openModule("因私出国");
+        View passed = Member.row(applicant, Member.page(applicant, R.id.vp_viewPager, 0), "赴德国参加培训");
+        assertEquals(View.VISIBLE, passed.findViewById(R.id.tv_apply_letters).getVisibility());
+        Activity detail = Member.open(applicant, passed);
+        // on a device its tabs are laid out on the first frame, before the detail comes: here the stand-in answers first
+        TestApp.layoutTall(detail);
+        ((com.taldedor.intelligentparty.view.private_affairs_abroad.activity.PrivateAffairsAbroadDetailActivity) detail).initData();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "赴德国参加培训"));
+        View records = TestApp.waitFor(() -> Member.page(detail, R.id.vp_viewPager, 2));
+        Member.row(detail, records, "张明 提交审核");
+        Member.row(detail, records, "李华 审核通过：审核通过");
+    }
+
     /** The row of a cadre-assessment tab that shows this title, once the tab has loaded. */
     private static View cadreRow(Activity module, int tab, String title) throws Exception {
         ViewPager pager = module.findViewById(R.id.vp_viewPager);

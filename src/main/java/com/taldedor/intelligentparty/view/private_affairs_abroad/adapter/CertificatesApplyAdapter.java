@@ -50,12 +50,16 @@ public class CertificatesApplyAdapter extends RecyclerView.Adapter<CertificatesA
         holder.tvAuditContent.setText(text(item.auditContent));
         holder.tvType.setText(text(item.type));
         holder.tvAuditTime.setText(text(time(item.auditTime)));
-        holder.tvPass.setVisibility(View.VISIBLE);
-        holder.tvReject.setVisibility(View.VISIBLE);
-        holder.tvSendLetters.setVisibility(View.VISIBLE);
-        holder.tvCommitAudit.setVisibility(View.VISIBLE);
-        holder.tvApplyLetters.setVisibility(View.VISIBLE);
-        holder.tvApplyCertificates.setVisibility(View.VISIBLE);
+        // each tab ("1" my applications, "2" to audit, "3" letters to handle) offers the steps the state allows:
+        // saved 0 or rejected 3 go for audit, waiting 1 is passed or rejected, passed 2 asks for letters, letters
+        // asked for 4 are sent, letters sent 5 ask for certificates
+        boolean mine = "1".equals(kaoqinItem);
+        holder.tvPass.setVisibility("2".equals(kaoqinItem) && item.status == 1 ? View.VISIBLE : View.GONE);
+        holder.tvReject.setVisibility("2".equals(kaoqinItem) && item.status == 1 ? View.VISIBLE : View.GONE);
+        holder.tvSendLetters.setVisibility("3".equals(kaoqinItem) && item.status == 4 ? View.VISIBLE : View.GONE);
+        holder.tvCommitAudit.setVisibility(mine && (item.status == 0 || item.status == 3) ? View.VISIBLE : View.GONE);
+        holder.tvApplyLetters.setVisibility(mine && item.status == 2 ? View.VISIBLE : View.GONE);
+        holder.tvApplyCertificates.setVisibility(mine && item.status == 5 ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
