@@ -4177,7 +4177,7 @@ public interface PartyApiService {
     @POST("api/TargetGroup/getTargetGroupListByPage")
     Observable<BaseHttpResult2<TargetGroupBean>> getTargetGroupListByPage(@Field("pageNum") int pageNum,
                                                                           @Field("pageSize") int pageSize,
-                                                                          @Field("name") String name);
+                                                                          @Field("targetName") String name);
 
     @FormUrlEncoded
     @POST("api/Target/getTargetInfo")
@@ -4186,8 +4186,8 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/Target/getTargetList")
     Observable<BaseHttpResult2<TargetObjBean>> getTargetList(@Field("param1") int param1,
-                                                             @Field("year") String year,
-                                                             @Field("indexId") String indexId,
+                                                             @Field("targetYear") String year,
+                                                             @Field("groupId") String indexId,
                                                              @Field("name") String name,
                                                              @Field("pageNum") int pageNum,
                                                              @Field("pageSize") int pageSize);

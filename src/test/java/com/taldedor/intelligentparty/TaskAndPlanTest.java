@@ -660,6 +660,19 @@ public class TaskAndPlanTest {
         });
     }
 
+    @Test
+    public void targetsAreSearchedByTheirYear() throws Exception {
+        Activity targets = TestApp.openModule("目标管理");
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(targets), "第一党支部"));
+        targets.findViewById(R.id.iv_icon2).performClick();
+        Activity search = open(TestApp.nextScreen(targets));
+        pick(search, search.findViewById(R.id.ll_target_time), String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1), null);
+        search.findViewById(R.id.tv_commit).performClick();
+        idle();
+        TestApp.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, TestApp.findText(TestApp.layoutTall(targets), "第一党支部"));
+    }
+
     /** Taps the form's row and, in the screen it opens, taps the choice or types the value, confirms, and hands it back. */
     private static void pick(Activity form, View row, String choice, String value) throws Exception {
         row.performClick();
