@@ -95,6 +95,7 @@ class Store {
         SAME_ENTITY.put("ReceivedTask", "Task");
         SAME_ENTITY.put("TaskDetail2", "Task");
         SAME_ENTITY.put("TaskSystem", "Task"); // a task's detail as its cancel page reads it
+        SAME_ENTITY.put("duesPay", "DuesStatistics"); // the dues paid in, searched (listStatistics) as listed
         SAME_ENTITY.put("TaskMilepost", "Milepost"); // a task's milestones, listed from the milestones added to it
         SAME_ENTITY.put("task", "Task");
         SAME_ENTITY.put("RecentViewHistory", "ViewHistory");
@@ -455,6 +456,8 @@ class Store {
                 // published: the notice record takes the published state
                 req.params.put("status", "1");
                 return null;
+            case "detail": // a branch's dues paid in, as its record opens
+                return req.path.endsWith("duesPay/detail") ? Dues.detail(this, req) : null;
             case "getUserAllDetail":
                 return session.get("detail");
             case "getLinkmanList":

@@ -68,4 +68,25 @@ public class PartyDuesTest {
         search.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(() -> search.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void branchDuesAreSearchedByBranchAndOpenAsTheirRecord() throws Exception {
+        Activity dues = TestApp.openModule("党费缴纳");
+        dues.findViewById(R.id.iv_search_red).performClick();
+        Intent queryIntent = shadowOf(dues).getNextStartedActivity();
+        Activity query = Robolectric.buildActivity(TestApp.activityClass(queryIntent), queryIntent).setup().get();
+        ((android.widget.EditText) query.findViewById(R.id.edit_name)).setText("第二");
+        query.findViewById(R.id.tv_commit).performClick();
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(query), "第二党支部"));
+        assertFalse(TestApp.textOf(query.findViewById(R.id.recycler_query)).contains("第一党支部"));
+
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent detailIntent = shadowOf(query).getNextStartedActivity();
+        Activity detail = Robolectric.buildActivity(TestApp.activityClass(detailIntent), detailIntent).setup().get();
+        TestApp.waitFor(() -> TestApp.textOf(detail.findViewById(R.id.tv_name_party)).contains("第二党支部")
+                && TestApp.textOf(detail.findViewById(R.id.tv_start_money)).contains("980"));
+    }
 }
