@@ -48,7 +48,7 @@ public class ResourceModulesTest {
     }
 
     /** Opens the module, waits for the resource row under its column, opens it and sees its detail. */
-    private static void openResource(String module, String column, String resource) throws Exception {
+    private static Activity openResource(String module, String column, String resource) throws Exception {
         Activity list = TestApp.openModule(module);
         if (column != null) {
             TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(list), column));
@@ -59,6 +59,7 @@ public class ResourceModulesTest {
             shadowOf(Looper.getMainLooper()).idle();
             return TestApp.findText(TestApp.layoutTall(detail), resource);
         });
+        return detail;
     }
 
     @Test
@@ -83,7 +84,15 @@ public class ResourceModulesTest {
 
     @Test
     public void companyStandardsListedOpenOne() throws Exception {
-        openResource("企业标准", null, "企业安全生产标准");
+        Activity standard = openResource("企业标准", null, "企业安全生产标准");
+        standard.findViewById(R.id.iv_file_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // its column, offered by the filter's column picker
+        Activity list = TestApp.openModule("企业标准");
+        Activity filter = Member.open(list, list.findViewById(R.id.tv_commit));
+        Activity columns = Member.open(filter, filter.findViewById(R.id.ll_column));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(columns), "安全标准"));
     }
 
     /** Opens the module's page, sees its title and leaves it by the back arrow. */
