@@ -426,7 +426,13 @@ class Store {
             case "savePlanFeedback":
                 return plan(req, method, session);
             case "addThoughtComment":
-                if (!req.prefix.equals("produce") || req.param("code") == null) {
+                if (req.prefix.equals("produce") && req.param("code") == null) {
+                    // the produce server: a personal task of mine (by its id) is submitted and reads as done
+                    list("ProduceTask").stream().filter(task -> String.valueOf(req.param("id")).equals(str(task.get("id"))))
+                            .forEach(task -> task.put("state", 1));
+                    return NOTHING;
+                }
+                if (!req.prefix.equals("produce")) {
                     return null;
                 }
                 // the produce server: a project item of mine (by its code) is committed and leaves the items to commit

@@ -281,6 +281,23 @@ public class TaskAndPlanTest {
     }
 
     @Test
+    public void aPersonalTaskSubmittedReadsAsDoneWhenTheTasksOpenAgain() throws Exception {
+        Activity tasks = TestApp.openModule("个人任务");
+        View name = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(tasks), "积分规则评审"));
+        ((View) name.getParent()).findViewById(R.id.tv_commit).performClick();
+        idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity again = TestApp.openModule("个人任务");
+        TestApp.waitFor(() -> {
+            View row = TestApp.findText(TestApp.layoutTall(again), "积分规则评审");
+            return row != null && TestApp.textOf((View) row.getParent()).contains("已完成");
+        });
+    }
+
+    @Test
     public void projectProgressIsSummedUpPerProjectAndModule() throws Exception {
         Activity progress = TestApp.openModule("进度汇总");
         TestApp.waitFor(() -> {
