@@ -3132,13 +3132,13 @@ public interface PartyApiService {
     @POST("api/Notice/getNoticeList")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getNoticeList(@Field("token") String token,
                                                                      @Field("sid") String sid,
-                                                                     @Field("itemId") String itemId,
-                                                                     @Field("category") int category,
+                                                                     @Field("noticeId") String itemId,
+                                                                     @Field("ctype") int category,
                                                                      @Field("status") int status,
                                                                      @Field("pageNum") int pageNum,
                                                                      @Field("pageSize") int pageSize,
                                                                      @Field("param8") boolean param8,
-                                                                     @Field("searchTitle") String searchTitle,
+                                                                     @Field("title") String searchTitle,
                                                                      @Field("searchStartTime") String searchStartTime,
                                                                      @Field("searchEndTime") String searchEndTime);
 
@@ -3686,7 +3686,7 @@ public interface PartyApiService {
     @POST("api/PublishedSpecialTask/getPublishedSpecialTaskList")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getPublishedSpecialTaskList(@Field("token") String token,
                                                                                    @Field("userId") String userId,
-                                                                                   @Field("moduleId") int moduleId,
+                                                                                   @Field("ctype") int moduleId,
                                                                                    @Field("page") int page,
                                                                                    @Field("pageSize") int pageSize,
                                                                                    @Field("title") String title,
@@ -4148,7 +4148,7 @@ public interface PartyApiService {
     @POST("api/SubmittedSpecialTask/getSubmittedSpecialTaskList")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getSubmittedSpecialTaskList(@Field("token") String token,
                                                                                    @Field("userId") String userId,
-                                                                                   @Field("moduleId") int moduleId,
+                                                                                   @Field("ctype") int moduleId,
                                                                                    @Field("page") int page,
                                                                                    @Field("pageSize") int pageSize,
                                                                                    @Field("title") String title,
@@ -6142,7 +6142,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult<NoDataBean>> addPublishedSpecialTask(@Field("token") String token,
                                                                   @Field("userId") String userId,
                                                                   @Field("id") String id,
-                                                                  @Field("moduleId") int moduleId,
+                                                                  @Field("ctype") int moduleId,
                                                                   @Field("title") String title,
                                                                   @Field("content") String content,
                                                                   @Field("status") int status,

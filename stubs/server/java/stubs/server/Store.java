@@ -101,6 +101,7 @@ class Store {
         SAME_ENTITY.put("RecentViewHistory", "ViewHistory");
         SAME_ENTITY.put("BranchDataTable", "CompanyReport"); // a branch's change reports, as its unit lists them
         SAME_ENTITY.put("ChangeTeamFiles", "CompanyReport"); // the party committee's change reports
+        SAME_ENTITY.put("PublishedSpecialTask", "Notice"); // special tasks (专项管理) are notices of their kind
         SAME_ENTITY.put("PartyCommitteeChangeReport", "CompanyReport");
         SAME_ENTITY.put("AppraiseDiscussionStatistics", "AppraiseDiscussion"); // the discussions summed up with their score
         for (String notice : new String[]{"DecisionImplement", "ImplementNotice", "ImplementHistory",
@@ -457,6 +458,14 @@ class Store {
                 // the reports of a kind (ctype) sent up (report information): the notices they are saved as, published
                 req.params.put("status", "1");
                 return generic(req, "Notice", method, "list");
+            case "getSubmittedSpecialTaskList": {
+                // the special tasks sent to me (任务提交): the published notices of their kind naming me among their receivers
+                String me = req.params.remove("userId");
+                req.params.put("status", "1");
+                List<Map<String, Object>> sent = asList(generic(req, "Notice", method, "list"));
+                sent.removeIf(task -> !Arrays.asList(String.valueOf(str(task.get("receiveUserIds"))).split(",")).contains(me));
+                return sent;
+            }
             case "publishNoticeList":
                 // a kept notice (a theme activity, an arrangement, a democratic-life notice) named by its noticeId is
                 // published: the notice record takes the published state

@@ -262,11 +262,10 @@ public class ReportTest {
     }
 
     @Test
-    public void aPublishedSpecialTaskShowsInPublishedTasks() throws Exception {
+    public void aSpecialTaskSentIsTakenUpByItsReceiverWhoseItemShowsInItsFeedback() throws Exception {
         Activity special = TestApp.openModule("专项管理");
         special.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(special));
-
         ((EditText) form.findViewById(R.id.et_title)).setText("党建品牌创建专项");
         ((EditText) form.findViewById(R.id.et_content)).setText("各支部报送创建方案");
         pickMe(form, R.id.iv_add_people);
@@ -274,8 +273,25 @@ public class ReportTest {
         chooseInPopup(1);
         TestApp.waitFor(form::isFinishing);
 
-        Activity again = TestApp.openModule("专项管理");
-        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(again)).contains("党建品牌创建专项"));
+        // its receiver opens it from 任务提交 and adds a task item (添加任务)
+        Activity received = TestApp.openModule("专项管理");
+        View row = Member.row(received, Member.page(received, R.id.vp_viewPager, 1), "党建品牌创建专项");
+        Activity task = Member.open(received, row.findViewById(R.id.ll_layout));
+        TestApp.waitFor(() -> "党建品牌创建专项".contentEquals(((TextView) task.findViewById(R.id.tv_report_title)).getText()));
+        Activity items = Member.open(task, task.findViewById(R.id.tv_add_task));
+        Activity item = Member.open(items, items.findViewById(R.id.iv_more));
+        ((EditText) item.findViewById(R.id.et_title)).setText("品牌创建方案一");
+        ((EditText) item.findViewById(R.id.et_content)).setText("打造红色先锋品牌");
+        item.findViewById(R.id.iv_more).performClick();
+        chooseInPopup(1);
+        TestApp.waitFor(item::isFinishing);
+
+        // its publisher reads the item in the task's feedback (任务反馈)
+        Activity mine = TestApp.openModule("专项管理");
+        View published = Member.row(mine, Member.page(mine, R.id.vp_viewPager, 0), "党建品牌创建专项");
+        Activity detail = Member.open(mine, published.findViewById(R.id.ll_layout));
+        Activity feedback = Member.open(detail, detail.findViewById(R.id.tv_task_feedback));
+        TestApp.waitFor(() -> findShown(TestApp.layoutTall(feedback), "品牌创建方案一"));
     }
 
     @Test
