@@ -1961,7 +1961,7 @@ public interface PartyApiService {
     @POST("api/CommitPublicSentiment/getCommitPublicSentimentList")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getCommitPublicSentimentList(@Field("token") String token,
                                                                                     @Field("sid") String sid,
-                                                                                    @Field("moduleId") int moduleId,
+                                                                                    @Field("ctype") int moduleId,
                                                                                     @Field("pageNum") int pageNum,
                                                                                     @Field("pageSize") int pageSize,
                                                                                     @Field("keyword") String keyword,
@@ -3676,7 +3676,7 @@ public interface PartyApiService {
     @POST("api/PublicSentiment/getPublicSentimentList")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getPublicSentimentList(@Field("token") String token,
                                                                               @Field("sid") String sid,
-                                                                              @Field("moduleId") int moduleId,
+                                                                              @Field("ctype") int moduleId,
                                                                               @Field("pageNum") int pageNum,
                                                                               @Field("pageSize") int pageSize,
                                                                               @Field("keyword") String keyword,

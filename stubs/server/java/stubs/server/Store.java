@@ -455,7 +455,8 @@ class Store {
                 return Notices.answer(this, req, method);
             case "getReportInfoList":
             case "getNoticeRecList":
-                // the reports of a kind (ctype) sent up (report information): the notices they are saved as, published
+            case "getPublicSentimentList":
+                // the reports of a kind (ctype) sent up (report information, 舆情列表): the notices they are saved as, published
                 req.params.put("status", "1");
                 return generic(req, "Notice", method, "list");
             case "getSubmittedSpecialTaskList": {

@@ -259,6 +259,41 @@ public class ReportTest {
         TestApp.waitFor(form::isFinishing);
 
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(sentiment)).contains("网络舆情情况"));
+
+        // published, it shows in the public sentiment list (舆情列表)
+        ((BottomNavigationBar) sentiment.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
+        TestApp.waitFor(() -> findShown(TestApp.layoutTall(sentiment), "网络舆情情况"));
+    }
+
+    @Test
+    public void monthlySentimentTasksShowTheirTitleAndMonthAndAreFoundByTheirMonth() throws Exception {
+        Activity sentiment = TestApp.openModule("舆情监测");
+        sentiment.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(sentiment));
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        ((EditText) form.findViewById(R.id.et_title)).setText("网络舆情月报");
+        choose(form, R.id.ll_year, year + "年");
+        form.findViewById(R.id.ll_quarter).performClick();
+        Intent months = shadowOf(form).getNextStartedActivity();
+        ArrayList<Integer> picked = new ArrayList<>(java.util.Arrays.asList(1, 2));
+        shadowOf(form).receiveResult(months, Activity.RESULT_OK, new Intent().putIntegerArrayListExtra("month", picked));
+        idle();
+        pickMe(form, R.id.iv_add_people);
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+        TestApp.waitFor(() -> findShown(TestApp.layoutTall(sentiment), year + "年1月份") != null
+                && findShown(TestApp.layoutTall(sentiment), year + "年2月份") != null
+                && findShown(TestApp.layoutTall(sentiment), "网络舆情月报") != null);
+
+        sentiment.findViewById(R.id.iv_icon2).performClick();
+        ShadowActivity.IntentForResult searchIntent = shadowOf(sentiment).getNextStartedActivityForResult();
+        Activity search = open(searchIntent.intent);
+        choose(search, R.id.ll_year, year + "年");
+        choose(search, R.id.ll_quarter, "2月份");
+        search.findViewById(R.id.tv_commit).performClick();
+        shadowOf(sentiment).receiveResult(searchIntent.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        TestApp.waitFor(() -> findShown(TestApp.layoutTall(sentiment), year + "年2月份") != null
+                && findShown(TestApp.layoutTall(sentiment), year + "年1月份") == null);
     }
 
     @Test

@@ -219,7 +219,8 @@ public class PublicSentimentMonitoringActivity extends BaseActivity2 {
             // the next search.
             if (data != null) {
                 taskYear = data.getIntExtra("year", 0);
-                taskQuarter = data.getIntExtra("quarter", 0);
+                // the task search hands the month back under "month", as it is given it
+                taskQuarter = data.getIntExtra("month", 0);
 
 
                 if (taskFragment != null) {

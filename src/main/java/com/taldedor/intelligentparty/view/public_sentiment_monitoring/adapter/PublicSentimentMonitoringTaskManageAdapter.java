@@ -36,7 +36,9 @@ public class PublicSentimentMonitoringTaskManageAdapter extends RecyclerView.Ada
         final QuarterlyReportTaskManageBean.PageData item = data.get(position);
         holder.tvName.setText(text(item.getEmployee() == null ? "" : text(item.getEmployee().getName())));
         holder.tvDeptName.setText(text(item.getEmployee() == null || item.getEmployee().getDeptInfo() == null ? "" : text(item.getEmployee().getDeptInfo().getDeptName())));
-        holder.tvYear.setText(text(item.getYear()));
+        // a monthly task: its title and its month, as the form hands them out
+        holder.tvTitle.setText(text(item.getTitle()));
+        holder.tvYear.setText(text(item.getYear()) + "年" + item.getCode() + "月份");
     }
 
     @Override
@@ -52,9 +54,11 @@ public class PublicSentimentMonitoringTaskManageAdapter extends RecyclerView.Ada
         TextView tvName;
         TextView tvDeptName;
         TextView tvYear;
+        TextView tvTitle;
 
         ViewHolder(View itemView) {
             super(itemView);
+            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
             tvName = (TextView) itemView.findViewById(R.id.tv_name);
             tvDeptName = (TextView) itemView.findViewById(R.id.tv_dept_name);
             tvYear = (TextView) itemView.findViewById(R.id.tv_year);

@@ -17,6 +17,7 @@ public class QuarterlyReportTaskManageBean {
         private EmployeeBean employee;
         private String id;
         private String userId;
+        private String title;
 
         public int getType() {
             return type;
@@ -40,6 +41,10 @@ public class QuarterlyReportTaskManageBean {
 
         public String getUserId() {
             return userId;
+        }
+
+        public String getTitle() {
+            return title;
         }
 
         public static class EmployeeBean {
