@@ -191,6 +191,33 @@ public class SuggestionAndManuscriptTest {
         TestApp.waitFor(() -> TestApp.textOf(row(ended, 4, "关于年度党建工作要点的议题")).contains("结束"));
     }
 
+    @Test
+    public void aDepartmentsManuscriptTaskLoadSetShowsInTheTable() throws Exception {
+        Activity load = TestApp.openModule("设置任务量");
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(load), "第二党支部"));
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        idle();
+        View dialog = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) load)
+                .getSupportFragmentManager().findFragmentByTag("task_set")).getDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_task)).setText("12");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+
+        Activity again = TestApp.openModule("设置任务量");
+        View set = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "第二党支部"));
+        TestApp.waitFor(() -> TestApp.findText((View) set.getParent(), "12"));
+    }
+
+    @Test
+    public void theFileLibraryAndManuscriptStatisticsOpenFromTheModuleMenu() throws Exception {
+        for (String module : new String[]{"文件库", "稿件统计", "人员投稿统计"}) {
+            Activity screen = TestApp.openModule(module);
+            TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(screen), module));
+        }
+    }
+
     /** Hands 李华 back from the people picker the screen started last. */
     private static void pickLiHua(Activity activity) {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;

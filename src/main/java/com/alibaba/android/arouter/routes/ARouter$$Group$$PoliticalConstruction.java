@@ -9,6 +9,7 @@ import com.taldedor.intelligentparty.view.decision.activity.DecisionImplementAct
 import com.taldedor.intelligentparty.view.democracy.activity.DemocracyLiveActivity;
 import com.taldedor.intelligentparty.view.democratic_appraisal.activity.DemocraticApprasialActivity;
 import com.taldedor.intelligentparty.view.issues.activity.IssuesCollectionActivity;
+import com.taldedor.intelligentparty.view.issues.activity.FileLibrarySelectActivity;
 import com.taldedor.intelligentparty.view.meet.activity.MeetSystemActivity;
 import com.taldedor.intelligentparty.view.meeting.activity.MeetingManageActivity;
 import com.taldedor.intelligentparty.view.party_arrange.activity.PartyArrangeActivity;
@@ -33,6 +34,7 @@ public class ARouter$$Group$$PoliticalConstruction implements IRouteGroup {
     atlas.put("/PoliticalConstruction/DemocracyLive", RouteMeta.build(RouteType.ACTIVITY, DemocracyLiveActivity.class, "/politicalconstruction/democracylive", "politicalconstruction", null, -1, -2147483648));
     atlas.put("/PoliticalConstruction/DemocraticAppraisal", RouteMeta.build(RouteType.ACTIVITY, DemocraticApprasialActivity.class, "/politicalconstruction/democraticappraisal", "politicalconstruction", null, -1, -2147483648));
     atlas.put("/PoliticalConstruction/IssuesCollection", RouteMeta.build(RouteType.ACTIVITY, IssuesCollectionActivity.class, "/politicalconstruction/issuescollection", "politicalconstruction", null, -1, -2147483648));
+    atlas.put("/PoliticalConstruction/FileLibrary", RouteMeta.build(RouteType.ACTIVITY, FileLibrarySelectActivity.class, "/politicalconstruction/filelibrary", "politicalconstruction", null, -1, -2147483648));
     atlas.put("/PoliticalConstruction/MeetingBeginManage", RouteMeta.build(RouteType.ACTIVITY, MeetSystemActivity.class, "/politicalconstruction/meetingbeginmanage", "politicalconstruction", new HashMap<String, Integer>() {{put("jumpType", 8); }}, -1, -2147483648));
     atlas.put("/PoliticalConstruction/MeetingManage", RouteMeta.build(RouteType.ACTIVITY, MeetingManageActivity.class, "/politicalconstruction/meetingmanage", "politicalconstruction", null, -1, -2147483648));
     atlas.put("/PoliticalConstruction/PartyArrange", RouteMeta.build(RouteType.ACTIVITY, PartyArrangeActivity.class, "/politicalconstruction/partyarrange", "politicalconstruction", null, -1, -2147483648));

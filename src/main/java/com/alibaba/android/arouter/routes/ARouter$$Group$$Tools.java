@@ -15,6 +15,9 @@ import com.taldedor.intelligentparty.view.audit_system.activity.AuditSystemActiv
 import com.taldedor.intelligentparty.view.collect_suggest.activity.DemocraticApprasialActivity3;
 import com.taldedor.intelligentparty.view.invite_manuscripts.activity.InviteManuscriptsActivity;
 import com.taldedor.intelligentparty.view.manuscript.activity.NewsManuscriptManageActivity;
+import com.taldedor.intelligentparty.view.manuscript.activity.ManuscriptStatisticsActivity;
+import com.taldedor.intelligentparty.view.manuscript.activity.PeopleManuscriptStatisticsActivity;
+import com.taldedor.intelligentparty.view.manuscript.activity.SetTaskLoadActivity;
 import com.taldedor.intelligentparty.view.media_publicity.activity.MediaPublicityActivity;
 import com.taldedor.intelligentparty.view.party_building_study.PartyBuildingStudyActivity;
 import com.taldedor.intelligentparty.view.plan.activity.PlanMainActivity;
@@ -50,6 +53,9 @@ public class ARouter$$Group$$Tools implements IRouteGroup {
     atlas.put("/Tools/CollectSuggest", RouteMeta.build(RouteType.ACTIVITY, DemocraticApprasialActivity3.class, "/tools/collectsuggest", "tools", null, -1, -2147483648));
     atlas.put("/Tools/InviteManuscripts", RouteMeta.build(RouteType.ACTIVITY, InviteManuscriptsActivity.class, "/tools/invitemanuscripts", "tools", null, -1, -2147483648));
     atlas.put("/Tools/NewsManuscript", RouteMeta.build(RouteType.ACTIVITY, NewsManuscriptManageActivity.class, "/tools/newsmanuscript", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/ManuscriptStatistics", RouteMeta.build(RouteType.ACTIVITY, ManuscriptStatisticsActivity.class, "/tools/manuscriptstatistics", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/PeopleManuscriptStatistics", RouteMeta.build(RouteType.ACTIVITY, PeopleManuscriptStatisticsActivity.class, "/tools/peoplemanuscriptstatistics", "tools", null, -1, -2147483648));
+    atlas.put("/Tools/SetTaskLoad", RouteMeta.build(RouteType.ACTIVITY, SetTaskLoadActivity.class, "/tools/settaskload", "tools", null, -1, -2147483648));
     atlas.put("/Tools/Notice", RouteMeta.build(RouteType.ACTIVITY, NoticeActivity.class, "/tools/notice", "tools", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     // NoticeDetail opens one notice by its "id" extra.
     atlas.put("/Tools/NoticeDetail", RouteMeta.build(RouteType.ACTIVITY, NoticeDetailsActivity.class, "/tools/noticedetail", "tools", null, -1, -2147483648));
