@@ -161,21 +161,38 @@ public class StudyAndExamTest {
         form.findViewById(R.id.tv_commit).performClick();
         assertEquals("请填写心得的内容或上传文档", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
-
-        form.findViewById(R.id.ll_content).performClick();
-        Intent contentIntent = shadowOf(form).getNextStartedActivityForResult().intent;
-        Activity content = open(contentIntent);
-        ((EditText) content.findViewById(R.id.et_content)).setText("要牢记入党初心。");
-        content.findViewById(R.id.ll_right_layout).performClick();
-        shadowOf(form).receiveResult(contentIntent, shadowOf(content).getResultCode(), shadowOf(content).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        form.findViewById(R.id.tv_commit).performClick();
-        TestApp.waitFor(form::isFinishing);
+        writeFeeling(form, "学习党员读本的体会", "要牢记入党初心。");
 
         Activity again = open(listIntent);
         View row = Member.row(again, again.getWindow().getDecorView(), "学习党员读本的体会");
         assertTrue(TestApp.textOf(row).contains("发布人：张明"));
         assertTrue(TestApp.textOf(row).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+    }
+
+    /** In the feeling form: types the title, the content on its own screen, and saves. */
+    private static void writeFeeling(Activity form, String title, String text) throws Exception {
+        ((EditText) form.findViewById(R.id.et_title)).setText(title);
+        form.findViewById(R.id.ll_content).performClick();
+        Intent contentIntent = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity content = open(contentIntent);
+        ((EditText) content.findViewById(R.id.et_content)).setText(text);
+        content.findViewById(R.id.ll_right_layout).performClick();
+        shadowOf(form).receiveResult(contentIntent, shadowOf(content).getResultCode(), shadowOf(content).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+    }
+
+    @Test
+    public void aFeelingWrittenFromANetworkCourseVideoShowsUnderTheVideo() throws Exception {
+        Activity courses = TestApp.openModule("网络课程");
+        tap(courses, "网络课程：党的建设专题视频");
+        Intent videoIntent = shadowOf(courses).getNextStartedActivity();
+        Activity video = open(videoIntent);
+        video.findViewById(R.id.fl_feelings).performClick();
+        writeFeeling(open(shadowOf(video).getNextStartedActivity()), "看专题片的体会", "铭记党史。");
+        Activity again = open(videoIntent);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "看专题片的体会"));
     }
 
     /** Waits until the screen's loading dialog has closed (its first answer is in). */

@@ -341,7 +341,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
         }
     }
 
-    @OnClick({2131296936, 2131297339, 2131296783, 2131296786})
+    @OnClick({2131296936, 2131297339, 2131296783, 2131296786, R.id.fl_note, R.id.fl_share, R.id.fl_feelings})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -27,6 +27,9 @@ public class VideoResourceDetailActivity_ViewBinding implements Unbinder {
     private View backView;
     private View collectView;
     private View downloadView;
+    private View noteView;
+    private View shareView;
+    private View feelingsView;
 
     public VideoResourceDetailActivity_ViewBinding(final VideoResourceDetailActivity activity, View view) {
         this.activity = activity;
@@ -81,6 +84,27 @@ public class VideoResourceDetailActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
+        noteView = Utils.findRequiredView(view, R.id.fl_note, "method 'onViewClicked'");
+        noteView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                activity.onViewClicked(v);
+            }
+        });
+        shareView = Utils.findRequiredView(view, R.id.fl_share, "method 'onViewClicked'");
+        shareView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                activity.onViewClicked(v);
+            }
+        });
+        feelingsView = Utils.findRequiredView(view, R.id.fl_feelings, "method 'onViewClicked'");
+        feelingsView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                activity.onViewClicked(v);
+            }
+        });
     }
 
     @Override // butterknife.Unbinder
@@ -116,5 +140,11 @@ public class VideoResourceDetailActivity_ViewBinding implements Unbinder {
         collectView = null;
         downloadView.setOnClickListener(null);
         downloadView = null;
+        noteView.setOnClickListener(null);
+        noteView = null;
+        shareView.setOnClickListener(null);
+        shareView = null;
+        feelingsView.setOnClickListener(null);
+        feelingsView = null;
     }
 }
