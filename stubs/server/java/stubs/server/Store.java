@@ -537,8 +537,18 @@ class Store {
                 return NOTHING;
             }
             case "addTalentPlan":
+            case "updateTalentPlan":
+            case "getTalentPlanDetail":
+            case "getOrganizationDevelopDetail":
+            case "deleteTalentPlan":
+            case "publishTalentPlan":
+            case "auditTalentPlan":
+            case "getAuditRecordList":
             case "getOrganizationDevelopPlanList":
-                return TalentPlans.answer(this, req, method, data.getAsJsonArray("users"));
+            case "getOrganizationDevelopMyAuditList":
+            case "getOrganizationDevelopReceivedList":
+            case "saveCompleteTarget":
+                return TalentPlans.answer(this, req, method, data.getAsJsonArray("users"), session);
             case "addDemocraticAppraisal":
             case "insertOrUpdateCadreAssessment":
             case "getCadreAssessmentByCreator":

@@ -173,7 +173,7 @@ public class OrganizationTest {
     }
 
     @Test
-    public void aDevelopmentPlanSentForAuditShowsInThePlans() throws Exception {
+    public void aDevelopmentPlanSentForAuditIsAgreedByItsAuditorsPublishedAndReportedOnByItsReceivers() throws Exception {
         Activity develop = TestApp.openModule("组织发展");
         tap(develop.findViewById(R.id.iv_more));
         Activity form = next(develop);
@@ -209,6 +209,42 @@ public class OrganizationTest {
             String shown = TestApp.textOf(TestApp.layoutTall(again));
             return shown.contains("2027年发展党员计划") && shown.contains("审核中");
         });
+
+        // each auditor of the branch agrees (同意) from 我审核的; then it waits to be published, and published it reaches
+        // its receivers (我接收的)
+        agree(TestApp.ACCOUNT);
+        agree("lihua");
+        Activity plans = Member.openModule(TestApp.ACCOUNT, "组织发展");
+        View plan = Member.row(plans, Member.page(plans, R.id.vp_viewPager, 1), "2027年发展党员计划");
+        assertEquals("待发布", ((TextView) plan.findViewById(R.id.tv_status)).getText().toString());
+        tap(plan.findViewById(R.id.tv_publish));
+        TestApp.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the receiver reports what the objective achieved, and sees it again with its rate of the goal
+        Activity receiver = Member.openModule("lihua", "组织发展");
+        View received = Member.row(receiver, Member.page(receiver, R.id.vp_viewPager, 0), "2027年发展党员计划");
+        Activity complete = Member.open(receiver, received.findViewById(R.id.ll_layout));
+        View objective = Member.row(complete, complete.findViewById(R.id.rv_index_list), "发展党员人数");
+        ((EditText) objective.findViewById(R.id.et_complete_value)).setText("3");
+        tap(complete.findViewById(R.id.tv_commit));
+        TestApp.waitFor(complete::isFinishing);
+        Activity reopened = Member.open(receiver, received.findViewById(R.id.ll_layout));
+        View reported = Member.row(reopened, reopened.findViewById(R.id.rv_index_list), "发展党员人数");
+        assertEquals("3.0", ((TextView) reported.findViewById(R.id.et_complete_value)).getText().toString());
+        assertEquals("完成率:60.0%", ((TextView) reported.findViewById(R.id.tv_complete_rate)).getText().toString());
+    }
+
+    /** As this auditor: opens the plan from 我审核的, sees it and its audit records (未审核), and agrees to it. */
+    private static void agree(String auditor) throws Exception {
+        Activity develop = Member.openModule(auditor, "组织发展");
+        View row = Member.row(develop, Member.page(develop, R.id.vp_viewPager, 2), "2027年发展党员计划");
+        assertEquals("未审核", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        Activity detail = Member.open(develop, row.findViewById(R.id.ll_layout));
+        TestApp.waitFor(() -> "全年发展党员五名".equals(((TextView) detail.findViewById(R.id.tv_content)).getText().toString()));
+        Member.row(detail, Member.page(detail, R.id.vp_viewPager, 1), "未审核");
+        View audit = Member.page(detail, R.id.vp_viewPager, 2);
+        ((EditText) audit.findViewById(R.id.et_content)).setText("同意");
+        tap(audit.findViewById(R.id.tv_agree));
+        TestApp.waitFor(() -> "同意成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static ListView findList(View view) {
