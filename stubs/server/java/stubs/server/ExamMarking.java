@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): marks a submitted exam
  * paper (TrialRun/addTrialRunInfo) against the Exam record's paper, and shows the score and rank on the user's
- * MyAnswerPaper row, which the app's score list reads; sums the papers handed in per exam for the score summary;
+ * MyAnswerPaper row, which the app's score list reads, with how many handed the paper in; sums the papers handed in
+ * per exam for the score summary;
  * keeps the practice questions a user collects; lists who handed in a paper and who did not.
  */
 package stubs.server;
@@ -59,6 +60,19 @@ final class ExamMarking {
         if (mine != null) {
             mine.put("myScore", String.valueOf(score));
             mine.put("myRank", String.valueOf(rank));
+        }
+    }
+
+    /** Each paper of the exam list shows how many have handed it in (actualParticipant), from the papers kept. */
+    static void countParticipants(Store store) {
+        for (Map<String, Object> paper : store.list("MyAnswerPaper")) {
+            Set<String> handedIn = new HashSet<>();
+            for (Map<String, Object> run : store.list("TrialRun")) {
+                if (text(paper.get("unId")).equals(text(run.get("examId")))) {
+                    handedIn.add(text(run.get("userId")));
+                }
+            }
+            paper.put("actualParticipant", handedIn.size());
         }
     }
 

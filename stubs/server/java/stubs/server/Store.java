@@ -585,12 +585,7 @@ class Store {
                 }
                 return NOTHING;
             case "getUserScore":
-                for (Map<String, Object> score : list("UserScore")) {
-                    if (String.valueOf(req.param("userId")).equals(str(score.get("userId")))) {
-                        return score;
-                    }
-                }
-                return new LinkedHashMap<>();
+                return Scores.userScore(this, String.valueOf(req.param("userId")));
             case "addImpeachReport":
             case "getMyImpeachReportList":
             case "getDisciplineProsecutionList":
@@ -605,6 +600,9 @@ class Store {
                 return null;
             case "getExamReportList":
                 return ExamMarking.report(this, req);
+            case "getMyAnswerPaperList":
+                ExamMarking.countParticipants(this);
+                return null;
             case "getModuleList":
                 return moduleTree("0");
             case "getUserRoleModuleChildren":

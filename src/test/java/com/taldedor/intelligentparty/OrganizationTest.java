@@ -58,30 +58,6 @@ public class OrganizationTest {
         return Robolectric.buildActivity(TestApp.activityClass(intent), intent).setup().get();
     }
 
-    private static String digits(Activity activity, int... ids) {
-        StringBuilder shown = new StringBuilder();
-        for (int id : ids) {
-            shown.append(((TextView) activity.findViewById(id)).getText());
-        }
-        return shown.toString();
-    }
-
-    @Test
-    public void bigDataHomeShowsMyScoreAndItsDetail() throws Exception {
-        Activity main = TestApp.loginToMain();
-        tap(main.findViewById(R.id.ll_big_data));
-        Activity bigData = next(main);
-        int[] scoreDigits = {R.id.tv_my_score1, R.id.tv_my_score2, R.id.tv_my_score3, R.id.tv_my_score4,
-                R.id.tv_my_score5};
-        TestApp.waitFor(() -> "00128".equals(digits(bigData, scoreDigits)));
-
-        tap(bigData.findViewById(R.id.ll_score_layout));
-        Activity detail = next(bigData);
-        View list = TestApp.layoutTall(detail);
-        assertEquals(true, TestApp.textOf(list).contains("党规知识测试"));
-        assertEquals(true, TestApp.textOf(list).contains("党章党规学习"));
-    }
-
     @Test
     public void duesTurnInListsEachBranchsDues() throws Exception {
         Activity dues = TestApp.openModule("党费缴纳");

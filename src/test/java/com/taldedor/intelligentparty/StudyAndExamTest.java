@@ -100,6 +100,7 @@ public class StudyAndExamTest {
 
     @Test
     public void anExamTakenIsMarkedAndItsScoreShows() throws Exception {
+        int before = Integer.parseInt(myScore(null));
         Activity exams = TestApp.openModule("在线考试");
         ListView papers = TestApp.waitFor(() -> exams.findViewById(R.id.listview_exam_paper_list));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(exams), "党章知识测试"));
@@ -121,6 +122,31 @@ public class StudyAndExamTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(exams), "得分 5 / 10"));
         // another member handed in full marks before
         assertTrue(TestApp.textOf(TestApp.layoutTall(exams)).contains("排名 2"));
+
+        // my score on the party big data has the paper's 5 added, and lists the exam
+        assertEquals(String.format("%05d", before + 5), myScore("党章知识测试"));
+    }
+
+    /** My score on the party big data's home, once its score detail lists the item given (if any). */
+    private static String myScore(String item) throws Exception {
+        Activity main = TestApp.loginToMain();
+        main.findViewById(R.id.ll_big_data).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Activity bigData = open(TestApp.waitFor(() -> TestApp.nextScreen(main)));
+        StringBuilder shown = new StringBuilder();
+        TestApp.waitFor(() -> {
+            shown.setLength(0);
+            for (int id : new int[]{R.id.tv_my_score1, R.id.tv_my_score2, R.id.tv_my_score3, R.id.tv_my_score4, R.id.tv_my_score5}) {
+                shown.append(((TextView) bigData.findViewById(id)).getText());
+            }
+            return shown.length() == 5;
+        });
+        if (item != null) {
+            bigData.findViewById(R.id.ll_score_layout).performClick();
+            Activity detail = open(TestApp.waitFor(() -> TestApp.nextScreen(bigData)));
+            TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), item));
+        }
+        return shown.toString();
     }
 
     @Test
@@ -142,6 +168,7 @@ public class StudyAndExamTest {
     public void examManagementListsOpenPapersAndOpensOneToAnswer() throws Exception {
         Activity papers = TestApp.openModule("考试管理");
         View title = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(papers), "入党誓词测试"));
+        // counted from the papers kept: 李华 handed hers in
         assertTrue(TestApp.textOf((View) title.getParent()).contains("参考人数量:1/3"));
         tap(papers, "入党誓词测试");
         Intent answer = shadowOf(papers).getNextStartedActivity();

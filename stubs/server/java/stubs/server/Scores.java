@@ -1,0 +1,94 @@
+/*
+ * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): a member's score
+ * (UserScore/getUserScore) as the big-data home reads it, made from what the member did: each study score obtained
+ * (ResourceScore, once per resource, worth the resource's score) and the best paper handed in per exam (TrialRun),
+ * listed as its items and summed; the rank is one more than the number of members with a higher sum.
+ */
+package stubs.server;
+
+import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Scores {
+
+    private Scores() {
+    }
+
+    static Map<String, Object> userScore(Store store, String userId) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        List<Map<String, Object>> items = items(store, userId);
+        int total = sum(items);
+        int rank = 1;
+        for (JsonElement u : store.users()) {
+            String other = u.getAsJsonObject().getAsJsonObject("login").get("user_id").getAsString();
+            if (!other.equals(userId) && sum(items(store, other)) > total) {
+                rank++;
+            }
+            if (other.equals(userId)) {
+                bean.put("realName", u.getAsJsonObject().getAsJsonObject("login").get("name").getAsString());
+            }
+        }
+        bean.put("webUserId", userId);
+        bean.put("accumulativeScore", total);
+        bean.put("rankingValue", rank);
+        bean.put("scoreDetailList", items);
+        return bean;
+    }
+
+    /** The user's score items: the study scores obtained, then the best paper handed in per exam. */
+    private static List<Map<String, Object>> items(Store store, String userId) {
+        Map<String, Map<String, Object>> items = new LinkedHashMap<>();
+        for (Map<String, Object> s : store.list("ResourceScore")) {
+            Map<String, Object> resource = byId(store.list("Resource"), text(s.get("resourceId")));
+            if (userId.equals(text(s.get("userId"))) && resource != null && resource.get("score") != null) {
+                int score = Integer.parseInt(text(resource.get("score")));
+                items.putIfAbsent("r" + text(resource.get("id")), item(userId, resource.get("name"), "学习得分", score, score));
+            }
+        }
+        for (Map<String, Object> run : store.list("TrialRun")) {
+            Map<String, Object> exam = byId(store.list("Exam"), text(run.get("examId")));
+            if (userId.equals(text(run.get("userId"))) && exam != null) {
+                Map<String, Object> item = item(userId, exam.get("title"), "考试得分", Integer.parseInt(text(run.get("score"))),
+                        Integer.parseInt(text(exam.get("totalScore"))));
+                items.merge("e" + text(exam.get("id")), item,
+                        (a, b) -> (Integer) a.get("score") >= (Integer) b.get("score") ? a : b);
+            }
+        }
+        return new ArrayList<>(items.values());
+    }
+
+    private static Map<String, Object> item(String userId, Object name, String kind, int score, int full) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("eid", userId);
+        item.put("learnName", name);
+        item.put("scoreItem", kind);
+        item.put("score", score);
+        item.put("fullScore", full);
+        item.put("insertTime", System.currentTimeMillis());
+        return item;
+    }
+
+    private static int sum(List<Map<String, Object>> items) {
+        return items.stream().mapToInt(i -> (Integer) i.get("score")).sum();
+    }
+
+    private static Map<String, Object> byId(List<Map<String, Object>> all, String id) {
+        for (Map<String, Object> rec : all) {
+            if (String.valueOf(id).equals(text(rec.get("id")))) {
+                return rec;
+            }
+        }
+        return null;
+    }
+
+    private static String text(Object v) {
+        if (v instanceof JsonElement) {
+            return ((JsonElement) v).isJsonNull() ? null : ((JsonElement) v).getAsString();
+        }
+        return v == null ? null : String.valueOf(v);
+    }
+}
