@@ -5171,15 +5171,15 @@ public interface PartyApiService {
     @POST("api/Feedback/saveFeedback")
     Observable<BaseHttpResult<NoDataBean>> saveFeedback(@Part("token") RequestBody token,
                                                         @Part("sid") RequestBody sid,
-                                                        @Part("body_decisionId") RequestBody body_decisionId,
-                                                        @Part("body_title") RequestBody body_title,
-                                                        @Part("body_content") RequestBody body_content,
-                                                        @Part("body_businessType") RequestBody body_businessType,
-                                                        @Part("body_noticeId") RequestBody body_noticeId,
-                                                        @Part("body_type") RequestBody body_type,
-                                                        @Part("body_attachFileList") RequestBody body_attachFileList,
-                                                        @Part("body_removedIds") RequestBody body_removedIds,
-                                                        @Part("body_status") RequestBody body_status);
+                                                        @Part("id") RequestBody body_decisionId,
+                                                        @Part("title") RequestBody body_title,
+                                                        @Part("content") RequestBody body_content,
+                                                        @Part("ctype") RequestBody body_businessType,
+                                                        @Part("noticeId") RequestBody body_noticeId,
+                                                        @Part("type") RequestBody body_type,
+                                                        @Part("files") RequestBody body_attachFileList,
+                                                        @Part("removedIds") RequestBody body_removedIds,
+                                                        @Part("status") RequestBody body_status);
 
     @FormUrlEncoded
     @POST("api/Feedback/saveFeedback")

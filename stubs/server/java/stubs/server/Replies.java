@@ -59,6 +59,14 @@ final class Replies {
                 req.params.put("resourceihId", req.param("id"));
                 req.params.put("replyToId", req.param("noticeId"));
                 return answer(store, req, "saveReply", session);
+            case "saveFeedback":
+                if (req.param("noticeId") == null) {
+                    return null;
+                }
+                // feedback on a decision (noticeId), named by its own id once kept; published (1) or a draft
+                req.params.put("resourceihId", req.param("id"));
+                req.params.put("replyToId", req.param("noticeId"));
+                return answer(store, req, "saveReply", session);
             case "addNoticeListMultipart":
                 if (req.param("feedbackId") == null) {
                     return null;
@@ -110,6 +118,7 @@ final class Replies {
                 // the reports on a theme activity (activityId)
                 req.params.put("noticeId", req.param("activityId"));
                 // fall through
+            case "getFeedbackList":
             case "getNoticeList":
             case "getRenoticeList":
             case "getRenoticeListFiltered":

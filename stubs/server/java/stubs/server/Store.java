@@ -627,7 +627,6 @@ class Store {
             case "getMeetStatistics":
             case "confirmMeetAttendance":
             case "modifyMeetingAttendee":
-            case "saveFeedback":
             case "saveExperience":
             case "getMeetingSummarizeList":
             case "getOtherSummarizeList":
@@ -646,6 +645,11 @@ class Store {
             case "getMeetSignInStat":
             case "getMeetingDetail":
                 return Meetings.answer(this, req, method, session);
+            case "saveFeedback": {
+                // a meeting's feedback, or else feedback on a decision (a reply filed under it)
+                Object out = Meetings.answer(this, req, method, session);
+                return out != null ? out : Replies.answer(this, req, method, session);
+            }
             case "saveThoughtPublicity":
             case "GetNoticeList":
                 return CentralGroupStudy.answer(this, req, method, session);

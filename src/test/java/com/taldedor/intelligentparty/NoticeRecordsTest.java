@@ -306,7 +306,7 @@ public class NoticeRecordsTest {
     }
 
     @Test
-    public void aDecisionPublishedToLiHuaShowsHerItsPeopleAndFileAndOnlyItsPublisherListsItAsPublished() throws Exception {
+    public void aDecisionPublishedToLiHuaShowsHerItsPeopleAndFileAndHerFeedbackReachesItsPublisher() throws Exception {
         Activity decisions = TestApp.openModule("决策部署");
         decisions.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(decisions));
@@ -318,10 +318,24 @@ public class NoticeRecordsTest {
         Activity detail = openRow(received, 0, "学习贯彻全会精神的决策");
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "参与人(1)"));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "文档(1)"));
+        // her feedback (反馈) shows among the decision's feedback, and in its publisher's feedback list
+        Activity feedback = Member.open(detail, detail.findViewById(R.id.tv_feedback));
+        Activity feedbackForm = Member.open(feedback, feedback.findViewById(R.id.iv_more));
+        ((EditText) feedbackForm.findViewById(R.id.et_title)).setText("第一党支部学习反馈");
+        ((EditText) feedbackForm.findViewById(R.id.et_content)).setText("已组织专题学习");
+        feedbackForm.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(feedbackForm::isFinishing);
+        Activity feedbackAgain = Member.open(detail, detail.findViewById(R.id.tv_feedback));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(feedbackAgain), "第一党支部学习反馈"));
         ((ViewPager) received.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
         TestApp.settle(received);
         TestApp.layoutTall(received);
         org.junit.Assert.assertNull(TestApp.findText(page(received, 1), "学习贯彻全会精神的决策"));
+
+        Activity mine = TestApp.openModule("决策部署");
+        Activity published = openRow(mine, 1, "学习贯彻全会精神的决策");
+        Activity feedbackList = Member.open(published, published.findViewById(R.id.tv_feedback_list));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(feedbackList), "第一党支部学习反馈"));
     }
 
     @Test
