@@ -736,7 +736,7 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/Resource/addResourceInfo")
     Observable<BaseHttpResult<String>> addResourceInfo(@Field("resourceId") String resourceId,
-                                                       @Field("title") String title,
+                                                       @Field("name") String title,
                                                        @Field("columnId") String columnId,
                                                        @Field("description") String description,
                                                        @Field("contentSourceType") int contentSourceType,
@@ -745,7 +745,7 @@ public interface PartyApiService {
                                                        @Field("md5value") String md5value,
                                                        @Field("param9") int param9,
                                                        @Field("type") int type,
-                                                       @Field("commitType") int commitType,
+                                                       @Field("status") int commitType,
                                                        @Field("isUpload") int isUpload,
                                                        @Field("userId") String userId,
                                                        @Field("param14") String param14,
@@ -6002,7 +6002,7 @@ public interface PartyApiService {
                                                                @Field("content") String content);
 
     @FormUrlEncoded
-    @POST("api/ResourceStatus/updateResourceStatus")
+    @POST("api/Resource/updateResourceStatus")
     Observable<BaseHttpResult2<Integer>> updateResourceStatus(@Field("id") String id,
                                                               @Field("status") int status);
 

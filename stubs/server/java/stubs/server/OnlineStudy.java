@@ -5,7 +5,9 @@
  * (ThoughtPraise, one per user and feeling) and tells mine. A friend application (applyFriend) is kept for the person
  * asked (FriendApply, status 1 waiting) and answers 1 applied, 2 friends already, 3 waiting. A follow (addFollow) is kept
  * once per pair (MyAttention); the member dynamics (getFeedThoughtList) are the feelings of the people I follow.
- * The histories kept are dated when added. The study statistics sum the scores obtained by branch, column and person.
+ * The histories kept are dated when added. A resource's file is kept and described (updateResourceFile); a resource
+ * saved (addResourceInfo) takes its column's module; the resource lists show those on the shelf (status 1), and only
+ * one off the shelf is deleted. The study statistics sum the scores obtained by branch, column and person.
  */
 package stubs.server;
 
@@ -139,6 +141,46 @@ final class OnlineStudy {
                 return scores(store, "user", req.param("branchId"), req.param("columnId"), null);
             case "getUserColumnScore":
                 return scores(store, "column", null, null, req.param("studyId"));
+            case "updateResourceFile": {
+                // a resource's file, kept and described as the resource forms read it
+                StubServer.Upload file = req.files.get(0);
+                String name = file.filename.toLowerCase();
+                int type = name.matches(".*\\.(mp4|m3u8|avi|mov)$") ? 1 : name.endsWith(".pdf") ? 2
+                        : name.matches(".*\\.docx?$") ? 3 : name.matches(".*\\.pptx?$") ? 4 : name.matches(".*\\.xlsx?$") ? 5 : 0;
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("contentSourceType", type);
+                bean.put("path", store.keep(String.valueOf(req.param("md5value")), file));
+                bean.put("size", String.valueOf(file.bytes.length));
+                bean.put("name", file.filename);
+                bean.put("md5value", req.param("md5value"));
+                return bean;
+            }
+            case "addResourceInfo": {
+                // a resource published (status 1) or kept off the shelf (3) belongs to its column's module
+                Map<String, Object> column = byId(store.list("ResourceColumn"), req.param("columnId"));
+                if (column != null) {
+                    req.params.put("moduleType", text(column.get("moduleType")));
+                    JsonObject vo = new JsonObject();
+                    vo.addProperty("id", text(column.get("id")));
+                    vo.addProperty("name", text(column.get("name")));
+                    req.params.put("resourceColumnVo", vo.toString());
+                }
+                req.params.putIfAbsent("createDate", String.valueOf(System.currentTimeMillis()));
+                return null;
+            }
+            case "getResourceList":
+                // the lists show the resources on the shelf
+                req.params.put("status", "1");
+                return null;
+            case "deleteResource": {
+                // a resource on the shelf is not deleted (0); one off it is (1)
+                Map<String, Object> resource = byId(store.list("Resource"), req.param("resourceId"));
+                if (resource == null || "1".equals(text(resource.get("status")))) {
+                    return 0;
+                }
+                store.list("Resource").remove(resource);
+                return 1;
+            }
             case "addViewHistory":
             case "addBrowsingHistory":
             case "addReadHistory":

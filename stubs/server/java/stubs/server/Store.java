@@ -99,6 +99,7 @@ class Store {
         SAME_ENTITY.put("TaskMilepost", "Milepost"); // a task's milestones, listed from the milestones added to it
         SAME_ENTITY.put("task", "Task");
         SAME_ENTITY.put("RecentViewHistory", "ViewHistory");
+        SAME_ENTITY.put("ManagerResource", "Resource"); // the resources I publish (党建研究 我的发布), drafts included
         SAME_ENTITY.put("BranchDataTable", "CompanyReport"); // a branch's change reports, as its unit lists them
         SAME_ENTITY.put("ChangeTeamFiles", "CompanyReport"); // the party committee's change reports
         SAME_ENTITY.put("PublishedSpecialTask", "Notice"); // special tasks (专项管理) are notices of their kind

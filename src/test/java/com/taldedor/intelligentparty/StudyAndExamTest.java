@@ -440,6 +440,31 @@ public class StudyAndExamTest {
     }
 
     @Test
+    public void aResearchResultPutOnTheShelfShowsWithItsTitleAndFileUntilTakenOff() throws Exception {
+        Activity study = TestApp.openModule("党建研究");
+        Activity form = Member.open(study, study.findViewById(R.id.iv_more));
+        loaded();
+        ((EditText) form.findViewById(R.id.et_title)).setText("党支部工作调研报告");
+        ((EditText) form.findViewById(R.id.et_content)).setText("基层党支部工作调研");
+        form.findViewById(R.id.ll_main_file).performClick();
+        AuditAndIssueTest.pickFile(form, "diaoyan.pdf");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity results = TestApp.openModule("党建研究");
+        Member.row(results, results.getWindow().getDecorView(), "党支部工作调研报告");
+        ((BottomNavigationBar) results.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        Activity detail = Member.open(results, Member.row(results, results.getWindow().getDecorView(), "党支部工作调研报告"));
+        View soldOut = TestApp.waitFor(() -> detail.findViewById(R.id.tv_sold_out).getVisibility() == View.VISIBLE ? detail.findViewById(R.id.tv_sold_out) : null);
+        assertEquals("11 B", ((TextView) detail.findViewById(R.id.tv_size)).getText().toString());
+        soldOut.performClick();
+        TestApp.waitFor(detail::isFinishing);
+        Activity again = TestApp.openModule("党建研究");
+        Member.row(again, again.getWindow().getDecorView(), "基层党建工作研究报告");
+        assertNull(TestApp.findText(TestApp.layoutTall(again), "党支部工作调研报告"));
+    }
+
+    @Test
     public void partyBuildingStudyListsResearchResultsAndOpensOne() throws Exception {
         Activity study = TestApp.openModule("党建研究");
         tap(study, "基层党建工作研究报告");
