@@ -28,6 +28,37 @@ final class Appraisals {
     private Appraisals() {
     }
 
+    /**
+     * Each appraisal discussion's figures from its tickets: how many there are (totalNumber) and are handed in
+     * (completedNumber), the average score handed in (totalScore) and the discussion's place by it (ranking).
+     */
+    static void sumUpDiscussions(Store store) {
+        List<Map<String, Object>> discussions = store.list("AppraiseDiscussion");
+        for (Map<String, Object> d : discussions) {
+            int total = 0;
+            int done = 0;
+            java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+            for (Map<String, Object> t : store.list("ParticipantsTicket")) {
+                if (java.util.Objects.equals(text(t.get("busineId")), text(d.get("id")))) {
+                    total++;
+                    if ("2".equals(text(t.get("state"))) && t.get("score") != null) {
+                        done++;
+                        sum = sum.add(new java.math.BigDecimal(text(t.get("score"))));
+                    }
+                }
+            }
+            d.put("totalNumber", total);
+            d.put("completedNumber", done);
+            d.put("totalScore", done == 0 ? "0" : sum.divide(java.math.BigDecimal.valueOf(done), 1,
+                    java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
+        }
+        for (Map<String, Object> d : discussions) {
+            long higher = discussions.stream().filter(o -> Double.parseDouble(text(o.get("totalScore")))
+                    > Double.parseDouble(text(d.get("totalScore")))).count();
+            d.put("ranking", String.valueOf(higher + 1));
+        }
+    }
+
     /** The answer for an appraisal call, or null for any other call. */
     static Object answer(Store store, StubServer.Request req, String method) {
         switch (method) {

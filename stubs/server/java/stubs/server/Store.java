@@ -105,6 +105,7 @@ class Store {
         SAME_ENTITY.put("PublishedSpecialTask", "Notice"); // special tasks (专项管理) are notices of their kind
         SAME_ENTITY.put("PartyCommitteeChangeReport", "CompanyReport");
         SAME_ENTITY.put("AppraiseDiscussionStatistics", "AppraiseDiscussion"); // the discussions summed up with their score
+        SAME_ENTITY.put("ParticipateAppraiseDiscussion", "AppraiseDiscussion"); // the discussions I take part in
         for (String notice : new String[]{"DecisionImplement", "ImplementNotice", "ImplementHistory",
                 "CommitPublicSentiment", "Release", "DemocracyLive", "ReleaseTasks", "Integrity", "ThemeActivity",
                 "OrganizeActivity"}) {
@@ -601,6 +602,10 @@ class Store {
                 return null;
             case "getExamReportList":
                 return ExamMarking.report(this, req);
+            case "getParticipateAppraiseDiscussionList":
+            case "getAppraiseDiscussionStatistics":
+                Appraisals.sumUpDiscussions(this);
+                return null;
             case "getMyAnswerPaperList":
                 ExamMarking.countParticipants(this);
                 return null;

@@ -202,7 +202,6 @@ public class ResourceModulesTest {
     public void appraiseDiscussionsITakePartInListAndATicketFilledInIsKept() throws Exception {
         Activity discussions = TestApp.openModule("评议讨论");
         View title = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(discussions), "2026年度支部班子评议"));
-        assertTrue(TestApp.textOf(clickable(title)).contains("1/3"));
         Activity detail = Member.open(discussions, clickable(title));
         View page = Member.page(detail, R.id.vp_viewPager, 1);
         TestApp.waitFor(() -> TestApp.findText(page, "2026年度支部班子评议"));
@@ -233,13 +232,20 @@ public class ResourceModulesTest {
             return "85.00".equals(totalScore(again))
                     && again.findViewById(R.id.tv_commit).getVisibility() == View.GONE;
         });
+
+        // both tickets are in (李华's 90 and this 85): the list counts them, the summary averages them
+        Activity listed = TestApp.openModule("评议讨论");
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(listed), "2026年度支部班子评议"));
+        assertTrue(TestApp.textOf(clickable(row)).contains("2/2"));
+        Activity summary = TestApp.openModule("评议汇总");
+        View summed = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(summary), "2026年度支部班子评议"));
+        assertTrue(TestApp.textOf(clickable(summed)).contains("综合得分：87.5"));
     }
 
     @Test
     public void appraiseDiscussionSummaryListsEachDiscussionWithItsScoreAndOpensIt() throws Exception {
         Activity summary = TestApp.openModule("评议汇总");
         View title = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(summary), "2026年度支部班子评议"));
-        assertTrue(TestApp.textOf(clickable(title)).contains("综合得分：92.5"));
         Activity detail = Member.open(summary, clickable(title));
         assertEquals("评议汇总", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         View page = Member.page(detail, R.id.vp_viewPager, 1);
