@@ -123,6 +123,10 @@ class PartyTools {
                 return branchContacts(me.get("deptId").getAsString());
             case "Notice/publishNotice":
                 return req.param("biaoti") == null ? null : publishNotice(req, me);
+            case "Notice/saveNotice":
+                return req.param("relimit") == null ? null : savePartyBuildNotice(req, me);
+            case "MyNoticeSend/getMyNoticeSendList":
+                return sentNotices(req, me);
             case "Notice/searchNoticeList":
                 return notices(me, false, req.param("searchName"));
             case "NoticeRecord/getNoticeRecordListByTime":
@@ -446,24 +450,7 @@ class PartyTools {
         rec.put("ctypename", "2".equals(type) ? "公告" : "通知");
         rec.put("isgg", "2".equals(type) ? 1 : 0);
         rec.put("status", 1);
-        JsonArray emps = new JsonArray();
-        if (!"2".equals(type) && req.param("jssj") != null) {
-            for (JsonElement d : JsonParser.parseString(req.param("jssj")).getAsJsonArray()) {
-                JsonObject dept = d.getAsJsonObject();
-                for (JsonElement o : dept.getAsJsonArray("options")) {
-                    JsonObject emp = new JsonObject();
-                    emp.add("eid", o.getAsJsonObject().get("eid"));
-                    emp.add("ename", o.getAsJsonObject().get("ename"));
-                    emp.add("deptId", dept.get("deptId"));
-                    emp.add("deptName", dept.get("deptName"));
-                    emp.add("company", dept.get("company"));
-                    emp.add("companyname", dept.get("companyname"));
-                    emp.addProperty("status", 0);
-                    emps.add(emp);
-                }
-            }
-        }
-        rec.put("empList", emps);
+        rec.put("empList", receivers("2".equals(type) ? null : req.param("jssj")));
         if (req.param("zylj2") != null) {
             JsonArray files = new JsonArray();
             for (JsonElement f : JsonParser.parseString(req.param("zylj2")).getAsJsonArray()) {
@@ -476,6 +463,101 @@ class PartyTools {
         }
         store.list("Notice").add(0, rec);
         return Store.NOTHING;
+    }
+
+    /** The receivers picked by department ([{deptId, deptName, company, companyname, options: [{eid, ename}]}]), none read yet. */
+    private static JsonArray receivers(String json) {
+        JsonArray emps = new JsonArray();
+        for (JsonElement d : json == null ? new JsonArray() : JsonParser.parseString(json).getAsJsonArray()) {
+            JsonObject dept = d.getAsJsonObject();
+            for (JsonElement o : dept.getAsJsonArray("options")) {
+                JsonObject emp = new JsonObject();
+                emp.add("eid", o.getAsJsonObject().get("eid"));
+                emp.add("ename", o.getAsJsonObject().get("ename"));
+                emp.add("deptId", dept.get("deptId"));
+                emp.add("deptName", dept.get("deptName"));
+                emp.add("company", dept.get("company"));
+                emp.add("companyname", dept.get("companyname"));
+                emp.addProperty("status", 0);
+                emps.add(emp);
+            }
+        }
+        return emps;
+    }
+
+    /**
+     * A party-building notice (ctype 1, to the people picked) or announcement (ctype 2, to everyone), kept as a draft
+     * (status 0) or published (1) in the Notice records; once published it is among the notices received (MyNoticeReceive).
+     */
+    private Object savePartyBuildNotice(StubServer.Request req, JsonObject me) {
+        String id = req.param("recordId");
+        Map<String, Object> rec = id == null ? null : notice(id);
+        if (rec == null) {
+            rec = new LinkedHashMap<>();
+            rec.put("id", store.newId());
+            rec.put("publisher", me.get("name").getAsString());
+            rec.put("publisherId", me.get("user_id").getAsString());
+            store.list("Notice").add(0, rec);
+        }
+        for (String k : new String[]{"title", "content", "ctype", "relimit", "isSMS"}) {
+            rec.put(k, req.param(k));
+        }
+        rec.put("contentreal", req.param("content"));
+        rec.put("status", num(req, "status"));
+        rec.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        rec.put("empList", receivers(req.param("peopleJson")));
+        JsonArray files = new JsonArray();
+        for (JsonElement f : req.param("filesJson") == null ? new JsonArray() : JsonParser.parseString(req.param("filesJson")).getAsJsonArray()) {
+            JsonObject file = new JsonObject();
+            file.add("fileName", f.getAsJsonObject().get("name"));
+            file.add("filePath", f.getAsJsonObject().get("contentSourcePath"));
+            files.add(file);
+        }
+        rec.put("files", files);
+        if (num(req, "status") == 1) {
+            Map<String, Object> received = new LinkedHashMap<>();
+            received.put("noticeId", rec.get("id"));
+            received.put("title", rec.get("title"));
+            received.put("content", rec.get("content"));
+            received.put("eName", rec.get("publisher"));
+            received.put("insertTime", rec.get("date"));
+            received.put("status", 0);
+            received.put("replyStatus", 0);
+            received.put("isStar", 0);
+            received.put("receiveSendType", num(req, "ctype"));
+            received.put("noticeType", num(req, "ctype"));
+            store.list("MyNoticeReceive").add(0, received);
+        }
+        Map<String, Object> saved = new LinkedHashMap<>();
+        saved.put("id", rec.get("id"));
+        return saved;
+    }
+
+    /** The party-building notices I published or keep as drafts (status), of a kind (receiveSendType), with their counts. */
+    private List<Map<String, Object>> sentNotices(StubServer.Request req, JsonObject me) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> rec : store.list("Notice")) {
+            if (me.get("user_id").getAsString().equals(rec.get("publisherId")) && rec.containsKey("relimit")
+                    && String.valueOf(rec.get("status")).equals(req.param("status"))
+                    && String.valueOf(rec.get("ctype")).equals(req.param("receiveSendType"))) {
+                JsonArray emps = (JsonArray) rec.get("empList");
+                int read = 0;
+                for (JsonElement e : emps) {
+                    read += e.getAsJsonObject().get("status").getAsInt();
+                }
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("noticeId", rec.get("id"));
+                row.put("title", rec.get("title"));
+                row.put("status", rec.get("status"));
+                row.put("insertTime", rec.get("date"));
+                row.put("reLimit", rec.get("relimit"));
+                row.put("empCount", emps.size());
+                row.put("readCount", read);
+                row.put("replyCount", store.list("Reply").stream().filter(r -> rec.get("id").equals(r.get("replyToId"))).count());
+                out.add(row);
+            }
+        }
+        return out;
     }
 
     /** The notices I published, or those published to me (announcements reach everyone); a search word matches titles. */

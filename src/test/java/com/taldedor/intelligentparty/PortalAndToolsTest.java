@@ -62,4 +62,23 @@ public class PortalAndToolsTest {
         org.junit.Assert.assertEquals(again.getResources().getColor(R.color.white), urgent.getCurrentTextColor());
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "李华"));
     }
+
+    @Test
+    public void anAnnouncementPublishedShowsInMyPublishedAndReachesAnotherMember() throws Exception {
+        Activity announcements = TestApp.openModule("党建公告");
+        Activity published = Member.open(announcements, announcements.findViewById(R.id.ll_publish));
+        TestApp.settle(published);
+        Activity form = Member.open(published, published.findViewById(R.id.iv_more));
+        ((android.widget.EditText) form.findViewById(R.id.et_title)).setText("元旦值班安排公告");
+        ((android.widget.EditText) form.findViewById(R.id.et_content)).setText("请各支部做好值班安排");
+        form.findViewById(R.id.tv_save_publish).performClick();
+        TestApp.waitFor(form::isFinishing);
+        Activity again = Member.open(announcements, announcements.findViewById(R.id.ll_publish));
+        TestApp.settle(again);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "元旦值班安排公告"));
+
+        Activity received = Member.openModule("lihua", "党建公告");
+        Activity list = Member.open(received, received.findViewById(R.id.ll_receive));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(list), "元旦值班安排公告"));
+    }
 }
