@@ -125,6 +125,40 @@ class PartyTools {
                 return req.param("biaoti") == null ? null : publishNotice(req, me);
             case "Notice/saveNotice":
                 return req.param("relimit") == null ? null : savePartyBuildNotice(req, me);
+            case "NoticeRecipients/replaceNoticeRecipients": {
+                // receivers added to a notice I published (their ids), beside those it has
+                Map<String, Object> notice = notice(req.param("noticeId"));
+                JsonArray emps = notice.get("empList") instanceof JsonArray ? (JsonArray) notice.get("empList") : new JsonArray();
+                notice.put("empList", emps);
+                for (JsonElement id : JsonParser.parseString(req.param("empString")).getAsJsonArray()) {
+                    JsonObject u = user(id.getAsString()).getAsJsonObject("login");
+                    if (receiver(notice, id.getAsString()) == null) {
+                        JsonObject emp = new JsonObject();
+                        String[][] names = {{"eid", "user_id"}, {"ename", "name"}, {"deptId", "deptId"}, {"deptName", "dept"},
+                                {"company", "company"}, {"companyname", "companyname"}};
+                        for (String[] n : names) {
+                            emp.add(n[0], u.get(n[1]));
+                        }
+                        emp.addProperty("status", 0);
+                        emps.add(emp);
+                    }
+                }
+                return Store.NOTHING;
+            }
+            case "NoticeReceiveSituation/getNoticeReceiveSituation": {
+                // a notice's receivers by department, as its detail groups them
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (JsonElement e : (JsonArray) notice(req.param("noticeId")).getOrDefault("empList", new JsonArray())) {
+                    JsonObject emp = e.getAsJsonObject();
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("deptId", text(emp.get("deptId")));
+                    row.put("deptName", text(emp.get("deptName")));
+                    row.put("eName", text(emp.get("ename")));
+                    row.put("eHeadPic", text(user(text(emp.get("eid"))).getAsJsonObject("login").get("user_head")));
+                    rows.add(row);
+                }
+                return rows;
+            }
             case "MyNoticeSend/getMyNoticeSendList":
                 return sentNotices(req, me);
             case "Notice/searchNoticeList":

@@ -2,6 +2,7 @@ package com.taldedor.intelligentparty;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -77,8 +78,27 @@ public class PortalAndToolsTest {
         TestApp.settle(again);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "元旦值班安排公告"));
 
+        // Receivers added from its detail (添加接收人) show among its receivers when it is opened again.
+        Activity detail = openRow(again, "元旦值班安排公告");
+        Activity add = Member.open(detail, detail.findViewById(R.id.tv_add_receive_people));
+        Member.pickWholeBranch(add, R.id.rv_receive_people);
+        shadowOf(Looper.getMainLooper()).idle();
+        add.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(add::isFinishing);
+        Activity reopened = openRow(again, "元旦值班安排公告");
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(reopened).findViewById(R.id.rv_receive_people), "第一党支部"));
+
         Activity received = Member.openModule("lihua", "党建公告");
         Activity list = Member.open(received, received.findViewById(R.id.ll_receive));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(list), "元旦值班安排公告"));
+    }
+
+    private static Activity openRow(Activity list, String text) throws Exception {
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(list), text));
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return Member.open(list, row);
     }
 }
