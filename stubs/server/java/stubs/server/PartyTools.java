@@ -124,7 +124,8 @@ class PartyTools {
             case "Notice/publishNotice":
                 return req.param("biaoti") == null ? null : publishNotice(req, me);
             case "Notice/saveNotice":
-                return req.param("relimit") == null ? null : savePartyBuildNotice(req, me);
+                // the party-building form: a notice (ctype 1) or an announcement (2) with its reply setting (relimit)
+                return req.param("relimit") == null || !req.param("ctype").matches("[12]") ? null : savePartyBuildNotice(req, me);
             case "NoticeRecipients/replaceNoticeRecipients": {
                 // receivers added to a notice I published (their ids), beside those it has
                 Map<String, Object> notice = notice(req.param("noticeId"));
