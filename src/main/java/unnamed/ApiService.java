@@ -877,7 +877,7 @@ public interface ApiService {
                                                                                          @Part("title") RequestBody title,
                                                                                          @Part("content") RequestBody content,
                                                                                          @Part("contentType") RequestBody contentType,
-                                                                                         @Part("democracyId") RequestBody democracyFileId,
+                                                                                         @Part("reportId") RequestBody democracyFileId,
                                                                                          @Part("deptFlag") RequestBody deptFlag,
                                                                                          @Part("addFiles") RequestBody addFiles,
                                                                                          @Part("deleteFileIds") RequestBody deleteFileIds,

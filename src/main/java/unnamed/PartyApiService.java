@@ -5109,7 +5109,7 @@ public interface PartyApiService {
                                                              @Part("content") RequestBody content,
                                                              @Part("ctype") RequestBody contentType,
                                                              @Part("param8") RequestBody param8,
-                                                             @Part("attendees") RequestBody attendees,
+                                                             @Part("empList") RequestBody attendees,
                                                              @Part("param10") RequestBody param10,
                                                              @Part("fileList") RequestBody fileList,
                                                              @Part("remove") RequestBody remove);

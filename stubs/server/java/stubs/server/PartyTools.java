@@ -167,6 +167,11 @@ class PartyTools {
             case "NoticeRecord/getNoticeRecordListByTime":
                 return notices(me, true, req.param("searchName"));
             case "NoticeReadStatus/getNoticeReadStatus":
+                for (Map<String, Object> report : store.list("Report")) {
+                    if (String.valueOf(req.param("id")).equals(text(report.get("id")))) {
+                        return noticeFor(report, me); // a report filed on a notice (民主生活会报告) opens as the notices do
+                    }
+                }
                 return noticeFor(notice(req.param("id")), me);
             case "NoticeReadStatus/modifyNoticeReadStatus":
                 markRead(notice(req.param("id")), me);

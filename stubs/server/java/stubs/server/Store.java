@@ -448,6 +448,10 @@ class Store {
                 // my main-duty reports of a kind (dutyType) are the notices of that type they are saved as
                 req.params.put("ctype", req.params.remove("dutyType"));
                 return generic(req, "Notice", method, "list");
+            case "publish":
+                // a notice kept as a draft (a democratic-life notice), published from its detail
+                return list("Notice").stream().anyMatch(n -> String.valueOf(req.param("noticeId")).equals(str(n.get("id"))))
+                        ? Notices.answer(this, req, "publishNotice") : null;
             case "publishNotice":
             case "publishAppraisal":
             case "forwardNotice":

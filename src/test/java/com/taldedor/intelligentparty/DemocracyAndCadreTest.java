@@ -101,7 +101,41 @@ public class DemocracyAndCadreTest {
         Activity organised = next(organiser);
         organised.findViewById(R.id.tv_report_list).performClick();
         Activity reports = next(organised);
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(reports), "第一党支部民主生活会情况"));
+        tap(reports, "第一党支部民主生活会情况");
+        Activity report = next(reports);
+        TestApp.waitFor(() -> "会前谈心谈话全覆盖".equals(text(report, R.id.tv_content)));
+        assertEquals("第一党支部民主生活会情况", text(report, R.id.tv_notice_title));
+    }
+
+    @Test
+    public void aDemocraticLifeNoticeKeptAsADraftKeepsItsReceiversAndIsPublishedFromItsDetail() throws Exception {
+        Activity democracy = TestApp.openModule("民主生活会");
+        democracy.findViewById(R.id.iv_more).performClick();
+        Activity form = next(democracy);
+        ((EditText) form.findViewById(R.id.et_title)).setText("DL民主生活会草稿");
+        ((EditText) form.findViewById(R.id.et_content)).setText("会前征求意见");
+        TestApp.layoutTall(form);
+        ((RecyclerView) form.findViewById(R.id.rv_people)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\",\"userHead\":\"\"}]"));
+        idle();
+        form.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity organiser = reopen(democracy, 1);
+        tapOnTab(organiser, 1, "DL民主生活会草稿");
+        Activity draft = next(organiser);
+        TestApp.waitFor(() -> "参与人(1)".equals(text(draft, R.id.tv_participation)));
+        assertEquals("发布", text(draft, R.id.tv_commit));
+        draft.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(draft::isFinishing);
+
+        Activity again = reopen(democracy, 1);
+        tapOnTab(again, 1, "DL民主生活会草稿");
+        Activity published = next(again);
+        TestApp.waitFor(() -> "汇报".equals(text(published, R.id.tv_commit)));
+        Activity receiver = Member.openModule("lihua", "民主生活会");
+        tapOnTab(receiver, 0, "DL民主生活会草稿");
     }
 
     /** Opens the module again (its lists load on opening) on the given tab. */

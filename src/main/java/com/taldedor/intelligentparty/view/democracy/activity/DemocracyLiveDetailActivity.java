@@ -289,13 +289,14 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
     private void showNoticeData(NoticeBean2.Data data) {
         if (data == null) return;
         noticeData = data;
-        // On type "2" pages the report action is shown only when status is 1. Otherwise it keeps
-        // the state set in initView.
+        // On type "2" pages the report action is shown when status is 1, and a draft (0) is published
         if ("2".equals(pageType)) {
             if (data.status == 1) {
                 tvCommit.setVisibility(View.VISIBLE);
                 tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));
                 tvCommit.setText("汇报");
+            } else if (data.status == 0) {
+                tvCommit.setText("发布");
             }
         }
         if (data.title != null) {
