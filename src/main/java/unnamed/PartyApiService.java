@@ -4171,7 +4171,7 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/TargetGroup/getTargetGroupInfo")
-    Observable<BaseHttpResult2<TargetGroupBean.PageDataBean>> getTargetGroupInfo(@Field("targetId") String targetId);
+    Observable<BaseHttpResult2<TargetGroupBean.PageDataBean>> getTargetGroupInfo(@Field("targetGroupId") String targetId);
 
     @FormUrlEncoded
     @POST("api/TargetGroup/getTargetGroupListByPage")
@@ -5495,7 +5495,7 @@ public interface PartyApiService {
                                                             @Field("param2") int param2,
                                                             @Field("targetStatus") int targetStatus,
                                                             @Field("targetMsg") String targetMsg,
-                                                            @Field("targetId") String targetId);
+                                                            @Field("targetGroupId") String targetId);
 
     @FormUrlEncoded
     @POST("api/Task/saveTask")

@@ -372,6 +372,15 @@ class Store {
                 return Tasks.linkPlans(this, req, session);
             case "getPlanIdsByTaskId":
                 return Tasks.linkedPlans(this, req);
+            case "saveTargetIndex": { // an index is named by its targetGroupId, as the index beans read it
+                if (req.param("targetGroupId") != null) {
+                    req.params.put("id", req.param("targetGroupId"));
+                }
+                @SuppressWarnings("unchecked")
+                Map<String, Object> index = (Map<String, Object>) generic(req, "TargetIndex", method, null);
+                index.put("targetGroupId", index.get("id"));
+                return NOTHING;
+            }
             case "updateTargetSetup": {
                 // the completion submitted for a target's months; each quarter's completion is the sum of its months
                 @SuppressWarnings("unchecked")

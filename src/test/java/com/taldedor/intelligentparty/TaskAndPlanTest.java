@@ -514,7 +514,23 @@ public class TaskAndPlanTest {
         TestApp.waitFor(form::isFinishing);
         shadowOf(targets).receiveResult(add, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
 
-        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(targets)).contains("发展党员完成率"));
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(targets), "发展党员完成率"));
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+
+        // the index opens in its form to be edited
+        row.performClick();
+        Intent edit = TestApp.nextScreen(targets);
+        Activity editForm = open(edit);
+        EditText title = editForm.findViewById(R.id.et_title);
+        TestApp.waitFor(() -> "发展党员完成率".equals(title.getText().toString()));
+        title.setText("年度发展党员完成率");
+        editForm.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(editForm::isFinishing);
+        shadowOf(targets).receiveResult(edit, shadowOf(editForm).getResultCode(), shadowOf(editForm).getResultIntent());
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(targets), "年度发展党员完成率") != null
+                && TestApp.findText(targets.getWindow().getDecorView(), "发展党员完成率") == null);
     }
 
     @Test

@@ -37,6 +37,10 @@ public class TargetIndexAdapter extends RecyclerView.Adapter<TargetIndexAdapter.
         holder.tvTargetName.setText(text(item.getTargetName()));
         holder.tvTargetStatus.setText(text(item.getTargetStatus()));
         holder.tvTargetMsg.setText(text(item.getTargetMsg()));
+        // an index opens in its form to be edited, enabled or disabled; the list reloads as after an add (request 5)
+        holder.itemView.setOnClickListener(v -> ((android.app.Activity) context).startActivityForResult(
+                new android.content.Intent(context, com.taldedor.intelligentparty.view.targetmanage.activity.AddTargetIndexActivity.class)
+                        .putExtra("id", item.getTargetGroupId()), 5));
     }
 
     @Override
