@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -329,5 +330,60 @@ public class AttendanceAndCarTest {
         java.lang.reflect.Field overlays = com.baidu.mapapi.map.BaiduMap.class.getDeclaredField("overlays");
         overlays.setAccessible(true);
         TestApp.waitFor(() -> ((java.util.List<?>) overlays.get(map)).size() > 0);
+    }
+
+    @Test
+    public void feedbackOnAnAccessRecordShowsInTheDutyRecords() throws Exception {
+        Activity duty = openSubApp(TestApp.ACCOUNT, "值守记录");
+        android.widget.RadioGroup tabs = duty.findViewById(R.id.rg_main);
+        tabs.check(tabs.getChildAt(2).getId());
+        ListView records = TestApp.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list refreshes after a pause
+            ListView list = ((androidx.fragment.app.FragmentActivity) duty).getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof unnamed.AccessRecordFragment && f.getView() != null)
+                    .map(f -> listIn(f.getView())).findFirst().orElse(null);
+            return list != null && list.getCount() > 0 ? list : null;
+        });
+        clickRow(records, "2026-12-14 11:05:00");
+        idle();
+        androidx.fragment.app.DialogFragment feedback = (androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) duty)
+                .getSupportFragmentManager().getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof androidx.fragment.app.DialogFragment).findFirst().get();
+        View form = feedback.getDialog().getWindow().getDecorView();
+        choose(form.findViewById(R.id.tv_state), 2);
+        choose(form.findViewById(R.id.tv_type), 0);
+        ((EditText) form.findViewById(R.id.et_state_des)).setText("去银行办理党费转账");
+        form.findViewById(R.id.bt_submit).performClick();
+        TestApp.waitFor(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return TestApp.textOf(TestApp.layoutTall(duty)).contains("去银行办理党费转账");
+        });
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the field and picks the item at this place in the list its dialog offers. */
+    private static void choose(View field, int item) {
+        field.performClick();
+        idle();
+        ListView items = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getChildAt(item), item, item);
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

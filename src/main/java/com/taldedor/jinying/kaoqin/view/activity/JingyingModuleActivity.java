@@ -65,5 +65,7 @@ public class JingyingModuleActivity extends BaseActivity {
         // Each entry holds a title, the activity to open and an icon.
         moduleList.add(new JingyingMoreModuleBean("考勤管理", KaoQInMainActivity.class, R.drawable.kaoqin));
         moduleList.add(new JingyingMoreModuleBean("车辆管理", CarMainActivity.class, R.drawable.cheliang));
+        // the duty page (值守) of KaoQinMain2Activity: the people's access records and their feedback
+        moduleList.add(new JingyingMoreModuleBean("值守记录", KaoQinMain2Activity.class, R.drawable.kaoqin));
     }
 }

@@ -89,8 +89,9 @@ public class KaoQinMain2Activity extends BaseActivity {
         initTitleBar(R.string.app_name, R.id.titlebar);
         setupViewPager();
         setupListeners();
-        radioGroup.check(R.id.rb_main);
+        // the icon first: checking the first tab points it at that tab's screen
         initTitleBarIcon();
+        radioGroup.check(R.id.rb_main);
 
         // A push that carries an id opens the third page. A push without an id starts a punch
         // straight away.
