@@ -619,6 +619,12 @@ class Store {
             case "getAppraiseDiscussionStatistics":
                 Appraisals.sumUpDiscussions(this);
                 return null;
+            case "getProgressSummary":
+                ProduceFigures.progress(this);
+                return null;
+            case "getTaskCompleteCollection":
+                ProduceFigures.completion(this);
+                return null;
             case "getMyAnswerPaperList":
                 ExamMarking.countParticipants(this);
                 return null;
