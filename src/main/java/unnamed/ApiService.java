@@ -440,7 +440,7 @@ public interface ApiService {
                                                                                                                @Field("file") String json,
                                                                                                                @Field("meet_attendees") String meetAttendee,
                                                                                                                @Field("param15") String param15,
-                                                                                                               @Field("param16") String param16,
+                                                                                                               @Field("noticeid") String noticeid,
                                                                                                                @Field("selectedAuditorId") String reviewerId,
                                                                                                                @Field("verifyId") String verifyId,
                                                                                                                @Field("auditFlag") String auditFlag);
@@ -723,11 +723,11 @@ public interface ApiService {
                                                                                                         @Field("param8") boolean param8);
 
     @FormUrlEncoded
-    @POST("api/Report/getReportList")
+    @POST("api/Notice/getReportList")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getReportList(@Field("token") String token,
                                                                                                         @Field("sid") String sid,
                                                                                                         @Field("param3") int param3,
-                                                                                                        @Field("reportType") String reportType,
+                                                                                                        @Field("ctype") String reportType,
                                                                                                         @Field("pageNum") int pageNum);
 
     @FormUrlEncoded
@@ -821,21 +821,21 @@ public interface ApiService {
                                                            @Field("userId2") String userId2);
 
     @FormUrlEncoded
-    @POST("api/MeetReport/saveMeetReport")
+    @POST("api/Notice/saveMeetReport")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<AddPartyBuildNoticeResultBean>> saveMeetReport(@Field("token") String token,
                                                                                                                 @Field("sid") String sid,
                                                                                                                 @Field("noticeId") String noticeId,
                                                                                                                 @Field("title") String title,
                                                                                                                 @Field("content") String content,
-                                                                                                                @Field("reportType") String reportType,
-                                                                                                                @Field("emplist") String emplist,
+                                                                                                                @Field("ctype") String reportType,
+                                                                                                                @Field("people") String emplist,
                                                                                                                 @Field("param8") String param8,
                                                                                                                 @Field("param9") String param9,
                                                                                                                 @Field("newInformations") String newInformations,
                                                                                                                 @Field("status") int status,
                                                                                                                 @Field("param12") String param12,
                                                                                                                 @Field("param13") String param13,
-                                                                                                                @Field("meetId") String meetId,
+                                                                                                                @Field("meetingId") String meetId,
                                                                                                                 @Field("quarter") String quarter,
                                                                                                                 @Field("relimit") int relimit,
                                                                                                                 @Field("isSMS") String isSMS);

@@ -884,12 +884,12 @@ public interface PartyApiService {
                                                          @Field("json") String json);
 
     @FormUrlEncoded
-    @POST("api/MeetAttendees/adjustMeetAttendees")
+    @POST("api/Meet/adjustMeetAttendees")
     Observable<BaseHttpResult<NoDataBean>> adjustMeetAttendees(@Field("token") String token,
                                                                @Field("userId") String userId,
-                                                               @Field("meetId") String meetId,
-                                                               @Field("s") String s,
-                                                               @Field("helperType") String helperType);
+                                                               @Field("meetingId") String meetId,
+                                                               @Field("people") String s,
+                                                               @Field("attendee_type") String helperType);
 
     @FormUrlEncoded
     @POST("api/Certificates/applyCertificates")
@@ -2681,7 +2681,7 @@ public interface PartyApiService {
                                                                    @Field("meetingId") String meetingId);
 
     @FormUrlEncoded
-    @POST("api/MeetingFeedback/getMeetingFeedbackList")
+    @POST("api/Notice/getMeetingFeedbackList")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getMeetingFeedbackList(@Field("token") String token,
                                                                               @Field("sid") String sid,
                                                                               @Field("contentType") String contentType,
@@ -2782,7 +2782,7 @@ public interface PartyApiService {
     @POST("api/Meet/getMeetListByNoticeId")
     Observable<BaseHttpResult<List<MeetingListBean>>> getMeetListByNoticeId(@Field("token") String token,
                                                                             @Field("sid") String sid,
-                                                                            @Field("meetingId") String meetingId,
+                                                                            @Field("noticeid") String meetingId,
                                                                             @Field("internetOutside") String internetOutside,
                                                                             @Field("isMe") boolean isMe,
                                                                             @Field("pageIndex") int pageIndex,
@@ -3892,9 +3892,9 @@ public interface PartyApiService {
                                                                                            @Field("noticeId") String noticeId);
 
     @FormUrlEncoded
-    @POST("api/Report/getReportDetail")
-    Observable<BaseHttpResult<NoticeBean2.Data>> getReportDetail(@Field("sid") String sid,
-                                                                 @Field("sid2") String sid2,
+    @POST("api/Notice/getReportDetail")
+    Observable<BaseHttpResult<NoticeBean2.Data>> getReportDetail(@Field("token") String sid,
+                                                                 @Field("sid") String sid2,
                                                                  @Field("reportId") String reportId);
 
     @FormUrlEncoded
@@ -4446,8 +4446,8 @@ public interface PartyApiService {
     @POST("api/ThreeMeetOneClassStatistics/getThreeMeetOneClassStatistics")
     Observable<BaseHttpResult2<List<ThreeMeetOneClassStatisticsBean>>> getThreeMeetOneClassStatistics(@Field("token") String token,
                                                                                                       @Field("sid") String sid,
-                                                                                                      @Field("sStartTime") String sStartTime,
-                                                                                                      @Field("sEndTime") String sEndTime,
+                                                                                                      @Field("startTime") String sStartTime,
+                                                                                                      @Field("endTime") String sEndTime,
                                                                                                       @Field("meetingType") int meetingType);
 
     @FormUrlEncoded
@@ -4767,11 +4767,11 @@ public interface PartyApiService {
                                                                  @Field("people") String people);
 
     @FormUrlEncoded
-    @POST("api/MeetStartTime/modifyMeetStartTime")
+    @POST("api/Meet/modifyMeetStartTime")
     Observable<BaseHttpResult<NoDataBean>> modifyMeetStartTime(@Field("token") String token,
                                                                @Field("sid") String sid,
-                                                               @Field("meetingId") String meetingId,
-                                                               @Field("startTime") String startTime);
+                                                               @Field("meet_id") String meetingId,
+                                                               @Field("begin_time") String startTime);
 
     @FormUrlEncoded
     @POST("api/MeetStatus/modifyMeetStatusWithRemark")
@@ -4796,11 +4796,11 @@ public interface PartyApiService {
                                                           @Field("newPwd1") String newPwd1);
 
     @FormUrlEncoded
-    @POST("api/MeetingTime/modMeetingTime")
+    @POST("api/Meet/modMeetingTime")
     Observable<BaseHttpResult<NoDataBean>> modMeetingTime(@Field("token") String token,
                                                           @Field("sid") String sid,
-                                                          @Field("meetingId") String meetingId,
-                                                          @Field("startTime") String startTime);
+                                                          @Field("meet_id") String meetingId,
+                                                          @Field("begin_time") String startTime);
 
     @FormUrlEncoded
     @POST("api/Prjt/modPrjtInfo")
@@ -5335,20 +5335,20 @@ public interface PartyApiService {
                                                           @Part("delids") RequestBody delids);
 
     @Multipart
-    @POST("api/NoticeListForMeeting/saveNoticeListForMeeting")
+    @POST("api/Notice/saveNoticeListForMeeting")
     Observable<BaseHttpResult<NoDataBean>> saveNoticeListForMeeting(@Part("token") RequestBody token,
                                                                     @Part("sid") RequestBody sid,
                                                                     @Part("id") RequestBody id,
                                                                     @Part("issue") RequestBody issue,
-                                                                    @Part("title2") RequestBody title2,
-                                                                    @Part("content2") RequestBody content2,
+                                                                    @Part("title") RequestBody title2,
+                                                                    @Part("content") RequestBody content2,
                                                                     @Part("ctype") RequestBody ctype,
                                                                     @Part("param8") RequestBody param8,
-                                                                    @Part("empJson") RequestBody empJson,
+                                                                    @Part("people") RequestBody empJson,
                                                                     @Part("param10") RequestBody param10,
                                                                     @Part("dataList") RequestBody dataList,
                                                                     @Part("delJson") RequestBody delJson,
-                                                                    @Part("meetId") RequestBody meetId);
+                                                                    @Part("meetingId") RequestBody meetId);
 
     @Multipart
     @POST("api/Notice/saveNoticeWithReply")
@@ -5727,17 +5727,17 @@ public interface PartyApiService {
                                                         @Field("userId") String userId);
 
     @Multipart
-    @POST("api/Feedback/submitFeedbackMultipart")
-    Observable<BaseHttpResult<NoDataBean>> submitFeedbackMultipart(@Part("sign") RequestBody sign,
+    @POST("api/Notice/submitFeedbackMultipart")
+    Observable<BaseHttpResult<NoDataBean>> submitFeedbackMultipart(@Part("token") RequestBody sign,
                                                                    @Part("sid") RequestBody sid,
-                                                                   @Part("reviewId") RequestBody reviewId,
-                                                                   @Part("title1") RequestBody title1,
-                                                                   @Part("content1") RequestBody content1,
+                                                                   @Part("id") RequestBody reviewId,
+                                                                   @Part("title") RequestBody title1,
+                                                                   @Part("content") RequestBody content1,
                                                                    @Part("ctype") RequestBody ctype,
-                                                                   @Part("meetingId") RequestBody meetingId,
+                                                                   @Part("noticeId") RequestBody meetingId,
                                                                    @Part("device") RequestBody device,
-                                                                   @Part("files1") RequestBody files1,
-                                                                   @Part("deletedFileIds1") RequestBody deletedFileIds1,
+                                                                   @Part("files") RequestBody files1,
+                                                                   @Part("deleteFiles") RequestBody deletedFileIds1,
                                                                    @Part("flag") RequestBody flag);
 
     @Multipart
@@ -5890,12 +5890,12 @@ public interface PartyApiService {
                                                              @Field("endTime") String s);
 
     @FormUrlEncoded
-    @POST("api/MeetAttendees/updateMeetAttendees")
+    @POST("api/Meet/updateMeetAttendees")
     Observable<BaseHttpResult<NoDataBean>> updateMeetAttendees(@Field("token") String token,
                                                                @Field("sid") String sid,
-                                                               @Field("meetId") String meetId,
-                                                               @Field("param") String param,
-                                                               @Field("attendeeType") String attendeeType);
+                                                               @Field("meetingId") String meetId,
+                                                               @Field("people") String param,
+                                                               @Field("attendee_type") String attendeeType);
 
     @Multipart
     @POST("api/MeetingSummary/updateMeetingSummary")
@@ -5929,19 +5929,19 @@ public interface PartyApiService {
                                                            @Field("param5") String param5);
 
     @FormUrlEncoded
-    @POST("api/MeetSummary/updateMeetSummaryDetail")
+    @POST("api/Meet/updateMeetSummaryDetail")
     Observable<BaseHttpResult<NoDataBean>> updateMeetSummaryDetail(@Field("token") String token,
                                                                    @Field("sid") String sid,
-                                                                   @Field("meetingId") String meetingId,
-                                                                   @Field("content") String content,
+                                                                   @Field("meet_id") String meetingId,
+                                                                   @Field("summary_detail") String content,
                                                                    @Field("fileStr") String fileStr);
 
     @FormUrlEncoded
-    @POST("api/MeetSummaryResult/updateMeetSummaryResult")
+    @POST("api/Meet/updateMeetSummaryResult")
     Observable<BaseHttpResult<NoDataBean>> updateMeetSummaryResult(@Field("token") String token,
                                                                    @Field("userId") String userId,
-                                                                   @Field("meetingId") String meetingId,
-                                                                   @Field("content") String content,
+                                                                   @Field("meet_id") String meetingId,
+                                                                   @Field("summary_result") String content,
                                                                    @Field("fileList") String fileList);
 
     @FormUrlEncoded

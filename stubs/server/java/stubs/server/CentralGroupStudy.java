@@ -1,13 +1,16 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the central group's study
- * publicity. A publicity is saved (ThoughtPublicity: status 0 kept, 1 published; ctype the kind of notice) with its
- * publisher and time taken from the session, and comes back in its publisher's list (NoticeList/GetNoticeList)
- * as the rows read it: id, title, publisher, date, status.
+ * publicity. A publicity is saved as the notice it is read as (status 0 kept, 1 published; ctype the kind of notice;
+ * empList the people it is sent to) with its publisher and time taken from the session, and comes back in its
+ * publisher's list (NoticeList/GetNoticeList) and, published, in its receivers' (NoticeList/GetNoticeRecList) as the
+ * rows read it: id, title, publisher, date, status, emp_status (the receiver's own state).
  */
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,10 +34,23 @@ final class CentralGroupStudy {
             case "saveThoughtPublicity":
                 return save(store, req, me);
             case "GetNoticeList":
-                return published(store, req, text(me.get("user_id")));
+                return published(store, req, text(me.get("user_id")), false);
+            case "GetNoticeRecList":
+                return published(store, req, text(me.get("user_id")), true);
             default:
                 return null;
         }
+    }
+
+    private static JsonObject receiver(Map<String, Object> rec, String myId) {
+        if (rec.get("empList") instanceof JsonArray) {
+            for (JsonElement e : (JsonArray) rec.get("empList")) {
+                if (myId.equals(text(e.getAsJsonObject().get("eid")))) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     private static String text(Object v) {
@@ -52,31 +68,38 @@ final class CentralGroupStudy {
             throw new Store.Refusal(1, "标题不能为空");
         }
         String id = req.param("pid");
-        Map<String, Object> rec = id == null ? null : store.list("ThoughtPublicity").stream()
+        Map<String, Object> rec = id == null ? null : store.list("Notice").stream()
                 .filter(r -> id.equals(text(r.get("id")))).findFirst().orElse(null);
         if (rec == null) {
             rec = new LinkedHashMap<>();
             rec.put("id", store.newId());
             rec.put("publisherId", text(me.get("user_id")));
             rec.put("publisher", text(me.get("name")));
-            store.list("ThoughtPublicity").add(0, rec);
+            store.list("Notice").add(0, rec);
         }
         rec.put("title", title);
         rec.put("content", req.param("content"));
         rec.put("ctype", req.param("ctypebd"));
         rec.put("status", req.param("stus"));
-        rec.put("deptPeople", req.param("deptPeople"));
+        req.params.put("people", req.param("deptPeople"));
+        Meetings.receivers(req);
+        rec.put("empList", JsonParser.parseString(req.params.getOrDefault("empList", "[]")));
         rec.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         return Store.NOTHING;
     }
 
-    /** The publicities of this kind that I published or kept, newest first, titles matching the search if given. */
-    private static List<Map<String, Object>> published(Store store, StubServer.Request req, String myId) {
+    /**
+     * The publicities of this kind that I published or kept (or, received, that were published to me), newest first,
+     * titles matching the search if given.
+     */
+    private static List<Map<String, Object>> published(Store store, StubServer.Request req, String myId, boolean received) {
         String ctype = req.param("ctype");
         String title = req.param("title");
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> rec : store.list("ThoughtPublicity")) {
-            if (!String.valueOf(myId).equals(text(rec.get("publisherId")))
+        for (Map<String, Object> rec : store.list("Notice")) {
+            JsonObject mine = received ? receiver(rec, myId) : null;
+            if (!(received ? mine != null && "1".equals(text(rec.get("status"))) : String.valueOf(myId).equals(text(rec.get("publisherId"))))
+                    || rec.get("date") == null
                     || (ctype != null && !ctype.equals(text(rec.get("ctype"))))
                     || (title != null && !title.isEmpty() && !String.valueOf(rec.get("title")).contains(title))) {
                 continue;
@@ -86,8 +109,8 @@ final class CentralGroupStudy {
             row.put("title", rec.get("title"));
             row.put("publisher", rec.get("publisher"));
             row.put("date", rec.get("date"));
-            row.put("status", Integer.parseInt(String.valueOf(rec.get("status"))));
-            row.put("emp_status", 0);
+            row.put("status", text(rec.get("status")) == null ? 0 : Integer.parseInt(text(rec.get("status"))));
+            row.put("emp_status", mine == null ? 0 : mine.get("status").getAsInt());
             rows.add(row);
         }
         String page = req.param("page");

@@ -8,7 +8,7 @@
  * with their author, time and status (2: published), and listed and read back per meeting. My meetings are those I am an attendee of; a
  * leave I ask (with its reason and the approver I picked) is kept as what I reported, so is the reason I give for
  * not joining (MeetConfirm), which the sign-in statistics list with each participant; and the people I set to sign
- * in for me (Allograph) per meeting.
+ * in for me (Allograph) per meeting. A meeting saved unpublished is kept with its audit state (verifyStatus). A meeting cancelled leaves the lists.
  */
 package stubs.server;
 
@@ -40,7 +40,46 @@ final class Meetings {
             case "getMeetStatistics":
                 return meetingId == null ? null : statistics(store, meetingId);
             case "modifyMeetingAttendee":
+            case "adjustMeetAttendees":
+            case "updateMeetAttendees":
                 return replaceAttendees(store, meetingId, req.param("attendee_type"), req.param("people"));
+            case "editMeetWithEndTime":
+                // a meeting saved unpublished waits to be edited (verifyStatus 0), one sent to an auditor waits for them (1)
+                if (req.param("selectedAuditorId") != null && !req.param("selectedAuditorId").isEmpty()) {
+                    req.params.put("verifyStatus", "1");
+                    req.params.put("verifyEId", req.param("selectedAuditorId"));
+                    req.params.putIfAbsent("meeting_status", "1");
+                } else if ("1".equals(req.param("meeting_status"))) {
+                    req.params.put("verifyStatus", "0");
+                }
+                req.params.put("state", state(req.param("begin_time"), req.param("end_plan_time")));
+                return null;
+            case "getMeetListByNoticeId": {
+                // the meetings called under a meeting notice (saved with it as noticeid)
+                List<Map<String, Object>> out = new ArrayList<>();
+                store.list("Meet").stream().filter(m -> String.valueOf(req.param("noticeid")).equals(text(m.get("noticeid")))).forEach(out::add);
+                return out;
+            }
+            case "saveNoticeListForMeeting":
+            case "saveMeetReport":
+                // a meeting's report (党课报告, 上报): a notice of its kind (ctype) under the meeting (meetingId)
+                receivers(req);
+                return null;
+            case "getThreeMeetOneClassStatistics":
+                return threeMeetOneClass(store, req);
+            case "exportThreeMeetOneClassStatistics": {
+                List<String> lines = new ArrayList<>();
+                lines.add(req.param("startTime") + " - " + req.param("endTime"));
+                lines.add("支部  召开次数  应出席  实际出席  缺席");
+                for (Map<String, Object> row : threeMeetOneClass(store, req)) {
+                    lines.add(row.get("DpetName") + "  " + row.get("ConveneSum") + "  " + row.get("ShouldSum") + "  "
+                            + row.get("ActualSum") + "  " + row.get("AbsenceSum"));
+                }
+                return pdf(lines);
+            }
+            case "cancelMeeting":
+            case "modifyMeetStatusWithRemark":
+                return cancel(store, meetingId, req.param("remark"));
             case "confirmMeetAttendance":
                 return signIn(store, req.param("id"), req.param("attendeeBeanListJson"));
             case "saveFeedback":
@@ -120,6 +159,111 @@ final class Meetings {
             kept.add(e);
         }
         meeting.put("meet_attendees", kept);
+        return Store.NOTHING;
+    }
+
+    /**
+     * The meetings of a kind (meetingType: 1 party member meetings, 2 branch committees, 3 group meetings, 4 party
+     * classes) begun within the period, per department: how many were held, how many participants should have come,
+     * came (signed in) and did not.
+     */
+    private static List<Map<String, Object>> threeMeetOneClass(Store store, StubServer.Request req) {
+        String type = req.param("meetingType");
+        String from = String.valueOf(req.param("startTime"));
+        String to = String.valueOf(req.param("endTime"));
+        to = to.length() <= 10 ? to + " 23:59:59" : to;
+        Map<String, Map<String, Object>> depts = new LinkedHashMap<>();
+        for (Map<String, Object> meeting : store.list("Meet")) {
+            String meetType = text(meeting.get("meet_type"));
+            String begin = text(meeting.get("begin_time"));
+            boolean ofType = "4".equals(type) ? java.util.Arrays.asList("4", "9", "10", "11").contains(meetType) : String.valueOf(type).equals(meetType);
+            if (!ofType || begin == null || begin.compareTo(from) < 0 || begin.compareTo(to) > 0) {
+                continue;
+            }
+            Map<String, Object> row = depts.computeIfAbsent(text(meeting.get("author_deptId")), id -> {
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("DeptId", id);
+                r.put("DpetName", text(meeting.get("author_deptName")));
+                for (String k : new String[]{"ConveneSum", "ShouldSum", "ActualSum", "AbsenceSum"}) {
+                    r.put(k, 0);
+                }
+                return r;
+            });
+            List<Map<String, Object>> people = participants(store, text(meeting.get("id")));
+            long came = people.stream().filter(p -> "1".equals(text(p.get("checkStatus")))).count();
+            row.merge("ConveneSum", 1, (a, b) -> (Integer) a + (Integer) b);
+            row.merge("ShouldSum", people.size(), (a, b) -> (Integer) a + (Integer) b);
+            row.merge("ActualSum", (int) came, (a, b) -> (Integer) a + (Integer) b);
+            row.merge("AbsenceSum", people.size() - (int) came, (a, b) -> (Integer) a + (Integer) b);
+        }
+        return new ArrayList<>(depts.values());
+    }
+
+    /** A one-page PDF of the lines, in the reader's own Chinese font (STSong-Light, not embedded). */
+    private static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 40 800 Td 18 TL");
+        for (String line : lines) {
+            text.append(" <");
+            for (char c : line.toCharArray()) {
+                text.append(String.format("%04X", (int) c));
+            }
+            text.append("> Tj T*");
+        }
+        text.append(" ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type0 /BaseFont /STSong-Light /Encoding /UniGB-UCS2-H /DescendantFonts [6 0 R] >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /CIDFontType0 /BaseFont /STSong-Light /CIDSystemInfo << /Registry (Adobe) /Ordering (GB1) /Supplement 2 >> /FontDescriptor 7 0 R >>",
+                "<< /Type /FontDescriptor /FontName /STSong-Light /Flags 6 /FontBBox [-25 -254 1000 880] /ItalicAngle 0 /Ascent 880 /Descent -120 /CapHeight 880 /StemV 93 >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        offsets.forEach(o -> out.append(String.format("%010d 00000 n \n", o)));
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+    }
+
+    /** A meeting's state by its times: 1 not begun, 0 under way, 2 ended. */
+    private static String state(String begin, String end) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        return begin == null || now.compareTo(begin) < 0 ? "1" : end == null || now.compareTo(end) < 0 ? "0" : "2";
+    }
+
+    /** The people a notice is sent to (people: each department with its options), one by one as its empList reads them. */
+    static void receivers(StubServer.Request req) {
+        if (req.param("people") == null) {
+            return;
+        }
+        JsonArray emps = new JsonArray();
+        for (JsonElement d : JsonParser.parseString(req.param("people")).getAsJsonArray()) {
+            JsonObject dept = d.getAsJsonObject();
+            for (JsonElement o : dept.getAsJsonArray("options")) {
+                JsonObject emp = o.getAsJsonObject().deepCopy();
+                for (String k : new String[]{"deptId", "deptName", "company", "companyname"}) {
+                    emp.add(k, dept.get(k));
+                }
+                emp.addProperty("status", 0);
+                emps.add(emp);
+            }
+        }
+        req.params.put("empList", emps.toString());
+    }
+
+    /** A meeting cancelled leaves the meetings (the app has no state for it); it is kept aside with the reason given. */
+    private static Object cancel(Store store, String meetingId, String remark) {
+        Map<String, Object> meeting = store.list("Meet").stream().filter(r -> String.valueOf(meetingId).equals(text(r.get("id"))))
+                .findFirst().orElseThrow(() -> new Store.Refusal(1, "会议不存在"));
+        store.list("Meet").remove(meeting);
+        meeting.put("remark", remark);
+        store.list("MeetCancel").add(meeting);
         return Store.NOTHING;
     }
 

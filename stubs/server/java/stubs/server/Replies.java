@@ -4,7 +4,8 @@
  * answers (replyToId), by the member whose session sends it, who shows as its publisher; the record's replies are
  * listed by getNoticeListByReply or getNoticeList (the record's id as noticeId) and one is read by getNoticeById
  * (getNoticeReadStatus for a party-building notice's reply), as notices are; a member's own reply to a record comes back from getQuestionList (the record's id as questionId), to be edited. A theme
- * activity's reports are its replies (addResourceThought on the notice server, getThemeActivityResults).
+ * activity's reports are its replies (addResourceThought on the notice server, getThemeActivityResults), and so is the
+ * feedback on a meeting notice (submitFeedbackMultipart, getMeetingFeedbackList).
  */
 package stubs.server;
 
@@ -69,6 +70,7 @@ final class Replies {
                 return answer(store, req, "saveReply", session);
             case "addNoticeListMultipart":
                 if (req.param("feedbackId") == null) {
+                    Meetings.receivers(req); // a meeting notice, with the people it is sent to
                     return null;
                 }
                 // a cadre task's feedback (feedbackId), named by its own id once kept; state: published (1) or a draft
@@ -86,6 +88,11 @@ final class Replies {
                 // to a division-of-work report, a special task's item: a notice of its own, filed under that notice
                 req.params.put("replyToId", req.params.remove("noticeId"));
                 return null;
+            case "submitFeedbackMultipart":
+                // a reply (反馈) to a meeting notice it was sent on (noticeId), named by its own id once kept
+                req.params.put("resourceihId", req.param("id"));
+                req.params.put("replyToId", req.param("noticeId"));
+                return answer(store, req, "saveReply", session);
             case "addResourceThought":
                 if (!req.prefix.equals("question2")) {
                     return null;
@@ -119,6 +126,7 @@ final class Replies {
                 req.params.put("noticeId", req.param("activityId"));
                 // fall through
             case "getFeedbackList":
+            case "getMeetingFeedbackList":
             case "getNoticeList":
             case "getRenoticeList":
             case "getRenoticeListFiltered":

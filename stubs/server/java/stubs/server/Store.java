@@ -652,6 +652,16 @@ class Store {
             case "getMeetStatistics":
             case "confirmMeetAttendance":
             case "modifyMeetingAttendee":
+            case "editMeetWithEndTime":
+            case "getMeetListByNoticeId":
+            case "saveNoticeListForMeeting":
+            case "saveMeetReport":
+            case "getThreeMeetOneClassStatistics":
+            case "exportThreeMeetOneClassStatistics":
+            case "adjustMeetAttendees":
+            case "updateMeetAttendees":
+            case "cancelMeeting":
+            case "modifyMeetStatusWithRemark":
             case "saveExperience":
             case "getMeetingSummarizeList":
             case "getOtherSummarizeList":
@@ -677,6 +687,7 @@ class Store {
             }
             case "saveThoughtPublicity":
             case "GetNoticeList":
+            case "GetNoticeRecList":
                 return CentralGroupStudy.answer(this, req, method, session);
             case "validateFileByMd5": {
                 JsonObject done = merged(req.param("md5value"));

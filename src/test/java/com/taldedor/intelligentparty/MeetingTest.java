@@ -24,6 +24,12 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.taldedor.intelligentparty.view.meet.fragment.MeetDecisionEditFragment;
+import com.taldedor.intelligentparty.view.meet.fragment.MeetSelectHelperFragment;
+import com.taldedor.intelligentparty.view.meet.fragment.MeetSummaryEditFragment;
+import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemPublishReportFragment;
+import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemReportFragment;
+import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemCancelFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemFeedbackFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemListFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.PublishMeetSystemFragment;
@@ -159,6 +165,108 @@ public class MeetingTest {
     }
 
     @Test
+    public void postponeAPartyClassThenCancelIt() throws Exception {
+        Activity manage = TestApp.openModule("党课管理");
+        String title = publishPartyClass(manage);
+        ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(0).select();
+        TestApp.settle(manage);
+        Activity detail = openClass(manage, title, null);
+        await(() -> detail.findViewById(R.id.tv_delay) != null && detail.findViewById(R.id.tv_delay).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.tv_delay).performClick();
+        Intent dateIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        Activity date = Robolectric.buildActivity(TestApp.activityClass(dateIntent), dateIntent).setup().get();
+        String was = ((TextView) date.findViewById(R.id.tv_column_name)).getText().toString();
+        pickTime(date, R.id.ll_column, 10);
+        String later = ((TextView) date.findViewById(R.id.tv_column_name)).getText().toString();
+        assertFalse(later.equals(was));
+        date.findViewById(R.id.tv_commit).performClick();
+        await(date::isFinishing);
+
+        // the class list shows the class at its new time; cancelled, the class leaves the list
+        Activity reopened = openClass(manage, title, later);
+        await(() -> reopened.findViewById(R.id.tv_cancel) != null && reopened.findViewById(R.id.tv_cancel).getVisibility() == View.VISIBLE);
+        reopened.findViewById(R.id.tv_cancel).performClick();
+        await(reopened::isFinishing);
+        View classes = ((FragmentActivity) manage).getSupportFragmentManager().getFragments().get(0).getView();
+        TestApp.pullDown((SmartRefreshLayout) classes.findViewById(R.id.srl_refreshLayout));
+        await(() -> TestApp.layoutTall(manage) != null && TestApp.findText(classes, title) == null);
+    }
+
+    @Test
+    public void reportOnAPartyClassThatHasBegunAndReadTheReport() throws Exception {
+        Activity manage = TestApp.openModule("党课管理");
+        Activity detail = openClass(manage, "党的建设专题党课", null);
+        await(() -> detail.findViewById(R.id.tv_report) != null && detail.findViewById(R.id.tv_report).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.tv_report).performClick();
+        Intent formIntent = await(() -> shadowOf(detail).getNextStartedActivity());
+        Activity form = Robolectric.buildActivity(TestApp.activityClass(formIntent), formIntent).setup().get();
+        idle();
+        String title = "党课情况报告 " + System.nanoTime();
+        ((EditText) form.findViewById(R.id.et_title)).setText(title);
+        ((EditText) form.findViewById(R.id.et_content)).setText("全体党员参加了党课学习");
+        ViewGroup people = TestApp.layoutTall(form).findViewById(R.id.rv_people);
+        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"deptId\":\"2001\",\"userId\":\"10001\",\"userName\":\"张明\"},{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        idle();
+        form.findViewById(R.id.tv_save).performClick();
+        await(form::isFinishing);
+
+        // the class's report button now opens the report; the report is among the party class reports
+        detail.findViewById(R.id.tv_report).performClick();
+        Intent readIntent = await(() -> shadowOf(detail).getNextStartedActivity());
+        Activity read = Robolectric.buildActivity(TestApp.activityClass(readIntent), readIntent).setup().get();
+        await(() -> title.contentEquals(((TextView) read.findViewById(R.id.tv_notice_title)).getText()));
+        ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(2).select();
+        TestApp.settle(manage);
+        View reports = ((FragmentActivity) manage).getSupportFragmentManager().getFragments().get(2).getView();
+        TestApp.pullDown((SmartRefreshLayout) reports.findViewById(R.id.srl_refreshLayout));
+        await(() -> TestApp.layoutTall(manage) != null && TestApp.findText(reports, title) != null);
+    }
+
+    @Test
+    public void countThePartyClassesHeldAndExportThemAsAPdf() throws Exception {
+        Activity stats = TestApp.openModule("党课统计");
+        assertEquals("党课统计", ((TextView) stats.findViewById(R.id.tv_title)).getText().toString());
+        View row = await(() -> TestApp.findText(TestApp.layoutTall(stats), "第一党支部"));
+        while (row.findViewById(R.id.tv_convoke) == null) {
+            row = (View) row.getParent();
+        }
+        // the class seeded this year, 张明 its one participant, not signed in
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_convoke)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_should_join)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_absent)).getText().toString());
+
+        stats.findViewById(R.id.iv_more).performClick();
+        findList(latestPopup().getContentView()).performItemClick(null, 0, 0);
+        Intent shown = await(() -> TestApp.nextScreen(stats));
+        String pdf = new String(java.nio.file.Files.readAllBytes(new java.io.File(shown.getStringExtra("url")).toPath()),
+                java.nio.charset.StandardCharsets.US_ASCII);
+        StringBuilder dept = new StringBuilder();
+        for (char c : "第一党支部  1  1  0  1".toCharArray()) {
+            dept.append(String.format("%04X", (int) c));
+        }
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains(dept));
+    }
+
+    /** Pulls the party class list down and opens the class of that title (its row showing the time, if given). */
+    private static Activity openClass(Activity manage, String title, String time) throws Exception {
+        View classes = ((FragmentActivity) manage).getSupportFragmentManager().getFragments().get(0).getView();
+        TestApp.pullDown((SmartRefreshLayout) classes.findViewById(R.id.srl_refreshLayout));
+        View row = await(() -> {
+            View found = TestApp.findText(TestApp.layoutTall(manage), title);
+            return found != null && (time == null || TestApp.textOf((View) found.getParent()).contains(time)) ? found : null;
+        });
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent next = TestApp.nextScreen(manage);
+        return Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scanAPartyClassCodeFromTheHomePageToSignIn() throws Exception {
         Activity detail = openPublished(TestApp.openModule("党课管理")).get();
@@ -266,7 +374,7 @@ public class MeetingTest {
     }
 
     @Test
-    public void publishACentralGroupStudyAndSeeItAmongMine() throws Exception {
+    public void publishACentralGroupStudyToTwoAndOpenItAsTheOther() throws Exception {
         Activity study = TestApp.openModule("中心组学习");
         ((TabLayout) study.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
         TestApp.settle(study);
@@ -282,6 +390,12 @@ public class MeetingTest {
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         idle();
         ((EditText) form.findViewById(R.id.et_content)).setText("中心组集中学习党章，每人交流学习体会");
+        ViewGroup people = TestApp.layoutTall(form).findViewById(R.id.rv_people);
+        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"deptId\":\"2001\",\"userId\":\"10001\",\"userName\":\"张明\"},{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        idle();
         form.findViewById(R.id.tv_commit).performClick();
         await(form::isFinishing);
         assertEquals("保存并发布成功", ShadowToast.getTextOfLatestToast());
@@ -290,10 +404,21 @@ public class MeetingTest {
         TestApp.pullDown((SmartRefreshLayout) study.findViewById(R.id.smart_reforesh_received));
         View row = await(() -> TestApp.findText(TestApp.layoutTall(study), title));
         assertTrue(TestApp.textOf((View) row.getParent()).contains("张明"));
+
+        // 李华 finds it among what she received, and its detail names its two people
+        Activity received = Member.openModule("lihua", "中心组学习");
+        View list = received.findViewById(R.id.recycler_forehead_view);
+        View mine = await(() -> TestApp.layoutTall(received) == null ? null : TestApp.findText(list, title));
+        while (!mine.hasOnClickListeners()) {
+            mine = (View) mine.getParent();
+        }
+        Activity detail = Member.open(received, mine);
+        await(() -> title.contentEquals(((TextView) detail.findViewById(R.id.tv_notice_title)).getText()));
+        await(() -> "参与人(2)".contentEquals(((TextView) detail.findViewById(R.id.tv_participation)).getText()));
     }
 
     @Test
-    public void addAMeetingAndSeeItInThePublishList() throws Exception {
+    public void addAMeetingSetItsAssistantAndCancelIt() throws Exception {
         Activity meetings = TestApp.openModule("会议系统");
         ((SlidingTabLayout) meetings.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
         TestApp.settle(meetings);
@@ -324,6 +449,125 @@ public class MeetingTest {
         View row = await(() -> TestApp.findText(TestApp.layoutTall(meetings), "党的历史专题党课") == null
                 ? TestApp.findText(TestApp.layoutTall(meetings), title) : null);
         assertTrue(TestApp.textOf((View) row.getParent()).contains("会议时间:" + startTime));
+
+        // its organiser sets 李华 to assist, which the meeting shows when opened again
+        Activity detail = openPublishedMeeting(meetings, title);
+        ((SlidingTabLayout) detail.findViewById(R.id.tl_tabLayout)).setCurrentTab(1);
+        TestApp.settle(detail);
+        View helper = page(detail, MeetSelectHelperFragment.class);
+        helper.findViewById(R.id.ll_select_helper).performClick();
+        Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        idle();
+        helper.findViewById(R.id.tv_confirm).performClick();
+        await(() -> "调整成功".equals(ShadowToast.getTextOfLatestToast()));
+        Activity again = openPublishedMeeting(meetings, title);
+        ((SlidingTabLayout) again.findViewById(R.id.tl_tabLayout)).setCurrentTab(1);
+        TestApp.settle(again);
+        await(() -> "李华".contentEquals(((TextView) page(again, MeetSelectHelperFragment.class).findViewById(R.id.tv_helper_name)).getText()));
+
+        // cancelled with a reason, the meeting leaves the publish list
+        ((SlidingTabLayout) again.findViewById(R.id.tl_tabLayout)).setCurrentTab(7);
+        TestApp.settle(again);
+        View cancel = page(again, MeetSystemCancelFragment.class);
+        ((EditText) cancel.findViewById(R.id.et_content)).setText("与集团会议冲突，取消");
+        cancel.findViewById(R.id.tv_cancel).performClick();
+        await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        View list = page(meetings, PublishMeetSystemFragment.class);
+        TestApp.pullDown(list.findViewById(R.id.srl_refreshLayout));
+        await(() -> TestApp.layoutTall(meetings) != null && TestApp.findText(list, title) == null);
+    }
+
+    @Test
+    public void writeTheSummaryDecisionsAndReportOfAnEndedMeeting() throws Exception {
+        Activity detail = findPublishedMeeting("党委扩大会议");
+        String[] written = {"会议纪要：部署下半年党建工作 " + System.nanoTime(), "决议：各支部九月底前完成自查 " + System.nanoTime()};
+        Class<?>[] tabs = {MeetSummaryEditFragment.class, MeetDecisionEditFragment.class};
+        for (int i = 0; i < 2; i++) {
+            ((SlidingTabLayout) detail.findViewById(R.id.tl_tabLayout)).setCurrentTab(i + 1);
+            TestApp.settle(detail);
+            View edit = page(detail, tabs[i]);
+            ((EditText) edit.findViewById(R.id.et_content)).setText(written[i]);
+            edit.findViewById(R.id.tv_confirm).performClick();
+            await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+        }
+        // the report sent to 张明 and 李华
+        ((SlidingTabLayout) detail.findViewById(R.id.tl_tabLayout)).setCurrentTab(4);
+        TestApp.settle(detail);
+        View report = page(detail, MeetSystemPublishReportFragment.class);
+        String title = "党委扩大会议情况报告 " + System.nanoTime();
+        ((EditText) report.findViewById(R.id.et_title)).setText(title);
+        ((EditText) report.findViewById(R.id.et_content)).setText("会议研究部署了下半年党建工作");
+        ViewGroup people = await(() -> {
+            TestApp.layoutTall(detail);
+            ViewGroup list = report.findViewById(R.id.rv_people_list);
+            return list.getChildCount() > 0 ? list : null;
+        });
+        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
+        Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"deptId\":\"2001\",\"userId\":\"10001\",\"userName\":\"张明\"},{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        idle();
+        report.findViewById(R.id.tv_confirm_publish).performClick();
+        await(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // opened again, the meeting shows what was written; the report is among the meeting reports
+        Activity again = findPublishedMeeting("党委扩大会议");
+        for (int i = 0; i < 2; i++) {
+            ((SlidingTabLayout) again.findViewById(R.id.tl_tabLayout)).setCurrentTab(i + 1);
+            TestApp.settle(again);
+            View edit = page(again, tabs[i]);
+            String expected = written[i];
+            await(() -> expected.contentEquals(((TextView) edit.findViewById(R.id.et_content)).getText()));
+        }
+        Activity meetings = TestApp.openModule("会议系统");
+        ((SlidingTabLayout) meetings.findViewById(R.id.stl_tab_layout)).setCurrentTab(2);
+        TestApp.settle(meetings);
+        View reports = page(meetings, MeetSystemReportFragment.class);
+        TestApp.pullDown(reports.findViewById(R.id.srl_refreshLayout));
+        await(() -> TestApp.layoutTall(meetings) != null && TestApp.findText(reports, title) != null);
+    }
+
+    /** Opens the meeting system, finds the published meeting by its title (the list's search) and opens it. */
+    private static Activity findPublishedMeeting(String title) throws Exception {
+        Activity meetings = TestApp.openModule("会议系统");
+        ((SlidingTabLayout) meetings.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
+        TestApp.settle(meetings);
+        meetings.findViewById(R.id.iv_icon2).performClick();
+        ShadowActivity.IntentForResult searching = shadowOf(meetings).getNextStartedActivityForResult();
+        Activity search = Robolectric.buildActivity(TestApp.activityClass(searching.intent), searching.intent).setup().get();
+        ((EditText) search.findViewById(R.id.et_title)).setText(title);
+        search.findViewById(R.id.tv_commit).performClick();
+        shadowOf(meetings).receiveResult(searching.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        View list = page(meetings, PublishMeetSystemFragment.class);
+        await(() -> TestApp.layoutTall(meetings) != null && TestApp.findText(list, "党委理论学习中心组会议") == null);
+        return openPublishedMeeting(meetings, title);
+    }
+
+    /** The view of the screen's first page of that kind. */
+    private static View page(Activity screen, Class<?> kind) {
+        for (androidx.fragment.app.Fragment page : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(page)) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no " + kind.getSimpleName());
+    }
+
+    /** Opens the meeting of that title from the meeting system's publish list, once its tabs are there. */
+    private static Activity openPublishedMeeting(Activity meetings, String title) throws Exception {
+        View list = page(meetings, PublishMeetSystemFragment.class);
+        View row = await(() -> TestApp.layoutTall(meetings) == null ? null : TestApp.findText(list, title));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent next = TestApp.nextScreen(meetings);
+        Activity detail = Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
+        await(() -> ((ViewGroup) detail.findViewById(R.id.vp_viewPager)).getChildCount() > 0);
+        return detail;
     }
 
     @Test
@@ -438,31 +682,7 @@ public class MeetingTest {
         await(() -> "当天在外地参加专项检查".contentEquals(((TextView) again.findViewById(R.id.et_content)).getText()));
 
         // the meeting found among the published: its sign-in statistics list me as not signed in, with my reason
-        Activity meetings = TestApp.openModule("会议系统");
-        ((SlidingTabLayout) meetings.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
-        TestApp.settle(meetings);
-        meetings.findViewById(R.id.iv_icon2).performClick();
-        ShadowActivity.IntentForResult searching = shadowOf(meetings).getNextStartedActivityForResult();
-        Activity search = Robolectric.buildActivity(TestApp.activityClass(searching.intent), searching.intent).setup().get();
-        ((EditText) search.findViewById(R.id.et_title)).setText("党委扩大会议");
-        search.findViewById(R.id.tv_commit).performClick();
-        shadowOf(meetings).receiveResult(searching.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        View list = null;
-        for (androidx.fragment.app.Fragment page : ((FragmentActivity) meetings).getSupportFragmentManager().getFragments()) {
-            list = page instanceof PublishMeetSystemFragment ? page.getView() : list;
-        }
-        View publishList = list;
-        View published = await(() -> {
-            TestApp.layoutTall(meetings);
-            return TestApp.findText(publishList, "党委理论学习中心组会议") == null ? TestApp.findText(publishList, "党委扩大会议") : null;
-        });
-        while (!published.hasOnClickListeners()) {
-            published = (View) published.getParent();
-        }
-        published.performClick();
-        Intent statsIntent = TestApp.nextScreen(meetings);
-        Activity stats = Robolectric.buildActivity(TestApp.activityClass(statsIntent), statsIntent).setup().get();
-        await(() -> ((ViewGroup) stats.findViewById(R.id.vp_viewPager)).getChildCount() > 0);
+        Activity stats = findPublishedMeeting("党委扩大会议");
         ((SlidingTabLayout) stats.findViewById(R.id.tl_tabLayout)).setCurrentTab(3);
         TestApp.settle(stats);
         View me = await(() -> {
@@ -545,7 +765,7 @@ public class MeetingTest {
     }
 
     @Test
-    public void publishAMajorMeetingNoticeAndOpenItFromThePublishedList() throws Exception {
+    public void publishAMajorMeetingNoticeToTwoAndReadTheReplyOfOne() throws Exception {
         Activity manage = TestApp.openModule("重要会议");
         ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
         TestApp.settle(manage);
@@ -558,22 +778,53 @@ public class MeetingTest {
         String title = "关于召开年度党建工作会议的通知 " + System.nanoTime();
         ((EditText) add.findViewById(R.id.et_title)).setText(title);
         ((EditText) add.findViewById(R.id.et_content)).setText("请各支部书记按时参加");
+        ViewGroup people = TestApp.layoutTall(add).findViewById(R.id.rv_people);
+        people.getChildAt(people.getChildCount() - 1).performClick();
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"deptId\":\"2001\",\"userId\":\"10001\",\"userName\":\"张明\"},{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        idle();
         add.findViewById(R.id.tv_commit).performClick();
         await(add::isFinishing);
         assertEquals("保存并发布成功", ShadowToast.getTextOfLatestToast());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        View published = ((FragmentActivity) manage).getSupportFragmentManager().getFragments().get(1).getView();
-        TestApp.pullDown((SmartRefreshLayout) published.findViewById(R.id.srl_refreshLayout));
-        View row = await(() -> TestApp.findText(TestApp.layoutTall(manage), title));
+        Activity detail = openNotice(manage, 1, title);
+        await(() -> title.contentEquals(((TextView) detail.findViewById(R.id.tv_notice_title)).getText()));
+        await(() -> "参与人(2)".contentEquals(((TextView) detail.findViewById(R.id.tv_participation)).getText()));
+
+        // 李华 replies to the notice she received; its organiser finds her reply among its feedback
+        Activity received = openNotice(Member.openModule("lihua", "重要会议"), 0, title);
+        received.findViewById(R.id.tv_feedback).performClick();
+        Intent replyIntent = TestApp.nextScreen(received);
+        Activity reply = Robolectric.buildActivity(TestApp.activityClass(replyIntent), replyIntent).setup().get();
+        idle();
+        ((EditText) reply.findViewById(R.id.et_title)).setText("李华的回复");
+        ((EditText) reply.findViewById(R.id.et_content)).setText("第一党支部将准时参加");
+        reply.findViewById(R.id.tv_feedback).performClick();
+        await(reply::isFinishing);
+        Activity organised = openNotice(TestApp.openModule("重要会议"), 1, title);
+        await(() -> organised.findViewById(R.id.tv_feedback_list).getVisibility() == View.VISIBLE);
+        organised.findViewById(R.id.tv_feedback_list).performClick();
+        Intent listIntent = TestApp.nextScreen(organised);
+        Activity feedback = Robolectric.buildActivity(TestApp.activityClass(listIntent), listIntent).setup().get();
+        await(() -> TestApp.findText(TestApp.layoutTall(feedback), "李华的回复"));
+    }
+
+    /** Opens the meeting notice of that title from the tab (0 received, 1 published) of the major meetings screen. */
+    private static Activity openNotice(Activity manage, int tab, String title) throws Exception {
+        ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(tab).select();
+        TestApp.settle(manage);
+        View list = ((FragmentActivity) manage).getSupportFragmentManager().getFragments().get(tab).getView();
+        TestApp.pullDown((SmartRefreshLayout) list.findViewById(R.id.srl_refreshLayout));
+        View row = await(() -> TestApp.layoutTall(manage) == null ? null : TestApp.findText(list, title));
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
         row.performClick();
         Intent next = TestApp.nextScreen(manage);
         assertEquals("MeetingManageDetailActivity", next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        Activity detail = Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
-        await(() -> title.contentEquals(((TextView) detail.findViewById(R.id.tv_notice_title)).getText()));
+        return Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
     }
 
     /** Opens a meeting from my meetings (the first tab), which lists only the meetings I am in. */
@@ -632,7 +883,7 @@ public class MeetingTest {
         return title;
     }
 
-    /** Taps a time row, turns the picker's year wheel one ahead and its hour wheel to the hour, confirms; gives the time shown. */
+    /** Taps a time row, turns the picker's year wheel one ahead and its hour wheel to the hour, confirms; gives the time the row shows first. */
     private static String pickTime(Activity form, int row, int hour) throws Exception {
         form.findViewById(row).performClick();
         idle();
@@ -644,7 +895,8 @@ public class MeetingTest {
         turn.invoke(wheels.get(0), wheels.get(0).getValue() + 1, true);
         turn.invoke(wheels.get(3), hour, true);
         clickText(picker, "确定");
-        return ((TextView) ((ViewGroup) form.findViewById(row)).getChildAt(0)).getText().toString();
+        View shown = ((ViewGroup) form.findViewById(row)).getChildAt(0);
+        return shown instanceof TextView ? ((TextView) shown).getText().toString() : null;
     }
 
     /** Drags the picker's first wheel (the year) up until the next year shows, as a finger does, and lets it settle. */

@@ -15,6 +15,7 @@ import com.taldedor.intelligentparty.view.meeting.activity.MeetingManageActivity
 import com.taldedor.intelligentparty.view.party_arrange.activity.PartyArrangeActivity;
 import com.taldedor.intelligentparty.view.research.activity.ResearchManageActivity;
 import com.taldedor.intelligentparty.view.thought.activity.ThoughtPublicityActivity;
+import com.taldedor.intelligentparty.view.thought.activity.ThreeMeetOneClassStatisticsActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +23,8 @@ import java.util.Map;
 /**
  * Registers the PoliticalConstruction routes, put in ASCII key order. MeetingBeginManage opens
  * MeetSystemActivity, which reads the "jumpType" and "list" extras the meeting tile passes;
- * AllMeeting lists every meeting (its "jumpType" names them meetings or party classes).
+ * AllMeeting lists every meeting (its "jumpType" names them meetings or party classes); ThreeMeetOneClassStatistics
+ * counts the meetings of the kind its "meeting_type" names (1 to 4).
  */
 public class ARouter$$Group$$PoliticalConstruction implements IRouteGroup {
   @Override
@@ -39,5 +41,6 @@ public class ARouter$$Group$$PoliticalConstruction implements IRouteGroup {
     atlas.put("/PoliticalConstruction/MeetingManage", RouteMeta.build(RouteType.ACTIVITY, MeetingManageActivity.class, "/politicalconstruction/meetingmanage", "politicalconstruction", null, -1, -2147483648));
     atlas.put("/PoliticalConstruction/PartyArrange", RouteMeta.build(RouteType.ACTIVITY, PartyArrangeActivity.class, "/politicalconstruction/partyarrange", "politicalconstruction", null, -1, -2147483648));
     atlas.put("/PoliticalConstruction/Research", RouteMeta.build(RouteType.ACTIVITY, ResearchManageActivity.class, "/politicalconstruction/research", "politicalconstruction", null, -1, -2147483648));
+    atlas.put("/PoliticalConstruction/ThreeMeetOneClassStatistics", RouteMeta.build(RouteType.ACTIVITY, ThreeMeetOneClassStatisticsActivity.class, "/politicalconstruction/threemeetoneclassstatistics", "politicalconstruction", new HashMap<String, Integer>() {{put("meeting_type", 8); }}, -1, -2147483648));
   }
 }

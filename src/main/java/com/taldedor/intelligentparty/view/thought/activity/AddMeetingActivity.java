@@ -801,7 +801,7 @@ public class AddMeetingActivity extends BaseActivity {
                         type,
                         file_appendixs,
                         meet_attendees,
-                        null, null, null, null, null
+                        null, noticeId, null, null, null
                 )
                 .compose(new SchedulerTransformer<AddMeetSystemResultBean>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<AddMeetSystemResultBean>() {
