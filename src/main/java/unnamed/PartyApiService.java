@@ -1381,7 +1381,7 @@ public interface PartyApiService {
                                                                 @Field("feelingsId") String feelingsId);
 
     @FormUrlEncoded
-    @POST("api/ThoughtPublicity/deleteThoughtPublicity")
+    @POST("api/Notice/deleteThoughtPublicity")
     Observable<BaseHttpResult<NoDataBean>> deleteThoughtPublicity(@Field("token") String token,
                                                                   @Field("sid") String sid,
                                                                   @Field("publicityId") String publicityId);
@@ -2544,7 +2544,7 @@ public interface PartyApiService {
     @POST("api/JoinedMeeting/getJoinedMeetingList")
     Observable<BaseHttpResult<List<MeetingListBean>>> getJoinedMeetingList(@Field("token") String token,
                                                                            @Field("sid") String sid,
-                                                                           @Field("meetingType") String meetingType);
+                                                                           @Field("meet_type") String meetingType);
 
     @FormUrlEncoded
     @POST("api/JoinPartyPeople/getJoinPartyPeopleList")
@@ -4422,13 +4422,13 @@ public interface PartyApiService {
                                                                      @Field("userId") String userId);
 
     @FormUrlEncoded
-    @POST("api/Thought/getThoughtDetail")
+    @POST("api/Notice/getThoughtDetail")
     Observable<BaseHttpResult<NoticeBean2.Data>> getThoughtDetail(@Field("token") String token,
                                                                   @Field("sid") String sid,
                                                                   @Field("noticeId") String noticeId);
 
     @FormUrlEncoded
-    @POST("api/ThoughtPublicity/getThoughtPublicityDetail")
+    @POST("api/Notice/getThoughtPublicityDetail")
     Observable<BaseHttpResult<NoticeBean2.Data>> getThoughtPublicityDetail(@Field("token") String token,
                                                                            @Field("sid") String sid,
                                                                            @Field("publicityId") String publicityId);
@@ -4939,7 +4939,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult2<Integer>> publishTalentPlan(@Field("id") String id);
 
     @FormUrlEncoded
-    @POST("api/Thought/publishThought")
+    @POST("api/Notice/publishThought")
     Observable<BaseHttpResult<NoDataBean>> publishThought(@Field("token") String token,
                                                           @Field("sid") String sid,
                                                           @Field("noticeId") String noticeId);

@@ -99,6 +99,7 @@ final class Meetings {
             case "getMeetingSummaryList":
                 return feedback(store, meetingId, "1".equals(req.param("isMine")) ? me(session) : null, req.param("feedbackStatus"));
             case "getMyMeetingList":
+            case "getJoinedMeetingList":
                 return mine(store, req, me(session));
             case "leaveMeetingById":
                 report(store, req.param("id"), me(session), "2", req.param("content"));
@@ -318,7 +319,36 @@ final class Meetings {
         String[] mine = confirmState(store, meetingId, me);
         seen.put("mconfirm", mine[0]);
         seen.put("mconfirmDetail", mine[1]);
+        if (seen.get("qrCode") == null) {
+            // the code its attendees scan to sign in: the meeting's id, type and title, as a party class's code holds them
+            JsonObject code = new JsonObject();
+            code.addProperty("id", meetingId);
+            code.addProperty("type", text(meeting.get("meet_type")));
+            code.addProperty("title", text(meeting.get("meet_title")));
+            seen.put("qrCode", "data:image/png;base64," + qrPng(code.toString()));
+        }
         return seen;
+    }
+
+    /** The text as a QR code, a PNG in base64. */
+    private static String qrPng(String text) {
+        try {
+            java.util.Map<com.google.zxing.EncodeHintType, Object> hints = new java.util.HashMap<>();
+            hints.put(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8");
+            com.google.zxing.common.BitMatrix bits = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240, hints);
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 240; x++) {
+                for (int y = 0; y < 240; y++) {
+                    image.setRGB(x, y, bits.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            return java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** One attendee's state (0 nothing yet, 1 signed in, 2 on leave, 4 leave awaiting its approver) and the reason they gave. */

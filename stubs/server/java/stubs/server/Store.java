@@ -483,7 +483,8 @@ class Store {
                 return sent;
             }
             case "publishNoticeList":
-                // a kept notice (a theme activity, an arrangement, a democratic-life notice) named by its noticeId is
+            case "publishThought":
+                // a kept notice (a theme activity, an arrangement, a democratic-life notice, a central-group publicity) named by its noticeId is
                 // published: the notice record takes the published state
                 req.params.put("status", "1");
                 return null;
@@ -668,6 +669,7 @@ class Store {
             case "getResolutionFeedbackDetail":
             case "getExperienceDetail":
             case "getMyMeetingList":
+            case "getJoinedMeetingList":
             case "leaveMeetingById":
             case "getMeetLeaveList":
             case "editSummary":

@@ -24,6 +24,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.taldedor.intelligentparty.view.meet.fragment.MeetAuditInfoFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetDecisionEditFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetSelectHelperFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetSummaryEditFragment;
@@ -58,6 +59,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -198,7 +200,7 @@ public class MeetingTest {
         Activity detail = openClass(manage, "党的建设专题党课", null);
         await(() -> detail.findViewById(R.id.tv_report) != null && detail.findViewById(R.id.tv_report).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.tv_report).performClick();
-        Intent formIntent = await(() -> shadowOf(detail).getNextStartedActivity());
+        Intent formIntent = started(detail, "AddMeetReportActivity");
         Activity form = Robolectric.buildActivity(TestApp.activityClass(formIntent), formIntent).setup().get();
         idle();
         String title = "党课情况报告 " + System.nanoTime();
@@ -215,7 +217,7 @@ public class MeetingTest {
 
         // the class's report button now opens the report; the report is among the party class reports
         detail.findViewById(R.id.tv_report).performClick();
-        Intent readIntent = await(() -> shadowOf(detail).getNextStartedActivity());
+        Intent readIntent = started(detail, "MeetReportDetailActivity");
         Activity read = Robolectric.buildActivity(TestApp.activityClass(readIntent), readIntent).setup().get();
         await(() -> title.contentEquals(((TextView) read.findViewById(R.id.tv_notice_title)).getText()));
         ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(2).select();
@@ -223,6 +225,15 @@ public class MeetingTest {
         View reports = ((FragmentActivity) manage).getSupportFragmentManager().getFragments().get(2).getView();
         TestApp.pullDown((SmartRefreshLayout) reports.findViewById(R.id.srl_refreshLayout));
         await(() -> TestApp.layoutTall(manage) != null && TestApp.findText(reports, title) != null);
+    }
+
+    @Test
+    public void thePartyClassesIJoinAreListedUnderTheirKind() throws Exception {
+        Activity classes = TestApp.openModule("三会一课党课");
+        assertEquals("党课", ((TextView) classes.findViewById(R.id.tv_title)).getText().toString());
+        await(() -> TestApp.findText(TestApp.layoutTall(classes), "党的建设专题党课"));
+        // a class of 李华's only
+        assertNull(TestApp.findText(TestApp.layoutTall(classes), "党的历史专题党课"));
     }
 
     @Test
@@ -248,6 +259,14 @@ public class MeetingTest {
             dept.append(String.format("%04X", (int) c));
         }
         assertTrue(pdf.startsWith("%PDF") && pdf.contains(dept));
+    }
+
+    /** The screen of that name the activity starts next (others it started before are passed over). */
+    private static Intent started(Activity from, String screen) throws Exception {
+        return await(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().endsWith("." + screen) ? next : null;
+        });
     }
 
     /** Pulls the party class list down and opens the class of that title (its row showing the time, if given). */
@@ -299,6 +318,24 @@ public class MeetingTest {
             return figures != null && figures.getText().toString().contains("签到:1");
         });
         assertNotNull(await(() -> TestApp.findText(TestApp.layoutTall(signed).findViewById(R.id.rv_people_list), "已签到")));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aMeetingsDetailShowsTheCodeItsAttendeesScan() throws Exception {
+        Activity detail = openMine(TestApp.openModule("会议系统"), "党委理论学习中心组会议");
+        await(() -> {
+            TextView title = detail.findViewById(R.id.tv_meet_title);
+            return title != null && "党委理论学习中心组会议".contentEquals(title.getText());
+        });
+        detail.findViewById(R.id.iv_icon2).performClick();
+        ImageView shown = ShadowDialog.getLatestDialog().findViewById(R.id.iv_qr);
+        Bitmap qr = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String code = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        assertTrue(code, code.contains("\"id\":\"7001\"") && code.contains("党委理论学习中心组会议"));
     }
 
     /** A camera preview frame (NV21: the luminance plane, then grey chroma) of the picture. */
@@ -415,6 +452,21 @@ public class MeetingTest {
         Activity detail = Member.open(received, mine);
         await(() -> title.contentEquals(((TextView) detail.findViewById(R.id.tv_notice_title)).getText()));
         await(() -> "参与人(2)".contentEquals(((TextView) detail.findViewById(R.id.tv_participation)).getText()));
+
+        // its publisher opens it from 发起学习, in the detail that reports, forwards and supervises it
+        Activity again = TestApp.openModule("中心组学习");
+        ((TabLayout) again.findViewById(R.id.tl_tabLayout)).getTabAt(2).select();
+        TestApp.settle(again);
+        View started = page(again, com.taldedor.intelligentparty.view.thought.fragment.StartStudyFragment.class);
+        TestApp.pullDown(started.findViewById(R.id.srl_refreshLayout));
+        View published = await(() -> TestApp.layoutTall(again) == null ? null : TestApp.findText(started, title));
+        while (!published.hasOnClickListeners()) {
+            published = (View) published.getParent();
+        }
+        Activity publicity = Member.open(again, published);
+        await(() -> title.contentEquals(((TextView) publicity.findViewById(R.id.tv_notice_title)).getText()));
+        assertEquals("汇报", ((TextView) publicity.findViewById(R.id.tv_commit)).getText().toString());
+        assertEquals(View.VISIBLE, publicity.findViewById(R.id.tv_supervise).getVisibility());
     }
 
     @Test
@@ -422,20 +474,7 @@ public class MeetingTest {
         Activity meetings = TestApp.openModule("会议系统");
         ((SlidingTabLayout) meetings.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
         TestApp.settle(meetings);
-        meetings.findViewById(R.id.iv_more).performClick();
-        View types = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        View type = await(() -> {
-            types.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-            types.layout(0, 0, 720, types.getMeasuredHeight());
-            return TestApp.findText(types, "专题会议");
-        });
-        while (!type.hasOnClickListeners()) {
-            type = (View) type.getParent();
-        }
-        type.performClick();
-        Intent addIntent = TestApp.nextScreen(meetings);
-        Activity add = Robolectric.buildActivity(TestApp.activityClass(addIntent), addIntent).setup().get();
+        Activity add = newMeeting(meetings);
         assertEquals("发起专题会议", ((TextView) add.findViewById(R.id.tv_title)).getText().toString());
         String title = fillAndPublishMeeting(add);
 
@@ -546,6 +585,75 @@ public class MeetingTest {
         return openPublishedMeeting(meetings, title);
     }
 
+    @Test
+    public void aMeetingSavedOpensInItsFormAndOneSentForAuditInTheAuditScreen() throws Exception {
+        Activity meetings = TestApp.openModule("会议系统");
+        ((SlidingTabLayout) meetings.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
+        TestApp.settle(meetings);
+        Activity add = newMeeting(meetings);
+        String saved = fillMeeting(add);
+        add.findViewById(R.id.tv_save).performClick();
+        await(add::isFinishing);
+
+        Activity sent = newMeeting(meetings);
+        String audited = fillMeeting(sent);
+        sent.findViewById(R.id.tv_commit).performClick();
+        clickText(ShadowDialog.getLatestDialog(), "确定");
+        Intent auditIntent = await(() -> shadowOf(sent).getNextStartedActivityForResult()).intent;
+        Activity audit = Robolectric.buildActivity(TestApp.activityClass(auditIntent), auditIntent).setup().get();
+        idle();
+        audit.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请选择提交审核人", ShadowToast.getTextOfLatestToast());
+        idle();
+        page(audit, MeetAuditInfoFragment.class).findViewById(R.id.ll_audit_people).performClick();
+        Intent picker = shadowOf(audit).getNextStartedActivityForResult().intent;
+        shadowOf(audit).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        idle();
+        audit.findViewById(R.id.tv_commit).performClick();
+        await(audit::isFinishing);
+        assertEquals("提交审核成功", ShadowToast.getTextOfLatestToast());
+
+        // the saved one opens in its form to edit; the one sent for audit opens in the audit screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View list = page(meetings, PublishMeetSystemFragment.class);
+        TestApp.pullDown(list.findViewById(R.id.srl_refreshLayout));
+        Activity form = openRow(meetings, saved);
+        await(() -> saved.contentEquals(((TextView) form.findViewById(R.id.et_title)).getText()));
+        Activity auditing = openRow(meetings, audited);
+        await(() -> audited.contentEquals(((TextView) page(auditing, MeetAuditInfoFragment.class).findViewById(R.id.tv_meet_title)).getText()));
+    }
+
+    /** Taps the publish list's 发布 and picks 专题会议: the new meeting's form. */
+    private static Activity newMeeting(Activity meetings) throws Exception {
+        meetings.findViewById(R.id.iv_more).performClick();
+        View types = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View type = await(() -> {
+            types.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            types.layout(0, 0, 720, types.getMeasuredHeight());
+            return TestApp.findText(types, "专题会议");
+        });
+        while (!type.hasOnClickListeners()) {
+            type = (View) type.getParent();
+        }
+        type.performClick();
+        Intent addIntent = TestApp.nextScreen(meetings);
+        return Robolectric.buildActivity(TestApp.activityClass(addIntent), addIntent).setup().get();
+    }
+
+    /** Opens the row of that title in the meeting system's publish list. */
+    private static Activity openRow(Activity meetings, String title) throws Exception {
+        View list = page(meetings, PublishMeetSystemFragment.class);
+        View row = await(() -> TestApp.layoutTall(meetings) == null ? null : TestApp.findText(list, title));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent next = TestApp.nextScreen(meetings);
+        return Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
+    }
+
     /** The view of the screen's first page of that kind. */
     private static View page(Activity screen, Class<?> kind) {
         for (androidx.fragment.app.Fragment page : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
@@ -558,14 +666,7 @@ public class MeetingTest {
 
     /** Opens the meeting of that title from the meeting system's publish list, once its tabs are there. */
     private static Activity openPublishedMeeting(Activity meetings, String title) throws Exception {
-        View list = page(meetings, PublishMeetSystemFragment.class);
-        View row = await(() -> TestApp.layoutTall(meetings) == null ? null : TestApp.findText(list, title));
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        Intent next = TestApp.nextScreen(meetings);
-        Activity detail = Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
+        Activity detail = openRow(meetings, title);
         await(() -> ((ViewGroup) detail.findViewById(R.id.vp_viewPager)).getChildCount() > 0);
         return detail;
     }
@@ -803,12 +904,41 @@ public class MeetingTest {
         ((EditText) reply.findViewById(R.id.et_content)).setText("第一党支部将准时参加");
         reply.findViewById(R.id.tv_feedback).performClick();
         await(reply::isFinishing);
-        Activity organised = openNotice(TestApp.openModule("重要会议"), 1, title);
+        Activity meetings = TestApp.openModule("重要会议");
+        Activity organised = openNotice(meetings, 1, title);
         await(() -> organised.findViewById(R.id.tv_feedback_list).getVisibility() == View.VISIBLE);
         organised.findViewById(R.id.tv_feedback_list).performClick();
         Intent listIntent = TestApp.nextScreen(organised);
         Activity feedback = Robolectric.buildActivity(TestApp.activityClass(listIntent), listIntent).setup().get();
         await(() -> TestApp.findText(TestApp.layoutTall(feedback), "李华的回复"));
+
+        // the meetings called under the notice (会议情况): none of the others, then the one added from there
+        organised.findViewById(R.id.tv_meeting).performClick();
+        Intent calledIntent = TestApp.nextScreen(organised);
+        Activity called = Robolectric.buildActivity(TestApp.activityClass(calledIntent), calledIntent).setup().get();
+        TestApp.settle(called);
+        assertNull(TestApp.findText(TestApp.layoutTall(called), "党委理论学习中心组会议"));
+        called.findViewById(R.id.tv_commit).performClick();
+        Intent formIntent = TestApp.nextScreen(called);
+        Activity form = Robolectric.buildActivity(TestApp.activityClass(formIntent), formIntent).setup().get();
+        String meeting = "学习贯彻年度党建工作会议精神 " + System.nanoTime();
+        fillClass(form, meeting, null);
+        form.findViewById(R.id.tv_publish).performClick();
+        await(form::isFinishing);
+        TestApp.pullDown(called.findViewById(R.id.srl_refreshLayout));
+        await(() -> TestApp.findText(TestApp.layoutTall(called), meeting));
+        // the notice is found by part of its title
+        searchFinds(meetings, "年度党建工作", title);
+    }
+
+    /** Opens the screen's search (iv_icon2), searches for the words and waits for the title among the results. */
+    private static void searchFinds(Activity host, String words, String title) throws Exception {
+        host.findViewById(R.id.iv_icon2).performClick();
+        Intent next = TestApp.nextScreen(host);
+        Activity search = Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText(words);
+        search.findViewById(R.id.tv_search).performClick();
+        await(() -> TestApp.findText(TestApp.layoutTall(search).findViewById(R.id.recycle), title));
     }
 
     /** Opens the meeting notice of that title from the tab (0 received, 1 published) of the major meetings screen. */
@@ -848,6 +978,19 @@ public class MeetingTest {
 
     /** Fills the add-meeting form as a user does (the times on the picker's wheels, next year) and publishes it. */
     private static String fillAndPublishMeeting(Activity add) throws Exception {
+        String title = fillMeeting(add);
+        add.findViewById(R.id.tv_save_publish).performClick();
+        try {
+            await(add::isFinishing);
+        } catch (AssertionError notPublished) {
+            throw new AssertionError("not published: " + ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals("保存并发布成功", ShadowToast.getTextOfLatestToast());
+        return title;
+    }
+
+    /** Fills the add-meeting form as a user does (the times on the picker's wheels, next year); gives its title. */
+    private static String fillMeeting(Activity add) throws Exception {
         String title = "学习贯彻全会精神专题会 " + System.nanoTime();
         ((EditText) add.findViewById(R.id.et_title)).setText(title);
         ((EditText) add.findViewById(R.id.et_content)).setText("传达学习全会精神，研究贯彻措施");
@@ -873,13 +1016,6 @@ public class MeetingTest {
                     "[{\"deptId\":\"2001\",\"userId\":\"10001\",\"userName\":\"张明\"}]"));
             idle();
         }
-        add.findViewById(R.id.tv_save_publish).performClick();
-        try {
-            await(add::isFinishing);
-        } catch (AssertionError notPublished) {
-            throw new AssertionError("not published: " + ShadowToast.getTextOfLatestToast());
-        }
-        assertEquals("保存并发布成功", ShadowToast.getTextOfLatestToast());
         return title;
     }
 
@@ -943,6 +1079,23 @@ public class MeetingTest {
         Activity add = Robolectric.buildActivity(TestApp.activityClass(addIntent), addIntent).setup().get();
 
         String title = "学习党章专题党课 " + System.nanoTime();
+        fillClass(add, title, types);
+        add.findViewById(R.id.tv_publish).performClick();
+        try {
+            await(add::isFinishing);
+        } catch (AssertionError notPublished) {
+            throw new AssertionError("not published: " + ShadowToast.getTextOfLatestToast());
+        }
+        // the time a user spends on the form: the list's first refresh has settled when they come back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // back on the list, the user pulls the publish tab down to refresh it
+        View publishTab = ((FragmentActivity) manage).getSupportFragmentManager().getFragments().get(1).getView();
+        TestApp.pullDown((SmartRefreshLayout) publishTab.findViewById(R.id.srl_refreshLayout));
+        return title;
+    }
+
+    /** Fills a class's (or a meeting's) form: title, content, department, compere and participant 张明, the start a year on. */
+    private static void fillClass(Activity add, String title, ListView types) throws Exception {
         ((EditText) add.findViewById(R.id.et_title)).setText(title);
         ((EditText) add.findViewById(R.id.et_content)).setText("全体党员学习党章");
         idle();
@@ -961,18 +1114,6 @@ public class MeetingTest {
         clickText(picker, "确定");
         assertTrue("no start time: " + ShadowToast.getTextOfLatestToast(), ((TextView) add.findViewById(R.id.tv_start_time)).getText().length() > 0);
         startTime = ((TextView) add.findViewById(R.id.tv_start_time)).getText().toString();
-        add.findViewById(R.id.tv_publish).performClick();
-        try {
-            await(add::isFinishing);
-        } catch (AssertionError notPublished) {
-            throw new AssertionError("not published: " + ShadowToast.getTextOfLatestToast());
-        }
-        // the time a user spends on the form: the list's first refresh has settled when they come back
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        // back on the list, the user pulls the publish tab down to refresh it
-        View publishTab = ((FragmentActivity) manage).getSupportFragmentManager().getFragments().get(1).getView();
-        TestApp.pullDown((SmartRefreshLayout) publishTab.findViewById(R.id.srl_refreshLayout));
-        return title;
     }
 
     /** Publishes a party class and opens it from the publish list. */

@@ -219,6 +219,13 @@ public class ThemeStudyTest {
 
         Activity detail = openOrganised(mine, "重温入党誓词主题活动");
         TestApp.waitFor(() -> "重温入党誓词主题活动".contentEquals(((TextView) detail.findViewById(R.id.tv_notice_title)).getText()));
+
+        // found by part of its title from the activities' search
+        mine.findViewById(R.id.iv_icon2).performClick();
+        Activity search = open(TestApp.nextScreen(mine));
+        ((EditText) search.findViewById(R.id.et_search)).setText("重温入党");
+        search.findViewById(R.id.tv_search).performClick();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(search).findViewById(R.id.recycle), "重温入党誓词主题活动"));
     }
 
     @Test

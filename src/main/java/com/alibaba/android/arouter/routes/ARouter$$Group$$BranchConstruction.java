@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.taldedor.intelligentparty.view.activity.three_meets_one_class.activity.MeetingActivity;
 import com.taldedor.intelligentparty.view.branch_meet.activity.BranchMeetManageActivity;
 import com.taldedor.intelligentparty.view.branch_system.BranchSystemActivity;
 import com.taldedor.intelligentparty.view.decision.activity.BranchDecisionImplementActivity;
@@ -30,5 +31,6 @@ public class ARouter$$Group$$BranchConstruction implements IRouteGroup {
     atlas.put("/BranchConstruction/BranchSystem", RouteMeta.build(RouteType.ACTIVITY, BranchSystemActivity.class, "/branchconstruction/branchsystem", "branchconstruction", null, -1, -2147483648));
     atlas.put("/BranchConstruction/PeriodicReport", RouteMeta.build(RouteType.ACTIVITY, PeriodicReportActivity.class, "/branchconstruction/periodicreport", "branchconstruction", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     atlas.put("/BranchConstruction/ThreeMeetOneClassImplement", RouteMeta.build(RouteType.ACTIVITY, ThreeMeetOneClassImplementActivity.class, "/branchconstruction/threemeetoneclassimplement", "branchconstruction", new HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
+    atlas.put("/BranchConstruction/ThreeMeetOneClassMeeting", RouteMeta.build(RouteType.ACTIVITY, MeetingActivity.class, "/branchconstruction/threemeetoneclassmeeting", "branchconstruction", new HashMap<String, Integer>() {{put("meeting_type", 8); }}, -1, -2147483648));
   }
 }

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
+import com.taldedor.intelligentparty.view.thought.fragment.StartStudyFragment;
 import com.taldedor.intelligentparty.view.thought.thoughtactivity.activity.SearchThoughtAvtivity;
 import com.taldedor.intelligentparty.view.thought.thoughtactivity.activity.SearchThoughtoneAvtivity;
 import com.taldedor.intelligentparty.view.thought.thoughtactivity.fragment.MyForeheadFragment;
@@ -63,9 +64,11 @@ public class ThoughtPublicityActivity extends BaseActivity2 {
 
         titles.add("我接收的");
         titles.add("我发布的");
+        titles.add("发起学习");
 
         fragments.add(new MyForeheadFragment());
         fragments.add(new MyReceivedFragment());
+        fragments.add(new StartStudyFragment());
 
 
         vpViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
