@@ -3,6 +3,11 @@
  * task load. Each department's yearly load (设置任务量: setConCollectTask, webDeptId and taskCount) is kept; the table
  * (getCompleteCollectTable, currentYear) gives each department its load (task), its members' manuscripts of that
  * year under audit (underway, indicatorStatus 2) and through audit (access, 3), and what is left to do (surplus).
+ * A manuscript sent to an auditor (insertApproveOpinion, in Audits) waits in that auditor's list (getPendingAuditList)
+ * with its detail to audit (loadApproveModal, getManuscriptAuditDetail); the auditor passes it (submitManuscriptAudit:
+ * done (3), or on to the next handler), or rejects it (updateManuscriptAudit, 4). Each step is kept as the
+ * manuscript's handling history (getManuscriptHandleHistoryDetail), and the manuscripts an auditor handled make their
+ * audit history (getAuditHistoryList).
  */
 package stubs.server;
 
@@ -20,8 +25,86 @@ final class Manuscripts {
     }
 
     /** The answer of a task-load call, or null when the call is not one of them. */
-    static Object answer(Store store, StubServer.Request req, String method) {
+    @SuppressWarnings("unchecked")
+    static Object answer(Store store, StubServer.Request req, String method, JsonObject session) {
+        String me = session == null ? null : session.getAsJsonObject("login").get("user_id").getAsString();
         switch (method) {
+            case "getPendingAuditList":
+            case "getAuditHistoryList": {
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> manuscript : store.list("Manuscript")) {
+                    boolean handled = ((List<Map<String, Object>>) manuscript.getOrDefault("steps", new ArrayList<>())).stream()
+                            .anyMatch(step -> req.param("userId").equals(step.get("exeUserId")));
+                    if (method.equals("getAuditHistoryList") ? handled
+                            : req.param("userId").equals(text(manuscript.get("auditorId"))) && "2".equals(text(manuscript.get("indicatorStatus")))) {
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        for (String k : new String[]{"manuscriptId", "title", "type", "style", "releaseDate", "indicatorStatus"}) {
+                            row.put(k, text(manuscript.get(k)));
+                        }
+                        row.put("id", row.get("manuscriptId"));
+                        row.put("approveType", "1");
+                        row.put("realName", name(store, text(manuscript.get("userId"))));
+                        rows.add(row);
+                    }
+                }
+                Map<String, Object> page = new LinkedHashMap<>();
+                page.put("aaData", rows);
+                return page;
+            }
+            case "loadApproveModal":
+            case "getManuscriptAuditDetail": {
+                Map<String, Object> manuscript = manuscript(store, req.param("manuscriptId"));
+                JsonObject context = (JsonObject) manuscript.get("context");
+                Map<String, Object> detail = new LinkedHashMap<>();
+                detail.put("id", text(manuscript.get("manuscriptId")));
+                detail.put("newsId", text(manuscript.get("manuscriptId")));
+                detail.put("approveType", "1");
+                detail.put("types", text(manuscript.get("type")));
+                detail.put("style", text(manuscript.get("style")));
+                detail.put("userName", name(store, text(manuscript.get("userId"))));
+                detail.put("organName", context.get("deptName").getAsString());
+                JsonObject content = context.getAsJsonArray("contextBlobsChild").get(0).getAsJsonObject();
+                detail.put("wordContext", content.get("wordContext").getAsString());
+                detail.put("picAddress", content.get("picAddress").getAsString());
+                detail.put("context", context);
+                List<Map<String, Object>> approvers = new ArrayList<>();
+                for (JsonElement u : store.users()) {
+                    JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+                    Map<String, Object> approver = new LinkedHashMap<>();
+                    approver.put("userId", login.get("user_id").getAsString());
+                    approver.put("username", login.get("name").getAsString());
+                    approver.put("deptid", login.get("deptId").getAsString());
+                    approver.put("deptname", login.get("dept").getAsString());
+                    approvers.add(approver);
+                }
+                detail.put("approverList", approvers);
+                return detail;
+            }
+            case "submitManuscriptAudit":
+            case "updateManuscriptAudit": {
+                Map<String, Object> manuscript = manuscript(store, req.param("manuscriptId"));
+                String next = req.param("nextUserId");
+                boolean reject = method.equals("updateManuscriptAudit");
+                String status = reject ? "4" : next == null ? "3" : "2";
+                manuscript.put("indicatorStatus", status);
+                ((JsonObject) manuscript.get("context")).addProperty("indicatorStatus", status);
+                Map<String, Object> step = new LinkedHashMap<>();
+                step.put("exeUserId", me);
+                step.put("executor", name(store, me));
+                step.put("action", (reject ? "驳回：" : next == null ? "审核通过：" : "转交" + name(store, next) + "：") + req.param("opinion"));
+                step.put("executeDate", System.currentTimeMillis());
+                step.put("newsId", text(manuscript.get("manuscriptId")));
+                ((List<Map<String, Object>>) manuscript.computeIfAbsent("steps", k -> new ArrayList<>())).add(step);
+                if (next != null && !reject) {
+                    manuscript.put("auditorId", next);
+                }
+                return Store.NOTHING;
+            }
+            case "getManuscriptHandleHistoryDetail": {
+                Map<String, Object> page = new LinkedHashMap<>();
+                page.put("aaData", manuscript(store, req.param("manuscriptId")).getOrDefault("steps", new ArrayList<>()));
+                return page;
+            }
             case "setConCollectTask": {
                 Map<String, Object> load = load(store, req.param("webDeptId"));
                 if (load == null) {
@@ -73,6 +156,25 @@ final class Manuscripts {
             }
         }
         return null;
+    }
+
+    private static Map<String, Object> manuscript(Store store, String id) {
+        for (Map<String, Object> manuscript : store.list("Manuscript")) {
+            if (String.valueOf(id).equals(text(manuscript.get("manuscriptId")))) {
+                return manuscript;
+            }
+        }
+        throw new Store.Refusal(1, "稿件不存在");
+    }
+
+    private static String name(Store store, String userId) {
+        for (JsonElement u : store.users()) {
+            JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+            if (login.get("user_id").getAsString().equals(userId)) {
+                return login.get("name").getAsString();
+            }
+        }
+        return "";
     }
 
     private static String deptOf(Store store, String userId) {

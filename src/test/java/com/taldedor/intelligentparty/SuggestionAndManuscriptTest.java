@@ -329,6 +329,29 @@ public class SuggestionAndManuscriptTest {
         TestApp.waitFor(detail::isFinishing);
         backTo(manuscripts);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(manuscripts), "审核中"));
+
+        // 李华 passes it from her manuscripts to audit (待审核); it is then through audit for its author
+        Activity auditing = Member.openModule("lihua", "新闻稿件");
+        ((com.ashokvarma.bottomnavigation.BottomNavigationBar) auditing.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
+        TestApp.settle(auditing);
+        View pending = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(auditing), "第一党支部开展主题党日活动"));
+        while (!pending.isClickable()) {
+            pending = (View) pending.getParent();
+        }
+        Activity toAudit = Member.open(auditing, pending);
+        TestApp.waitFor(() -> TestApp.textOf(toAudit.findViewById(R.id.tv_manuscript_title)).contains("第一党支部开展主题党日活动"));
+        TestApp.settle(toAudit);
+        toAudit.findViewById(R.id.tv_commit).performClick();
+        idle();
+        ListView options = (ListView) find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        options.performItemClick(null, 0, 0);
+        Activity opinion = open(TestApp.nextScreen(toAudit));
+        ((EditText) opinion.findViewById(R.id.et_opinion)).setText("同意刊发");
+        ((android.widget.CheckBox) opinion.findViewById(R.id.cb_check)).setChecked(true);
+        opinion.findViewById(R.id.tv_commit_auditor).performClick();
+        TestApp.waitFor(opinion::isFinishing);
+        Activity mine = TestApp.openModule("新闻稿件");
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(mine), "审核完成"));
     }
 
     /** The dialog's window laid out, so that its list shows its rows. */
