@@ -3332,7 +3332,7 @@ public interface PartyApiService {
                                                                                  @Field("endTime") String endTime);
 
     @FormUrlEncoded
-    @POST("api/NoticeRecord/getNoticeRecordListByTitle")
+    @POST("api/Notice/getNoticeRecordListByTitle")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getNoticeRecordListByTitle(@Field("token") String token,
                                                                                   @Field("sid") String sid,
                                                                                   @Field("keyword") String keyword,
@@ -5436,20 +5436,20 @@ public interface PartyApiService {
                                                      @Part("force") RequestBody force);
 
     @Multipart
-    @POST("api/Report/saveReport")
-    Observable<BaseHttpResult<NoDataBean>> saveReport(@Part("requestbody_token") RequestBody requestbody_token,
-                                                      @Part("requestbody_sid") RequestBody requestbody_sid,
-                                                      @Part("requestbody_id") RequestBody requestbody_id,
-                                                      @Part("body_status") RequestBody body_status,
-                                                      @Part("requestbody_title") RequestBody requestbody_title,
-                                                      @Part("requestbody_content") RequestBody requestbody_content,
-                                                      @Part("requestbody_ctype") RequestBody requestbody_ctype,
+    @POST("api/Notice/saveReport")
+    Observable<BaseHttpResult<NoDataBean>> saveReport(@Part("token") RequestBody requestbody_token,
+                                                      @Part("sid") RequestBody requestbody_sid,
+                                                      @Part("id") RequestBody requestbody_id,
+                                                      @Part("status") RequestBody body_status,
+                                                      @Part("title") RequestBody requestbody_title,
+                                                      @Part("content") RequestBody requestbody_content,
+                                                      @Part("ctype") RequestBody requestbody_ctype,
                                                       @Part("param8") RequestBody param8,
-                                                      @Part("requestbody_empList") RequestBody requestbody_empList,
-                                                      @Part("requestbody_file") RequestBody requestbody_file,
-                                                      @Part("requestbody_delfileid") RequestBody requestbody_delfileid,
-                                                      @Part("body_pdid") RequestBody body_pdid,
-                                                      @Part("requestbody_type") RequestBody requestbody_type);
+                                                      @Part("eList") RequestBody requestbody_empList,
+                                                      @Part("files") RequestBody requestbody_file,
+                                                      @Part("deleteFiles") RequestBody requestbody_delfileid,
+                                                      @Part("noticeId") RequestBody body_pdid,
+                                                      @Part("type") RequestBody requestbody_type);
 
     @FormUrlEncoded
     @POST("api/Schedule/saveSchedule")

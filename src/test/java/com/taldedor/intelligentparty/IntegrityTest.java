@@ -200,5 +200,28 @@ public class IntegrityTest {
             idle();
             return TestApp.textOf(TestApp.layoutTall(again)).contains("廉洁从业专题会");
         });
+
+        // the notices' search (搜索) finds it by its title
+        tap(again.findViewById(R.id.iv_icon2));
+        Activity search = build(TestApp.waitFor(() -> TestApp.nextScreen(again)));
+        ((EditText) search.findViewById(R.id.et_search)).setText("廉洁从业专题会");
+        tap(search.findViewById(R.id.tv_search));
+        TestApp.waitFor(() -> TestApp.layoutTall(search) != null
+                && TestApp.findText(search.findViewById(R.id.recycle), "廉洁从业专题会") != null);
+    }
+
+    @Test
+    public void aMeetingReportWrittenOnANoticeShowsInTheMeetingReportsAndOpens() throws Exception {
+        Activity integrity = TestApp.openModule("廉洁文化建设");
+        Activity notice = Member.open(integrity, Member.row(integrity, Member.page(integrity, R.id.vp_viewPager, 1), "廉洁文化建设月专题会通知"));
+        Activity form = Member.open(notice, TestApp.waitFor(() -> notice.findViewById(R.id.tv_sendReport)));
+        ((EditText) form.findViewById(R.id.et_title)).setText("廉洁专题会报告");
+        ((EditText) form.findViewById(R.id.et_content)).setText("会议按期召开");
+        tap(form.findViewById(R.id.tv_commit));
+        TestApp.waitFor(form::isFinishing);
+
+        Activity again = TestApp.openModule("廉洁文化建设");
+        Activity report = Member.open(again, Member.row(again, Member.page(again, R.id.vp_viewPager, 2), "廉洁专题会报告"));
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(report)).contains("廉洁专题会报告"));
     }
 }
