@@ -346,6 +346,7 @@ public class ReportTest {
             View period = TestApp.findText(TestApp.layoutTall(manage), year + "年第三季度");
             return period != null && TestApp.textOf((View) period.getParent()).contains(Constants.getUserName());
         });
+        findsByPeriod(manage, year, "第三季度", "第一季度");
     }
 
     @Test
@@ -362,6 +363,7 @@ public class ReportTest {
         TestApp.waitFor(form::isFinishing);
 
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(reports), year + "年第二季度"));
+        findsByPeriod(reports, year, "第二季度", "第四季度");
     }
 
     @Test
@@ -379,6 +381,27 @@ public class ReportTest {
         TestApp.waitFor(form::isFinishing);
 
         TestApp.waitFor(() -> findShown(TestApp.layoutTall(duty), year + "年下半年"));
+        findsByPeriod(duty, year, "下半年", "上半年");
+    }
+
+    /** The task list searched (搜索) by another period leaves out the task of this one, and by its own shows it again. */
+    private static void findsByPeriod(Activity module, int year, String period, String other) throws Exception {
+        searchPeriod(module, year + "年", other);
+        TestApp.waitFor(() -> findShown(TestApp.layoutTall(module), year + "年" + period) == null);
+        searchPeriod(module, year + "年", period);
+        TestApp.waitFor(() -> findShown(TestApp.layoutTall(module), year + "年" + period) != null);
+    }
+
+    private static void searchPeriod(Activity module, String year, String period) throws Exception {
+        idle();
+        module.findViewById(R.id.iv_icon2).performClick();
+        ShadowActivity.IntentForResult searchIntent = TestApp.waitFor(() -> shadowOf(module).getNextStartedActivityForResult());
+        Activity search = open(searchIntent.intent);
+        choose(search, R.id.ll_year, year);
+        choose(search, R.id.ll_quarter, period);
+        search.findViewById(R.id.tv_commit).performClick();
+        shadowOf(module).receiveResult(searchIntent.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        idle();
     }
 
     @Test
@@ -433,6 +456,13 @@ public class ReportTest {
         Activity detail = open(TestApp.nextScreen(again));
         TestApp.waitFor(() -> "已发布的".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_title)).getText())
                 && detail.findViewById(R.id.tv_copy).getVisibility() == View.VISIBLE);
+
+        // the duty reports' search (搜索) finds it by its title, and only it
+        again.findViewById(R.id.iv_icon2).performClick();
+        Activity search = open(TestApp.nextScreen(again));
+        ((EditText) search.findViewById(R.id.et_search)).setText("年度述职述廉报告");
+        search.findViewById(R.id.tv_search).performClick();
+        TestApp.waitFor(() -> "搜索结果 (1)".contentEquals(((TextView) search.findViewById(R.id.tv_search_result)).getText()));
     }
 
     @Test
