@@ -174,7 +174,7 @@ public class ReportTest {
         chooseInPopup(1);
         TestApp.waitFor(draft::isFinishing);
         TestApp.waitFor(() -> findShown(TestApp.layoutTall(reports), "分工汇报定稿"));
-        assertNull(findShown(TestApp.layoutTall(reports), "分工汇报草稿"));
+        TestApp.waitFor(() -> findShown(TestApp.layoutTall(reports), "分工汇报草稿") == null);
     }
 
     @Test
@@ -204,7 +204,7 @@ public class ReportTest {
         chooseInPopup(1);
         TestApp.waitFor(draft::isFinishing);
         TestApp.waitFor(() -> findShown(TestApp.layoutTall(manage), "党课报告甲改"));
-        assertNull(findShown(TestApp.layoutTall(manage), "党课报告甲"));
+        TestApp.waitFor(() -> findShown(TestApp.layoutTall(manage), "党课报告甲") == null);
 
         tabs.selectTab(2);
         TestApp.waitFor(() -> findShown(TestApp.layoutTall(manage), "党课报告甲改"));
