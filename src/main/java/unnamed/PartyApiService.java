@@ -857,7 +857,7 @@ public interface PartyApiService {
     @POST("api/TrialRun/addTrialRunInfo")
     Observable<BaseHttpResult2<NoDataBean>> addTrialRunInfo(@Field("userId") String userId,
                                                             @Field("examId") String examId,
-                                                            @Field("str") String str);
+                                                            @Field("answer") String str);
 
     @FormUrlEncoded
     @POST("api/UpdateTaskShareEmp/addUpdateTaskShareEmp")

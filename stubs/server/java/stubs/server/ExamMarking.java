@@ -23,18 +23,18 @@ final class ExamMarking {
     }
 
     /**
-     * The answer ("str") holds the paper's sections in order, each subject with its options, the chosen ones with
+     * The answer holds the paper's sections in order, each subject with its options, the chosen ones with
      * isAnswer 1. A subject scores when the chosen options are exactly the paper's right ones. The score is added
      * to the request, so the submission kept under TrialRun holds it too.
      */
     static void mark(Store store, StubServer.Request req) {
         String examId = req.param("examId");
         Map<String, Object> exam = byId(store.list("Exam"), examId);
-        if (exam == null || req.param("str") == null) {
+        if (exam == null || req.param("answer") == null) {
             throw new Store.Refusal(1, "试卷不存在");
         }
         JsonArray paper = JsonParser.parseString(text(exam.get("examinationPaper"))).getAsJsonArray();
-        JsonArray answer = JsonParser.parseString(req.param("str")).getAsJsonArray();
+        JsonArray answer = JsonParser.parseString(req.param("answer")).getAsJsonArray();
         int score = 0;
         for (int n = 0; n < paper.size() && n < answer.size(); n++) {
             JsonObject section = paper.get(n).getAsJsonObject();
@@ -61,6 +61,42 @@ final class ExamMarking {
             mine.put("myScore", String.valueOf(score));
             mine.put("myRank", String.valueOf(rank));
         }
+    }
+
+    /**
+     * A paper I handed in (TrialRun/getTrialRunInfo) as the history screen reads it: the exam's paper and my answer
+     * (my best), my score and rank, and the highest and average score and the number who took it of how many were to.
+     */
+    static Object history(Store store, StubServer.Request req) {
+        String examId = req.param("examId");
+        String userId = String.valueOf(req.param("userId"));
+        Map<String, Object> exam = byId(store.list("Exam"), examId);
+        if (exam == null) {
+            throw new Store.Refusal(1, "试卷不存在");
+        }
+        Map<String, Integer> best = new java.util.LinkedHashMap<>();
+        Map<String, Object> mine = null;
+        for (Map<String, Object> run : store.list("TrialRun")) {
+            if (examId.equals(text(run.get("examId")))) {
+                int score = Integer.parseInt(text(run.get("score")));
+                if (userId.equals(text(run.get("userId"))) && (mine == null || score > best.get(userId))) {
+                    mine = run;
+                }
+                best.merge(text(run.get("userId")), score, Math::max);
+            }
+        }
+        Map<String, Object> bean = new java.util.LinkedHashMap<>(exam);
+        bean.put("examinationPaper", text(exam.get("examinationPaper")));
+        bean.put("answer", mine == null ? null : text(mine.get("answer")));
+        Map<String, Object> paper = byId(store.list("MyAnswerPaper"), examId);
+        bean.put("forecastParticipant", paper == null ? null : text(paper.get("forecastParticipant")));
+        bean.put("actualParticipant", best.size());
+        bean.put("maxScore", best.values().stream().mapToInt(Integer::intValue).max().orElse(0));
+        bean.put("avgScore", String.format("%.1f", best.values().stream().mapToInt(Integer::intValue).average().orElse(0)));
+        Integer myScore = best.get(userId);
+        bean.put("myScore", myScore == null ? 0 : myScore);
+        bean.put("myRank", myScore == null ? 0 : 1 + best.values().stream().filter(s -> s > myScore).count());
+        return bean;
     }
 
     /** Each paper of the exam list shows how many have handed it in (actualParticipant), from the papers kept. */

@@ -611,6 +611,8 @@ class Store {
             case "getImpeachGuideDetail":
             case "getImpeachReportGuide":
                 return ImpeachReports.answer(this, req, method);
+            case "getTrialRunInfo":
+                return ExamMarking.history(this, req);
             case "addTrialRunInfo":
                 ExamMarking.mark(this, req);
                 return null;

@@ -123,6 +123,17 @@ public class StudyAndExamTest {
         // another member handed in full marks before
         assertTrue(TestApp.textOf(TestApp.layoutTall(exams)).contains("排名 2"));
 
+        // the paper handed in opens with my answers, my score and rank among those who took it
+        View row = Member.row(exams, TestApp.layoutTall(exams), "得分 5 / 10");
+        ListView scores = (ListView) row.getParent();
+        shadowOf(scores).performItemClick(scores.indexOfChild(row));
+        Activity history = open(TestApp.waitFor(() -> shadowOf(exams).getNextStartedActivity()));
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(history)).contains("实现共产主义"));
+        String shown = TestApp.textOf(history.getWindow().getDecorView());
+        for (String figure : new String[]{"党章知识测试", "满分:10", "最高分:10", "平均成绩:7.5", "参考人:2/2", "得分:5", "排名:2"}) {
+            assertTrue(figure + " in " + shown, shown.contains(figure));
+        }
+
         // my score on the party big data has the paper's 5 added, and lists the exam
         assertEquals(String.format("%05d", before + 5), myScore("党章知识测试"));
     }
