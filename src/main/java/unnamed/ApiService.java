@@ -859,12 +859,12 @@ public interface ApiService {
     @POST("api/Reply/saveReply")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<NoDataBean>> saveReply(@Part("token") RequestBody token,
                                                                                         @Part("sid") RequestBody sid,
-                                                                                        @Part("dataId") RequestBody dataId,
+                                                                                        @Part("resourceihId") RequestBody dataId,
                                                                                         @Part("title") RequestBody title,
                                                                                         @Part("content") RequestBody content,
                                                                                         @Part("ctype") RequestBody ctype,
-                                                                                        @Part("planId") RequestBody planId,
-                                                                                        @Part("news") RequestBody news,
+                                                                                        @Part("replyToId") RequestBody planId,
+                                                                                        @Part("status") RequestBody news,
                                                                                         @Part("fileJson") RequestBody fileJson,
                                                                                         @Part("fileIds") RequestBody fileIds,
                                                                                         @Part("type") RequestBody type);

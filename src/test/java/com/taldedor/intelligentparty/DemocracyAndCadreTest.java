@@ -190,7 +190,7 @@ public class DemocracyAndCadreTest {
     }
 
     @Test
-    public void aDemocraticAppraisalPublishedShowsInMyReleases() throws Exception {
+    public void aDemocraticAppraisalPublishedShowsInMyReleasesAndAMembersReportOnItInItsResults() throws Exception {
         Activity appraisal = TestApp.openModule("民主评议党员");
         ((ViewPager) appraisal.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
         appraisal.findViewById(R.id.iv_more).performClick();
@@ -203,6 +203,25 @@ public class DemocracyAndCadreTest {
 
         Activity again = reopen(appraisal, 1);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "2026年度民主评议党员工作"));
+
+        // a member reports on it (回复); the publisher finds the report among its results (督办)
+        Activity received = Member.openModule("lihua", "民主评议党员");
+        tapOnTab(received, 0, "2026年度民主评议党员工作");
+        Activity detail = next(received);
+        TestApp.waitFor(() -> "开展党员自评和互评".equals(text(detail, R.id.tv_content)));
+        detail.findViewById(R.id.tv_reply).performClick();
+        Activity reply = next(detail);
+        ((EditText) reply.findViewById(R.id.et_title)).setText("DA李华回复标题");
+        ((EditText) reply.findViewById(R.id.et_content)).setText("已完成自评");
+        reply.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(reply::isFinishing);
+        Activity released = reopen(TestApp.openModule("民主评议党员"), 1);
+        tapOnTab(released, 1, "2026年度民主评议党员工作");
+        Activity mine = next(released);
+        TestApp.waitFor(() -> mine.findViewById(R.id.tv_supervise).getVisibility() == View.VISIBLE);
+        mine.findViewById(R.id.tv_supervise).performClick();
+        Activity results = next(mine);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(results), "DA李华回复标题"));
     }
 
     /** A saved appraisal published from its detail (publishAppraisal) opens as published. */
