@@ -2723,7 +2723,7 @@ public interface PartyApiService {
     @POST("api/Meeting/getMeetingList")
     Observable<BaseHttpResult<List<MeetingListBean>>> getMeetingList(@Field("token") String token,
                                                                      @Field("sid") String sid,
-                                                                     @Field("meetingId") String meetingId,
+                                                                     @Field("noticeid") String meetingId,
                                                                      @Field("state") String state,
                                                                      @Field("isMe") boolean isMe,
                                                                      @Field("pageIndex") int pageIndex,
@@ -5760,10 +5760,10 @@ public interface PartyApiService {
 
     @FormUrlEncoded
     @POST("api/MeetingSign/submitMeetingSign")
-    Observable<BaseHttpResult2<NoDataBean>> submitMeetingSign(@Field("userId") String userId,
-                                                              @Field("id") String id,
+    Observable<BaseHttpResult2<NoDataBean>> submitMeetingSign(@Field("currentEmpId") String userId,
+                                                              @Field("meetingId") String id,
                                                               @Field("type") String type,
-                                                              @Field("msg") String msg);
+                                                              @Field("content") String msg);
 
     @Multipart
     @POST("api/Notice/submitNotice")

@@ -36,6 +36,7 @@ final class Meetings {
             case "getParticipantsSituation":
                 return participants(store, meetingId);
             case "signInOrLeave":
+            case "submitMeetingSign":
                 return report(store, meetingId, req.param("currentEmpId"), req.param("type"), req.param("content"));
             case "getMeetStatistics":
                 return meetingId == null ? null : statistics(store, meetingId);
@@ -54,10 +55,16 @@ final class Meetings {
                 }
                 req.params.put("state", state(req.param("begin_time"), req.param("end_plan_time")));
                 return null;
+            case "getMeetingList":
+                if (req.param("noticeid") == null) {
+                    return null;
+                }
+                // fall through
             case "getMeetListByNoticeId": {
-                // the meetings called under a meeting notice (saved with it as noticeid)
+                // the meetings called under a notice (saved with it as noticeid), of the state asked for if one is
                 List<Map<String, Object>> out = new ArrayList<>();
-                store.list("Meet").stream().filter(m -> String.valueOf(req.param("noticeid")).equals(text(m.get("noticeid")))).forEach(out::add);
+                store.list("Meet").stream().filter(m -> String.valueOf(req.param("noticeid")).equals(text(m.get("noticeid")))
+                        && (req.param("state") == null || req.param("state").equals(text(m.get("state"))))).forEach(out::add);
                 return out;
             }
             case "saveNoticeListForMeeting":

@@ -652,11 +652,13 @@ class Store {
             }
             case "getParticipantsSituation":
             case "signInOrLeave":
+            case "submitMeetingSign":
             case "getMeetStatistics":
             case "confirmMeetAttendance":
             case "modifyMeetingAttendee":
             case "editMeetWithEndTime":
             case "getMeetListByNoticeId":
+            case "getMeetingList":
             case "saveNoticeListForMeeting":
             case "saveMeetReport":
             case "getThreeMeetOneClassStatistics":

@@ -941,6 +941,69 @@ public class MeetingTest {
         await(() -> TestApp.findText(TestApp.layoutTall(search).findViewById(R.id.recycle), title));
     }
 
+    @Test
+    public void askLeaveFromAMeetingCalledUnderAnIntegrityNoticeAndPutItOff() throws Exception {
+        Activity integrity = TestApp.openModule("廉洁文化建设");
+        ((androidx.viewpager.widget.ViewPager) integrity.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        idle();
+        View organised = await(() -> {
+            View page = ((FragmentActivity) integrity).getSupportFragmentManager().getFragments().get(1).getView();
+            return TestApp.layoutTall(integrity) == null || page == null ? null : TestApp.findText(page, "廉洁文化建设月专题会通知");
+        });
+        while (!organised.isClickable()) {
+            organised = (View) organised.getParent();
+        }
+        Activity notice = Member.open(integrity, organised);
+        View send = await(() -> notice.findViewById(R.id.tv_sendMeeting).getVisibility() == View.VISIBLE ? notice.findViewById(R.id.tv_sendMeeting) : null);
+        Activity called = Member.open(notice, send);
+        TestApp.settle(called);
+        assertNull(TestApp.findText(TestApp.layoutTall(called), "党委理论学习中心组会议"));
+        Activity form = Member.open(called, called.findViewById(R.id.tv_commit));
+        String meeting = "廉洁从业专题会 " + System.nanoTime();
+        fillClass(form, meeting, null);
+        form.findViewById(R.id.tv_publish).performClick();
+        await(form::isFinishing);
+
+        // the meeting is among the notice's meetings; there I, a participant, ask leave
+        TestApp.pullDown(called.findViewById(R.id.srl_refreshLayout));
+        View row = await(() -> TestApp.findText(TestApp.layoutTall(called), meeting));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        Activity detail = Member.open(called, row);
+        await(() -> ((ViewGroup) detail.findViewById(R.id.fl_content)).getChildCount() > 0);
+        ((BottomNavigationBar) detail.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        View leave = await(() -> {
+            View view = detail.findViewById(R.id.tv_leave);
+            return view != null && view.getVisibility() == View.VISIBLE ? view : null;
+        });
+        leave.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_reason)).setText("参加上级巡察");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        await(() -> "请假成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        await(() -> leave.getVisibility() != View.VISIBLE);
+
+        // put off (延期), it shows at its new start among the notice's meetings
+        ((BottomNavigationBar) detail.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(0);
+        View delay = await(() -> {
+            View view = detail.findViewById(R.id.tv_delay);
+            return view != null && view.getVisibility() == View.VISIBLE ? view : null;
+        });
+        delay.performClick();
+        Intent dateIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        Activity date = Robolectric.buildActivity(TestApp.activityClass(dateIntent), dateIntent).setup().get();
+        pickTime(date, R.id.ll_column, 10);
+        String later = ((TextView) date.findViewById(R.id.tv_column_name)).getText().toString();
+        date.findViewById(R.id.tv_commit).performClick();
+        await(date::isFinishing);
+        TestApp.pullDown(called.findViewById(R.id.srl_refreshLayout));
+        await(() -> {
+            View moved = TestApp.findText(TestApp.layoutTall(called), meeting);
+            return moved != null && TestApp.textOf((View) moved.getParent()).contains(later);
+        });
+    }
+
     /** Opens the meeting notice of that title from the tab (0 received, 1 published) of the major meetings screen. */
     private static Activity openNotice(Activity manage, int tab, String title) throws Exception {
         ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(tab).select();
