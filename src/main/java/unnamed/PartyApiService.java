@@ -5384,7 +5384,7 @@ public interface PartyApiService {
                                                     @Part("content") RequestBody content,
                                                     @Part("ctype") RequestBody ctype,
                                                     @Part("param8") RequestBody param8,
-                                                    @Part("peopleRB") RequestBody peopleRB,
+                                                    @Part("peopleJson") RequestBody peopleRB,
                                                     @Part("param10") RequestBody param10,
                                                     @Part("filesJson") RequestBody filesJson,
                                                     @Part("deletefiles") RequestBody deletefiles);

@@ -95,6 +95,7 @@ class Store {
         SAME_ENTITY.put("ReceivedTask", "Task");
         SAME_ENTITY.put("TaskDetail2", "Task");
         SAME_ENTITY.put("TaskSystem", "Task"); // a task's detail as its cancel page reads it
+        SAME_ENTITY.put("CompanyPlan", "Notice"); // a company plan's detail and publishing: the notice it is saved as
         SAME_ENTITY.put("duesPay", "DuesStatistics"); // the dues paid in, searched (listStatistics) as listed
         SAME_ENTITY.put("TaskMilepost", "Milepost"); // a task's milestones, listed from the milestones added to it
         SAME_ENTITY.put("task", "Task");
@@ -482,6 +483,7 @@ class Store {
                 sent.removeIf(task -> !Arrays.asList(String.valueOf(str(task.get("receiveUserIds"))).split(",")).contains(me));
                 return sent;
             }
+            case "publishCompanyPlan":
             case "publishNoticeList":
             case "publishThought":
                 // a kept notice (a theme activity, an arrangement, a democratic-life notice, a central-group publicity) named by its noticeId is

@@ -74,6 +74,13 @@ public class PartyAffairsTest {
             TestApp.layoutTall(again);
             return TestApp.textOf(published).contains("开展党风廉政建设专项检查");
         });
+        // its detail shows the branch's people it went to
+        View row = TestApp.findText(Member.page(again, R.id.vp_viewPager, 1), "开展党风廉政建设专项检查");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        Activity detail = Member.open(again, row);
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(detail).findViewById(R.id.tv_participation)).matches("参与人\\([1-9]\\d*\\)\n"));
     }
 
     @Test

@@ -505,6 +505,31 @@ public class TaskAndPlanTest {
 
         Activity again = TestApp.openModule("年度工作规划");
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(again)).contains("年度党建工作规划"));
+
+        // opened from 发布 it shows its receiver, and once published it is reported on (汇报)
+        Activity detail = openPublishedTab(again, "年度党建工作规划");
+        TestApp.waitFor(() -> "参与人(1)".contentEquals(((TextView) detail.findViewById(R.id.tv_participation)).getText()));
+        TextView publish = detail.findViewById(R.id.tv_commit);
+        assertEquals("发布", publish.getText().toString());
+        publish.performClick();
+        TestApp.waitFor(detail::isFinishing);
+        Activity published = openPublishedTab(TestApp.openModule("年度工作规划"), "年度党建工作规划");
+        TestApp.waitFor(() -> "汇报".contentEquals(((TextView) published.findViewById(R.id.tv_commit)).getText()));
+    }
+
+    /** Opens the plan of this title from the annual work plans' 发布 tab. */
+    private static Activity openPublishedTab(Activity plans, String title) throws Exception {
+        View row = TestApp.waitFor(() -> ((androidx.fragment.app.FragmentActivity) plans).getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof com.taldedor.intelligentparty.view.company_plan.fragment.OrganizeActivitiesFragment
+                        && f.getView() != null).map(f -> TestApp.layoutTall(plans) == null ? null : TestApp.findText(f.getView(), title))
+                .filter(v -> v != null).findFirst().orElse(null));
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity detail = open(TestApp.nextScreen(plans));
+        TestApp.settle(detail);
+        return detail;
     }
 
     @Test
