@@ -91,6 +91,19 @@ public class HomeAndSearchTest {
     }
 
     @Test
+    public void aHomeNewsArticleOpensWithItsSubtitleAndTime() throws Exception {
+        Activity main = TestApp.loginToMain();
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(main).findViewById(R.id.rv_news_list), "集团召开年度党建工作会议"));
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        Activity article = Member.open(main, row);
+        TextView subtitle = article.findViewById(R.id.tv_subtitle);
+        TestApp.waitFor(() -> "部署来年党建重点工作".contentEquals(subtitle.getText()));
+        assertTrue(((TextView) article.findViewById(R.id.tv_time)).getText().toString().startsWith("2026-12-"));
+    }
+
+    @Test
     public void homeShortcutsOpenBigDataTheHelperAndEducationStudy() throws Exception {
         Activity main = TestApp.loginToMain();
         Activity bigData = Member.open(main, main.findViewById(R.id.ll_big_data));
