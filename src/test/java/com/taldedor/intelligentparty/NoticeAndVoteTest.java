@@ -79,7 +79,7 @@ public class NoticeAndVoteTest {
     }
 
     @Test
-    public void noticeReachesOnlyTheReceiverPickedAndListsItsReceivers() throws Exception {
+    public void noticeReachesOnlyTheReceiverPickedWhoReadsItAndListsItsReceiversWithTheirReadState() throws Exception {
         NoticeActivity notices = (NoticeActivity) TestApp.openModule("通知公告");
         ((BottomNavigationBar) notices.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
         TestApp.settle(notices);
@@ -118,7 +118,16 @@ public class NoticeAndVoteTest {
         TestApp.waitFor(() -> "发布成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         Activity received = bellList(Member.loginAs("lihua", TestApp.PASSWORD));
-        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(received)).contains("关于报送党员信息的通知"));
+        View toRead = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(received), "关于报送党员信息的通知"));
+        while (!(toRead.getParent() instanceof ListView)) {
+            toRead = (View) toRead.getParent();
+        }
+        ListView receivedRows = (ListView) toRead.getParent();
+        int toReadAt = receivedRows.getPositionForView(toRead);
+        receivedRows.performItemClick(toRead, toReadAt, receivedRows.getItemIdAtPosition(toReadAt));
+        Intent readIntent = TestApp.waitFor(() -> TestApp.nextScreen(received));
+        Activity read = Robolectric.buildActivity(TestApp.activityClass(readIntent), readIntent).setup().get();
+        TestApp.waitFor(() -> "请于本周内报送。".contentEquals(((TextView) read.findViewById(R.id.notice_content)).getText()));
 
         // The publisher is not a receiver; the notice is in the publish history, with its receivers.
         NoticeActivity own = bellList(Member.loginAs(TestApp.ACCOUNT, TestApp.PASSWORD));
@@ -142,7 +151,7 @@ public class NoticeAndVoteTest {
         Intent receiversIntent = TestApp.nextScreen(detail);
         Activity receivers = Robolectric.buildActivity(TestApp.activityClass(receiversIntent), receiversIntent).setup().get();
         String shown = TestApp.textOf(receivers.findViewById(R.id.rv_list));
-        assertTrue(shown, shown.contains("李华") && !shown.contains("张明"));
+        assertTrue(shown, shown.contains("李华") && !shown.contains("张明") && shown.contains("已读"));
     }
 
     @Test

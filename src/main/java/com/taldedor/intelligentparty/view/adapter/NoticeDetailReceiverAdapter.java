@@ -13,7 +13,7 @@ import com.taldedor.intelligentparty.bean.NoticeBean2;
 import java.util.List;
 
 /**
- * One row per Emp, showing its ename, deptName, companyname.
+ * One row per Emp, showing its ename, deptName, companyname and whether it has read the notice (status 1).
  */
 public class NoticeDetailReceiverAdapter extends RecyclerView.Adapter<NoticeDetailReceiverAdapter.ViewHolder> {
 
@@ -37,6 +37,7 @@ public class NoticeDetailReceiverAdapter extends RecyclerView.Adapter<NoticeDeta
         holder.tvEname.setText(text(item.ename));
         holder.tvDeptName.setText(text(item.deptName));
         holder.tvCompanyname.setText(text(item.companyname));
+        holder.tvStatus.setText(item.status == 1 ? "已读" : "未读");
     }
 
     @Override
@@ -52,12 +53,14 @@ public class NoticeDetailReceiverAdapter extends RecyclerView.Adapter<NoticeDeta
         TextView tvEname;
         TextView tvDeptName;
         TextView tvCompanyname;
+        TextView tvStatus;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvEname = (TextView) itemView.findViewById(R.id.tv_ename);
             tvDeptName = (TextView) itemView.findViewById(R.id.tv_dept_name);
             tvCompanyname = (TextView) itemView.findViewById(R.id.tv_companyname);
+            tvStatus = (TextView) itemView.findViewById(R.id.tv_status);
         }
     }
 }
