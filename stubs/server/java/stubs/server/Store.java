@@ -495,6 +495,21 @@ class Store {
                 return req.path.endsWith("duesPay/detail") ? Dues.detail(this, req) : null;
             case "getUserAllDetail":
                 return session.get("detail");
+            case "modifyEmployeeInfo": {
+                // my profile as I changed it; a new head (addFile, its address) is the one my detail and login show
+                JsonObject detail = session.getAsJsonObject("detail");
+                String[][] names = {{"Name", "name"}, {"Phone", "phone"}, {"Tel", "tel"}, {"Email", "email"},
+                        {"Job_Address", "job_Address"}, {"ThumbPath", "addFile"}};
+                for (String[] n : names) {
+                    if (req.param(n[1]) != null) {
+                        detail.addProperty(n[0], req.param(n[1]));
+                    }
+                }
+                session.getAsJsonObject("login").add("user_head", detail.get("ThumbPath"));
+                JsonObject changed = new JsonObject();
+                changed.add("thumbPath", detail.get("ThumbPath"));
+                return changed;
+            }
             case "getLinkmanList":
                 return subApp.pickList(req.param("deptId"));
             case "releaseAssessment":

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Mine tab's own screens: change password, text size, about. */
+/** The Mine tab's own screens: change password, text size, about, the avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class MySettingsTest {
 
@@ -114,5 +114,31 @@ public class MySettingsTest {
         ((BottomNavigationBar) main.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
         TestApp.waitFor(() -> main.findViewById(R.id.ll_modify_password));
         return main;
+    }
+
+    @Test
+    public void aNewAvatarPickedIsTheHeadTheNextLoginShows() throws Exception {
+        TestApp.startServer();
+        Activity main = Member.loginAs("lihua", TestApp.PASSWORD);
+        ((BottomNavigationBar) main.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
+        View avatar = TestApp.waitFor(() -> main.findViewById(R.id.iv_my));
+        avatar.performClick();
+        android.content.Intent picker = TestApp.waitFor(() -> TestApp.nextScreen(main));
+        java.io.File photo = new java.io.File(main.getCacheDir(), "head.jpg");
+        android.graphics.Bitmap square = android.graphics.Bitmap.createBitmap(60, 60, android.graphics.Bitmap.Config.ARGB_8888);
+        square.eraseColor(android.graphics.Color.RED);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            square.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new android.content.Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        TestApp.waitFor(() -> "修改成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        Member.loginAs("lihua", TestApp.PASSWORD);
+        String head = Constants.getUserHead();
+        assertTrue(head, head.endsWith(".jpg"));
+        java.net.HttpURLConnection image = (java.net.HttpURLConnection) new java.net.URL(head).openConnection();
+        assertEquals(200, image.getResponseCode());
     }
 }
