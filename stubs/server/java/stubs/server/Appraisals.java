@@ -84,6 +84,7 @@ final class Appraisals {
                             done += "2".equals(state(store, text(ping.get("id")), text(target.get("eid")))) ? 1 : 0;
                         }
                         row.put("appraisedUserCount", done);
+                        row.put("totalUserCount", targets(ping).size()); // the progress: of the people to appraise
                         rows.add(row);
                     }
                 }

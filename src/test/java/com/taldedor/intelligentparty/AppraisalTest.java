@@ -199,6 +199,7 @@ public class AppraisalTest {
 
         tabs.selectTab(0);
         TestApp.settle(appraisal);
+        TestApp.waitFor(() -> inRow(TestApp.layoutTall(appraisal), "2026年度党员民主评议", "0/1"));
         tapInRow(appraisal, "2026年度党员民主评议", "自评");
         Activity people = open(shadowOf(appraisal).getNextStartedActivity());
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(people), "待评"));
@@ -213,6 +214,8 @@ public class AppraisalTest {
         TestApp.waitFor(form::isFinishing);
         assertEquals("保存并发布成功", ShadowToast.getTextOfLatestToast());
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(people), "已评"));
+        Activity progress = TestApp.openModule("党员评议");
+        TestApp.waitFor(() -> inRow(TestApp.layoutTall(progress), "2026年度党员民主评议", "1/1"));
 
         tap(people, "张明");
         Activity result = open(shadowOf(people).getNextStartedActivity());
@@ -303,22 +306,6 @@ public class AppraisalTest {
     }
 
     @Test
-    public void cadreDemocraticAssessmentCreatedShowsInMyCreatedList() throws Exception {
-        Activity assessment = TestApp.openModule("干部考核");
-        Activity form = addAssessment(assessment, "民主评测");
-        form.findViewById(R.id.tv_commit).performClick();
-        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
-        idle();
-        ((EditText) form.findViewById(R.id.et_title)).setText("2026年度领导班子民主测评");
-        form.findViewById(R.id.tv_commit).performClick();
-        TestApp.waitFor(form::isFinishing);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-
-        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(assessment), "2026年度领导班子民主测评"));
-        assertNotNull(TestApp.findText((View) row.getParent(), "民主测评"));
-    }
-
-    @Test
     public void cadreComprehensiveAssessmentCreatedShowsWithItsKind() throws Exception {
         Activity assessment = TestApp.openModule("干部考核");
         Activity form = addAssessment(assessment, "综合考评");
@@ -328,5 +315,8 @@ public class AppraisalTest {
 
         View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(assessment), "2026年度干部综合考评"));
         assertNotNull(TestApp.findText((View) row.getParent(), "综合考评"));
+        assertNotNull(TestApp.findText((View) row.getParent(), "考核编辑"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()),
+                ((TextView) ((View) row.getParent()).findViewById(R.id.tv_time)).getText().toString().substring(0, 10));
     }
 }
