@@ -692,7 +692,7 @@ public interface ApiService {
     @POST("api/Questionnaire/getQuestionnaireDetail")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<QuestionnaireResponseBean>> getQuestionnaireDetail(@Field("token") String token,
                                                                                                                     @Field("sid") String sid,
-                                                                                                                    @Field("taskId") String taskId);
+                                                                                                                    @Field("questionnaireId") String taskId);
 
     @FormUrlEncoded
     @POST("api/Questionnaire/getQuestionnaireList")
@@ -709,7 +709,7 @@ public interface ApiService {
     @POST("api/QuestionnaireStatistics/getQuestionnaireStatistics")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<QuestionnaireStatisticsBean>> getQuestionnaireStatistics(@Field("token") String token,
                                                                                                                           @Field("sid") String sid,
-                                                                                                                          @Field("surveyId") String surveyId);
+                                                                                                                          @Field("questionId") String surveyId);
 
     @FormUrlEncoded
     @POST("api/Report/getReportList")

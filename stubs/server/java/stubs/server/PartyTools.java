@@ -954,7 +954,8 @@ class PartyTools {
     /** Per question: how many answered it, each option's count and share, and the written answers. */
     @SuppressWarnings("unchecked")
     private Map<String, Object> questionnaireStatistics(Map<String, Object> rec) {
-        Map<String, JsonArray> results = (Map<String, JsonArray>) rec.get("results");
+        // a questionnaire nobody has answered yet keeps no answers
+        Map<String, JsonArray> results = (Map<String, JsonArray>) rec.getOrDefault("results", new LinkedHashMap<String, JsonArray>());
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("questionnaire_id", rec.get("id"));
         bean.put("questionnaire_title", rec.get("title"));
