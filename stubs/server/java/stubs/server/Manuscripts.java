@@ -7,7 +7,9 @@
  * with its detail to audit (loadApproveModal, getManuscriptAuditDetail); the auditor passes it (submitManuscriptAudit:
  * done (3), or on to the next handler), or rejects it (updateManuscriptAudit, 4). Each step is kept as the
  * manuscript's handling history (getManuscriptHandleHistoryDetail), and the manuscripts an auditor handled make their
- * audit history (getAuditHistoryList).
+ * audit history (getAuditHistoryList). A manuscript through audit is contributed (投稿: saveContribution) to a
+ * manager, whose new contributions (getFirstTypeManageManuscripts: 1 new, 4 sent back) and history
+ * (getOtherTypeManageManuscripts) list it, each opening as the contribution it is (loadCheckModal, by the contribution's id).
  */
 package stubs.server;
 
@@ -100,6 +102,54 @@ final class Manuscripts {
                 }
                 return Store.NOTHING;
             }
+            case "saveContribution": {
+                Map<String, Object> manuscript = manuscript(store, req.param("manuscriptId"));
+                Map<String, Object> contribution = new LinkedHashMap<>();
+                contribution.put("id", store.newId());
+                contribution.put("manuscriptId", text(manuscript.get("manuscriptId")));
+                contribution.put("receiveId", req.param("auditorId"));
+                contribution.put("contributeId", me);
+                contribution.put("submitDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+                contribution.put("approceStruts", "1");
+                store.list("Contribution").add(0, contribution);
+                return Store.NOTHING;
+            }
+            case "getFirstTypeManageManuscripts":
+            case "getOtherTypeManageManuscripts": {
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> contribution : store.list("Contribution")) {
+                    boolean fresh = "1".equals(contribution.get("approceStruts")) || "4".equals(contribution.get("approceStruts"));
+                    if (req.param("userId").equals(contribution.get("receiveId")) && fresh == method.startsWith("getFirst")) {
+                        rows.add(contributed(store, contribution));
+                    }
+                }
+                Map<String, Object> page = new LinkedHashMap<>();
+                page.put("aaData", rows);
+                return page;
+            }
+            case "loadCheckModal": {
+                for (Map<String, Object> contribution : store.list("Contribution")) {
+                    if (contribution.get("id").equals(req.param("articleId"))) {
+                        Map<String, Object> manuscript = manuscript(store, (String) contribution.get("manuscriptId"));
+                        JsonObject context = (JsonObject) manuscript.get("context");
+                        JsonObject content = context.getAsJsonArray("contextBlobsChild").get(0).getAsJsonObject();
+                        Map<String, Object> detail = new LinkedHashMap<>();
+                        detail.put("id", contribution.get("id"));
+                        detail.put("newsId", contribution.get("manuscriptId"));
+                        detail.put("types", text(manuscript.get("type")));
+                        detail.put("style", text(manuscript.get("style")));
+                        detail.put("userName", name(store, text(manuscript.get("userId"))));
+                        detail.put("organName", context.get("deptName").getAsString());
+                        detail.put("wordContext", content.get("wordContext").getAsString());
+                        detail.put("picAddress", content.get("picAddress").getAsString());
+                        detail.put("context", contributed(store, contribution));
+                        detail.put("contextBlobs", content);
+                        detail.put("conApproveStepsList", manuscript.getOrDefault("steps", new ArrayList<>()));
+                        return detail;
+                    }
+                }
+                throw new Store.Refusal(1, "稿件不存在");
+            }
             case "getManuscriptHandleHistoryDetail": {
                 Map<String, Object> page = new LinkedHashMap<>();
                 page.put("aaData", manuscript(store, req.param("manuscriptId")).getOrDefault("steps", new ArrayList<>()));
@@ -156,6 +206,17 @@ final class Manuscripts {
             }
         }
         return null;
+    }
+
+    /** A contribution as the management lists and detail read it: the manuscript's own fields with the contribution's. */
+    private static Map<String, Object> contributed(Store store, Map<String, Object> contribution) {
+        Map<String, Object> manuscript = manuscript(store, (String) contribution.get("manuscriptId"));
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (String k : new String[]{"title", "type", "style", "releaseDate"}) {
+            row.put(k, text(manuscript.get(k)));
+        }
+        row.putAll(contribution);
+        return row;
     }
 
     private static Map<String, Object> manuscript(Store store, String id) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -301,50 +302,23 @@ public class SuggestionAndManuscriptTest {
     }
 
     @Test
-    public void myTextManuscriptSubmittedForAuditIsUnderAudit() throws Exception {
+    public void myTextManuscriptPassedInAuditIsContributedToTheManagersNewManuscripts() throws Exception {
+        String title = "第一党支部开展主题党日活动";
         Activity manuscripts = TestApp.openModule("新闻稿件");
-        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(manuscripts), "第一党支部开展主题党日活动"));
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        Activity detail = open(TestApp.nextScreen(manuscripts));
-        TestApp.waitFor(() -> TestApp.textOf(detail.findViewById(R.id.tv_manuscript_title)).contains("第一党支部开展主题党日活动"));
-        detail.findViewById(R.id.tv_commit).performClick();
-        idle();
-        ListView menu = (ListView) find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if ("提交审核".equals(menu.getAdapter().getItem(i))) {
-                menu.performItemClick(null, i, i);
-            }
-        }
-        idle();
-        View auditors = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        View auditor = TestApp.waitFor(() -> TestApp.findText(laidOut(auditors), "李华"));
-        while (!auditor.isClickable()) {
-            auditor = (View) auditor.getParent();
-        }
-        auditor.performClick();
-        auditors.findViewById(R.id.tv_confirm).performClick();
+        Activity detail = openManuscript(manuscripts, title);
+        operate(detail, "提交审核");
+        pickAuditorLiHua(detail);
         TestApp.waitFor(detail::isFinishing);
         backTo(manuscripts);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(manuscripts), "审核中"));
 
         // 李华 passes it from her manuscripts to audit (待审核); it is then through audit for its author
         Activity auditing = Member.openModule("lihua", "新闻稿件");
-        ((com.ashokvarma.bottomnavigation.BottomNavigationBar) auditing.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
+        ((BottomNavigationBar) auditing.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
         TestApp.settle(auditing);
-        View pending = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(auditing), "第一党支部开展主题党日活动"));
-        while (!pending.isClickable()) {
-            pending = (View) pending.getParent();
-        }
-        Activity toAudit = Member.open(auditing, pending);
-        TestApp.waitFor(() -> TestApp.textOf(toAudit.findViewById(R.id.tv_manuscript_title)).contains("第一党支部开展主题党日活动"));
+        Activity toAudit = openManuscript(auditing, title);
         TestApp.settle(toAudit);
-        toAudit.findViewById(R.id.tv_commit).performClick();
-        idle();
-        ListView options = (ListView) find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
-        options.performItemClick(null, 0, 0);
+        operate(toAudit, "审核");
         Activity opinion = open(TestApp.nextScreen(toAudit));
         ((EditText) opinion.findViewById(R.id.et_opinion)).setText("同意刊发");
         ((android.widget.CheckBox) opinion.findViewById(R.id.cb_check)).setChecked(true);
@@ -352,6 +326,76 @@ public class SuggestionAndManuscriptTest {
         TestApp.waitFor(opinion::isFinishing);
         Activity mine = TestApp.openModule("新闻稿件");
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(mine), "审核完成"));
+
+        // its author contributes it (投稿) to 李华, whose new manuscripts (稿件管理, 新投稿件) hold it and open it
+        Activity done = openManuscript(mine, title);
+        TestApp.settle(done);
+        operate(done, "投稿");
+        pickAuditorLiHua(done);
+        TestApp.waitFor(() -> "投稿成功".equals(ShadowToast.getTextOfLatestToast()));
+        Activity managing = Member.openModule("lihua", "新闻稿件");
+        ((BottomNavigationBar) managing.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        TestApp.settle(managing);
+        Activity contributed = openManuscript(managing, title);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(contributed), "张明"));
+    }
+
+    /** Opens the manuscript of this title from the list the screen shows. */
+    private static Activity openManuscript(Activity list, String title) throws Exception {
+        View row = TestApp.waitFor(() -> shownText(TestApp.layoutTall(list), title));
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        Activity detail = Member.open(list, row);
+        TestApp.waitFor(() -> TestApp.textOf(detail.findViewById(R.id.tv_manuscript_title)).contains(title));
+        return detail;
+    }
+
+    /** The view on show (not in a hidden tab) that shows exactly this text, or null. */
+    private static View shownText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the detail's 操作 and chooses this entry of its menu. */
+    private static void operate(Activity detail, String option) throws Exception {
+        // the menu opens once the detail has loaded what it offers
+        Object before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.PopupWindow popup = TestApp.waitFor(() -> {
+            detail.findViewById(R.id.tv_commit).performClick();
+            idle();
+            android.widget.PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return latest != before ? latest : null;
+        });
+        ListView menu = (ListView) find(popup.getContentView(), ListView.class);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (option.equals(menu.getAdapter().getItem(i))) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        idle();
+    }
+
+    /** Picks 李华 in the auditor dialog the detail shows. */
+    private static void pickAuditorLiHua(Activity detail) throws Exception {
+        View auditors = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View auditor = TestApp.waitFor(() -> TestApp.findText(laidOut(auditors), "李华"));
+        while (!auditor.isClickable()) {
+            auditor = (View) auditor.getParent();
+        }
+        auditor.performClick();
+        auditors.findViewById(R.id.tv_confirm).performClick();
     }
 
     /** The dialog's window laid out, so that its list shows its rows. */
