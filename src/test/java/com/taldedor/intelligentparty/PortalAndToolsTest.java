@@ -93,6 +93,15 @@ public class PortalAndToolsTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(list), "元旦值班安排公告"));
     }
 
+    @Test
+    public void aColumnOfTeamworkListsItsArticlesAndOpensItsSubColumns() throws Exception {
+        Activity column = TestApp.openModule("团结协作");
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(column), "青年党员结对培养计划"));
+        assertNotNull(TestApp.findText(column.getWindow().getDecorView(), "导师带徒"));
+        Activity more = Member.open(column, column.findViewById(R.id.tv_more));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(more), "2026年结对名单"));
+    }
+
     private static Activity openRow(Activity list, String text) throws Exception {
         View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(list), text));
         while (!row.isClickable()) {
