@@ -52,6 +52,16 @@ class PartyTools {
         if ((entity + "/" + method).equals("PartyDayStatistics/getPartyDayStatistics")) {
             return partyDayStatistics(req.param("startTime"), req.param("endTime"));
         }
+        if ((entity + "/" + method).equals("SoftwareUpdate/checkSoftwareUpdate")) {
+            // the latest release (highest versionCode); an app already at it is told there is nothing to update (reserved3 1)
+            Map<String, Object> latest = new LinkedHashMap<>(store.list("SoftwareUpdate").stream()
+                    .max(java.util.Comparator.comparingInt(r -> Integer.parseInt(text(r.get("versionCode")))))
+                    .orElseThrow(() -> new Store.Refusal(1, "没有版本信息")));
+            if (Integer.parseInt(text(latest.get("versionCode"))) <= num(req, "localVersion")) {
+                latest.put("reserved3", "1");
+            }
+            return latest;
+        }
         if ((entity + "/" + method).equals("ToDoFeedback/submitToDoFeedback")) {
             // the progress reported on a to-do is kept on it, where its feedback screen reads it again
             Map<String, Object> toDo = schedule(req.param("scheduleId"));

@@ -73,10 +73,12 @@ public class MySettingsTest {
     }
 
     @Test
-    public void aboutShowsTheLoginServer() throws Exception {
+    public void aboutShowsTheLoginServerAndThatTheAppIsUpToDate() throws Exception {
         Activity about = mineScreen(TestApp.loginToMain(), R.id.ll_my_about);
         String address = ((TextView) about.findViewById(R.id.tv_login_server_address)).getText().toString();
         assertTrue(address, address.startsWith("登录地址:http://127.0.0.1:" + TestApp.startServer() + "/"));
+        about.findViewById(R.id.btn_check_new_version).performClick();
+        TestApp.waitFor(() -> "当前为最新版本".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     /** As lihua: Mine tab, change password, and back to login. */
