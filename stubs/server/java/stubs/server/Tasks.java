@@ -199,9 +199,9 @@ final class Tasks {
         Map<String, Object> task = task(store, req.param("taskId"));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> plan : store.list("Plan")) {
-            if (task.get("planIds") != null && ((List<String>) task.get("planIds")).contains(String.valueOf(plan.get("id")))) {
+            if (task.get("planIds") != null && ((List<String>) task.get("planIds")).contains(text(plan.get("id")))) {
                 Map<String, Object> row = new LinkedHashMap<>();
-                row.put("planId", plan.get("id"));
+                row.put("planId", text(plan.get("id")));
                 row.put("planTitle", text(plan.get("Title")));
                 row.put("planEndTime", text(plan.get("EndTime")));
                 row.put("planProgress", plan.get("PValue") == null ? 0 : (int) Double.parseDouble(text(plan.get("PValue"))));

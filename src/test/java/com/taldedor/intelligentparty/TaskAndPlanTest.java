@@ -28,6 +28,8 @@ import com.taldedor.intelligentparty.view.targetmanage.fragment.TargetBasicInfoF
 import com.taldedor.intelligentparty.view.targetmanage.fragment.TargetQuarterCommitFragment;
 import com.taldedor.intelligentparty.view.targetmanage.fragment.TargetQuarterFragment;
 import com.taldedor.intelligentparty.view.task.activity.TaskSystemActivity;
+import com.taldedor.intelligentparty.view.task.fragment.TaskAssociatedFileFragment;
+import com.taldedor.intelligentparty.view.task.fragment.TaskAssociatedPlanFragment;
 import com.taldedor.intelligentparty.view.task.fragment.TaskCancelFragment;
 import com.taldedor.intelligentparty.view.task.fragment.TaskContentFragment;
 import com.taldedor.intelligentparty.view.task.fragment.TaskDelayFragment;
@@ -413,6 +415,45 @@ public class TaskAndPlanTest {
         Activity again = openManaged(manage);
         View shares = page(again, "分享任务", TaskShareFragment.class);
         TestApp.waitFor(() -> TestApp.layoutTall(again) != null && TestApp.findText(shares, Constants.getUserName()) != null);
+    }
+
+    @Test
+    public void aPlanLinkedToATaskShowsAmongItsPlans() throws Exception {
+        Activity manage = TestApp.openModule("任务管控");
+        Activity detail = openManaged(manage);
+        page(detail, "相关计划", TaskAssociatedPlanFragment.class).findViewById(R.id.tv_associate).performClick();
+        Intent pick = shadowOf(detail).getNextStartedActivity();
+        Activity plans = open(pick);
+        View plan = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(plans), "2027年度支部工作计划"));
+        while (!plan.isClickable()) {
+            plan = (View) plan.getParent();
+        }
+        plan.performClick();
+        plans.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(plans::isFinishing);
+
+        Activity again = openManaged(manage);
+        View linked = page(again, "相关计划", TaskAssociatedPlanFragment.class);
+        TestApp.waitFor(() -> TestApp.layoutTall(again) != null && TestApp.findText(linked, "2027年度支部工作计划") != null);
+    }
+
+    @Test
+    public void aFileUploadedToATaskShowsAmongItsFiles() throws Exception {
+        Activity manage = TestApp.openModule("任务管控");
+        Activity detail = openManaged(manage);
+        page(detail, "关联文件", TaskAssociatedFileFragment.class).findViewById(R.id.tv_upload_file).performClick();
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
+        java.io.File minutes = java.io.File.createTempFile("meeting-minutes", ".txt");
+        java.nio.file.Files.write(minutes.toPath(), "支部会议记录".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>();
+        picked.add(minutes.getPath());
+        shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_DOCS", picked));
+        TestApp.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity again = openManaged(manage);
+        View files = page(again, "关联文件", TaskAssociatedFileFragment.class);
+        TestApp.waitFor(() -> TestApp.layoutTall(again) != null && TestApp.findText(files, minutes.getName()) != null);
     }
 
     @Test
