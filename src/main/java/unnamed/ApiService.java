@@ -577,7 +577,7 @@ public interface ApiService {
                                                                                                         @Field("param4") String param4,
                                                                                                         @Field("param5") String param5,
                                                                                                         @Field("param6") int param6,
-                                                                                                        @Field("reportType") String reportType,
+                                                                                                        @Field("ctype") String reportType,
                                                                                                         @Field("param8") String param8,
                                                                                                         @Field("pageNum") int pageNum,
                                                                                                         @Field("pageSize") int pageSize,
@@ -585,7 +585,7 @@ public interface ApiService {
                                                                                                         @Field("flag") String flag,
                                                                                                         @Field("param13") boolean param13,
                                                                                                         @Field("userId") String userId,
-                                                                                                        @Field("meetId") String meetId,
+                                                                                                        @Field("meetingId") String meetId,
                                                                                                         @Field("param16") String param16);
 
     @FormUrlEncoded

@@ -470,6 +470,28 @@ public class MeetingTest {
     }
 
     @Test
+    public void aCentralGroupStudyKeptAsDraftReopensInItsForm() throws Exception {
+        Activity study = TestApp.openModule("中心组学习");
+        ((TabLayout) study.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
+        TestApp.settle(study);
+        Activity form = Member.open(study, study.findViewById(R.id.iv_more));
+        String title = "学习党史学习教育材料 " + System.nanoTime();
+        ((EditText) form.findViewById(R.id.et_title)).setText(title);
+        ((EditText) form.findViewById(R.id.et_content)).setText("中心组成员自学党史材料");
+        form.findViewById(R.id.tv_save).performClick();
+        await(form::isFinishing);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestApp.pullDown((SmartRefreshLayout) study.findViewById(R.id.smart_reforesh_received));
+        View row = await(() -> TestApp.findText(TestApp.layoutTall(study), title));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        Activity draft = Member.open(study, row);
+        await(() -> title.contentEquals(((TextView) draft.findViewById(R.id.et_title)).getText()));
+    }
+
+    @Test
     public void addAMeetingSetItsAssistantAndCancelIt() throws Exception {
         Activity meetings = TestApp.openModule("会议系统");
         ((SlidingTabLayout) meetings.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
@@ -567,6 +589,19 @@ public class MeetingTest {
         View reports = page(meetings, MeetSystemReportFragment.class);
         TestApp.pullDown(reports.findViewById(R.id.srl_refreshLayout));
         await(() -> TestApp.layoutTall(meetings) != null && TestApp.findText(reports, title) != null);
+
+        // the branches' meeting reports (支部会议 会议报告) hold it too, and it opens in its detail
+        Activity branch = TestApp.openModule("支部会议");
+        ((TabLayout) branch.findViewById(R.id.tl_tabLayout)).getTabAt(2).select();
+        TestApp.settle(branch);
+        View branchReports = ((FragmentActivity) branch).getSupportFragmentManager().getFragments().get(2).getView();
+        TestApp.pullDown((SmartRefreshLayout) branchReports.findViewById(R.id.srl_refreshLayout));
+        View row = await(() -> TestApp.layoutTall(branch) == null ? null : TestApp.findText(branchReports, title));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        Activity read = Member.open(branch, row);
+        await(() -> title.contentEquals(((TextView) read.findViewById(R.id.tv_notice_title)).getText()));
     }
 
     /** Opens the meeting system, finds the published meeting by its title (the list's search) and opens it. */
