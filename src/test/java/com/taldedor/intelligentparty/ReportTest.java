@@ -458,9 +458,11 @@ public class ReportTest {
                 && detail.findViewById(R.id.tv_copy).getVisibility() == View.VISIBLE);
 
         // the duty reports' search (搜索) finds it by its title, and only it
+        idle();
         again.findViewById(R.id.iv_icon2).performClick();
-        Activity search = open(TestApp.nextScreen(again));
+        Activity search = open(TestApp.waitFor(() -> TestApp.nextScreen(again)));
         ((EditText) search.findViewById(R.id.et_search)).setText("年度述职述廉报告");
+        idle();
         search.findViewById(R.id.tv_search).performClick();
         TestApp.waitFor(() -> "搜索结果 (1)".contentEquals(((TextView) search.findViewById(R.id.tv_search_result)).getText()));
     }
