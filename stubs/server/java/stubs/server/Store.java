@@ -491,6 +491,10 @@ class Store {
                 // published: the notice record takes the published state
                 req.params.put("status", "1");
                 return null;
+            case "getDuesStatistics":
+            case "listStatistics":
+                DuesFigures.owed(this);
+                return null;
             case "detail": // a branch's dues paid in, as its record opens
                 return req.path.endsWith("duesPay/detail") ? Dues.detail(this, req) : null;
             case "getUserAllDetail":

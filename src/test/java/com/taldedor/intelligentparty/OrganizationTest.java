@@ -63,7 +63,8 @@ public class OrganizationTest {
         Activity dues = TestApp.openModule("党费缴纳");
         TestApp.waitFor(() -> {
             String shown = TestApp.textOf(TestApp.layoutTall(dues));
-            return shown.contains("第一党支部") && shown.contains("应缴1260.5元") && shown.contains("第二党支部");
+            // owed: 张明's October (50) and 李华's November (30) are not paid
+            return shown.contains("第一党支部") && shown.contains("应缴80.0元") && shown.contains("第二党支部");
         });
     }
 

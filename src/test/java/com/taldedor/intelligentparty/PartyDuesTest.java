@@ -87,6 +87,6 @@ public class PartyDuesTest {
         Intent detailIntent = shadowOf(query).getNextStartedActivity();
         Activity detail = Robolectric.buildActivity(TestApp.activityClass(detailIntent), detailIntent).setup().get();
         TestApp.waitFor(() -> TestApp.textOf(detail.findViewById(R.id.tv_name_party)).contains("第二党支部")
-                && TestApp.textOf(detail.findViewById(R.id.tv_start_money)).contains("980"));
+                && TestApp.textOf(detail.findViewById(R.id.tv_start_money)).equals("0.0\n")); // no member owes
     }
 }
