@@ -3,7 +3,7 @@
  * paper (TrialRun/addTrialRunInfo) against the Exam record's paper, and shows the score and rank on the user's
  * MyAnswerPaper row, which the app's score list reads, with how many handed the paper in; sums the papers handed in
  * per exam for the score summary;
- * keeps the practice questions a user collects; lists who handed in a paper and who did not.
+ * keeps the practice questions a user collects; picks practice questions at random; lists who handed in a paper and who did not.
  */
 package stubs.server;
 
@@ -121,6 +121,9 @@ final class ExamMarking {
         for (Map<String, Object> exam : store.list("Exam")) {
             String examId = text(exam.get("unId"));
             Map<String, Object> paper = byId(store.list("MyAnswerPaper"), examId);
+            if (req.param("keyword") != null && !text(exam.get("title")).contains(req.param("keyword"))) {
+                continue; // the summary's search (ReportExamPaper): the exams whose title has the words
+            }
             Map<String, Integer> best = new java.util.LinkedHashMap<>();
             for (Map<String, Object> run : store.list("TrialRun")) {
                 if (examId.equals(text(run.get("examId")))) {
@@ -192,6 +195,20 @@ final class ExamMarking {
                 bean.put("recordsTotal", rows.size());
                 bean.put("recordsFiltered", rows.size());
                 return bean;
+            }
+            case "getRandomExaminationPaper": {
+                // random practice: as many of the practice questions of the kinds and groups picked (lists, or all) as asked
+                List<String> types = req.param("type") == null ? null : java.util.Arrays.asList(req.param("type").split(","));
+                List<String> groups = req.param("group") == null ? null : java.util.Arrays.asList(req.param("group").split(","));
+                List<Map<String, Object>> picked = new java.util.ArrayList<>();
+                for (Map<String, Object> question : store.list("ExamOrder")) {
+                    if ((types == null || types.contains(text(question.get("type"))))
+                            && (groups == null || question.get("groupId") == null || groups.contains(text(question.get("groupId"))))) {
+                        picked.add(question);
+                    }
+                }
+                java.util.Collections.shuffle(picked);
+                return new java.util.ArrayList<>(picked.subList(0, Math.min(picked.size(), Integer.parseInt(req.param("exerciseNum")))));
             }
             case "getTrialRunTranscriptList": {
                 // the members who handed in a paper for the exam (status 1, with their best score) or not (status 2)

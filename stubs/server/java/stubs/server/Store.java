@@ -639,6 +639,7 @@ class Store {
                 ExamMarking.mark(this, req);
                 return null;
             case "getExamReportList":
+            case "getReportExamPaperList":
                 return ExamMarking.report(this, req);
             case "getParticipateAppraiseDiscussionList":
             case "getAppraiseDiscussionStatistics":

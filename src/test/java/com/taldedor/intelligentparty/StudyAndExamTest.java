@@ -401,6 +401,13 @@ public class StudyAndExamTest {
         String row = TestApp.textOf((View) title.getParent());
         assertTrue(row, row.contains("最高分:10"));
         assertTrue(row, row.matches("(?s).*参考人数量:[12]/2.*"));
+
+        // the summary's search finds the exams by part of their title
+        exams.findViewById(R.id.tv_commit).performClick();
+        Activity search = open(TestApp.waitFor(() -> TestApp.nextScreen(exams)));
+        ((EditText) search.findViewById(R.id.et_search_content)).setText("誓词");
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(search), "入党誓词测试"));
+        assertNull(TestApp.findText(search.getWindow().getDecorView(), "党章知识测试"));
     }
 
     @Test
@@ -416,6 +423,19 @@ public class StudyAndExamTest {
         tabs.selectTab(2);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(exams), "已收藏"));
         assertTrue(TestApp.textOf(TestApp.layoutTall(exams)).contains("党的根本宗旨是什么？"));
+    }
+
+    @Test
+    public void randomPracticeShowsAsManyPracticeQuestionsAsAsked() throws Exception {
+        Activity exams = TestApp.openModule("在线考试");
+        ((BottomNavigationBar) exams.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        ViewPager practice = TestApp.waitFor(() -> exams.findViewById(R.id.vp_viewPager));
+        practice.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) exams.findViewById(R.id.et_num)).setText("1");
+        exams.findViewById(R.id.tv_start).performClick();
+        Activity random = open(TestApp.waitFor(() -> TestApp.nextScreen(exams)));
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(random)).contains("1. 党的根本宗旨是什么？"));
     }
 
     @Test
