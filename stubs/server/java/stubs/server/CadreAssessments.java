@@ -73,6 +73,9 @@ final class CadreAssessments {
                 return 1;
             case "commitQuestionnaireAnswers":
                 return vote(store, req, me);
+            case "getRectificationTaskDetail":
+            case "getCorrectTaskDetail":
+                return correctTask(store, req.param("taskId"));
             default:
                 return null;
         }
@@ -193,6 +196,31 @@ final class CadreAssessments {
         vote.put("json", answered.toString());
         store.list("QuestionnaireAnswers").add(vote);
         return new ArrayList<>();
+    }
+
+    /** The rectification task set on an assessment (addCorrectTask: the assessment as taskId), as its tabs read it. */
+    private static Map<String, Object> correctTask(Store store, String assessmentId) {
+        Map<String, Object> detail = new LinkedHashMap<>();
+        for (Map<String, Object> task : store.list("CorrectTask")) {
+            if (text(task.get("taskId")).equals(assessmentId)) {
+                Map<String, Object> details = new LinkedHashMap<>();
+                details.put("taskId", text(task.get("id")));
+                details.put("itemId", assessmentId);
+                details.put("title", text(task.get("title")));
+                details.put("content", text(task.get("content")));
+                details.put("remindTime", text(task.get("remindTimeValue")));
+                details.put("remindCycle", text(task.get("remindCycleValue")));
+                details.put("files", task.get("attachment") == null ? null : text(task.get("attachment")));
+                try {
+                    details.put("submitDeadline", new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(text(task.get("deadline"))).getTime());
+                } catch (ParseException e) {
+                    // no deadline kept
+                }
+                detail.put("taskDetails", details);
+                detail.put("userTableList", new ArrayList<>());
+            }
+        }
+        return detail;
     }
 
     private static String text(Object v) {

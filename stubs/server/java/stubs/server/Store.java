@@ -85,7 +85,6 @@ class Store {
             SAME_ENTITY.put(search, "Notice"); // the notice searches read the notices
         }
         SAME_ENTITY.put("Assessment", "CadreAssessment"); // a cadre assessment's detail as its voters read it
-        SAME_ENTITY.put("RectificationTask", "CorrectTask"); // a rectification task as its tab reads it
         SAME_ENTITY.put("MyContributionCheckModal", "Manuscript");
         SAME_ENTITY.put("Research", "Notice"); // a research's detail: the notice it is saved as
         SAME_ENTITY.put("ResearchReport", "Notice"); // a research's report, a notice of the reports' kind
@@ -603,6 +602,8 @@ class Store {
             case "mandatoryEndTask":
             case "updateCollaborationUsers":
             case "commitQuestionnaireAnswers":
+            case "getRectificationTaskDetail":
+            case "getCorrectTaskDetail":
                 return CadreAssessments.answer(this, req, method, session);
             case "addCorrectTask":
                 // a rectification task set on a finished assessment (taskId) puts it under rectification (整改编辑)

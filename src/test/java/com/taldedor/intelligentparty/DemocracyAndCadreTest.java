@@ -290,10 +290,20 @@ public class DemocracyAndCadreTest {
     }
 
     @Test
-    public void aVoteInADemocraticAssessmentIsCountedInItsTrackingAndItsOptionsStatistics() throws Exception {
+    public void aVoteInADemocraticAssessmentIsCountedOnceInItsTrackingAndItsOptionsStatistics() throws Exception {
         Activity assessment = TestApp.openModule("干部考核");
         ((ViewPager) assessment.findViewById(R.id.vp_viewPager)).setCurrentItem(2);
         idle();
+        tapOnTab(assessment, 2, "2026年度中层干部民主测评");
+        Activity first = next(assessment);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(first), "优秀"));
+        first.findViewById(R.id.tv_commit).performClick();
+        assertEquals("必须全部测评", ShadowToast.getTextOfLatestToast());
+        idle();
+        tap(first, "优秀");
+        first.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(first::isFinishing);
+        // voting again replaces my vote
         tapOnTab(assessment, 2, "2026年度中层干部民主测评");
         Activity vote = next(assessment);
         tap(vote, "称职");
@@ -420,7 +430,7 @@ public class DemocracyAndCadreTest {
     }
 
     @Test
-    public void aRectificationTaskSetOnAFinishedAssessmentPutsItUnderRectification() throws Exception {
+    public void aRectificationTaskSetOnAFinishedAssessmentShowsInItsTabAndIsReportedForAudit() throws Exception {
         Activity assessment = TestApp.openModule("干部考核");
         ViewPager pager = assessment.findViewById(R.id.vp_viewPager);
         View mine = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
@@ -464,12 +474,35 @@ public class DemocracyAndCadreTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 
         Activity again = reopen(assessment, 0);
-        View page = ((FragmentPagerAdapter) ((ViewPager) again.findViewById(R.id.vp_viewPager)).getAdapter()).getItem(0).getView();
-        TestApp.waitFor(() -> {
-            TestApp.layoutTall(again);
-            View row = TestApp.findText(page, "2026年度中层干部综合考评");
-            return row != null && "整改编辑".equals(text((View) row.getParent(), R.id.tv_assessment_status));
-        });
+        View row = cadreRow(again, 0, "2026年度中层干部综合考评");
+        assertEquals("整改编辑", text(row, R.id.tv_assessment_status));
+
+        // the task shows in its tab; a collaborator added is kept and finds it in 我协作的
+        row.performClick();
+        Activity detail = next(again);
+        View task = Member.page(detail, R.id.vp_viewPager, 2);
+        TestApp.waitFor(() -> "中层干部作风整改".equals(text(task, R.id.et_title)));
+        assertEquals("7", text(task, R.id.tv_remind_cycle));
+        View collaborators = Member.page(detail, R.id.vp_viewPager, 3);
+        collaborators.findViewById(R.id.iv_add_people).performClick();
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("select", "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        idle();
+        collaborators.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        Activity helper = Member.openModule("lihua", "干部考核");
+        TestApp.settle(helper);
+        cadreRow(helper, 1, "2026年度中层干部综合考评");
+
+        // reopened, it keeps its collaborator; reported (上报), it waits for its audit
+        Activity creator = TestApp.openModule("干部考核");
+        cadreRow(creator, 0, "2026年度中层干部综合考评").performClick();
+        Activity reopened = next(creator);
+        View kept = Member.page(reopened, R.id.vp_viewPager, 3);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(reopened) == null ? null : kept, "李华"));
+        cadreRow(creator, 0, "2026年度中层干部综合考评").findViewById(R.id.ll_report).performClick();
+        TestApp.waitFor(() -> "上报成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("整改待审", text(cadreRow(reopen(creator, 0), 0, "2026年度中层干部综合考评"), R.id.tv_assessment_status));
     }
 
     /** Opens the screen a form row starts for a value, types the value and confirms it; gives the screen's title. */
