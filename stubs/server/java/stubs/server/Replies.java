@@ -55,6 +55,23 @@ final class Replies {
                 req.params.put("replyToId", req.param("id"));
                 req.params.put("ctype", req.param("contentType"));
                 return answer(store, req, "saveReply", session);
+            case "submitReply":
+                // a report on a plan or arrangement received (planId), named by its own id (renoticeid) once kept
+                req.params.put("resourceihId", req.param("renoticeid"));
+                req.params.put("replyToId", req.param("planId"));
+                return answer(store, req, "saveReply", session);
+            case "getCompanyPlanResults":
+            case "getNoticeListForReply":
+            case "getNoticeListByReplyWithStatus": {
+                // the reports on a plan or arrangement (id, planId): a member's own (userId), or all of them, of the
+                // person picked (selectedPersonId)
+                String person = req.params.containsKey("userId") ? req.params.remove("userId") : req.params.remove("selectedPersonId");
+                req.params.put("noticeId", req.param("id") != null ? req.params.remove("id") : req.params.remove("planId"));
+                @SuppressWarnings("unchecked")
+                List<Map<String, Object>> reports = (List<Map<String, Object>>) answer(store, req, "getNoticeListByReply", session);
+                reports.removeIf(r -> r.get("userId") == null || person != null && !person.isEmpty() && !person.equals(r.get("userId")));
+                return reports;
+            }
             case "addNoticeReply":
                 // a member's reply to a party-building notice (noticeId), named by its own id once kept
                 req.params.put("resourceihId", req.param("id"));
@@ -148,7 +165,7 @@ final class Replies {
                     }
                 }
                 int size = req.param("pageSize") == null ? rows.size() : Math.max(1, Integer.parseInt(req.param("pageSize")));
-                int from = Math.min(rows.size(), (Math.max(1, Integer.parseInt(req.param("page") == null ? "1" : req.param("page"))) - 1) * size);
+                int from = Math.min(rows.size(), (Math.max(1, Integer.parseInt(req.param("page") != null ? req.param("page") : req.param("pageIndex") != null ? req.param("pageIndex") : "1")) - 1) * size);
                 return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
             }
             case "getQuestionList": {

@@ -558,6 +558,56 @@ public class TaskAndPlanTest {
         TestApp.waitFor(() -> "汇报".contentEquals(((TextView) published.findViewById(R.id.tv_commit)).getText()));
     }
 
+    @Test
+    public void aReportOnAPlanReceivedShowsInItsReportsAndToItsPublisher() throws Exception {
+        Activity plans = TestApp.openModule("年度工作规划");
+        plans.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(plans));
+        ((EditText) form.findViewById(R.id.et_title)).setText("基层党建提升规划");
+        ((EditText) form.findViewById(R.id.et_content)).setText("各支部每季度汇报进展");
+        ViewGroup people = (ViewGroup) TestApp.layoutTall(form).findViewById(R.id.rv_people);
+        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"userId\":\"10002\",\"userName\":\"李华\",\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userHead\":\"\"}]"));
+        idle();
+        form.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(form::isFinishing);
+        Activity draft = openPublishedTab(TestApp.openModule("年度工作规划"), "基层党建提升规划");
+        TestApp.waitFor(() -> "发布".contentEquals(((TextView) draft.findViewById(R.id.tv_commit)).getText()));
+        draft.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(draft::isFinishing);
+
+        // 李华 reports on it from the plans she received (规划与计划 → 进度汇报 → +)
+        Activity hers = Member.openModule("lihua", "年度工作规划");
+        View row = TestApp.waitFor(() -> ((androidx.fragment.app.FragmentActivity) hers).getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof com.taldedor.intelligentparty.view.company_plan.fragment.EventNotificationFragment
+                        && f.getView() != null).map(f -> TestApp.layoutTall(hers) == null ? null : TestApp.findText(f.getView(), "基层党建提升规划"))
+                .filter(v -> v != null).findFirst().orElse(null));
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity received = open(TestApp.nextScreen(hers));
+        TestApp.settle(received);
+        received.findViewById(R.id.tv_replay).performClick();
+        Activity reports = open(TestApp.nextScreen(received));
+        reports.findViewById(R.id.iv_more).performClick();
+        Activity report = open(TestApp.nextScreen(reports));
+        ((EditText) report.findViewById(R.id.et_title)).setText("一季度进展");
+        ((EditText) report.findViewById(R.id.et_content)).setText("完成支部书记轮训");
+        report.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(() -> "汇报成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.pullDown((SmartRefreshLayout) reports.findViewById(R.id.srl_refreshLayout));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(reports), "一季度进展"));
+
+        // 张明 sees it in the plan's supervision (督办)
+        Activity mine = openPublishedTab(TestApp.openModule("年度工作规划"), "基层党建提升规划");
+        mine.findViewById(R.id.tv_supervise).performClick();
+        Activity supervised = open(TestApp.nextScreen(mine));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(supervised), "一季度进展"));
+    }
+
     /** Opens the plan of this title from the annual work plans' 发布 tab. */
     private static Activity openPublishedTab(Activity plans, String title) throws Exception {
         View row = TestApp.waitFor(() -> ((androidx.fragment.app.FragmentActivity) plans).getSupportFragmentManager().getFragments()
