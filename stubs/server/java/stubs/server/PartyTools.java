@@ -49,6 +49,31 @@ class PartyTools {
         if ((entity + "/" + method).equals("PartyDay/auditPartyDay")) {
             return auditPartyDay(partyDay(req.param("activityId")), req);
         }
+        if ((entity + "/" + method).equals("PartyDayReport/downloadPartyDayReport")) {
+            // the application's report, from what it holds and the steps it went through
+            Map<String, Object> rec = partyDay(req.param("unId"));
+            List<String> lines = new ArrayList<>();
+            String[][] fields = {{"申请支部", "applicationDepartment"}, {"活动主题", "activityTheme"},
+                    {"参加人员", "departmentAndPartyMemberCount"}, {"负责人", "ownerName"}, {"联系电话", "ownerMoble"},
+                    {"预算", "budget"}, {"指导思想", "guidingIdeology"}, {"活动内容", "description"}, {"申请人", "declarantName"}};
+            for (String[] f : fields) {
+                lines.add(f[0] + "：" + text(rec.get(f[1])));
+            }
+            for (Object step : (List<?>) rec.get("infoList")) {
+                Map<?, ?> audit = (Map<?, ?>) step;
+                lines.add("审批：" + audit.get("approverName") + " " + audit.get("approvalResult") + " " + text(audit.get("approvalOpinion")));
+            }
+            return Pdf.page("党日活动情况报表", lines);
+        }
+        if ((entity + "/" + method).equals("PartyDayStatisticsPdf/downloadPartyDayStatisticsPdf")) {
+            // the statistics of the time range, a line per branch
+            List<String> lines = new ArrayList<>();
+            for (Map<String, Object> row : partyDayStatistics(req.param("startTime"), req.param("endTime"))) {
+                lines.add(row.get("deptName") + "：申请 " + row.get("sponsor") + "，通过 " + row.get("pass")
+                        + "，受理 " + row.get("accept") + "，预算 " + row.get("budgetStat"));
+            }
+            return Pdf.page("党日活动统计（" + req.param("startTime") + " - " + req.param("endTime") + "）", lines);
+        }
         if ((entity + "/" + method).equals("PartyDayStatistics/getPartyDayStatistics")) {
             return partyDayStatistics(req.param("startTime"), req.param("endTime"));
         }

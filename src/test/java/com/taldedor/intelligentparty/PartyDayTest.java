@@ -98,6 +98,22 @@ public class PartyDayTest {
         Activity applicant = Member.openModule(TestApp.ACCOUNT, "主题党日");
         View mine = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(applicant), "参观红色教育基地"));
         assertEquals("未通过", ((TextView) ((View) mine.getParent()).findViewById(R.id.textview_status)).getText().toString());
+
+        // Its report (生成文件) is a PDF of the application and its audit.
+        View row = mine;
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView applications = (ListView) row.getParent();
+        int at = applications.getPositionForView(row);
+        applications.performItemClick(row, at, applications.getItemIdAtPosition(at));
+        Intent openedIntent = TestApp.waitFor(() -> TestApp.nextScreen(applicant));
+        Activity opened = Robolectric.buildActivity(TestApp.activityClass(openedIntent), openedIntent).setup().get();
+        TestApp.waitFor(() -> "第一党支部".contentEquals(((TextView) opened.findViewById(R.id.textview_part_name)).getText()));
+        opened.findViewById(R.id.include2).findViewById(R.id.iv_add).performClick();
+        Member.findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+                .performItemClick(null, 1, 1);
+        assertReport(TestApp.waitFor(() -> TestApp.nextScreen(opened)), "参观红色教育基地", "经费预算过高");
         Activity handled = Member.openModule("lihua", "主题党日");
         ((ViewPager) handled.findViewById(R.id.viewpager_contents)).setCurrentItem(2);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(handled), "参观红色教育基地") != null);
@@ -126,7 +142,29 @@ public class PartyDayTest {
     public void statisticsCountAnApplicationUnderItsBranch() throws Exception {
         int before = declared(TestApp.openModule("党日统计"));
         submitApplication("党史知识竞赛");
-        assertEquals(before + 1, declared(TestApp.openModule("党日统计")));
+        Activity statistics = TestApp.openModule("党日统计");
+        assertEquals(before + 1, declared(statistics));
+
+        // 生成统计文件: a PDF of the branches' figures.
+        statistics.findViewById(R.id.iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Member.findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+                .performItemClick(null, 0, 0);
+        assertReport(TestApp.waitFor(() -> TestApp.nextScreen(statistics)), "第一党支部", "申请 " + (before + 1));
+    }
+
+    /** The viewer opens a PDF file that holds these texts (in the report font's encoding). */
+    private static void assertReport(Intent viewer, String... texts) throws Exception {
+        String pdf = new String(java.nio.file.Files.readAllBytes(new java.io.File(viewer.getStringExtra("url")).toPath()),
+                java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.startsWith("%PDF"));
+        for (String text : texts) {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : text.getBytes(java.nio.charset.StandardCharsets.UTF_16BE)) {
+                hex.append(String.format("%02X", b));
+            }
+            assertTrue(text, pdf.contains(hex));
+        }
     }
 
     /** The number of applications the statistics show for the first branch. */
