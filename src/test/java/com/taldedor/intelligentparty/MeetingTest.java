@@ -602,6 +602,7 @@ public class MeetingTest {
         }
         Activity read = Member.open(branch, row);
         await(() -> title.contentEquals(((TextView) read.findViewById(R.id.tv_notice_title)).getText()));
+        searchFinds(branch, "党委扩大会议情况", title);
     }
 
     /** Opens the meeting system, finds the published meeting by its title (the list's search) and opens it. */
@@ -978,12 +979,26 @@ public class MeetingTest {
 
     @Test
     public void askLeaveFromAMeetingCalledUnderAnIntegrityNoticeAndPutItOff() throws Exception {
+        Activity publish = TestApp.openModule("廉洁文化建设");
+        Activity noticeForm = Member.open(publish, publish.findViewById(R.id.iv_more));
+        String noticeTitle = "廉洁文化建设专题会通知 " + System.nanoTime();
+        ((EditText) noticeForm.findViewById(R.id.et_title)).setText(noticeTitle);
+        ((EditText) noticeForm.findViewById(R.id.et_content)).setText("各支部召开廉洁文化建设专题会");
+        ViewGroup receivers = TestApp.layoutTall(noticeForm).findViewById(R.id.rv_people);
+        receivers.getChildAt(0).findViewById(R.id.iv_header).performClick();
+        Intent picker = shadowOf(noticeForm).getNextStartedActivityForResult().intent;
+        shadowOf(noticeForm).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        idle();
+        noticeForm.findViewById(R.id.tv_commit).performClick();
+        await(() -> "保存并发布成功".equals(ShadowToast.getTextOfLatestToast()));
+
         Activity integrity = TestApp.openModule("廉洁文化建设");
         ((androidx.viewpager.widget.ViewPager) integrity.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
         idle();
         View organised = await(() -> {
             View page = ((FragmentActivity) integrity).getSupportFragmentManager().getFragments().get(1).getView();
-            return TestApp.layoutTall(integrity) == null || page == null ? null : TestApp.findText(page, "廉洁文化建设月专题会通知");
+            return TestApp.layoutTall(integrity) == null || page == null ? null : TestApp.findText(page, noticeTitle);
         });
         while (!organised.isClickable()) {
             organised = (View) organised.getParent();

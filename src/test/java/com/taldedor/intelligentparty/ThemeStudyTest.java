@@ -36,6 +36,7 @@ import com.taldedor.intelligentparty.view.onlinestudy2.VideoResourceFragment;
 import com.taldedor.intelligentparty.view.SpecialStudy.fragment.SpecialFragmentGoal;
 import com.taldedor.intelligentparty.view.theme_activity.fragment.EventNotificationFragment;
 import com.taldedor.intelligentparty.view.themeactivities.fragment.ThemeDistrbutionFragment;
+import com.taldedor.intelligentparty.view.themeactivities.fragment.ThemeGoalFragment;
 import com.taldedor.intelligentparty.view.theme_activity.fragment.OrganizeActivitiesFragment;
 
 import org.junit.After;
@@ -151,6 +152,13 @@ public class ThemeStudyTest {
             TestApp.layoutTall(themes);
             return TestApp.findText(mine, "讲述身边榜样主题活动");
         });
+
+        // its goal chart (目标) counts the tasks I take part in by their state
+        TestApp.<View>waitFor(() -> themes.findViewById(R.id.home_index)).performClick();
+        idle();
+        View goal = TestApp.waitFor(() -> childView(themes, ThemeGoalFragment.class));
+        PieChart chart = goal.findViewById(R.id.pc_task_statistics);
+        TestApp.waitFor(() -> chart.getData() != null && chart.getData().getYValueSum() >= 1);
     }
 
     @Test
