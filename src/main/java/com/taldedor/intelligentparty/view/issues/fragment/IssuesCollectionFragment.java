@@ -57,8 +57,8 @@ public class IssuesCollectionFragment extends BaseFragment2 {
      * append.
      */
     private int pageNum = 1;
-    /** The list's refreshes asked for by other screens, while this page has its view. */
-    private rx.Subscription notifySubscription;
+    /** The list's refreshes asked for by other screens and its requests, while this page has its view. */
+    private final rx.subscriptions.CompositeSubscription viewSubscriptions = new rx.subscriptions.CompositeSubscription();
     /**
      * Null until a search notification or the host activity sets it; it is passed to the request
      * unchanged, null included.
@@ -106,7 +106,7 @@ public class IssuesCollectionFragment extends BaseFragment2 {
             }
         });
 
-        notifySubscription = EventBusHelper.getInstance().toObservable(IssuesCollectionListNotifyBean.class)
+        viewSubscriptions.add(EventBusHelper.getInstance().toObservable(IssuesCollectionListNotifyBean.class)
                 .subscribe(new Action1<IssuesCollectionListNotifyBean>() {
                     @Override
                     public void call(IssuesCollectionListNotifyBean issuesCollectionListNotifyBean) {
@@ -121,12 +121,12 @@ public class IssuesCollectionFragment extends BaseFragment2 {
                         }
                         srlRefreshLayout.autoRefresh();
                     }
-                });
+                }));
     }
 
     @Override
     public void onDestroyView() {
-        notifySubscription.unsubscribe();
+        viewSubscriptions.clear();
         super.onDestroyView();
     }
 
@@ -153,7 +153,7 @@ public class IssuesCollectionFragment extends BaseFragment2 {
         String userId = Constants.getUserId();
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
         // Page size is fixed at 10, and searchTitle may be null.
-        retrofit.create(PartyApiService.class)
+        viewSubscriptions.add(retrofit.create(PartyApiService.class)
                 .getIssueList(userId, issuesType, pageNum, 10, searchTitle)
                 .compose(new Result2SchedulerTransformer<IssuesCollectionListBean>())
                 .subscribe(new Subscriber<IssuesCollectionListBean>() {
@@ -181,7 +181,7 @@ public class IssuesCollectionFragment extends BaseFragment2 {
                         srlRefreshLayout.finishRefresh();
                         showList(bean);
                     }
-                });
+                }));
     }
 
     private void showList(IssuesCollectionListBean bean){
