@@ -31,6 +31,20 @@ final class Manuscripts {
     static Object answer(Store store, StubServer.Request req, String method, JsonObject session) {
         String me = session == null ? null : session.getAsJsonObject("login").get("user_id").getAsString();
         switch (method) {
+            case "getManuscriptList": {
+                // my manuscripts of a kind (我的稿件: 1 text, 2 pictures, 3 videos)
+                List<Map<String, Object>> mine = new ArrayList<>();
+                for (Map<String, Object> manuscript : store.list("Manuscript")) {
+                    if (String.valueOf(me).equals(text(manuscript.get("userId"))) && req.param("type").equals(text(manuscript.get("type")))) {
+                        mine.add(manuscript);
+                    }
+                }
+                int from = Math.min(mine.size(), Integer.parseInt(req.param("offset")));
+                Map<String, Object> page = new LinkedHashMap<>();
+                page.put("aaData", new ArrayList<>(mine.subList(from, Math.min(mine.size(), from + Integer.parseInt(req.param("size"))))));
+                page.put("recordsFiltered", mine.size());
+                return page;
+            }
             case "getPendingAuditList":
             case "getAuditHistoryList": {
                 List<Map<String, Object>> rows = new ArrayList<>();

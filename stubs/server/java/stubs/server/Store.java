@@ -86,6 +86,8 @@ class Store {
         }
         SAME_ENTITY.put("Assessment", "CadreAssessment"); // a cadre assessment's detail as its voters read it
         SAME_ENTITY.put("MyContributionCheckModal", "Manuscript");
+        SAME_ENTITY.put("MyContribution", "Manuscript"); // my manuscript deleted from its detail (text)
+        SAME_ENTITY.put("ManuscriptDraft", "Manuscript"); // (pictures, videos)
         SAME_ENTITY.put("Research", "Notice"); // a research's detail: the notice it is saved as
         SAME_ENTITY.put("ResearchReport", "Notice"); // a research's report, a notice of the reports' kind
         SAME_ENTITY.put("ManuscriptTasks", "Notice"); // the manuscript invitations I receive: notices of their kind

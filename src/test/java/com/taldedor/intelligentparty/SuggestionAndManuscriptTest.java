@@ -340,6 +340,22 @@ public class SuggestionAndManuscriptTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(contributed), "张明"));
     }
 
+    @Test
+    public void myPictureManuscriptDeletedLeavesMyManuscripts() throws Exception {
+        Activity manuscripts = TestApp.openModule("新闻稿件");
+        ((ViewPager) manuscripts.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        TestApp.settle(manuscripts);
+        Activity detail = openManuscript(manuscripts, "支部志愿服务活动图集");
+        TestApp.settle(detail);
+        operate(detail, "删除");
+        TestApp.waitFor(detail::isFinishing);
+
+        Activity again = TestApp.openModule("新闻稿件");
+        ((ViewPager) again.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        TestApp.settle(again);
+        org.junit.Assert.assertNull(shownText(TestApp.layoutTall(again), "支部志愿服务活动图集"));
+    }
+
     /** Opens the manuscript of this title from the list the screen shows. */
     private static Activity openManuscript(Activity list, String title) throws Exception {
         View row = TestApp.waitFor(() -> shownText(TestApp.layoutTall(list), title));
