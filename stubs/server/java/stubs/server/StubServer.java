@@ -169,7 +169,7 @@ public class StubServer {
             }
             Store.Reply reply = store.answer(req);
             if (reply.file != null) {
-                send(ex, 200, "application/octet-stream", reply.file);
+                send(ex, 200, req.path.endsWith(".html") ? "text/html;charset=utf-8" : "application/octet-stream", reply.file);
             } else if (reply.status != 200) {
                 send(ex, reply.status, "text/plain", String.valueOf(reply.body).getBytes(StandardCharsets.UTF_8));
             } else {

@@ -12,7 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The screens the module menu joins beside the modules: portal pages, party-building Q&A, notice labels, tools. */
@@ -100,6 +102,26 @@ public class PortalAndToolsTest {
         assertNotNull(TestApp.findText(column.getWindow().getDecorView(), "导师带徒"));
         Activity more = Member.open(column, column.findViewById(R.id.tv_more));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(more), "2026年结对名单"));
+    }
+
+    @Test
+    public void aPartyRuleOpensItsPage() throws Exception {
+        Activity rules = TestApp.openModule("党章党规");
+        android.widget.AdapterView<?> grid = TestApp.waitFor(() -> {
+            View rule = TestApp.findText(TestApp.layoutTall(rules), "中国共产党纪律处分条例");
+            while (rule != null && !(rule.getParent() instanceof android.widget.AdapterView)) {
+                rule = (View) rule.getParent();
+            }
+            return rule == null ? null : (android.widget.AdapterView<?>) rule.getParent();
+        });
+        grid.performItemClick(null, 1, 1);
+        android.content.Intent opened = TestApp.waitFor(() -> TestApp.nextScreen(rules));
+        Activity page = org.robolectric.Robolectric.buildActivity(TestApp.activityClass(opened), opened).setup().get();
+        String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_party_rules)).getLastLoadedUrl();
+        java.net.HttpURLConnection html = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals("text/html;charset=utf-8", html.getContentType());
+        assertTrue(new java.util.Scanner(html.getInputStream(), "UTF-8").useDelimiter("\\A").next()
+                .contains("<h1>中国共产党纪律处分条例</h1>"));
     }
 
     private static Activity openRow(Activity list, String text) throws Exception {
