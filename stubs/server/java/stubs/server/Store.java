@@ -768,6 +768,7 @@ class Store {
                 out = out != null ? out : Manuscripts.answer(this, req, method, session);
                 out = out != null ? out : ExamMarking.questions(this, req, method);
                 out = out != null || !req.prefix.equals("java") ? out : OnlineStudy.answer(this, req, method);
+                out = out != null ? out : BigData.answer(this, req, method, session);
                 return out != null ? out : ResourceCollections.answer(this, req, method);
         }
     }

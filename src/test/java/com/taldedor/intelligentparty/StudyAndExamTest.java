@@ -161,6 +161,24 @@ public class StudyAndExamTest {
     }
 
     @Test
+    public void bigDataRecommendsTheStudyRanksMembersByScoreAndShowsMyInformation() throws Exception {
+        Activity main = TestApp.loginToMain();
+        Activity bigData = Member.open(main, main.findViewById(R.id.ll_big_data));
+        bigData.findViewById(R.id.rb_recommend_study).performClick();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(bigData), "党员教育学习读本"));
+
+        bigData.findViewById(R.id.rb_score_rank).performClick();
+        TestApp.waitFor(() -> {
+            String shown = TestApp.textOf(TestApp.layoutTall(bigData));
+            return shown.contains("张明") && shown.contains("李华");
+        });
+
+        bigData.findViewById(R.id.rb_my_info).performClick();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(bigData), "第一党支部"));
+        assertTrue(TestApp.textOf(bigData.getWindow().getDecorView()).contains("男"));
+    }
+
+    @Test
     public void aCollectedResourceIsListedInMyCollectionsUntilDeleted() throws Exception {
         Activity study = openStudy();
         Activity detail = openFileResource(study);

@@ -1,0 +1,99 @@
+/*
+ * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the party big data's
+ * lists made from what is kept. My basic information (UserBasic/getUserBasicInfo) is my profile; the recommended
+ * study (RecommendStudy) is the study resources, newest first; the score rankings (ThreeLevelAllUserScoreSort, all
+ * members; SameDeptScoreSort, my branch's) rank the members' scores (Scores) highest first, with mine beside them.
+ */
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class BigData {
+
+    private BigData() {
+    }
+
+    /** The answer for a big data list, or null for any other call. */
+    static Object answer(Store store, StubServer.Request req, String method, JsonObject session) {
+        switch (method) {
+            case "getUserBasicInfo":
+                for (JsonElement u : store.users()) {
+                    JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+                    if (login.get("user_id").getAsString().equals(req.param("userId"))) {
+                        return basicInfo(login, u.getAsJsonObject().getAsJsonObject("detail"));
+                    }
+                }
+                return new LinkedHashMap<>();
+            case "getRecommendStudyList": {
+                List<Map<String, Object>> resources = new ArrayList<>();
+                for (Map<String, Object> r : store.list("Resource")) {
+                    if (r.get("moduleType") == null && r.get("createDate") != null) {
+                        resources.add(r);
+                    }
+                }
+                resources.sort((a, b) -> Long.compare(date(b), date(a)));
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> r : resources) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("resourceName", OnlineStudy.text(r.get("name")));
+                    row.put("createDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date(date(r))));
+                    rows.add(row);
+                }
+                return rows;
+            }
+            case "getThreeLevelAllUserScoreSort":
+            case "getSameDeptScoreSort": {
+                if (session == null) {
+                    throw new Store.Refusal(-1, "未登录或凭证已过期");
+                }
+                JsonObject me = session.getAsJsonObject("login");
+                List<Map<String, Object>> sorted = new ArrayList<>();
+                for (JsonElement u : store.users()) {
+                    JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+                    if (method.equals("getThreeLevelAllUserScoreSort") || login.get("deptId").equals(me.get("deptId"))) {
+                        sorted.add(Scores.userScore(store, login.get("user_id").getAsString()));
+                    }
+                }
+                sorted.sort((a, b) -> Integer.compare((Integer) b.get("accumulativeScore"), (Integer) a.get("accumulativeScore")));
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("currentUser", Scores.userScore(store, me.get("user_id").getAsString()));
+                bean.put("sortList", sorted);
+                return bean;
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static Map<String, Object> basicInfo(JsonObject login, JsonObject detail) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("EId", login.get("user_id").getAsString());
+        bean.put("Name", login.get("name").getAsString());
+        bean.put("Gender", "女".equals(login.get("sex").getAsString()) ? 2 : 1);
+        bean.put("Dept_Id", login.get("deptId").getAsString());
+        bean.put("Tel", login.get("tel").getAsString());
+        bean.put("Phone", login.get("phone").getAsString());
+        bean.put("Email", login.get("email").getAsString());
+        bean.put("Job_Address", login.get("address").getAsString());
+        bean.put("ThumbPath", login.get("user_head").getAsString());
+        bean.put("Company", login.get("company").getAsString());
+        Map<String, Object> dept = new LinkedHashMap<>();
+        dept.put("DeptId", login.get("deptId").getAsString());
+        dept.put("DeptName", login.get("dept").getAsString());
+        bean.put("DeptInfo", dept);
+        bean.put("Post", detail.get("Post"));
+        return bean;
+    }
+
+    private static long date(Map<String, Object> resource) {
+        return Long.parseLong(OnlineStudy.text(resource.get("createDate")));
+    }
+}
