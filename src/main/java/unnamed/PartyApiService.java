@@ -1025,13 +1025,13 @@ public interface PartyApiService {
                                                         @Field("saveMode") int saveMode);
 
     @FormUrlEncoded
-    @POST("api/MeetingTime/changeMeetingTime")
+    @POST("api/Meet/changeMeetingTime")
     Observable<BaseHttpResult<NoDataBean>> changeMeetingTime(@Field("token") String token,
                                                              @Field("sid") String sid,
-                                                             @Field("meetingId") String meetingId,
-                                                             @Field("newTime") String newTime,
-                                                             @Field("signTime") String signTime,
-                                                             @Field("planEndTime") String planEndTime,
+                                                             @Field("meet_id") String meetingId,
+                                                             @Field("begin_time") String newTime,
+                                                             @Field("sign_time") String signTime,
+                                                             @Field("end_plan_time") String planEndTime,
                                                              @Field("param7") String param7);
 
     @FormUrlEncoded

@@ -28,6 +28,7 @@ import com.taldedor.intelligentparty.view.meet.fragment.MeetAuditInfoFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetDecisionEditFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetSelectHelperFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetSummaryEditFragment;
+import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemPostponeFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemPublishReportFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemReportFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemCancelFragment;
@@ -528,6 +529,24 @@ public class MeetingTest {
         TestApp.settle(again);
         await(() -> "李华".contentEquals(((TextView) page(again, MeetSelectHelperFragment.class).findViewById(R.id.tv_helper_name)).getText()));
 
+        // put off (会议延期), the publish list shows it at its new start
+        ((SlidingTabLayout) again.findViewById(R.id.tl_tabLayout)).setCurrentTab(6);
+        TestApp.settle(again);
+        View postpone = page(again, MeetSystemPostponeFragment.class);
+        pickTime(again, postpone, R.id.ll_plan_end_time, 12);
+        pickTime(again, postpone, R.id.ll_select_new_time, 10);
+        pickTime(again, postpone, R.id.ll_sign_time, 8);
+        String later = ((TextView) postpone.findViewById(R.id.tv_new_time)).getText().toString();
+        assertFalse(later, later.isEmpty() || later.equals(startTime));
+        postpone.findViewById(R.id.tv_confirm_change).performClick();
+        View list = page(meetings, PublishMeetSystemFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestApp.pullDown(list.findViewById(R.id.srl_refreshLayout));
+        await(() -> {
+            View moved = TestApp.layoutTall(meetings) == null ? null : TestApp.findText(list, title);
+            return moved != null && TestApp.textOf((View) moved.getParent()).contains("会议时间:" + later);
+        });
+
         // cancelled with a reason, the meeting leaves the publish list
         ((SlidingTabLayout) again.findViewById(R.id.tl_tabLayout)).setCurrentTab(7);
         TestApp.settle(again);
@@ -535,7 +554,6 @@ public class MeetingTest {
         ((EditText) cancel.findViewById(R.id.et_content)).setText("与集团会议冲突，取消");
         cancel.findViewById(R.id.tv_cancel).performClick();
         await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
-        View list = page(meetings, PublishMeetSystemFragment.class);
         TestApp.pullDown(list.findViewById(R.id.srl_refreshLayout));
         await(() -> TestApp.layoutTall(meetings) != null && TestApp.findText(list, title) == null);
     }
@@ -1134,7 +1152,12 @@ public class MeetingTest {
 
     /** Taps a time row, turns the picker's year wheel one ahead and its hour wheel to the hour, confirms; gives the time the row shows first. */
     private static String pickTime(Activity form, int row, int hour) throws Exception {
-        form.findViewById(row).performClick();
+        return pickTime(form, form.getWindow().getDecorView(), row, hour);
+    }
+
+    /** As pickTime, for a row of a part (a tab's page) of the screen. */
+    private static String pickTime(Activity form, View part, int row, int hour) throws Exception {
+        part.findViewById(row).performClick();
         idle();
         Dialog picker = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
@@ -1144,7 +1167,7 @@ public class MeetingTest {
         turn.invoke(wheels.get(0), wheels.get(0).getValue() + 1, true);
         turn.invoke(wheels.get(3), hour, true);
         clickText(picker, "确定");
-        View shown = ((ViewGroup) form.findViewById(row)).getChildAt(0);
+        View shown = ((ViewGroup) part.findViewById(row)).getChildAt(0);
         return shown instanceof TextView ? ((TextView) shown).getText().toString() : null;
     }
 
