@@ -288,6 +288,7 @@ public class AppraisalTest {
         Activity again = open(inspect.getIntent());
         ((ViewPager) again.findViewById(R.id.vp_viewPager)).setCurrentItem(2);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "关于考察王强同志的通知"));
+        DemocracyAndCadreTest.search(again, "考察王强", "关于考察王强同志的通知");
     }
 
     /** Opens the cadre assessment module and picks a kind of assessment to add from its "more" menu. */

@@ -203,6 +203,7 @@ public class DemocracyAndCadreTest {
 
         Activity again = reopen(appraisal, 1);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "2026年度民主评议党员工作"));
+        search(again, "民主评议", "2026年度民主评议党员工作");
 
         // a member reports on it (回复); the publisher finds the report among its results (督办)
         Activity received = Member.openModule("lihua", "民主评议党员");
@@ -415,6 +416,35 @@ public class DemocracyAndCadreTest {
         View records = TestApp.waitFor(() -> Member.page(detail, R.id.vp_viewPager, 2));
         Member.row(detail, records, "张明 提交审核");
         Member.row(detail, records, "李华 审核通过：审核通过");
+    }
+
+    @Test
+    public void searchesOfTheCadreDemocraticLifeAndDiscussionModulesFindARecordByPartOfItsTitle() throws Exception {
+        Activity assessment = TestApp.openModule("考核实施");
+        ((ViewPager) assessment.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        idle();
+        search(assessment, "干部考核", "2026年度干部考核实施方案");
+        search(TestApp.openModule("民主生活会"), "民主生活会", "关于召开2026年度民主生活会的通知");
+
+        // the appraisal discussions are filtered by part of their title
+        Activity discussions = TestApp.openModule("评议讨论");
+        discussions.findViewById(R.id.iv_icon2).performClick();
+        Intent asked = shadowOf(discussions).getNextStartedActivityForResult().intent;
+        Activity filter = Robolectric.buildActivity(TestApp.activityClass(asked), asked).setup().get();
+        ((EditText) filter.findViewById(R.id.et_title)).setText("班子");
+        filter.findViewById(R.id.tv_commit).performClick();
+        shadowOf(discussions).receiveResult(asked, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        TestApp.settle(discussions);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(discussions), "2026年度支部班子评议"));
+    }
+
+    /** Searches the module's current tab (iv_icon2) for the word, and waits for the notice among the results. */
+    static void search(Activity module, String word, String found) throws Exception {
+        module.findViewById(R.id.iv_icon2).performClick();
+        Activity search = next(module);
+        ((EditText) search.findViewById(R.id.et_search)).setText(word);
+        search.findViewById(R.id.tv_search).performClick();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(search), found));
     }
 
     /** The row of a cadre-assessment tab that shows this title, once the tab has loaded. */

@@ -77,6 +77,7 @@ public class SuggestionAndManuscriptTest {
         TestApp.waitFor(form::isFinishing);
         backTo(collect);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(collect), "关于改进支部工作的意见征集"));
+        DemocracyAndCadreTest.search(collect, "改进支部", "关于改进支部工作的意见征集");
 
         Activity received = Member.openModule("lihua", "意见建议征集");
         TestApp.settle(received);
