@@ -28,6 +28,7 @@ import com.taldedor.intelligentparty.view.targetmanage.fragment.TargetBasicInfoF
 import com.taldedor.intelligentparty.view.targetmanage.fragment.TargetQuarterCommitFragment;
 import com.taldedor.intelligentparty.view.targetmanage.fragment.TargetQuarterFragment;
 import com.taldedor.intelligentparty.view.task.activity.TaskSystemActivity;
+import com.taldedor.intelligentparty.view.task.fragment.EditTaskFragment;
 import com.taldedor.intelligentparty.view.task.fragment.TaskAssociatedFileFragment;
 import com.taldedor.intelligentparty.view.task.fragment.TaskAssociatedPlanFragment;
 import com.taldedor.intelligentparty.view.task.fragment.TaskCancelFragment;
@@ -457,6 +458,13 @@ public class TaskAndPlanTest {
     }
 
     @Test
+    public void aTaskOpenedToBeEditedShowsItsLeader() throws Exception {
+        Activity detail = openManaged(TestApp.openModule("任务管控"));
+        View edit = page(detail, "修改任务", EditTaskFragment.class);
+        TestApp.waitFor(() -> "张明".contentEquals(((TextView) edit.findViewById(R.id.tv_leader_name)).getText()));
+    }
+
+    @Test
     public void aTaskITakePartInOpensWithItsDetailFromParticipationTasks() throws Exception {
         Activity detail = openManaged(TestApp.openModule("参与任务"));
         View page = page(detail, "任务详情", TaskDetailFragment.class);
@@ -546,6 +554,13 @@ public class TaskAndPlanTest {
 
         Activity again = TestApp.openModule("年度工作规划");
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(again)).contains("年度党建工作规划"));
+
+        // found by a word of its title
+        again.findViewById(R.id.iv_icon2).performClick();
+        Activity search = open(TestApp.nextScreen(again));
+        ((EditText) search.findViewById(R.id.et_search)).setText("党建工作");
+        search.findViewById(R.id.tv_search).performClick();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(search), "年度党建工作规划"));
 
         // opened from 发布 it shows its receiver, and once published it is reported on (汇报)
         Activity detail = openPublishedTab(again, "年度党建工作规划");
