@@ -352,6 +352,18 @@ class Store {
                 return Tasks.delay(this, req, session);
             case "cancelTask":
                 return Tasks.cancel(this, req, session);
+            case "addOrUpdateTaskGroup": { // a task group is named by its groupId, as the group list reads it
+                if (req.param("groupId") != null) {
+                    req.params.put("id", req.param("groupId"));
+                }
+                @SuppressWarnings("unchecked")
+                Map<String, Object> group = (Map<String, Object>) generic(req, "TaskGroup", method, null);
+                group.put("groupId", group.get("id"));
+                return NOTHING;
+            }
+            case "getGroupMembers":
+            case "updateGroupMembers":
+                return Tasks.groupMembers(this, req, method, users());
             case "addOrUpdateTask":
                 return Tasks.created(generic(req, "Task", method, null), session);
             case "concernTask":

@@ -212,6 +212,57 @@ final class Tasks {
         return rows;
     }
 
+    /**
+     * A task group's members (getGroupMembers): its creator, who hosts it, and the people added to it
+     * (updateGroupMembers: peopleJson added, idsJson taken off), with their branch and head from the users.
+     */
+    @SuppressWarnings("unchecked")
+    static Object groupMembers(Store store, StubServer.Request req, String method, JsonArray users) {
+        Map<String, Object> group = store.list("TaskGroup").stream().filter(g -> String.valueOf(req.param("groupId"))
+                .equals(text(g.get("groupId")))).findFirst().orElseThrow(() -> new Store.Refusal(1, "没有该群组"));
+        List<Map<String, Object>> members = (List<Map<String, Object>>) group.computeIfAbsent("members", k -> new ArrayList<>());
+        if (members.isEmpty() && group.get("userId") != null) {
+            members.add(member(users, text(group.get("userId")), 1));
+        }
+        if (req.param("peopleJson") != null) {
+            for (JsonElement e : JsonParser.parseString(req.param("peopleJson")).getAsJsonArray()) {
+                String eId = e.getAsJsonObject().get("eId").getAsString();
+                if (members.stream().noneMatch(m -> eId.equals(m.get("eId")))) {
+                    members.add(member(users, eId, 0));
+                }
+            }
+        }
+        if (req.param("idsJson") != null) {
+            for (JsonElement e : JsonParser.parseString(req.param("idsJson")).getAsJsonArray()) {
+                members.removeIf(m -> e.getAsString().equals(m.get("eId")));
+            }
+        }
+        if (method.equals("updateGroupMembers")) {
+            return Store.NOTHING;
+        }
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("count", members.size());
+        bean.put("list", members);
+        return bean;
+    }
+
+    private static Map<String, Object> member(JsonArray users, String eId, int host) {
+        Map<String, Object> member = new LinkedHashMap<>();
+        member.put("geId", eId);
+        member.put("eId", eId);
+        member.put("isHost", host);
+        for (JsonElement u : users) {
+            JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+            if (eId.equals(login.get("user_id").getAsString())) {
+                member.put("eName", login.get("name").getAsString());
+                member.put("eHeadPic", login.get("user_head").getAsString());
+                member.put("deptId", login.get("deptId").getAsString());
+                member.put("deptName", login.get("dept").getAsString());
+            }
+        }
+        return member;
+    }
+
     /** addUpdateTaskShareEmp: each person picked gets the task, of the kind asked for (shared, reported, entrusted). */
     static Object share(Store store, StubServer.Request req, JsonObject viewer) {
         for (JsonElement e : JsonParser.parseString(req.param("jsonStrByList")).getAsJsonArray()) {

@@ -458,6 +458,37 @@ public class TaskAndPlanTest {
     }
 
     @Test
+    public void aGroupsInformationOpenedFromItsConversationListsThePeopleAdded() throws Exception {
+        Activity tasks = TestApp.openModule("任务管理");
+        tasks.findViewById(R.id.iv_more).performClick();
+        Activity add = open(shadowOf(tasks).getNextStartedActivity());
+        ((EditText) add.findViewById(R.id.et_value)).setText("党建宣传协同组");
+        add.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(add::isFinishing);
+
+        Activity again = TestApp.openModule("任务管理");
+        View group = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "党建宣传协同组"));
+        while (!group.isClickable()) {
+            group = (View) group.getParent();
+        }
+        group.performClick();
+        Activity chat = open(TestApp.nextScreen(again));
+        assertEquals("党建宣传协同组", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+        chat.findViewById(R.id.iv_more).performClick();
+        Activity info = open(shadowOf(chat).getNextStartedActivity());
+        assertEquals("党建宣传协同组", ((TextView) info.findViewById(R.id.tv_teamwork_name)).getText().toString());
+        View addPeople = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(info), "+ 添加"));
+        while (!addPeople.isClickable()) {
+            addPeople = (View) addPeople.getParent();
+        }
+        addPeople.performClick();
+        Intent picker = shadowOf(info).getNextStartedActivity();
+        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(info), "李华"));
+    }
+
+    @Test
     public void aTaskOpenedToBeEditedShowsItsLeader() throws Exception {
         Activity detail = openManaged(TestApp.openModule("任务管控"));
         View edit = page(detail, "修改任务", EditTaskFragment.class);

@@ -35,6 +35,8 @@ public class TeamworkAdapter extends RecyclerView.Adapter<TeamworkAdapter.ViewHo
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final TaskGroupBean item = data.get(position);
         holder.tvGroupName.setText(text(item.groupName));
+        // a group opens its conversation (任务关联群聊), whose more button shows the group's information
+        holder.itemView.setOnClickListener(v -> io.rong.imkit.RongIM.getInstance().startGroupChat(context, item.groupId, item.groupName));
     }
 
     @Override
