@@ -175,6 +175,25 @@ public class ReportTest {
         TestApp.waitFor(draft::isFinishing);
         TestApp.waitFor(() -> findShown(TestApp.layoutTall(reports), "分工汇报定稿"));
         TestApp.waitFor(() -> findShown(TestApp.layoutTall(reports), "分工汇报草稿") == null);
+
+        // the reports' search (搜索) by title
+        View published = Member.page(reports, R.id.vp_viewPager, 0);
+        searchTitle(reports, "没有这个标题");
+        TestApp.waitFor(() -> TestApp.layoutTall(reports) != null && findShown(published, "分工汇报定稿") == null);
+        searchTitle(reports, "定稿");
+        TestApp.waitFor(() -> TestApp.layoutTall(reports) != null && findShown(published, "分工汇报定稿") != null);
+    }
+
+    private static void searchTitle(Activity module, String title) throws Exception {
+        idle();
+        module.findViewById(R.id.iv_icon2).performClick();
+        ShadowActivity.IntentForResult searchIntent = TestApp.waitFor(() -> shadowOf(module).getNextStartedActivityForResult());
+        Activity search = open(searchIntent.intent);
+        ((EditText) search.findViewById(R.id.et_title)).setText(title);
+        idle();
+        search.findViewById(R.id.tv_commit).performClick();
+        shadowOf(module).receiveResult(searchIntent.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        idle();
     }
 
     @Test
