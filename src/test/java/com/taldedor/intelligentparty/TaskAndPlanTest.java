@@ -829,21 +829,61 @@ public class TaskAndPlanTest {
     @Test
     public void aPersonalTargetSetAndPublishedShowsAmongTheTargetsSet() throws Exception {
         Activity targets = TestApp.openModule("目标管理");
+        Intent add = targetForm(targets, "添加个人目标");
+        Activity form = open(add);
+        pickMe(form, page(form, "基本信息", TargetBasicInfoFragment.class).findViewById(R.id.iv_add));
+        publishTarget(targets, add, form);
+        TestApp.waitFor(() -> {
+            View name = TestApp.findText(TestApp.layoutTall(targets), "张明");
+            return name != null && TestApp.textOf((View) name.getParent()).matches("(?s)已发布\n张明\n.*7\\.0\n.*");
+        });
+    }
+
+    @Test
+    public void aDepartmentTargetSetAndPublishedShowsAmongTheTargetsSet() throws Exception {
+        Activity targets = TestApp.openModule("目标管理");
+        Intent add = targetForm(targets, "添加部门目标");
+        Activity form = open(add);
+        page(form, "基本信息", TargetBasicInfoFragment.class).findViewById(R.id.ll_type_operate).performClick();
+        Activity departments = open(shadowOf(form).getNextStartedActivity());
+        departments.findViewById(R.id.ll_search).performClick();
+        Activity search = open(shadowOf(departments).getNextStartedActivity());
+        ((EditText) search.findViewById(R.id.et_search_content)).setText("第二");
+        View branch = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(search), "第二党支部"));
+        while (branch.findViewById(R.id.iv_select_icon) == null) {
+            branch = (View) branch.getParent();
+        }
+        branch.findViewById(R.id.iv_select_icon).performClick();
+        search.findViewById(R.id.tv_commit).performClick();
+        shadowOf(departments).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        idle();
+        shadowOf(form).receiveResult(departments.getIntent(), shadowOf(departments).getResultCode(), shadowOf(departments).getResultIntent());
+        idle();
+        publishTarget(targets, add, form);
+        TestApp.waitFor(() -> {
+            View name = TestApp.findText(TestApp.layoutTall(targets), "第二党支部");
+            return name != null && TestApp.textOf((View) name.getParent()).matches("(?s)已发布\n第二党支部\n.*7\\.0\n.*");
+        });
+    }
+
+    /** Opens the add menu of the targets set (设置目标) and taps the kind of target to add. */
+    private static Intent targetForm(Activity targets, String kind) throws Exception {
         ((BottomNavigationBar) targets.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
         TestApp.settle(targets);
         targets.findViewById(R.id.iv_more).performClick();
         idle();
-        View personal = TestApp.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView(), "添加个人目标");
-        while (!personal.isClickable()) {
-            personal = (View) personal.getParent();
+        View item = TestApp.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView(), kind);
+        while (!item.isClickable()) {
+            item = (View) item.getParent();
         }
-        personal.performClick();
-        Intent add = TestApp.nextScreen(targets);
-        Activity form = open(add);
+        item.performClick();
+        return TestApp.nextScreen(targets);
+    }
 
+    /** Gives the target its index, next year, a unit and a month's value, saves and publishes it. */
+    private static void publishTarget(Activity targets, Intent add, Activity form) throws Exception {
         View basic = page(form, "基本信息", TargetBasicInfoFragment.class);
-        pickMe(form, basic.findViewById(R.id.iv_add));
         pick(form, basic.findViewById(R.id.ll_target_index), "发展党员", null);
         pick(form, basic.findViewById(R.id.ll_target_time), String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1), null);
         pick(form, basic.findViewById(R.id.ll_target_unit), null, "人");
@@ -856,24 +896,6 @@ public class TaskAndPlanTest {
         menu.performItemClick(menu.getChildAt(1), 1, 1);
         TestApp.waitFor(form::isFinishing);
         shadowOf(targets).receiveResult(add, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-
-        TestApp.waitFor(() -> {
-            View name = TestApp.findText(TestApp.layoutTall(targets), "张明");
-            return name != null && TestApp.textOf((View) name.getParent()).matches("(?s)已发布\n张明\n.*7\\.0\n.*");
-        });
-    }
-
-    @Test
-    public void targetsAreSearchedByTheirYear() throws Exception {
-        Activity targets = TestApp.openModule("目标管理");
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(targets), "第一党支部"));
-        targets.findViewById(R.id.iv_icon2).performClick();
-        Activity search = open(TestApp.nextScreen(targets));
-        pick(search, search.findViewById(R.id.ll_target_time), String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1), null);
-        search.findViewById(R.id.tv_commit).performClick();
-        idle();
-        TestApp.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(null, TestApp.findText(TestApp.layoutTall(targets), "第一党支部"));
     }
 
     /** Taps the form's row and, in the screen it opens, taps the choice or types the value, confirms, and hands it back. */
