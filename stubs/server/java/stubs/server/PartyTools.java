@@ -181,6 +181,35 @@ class PartyTools {
                 }
                 return Store.NOTHING;
             }
+            case "Notice/distributeNotice": {
+                // a notice forwarded to the people picked: they become its receivers, and each forward is kept in its
+                // record (NoticeDistributeLog), which the forward screen lists
+                Map<String, Object> notice = notice(req.param("noticeId"));
+                JsonArray emps = notice.get("empList") instanceof JsonArray ? (JsonArray) notice.get("empList") : new JsonArray();
+                notice.put("empList", emps);
+                for (JsonElement id : JsonParser.parseString(req.param("receiveId")).getAsJsonArray()) {
+                    JsonObject u = user(id.getAsString()).getAsJsonObject("login");
+                    if (receiver(notice, id.getAsString()) == null) {
+                        JsonObject emp = new JsonObject();
+                        emp.add("eid", u.get("user_id"));
+                        emp.add("ename", u.get("name"));
+                        emp.add("deptId", u.get("deptId"));
+                        emp.add("deptName", u.get("dept"));
+                        emp.addProperty("status", 0);
+                        emps.add(emp);
+                    }
+                    Map<String, Object> forward = new LinkedHashMap<>();
+                    forward.put("noticeId", req.param("noticeId"));
+                    forward.put("forwarderId", me.get("user_id").getAsString());
+                    forward.put("deptId", text(u.get("deptId")));
+                    forward.put("deptName", text(u.get("dept")));
+                    forward.put("eName", text(u.get("name")));
+                    forward.put("eHeadPic", text(u.get("user_head")));
+                    forward.put("historyTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+                    store.list("NoticeDistributeLog").add(forward);
+                }
+                return Store.NOTHING;
+            }
             case "NoticeReceiveSituation/getNoticeReceiveSituation": {
                 // a notice's receivers by department, as its detail groups them
                 List<Map<String, Object>> rows = new ArrayList<>();

@@ -162,6 +162,29 @@ public class NoticeAndVoteTest {
     }
 
     @Test
+    public void aPartyBuildingNoticeForwardedShowsInItsForwardRecord() throws Exception {
+        Activity main = TestApp.loginToMain();
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(main), "关于开展主题党日活动的通知"));
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        Activity notice = Member.open(main, row);
+        View forward = TestApp.waitFor(() -> notice.findViewById(R.id.tv_commit).getVisibility() == View.VISIBLE
+                ? notice.findViewById(R.id.tv_commit) : null);
+        Activity form = Member.open(notice, forward);
+        form.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请选择接收人", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        Member.pickWholeBranch(form, R.id.rv_receive_people);
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(() -> "发送成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        Activity again = Member.open(notice, forward);
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(again).findViewById(R.id.rv_record_list)).contains("第一党支部"));
+    }
+
+    @Test
     public void publishHistoryIsSearchedByTitle() throws Exception {
         NoticeActivity notices = (NoticeActivity) TestApp.openModule("通知公告");
         publishAnnouncement(notices, "关于开展志愿服务的公告", "周六上午集合。");
