@@ -442,6 +442,11 @@ public class MeetingTest {
         TestApp.pullDown((SmartRefreshLayout) study.findViewById(R.id.smart_reforesh_received));
         View row = await(() -> TestApp.findText(TestApp.layoutTall(study), title));
         assertTrue(TestApp.textOf((View) row.getParent()).contains("张明"));
+        // found by part of its title from the search of what I published
+        Activity search = Member.open(study, study.findViewById(R.id.iv_icon2));
+        ((EditText) search.findViewById(R.id.edit_name)).setText("新修订的党章");
+        search.findViewById(R.id.tv_commit).performClick();
+        await(() -> TestApp.findText(TestApp.layoutTall(search).findViewById(R.id.recycler_query), title));
 
         // 李华 finds it among what she received, and its detail names its two people
         Activity received = Member.openModule("lihua", "中心组学习");
