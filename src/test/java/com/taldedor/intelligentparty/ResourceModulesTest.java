@@ -78,6 +78,11 @@ public class ResourceModulesTest {
     }
 
     @Test
+    public void cadreSystemsBrowsedByColumnOpenOne() throws Exception {
+        openResource("干部制度", "干部管理制度", "干部选拔任用工作条例");
+    }
+
+    @Test
     public void cadreAbroadTalksListedOpenOne() throws Exception {
         openResource("出国谈话", null, "出国（境）前廉洁提醒谈话");
     }
