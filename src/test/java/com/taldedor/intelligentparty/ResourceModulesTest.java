@@ -83,6 +83,19 @@ public class ResourceModulesTest {
     }
 
     @Test
+    public void mediaReportsOpenWithTheirTitle() throws Exception {
+        openResource("媒体宣传", "媒体报道", "集团党建工作获央视报道");
+    }
+
+    @Test
+    public void aBasicSystemVideoOpensInTheVideoDetail() throws Exception {
+        Activity system = TestApp.openModule("基本制度");
+        Activity video = Member.open(system, clickable(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(system), "党支部工作制度解读"))));
+        assertTrue(video instanceof com.taldedor.intelligentparty.view.basic_system.BasicSystemVideoDetailActivity);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(video), "制度解读视频"));
+    }
+
+    @Test
     public void cadreAbroadTalksListedOpenOne() throws Exception {
         openResource("出国谈话", null, "出国（境）前廉洁提醒谈话");
     }

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.view.basic_system.BasicSystemDetailActivity;
+import com.taldedor.intelligentparty.view.basic_system.BasicSystemVideoDetailActivity;
 import com.taldedor.intelligentparty.view.onlinestudy.bean.ResourceListBean;
 
 import java.util.List;
@@ -56,7 +57,9 @@ public class BasicSystemAdapter extends RecyclerView.Adapter {
         viewHolder.rlLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, BasicSystemDetailActivity.class);
+                // a video (contentSourceType 1) opens the video detail page, as in the media list
+                Intent intent = new Intent(context, items.get(position).contentSourceType == 1
+                        ? BasicSystemVideoDetailActivity.class : BasicSystemDetailActivity.class);
                 intent.putExtra("id", items.get(position).id);
                 context.startActivity(intent);
             }
