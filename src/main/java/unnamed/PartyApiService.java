@@ -658,14 +658,14 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/Project/addProject")
     Observable<AddProjectBean> addProject(@Field("token") String token,
-                                          @Field("projectName") String projectName,
-                                          @Field("start_date") String start_date,
-                                          @Field("end_date") String end_date,
-                                          @Field("projectTypeId") String projectTypeId,
-                                          @Field("businessTypeId") String businessTypeId,
-                                          @Field("ownerUnit") String ownerUnit,
-                                          @Field("supervisorUnit") String supervisorUnit,
-                                          @Field("money") String money,
+                                          @Field("name") String projectName,
+                                          @Field("start_time") String start_date,
+                                          @Field("end_time") String end_date,
+                                          @Field("type_id") String projectTypeId,
+                                          @Field("buis_type_id") String businessTypeId,
+                                          @Field("owner_dept") String ownerUnit,
+                                          @Field("super_dept") String supervisorUnit,
+                                          @Field("price") String money,
                                           @Field("describe") String describe);
 
     @FormUrlEncoded
@@ -4805,15 +4805,15 @@ public interface PartyApiService {
     @FormUrlEncoded
     @POST("api/Prjt/modPrjtInfo")
     Observable<BaseHttpResult<NoDataBean>> modPrjtInfo(@Field("token") String token,
-                                                       @Field("projectId") String projectId,
-                                                       @Field("projectName") String projectName,
-                                                       @Field("start_date") String start_date,
-                                                       @Field("end_date") String end_date,
-                                                       @Field("projectTypeId") String projectTypeId,
-                                                       @Field("businessTypeId") String businessTypeId,
-                                                       @Field("ownerUnit") String ownerUnit,
-                                                       @Field("supervisorUnit") String supervisorUnit,
-                                                       @Field("money") String money,
+                                                       @Field("id") String projectId,
+                                                       @Field("name") String projectName,
+                                                       @Field("start_time") String start_date,
+                                                       @Field("end_time") String end_date,
+                                                       @Field("type_id") String projectTypeId,
+                                                       @Field("buis_type_id") String businessTypeId,
+                                                       @Field("owner_dept") String ownerUnit,
+                                                       @Field("super_dept") String supervisorUnit,
+                                                       @Field("price") String money,
                                                        @Field("describe") String describe);
 
     @Multipart

@@ -102,6 +102,7 @@ class Store {
         SAME_ENTITY.put("task", "Task");
         SAME_ENTITY.put("RecentViewHistory", "ViewHistory");
         SAME_ENTITY.put("NewsContent", "HomeNews"); // a home news article opened in its detail
+        SAME_ENTITY.put("Prjt", "Project"); // a project changed or removed from its list
         SAME_ENTITY.put("ManagerResource", "Resource"); // the resources I publish (党建研究 我的发布), drafts included
         SAME_ENTITY.put("BranchDataTable", "CompanyReport"); // a branch's change reports, as its unit lists them
         SAME_ENTITY.put("ChangeTeamFiles", "CompanyReport"); // the party committee's change reports

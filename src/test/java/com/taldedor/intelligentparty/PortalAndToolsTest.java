@@ -124,6 +124,41 @@ public class PortalAndToolsTest {
                 .contains("<h1>中国共产党纪律处分条例</h1>"));
     }
 
+    @Test
+    public void aProjectAddedIsListedAndChangedFromItsRow() throws Exception {
+        Activity projects = TestApp.openModule("项目管理");
+        Activity form = Member.open(projects, projects.findViewById(R.id.iv_add));
+        ((android.widget.EditText) form.findViewById(R.id.et_add_project_name)).setText("党建示范点建设");
+        for (int type : new int[]{R.id.rl_add_project_business_type, R.id.rl_add_project_project_type}) {
+            form.findViewById(type).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView()
+                    .performItemClick(null, 0, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ((android.widget.EditText) form.findViewById(R.id.et_add_project_owner_unit)).setText("第一党支部");
+        ((android.widget.EditText) form.findViewById(R.id.et_add_project_supervisor_unit)).setText("党委办公室");
+        ((android.widget.EditText) form.findViewById(R.id.et_add_project_money)).setText("20000");
+        ((android.widget.EditText) form.findViewById(R.id.et_add_project_describe)).setText("年内建成");
+        form.findViewById(R.id.btn_add_project_add).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity listed = TestApp.openModule("项目管理");
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(listed), "党建示范点建设"));
+        while (row.findViewById(R.id.tv_modify) == null) {
+            row = (View) row.getParent();
+        }
+        Activity edit = Member.open(listed, row.findViewById(R.id.tv_modify));
+        android.widget.EditText name = edit.findViewById(R.id.et_add_project_name);
+        assertEquals("党建示范点建设", name.getText().toString());
+        name.setText("党建示范点二期建设");
+        edit.findViewById(R.id.btn_add_project_add).performClick();
+        TestApp.waitFor(edit::isFinishing);
+        Activity again = TestApp.openModule("项目管理");
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "党建示范点二期建设"));
+        org.junit.Assert.assertNull(TestApp.findText(again.getWindow().getDecorView(), "党建示范点建设"));
+    }
+
     private static Activity openRow(Activity list, String text) throws Exception {
         View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(list), text));
         while (!row.isClickable()) {
