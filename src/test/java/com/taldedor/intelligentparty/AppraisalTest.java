@@ -272,7 +272,7 @@ public class AppraisalTest {
     }
 
     @Test
-    public void cadreInspectionPublishedShowsUnderItsOwnTab() throws Exception {
+    public void cadreInspectionPublishedShowsUnderItsOwnTabAndItsVotePublishedReachesItsVoters() throws Exception {
         Activity inspect = TestApp.openModule("干部考察");
         ((ViewPager) inspect.findViewById(R.id.vp_viewPager)).setCurrentItem(2);
         inspect.findViewById(R.id.iv_more).performClick();
@@ -289,6 +289,36 @@ public class AppraisalTest {
         ((ViewPager) again.findViewById(R.id.vp_viewPager)).setCurrentItem(2);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "关于考察王强同志的通知"));
         DemocracyAndCadreTest.search(again, "考察王强", "关于考察王强同志的通知");
+
+        // a vote added to the inspection is opened from its list to be published, and reaches its voters (考察投票)
+        tapInRow(again, "关于考察王强同志的通知", "关于考察王强同志的通知");
+        Activity detail = open(shadowOf(again).getNextStartedActivity());
+        detail.findViewById(R.id.tv_vote_list).performClick();
+        Activity votes = open(shadowOf(detail).getNextStartedActivity());
+        votes.findViewById(R.id.iv_more).performClick();
+        Activity vote = open(shadowOf(votes).getNextStartedActivity());
+        vote.findViewById(R.id.tv_vote_title).performClick();
+        androidx.appcompat.app.AlertDialog titled = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) titled.findViewById(R.id.et_content)).setText("CV是否同意李华同志任职");
+        titled.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        vote.findViewById(R.id.tv_deadline).performClick();
+        pickTime(1);
+        RecyclerView options = vote.findViewById(R.id.rv_option_list);
+        TestApp.layoutTall(vote);
+        ((EditText) options.getChildAt(0).findViewById(R.id.et_option)).setText("同意");
+        ((EditText) options.getChildAt(1).findViewById(R.id.et_option)).setText("不同意");
+        Member.pickWholeBranch(vote, R.id.rv_select_people);
+        vote.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        Activity listed = open(votes.getIntent());
+        tapInRow(listed, "CV是否同意李华同志任职", "CV是否同意李华同志任职");
+        Activity draft = open(shadowOf(listed).getNextStartedActivity());
+        TestApp.waitFor(() -> "CV是否同意李华同志任职".contentEquals(((TextView) draft.findViewById(R.id.tv_vote_title)).getText()));
+        draft.findViewById(R.id.tv_publish).performClick();
+        TestApp.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        Activity voter = Member.openModule("lihua", "干部考察");
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(voter), "CV是否同意李华同志任职"));
     }
 
     /** Opens the cadre assessment module and picks a kind of assessment to add from its "more" menu. */

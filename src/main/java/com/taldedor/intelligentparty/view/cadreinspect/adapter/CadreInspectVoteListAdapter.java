@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.bean.VoteListBean;
+import com.taldedor.intelligentparty.view.cadreinspect.activity.AddCadreInspectVoteActivity;
 import com.taldedor.intelligentparty.view.cadreinspect.activity.CadreInspectVoteDetailActivity;
 
 import java.util.List;
@@ -42,8 +43,11 @@ public class CadreInspectVoteListAdapter extends RecyclerView.Adapter<CadreInspe
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(v.getContext(), CadreInspectVoteDetailActivity.class);
+                // a vote not yet published (0) opens in its form to edit, preview, publish or delete
+                Intent intent = new Intent(v.getContext(), item.status == 0 ? AddCadreInspectVoteActivity.class
+                        : CadreInspectVoteDetailActivity.class);
                 intent.putExtra("id", item.voteId);
+                intent.putExtra("jump_type", "2");
                 v.getContext().startActivity(intent);
             }
         });
