@@ -68,6 +68,8 @@ final class BigData {
                 bean.put("sortList", sorted);
                 return bean;
             }
+            case "getDuesManageList":
+                return DuesLedger.ledger(store);
             default:
                 return null;
         }

@@ -96,6 +96,14 @@ public class ResourceModulesTest {
     }
 
     @Test
+    public void theDuesLedgerListsTheDuesPaidAsIncome() throws Exception {
+        Activity ledger = TestApp.openModule("党费台账");
+        View row = Member.row(ledger, ledger.getWindow().getDecorView(), "李华 10月党费");
+        assertTrue(TestApp.textOf(row).contains("收入"));
+        assertTrue(TestApp.textOf(TestApp.layoutTall(ledger)).contains("张明 11月党费"));
+    }
+
+    @Test
     public void cadreAbroadTalksListedOpenOne() throws Exception {
         openResource("出国谈话", null, "出国（境）前廉洁提醒谈话");
     }
