@@ -127,6 +127,49 @@ public class PeoplePickerTest {
         assertEquals("参与人 (2人)", participants(screens[0]));
     }
 
+    @Test
+    public void aPeopleGroupRenamedShowsItsNewNameAndOneDeletedIsGone() throws Exception {
+        Activity[] screens = formAndPicker();
+        Activity groups = Member.open(screens[1], screens[1].findViewById(R.id.ll_edit_group));
+        Activity add = Member.open(groups, groups.findViewById(R.id.iv_icon2));
+        Activity name = Member.open(add, add.findViewById(R.id.ll_group_name));
+        ((EditText) name.findViewById(R.id.et_group_name)).setText("党小组");
+        name.findViewById(R.id.tv_commit).performClick();
+        handBack(add, name);
+        Member.pickWholeBranch(add, R.id.rv_people_list);
+        idle();
+        add.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(add::isFinishing);
+        handBack(groups, add);
+
+        // 编辑: the group opened from its row is renamed.
+        Activity edit = Member.open(groups, clickable(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(groups), "党小组"))));
+        Activity rename = Member.open(edit, edit.findViewById(R.id.ll_group_name));
+        ((EditText) rename.findViewById(R.id.et_group_name)).setText("第一党小组");
+        rename.findViewById(R.id.tv_commit).performClick();
+        handBack(edit, rename);
+        edit.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(edit::isFinishing);
+        handBack(groups, edit);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(groups), "第一党小组"));
+
+        // 删除分组 from the group's own screen: the list no longer has it.
+        Activity gone = Member.open(groups, clickable(TestApp.findText(TestApp.layoutTall(groups), "第一党小组")));
+        gone.findViewById(R.id.tv_delete_group).performClick();
+        idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        TestApp.waitFor(gone::isFinishing);
+        handBack(groups, gone);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(groups), "第一党小组") == null);
+    }
+
+    private static View clickable(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** The department target's form (目标管理 → 设置目标 → 添加部门目标) and its department picker (参与部门). */
     private static Activity[] targetFormAndDepartmentPicker() throws Exception {
         Activity targets = TestApp.openModule("目标管理");
