@@ -77,6 +77,13 @@ class PartyTools {
         if ((entity + "/" + method).equals("PartyDayStatistics/getPartyDayStatistics")) {
             return partyDayStatistics(req.param("startTime"), req.param("endTime"));
         }
+        if ((entity + "/" + method).equals("DfSum/getDfSum")) {
+            // the dues on a monthly salary for a number of months, at the party's rate for the salary: up to 3000
+            // 0.5%, up to 5000 1%, up to 10000 1.5%, above 2%
+            int salary = num(req, "salary");
+            double rate = salary <= 3000 ? 0.005 : salary <= 5000 ? 0.01 : salary <= 10000 ? 0.015 : 0.02;
+            return String.format("%.2f", salary * rate * num(req, "month"));
+        }
         if ((entity + "/" + method).equals("SoftwareUpdate/checkSoftwareUpdate")) {
             // the latest release (highest versionCode); an app already at it is told there is nothing to update (reserved3 1)
             Map<String, Object> latest = new LinkedHashMap<>(store.list("SoftwareUpdate").stream()

@@ -159,6 +159,19 @@ public class PortalAndToolsTest {
         org.junit.Assert.assertNull(TestApp.findText(again.getWindow().getDecorView(), "党建示范点建设"));
     }
 
+    @Test
+    public void theDuesOnASalaryAreWorkedOutForTheMonthsChosen() throws Exception {
+        Activity cost = TestApp.openModule("我的党费");
+        ((android.widget.EditText) cost.findViewById(R.id.money)).setText("4000");
+        cost.findViewById(R.id.mouth).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        Member.findList(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+                .performItemClick(null, 2, 2);
+        cost.findViewById(R.id.calculation).performClick();
+        android.widget.TextView total = cost.findViewById(R.id.total_money);
+        TestApp.waitFor(() -> total.getText().toString().contains("120.00"));
+    }
+
     private static Activity openRow(Activity list, String text) throws Exception {
         View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(list), text));
         while (!row.isClickable()) {
