@@ -549,10 +549,8 @@ class Store {
             case "addPartyCommitteeChangeReport":
                 return ChangeTeams.answer(this, req, method, data.getAsJsonArray("users"));
             case "getNoticeRecordList":
-                if (req.param("param3") == null) {
-                    return null;
-                }
-                // the notices of a kind (ctype) sent to me: researches (调研通知), their reports, meeting reports
+                // the notices of a kind (ctype) sent to me: researches (调研通知), their reports, meeting reports, the
+                // division-of-work reports to reply to (报备批复)
                 return NoticeForms.forMember(generic(req, "Notice", method, "list"), session, false);
             case "addDecisionImplement":
                 return NoticeForms.published(generic(req, "DecisionImplement", method, "bean"), session);
