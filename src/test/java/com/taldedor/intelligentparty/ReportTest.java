@@ -59,13 +59,10 @@ public class ReportTest {
         reports.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(reports));
 
-        ((EditText) form.findViewById(R.id.et_title)).setText("第三季度述职报告");
-        ((EditText) form.findViewById(R.id.et_content)).setText("本季度完成支部换届");
+        write(form, "第三季度述职报告", "本季度完成支部换届");
         choose(form, R.id.ll_year, Calendar.getInstance().get(Calendar.YEAR) + "年");
         choose(form, R.id.ll_quarter, "第三季度");
-        form.findViewById(R.id.iv_more).performClick();
-        chooseInPopup(1);
-        TestApp.waitFor(form::isFinishing);
+        saveWithMenu(form, 1);
 
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(reports)).contains("第三季度述职报告"));
 
@@ -82,13 +79,10 @@ public class ReportTest {
         TestApp.settle(reports);
         reports.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(reports));
-        ((EditText) form.findViewById(R.id.et_title)).setText("一季度述职甲");
-        ((EditText) form.findViewById(R.id.et_content)).setText("本季度开展谈心谈话");
+        write(form, "一季度述职甲", "本季度开展谈心谈话");
         choose(form, R.id.ll_year, Calendar.getInstance().get(Calendar.YEAR) + "年");
         choose(form, R.id.ll_quarter, "第一季度");
-        form.findViewById(R.id.iv_more).performClick();
-        chooseInPopup(0);
-        TestApp.waitFor(form::isFinishing);
+        saveWithMenu(form, 0);
         TestApp.waitFor(() -> findShown(TestApp.layoutTall(reports), "一季度述职甲"));
 
         tapText(reports, "一季度述职甲");
@@ -96,9 +90,7 @@ public class ReportTest {
         EditText title = edit.findViewById(R.id.et_title);
         TestApp.waitFor(() -> title.getText().toString().equals("一季度述职甲"));
         title.setText("一季度述职甲改");
-        edit.findViewById(R.id.iv_more).performClick();
-        chooseInPopup(0);
-        TestApp.waitFor(edit::isFinishing);
+        saveWithMenu(edit, 0);
         TestApp.waitFor(() -> findShown(TestApp.layoutTall(reports), "一季度述职甲改"));
         assertNull(findShown(TestApp.layoutTall(reports), "一季度述职甲"));
     }
@@ -112,13 +104,10 @@ public class ReportTest {
         reports.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(reports));
 
-        ((EditText) form.findViewById(R.id.et_title)).setText("三月支委会报告");
-        ((EditText) form.findViewById(R.id.et_content)).setText("研究发展党员工作");
+        write(form, "三月支委会报告", "研究发展党员工作");
         choose(form, R.id.ll_year, Calendar.getInstance().get(Calendar.YEAR) + "年");
         choose(form, R.id.ll_quarter, "3月份");
-        form.findViewById(R.id.iv_more).performClick();
-        chooseInPopup(1);
-        TestApp.waitFor(form::isFinishing);
+        saveWithMenu(form, 1);
 
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(reports)).contains("三月支委会报告"));
     }
@@ -129,12 +118,9 @@ public class ReportTest {
         reports.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(reports));
 
-        ((EditText) form.findViewById(R.id.et_title)).setText("分管工作汇报");
-        ((EditText) form.findViewById(R.id.et_content)).setText("分管领域党建工作进展");
+        write(form, "分管工作汇报", "分管领域党建工作进展");
         pickMe(form, R.id.iv_add_people);
-        form.findViewById(R.id.iv_more).performClick();
-        chooseInPopup(1);
-        TestApp.waitFor(form::isFinishing);
+        saveWithMenu(form, 1);
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(reports)).contains("分管工作汇报"));
 
         // its receiver finds it under 报备批复 and replies (批复)
@@ -142,11 +128,8 @@ public class ReportTest {
         Activity detail = Member.open(received, Member.row(received, Member.page(received, R.id.vp_viewPager, 1), "分管工作汇报"));
         Activity replies = Member.open(detail, detail.findViewById(R.id.tv_reply));
         Activity reply = Member.open(replies, replies.findViewById(R.id.iv_more));
-        ((EditText) reply.findViewById(R.id.et_title)).setText("同意分工安排");
-        ((EditText) reply.findViewById(R.id.et_content)).setText("按计划推进");
-        reply.findViewById(R.id.iv_more).performClick();
-        chooseInPopup(1);
-        TestApp.waitFor(reply::isFinishing);
+        write(reply, "同意分工安排", "按计划推进");
+        saveWithMenu(reply, 1);
 
         // the sender reads it in the report's replies (批复结果)
         Activity mine = TestApp.openModule("分工汇报");
@@ -160,24 +143,19 @@ public class ReportTest {
         Activity reports = TestApp.openModule("分工汇报");
         reports.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(reports));
-        ((EditText) form.findViewById(R.id.et_title)).setText("分工汇报草稿");
-        ((EditText) form.findViewById(R.id.et_content)).setText("待补充");
-        form.findViewById(R.id.iv_more).performClick();
-        chooseInPopup(0);
-        TestApp.waitFor(form::isFinishing);
+        write(form, "分工汇报草稿", "待补充");
+        saveWithMenu(form, 0);
 
-        Activity draft = Member.open(reports, Member.row(reports, Member.page(reports, R.id.vp_viewPager, 0), "分工汇报草稿"));
+        View published = Member.page(reports, R.id.vp_viewPager, 0);
+        Activity draft = Member.open(reports, Member.row(reports, published, "分工汇报草稿"));
         EditText title = draft.findViewById(R.id.et_title);
         TestApp.waitFor(() -> "分工汇报草稿".contentEquals(title.getText()));
         title.setText("分工汇报定稿");
-        draft.findViewById(R.id.iv_more).performClick();
-        chooseInPopup(1);
-        TestApp.waitFor(draft::isFinishing);
-        TestApp.waitFor(() -> findShown(TestApp.layoutTall(reports), "分工汇报定稿"));
-        TestApp.waitFor(() -> findShown(TestApp.layoutTall(reports), "分工汇报草稿") == null);
+        saveWithMenu(draft, 1);
+        TestApp.waitFor(() -> TestApp.layoutTall(reports) != null && findShown(published, "分工汇报定稿") != null);
+        TestApp.waitFor(() -> TestApp.layoutTall(reports) != null && findShown(published, "分工汇报草稿") == null);
 
         // the reports' search (搜索) by title
-        View published = Member.page(reports, R.id.vp_viewPager, 0);
         searchTitle(reports, "没有这个标题");
         TestApp.waitFor(() -> TestApp.layoutTall(reports) != null && findShown(published, "分工汇报定稿") == null);
         searchTitle(reports, "定稿");
@@ -205,13 +183,10 @@ public class ReportTest {
         manage.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(manage));
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        ((EditText) form.findViewById(R.id.et_title)).setText("党课报告甲");
-        ((EditText) form.findViewById(R.id.et_content)).setText("讲授党章第一章");
+        write(form, "党课报告甲", "讲授党章第一章");
         choose(form, R.id.ll_year, year + "年");
         choose(form, R.id.ll_quarter, "第一季度");
-        form.findViewById(R.id.iv_more).performClick();
-        chooseInPopup(0);
-        TestApp.waitFor(form::isFinishing);
+        saveWithMenu(form, 0);
 
         // the saved report opens in its form with its period, and is published from there retitled
         tapText(manage, "党课报告甲");
@@ -219,9 +194,7 @@ public class ReportTest {
         TestApp.waitFor(() -> (year + "年").contentEquals(((TextView) draft.findViewById(R.id.tv_year)).getText())
                 && "第一季度".contentEquals(((TextView) draft.findViewById(R.id.tv_quarter)).getText()));
         ((EditText) draft.findViewById(R.id.et_title)).setText("党课报告甲改");
-        draft.findViewById(R.id.iv_more).performClick();
-        chooseInPopup(1);
-        TestApp.waitFor(draft::isFinishing);
+        saveWithMenu(draft, 1);
         TestApp.waitFor(() -> findShown(TestApp.layoutTall(manage), "党课报告甲改"));
         TestApp.waitFor(() -> findShown(TestApp.layoutTall(manage), "党课报告甲") == null);
 
@@ -236,8 +209,7 @@ public class ReportTest {
         research.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(research));
 
-        ((EditText) form.findViewById(R.id.et_title)).setText("基层党建调研");
-        ((EditText) form.findViewById(R.id.et_content)).setText("走访三个支部");
+        write(form, "基层党建调研", "走访三个支部");
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
 
@@ -252,8 +224,7 @@ public class ReportTest {
         decisions.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(decisions));
 
-        ((EditText) form.findViewById(R.id.et_title)).setText("贯彻落实全会精神");
-        ((EditText) form.findViewById(R.id.et_content)).setText("各支部组织专题学习");
+        write(form, "贯彻落实全会精神", "各支部组织专题学习");
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
 
@@ -269,13 +240,10 @@ public class ReportTest {
         sentiment.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(sentiment));
 
-        ((EditText) form.findViewById(R.id.et_title)).setText("网络舆情情况");
-        ((EditText) form.findViewById(R.id.et_content)).setText("本月未发现负面舆情");
+        write(form, "网络舆情情况", "本月未发现负面舆情");
         choose(form, R.id.ll_year, Calendar.getInstance().get(Calendar.YEAR) + "年");
         choose(form, R.id.ll_quarter, "5月份");
-        form.findViewById(R.id.iv_more).performClick();
-        chooseInPopup(1);
-        TestApp.waitFor(form::isFinishing);
+        saveWithMenu(form, 1);
 
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(sentiment)).contains("网络舆情情况"));
 
@@ -320,12 +288,9 @@ public class ReportTest {
         Activity special = TestApp.openModule("专项管理");
         special.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(special));
-        ((EditText) form.findViewById(R.id.et_title)).setText("党建品牌创建专项");
-        ((EditText) form.findViewById(R.id.et_content)).setText("各支部报送创建方案");
+        write(form, "党建品牌创建专项", "各支部报送创建方案");
         pickMe(form, R.id.iv_add_people);
-        form.findViewById(R.id.iv_more).performClick();
-        chooseInPopup(1);
-        TestApp.waitFor(form::isFinishing);
+        saveWithMenu(form, 1);
 
         // its receiver opens it from 任务提交 and adds a task item (添加任务)
         Activity received = TestApp.openModule("专项管理");
@@ -334,11 +299,8 @@ public class ReportTest {
         TestApp.waitFor(() -> "党建品牌创建专项".contentEquals(((TextView) task.findViewById(R.id.tv_report_title)).getText()));
         Activity items = Member.open(task, task.findViewById(R.id.tv_add_task));
         Activity item = Member.open(items, items.findViewById(R.id.iv_more));
-        ((EditText) item.findViewById(R.id.et_title)).setText("品牌创建方案一");
-        ((EditText) item.findViewById(R.id.et_content)).setText("打造红色先锋品牌");
-        item.findViewById(R.id.iv_more).performClick();
-        chooseInPopup(1);
-        TestApp.waitFor(item::isFinishing);
+        write(item, "品牌创建方案一", "打造红色先锋品牌");
+        saveWithMenu(item, 1);
 
         // its publisher reads the item in the task's feedback (任务反馈)
         Activity mine = TestApp.openModule("专项管理");
@@ -431,13 +393,10 @@ public class ReportTest {
         duty.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(duty));
 
-        ((EditText) form.findViewById(R.id.et_title)).setText("三季度履责报告");
-        ((EditText) form.findViewById(R.id.et_content)).setText("落实主体责任清单");
+        write(form, "三季度履责报告", "落实主体责任清单");
         choose(form, R.id.ll_year, Calendar.getInstance().get(Calendar.YEAR) + "年");
         choose(form, R.id.ll_quarter, "第三季度");
-        form.findViewById(R.id.iv_more).performClick();
-        chooseInPopup(1);
-        TestApp.waitFor(form::isFinishing);
+        saveWithMenu(form, 1);
 
         TestApp.waitFor(() -> {
             View title = findShown(TestApp.layoutTall(duty), "三季度履责报告");
@@ -461,8 +420,7 @@ public class ReportTest {
         duty.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(duty));
 
-        ((EditText) form.findViewById(R.id.et_title)).setText("年度述职述廉报告");
-        ((EditText) form.findViewById(R.id.et_content)).setText("履行党风廉政建设责任情况");
+        write(form, "年度述职述廉报告", "履行党风廉政建设责任情况");
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
 
@@ -569,6 +527,19 @@ public class ReportTest {
 
         Activity again = TestApp.openModule("支部换届");
         TestApp.waitFor(() -> TestApp.textOf(Member.row(again, again.getWindow().getDecorView(), "第一党支部")).contains(next));
+    }
+
+    /** Types the form's title and content. */
+    private static void write(Activity form, String title, String content) {
+        ((EditText) form.findViewById(R.id.et_title)).setText(title);
+        ((EditText) form.findViewById(R.id.et_content)).setText(content);
+    }
+
+    /** Saves the form through its save menu's entry (0 保存, 1 保存并发布) and waits for it to close. */
+    private static void saveWithMenu(Activity form, int entry) throws Exception {
+        form.findViewById(R.id.iv_more).performClick();
+        chooseInPopup(entry);
+        TestApp.waitFor(form::isFinishing);
     }
 
     /** Taps the receivers button and picks the logged-in user in the people picker. */
