@@ -98,11 +98,13 @@ final class Replies {
             case "saveNotice":
             case "saveNoticeWithReply":
             case "addNoticeList":
+            case "saveReport":
                 if (req.param("noticeId") == null) {
                     return null;
                 }
                 // a cadre task published under a notice (noticeId), a to-be-first report on a selection notice, a reply
-                // to a division-of-work report, a special task's item: a notice of its own, filed under that notice
+                // to a division-of-work report, a special task's item, an integrity meeting's report: a notice of its
+                // own, filed under that notice
                 req.params.put("replyToId", req.params.remove("noticeId"));
                 return null;
             case "submitFeedbackMultipart":
