@@ -77,6 +77,17 @@ class PartyTools {
         if ((entity + "/" + method).equals("PartyDayStatistics/getPartyDayStatistics")) {
             return partyDayStatistics(req.param("startTime"), req.param("endTime"));
         }
+        if ((entity + "/" + method).equals("LearnQuestionsContent/getLearnQuestionsContent")) {
+            // a party-building question's answer, kept with the question in its group
+            for (Map<String, Object> group : store.list("LearnQuestions")) {
+                for (JsonElement q : (JsonArray) group.get("learnQuestionVoList")) {
+                    if (q.getAsJsonObject().get("id").getAsString().equals(req.param("id"))) {
+                        return q.getAsJsonObject().get("answer").getAsString();
+                    }
+                }
+            }
+            throw new Store.Refusal(1, "没有该问题");
+        }
         if ((entity + "/" + method).equals("DfSum/getDfSum")) {
             // the dues on a monthly salary for a number of months, at the party's rate for the salary: up to 3000
             // 0.5%, up to 5000 1%, up to 10000 1.5%, above 2%

@@ -172,6 +172,23 @@ public class PortalAndToolsTest {
         TestApp.waitFor(() -> total.getText().toString().contains("120.00"));
     }
 
+    @Test
+    public void aPartyBuildingQuestionOpensItsAnswer() throws Exception {
+        Activity questions = TestApp.openModule("党建慧答");
+        android.widget.ExpandableListView groups = questions.findViewById(R.id.elv_list);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(questions), "党的基本知识"));
+        groups.expandGroup(0);
+        Activity answer = Member.open(questions, clickable(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(questions), "党员的入党誓词是什么？"))));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(answer), "我志愿加入中国共产党，拥护党的纲领，遵守党的章程。"));
+    }
+
+    private static View clickable(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     private static Activity openRow(Activity list, String text) throws Exception {
         View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(list), text));
         while (!row.isClickable()) {
