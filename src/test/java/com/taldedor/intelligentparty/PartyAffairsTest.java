@@ -81,6 +81,41 @@ public class PartyAffairsTest {
         }
         Activity detail = Member.open(again, row);
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(detail).findViewById(R.id.tv_participation)).matches("参与人\\([1-9]\\d*\\)\n"));
+
+        // 李华 of the branch reports on it (任务提交 → the task → 汇报), which shows in her reports and in its supervision (督办)
+        Activity hers = Member.openModule("lihua", "党委专项安排");
+        View received = TestApp.waitFor(() -> {
+            View tab = Member.page(hers, R.id.vp_viewPager, 0);
+            TestApp.layoutTall(hers);
+            return tab == null ? null : TestApp.findText(tab, "开展党风廉政建设专项检查");
+        });
+        while (!received.isClickable()) {
+            received = (View) received.getParent();
+        }
+        Activity task = Member.open(hers, received);
+        TestApp.settle(task);
+        Activity reports = Member.open(task, task.findViewById(R.id.tv_replay));
+        Activity report = Member.open(reports, reports.findViewById(R.id.iv_more));
+        ((EditText) report.findViewById(R.id.et_title)).setText("第一党支部自查情况");
+        ((EditText) report.findViewById(R.id.et_content)).setText("已完成自查，未发现问题");
+        report.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(() -> "汇报成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.pullDown((com.scwang.smartrefresh.layout.SmartRefreshLayout) reports.findViewById(R.id.srl_refreshLayout));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(reports), "第一党支部自查情况"));
+
+        Activity mine = TestApp.openModule("党委专项安排");
+        View published = TestApp.waitFor(() -> {
+            View tab = Member.page(mine, R.id.vp_viewPager, 1);
+            TestApp.layoutTall(mine);
+            return tab == null ? null : TestApp.findText(tab, "开展党风廉政建设专项检查");
+        });
+        while (!published.isClickable()) {
+            published = (View) published.getParent();
+        }
+        Activity sent = Member.open(mine, published);
+        TestApp.settle(sent);
+        Activity supervised = Member.open(sent, sent.findViewById(R.id.tv_supervise));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(supervised), "第一党支部自查情况"));
     }
 
     @Test
