@@ -1134,7 +1134,7 @@ public interface PartyApiService {
                                                       @Field("dailateAttendeeListJson") String dailateAttendeeListJson);
 
     @FormUrlEncoded
-    @POST("api/Vote/commitVote")
+    @POST("api/VoteResult/addVoteResult")
     Observable<BaseHttpResult<NoDataBean>> commitVote(@Field("token") String token,
                                                       @Field("sid") String sid,
                                                       @Field("voteId") String voteId,

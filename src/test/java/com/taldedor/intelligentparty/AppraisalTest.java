@@ -318,7 +318,23 @@ public class AppraisalTest {
         draft.findViewById(R.id.tv_publish).performClick();
         TestApp.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         Activity voter = Member.openModule("lihua", "干部考察");
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(voter), "CV是否同意李华同志任职"));
+        tapInRow(voter, "CV是否同意李华同志任职", "CV是否同意李华同志任职");
+        Activity ballot = open(shadowOf(voter).getNextStartedActivity());
+        tap(ballot, "同意");
+        ballot.findViewById(R.id.tv_vote).performClick();
+        TestApp.waitFor(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // its statistics count the vote cast (已投票 1 of the branch's 2)
+        Member.loginAs(TestApp.ACCOUNT, TestApp.PASSWORD);
+        Activity counted = open(votes.getIntent());
+        tapInRow(counted, "CV是否同意李华同志任职", "CV是否同意李华同志任职");
+        Activity published = open(shadowOf(counted).getNextStartedActivity());
+        published.findViewById(R.id.tv_commit).performClick();
+        Activity statistics = open(shadowOf(published).getNextStartedActivity());
+        TestApp.waitFor(() -> {
+            com.github.mikephil.charting.data.PieData pie = ((com.github.mikephil.charting.charts.PieChart) statistics.findViewById(R.id.pc_participation)).getData();
+            return pie != null && pie.getDataSet().getEntryForIndex(0).getY() == 1f && pie.getDataSet().getEntryForIndex(1).getY() == 1f;
+        });
     }
 
     /** Opens the cadre assessment module and picks a kind of assessment to add from its "more" menu. */
