@@ -609,9 +609,9 @@ public interface ApiService {
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<List<NoticeBean2.Data>>> getNoticeListByReply(@Field("token") String token,
                                                                                                                @Field("sid") String sid,
                                                                                                                @Field("contentType") String contentType,
-                                                                                                               @Field("pageNo") int pageNo,
+                                                                                                               @Field("page") int page,
                                                                                                                @Field("pageSize") int pageSize,
-                                                                                                               @Field("recordId") String recordId,
+                                                                                                               @Field("noticeId") String noticeId,
                                                                                                                @Field("status") String status,
                                                                                                                @Field("param8") boolean param8);
 

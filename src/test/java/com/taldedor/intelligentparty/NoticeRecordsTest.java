@@ -339,7 +339,7 @@ public class NoticeRecordsTest {
     }
 
     @Test
-    public void aResearchPublishedToLiHuaReachesHerWithItsPeopleAndFileAndItsReportIsListed() throws Exception {
+    public void aResearchPublishedToLiHuaReachesHerAndHerAnswerAndItsReportAreListed() throws Exception {
         Activity research = TestApp.openModule("信息发布");
         research.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(research));
@@ -351,9 +351,17 @@ public class NoticeRecordsTest {
         Activity detail = openRow(received, 0, "基层支部调研通知");
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "参与人(1)"));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "文档(1)"));
+        Activity answer = Member.open(detail, detail.findViewById(R.id.tv_reply));
+        ((EditText) answer.findViewById(R.id.et_title)).setText("第一党支部调研答复");
+        ((EditText) answer.findViewById(R.id.et_content)).setText("已走访三个党小组");
+        answer.findViewById(R.id.tv_reply).performClick();
+        TestApp.waitFor(answer::isFinishing);
 
+        // its publisher reads her answer (回复列表) and reports on it (上报)
         Activity mine = TestApp.openModule("信息发布");
         Activity published = openRow(mine, 1, "基层支部调研通知");
+        Activity answers = Member.open(published, published.findViewById(R.id.tv_reply_list));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(answers), "第一党支部调研答复"));
         View report = published.findViewById(R.id.tv_publish_report);
         TestApp.waitFor(() -> report.getVisibility() == View.VISIBLE);
         report.performClick();
