@@ -257,6 +257,34 @@ public class StudyAndExamTest {
     }
 
     @Test
+    public void studyVideosFilteredByAColumnPickedShowThatColumnsVideos() throws Exception {
+        Activity study = openStudy();
+        tap(study, "视频资料");
+        Intent videosIntent = shadowOf(study).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen =
+                Robolectric.buildActivity(TestApp.activityClass(videosIntent), videosIntent).setup();
+        Activity videos = screen.get();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(videos), "集团党建工作获央视报道"));
+        videos.findViewById(R.id.tv_commit).performClick();
+        Intent filterIntent = shadowOf(videos).getNextStartedActivityForResult().intent;
+        screen.pause();
+        Activity filter = open(filterIntent);
+        filter.findViewById(R.id.ll_column).performClick();
+        Intent columnsIntent = shadowOf(filter).getNextStartedActivityForResult().intent;
+        Activity columns = open(columnsIntent);
+        tap(columns, "党员教育");
+        shadowOf(Looper.getMainLooper()).idle();
+        columns.findViewById(R.id.tv_commit).performClick();
+        shadowOf(filter).receiveResult(columnsIntent, shadowOf(columns).getResultCode(), shadowOf(columns).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        filter.findViewById(R.id.tv_commit).performClick();
+        shadowOf(videos).receiveResult(filterIntent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        screen.resume();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(videos), "集团党建工作获央视报道") == null);
+        assertTrue(TestApp.textOf(videos.getWindow().getDecorView()).contains("党史学习教育专题片"));
+    }
+
+    @Test
     public void aNoteOnAResourceShowsWhenReopenedWithItsChange() throws Exception {
         Activity detail = openFileResource(openStudy());
         String kept = "";
