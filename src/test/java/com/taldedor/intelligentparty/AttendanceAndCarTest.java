@@ -330,6 +330,18 @@ public class AttendanceAndCarTest {
         java.lang.reflect.Field overlays = com.baidu.mapapi.map.BaiduMap.class.getDeclaredField("overlays");
         overlays.setAccessible(true);
         TestApp.waitFor(() -> ((java.util.List<?>) overlays.get(map)).size() > 0);
+
+        // one car's screen places that car
+        cars.findViewById(R.id.rb_government_car).performClick();
+        ExpandableListView list = TestApp.waitFor(() -> {
+            ExpandableListView v = cars.findViewById(R.id.lv_fire_control_car);
+            return v != null && v.isShown() && TestApp.textOf(TestApp.layoutTall(cars)).contains("京A00001") ? v : null;
+        });
+        View car = TestApp.findText(TestApp.layoutTall(cars), "京A00001");
+        list.performItemClick(car, list.getPositionForView(car), 0);
+        Activity carScreen = next(cars);
+        com.baidu.mapapi.map.BaiduMap carMap = ((com.baidu.mapapi.map.MapView) carScreen.findViewById(R.id.bmapView)).getMap();
+        TestApp.waitFor(() -> ((java.util.List<?>) overlays.get(carMap)).size() > 0);
     }
 
     @Test
