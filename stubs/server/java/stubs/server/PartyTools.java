@@ -159,18 +159,18 @@ class PartyTools {
                 return Store.NOTHING;
             case "People/searchPeople": {
                 @SuppressWarnings("unchecked")
-                // the people whose name or phone holds the words, from every branch
-                List<Map<String, Object>> found = new ArrayList<>();
+                // the people whose name or phone holds the words, from every branch, each once
+                Map<String, Map<String, Object>> found = new LinkedHashMap<>();
                 for (Map<String, Object> dept : deptPeople(null)) {
                     for (Object emp : (List<?>) dept.get("empList")) {
                         Map<?, ?> e = (Map<?, ?>) emp;
                         String trim = req.param("trim") == null ? "" : req.param("trim");
                         if (String.valueOf(e.get("name")).contains(trim) || String.valueOf(e.get("phone")).contains(trim)) {
-                            found.add((Map<String, Object>) emp);
+                            found.putIfAbsent(String.valueOf(e.get("eid")), (Map<String, Object>) emp);
                         }
                     }
                 }
-                return found;
+                return new ArrayList<>(found.values());
             }
             case "BranchContacts/getBranchContactsList":
                 return branchContacts(me.get("deptId").getAsString());
