@@ -5239,9 +5239,9 @@ public interface PartyApiService {
                                                       @Part("content") RequestBody content,
                                                       @Part("ctype") RequestBody ctypebody,
                                                       @Part("bgbody") RequestBody bgbody,
-                                                      @Part("reciver") RequestBody reciver,
+                                                      @Part("empList") RequestBody reciver,
                                                       @Part("deleteFiles") RequestBody deleteFiles,
-                                                      @Part("affix") RequestBody affix,
+                                                      @Part("files") RequestBody affix,
                                                       @Part("delAffixids") RequestBody delAffixids);
 
     @Multipart

@@ -265,7 +265,7 @@ public class DemocracyAndCadreTest {
     }
 
     @Test
-    public void aCadreAssessmentNoticePublishedToItsReceiversOpensAsPublished() throws Exception {
+    public void aCadreAssessmentNoticePublishedToItsReceiversOpensAsPublishedWithThem() throws Exception {
         Activity assessment = TestApp.openModule("考核实施");
         ((ViewPager) assessment.findViewById(R.id.vp_viewPager)).setCurrentItem(2);
         idle();
@@ -287,7 +287,9 @@ public class DemocracyAndCadreTest {
 
         Activity again = reopen(assessment, 2);
         tapOnTab(again, 2, "关于开展2026年度干部考核的通知");
-        assertEquals(CadreAssessmentDetailActivity.class.getName(), TestApp.nextScreen(again).getComponent().getClassName());
+        Activity detail = next(again);
+        assertEquals(CadreAssessmentDetailActivity.class, detail.getClass());
+        TestApp.waitFor(() -> "参与人(1)".equals(text(detail, R.id.tv_participation)));
     }
 
     @Test
