@@ -420,12 +420,12 @@ public class ReportTest {
         duty.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(duty));
 
-        write(form, "年度述职述廉报告", "履行党风廉政建设责任情况");
+        write(form, "第一支部年度述职述廉报告", "履行党风廉政建设责任情况");
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
 
         Activity again = TestApp.openModule("述职述廉");
-        View row = TestApp.waitFor(() -> findShown(TestApp.layoutTall(again), "年度述职述廉报告"));
+        View row = TestApp.waitFor(() -> findShown(TestApp.layoutTall(again), "第一支部年度述职述廉报告"));
         while (!row.isClickable()) {
             row = (View) row.getParent();
         }
@@ -438,7 +438,7 @@ public class ReportTest {
         idle();
         again.findViewById(R.id.iv_icon2).performClick();
         Activity search = open(TestApp.waitFor(() -> TestApp.nextScreen(again)));
-        ((EditText) search.findViewById(R.id.et_search)).setText("年度述职述廉报告");
+        ((EditText) search.findViewById(R.id.et_search)).setText("第一支部年度述职述廉报告");
         idle();
         search.findViewById(R.id.tv_search).performClick();
         TestApp.waitFor(() -> "搜索结果 (1)".contentEquals(((TextView) search.findViewById(R.id.tv_search_result)).getText()));
