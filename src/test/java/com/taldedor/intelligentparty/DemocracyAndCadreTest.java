@@ -418,6 +418,18 @@ public class DemocracyAndCadreTest {
         View records = TestApp.waitFor(() -> Member.page(detail, R.id.vp_viewPager, 2));
         Member.row(detail, records, "张明 提交审核");
         Member.row(detail, records, "李华 审核通过：审核通过");
+
+        // letters asked for (申请函件) reach the letters person's 函件办理, to be sent
+        Activity letters = Member.open(applicant, passed.findViewById(R.id.tv_apply_letters));
+        letters.findViewById(R.id.ll_people_select).performClick();
+        shadowOf(letters).receiveResult(shadowOf(letters).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("select", "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        idle();
+        letters.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(letters::isFinishing);
+        Activity handler = Member.openModule("lihua", "因私出国");
+        View asked = Member.row(handler, Member.page(handler, R.id.vp_viewPager, 2), "赴德国参加培训");
+        assertEquals(View.VISIBLE, asked.findViewById(R.id.tv_send_letters).getVisibility());
     }
 
     @Test
