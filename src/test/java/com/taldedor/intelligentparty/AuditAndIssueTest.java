@@ -43,7 +43,7 @@ public class AuditAndIssueTest {
     }
 
     @Test
-    public void anAuditSentToLiHuaAndPassedByHerIsFinishedForItsSenderWithHerOpinion() throws Exception {
+    public void anAuditSentToLiHuaWithAFileIsHersToPassAndFinishedForItsSenderWithHerOpinion() throws Exception {
         Activity audits = TestApp.openModule("审核系统");
         tab(audits, 1);
         audits.findViewById(R.id.iv_more).performClick();
@@ -81,6 +81,16 @@ public class AuditAndIssueTest {
         Activity finished = Member.open(mine, row(mine, 2, "党员活动室改造经费审核"));
         tab(finished, 1);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(finished), "李华审核通过：同意更换"));
+
+        // a search (搜索) in 我发布的 keeps the items whose title holds the word
+        tab(mine, 1);
+        row(mine, 1, "党员活动室改造经费审核");
+        mine.findViewById(R.id.iv_icon2).performClick();
+        Intent search = shadowOf(mine).getNextStartedActivityForResult().intent;
+        shadowOf(mine).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("name", "讲稿"));
+        TestApp.settle(mine);
+        TestApp.layoutTall(mine);
+        org.junit.Assert.assertNull(TestApp.findText(page(mine, 1), "党员活动室改造经费审核"));
     }
 
     /** Hands a file of this name back from the file picker the screen started last. */
