@@ -547,6 +547,24 @@ public class DemocracyAndCadreTest {
         cadreRow(creator, 0, "2026年度中层干部综合考评").findViewById(R.id.ll_report).performClick();
         TestApp.waitFor(() -> "上报成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("整改待审", text(cadreRow(reopen(creator, 0), 0, "2026年度中层干部综合考评"), R.id.tv_assessment_status));
+
+        // its auditor passes it (领导批复), so the rectification goes on (整改进行) until its creator ends it (结束)
+        Activity auditor = Member.openModule("lihua", "干部考核");
+        TestApp.settle(auditor);
+        cadreRow(auditor, 4, "2026年度中层干部综合考评").performClick();
+        Activity audit = next(auditor);
+        View reply = Member.page(audit, R.id.vp_viewPager, 3);
+        reply.findViewById(R.id.ll_pass).performClick();
+        idle();
+        ((EditText) reply.findViewById(R.id.et_content)).setText("同意整改方案");
+        reply.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        Activity ending = TestApp.openModule("干部考核");
+        View going = cadreRow(ending, 0, "2026年度中层干部综合考评");
+        assertEquals("整改进行", text(going, R.id.tv_assessment_status));
+        going.findViewById(R.id.ll_end).performClick();
+        TestApp.waitFor(() -> "结束成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("整改结束", text(cadreRow(reopen(ending, 0), 0, "2026年度中层干部综合考评"), R.id.tv_assessment_status));
     }
 
     /** Opens the screen a form row starts for a value, types the value and confirms it; gives the screen's title. */
