@@ -80,9 +80,7 @@ public class StubServer {
     /** Starts on the loopback port (0 = a free one) and returns the port it listens on. */
     public static synchronized int start(int port) throws IOException {
         stop();
-        File dir = dataDir();
-        store = new Store(new String(Files.readAllBytes(new File(dir, "data.json").toPath()), StandardCharsets.UTF_8),
-                new String(Files.readAllBytes(new File(dir, "shapes.tsv").toPath()), StandardCharsets.UTF_8), dir);
+        reset();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", StubServer::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -92,6 +90,13 @@ public class StubServer {
         }));
         server.start();
         return server.getAddress().getPort();
+    }
+
+    /** Forgets what was kept and sessions: the records are the seeded ones again. */
+    public static synchronized void reset() throws IOException {
+        File dir = dataDir();
+        store = new Store(new String(Files.readAllBytes(new File(dir, "data.json").toPath()), StandardCharsets.UTF_8),
+                new String(Files.readAllBytes(new File(dir, "shapes.tsv").toPath()), StandardCharsets.UTF_8), dir);
     }
 
     public static synchronized void stop() {

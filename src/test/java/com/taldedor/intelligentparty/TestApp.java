@@ -34,15 +34,22 @@ public final class TestApp {
     public static final String PASSWORD = "123456";
 
     private static int port;
+    private static Object testedApp;
 
     private TestApp() {
     }
 
-    /** Starts the server once and points the app's one server setting at it. */
+    /**
+     * Starts the server once and points the app's one server setting at it; each test (a new application) starts from
+     * the seeded records, whatever the tests before it kept.
+     */
     public static int startServer() throws Exception {
         if (port == 0) {
             port = StubServer.start(0);
+        } else if (RuntimeEnvironment.getApplication() != testedApp) {
+            StubServer.reset();
         }
+        testedApp = RuntimeEnvironment.getApplication();
         System.setProperty(LoginActivity.SERVER_ADDRESS, "127.0.0.1:" + port);
         // A ButterKnife click turns clicks off until the main looper runs again; a test that ended right
         // after one would leave every click of the next test ignored.
