@@ -68,6 +68,32 @@ final class BigData {
                 bean.put("sortList", sorted);
                 return bean;
             }
+            case "getPartyMemberManuscripts":
+            case "getMyManuscriptNum": {
+                // my manuscripts (Manuscript, by userId) of a kind (type 1 文字, 2 图文, 3 视频; 0 all), and their numbers
+                List<Map<String, Object>> mine = new ArrayList<>();
+                int[] byType = new int[4];
+                for (Map<String, Object> m : store.list("Manuscript")) {
+                    if (String.valueOf(req.param("userId")).equals(OnlineStudy.text(m.get("userId")))) {
+                        int type = Integer.parseInt(OnlineStudy.text(m.get("type")));
+                        byType[Math.min(type, 3)]++;
+                        if (req.param("type") == null || "0".equals(req.param("type")) || req.param("type").equals(String.valueOf(type))) {
+                            mine.add(m);
+                        }
+                    }
+                }
+                Map<String, Object> bean = new LinkedHashMap<>();
+                if (method.equals("getMyManuscriptNum")) {
+                    bean.put("allNum", mine.size());
+                    bean.put("wordNum", byType[1]);
+                    bean.put("wordAndPicNum", byType[2]);
+                    bean.put("urlNum", byType[3]);
+                    return bean;
+                }
+                bean.put("list", mine);
+                bean.put("num", mine.size());
+                return bean;
+            }
             case "getDuesManageList":
                 return DuesLedger.ledger(store);
             default:
