@@ -490,6 +490,10 @@ class Store {
                 // the reports of a kind (ctype) sent up (report information, 舆情列表): the notices they are saved as, published
                 req.params.put("status", "1");
                 return generic(req, "Notice", method, "list");
+            case "addPublishedSpecialTask":
+                // a special task: kept with who published it and when, as its detail shows them
+                NoticeForms.published(generic(req, "PublishedSpecialTask", method, null), session);
+                return NOTHING;
             case "getSubmittedSpecialTaskList": {
                 // the special tasks sent to me (任务提交): the published notices of their kind naming me among their receivers
                 String me = req.params.remove("userId");

@@ -296,7 +296,8 @@ public class ReportTest {
         Activity received = TestApp.openModule("专项管理");
         View row = Member.row(received, Member.page(received, R.id.vp_viewPager, 1), "党建品牌创建专项");
         Activity task = Member.open(received, row.findViewById(R.id.ll_layout));
-        TestApp.waitFor(() -> "党建品牌创建专项".contentEquals(((TextView) task.findViewById(R.id.tv_report_title)).getText()));
+        TestApp.waitFor(() -> "党建品牌创建专项".contentEquals(((TextView) task.findViewById(R.id.tv_report_title)).getText())
+                && Constants.getUserName().contentEquals(((TextView) task.findViewById(R.id.tv_publish_name)).getText()));
         Activity items = Member.open(task, task.findViewById(R.id.tv_add_task));
         Activity item = Member.open(items, items.findViewById(R.id.iv_more));
         write(item, "品牌创建方案一", "打造红色先锋品牌");
