@@ -94,6 +94,55 @@ final class BigData {
                 bean.put("num", mine.size());
                 return bean;
             }
+            case "getMyExamStatistics": {
+                // each exam: how many were to take it and took it, its full, average and my best score
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> exam : store.list("Exam")) {
+                    Map<String, Integer> best = new LinkedHashMap<>();
+                    for (Map<String, Object> run : store.list("TrialRun")) {
+                        if (OnlineStudy.text(exam.get("unId")).equals(OnlineStudy.text(run.get("examId")))) {
+                            best.merge(OnlineStudy.text(run.get("userId")), Integer.parseInt(OnlineStudy.text(run.get("score"))), Math::max);
+                        }
+                    }
+                    Map<String, Object> paper = OnlineStudy.byId(store.list("MyAnswerPaper"), OnlineStudy.text(exam.get("unId")));
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("examinationPaperName", OnlineStudy.text(exam.get("title")));
+                    row.put("shouldAttendNumber", paper == null ? 0 : Integer.parseInt(OnlineStudy.text(paper.get("forecastParticipant"))));
+                    row.put("realAttendNumber", best.size());
+                    row.put("totalScore", Integer.parseInt(OnlineStudy.text(exam.get("totalScore"))));
+                    row.put("avgScore", best.values().stream().mapToInt(Integer::intValue).average().orElse(0));
+                    row.put("userScore", best.getOrDefault(String.valueOf(req.param("userId")), 0));
+                    rows.add(row);
+                }
+                return rows;
+            }
+            case "getStudyDuration": {
+                // the time I spent on study resources (the durations my histories keep, in seconds) and on how many days
+                long seconds = 0;
+                java.util.Set<String> days = new java.util.HashSet<>();
+                for (String entity : new String[]{"ReadHistory", "BrowsingHistory", "ResourceHistory", "ViewHistory"}) {
+                    for (Map<String, Object> seen : store.list(entity)) {
+                        if (String.valueOf(req.param("userId")).equals(OnlineStudy.text(seen.get("userId")))) {
+                            seconds += seen.get("duration") == null ? 0 : Long.parseLong(OnlineStudy.text(seen.get("duration")));
+                            if (seen.get("createDate") != null) {
+                                days.add(new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(OnlineStudy.text(seen.get("createDate"))))));
+                            }
+                        }
+                    }
+                }
+                float hours = seconds / 3600f;
+                int dayOfYear = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR);
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("userId", req.param("userId"));
+                bean.put("sumDuration", seconds);
+                bean.put("countDay", days.size());
+                bean.put("yearTotalInHour", hours);
+                bean.put("perDayInHour", hours / dayOfYear);
+                bean.put("perWeekInHour", hours / Math.max(1, (dayOfYear + 6) / 7));
+                bean.put("perMonthInHour", hours / (java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1));
+                bean.put("perQuarterInHour", hours / (java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) / 3 + 1));
+                return bean;
+            }
             case "getDuesManageList":
                 return DuesLedger.ledger(store);
             default:

@@ -179,6 +179,24 @@ public class StudyAndExamTest {
     }
 
     @Test
+    public void theMembersDashboardChartsTheAverageScoreOfEachExam() throws Exception {
+        Activity main = TestApp.loginToMain();
+        Activity bigData = Member.open(main, main.findViewById(R.id.ll_big_data));
+        Activity analysis = Member.open(bigData, bigData.findViewById(R.id.img_protruding));
+        View exams = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 2));
+        BarChart chart = exams.findViewById(R.id.bc_my_exam);
+        float average = TestApp.waitFor(() -> {
+            for (int i = 0; chart.getData() != null && i < chart.getData().asDataSet(chart.getData().getDataSetByIndex(0)).getEntryCount(); i++) {
+                if ("党章知识测试".equals(chart.getXAxis().getValueFormatter().getFormattedValue(i, chart.getXAxis()))) {
+                    return chart.getData().asDataSet(chart.getData().getDataSetByIndex(0)).getEntryForIndex(i).getY();
+                }
+            }
+            return null;
+        });
+        assertTrue(String.valueOf(average), average >= 5);
+    }
+
+    @Test
     public void aCollectedResourceIsListedInMyCollectionsUntilDeleted() throws Exception {
         Activity study = openStudy();
         Activity detail = openFileResource(study);
