@@ -124,7 +124,8 @@ class Store {
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, Map<Integer, byte[]>> chunks = new ConcurrentHashMap<>();
-    private final AtomicLong ids = new AtomicLong(1000);
+    /** One counter for the process: a record never takes the id of one kept before a reset. */
+    private static final AtomicLong ids = new AtomicLong(1000);
     private final SubApp subApp;
     private final PartyTools partyTools;
 

@@ -64,7 +64,7 @@ public class StubServer {
             "meet", "meet2", "plan", "progress", "produce", "stat", "kaoqin");
 
     private static HttpServer server;
-    private static Store store;
+    private static volatile Store store;
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     /** Usage: StubServer <port> [data dir]; the data dir defaults to stubs/server. */
