@@ -51,9 +51,10 @@ public abstract class AbstractComponent extends Fragment {
     public void loadData() {
     }
 
+    /** The views stay bound until the fragment itself goes: the map fragments let their map go in onDestroy. */
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

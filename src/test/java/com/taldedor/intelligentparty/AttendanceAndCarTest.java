@@ -51,6 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AttendanceAndCarTest {
 
     private ServiceController<LocationService> location;
+    /** The screens a test opened, closed after it as leaving them does: the car maps ask for the cars' places every 3 s until then. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<? extends Activity>> opened = new java.util.ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -64,6 +66,10 @@ public class AttendanceAndCarTest {
         if (location != null) {
             location.destroy();
         }
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        opened.clear();
         ARouter.getInstance().destroy();
     }
 
@@ -83,7 +89,8 @@ public class AttendanceAndCarTest {
 
     private static Activity next(Activity from) throws Exception {
         Intent intent = TestApp.waitFor(() -> TestApp.nextScreen(from));
-        return Robolectric.buildActivity(TestApp.activityClass(intent), intent).setup().get();
+        opened.add(Robolectric.buildActivity(TestApp.activityClass(intent), intent).setup());
+        return opened.get(opened.size() - 1).get();
     }
 
     /** Taps the row that shows the text and builds the screen it opens. */
