@@ -689,7 +689,7 @@ public interface ApiService {
                                                                                                          @Field("name") String name);
 
     @FormUrlEncoded
-    @POST("api/Questionnaire/getQuestionnaireDetail")
+    @POST("api/QuestionnaireResponse/getQuestionnaireResponse")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<QuestionnaireResponseBean>> getQuestionnaireDetail(@Field("token") String token,
                                                                                                                     @Field("sid") String sid,
                                                                                                                     @Field("questionnaireId") String taskId);

@@ -593,7 +593,7 @@ public class DemocracyAndCadreTest {
     }
 
     @Test
-    public void aCadreAssessmentQuestionnaireReceivedIsAnsweredFromItsRow() throws Exception {
+    public void aCadreAssessmentQuestionnaireReceivedIsAnsweredAndItsPublisherSeesItAndItsStatistics() throws Exception {
         Activity assessments = TestApp.openModule("考核实施");
         tapOnTab(assessments, 0, "中层干部测评表");
         Activity answer = next(assessments);
@@ -606,6 +606,19 @@ public class DemocracyAndCadreTest {
         answer.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(answer::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        // the publisher opens it from the notice's assessments (发布考核): its questions, and its statistics
+        Activity published = reopen(assessments, 2);
+        tapOnTab(published, 2, "2026年度干部考核实施方案");
+        Activity notice = next(published);
+        notice.findViewById(R.id.tv_publish_assessment).performClick();
+        Activity list = next(notice);
+        tap(list, "中层干部测评表");
+        Activity questionnaire = next(list);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(questionnaire), "王强（办公室主任）"));
+        questionnaire.findViewById(R.id.tv_commit).performClick();
+        Activity statistics = next(questionnaire);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(statistics), "1. 王强（办公室主任）(单选)"));
     }
 
     @Test
