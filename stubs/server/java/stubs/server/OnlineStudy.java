@@ -7,7 +7,7 @@
  * once per pair (MyAttention); the member dynamics (getFeedThoughtList) are the feelings of the people I follow.
  * The histories kept are dated when added. A resource's file is kept and described (updateResourceFile); a resource
  * saved (addResourceInfo) takes its column's module; the resource lists show those on the shelf (status 1), and only
- * one off the shelf is deleted. The study statistics sum the scores obtained by branch, column and person.
+ * one off the shelf is deleted. A resource's exam shows taken (isJoinExam 1) once I handed in a paper for it. The study statistics sum the scores obtained by branch, column and person.
  */
 package stubs.server;
 
@@ -167,6 +167,17 @@ final class OnlineStudy {
                 }
                 req.params.putIfAbsent("createDate", String.valueOf(System.currentTimeMillis()));
                 return null;
+            }
+            case "getResourceDetail": {
+                // a resource with an exam tells whether I took it (isJoinExam 1) or not yet (0)
+                Map<String, Object> resource = byId(store.list("Resource"), req.param("resourceId"));
+                if (resource == null || resource.get("examId") == null) {
+                    return null;
+                }
+                Map<String, Object> detail = new LinkedHashMap<>(resource);
+                detail.put("isJoinExam", store.list("TrialRun").stream().anyMatch(r -> same(r, "examId", text(resource.get("examId")))
+                        && same(r, "userId", userId)) ? 1 : 0);
+                return detail;
             }
             case "getResourceList":
                 // the lists show the resources on the shelf

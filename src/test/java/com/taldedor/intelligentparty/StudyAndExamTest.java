@@ -269,6 +269,15 @@ public class StudyAndExamTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "看专题片的体会"));
     }
 
+    @Test
+    public void aResourcesExamOpensToBeTaken() throws Exception {
+        Activity detail = openFileResource(openStudy());
+        detail.findViewById(R.id.fl_exam).performClick();
+        Intent exam = TestApp.waitFor(() -> shadowOf(detail).getNextStartedActivity());
+        assertEquals(ExamAnswerActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals("812", exam.getStringExtra("examId"));
+    }
+
     /** Waits until the screen's loading dialog has closed (its first answer is in). */
     private static void loaded() throws Exception {
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
