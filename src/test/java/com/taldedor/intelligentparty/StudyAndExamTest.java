@@ -284,7 +284,7 @@ public class StudyAndExamTest {
     }
 
     @Test
-    public void studyVideosFilteredByAColumnPickedShowThatColumnsVideos() throws Exception {
+    public void studyVideosFilteredByAColumnPickedAndPartOfANameShowThoseVideos() throws Exception {
         Activity study = openStudy();
         tap(study, "视频资料");
         Intent videosIntent = shadowOf(study).getNextStartedActivity();
@@ -303,12 +303,35 @@ public class StudyAndExamTest {
         shadowOf(Looper.getMainLooper()).idle();
         columns.findViewById(R.id.tv_commit).performClick();
         shadowOf(filter).receiveResult(columnsIntent, shadowOf(columns).getResultCode(), shadowOf(columns).getResultIntent());
+        ((EditText) filter.findViewById(R.id.et_name)).setText("专题片");
         shadowOf(Looper.getMainLooper()).idle();
         filter.findViewById(R.id.tv_commit).performClick();
         shadowOf(videos).receiveResult(filterIntent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         screen.resume();
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(videos), "集团党建工作获央视报道") == null);
         assertTrue(TestApp.textOf(videos.getWindow().getDecorView()).contains("党史学习教育专题片"));
+    }
+
+    @Test
+    public void onlineStudyFilesFilteredByPartOfANameShowThatFile() throws Exception {
+        Activity menu = TestApp.openModule("在线学习");
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen =
+                Robolectric.buildActivity(menu.getClass(), menu.getIntent()).setup();
+        Activity study = screen.get();
+        ((ViewPager) study.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        study.findViewById(R.id.tv_commit).performClick();
+        Intent filterIntent = shadowOf(study).getNextStartedActivityForResult().intent;
+        screen.pause();
+        Activity filter = open(filterIntent);
+        ((EditText) filter.findViewById(R.id.et_name)).setText("党课");
+        shadowOf(Looper.getMainLooper()).idle();
+        filter.findViewById(R.id.tv_commit).performClick();
+        shadowOf(study).receiveResult(filterIntent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        screen.resume();
+        View files = Member.page(study, R.id.vp_viewPager, 1);
+        TestApp.waitFor(() -> TestApp.layoutTall(study) != null && TestApp.findText(files, "党课：新时代党的建设") != null
+                && TestApp.findText(files, "党员教育学习读本") == null);
     }
 
     @Test
