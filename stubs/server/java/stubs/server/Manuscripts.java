@@ -10,6 +10,10 @@
  * audit history (getAuditHistoryList). A manuscript through audit is contributed (投稿: saveContribution) to a
  * manager, whose new contributions (getFirstTypeManageManuscripts: 1 new, 4 sent back) and history
  * (getOtherTypeManageManuscripts) list it, each opening as the contribution it is (loadCheckModal, by the contribution's id).
+ * Each person's figures (人员投稿统计: getPeopleManuscriptStatistics, one person as targetId, else everyone: the
+ * module menu hands the screen its own id there) count what they did in the period: manuscripts submitted to
+ * invitations (约稿, myConNum), contributions (subConNum), their manuscripts by kind (textNum, picNum, addNum), and
+ * those published (publishManuscript, outSideNum).
  */
 package stubs.server;
 
@@ -43,6 +47,55 @@ final class Manuscripts {
                 Map<String, Object> page = new LinkedHashMap<>();
                 page.put("aaData", new ArrayList<>(mine.subList(from, Math.min(mine.size(), from + Integer.parseInt(req.param("size"))))));
                 page.put("recordsFiltered", mine.size());
+                return page;
+            }
+            case "publishManuscript":
+                manuscript(store, req.param("manuscriptId")).put("published", "1");
+                return Store.NOTHING;
+            case "getPeopleManuscriptStatistics": {
+                String from = req.param("startTime");
+                String to = req.param("endTime");
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (JsonElement u : store.users()) {
+                    JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+                    String id = login.get("user_id").getAsString();
+                    if (deptOf(store, req.param("targetId")) != null && !req.param("targetId").equals(id)) {
+                        continue;
+                    }
+                    int invited = 0;
+                    for (Map<String, Object> reply : store.list("Reply")) {
+                        String notice = text(reply.get("replyToId"));
+                        if (id.equals(reply.get("userId")) && within(text(reply.get("date")), from, to)
+                                && store.list("Notice").stream().anyMatch(n -> notice != null && notice.equals(text(n.get("id"))) && "14".equals(text(n.get("ctype"))))) {
+                            invited++;
+                        }
+                    }
+                    int sent = 0;
+                    for (Map<String, Object> contribution : store.list("Contribution")) {
+                        sent += id.equals(contribution.get("contributeId")) && within((String) contribution.get("submitDate"), from, to) ? 1 : 0;
+                    }
+                    int[] kinds = new int[4];
+                    int published = 0;
+                    for (Map<String, Object> manuscript : store.list("Manuscript")) {
+                        if (id.equals(text(manuscript.get("userId"))) && within(text(manuscript.get("releaseDate")), from, to)) {
+                            kinds[Math.min(3, Math.max(0, Integer.parseInt(text(manuscript.get("type")))))]++;
+                            published += "1".equals(text(manuscript.get("published"))) ? 1 : 0;
+                        }
+                    }
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("name", login.get("name").getAsString());
+                    row.put("webDeptId", login.get("deptId").getAsString());
+                    row.put("myConNum", invited);
+                    row.put("subConNum", sent);
+                    row.put("outSideNum", published);
+                    row.put("textNum", kinds[1]);
+                    row.put("picNum", kinds[2]);
+                    row.put("addNum", kinds[3]);
+                    rows.add(row);
+                }
+                Map<String, Object> page = new LinkedHashMap<>();
+                page.put("aaData", rows);
+                page.put("recordsFiltered", rows.size());
                 return page;
             }
             case "getPendingAuditList":
@@ -231,6 +284,12 @@ final class Manuscripts {
         }
         row.putAll(contribution);
         return row;
+    }
+
+    /** Whether a day (yyyy-MM-dd, a time may follow) lies in the period from-to ("yyyy-MM-dd HH:mm:ss"; open ends). */
+    private static boolean within(String day, String from, String to) {
+        return day != null && (from == null || day.compareTo(from.substring(0, 10)) >= 0)
+                && (to == null || day.substring(0, 10).compareTo(to.substring(0, 10)) <= 0);
     }
 
     private static Map<String, Object> manuscript(Store store, String id) {

@@ -339,6 +339,11 @@ public class SuggestionAndManuscriptTest {
         TestApp.settle(managing);
         Activity contributed = openManuscript(managing, title);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(contributed), "张明"));
+
+        // the contribution counts in 张明's figures (人员投稿统计: sent 1)
+        Activity figures = TestApp.openModule("人员投稿统计");
+        View person = Member.row(figures, figures.getWindow().getDecorView(), "张明");
+        TestApp.waitFor(() -> "1".contentEquals(((android.widget.TextView) person.findViewById(R.id.tv_send_manuscript)).getText()));
     }
 
     @Test
