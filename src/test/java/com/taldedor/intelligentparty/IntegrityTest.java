@@ -223,5 +223,7 @@ public class IntegrityTest {
         Activity again = TestApp.openModule("廉洁文化建设");
         Activity report = Member.open(again, Member.row(again, Member.page(again, R.id.vp_viewPager, 2), "廉洁专题会报告"));
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(report)).contains("廉洁专题会报告"));
+        // the report is a record of its own: the notice it was written on is still among the meeting notices
+        Member.row(again, Member.page(again, R.id.vp_viewPager, 1), "廉洁文化建设月专题会通知");
     }
 }
