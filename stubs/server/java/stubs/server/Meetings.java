@@ -5,7 +5,7 @@
  * own). Its participants' attendance is made from the attendees and what each reported (ParticipantsSituation:
  * checkStatus 0 nothing yet, 1 signed in, 2 on leave; a scanned meeting code signs in too), and its figures from
  * that. Feedback (content type 1) and experiences (2) written on a meeting are kept as MeetingSummarize records
- * with their author, time and status (2: published), and listed and read back per meeting. My meetings are those I am an attendee of; a
+ * with their author, time, files and status (2: published), and listed and read back per meeting. My meetings are those I am an attendee of; a
  * leave I ask (with its reason and the approver I picked) is kept as what I reported, so is the reason I give for
  * not joining (MeetConfirm), which the sign-in statistics list with each participant; and the people I set to sign
  * in for me (Allograph) per meeting. A meeting saved unpublished is kept with its audit state (verifyStatus). A meeting cancelled leaves the lists.
@@ -496,9 +496,26 @@ final class Meetings {
             store.list("MeetingSummarize").add(0, rec);
         }
         rec.put("summary_details", content);
+        rec.put("summary_files", summaryFiles(store, req.param("files_id")));
         rec.put("status", req.param("status"));
         rec.put("summary_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         return Store.NOTHING;
+    }
+
+    /** The files a feedback or experience is saved with (files_id: the form's whole list, as uploaded), as its detail reads them. */
+    private static List<Map<String, Object>> summaryFiles(Store store, String sent) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonElement e : sent == null ? new JsonArray() : JsonParser.parseString(sent).getAsJsonArray()) {
+            JsonObject up = e.getAsJsonObject();
+            String name = text(up.has("filename") ? up.get("filename") : up.get("name"));
+            Map<String, Object> file = new LinkedHashMap<>();
+            file.put("file_id", store.newId());
+            file.put("file_name", name);
+            file.put("file_path", text(up.has("filepath") ? up.get("filepath") : up.get("contentSourcePath")));
+            file.put("file_ext", name.substring(name.lastIndexOf('.') + 1));
+            out.add(file);
+        }
+        return out;
     }
 
     private static Map<String, Object> summaryRecord(Store store, String id) {

@@ -395,6 +395,15 @@ public class MeetingTest {
         assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
         idle();
         ((EditText) form.findViewById(R.id.et_content)).setText("学习后深受教育，要把党章要求落到实处");
+        // with a file of notes, picked from the phone
+        form.findViewById(R.id.ll_select_file).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        java.io.File notes = java.io.File.createTempFile("学习笔记", ".txt");
+        java.nio.file.Files.write(notes.toPath(), "党章学习笔记".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(notes.getPath());
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_DOCS", picked));
+        idle();
         form.findViewById(R.id.tv_confirm).performClick();
         await(form::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -410,6 +419,17 @@ public class MeetingTest {
         TextView content = read.findViewById(R.id.tv_content);
         await(() -> "学习后深受教育，要把党章要求落到实处".contentEquals(content.getText()));
         assertEquals("张明", ((TextView) read.findViewById(R.id.tv_name)).getText().toString());
+
+        // its file downloads and opens in the app's file reader, showing what was handed in
+        View file = await(() -> TestApp.findText(TestApp.layoutTall(read), notes.getName()));
+        while (!file.hasOnClickListeners()) {
+            file = (View) file.getParent();
+        }
+        file.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        Intent readerIntent = await(() -> TestApp.nextScreen(read));
+        Activity reader = Robolectric.buildActivity(TestApp.activityClass(readerIntent), readerIntent).setup().get();
+        await(() -> TestApp.findText(TestApp.layoutTall(reader), "党章学习笔记"));
     }
 
     @Test
