@@ -126,10 +126,16 @@ public class PartyAffairsTest {
         TestApp.<View>waitFor(() -> TestApp.layoutTall(application).findViewById(R.id.ll_select_file)).performClick();
         idle();
         ShadowActivity.IntentForResult pick = shadowOf(application).getNextStartedActivityForResult();
-        File letter = File.createTempFile("application", ".doc");
+        File letter = File.createTempFile("application", ".txt");
         Files.write(letter.toPath(), "入党申请书".getBytes(StandardCharsets.UTF_8));
+        File photo = File.createTempFile("photo", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(60, 60, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
         ArrayList<String> picked = new ArrayList<>();
         picked.add(letter.getPath());
+        picked.add(photo.getPath());
         shadowOf(application).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_DOCS", picked));
         application.findViewById(R.id.tv_confirm).performClick();
         TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -138,17 +144,19 @@ public class PartyAffairsTest {
         Activity people = Member.openModule(TestApp.ACCOUNT, "发展党员");
         Activity flow = Member.open(people, Member.row(people, people.findViewById(R.id.rv_join_party_list), "李华")
                 .findViewById(R.id.ll_layout));
-        // Her application's file opens for the branch: it downloads what she handed in.
+        // Her application's files open for the branch: the letter downloads and shows in the app's file reader with
+        // what she handed in, the photo full screen.
         Activity handedIn = openStep(flow, "递交入党申请书");
-        View file = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(handedIn), letter.getName()));
-        while (!file.isClickable()) {
-            file = (View) file.getParent();
-        }
-        file.performClick();
+        tapFile(handedIn, letter.getName());
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        File downloaded = new File(android.os.Environment.getExternalStorageDirectory(), letter.getName());
-        TestApp.waitFor(() -> downloaded.length() > 0);
-        org.junit.Assert.assertArrayEquals(Files.readAllBytes(letter.toPath()), Files.readAllBytes(downloaded.toPath()));
+        Activity reader = build(TestApp.waitFor(() -> TestApp.nextScreen(handedIn)));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(reader), "入党申请书"));
+        tapFile(handedIn, photo.getName());
+        Activity image = build(TestApp.waitFor(() -> TestApp.nextScreen(handedIn)));
+        TestApp.waitFor(() -> {
+            TestApp.layoutTall(image);
+            return ((android.widget.ImageView) image.findViewById(R.id.iv_img)).getDrawable();
+        });
 
         Activity talk = openStep(flow, "党组织派人谈话");
         TestApp.<View>waitFor(() -> TestApp.layoutTall(talk).findViewById(R.id.tv_content)).performClick();
@@ -164,6 +172,15 @@ public class PartyAffairsTest {
         TextView applied = mine.findViewById(R.id.textview_step_status_01);
         TextView activist = mine.findViewById(R.id.textview_step_status_02);
         TestApp.waitFor(() -> "已通过".contentEquals(applied.getText()) && "进行中".contentEquals(activist.getText()));
+    }
+
+    /** Taps the file of this name among a step's files. */
+    private static void tapFile(Activity step, String name) throws Exception {
+        View file = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(step), name));
+        while (!file.isClickable()) {
+            file = (View) file.getParent();
+        }
+        file.performClick();
     }
 
     /** Taps the step of this title in a join-party flow and builds the step's screen. */
