@@ -5449,7 +5449,8 @@ public interface PartyApiService {
                                                       @Part("files") RequestBody requestbody_file,
                                                       @Part("deleteFiles") RequestBody requestbody_delfileid,
                                                       @Part("noticeId") RequestBody body_pdid,
-                                                      @Part("type") RequestBody requestbody_type);
+                                                      @Part("type") RequestBody requestbody_type,
+                                                      @Part("meetingId") RequestBody meetingId);
 
     @FormUrlEncoded
     @POST("api/Schedule/saveSchedule")

@@ -1043,8 +1043,8 @@ public class MeetingTest {
         await(() -> TestApp.findText(TestApp.layoutTall(search).findViewById(R.id.recycle), title));
     }
 
-    @Test
-    public void askLeaveFromAMeetingCalledUnderAnIntegrityNoticeAndPutItOff() throws Exception {
+    /** Publishes an integrity notice, calls a meeting of that title under it (发起会议: begun now, or a year on) and opens it; gives the notice's meetings and the meeting. */
+    private static Activity[] callMeeting(String meeting, boolean begun) throws Exception {
         Activity publish = TestApp.openModule("廉洁文化建设");
         Activity noticeForm = Member.open(publish, publish.findViewById(R.id.iv_more));
         String noticeTitle = "廉洁文化建设专题会通知 " + System.nanoTime();
@@ -1075,12 +1075,11 @@ public class MeetingTest {
         TestApp.settle(called);
         assertNull(TestApp.findText(TestApp.layoutTall(called), "党委理论学习中心组会议"));
         Activity form = Member.open(called, called.findViewById(R.id.tv_commit));
-        String meeting = "廉洁从业专题会 " + System.nanoTime();
-        fillClass(form, meeting, null);
+        fillClass(form, meeting, null, begun);
         form.findViewById(R.id.tv_publish).performClick();
         await(form::isFinishing);
 
-        // the meeting is among the notice's meetings; there I, a participant, ask leave
+        // the meeting is among the notice's meetings
         TestApp.pullDown(called.findViewById(R.id.srl_refreshLayout));
         View row = await(() -> TestApp.findText(TestApp.layoutTall(called), meeting));
         while (!row.hasOnClickListeners()) {
@@ -1088,6 +1087,16 @@ public class MeetingTest {
         }
         Activity detail = Member.open(called, row);
         await(() -> ((ViewGroup) detail.findViewById(R.id.fl_content)).getChildCount() > 0);
+        return new Activity[]{called, detail};
+    }
+
+    @Test
+    public void askLeaveFromAMeetingCalledUnderAnIntegrityNoticeAndPutItOff() throws Exception {
+        String meeting = "廉洁从业专题会 " + System.nanoTime();
+        Activity[] opened = callMeeting(meeting, false);
+        Activity called = opened[0];
+        Activity detail = opened[1];
+        // there I, a participant, ask leave
         ((BottomNavigationBar) detail.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
         View leave = await(() -> {
             View view = detail.findViewById(R.id.tv_leave);
@@ -1118,6 +1127,56 @@ public class MeetingTest {
             View moved = TestApp.findText(TestApp.layoutTall(called), meeting);
             return moved != null && TestApp.textOf((View) moved.getParent()).contains(later);
         });
+    }
+
+    @Test
+    public void reportOnAMeetingCalledUnderANoticeAndReadTheReport() throws Exception {
+        Activity[] opened = callMeeting("廉洁从业专题会 " + System.nanoTime(), true);
+        Activity detail = opened[1];
+        View report = await(() -> {
+            View view = detail.findViewById(R.id.tv_report);
+            return view != null && view.getVisibility() == View.VISIBLE ? view : null;
+        });
+        report.performClick();
+        Intent formIntent = started(detail, "AddMeetReportActivity");
+        Activity form = Robolectric.buildActivity(TestApp.activityClass(formIntent), formIntent).setup().get();
+        ((EditText) form.findViewById(R.id.et_title)).setText("廉洁会报告");
+        ((EditText) form.findViewById(R.id.et_content)).setText("会议按期召开，全体参加");
+        ViewGroup people = TestApp.layoutTall(form).findViewById(R.id.rv_people);
+        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        idle();
+        form.findViewById(R.id.tv_save).performClick();
+        await(form::isFinishing);
+
+        // 上报 again opens the report written, not an empty form
+        idle();
+        report.performClick();
+        Intent readIntent = started(detail, "MeetReportDetailActivity");
+        Activity read = Robolectric.buildActivity(TestApp.activityClass(readIntent), readIntent).setup().get();
+        await(() -> TestApp.textOf(TestApp.layoutTall(read)).contains("廉洁会报告"));
+
+        // another meeting under the notice has none yet: its 上报 opens the form
+        Activity called = opened[0];
+        Activity add = Member.open(called, called.findViewById(R.id.tv_commit));
+        String other = "廉洁从业第二次专题会 " + System.nanoTime();
+        fillClass(add, other, null, true);
+        add.findViewById(R.id.tv_publish).performClick();
+        await(add::isFinishing);
+        TestApp.pullDown(called.findViewById(R.id.srl_refreshLayout));
+        View row = await(() -> TestApp.findText(TestApp.layoutTall(called), other));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        Activity second = Member.open(called, row);
+        View secondReport = await(() -> {
+            View view = second.findViewById(R.id.tv_report);
+            return view != null && view.getVisibility() == View.VISIBLE ? view : null;
+        });
+        secondReport.performClick();
+        started(second, "AddMeetReportActivity");
     }
 
     /** Opens the meeting notice of that title from the tab (0 received, 1 published) of the major meetings screen. */
@@ -1280,6 +1339,11 @@ public class MeetingTest {
 
     /** Fills a class's (or a meeting's) form: title, content, department, compere and participant 张明, the start a year on. */
     private static void fillClass(Activity add, String title, ListView types) throws Exception {
+        fillClass(add, title, types, false);
+    }
+
+    /** As fillClass, starting now when begun (the minute the picker offers). */
+    private static void fillClass(Activity add, String title, ListView types, boolean begun) throws Exception {
         ((EditText) add.findViewById(R.id.et_title)).setText(title);
         ((EditText) add.findViewById(R.id.et_content)).setText("全体党员学习党章");
         idle();
@@ -1294,7 +1358,9 @@ public class MeetingTest {
         // the start time: the picker offers the current minute, which the user drags a year on
         add.findViewById(R.id.ll_start_time).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        dragToNextYear(picker);
+        if (!begun) {
+            dragToNextYear(picker);
+        }
         clickText(picker, "确定");
         assertTrue("no start time: " + ShadowToast.getTextOfLatestToast(), ((TextView) add.findViewById(R.id.tv_start_time)).getText().length() > 0);
         startTime = ((TextView) add.findViewById(R.id.tv_start_time)).getText().toString();

@@ -473,7 +473,8 @@ public class SendReportActivity extends BaseActivity2 {
                         requestbody_file,
                         requestbody_delfileid,
                         requestBody_pdid,
-                        requestbody_type)
+                        requestbody_type,
+                        null)
                 .compose(new SchedulerTransformer<NoDataBean>())
                 .subscribe(new ProgressSubscriber<NoDataBean>(this, new ResultCallback<NoDataBean>() {
                     @Override

@@ -512,9 +512,8 @@ public class AddMeetReportActivity extends BaseActivity2 {
                         types,
                         null,
                         elists,
-                        null,
                         file,
-                        removeFileId, mId)
+                        removeFileId, null, null, mId)
                 .compose(new SchedulerTransformer<NoDataBean>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<NoDataBean>() {
                     @Override
