@@ -124,8 +124,9 @@ class Store {
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, Map<Integer, byte[]>> chunks = new ConcurrentHashMap<>();
-    /** One counter for the process: a record never takes the id of one kept before a reset. */
-    private static final AtomicLong ids = new AtomicLong(1000);
+    private final AtomicLong ids = new AtomicLong(1000);
+    /** The highest id given in this process: after a reset, new records go on from it (a screen may still hold one). */
+    private static final AtomicLong given = new AtomicLong();
     private final SubApp subApp;
     private final PartyTools partyTools;
 
@@ -167,7 +168,10 @@ class Store {
     }
 
     String newId() {
-        return String.valueOf(ids.incrementAndGet());
+        long id = Math.max(ids.incrementAndGet(), given.get() + 1);
+        ids.set(id);
+        given.set(id);
+        return String.valueOf(id);
     }
 
     synchronized Reply answer(StubServer.Request req) {
@@ -1142,7 +1146,7 @@ class Store {
             rec.put(k, k.equals("content") && p.getValue().trim().startsWith("{") ? p.getValue() : value(p.getValue()));
         }
         if (str(rec.get("id")) == null || str(rec.get("id")).isEmpty() || !str(rec.get("id")).matches("\\d+")) {
-            rec.put("id", String.valueOf(ids.incrementAndGet()));
+            rec.put("id", newId());
         }
         if (str(rec.get(idKey(entity))) == null || str(rec.get(idKey(entity))).isEmpty()) {
             rec.put(idKey(entity), rec.get("id"));
