@@ -108,6 +108,24 @@ final class NoticeForms {
         return out;
     }
 
+    /**
+     * A kind's notices as its two tabs list them: the ones I published, drafts too (organised), or else the published
+     * ones sent to me. A notice that names no publisher (as seeded, or of a kind whose form keeps none) shows on both.
+     */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> tabs(Object rows, JsonObject session, boolean organised) {
+        String me = session == null ? "" : session.getAsJsonObject("login").get("user_id").getAsString();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> rec : (List<Map<String, Object>>) rows) {
+            boolean published = "1".equals(text(rec.get("status")));
+            if (!rec.containsKey("publisherId")
+                    || (organised ? me.equals(text(rec.get("publisherId"))) : published && sentTo(rec, me))) {
+                out.add(rec);
+            }
+        }
+        return out;
+    }
+
     private static boolean sentTo(Map<String, Object> rec, String me) {
         if (!(rec.get("empList") instanceof JsonArray) || ((JsonArray) rec.get("empList")).size() == 0) {
             return true;

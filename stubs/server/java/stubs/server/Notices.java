@@ -3,9 +3,11 @@
  * notice-like record that the modules share. Publishing (publishNotice by noticeId, publishAppraisal by id) gives the
  * Notice record the published status (1); a forward (forwardNotice: the notice as transpondId) and a report to leaders
  * (reportToLeaders: the notice as reportId) make the people picked (departments with their options) receivers of the
- * notice, unread, where its detail and the receivers' lists read them (empList); marking notices read
- * (markNoticesRead, their ids as a JSON list) sets my received copies read, which the unread counts and badges
- * (getMyNoticeReceiveCount) count.
+ * notice, unread, where its detail and the receivers' lists read them (empList). A party-building or 通知公告 notice
+ * published reaches each receiver (an announcement: everyone) as a received copy of their own (MyNoticeReceive, eid),
+ * which the home page lists; one seeded without eid reaches everyone. Reading it (its detail opened) or marking
+ * notices read (markNoticesRead, their ids as a JSON list) sets my received copies read, which the unread counts and
+ * badges (getMyNoticeReceiveCount) count.
  */
 package stubs.server;
 
@@ -14,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +27,7 @@ final class Notices {
     }
 
     /** The answer of a notice state call, or null when the call is not one of them. */
-    static Object answer(Store store, StubServer.Request req, String method) {
+    static Object answer(Store store, StubServer.Request req, String method, JsonObject session) {
         switch (method) {
             case "publishNotice":
                 if (req.param("biaoti") != null) {
@@ -43,7 +46,7 @@ final class Notices {
                 return Store.NOTHING;
             case "markNoticesRead":
                 JsonArray ids = JsonParser.parseString(String.valueOf(req.param("noticeIdsJson"))).getAsJsonArray();
-                for (Map<String, Object> received : store.list("MyNoticeReceive")) {
+                for (Map<String, Object> received : mine(store.list("MyNoticeReceive"), session)) {
                     for (JsonElement id : ids) {
                         if (id.getAsString().equals(text(received.get("noticeId")))) {
                             received.put("status", 1);
@@ -52,9 +55,73 @@ final class Notices {
                 }
                 return Store.NOTHING;
             case "getMyNoticeReceiveCount":
-                return unread(store.list("MyNoticeReceive"));
+                return unread(mine(store.list("MyNoticeReceive"), session));
             default:
                 return null;
+        }
+    }
+
+    /** The received copies that are mine (or seeded for everyone). */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> mine(Object received, JsonObject session) {
+        String me = session == null ? "" : session.getAsJsonObject("login").get("user_id").getAsString();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : (List<Map<String, Object>>) received) {
+            if (!r.containsKey("eid") || me.equals(text(r.get("eid")))) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** A notice published (type 1, to its receivers; 2, an announcement to everyone) reaches each as an unread copy. */
+    static void deliver(Store store, Map<String, Object> notice, int type) {
+        List<String> eids = new ArrayList<>();
+        for (JsonElement e : type == 2 ? store.users() : (JsonArray) notice.getOrDefault("empList", new JsonArray())) {
+            JsonObject person = e.getAsJsonObject();
+            eids.add(type == 2 ? person.getAsJsonObject("login").get("user_id").getAsString() : person.get("eid").getAsString());
+        }
+        List<Map<String, Object>> received = store.list("MyNoticeReceive");
+        for (String eid : eids) {
+            if (received.stream().anyMatch(r -> eid.equals(text(r.get("eid"))) && text(notice.get("id")).equals(text(r.get("noticeId"))))) {
+                continue;
+            }
+            Map<String, Object> copy = new LinkedHashMap<>();
+            copy.put("eid", eid);
+            copy.put("noticeId", notice.get("id"));
+            copy.put("title", notice.get("title"));
+            copy.put("content", notice.get("content"));
+            copy.put("eName", notice.get("publisher"));
+            copy.put("insertTime", notice.get("date"));
+            copy.put("status", 0);
+            copy.put("replyStatus", 0);
+            copy.put("isStar", 0);
+            copy.put("receiveSendType", type);
+            copy.put("noticeType", type);
+            received.add(0, copy);
+        }
+    }
+
+    /** A notice I received, read: my copies of it are read, and so am I among its receivers. */
+    static void read(Store store, String noticeId, String me) {
+        boolean mine = false;
+        for (Map<String, Object> r : store.list("MyNoticeReceive")) {
+            if (noticeId != null && noticeId.equals(text(r.get("noticeId"))) && (!r.containsKey("eid") || me.equals(text(r.get("eid"))))) {
+                r.put("status", 1);
+                mine = true;
+            }
+        }
+        if (!mine) {
+            return;
+        }
+        for (Map<String, Object> n : store.list("Notice")) {
+            if (noticeId.equals(text(n.get("id"))) && n.get("empList") instanceof JsonArray) {
+                for (JsonElement e : (JsonArray) n.get("empList")) {
+                    if (e.getAsJsonObject().has("eid") && me.equals(e.getAsJsonObject().get("eid").getAsString())) {
+                        e.getAsJsonObject().addProperty("status", 1);
+                    }
+                }
+            }
         }
     }
 

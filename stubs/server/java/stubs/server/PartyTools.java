@@ -584,6 +584,7 @@ class PartyTools {
             rec.put("files", files);
         }
         store.list("Notice").add(0, rec);
+        Notices.deliver(store, rec, "2".equals(type) ? 2 : 1);
         return Store.NOTHING;
     }
 
@@ -609,7 +610,7 @@ class PartyTools {
 
     /**
      * A party-building notice (ctype 1, to the people picked) or announcement (ctype 2, to everyone), kept as a draft
-     * (status 0) or published (1) in the Notice records; once published it is among the notices received (MyNoticeReceive).
+     * (status 0) or published (1) in the Notice records; once published it reaches its receivers (MyNoticeReceive).
      */
     private Object savePartyBuildNotice(StubServer.Request req, JsonObject me) {
         String id = req.param("recordId");
@@ -637,18 +638,7 @@ class PartyTools {
         }
         rec.put("files", files);
         if (num(req, "status") == 1) {
-            Map<String, Object> received = new LinkedHashMap<>();
-            received.put("noticeId", rec.get("id"));
-            received.put("title", rec.get("title"));
-            received.put("content", rec.get("content"));
-            received.put("eName", rec.get("publisher"));
-            received.put("insertTime", rec.get("date"));
-            received.put("status", 0);
-            received.put("replyStatus", 0);
-            received.put("isStar", 0);
-            received.put("receiveSendType", num(req, "ctype"));
-            received.put("noticeType", num(req, "ctype"));
-            store.list("MyNoticeReceive").add(0, received);
+            Notices.deliver(store, rec, num(req, "ctype"));
         }
         Map<String, Object> saved = new LinkedHashMap<>();
         saved.put("id", rec.get("id"));
@@ -722,6 +712,7 @@ class PartyTools {
     @SuppressWarnings("unchecked")
     private void markRead(Map<String, Object> rec, JsonObject me) {
         String uid = me.get("user_id").getAsString();
+        Notices.read(store, text(rec.get("id")), uid);
         JsonObject emp = receiver(rec, uid);
         if (emp != null) {
             emp.addProperty("status", 1);

@@ -302,7 +302,7 @@ class Store {
             // a party-committee arrangement is a notice of its content type, as its company-plan twin's plans are
             req.params.put("title", req.params.remove("subject"));
             req.params.put("status", req.params.remove("state"));
-            generic(req, "Notice", method, null);
+            NoticeForms.published(generic(req, "Notice", method, null), session);
             return NOTHING;
         }
         if (method.equals("getPlanDelay")) {
@@ -481,14 +481,20 @@ class Store {
             case "publish":
                 // a notice kept as a draft (a democratic-life notice), published from its detail
                 return list("Notice").stream().anyMatch(n -> String.valueOf(req.param("noticeId")).equals(str(n.get("id"))))
-                        ? Notices.answer(this, req, "publishNotice") : null;
+                        ? Notices.answer(this, req, "publishNotice", session) : null;
             case "publishNotice":
             case "publishAppraisal":
             case "forwardNotice":
             case "reportToLeaders":
             case "markNoticesRead":
             case "getMyNoticeReceiveCount":
-                return Notices.answer(this, req, method);
+                return Notices.answer(this, req, method, session);
+            case "getMyNoticeReceiveList":
+                return page(Notices.mine(generic(req, "MyNoticeReceive", method, null), session), req);
+            case "getNoticeDetail":
+                // a notice I received, opened, is read
+                Notices.read(this, req.param("noticeId"), session == null ? "" : session.getAsJsonObject("login").get("user_id").getAsString());
+                return Replies.answer(this, req, method, session);
             case "getReportInfoList":
             case "getNoticeRecList":
             case "getPublicSentimentList":
@@ -507,6 +513,21 @@ class Store {
                 sent.removeIf(task -> !Arrays.asList(String.valueOf(str(task.get("receiveUserIds"))).split(",")).contains(me));
                 return sent;
             }
+            case "saveNotice":
+                if (req.param("relimit") != null && "33".equals(req.param("ctype"))) {
+                    // a company plan (the party-building form, of its own kind) is kept with who published it
+                    return NoticeForms.published(generic(req, "Notice", method, "bean"), session);
+                }
+                return Replies.answer(this, req, method, session);
+            case "getNoticeList":
+            case "getOrganizeActivityList":
+                if (req.param("param3") == null || req.param("noticeId") != null) {
+                    return Replies.answer(this, req, method, session);
+                }
+                // a kind's two tabs (received, organised: a company plan's, an arrangement's ...): the notices sent
+                // to me, or the ones I published
+                return page(NoticeForms.tabs(generic(req, "Notice", method, null), session,
+                        method.equals("getOrganizeActivityList")), req);
             case "publishCompanyPlan":
             case "publishNoticeList":
             case "publishThought":

@@ -78,6 +78,7 @@ public class NoticeAndVoteTest {
         assertEquals("公告", ((TextView) detail.findViewById(R.id.notice_type)).getText().toString());
     }
 
+    /** Read, the notice also leaves the receiver's unread count (the home page's 你有n条未读消息). */
     @Test
     public void noticeReachesOnlyTheReceiverPickedWhoReadsItAndListsItsReceiversWithTheirReadState() throws Exception {
         NoticeActivity notices = (NoticeActivity) TestApp.openModule("通知公告");
@@ -117,7 +118,9 @@ public class NoticeAndVoteTest {
         notices.findViewById(R.id.btn_add_add).performClick();
         TestApp.waitFor(() -> "发布成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
-        Activity received = bellList(Member.loginAs("lihua", TestApp.PASSWORD));
+        Activity hers = Member.loginAs("lihua", TestApp.PASSWORD);
+        TestApp.waitFor(() -> TestApp.textOf(hers.findViewById(R.id.tv_unread_message)).startsWith("你有3条"));
+        Activity received = bellList(hers);
         View toRead = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(received), "关于报送党员信息的通知"));
         while (!(toRead.getParent() instanceof ListView)) {
             toRead = (View) toRead.getParent();
@@ -152,6 +155,8 @@ public class NoticeAndVoteTest {
         Activity receivers = Robolectric.buildActivity(TestApp.activityClass(receiversIntent), receiversIntent).setup().get();
         String shown = TestApp.textOf(receivers.findViewById(R.id.rv_list));
         assertTrue(shown, shown.contains("李华") && !shown.contains("张明") && shown.contains("已读"));
+        Activity again = Member.loginAs("lihua", TestApp.PASSWORD);
+        TestApp.waitFor(() -> TestApp.textOf(again.findViewById(R.id.tv_unread_message)).startsWith("你有2条"));
     }
 
     @Test

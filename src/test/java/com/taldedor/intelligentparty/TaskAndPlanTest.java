@@ -16,6 +16,8 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.taldedor.intelligentparty.view.activity.MainActivity;
+import com.taldedor.intelligentparty.view.company_plan.fragment.EventNotificationFragment;
+import com.taldedor.intelligentparty.view.company_plan.fragment.OrganizeActivitiesFragment;
 import com.taldedor.intelligentparty.view.plan.activity.PlanDetailsActivity;
 import com.taldedor.intelligentparty.view.plan.activity.PlanMainActivity;
 import com.taldedor.intelligentparty.view.plan.fragment.AddEditFragment;
@@ -604,12 +606,30 @@ public class TaskAndPlanTest {
         TestApp.waitFor(() -> "汇报".contentEquals(((TextView) published.findViewById(R.id.tv_commit)).getText()));
     }
 
+    /** A plan kept as a draft and one published, both for 李华: mine under 发布, hers (the published one) under her 规划与计划. */
     @Test
-    public void aReportOnAPlanReceivedShowsInItsReportsAndToItsPublisher() throws Exception {
+    public void plansShowUnderPublishedForTheirPublisherAndOnlyOncePublishedToTheirReceiver() throws Exception {
+        addPlanForLihua("支部标准化建设规划", R.id.tv_save);
+        addPlanForLihua("党员教育培训规划", R.id.tv_commit);
+
+        Activity mine = TestApp.openModule("年度工作规划");
+        TestApp.waitFor(() -> tabText(mine, OrganizeActivitiesFragment.class).contains("支部标准化建设规划")
+                && tabText(mine, OrganizeActivitiesFragment.class).contains("党员教育培训规划"));
+        TestApp.settle(mine);
+        String received = tabText(mine, EventNotificationFragment.class);
+        assertFalse(received, received.contains("支部标准化建设规划") || received.contains("党员教育培训规划"));
+
+        Activity hers = Member.openModule("lihua", "年度工作规划");
+        TestApp.waitFor(() -> tabText(hers, EventNotificationFragment.class).contains("党员教育培训规划"));
+        assertFalse(tabText(hers, EventNotificationFragment.class).contains("支部标准化建设规划"));
+    }
+
+    /** Adds an annual work plan for 李华, kept as a draft (tv_save) or published (tv_commit). */
+    private static void addPlanForLihua(String title, int button) throws Exception {
         Activity plans = TestApp.openModule("年度工作规划");
         plans.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(plans));
-        ((EditText) form.findViewById(R.id.et_title)).setText("基层党建提升规划");
+        ((EditText) form.findViewById(R.id.et_title)).setText(title);
         ((EditText) form.findViewById(R.id.et_content)).setText("各支部每季度汇报进展");
         ViewGroup people = (ViewGroup) TestApp.layoutTall(form).findViewById(R.id.rv_people);
         people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
@@ -617,8 +637,20 @@ public class TaskAndPlanTest {
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
                 "[{\"userId\":\"10002\",\"userName\":\"李华\",\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userHead\":\"\"}]"));
         idle();
-        form.findViewById(R.id.tv_save).performClick();
+        form.findViewById(button).performClick();
         TestApp.waitFor(form::isFinishing);
+    }
+
+    /** What the annual work plans' tab of this kind shows. */
+    private static String tabText(Activity plans, Class<?> tab) {
+        TestApp.layoutTall(plans);
+        return ((androidx.fragment.app.FragmentActivity) plans).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> tab.isInstance(f) && f.getView() != null).map(f -> TestApp.textOf(f.getView())).findFirst().orElse("");
+    }
+
+    @Test
+    public void aReportOnAPlanReceivedShowsInItsReportsAndToItsPublisher() throws Exception {
+        addPlanForLihua("基层党建提升规划", R.id.tv_save);
         Activity draft = openPublishedTab(TestApp.openModule("年度工作规划"), "基层党建提升规划");
         TestApp.waitFor(() -> "发布".contentEquals(((TextView) draft.findViewById(R.id.tv_commit)).getText()));
         draft.findViewById(R.id.tv_commit).performClick();
@@ -627,7 +659,7 @@ public class TaskAndPlanTest {
         // 李华 reports on it from the plans she received (规划与计划 → 进度汇报 → +)
         Activity hers = Member.openModule("lihua", "年度工作规划");
         View row = TestApp.waitFor(() -> ((androidx.fragment.app.FragmentActivity) hers).getSupportFragmentManager().getFragments()
-                .stream().filter(f -> f instanceof com.taldedor.intelligentparty.view.company_plan.fragment.EventNotificationFragment
+                .stream().filter(f -> f instanceof EventNotificationFragment
                         && f.getView() != null).map(f -> TestApp.layoutTall(hers) == null ? null : TestApp.findText(f.getView(), "基层党建提升规划"))
                 .filter(v -> v != null).findFirst().orElse(null));
         while (!row.isClickable()) {
@@ -657,7 +689,7 @@ public class TaskAndPlanTest {
     /** Opens the plan of this title from the annual work plans' 发布 tab. */
     private static Activity openPublishedTab(Activity plans, String title) throws Exception {
         View row = TestApp.waitFor(() -> ((androidx.fragment.app.FragmentActivity) plans).getSupportFragmentManager().getFragments()
-                .stream().filter(f -> f instanceof com.taldedor.intelligentparty.view.company_plan.fragment.OrganizeActivitiesFragment
+                .stream().filter(f -> f instanceof OrganizeActivitiesFragment
                         && f.getView() != null).map(f -> TestApp.layoutTall(plans) == null ? null : TestApp.findText(f.getView(), title))
                 .filter(v -> v != null).findFirst().orElse(null));
         while (!row.isClickable()) {
