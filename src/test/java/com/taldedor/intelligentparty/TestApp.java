@@ -56,6 +56,9 @@ public final class TestApp {
         java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
+        // The app's event bus lives as long as the process: a new one per test, so the screens of earlier tests don't
+        // take the events of this one.
+        org.robolectric.util.ReflectionHelpers.setStaticField(unnamed.EventBusHelper.class, "instance", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
