@@ -125,8 +125,11 @@ class Store {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, Map<Integer, byte[]>> chunks = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
-    /** The highest id given in this process: after a reset, new records go on from it (a screen may still hold one). */
-    private static final AtomicLong given = new AtomicLong();
+    /**
+     * The ids of new records: above every seeded one, and never given twice in the process (after a reset a screen
+     * may still hold an earlier record's id).
+     */
+    private static final AtomicLong made = new AtomicLong(100000);
     private final SubApp subApp;
     private final PartyTools partyTools;
 
@@ -168,10 +171,7 @@ class Store {
     }
 
     String newId() {
-        long id = Math.max(ids.incrementAndGet(), given.get() + 1);
-        ids.set(id);
-        given.set(id);
-        return String.valueOf(id);
+        return String.valueOf(made.incrementAndGet());
     }
 
     synchronized Reply answer(StubServer.Request req) {
