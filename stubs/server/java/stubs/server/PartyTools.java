@@ -672,13 +672,13 @@ class PartyTools {
         return out;
     }
 
-    /** The notices I published, or those published to me (announcements reach everyone); a search word matches titles. */
+    /** The notices (ctype 1) and announcements (2) I published, or those published to me (announcements reach everyone); a search word matches titles. */
     private List<Map<String, Object>> notices(JsonObject me, boolean received, String word) {
         List<Map<String, Object>> out = new ArrayList<>();
         String uid = me.get("user_id").getAsString();
         for (Map<String, Object> rec : store.list("Notice")) {
-            if (!rec.containsKey("publisherId")) {
-                continue;
+            if (!rec.containsKey("publisherId") || !String.valueOf(text(rec.get("ctype"))).matches("[12]")) {
+                continue; // other kinds of notice that keep their publisher (plans, decisions ...) are not notices here
             }
             boolean mine = uid.equals(rec.get("publisherId"));
             boolean toMe = Integer.valueOf(1).equals(rec.get("isgg")) || receiver(rec, uid) != null;
