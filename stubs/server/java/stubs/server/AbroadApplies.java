@@ -4,8 +4,10 @@
  * LeaveRegister/updateLeaveRegister and reads it as MyApply (my list) and AbroadApply (detail) - one set of records,
  * kept under AbroadApply. The form sends its days as "yyyy-MM-dd"; the screens read them as milliseconds.
  * Its states: saved 0, sent for audit 1 (to the auditor's ToAudit list), passed 2, rejected 3, letters asked for 4
- * (to the letters person's ToBeLetter list), letters sent 5 (shown as its leaveLetter), certificates asked for 6. Each
- * step is kept as a process record (AbroadProcessRecords) named after the member who took it.
+ * (to the letters person's ToBeLetter list), letters sent 5 (shown as its leaveLetter), certificates asked for 6 (to the
+ * certificates person's 待处理), certificates given 7 (未归还) and returned 8, what was said of each kept as its
+ * identityCertificate's leaveAssociated. Each step is kept as a process record (AbroadProcessRecords) named after the
+ * member who took it.
  */
 package stubs.server;
 
@@ -84,6 +86,39 @@ final class AbroadApplies {
             }
             case "applyCertificates":
                 return step(store, session, find(all, req.param("applyId")), 6, "申请证件", "certificatesUserId", req.param("selectedUserId"));
+            case "auditLeave": {
+                Map<String, Object> lent = find(all, req.param("recordId"));
+                JsonObject associated = new JsonObject();
+                associated.addProperty("leaveId", req.param("recordId"));
+                associated.addProperty("lendInfo", req.param("content"));
+                associated.addProperty("lendTime", System.currentTimeMillis());
+                JsonObject certificate = new JsonObject();
+                certificate.add("leaveAssociated", associated);
+                lent.put("identityCertificate", certificate);
+                return step(store, session, lent, 7, "发放证件：" + req.param("content"), null, null);
+            }
+            case "registerReturn": {
+                Map<String, Object> back = find(all, req.param("returnId"));
+                JsonObject associated = ((JsonObject) back.get("identityCertificate")).getAsJsonObject("leaveAssociated");
+                associated.addProperty("backInfo", req.param("remark"));
+                try {
+                    associated.addProperty("backTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(req.param("returnTime")).getTime());
+                } catch (java.text.ParseException e) {
+                    throw new Store.Refusal(1, "归还时间有误");
+                }
+                return step(store, session, back, 8, "归还证件：" + req.param("remark"), null, null);
+            }
+            case "getIdentityCertificateList":
+            case "getCertificatesHandleList": {
+                // flag 1 to hand out (待处理), 2 handed out and not back (未归还), 3 all I handle
+                int flag = Integer.parseInt(req.param("flag"));
+                java.util.function.Predicate<Map<String, Object>> handled = a -> me.equals(a.get("certificatesUserId")) && status(a) >= 6;
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("leaveRegisterVOList", page(all, req, a -> handled.test(a) && (flag == 3 || status(a) == 5 + flag)));
+                bean.put("notReturn", ((Number) page(all, req, a -> handled.test(a) && status(a) == 7).get("totalCount")).intValue());
+                bean.put("sendBack", ((Number) page(all, req, a -> handled.test(a) && status(a) == 8).get("totalCount")).intValue());
+                return bean;
+            }
             default:
                 return null;
         }

@@ -571,6 +571,10 @@ class Store {
             case "applyLetters":
             case "sendLetters":
             case "applyCertificates":
+            case "auditLeave":
+            case "registerReturn":
+            case "getIdentityCertificateList":
+            case "getCertificatesHandleList":
                 return AbroadApplies.answer(this, req, method, session);
             case "getCompanyChangeList":
             case "getDeptChangeList":

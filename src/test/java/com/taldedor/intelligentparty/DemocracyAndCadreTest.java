@@ -389,18 +389,7 @@ public class DemocracyAndCadreTest {
 
     @Test
     public void aTripAbroadSentForAuditIsPassedByItsAuditorAndItsDetailShowsEachStep() throws Exception {
-        Activity abroad = TestApp.openModule("因私出国");
-        View saved = Member.row(abroad, Member.page(abroad, R.id.vp_viewPager, 0), "赴德国参加培训");
-        assertEquals(View.GONE, saved.findViewById(R.id.tv_pass).getVisibility());
-        assertEquals(View.GONE, saved.findViewById(R.id.tv_apply_letters).getVisibility());
-        Activity commit = Member.open(abroad, saved.findViewById(R.id.tv_commit_audit));
-        commit.findViewById(R.id.ll_people_select).performClick();
-        shadowOf(commit).receiveResult(shadowOf(commit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("select", "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        idle();
-        commit.findViewById(R.id.tv_commit).performClick();
-        TestApp.waitFor(commit::isFinishing);
-
+        sendTripForAudit();
         Activity auditor = Member.openModule("lihua", "因私出国");
         View waiting = Member.row(auditor, Member.page(auditor, R.id.vp_viewPager, 1), "赴德国参加培训");
         assertEquals(View.GONE, waiting.findViewById(R.id.tv_commit_audit).getVisibility());
@@ -410,11 +399,7 @@ public class DemocracyAndCadreTest {
         Activity applicant = TestApp.openModule("因私出国");
         View passed = Member.row(applicant, Member.page(applicant, R.id.vp_viewPager, 0), "赴德国参加培训");
         assertEquals(View.VISIBLE, passed.findViewById(R.id.tv_apply_letters).getVisibility());
-        Activity detail = Member.open(applicant, passed);
-        // on a device its tabs are laid out on the first frame, before the detail comes: here the stand-in answers first
-        TestApp.layoutTall(detail);
-        ((com.taldedor.intelligentparty.view.private_affairs_abroad.activity.PrivateAffairsAbroadDetailActivity) detail).initData();
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "赴德国参加培训"));
+        Activity detail = abroadDetail(applicant, passed);
         View records = TestApp.waitFor(() -> Member.page(detail, R.id.vp_viewPager, 2));
         Member.row(detail, records, "张明 提交审核");
         Member.row(detail, records, "李华 审核通过：审核通过");
@@ -430,6 +415,105 @@ public class DemocracyAndCadreTest {
         Activity handler = Member.openModule("lihua", "因私出国");
         View asked = Member.row(handler, Member.page(handler, R.id.vp_viewPager, 2), "赴德国参加培训");
         assertEquals(View.VISIBLE, asked.findViewById(R.id.tv_send_letters).getVisibility());
+
+        // sent with a file (发送), the letter shows among the application's letters (函件展示) by the file's name
+        Activity send = Member.open(handler, asked.findViewById(R.id.tv_send_letters));
+        send.findViewById(R.id.tv_upload_file).performClick();
+        java.io.File letter = new java.io.File(java.nio.file.Files.createTempDirectory("picked").toFile(), "出国函件.pdf");
+        java.nio.file.Files.write(letter.toPath(), "函".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new java.util.ArrayList<>(java.util.Arrays.asList(letter.getPath()))));
+        idle();
+        send.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(send::isFinishing);
+        Activity withLetters = TestApp.openModule("因私出国");
+        View sent = Member.row(withLetters, Member.page(withLetters, R.id.vp_viewPager, 0), "赴德国参加培训");
+        Activity shown = abroadDetail(withLetters, sent);
+        Member.row(shown, Member.page(shown, R.id.vp_viewPager, 1), "出国函件.pdf");
+
+        // certificates asked for (申请) are handed out (发证) by the certificates person (证件办理 待处理), then returned (未归还 退回)
+        Activity certificates = Member.open(withLetters, sent.findViewById(R.id.tv_apply_certificates));
+        certificates.findViewById(R.id.ll_people_select).performClick();
+        shadowOf(certificates).receiveResult(shadowOf(certificates).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("select", "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        idle();
+        certificates.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(certificates::isFinishing);
+        Activity keeper = Member.openModule("lihua", "因私出国");
+        ((com.ashokvarma.bottomnavigation.BottomNavigationBar) keeper.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        idle();
+        View toHand = Member.row(keeper, handlingPage(keeper, 0), "赴德国参加培训");
+        assertEquals(View.GONE, toHand.findViewById(R.id.tv_return).getVisibility());
+        Activity lend = Member.open(keeper, toHand.findViewById(R.id.tv_send));
+        ((EditText) lend.findViewById(R.id.et_content)).setText("护照一本");
+        lend.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(lend::isFinishing);
+        View lent = Member.row(keeper, handlingPage(keeper, 1), "赴德国参加培训");
+        Activity back = Member.open(keeper, lent.findViewById(R.id.tv_return));
+        back.findViewById(R.id.ll_return_time).performClick();
+        idle();
+        TestApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        ((EditText) back.findViewById(R.id.et_content)).setText("护照已归还");
+        back.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(back::isFinishing);
+        Activity returned = abroadDetail(keeper, Member.row(keeper, handlingPage(keeper, 2), "赴德国参加培训"));
+        TestApp.waitFor(() -> "护照已归还".equals(text(returned, R.id.tv_back_info)));
+    }
+
+    /** 张明 sends his saved trip abroad (赴德国参加培训) for audit (审核) to 李华. */
+    private static void sendTripForAudit() throws Exception {
+        Activity abroad = TestApp.openModule("因私出国");
+        View saved = Member.row(abroad, Member.page(abroad, R.id.vp_viewPager, 0), "赴德国参加培训");
+        assertEquals(View.GONE, saved.findViewById(R.id.tv_pass).getVisibility());
+        assertEquals(View.GONE, saved.findViewById(R.id.tv_apply_letters).getVisibility());
+        Activity commit = Member.open(abroad, saved.findViewById(R.id.tv_commit_audit));
+        commit.findViewById(R.id.ll_people_select).performClick();
+        shadowOf(commit).receiveResult(shadowOf(commit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("select", "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        idle();
+        commit.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(commit::isFinishing);
+    }
+
+    @Test
+    public void aTripAbroadRejectedByItsAuditorShowsItsApplicantTheReasonAndIsOfferedForAuditAgain() throws Exception {
+        sendTripForAudit();
+        Activity auditor = Member.openModule("lihua", "因私出国");
+        View waiting = Member.row(auditor, Member.page(auditor, R.id.vp_viewPager, 1), "赴德国参加培训");
+        Activity reject = Member.open(auditor, waiting.findViewById(R.id.tv_reject));
+        ((EditText) reject.findViewById(R.id.et_value)).setText("行程材料不全");
+        reject.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(reject::isFinishing);
+
+        Activity applicant = TestApp.openModule("因私出国");
+        View rejected = Member.row(applicant, Member.page(applicant, R.id.vp_viewPager, 0), "赴德国参加培训");
+        assertEquals("行程材料不全", text(rejected, R.id.tv_audit_content));
+        assertEquals(View.VISIBLE, rejected.findViewById(R.id.tv_commit_audit).getVisibility());
+        assertEquals(View.GONE, rejected.findViewById(R.id.tv_apply_letters).getVisibility());
+    }
+
+    /** A trip abroad's detail opened from its row, once it shows the application. */
+    private static Activity abroadDetail(Activity list, View row) throws Exception {
+        Activity detail = Member.open(list, row);
+        // on a device its tabs are laid out on the first frame, before the detail comes: here the stand-in answers first
+        TestApp.layoutTall(detail);
+        ((com.taldedor.intelligentparty.view.private_affairs_abroad.activity.PrivateAffairsAbroadDetailActivity) detail).initData();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "赴德国参加培训"));
+        return detail;
+    }
+
+    /** The page of 证件办理's tab at this position (the 证件申请 part holds a pager too). */
+    private static View handlingPage(Activity abroad, int tab) {
+        View handling = null;
+        for (androidx.fragment.app.Fragment part : ((androidx.fragment.app.FragmentActivity) abroad).getSupportFragmentManager().getFragments()) {
+            if (part instanceof com.taldedor.intelligentparty.view.private_affairs_abroad.fragment.CertificatesHandleFragment) {
+                handling = part.getView();
+            }
+        }
+        ViewPager pager = handling.findViewById(R.id.vp_viewPager);
+        pager.setCurrentItem(tab);
+        idle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
     }
 
     @Test

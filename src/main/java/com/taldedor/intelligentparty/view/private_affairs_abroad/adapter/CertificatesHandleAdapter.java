@@ -45,9 +45,10 @@ public class CertificatesHandleAdapter extends RecyclerView.Adapter<Certificates
         holder.tvAuditContent.setText(text(item.auditContent));
         holder.tvType.setText(text(item.type));
         holder.tvAuditTime.setText(text(time(item.auditTime)));
-        holder.tvSend.setVisibility(View.VISIBLE);
-        holder.tvReturn.setVisibility(View.VISIBLE);
-        holder.tvRemind.setVisibility(View.VISIBLE);
+        // certificates asked for (6) are handed out; handed out (7), they are returned or their return urged
+        holder.tvSend.setVisibility(item.status == 6 ? View.VISIBLE : View.GONE);
+        holder.tvReturn.setVisibility(item.status == 7 ? View.VISIBLE : View.GONE);
+        holder.tvRemind.setVisibility(item.status == 7 ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
