@@ -5,7 +5,8 @@
  * after the auditor who took it. The lists: type 1 the items waiting for an audit, 2 the items sent, 3 the finished
  * ones, each of the user whose session calls (waiting for me, sent by me, finished of either); a title's part
  * (searchName) narrows them. An item keeps who sent it (creator) and its files (fileList; an edit adds its new ones).
- * A manuscript of mine sent to an auditor is under audit.
+ * A manuscript of mine sent to an auditor is under audit. A meeting sent to an auditor is such an item (its verifyId),
+ * and its pass or rejection is the meeting's audit state (verifyStatus).
  */
 package stubs.server;
 
@@ -31,15 +32,7 @@ final class Audits {
             case "addAuditInformation":
             case "updateAuditInformation": {
                 Map<String, Object> item = req.param("auditId") == null ? null : find(all, req.param("auditId"));
-                if (item == null) {
-                    item = new LinkedHashMap<>();
-                    item.put("id", store.newId());
-                    item.put("createTime", System.currentTimeMillis());
-                    item.put("steps", new ArrayList<Map<String, Object>>());
-                    item.put("createUserId", me);
-                    item.put("fileList", new JsonArray());
-                    all.add(0, item);
-                }
+                item = item != null ? item : newItem(store, me);
                 if (req.param("fileList") != null) {
                     ((JsonArray) item.get("fileList")).addAll(com.google.gson.JsonParser.parseString(req.param("fileList")).getAsJsonArray());
                 }
@@ -84,6 +77,7 @@ final class Audits {
                 String status = req.param("auditStatus");
                 step(store, item, ("2".equals(status) ? "审核通过：" : "审核驳回：") + req.param("content"));
                 item.put("status", status);
+                store.list("Meet").stream().filter(m -> item.get("id").equals(m.get("verifyId"))).forEach(m -> m.put("verifyStatus", status));
                 return "1";
             }
             case "auditToOther": {
@@ -93,7 +87,6 @@ final class Audits {
                 return "1";
             }
             case "getAuditProcessList":
-                // the meeting audits read their process here too: those are not audit-system items
                 for (Map<String, Object> item : all) {
                     if (String.valueOf(item.get("id")).equals(req.param("processId"))) {
                         return item.get("steps");
@@ -114,6 +107,31 @@ final class Audits {
             default:
                 return null;
         }
+    }
+
+    /** The item a meeting sent to its auditor waits in (sent again after a rejection: the same item, waiting again); its id. */
+    static String meeting(Store store, StubServer.Request req, String me) {
+        Map<String, Object> item = req.param("verifyId") == null ? null
+                : store.list("AuditInformation").stream().filter(i -> req.param("verifyId").equals(i.get("id"))).findFirst().orElse(null);
+        item = item != null ? item : newItem(store, me);
+        item.put("title", req.param("meet_title"));
+        item.put("content", req.param("meet_content"));
+        item.put("priority", req.param("auditFlag"));
+        item.put("approverId", req.param("selectedAuditorId"));
+        item.put("status", "1");
+        return (String) item.get("id");
+    }
+
+    /** A new item, sent by me, first in the list. */
+    private static Map<String, Object> newItem(Store store, String me) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", store.newId());
+        item.put("createTime", System.currentTimeMillis());
+        item.put("steps", new ArrayList<Map<String, Object>>());
+        item.put("createUserId", me);
+        item.put("fileList", new JsonArray());
+        store.list("AuditInformation").add(0, item);
+        return item;
     }
 
     /** A step taken by the item's present auditor. */

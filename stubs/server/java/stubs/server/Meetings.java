@@ -8,7 +8,7 @@
  * with their author, time, files and status (2: published), and listed and read back per meeting. My meetings are those I am an attendee of; a
  * leave I ask (with its reason and the approver I picked) is kept as what I reported, so is the reason I give for
  * not joining (MeetConfirm), which the sign-in statistics list with each participant; and the people I set to sign
- * in for me (Allograph) per meeting. A meeting saved unpublished is kept with its audit state (verifyStatus). A meeting cancelled leaves the lists.
+ * in for me (Allograph) per meeting. A meeting saved unpublished is kept with its audit state (verifyStatus); one sent to an auditor is an item of the audit system (verifyId), whose pass or rejection is the meeting's state. A meeting cancelled leaves the lists.
  */
 package stubs.server;
 
@@ -49,6 +49,7 @@ final class Meetings {
                 if (req.param("selectedAuditorId") != null && !req.param("selectedAuditorId").isEmpty()) {
                     req.params.put("verifyStatus", "1");
                     req.params.put("verifyEId", req.param("selectedAuditorId"));
+                    req.params.put("verifyId", Audits.meeting(store, req, me(session)));
                     req.params.putIfAbsent("meeting_status", "1");
                 } else if ("1".equals(req.param("meeting_status"))) {
                     req.params.put("verifyStatus", "0");
@@ -84,6 +85,10 @@ final class Meetings {
                 }
                 return pdf(lines);
             }
+            case "updateMeetState":
+                // a meeting passed by its auditor is published (meeting_status 2)
+                store.list("Meet").stream().filter(m -> String.valueOf(meetingId).equals(text(m.get("id")))).forEach(m -> m.put("meeting_status", req.param("state")));
+                return Store.NOTHING;
             case "cancelMeeting":
             case "modifyMeetStatusWithRemark":
                 return cancel(store, meetingId, req.param("remark"));

@@ -738,6 +738,7 @@ class Store {
             case "updateMeetAttendees":
             case "cancelMeeting":
             case "modifyMeetStatusWithRemark":
+            case "updateMeetState":
             case "saveExperience":
             case "getMeetingSummarizeList":
             case "getOtherSummarizeList":

@@ -24,6 +24,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.taldedor.intelligentparty.view.meet.activity.MeetSystemDetailActivity;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetAuditInfoFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetDecisionEditFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetPeopleChangeFragment;
@@ -724,6 +725,30 @@ public class MeetingTest {
         await(() -> saved.contentEquals(((TextView) form.findViewById(R.id.et_title)).getText()));
         Activity auditing = openRow(meetings, audited);
         await(() -> audited.contentEquals(((TextView) page(auditing, MeetAuditInfoFragment.class).findViewById(R.id.tv_meet_title)).getText()));
+
+        // 李华 passes it in the audit system (审核系统 待审核 → 审核); its organiser's row shows it passed and opens it to publish
+        Activity waiting = Member.openModule("lihua", "审核系统");
+        View item = Member.row(waiting, waiting.findViewById(R.id.vp_viewPager), audited);
+        Activity toAudit = Member.open(waiting, item.findViewById(R.id.ll_label_view));
+        View opinion = Member.page(toAudit, R.id.vp_viewPager, 2);
+        opinion.findViewById(R.id.ll_pass).performClick();
+        idle();
+        ((EditText) opinion.findViewById(R.id.et_content)).setText("同意召开");
+        opinion.findViewById(R.id.tv_save).performClick();
+        await(toAudit::isFinishing);
+        Activity organiser = TestApp.openModule("会议系统");
+        ((SlidingTabLayout) organiser.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
+        TestApp.settle(organiser);
+        View passed = Member.row(organiser, page(organiser, PublishMeetSystemFragment.class), audited);
+        assertTrue(TestApp.textOf(passed).contains("审核通过"));
+        Activity pass = openRow(organiser, audited);
+        await(() -> audited.contentEquals(((TextView) pass.findViewById(R.id.tv_meet_title)).getText()));
+        // published (发布), it opens in the meeting's detail
+        pass.findViewById(R.id.tv_publish).performClick();
+        await(pass::isFinishing);
+        TestApp.pullDown(page(organiser, PublishMeetSystemFragment.class).findViewById(R.id.srl_refreshLayout));
+        await(() -> !TestApp.textOf(Member.row(organiser, page(organiser, PublishMeetSystemFragment.class), audited)).contains("审核通过"));
+        assertEquals(MeetSystemDetailActivity.class, openRow(organiser, audited).getClass());
     }
 
     /** Taps the publish list's 发布 and picks 专题会议: the new meeting's form. */
