@@ -1,12 +1,19 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): what a branch owes in
  * party dues (its DuesStatistics record's payableDues), made from what each member is to pay a month (duesStandard:
- * userId, deptName, monthDues, payMonth) less the months paid (PersonalPaid: userId, month, isPay 1).
+ * userId, deptName, monthDues, payMonth) less the months paid (PersonalPaid: userId, month, isPay 1). And the dues
+ * statistics (党费统计) of a month (date yyyy-MM) or a year: each member's dues record of the month (PersonalPaid: userId,
+ * month, payFee, isPay) counts them paid (1) or unpaid (0) in their branch, and what is paid sums into payFee.
  */
 package stubs.server;
 
 import com.google.gson.JsonElement;
 
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class DuesFigures {
@@ -24,6 +31,78 @@ final class DuesFigures {
             }
             record.put("payableDues", owed);
         }
+    }
+
+    /** The statistics call's rows, or null for a call that is not one of them. */
+    static Object paid(Store store, StubServer.Request req, String method) {
+        switch (method) {
+            case "getAllBranchPaidDetail":
+            case "getAllBranchPaidMoney":
+            case "getAllBranchPeoplePaidDetail":
+                return new ArrayList<>(branches(store, req.param("date")).values());
+            case "getBranchPeoplePaidDetail": {
+                Map<String, Object> branch = branches(store, req.param("date")).get(req.param("deptId"));
+                return branch == null ? new ArrayList<>() : branch.get("userPayFeeList");
+            }
+            case "getAllBranchPaidPeopleNum": {
+                List<Map<String, Object>> months = new ArrayList<>();
+                for (int month = 1; month <= 12; month++) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("month", month);
+                    row.put("payNum", 0);
+                    row.put("notPayNum", 0);
+                    for (Map<String, Object> branch : branches(store, req.param("year") + "-" + month).values()) {
+                        row.put("payNum", (int) row.get("payNum") + (int) branch.get("payNum"));
+                        row.put("notPayNum", (int) row.get("notPayNum") + (int) branch.get("notPayNum"));
+                    }
+                    months.add(row);
+                }
+                return months;
+            }
+            default:
+                return null;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    /** The branches whose members have a dues record of the month (yyyy-MM), by deptId: counts, sum, members. */
+    private static Map<String, Map<String, Object>> branches(Store store, String date) {
+        Map<String, Map<String, Object>> branches = new LinkedHashMap<>();
+        String[] asked = date == null ? new String[0] : date.split("-");
+        for (Map<String, Object> record : store.list("PersonalPaid")) {
+            // a record that names no year is of the month in any year, as the generic lists filter
+            if (asked.length < 2 || record.get("year") != null && !asked[0].equals(text(record.get("year")))
+                    || Integer.parseInt(asked[1]) != Integer.parseInt(text(record.get("month")))) {
+                continue;
+            }
+            for (JsonElement u : store.users()) {
+                JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+                if (!login.get("user_id").getAsString().equals(text(record.get("userId")))) {
+                    continue;
+                }
+                Map<String, Object> branch = branches.computeIfAbsent(login.get("deptId").getAsString(), id -> {
+                    Map<String, Object> b = new LinkedHashMap<>();
+                    b.put("deptId", id);
+                    b.put("deptName", login.get("dept").getAsString());
+                    b.put("payNum", 0);
+                    b.put("notPayNum", 0);
+                    b.put("payFee", 0.0);
+                    b.put("userPayFeeList", new ArrayList<Map<String, Object>>());
+                    return b;
+                });
+                boolean paid = "1".equals(text(record.get("isPay")));
+                double fee = paid ? Double.parseDouble(text(record.get("payFee"))) : 0;
+                branch.put(paid ? "payNum" : "notPayNum", (int) branch.get(paid ? "payNum" : "notPayNum") + 1);
+                branch.put("payFee", (double) branch.get("payFee") + fee);
+                Map<String, Object> member = new LinkedHashMap<>();
+                member.put("userId", login.get("user_id").getAsString());
+                member.put("userName", login.get("name").getAsString());
+                member.put("payFee", fee);
+                member.put("isPay", paid ? 1 : 0);
+                ((List<Map<String, Object>>) branch.get("userPayFeeList")).add(member);
+            }
+        }
+        return branches;
     }
 
     private static boolean paid(Store store, Map<String, Object> due) {

@@ -539,6 +539,12 @@ class Store {
             case "listStatistics":
                 DuesFigures.owed(this);
                 return null;
+            case "getAllBranchPaidDetail":
+            case "getAllBranchPaidMoney":
+            case "getAllBranchPaidPeopleNum":
+            case "getAllBranchPeoplePaidDetail":
+            case "getBranchPeoplePaidDetail":
+                return DuesFigures.paid(this, req, method);
             case "detail": // a branch's dues paid in, as its record opens
                 return req.path.endsWith("duesPay/detail") ? Dues.detail(this, req) : null;
             case "getUserAllDetail":

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -36,7 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 
@@ -171,12 +175,31 @@ public class HomeAndSearchTest {
     }
 
     @Test
-    public void partyFeeStatisticsListBranchesWithWhoPaidAndHowMuch() throws Exception {
+    public void partyFeeStatisticsCountEachBranchsMembersPaidAndUnpaidInTheMonthPicked() throws Exception {
         Activity statistics = TestApp.openModule("党费统计");
         assertEquals("党费统计", ((TextView) statistics.findViewById(R.id.tv_title)).getText().toString());
         View detail = Member.page(statistics, R.id.vp_viewPager, 1);
-        View row = Member.row(statistics, detail, "第一党支部");
-        assertEquals("第一党支部\n2\n1\n100.0\n", TestApp.textOf(row));
+        // the members' dues records of November: 张明 paid 50, 李华 has not paid
+        pickMonth(detail, 11);
+        TestApp.waitFor(() -> TestApp.findText(detail, "第一党支部") != null
+                && "第一党支部\n1\n1\n50.0\n".equals(TestApp.textOf(Member.row(statistics, detail, "第一党支部"))));
+        // no dues record of December: no branch counted
+        pickMonth(detail, 12);
+        RecyclerView rows = detail.findViewById(R.id.rv_list);
+        TestApp.waitFor(() -> rows.getAdapter().getItemCount() == 0);
+    }
+
+    /** Opens the month picker of a dues statistics screen, turns its month wheel (beside the year's) and confirms. */
+    private static void pickMonth(View tab, int month) {
+        tab.findViewById(R.id.tv_date).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View confirm = TestApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) confirm.getParent().getParent()).getChildAt(1);
+        ReflectionHelpers.callInstanceMethod(wheels.getChildAt(1), "setValueInternal",
+                ClassParameter.from(int.class, month),
+                ClassParameter.from(boolean.class, true));
+        confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -188,8 +211,10 @@ public class HomeAndSearchTest {
         View branch = Member.row(month, month.findViewById(R.id.rv_list), "第一党支部");
         Activity members = Member.open(month, branch.findViewById(R.id.tv_name));
         assertEquals("第一党支部人员缴费详情", ((TextView) members.findViewById(R.id.tv_title)).getText().toString());
+        // the branch's members open on January (the row names no month): October's dues records
+        pickMonth(members.getWindow().getDecorView(), 10);
         View member = Member.row(members, members.findViewById(R.id.rv_list), "李华");
-        assertEquals("李华\n0.0\n未缴\n", TestApp.textOf(member));
+        assertEquals("李华\n30.0\n已缴\n", TestApp.textOf(member));
 
         Activity months = Member.open(members, member);
         assertEquals("李华缴费详情", ((TextView) months.findViewById(R.id.tv_title)).getText().toString());
