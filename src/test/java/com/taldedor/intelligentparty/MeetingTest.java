@@ -228,6 +228,7 @@ public class MeetingTest {
         View reports = ((FragmentActivity) manage).getSupportFragmentManager().getFragments().get(2).getView();
         TestApp.pullDown((SmartRefreshLayout) reports.findViewById(R.id.srl_refreshLayout));
         await(() -> TestApp.layoutTall(manage) != null && TestApp.findText(reports, title) != null);
+        searchFinds(manage, "党课情况", title);
     }
 
     @Test

@@ -144,6 +144,7 @@ public class BranchMeetManageActivity extends BaseActivity2 {
                 // The report tab has its own search screen. The other two open the shared filter,
                 // pre-filled with the current fragment's values.
                 if (pageIndex == 3) {
+                    MeetReportSearchActivity.C_TYPE = "44"; // the meeting reports' kind, as the report tab lists them
                     MeetReportSearchActivity.open(this);
                 } else {
                     Intent intent = new Intent(this, MeetingFilterActivity.class);

@@ -53,8 +53,8 @@ public class MeetReportSearchActivity extends BaseActivity2 {
     private MeetingReportAdapter adapter;
 
     /**
-     * Public and not final, so any assignment elsewhere changes the category sent by every later
-     * search.
+     * The report kind searched: the screen that opens this one sets its own (meeting reports "44",
+     * party-class reports "51"), and every later search sends it.
      */
     public static String C_TYPE = "44";
 

@@ -119,6 +119,7 @@ public class PartyMeetingManageActivity2 extends BaseActivity2 {
                 // Page 3, the report tab, opens its own search screen. The other pages open the
                 // filter screen with their current values.
                 if (currentPage == 3) {
+                    MeetReportSearchActivity.C_TYPE = "51"; // the party-class reports' kind, as the report tab lists them
                     MeetReportSearchActivity.open(this);
                 } else {
                     Intent intent = new Intent(this, MeetingFilterActivity.class);
