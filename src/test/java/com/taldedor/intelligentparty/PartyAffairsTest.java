@@ -118,6 +118,49 @@ public class PartyAffairsTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(supervised), "第一党支部自查情况"));
     }
 
+    /** An arrangement 李华 received and forwards (任务提交 → the task → 转发) to 张明 reaches his 任务提交. */
+    @Test
+    public void anArrangementForwardedByItsReceiverShowsAmongTheForwardedPersonsTasks() throws Exception {
+        Activity arrangements = TestApp.openModule("党委专项安排");
+        Activity form = Member.open(arrangements, arrangements.findViewById(R.id.iv_more));
+        ((EditText) form.findViewById(R.id.et_title)).setText("组织党员志愿服务");
+        ((EditText) form.findViewById(R.id.et_content)).setText("各支部本月完成一次");
+        RecyclerView people = form.findViewById(R.id.rv_people);
+        TestApp.layoutTall(form);
+        people.getChildAt(0).findViewById(R.id.iv_header).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"userId\":\"10002\",\"userName\":\"李华\",\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userHead\":\"\"}]"));
+        idle();
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(() -> "保存并发布成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity hers = Member.openModule("lihua", "党委专项安排");
+        View received = TestApp.waitFor(() -> {
+            View tab = Member.page(hers, R.id.vp_viewPager, 0);
+            TestApp.layoutTall(hers);
+            return tab == null ? null : TestApp.findText(tab, "组织党员志愿服务");
+        });
+        while (!received.isClickable()) {
+            received = (View) received.getParent();
+        }
+        Activity task = Member.open(hers, received);
+        TestApp.waitFor(() -> "转发".contentEquals(((TextView) task.findViewById(R.id.tv_commit)).getText()));
+        Activity forward = Member.open(task, task.findViewById(R.id.tv_commit));
+        forward.findViewById(R.id.ll_people_select).performClick();
+        shadowOf(forward).receiveResult(shadowOf(forward).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"userId\":\"10001\",\"userName\":\"张明\",\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userHead\":\"\"}]"));
+        idle();
+        forward.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(forward::isFinishing);
+
+        Activity mine = TestApp.openModule("党委专项安排");
+        TestApp.waitFor(() -> {
+            View tab = Member.page(mine, R.id.vp_viewPager, 0);
+            TestApp.layoutTall(mine);
+            return tab != null && TestApp.textOf(tab).contains("组织党员志愿服务");
+        });
+    }
+
     @Test
     public void anApplicationHandedInIsTakenOnStepByStepByTheBranch() throws Exception {
         // 李华 hands in her application, the first step, with its file.

@@ -657,17 +657,7 @@ public class TaskAndPlanTest {
         TestApp.waitFor(draft::isFinishing);
 
         // 李华 reports on it from the plans she received (规划与计划 → 进度汇报 → +)
-        Activity hers = Member.openModule("lihua", "年度工作规划");
-        View row = TestApp.waitFor(() -> ((androidx.fragment.app.FragmentActivity) hers).getSupportFragmentManager().getFragments()
-                .stream().filter(f -> f instanceof EventNotificationFragment
-                        && f.getView() != null).map(f -> TestApp.layoutTall(hers) == null ? null : TestApp.findText(f.getView(), "基层党建提升规划"))
-                .filter(v -> v != null).findFirst().orElse(null));
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        Activity received = open(TestApp.nextScreen(hers));
-        TestApp.settle(received);
+        Activity received = openTab(Member.openModule("lihua", "年度工作规划"), EventNotificationFragment.class, "基层党建提升规划");
         received.findViewById(R.id.tv_replay).performClick();
         Activity reports = open(TestApp.nextScreen(received));
         reports.findViewById(R.id.iv_more).performClick();
@@ -686,10 +676,34 @@ public class TaskAndPlanTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(supervised), "一季度进展"));
     }
 
+    /** A plan 李华 received and forwards (规划与计划 → the plan → 转发) to 张明 reaches his 规划与计划. */
+    @Test
+    public void aPlanForwardedByItsReceiverShowsAmongThePlansTheForwardedPersonReceived() throws Exception {
+        addPlanForLihua("党支部换届工作规划", R.id.tv_commit);
+        Activity received = openTab(Member.openModule("lihua", "年度工作规划"), EventNotificationFragment.class, "党支部换届工作规划");
+        TestApp.waitFor(() -> "转发".contentEquals(((TextView) received.findViewById(R.id.tv_commit)).getText()));
+        received.findViewById(R.id.tv_commit).performClick();
+        Activity forward = open(TestApp.nextScreen(received));
+        forward.findViewById(R.id.ll_people_select).performClick();
+        shadowOf(forward).receiveResult(shadowOf(forward).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"userId\":\"10001\",\"userName\":\"张明\",\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userHead\":\"\"}]"));
+        idle();
+        forward.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(forward::isFinishing);
+
+        Activity mine = TestApp.openModule("年度工作规划");
+        TestApp.waitFor(() -> tabText(mine, EventNotificationFragment.class).contains("党支部换届工作规划"));
+    }
+
     /** Opens the plan of this title from the annual work plans' 发布 tab. */
     private static Activity openPublishedTab(Activity plans, String title) throws Exception {
+        return openTab(plans, OrganizeActivitiesFragment.class, title);
+    }
+
+    /** Opens the plan of this title from the annual work plans' tab of this kind. */
+    private static Activity openTab(Activity plans, Class<?> tab, String title) throws Exception {
         View row = TestApp.waitFor(() -> ((androidx.fragment.app.FragmentActivity) plans).getSupportFragmentManager().getFragments()
-                .stream().filter(f -> f instanceof OrganizeActivitiesFragment
+                .stream().filter(f -> tab.isInstance(f)
                         && f.getView() != null).map(f -> TestApp.layoutTall(plans) == null ? null : TestApp.findText(f.getView(), title))
                 .filter(v -> v != null).findFirst().orElse(null));
         while (!row.isClickable()) {

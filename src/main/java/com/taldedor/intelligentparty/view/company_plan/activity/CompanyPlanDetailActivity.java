@@ -98,7 +98,7 @@ public class CompanyPlanDetailActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        // The type extra sets which buttons appear. "1" shows the reply button. "2" shows report
+        // The type extra sets which buttons appear. "1" shows the reply and forward buttons. "2" shows report
         // or publish, depending on the loaded status.
         type = getIntent().getStringExtra("type");
         noticeId = getIntent().getStringExtra("id");
@@ -163,7 +163,7 @@ public class CompanyPlanDetailActivity extends BaseActivity2 {
                 startActivity(intent);
                 break;
             case R.id.tv_commit:
-                // The action depends on the button's current text. showDetail sets it to "汇报" or
+                // The action depends on the button's current text. showDetail sets it to "转发", "汇报" or
                 // "发布", so the labels there and these literals must match exactly.
                 String s = tvCommit.getText().toString().trim();
                 if (s.equals("转发")) {
@@ -262,6 +262,9 @@ public class CompanyPlanDetailActivity extends BaseActivity2 {
             }
         } else if (type != null && type.equals("1")) {
             tvReplay.setVisibility(View.VISIBLE);
+            tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));
+            tvCommit.setVisibility(View.VISIBLE);
+            tvCommit.setText("转发");
         }
 
         if (data.title != null) {

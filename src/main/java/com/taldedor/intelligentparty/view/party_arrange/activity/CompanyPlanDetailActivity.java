@@ -280,6 +280,9 @@ public class CompanyPlanDetailActivity extends BaseActivity2 {
             }
         } else if (type != null && type.equals("1")) {
             tvReplay.setVisibility(View.VISIBLE);
+            tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));
+            tvCommit.setVisibility(View.VISIBLE);
+            tvCommit.setText("转发");
         }
         if (d.title != null) {
             tvNoticeTitle.setText(d.title);
