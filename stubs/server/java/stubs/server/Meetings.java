@@ -38,6 +38,8 @@ final class Meetings {
             case "signInOrLeave":
             case "submitMeetingSign":
                 return report(store, meetingId, req.param("currentEmpId"), req.param("type"), req.param("content"));
+            case "modifyParticipants": // the same from a 三会一课 meeting's detail: the meeting as id, the leave's reason as signinReset
+                return report(store, req.param("id"), req.param("userId"), req.param("participateType"), req.param("signinReset"));
             case "getMeetStatistics":
                 return meetingId == null ? null : statistics(store, meetingId);
             case "modifyMeetingAttendee":

@@ -728,6 +728,7 @@ class Store {
                 return out;
             }
             case "getParticipantsSituation":
+            case "modifyParticipants":
             case "signInOrLeave":
             case "submitMeetingSign":
             case "getMeetStatistics":
