@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the party big data's
  * lists made from what is kept. My basic information (UserBasic/getUserBasicInfo) is my profile; the recommended
  * study (RecommendStudy) is the study resources, newest first; the score rankings (ThreeLevelAllUserScoreSort, all
- * members; SameDeptScoreSort, my branch's) rank the members' scores (Scores) highest first, with mine beside them.
+ * members; SameDeptScoreSort, my branch's) rank the members' scores (Scores) highest first, with mine beside them; my
+ * three meetings and a class (MyJoinStat) count the meetings kept (Meetings.joinStat).
  */
 package stubs.server;
 
@@ -143,6 +144,8 @@ final class BigData {
                 bean.put("perQuarterInHour", hours / (java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) / 3 + 1));
                 return bean;
             }
+            case "getMyJoinStat":
+                return Meetings.joinStat(store, req.param("year"), req.param("userId"));
             case "getDuesManageList":
                 return DuesLedger.ledger(store);
             default:

@@ -214,6 +214,48 @@ final class Meetings {
         return new ArrayList<>(depts.values());
     }
 
+    /**
+     * One member's three meetings and a class (三会一课) of a year, per type (1 党员大会, 2 支委会, 3 党小组会, 4 党课 with
+     * the other party-class types): the meetings begun that year listing them as participant, those they signed in to,
+     * were on leave from or missed, and the experiences (心得) they wrote on them.
+     */
+    static List<Map<String, Object>> joinStat(Store store, String year, String userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int type = 1; type <= 4; type++) {
+            int should = 0;
+            int real = 0;
+            int leave = 0;
+            int felt = 0;
+            for (Map<String, Object> meeting : store.list("Meet")) {
+                String meetType = text(meeting.get("meet_type"));
+                boolean ofType = type == 4 ? java.util.Arrays.asList("4", "9", "10", "11").contains(meetType) : String.valueOf(type).equals(meetType);
+                String begin = text(meeting.get("begin_time"));
+                if (!ofType || begin == null || !begin.startsWith(String.valueOf(year))) {
+                    continue;
+                }
+                for (Map<String, Object> person : participants(store, text(meeting.get("id")))) {
+                    if (String.valueOf(userId).equals(person.get("empId"))) {
+                        should++;
+                        real += "1".equals(text(person.get("checkStatus"))) ? 1 : 0;
+                        leave += "2".equals(text(person.get("checkStatus"))) ? 1 : 0;
+                    }
+                }
+                for (Map<String, Object> summary : summaries(store, text(meeting.get("id")), "2")) {
+                    felt += String.valueOf(userId).equals(summary.get("user_id")) ? 1 : 0;
+                }
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("type", type);
+            row.put("shouldJoin", should);
+            row.put("realJoin", real);
+            row.put("notJoin", should - real - leave);
+            row.put("leave", leave);
+            row.put("heartFeel", felt);
+            out.add(row);
+        }
+        return out;
+    }
+
     /** A one-page PDF of the lines, in the reader's own Chinese font (STSong-Light, not embedded). */
     private static byte[] pdf(List<String> lines) {
         StringBuilder text = new StringBuilder("BT /F1 12 Tf 40 800 Td 18 TL");

@@ -197,6 +197,47 @@ public class StudyAndExamTest {
     }
 
     @Test
+    public void leaveAskedFromAPartyClassCountsInMyThreeMeetingsAndAClass() throws Exception {
+        // 党的建设专题党课 lists me: 应参 1, 缺勤 1
+        assertArrayEquals(new float[]{1, 0, 1, 0, 0}, myPartyClasses(), 0);
+
+        Activity classes = TestApp.openModule("三会一课党课");
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(classes), "党的建设专题党课"));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        Activity detail = Member.open(classes, row);
+        TestApp.waitFor(() -> ((android.view.ViewGroup) detail.findViewById(R.id.fl_content)).getChildCount() > 0);
+        ((BottomNavigationBar) detail.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        View leave = TestApp.waitFor(() -> {
+            View view = detail.findViewById(R.id.tv_leave);
+            return view != null && view.getVisibility() == View.VISIBLE ? view : null;
+        });
+        leave.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_reason)).setText("外出培训");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        TestApp.waitFor(() -> !dialog.isShowing());
+
+        assertArrayEquals(new float[]{1, 0, 0, 1, 0}, myPartyClasses(), 0);
+    }
+
+    /** The big data dashboard's 三会一课 tab: my party classes' bars (应参, 实参, 缺勤, 请假, 会后心得). */
+    private static float[] myPartyClasses() throws Exception {
+        Activity main = TestApp.loginToMain();
+        Activity bigData = Member.open(main, main.findViewById(R.id.ll_big_data));
+        Activity analysis = Member.open(bigData, bigData.findViewById(R.id.img_protruding));
+        View meetings = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 0));
+        BarChart chart = meetings.findViewById(R.id.bc_party_class);
+        TestApp.waitFor(() -> chart.getData());
+        float[] bars = new float[5];
+        for (int i = 0; i < bars.length; i++) {
+            bars[i] = chart.getData().asDataSet(chart.getData().getDataSetByIndex(0)).getEntryForIndex(i).getY();
+        }
+        return bars;
+    }
+
+    @Test
     public void aCollectedResourceIsListedInMyCollectionsUntilDeleted() throws Exception {
         Activity study = openStudy();
         Activity detail = openFileResource(study);
