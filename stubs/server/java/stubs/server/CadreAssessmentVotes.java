@@ -3,7 +3,9 @@
  * assessment. A voter hands in the assessment's questionnaires (QuestionnaireAnswers/commitQuestionnaireAnswers, one
  * record a vote, its json naming each questionnaire by id); the assessment's tracking asks how many of its voters
  * (voteUsers, a JSON list) have voted on each of its questionnaires and how many have not, and how many picked each
- * option of each question.
+ * option of each question. The assessment's outcome (getQuestionnaireSummaryList, what its rectification picks from) is
+ * each person assessed (a questionnaire's question) at the level (优秀, 称职 ...: the question's options, in order) that
+ * most of their votes picked.
  */
 package stubs.server;
 
@@ -60,6 +62,46 @@ final class CadreAssessmentVotes {
         Map<String, Object> tracking = new LinkedHashMap<>();
         tracking.put("list", rows);
         return Collections.singletonList(tracking);
+    }
+
+    /** getQuestionnaireSummaryList: a row a person voted on in the assessment's questionnaires, at the level most picked. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> summary(Store store, String assessmentId) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : (List<Map<String, Object>>) tracking(store, assessmentId).get(0).get("list")) {
+            for (Map<String, Object> question : (List<Map<String, Object>>) row.get("questionnaire_questions")) {
+                List<Map<String, Object>> options = (List<Map<String, Object>>) question.get("question_options");
+                int level = 0;
+                int votes = 0;
+                for (int i = 0; i < options.size(); i++) {
+                    votes += (int) options.get(i).get("option_selection_sum");
+                    if ((int) options.get(i).get("option_selection_sum") > (int) options.get(level).get("option_selection_sum")) {
+                        level = i;
+                    }
+                }
+                if (votes == 0) {
+                    continue;
+                }
+                Map<String, Object> asked = new LinkedHashMap<>();
+                asked.put("question_id", question.get("question_id"));
+                asked.put("question_title", question.get("question_title"));
+                asked.put("question_sum", String.valueOf(votes));
+                Map<String, Object> questionnaire = new LinkedHashMap<>();
+                questionnaire.put("questionnaire_id", row.get("questionnaire_id"));
+                questionnaire.put("questionnaire_title", row.get("questionnaire_title"));
+                questionnaire.put("questionnaire_questions", Collections.singletonList(asked));
+                Map<String, Object> person = new LinkedHashMap<>();
+                person.put("number", String.valueOf(rows.size() + 1));
+                person.put("questionnaireId", row.get("questionnaire_id"));
+                person.put("questionnaireTitle", row.get("questionnaire_title"));
+                person.put("rectificationName", question.get("question_title"));
+                person.put("level", String.valueOf(level + 1));
+                person.put("levelName", options.get(level).get("option_title"));
+                person.put("list", Collections.singletonList(questionnaire));
+                rows.add(person);
+            }
+        }
+        return rows;
     }
 
     /** The questionnaire's questions, each option with the number of votes that picked it. */

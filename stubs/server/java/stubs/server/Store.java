@@ -668,6 +668,8 @@ class Store {
                 return null;
             case "getAssessmentVoteList":
                 return CadreAssessmentVotes.tracking(this, req.param("assessmentId"));
+            case "getQuestionnaireSummaryList":
+                return page(CadreAssessmentVotes.summary(this, req.param("itemId")), req);
             case "publishSelection":
                 // a four-good group selection kept unpublished is published: its record reads as published
                 for (Map<String, Object> rec : list("FourGoodGroup")) {

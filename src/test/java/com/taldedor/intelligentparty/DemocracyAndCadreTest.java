@@ -559,6 +559,16 @@ public class DemocracyAndCadreTest {
 
     @Test
     public void aRectificationTaskSetOnAFinishedAssessmentShowsInItsTabAndIsReportedForAudit() throws Exception {
+        // its 测评表 is voted on (称职 for 王强) in the democratic appraisal that shares it
+        Activity voting = TestApp.openModule("干部考核");
+        ((ViewPager) voting.findViewById(R.id.vp_viewPager)).setCurrentItem(2);
+        idle();
+        tapOnTab(voting, 2, "2026年度中层干部民主测评");
+        Activity vote = next(voting);
+        tap(vote, "称职");
+        vote.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(vote::isFinishing);
+
         Activity assessment = TestApp.openModule("干部考核");
         ViewPager pager = assessment.findViewById(R.id.vp_viewPager);
         View mine = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
@@ -586,7 +596,9 @@ public class DemocracyAndCadreTest {
         form.findViewById(R.id.ll_add_correct_people).performClick();
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         Activity people = Robolectric.buildActivity(TestApp.activityClass(pick), pick).setup().get();
-        View person = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(people), "李华"));
+        // the people assessed, each at the level most of their votes picked
+        View person = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(people), "王强（办公室主任）"));
+        assertEquals("称职", text((View) person.getParent(), R.id.tv_level_name));
         ((View) person.getParent()).findViewById(R.id.cb_checked).performClick();
         people.findViewById(R.id.tv_commit).performClick();
         shadowOf(form).receiveResult(pick, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
