@@ -159,10 +159,13 @@ final class Replies {
                 List<Map<String, Object>> filed = new ArrayList<>(all);
                 filed.addAll(store.list("Notice"));
                 for (Map<String, Object> reply : filed) {
-                    // of a kind (type): replies (1, the default) or the tasks published under the notice (2)
+                    // of a kind (type): replies (1, the default) or the tasks published under the notice (2); of a
+                    // status, published (1) or draft (0), or either of the kind asked (2, contentType: a publicity list
+                    // opens a draft to edit)
                     if (String.valueOf(reply.get("replyToId")).equals(req.param("noticeId"))
                             && (req.param("type") == null || req.param("type").equals(String.valueOf(reply.getOrDefault("type", "1"))))
-                            && (req.param("status") == null || req.param("status").equals(String.valueOf(reply.get("status"))))) {
+                            && (req.param("status") == null || ("2".equals(req.param("status")) ? String.valueOf(reply.get("ctype")).equals(req.param("contentType"))
+                                    : req.param("status").equals(String.valueOf(reply.get("status")))))) {
                         rows.add(reply);
                     }
                 }

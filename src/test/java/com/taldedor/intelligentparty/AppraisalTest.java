@@ -271,8 +271,8 @@ public class AppraisalTest {
         TestApp.waitFor(() -> "各单位按标准推荐".contentEquals(((TextView) detail.findViewById(R.id.tv_content)).getText()));
     }
 
-    @Test
-    public void cadreInspectionPublishedShowsUnderItsOwnTabAndItsVotePublishedReachesItsVoters() throws Exception {
+    /** Publishes a cadre inspection notice (干部考察 → 发布 tab) and returns the tab listing it. */
+    private static Activity inspectionPublished() throws Exception {
         Activity inspect = TestApp.openModule("干部考察");
         ((ViewPager) inspect.findViewById(R.id.vp_viewPager)).setCurrentItem(2);
         inspect.findViewById(R.id.iv_more).performClick();
@@ -288,6 +288,12 @@ public class AppraisalTest {
         Activity again = open(inspect.getIntent());
         ((ViewPager) again.findViewById(R.id.vp_viewPager)).setCurrentItem(2);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "关于考察王强同志的通知"));
+        return again;
+    }
+
+    @Test
+    public void cadreInspectionPublishedShowsUnderItsOwnTabAndItsVotePublishedReachesItsVoters() throws Exception {
+        Activity again = inspectionPublished();
         DemocracyAndCadreTest.search(again, "考察王强", "关于考察王强同志的通知");
 
         // a vote added to the inspection is opened from its list to be published, and reaches its voters (考察投票)
@@ -335,6 +341,32 @@ public class AppraisalTest {
             com.github.mikephil.charting.data.PieData pie = ((com.github.mikephil.charting.charts.PieChart) statistics.findViewById(R.id.pc_participation)).getData();
             return pie != null && pie.getDataSet().getEntryForIndex(0).getY() == 1f && pie.getDataSet().getEntryForIndex(1).getY() == 1f;
         });
+    }
+
+    @Test
+    public void cadreInspectionPublicitiesPublishedAndKeptAsDraftsShowInItsPublicityList() throws Exception {
+        Activity inspections = inspectionPublished();
+        tapInRow(inspections, "关于考察王强同志的通知", "关于考察王强同志的通知");
+        Activity detail = open(shadowOf(inspections).getNextStartedActivity());
+        detail.findViewById(R.id.tv_publicity).performClick();
+        Activity publicity = open(shadowOf(detail).getNextStartedActivity());
+        for (int id : new int[]{R.id.tv_commit, R.id.tv_feedback}) {
+            publicity.findViewById(R.id.iv_more).performClick();
+            Activity form = open(shadowOf(publicity).getNextStartedActivity());
+            ((EditText) form.findViewById(R.id.et_title)).setText(id == R.id.tv_commit ? "CI王强同志考察公示" : "CI公示草稿");
+            ((EditText) form.findViewById(R.id.et_content)).setText("公示期五个工作日");
+            form.findViewById(id).performClick();
+            TestApp.waitFor(form::isFinishing);
+        }
+
+        Activity listed = open(publicity.getIntent());
+        tap(listed, "CI王强同志考察公示");
+        Activity published = open(shadowOf(listed).getNextStartedActivity());
+        TestApp.waitFor(() -> "公示期五个工作日".contentEquals(((TextView) published.findViewById(R.id.tv_content)).getText()));
+        tap(listed, "CI公示草稿");
+        Activity draft = open(shadowOf(listed).getNextStartedActivity());
+        TestApp.waitFor(() -> "公示期五个工作日".contentEquals(((TextView) draft.findViewById(R.id.et_content)).getText().toString()));
+        assertEquals("编辑", ((TextView) draft.findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** Opens the cadre assessment module and picks a kind of assessment to add from its "more" menu. */
