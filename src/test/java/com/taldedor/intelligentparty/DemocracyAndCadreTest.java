@@ -107,6 +107,31 @@ public class DemocracyAndCadreTest {
         assertEquals("第一党支部民主生活会情况", text(report, R.id.tv_notice_title));
     }
 
+    /** A meeting a receiver calls under a democratic-life notice (添加会议) shows in its 会议情况, and in its organiser's (督办). */
+    @Test
+    public void aMeetingCalledUnderADemocraticLifeNoticeShowsInItsMeetingsForTheReceiverAndTheOrganiser() throws Exception {
+        Activity democracy = TestApp.openModule("民主生活会");
+        tap(democracy, "关于召开2026年度民主生活会的通知");
+        Activity detail = next(democracy);
+        detail.findViewById(R.id.tv_add_meeting).performClick();
+        Activity meetings = next(detail);
+        TestApp.settle(meetings);
+        meetings.findViewById(R.id.tv_commit).performClick();
+        Activity form = next(meetings);
+        MeetingTest.fillClass(form, "DL第一党支部民主生活会", null);
+        form.findViewById(R.id.tv_publish).performClick();
+        TestApp.waitFor(form::isFinishing);
+        TestApp.pullDown(meetings.findViewById(R.id.srl_refreshLayout));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(meetings), "DL第一党支部民主生活会"));
+
+        Activity organiser = reopen(democracy, 1);
+        tapOnTab(organiser, 1, "关于召开2026年度民主生活会的通知");
+        Activity organised = next(organiser);
+        organised.findViewById(R.id.tv_supervise).performClick();
+        Activity supervised = next(organised);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(supervised), "DL第一党支部民主生活会"));
+    }
+
     @Test
     public void aDemocraticLifeNoticeKeptAsADraftKeepsItsReceiversAndIsPublishedFromItsDetail() throws Exception {
         Activity democracy = TestApp.openModule("民主生活会");

@@ -1364,7 +1364,7 @@ public class MeetingTest {
     }
 
     /** Fills a class's (or a meeting's) form: title, content, department, compere and participant 张明, the start a year on. */
-    private static void fillClass(Activity add, String title, ListView types) throws Exception {
+    static void fillClass(Activity add, String title, ListView types) throws Exception {
         fillClass(add, title, types, false);
     }
 
