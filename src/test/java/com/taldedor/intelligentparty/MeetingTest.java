@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.taldedor.intelligentparty.view.meet.activity.MeetSystemDetailActivity;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetAuditInfoFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetDecisionEditFragment;
+import com.taldedor.intelligentparty.view.meet.fragment.MeetDetailMeetInfoFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetPeopleChangeFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetSelectHelperFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetSummaryEditFragment;
@@ -557,27 +558,27 @@ public class MeetingTest {
         TestApp.settle(again);
         await(() -> "李华".contentEquals(((TextView) page(again, MeetSelectHelperFragment.class).findViewById(R.id.tv_helper_name)).getText()));
 
-        // 李华 made a compere too (主持人调整), the meeting opened again names her there
-        ((SlidingTabLayout) again.findViewById(R.id.tl_tabLayout)).setCurrentTab(2);
+        // 李华 made a participant too (参与人调整: 张明, saved with the meeting, is there), the meeting opened again lists both
+        ((SlidingTabLayout) again.findViewById(R.id.tl_tabLayout)).setCurrentTab(4);
         TestApp.settle(again);
-        View comperes = page(again, MeetPeopleChangeFragment.class);
-        ViewGroup people = await(() -> {
-            TestApp.layoutTall(again);
-            ViewGroup grid = comperes.findViewById(R.id.rv_people_list);
-            return grid.getChildCount() > 0 ? grid : null;
-        });
+        View adjust = null;
+        for (androidx.fragment.app.Fragment tab : ((FragmentActivity) again).getSupportFragmentManager().getFragments()) {
+            adjust = tab instanceof MeetPeopleChangeFragment && "2".equals(tab.getArguments().getString("attendeeType")) ? tab.getView() : adjust;
+        }
+        View adjusting = adjust;
+        ViewGroup people = await(() -> TestApp.layoutTall(again) != null && TestApp.findText(adjusting, "张明") != null
+                ? (ViewGroup) adjusting.findViewById(R.id.rv_people_list) : null);
         people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
         Intent picked = shadowOf(again).getNextStartedActivityForResult().intent;
         shadowOf(again).receiveResult(picked, Activity.RESULT_OK, new Intent().putExtra("select",
                 "[{\"deptId\":\"2001\",\"userId\":\"10001\",\"userName\":\"张明\"},{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
         idle();
-        comperes.findViewById(R.id.tv_confirm_change).performClick();
+        adjusting.findViewById(R.id.tv_confirm_change).performClick();
         await(() -> "调整成功".equals(ShadowToast.getTextOfLatestToast()));
         Activity adjusted = openPublishedMeeting(meetings, title);
-        ((SlidingTabLayout) adjusted.findViewById(R.id.tl_tabLayout)).setCurrentTab(2);
-        TestApp.settle(adjusted);
-        View named = page(adjusted, MeetPeopleChangeFragment.class);
-        await(() -> TestApp.layoutTall(adjusted) != null && TestApp.findText(named, "李华") != null);
+        View info = page(adjusted, MeetDetailMeetInfoFragment.class);
+        await(() -> TestApp.layoutTall(adjusted) != null && "参与人(2)".contentEquals(((TextView) info.findViewById(R.id.tv_participant)).getText())
+                && TestApp.findText(info.findViewById(R.id.rv_participant_people), "李华") != null);
 
         // put off (会议延期), the publish list shows it at its new start
         ((SlidingTabLayout) again.findViewById(R.id.tl_tabLayout)).setCurrentTab(6);
