@@ -330,7 +330,7 @@ public interface ApiService {
                                                                                                              @Part("ctype") RequestBody ctype,
                                                                                                              @Part("status") RequestBody status,
                                                                                                              @Part("empList") RequestBody people,
-                                                                                                             @Part("deletedFiles") RequestBody deletedFiles,
+                                                                                                             @Part List<MultipartBody.Part> files,
                                                                                                              @Part("source") RequestBody source);
 
     @FormUrlEncoded

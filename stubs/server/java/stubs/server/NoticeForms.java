@@ -25,8 +25,8 @@ final class NoticeForms {
 
     /** The record's people and files in the form its detail reads them. */
     static void shape(Map<String, Object> rec) {
-        // the forms that send their people as peopleJson and their files as filesJson or fileJson
-        for (String[] name : new String[][]{{"peopleJson", "empList"}, {"filesJson", "files"}, {"fileJson", "files"}}) {
+        // the forms that send their people as peopleJson and their files as filesJson, fileJson or file parts named file
+        for (String[] name : new String[][]{{"peopleJson", "empList"}, {"filesJson", "files"}, {"fileJson", "files"}, {"file", "files"}}) {
             if (rec.get(name[0]) != null) {
                 rec.put(name[1], rec.remove(name[0]));
             }

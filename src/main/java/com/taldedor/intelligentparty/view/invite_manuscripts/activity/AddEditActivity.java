@@ -543,7 +543,11 @@ public class AddEditActivity extends BaseActivity2 {
                 .build()
                 .create(ApiService.class);
 
-        apiService.addNoticeListMultipartWithDate(token, sid, mId, dbid, bstitle, content, ctype, null, people, null, null)
+        List<File> files = new ArrayList<>();
+        for (String path : selectedDocPaths) {
+            files.add(new File(path));
+        }
+        apiService.addNoticeListMultipartWithDate(token, sid, mId, dbid, bstitle, content, ctype, null, people, filesToMultipartBodyParts(files), null)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
