@@ -596,6 +596,14 @@ class Store {
                 return NoticeForms.published(generic(req, "DecisionImplement", method, "bean"), session);
             case "addPartyBuildNotice":
                 return NoticeForms.published(generic(req, "PartyBuildNotice", method, "bean"), session);
+            case "saveNoticeWithReply":
+                if (!"25".equals(req.param("ctype"))) {
+                    return Replies.answer(this, req, method, session);
+                }
+                // a four-good group selection's report (评选报告, kind 25): filed under the selection, and kept with the
+                // selections, where its list (getSelectionNotices) and detail (getSelectionDetail) read it
+                Replies.answer(this, req, method, session);
+                // fall through
             case "saveFourGoodGroup":
             case "addNoticeListMultipartWithDate":
                 // a four-good group selection, a manuscript invitation: kept with who published it

@@ -424,6 +424,26 @@ public class NoticeRecordsTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "党建征文约稿.txt"));
     }
 
+    /** A report written on a published selection (评选报告) is listed for 李华 and opens with its text. */
+    @Test
+    public void aSelectionReportSentShowsInTheSelectionReportsAndOpensWithItsText() throws Exception {
+        Activity fggb = TestApp.openModule("四好班子");
+        Activity published = openRow(fggb, 1, "四好班子创建季度自评通知");
+        View send = published.findViewById(R.id.tv_sendReport);
+        TestApp.waitFor(() -> send.getVisibility() == View.VISIBLE);
+        send.performClick();
+        Activity form = open(TestApp.nextScreen(published));
+        TestApp.settle(form);
+        ((EditText) form.findViewById(R.id.et_title)).setText("四好班子季度评选报告");
+        ((EditText) form.findViewById(R.id.et_content)).setText("三个支部达到四好标准");
+        form.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity reports = Member.openModule("lihua", "四好班子");
+        Activity report = openRow(reports, 2, "四好班子季度评选报告");
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(report)).contains("三个支部达到四好标准"));
+    }
+
     /** Types the title and a content (where the form has one) into a notice form, picks 李华 as its people and attaches a file. */
     private static void fillForLiHua(Activity form, String title) throws Exception {
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
