@@ -93,6 +93,37 @@ public class AuditAndIssueTest {
         org.junit.Assert.assertNull(TestApp.findText(page(mine, 1), "党员活动室改造经费审核"));
     }
 
+    /** An item saved unpublished reopens from 我发布的 in its form; edited and saved it shows once, with its new title. */
+    @Test
+    public void anAuditSavedThenEditedShowsOnceWithItsNewTitle() throws Exception {
+        Activity audits = TestApp.openModule("审核系统");
+        tab(audits, 1);
+        audits.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(audits));
+        type(form, R.id.et_title, "团日活动方案审核");
+        type(form, R.id.et_content, "五四团日活动安排");
+        form.findViewById(R.id.ll_audit_people).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", LI_HUA));
+        idle();
+        form.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity mine = open(audits.getIntent());
+        tab(mine, 1);
+        row(mine, 1, "团日活动方案审核").performClick();
+        Activity edit = open(TestApp.nextScreen(mine));
+        TestApp.waitFor(() -> TestApp.findText(edit.findViewById(R.id.tv_audit_header), "李华"));
+        type(edit, R.id.et_title, "团日活动方案审核二稿");
+        edit.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(edit::isFinishing);
+
+        Activity again = open(audits.getIntent());
+        tab(again, 1);
+        row(again, 1, "团日活动方案审核二稿");
+        org.junit.Assert.assertNull(TestApp.findText(page(again, 1), "团日活动方案审核"));
+    }
+
     /** Hands a file of this name back from the file picker the screen started last. */
     static void pickFile(Activity activity, String name) throws Exception {
         java.io.File file = new java.io.File(java.nio.file.Files.createTempDirectory("picked").toFile(), name);
