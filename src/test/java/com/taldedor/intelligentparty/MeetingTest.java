@@ -1136,6 +1136,25 @@ public class MeetingTest {
         await(() -> "请假成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         await(() -> leave.getVisibility() != View.VISIBLE);
 
+        // 李华 set to assist (协办), the attendance tab lists her among the assistants
+        ((BottomNavigationBar) detail.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(0);
+        View assist = await(() -> detail.findViewById(R.id.tv_set_ass_people));
+        Activity assistants = Member.open(detail, assist);
+        ViewGroup people = TestApp.layoutTall(assistants).findViewById(R.id.rv_people);
+        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
+        Intent picker = shadowOf(assistants).getNextStartedActivityForResult().intent;
+        shadowOf(assistants).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        assistants.findViewById(R.id.tv_commit).performClick();
+        await(assistants::isFinishing);
+        Activity reopened = Member.open(called, (View) TestApp.findText(TestApp.layoutTall(called), meeting).getParent());
+        await(() -> ((ViewGroup) reopened.findViewById(R.id.fl_content)).getChildCount() > 0);
+        ((BottomNavigationBar) reopened.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        await(() -> {
+            View list = TestApp.layoutTall(reopened).findViewById(R.id.rv_assist_list);
+            return list != null && TestApp.findText(list, "李华") != null;
+        });
+
         // put off (延期), it shows at its new start among the notice's meetings
         ((BottomNavigationBar) detail.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(0);
         View delay = await(() -> {
