@@ -747,6 +747,14 @@ public class TaskAndPlanTest {
         shadowOf(targets).receiveResult(edit, shadowOf(editForm).getResultCode(), shadowOf(editForm).getResultIntent());
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(targets), "年度发展党员完成率") != null
                 && TestApp.findText(targets.getWindow().getDecorView(), "发展党员完成率") == null);
+
+        // searched by part of its name, without the seeded index (发展党员)
+        targets.findViewById(R.id.iv_icon2).performClick();
+        Activity search = open(TestApp.nextScreen(targets));
+        ((EditText) search.findViewById(R.id.et_name)).setText("年度");
+        search.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(targets), "年度发展党员完成率") != null
+                && TestApp.findText(targets.getWindow().getDecorView(), "发展党员") == null);
     }
 
     @Test
@@ -883,6 +891,15 @@ public class TaskAndPlanTest {
             View name = TestApp.findText(TestApp.layoutTall(targets), "张明");
             return name != null && TestApp.textOf((View) name.getParent()).matches("(?s)已发布\n张明\n.*7\\.0\n.*");
         });
+
+        // searched by its year, without the seeded target of another year (第一党支部)
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(targets), "第一党支部"));
+        targets.findViewById(R.id.iv_icon2).performClick();
+        Activity search = open(TestApp.nextScreen(targets));
+        pick(search, search.findViewById(R.id.ll_target_time), String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1), null);
+        search.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(targets), "张明") != null
+                && TestApp.findText(targets.getWindow().getDecorView(), "第一党支部") == null);
     }
 
     @Test
