@@ -29,6 +29,7 @@ import com.taldedor.intelligentparty.view.meet.fragment.MeetAuditInfoFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetDecisionEditFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetDetailMeetInfoFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetPeopleChangeFragment;
+import com.taldedor.intelligentparty.view.meet.fragment.MeetRejectAuditInfoFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetSelectHelperFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetSummaryEditFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemPostponeFragment;
@@ -728,29 +729,53 @@ public class MeetingTest {
         Activity auditing = openRow(meetings, audited);
         await(() -> audited.contentEquals(((TextView) page(auditing, MeetAuditInfoFragment.class).findViewById(R.id.tv_meet_title)).getText()));
 
-        // 李华 passes it in the audit system (审核系统 待审核 → 审核); its organiser's row shows it passed and opens it to publish
-        Activity waiting = Member.openModule("lihua", "审核系统");
-        View item = Member.row(waiting, waiting.findViewById(R.id.vp_viewPager), audited);
-        Activity toAudit = Member.open(waiting, item.findViewById(R.id.ll_label_view));
-        View opinion = Member.page(toAudit, R.id.vp_viewPager, 2);
-        opinion.findViewById(R.id.ll_pass).performClick();
-        idle();
-        ((EditText) opinion.findViewById(R.id.et_content)).setText("同意召开");
-        opinion.findViewById(R.id.tv_save).performClick();
-        await(toAudit::isFinishing);
+        // 李华 rejects it in the audit system (审核系统 待审核 → 审核); its organiser's row shows it rejected, its trail her reason
+        audit(audited, R.id.ll_reject, "与党委会时间冲突");
         Activity organiser = TestApp.openModule("会议系统");
         ((SlidingTabLayout) organiser.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
         TestApp.settle(organiser);
-        View passed = Member.row(organiser, page(organiser, PublishMeetSystemFragment.class), audited);
-        assertTrue(TestApp.textOf(passed).contains("审核通过"));
-        Activity pass = openRow(organiser, audited);
+        assertTrue(TestApp.textOf(Member.row(organiser, page(organiser, PublishMeetSystemFragment.class), audited)).contains("已驳回"));
+        Activity rejected = openRow(organiser, audited);
+        ((SlidingTabLayout) rejected.findViewById(R.id.tl_tabLayout)).setCurrentTab(1);
+        await(() -> TestApp.findText(TestApp.layoutTall(rejected), "李华审核驳回：与党委会时间冲突"));
+        // sent again (提交 → 会议审核) to 李华, who passes it; the row shows it passed and opens it to publish
+        rejected.findViewById(R.id.tv_commit).performClick();
+        Intent againIntent = await(() -> shadowOf(rejected).getNextStartedActivityForResult()).intent;
+        Activity again = Robolectric.buildActivity(TestApp.activityClass(againIntent), againIntent).setup().get();
+        idle();
+        page(again, MeetRejectAuditInfoFragment.class).findViewById(R.id.ll_audit_people).performClick();
+        Intent auditor = shadowOf(again).getNextStartedActivityForResult().intent;
+        shadowOf(again).receiveResult(auditor, Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        idle();
+        again.findViewById(R.id.tv_commit).performClick();
+        await(again::isFinishing);
+        audit(audited, R.id.ll_pass, "同意召开");
+        Activity mine = TestApp.openModule("会议系统");
+        ((SlidingTabLayout) mine.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
+        TestApp.settle(mine);
+        assertTrue(TestApp.textOf(Member.row(mine, page(mine, PublishMeetSystemFragment.class), audited)).contains("审核通过"));
+        Activity pass = openRow(mine, audited);
         await(() -> audited.contentEquals(((TextView) pass.findViewById(R.id.tv_meet_title)).getText()));
         // published (发布), it opens in the meeting's detail
         pass.findViewById(R.id.tv_publish).performClick();
         await(pass::isFinishing);
-        TestApp.pullDown(page(organiser, PublishMeetSystemFragment.class).findViewById(R.id.srl_refreshLayout));
-        await(() -> !TestApp.textOf(Member.row(organiser, page(organiser, PublishMeetSystemFragment.class), audited)).contains("审核通过"));
-        assertEquals(MeetSystemDetailActivity.class, openRow(organiser, audited).getClass());
+        TestApp.pullDown(page(mine, PublishMeetSystemFragment.class).findViewById(R.id.srl_refreshLayout));
+        await(() -> !TestApp.textOf(Member.row(mine, page(mine, PublishMeetSystemFragment.class), audited)).contains("审核通过"));
+        assertEquals(MeetSystemDetailActivity.class, openRow(mine, audited).getClass());
+    }
+
+    /** As 李华, opens the meeting waiting for her in the audit system (审核系统 待审核) and passes or rejects it with this opinion. */
+    private static void audit(String meeting, int verdict, String opinion) throws Exception {
+        Activity waiting = Member.openModule("lihua", "审核系统");
+        View item = Member.row(waiting, waiting.findViewById(R.id.vp_viewPager), meeting);
+        Activity toAudit = Member.open(waiting, item.findViewById(R.id.ll_label_view));
+        View page = Member.page(toAudit, R.id.vp_viewPager, 2);
+        page.findViewById(verdict).performClick();
+        idle();
+        ((EditText) page.findViewById(R.id.et_content)).setText(opinion);
+        page.findViewById(R.id.tv_save).performClick();
+        await(toAudit::isFinishing);
     }
 
     /** Taps the publish list's 发布 and picks 专题会议: the new meeting's form. */
