@@ -606,7 +606,9 @@ class Store {
                 // fall through
             case "saveFourGoodGroup":
             case "addNoticeListMultipartWithDate":
-                // a four-good group selection, a manuscript invitation: kept with who published it
+                // a four-good group selection, a manuscript invitation (its state as dbid: 0 saved, 1 published): kept
+                // with who published it
+                req.params.putIfAbsent("status", req.params.remove("dbid"));
                 NoticeForms.published(generic(req, method.startsWith("save") ? "FourGoodGroup" : "Notice", method, null), session);
                 return NOTHING;
             case "getManuscriptTasks":

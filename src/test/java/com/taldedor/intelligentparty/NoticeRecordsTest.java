@@ -393,37 +393,6 @@ public class NoticeRecordsTest {
         org.junit.Assert.assertNull(TestApp.findText(page(received, 1), "四好班子年度评选"));
     }
 
-    /** An invitation started (发起任务) with a file shows 李华, its receiver, the file by name in its detail. */
-    @Test
-    public void anInvitationStartedWithAFileShowsItsReceiverTheFile() throws Exception {
-        Activity invite = TestApp.openModule("约稿");
-        ((ViewPager) invite.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
-        invite.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(invite));
-        form.findViewById(R.id.ll_unit).performClick();
-        Intent unit = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(unit, Activity.RESULT_OK, new Intent().putExtra("unit", "第一党支部"));
-        // the plan row is bound again after each change: taken anew each time
-        RecyclerView plan = form.findViewById(R.id.rv_plan);
-        pickTime(plan.getChildAt(0).findViewById(R.id.tv_start_time_click), 1);
-        TestApp.layoutTall(form);
-        pickTime(plan.getChildAt(0).findViewById(R.id.tv_end_time_click), 2);
-        TestApp.layoutTall(form);
-        plan.getChildAt(0).findViewById(R.id.tv_plan_title_click).performClick();
-        idle();
-        androidx.appcompat.app.AlertDialog amount = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) amount.findViewById(R.id.et_search)).setText("两篇");
-        amount.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        fillForLiHua(form, "党建征文约稿");
-        form.findViewById(R.id.tv_commit).performClick();
-        TestApp.waitFor(form::isFinishing);
-
-        Activity received = Member.openModule("lihua", "约稿");
-        Activity detail = openRow(received, 0, "党建征文约稿");
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "文档(1)"));
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "党建征文约稿.txt"));
-    }
-
     /** A report written on a published selection (评选报告) is listed for 李华 and opens with its text. */
     @Test
     public void aSelectionReportSentShowsInTheSelectionReportsAndOpensWithItsText() throws Exception {
@@ -444,12 +413,10 @@ public class NoticeRecordsTest {
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(report)).contains("三个支部达到四好标准"));
     }
 
-    /** Types the title and a content (where the form has one) into a notice form, picks 李华 as its people and attaches a file. */
+    /** Types the title and a content into a notice form, picks 李华 as its people and attaches a file. */
     private static void fillForLiHua(Activity form, String title) throws Exception {
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
-        if (form.findViewById(R.id.et_content) != null) {
-            ((EditText) form.findViewById(R.id.et_content)).setText("各支部专题学习");
-        }
+        ((EditText) form.findViewById(R.id.et_content)).setText("各支部专题学习");
         RecyclerView people = form.findViewById(R.id.rv_people);
         TestApp.layoutTall(form);
         people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();

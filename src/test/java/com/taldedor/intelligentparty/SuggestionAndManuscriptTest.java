@@ -296,10 +296,16 @@ public class SuggestionAndManuscriptTest {
         ((EditText) amount.findViewById(R.id.et_search)).setText("两篇");
         amount.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
+        form.findViewById(R.id.tv_select_file).performClick();
+        AuditAndIssueTest.pickFile(form, "约稿要求.txt");
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
         backTo(invite);
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(invite), "七一专题约稿"));
+        // saved and published (保存并发布), it opens published, with the file picked
+        row(invite, 1, "七一专题约稿").performClick();
+        Activity detail = open(TestApp.nextScreen(invite));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "已发布的"));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "约稿要求.txt"));
     }
 
     @Test
