@@ -22,6 +22,15 @@ public class FragmentTitlePagerAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    /**
+     * A page is known by its fragment, so that the pages of an adapter set in place of another (the big data's
+     * pages of another role) are shown, not the earlier adapter's fragments kept at the same positions.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
     @Override
     public int getCount() {
         // The page count follows titles, so fragments must hold at least as many entries. Any
