@@ -3,7 +3,8 @@
  * party dues (its DuesStatistics record's payableDues), made from what each member is to pay a month (duesStandard:
  * userId, deptName, monthDues, payMonth) less the months paid (PersonalPaid: userId, month, isPay 1). And the dues
  * statistics (党费统计) of a month (date yyyy-MM) or a year: each member's dues record of the month (PersonalPaid: userId,
- * month, payFee, isPay) counts them paid (1) or unpaid (0) in their branch, and what is paid sums into payFee.
+ * month, payFee, isPay) counts them paid (1) or unpaid (0) in their branch, and what is paid sums into payFee (all
+ * they are asked into dueFee); the party big data's monthly collection of a branch (months) and of a month is the same.
  */
 package stubs.server;
 
@@ -40,6 +41,8 @@ final class DuesFigures {
             case "getAllBranchPaidMoney":
             case "getAllBranchPeoplePaidDetail":
                 return new ArrayList<>(branches(store, req.param("date")).values());
+            case "getDeptPartyDuesMonthStatistics": // the big data's collection of a month, its branches as above
+                return new ArrayList<>(branches(store, req.param("year") + "-" + req.param("month")).values());
             case "getBranchPeoplePaidDetail": {
                 Map<String, Object> branch = branches(store, req.param("date")).get(req.param("deptId"));
                 return branch == null ? new ArrayList<>() : branch.get("userPayFeeList");
@@ -62,6 +65,27 @@ final class DuesFigures {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The big data's months of a year for my branch (the session's): the dues its members' records ask (sumy), those
+     * paid (sums) and the rate paid (jnl, a percent).
+     */
+    static List<Map<String, Object>> months(Store store, StubServer.Request req, JsonObject session) {
+        String dept = session == null ? null : session.getAsJsonObject("login").get("deptId").getAsString();
+        List<Map<String, Object>> months = new ArrayList<>();
+        for (int month = 1; month <= 12; month++) {
+            Map<String, Object> branch = branches(store, req.param("year") + "-" + month).get(dept);
+            int asked = branch == null ? 0 : (int) Math.round((double) branch.get("dueFee"));
+            int paid = branch == null ? 0 : (int) Math.round((double) branch.get("payFee"));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("wmouth", month);
+            row.put("sumy", asked);
+            row.put("sums", paid);
+            row.put("jnl", asked == 0 ? 0 : paid * 100f / asked);
+            months.add(row);
+        }
+        return months;
     }
 
     @SuppressWarnings("unchecked")
@@ -94,6 +118,7 @@ final class DuesFigures {
                 double fee = paid ? Double.parseDouble(text(record.get("payFee"))) : 0;
                 branch.put(paid ? "payNum" : "notPayNum", (int) branch.get(paid ? "payNum" : "notPayNum") + 1);
                 branch.put("payFee", (double) branch.get("payFee") + fee);
+                branch.merge("dueFee", record.get("payFee") == null ? 0 : Double.parseDouble(text(record.get("payFee"))), (a, b) -> (double) a + (double) b);
                 Map<String, Object> member = new LinkedHashMap<>();
                 member.put("userId", login.get("user_id").getAsString());
                 member.put("userName", login.get("name").getAsString());

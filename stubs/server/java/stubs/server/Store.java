@@ -544,7 +544,10 @@ class Store {
             case "getAllBranchPaidPeopleNum":
             case "getAllBranchPeoplePaidDetail":
             case "getBranchPeoplePaidDetail":
+            case "getDeptPartyDuesMonthStatistics":
                 return DuesFigures.paid(this, req, method);
+            case "getMonthPartyDuesStatistics":
+                return DuesFigures.months(this, req, session);
             case "detail": // a branch's dues paid in, as its record opens
                 return req.path.endsWith("duesPay/detail") ? Dues.detail(this, req) : null;
             case "getUserAllDetail":

@@ -222,6 +222,31 @@ public class StudyAndExamTest {
         assertArrayEquals(new float[]{1, 0, 0, 1, 0}, myPartyClasses(), 0);
     }
 
+    @Test
+    public void aMonthsBarOfTheBranchDuesOpensTheBranchesCollectionOfThatMonth() throws Exception {
+        Activity main = TestApp.loginToMain();
+        Activity bigData = Member.open(main, main.findViewById(R.id.ll_big_data));
+        Activity analysis = Member.open(bigData, bigData.findViewById(R.id.img_protruding));
+        analysis.findViewById(R.id.ll_role).performClick();
+        View roles = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View role = TestApp.waitFor(() -> {
+            roles.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            roles.layout(0, 0, 720, 1280);
+            return TestApp.findText(roles, "支部工作者");
+        });
+        while (!role.hasOnClickListeners()) {
+            role = (View) role.getParent();
+        }
+        role.performClick();
+        View work = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 1));
+
+        // November: 张明's 50 paid, 李华's 30 not
+        tapBar(analysis, work.findViewById(R.id.bc_party_dues_collect), "十一月", 80);
+        Activity collection = open(TestApp.waitFor(() -> TestApp.nextScreen(analysis)));
+        String shown = TestApp.textOf(Member.row(collection, collection.findViewById(R.id.rv_list), "第一党支部"));
+        assertTrue(shown, shown.contains("已缴 1  未缴 1") && shown.contains("金额 50.0"));
+    }
+
     /** The big data dashboard's 三会一课 tab: my party classes' bars (应参, 实参, 缺勤, 请假, 会后心得). */
     private static float[] myPartyClasses() throws Exception {
         Activity main = TestApp.loginToMain();

@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -17,6 +18,7 @@ import com.taldedor.intelligentparty.MyApplication;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.AbstractLazyLoadFragment;
 import com.taldedor.intelligentparty.util.UrlUtil;
+import com.taldedor.intelligentparty.view.big_data.activity.BigDataPartyDuesMonthCollectionActivity;
 import com.taldedor.intelligentparty.view.big_data.bean.BigDataBranchWorkerExamStatisticsBean;
 import com.taldedor.intelligentparty.view.big_data.bean.BigDataBranchWorkerGroupMeetAttentionRateStatisticsBean;
 import com.taldedor.intelligentparty.view.big_data.bean.BigDataBranchWorkerManuscriptCompleteStatisticsBean;
@@ -40,6 +42,8 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.ArrayList;
@@ -107,6 +111,17 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
 
         initTimePicker();
         scrollView.setOnScrollChangeListener(this);
+        bcPartyDuesCollect.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
+            @Override
+            public void onValueSelected(Entry e, Highlight h) {
+                // a month's bar (x 0 for January) opens that month's dues collection
+                startActivity(new Intent(getContext(), BigDataPartyDuesMonthCollectionActivity.class).putExtra("month", (int) e.getX() + 1));
+            }
+
+            @Override
+            public void onNothingSelected() {
+            }
+        });
     }
 
     @Override
