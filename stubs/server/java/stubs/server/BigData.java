@@ -147,7 +147,7 @@ final class BigData {
             case "getMyJoinStat":
                 return Meetings.joinStat(store, req.param("year"), req.param("userId"));
             case "getDuesManageList":
-                return DuesLedger.ledger(store);
+                return DuesLedger.ledger(store, req);
             default:
                 return null;
         }

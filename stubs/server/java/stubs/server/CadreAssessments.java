@@ -46,7 +46,7 @@ final class CadreAssessments {
                     }
                 }
                 Map<String, Object> page = new LinkedHashMap<>();
-                page.put("pageData", rows);
+                page.put("pageData", Store.page(rows, req));
                 return page;
             }
             case "updateAuditorId":

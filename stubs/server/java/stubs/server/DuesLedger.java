@@ -16,7 +16,7 @@ final class DuesLedger {
     private DuesLedger() {
     }
 
-    static Map<String, Object> ledger(Store store) {
+    static Map<String, Object> ledger(Store store, StubServer.Request req) {
         List<Map<String, Object>> rows = new ArrayList<>();
         double income = 0;
         for (Map<String, Object> payment : store.list("PersonalPaid")) {
@@ -44,7 +44,7 @@ final class DuesLedger {
         statistics.put("spend", spend);
         statistics.put("income", incomeBean);
         Map<String, Object> bean = new LinkedHashMap<>();
-        bean.put("list", rows);
+        bean.put("list", Store.page(rows, req));
         bean.put("statistics", statistics);
         return bean;
     }

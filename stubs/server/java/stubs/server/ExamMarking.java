@@ -145,7 +145,7 @@ final class ExamMarking {
             rows.add(row);
         }
         Map<String, Object> bean = new java.util.LinkedHashMap<>();
-        bean.put("aaData", rows);
+        bean.put("aaData", Store.page(rows, req));
         bean.put("recordsTotal", String.valueOf(rows.size()));
         bean.put("recordsPages", "1");
         return bean;

@@ -169,9 +169,7 @@ final class Replies {
                         rows.add(reply);
                     }
                 }
-                int size = req.param("pageSize") == null ? rows.size() : Math.max(1, Integer.parseInt(req.param("pageSize")));
-                int from = Math.min(rows.size(), (Math.max(1, Integer.parseInt(req.param("page") != null ? req.param("page") : req.param("pageIndex") != null ? req.param("pageIndex") : "1")) - 1) * size);
-                return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+                return Store.page(rows, req);
             }
             case "getQuestionList": {
                 // my own reply to the record (questionId), which the reply form opens to edit

@@ -48,8 +48,8 @@ class Store {
     }
 
     private static final List<String> PAGE_KEYS = Arrays.asList("page", "pageNum", "pageNo", "pageIndex",
-            "currentPage", "curPage", "current");
-    private static final List<String> SIZE_KEYS = Arrays.asList("pageSize", "rows", "limit", "size", "count");
+            "currentPage", "curPage", "current", "pageNumber");
+    private static final List<String> SIZE_KEYS = Arrays.asList("pageSize", "rows", "limit", "size", "count", "pageLimit");
     private static final List<String> DELETE_VERBS = Arrays.asList("delete", "remove", "del");
     private static final List<String> READ_VERBS = Arrays.asList("get", "list", "search", "query", "select", "load",
             "find", "fetch", "check", "is", "count", "statistics", "export", "download", "verify", "validate", "my");
@@ -1068,9 +1068,15 @@ class Store {
         return order == 0 || key.contains("start") && order > 0 || key.contains("end") && order < 0;
     }
 
-    private List<Map<String, Object>> page(List<Map<String, Object>> rows, StubServer.Request req) {
+    /** The page of the rows the request asks for (a page number, or the offset of its first row), else all. */
+    static List<Map<String, Object>> page(List<Map<String, Object>> rows, StubServer.Request req) {
         Integer page = number(req, PAGE_KEYS);
         Integer size = number(req, SIZE_KEYS);
+        Integer offset = number(req, Arrays.asList("offset"));
+        if (page == null && offset != null && size != null && size > 0) {
+            int from = Math.min(rows.size(), Math.max(offset, 0));
+            return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+        }
         if (page == null) {
             return rows;
         }

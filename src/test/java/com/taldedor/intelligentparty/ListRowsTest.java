@@ -8,10 +8,12 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.taldedor.intelligentparty.view.meet.fragment.PublishMeetSystemFragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,6 +77,26 @@ public class ListRowsTest {
         View records = TestApp.waitFor(() -> Member.page(detail, R.id.vp_viewPager, 2));
         View step = Member.row(detail, records, "张明 提交申请");
         assertTrue(TestApp.textOf(step.findViewById(R.id.tv_time)).trim().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void aListPulledUpForItsNextPageShowsEachRowOnce() throws Exception {
+        Activity meetings = TestApp.openModule("会议系统");
+        ((SlidingTabLayout) meetings.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
+        TestApp.settle(meetings);
+        View published = null;
+        for (Fragment page : ((FragmentActivity) meetings).getSupportFragmentManager().getFragments()) {
+            published = page instanceof PublishMeetSystemFragment ? page.getView() : published;
+        }
+        SmartRefreshLayout list = published.findViewById(R.id.srl_refreshLayout);
+        RecyclerView rows = published.findViewById(R.id.rv_list);
+        TestApp.waitFor(() -> !list.isRefreshing() && rows.getAdapter().getItemCount() > 0);
+        int shown = rows.getAdapter().getItemCount();
+        // the next page (pageNumber 2) holds none of the rows shown
+        list.autoLoadMore();
+        TestApp.waitFor(() -> !list.isLoading());
+        TestApp.settle(meetings);
+        assertEquals(shown, rows.getAdapter().getItemCount());
     }
 
     @Test
