@@ -674,6 +674,27 @@ public class TaskAndPlanTest {
         mine.findViewById(R.id.tv_supervise).performClick();
         Activity supervised = open(TestApp.nextScreen(mine));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(supervised), "一季度进展"));
+
+        // filtered to her (选择人员), her report opens with what she wrote
+        supervised.findViewById(R.id.rl_selete_person).performClick();
+        Intent pick = TestApp.nextScreen(supervised);
+        Activity people = open(pick);
+        View her = TestApp.findText(TestApp.layoutTall(people), "李华");
+        while (!her.isClickable()) {
+            her = (View) her.getParent();
+        }
+        her.performClick();
+        people.findViewById(R.id.tv_commit).performClick();
+        shadowOf(supervised).receiveResult(pick, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
+        assertEquals("李华", ((TextView) supervised.findViewById(R.id.tv_person)).getText().toString());
+        TestApp.settle(supervised);
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(supervised), "一季度进展"));
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity opened = open(TestApp.nextScreen(supervised));
+        TestApp.waitFor(() -> "完成支部书记轮训".contentEquals(((TextView) opened.findViewById(R.id.tv_content)).getText()));
     }
 
     /** A plan 李华 received and forwards (规划与计划 → the plan → 转发) to 张明 reaches his 规划与计划. */
