@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Party committee arrangements and the join-party flow, opened from the module menu as a user does. */
@@ -65,6 +66,11 @@ public class PartyAffairsTest {
         picker.findViewById(R.id.tv_commit).performClick();
         shadowOf(form).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();
+        form.findViewById(R.id.tv_select_file).performClick();
+        ArrayList<String> files = new ArrayList<>();
+        files.add(File.createTempFile("check", ".txt").getPath());
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_DOCS", files));
+        idle();
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(() -> "保存并发布成功".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -81,6 +87,7 @@ public class PartyAffairsTest {
         }
         Activity detail = Member.open(again, row);
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(detail).findViewById(R.id.tv_participation)).matches("参与人\\([1-9]\\d*\\)\n"));
+        assertEquals("文档(1)", ((TextView) detail.findViewById(R.id.tv_file)).getText().toString());
 
         // 李华 of the branch reports on it (任务提交 → the task → 汇报), which shows in her reports and in its supervision (督办)
         Activity hers = Member.openModule("lihua", "党委专项安排");

@@ -582,6 +582,11 @@ public class TaskAndPlanTest {
         ((EditText) form.findViewById(R.id.et_content)).setText("全年重点任务清单");
         ViewGroup people = (ViewGroup) TestApp.layoutTall(form).findViewById(R.id.rv_people);
         pickMe(form, people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header));
+        form.findViewById(R.id.tv_select_file).performClick();
+        java.io.File file = java.io.File.createTempFile("plan", ".txt");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_DOCS", new java.util.ArrayList<>(java.util.Arrays.asList(file.getPath()))));
+        idle();
         form.findViewById(R.id.tv_save).performClick();
         TestApp.waitFor(form::isFinishing);
 
@@ -598,6 +603,7 @@ public class TaskAndPlanTest {
         // opened from 发布 it shows its receiver, and once published it is reported on (汇报)
         Activity detail = openPublishedTab(again, "年度党建工作规划");
         TestApp.waitFor(() -> "参与人(1)".contentEquals(((TextView) detail.findViewById(R.id.tv_participation)).getText()));
+        assertEquals("文档(1)", ((TextView) detail.findViewById(R.id.tv_file)).getText().toString());
         TextView publish = detail.findViewById(R.id.tv_commit);
         assertEquals("发布", publish.getText().toString());
         publish.performClick();
