@@ -307,6 +307,23 @@ class PartyTools {
             case "Examination/deleteExamination":
                 store.list("Questionnaire").remove(questionnaire(req.param("examination_id")));
                 return Store.NOTHING;
+            case "Examination/getExaminationList": {
+                // the appraisal library (干部考核 选择考评题目): the tables its forms keep as questionnaires, a comprehensive
+                // one by title and categories (editQuestionnaireByComprehensive), a democratic one by examinee (editQuestionnaire)
+                List<Map<String, Object>> tables = new ArrayList<>();
+                for (Map<String, Object> q : store.list("Questionnaire")) {
+                    JsonElement examinee = q.get("commitBeanJson") == null ? null : JsonParser.parseString(String.valueOf(q.get("commitBeanJson")));
+                    if (q.get("json") != null || examinee != null) {
+                        Map<String, Object> table = new LinkedHashMap<>();
+                        table.put("examination_id", text(q.get("id")));
+                        table.put("examination_title", examinee != null ? text(examinee.getAsJsonObject().get("title")) : text(q.get("title")));
+                        table.put("examination_status", q.get("examination_status"));
+                        tables.add(table);
+                    }
+                }
+                int size = Integer.parseInt(req.param("pageSize")), from = Math.min(tables.size(), (Integer.parseInt(req.param("pageNum")) - 1) * size);
+                return new ArrayList<>(tables.subList(from, Math.min(tables.size(), from + size)));
+            }
             case "Questionnaire/getQuestionnaireDetail":
                 return questionnaire(req.param("questionnaireId"));
             case "QuestionnaireResponse/getQuestionnaireResponse":

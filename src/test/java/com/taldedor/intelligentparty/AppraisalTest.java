@@ -384,6 +384,35 @@ public class AppraisalTest {
         return open(shadowOf(assessment).getNextStartedActivity());
     }
 
+    /** An appraisal table added to the library (添加新考评) is listed there, and picked comes back into the assessment's form. */
+    @Test
+    public void anAppraisalTableAddedToTheLibraryIsListedThereAndPickedIntoAComprehensiveAssessment() throws Exception {
+        Activity form = addAssessment(TestApp.openModule("干部考核"), "综合考评");
+        form.findViewById(R.id.ll_add_appraisal).performClick();
+        forResult(form, library -> {
+            library.findViewById(R.id.tv_add_appraisal).performClick();
+            forResult(library, titled -> {
+                ((EditText) titled.findViewById(R.id.et_title)).setText("CE综合考评表");
+                titled.findViewById(R.id.tv_next).performClick();
+                forResult(titled, categories -> {
+                    ((EditText) categories.findViewById(R.id.et_title)).setText("工作实绩");
+                    View row = ((RecyclerView) TestApp.layoutTall(categories).findViewById(R.id.rv_category_list)).getChildAt(0);
+                    row.findViewById(R.id.ll_set_content).performClick();
+                    shadowOf(categories).receiveResult(shadowOf(categories).getNextStartedActivityForResult().intent,
+                            Activity.RESULT_OK, new Intent().putExtra("content", "完成年度目标任务"));
+                    row.findViewById(R.id.ll_set_score).performClick();
+                    shadowOf(categories).receiveResult(shadowOf(categories).getNextStartedActivityForResult().intent,
+                            Activity.RESULT_OK, new Intent().putExtra("score", "60"));
+                    categories.findViewById(R.id.iv_icon2).performClick();
+                    menuItem(0);
+                });
+            });
+            tap(library, "CE综合考评表");
+            library.findViewById(R.id.tv_commit).performClick();
+        });
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(form), "CE综合考评表"));
+    }
+
     @Test
     public void cadreComprehensiveAssessmentCreatedShowsWithItsKind() throws Exception {
         Activity assessment = TestApp.openModule("干部考核");
