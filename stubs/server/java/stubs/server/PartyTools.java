@@ -288,6 +288,7 @@ class PartyTools {
             case "VoteResult/addVoteResult":
                 return castVote(vote(req.param("voteId")), me, JsonParser.parseString(req.param("json")).getAsJsonArray());
             case "Vote/abstainVoteList":
+            case "Vote/waiveVote": // a cadre inspection vote waived (干部考察 弃权)
                 return castVote(vote(req.param("voteId")), me, null);
             case "VoteSummary/getVoteSummary":
                 return voteSummary(vote(req.param("voteId")));

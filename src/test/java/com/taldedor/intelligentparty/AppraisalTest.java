@@ -292,7 +292,7 @@ public class AppraisalTest {
     }
 
     @Test
-    public void cadreInspectionPublishedShowsUnderItsOwnTabAndItsVotePublishedReachesItsVoters() throws Exception {
+    public void cadreInspectionPublishedShowsUnderItsOwnTabAndItsVotePublishedReachesItsVotersWhoCastOrWaiveIt() throws Exception {
         Activity again = inspectionPublished();
         DemocracyAndCadreTest.search(again, "考察王强", "关于考察王强同志的通知");
 
@@ -330,8 +330,15 @@ public class AppraisalTest {
         ballot.findViewById(R.id.tv_vote).performClick();
         TestApp.waitFor(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        // its statistics count the vote cast (已投票 1 of the branch's 2)
-        Member.loginAs(TestApp.ACCOUNT, TestApp.PASSWORD);
+        // the other voter waives it (弃权)
+        Activity waiver = Member.openModule(TestApp.ACCOUNT, "干部考察");
+        tapInRow(waiver, "CV是否同意李华同志任职", "CV是否同意李华同志任职");
+        Activity waived = open(shadowOf(waiver).getNextStartedActivity());
+        waived.findViewById(R.id.tv_waiver).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(() -> "弃权成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // its statistics count the vote cast and the waiver (已投票 1, 未投票 0, 弃权 1 of the branch's 2)
         Activity counted = open(votes.getIntent());
         tapInRow(counted, "CV是否同意李华同志任职", "CV是否同意李华同志任职");
         Activity published = open(shadowOf(counted).getNextStartedActivity());
@@ -339,7 +346,8 @@ public class AppraisalTest {
         Activity statistics = open(shadowOf(published).getNextStartedActivity());
         TestApp.waitFor(() -> {
             com.github.mikephil.charting.data.PieData pie = ((com.github.mikephil.charting.charts.PieChart) statistics.findViewById(R.id.pc_participation)).getData();
-            return pie != null && pie.getDataSet().getEntryForIndex(0).getY() == 1f && pie.getDataSet().getEntryForIndex(1).getY() == 1f;
+            return pie != null && pie.getDataSet().getEntryForIndex(0).getY() == 1f && pie.getDataSet().getEntryForIndex(1).getY() == 0f
+                    && pie.getDataSet().getEntryForIndex(2).getY() == 1f;
         });
     }
 
