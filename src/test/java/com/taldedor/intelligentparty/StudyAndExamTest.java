@@ -180,11 +180,7 @@ public class StudyAndExamTest {
 
     @Test
     public void theMembersDashboardChartsTheAverageScoreOfEachExam() throws Exception {
-        Activity main = TestApp.loginToMain();
-        Activity bigData = Member.open(main, main.findViewById(R.id.ll_big_data));
-        Activity analysis = Member.open(bigData, bigData.findViewById(R.id.img_protruding));
-        View exams = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 2));
-        BarChart chart = exams.findViewById(R.id.bc_my_exam);
+        BarChart chart = dashboardPage(2).findViewById(R.id.bc_my_exam);
         float average = TestApp.waitFor(() -> {
             for (int i = 0; chart.getData() != null && i < chart.getData().asDataSet(chart.getData().getDataSetByIndex(0)).getEntryCount(); i++) {
                 if ("党章知识测试".equals(chart.getXAxis().getValueFormatter().getFormattedValue(i, chart.getXAxis()))) {
@@ -247,13 +243,17 @@ public class StudyAndExamTest {
         assertTrue(shown, shown.contains("已缴 1  未缴 1") && shown.contains("金额 50.0"));
     }
 
-    /** The big data dashboard's 三会一课 tab: my party classes' bars (应参, 实参, 缺勤, 请假, 会后心得). */
-    private static float[] myPartyClasses() throws Exception {
+    /** The page at this position of my big data dashboard (统计分析), opened as a user does. */
+    private static View dashboardPage(int position) throws Exception {
         Activity main = TestApp.loginToMain();
         Activity bigData = Member.open(main, main.findViewById(R.id.ll_big_data));
         Activity analysis = Member.open(bigData, bigData.findViewById(R.id.img_protruding));
-        View meetings = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 0));
-        BarChart chart = meetings.findViewById(R.id.bc_party_class);
+        return TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, position));
+    }
+
+    /** The big data dashboard's 三会一课 tab: my party classes' bars (应参, 实参, 缺勤, 请假, 会后心得). */
+    private static float[] myPartyClasses() throws Exception {
+        BarChart chart = dashboardPage(0).findViewById(R.id.bc_party_class);
         TestApp.waitFor(() -> chart.getData());
         float[] bars = new float[5];
         for (int i = 0; i < bars.length; i++) {
@@ -474,6 +474,10 @@ public class StudyAndExamTest {
         Activity history = open(shadowOf(study).getNextStartedActivity());
         View row = Member.row(history, history.getWindow().getDecorView(), "党员教育学习读本");
         assertTrue(TestApp.textOf(row).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+
+        // the party big data's 我的学习 counts the day I read on
+        TextView days = dashboardPage(3).findViewById(R.id.tv_study_day);
+        TestApp.waitFor(() -> "1".contentEquals(days.getText()));
     }
 
     @Test
