@@ -126,7 +126,9 @@ final class Notices {
     }
 
     private static Map<String, Object> notice(Store store, String id) {
-        for (Map<String, Object> rec : store.list("Notice")) {
+        List<Map<String, Object>> notices = new ArrayList<>(store.list("Notice"));
+        notices.addAll(store.list("FourGoodGroup")); // a four-good group selection is forwarded as notices are
+        for (Map<String, Object> rec : notices) {
             if (id != null && id.equals(text(rec.get("id")))) {
                 return rec;
             }

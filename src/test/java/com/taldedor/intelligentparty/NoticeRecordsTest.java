@@ -413,6 +413,15 @@ public class NoticeRecordsTest {
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(report)).contains("三个支部达到四好标准"));
     }
 
+    /** A selection received (评选通告) forwarded (转发) to 李华 has her among its people. */
+    @Test
+    public void aSelectionForwardedHasThePersonPickedAmongItsPeople() throws Exception {
+        Activity fggb = TestApp.openModule("四好班子");
+        pickAndSend(openRow(fggb, 0, "四好班子创建季度自评通知"), "转发", "10002", "李华");
+        Activity again = openRow(fggb, 0, "四好班子创建季度自评通知");
+        TestApp.waitFor(() -> TestApp.layoutTall(again) != null && TestApp.findText(again.findViewById(R.id.rv_participation), "李华") != null);
+    }
+
     /** Types the title and a content into a notice form, picks 李华 as its people and attaches a file. */
     private static void fillForLiHua(Activity form, String title) throws Exception {
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
