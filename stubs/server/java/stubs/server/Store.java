@@ -614,6 +614,15 @@ class Store {
                 req.params.putIfAbsent("status", req.params.remove("dbid"));
                 NoticeForms.published(generic(req, method.startsWith("save") ? "FourGoodGroup" : "Notice", method, null), session);
                 return NOTHING;
+            case "searchNotice":
+            case "searchHistoryNotice":
+                if (!String.valueOf(req.param("ctype")).matches("14|23|25")) {
+                    return null;
+                }
+                // the invitation and four-good group searches: among what their tabs list (the history search: the
+                // ones I published; else the published ones sent to me)
+                return NoticeForms.forMember(generic(req, "14".equals(req.param("ctype")) ? "Notice" : "FourGoodGroup", method, "list"),
+                        session, method.equals("searchHistoryNotice"));
             case "getManuscriptTasks":
             case "getSelectionNotices":
             case "getReleaseTasks":

@@ -422,6 +422,19 @@ public class NoticeRecordsTest {
         TestApp.waitFor(() -> TestApp.layoutTall(again) != null && TestApp.findText(again.findViewById(R.id.rv_participation), "李华") != null);
     }
 
+    /** The search of 发布评选 finds a selection I published by a word of its title. */
+    @Test
+    public void theSearchOfMyReleasedSelectionsFindsOneByAWordOfItsTitle() throws Exception {
+        Activity fggb = TestApp.openModule("四好班子");
+        ((ViewPager) fggb.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        idle();
+        fggb.findViewById(R.id.iv_icon2).performClick();
+        Activity search = open(TestApp.nextScreen(fggb));
+        ((EditText) search.findViewById(R.id.et_search)).setText("自评");
+        search.findViewById(R.id.tv_search).performClick();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(search), "四好班子创建季度自评通知"));
+    }
+
     /** Types the title and a content into a notice form, picks 李华 as its people and attaches a file. */
     private static void fillForLiHua(Activity form, String title) throws Exception {
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
