@@ -5,9 +5,10 @@
  * (reportToLeaders: the notice as reportId) make the people picked (departments with their options) receivers of the
  * notice, unread, where its detail and the receivers' lists read them (empList). A party-building or 通知公告 notice
  * published reaches each receiver (an announcement: everyone) as a received copy of their own (MyNoticeReceive, eid),
- * which the home page lists; one seeded without eid reaches everyone. Reading it (its detail opened) or marking
- * notices read (markNoticesRead, their ids as a JSON list) sets my received copies read, which the unread counts and
- * badges (getMyNoticeReceiveCount) count.
+ * which the home page lists; one seeded without eid reaches everyone, and is read by each who read it (readers).
+ * People added to a published notice later (a forward, 添加接收人) get their copies too. Reading it (its detail opened)
+ * or marking notices read (markNoticesRead, their ids as a JSON list) sets my received copies read, which the unread
+ * counts and badges (getMyNoticeReceiveCount) count.
  */
 package stubs.server;
 
@@ -39,19 +40,14 @@ final class Notices {
                 notice(store, req.param("id")).put("status", 1);
                 return Store.NOTHING;
             case "forwardNotice":
-                receive(notice(store, req.param("transpondId")), req.param("users"));
+                added(store, receive(notice(store, req.param("transpondId")), req.param("users")));
                 return Store.NOTHING;
             case "reportToLeaders":
-                receive(notice(store, req.param("reportId")), req.param("peopleJson"));
+                added(store, receive(notice(store, req.param("reportId")), req.param("peopleJson")));
                 return Store.NOTHING;
             case "markNoticesRead":
-                JsonArray ids = JsonParser.parseString(String.valueOf(req.param("noticeIdsJson"))).getAsJsonArray();
-                for (Map<String, Object> received : mine(store.list("MyNoticeReceive"), session)) {
-                    for (JsonElement id : ids) {
-                        if (id.getAsString().equals(text(received.get("noticeId")))) {
-                            received.put("status", 1);
-                        }
-                    }
+                for (JsonElement id : JsonParser.parseString(String.valueOf(req.param("noticeIdsJson"))).getAsJsonArray()) {
+                    read(store, id.getAsString(), session.getAsJsonObject("login").get("user_id").getAsString());
                 }
                 return Store.NOTHING;
             case "getMyNoticeReceiveCount":
@@ -61,17 +57,37 @@ final class Notices {
         }
     }
 
-    /** The received copies that are mine (or seeded for everyone). */
+    /** The received copies that are mine, and those seeded for everyone, read if I read them. */
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> mine(Object received, JsonObject session) {
         String me = session == null ? "" : session.getAsJsonObject("login").get("user_id").getAsString();
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> r : (List<Map<String, Object>>) received) {
-            if (!r.containsKey("eid") || me.equals(text(r.get("eid")))) {
+            if (!r.containsKey("eid")) {
+                Map<String, Object> own = new LinkedHashMap<>(r);
+                if (readers(r).contains(me)) {
+                    own.put("status", 1);
+                }
+                own.remove("readers");
+                out.add(own);
+            } else if (me.equals(text(r.get("eid")))) {
                 out.add(r);
             }
         }
         return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> readers(Map<String, Object> received) {
+        return (List<String>) received.computeIfAbsent("readers", k -> new ArrayList<String>());
+    }
+
+    /** People added to a published notice or announcement (ctype 1, 2) get their unread copies, as its receivers did. */
+    static void added(Store store, Map<String, Object> notice) {
+        String kind = text(notice.get("ctype"));
+        if ("1".equals(text(notice.get("status"))) && kind != null && kind.matches("[12]")) {
+            deliver(store, notice, Integer.parseInt(kind));
+        }
     }
 
     /** A notice published (type 1, to its receivers; 2, an announcement to everyone) reaches each as an unread copy. */
@@ -83,7 +99,8 @@ final class Notices {
         }
         List<Map<String, Object>> received = store.list("MyNoticeReceive");
         for (String eid : eids) {
-            if (received.stream().anyMatch(r -> eid.equals(text(r.get("eid"))) && text(notice.get("id")).equals(text(r.get("noticeId"))))) {
+            if (received.stream().anyMatch(r -> (!r.containsKey("eid") || eid.equals(text(r.get("eid"))))
+                    && text(notice.get("id")).equals(text(r.get("noticeId"))))) {
                 continue;
             }
             Map<String, Object> copy = new LinkedHashMap<>();
@@ -106,7 +123,16 @@ final class Notices {
     static void read(Store store, String noticeId, String me) {
         boolean mine = false;
         for (Map<String, Object> r : store.list("MyNoticeReceive")) {
-            if (noticeId != null && noticeId.equals(text(r.get("noticeId"))) && (!r.containsKey("eid") || me.equals(text(r.get("eid"))))) {
+            if (noticeId == null || !noticeId.equals(text(r.get("noticeId")))) {
+                continue;
+            }
+            if (!r.containsKey("eid")) {
+                // a copy seeded for everyone is read by me alone
+                if (!readers(r).contains(me)) {
+                    readers(r).add(me);
+                }
+                mine = true;
+            } else if (me.equals(text(r.get("eid")))) {
                 r.put("status", 1);
                 mine = true;
             }
@@ -137,7 +163,7 @@ final class Notices {
     }
 
     /** The people picked (departments with their options) become the notice's receivers, unread; none twice. */
-    private static void receive(Map<String, Object> notice, String people) {
+    private static Map<String, Object> receive(Map<String, Object> notice, String people) {
         JsonArray depts = people == null ? null : JsonParser.parseString(people).getAsJsonArray();
         if (depts == null || depts.size() == 0) {
             throw new Store.Refusal(1, "请选择接收人");
@@ -164,6 +190,7 @@ final class Notices {
             }
         }
         notice.put("empList", emps);
+        return notice;
     }
 
     /** My unread notices (tzCount, alltzCount) and announcements (ggCount), and all unread (count); starred ones. */

@@ -180,7 +180,7 @@ class PartyTools {
                 // the party-building form: a notice (ctype 1) or an announcement (2) with its reply setting (relimit)
                 return req.param("relimit") == null || !req.param("ctype").matches("[12]") ? null : savePartyBuildNotice(req, me);
             case "NoticeRecipients/replaceNoticeRecipients": {
-                // receivers added to a notice I published (their ids), beside those it has
+                // receivers added to a notice I published (their ids), beside those it has; each gets a copy of it
                 Map<String, Object> notice = notice(req.param("noticeId"));
                 JsonArray emps = notice.get("empList") instanceof JsonArray ? (JsonArray) notice.get("empList") : new JsonArray();
                 notice.put("empList", emps);
@@ -197,11 +197,12 @@ class PartyTools {
                         emps.add(emp);
                     }
                 }
+                Notices.added(store, notice);
                 return Store.NOTHING;
             }
             case "Notice/distributeNotice": {
-                // a notice forwarded to the people picked: they become its receivers, and each forward is kept in its
-                // record (NoticeDistributeLog), which the forward screen lists
+                // a notice forwarded to the people picked: they become its receivers (each with a copy of it), and each
+                // forward is kept in its record (NoticeDistributeLog), which the forward screen lists
                 Map<String, Object> notice = notice(req.param("noticeId"));
                 JsonArray emps = notice.get("empList") instanceof JsonArray ? (JsonArray) notice.get("empList") : new JsonArray();
                 notice.put("empList", emps);
@@ -226,6 +227,7 @@ class PartyTools {
                     forward.put("historyTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
                     store.list("NoticeDistributeLog").add(forward);
                 }
+                Notices.added(store, notice);
                 return Store.NOTHING;
             }
             case "NoticeReceiveSituation/getNoticeReceiveSituation": {

@@ -82,41 +82,7 @@ public class NoticeAndVoteTest {
     @Test
     public void noticeReachesOnlyTheReceiverPickedWhoReadsItAndListsItsReceiversWithTheirReadState() throws Exception {
         NoticeActivity notices = (NoticeActivity) TestApp.openModule("通知公告");
-        ((BottomNavigationBar) notices.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
-        TestApp.settle(notices);
-        ((EditText) notices.findViewById(R.id.txt_add_title)).setText("关于报送党员信息的通知");
-        ((EditText) notices.findViewById(R.id.txt_add_content)).setText("请于本周内报送。");
-        notices.findViewById(R.id.txt_add_type).performClick();
-        Dialog types = TestApp.waitFor(() -> ((DialogFragment) addForm(notices).getChildFragmentManager()
-                .findFragmentByTag("select_notice_type")).getDialog());
-        ((CheckBox) types.findViewById(R.id.cb_notice_select)).setChecked(true);
-        types.findViewById(R.id.tv_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // The receiver: 李华 alone, picked inside the branch.
-        notices.findViewById(R.id.txt_add_people).performClick();
-        Intent pickerIntent = TestApp.nextScreen(notices);
-        Activity picker = Robolectric.buildActivity(TestApp.activityClass(pickerIntent), pickerIntent).setup().get();
-        View branch = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(picker), "第一党支部"));
-        while (!(branch.getParent() instanceof RecyclerView)) {
-            branch = (View) branch.getParent();
-        }
-        branch.performClick();
-        Intent membersIntent = TestApp.nextScreen(picker);
-        Activity members = Robolectric.buildActivity(TestApp.activityClass(membersIntent), membersIntent).setup().get();
-        View lihua = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(members), "李华"));
-        while (!(lihua.getParent() instanceof RecyclerView)) {
-            lihua = (View) lihua.getParent();
-        }
-        lihua.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        members.findViewById(R.id.tv_commit).performClick();
-        shadowOf(picker).receiveResult(membersIntent, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
-        shadowOf(notices).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals("已选1位接收人", ((TextView) notices.findViewById(R.id.tv_select_people)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idle();
-        notices.findViewById(R.id.btn_add_add).performClick();
-        TestApp.waitFor(() -> "发布成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        publishNoticeToLiHua(notices, "关于报送党员信息的通知", "请于本周内报送。");
 
         Activity hers = Member.loginAs("lihua", TestApp.PASSWORD);
         TestApp.waitFor(() -> TestApp.textOf(hers.findViewById(R.id.tv_unread_message)).startsWith("你有3条"));
@@ -189,6 +155,47 @@ public class NoticeAndVoteTest {
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(again).findViewById(R.id.rv_record_list)).contains("第一党支部"));
     }
 
+    /** 李华 forwards a notice sent to her alone to her branch: 张明, added among its receivers, has it unread on his home page. */
+    @Test
+    public void aNoticeForwardedReachesThePeopleAddedUnread() throws Exception {
+        publishNoticeToLiHua((NoticeActivity) TestApp.openModule("通知公告"), "关于做好年终总结的通知", "月底前报送。");
+        Activity hers = Member.loginAs("lihua", TestApp.PASSWORD);
+        Activity notice = Member.open(hers, homeRow(hers, "关于做好年终总结的通知"));
+        Activity form = Member.open(notice, TestApp.waitFor(() -> notice.findViewById(R.id.tv_commit).getVisibility() == View.VISIBLE
+                ? notice.findViewById(R.id.tv_commit) : null));
+        Member.pickWholeBranch(form, R.id.rv_receive_people);
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(() -> "发送成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        Activity his = Member.loginAs(TestApp.ACCOUNT, TestApp.PASSWORD);
+        TestApp.waitFor(() -> TestApp.textOf(his.findViewById(R.id.tv_unread_message)).startsWith("你有3条"));
+        homeRow(his, "关于做好年终总结的通知");
+    }
+
+    /** A notice seeded for everyone, read by 张明, leaves his unread count and stays unread for 李华. */
+    @Test
+    public void aNoticeReadByOneMemberStaysUnreadForAnother() throws Exception {
+        Activity main = TestApp.loginToMain();
+        TestApp.waitFor(() -> TestApp.textOf(main.findViewById(R.id.tv_unread_message)).startsWith("你有2条"));
+        Activity notice = Member.open(main, homeRow(main, "关于开展主题党日活动的通知"));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(notice), "关于开展主题党日活动的通知"));
+
+        Activity his = Member.loginAs(TestApp.ACCOUNT, TestApp.PASSWORD);
+        TestApp.waitFor(() -> TestApp.textOf(his.findViewById(R.id.tv_unread_message)).startsWith("你有1条"));
+        Activity hers = Member.loginAs("lihua", TestApp.PASSWORD);
+        TestApp.waitFor(() -> TestApp.textOf(hers.findViewById(R.id.tv_unread_message)).startsWith("你有2条"));
+    }
+
+    /** The home page's row of this received notice, once it shows. */
+    private static View homeRow(Activity main, String title) throws Exception {
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(main), title));
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     @Test
     public void publishHistoryIsSearchedByTitle() throws Exception {
         NoticeActivity notices = (NoticeActivity) TestApp.openModule("通知公告");
@@ -205,6 +212,44 @@ public class NoticeAndVoteTest {
         shadowOf(notices).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(notices), "关于调整学习时间的公告") == null);
         assertTrue(TestApp.findText(TestApp.layoutTall(notices), "关于开展志愿服务的公告") != null);
+    }
+
+    /** On the notice screen's publish tab: a notice (通知) with this title and content to 李华 alone, picked inside the branch. */
+    private static void publishNoticeToLiHua(NoticeActivity notices, String title, String content) throws Exception {
+        ((BottomNavigationBar) notices.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
+        TestApp.settle(notices);
+        ((EditText) notices.findViewById(R.id.txt_add_title)).setText(title);
+        ((EditText) notices.findViewById(R.id.txt_add_content)).setText(content);
+        notices.findViewById(R.id.txt_add_type).performClick();
+        Dialog types = TestApp.waitFor(() -> ((DialogFragment) addForm(notices).getChildFragmentManager()
+                .findFragmentByTag("select_notice_type")).getDialog());
+        ((CheckBox) types.findViewById(R.id.cb_notice_select)).setChecked(true);
+        types.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        notices.findViewById(R.id.txt_add_people).performClick();
+        Intent pickerIntent = TestApp.nextScreen(notices);
+        Activity picker = Robolectric.buildActivity(TestApp.activityClass(pickerIntent), pickerIntent).setup().get();
+        View branch = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(picker), "第一党支部"));
+        while (!(branch.getParent() instanceof RecyclerView)) {
+            branch = (View) branch.getParent();
+        }
+        branch.performClick();
+        Intent membersIntent = TestApp.nextScreen(picker);
+        Activity members = Robolectric.buildActivity(TestApp.activityClass(membersIntent), membersIntent).setup().get();
+        View lihua = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(members), "李华"));
+        while (!(lihua.getParent() instanceof RecyclerView)) {
+            lihua = (View) lihua.getParent();
+        }
+        lihua.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        members.findViewById(R.id.tv_commit).performClick();
+        shadowOf(picker).receiveResult(membersIntent, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        shadowOf(notices).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("已选1位接收人", ((TextView) notices.findViewById(R.id.tv_select_people)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        notices.findViewById(R.id.btn_add_add).performClick();
+        TestApp.waitFor(() -> "发布成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     /** On the notice screen's publish tab: an announcement with this title and content. */
