@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -131,16 +132,7 @@ public class PeoplePickerTest {
     public void aPeopleGroupRenamedShowsItsNewNameAndOneDeletedIsGone() throws Exception {
         Activity[] screens = formAndPicker();
         Activity groups = Member.open(screens[1], screens[1].findViewById(R.id.ll_edit_group));
-        Activity add = Member.open(groups, groups.findViewById(R.id.iv_icon2));
-        Activity name = Member.open(add, add.findViewById(R.id.ll_group_name));
-        ((EditText) name.findViewById(R.id.et_group_name)).setText("党小组");
-        name.findViewById(R.id.tv_commit).performClick();
-        handBack(add, name);
-        Member.pickWholeBranch(add, R.id.rv_people_list);
-        idle();
-        add.findViewById(R.id.tv_commit).performClick();
-        TestApp.waitFor(add::isFinishing);
-        handBack(groups, add);
+        addGroup(groups, "党小组");
 
         // 编辑: the group opened from its row is renamed.
         Activity edit = Member.open(groups, clickable(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(groups), "党小组"))));
@@ -161,6 +153,45 @@ public class PeoplePickerTest {
         TestApp.waitFor(gone::isFinishing);
         handBack(groups, gone);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(groups), "第一党小组") == null);
+    }
+
+    /** 排序: a group dragged above another (the drag's onMove) keeps its place when the groups are opened again. */
+    @Test
+    public void aPeopleGroupDraggedUpIsListedFirstWhenOpenedAgain() throws Exception {
+        Activity[] screens = formAndPicker();
+        Activity groups = Member.open(screens[1], screens[1].findViewById(R.id.ll_edit_group));
+        addGroup(groups, "宣传小组");
+        addGroup(groups, "组织小组");
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(groups), "组织小组"));
+        groups.findViewById(R.id.iv_more).performClick();
+        idle();
+        RecyclerView list = groups.findViewById(R.id.rv_group_list);
+        TestApp.layoutTall(groups);
+        ReflectionHelpers.<androidx.recyclerview.widget.ItemTouchHelper.Callback>getField(groups, "sortCallback")
+                .onMove(list, list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(0));
+        groups.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(groups::isFinishing);
+
+        Activity again = Member.open(screens[1], screens[1].findViewById(R.id.ll_edit_group));
+        String order = TestApp.waitFor(() -> {
+            String shown = TestApp.textOf(TestApp.layoutTall(again).findViewById(R.id.rv_group_list));
+            return shown.contains("宣传小组") ? shown : null;
+        });
+        assertTrue(order, order.indexOf("组织小组") < order.indexOf("宣传小组"));
+    }
+
+    /** On the groups screen: 添加分组, named, with the whole branch. */
+    private static void addGroup(Activity groups, String groupName) throws Exception {
+        Activity add = Member.open(groups, groups.findViewById(R.id.iv_icon2));
+        Activity name = Member.open(add, add.findViewById(R.id.ll_group_name));
+        ((EditText) name.findViewById(R.id.et_group_name)).setText(groupName);
+        name.findViewById(R.id.tv_commit).performClick();
+        handBack(add, name);
+        Member.pickWholeBranch(add, R.id.rv_people_list);
+        idle();
+        add.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(add::isFinishing);
+        handBack(groups, add);
     }
 
     private static View clickable(View view) {
