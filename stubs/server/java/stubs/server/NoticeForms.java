@@ -110,7 +110,8 @@ final class NoticeForms {
 
     /**
      * A kind's notices as its two tabs list them: the ones I published, drafts too (organised), or else the published
-     * ones sent to me. A notice that names no publisher (as seeded, or of a kind whose form keeps none) shows on both.
+     * ones sent to me. A notice that names no publisher (as seeded, or of a kind whose form keeps none) shows on both,
+     * but as a draft (status 0, as every form saves one) to none of the people it names: it is not sent yet.
      */
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> tabs(Object rows, JsonObject session, boolean organised) {
@@ -118,8 +119,9 @@ final class NoticeForms {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> rec : (List<Map<String, Object>>) rows) {
             boolean published = "1".equals(text(rec.get("status")));
-            if (!rec.containsKey("publisherId")
-                    || (organised ? me.equals(text(rec.get("publisherId"))) : published && sentTo(rec, me))) {
+            boolean unsent = "0".equals(text(rec.get("status"))) && names(rec, me);
+            if (!rec.containsKey("publisherId") ? !unsent
+                    : organised ? me.equals(text(rec.get("publisherId"))) : published && sentTo(rec, me)) {
                 out.add(rec);
             }
         }
@@ -127,8 +129,13 @@ final class NoticeForms {
     }
 
     private static boolean sentTo(Map<String, Object> rec, String me) {
-        if (!(rec.get("empList") instanceof JsonArray) || ((JsonArray) rec.get("empList")).size() == 0) {
-            return true;
+        return !(rec.get("empList") instanceof JsonArray) || ((JsonArray) rec.get("empList")).size() == 0 || names(rec, me);
+    }
+
+    /** The record names me among its people. */
+    private static boolean names(Map<String, Object> rec, String me) {
+        if (!(rec.get("empList") instanceof JsonArray)) {
+            return false;
         }
         for (JsonElement e : (JsonArray) rec.get("empList")) {
             if (e.getAsJsonObject().has("eid") && me.equals(e.getAsJsonObject().get("eid").getAsString())) {

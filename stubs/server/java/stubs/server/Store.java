@@ -531,7 +531,9 @@ class Store {
             case "publishCompanyPlan":
             case "publishNoticeList":
             case "publishThought":
-                // a kept notice (a theme activity, an arrangement, a democratic-life notice, a central-group publicity) named by its noticeId is
+            case "releaseNotice":
+                // a kept notice (a theme activity, an arrangement, a democratic-life notice, a central-group publicity, a
+                // to-be-first selection) named by its noticeId is
                 // published: the notice record takes the published state
                 req.params.put("status", "1");
                 return null;

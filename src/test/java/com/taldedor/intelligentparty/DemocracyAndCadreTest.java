@@ -147,7 +147,13 @@ public class DemocracyAndCadreTest {
         form.findViewById(R.id.tv_save).performClick();
         TestApp.waitFor(form::isFinishing);
 
-        Activity organiser = reopen(democracy, 1);
+        // Not sent yet: 李华, among its people, doesn't receive it.
+        Activity notSent = Member.openModule("lihua", "民主生活会");
+        View received = ((FragmentPagerAdapter) ((ViewPager) notSent.findViewById(R.id.vp_viewPager)).getAdapter()).getItem(0).getView();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(notSent) == null ? null : received, "关于召开2026年度民主生活会的通知"));
+        org.junit.Assert.assertNull(TestApp.findText(received, "DL民主生活会草稿"));
+
+        Activity organiser = reopen(Member.openModule(TestApp.ACCOUNT, "民主生活会"), 1);
         tapOnTab(organiser, 1, "DL民主生活会草稿");
         Activity draft = next(organiser);
         TestApp.waitFor(() -> "参与人(1)".equals(text(draft, R.id.tv_participation)));

@@ -124,6 +124,27 @@ public class NoticeRecordsTest {
         openRow(open(tbf.getIntent()), 2, "创优争先评选结果公示");
     }
 
+    /** A to-be-first selection saved unpublished reaches none of its people; published from its detail (发布), it reaches 李华. */
+    @Test
+    public void aToBeFirstSelectionKeptUnpublishedReachesItsPeopleOncePublished() throws Exception {
+        Activity tbf = TestApp.openModule("创优争先");
+        tbf.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(tbf));
+        fillForLiHua(form, "创优争先先进支部评选");
+        form.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity notSent = Member.openModule("lihua", "创优争先");
+        row(notSent, 0, "2026年度创优争先材料报送通知");
+        org.junit.Assert.assertNull(TestApp.findText(page(notSent, 0), "创优争先先进支部评选"));
+
+        Activity draft = openRow(Member.openModule(TestApp.ACCOUNT, "创优争先"), 1, "创优争先先进支部评选");
+        TestApp.waitFor(() -> "发布".contentEquals(((TextView) draft.findViewById(R.id.tv_commit)).getText()));
+        draft.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(draft::isFinishing);
+        row(Member.openModule("lihua", "创优争先"), 0, "创优争先先进支部评选");
+    }
+
     @Test
     public void aBranchReplyToAnIntegrityMeetingNoticeShowsInItsResults() throws Exception {
         Activity integrity = TestApp.openModule("廉洁文化建设");
@@ -451,18 +472,23 @@ public class NoticeRecordsTest {
 
     /** Shows the module's tab and opens the notice of this title from it. */
     private static Activity openRow(Activity module, int tab, String title) throws Exception {
-        ((ViewPager) module.findViewById(R.id.vp_viewPager)).setCurrentItem(tab);
-        idle();
-        View row = TestApp.waitFor(() -> {
-            TestApp.layoutTall(module);
-            View page = page(module, tab);
-            return page == null ? null : TestApp.findText(page, title);
-        });
+        View row = row(module, tab, title);
         while (!row.isClickable()) {
             row = (View) row.getParent();
         }
         row.performClick();
         return open(TestApp.nextScreen(module));
+    }
+
+    /** Shows the module's tab and waits for the notice of this title on it. */
+    private static View row(Activity module, int tab, String title) throws Exception {
+        ((ViewPager) module.findViewById(R.id.vp_viewPager)).setCurrentItem(tab);
+        idle();
+        return TestApp.waitFor(() -> {
+            TestApp.layoutTall(module);
+            View page = page(module, tab);
+            return page == null ? null : TestApp.findText(page, title);
+        });
     }
 
     /** Replies to the notice open on its detail screen, with this title. */
