@@ -172,6 +172,54 @@ class PartyTools {
                 }
                 return new ArrayList<>(found.values());
             }
+            case "Dept/getDeptListByType":
+                // the units (typeId DW) the people picker (人员选择) shows as its tabs: the companies
+                return req.param("typeId") == null ? null : picker(store.list("Company").stream().map(c -> {
+                    Map<String, Object> unit = new LinkedHashMap<>();
+                    unit.put("deptid", text(c.get("Company")));
+                    unit.put("deptname", text(c.get("CompanyName")));
+                    return unit;
+                }).collect(java.util.stream.Collectors.toList()));
+            case "EmployeeDept/getEmployeeDeptByType": {
+                // a unit's departments, each with its people, as the people picker lists them
+                List<Map<String, Object>> depts = new ArrayList<>();
+                for (Map<String, Object> d : deptPeople(req.param("deptId"))) {
+                    Map<String, Object> dept = new LinkedHashMap<>();
+                    dept.put("deptid", d.get("deptId"));
+                    dept.put("deptname", d.get("deptName"));
+                    List<Map<String, Object>> people = new ArrayList<>();
+                    for (Object o : (List<?>) d.get("empList")) {
+                        Map<?, ?> e = (Map<?, ?>) o;
+                        Map<String, Object> person = new LinkedHashMap<>();
+                        String[][] names = {{"userId", "eid"}, {"name", "name"}, {"user_header", "imgPath"}, {"post", "postName"},
+                                {"phone", "phone"}, {"tel", "tel"}, {"email", "email"}, {"dept", "deptName"}, {"address", "address"}};
+                        for (String[] n : names) {
+                            person.put(n[0], e.get(n[1]));
+                        }
+                        people.add(person);
+                    }
+                    dept.put("emlist", people);
+                    depts.add(dept);
+                }
+                return picker(depts);
+            }
+            case "Plan/getPlanInfoListByProjectId": {
+                // a project's plans (addProjectPlan keeps them), each with its executor's name and its times as the rows read them
+                List<Map<String, Object>> plans = new ArrayList<>();
+                for (Map<String, Object> p : store.list("ProjectPlan")) {
+                    if (String.valueOf(req.param("projectId")).equals(text(p.get("projectId")))) {
+                        Map<String, Object> plan = new LinkedHashMap<>(p);
+                        plan.put("prjtID", text(p.get("projectId")));
+                        plan.put("person_id", text(p.get("personId")));
+                        plan.put("person", text(user(text(p.get("personId"))).getAsJsonObject("login").get("name")));
+                        for (String t : new String[]{"start_time", "end_time"}) {
+                            plan.put(t, String.valueOf(text(p.get(t))).replaceAll("(\\d+)年(\\d+)月(\\d+)日", "$1/$2/$3 "));
+                        }
+                        plans.add(plan);
+                    }
+                }
+                return plans;
+            }
             case "BranchContacts/getBranchContactsList":
                 return branchContacts(me.get("deptId").getAsString());
             case "Notice/publishNotice":
@@ -540,6 +588,15 @@ class PartyTools {
         }
         out.sort(java.util.Comparator.comparingInt(g -> Integer.parseInt(text(g.get("groupSort")))));
         return out;
+    }
+
+    /** The people picker's answer (人员选择: DeptBean, which carries its own code). */
+    private static Map<String, Object> picker(List<Map<String, Object>> rows) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("code", 0);
+        bean.put("msg", "成功");
+        bean.put("data", rows);
+        return bean;
     }
 
     /** The departments (of a company, or all), each with the users who belong to it, for the people picker. */

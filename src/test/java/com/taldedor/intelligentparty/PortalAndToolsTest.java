@@ -124,11 +124,11 @@ public class PortalAndToolsTest {
                 .contains("<h1>中国共产党纪律处分条例</h1>"));
     }
 
-    @Test
-    public void aProjectAddedIsListedAndChangedFromItsRow() throws Exception {
+    /** 项目管理 → 添加: a project of this name, of the first business and project types. */
+    private static void addProject(String name) throws Exception {
         Activity projects = TestApp.openModule("项目管理");
         Activity form = Member.open(projects, projects.findViewById(R.id.iv_add));
-        ((android.widget.EditText) form.findViewById(R.id.et_add_project_name)).setText("党建示范点建设");
+        ((android.widget.EditText) form.findViewById(R.id.et_add_project_name)).setText(name);
         for (int type : new int[]{R.id.rl_add_project_business_type, R.id.rl_add_project_project_type}) {
             form.findViewById(type).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -142,6 +142,42 @@ public class PortalAndToolsTest {
         ((android.widget.EditText) form.findViewById(R.id.et_add_project_describe)).setText("年内建成");
         form.findViewById(R.id.btn_add_project_add).performClick();
         TestApp.waitFor(form::isFinishing);
+    }
+
+    /** A plan added to a project (the project's row → +), its executor picked (执行人 → 人员选择), lists under the project with them. */
+    @Test
+    public void aPlanAddedToAProjectListsTheExecutorPicked() throws Exception {
+        addProject("党建阵地建设");
+        Activity projects = TestApp.openModule("项目管理");
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(projects), "党建阵地建设"));
+        while (row.getId() != R.id.rl_item_project_list) {
+            row = (View) row.getParent();
+        }
+        Activity plans = Member.open(projects, row);
+        Activity form = Member.open(plans, plans.findViewById(R.id.iv_add));
+        ((android.widget.EditText) form.findViewById(R.id.txt_add_title)).setText("阵地改造方案");
+        Activity people = Member.open(form, form.findViewById(R.id.ll_add_plan_executor));
+        android.widget.ListView persons = people.findViewById(R.id.lv_person);
+        View lihua = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(people), "李华"));
+        while (lihua.getParent() != persons) {
+            lihua = (View) lihua.getParent();
+        }
+        persons.performItemClick(lihua, persons.getPositionForView(lihua), 0);
+        shadowOf(form).receiveResult(people.getIntent(), shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
+        form.findViewById(R.id.btn_add_add).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity again = Member.open(projects, row);
+        View plan = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "阵地改造方案"));
+        while (((View) plan.getParent()).findViewById(R.id.tv_item_plan_person) == null) {
+            plan = (View) plan.getParent();
+        }
+        assertEquals("李华", ((android.widget.TextView) ((View) plan.getParent()).findViewById(R.id.tv_item_plan_person)).getText().toString());
+    }
+
+    @Test
+    public void aProjectAddedIsListedAndChangedFromItsRow() throws Exception {
+        addProject("党建示范点建设");
 
         Activity listed = TestApp.openModule("项目管理");
         View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(listed), "党建示范点建设"));
