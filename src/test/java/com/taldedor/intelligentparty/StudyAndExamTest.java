@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,9 +17,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdMgr;
+import cn.jzvd.JzvdStd;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.github.mikephil.charting.charts.BarChart;
+import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.onlineexam.activity.ExamAnswerActivity;
 
 import org.junit.After;
@@ -26,11 +33,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -502,6 +513,48 @@ public class StudyAndExamTest {
         tapBar(branch, columns, "党员教育", 2);
         Activity person = Member.open(branch, tapBar(branch, branch.findViewById(R.id.bc_people_score), "张明", 2));
         tapBar(person, person.findViewById(R.id.bc_column_score), "党员教育", 2);
+    }
+
+    @Test
+    public void aVideoLeftHalfWayPlaysOnFromThereWhenOpenedAgain() throws Exception {
+        Activity study = openStudy();
+        tap(study, "视频资料");
+        Activity videos = open(shadowOf(study).getNextStartedActivity());
+        // the device's media: the video's 5-minute stream, its first frame shown a moment in
+        ShadowMediaPlayer.MediaInfo stream = new ShadowMediaPlayer.MediaInfo(300000, 0);
+        stream.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(UrlUtil.getJavaImgUrl() + "video/party-history.m3u8"), stream);
+
+        ActivityController<? extends Activity> watching = watch(videos);
+        // played half way, and watched on while the screen reports where it is (every 5 s)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(150));
+        long until = System.currentTimeMillis() + 6000;
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(50);
+        }
+        watching.pause().stop().destroy();
+
+        watch(videos);
+        TextView time = ((JzvdStd) JzvdMgr.getCurrentJzvd()).currentTimeTextView;
+        TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return time.getText().toString().startsWith("02:3");
+        });
+    }
+
+    /** Opens the study video from the video list and lets its player start, as the screen shows it. */
+    private static ActivityController<? extends Activity> watch(Activity videos) throws Exception {
+        tap(videos, "党史学习教育专题片");
+        Intent watch = shadowOf(videos).getNextStartedActivity();
+        ActivityController<? extends Activity> watching = Robolectric.buildActivity(TestApp.activityClass(watch), watch).setup();
+        TestApp.waitFor(() -> "党史学习教育专题片".contentEquals(((TextView) watching.get().findViewById(R.id.tv_name)).getText()));
+        JZMediaManager.instance().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 405);
+        TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return JzvdMgr.getCurrentJzvd().currentState == Jzvd.CURRENT_STATE_PLAYING;
+        });
+        return watching;
     }
 
     /** Waits for the chart's bar of this label, checks it shows at least this score and taps it; returns the chart. */
