@@ -256,29 +256,31 @@ public class DemocracyAndCadreTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(results), "DA李华回复标题"));
     }
 
-    /** A saved appraisal published from its detail (publishAppraisal) opens as published. */
+    /** A saved appraisal (publishAppraisal) or suggestion collection (意见建议征集, publishNotice) published from its detail opens as published. */
     @Test
-    public void aSavedDemocraticAppraisalPublishedFromItsDetailOpensAsPublished() throws Exception {
-        Activity appraisal = TestApp.openModule("民主评议党员");
-        ((ViewPager) appraisal.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
-        appraisal.findViewById(R.id.iv_more).performClick();
-        Activity form = next(appraisal);
-        ((EditText) form.findViewById(R.id.et_title)).setText("2026年度民主评议党员草稿");
-        ((EditText) form.findViewById(R.id.et_content)).setText("先保存后发布");
-        form.findViewById(R.id.tv_save).performClick();
-        TestApp.waitFor(form::isFinishing);
+    public void aSavedDemocraticAppraisalOrSuggestionCollectionPublishedFromItsDetailOpensAsPublished() throws Exception {
+        for (String module : new String[]{"民主评议党员", "意见建议征集"}) {
+            Activity appraisal = TestApp.openModule(module);
+            ((ViewPager) appraisal.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+            appraisal.findViewById(R.id.iv_more).performClick();
+            Activity form = next(appraisal);
+            ((EditText) form.findViewById(R.id.et_title)).setText(module + "草稿");
+            ((EditText) form.findViewById(R.id.et_content)).setText("先保存后发布");
+            form.findViewById(R.id.tv_save).performClick();
+            TestApp.waitFor(form::isFinishing);
 
-        Activity list = reopen(appraisal, 1);
-        tapOnTab(list, 1, "2026年度民主评议党员草稿");
-        Activity draft = next(list);
-        TestApp.waitFor(() -> "未发布的".equals(text(draft, R.id.tv_title)));
-        draft.findViewById(R.id.tv_commit).performClick();
-        TestApp.waitFor(draft::isFinishing);
+            Activity list = reopen(appraisal, 1);
+            tapOnTab(list, 1, module + "草稿");
+            Activity draft = next(list);
+            TestApp.waitFor(() -> "未发布的".equals(text(draft, R.id.tv_title)));
+            draft.findViewById(R.id.tv_commit).performClick();
+            TestApp.waitFor(draft::isFinishing);
 
-        Activity again = reopen(appraisal, 1);
-        tapOnTab(again, 1, "2026年度民主评议党员草稿");
-        Activity published = next(again);
-        TestApp.waitFor(() -> "已发布的".equals(text(published, R.id.tv_title)));
+            Activity again = reopen(appraisal, 1);
+            tapOnTab(again, 1, module + "草稿");
+            Activity published = next(again);
+            TestApp.waitFor(() -> "已发布的".equals(text(published, R.id.tv_title)));
+        }
     }
 
     /** The notice search (getAllNotice) reads the notices: part of a title finds one of the tab's kind only. */
