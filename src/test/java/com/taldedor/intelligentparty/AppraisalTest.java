@@ -291,12 +291,8 @@ public class AppraisalTest {
         return again;
     }
 
-    @Test
-    public void cadreInspectionPublishedShowsUnderItsOwnTabAndItsVotePublishedReachesItsVotersWhoCastOrWaiveIt() throws Exception {
-        Activity again = inspectionPublished();
-        DemocracyAndCadreTest.search(again, "考察王强", "关于考察王强同志的通知");
-
-        // a vote added to the inspection is opened from its list to be published, and reaches its voters (考察投票)
+    /** Adds a vote to a new inspection (投票列表 → 添加, the whole branch to vote) and gives the inspection's votes. */
+    private static Activity inspectionVoteAdded(Activity again) throws Exception {
         tapInRow(again, "关于考察王强同志的通知", "关于考察王强同志的通知");
         Activity detail = open(shadowOf(again).getNextStartedActivity());
         detail.findViewById(R.id.tv_vote_list).performClick();
@@ -317,6 +313,16 @@ public class AppraisalTest {
         Member.pickWholeBranch(vote, R.id.rv_select_people);
         vote.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        return votes;
+    }
+
+    @Test
+    public void cadreInspectionPublishedShowsUnderItsOwnTabAndItsVotePublishedReachesItsVotersWhoCastOrWaiveIt() throws Exception {
+        Activity again = inspectionPublished();
+        DemocracyAndCadreTest.search(again, "考察王强", "关于考察王强同志的通知");
+
+        // a vote added to the inspection is opened from its list to be published, and reaches its voters (考察投票)
+        Activity votes = inspectionVoteAdded(again);
         Activity listed = open(votes.getIntent());
         tapInRow(listed, "CV是否同意李华同志任职", "CV是否同意李华同志任职");
         Activity draft = open(shadowOf(listed).getNextStartedActivity());
@@ -349,6 +355,39 @@ public class AppraisalTest {
             return pie != null && pie.getDataSet().getEntryForIndex(0).getY() == 1f && pie.getDataSet().getEntryForIndex(1).getY() == 0f
                     && pie.getDataSet().getEntryForIndex(2).getY() == 1f;
         });
+    }
+
+    /** A vote not yet published opens in its form, to be previewed (预览), edited (保存修改) and deleted (删除). */
+    @Test
+    public void cadreInspectionVoteUnpublishedIsPreviewedEditedAndDeletedFromItsForm() throws Exception {
+        Activity votes = inspectionVoteAdded(inspectionPublished());
+        Activity listed = open(votes.getIntent());
+        tapInRow(listed, "CV是否同意李华同志任职", "CV是否同意李华同志任职");
+        Activity draft = open(shadowOf(listed).getNextStartedActivity());
+        TestApp.waitFor(() -> "CV是否同意李华同志任职".contentEquals(((TextView) draft.findViewById(R.id.tv_vote_title)).getText()));
+        draft.findViewById(R.id.tv_preview).performClick();
+        Activity preview = open(shadowOf(draft).getNextStartedActivity());
+        TestApp.waitFor(() -> "CV是否同意李华同志任职".contentEquals(((TextView) preview.findViewById(R.id.tv_name)).getText()));
+
+        draft.findViewById(R.id.tv_vote_title).performClick();
+        androidx.appcompat.app.AlertDialog titled = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) titled.findViewById(R.id.et_content)).setText("CV是否同意李华同志任职（修改）");
+        titled.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        draft.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(draft::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        Activity edited = open(votes.getIntent());
+        tapInRow(edited, "CV是否同意李华同志任职（修改）", "CV是否同意李华同志任职（修改）");
+        Activity again = open(shadowOf(edited).getNextStartedActivity());
+        TestApp.waitFor(() -> "CV是否同意李华同志任职（修改）".contentEquals(((TextView) again.findViewById(R.id.tv_vote_title)).getText()));
+        // the form's own 删除 (each option row has one of that id too)
+        ((View) ReflectionHelpers.getField(again, "tvDelete")).performClick();
+        TestApp.waitFor(again::isFinishing);
+        int before = ((RecyclerView) edited.findViewById(R.id.rv_list)).getAdapter().getItemCount();
+        Activity emptied = open(votes.getIntent());
+        TestApp.waitFor(() -> ((RecyclerView) emptied.findViewById(R.id.rv_list)).getAdapter().getItemCount() == before - 1);
+        assertEquals(null, TestApp.findText(TestApp.layoutTall(emptied), "CV是否同意李华同志任职（修改）"));
     }
 
     @Test
