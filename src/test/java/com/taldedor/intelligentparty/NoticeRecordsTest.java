@@ -446,14 +446,25 @@ public class NoticeRecordsTest {
     /** The search of 发布评选 finds a selection I published by a word of its title. */
     @Test
     public void theSearchOfMyReleasedSelectionsFindsOneByAWordOfItsTitle() throws Exception {
-        Activity fggb = TestApp.openModule("四好班子");
-        ((ViewPager) fggb.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        searchFinds("四好班子", "自评", "四好班子创建季度自评通知");
+    }
+
+    /** The search of 组织开展 finds a to-be-first notice I organised by a word of its title. */
+    @Test
+    public void theSearchOfMyOrganisedToBeFirstNoticesFindsOneByAWordOfItsTitle() throws Exception {
+        searchFinds("创优争先", "报送", "2026年度创优争先材料报送通知");
+    }
+
+    /** Opens the module, shows its second tab (what I published), searches it for the word and sees the title found. */
+    private static void searchFinds(String module, String word, String title) throws Exception {
+        Activity list = TestApp.openModule(module);
+        ((ViewPager) list.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
         idle();
-        fggb.findViewById(R.id.iv_icon2).performClick();
-        Activity search = open(TestApp.nextScreen(fggb));
-        ((EditText) search.findViewById(R.id.et_search)).setText("自评");
+        list.findViewById(R.id.iv_icon2).performClick();
+        Activity search = open(TestApp.nextScreen(list));
+        ((EditText) search.findViewById(R.id.et_search)).setText(word);
         search.findViewById(R.id.tv_search).performClick();
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(search), "四好班子创建季度自评通知"));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(search), title));
     }
 
     /** Types the title and a content into a notice form, picks 李华 as its people and attaches a file. */
