@@ -359,6 +359,35 @@ public class NoticeRecordsTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(feedbackList), "第一党支部学习反馈"));
     }
 
+    /** A decision or research only saved (保存) reopens from what I published in its form; edited, it shows once, with its new title. */
+    @Test
+    public void aSavedDecisionOrResearchEditedShowsOnceWithItsNewTitle() throws Exception {
+        editSavedDraft("决策部署", "草稿决策丙");
+        editSavedDraft("信息发布", "调研草稿丙");
+    }
+
+    private static void editSavedDraft(String module, String title) throws Exception {
+        Activity list = TestApp.openModule(module);
+        ((ViewPager) list.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        idle();
+        list.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(list));
+        ((EditText) form.findViewById(R.id.et_title)).setText(title);
+        ((EditText) form.findViewById(R.id.et_content)).setText("待补充");
+        form.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity edit = openRow(open(list.getIntent()), 1, title);
+        EditText shown = edit.findViewById(R.id.et_title);
+        TestApp.waitFor(() -> shown.getText().toString().equals(title));
+        shown.setText(title + "改");
+        edit.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(edit::isFinishing);
+        Activity edited = open(list.getIntent());
+        openRow(edited, 1, title + "改");
+        org.junit.Assert.assertNull(TestApp.findText(page(edited, 1), title));
+    }
+
     @Test
     public void aResearchPublishedToLiHuaReachesHerAndHerAnswerAndItsReportAreListed() throws Exception {
         Activity research = TestApp.openModule("信息发布");
