@@ -101,6 +101,34 @@ public class SuggestionAndManuscriptTest {
                 && TestApp.textOf(read.findViewById(R.id.tv_name)).contains("李华"));
     }
 
+    /** A collection kept as a draft (保存) reopens in its form; edited and saved, it shows once, with its new title. */
+    @Test
+    public void aCollectionDraftEditedShowsOnceWithItsNewTitle() throws Exception {
+        Activity issues = TestApp.openModule("会议议题征集");
+        issues.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(issues));
+        type(form, R.id.et_issues_title, "支部换届议题草稿");
+        type(form, R.id.et_content, "换届工作安排");
+        form.findViewById(R.id.ll_end_time).performClick();
+        pickTime(1);
+        firstRow(form, R.id.rv_people).findViewById(R.id.iv_header).performClick();
+        pickLiHua(form);
+        form.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity again = open(issues.getIntent());
+        row(again, "支部换届议题草稿").performClick();
+        Activity edit = open(TestApp.nextScreen(again));
+        EditText title = edit.findViewById(R.id.et_issues_title);
+        TestApp.waitFor(() -> title.getText().toString().equals("支部换届议题草稿"));
+        title.setText("支部换届议题");
+        edit.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(edit::isFinishing);
+        Activity edited = open(issues.getIntent());
+        row(edited, "支部换届议题");
+        org.junit.Assert.assertNull(TestApp.findText(page(edited, 0), "支部换届议题草稿"));
+    }
+
     /** The clickable row that shows this text, once the list of the first tab shows it. */
     private static View row(Activity activity, String text) throws Exception {
         return row(activity, 0, text);
