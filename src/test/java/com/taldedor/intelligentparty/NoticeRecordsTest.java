@@ -422,6 +422,10 @@ public class NoticeRecordsTest {
         TestApp.waitFor(reportForm::isFinishing);
         Activity reports = TestApp.openModule("信息发布");
         openRow(reports, 2, "基层支部调研报告");
+        // reported (汇报) to 张明, it has him among its people
+        pickAndSend(openRow(reports, 1, "基层支部调研通知"), "汇报", "10001", "张明");
+        Activity again = openRow(reports, 1, "基层支部调研通知");
+        TestApp.waitFor(() -> TestApp.layoutTall(again) != null && TestApp.findText(again.findViewById(R.id.rv_participation), "张明") != null);
     }
 
     @Test
