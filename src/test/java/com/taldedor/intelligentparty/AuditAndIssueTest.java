@@ -93,7 +93,7 @@ public class AuditAndIssueTest {
         org.junit.Assert.assertNull(TestApp.findText(page(mine, 1), "党员活动室改造经费审核"));
     }
 
-    /** An item saved unpublished reopens from 我发布的 in its form; edited and saved it shows once, with its new title. */
+    /** An item saved unpublished reopens from 我发布的 in its form, with its auditor and file; edited and saved it shows once, with its new title. */
     @Test
     public void anAuditSavedThenEditedShowsOnceWithItsNewTitle() throws Exception {
         Activity audits = TestApp.openModule("审核系统");
@@ -106,6 +106,8 @@ public class AuditAndIssueTest {
         Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", LI_HUA));
         idle();
+        form.findViewById(R.id.tv_upload_file).performClick();
+        pickFile(form, "活动方案.txt");
         form.findViewById(R.id.tv_save).performClick();
         TestApp.waitFor(form::isFinishing);
 
@@ -114,6 +116,7 @@ public class AuditAndIssueTest {
         row(mine, 1, "团日活动方案审核").performClick();
         Activity edit = open(TestApp.nextScreen(mine));
         TestApp.waitFor(() -> TestApp.findText(edit.findViewById(R.id.tv_audit_header), "李华"));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(edit), "活动方案.txt"));
         type(edit, R.id.et_title, "团日活动方案审核二稿");
         edit.findViewById(R.id.tv_save).performClick();
         TestApp.waitFor(edit::isFinishing);
