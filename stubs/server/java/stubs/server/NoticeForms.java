@@ -111,7 +111,8 @@ final class NoticeForms {
     /**
      * A kind's notices as its two tabs list them: the ones I published, drafts too (organised), or else the published
      * ones sent to me. A notice that names no publisher (as seeded, or of a kind whose form keeps none) shows on both,
-     * but as a draft (status 0, as every form saves one) to none of the people it names: it is not sent yet.
+     * but a draft (status 0, as every form saves one) is received by none of the people it names: it is not sent yet
+     * (its author, who may name themselves, still finds it among the organised).
      */
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> tabs(Object rows, JsonObject session, boolean organised) {
@@ -120,7 +121,7 @@ final class NoticeForms {
         for (Map<String, Object> rec : (List<Map<String, Object>>) rows) {
             boolean published = "1".equals(text(rec.get("status")));
             boolean unsent = "0".equals(text(rec.get("status"))) && names(rec, me);
-            if (!rec.containsKey("publisherId") ? !unsent
+            if (!rec.containsKey("publisherId") ? organised || !unsent
                     : organised ? me.equals(text(rec.get("publisherId"))) : published && sentTo(rec, me)) {
                 out.add(rec);
             }
