@@ -54,6 +54,9 @@ final class CadreAssessments {
                 return step(all, req.param("recordId"), "1");
             case "checkAssessmentIntoAudit":
                 return step(all, req.param("assessmentId"), "2");
+            case "forceEndVotes":
+                // its voting ended in its tracking (结束): the assessment ends (考核结束)
+                return step(all, req.param("assessmentId"), "5");
             case "updateAssessmentAudit":
                 find(all, req.param("assessmentId")).put("replyComment", req.param("comment"));
                 return step(all, req.param("assessmentId"), "4".equals(req.param("replyResult")) ? "4" : "3");

@@ -690,10 +690,23 @@ class Store {
                     }
                 }
                 return null;
+            case "forceEndVotes":
+                return CadreAssessments.answer(this, req, method, session);
+            case "getCadreAssessmentInfo":
+            case "getComprehensiveExamDetail":
+            case "addCafeQuestionnaireResult":
+                return ComprehensiveAppraisals.answer(this, req, method, session);
             case "getAssessmentVoteList":
-                return CadreAssessmentVotes.tracking(this, req.param("assessmentId"));
-            case "getQuestionnaireSummaryList":
-                return page(CadreAssessmentVotes.summary(this, req.param("itemId")), req);
+            case "getVoteRealtimeStatistics": {
+                // the tracking, and the result once voting ended: a comprehensive appraisal's scores, else the votes
+                List<Map<String, Object>> scored = ComprehensiveAppraisals.tracking(this, req.param("assessmentId"));
+                return scored != null ? scored : CadreAssessmentVotes.tracking(this, req.param("assessmentId"));
+            }
+            case "getQuestionnaireSummaryList": {
+                List<Map<String, Object>> people = new ArrayList<>(CadreAssessmentVotes.summary(this, req.param("itemId")));
+                people.addAll(ComprehensiveAppraisals.summary(this, req.param("itemId")));
+                return page(people, req);
+            }
             case "publishSelection":
                 // a four-good group selection kept unpublished is published: its record reads as published
                 for (Map<String, Object> rec : list("FourGoodGroup")) {

@@ -365,6 +365,54 @@ public class DemocracyAndCadreTest {
         assertEquals(0f, votes.getEntryForIndex(0).getY() + votes.getEntryForIndex(2).getY(), 0f);
     }
 
+    /**
+     * A published comprehensive appraisal (综合考评) is scored by its evaluator, person by person; its creator reads the
+     * score in its tracking (跟踪统计) and, once ended there, the person's level among those to rectify (整改人选择).
+     */
+    @Test
+    public void aComprehensiveAppraisalScoredByItsEvaluatorShowsTheScoreInItsTrackingAndTheLevelOnceEnded() throws Exception {
+        Activity evaluator = Member.openModule("lihua", "干部考核");
+        TestApp.settle(evaluator);
+        cadreRow(evaluator, 2, "2026年度机关干部综合考评").performClick();
+        Activity people = next(evaluator);
+        View paper = Member.row(people, people.findViewById(R.id.rv_assessment_list), "被考核人:张明");
+        assertEquals("未评", text(paper, R.id.tv_assessment_status));
+        paper.findViewById(R.id.ll_layout).performClick();
+        Activity scoring = next(people);
+        EditText score = TestApp.waitFor(() -> (EditText) find(TestApp.layoutTall(scoring), EditText.class));
+        score.setText("85");
+        scoring.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(scoring::isFinishing);
+        Activity again = Robolectric.buildActivity(people.getClass(), people.getIntent()).setup().get();
+        assertEquals("已评", text(Member.row(again, again.findViewById(R.id.rv_assessment_list), "被考核人:张明"), R.id.tv_assessment_status));
+
+        Activity creator = TestApp.openModule("干部考核");
+        cadreRow(creator, 0, "2026年度机关干部综合考评").performClick();
+        Activity detail = next(creator);
+        View tracking = Member.page(detail, R.id.vp_viewPager, 1);
+        View scored = (View) TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail) == null ? null : tracking, "机关干部综合考评表（张明）")).getParent();
+        assertEquals("已投人数:1", text(scored, R.id.tv_vote_num));
+        scored.findViewById(R.id.tv_statistics).performClick();
+        Activity categories = next(detail);
+        ((View) TestApp.findText(TestApp.layoutTall(categories), "工作实绩").getParent()).findViewById(R.id.tv_statistics).performClick();
+        PieDataSet scores = ((PieChart) next(categories).findViewById(R.id.pc_statistics)).getData().getDataSet();
+        assertEquals("完成年度目标任务", scores.getEntryForIndex(0).getLabel());
+        assertEquals(85f, scores.getEntryForIndex(0).getY(), 0f);
+
+        tracking.findViewById(R.id.tv_force_finish).performClick();
+        TestApp.waitFor(detail::isFinishing);
+        Activity list = reopen(creator, 0);
+        View ended = cadreRow(list, 0, "2026年度机关干部综合考评");
+        assertEquals("考核结束", text(ended, R.id.tv_assessment_status));
+        ended.findViewById(R.id.ll_correct).performClick();
+        Activity form = next(list);
+        form.findViewById(R.id.ll_add_correct_people).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity assessed = Robolectric.buildActivity(TestApp.activityClass(pick), pick).setup().get();
+        View person = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(assessed), "张明"));
+        assertEquals("及格", text((View) person.getParent(), R.id.tv_level_name));
+    }
+
     @Test
     public void aDemocraticAppraisalCreatedIsListedAsMineSentToItsAuditorAndPublishedByHim() throws Exception {
         Activity assessment = TestApp.openModule("干部考核");
