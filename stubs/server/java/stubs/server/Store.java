@@ -101,6 +101,7 @@ class Store {
         SAME_ENTITY.put("TaskMilepost", "Milepost"); // a task's milestones, listed from the milestones added to it
         SAME_ENTITY.put("task", "Task");
         SAME_ENTITY.put("RecentViewHistory", "ViewHistory");
+        SAME_ENTITY.put("ResourceViewHistory", "BrowsingHistory"); // a basic-system video's last watch, as its player keeps it
         SAME_ENTITY.put("NewsContent", "HomeNews"); // a home news article opened in its detail
         SAME_ENTITY.put("Prjt", "Project"); // a project changed or removed from its list
         SAME_ENTITY.put("ManagerResource", "Resource"); // the resources I publish (党建研究 我的发布), drafts included

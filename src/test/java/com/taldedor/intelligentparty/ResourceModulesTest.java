@@ -88,14 +88,6 @@ public class ResourceModulesTest {
     }
 
     @Test
-    public void aBasicSystemVideoOpensInTheVideoDetail() throws Exception {
-        Activity system = TestApp.openModule("基本制度");
-        Activity video = Member.open(system, clickable(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(system), "党支部工作制度解读"))));
-        assertTrue(video instanceof com.taldedor.intelligentparty.view.basic_system.BasicSystemVideoDetailActivity);
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(video), "制度解读视频"));
-    }
-
-    @Test
     public void theDuesLedgerListsTheDuesPaidAsIncome() throws Exception {
         Activity ledger = TestApp.openModule("党费台账");
         View row = Member.row(ledger, ledger.getWindow().getDecorView(), "李华 10月党费");

@@ -525,17 +525,8 @@ public class StudyAndExamTest {
         stream.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(UrlUtil.getJavaImgUrl() + "video/party-history.m3u8"), stream);
 
-        ActivityController<? extends Activity> watching = watch(videos);
-        // played half way, and watched on while the screen reports where it is (every 5 s)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(150));
-        long until = System.currentTimeMillis() + 6000;
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(50);
-        }
-        watching.pause().stop().destroy();
-
-        watch(videos);
+        playHalfWayAndLeave(watch(videos, "党史学习教育专题片", R.id.tv_name));
+        watch(videos, "党史学习教育专题片", R.id.tv_name);
         TextView time = ((JzvdStd) JzvdMgr.getCurrentJzvd()).currentTimeTextView;
         TestApp.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -543,12 +534,47 @@ public class StudyAndExamTest {
         });
     }
 
-    /** Opens the study video from the video list and lets its player start, as the screen shows it. */
-    private static ActivityController<? extends Activity> watch(Activity videos) throws Exception {
-        tap(videos, "党史学习教育专题片");
-        Intent watch = shadowOf(videos).getNextStartedActivity();
+    @Test
+    public void aBasicSystemVideoLeftHalfWayPlaysOnFromThereAndWatchedToNineTenthsGivesItsScore() throws Exception {
+        int before = Integer.parseInt(myScore(null));
+        Activity system = TestApp.openModule("基本制度");
+        ShadowMediaPlayer.MediaInfo stream = new ShadowMediaPlayer.MediaInfo(300000, 0);
+        stream.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(UrlUtil.getJavaImgUrl() + "video/system-reading.mp4"), stream);
+
+        playHalfWayAndLeave(watch(system, "党支部工作制度解读", R.id.tv_title));
+        watch(system, "党支部工作制度解读", R.id.tv_title);
+        JzvdStd player = (JzvdStd) JzvdMgr.getCurrentJzvd();
+        TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return player.currentTimeTextView.getText().toString().startsWith("02:3");
+        });
+        // on to nine tenths (4:30), where the screen claims the video's score
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(270500 - player.getCurrentPositionWhenPlaying()));
+        TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return player.progressBar.getProgress() == 90;
+        });
+        TestApp.waitFor(() -> Integer.parseInt(myScore(null)) == before + 1);
+    }
+
+    /** Plays the video on to half way, lets the screen report where it is (every 5 s, while it plays) and leaves it. */
+    private static void playHalfWayAndLeave(ActivityController<? extends Activity> watching) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(150));
+        long until = System.currentTimeMillis() + 6000;
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(50);
+        }
+        watching.pause().stop().destroy();
+    }
+
+    /** Opens the video of this title from the list and lets its player start, once the screen shows the title. */
+    private static ActivityController<? extends Activity> watch(Activity list, String title, int titleView) throws Exception {
+        tap(list, title);
+        Intent watch = shadowOf(list).getNextStartedActivity();
         ActivityController<? extends Activity> watching = Robolectric.buildActivity(TestApp.activityClass(watch), watch).setup();
-        TestApp.waitFor(() -> "党史学习教育专题片".contentEquals(((TextView) watching.get().findViewById(R.id.tv_name)).getText()));
+        TestApp.waitFor(() -> title.contentEquals(((TextView) watching.get().findViewById(titleView)).getText()));
         JZMediaManager.instance().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 405);
         TestApp.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
