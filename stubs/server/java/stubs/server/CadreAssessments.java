@@ -3,7 +3,8 @@
  * (干部考核). A democratic appraisal (type 1) or a comprehensive one (type 2) is saved by its creator in edit (0); sent to
  * an auditor it waits (1), is seen (2) and rejected (3) or published (4); a rectification reported waits (7), is seen
  * (8) and rejected (9) or goes on (10) until it is ended (11). The five lists of the module are the assessments I
- * created, help with (collaborationUsers), vote in (voteUsers), am assessed in (examineeUsers) or audit. People are kept
+ * created, help with (collaborationUsers), vote in (voteUsers), am assessed in (examineeUsers) or rectify in
+ * (CadreRectifications) or audit. People are kept
  * as the JSON text the forms send, which the beans read as text.
  */
 package stubs.server;
@@ -39,10 +40,18 @@ final class CadreAssessments {
             case "getCadreAssessmentByExaminee":
             case "getCadreAssessmentByAuditor": {
                 List<Map<String, Object>> rows = new ArrayList<>();
+                List<Map<String, Object>> rectified = method.endsWith("Examinee") ? CadreRectifications.mine(store, all, me) : new ArrayList<>();
                 for (Map<String, Object> a : all) {
                     if (mine(a, method.substring("getCadreAssessmentBy".length()), me) && (req.param("searchTitle") == null
                             || text(a.get("title")).contains(req.param("searchTitle")))) {
                         rows.add(a);
+                    }
+                }
+                // in 我的整改 an assessment I rectify in shows in my own state
+                for (Map<String, Object> r : rectified) {
+                    rows.removeIf(a -> a.get("assessmentId").equals(r.get("assessmentId")));
+                    if (req.param("searchTitle") == null || text(r.get("title")).contains(req.param("searchTitle"))) {
+                        rows.add(r);
                     }
                 }
                 Map<String, Object> page = new LinkedHashMap<>();
@@ -78,6 +87,8 @@ final class CadreAssessments {
                 return vote(store, req, me);
             case "getRectificationTaskDetail":
             case "getCorrectTaskDetail":
+            case "getCorrectCondition":
+            case "getRectificationMeasuresDetail":
                 return correctTask(store, req.param("taskId"));
             default:
                 return null;
@@ -220,7 +231,7 @@ final class CadreAssessments {
                     // no deadline kept
                 }
                 detail.put("taskDetails", details);
-                detail.put("userTableList", new ArrayList<>());
+                CadreRectifications.people(store, task, store.users(), detail);
             }
         }
         return detail;

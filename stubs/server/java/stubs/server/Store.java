@@ -682,7 +682,17 @@ class Store {
             case "commitQuestionnaireAnswers":
             case "getRectificationTaskDetail":
             case "getCorrectTaskDetail":
+            case "getCorrectCondition":
+            case "getRectificationMeasuresDetail":
                 return CadreAssessments.answer(this, req, method, session);
+            case "getPersonalCorrectTaskDetail":
+            case "commitCorrectMeasures":
+            case "commitCorrectMeasuresAudit":
+            case "getCorrectMeasuresDetail":
+            case "queryCompleteCorrectTasks":
+            case "getCorrectTaskCompleteList":
+            case "insertRectificationComplete":
+                return CadreRectifications.answer(this, req, method, session);
             case "addCorrectTask":
                 // a rectification task set on a finished assessment (taskId) puts it under rectification (整改编辑)
                 for (Map<String, Object> rec : list("CadreAssessment")) {

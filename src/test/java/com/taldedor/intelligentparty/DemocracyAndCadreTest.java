@@ -736,6 +736,64 @@ public class DemocracyAndCadreTest {
         ((EditText) reply.findViewById(R.id.et_content)).setText("同意整改方案");
         reply.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // 李华, responsible for its clause, enters a measure with its deadline (我的整改 整改措施), which its creator passes
+        Activity corrector = Member.openModule("lihua", "干部考核");
+        TestApp.settle(corrector);
+        View toEnter = cadreRow(corrector, 3, "2026年度中层干部综合考评");
+        assertEquals("措施未提交", text(toEnter, R.id.tv_assessment_status));
+        toEnter.performClick();
+        Activity entering = next(corrector);
+        View entry = Member.page(entering, R.id.vp_viewPager, 1);
+        EditText measure = (EditText) TestApp.waitFor(() -> find(TestApp.layoutTall(entering) == null ? null : entry, EditText.class));
+        measure.setText("每月到基层调研两次");
+        ViewGroup question = (ViewGroup) measure.getParent();
+        question.getChildAt(question.indexOfChild(measure) + 1).performClick();
+        idle();
+        View deadline = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker deadlineYear = (NumberPicker) find(deadline, NumberPicker.class);
+        ReflectionHelpers.callInstanceMethod(deadlineYear, "setValueInternal",
+                ClassParameter.from(int.class, deadlineYear.getValue() + 1), ClassParameter.from(boolean.class, true));
+        TestApp.findText(deadline, "确定").performClick();
+        idle();
+        entry.findViewById(R.id.tv_measures_commit).performClick();
+        TestApp.waitFor(entering::isFinishing);
+        assertEquals("措施待审", text(cadreRow(reopen(corrector, 3), 3, "2026年度中层干部综合考评"), R.id.tv_assessment_status));
+        Activity creating = TestApp.openModule("干部考核");
+        cadreRow(creating, 0, "2026年度中层干部综合考评").performClick();
+        Activity measured = next(creating);
+        View measuresTab = Member.page(measured, R.id.vp_viewPager, 3);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(measured) == null ? null : measuresTab, "审阅")).performClick();
+        Activity review = next(measured);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(review), "每月到基层调研两次"));
+        review.findViewById(R.id.cb_pass).performClick();
+        ((EditText) review.findViewById(R.id.et_content)).setText("措施可行");
+        review.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(review::isFinishing);
+
+        // its measure passed (落实进行中), 李华 reports it carried out (落实提交), which its creator finds to audit (整改落实)
+        Activity carrying = Member.openModule("lihua", "干部考核");
+        TestApp.settle(carrying);
+        View passed = cadreRow(carrying, 3, "2026年度中层干部综合考评");
+        assertEquals("落实进行中", text(passed, R.id.tv_assessment_status));
+        passed.performClick();
+        Activity carried = next(carrying);
+        View done = Member.page(carried, R.id.vp_viewPager, 1);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(carried) == null ? null : done, "深入基层调研不够  每月到基层调研两次")).performClick();
+        Activity report = next(carried);
+        ((EditText) report.findViewById(R.id.et_content)).setText("已完成两次调研");
+        report.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(report::isFinishing);
+        Activity tracking = TestApp.openModule("干部考核");
+        cadreRow(tracking, 0, "2026年度中层干部综合考评").performClick();
+        Activity conditions = next(tracking);
+        Member.page(conditions, R.id.vp_viewPager, 4);
+        tap(conditions, "整改项目：1");
+        // opened once the server tells the measures passed (its own start, not the app's)
+        Intent opened = TestApp.waitFor(() -> shadowOf(conditions).getNextStartedActivity());
+        Activity completed = Robolectric.buildActivity(TestApp.activityClass(opened), opened).setup().get();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(completed), "待审核"));
+
         Activity ending = TestApp.openModule("干部考核");
         View going = cadreRow(ending, 0, "2026年度中层干部综合考评");
         assertEquals("整改进行", text(going, R.id.tv_assessment_status));

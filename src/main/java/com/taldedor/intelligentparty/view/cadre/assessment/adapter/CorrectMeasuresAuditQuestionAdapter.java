@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +15,8 @@ import com.taldedor.intelligentparty.view.cadre.assessment.bean.CorrectContentBe
 import java.util.List;
 
 /**
- * One row per ContentQuestion, showing its title, measureContentLocal, completeCommitTime, deadlineLocal.
+ * One row per ContentQuestion, showing its title, measureContentLocal, completeCommitTime, deadlineLocal; its 通过 box
+ * passes the measure (isPassLocal), left clear it is rejected.
  */
 public class CorrectMeasuresAuditQuestionAdapter extends RecyclerView.Adapter<CorrectMeasuresAuditQuestionAdapter.ViewHolder> {
 
@@ -38,6 +41,14 @@ public class CorrectMeasuresAuditQuestionAdapter extends RecyclerView.Adapter<Co
         holder.tvMeasureContentLocal.setText(text(item.measureContentLocal));
         holder.tvCompleteCommitTime.setText(text(item.completeCommitTime));
         holder.tvDeadlineLocal.setText(text(item.deadlineLocal));
+        holder.cbPass.setOnCheckedChangeListener(null);
+        holder.cbPass.setChecked(item.isPassLocal);
+        holder.cbPass.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean checked) {
+                item.isPassLocal = checked;
+            }
+        });
     }
 
     @Override
@@ -54,6 +65,7 @@ public class CorrectMeasuresAuditQuestionAdapter extends RecyclerView.Adapter<Co
         TextView tvMeasureContentLocal;
         TextView tvCompleteCommitTime;
         TextView tvDeadlineLocal;
+        CheckBox cbPass;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -61,6 +73,7 @@ public class CorrectMeasuresAuditQuestionAdapter extends RecyclerView.Adapter<Co
             tvMeasureContentLocal = (TextView) itemView.findViewById(R.id.tv_measure_content_local);
             tvCompleteCommitTime = (TextView) itemView.findViewById(R.id.tv_complete_commit_time);
             tvDeadlineLocal = (TextView) itemView.findViewById(R.id.tv_deadline_local);
+            cbPass = (CheckBox) itemView.findViewById(R.id.cb_pass);
         }
     }
 }
