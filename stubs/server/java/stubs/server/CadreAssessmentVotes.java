@@ -95,6 +95,7 @@ final class CadreAssessmentVotes {
                 person.put("questionnaireId", row.get("questionnaire_id"));
                 person.put("questionnaireTitle", row.get("questionnaire_title"));
                 person.put("rectificationName", question.get("question_title"));
+                person.put("assessorEid", CadreRectifications.examinee(store, row.get("questionnaire_id")));
                 person.put("level", String.valueOf(level + 1));
                 person.put("levelName", options.get(level).get("option_title"));
                 person.put("list", Collections.singletonList(questionnaire));

@@ -114,13 +114,24 @@ final class CadreRectifications {
         return null;
     }
 
+    /** The member a questionnaire assesses (the userId of its commitBeanJson, as the item form keeps it), or null. */
+    static String examinee(Store store, Object questionnaireId) {
+        for (Map<String, Object> q : store.list("Questionnaire")) {
+            if (str(q.get("id")).equals(str(questionnaireId)) && q.get("commitBeanJson") != null) {
+                JsonElement bean = JsonParser.parseString(str(q.get("commitBeanJson")));
+                return bean.isJsonObject() && bean.getAsJsonObject().has("userId") ? bean.getAsJsonObject().get("userId").getAsString() : null;
+            }
+        }
+        return null;
+    }
+
     /** The task's clauses (of one responsible member, or all when userId is null), as the beans read them. */
     static List<Map<String, Object>> clauses(Map<String, Object> task, String userId) {
         List<Map<String, Object>> out = new ArrayList<>();
         JsonArray given = task.get("clausesJson") == null ? new JsonArray() : JsonParser.parseString(str(task.get("clausesJson"))).getAsJsonArray();
         for (int i = 0; i < given.size(); i++) {
             JsonObject c = given.get(i).getAsJsonObject();
-            if (userId == null || userId.equals(c.get("responsibleUserId").getAsString())) {
+            if (c.has("responsibleUserId") && (userId == null || userId.equals(c.get("responsibleUserId").getAsString()))) {
                 Map<String, Object> clause = new LinkedHashMap<>();
                 clause.put("clauseId", str(task.get("id")) + "-" + i);
                 clause.put("categoryName", c.get("categoryName").getAsString());

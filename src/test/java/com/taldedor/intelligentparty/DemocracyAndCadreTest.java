@@ -358,7 +358,7 @@ public class DemocracyAndCadreTest {
         assertEquals("详情", text(row, R.id.tv_statistics));
         row.findViewById(R.id.tv_statistics).performClick();
         Activity statistics = next(detail);
-        assertEquals("王强（办公室主任）", text(statistics, R.id.tv_name));
+        assertEquals("李华（组织委员）", text(statistics, R.id.tv_name));
         PieDataSet votes = ((PieChart) statistics.findViewById(R.id.pc_statistics)).getData().getDataSet();
         assertEquals("称职", votes.getEntryForIndex(1).getLabel());
         assertEquals(1f, votes.getEntryForIndex(1).getY(), 0f);
@@ -640,7 +640,7 @@ public class DemocracyAndCadreTest {
 
     @Test
     public void aRectificationTaskSetOnAFinishedAssessmentShowsInItsTabAndIsReportedForAudit() throws Exception {
-        // its 测评表 is voted on (称职 for 王强) in the democratic appraisal that shares it
+        // its 测评表 is voted on (称职 for 李华) in the democratic appraisal that shares it
         Activity voting = TestApp.openModule("干部考核");
         ((ViewPager) voting.findViewById(R.id.vp_viewPager)).setCurrentItem(2);
         idle();
@@ -678,7 +678,7 @@ public class DemocracyAndCadreTest {
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         Activity people = Robolectric.buildActivity(TestApp.activityClass(pick), pick).setup().get();
         // the people assessed, each at the level most of their votes picked
-        View person = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(people), "王强（办公室主任）"));
+        View person = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(people), "李华（组织委员）"));
         assertEquals("称职", text((View) person.getParent(), R.id.tv_level_name));
         ((View) person.getParent()).findViewById(R.id.cb_checked).performClick();
         people.findViewById(R.id.tv_commit).performClick();
@@ -779,7 +779,7 @@ public class DemocracyAndCadreTest {
         passed.performClick();
         Activity carried = next(carrying);
         View done = Member.page(carried, R.id.vp_viewPager, 1);
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(carried) == null ? null : done, "深入基层调研不够  每月到基层调研两次")).performClick();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(carried) == null ? null : done, "李华（组织委员）  每月到基层调研两次")).performClick();
         Activity report = next(carried);
         ((EditText) report.findViewById(R.id.et_content)).setText("已完成两次调研");
         report.findViewById(R.id.tv_commit).performClick();
@@ -788,8 +788,10 @@ public class DemocracyAndCadreTest {
         cadreRow(tracking, 0, "2026年度中层干部综合考评").performClick();
         Activity conditions = next(tracking);
         Member.page(conditions, R.id.vp_viewPager, 4);
+        while (shadowOf(conditions).getNextStartedActivity() != null) {
+            idle(); // the screens started before (a login's main screen): the next one is opened once the server answers
+        }
         tap(conditions, "整改项目：1");
-        // opened once the server tells the measures passed (its own start, not the app's)
         Intent opened = TestApp.waitFor(() -> shadowOf(conditions).getNextStartedActivity());
         Activity completed = Robolectric.buildActivity(TestApp.activityClass(opened), opened).setup().get();
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(completed), "待审核"));
@@ -850,10 +852,10 @@ public class DemocracyAndCadreTest {
         Activity list = next(notice);
         tap(list, "中层干部测评表");
         Activity questionnaire = next(list);
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(questionnaire), "王强（办公室主任）"));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(questionnaire), "李华（组织委员）"));
         questionnaire.findViewById(R.id.tv_commit).performClick();
         Activity statistics = next(questionnaire);
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(statistics), "1. 王强（办公室主任）(单选)"));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(statistics), "1. 李华（组织委员）(单选)"));
     }
 
     @Test
