@@ -6,7 +6,8 @@
  * notice, unread, where its detail and the receivers' lists read them (empList). A party-building or 通知公告 notice
  * published reaches each receiver (an announcement: everyone) as a received copy of their own (MyNoticeReceive, eid),
  * which the home page lists; one seeded without eid reaches everyone, and is read by each who read it (readers).
- * People added to a published notice later (a forward, 添加接收人) get their copies too. Reading it (its detail opened)
+ * People added to a published notice later (a forward, 添加接收人) get their copies too; the message centre lists my
+ * copies (getNoticeList by receiveSendType). Reading it (its detail opened)
  * or marking notices read (markNoticesRead, their ids as a JSON list) sets my received copies read, which the unread
  * counts and badges (getMyNoticeReceiveCount) count.
  */
@@ -52,6 +53,24 @@ final class Notices {
                 return Store.NOTHING;
             case "getMyNoticeReceiveCount":
                 return unread(mine(store.list("MyNoticeReceive"), session));
+            case "getNoticeList": {
+                // the party-building notices I received (消息中心, 收到的通知/公告): my copies, of a kind (receiveSendType,
+                // 9999 all), found by title and time
+                List<Map<String, Object>> rows = new ArrayList<>();
+                String word = req.param("searchName");
+                String from = req.param("startTime");
+                String to = req.param("endTime");
+                for (Map<String, Object> r : mine(store.list("MyNoticeReceive"), session)) {
+                    String time = String.valueOf(text(r.get("insertTime")));
+                    if (("9999".equals(req.param("receiveSendType")) || req.param("receiveSendType").equals(text(r.get("noticeType"))))
+                            && (word == null || String.valueOf(text(r.get("title"))).contains(word))
+                            && (from == null || from.isEmpty() || time.compareTo(from) >= 0)
+                            && (to == null || to.isEmpty() || time.substring(0, Math.min(time.length(), to.length())).compareTo(to) <= 0)) {
+                        rows.add(r);
+                    }
+                }
+                return Store.page(rows, req);
+            }
             default:
                 return null;
         }

@@ -522,6 +522,9 @@ class Store {
                 return Replies.answer(this, req, method, session);
             case "getNoticeList":
             case "getOrganizeActivityList":
+                if (req.param("receiveSendType") != null) {
+                    return Notices.answer(this, req, method, session); // the party-building notices received
+                }
                 if (req.param("param3") == null || req.param("noticeId") != null) {
                     return Replies.answer(this, req, method, session);
                 }

@@ -125,11 +125,16 @@ public class NoticeAndVoteTest {
         TestApp.waitFor(() -> TestApp.textOf(again.findViewById(R.id.tv_unread_message)).startsWith("你有2条"));
     }
 
+    /** 消息中心 lists the party-building notices sent to me, unread until I read them, each opening its detail. */
     @Test
     public void theMessageCentreListsTheNoticesReceived() throws Exception {
         Activity main = TestApp.loginToMain();
         Activity centre = Member.open(main, TestApp.waitFor(() -> main.findViewById(R.id.ll_notice)));
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(centre), "关于开展主题党日活动的通知"));
+        View row = Member.row(centre, centre.getWindow().getDecorView(), "关于开展主题党日活动的通知");
+        assertEquals("未读", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        assertTrue(TestApp.findText(TestApp.layoutTall(centre), "关于召开2026年度民主生活会的通知") == null);
+        Activity notice = Member.open(centre, row.findViewById(R.id.ll_layout));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(notice), "请各支部按时组织主题党日活动。"));
     }
 
     @Test

@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -167,11 +166,7 @@ public class NoticeRecordsTest {
         centre.findViewById(R.id.tv_all_notice).performClick();
         Activity received = open(TestApp.nextScreen(centre));
         TestApp.waitFor(() -> TestApp.findText(received.getWindow().getDecorView(), "收到的通知(1)"));
-        TestApp.settle(received);
-        for (int page = 0; page < 5 && TestApp.findText(TestApp.layoutTall(received), "关于开展主题党日活动的通知") == null; page++) {
-            ((SmartRefreshLayout) received.findViewById(R.id.srl_refreshLayout)).autoLoadMore();
-            TestApp.settle(received);
-        }
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(received), "关于开展主题党日活动的通知"));
         received.findViewById(R.id.tv_edit).performClick();
         received.findViewById(R.id.tv_all_select).performClick();
         received.findViewById(R.id.tv_mark_read).performClick();
