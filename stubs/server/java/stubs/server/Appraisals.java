@@ -59,6 +59,43 @@ final class Appraisals {
         }
     }
 
+    /**
+     * A discussion's people (getAppraiseDiscussionRank, 综合排名): each person the tickets appraise (targetInfo) with the
+     * average score of the tickets handed in on them (totalScore) and their place by it (ranking).
+     */
+    static Map<String, Object> discussionRank(Store store, String businessId) {
+        Map<String, java.math.BigDecimal[]> sums = new LinkedHashMap<>();
+        for (Map<String, Object> t : store.list("ParticipantsTicket")) {
+            if (text(t.get("busineId")).equals(businessId) && "2".equals(text(t.get("state"))) && t.get("score") != null) {
+                java.math.BigDecimal[] sum = sums.computeIfAbsent(text(t.get("targetInfo")),
+                        k -> new java.math.BigDecimal[]{java.math.BigDecimal.ZERO, java.math.BigDecimal.ZERO});
+                sum[0] = sum[0].add(new java.math.BigDecimal(text(t.get("score"))));
+                sum[1] = sum[1].add(java.math.BigDecimal.ONE);
+            }
+        }
+        List<Map<String, Object>> people = new ArrayList<>();
+        for (Map.Entry<String, java.math.BigDecimal[]> e : sums.entrySet()) {
+            Map<String, Object> person = new LinkedHashMap<>();
+            person.put("targetInfo", e.getKey());
+            person.put("totalScore", e.getValue()[0].divide(e.getValue()[1], 1, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
+            people.add(person);
+        }
+        people.sort((a, b) -> Double.compare(Double.parseDouble(text(b.get("totalScore"))), Double.parseDouble(text(a.get("totalScore")))));
+        for (Map<String, Object> person : people) {
+            person.put("ranking", String.valueOf(people.stream().filter(o -> Double.parseDouble(text(o.get("totalScore")))
+                    > Double.parseDouble(text(person.get("totalScore")))).count() + 1));
+        }
+        Map<String, Object> rank = new LinkedHashMap<>();
+        for (Map<String, Object> d : store.list("AppraiseDiscussion")) {
+            if (text(d.get("id")).equals(businessId)) {
+                rank.put("title", d.get("title"));
+            }
+        }
+        rank.put("evaluationId", businessId);
+        rank.put("targetScoreAndRanking", people);
+        return rank;
+    }
+
     /** The answer for an appraisal call, or null for any other call. */
     static Object answer(Store store, StubServer.Request req, String method) {
         switch (method) {

@@ -752,6 +752,8 @@ class Store {
             case "getAppraiseDiscussionStatistics":
                 Appraisals.sumUpDiscussions(this);
                 return null;
+            case "getAppraiseDiscussionRank":
+                return Appraisals.discussionRank(this, req.param("businessId"));
             case "getProgressSummary":
                 ProduceFigures.progress(this);
                 return null;

@@ -258,6 +258,11 @@ public class ResourceModulesTest {
         Activity summary = TestApp.openModule("评议汇总");
         View summed = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(summary), "2026年度支部班子评议"));
         assertTrue(TestApp.textOf(clickable(summed)).contains("综合得分：87.5"));
+        // its people ranked by the scores handed in on them (综合排名)
+        Activity ranked = Member.open(summary, clickable(summed));
+        View ranks = Member.page(ranked, R.id.vp_viewPager, 0);
+        View second = Member.row(ranked, ranks, "王强（宣传委员）");
+        assertEquals("得分 85\n排名 2\n", TestApp.textOf(second).substring(TestApp.textOf(second).indexOf("得分")));
     }
 
     @Test
