@@ -737,13 +737,13 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/CadreAssessment/insertOrUpdateCadreAssessment")
     Observable<BaseHttpResult2<Integer>> insertOrUpdateCadreAssessment(@Field("assessmentId") String assessmentId,
-                                                                       @Field("voteUsersJson") String voteUsersJson,
-                                                                       @Field("examineeUsersJson") String examineeUsersJson,
+                                                                       @Field("voteUsers") String voteUsersJson,
+                                                                       @Field("examineeUsers") String examineeUsersJson,
                                                                        @Field("title") String title,
                                                                        @Field("content") String content,
-                                                                       @Field("assessmentType") String assessmentType,
-                                                                       @Field("timelimit") String timelimit,
-                                                                       @Field("titleIds") String titleIds);
+                                                                       @Field("type") String assessmentType,
+                                                                       @Field("effectiveTime") String timelimit,
+                                                                       @Field("needenceBuilder") String titleIds);
 
     @FormUrlEncoded
     @POST("api/NoticeReadStatus/modifyNoticeReadStatus")
@@ -951,8 +951,8 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/AuditorId/updateAuditorId")
-    Observable<BaseHttpResult2<Integer>> updateAuditorId(@Field("assessmentId") String assessmentId,
-                                                         @Field("auditorId") String auditorId);
+    Observable<BaseHttpResult2<Integer>> updateAuditorId(@Field("recordId") String assessmentId,
+                                                         @Field("userId") String auditorId);
 
     @FormUrlEncoded
     @POST("api/ProjectPlan/updateProjectPlan")

@@ -413,6 +413,55 @@ public class DemocracyAndCadreTest {
         assertEquals("及格", text((View) person.getParent(), R.id.tv_level_name));
     }
 
+    /**
+     * An assessment its auditor rejected (考核驳回) is changed in its detail (考评人) and resubmitted (重新提交审核): it waits
+     * for audit again and opens with the new evaluator; a draft is deleted from its detail (删除).
+     */
+    @Test
+    public void aRejectedAssessmentChangedAndResubmittedWaitsForAuditWithItsChangeAndADraftIsDeleted() throws Exception {
+        Activity assessment = TestApp.openModule("干部考核");
+        View rejected = cadreRow(assessment, 0, "2026年度后备干部综合考评");
+        assertEquals("考核驳回", text(rejected, R.id.tv_assessment_status));
+        rejected.performClick();
+        Activity detail = next(assessment);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "机关干部综合考评表"));
+        detail.findViewById(R.id.iv_add_evaluation_people).performClick();
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("select", "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        idle();
+        assertEquals("重新提交审核", text(detail, R.id.tv_save));
+        detail.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(detail::isFinishing);
+        assertEquals("重新提交成功", ShadowToast.getTextOfLatestToast());
+        Activity again = reopen(assessment, 0);
+        View waiting = cadreRow(again, 0, "2026年度后备干部综合考评");
+        assertEquals("考核待审", text(waiting, R.id.tv_assessment_status));
+        waiting.performClick();
+        Activity resubmitted = next(again);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(resubmitted).findViewById(R.id.rv_evaluation_people), "李华"));
+
+        again.findViewById(R.id.iv_more).performClick();
+        View menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View comprehensive = TestApp.waitFor(() -> TestApp.findText(menu, "综合考评"));
+        while (!comprehensive.isClickable()) {
+            comprehensive = (View) comprehensive.getParent();
+        }
+        comprehensive.performClick();
+        Activity form = next(again);
+        ((EditText) form.findViewById(R.id.et_title)).setText("CE待删除考评");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+        Activity drafts = reopen(again, 0);
+        cadreRow(drafts, 0, "CE待删除考评").performClick();
+        Activity draft = next(drafts);
+        TestApp.waitFor(() -> "CE待删除考评".equals(text(draft, R.id.et_title)));
+        draft.findViewById(R.id.tv_delete).performClick();
+        TestApp.waitFor(draft::isFinishing);
+        Activity left = reopen(drafts, 0);
+        cadreRow(left, 0, "2026年度后备干部综合考评");
+        assertEquals(null, TestApp.findText(TestApp.layoutTall(left), "CE待删除考评"));
+    }
+
     @Test
     public void aDemocraticAppraisalCreatedIsListedAsMineSentToItsAuditorAndPublishedByHim() throws Exception {
         Activity assessment = TestApp.openModule("干部考核");
