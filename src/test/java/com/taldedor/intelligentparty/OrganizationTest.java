@@ -151,6 +151,54 @@ public class OrganizationTest {
 
     @Test
     public void aDevelopmentPlanSentForAuditIsAgreedByItsAuditorsPublishedAndReportedOnByItsReceivers() throws Exception {
+        sendPlanForAudit();
+
+        // each auditor of the branch agrees (同意) from 我审核的; then it waits to be published, and published it reaches
+        // its receivers (我接收的)
+        agree(TestApp.ACCOUNT);
+        agree("lihua");
+        Activity plans = Member.openModule(TestApp.ACCOUNT, "组织发展");
+        View plan = Member.row(plans, Member.page(plans, R.id.vp_viewPager, 1), "2027年发展党员计划");
+        assertEquals("待发布", ((TextView) plan.findViewById(R.id.tv_status)).getText().toString());
+        tap(plan.findViewById(R.id.tv_publish));
+        TestApp.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the receiver reports what the objective achieved, and sees it again with its rate of the goal
+        Activity receiver = Member.openModule("lihua", "组织发展");
+        View received = Member.row(receiver, Member.page(receiver, R.id.vp_viewPager, 0), "2027年发展党员计划");
+        Activity complete = Member.open(receiver, received.findViewById(R.id.ll_layout));
+        View objective = Member.row(complete, complete.findViewById(R.id.rv_index_list), "发展党员人数");
+        ((EditText) objective.findViewById(R.id.et_complete_value)).setText("3");
+        tap(complete.findViewById(R.id.tv_commit));
+        TestApp.waitFor(complete::isFinishing);
+        Activity reopened = Member.open(receiver, received.findViewById(R.id.ll_layout));
+        View reported = Member.row(reopened, reopened.findViewById(R.id.rv_index_list), "发展党员人数");
+        assertEquals("3.0", ((TextView) reported.findViewById(R.id.et_complete_value)).getText().toString());
+        assertEquals("完成率:60.0%", ((TextView) reported.findViewById(R.id.tv_complete_rate)).getText().toString());
+    }
+
+    @Test
+    public void aDevelopmentPlanRejectedByAnAuditorGoesBackUnsentWithTheRejectionInItsAuditRecords() throws Exception {
+        sendPlanForAudit();
+        Activity develop = Member.openModule("lihua", "组织发展");
+        View row = Member.row(develop, Member.page(develop, R.id.vp_viewPager, 2), "2027年发展党员计划");
+        Activity detail = Member.open(develop, row.findViewById(R.id.ll_layout));
+        View audit = Member.page(detail, R.id.vp_viewPager, 2);
+        ((EditText) audit.findViewById(R.id.et_content)).setText("发展人数偏少");
+        tap(audit.findViewById(R.id.tv_reject));
+        TestApp.waitFor(() -> "驳回成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity audited = Member.openModule("lihua", "组织发展");
+        View rejected = Member.row(audited, Member.page(audited, R.id.vp_viewPager, 2), "2027年发展党员计划");
+        assertEquals("审核驳回", ((TextView) rejected.findViewById(R.id.tv_status)).getText().toString());
+        Activity records = Member.open(audited, rejected.findViewById(R.id.ll_layout));
+        Member.row(records, Member.page(records, R.id.vp_viewPager, 1), "驳回");
+        Activity plans = Member.openModule(TestApp.ACCOUNT, "组织发展");
+        View plan = Member.row(plans, Member.page(plans, R.id.vp_viewPager, 1), "2027年发展党员计划");
+        assertEquals("未提交", ((TextView) plan.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    /** 张明 writes a development plan for next year (receivers and auditors: the first branch) and sends it for audit. */
+    private static void sendPlanForAudit() throws Exception {
         Activity develop = TestApp.openModule("组织发展");
         tap(develop.findViewById(R.id.iv_more));
         Activity form = next(develop);
@@ -186,28 +234,6 @@ public class OrganizationTest {
             String shown = TestApp.textOf(TestApp.layoutTall(again));
             return shown.contains("2027年发展党员计划") && shown.contains("审核中");
         });
-
-        // each auditor of the branch agrees (同意) from 我审核的; then it waits to be published, and published it reaches
-        // its receivers (我接收的)
-        agree(TestApp.ACCOUNT);
-        agree("lihua");
-        Activity plans = Member.openModule(TestApp.ACCOUNT, "组织发展");
-        View plan = Member.row(plans, Member.page(plans, R.id.vp_viewPager, 1), "2027年发展党员计划");
-        assertEquals("待发布", ((TextView) plan.findViewById(R.id.tv_status)).getText().toString());
-        tap(plan.findViewById(R.id.tv_publish));
-        TestApp.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
-        // the receiver reports what the objective achieved, and sees it again with its rate of the goal
-        Activity receiver = Member.openModule("lihua", "组织发展");
-        View received = Member.row(receiver, Member.page(receiver, R.id.vp_viewPager, 0), "2027年发展党员计划");
-        Activity complete = Member.open(receiver, received.findViewById(R.id.ll_layout));
-        View objective = Member.row(complete, complete.findViewById(R.id.rv_index_list), "发展党员人数");
-        ((EditText) objective.findViewById(R.id.et_complete_value)).setText("3");
-        tap(complete.findViewById(R.id.tv_commit));
-        TestApp.waitFor(complete::isFinishing);
-        Activity reopened = Member.open(receiver, received.findViewById(R.id.ll_layout));
-        View reported = Member.row(reopened, reopened.findViewById(R.id.rv_index_list), "发展党员人数");
-        assertEquals("3.0", ((TextView) reported.findViewById(R.id.et_complete_value)).getText().toString());
-        assertEquals("完成率:60.0%", ((TextView) reported.findViewById(R.id.tv_complete_rate)).getText().toString());
     }
 
     /** As this auditor: opens the plan from 我审核的, sees it and its audit records (未审核), and agrees to it. */
