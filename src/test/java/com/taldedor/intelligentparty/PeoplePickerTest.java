@@ -68,9 +68,11 @@ public class PeoplePickerTest {
     public void aPersonFoundBySearchIsPicked() throws Exception {
         Activity[] screens = formAndPicker();
         Activity search = Member.open(screens[1], screens[1].findViewById(R.id.ll_search));
+        TextView found = search.findViewById(R.id.tv_search_result);
+        // the screen first lists everyone; a key typed before that answer came would be overwritten by it
+        TestApp.waitFor(() -> !"搜索结果(0人)".contentEquals(found.getText()));
         ((EditText) search.findViewById(R.id.et_search_content)).setText("李");
         search.findViewById(R.id.tv_search).performClick();
-        TextView found = search.findViewById(R.id.tv_search_result);
         TestApp.waitFor(() -> "搜索结果(1人)".contentEquals(found.getText()));
         search.findViewById(R.id.tv_select_type).performClick();
         idle();
