@@ -195,6 +195,22 @@ public class OrganizationTest {
         Activity plans = Member.openModule(TestApp.ACCOUNT, "组织发展");
         View plan = Member.row(plans, Member.page(plans, R.id.vp_viewPager, 1), "2027年发展党员计划");
         assertEquals("未提交", ((TextView) plan.findViewById(R.id.tv_status)).getText().toString());
+
+        // the plans searched (搜索) by part of a name keep those whose name holds it
+        searchPlans(plans, "党员计划");
+        Member.row(plans, Member.page(plans, R.id.vp_viewPager, 1), "2027年发展党员计划");
+        searchPlans(plans, "年度总结");
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(plans) == null ? null : Member.page(plans, R.id.vp_viewPager, 1), "2027年发展党员计划") == null);
+    }
+
+    private static void searchPlans(Activity plans, String name) throws Exception {
+        tap(plans.findViewById(R.id.iv_icon2));
+        Intent asked = shadowOf(plans).getNextStartedActivityForResult().intent;
+        Activity search = Robolectric.buildActivity(TestApp.activityClass(asked), asked).setup().get();
+        ((EditText) search.findViewById(R.id.et_name)).setText(name);
+        tap(search.findViewById(R.id.tv_commit));
+        shadowOf(plans).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        TestApp.settle(plans);
     }
 
     /** 张明 writes a development plan for next year (receivers and auditors: the first branch) and sends it for audit. */
