@@ -345,8 +345,10 @@ class PartyTools {
             case "Questionnaire/saveQuestionnaire":
                 return saveQuestionnaire(req, me);
             case "Questionnaire/getQuestionnaireList":
-                // the publisher's own list (the assessment screens ask this path with pageNum)
-                return req.param("pageNum") != null ? null : questionnaires(me, false);
+                // the publisher's own list; the cadre assessment screens ask this path with pageNum
+                return req.param("pageNum") != null ? AssessmentQuestionnaires.list(store, req, me) : questionnaires(me, false);
+            case "Questionnaire/publishQuestionnaireByIds":
+                return AssessmentQuestionnaires.publish(store, req);
             case "CafeQuestion/getCafeQuestionList":
                 return questionnaires(me, true);
             case "Examination/publishExamination":
@@ -1031,7 +1033,12 @@ class PartyTools {
             problem.add("optionlist", list);
         }
         rec.put("problem", problems);
-        rec.put("cafe_emp", JsonParser.parseString(req.param("cafe_emp")).getAsJsonArray());
+        JsonElement people = JsonParser.parseString(req.param("cafe_emp"));
+        if (!people.isJsonArray()) {
+            // a cadre assessment notice's questionnaire (AssessmentQuestionnaires): the notice, its people picked later
+            rec.put("assessmentId", req.param("cafe_emp"));
+        }
+        rec.put("cafe_emp", people.isJsonArray() ? people : new JsonArray());
         return Store.NOTHING;
     }
 

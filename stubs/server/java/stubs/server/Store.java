@@ -210,6 +210,11 @@ class Store {
                 : java || req.prefix.equals("stat") ? "status" : "code";
         String token = req.param("token") != null ? req.param("token") : req.headers.get("dj_token");
         JsonObject user = token == null ? null : sessions.get(token);
+        if (user == null && token != null) {
+            // the cadre assessment's questionnaire and task forms send the user's uid (Constants.getUid) as the token
+            user = sessions.values().stream().filter(s -> s.getAsJsonObject("login") != null
+                    && token.equals(s.getAsJsonObject("login").get("uid").getAsString())).findFirst().orElse(null);
+        }
         if (shape != null && shape[1].equals("token") && user == null) {
             return envelope(env, -1, "未登录或凭证已过期", null);
         }

@@ -878,13 +878,50 @@ public class DemocracyAndCadreTest {
         return null;
     }
 
+    /**
+     * A questionnaire added to a cadre assessment notice (发布考核 → 添加问卷) and published to 李华 reaches her assessments
+     * (考核), where she answers it; its publisher opens it from the notice's assessments, with its statistics.
+     */
     @Test
-    public void aCadreAssessmentQuestionnaireReceivedIsAnsweredAndItsPublisherSeesItAndItsStatistics() throws Exception {
-        Activity assessments = TestApp.openModule("考核实施");
-        tapOnTab(assessments, 0, "中层干部测评表");
+    public void aCadreAssessmentQuestionnaireAddedToANoticeAndPublishedIsAnsweredAndItsPublisherSeesItsStatistics() throws Exception {
+        Activity published = reopen(TestApp.openModule("考核实施"), 2);
+        tapOnTab(published, 2, "2026年度干部考核实施方案");
+        Activity notice = next(published);
+        notice.findViewById(R.id.tv_publish_assessment).performClick();
+        Activity list = next(notice);
+        list.findViewById(R.id.iv_more).performClick();
+        Activity add = next(list);
+        add.findViewById(R.id.tv_name).performClick();
+        androidx.appcompat.app.AlertDialog named = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) named.findViewById(R.id.et_content)).setText("CA干部作风评议表");
+        named.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        add.findViewById(R.id.tv_add_questionnaire).performClick();
+        idle();
+        View question = ((RecyclerView) TestApp.layoutTall(add).findViewById(R.id.rv_list)).getChildAt(0);
+        ((EditText) question.findViewById(R.id.et_name)).setText("李华（组织委员）");
+        question.findViewById(R.id.tv_add_option).performClick();
+        idle();
+        ((ViewGroup) TestApp.layoutTall(add).findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.tv_add_option).performClick();
+        idle();
+        ViewGroup options = ((ViewGroup) TestApp.layoutTall(add).findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.ll_options);
+        ((EditText) ((ViewGroup) options.getChildAt(0)).getChildAt(0)).setText("称职");
+        ((EditText) ((ViewGroup) options.getChildAt(1)).getChildAt(0)).setText("优秀");
+        add.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(add::isFinishing);
+        Activity questionnaires = Robolectric.buildActivity(list.getClass(), list.getIntent()).setup().get();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(questionnaires), "CA干部作风评议表"));
+        questionnaires.findViewById(R.id.ll_select_people).performClick();
+        shadowOf(questionnaires).receiveResult(shadowOf(questionnaires).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("select", "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        idle();
+        questionnaires.findViewById(R.id.ll_publish).performClick();
+        TestApp.waitFor(questionnaires::isFinishing);
+
+        Activity assessments = Member.openModule("lihua", "考核实施");
+        tapOnTab(assessments, 0, "CA干部作风评议表");
         Activity answer = next(assessments);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(answer), "称职"));
-        assertEquals("中层干部测评表", text(answer, R.id.tv_name));
         answer.findViewById(R.id.tv_commit).performClick();
         assertEquals("至少回答一道题", ShadowToast.getTextOfLatestToast());
         idle();
@@ -893,14 +930,9 @@ public class DemocracyAndCadreTest {
         TestApp.waitFor(answer::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
-        // the publisher opens it from the notice's assessments (发布考核): its questions, and its statistics
-        Activity published = reopen(assessments, 2);
-        tapOnTab(published, 2, "2026年度干部考核实施方案");
-        Activity notice = next(published);
-        notice.findViewById(R.id.tv_publish_assessment).performClick();
-        Activity list = next(notice);
-        tap(list, "中层干部测评表");
-        Activity questionnaire = next(list);
+        Activity again = Robolectric.buildActivity(list.getClass(), list.getIntent()).setup().get();
+        tap(again, "CA干部作风评议表");
+        Activity questionnaire = next(again);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(questionnaire), "李华（组织委员）"));
         questionnaire.findViewById(R.id.tv_commit).performClick();
         Activity statistics = next(questionnaire);
