@@ -4,7 +4,7 @@
  * as taskId) names its clauses (clausesJson), each with the member responsible for it. Each responsible member enters a
  * measure and its deadline per clause (CorrectMeasures: status 0 submitted, 1 passed, 2 rejected), which the creator
  * passes or rejects; on a passed measure the member reports its completion (CorrectComplete: status 2 to audit, 3
- * rejected, 4 done). In 我的整改 the member sees the assessment in his own state: measures to enter (12), to audit
+ * rejected, 4 done), which the creator replies on (relayAuditByComplete). In 我的整改 the member sees the assessment in his own state: measures to enter (12), to audit
  * (13), rejected (14), completion going on (15).
  */
 package stubs.server;
@@ -98,6 +98,27 @@ final class CadreRectifications {
                 c.put("status", "2");
                 completes.add(c);
                 return Integer.parseInt(str(c.get("completeId")));
+            }
+            case "getRectificationCompleteInfo": {
+                // a completion reported, with the measure and the clause it carries out
+                Map<String, Object> c = find(store.list("CorrectComplete"), "completeId", req.param("correctTaskId"));
+                Map<String, Object> m = find(store.list("CorrectMeasures"), "measuresId", str(c.get("measuresId")));
+                Map<String, Object> info = new LinkedHashMap<>(c);
+                info.put("completeDeadline", m.get("completeDeadline"));
+                info.put("rectificationMeasures", m.get("content"));
+                info.put("rectificationContent", c.get("content"));
+                String files = str(c.get("files"));
+                info.put("returnFiles", files.isEmpty() ? new JsonArray() : JsonParser.parseString(files));
+                return info;
+            }
+            case "relayAuditByComplete": {
+                // the creator's reply on a completion: done (4) or rejected (3)
+                Map<String, Object> c = find(store.list("CorrectComplete"), "completeId", req.param("completeId"));
+                c.put("status", req.param("status"));
+                c.put("relayTime", System.currentTimeMillis());
+                c.put("4".equals(req.param("status")) ? "throughTime" : "rejectedTime", System.currentTimeMillis());
+                c.put("rejectContent", req.param("content"));
+                return 1;
             }
             default:
                 return null;

@@ -700,6 +700,8 @@ class Store {
             case "queryCompleteCorrectTasks":
             case "getCorrectTaskCompleteList":
             case "insertRectificationComplete":
+            case "getRectificationCompleteInfo":
+            case "relayAuditByComplete":
                 return CadreRectifications.answer(this, req, method, session);
             case "addCorrectTask":
                 // a rectification task set on a finished assessment (taskId) puts it under rectification (整改编辑)

@@ -844,6 +844,21 @@ public class DemocracyAndCadreTest {
         Intent opened = TestApp.waitFor(() -> shadowOf(conditions).getNextStartedActivity());
         Activity completed = Robolectric.buildActivity(TestApp.activityClass(opened), opened).setup().get();
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(completed), "待审核"));
+        // passed (审核 → 通过 → 发送), the clause counts as rectified (完成整改)
+        tap(completed, "审核");
+        Activity completion = next(completed);
+        TestApp.waitFor(() -> "每月到基层调研两次".equals(text(completion, R.id.tv_measures_content)));
+        assertEquals("已完成两次调研", text(completion, R.id.tv_correct_content));
+        completion.findViewById(R.id.tv_pass).performClick();
+        Activity passing = next(completion);
+        ((EditText) passing.findViewById(R.id.et_content)).setText("落实到位");
+        passing.findViewById(R.id.tv_send).performClick();
+        TestApp.waitFor(passing::isFinishing);
+        Activity rectified = TestApp.openModule("干部考核");
+        cadreRow(rectified, 0, "2026年度中层干部综合考评").performClick();
+        Activity counted = next(rectified);
+        Member.page(counted, R.id.vp_viewPager, 4);
+        tap(counted, "完成整改：1");
 
         Activity ending = TestApp.openModule("干部考核");
         View going = cadreRow(ending, 0, "2026年度中层干部综合考评");
