@@ -893,6 +893,41 @@ public class DemocracyAndCadreTest {
         return null;
     }
 
+    /** A cadre assessment notice kept as a draft (保存) reopens in its form; changed and saved it shows once, deleted it is gone. */
+    @Test
+    public void aCadreAssessmentNoticeDraftIsEditedAndDeletedFromItsForm() throws Exception {
+        Activity assessment = reopen(TestApp.openModule("考核实施"), 2);
+        assessment.findViewById(R.id.iv_more).performClick();
+        Activity form = next(assessment);
+        ((EditText) form.findViewById(R.id.et_title)).setText("CA考核实施草稿");
+        ((EditText) form.findViewById(R.id.et_content)).setText("先存草稿");
+        TestApp.layoutTall(form);
+        ((RecyclerView) form.findViewById(R.id.rv_people)).getChildAt(0).findViewById(R.id.iv_header).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        idle();
+        form.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity drafts = reopen(assessment, 2);
+        tapOnTab(drafts, 2, "CA考核实施草稿");
+        Activity draft = next(drafts);
+        TestApp.waitFor(() -> "先存草稿".equals(text(draft, R.id.et_content)));
+        ((EditText) draft.findViewById(R.id.et_title)).setText("CA考核实施草稿（修改）");
+        draft.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(draft::isFinishing);
+        Activity edited = reopen(assessment, 2);
+        tapOnTab(edited, 2, "CA考核实施草稿（修改）");
+        assertEquals(null, TestApp.findText(TestApp.layoutTall(edited), "CA考核实施草稿"));
+        Activity again = next(edited);
+        TestApp.waitFor(() -> "先存草稿".equals(text(again, R.id.et_content)));
+        again.findViewById(R.id.tv_delete).performClick();
+        TestApp.waitFor(again::isFinishing);
+        Activity left = reopen(assessment, 2);
+        TestApp.settle(left);
+        assertEquals(null, TestApp.findText(TestApp.layoutTall(left), "CA考核实施草稿（修改）"));
+    }
+
     /**
      * A questionnaire added to a cadre assessment notice (发布考核 → 添加问卷) and published to 李华 reaches her assessments
      * (考核), where she answers it; its publisher opens it from the notice's assessments, with its statistics.
