@@ -158,6 +158,7 @@ final class Replies {
                 List<Map<String, Object>> rows = new ArrayList<>();
                 List<Map<String, Object>> filed = new ArrayList<>(all);
                 filed.addAll(store.list("Notice"));
+                filed.addAll(store.list("FourGoodGroup")); // a four-good selection's reports, kept with the selections
                 for (Map<String, Object> reply : filed) {
                     // of a kind (type): replies (1, the default) or the tasks published under the notice (2); of a
                     // status, published (1) or draft (0), or either of the kind asked (2, contentType: a publicity list

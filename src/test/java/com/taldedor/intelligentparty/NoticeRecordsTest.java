@@ -442,24 +442,35 @@ public class NoticeRecordsTest {
         org.junit.Assert.assertNull(TestApp.findText(page(received, 1), "四好班子年度评选"));
     }
 
-    /** A report written on a published selection (评选报告) is listed for 李华 and opens with its text. */
+    /**
+     * A report written on a published selection (评选报告) is listed for 李华 and opens with its text; sent again, the
+     * report opens in its form (编辑) and is changed, not made twice.
+     */
     @Test
     public void aSelectionReportSentShowsInTheSelectionReportsAndOpensWithItsText() throws Exception {
         Activity fggb = TestApp.openModule("四好班子");
         Activity published = openRow(fggb, 1, "四好班子创建季度自评通知");
         View send = published.findViewById(R.id.tv_sendReport);
         TestApp.waitFor(() -> send.getVisibility() == View.VISIBLE);
-        send.performClick();
-        Activity form = open(TestApp.nextScreen(published));
-        TestApp.settle(form);
-        ((EditText) form.findViewById(R.id.et_title)).setText("四好班子季度评选报告");
-        ((EditText) form.findViewById(R.id.et_content)).setText("三个支部达到四好标准");
-        form.findViewById(R.id.tv_save).performClick();
-        TestApp.waitFor(form::isFinishing);
+        for (String content : new String[]{"三个支部达到四好标准", "四个支部达到四好标准"}) {
+            send.performClick();
+            Activity form = open(TestApp.nextScreen(published));
+            TestApp.settle(form);
+            EditText title = form.findViewById(R.id.et_title);
+            if (content.startsWith("四")) {
+                TestApp.waitFor(() -> title.getText().toString().equals("四好班子季度评选报告"));
+                assertEquals("编辑", ((TextView) form.findViewById(R.id.tv_title)).getText().toString());
+            }
+            title.setText("四好班子季度评选报告");
+            ((EditText) form.findViewById(R.id.et_content)).setText(content);
+            form.findViewById(R.id.tv_save).performClick();
+            TestApp.waitFor(form::isFinishing);
+        }
 
         Activity reports = Member.openModule("lihua", "四好班子");
         Activity report = openRow(reports, 2, "四好班子季度评选报告");
-        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(report)).contains("三个支部达到四好标准"));
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(report)).contains("四个支部达到四好标准"));
+        assertEquals(1, TestApp.textOf(page(reports, 2)).split("四好班子季度评选报告", -1).length - 1);
     }
 
     /** A selection received (评选通告) forwarded (转发) to 李华 has her among its people. */
