@@ -153,7 +153,7 @@ final class CadreAssessmentVotes {
         return null;
     }
 
-    private static JsonElement json(Object v) {
+    static JsonElement json(Object v) {
         if (v instanceof JsonElement) {
             JsonElement e = (JsonElement) v;
             return e.isJsonPrimitive() ? json(e.getAsString()) : e;

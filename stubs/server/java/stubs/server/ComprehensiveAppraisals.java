@@ -179,15 +179,16 @@ final class ComprehensiveAppraisals {
      */
     private static List<Map<String, Object>> papers(Store store, Map<String, Object> assessment) {
         List<Map<String, Object>> papers = new ArrayList<>();
-        JsonElement tables = json(assessment.get("questionnaireList"));
-        JsonElement examinees = json(assessment.get("examineeUsers"));
+        JsonElement tables = CadreAssessmentVotes.json(assessment.get("questionnaireList"));
+        JsonElement examinees = CadreAssessmentVotes.json(assessment.get("examineeUsers"));
         if (tables == null || !tables.isJsonArray() || examinees == null || !examinees.isJsonArray()) {
             return papers;
         }
         for (JsonElement t : tables.getAsJsonArray()) {
             Map<String, Object> table = null;
             for (Map<String, Object> q : store.list("Questionnaire")) {
-                if (text(q.get("id")).equals(text(t.getAsJsonObject().get("examination_id"))) && json(q.get("json")) != null && json(q.get("json")).isJsonArray()) {
+                JsonElement categories = CadreAssessmentVotes.json(q.get("json"));
+                if (text(q.get("id")).equals(text(t.getAsJsonObject().get("examination_id"))) && categories != null && categories.isJsonArray()) {
                     table = q;
                 }
             }
@@ -210,7 +211,7 @@ final class ComprehensiveAppraisals {
             }
         }
         JsonArray sonlist = new JsonArray();
-        for (JsonElement c : json(table.get("json")).getAsJsonArray()) {
+        for (JsonElement c : CadreAssessmentVotes.json(table.get("json")).getAsJsonArray()) {
             JsonObject category = new JsonObject();
             category.add("title", c.getAsJsonObject().get("typename"));
             JsonArray problems = new JsonArray();
@@ -257,18 +258,6 @@ final class ComprehensiveAppraisals {
             }
         }
         return null;
-    }
-
-    private static JsonElement json(Object v) {
-        if (v instanceof JsonElement) {
-            JsonElement e = (JsonElement) v;
-            return e.isJsonPrimitive() ? json(e.getAsString()) : e;
-        }
-        try {
-            return v == null ? null : JsonParser.parseString(String.valueOf(v));
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 
     private static String text(Object v) {
