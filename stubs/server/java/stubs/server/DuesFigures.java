@@ -47,6 +47,19 @@ final class DuesFigures {
                 Map<String, Object> branch = branches(store, req.param("date")).get(req.param("deptId"));
                 return branch == null ? new ArrayList<>() : branch.get("userPayFeeList");
             }
+            case "getBranchStatisticsDetailList": { // a branch's months of a year (统计明细), counted as its members above
+                List<Map<String, Object>> months = new ArrayList<>();
+                for (int month = 1; month <= 12; month++) {
+                    Map<String, Object> branch = branches(store, req.param("selectedYear") + "-" + month).get(req.param("deptId"));
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("month", month);
+                    row.put("payNum", branch == null ? 0 : branch.get("payNum"));
+                    row.put("notPayNum", branch == null ? 0 : branch.get("notPayNum"));
+                    row.put("payFee", branch == null ? 0.0 : branch.get("payFee"));
+                    months.add(row);
+                }
+                return months;
+            }
             case "getAllBranchPaidPeopleNum": {
                 List<Map<String, Object>> months = new ArrayList<>();
                 for (int month = 1; month <= 12; month++) {

@@ -555,6 +555,7 @@ class Store {
             case "getAllBranchPaidPeopleNum":
             case "getAllBranchPeoplePaidDetail":
             case "getBranchPeoplePaidDetail":
+            case "getBranchStatisticsDetailList":
             case "getDeptPartyDuesMonthStatistics":
                 return DuesFigures.paid(this, req, method);
             case "getMonthPartyDuesStatistics":

@@ -223,6 +223,24 @@ public class HomeAndSearchTest {
         assertEquals("10\n30.00\n已缴\n11\n30.00\n未缴\n", TestApp.textOf(list));
     }
 
+    /** A branch's bar of a month's dues opens its statistics, where a month of its 统计明细 opens its members of that month. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aBranchsDuesStatisticsLeadFromAMonthToItsMembersOfThatMonth() throws Exception {
+        Activity statistics = TestApp.openModule("党费统计");
+        View graph = Member.page(statistics, R.id.vp_viewPager, 0);
+        pickMonth(graph, 10);
+        Activity branch = tapBar(statistics, graph.findViewById(R.id.bc_money), Color.parseColor("#D92C25"));
+        assertEquals("第一党支部党费统计", ((TextView) branch.findViewById(R.id.tv_title)).getText().toString());
+        View months = Member.page(branch, R.id.vp_viewPager, 1);
+        View october = Member.row(branch, months.findViewById(R.id.rv_list), "10");
+        assertEquals("10\n1\n0\n30.0\n", TestApp.textOf(october));
+
+        Activity members = Member.open(branch, october);
+        assertTrue(((TextView) members.findViewById(R.id.tv_date)).getText().toString().endsWith("-10"));
+        assertEquals("李华\n30.0\n已缴\n", TestApp.textOf(Member.row(members, members.findViewById(R.id.rv_list), "李华")));
+    }
+
     /** Draws the chart as it shows and taps the first bar of that colour, as a user taps a bar they see. */
     private static Activity tapBar(Activity screen, View chart, int color) throws Exception {
         int[] point = TestApp.waitFor(() -> {

@@ -76,12 +76,13 @@ public class BranchPeoplePaidDetailActivity extends BaseActivity2 {
         drawable.setBounds(0, 0, DimensionUtil.dip2px(this, 10), DimensionUtil.dip2px(this, 10));
         tvDate.setCompoundDrawables(null, null, drawable, null);
         // Defaults to 1 when the intent has no "month" extra; only the current year is taken from
-        // today.
+        // today. A month row of the branch's statistics gives its month as "date" (yyyy-MM).
         double month = getIntent().getDoubleExtra("month", 1);
         String year = StringUtils.getStrBySplit(new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date()), "-", 0);
+        String date = getIntent().getStringExtra("date");
         // tvDate holds the queried month in yyyy-MM form; loadData sends it and selectDate parses
         // it back.
-        tvDate.setText(String.format("%s-%s", year, StringUtils.formatMonth(month)));
+        tvDate.setText(date != null ? date : String.format("%s-%s", year, StringUtils.formatMonth(month)));
 
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         paidDetailList = new ArrayList<>();
