@@ -1057,7 +1057,9 @@ class PartyTools {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> rec : store.list("Questionnaire")) {
             boolean in = false;
-            for (JsonElement e : (JsonArray) rec.get("cafe_emp")) {
+            // an appraisal table of the library (editQuestionnaireByComprehensive) names no people
+            Object people = rec.get("cafe_emp") != null ? rec.get("cafe_emp") : new JsonArray();
+            for (JsonElement e : (JsonArray) people) {
                 in |= uid.equals(text(e.getAsJsonObject().get("eid")));
             }
             if (toAnswer ? in && "1".equals(rec.get("examination_status")) : uid.equals(rec.get("eid"))) {
