@@ -80,8 +80,14 @@ public class TaskAndPlanTest {
     public void aNewTaskShowsInMyTasks() throws Exception {
         Activity tasks = TestApp.openModule("任务管理");
         assertTrue(tasks instanceof TaskSystemActivity);
+        // a tab further on first, whose page the pager then takes away (the save reloads every tab)
+        ((BottomNavigationBar) tasks.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        TestApp.settle(tasks);
+        myTaskTab(tasks, 3);
         addTask(tasks, "整理支部台账");
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(tasks)).contains("整理支部台账"));
+        TestApp.settle(tasks);
+        assertEquals(null, ShadowToast.getTextOfLatestToast()); // no page's reload failed
     }
 
     /** Adds a task I lead through the form my tasks' add button opens. */

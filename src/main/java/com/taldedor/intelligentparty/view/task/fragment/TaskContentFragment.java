@@ -236,7 +236,9 @@ public class TaskContentFragment extends BaseFragment2 {
                                                 @Override
                                                 public void run() {
                                                     // UI代码
-                                                    tvTaskColumn.setText(taskList.get(0).taskTitle);
+                                                    if (tvTaskColumn != null) { // the pager took this page's view away
+                                                        tvTaskColumn.setText(taskList.get(0).taskTitle);
+                                                    }
                                                 }
                                             });
                                         }
