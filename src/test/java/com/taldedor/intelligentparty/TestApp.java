@@ -115,6 +115,9 @@ public final class TestApp {
         while (!item.isClickable() && item.getParent() instanceof View) {
             item = (View) item.getParent();
         }
+        // a screen an earlier step started through the app (an ARouter route) is not the module's
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         item.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // ARouter runs its interceptors on a pool thread before it starts the screen.
