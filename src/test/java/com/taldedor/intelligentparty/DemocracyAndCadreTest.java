@@ -990,6 +990,51 @@ public class DemocracyAndCadreTest {
     }
 
     @Test
+    public void aTaskPublishedOnACadreAssessmentNoticeReachesItsReceiverWhoseFeedbackItsPublisherReads() throws Exception {
+        Activity assessments = reopen(TestApp.openModule("考核实施"), 2);
+        tapOnTab(assessments, 2, "2026年度干部考核实施方案");
+        Activity notice = next(assessments);
+        notice.findViewById(R.id.tv_publish_task).performClick();
+        Activity tasks = next(notice);
+        tasks.findViewById(R.id.iv_more).performClick();
+        Activity form = next(tasks);
+        ((EditText) form.findViewById(R.id.et_title)).setText("CT提交述职报告");
+        ((EditText) form.findViewById(R.id.et_content)).setText("本周内提交个人述职报告");
+        TestApp.layoutTall(form);
+        ((RecyclerView) form.findViewById(R.id.rv_people)).getChildAt(0).findViewById(R.id.iv_header).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\",\"userHead\":\"\"}]"));
+        idle();
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+        Activity listed = Robolectric.buildActivity(TestApp.activityClass(tasks.getIntent()), tasks.getIntent()).setup().get();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(listed), "CT提交述职报告"));
+
+        // its receiver finds it among 我的任务 and feeds back on it (反馈)
+        Activity received = reopen(Member.openModule("lihua", "考核实施"), 3);
+        tapOnTab(received, 3, "CT提交述职报告");
+        Activity task = next(received);
+        TestApp.waitFor(() -> "本周内提交个人述职报告".equals(text(task, R.id.tv_content)));
+        task.findViewById(R.id.tv_feedback).performClick();
+        Activity feedbacks = next(task);
+        feedbacks.findViewById(R.id.iv_more).performClick();
+        Activity feedback = next(feedbacks);
+        ((EditText) feedback.findViewById(R.id.et_title)).setText("李华述职报告");
+        ((EditText) feedback.findViewById(R.id.et_content)).setText("已按要求完成述职");
+        feedback.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(feedback::isFinishing);
+
+        // its publisher reads the feedback among the task's feedbacks (反馈列表)
+        Activity publisher = Robolectric.buildActivity(TestApp.activityClass(tasks.getIntent()), tasks.getIntent()).setup().get();
+        tap(publisher, "CT提交述职报告");
+        Activity published = next(publisher);
+        TestApp.waitFor(() -> published.findViewById(R.id.tv_feedback_list).getVisibility() == View.VISIBLE);
+        published.findViewById(R.id.tv_feedback_list).performClick();
+        Activity replies = next(published);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(replies), "李华述职报告"));
+    }
+
+    @Test
     public void aToBeFirstSelectionOrganisedShowsAndOpensAsPublished() throws Exception {
         Activity tbf = TestApp.openModule("创优争先");
         ((ViewPager) tbf.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
