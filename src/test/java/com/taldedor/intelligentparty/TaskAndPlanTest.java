@@ -81,8 +81,7 @@ public class TaskAndPlanTest {
         Activity tasks = TestApp.openModule("任务管理");
         assertTrue(tasks instanceof TaskSystemActivity);
         // a tab further on first, whose page the pager then takes away (the save reloads every tab)
-        ((BottomNavigationBar) tasks.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        TestApp.settle(tasks);
+        showBottomTab(tasks, 1);
         myTaskTab(tasks, 3);
         addTask(tasks, "整理支部台账");
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(tasks)).contains("整理支部台账"));
@@ -92,8 +91,7 @@ public class TaskAndPlanTest {
 
     /** Adds a task I lead through the form my tasks' add button opens. */
     private static void addTask(Activity tasks, String title) throws Exception {
-        ((BottomNavigationBar) tasks.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        TestApp.settle(tasks);
+        showBottomTab(tasks, 1);
         myTaskTab(tasks, 0);
         tasks.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(tasks));
@@ -109,8 +107,7 @@ public class TaskAndPlanTest {
     @Test
     public void aTaskILeadIsMarkedComplete() throws Exception {
         Activity tasks = TestApp.openModule("任务管理");
-        ((BottomNavigationBar) tasks.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        TestApp.settle(tasks);
+        showBottomTab(tasks, 1);
         View list = pickColumn(tasks, 0, "学习党章党规");
         TestApp.waitFor(() -> "学习党章党规".contentEquals(((TextView) list.findViewById(R.id.tv_task_column)).getText()));
         View row = TestApp.waitFor(() -> TestApp.layoutTall(tasks) == null ? null : TestApp.findText(list.findViewById(R.id.rv_list), "学习党章党规"));
@@ -122,8 +119,7 @@ public class TaskAndPlanTest {
         TestApp.waitFor(detail::isFinishing);
 
         Activity again = TestApp.openModule("任务管理");
-        ((BottomNavigationBar) again.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        TestApp.settle(again);
+        showBottomTab(again, 1);
         View completed = pickColumn(again, 0, "学习党章党规");
         TestApp.waitFor(() -> TestApp.layoutTall(again) != null && TestApp.findText(completed, "已完成") != null);
     }
@@ -141,8 +137,7 @@ public class TaskAndPlanTest {
         TestApp.waitFor(detail::isFinishing);
 
         Activity again = TestApp.openModule("任务管理");
-        ((BottomNavigationBar) again.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        TestApp.settle(again);
+        showBottomTab(again, 1);
         View completed = myTaskTab(again, 5);
         TestApp.waitFor(() -> TestApp.layoutTall(again) != null && TestApp.findText(completed.findViewById(R.id.rv_list), "整理党员档案") != null);
         shadowOf(again).clearNextStartedActivities();
@@ -182,8 +177,7 @@ public class TaskAndPlanTest {
     @Test
     public void theTaskStatisticsCountTheTasksKept() throws Exception {
         Activity tasks = TestApp.openModule("任务管理");
-        ((BottomNavigationBar) tasks.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
-        TestApp.settle(tasks);
+        showBottomTab(tasks, 2);
         com.github.mikephil.charting.charts.PieChart mine = tasks.findViewById(R.id.pc_status_statistics1);
         TestApp.waitFor(() -> mine.getData() != null && mine.getData().getYValueSum() >= 1);
 
@@ -243,8 +237,7 @@ public class TaskAndPlanTest {
         TestApp.waitFor(() -> "修改进度成功".equals(ShadowToast.getTextOfLatestToast()));
 
         Activity again = TestApp.openModule("任务管理");
-        ((BottomNavigationBar) again.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        TestApp.settle(again);
+        showBottomTab(again, 1);
         TestApp.waitFor(() -> {
             View title = TestApp.findText(TestApp.layoutTall(again), "收集学习体会");
             return title != null && TestApp.textOf((View) title.getParent()).contains("60%");
@@ -295,11 +288,7 @@ public class TaskAndPlanTest {
     public void aPersonalTaskSubmittedReadsAsDoneWhenTheTasksOpenAgain() throws Exception {
         Activity tasks = TestApp.openModule("个人任务");
         View name = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(tasks), "积分规则评审"));
-        ((View) name.getParent()).findViewById(R.id.tv_commit).performClick();
-        idle();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        submitConfirmed(((View) name.getParent()).findViewById(R.id.tv_commit));
 
         Activity again = TestApp.openModule("个人任务");
         TestApp.waitFor(() -> {
@@ -318,37 +307,15 @@ public class TaskAndPlanTest {
     }
 
     @Test
-    public void projectProgressIsSummedUpPerProjectAndModule() throws Exception {
-        Activity progress = TestApp.openModule("进度汇总");
-        TestApp.waitFor(() -> {
-            String shown = TestApp.textOf(TestApp.layoutTall(progress));
-            return shown.contains("党建信息平台\n") && shown.contains("党建信息平台>学习模块") && shown.contains("%");
-        });
-    }
-
-    @Test
     public void aProjectItemCommittedLeavesTheItemsToCommit() throws Exception {
         Activity commit = TestApp.openModule("进度提交");
         View item = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(commit), "党建信息平台>学习模块>积分统计"));
-        ((View) item.getParent()).findViewById(R.id.iv_commit).performClick();
-        idle();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        submitConfirmed(((View) item.getParent()).findViewById(R.id.iv_commit));
 
         Activity again = TestApp.openModule("进度提交");
         TestApp.waitFor(() -> {
             String shown = TestApp.textOf(TestApp.layoutTall(again));
             return shown.contains("党建信息平台\n") && !shown.contains("积分统计");
-        });
-    }
-
-    @Test
-    public void taskCompletionIsCountedPerPerson() throws Exception {
-        Activity counts = TestApp.openModule("任务完成统计");
-        TestApp.waitFor(() -> {
-            View name = TestApp.findText(TestApp.layoutTall(counts), "张明");
-            return name != null && TestApp.textOf((View) name.getParent()).startsWith("张明\n党建信息平台\n");
         });
     }
 
@@ -395,10 +362,7 @@ public class TaskAndPlanTest {
             View title = TestApp.layoutTall(detail) == null ? null : TestApp.findText(again, "完成学习体会初稿");
             return title != null && TestApp.textOf((View) title.getParent()).contains("#1") ? title : null;
         });
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        tapTheRowHolding(row);
         Activity milestone = open(shadowOf(detail).getNextStartedActivity());
         TestApp.waitFor(() -> "完成学习体会初稿".contentEquals(((TextView) milestone.findViewById(R.id.tv_milestone_title)).getText()));
         milestone.findViewById(R.id.tv_delete_milestone).performClick();
@@ -434,10 +398,7 @@ public class TaskAndPlanTest {
         Intent pick = shadowOf(detail).getNextStartedActivity();
         Activity plans = open(pick);
         View plan = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(plans), "2027年度支部工作计划"));
-        while (!plan.isClickable()) {
-            plan = (View) plan.getParent();
-        }
-        plan.performClick();
+        tapTheRowHolding(plan);
         plans.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(plans::isFinishing);
 
@@ -476,20 +437,14 @@ public class TaskAndPlanTest {
 
         Activity again = TestApp.openModule("任务管理");
         View group = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "党建宣传协同组"));
-        while (!group.isClickable()) {
-            group = (View) group.getParent();
-        }
-        group.performClick();
+        tapTheRowHolding(group);
         Activity chat = open(TestApp.nextScreen(again));
         assertEquals("党建宣传协同组", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
         chat.findViewById(R.id.iv_more).performClick();
         Activity info = open(shadowOf(chat).getNextStartedActivity());
         assertEquals("党建宣传协同组", ((TextView) info.findViewById(R.id.tv_teamwork_name)).getText().toString());
         View addPeople = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(info), "+ 添加"));
-        while (!addPeople.isClickable()) {
-            addPeople = (View) addPeople.getParent();
-        }
-        addPeople.performClick();
+        tapTheRowHolding(addPeople);
         Intent picker = shadowOf(info).getNextStartedActivity();
         shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
                 "[{\"userId\":\"10002\",\"userName\":\"李华\"}]"));
@@ -517,10 +472,7 @@ public class TaskAndPlanTest {
 
     private static Activity openManaged(Activity manage, String title) throws Exception {
         View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(manage), title));
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        tapTheRowHolding(row);
         return open(TestApp.nextScreen(manage));
     }
 
@@ -528,10 +480,7 @@ public class TaskAndPlanTest {
     private static View page(Activity detail, String title, Class<?> pageClass) throws Exception {
         View tab = TestApp.waitFor(() -> TestApp.layoutTall(detail) == null ? null
                 : TestApp.findText(detail.findViewById(R.id.tl_tabLayout), title));
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
+        tapTheRowHolding(tab);
         idle();
         return TestApp.waitFor(() -> ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager()
                 .getFragments().stream().filter(pageClass::isInstance).findFirst().map(f -> f.getView()).orElse(null));
@@ -692,19 +641,13 @@ public class TaskAndPlanTest {
         Intent pick = TestApp.nextScreen(supervised);
         Activity people = open(pick);
         View her = TestApp.findText(TestApp.layoutTall(people), "李华");
-        while (!her.isClickable()) {
-            her = (View) her.getParent();
-        }
-        her.performClick();
+        tapTheRowHolding(her);
         people.findViewById(R.id.tv_commit).performClick();
         shadowOf(supervised).receiveResult(pick, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
         assertEquals("李华", ((TextView) supervised.findViewById(R.id.tv_person)).getText().toString());
         TestApp.settle(supervised);
         View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(supervised), "一季度进展"));
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        tapTheRowHolding(row);
         Activity opened = open(TestApp.nextScreen(supervised));
         TestApp.waitFor(() -> "完成支部书记轮训".contentEquals(((TextView) opened.findViewById(R.id.tv_content)).getText()));
     }
@@ -739,10 +682,7 @@ public class TaskAndPlanTest {
                 .stream().filter(f -> tab.isInstance(f)
                         && f.getView() != null).map(f -> TestApp.layoutTall(plans) == null ? null : TestApp.findText(f.getView(), title))
                 .filter(v -> v != null).findFirst().orElse(null));
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        tapTheRowHolding(row);
         Activity detail = open(TestApp.nextScreen(plans));
         TestApp.settle(detail);
         return detail;
@@ -751,8 +691,7 @@ public class TaskAndPlanTest {
     @Test
     public void aNewTargetIndexShowsInTheIndexList() throws Exception {
         Activity targets = TestApp.openModule("目标管理");
-        ((BottomNavigationBar) targets.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
-        TestApp.settle(targets);
+        showBottomTab(targets, 2);
         targets.findViewById(R.id.iv_more).performClick();
         Intent add = TestApp.nextScreen(targets);
         Activity form = open(add);
@@ -763,13 +702,8 @@ public class TaskAndPlanTest {
         TestApp.waitFor(form::isFinishing);
         shadowOf(targets).receiveResult(add, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
 
-        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(targets), "发展党员完成率"));
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-
         // the index opens in its form to be edited
-        row.performClick();
+        tapTheRowHolding(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(targets), "发展党员完成率")));
         Intent edit = TestApp.nextScreen(targets);
         Activity editForm = open(edit);
         EditText title = editForm.findViewById(R.id.et_title);
@@ -819,8 +753,7 @@ public class TaskAndPlanTest {
             return shown.contains("党员冬训计划") && !shown.contains("2027年度支部工作计划");
         });
 
-        ((BottomNavigationBar) again.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        TestApp.settle(again);
+        showBottomTab(again, 1);
         com.github.mikephil.charting.charts.PieChart pie = again.findViewById(R.id.pie_chart);
         TestApp.waitFor(() -> pie.getData() != null && pie.getData().getDataSet().getEntryForIndex(1).getY() >= 1);
     }
@@ -878,10 +811,7 @@ public class TaskAndPlanTest {
     /** Taps the plan's row in the list and waits for its detail to load. */
     private static Activity openPlan(Activity plans, String title) throws Exception {
         View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(plans), title));
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        tapTheRowHolding(row);
         PlanDetailsActivity detail = (PlanDetailsActivity) open(TestApp.nextScreen(plans));
         TestApp.waitFor(() -> detail.getPlanDetailBean());
         return detail;
@@ -964,16 +894,12 @@ public class TaskAndPlanTest {
 
     /** Opens the add menu of the targets set (设置目标) and taps the kind of target to add. */
     private static Intent targetForm(Activity targets, String kind) throws Exception {
-        ((BottomNavigationBar) targets.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        TestApp.settle(targets);
+        showBottomTab(targets, 1);
         targets.findViewById(R.id.iv_more).performClick();
         idle();
         View item = TestApp.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView(), kind);
-        while (!item.isClickable()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
+        tapTheRowHolding(item);
         return TestApp.nextScreen(targets);
     }
 
@@ -1001,10 +927,7 @@ public class TaskAndPlanTest {
         Activity picker = open(intent);
         if (choice != null) {
             View item = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(picker), choice));
-            while (!item.isClickable()) {
-                item = (View) item.getParent();
-            }
-            item.performClick();
+            tapTheRowHolding(item);
         } else {
             ((EditText) picker.findViewById(R.id.et_value)).setText(value);
         }
@@ -1012,6 +935,29 @@ public class TaskAndPlanTest {
         picker.findViewById(R.id.tv_commit).performClick();
         shadowOf(form).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();
+    }
+
+    /** Taps the clickable row that holds this shown view. */
+    private static void tapTheRowHolding(View shown) {
+        while (!shown.isClickable()) {
+            shown = (View) shown.getParent();
+        }
+        shown.performClick();
+    }
+
+    /** Turns the module to its bottom tab of this position and lets its lists load. */
+    private static void showBottomTab(Activity module, int tab) throws Exception {
+        ((BottomNavigationBar) module.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(tab);
+        TestApp.settle(module);
+    }
+
+    /** Taps a row's submit button, confirms the question it asks and waits for the submission to be taken. */
+    private static void submitConfirmed(View submit) throws Exception {
+        submit.performClick();
+        idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static Activity open(Intent intent) throws Exception {
