@@ -54,14 +54,11 @@ public class ReportTest {
     public void aSubmittedQuarterlyReportShowsInMyReports() throws Exception {
         Activity reports = TestApp.openModule("书记季度述职");
         assertTrue(reports instanceof SecretaryQuarterlyReportActivity);
-        ((BottomNavigationBar) reports.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        TestApp.settle(reports);
-        reports.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(reports));
+        showBottomTab(reports, 1);
+        Activity form = openAddForm(reports);
 
         write(form, "第三季度述职报告", "本季度完成支部换届");
-        choose(form, R.id.ll_year, Calendar.getInstance().get(Calendar.YEAR) + "年");
-        choose(form, R.id.ll_quarter, "第三季度");
+        choosePeriodOfThisYear(form, "第三季度");
         saveWithMenu(form, 1);
 
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(reports)).contains("第三季度述职报告"));
@@ -75,13 +72,10 @@ public class ReportTest {
     @Test
     public void aSavedQuarterlyReportEditedShowsOnceWithItsNewTitle() throws Exception {
         Activity reports = TestApp.openModule("书记季度述职");
-        ((BottomNavigationBar) reports.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        TestApp.settle(reports);
-        reports.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(reports));
+        showBottomTab(reports, 1);
+        Activity form = openAddForm(reports);
         write(form, "一季度述职甲", "本季度开展谈心谈话");
-        choose(form, R.id.ll_year, Calendar.getInstance().get(Calendar.YEAR) + "年");
-        choose(form, R.id.ll_quarter, "第一季度");
+        choosePeriodOfThisYear(form, "第一季度");
         saveWithMenu(form, 0);
         TestApp.waitFor(() -> findShown(TestApp.layoutTall(reports), "一季度述职甲"));
 
@@ -98,15 +92,12 @@ public class ReportTest {
     @Test
     public void aMonthlyBranchCommitteeReportShowsInCommittedReports() throws Exception {
         Activity reports = TestApp.openModule("定期报告");
-        ((BottomNavigationBar) reports.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        TestApp.settle(reports);
+        showBottomTab(reports, 1);
         tapText(reports, "支委会");
-        reports.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(reports));
+        Activity form = openAddForm(reports);
 
         write(form, "三月支委会报告", "研究发展党员工作");
-        choose(form, R.id.ll_year, Calendar.getInstance().get(Calendar.YEAR) + "年");
-        choose(form, R.id.ll_quarter, "3月份");
+        choosePeriodOfThisYear(form, "3月份");
         saveWithMenu(form, 1);
 
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(reports)).contains("三月支委会报告"));
@@ -115,8 +106,7 @@ public class ReportTest {
     @Test
     public void aDivideWorkReportSentIsRepliedToByItsReceiver() throws Exception {
         Activity reports = TestApp.openModule("分工汇报");
-        reports.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(reports));
+        Activity form = openAddForm(reports);
 
         write(form, "分管工作汇报", "分管领域党建工作进展");
         pickMe(form, R.id.iv_add_people);
@@ -141,8 +131,7 @@ public class ReportTest {
     @Test
     public void aSavedDivideWorkReportReopensInItsFormToEdit() throws Exception {
         Activity reports = TestApp.openModule("分工汇报");
-        reports.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(reports));
+        Activity form = openAddForm(reports);
         write(form, "分工汇报草稿", "待补充");
         saveWithMenu(form, 0);
 
@@ -180,12 +169,10 @@ public class ReportTest {
         BottomNavigationBar tabs = manage.findViewById(R.id.bnb_bottomNavigationBar);
         tabs.selectTab(1);
         TestApp.settle(manage);
-        manage.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(manage));
+        Activity form = openAddForm(manage);
         int year = Calendar.getInstance().get(Calendar.YEAR);
         write(form, "党课报告甲", "讲授党章第一章");
-        choose(form, R.id.ll_year, year + "年");
-        choose(form, R.id.ll_quarter, "第一季度");
+        choosePeriodOfThisYear(form, "第一季度");
         saveWithMenu(form, 0);
 
         // the saved report opens in its form with its period, and is published from there retitled
@@ -206,8 +193,7 @@ public class ReportTest {
     public void aPublishedResearchShowsUnderPublishedResearch() throws Exception {
         Activity research = TestApp.openModule("信息发布");
         tapText(research, "发布调研");
-        research.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(research));
+        Activity form = openAddForm(research);
 
         write(form, "基层党建调研", "走访三个支部");
         form.findViewById(R.id.tv_commit).performClick();
@@ -221,8 +207,7 @@ public class ReportTest {
     @Test
     public void aPublishedDecisionShowsInTheDecisionFiles() throws Exception {
         Activity decisions = TestApp.openModule("决策执行");
-        decisions.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(decisions));
+        Activity form = openAddForm(decisions);
 
         write(form, "贯彻落实全会精神", "各支部组织专题学习");
         form.findViewById(R.id.tv_commit).performClick();
@@ -235,14 +220,11 @@ public class ReportTest {
     @Test
     public void aReportedPublicSentimentShowsInMyReports() throws Exception {
         Activity sentiment = TestApp.openModule("舆情监测");
-        ((BottomNavigationBar) sentiment.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        TestApp.settle(sentiment);
-        sentiment.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(sentiment));
+        showBottomTab(sentiment, 1);
+        Activity form = openAddForm(sentiment);
 
         write(form, "网络舆情情况", "本月未发现负面舆情");
-        choose(form, R.id.ll_year, Calendar.getInstance().get(Calendar.YEAR) + "年");
-        choose(form, R.id.ll_quarter, "5月份");
+        choosePeriodOfThisYear(form, "5月份");
         saveWithMenu(form, 1);
 
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(sentiment)).contains("网络舆情情况"));
@@ -255,8 +237,7 @@ public class ReportTest {
     @Test
     public void monthlySentimentTasksShowTheirTitleAndMonthAndAreFoundByTheirMonth() throws Exception {
         Activity sentiment = TestApp.openModule("舆情监测");
-        sentiment.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(sentiment));
+        Activity form = openAddForm(sentiment);
         int year = Calendar.getInstance().get(Calendar.YEAR);
         ((EditText) form.findViewById(R.id.et_title)).setText("网络舆情月报");
         choose(form, R.id.ll_year, year + "年");
@@ -275,8 +256,7 @@ public class ReportTest {
         sentiment.findViewById(R.id.iv_icon2).performClick();
         ShadowActivity.IntentForResult searchIntent = shadowOf(sentiment).getNextStartedActivityForResult();
         Activity search = open(searchIntent.intent);
-        choose(search, R.id.ll_year, year + "年");
-        choose(search, R.id.ll_quarter, "2月份");
+        choosePeriodOfThisYear(search, "2月份");
         search.findViewById(R.id.tv_commit).performClick();
         shadowOf(sentiment).receiveResult(searchIntent.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         TestApp.waitFor(() -> findShown(TestApp.layoutTall(sentiment), year + "年2月份") != null
@@ -286,8 +266,7 @@ public class ReportTest {
     @Test
     public void aSpecialTaskSentIsTakenUpByItsReceiverWhoseItemShowsInItsFeedback() throws Exception {
         Activity special = TestApp.openModule("专项管理");
-        special.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(special));
+        Activity form = openAddForm(special);
         write(form, "党建品牌创建专项", "各支部报送创建方案");
         pickMe(form, R.id.iv_add_people);
         saveWithMenu(form, 1);
@@ -314,15 +293,7 @@ public class ReportTest {
     @Test
     public void aQuarterlyTaskHandedOutShowsForItsReceiver() throws Exception {
         Activity manage = TestApp.openModule("支部建设管理");
-        manage.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(manage));
-
-        int year = Calendar.getInstance().get(Calendar.YEAR);
-        choose(form, R.id.ll_year, year + "年");
-        choose(form, R.id.ll_quarter, "第三季度");
-        pickMe(form, R.id.iv_add_people);
-        form.findViewById(R.id.tv_commit).performClick();
-        TestApp.waitFor(form::isFinishing);
+        int year = handOutTaskForPeriod(manage, "第三季度");
 
         TestApp.waitFor(() -> {
             View period = TestApp.findText(TestApp.layoutTall(manage), year + "年第三季度");
@@ -334,15 +305,7 @@ public class ReportTest {
     @Test
     public void aQuarterlyReportTaskHandedOutShowsInTheTaskList() throws Exception {
         Activity reports = TestApp.openModule("书记季度述职");
-        reports.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(reports));
-
-        int year = Calendar.getInstance().get(Calendar.YEAR);
-        choose(form, R.id.ll_year, year + "年");
-        choose(form, R.id.ll_quarter, "第二季度");
-        pickMe(form, R.id.iv_add_people);
-        form.findViewById(R.id.tv_commit).performClick();
-        TestApp.waitFor(form::isFinishing);
+        int year = handOutTaskForPeriod(reports, "第二季度");
 
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(reports), year + "年第二季度"));
         findsByPeriod(reports, year, "第二季度", "第四季度");
@@ -352,15 +315,7 @@ public class ReportTest {
     public void anAnnualMainDutyTaskHandedOutShowsForTheHalfYear() throws Exception {
         Activity duty = TestApp.openModule("主体责任");
         tapText(duty, "年度报告");
-        duty.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(duty));
-
-        int year = Calendar.getInstance().get(Calendar.YEAR);
-        choose(form, R.id.ll_year, year + "年");
-        choose(form, R.id.ll_quarter, "下半年");
-        pickMe(form, R.id.iv_add_people);
-        form.findViewById(R.id.tv_commit).performClick();
-        TestApp.waitFor(form::isFinishing);
+        int year = handOutTaskForPeriod(duty, "下半年");
 
         TestApp.waitFor(() -> findShown(TestApp.layoutTall(duty), year + "年下半年"));
         findsByPeriod(duty, year, "下半年", "上半年");
@@ -389,14 +344,11 @@ public class ReportTest {
     @Test
     public void aMainDutyReportSubmittedShowsAsSubmittedInMyRecords() throws Exception {
         Activity duty = TestApp.openModule("主体责任");
-        ((BottomNavigationBar) duty.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        TestApp.settle(duty);
-        duty.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(duty));
+        showBottomTab(duty, 1);
+        Activity form = openAddForm(duty);
 
         write(form, "三季度履责报告", "落实主体责任清单");
-        choose(form, R.id.ll_year, Calendar.getInstance().get(Calendar.YEAR) + "年");
-        choose(form, R.id.ll_quarter, "第三季度");
+        choosePeriodOfThisYear(form, "第三季度");
         saveWithMenu(form, 1);
 
         TestApp.waitFor(() -> {
@@ -418,8 +370,7 @@ public class ReportTest {
     @Test
     public void aDutyReportSavedAndPublishedOpensAsPublished() throws Exception {
         Activity duty = TestApp.openModule("述职述廉");
-        duty.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(duty));
+        Activity form = openAddForm(duty);
 
         write(form, "第一支部年度述职述廉报告", "履行党风廉政建设责任情况");
         form.findViewById(R.id.tv_commit).performClick();
@@ -448,8 +399,7 @@ public class ReportTest {
     @Test
     public void aChangeReportUploadedByThePartyCommitteeIsListedFoundAndRead() throws Exception {
         Activity change = TestApp.openModule("党委换届");
-        ((BottomNavigationBar) change.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        TestApp.settle(change);
+        showBottomTab(change, 1);
         uploadChangeReport(change, "PCC换届报告一");
         uploadChangeReport(change, "PCC换届报告二");
 
@@ -475,8 +425,7 @@ public class ReportTest {
     @Test
     public void aChangeReportUploadedByTheBranchShowsWithItsNameAndDate() throws Exception {
         Activity change = TestApp.openModule("支部换届");
-        ((BottomNavigationBar) change.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        TestApp.settle(change);
+        showBottomTab(change, 1);
         uploadChangeReport(change, "BC换届报告一");
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         TestApp.waitFor(() -> TestApp.textOf(Member.row(change, change.getWindow().getDecorView(), "BC换届报告一")).contains(today));
@@ -528,6 +477,34 @@ public class ReportTest {
 
         Activity again = TestApp.openModule("支部换届");
         TestApp.waitFor(() -> TestApp.textOf(Member.row(again, again.getWindow().getDecorView(), "第一党支部")).contains(next));
+    }
+
+    /** Taps the module's add button (⊕) and builds the form it opens. */
+    private static Activity openAddForm(Activity module) throws Exception {
+        module.findViewById(R.id.iv_more).performClick();
+        return open(TestApp.nextScreen(module));
+    }
+
+    /** Turns the module to its bottom tab of this position and lets its lists load. */
+    private static void showBottomTab(Activity module, int tab) throws Exception {
+        ((BottomNavigationBar) module.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(tab);
+        TestApp.settle(module);
+    }
+
+    /** Picks this year and the period (a quarter, month or half year) in the form's pickers. */
+    private static void choosePeriodOfThisYear(Activity form, String period) throws Exception {
+        choose(form, R.id.ll_year, Calendar.getInstance().get(Calendar.YEAR) + "年");
+        choose(form, R.id.ll_quarter, period);
+    }
+
+    /** Hands out the module's task for this year's period to the logged-in user (⊕, year, period, receiver, 提交); returns the year. */
+    private static int handOutTaskForPeriod(Activity module, String period) throws Exception {
+        Activity form = openAddForm(module);
+        choosePeriodOfThisYear(form, period);
+        pickMe(form, R.id.iv_add_people);
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+        return Calendar.getInstance().get(Calendar.YEAR);
     }
 
     /** Types the form's title and content. */
