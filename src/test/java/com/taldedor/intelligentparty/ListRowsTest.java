@@ -49,16 +49,6 @@ public class ListRowsTest {
     }
 
     @Test
-    public void appraiseDiscussionTicketsShowWhetherTheyAreDone() throws Exception {
-        Activity discussions = TestApp.openModule("评议讨论");
-        View title = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(discussions), "2026年度支部班子评议"));
-        Activity detail = Member.open(discussions, clickable(title));
-        View tickets = Member.page(detail, R.id.vp_viewPager, 0);
-        assertEquals("已完成", TestApp.textOf(Member.row(detail, tickets, "李华（组织委员）").findViewById(R.id.tv_state)).trim());
-        assertEquals("未完成", TestApp.textOf(Member.row(detail, tickets, "王强（宣传委员）").findViewById(R.id.tv_state)).trim());
-    }
-
-    @Test
     public void appraisalManageListShowsTheAppraisalKindAndReminder() throws Exception {
         Activity appraisal = TestApp.openModule("党员评议");
         ((BottomNavigationBar) appraisal.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);

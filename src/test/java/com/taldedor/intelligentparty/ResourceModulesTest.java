@@ -225,6 +225,9 @@ public class ResourceModulesTest {
         TestApp.waitFor(() -> TestApp.findText(page, "2026年度支部班子评议"));
 
         View tickets = Member.page(detail, R.id.vp_viewPager, 0);
+        // each ticket shows whether it is handed in: 李华's is, 王强's not yet
+        assertEquals("已完成", TestApp.textOf(Member.row(detail, tickets, "李华（组织委员）").findViewById(R.id.tv_state)).trim());
+        assertEquals("未完成", TestApp.textOf(Member.row(detail, tickets, "王强（宣传委员）").findViewById(R.id.tv_state)).trim());
         Activity ticket = Member.open(detail, Member.row(detail, tickets, "王强（宣传委员）"));
         RecyclerView questions = ticket.findViewById(R.id.rv_appraise_discussion_list);
         View question = TestApp.waitFor(() -> {
@@ -260,23 +263,16 @@ public class ResourceModulesTest {
         assertTrue(TestApp.textOf(clickable(summed)).contains("综合得分：87.5"));
         // its people ranked by the scores handed in on them (综合排名)
         Activity ranked = Member.open(summary, clickable(summed));
+        assertEquals("评议汇总", ((TextView) ranked.findViewById(R.id.tv_title)).getText().toString());
         View ranks = Member.page(ranked, R.id.vp_viewPager, 0);
         View second = Member.row(ranked, ranks, "王强（宣传委员）");
         assertEquals("得分 85\n排名 2\n", TestApp.textOf(second).substring(TestApp.textOf(second).indexOf("得分")));
+        View information = Member.page(ranked, R.id.vp_viewPager, 1);
+        TestApp.waitFor(() -> TestApp.findText(information, "2026年度支部班子评议"));
     }
 
     @Test
-    public void appraiseDiscussionSummaryListsEachDiscussionWithItsScoreAndOpensIt() throws Exception {
-        Activity summary = TestApp.openModule("评议汇总");
-        View title = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(summary), "2026年度支部班子评议"));
-        Activity detail = Member.open(summary, clickable(title));
-        assertEquals("评议汇总", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
-        View page = Member.page(detail, R.id.vp_viewPager, 1);
-        TestApp.waitFor(() -> TestApp.findText(page, "2026年度支部班子评议"));
-    }
-
-    @Test
-    public void onlineStatisticsCountMeOnlineTodayAndThisMonth() throws Exception {
+    public void onlineStatisticsCountMeOnlineTodayAndThisMonthAndListMeAmongTodaysPeople() throws Exception {
         Activity statistics = TestApp.openModule("上线统计");
         TestApp.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
@@ -288,13 +284,10 @@ public class ResourceModulesTest {
         assertTrue(today >= 1);
         assertTrue(month >= today);
         assertEquals(2 - month, never);
-    }
 
-    @Test
-    public void todaysOnlinePeopleListMe() throws Exception {
-        Activity statistics = TestApp.openModule("上线统计");
-        Activity today = Member.open(statistics, statistics.findViewById(R.id.ll_today_online));
-        View row = Member.row(today, today.getWindow().getDecorView(), "张明");
+        // today's online people (今日上线) list me with my branch
+        Activity todaysPeople = Member.open(statistics, statistics.findViewById(R.id.ll_today_online));
+        View row = Member.row(todaysPeople, todaysPeople.getWindow().getDecorView(), "张明");
         assertTrue(TestApp.textOf(row).contains("第一党支部"));
     }
 
