@@ -212,11 +212,7 @@ public class MeetingTest {
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
         ((EditText) form.findViewById(R.id.et_content)).setText("全体党员参加了党课学习");
         ViewGroup people = TestApp.layoutTall(form).findViewById(R.id.rv_people);
-        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
-                "[{\"deptId\":\"2001\",\"userId\":\"10001\",\"userName\":\"张明\"},{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        idle();
+        answerPeoplePicker(form, people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header), PICKED_ZHANGMING_AND_LIHUA);
         form.findViewById(R.id.tv_save).performClick();
         await(form::isFinishing);
 
@@ -369,10 +365,7 @@ public class MeetingTest {
         idle();
 
         ViewGroup people = (ViewGroup) TestApp.layoutTall(form).findViewById(R.id.rv_people);
-        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
-                "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        answerPeoplePicker(form, people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header), PICKED_LIHUA);
         assertNotNull(TestApp.findText(TestApp.layoutTall(form), "选择协办人(已选1人)"));
         form.findViewById(R.id.tv_commit).performClick();
         await(form::isFinishing);
@@ -454,11 +447,7 @@ public class MeetingTest {
         idle();
         ((EditText) form.findViewById(R.id.et_content)).setText("中心组集中学习党章，每人交流学习体会");
         ViewGroup people = TestApp.layoutTall(form).findViewById(R.id.rv_people);
-        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
-                "[{\"deptId\":\"2001\",\"userId\":\"10001\",\"userName\":\"张明\"},{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        idle();
+        answerPeoplePicker(form, people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header), PICKED_ZHANGMING_AND_LIHUA);
         form.findViewById(R.id.tv_commit).performClick();
         await(form::isFinishing);
         assertEquals("保存并发布成功", ShadowToast.getTextOfLatestToast());
@@ -547,11 +536,7 @@ public class MeetingTest {
         ((SlidingTabLayout) detail.findViewById(R.id.tl_tabLayout)).setCurrentTab(1);
         TestApp.settle(detail);
         View helper = page(detail, MeetSelectHelperFragment.class);
-        helper.findViewById(R.id.ll_select_helper).performClick();
-        Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
-        shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
-                "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        idle();
+        answerPeoplePicker(detail, helper.findViewById(R.id.ll_select_helper), PICKED_LIHUA);
         helper.findViewById(R.id.tv_confirm).performClick();
         await(() -> "调整成功".equals(ShadowToast.getTextOfLatestToast()));
         Activity again = openPublishedMeeting(meetings, title);
@@ -569,11 +554,7 @@ public class MeetingTest {
         View adjusting = adjust;
         ViewGroup people = await(() -> TestApp.layoutTall(again) != null && TestApp.findText(adjusting, "张明") != null
                 ? (ViewGroup) adjusting.findViewById(R.id.rv_people_list) : null);
-        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
-        Intent picked = shadowOf(again).getNextStartedActivityForResult().intent;
-        shadowOf(again).receiveResult(picked, Activity.RESULT_OK, new Intent().putExtra("select",
-                "[{\"deptId\":\"2001\",\"userId\":\"10001\",\"userName\":\"张明\"},{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        idle();
+        answerPeoplePicker(again, people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header), PICKED_ZHANGMING_AND_LIHUA);
         adjusting.findViewById(R.id.tv_confirm_change).performClick();
         await(() -> "调整成功".equals(ShadowToast.getTextOfLatestToast()));
         Activity adjusted = openPublishedMeeting(meetings, title);
@@ -636,11 +617,7 @@ public class MeetingTest {
             ViewGroup list = report.findViewById(R.id.rv_people_list);
             return list.getChildCount() > 0 ? list : null;
         });
-        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
-        Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
-        shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
-                "[{\"deptId\":\"2001\",\"userId\":\"10001\",\"userName\":\"张明\"},{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        idle();
+        answerPeoplePicker(detail, people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header), PICKED_ZHANGMING_AND_LIHUA);
         report.findViewById(R.id.tv_confirm_publish).performClick();
         await(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -711,11 +688,7 @@ public class MeetingTest {
         audit.findViewById(R.id.tv_commit).performClick();
         assertEquals("请选择提交审核人", ShadowToast.getTextOfLatestToast());
         idle();
-        page(audit, MeetAuditInfoFragment.class).findViewById(R.id.ll_audit_people).performClick();
-        Intent picker = shadowOf(audit).getNextStartedActivityForResult().intent;
-        shadowOf(audit).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
-                "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        idle();
+        answerPeoplePicker(audit, page(audit, MeetAuditInfoFragment.class).findViewById(R.id.ll_audit_people), PICKED_LIHUA);
         audit.findViewById(R.id.tv_commit).performClick();
         await(audit::isFinishing);
         assertEquals("提交审核成功", ShadowToast.getTextOfLatestToast());
@@ -743,11 +716,7 @@ public class MeetingTest {
         Intent againIntent = await(() -> shadowOf(rejected).getNextStartedActivityForResult()).intent;
         Activity again = Robolectric.buildActivity(TestApp.activityClass(againIntent), againIntent).setup().get();
         idle();
-        page(again, MeetRejectAuditInfoFragment.class).findViewById(R.id.ll_audit_people).performClick();
-        Intent auditor = shadowOf(again).getNextStartedActivityForResult().intent;
-        shadowOf(again).receiveResult(auditor, Activity.RESULT_OK, new Intent().putExtra("select",
-                "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        idle();
+        answerPeoplePicker(again, page(again, MeetRejectAuditInfoFragment.class).findViewById(R.id.ll_audit_people), PICKED_LIHUA);
         again.findViewById(R.id.tv_commit).performClick();
         await(again::isFinishing);
         audit(audited, R.id.ll_pass, "同意召开");
@@ -847,10 +816,7 @@ public class MeetingTest {
     public void askLeaveFromAMeetingIAmInAndSeeItKept() throws Exception {
         Activity meetings = TestApp.openModule("会议系统");
         Activity detail = openMine(meetings, "党委理论学习中心组会议");
-        View askLeave = await(() -> {
-            View view = detail.findViewById(R.id.tv_ask_leave);
-            return view != null && view.getVisibility() == View.VISIBLE ? view : null;
-        });
+        View askLeave = awaitShown(detail, R.id.tv_ask_leave);
 
         askLeave.performClick();
         Intent leaveIntent = TestApp.nextScreen(detail);
@@ -860,11 +826,7 @@ public class MeetingTest {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         idle();
         ((EditText) leave.findViewById(R.id.et_content)).setText("参加集团党建培训");
-        leave.findViewById(R.id.ll_select).performClick();
-        Intent picker = shadowOf(leave).getNextStartedActivityForResult().intent;
-        shadowOf(leave).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
-                "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        idle();
+        answerPeoplePicker(leave, leave.findViewById(R.id.ll_select), PICKED_LIHUA);
         leave.findViewById(R.id.tv_commit).performClick();
         await(leave::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -878,29 +840,19 @@ public class MeetingTest {
 
         // the meeting opened anew shows my state: the leave awaits its approver
         Activity reopened = openMine(meetings, "党委理论学习中心组会议");
-        await(() -> {
-            View view = reopened.findViewById(R.id.tv_ask_leave);
-            return view != null && view.getVisibility() == View.VISIBLE ? view : null;
-        }).performClick();
+        awaitShown(reopened, R.id.tv_ask_leave).performClick();
         assertEquals("请假待审", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void setWhoSignsInForMeAtAMeeting() throws Exception {
         Activity detail = openMine(TestApp.openModule("会议系统"), "党委理论学习中心组会议");
-        View helpSign = await(() -> {
-            View view = detail.findViewById(R.id.tv_help_sign);
-            return view != null && view.getVisibility() == View.VISIBLE ? view : null;
-        });
+        View helpSign = awaitShown(detail, R.id.tv_help_sign);
         helpSign.performClick();
         Intent formIntent = TestApp.nextScreen(detail);
         Activity form = Robolectric.buildActivity(TestApp.activityClass(formIntent), formIntent).setup().get();
         idle();
-        form.findViewById(R.id.ll_select).performClick();
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
-                "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        idle();
+        answerPeoplePicker(form, form.findViewById(R.id.ll_select), PICKED_LIHUA);
         form.findViewById(R.id.tv_confirm).performClick();
         await(form::isFinishing);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
@@ -914,10 +866,7 @@ public class MeetingTest {
     @Test
     public void giveTheReasonINeverJoinedAnEndedMeeting() throws Exception {
         Activity detail = openMine(TestApp.openModule("会议系统"), "党委扩大会议");
-        View reason = await(() -> {
-            View view = detail.findViewById(R.id.tv_not_join_reason);
-            return view != null && view.getVisibility() == View.VISIBLE ? view : null;
-        });
+        View reason = awaitShown(detail, R.id.tv_not_join_reason);
         assertEquals(View.GONE, detail.findViewById(R.id.tv_ask_leave).getVisibility());
         reason.performClick();
         Intent formIntent = TestApp.nextScreen(detail);
@@ -1034,11 +983,7 @@ public class MeetingTest {
         ((EditText) add.findViewById(R.id.et_title)).setText(title);
         ((EditText) add.findViewById(R.id.et_content)).setText("请各支部书记按时参加");
         ViewGroup people = TestApp.layoutTall(add).findViewById(R.id.rv_people);
-        people.getChildAt(people.getChildCount() - 1).performClick();
-        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
-        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
-                "[{\"deptId\":\"2001\",\"userId\":\"10001\",\"userName\":\"张明\"},{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        idle();
+        answerPeoplePicker(add, people.getChildAt(people.getChildCount() - 1), PICKED_ZHANGMING_AND_LIHUA);
         add.findViewById(R.id.tv_commit).performClick();
         await(add::isFinishing);
         assertEquals("保存并发布成功", ShadowToast.getTextOfLatestToast());
@@ -1103,11 +1048,7 @@ public class MeetingTest {
         ((EditText) noticeForm.findViewById(R.id.et_title)).setText(noticeTitle);
         ((EditText) noticeForm.findViewById(R.id.et_content)).setText("各支部召开廉洁文化建设专题会");
         ViewGroup receivers = TestApp.layoutTall(noticeForm).findViewById(R.id.rv_people);
-        receivers.getChildAt(0).findViewById(R.id.iv_header).performClick();
-        Intent picker = shadowOf(noticeForm).getNextStartedActivityForResult().intent;
-        shadowOf(noticeForm).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
-                "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        idle();
+        answerPeoplePicker(noticeForm, receivers.getChildAt(0).findViewById(R.id.iv_header), PICKED_LIHUA);
         noticeForm.findViewById(R.id.tv_commit).performClick();
         await(() -> "保存并发布成功".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -1150,10 +1091,7 @@ public class MeetingTest {
         Activity detail = opened[1];
         // there I, a participant, ask leave
         ((BottomNavigationBar) detail.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        View leave = await(() -> {
-            View view = detail.findViewById(R.id.tv_leave);
-            return view != null && view.getVisibility() == View.VISIBLE ? view : null;
-        });
+        View leave = awaitShown(detail, R.id.tv_leave);
         leave.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_reason)).setText("参加上级巡察");
@@ -1166,10 +1104,7 @@ public class MeetingTest {
         View assist = await(() -> detail.findViewById(R.id.tv_set_ass_people));
         Activity assistants = Member.open(detail, assist);
         ViewGroup people = TestApp.layoutTall(assistants).findViewById(R.id.rv_people);
-        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
-        Intent picker = shadowOf(assistants).getNextStartedActivityForResult().intent;
-        shadowOf(assistants).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
-                "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        answerPeoplePicker(assistants, people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header), PICKED_LIHUA);
         assistants.findViewById(R.id.tv_commit).performClick();
         await(assistants::isFinishing);
         Activity reopened = Member.open(called, (View) TestApp.findText(TestApp.layoutTall(called), meeting).getParent());
@@ -1182,10 +1117,7 @@ public class MeetingTest {
 
         // put off (延期), it shows at its new start among the notice's meetings
         ((BottomNavigationBar) detail.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(0);
-        View delay = await(() -> {
-            View view = detail.findViewById(R.id.tv_delay);
-            return view != null && view.getVisibility() == View.VISIBLE ? view : null;
-        });
+        View delay = awaitShown(detail, R.id.tv_delay);
         delay.performClick();
         Intent dateIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
         Activity date = Robolectric.buildActivity(TestApp.activityClass(dateIntent), dateIntent).setup().get();
@@ -1204,21 +1136,14 @@ public class MeetingTest {
     public void reportOnAMeetingCalledUnderANoticeAndReadTheReport() throws Exception {
         Activity[] opened = callMeeting("廉洁从业专题会 " + System.nanoTime(), true);
         Activity detail = opened[1];
-        View report = await(() -> {
-            View view = detail.findViewById(R.id.tv_report);
-            return view != null && view.getVisibility() == View.VISIBLE ? view : null;
-        });
+        View report = awaitShown(detail, R.id.tv_report);
         report.performClick();
         Intent formIntent = started(detail, "AddMeetReportActivity");
         Activity form = Robolectric.buildActivity(TestApp.activityClass(formIntent), formIntent).setup().get();
         ((EditText) form.findViewById(R.id.et_title)).setText("廉洁会报告");
         ((EditText) form.findViewById(R.id.et_content)).setText("会议按期召开，全体参加");
         ViewGroup people = TestApp.layoutTall(form).findViewById(R.id.rv_people);
-        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
-                "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        idle();
+        answerPeoplePicker(form, people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header), PICKED_LIHUA);
         form.findViewById(R.id.tv_save).performClick();
         await(form::isFinishing);
 
@@ -1242,10 +1167,7 @@ public class MeetingTest {
             row = (View) row.getParent();
         }
         Activity second = Member.open(called, row);
-        View secondReport = await(() -> {
-            View view = second.findViewById(R.id.tv_report);
-            return view != null && view.getVisibility() == View.VISIBLE ? view : null;
-        });
+        View secondReport = awaitShown(second, R.id.tv_report);
         secondReport.performClick();
         started(second, "AddMeetReportActivity");
     }
@@ -1453,12 +1375,31 @@ public class MeetingTest {
         return detail;
     }
 
+    /** Waits for the screen's view of this id to be built and shown. */
+    private static View awaitShown(Activity screen, int viewId) throws Exception {
+        return await(() -> {
+            View view = screen.findViewById(viewId);
+            return view != null && view.getVisibility() == View.VISIBLE ? view : null;
+        });
+    }
+
     /** Waits as TestApp.waitFor does, letting the clock run so that animated refreshes start. */
     private static <T> T await(Callable<T> condition) throws Exception {
         return TestApp.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return condition.call();
         });
+    }
+
+    private static final String PICKED_LIHUA = "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]";
+    private static final String PICKED_ZHANGMING_AND_LIHUA = "[{\"deptId\":\"2001\",\"userId\":\"10001\",\"userName\":\"张明\"},{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]";
+
+    /** Taps the view that opens the people picker (on this screen) and hands back the people picked. */
+    private static void answerPeoplePicker(Activity screen, View tapped, String pickedPeople) {
+        tapped.performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", pickedPeople));
+        idle();
     }
 
     /** The people picker answers with the one person picked (the picker is the people module's). */
