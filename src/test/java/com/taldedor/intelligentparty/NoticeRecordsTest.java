@@ -52,12 +52,15 @@ public class NoticeRecordsTest {
 
     @Test
     public void aManuscriptSubmittedToAnInvitationShowsInItsSummary() throws Exception {
-        Activity invite = TestApp.openModule("约稿");
-        Activity received = openRow(invite, 0, "党建宣传月约稿");
-        reply(received, "学习二十大精神心得");
-        Activity published = openRow(invite, 1, "党建宣传月约稿");
-        Activity summary = supervise(published);
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(summary), "学习二十大精神心得"));
+        replyAndFindTheReplyInItsPublishersResults("约稿", "党建宣传月约稿", "学习二十大精神心得");
+    }
+
+    /** Opens the module, replies to the notice received (tab 0) and finds the reply in the notice's results (督办) from its publisher's tab (1). */
+    private static void replyAndFindTheReplyInItsPublishersResults(String module, String notice, String replyTitle) throws Exception {
+        Activity list = TestApp.openModule(module);
+        reply(openRow(list, 0, notice), replyTitle);
+        Activity results = supervise(openRow(list, 1, notice));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(results), replyTitle));
     }
 
     /** A manuscript sent with a file keeps it: reopened, the reply lists the file by name. */
@@ -84,22 +87,12 @@ public class NoticeRecordsTest {
 
     @Test
     public void aBranchReplyToAFourGoodSelectionShowsInItsResults() throws Exception {
-        Activity fggb = TestApp.openModule("四好班子");
-        Activity received = openRow(fggb, 0, "四好班子创建季度自评通知");
-        reply(received, "第一党支部自评报告");
-        Activity published = openRow(fggb, 1, "四好班子创建季度自评通知");
-        Activity results = supervise(published);
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(results), "第一党支部自评报告"));
+        replyAndFindTheReplyInItsPublishersResults("四好班子", "四好班子创建季度自评通知", "第一党支部自评报告");
     }
 
     @Test
     public void aBranchReplyToAToBeFirstNoticeShowsInItsResults() throws Exception {
-        Activity tbf = TestApp.openModule("创优争先");
-        Activity received = openRow(tbf, 0, "2026年度创优争先材料报送通知");
-        reply(received, "第二党支部创优争先材料");
-        Activity published = openRow(tbf, 1, "2026年度创优争先材料报送通知");
-        Activity results = supervise(published);
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(results), "第二党支部创优争先材料"));
+        replyAndFindTheReplyInItsPublishersResults("创优争先", "2026年度创优争先材料报送通知", "第二党支部创优争先材料");
     }
 
     @Test
@@ -146,12 +139,7 @@ public class NoticeRecordsTest {
 
     @Test
     public void aBranchReplyToAnIntegrityMeetingNoticeShowsInItsResults() throws Exception {
-        Activity integrity = TestApp.openModule("廉洁文化建设");
-        Activity received = openRow(integrity, 0, "廉洁文化建设月专题会通知");
-        reply(received, "第一党支部廉洁专题会情况");
-        Activity organised = openRow(integrity, 1, "廉洁文化建设月专题会通知");
-        Activity results = supervise(organised);
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(results), "第一党支部廉洁专题会情况"));
+        replyAndFindTheReplyInItsPublishersResults("廉洁文化建设", "廉洁文化建设月专题会通知", "第一党支部廉洁专题会情况");
     }
 
     /** Notices marked read (编辑, 全选, 标记已读) leave the unread count, in the title and in the home page's badge. */
