@@ -229,25 +229,31 @@ public class AttendanceAndCarTest {
         TestApp.waitFor(() -> "通过".contentEquals(((TextView) again.findViewById(R.id.tv_status)).getText()));
         assertEquals(View.INVISIBLE, again.findViewById(R.id.bt_f).getVisibility());
 
-        // Back from leave, the applicant closes it from their own requests.
+        // Back from leave, the applicant closes it from their own requests; reopened, it reads as closed.
+        Button back = openMyRequest("我的病假").findViewById(R.id.bt_f);
+        assertEquals("销假", back.getText().toString());
+        tap(back);
+        TestApp.waitFor(() -> "销假成功".equals(ShadowToast.getTextOfLatestToast()));
+        Activity closed = openMyRequest("我的病假");
+        TestApp.waitFor(() -> "已销假".contentEquals(((TextView) closed.findViewById(R.id.tv_status)).getText()));
+    }
+
+    /** My own leave requests (the 请假 tab): the row that shows the text, opened. */
+    private static Activity openMyRequest(String text) throws Exception {
         Activity mine = openSubApp(TestApp.ACCOUNT, "考勤管理");
         RadioGroup tabs = mine.findViewById(R.id.rg_main);
         tap(TestApp.findText(tabs, "请假"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ListView requests = TestApp.waitFor(() -> {
-            for (View v = TestApp.findText(TestApp.layoutTall(mine), "我的病假"); v != null; v = (View) v.getParent()) {
+            for (View v = TestApp.findText(TestApp.layoutTall(mine), text); v != null; v = (View) v.getParent()) {
                 if (v instanceof ListView) {
                     return (ListView) v;
                 }
             }
             return null;
         });
-        clickRow(requests, "我的病假");
-        Activity request = next(mine);
-        Button back = request.findViewById(R.id.bt_f);
-        assertEquals("销假", back.getText().toString());
-        tap(back);
-        TestApp.waitFor(() -> "销假成功".equals(ShadowToast.getTextOfLatestToast()));
+        clickRow(requests, text);
+        return next(mine);
     }
 
     /** The leave tab's approval list: the row that shows the text, opened. */
