@@ -219,8 +219,8 @@ public class NoticeAndVoteTest {
         assertTrue(TestApp.findText(TestApp.layoutTall(notices), "关于开展志愿服务的公告") != null);
     }
 
-    /** On the notice screen's publish tab: a notice (通知) with this title and content to 李华 alone, picked inside the branch. */
-    private static void publishNoticeToLiHua(NoticeActivity notices, String title, String content) throws Exception {
+    /** On the notice screen's publish tab: types the title and content and picks the kind (the type dialog's box of this id). */
+    private static void fillThePublishForm(NoticeActivity notices, String title, String content, int kindBoxId) throws Exception {
         ((BottomNavigationBar) notices.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
         TestApp.settle(notices);
         ((EditText) notices.findViewById(R.id.txt_add_title)).setText(title);
@@ -228,9 +228,14 @@ public class NoticeAndVoteTest {
         notices.findViewById(R.id.txt_add_type).performClick();
         Dialog types = TestApp.waitFor(() -> ((DialogFragment) addForm(notices).getChildFragmentManager()
                 .findFragmentByTag("select_notice_type")).getDialog());
-        ((CheckBox) types.findViewById(R.id.cb_notice_select)).setChecked(true);
+        ((CheckBox) types.findViewById(kindBoxId)).setChecked(true);
         types.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** On the notice screen's publish tab: a notice (通知) with this title and content to 李华 alone, picked inside the branch. */
+    private static void publishNoticeToLiHua(NoticeActivity notices, String title, String content) throws Exception {
+        fillThePublishForm(notices, title, content, R.id.cb_notice_select);
 
         notices.findViewById(R.id.txt_add_people).performClick();
         Intent pickerIntent = TestApp.nextScreen(notices);
@@ -259,16 +264,7 @@ public class NoticeAndVoteTest {
 
     /** On the notice screen's publish tab: an announcement with this title and content. */
     private static void publishAnnouncement(NoticeActivity notices, String title, String content) throws Exception {
-        ((BottomNavigationBar) notices.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
-        TestApp.settle(notices);
-        ((EditText) notices.findViewById(R.id.txt_add_title)).setText(title);
-        ((EditText) notices.findViewById(R.id.txt_add_content)).setText(content);
-        notices.findViewById(R.id.txt_add_type).performClick();
-        Dialog types = TestApp.waitFor(() -> ((DialogFragment) addForm(notices).getChildFragmentManager()
-                .findFragmentByTag("select_notice_type")).getDialog());
-        ((CheckBox) types.findViewById(R.id.cb_announcement_select)).setChecked(true);
-        types.findViewById(R.id.tv_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        fillThePublishForm(notices, title, content, R.id.cb_announcement_select);
         ShadowToast.reset();
         notices.findViewById(R.id.btn_add_add).performClick();
         TestApp.waitFor(() -> "发布成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

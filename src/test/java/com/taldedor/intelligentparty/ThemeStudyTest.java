@@ -206,6 +206,17 @@ public class ThemeStudyTest {
         });
     }
 
+    /** On my activities' organised tab (1): the add form (⊕) with this title and content typed. */
+    private static Activity writeThemeActivity(Activity mine, String title, String content) throws Exception {
+        ((ViewPager) mine.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        idle();
+        mine.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(mine));
+        ((EditText) form.findViewById(R.id.et_title)).setText(title);
+        ((EditText) form.findViewById(R.id.et_content)).setText(content);
+        return form;
+    }
+
     /** The view of the page of this type under a tab that holds pages of its own. */
     private static View childView(Activity activity, Class<? extends Fragment> type) {
         return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
@@ -216,12 +227,7 @@ public class ThemeStudyTest {
     @Test
     public void aThemeActivityPublishedIsAmongMyOrganisedActivitiesAndOpens() throws Exception {
         Activity mine = TestApp.openModule("我的活动");
-        ((ViewPager) mine.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
-        idle();
-        mine.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(mine));
-        ((EditText) form.findViewById(R.id.et_title)).setText("重温入党誓词主题活动");
-        ((EditText) form.findViewById(R.id.et_content)).setText("全体党员在党旗下重温入党誓词");
+        Activity form = writeThemeActivity(mine, "重温入党誓词主题活动", "全体党员在党旗下重温入党誓词");
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
 
@@ -239,12 +245,7 @@ public class ThemeStudyTest {
     @Test
     public void aThemeActivityKeptAsDraftIsPublishedFromItsDetail() throws Exception {
         Activity mine = TestApp.openModule("我的活动");
-        ((ViewPager) mine.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
-        idle();
-        mine.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(mine));
-        ((EditText) form.findViewById(R.id.et_title)).setText("学习先进典型主题活动");
-        ((EditText) form.findViewById(R.id.et_content)).setText("观看先进典型事迹报告");
+        Activity form = writeThemeActivity(mine, "学习先进典型主题活动", "观看先进典型事迹报告");
         form.findViewById(R.id.tv_save).performClick();
         TestApp.waitFor(form::isFinishing);
 
@@ -261,12 +262,7 @@ public class ThemeStudyTest {
     @Test
     public void aReportOnAThemeActivityIsAmongItsResults() throws Exception {
         Activity mine = TestApp.openModule("我的活动");
-        ((ViewPager) mine.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
-        idle();
-        mine.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(mine));
-        ((EditText) form.findViewById(R.id.et_title)).setText("参观红色教育基地主题活动");
-        ((EditText) form.findViewById(R.id.et_content)).setText("组织党员参观红色教育基地");
+        Activity form = writeThemeActivity(mine, "参观红色教育基地主题活动", "组织党员参观红色教育基地");
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
 
