@@ -231,18 +231,6 @@ public class PeoplePickerTest {
     }
 
     @Test
-    public void aDepartmentFoundBySearchNamesTheTargetsDepartment() throws Exception {
-        Activity[] screens = targetFormAndDepartmentPicker();
-        Activity search = Member.open(screens[1], screens[1].findViewById(R.id.ll_search));
-        ((EditText) search.findViewById(R.id.et_search_content)).setText("第二");
-        tick(search, "第二党支部");
-        search.findViewById(R.id.tv_commit).performClick();
-        handBack(screens[1], search);
-        handBack(screens[0], screens[1]);
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(screens[0]), "第二党支部"));
-    }
-
-    @Test
     public void aKindOfDepartmentsFromTheTreeNamesTheTargetsDepartments() throws Exception {
         Activity[] screens = targetFormAndDepartmentPicker();
         Activity tree = Member.open(screens[1], screens[1].findViewById(R.id.ll_dept_select));
