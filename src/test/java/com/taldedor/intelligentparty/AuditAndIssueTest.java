@@ -45,19 +45,7 @@ public class AuditAndIssueTest {
     @Test
     public void anAuditSentToLiHuaWithAFileIsHersToPassAndFinishedForItsSenderWithHerOpinion() throws Exception {
         Activity audits = TestApp.openModule("审核系统");
-        tab(audits, 1);
-        audits.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(audits));
-        type(form, R.id.et_title, "党员活动室改造经费审核");
-        type(form, R.id.et_content, "活动室桌椅更换");
-        form.findViewById(R.id.ll_audit_people).performClick();
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", LI_HUA));
-        idle();
-        form.findViewById(R.id.tv_upload_file).performClick();
-        pickFile(form, "经费预算.txt");
-        form.findViewById(R.id.tv_commit_audit).performClick();
-        TestApp.waitFor(form::isFinishing);
+        writeAnAuditForLiHua(audits, "党员活动室改造经费审核", "活动室桌椅更换", "经费预算.txt", R.id.tv_commit_audit);
 
         Activity waiting = Member.openModule("lihua", "审核系统");
         TestApp.settle(waiting);
@@ -93,23 +81,28 @@ public class AuditAndIssueTest {
         org.junit.Assert.assertNull(TestApp.findText(page(mine, 1), "党员活动室改造经费审核"));
     }
 
-    /** An item saved unpublished reopens from 我发布的 in its form, with its auditor and file; edited and saved it shows once, with its new title. */
-    @Test
-    public void anAuditSavedThenEditedShowsOnceWithItsNewTitle() throws Exception {
-        Activity audits = TestApp.openModule("审核系统");
+    /** From 我发布的 (⊕): an audit item with this title, content and file, for 李华 to audit, sent (tv_commit_audit) or saved (tv_save). */
+    private static void writeAnAuditForLiHua(Activity audits, String title, String content, String fileName, int button) throws Exception {
         tab(audits, 1);
         audits.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(audits));
-        type(form, R.id.et_title, "团日活动方案审核");
-        type(form, R.id.et_content, "五四团日活动安排");
+        type(form, R.id.et_title, title);
+        type(form, R.id.et_content, content);
         form.findViewById(R.id.ll_audit_people).performClick();
         Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", LI_HUA));
         idle();
         form.findViewById(R.id.tv_upload_file).performClick();
-        pickFile(form, "活动方案.txt");
-        form.findViewById(R.id.tv_save).performClick();
+        pickFile(form, fileName);
+        form.findViewById(button).performClick();
         TestApp.waitFor(form::isFinishing);
+    }
+
+    /** An item saved unpublished reopens from 我发布的 in its form, with its auditor and file; edited and saved it shows once, with its new title. */
+    @Test
+    public void anAuditSavedThenEditedShowsOnceWithItsNewTitle() throws Exception {
+        Activity audits = TestApp.openModule("审核系统");
+        writeAnAuditForLiHua(audits, "团日活动方案审核", "五四团日活动安排", "活动方案.txt", R.id.tv_save);
 
         Activity mine = open(audits.getIntent());
         tab(mine, 1);
