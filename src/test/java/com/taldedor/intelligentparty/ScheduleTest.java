@@ -237,21 +237,6 @@ public class ScheduleTest {
     }
 
     @Test
-    public void pushedPlanOpensAtLoginWithItsDetail() throws Exception {
-        Intent tapped = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
-                .putExtra("push", "{\"code\":\"200\",\"id\":\"801\"}");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, tapped).setup().get();
-        TestApp.typeLogin(login, TestApp.ACCOUNT, TestApp.PASSWORD);
-        Intent mainIntent = TestApp.waitFor(() -> TestApp.nextScreen(login));
-        Activity main = Robolectric.buildActivity(TestApp.activityClass(mainIntent), mainIntent).setup().get();
-        Intent planIntent = TestApp.waitFor(() -> TestApp.nextScreen(main));
-        Activity plan = Robolectric.buildActivity(TestApp.activityClass(planIntent), planIntent).setup().get();
-        TextView title = plan.findViewById(R.id.tv_plan_title);
-        TestApp.waitFor(() -> "2027年度支部工作计划".contentEquals(title.getText()));
-        assertEquals("创建人：张明", ((TextView) plan.findViewById(R.id.tv_creater)).getText().toString());
-    }
-
-    @Test
     public void homeListsTodaysToDosOnly() throws Exception {
         Activity main = toDoTab();
         createToDo(main, "今日支部学习", "会议室");

@@ -518,6 +518,7 @@ public class TaskAndPlanTest {
         Activity main = Robolectric.buildActivity(MainActivity.class, pushed).setup().get();
         Activity plan = open(TestApp.waitFor(() -> TestApp.nextScreen(main)));
         TestApp.waitFor(() -> "2027年度支部工作计划".contentEquals(((TextView) plan.findViewById(R.id.tv_plan_title)).getText()));
+        assertEquals("创建人：张明", ((TextView) plan.findViewById(R.id.tv_creater)).getText().toString());
 
         ((EditText) plan.findViewById(R.id.et_feedback)).setText("已组织支部学习");
         plan.findViewById(R.id.btn_feedback).performClick();
