@@ -378,6 +378,8 @@ class Store {
                 return Tasks.groupMembers(this, req, method, users());
             case "addOrUpdateTask":
                 return Tasks.created(generic(req, "Task", method, null), session);
+            case "confirmTask": // a cadre assessment task's confirmation (任务确认): no screen reads it, and it is no task
+                return generic(req, "TaskConfirmation", method, null);
             case "concernTask":
                 return Tasks.concern(this, req, session);
             case "getTaskPieStat":

@@ -990,7 +990,7 @@ public class DemocracyAndCadreTest {
     }
 
     @Test
-    public void aTaskPublishedOnACadreAssessmentNoticeReachesItsReceiverWhoseFeedbackItsPublisherReads() throws Exception {
+    public void aTaskPublishedOnACadreAssessmentNoticeReachesItsReceiverWhoseFeedbackItsPublisherReadsAndConfirms() throws Exception {
         Activity assessments = reopen(TestApp.openModule("考核实施"), 2);
         tapOnTab(assessments, 2, "2026年度干部考核实施方案");
         Activity notice = next(assessments);
@@ -1032,6 +1032,17 @@ public class DemocracyAndCadreTest {
         published.findViewById(R.id.tv_feedback_list).performClick();
         Activity replies = next(published);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(replies), "李华述职报告"));
+
+        // its publisher confirms it (任务确认); the confirmation is no task of the task system (任务管控)
+        published.findViewById(R.id.tv_confirm).performClick();
+        Activity confirm = next(published);
+        ((EditText) confirm.findViewById(R.id.et_title)).setText("CT述职材料已确认");
+        ((EditText) confirm.findViewById(R.id.et_content)).setText("材料齐全");
+        confirm.findViewById(R.id.tv_feedback).performClick();
+        TestApp.waitFor(confirm::isFinishing);
+        Activity manage = TestApp.openModule("任务管控");
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(manage), "学习党章党规"));
+        assertEquals(null, TestApp.findText(TestApp.layoutTall(manage), "CT述职材料已确认"));
     }
 
     @Test
