@@ -374,6 +374,8 @@ public class NoticeRecordsTest {
     @Test
     public void aResearchPublishedToLiHuaReachesHerAndHerAnswerAndItsReportAreListed() throws Exception {
         Activity research = TestApp.openModule("信息发布");
+        ((ViewPager) research.findViewById(R.id.vp_viewPager)).setCurrentItem(1); // 发布调研, whose tab shows ⊕
+        idle();
         research.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(research));
         fillForLiHua(form, "基层支部调研通知");

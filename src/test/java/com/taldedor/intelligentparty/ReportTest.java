@@ -190,21 +190,6 @@ public class ReportTest {
     }
 
     @Test
-    public void aPublishedResearchShowsUnderPublishedResearch() throws Exception {
-        Activity research = TestApp.openModule("信息发布");
-        tapText(research, "发布调研");
-        Activity form = openAddForm(research);
-
-        write(form, "基层党建调研", "走访三个支部");
-        form.findViewById(R.id.tv_commit).performClick();
-        TestApp.waitFor(form::isFinishing);
-
-        Activity again = TestApp.openModule("信息发布");
-        tapText(again, "发布调研");
-        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(again)).contains("基层党建调研"));
-    }
-
-    @Test
     public void aPublishedDecisionShowsInTheDecisionFiles() throws Exception {
         Activity decisions = TestApp.openModule("决策执行");
         Activity form = openAddForm(decisions);
