@@ -69,15 +69,21 @@ public class ListRowsTest {
         assertTrue(TestApp.textOf(step.findViewById(R.id.tv_time)).trim().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
     }
 
-    @Test
-    public void aListPulledUpForItsNextPageShowsEachRowOnce() throws Exception {
-        Activity meetings = TestApp.openModule("会议系统");
+    /** The meeting system's tab of the meetings published (PublishMeetSystemFragment), shown, and its page. */
+    private static View publishedMeetingsPage(Activity meetings) throws Exception {
         ((SlidingTabLayout) meetings.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
         TestApp.settle(meetings);
         View published = null;
         for (Fragment page : ((FragmentActivity) meetings).getSupportFragmentManager().getFragments()) {
             published = page instanceof PublishMeetSystemFragment ? page.getView() : published;
         }
+        return published;
+    }
+
+    @Test
+    public void aListPulledUpForItsNextPageShowsEachRowOnce() throws Exception {
+        Activity meetings = TestApp.openModule("会议系统");
+        View published = publishedMeetingsPage(meetings);
         SmartRefreshLayout list = published.findViewById(R.id.srl_refreshLayout);
         RecyclerView rows = published.findViewById(R.id.rv_list);
         TestApp.waitFor(() -> !list.isRefreshing() && rows.getAdapter().getItemCount() > 0);
@@ -92,12 +98,7 @@ public class ListRowsTest {
     @Test
     public void meetingSignInStatisticsShowEachParticipantsState() throws Exception {
         Activity meetings = TestApp.openModule("会议系统");
-        ((SlidingTabLayout) meetings.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
-        TestApp.settle(meetings);
-        View published = null;
-        for (Fragment page : ((FragmentActivity) meetings).getSupportFragmentManager().getFragments()) {
-            published = page instanceof PublishMeetSystemFragment ? page.getView() : published;
-        }
+        View published = publishedMeetingsPage(meetings);
         View list = published;
         View title = TestApp.waitFor(() -> TestApp.layoutTall(meetings) != null ? TestApp.findText(list, "第一党支部组织生活会") : null);
         Activity detail = Member.open(meetings, clickable(title));

@@ -77,13 +77,7 @@ public class OrganizationTest {
         ((EditText) form.findViewById(R.id.et_content)).setText("请各支部组织党员观看并交流");
         RecyclerView people = form.findViewById(R.id.rv_people);
         TestApp.layoutTall(form);
-        tap(people.getChildAt(0));
-        Intent pickerIntent = TestApp.waitFor(() -> TestApp.nextScreen(form));
-        Activity picker = Robolectric.buildActivity(TestApp.activityClass(pickerIntent), pickerIntent).setup().get();
-        View branch = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(picker), "第一党支部"));
-        ((View) branch.getParent()).findViewById(R.id.iv_select_icon).performClick();
-        tap(picker.findViewById(R.id.tv_commit));
-        shadowOf(form).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickBranch(form, people.getChildAt(0));
         tap(form.findViewById(R.id.tv_commit));
         TestApp.waitFor(() -> "保存并发布成功".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -104,13 +98,7 @@ public class OrganizationTest {
         tap(row.findViewById(R.id.tv_edit));
         Activity form = next(change);
 
-        tap(form.findViewById(R.id.ll_leader));
-        Intent pickerIntent = TestApp.waitFor(() -> TestApp.nextScreen(form));
-        Activity picker = Robolectric.buildActivity(TestApp.activityClass(pickerIntent), pickerIntent).setup().get();
-        View branch = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(picker), "第一党支部"));
-        ((View) branch.getParent()).findViewById(R.id.iv_select_icon).performClick();
-        tap(picker.findViewById(R.id.tv_commit));
-        shadowOf(form).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickBranch(form, form.findViewById(R.id.ll_leader));
         tap(form.findViewById(R.id.ll_select_date));
         tap(TestApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         String nextDate = ((TextView) form.findViewById(R.id.tv_next_time)).getText().toString();
@@ -138,9 +126,9 @@ public class OrganizationTest {
         });
     }
 
-    /** Picks the whole first branch in the people picker the form opened, and hands it back. */
-    private static void pickBranch(Activity form, int addButton) throws Exception {
-        tap(form.findViewById(addButton));
+    /** Taps the view that opens the form's people picker, picks the whole first branch there and hands it back. */
+    private static void pickBranch(Activity form, View tapped) throws Exception {
+        tap(tapped);
         Intent pickerIntent = TestApp.waitFor(() -> TestApp.nextScreen(form));
         Activity picker = Robolectric.buildActivity(TestApp.activityClass(pickerIntent), pickerIntent).setup().get();
         View branch = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(picker), "第一党支部"));
@@ -230,8 +218,8 @@ public class OrganizationTest {
         shadowOf(form).receiveResult(yearIntent, shadowOf(years).getResultCode(), shadowOf(years).getResultIntent());
         assertEquals(String.valueOf(nextYear), ((TextView) form.findViewById(R.id.tv_year)).getText().toString());
 
-        pickBranch(form, R.id.iv_add_receive_people);
-        pickBranch(form, R.id.iv_add_audit_people);
+        pickBranch(form, form.findViewById(R.id.iv_add_receive_people));
+        pickBranch(form, form.findViewById(R.id.iv_add_audit_people));
         tap(form.findViewById(R.id.tv_add_index));
         RecyclerView indexes = form.findViewById(R.id.rv_index_list);
         TestApp.layoutTall(form);

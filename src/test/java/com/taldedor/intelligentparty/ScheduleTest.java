@@ -77,6 +77,16 @@ public class ScheduleTest {
         return Robolectric.buildActivity(TestApp.activityClass(editIntent), editIntent).setup().get();
     }
 
+    /** The to-dos' search (from the To-do tab) with this key typed, once it counts one to-do found. */
+    private static Activity searchFindsOne(Activity main, String key) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity search = open(main, R.id.tv_search_red);
+        ((EditText) search.findViewById(R.id.schedule_search_content)).setText(key);
+        TextView count = search.findViewById(R.id.schedule_search_result);
+        TestApp.waitFor(() -> "搜索结果(1条)".contentEquals(count.getText()));
+        return search;
+    }
+
     private static Activity open(Activity from, int viewId) throws Exception {
         return Member.open(from, from.findViewById(viewId));
     }
@@ -192,11 +202,8 @@ public class ScheduleTest {
         Activity main = toDoTab();
         createToDo(main, "走访困难党员", "社区服务中心");
 
-        shadowOf(Looper.getMainLooper()).idle();
-        Activity search = open(main, R.id.tv_search_red);
-        ((EditText) search.findViewById(R.id.schedule_search_content)).setText("困难党员");
+        Activity search = searchFindsOne(main, "困难党员");
         TextView count = search.findViewById(R.id.schedule_search_result);
-        TestApp.waitFor(() -> "搜索结果(1条)".contentEquals(count.getText()));
 
         // Tapping the day shows its to-dos; tapping the to-do opens it for changing.
         ExpandableListView results = search.findViewById(R.id.search_lv);
@@ -222,11 +229,8 @@ public class ScheduleTest {
         Activity main = toDoTab();
         createToDo(main, "取消的支部会议", "三楼会议室");
 
-        shadowOf(Looper.getMainLooper()).idle();
-        Activity search = open(main, R.id.tv_search_red);
-        ((EditText) search.findViewById(R.id.schedule_search_content)).setText("取消的支部");
+        Activity search = searchFindsOne(main, "取消的支部");
         TextView count = search.findViewById(R.id.schedule_search_result);
-        TestApp.waitFor(() -> "搜索结果(1条)".contentEquals(count.getText()));
         Activity edit = openFirstResult(search);
         edit.findViewById(R.id.linear_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
