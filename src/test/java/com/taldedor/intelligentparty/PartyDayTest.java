@@ -52,23 +52,15 @@ public class PartyDayTest {
             "入党积极分子 3人", "500", "不忘初心", "12月20日在党员活动室重温入党誓词"};
 
     @Test
-    public void applicationSubmittedWaitsWithItsApprover() throws Exception {
-        submitApplication("重温入党誓词");
+    public void applicationSubmittedWaitsWithItsApproverWhoseRefusalShowsAsNotPassed() throws Exception {
+        submitApplication("参观红色教育基地");
 
         // The approver finds it under "待办理的".
         Activity approver = Member.openModule("lihua", "主题党日");
         ((ViewPager) approver.findViewById(R.id.viewpager_contents)).setCurrentItem(1);
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(approver), "重温入党誓词") != null);
-        String shown = TestApp.textOf(TestApp.layoutTall(approver));
-        assertTrue(shown, shown.contains("第一党支部 张明") && shown.contains("办理中"));
-    }
-
-    @Test
-    public void applicationRefusedByItsApproverShowsAsNotPassed() throws Exception {
-        submitApplication("参观红色教育基地");
-        Activity approver = Member.openModule("lihua", "主题党日");
-        ((ViewPager) approver.findViewById(R.id.viewpager_contents)).setCurrentItem(1);
         View theme = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(approver), "参观红色教育基地"));
+        String waiting = TestApp.textOf(TestApp.layoutTall(approver));
+        assertTrue(waiting, waiting.contains("第一党支部 张明") && waiting.contains("办理中"));
         while (!(theme.getParent() instanceof ListView)) {
             theme = (View) theme.getParent();
         }
