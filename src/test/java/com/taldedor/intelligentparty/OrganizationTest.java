@@ -59,16 +59,6 @@ public class OrganizationTest {
     }
 
     @Test
-    public void duesTurnInListsEachBranchsDues() throws Exception {
-        Activity dues = TestApp.openModule("党费缴纳");
-        TestApp.waitFor(() -> {
-            String shown = TestApp.textOf(TestApp.layoutTall(dues));
-            // owed: 张明's October (50) and 李华's November (30) are not paid
-            return shown.contains("第一党支部") && shown.contains("应缴80.0元") && shown.contains("第二党支部");
-        });
-    }
-
-    @Test
     public void aPublishedMoralityClassroomShowsInItsList() throws Exception {
         Activity classroom = TestApp.openModule("道德讲堂");
         tap(classroom.findViewById(R.id.iv_more));

@@ -70,8 +70,13 @@ public class PartyDuesTest {
     }
 
     @Test
-    public void branchDuesAreSearchedByBranchAndOpenAsTheirRecord() throws Exception {
+    public void branchDuesAreListedPerBranchSearchedByBranchAndOpenAsTheirRecord() throws Exception {
         Activity dues = TestApp.openModule("党费缴纳");
+        TestApp.waitFor(() -> {
+            String shown = TestApp.textOf(TestApp.layoutTall(dues));
+            // owed: 张明's October (50) and 李华's November (30) are not paid
+            return shown.contains("第一党支部") && shown.contains("应缴80.0元") && shown.contains("第二党支部");
+        });
         dues.findViewById(R.id.iv_search_red).performClick();
         Intent queryIntent = shadowOf(dues).getNextStartedActivity();
         Activity query = Robolectric.buildActivity(TestApp.activityClass(queryIntent), queryIntent).setup().get();
