@@ -115,13 +115,18 @@ public final class TestApp {
         while (!item.isClickable() && item.getParent() instanceof View) {
             item = (View) item.getParent();
         }
-        // a screen an earlier step started through the app (an ARouter route) is not the module's
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
         item.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // ARouter runs its interceptors on a pool thread before it starts the screen.
-        Intent next = waitFor(() -> nextScreen(more));
+        // ARouter runs its interceptors on a pool thread before it starts the screen, which the menu gives the module's
+        // name; a screen an earlier step started through the app, come later, is not the module's
+        Intent next = waitFor(() -> {
+            for (Intent started; (started = nextScreen(more)) != null; ) {
+                if (moduleName.equals(started.getStringExtra("name"))) {
+                    return started;
+                }
+            }
+            return null;
+        });
         Activity module = Robolectric.buildActivity(activityClass(next), next).setup().get();
         settle(module);
         return module;
