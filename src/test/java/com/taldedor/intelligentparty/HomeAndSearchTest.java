@@ -269,6 +269,7 @@ public class HomeAndSearchTest {
     @Test
     public void theAddressBookListsMyBranchOpensAPersonAndSearchesPeople() throws Exception {
         Activity book = TestApp.openModule("党组织通讯录");
+        assertEquals("党员名册", ((TextView) book.findViewById(R.id.tv_title)).getText().toString());
         TextView count = book.findViewById(R.id.tv_my_branch);
         RecyclerView contacts = book.findViewById(R.id.rv_people_list);
         View contact = Member.row(book, contacts, "13800000002");

@@ -132,15 +132,6 @@ public class ResourceModulesTest {
     }
 
     @Test
-    public void partyRosterListsTheBranches() throws Exception {
-        Activity roster = TestApp.openModule("党组织通讯录");
-        assertEquals("党员名册", ((TextView) roster.findViewById(R.id.tv_title)).getText().toString());
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(roster), "13800000001"));
-        roster.findViewById(R.id.img_back).performClick();
-        assertTrue(roster.isFinishing());
-    }
-
-    @Test
     public void helperFollowsAWorkFlowStepIntoItsModule() throws Exception {
         Activity main = TestApp.loginToMain();
         Activity modules = Member.open(main, main.findViewById(R.id.ll_small_helper));
