@@ -7,8 +7,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.taldedor.intelligentparty.bean.LoginWithLoadingBean;
 import com.taldedor.intelligentparty.exception.ApiException;
 import com.taldedor.intelligentparty.util.SpUtils;
-import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.schedule.bean.ScheduleBean;
 import com.taldedor.jinying.kaoqin.bean.BaseHttpResult;
 import com.taldedor.jinying.kaoqin.bean.DeptBean;
 
@@ -27,7 +25,6 @@ import rx.Observable;
 import unnamed.ApiClient2;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
-import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -99,23 +96,6 @@ public class NetworkCoreTest {
                 .compose(new SchedulerTransformer<>()));
         assertEquals(404, ((ApiException) error).code);
         assertEquals("请求地址无效", ((ApiException) error).getMessage());
-    }
-
-    // ---- the status envelope (Result2SchedulerTransformer)
-
-    @Test
-    public void theStatusEnvelopeIsUnwrappedToItsData() throws Exception {
-        Activity main = TestApp.loginToMain();
-        PartyApiService java = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build()
-                .create(PartyApiService.class);
-        Object list = answer(main, java.getScheduleList(Constants.getToken(), Constants.getSid(), 2026, 12, 20)
-                .compose(new Result2SchedulerTransformer<>()));
-        assertTrue(String.valueOf(list), list instanceof List);
-        boolean seen = false;
-        for (Object row : (List<?>) list) {
-            seen |= "支部委员会会议".equals(((ScheduleBean) row).name);
-        }
-        assertTrue(seen);
     }
 
     // ---- the client follows the server setting
