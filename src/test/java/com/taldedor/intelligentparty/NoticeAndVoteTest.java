@@ -137,14 +137,12 @@ public class NoticeAndVoteTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(notice), "请各支部按时组织主题党日活动。"));
     }
 
+    /** 李华 forwards a notice sent to her alone to her branch: the forward is in its record, and 张明, added among its receivers, has it unread on his home page. */
     @Test
-    public void aPartyBuildingNoticeForwardedShowsInItsForwardRecord() throws Exception {
-        Activity main = TestApp.loginToMain();
-        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(main), "关于开展主题党日活动的通知"));
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        Activity notice = Member.open(main, row);
+    public void aNoticeForwardedReachesThePeopleAddedUnread() throws Exception {
+        publishNoticeToLiHua((NoticeActivity) TestApp.openModule("通知公告"), "关于做好年终总结的通知", "月底前报送。");
+        Activity hers = Member.loginAs("lihua", TestApp.PASSWORD);
+        Activity notice = Member.open(hers, homeRow(hers, "关于做好年终总结的通知"));
         View forward = TestApp.waitFor(() -> notice.findViewById(R.id.tv_commit).getVisibility() == View.VISIBLE
                 ? notice.findViewById(R.id.tv_commit) : null);
         Activity form = Member.open(notice, forward);
@@ -155,23 +153,9 @@ public class NoticeAndVoteTest {
         shadowOf(Looper.getMainLooper()).idle();
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(() -> "发送成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-
+        // the forward opened again lists it in its record (转发记录)
         Activity again = Member.open(notice, forward);
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(again).findViewById(R.id.rv_record_list)).contains("第一党支部"));
-    }
-
-    /** 李华 forwards a notice sent to her alone to her branch: 张明, added among its receivers, has it unread on his home page. */
-    @Test
-    public void aNoticeForwardedReachesThePeopleAddedUnread() throws Exception {
-        publishNoticeToLiHua((NoticeActivity) TestApp.openModule("通知公告"), "关于做好年终总结的通知", "月底前报送。");
-        Activity hers = Member.loginAs("lihua", TestApp.PASSWORD);
-        Activity notice = Member.open(hers, homeRow(hers, "关于做好年终总结的通知"));
-        Activity form = Member.open(notice, TestApp.waitFor(() -> notice.findViewById(R.id.tv_commit).getVisibility() == View.VISIBLE
-                ? notice.findViewById(R.id.tv_commit) : null));
-        Member.pickWholeBranch(form, R.id.rv_receive_people);
-        shadowOf(Looper.getMainLooper()).idle();
-        form.findViewById(R.id.tv_commit).performClick();
-        TestApp.waitFor(() -> "发送成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         Activity his = Member.loginAs(TestApp.ACCOUNT, TestApp.PASSWORD);
         TestApp.waitFor(() -> TestApp.textOf(his.findViewById(R.id.tv_unread_message)).startsWith("你有3条"));
