@@ -423,6 +423,7 @@ public class MeetingTest {
             file = (View) file.getParent();
         }
         file.performClick();
+        TestApp.forgetStartedScreens();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         Intent readerIntent = await(() -> TestApp.nextScreen(read));
         Activity reader = Robolectric.buildActivity(TestApp.activityClass(readerIntent), readerIntent).setup().get();

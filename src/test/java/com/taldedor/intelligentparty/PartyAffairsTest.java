@@ -198,6 +198,7 @@ public class PartyAffairsTest {
         // what she handed in, the photo full screen.
         Activity handedIn = openStep(flow, "递交入党申请书");
         tapFile(handedIn, letter.getName());
+        TestApp.forgetStartedScreens();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         Activity reader = build(TestApp.waitFor(() -> TestApp.nextScreen(handedIn)));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(reader), "入党申请书"));

@@ -84,6 +84,8 @@ public final class TestApp {
     public static void typeLogin(Activity login, String account, String password) {
         ((EditText) login.findViewById(R.id.et_login_account)).setText(account);
         ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+        // the main screen comes with the server's answer: waited for, it is the screen started after the tap
+        forgetStartedScreens();
         login.findViewById(R.id.tv_login_submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -166,6 +168,16 @@ public final class TestApp {
             }
         }
         return false;
+    }
+
+    /**
+     * Forgets the screens started so far, before a tap whose screen the app starts later (with a server's answer, once a
+     * download is done). Robolectric keeps every start in one list and hands out the latest first, a start taken for
+     * its result included (its copy in the list stays): a wait for the later screen would take one of those instead.
+     */
+    public static void forgetStartedScreens() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
     }
 
     /** The next screen the activity (or the app, for ARouter routes) started. */
