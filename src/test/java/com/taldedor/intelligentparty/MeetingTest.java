@@ -78,9 +78,10 @@ public class MeetingTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         // the screens' last posted work runs while this test's session still holds
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestApp.finishWork();
         ARouter.getInstance().destroy();
     }
 

@@ -46,7 +46,8 @@ public class NoticeRecordsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        TestApp.finishWork();
         ARouter.getInstance().destroy();
     }
 

@@ -40,8 +40,8 @@ public class PartyAffairsTest {
     }
 
     @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void tearDown() throws Exception {
+        TestApp.finishWork();
         ARouter.getInstance().destroy();
     }
 

@@ -35,6 +35,7 @@ public final class TestApp {
 
     private static int port;
     private static Object testedApp;
+    private static final java.util.Set<Object> working = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private TestApp() {
     }
@@ -46,6 +47,21 @@ public final class TestApp {
     public static int startServer() throws Exception {
         if (port == 0) {
             port = StubServer.start(0);
+            // the app's work off the main thread (its server calls, through RxJava), kept until it has run
+            rx.plugins.RxJavaHooks.setOnScheduleAction(action -> {
+                rx.functions.Action0 counted = new rx.functions.Action0() {
+                    @Override
+                    public void call() {
+                        try {
+                            action.call();
+                        } finally {
+                            working.remove(this);
+                        }
+                    }
+                };
+                working.add(counted);
+                return counted;
+            });
         } else if (RuntimeEnvironment.getApplication() != testedApp) {
             StubServer.reset();
         }
@@ -78,6 +94,25 @@ public final class TestApp {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out");
+    }
+
+    /**
+     * Lets the app's work off the main thread end and its answers reach the screens (for at most a few seconds), at a
+     * test's end: a screen built last then gets its answer in its own test. Left for the next test, the answer reached
+     * the screen there, left over, and laid it out in the next test's frames (a meeting's detail added its first tab
+     * twice: Fragment already added).
+     */
+    public static void finishWork() throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            boolean done = working.isEmpty();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done && working.isEmpty()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        working.clear();
     }
 
     /** Types the account and password into the login screen and taps login. */
