@@ -1351,6 +1351,13 @@ public class MeetingTest {
         pickPeople(add, R.id.ll_compere);
         pickPeople(add, R.id.ll_join_people);
         // the start time: the picker offers the current minute, which the user drags a year on
+        if (begun) {
+            // the form takes the minute until it ends: a few seconds before, wait for the next one
+            long left = 60000 - System.currentTimeMillis() % 60000;
+            if (left < 5000) {
+                Thread.sleep(left);
+            }
+        }
         add.findViewById(R.id.ll_start_time).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         if (!begun) {
