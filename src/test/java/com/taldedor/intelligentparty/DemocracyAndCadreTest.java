@@ -30,6 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Democratic life and cadres: democratic-life reports, democratic appraisals, cadre work, as a user reaches them. */
@@ -531,7 +532,9 @@ public class DemocracyAndCadreTest {
         assertEquals(View.VISIBLE, passed.findViewById(R.id.tv_apply_letters).getVisibility());
         Activity detail = abroadDetail(applicant, passed);
         View records = TestApp.waitFor(() -> Member.page(detail, R.id.vp_viewPager, 2));
-        Member.row(detail, records, "张明 提交审核");
+        View submitted = Member.row(detail, records, "张明 提交审核");
+        // each step shows when it was taken, to the minute
+        assertTrue(TestApp.textOf(submitted.findViewById(R.id.tv_time)).trim().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         Member.row(detail, records, "李华 审核通过：审核通过");
 
         // letters asked for (申请函件) reach the letters person's 函件办理, to be sent

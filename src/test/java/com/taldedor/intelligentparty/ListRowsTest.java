@@ -59,16 +59,6 @@ public class ListRowsTest {
         assertEquals("结束前提醒", TestApp.textOf(row.findViewById(R.id.tv_remind_type)).trim());
     }
 
-    @Test
-    public void tripAbroadProcessRecordsShowWhenEachStepWasTaken() throws Exception {
-        Activity abroad = TestApp.openModule("因私出国");
-        View title = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(abroad), "赴日本考察学习"));
-        Activity detail = Member.open(abroad, clickable(title));
-        View records = TestApp.waitFor(() -> Member.page(detail, R.id.vp_viewPager, 2));
-        View step = Member.row(detail, records, "张明 提交申请");
-        assertTrue(TestApp.textOf(step.findViewById(R.id.tv_time)).trim().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
-    }
-
     /** The meeting system's tab of the meetings published (PublishMeetSystemFragment), shown, and its page. */
     private static View publishedMeetingsPage(Activity meetings) throws Exception {
         ((SlidingTabLayout) meetings.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
