@@ -3,7 +3,8 @@
  * paper (TrialRun/addTrialRunInfo) against the Exam record's paper, and shows the score and rank on the user's
  * MyAnswerPaper row, which the app's score list reads, with how many handed the paper in; sums the papers handed in
  * per exam for the score summary;
- * keeps the practice questions a user collects; picks practice questions at random; lists who handed in a paper and who did not.
+ * keeps the practice questions a user collects; picks practice questions at random; lists who handed in a paper and who did not,
+ * and reminds those who did not (sendNoticeToNonExamUsers) with a notice each receives as the notices' receivers do.
  */
 package stubs.server;
 
@@ -209,6 +210,24 @@ final class ExamMarking {
                 }
                 java.util.Collections.shuffle(picked);
                 return new java.util.ArrayList<>(picked.subList(0, Math.min(picked.size(), Integer.parseInt(req.param("exerciseNum")))));
+            }
+            case "sendNoticeToNonExamUsers": {
+                // a reminder: each member who handed in no paper for the exam receives it, as a notice sent to them
+                req.params.put("status", "2");
+                Map<String, Object> paper = byId(store.list("MyAnswerPaper"), req.param("examId"));
+                Map<String, Object> reminder = new java.util.LinkedHashMap<>();
+                reminder.put("id", "exam-" + req.param("examId"));
+                reminder.put("title", "考试提醒：" + text(paper.get("title")));
+                reminder.put("date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+                JsonArray receivers = new JsonArray();
+                for (Object row : (List<?>) ((Map<?, ?>) questions(store, req, "getTrialRunTranscriptList")).get("aaData")) {
+                    JsonObject eid = new JsonObject();
+                    eid.addProperty("eid", text(((Map<?, ?>) row).get("empId")));
+                    receivers.add(eid);
+                }
+                reminder.put("empList", receivers);
+                Notices.deliver(store, reminder, 1);
+                return "提醒成功";
             }
             case "getTrialRunTranscriptList": {
                 // the members who handed in a paper for the exam (status 1, with their best score) or not (status 2)

@@ -695,6 +695,12 @@ public class StudyAndExamTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(people), "姓名:张明"));
         people.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(() -> "提醒成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        // 张明, who has handed nothing in, receives the reminder on his home page; 李华, who handed in, does not
+        Activity his = Member.loginAs(TestApp.ACCOUNT, TestApp.PASSWORD);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(his), "考试提醒：入党誓词测试"));
+        Activity hers = Member.loginAs("lihua", TestApp.PASSWORD);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(hers), "关于开展主题党日活动的通知"));
+        assertNull(TestApp.findText(TestApp.layoutTall(hers), "考试提醒：入党誓词测试"));
     }
 
     @Test
