@@ -396,7 +396,8 @@ public class StudyAndExamTest {
                 Robolectric.buildActivity(menu.getClass(), menu.getIntent()).setup();
         Activity study = screen.get();
         ((ViewPager) study.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the files' first load answers before the user filters (a refresh asked during a load is dropped)
+        TestApp.settle(study);
         study.findViewById(R.id.tv_commit).performClick();
         Intent filterIntent = shadowOf(study).getNextStartedActivityForResult().intent;
         screen.pause();
