@@ -141,10 +141,7 @@ public class DemocracyAndCadreTest {
         ((EditText) form.findViewById(R.id.et_title)).setText("DL民主生活会草稿");
         ((EditText) form.findViewById(R.id.et_content)).setText("会前征求意见");
         TestApp.layoutTall(form);
-        ((RecyclerView) form.findViewById(R.id.rv_people)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("select",
-                "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\",\"userHead\":\"\"}]"));
-        idle();
+        answerPeoplePicker(form, ((RecyclerView) form.findViewById(R.id.rv_people)).findViewHolderForAdapterPosition(0).itemView, PICKED_LIHUA_OF_THE_FIRST_BRANCH_WITH_HER_HEAD);
         form.findViewById(R.id.tv_save).performClick();
         TestApp.waitFor(form::isFinishing);
 
@@ -311,11 +308,7 @@ public class DemocracyAndCadreTest {
         assertEquals("请选择接收人", ShadowToast.getTextOfLatestToast());
         idle();
         TestApp.layoutTall(form);
-        ((RecyclerView) form.findViewById(R.id.rv_people)).getChildAt(0).findViewById(R.id.iv_header).performClick();
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
-                "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        idle();
+        answerPeoplePicker(form, ((RecyclerView) form.findViewById(R.id.rv_people)).getChildAt(0).findViewById(R.id.iv_header), PICKED_LIHUA_OF_THE_FIRST_BRANCH);
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
 
@@ -426,10 +419,7 @@ public class DemocracyAndCadreTest {
         rejected.performClick();
         Activity detail = next(assessment);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "机关干部综合考评表"));
-        detail.findViewById(R.id.iv_add_evaluation_people).performClick();
-        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("select", "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        idle();
+        answerPeoplePicker(detail, detail.findViewById(R.id.iv_add_evaluation_people), PICKED_LIHUA_OF_THE_FIRST_BRANCH);
         assertEquals("重新提交审核", text(detail, R.id.tv_save));
         detail.findViewById(R.id.tv_save).performClick();
         TestApp.waitFor(detail::isFinishing);
@@ -491,10 +481,7 @@ public class DemocracyAndCadreTest {
         idle();
         Intent publishing = TestApp.waitFor(() -> TestApp.nextScreen(mine));
         Activity publish = Robolectric.buildActivity(TestApp.activityClass(publishing), publishing).setup().get();
-        publish.findViewById(R.id.ll_select_people).performClick();
-        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("select", "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        idle();
+        answerPeoplePicker(publish, publish.findViewById(R.id.ll_select_people), PICKED_LIHUA);
         publish.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(publish::isFinishing);
         assertEquals("考核待审", text(cadreRow(reopen(assessment, 0), 0, "CD2027年度班子民主测评"), R.id.tv_assessment_status));
@@ -539,10 +526,7 @@ public class DemocracyAndCadreTest {
 
         // letters asked for (申请函件) reach the letters person's 函件办理, to be sent
         Activity letters = Member.open(applicant, passed.findViewById(R.id.tv_apply_letters));
-        letters.findViewById(R.id.ll_people_select).performClick();
-        shadowOf(letters).receiveResult(shadowOf(letters).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("select", "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        idle();
+        answerPeoplePicker(letters, letters.findViewById(R.id.ll_people_select), PICKED_LIHUA);
         letters.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(letters::isFinishing);
         Activity handler = Member.openModule("lihua", "因私出国");
@@ -566,10 +550,7 @@ public class DemocracyAndCadreTest {
 
         // certificates asked for (申请) are handed out (发证) by the certificates person (证件办理 待处理), then returned (未归还 退回)
         Activity certificates = Member.open(withLetters, sent.findViewById(R.id.tv_apply_certificates));
-        certificates.findViewById(R.id.ll_people_select).performClick();
-        shadowOf(certificates).receiveResult(shadowOf(certificates).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("select", "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        idle();
+        answerPeoplePicker(certificates, certificates.findViewById(R.id.ll_people_select), PICKED_LIHUA);
         certificates.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(certificates::isFinishing);
         Activity keeper = Member.openModule("lihua", "因私出国");
@@ -600,10 +581,7 @@ public class DemocracyAndCadreTest {
         assertEquals(View.GONE, saved.findViewById(R.id.tv_pass).getVisibility());
         assertEquals(View.GONE, saved.findViewById(R.id.tv_apply_letters).getVisibility());
         Activity commit = Member.open(abroad, saved.findViewById(R.id.tv_commit_audit));
-        commit.findViewById(R.id.ll_people_select).performClick();
-        shadowOf(commit).receiveResult(shadowOf(commit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("select", "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        idle();
+        answerPeoplePicker(commit, commit.findViewById(R.id.ll_people_select), PICKED_LIHUA);
         commit.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(commit::isFinishing);
     }
@@ -757,10 +735,7 @@ public class DemocracyAndCadreTest {
         TestApp.waitFor(() -> "中层干部作风整改".equals(text(task, R.id.et_title)));
         assertEquals("7", text(task, R.id.tv_remind_cycle));
         View collaborators = Member.page(detail, R.id.vp_viewPager, 3);
-        collaborators.findViewById(R.id.iv_add_people).performClick();
-        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("select", "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        idle();
+        answerPeoplePicker(detail, collaborators.findViewById(R.id.iv_add_people), PICKED_LIHUA_OF_THE_FIRST_BRANCH);
         collaborators.findViewById(R.id.tv_save).performClick();
         TestApp.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         Activity helper = Member.openModule("lihua", "干部考核");
@@ -905,10 +880,7 @@ public class DemocracyAndCadreTest {
         ((EditText) form.findViewById(R.id.et_title)).setText("CA考核实施草稿");
         ((EditText) form.findViewById(R.id.et_content)).setText("先存草稿");
         TestApp.layoutTall(form);
-        ((RecyclerView) form.findViewById(R.id.rv_people)).getChildAt(0).findViewById(R.id.iv_header).performClick();
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("select",
-                "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        idle();
+        answerPeoplePicker(form, ((RecyclerView) form.findViewById(R.id.rv_people)).getChildAt(0).findViewById(R.id.iv_header), PICKED_LIHUA_OF_THE_FIRST_BRANCH);
         form.findViewById(R.id.tv_save).performClick();
         TestApp.waitFor(form::isFinishing);
 
@@ -964,10 +936,7 @@ public class DemocracyAndCadreTest {
         TestApp.waitFor(add::isFinishing);
         Activity questionnaires = Robolectric.buildActivity(list.getClass(), list.getIntent()).setup().get();
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(questionnaires), "CA干部作风评议表"));
-        questionnaires.findViewById(R.id.ll_select_people).performClick();
-        shadowOf(questionnaires).receiveResult(shadowOf(questionnaires).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("select", "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        idle();
+        answerPeoplePicker(questionnaires, questionnaires.findViewById(R.id.ll_select_people), PICKED_LIHUA_OF_THE_FIRST_BRANCH);
         questionnaires.findViewById(R.id.ll_publish).performClick();
         TestApp.waitFor(questionnaires::isFinishing);
 
@@ -1004,10 +973,7 @@ public class DemocracyAndCadreTest {
         ((EditText) form.findViewById(R.id.et_title)).setText("CT提交述职报告");
         ((EditText) form.findViewById(R.id.et_content)).setText("本周内提交个人述职报告");
         TestApp.layoutTall(form);
-        ((RecyclerView) form.findViewById(R.id.rv_people)).getChildAt(0).findViewById(R.id.iv_header).performClick();
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("select",
-                "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\",\"userHead\":\"\"}]"));
-        idle();
+        answerPeoplePicker(form, ((RecyclerView) form.findViewById(R.id.rv_people)).getChildAt(0).findViewById(R.id.iv_header), PICKED_LIHUA_OF_THE_FIRST_BRANCH_WITH_HER_HEAD);
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
         Activity listed = Robolectric.buildActivity(TestApp.activityClass(tasks.getIntent()), tasks.getIntent()).setup().get();
@@ -1066,5 +1032,17 @@ public class DemocracyAndCadreTest {
         Activity detail = next(again);
         TestApp.waitFor(() -> "已发布的".equals(text(detail, R.id.tv_title)));
         assertEquals("评选先进基层党组织", text(detail, R.id.tv_content));
+    }
+
+    private static final String PICKED_LIHUA = "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]";
+    private static final String PICKED_LIHUA_OF_THE_FIRST_BRANCH = "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\"}]";
+    private static final String PICKED_LIHUA_OF_THE_FIRST_BRANCH_WITH_HER_HEAD = "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\",\"userHead\":\"\"}]";
+
+    /** Taps the view that opens the people picker (on this screen) and hands back the people picked. */
+    private static void answerPeoplePicker(Activity screen, View tapped, String pickedPeople) {
+        tapped.performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("select", pickedPeople));
+        idle();
     }
 }
