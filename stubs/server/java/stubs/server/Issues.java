@@ -99,7 +99,9 @@ final class Issues {
                 Map<String, Object> issue = issue(store, req.param("issueId"));
                 Map<String, Object> change = new LinkedHashMap<>();
                 change.put("changeReason", req.param("content"));
-                change.put("documents", new ArrayList<>());
+                // the documents it keeps (docIds) and the ones just uploaded (path)
+                Object old = issue.get("change") == null ? null : ((Map<?, ?>) issue.get("change")).get("documents");
+                change.put("documents", files(store, old, req.param("docIds"), req.param("path")));
                 issue.put("change", change);
                 if ("2".equals(req.param("saveMode"))) {
                     step(store, issue, me, "变更议题：" + req.param("content"));
@@ -197,9 +199,14 @@ final class Issues {
      * the form sends back (enclosureIdSb, sb), then the ones just uploaded (extraFilesStr, fileInfos).
      */
     static void enclosures(Store store, Map<String, Object> issue, StubServer.Request req) {
-        List<String> kept = Arrays.asList(String.valueOf(req.param(req.param("sb") != null ? "sb" : "enclosureIdSb")).split(","));
+        issue.put("enclosures", files(store, issue.get("enclosures"), req.param(req.param("sb") != null ? "sb" : "enclosureIdSb"),
+                req.param(req.param("fileInfos") != null ? "fileInfos" : "extraFilesStr")));
+    }
+
+    /** The files (id, name, path) of old whose ids are among keptIds, then the uploads (UploadFileBean JSON). */
+    private static JsonArray files(Store store, Object old, String keptIds, String uploaded) {
+        List<String> kept = Arrays.asList(String.valueOf(keptIds).split(","));
         JsonArray files = new JsonArray();
-        Object old = issue.get("enclosures");
         if (old instanceof JsonArray) {
             for (JsonElement f : (JsonArray) old) {
                 if (kept.contains(f.getAsJsonObject().get("id").getAsString())) {
@@ -207,7 +214,6 @@ final class Issues {
                 }
             }
         }
-        String uploaded = req.param(req.param("fileInfos") != null ? "fileInfos" : "extraFilesStr");
         if (uploaded != null) {
             for (JsonElement f : JsonParser.parseString(uploaded).getAsJsonArray()) {
                 JsonObject up = f.getAsJsonObject();
@@ -218,7 +224,7 @@ final class Issues {
                 files.add(file);
             }
         }
-        issue.put("enclosures", files);
+        return files;
     }
 
     private static Map<String, Object> issue(Store store, String id) {

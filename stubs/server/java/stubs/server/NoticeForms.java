@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the notice-like records that
  * forms save (decisions, researches, invitations, to-be-first and four-good group selections). A form sends its people
- * as the picker's tree (departments with their options) and its files as the uploads it made (name, contentSourcePath)
+ * as the picker's tree (departments with their options) and its files as the uploads it made (UploadFileBean JSON)
  * or as file parts; the details read them as the people (empList: eid, ename, dept) and files (fileName, filePath) of
  * the record. A record keeps who published it; the lists a member receives hold the published records sent to them,
  * and what one publishes is listed for them alone.
@@ -64,10 +64,12 @@ final class NoticeForms {
                     file.addProperty("fileName", f.getAsString().substring(f.getAsString().lastIndexOf('/') + 1));
                     file.addProperty("filePath", f.getAsString());
                     out.add(file);
-                } else if (f.getAsJsonObject().has("contentSourcePath")) {
-                    JsonObject file = new JsonObject();
-                    file.add("fileName", f.getAsJsonObject().get("name"));
-                    file.add("filePath", f.getAsJsonObject().get("contentSourcePath"));
+                } else if (f.getAsJsonObject().has("contentSourcePath") || f.getAsJsonObject().has("filepath")) {
+                    // an upload (UploadFileBean: name/filename, contentSourcePath/filepath) keeps its names and takes the detail's
+                    JsonObject up = f.getAsJsonObject();
+                    JsonObject file = up.deepCopy();
+                    file.add("fileName", up.has("filename") ? up.get("filename") : up.get("name"));
+                    file.add("filePath", up.has("filepath") ? up.get("filepath") : up.get("contentSourcePath"));
                     out.add(file);
                 } else {
                     out.add(f);

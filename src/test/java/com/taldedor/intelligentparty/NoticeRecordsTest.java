@@ -135,7 +135,8 @@ public class NoticeRecordsTest {
         TestApp.waitFor(() -> "发布".contentEquals(((TextView) draft.findViewById(R.id.tv_commit)).getText()));
         draft.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(draft::isFinishing);
-        row(Member.openModule("lihua", "创优争先"), 0, "创优争先先进支部评选");
+        Activity sent = openRow(Member.openModule("lihua", "创优争先"), 0, "创优争先先进支部评选");
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(sent), "创优争先先进支部评选.txt"));
     }
 
     @Test
@@ -323,6 +324,7 @@ public class NoticeRecordsTest {
         Activity detail = openRow(received, 0, "学习贯彻全会精神的决策");
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "参与人(1)"));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "文档(1)"));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "学习贯彻全会精神的决策.txt"));
         // her feedback (反馈) shows among the decision's feedback, and in its publisher's feedback list
         Activity feedback = Member.open(detail, detail.findViewById(R.id.tv_feedback));
         Activity feedbackForm = Member.open(feedback, feedback.findViewById(R.id.iv_more));
@@ -387,6 +389,7 @@ public class NoticeRecordsTest {
         Activity detail = openRow(received, 0, "基层支部调研通知");
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "参与人(1)"));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "文档(1)"));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "基层支部调研通知.txt"));
         Activity answer = Member.open(detail, detail.findViewById(R.id.tv_reply));
         ((EditText) answer.findViewById(R.id.et_title)).setText("第一党支部调研答复");
         ((EditText) answer.findViewById(R.id.et_content)).setText("已走访三个党小组");
@@ -427,6 +430,7 @@ public class NoticeRecordsTest {
         Activity detail = openRow(received, 0, "四好班子年度评选");
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "参与人(1)"));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "文档(1)"));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "四好班子年度评选.txt"));
         ((ViewPager) received.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
         TestApp.settle(received);
         TestApp.layoutTall(received);

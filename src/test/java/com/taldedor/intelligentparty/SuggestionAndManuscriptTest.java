@@ -211,8 +211,17 @@ public class SuggestionAndManuscriptTest {
         View passed = row(done, 4, "关于年度党建工作要点的议题");
         TestApp.waitFor(() -> TestApp.textOf(passed).contains("审议通过"));
 
-        // its creator ends the passed issue, which then reads as ended
+        // its creator changes the passed issue (变更议题) with a file, which the change reopens with
         Activity passedIssue = Member.open(done, passed);
+        View change = tab(passedIssue, "变更议题");
+        ((EditText) change.findViewById(R.id.et_content)).setText("会期调整");
+        change.findViewById(R.id.tv_upload_file).performClick();
+        AuditAndIssueTest.pickFile(passedIssue, "变更说明.txt");
+        change.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        View changed = tab(Member.open(done, passed), "变更议题");
+        TestApp.waitFor(() -> TestApp.findText(changed, "变更说明.txt"));
+        // and ends it, which then reads as ended
         tab(passedIssue, "结束议题").findViewById(R.id.tv_finish).performClick();
         TestApp.waitFor(() -> "结束议题成功".equals(ShadowToast.getTextOfLatestToast()));
         Activity ended = TestApp.openModule("会议议题征集");
