@@ -5,7 +5,7 @@
  * after the auditor who took it. The lists: type 1 the items waiting for an audit, 2 the items sent, 3 the finished
  * ones, each of the user whose session calls (waiting for me, sent by me, finished of either); a title's part
  * (searchName) narrows them. An item keeps who sent it (creator) and its files (fileList; an edit adds its new ones).
- * A manuscript of mine sent to an auditor is under audit. A meeting sent to an auditor is such an item (its verifyId),
+ * A manuscript of mine sent to an auditor (insertApproveOpinion, a picture's submitAudit) is under audit. A meeting sent to an auditor is such an item (its verifyId),
  * and its pass or rejection is the meeting's audit state (verifyStatus).
  */
 package stubs.server;
@@ -93,10 +93,23 @@ final class Audits {
                     }
                 }
                 return null;
+            case "submitAudit":
+                // a picture manuscript of mine (status 1) sent to its auditor (userId) is under audit as a text one is; a
+                // contribution under management (2) is under audit ("2") in the manager's list
+                for (Map<String, Object> contribution : store.list("Contribution")) {
+                    if ("2".equals(req.param("status")) && String.valueOf(contribution.get("id")).equals(req.param("operateIds"))) {
+                        contribution.put("approceStruts", "2");
+                        return Store.NOTHING;
+                    }
+                }
+                req.params.put("type", req.param("status"));
+                req.params.put("docId", req.param("operateIds"));
+                req.params.put("auditorId", req.param("userId"));
+                // fall through
             case "insertApproveOpinion":
                 // my manuscript (type 1) sent to an auditor is under audit ("2") in my list and in its detail
                 for (Map<String, Object> manuscript : store.list("Manuscript")) {
-                    if ("1".equals(req.param("type")) && req.param("docId").equals(String.valueOf(manuscript.get("manuscriptId")).replace("\"", ""))) {
+                    if ("1".equals(req.param("type")) && String.valueOf(req.param("docId")).equals(String.valueOf(manuscript.get("manuscriptId")).replace("\"", ""))) {
                         manuscript.put("indicatorStatus", "2");
                         manuscript.put("auditorId", req.param("auditorId"));
                         ((JsonObject) manuscript.get("context")).addProperty("indicatorStatus", "2");
