@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the dues paid in (党费缴纳)
- * as one branch's record opens (duesPay/detail): the DuesStatistics record the list shows, with its month and files.
+ * as one branch's record opens (duesPay/detail): the DuesStatistics record the list shows, with its month, files and
+ * figures (DuesFigures.owed).
  */
 package stubs.server;
 
@@ -18,6 +19,7 @@ final class Dues {
     }
 
     static Object detail(Store store, StubServer.Request req) {
+        DuesFigures.owed(store);
         for (Map<String, Object> dues : store.list("DuesStatistics")) {
             if (String.valueOf(req.param("id")).equals(text(dues.get("id")))) {
                 Map<String, Object> detail = new LinkedHashMap<>(dues);

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): what a branch owes in
  * party dues (its DuesStatistics record's payableDues), made from what each member is to pay a month (duesStandard:
- * userId, deptName, monthDues, payMonth) less the months paid (PersonalPaid: userId, month, isPay 1). And the dues
+ * userId, deptName, monthDues, payMonth) less the months paid (PersonalPaid: userId, month, isPay 1), and what its
+ * members paid (paidDues: the payFee of their payments, isPay 1). And the dues
  * statistics (党费统计) of a month (date yyyy-MM) or a year: each member's dues record of the month (PersonalPaid: userId,
  * month, payFee, isPay) counts them paid (1) or unpaid (0) in their branch, and what is paid sums into payFee (all
  * they are asked into dueFee); the party big data's monthly collection of a branch (months) and of a month is the same.
@@ -31,6 +32,13 @@ final class DuesFigures {
                 }
             }
             record.put("payableDues", owed);
+            double paid = 0;
+            for (Map<String, Object> payment : store.list("PersonalPaid")) {
+                if ("1".equals(text(payment.get("isPay"))) && text(record.get("deptName")).equals(dept(store, text(payment.get("userId"))))) {
+                    paid += Double.parseDouble(text(payment.get("payFee")));
+                }
+            }
+            record.put("paidDues", paid);
         }
     }
 
@@ -141,6 +149,17 @@ final class DuesFigures {
             }
         }
         return branches;
+    }
+
+    /** The branch (dept) a member belongs to. */
+    private static String dept(Store store, String userId) {
+        for (JsonElement u : store.users()) {
+            JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+            if (login.get("user_id").getAsString().equals(userId)) {
+                return login.get("dept").getAsString();
+            }
+        }
+        return null;
     }
 
     private static boolean paid(Store store, Map<String, Object> due) {

@@ -1065,8 +1065,8 @@ class Store {
      * Records that match the request's fields. A field the record has matches by part for a name or title, as a
      * period for a time, date, year, quarter, month or day (from and to for a start and end), else by equality. A
      * search word (or a name or title the record lacks) matches any of the record's text. A list kind (ctype,
-     * moduleType, taskType ...) that some records carry leaves out the records without it; other fields a record
-     * lacks don't filter it.
+     * moduleType, taskType ...) that some records carry leaves out the records without it; a period (a time, date,
+     * start or end) a record lacks is its own first time or date; other fields a record lacks don't filter it.
      */
     private List<Map<String, Object>> filter(List<Map<String, Object>> all, StubServer.Request req) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -1091,6 +1091,11 @@ class Store {
                     });
                 } else if (k.matches("ctype|moduleType|(task|plan|commit|report)Type")) {
                     ok &= all.stream().noneMatch(r -> r.containsKey(k));
+                } else if (lower.matches(".*(time|date|start|end).*") && v.matches("\\d{4}-\\d{1,2}.*|\\d{12,13}")) {
+                    // a period asked under a name the record lacks: its own date (a branch's dues by confirmTime)
+                    String own = rec.keySet().stream().filter(f -> f.toLowerCase().matches(".*(time|date)"))
+                            .findFirst().orElse(null);
+                    ok &= own == null || inPeriod(str(rec.get(own)), v, lower);
                 }
             }
             if (ok) {

@@ -94,4 +94,29 @@ public class PartyDuesTest {
         TestApp.waitFor(() -> TestApp.textOf(detail.findViewById(R.id.tv_name_party)).contains("第二党支部")
                 && TestApp.textOf(detail.findViewById(R.id.tv_start_money)).equals("0.0\n")); // no member owes
     }
+
+    /** The month range asked is the records' own confirmation months; a branch's 实缴 is what its members paid. */
+    @Test
+    public void branchDuesSearchedByMonthRangeOpenWithWhatTheBranchPaid() throws Exception {
+        Activity dues = TestApp.openModule("党费缴纳");
+        dues.findViewById(R.id.iv_search_red).performClick();
+        Intent queryIntent = shadowOf(dues).getNextStartedActivity();
+        Activity query = Robolectric.buildActivity(TestApp.activityClass(queryIntent), queryIntent).setup().get();
+        ((TextView) query.findViewById(R.id.edit_start_time)).setText("2025-11");
+        ((TextView) query.findViewById(R.id.edit_end_time)).setText("2025-12");
+        query.findViewById(R.id.tv_commit).performClick();
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(query), "第一党支部"));
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent detailIntent = shadowOf(query).getNextStartedActivity();
+        Activity detail = Robolectric.buildActivity(TestApp.activityClass(detailIntent), detailIntent).setup().get();
+        // paid: 李华's October (30) and 张明's November (50)
+        TestApp.waitFor(() -> TestApp.textOf(detail.findViewById(R.id.tv_end_money)).equals("80.0\n"));
+        ((TextView) query.findViewById(R.id.edit_start_time)).setText("2026-01");
+        ((TextView) query.findViewById(R.id.edit_end_time)).setText("2026-03");
+        query.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(() -> !TestApp.textOf(TestApp.layoutTall(query)).contains("党支部"));
+    }
 }
