@@ -11,6 +11,8 @@
  */
 package stubs.server;
 
+import static stubs.server.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -435,13 +437,5 @@ final class Appraisals {
         } catch (ParseException e) {
             return time.matches("\\d+") ? Long.parseLong(time) : null;
         }
-    }
-
-    private static String text(Object v) {
-        if (v instanceof JsonElement) {
-            JsonElement e = (JsonElement) v;
-            return e.isJsonPrimitive() ? e.getAsString() : e.isJsonNull() ? null : e.toString();
-        }
-        return v == null ? null : String.valueOf(v);
     }
 }

@@ -11,7 +11,6 @@
 package stubs.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -82,7 +81,7 @@ final class Audits {
             }
             case "auditToOther": {
                 Map<String, Object> item = find(all, req.param("auditId"));
-                step(store, item, "转交" + name(store, req.param("auditorId")) + "审核：" + req.param("content"));
+                step(store, item, "转交" + store.userName(req.param("auditorId")) + "审核：" + req.param("content"));
                 item.put("approverId", req.param("auditorId"));
                 return "1";
             }
@@ -154,26 +153,16 @@ final class Audits {
         step.put("id", store.newId());
         step.put("itemId", item.get("id"));
         step.put("operatorId", item.get("approverId"));
-        step.put("operatorName", name(store, (String) item.get("approverId")));
+        step.put("operatorName", store.userName((String) item.get("approverId")));
         step.put("operatorContent", content);
         step.put("createTime", System.currentTimeMillis());
         ((List<Map<String, Object>>) item.get("steps")).add(0, step);
     }
 
-    private static String name(Store store, String userId) {
-        for (JsonElement u : store.users()) {
-            JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
-            if (login.get("user_id").getAsString().equals(userId)) {
-                return login.get("name").getAsString();
-            }
-        }
-        return "";
-    }
-
     private static Map<String, Object> person(Store store, String userId) {
         Map<String, Object> person = new LinkedHashMap<>();
         person.put("userId", userId);
-        person.put("realName", userId == null ? null : name(store, userId));
+        person.put("realName", userId == null ? null : store.userName(userId));
         return person;
     }
 

@@ -44,7 +44,7 @@ final class BigData {
                 List<Map<String, Object>> rows = new ArrayList<>();
                 for (Map<String, Object> r : resources) {
                     Map<String, Object> row = new LinkedHashMap<>();
-                    row.put("resourceName", OnlineStudy.text(r.get("name")));
+                    row.put("resourceName", Store.text(r.get("name")));
                     row.put("createDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date(date(r))));
                     rows.add(row);
                 }
@@ -75,8 +75,8 @@ final class BigData {
                 List<Map<String, Object>> mine = new ArrayList<>();
                 int[] byType = new int[4];
                 for (Map<String, Object> m : store.list("Manuscript")) {
-                    if (String.valueOf(req.param("userId")).equals(OnlineStudy.text(m.get("userId")))) {
-                        int type = Integer.parseInt(OnlineStudy.text(m.get("type")));
+                    if (String.valueOf(req.param("userId")).equals(Store.text(m.get("userId")))) {
+                        int type = Integer.parseInt(Store.text(m.get("type")));
                         byType[Math.min(type, 3)]++;
                         if (req.param("type") == null || "0".equals(req.param("type")) || req.param("type").equals(String.valueOf(type))) {
                             mine.add(m);
@@ -101,16 +101,16 @@ final class BigData {
                 for (Map<String, Object> exam : store.list("Exam")) {
                     Map<String, Integer> best = new LinkedHashMap<>();
                     for (Map<String, Object> run : store.list("TrialRun")) {
-                        if (OnlineStudy.text(exam.get("unId")).equals(OnlineStudy.text(run.get("examId")))) {
-                            best.merge(OnlineStudy.text(run.get("userId")), Integer.parseInt(OnlineStudy.text(run.get("score"))), Math::max);
+                        if (Store.text(exam.get("unId")).equals(Store.text(run.get("examId")))) {
+                            best.merge(Store.text(run.get("userId")), Integer.parseInt(Store.text(run.get("score"))), Math::max);
                         }
                     }
-                    Map<String, Object> paper = OnlineStudy.byId(store.list("MyAnswerPaper"), OnlineStudy.text(exam.get("unId")));
+                    Map<String, Object> paper = Store.byId(store.list("MyAnswerPaper"), Store.text(exam.get("unId")));
                     Map<String, Object> row = new LinkedHashMap<>();
-                    row.put("examinationPaperName", OnlineStudy.text(exam.get("title")));
-                    row.put("shouldAttendNumber", paper == null ? 0 : Integer.parseInt(OnlineStudy.text(paper.get("forecastParticipant"))));
+                    row.put("examinationPaperName", Store.text(exam.get("title")));
+                    row.put("shouldAttendNumber", paper == null ? 0 : Integer.parseInt(Store.text(paper.get("forecastParticipant"))));
                     row.put("realAttendNumber", best.size());
-                    row.put("totalScore", Integer.parseInt(OnlineStudy.text(exam.get("totalScore"))));
+                    row.put("totalScore", Integer.parseInt(Store.text(exam.get("totalScore"))));
                     row.put("avgScore", best.values().stream().mapToInt(Integer::intValue).average().orElse(0));
                     row.put("userScore", best.getOrDefault(String.valueOf(req.param("userId")), 0));
                     rows.add(row);
@@ -123,10 +123,10 @@ final class BigData {
                 java.util.Set<String> days = new java.util.HashSet<>();
                 for (String entity : new String[]{"ReadHistory", "BrowsingHistory", "ResourceHistory", "ViewHistory"}) {
                     for (Map<String, Object> seen : store.list(entity)) {
-                        if (String.valueOf(req.param("userId")).equals(OnlineStudy.text(seen.get("userId")))) {
-                            seconds += seen.get("duration") == null ? 0 : Long.parseLong(OnlineStudy.text(seen.get("duration")));
+                        if (String.valueOf(req.param("userId")).equals(Store.text(seen.get("userId")))) {
+                            seconds += seen.get("duration") == null ? 0 : Long.parseLong(Store.text(seen.get("duration")));
                             if (seen.get("createDate") != null) {
-                                days.add(new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(OnlineStudy.text(seen.get("createDate"))))));
+                                days.add(new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(Store.text(seen.get("createDate"))))));
                             }
                         }
                     }
@@ -174,6 +174,6 @@ final class BigData {
     }
 
     private static long date(Map<String, Object> resource) {
-        return Long.parseLong(OnlineStudy.text(resource.get("createDate")));
+        return Long.parseLong(Store.text(resource.get("createDate")));
     }
 }

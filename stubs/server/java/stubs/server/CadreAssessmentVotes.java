@@ -9,6 +9,8 @@
  */
 package stubs.server;
 
+import static stubs.server.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -163,12 +165,5 @@ final class CadreAssessmentVotes {
         } catch (RuntimeException e) {
             return null;
         }
-    }
-
-    private static String text(Object v) {
-        if (v instanceof JsonElement) {
-            return ((JsonElement) v).isJsonPrimitive() ? ((JsonElement) v).getAsString() : null;
-        }
-        return v == null ? null : String.valueOf(v);
     }
 }

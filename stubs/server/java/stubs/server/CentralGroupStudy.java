@@ -7,6 +7,8 @@
  */
 package stubs.server;
 
+import static stubs.server.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -51,14 +53,6 @@ final class CentralGroupStudy {
             }
         }
         return null;
-    }
-
-    private static String text(Object v) {
-        if (v instanceof JsonElement) {
-            JsonElement e = (JsonElement) v;
-            return e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
-        }
-        return v == null ? null : String.valueOf(v);
     }
 
     /** Adds a publicity, or changes the one "pid" names; the form sends the state as "stus", the kind as "ctypebd". */

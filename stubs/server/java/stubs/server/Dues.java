@@ -5,7 +5,7 @@
  */
 package stubs.server;
 
-import com.google.gson.JsonElement;
+import static stubs.server.Store.text;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,9 +33,5 @@ final class Dues {
             }
         }
         throw new Store.Refusal(1, "没有该记录");
-    }
-
-    private static String text(Object v) {
-        return v instanceof JsonElement ? ((JsonElement) v).getAsString() : v == null ? null : String.valueOf(v);
     }
 }

@@ -9,6 +9,8 @@
  */
 package stubs.server;
 
+import static stubs.server.Store.text;
+
 import com.google.gson.JsonElement;
 
 import com.google.gson.JsonObject;
@@ -170,12 +172,5 @@ final class DuesFigures {
             }
         }
         return false;
-    }
-
-    private static String text(Object v) {
-        if (v instanceof JsonElement) {
-            return ((JsonElement) v).isJsonNull() ? null : ((JsonElement) v).getAsString();
-        }
-        return v == null ? null : String.valueOf(v);
     }
 }

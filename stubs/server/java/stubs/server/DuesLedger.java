@@ -20,11 +20,11 @@ final class DuesLedger {
         List<Map<String, Object>> rows = new ArrayList<>();
         double income = 0;
         for (Map<String, Object> payment : store.list("PersonalPaid")) {
-            if (!"1".equals(OnlineStudy.text(payment.get("isPay")))) {
+            if (!"1".equals(Store.text(payment.get("isPay")))) {
                 continue;
             }
-            String name = OnlineStudy.user(store, OnlineStudy.text(payment.get("userId"))).get("realName").getAsString();
-            int month = Integer.parseInt(OnlineStudy.text(payment.get("month")));
+            String name = OnlineStudy.user(store, Store.text(payment.get("userId"))).get("realName").getAsString();
+            int month = Integer.parseInt(Store.text(payment.get("month")));
             Calendar day = Calendar.getInstance();
             day.set(day.get(Calendar.YEAR), month - 1, 1, 9, 0, 0);
             Map<String, Object> row = new LinkedHashMap<>();
@@ -32,9 +32,9 @@ final class DuesLedger {
             row.put("duesLedgerName", name + " " + month + "月党费");
             row.put("createTime", day.getTimeInMillis());
             row.put("transactorName", name);
-            row.put("amount", OnlineStudy.text(payment.get("payFee")));
+            row.put("amount", Store.text(payment.get("payFee")));
             rows.add(row);
-            income += Double.parseDouble(OnlineStudy.text(payment.get("payFee")));
+            income += Double.parseDouble(Store.text(payment.get("payFee")));
         }
         Map<String, Object> spend = new LinkedHashMap<>();
         spend.put("spendAmount", 0);

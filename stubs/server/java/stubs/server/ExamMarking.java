@@ -8,6 +8,9 @@
  */
 package stubs.server;
 
+import static stubs.server.Store.byId;
+import static stubs.server.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -277,22 +280,5 @@ final class ExamMarking {
             }
         }
         return titles;
-    }
-
-    private static Map<String, Object> byId(List<Map<String, Object>> records, String id) {
-        for (Map<String, Object> rec : records) {
-            if (id != null && (id.equals(text(rec.get("unId"))) || id.equals(text(rec.get("id"))))) {
-                return rec;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Object v) {
-        if (v instanceof JsonElement) {
-            JsonElement e = (JsonElement) v;
-            return e.isJsonPrimitive() ? e.getAsString() : e.isJsonNull() ? null : e.toString();
-        }
-        return v == null ? null : String.valueOf(v);
     }
 }

@@ -58,7 +58,7 @@ final class Issues {
                 Map<String, Object> issue = issue(store, req.param("getIssue".equals(method) ? "issuesId" : "collectionId"));
                 Map<String, Object> detail = new LinkedHashMap<>(issue);
                 detail.put("status", status(issue));
-                detail.put("creator", name(store, String.valueOf(issue.get("userId"))));
+                detail.put("creator", store.userName(String.valueOf(issue.get("userId"))));
                 detail.put("functionary", person(store, String.valueOf(issue.get("leaderId"))));
                 List<Map<String, Object>> people = new ArrayList<>();
                 participants(issue).forEach(p -> people.add(person(store, p)));
@@ -119,7 +119,7 @@ final class Issues {
                     mine.put("id", store.newId());
                     mine.put("issueId", req.param("issueId"));
                     mine.put("participantId", me);
-                    mine.put("participantName", name(store, me));
+                    mine.put("participantName", store.userName(me));
                     mine.put("enclosures", new ArrayList<>());
                     store.list("IssueCollect").add(mine);
                 }
@@ -157,7 +157,7 @@ final class Issues {
                 issue.put("deliberatorId", req.param("userId2"));
                 if ("2".equals(req.param("saveType"))) {
                     issue.put("status", 4);
-                    step(store, issue, me, "筛选议题，提交" + name(store, req.param("userId2")) + "审议");
+                    step(store, issue, me, "筛选议题，提交" + store.userName(req.param("userId2")) + "审议");
                 }
                 return Store.NOTHING;
             }
@@ -176,7 +176,7 @@ final class Issues {
             case "auditIssue": {
                 Map<String, Object> issue = issue(store, req.param("issueId"));
                 issue.put("deliberatorId", req.param("userId2"));
-                step(store, issue, me, "转交" + name(store, req.param("userId2")) + "审议：" + req.param("content"));
+                step(store, issue, me, "转交" + store.userName(req.param("userId2")) + "审议：" + req.param("content"));
                 return Store.NOTHING;
             }
             case "finishIssueAudit":
@@ -262,7 +262,7 @@ final class Issues {
         step.put("id", store.newId());
         step.put("issueId", Integer.parseInt(String.valueOf(issue.get("id"))));
         step.put("operatorId", userId);
-        step.put("operatorName", name(store, userId));
+        step.put("operatorName", store.userName(userId));
         step.put("operatorContent", content);
         step.put("createTime", System.currentTimeMillis());
         ((List<Map<String, Object>>) issue.computeIfAbsent("steps", k -> new ArrayList<>())).add(0, step);
@@ -280,10 +280,5 @@ final class Issues {
             }
         }
         return person;
-    }
-
-    private static String name(Store store, String userId) {
-        Object name = person(store, userId).get("name");
-        return name == null ? "" : (String) name;
     }
 }

@@ -17,6 +17,8 @@
  */
 package stubs.server;
 
+import static stubs.server.Store.text;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -112,7 +114,7 @@ final class Manuscripts {
                         }
                         row.put("id", row.get("manuscriptId"));
                         row.put("approveType", "1");
-                        row.put("realName", name(store, text(manuscript.get("userId"))));
+                        row.put("realName", store.userName(text(manuscript.get("userId"))));
                         rows.add(row);
                     }
                 }
@@ -130,7 +132,7 @@ final class Manuscripts {
                 detail.put("approveType", "1");
                 detail.put("types", text(manuscript.get("type")));
                 detail.put("style", text(manuscript.get("style")));
-                detail.put("userName", name(store, text(manuscript.get("userId"))));
+                detail.put("userName", store.userName(text(manuscript.get("userId"))));
                 detail.put("organName", context.get("deptName").getAsString());
                 JsonObject content = context.getAsJsonArray("contextBlobsChild").get(0).getAsJsonObject();
                 detail.put("wordContext", content.get("wordContext").getAsString());
@@ -159,8 +161,8 @@ final class Manuscripts {
                 ((JsonObject) manuscript.get("context")).addProperty("indicatorStatus", status);
                 Map<String, Object> step = new LinkedHashMap<>();
                 step.put("exeUserId", me);
-                step.put("executor", name(store, me));
-                step.put("action", (reject ? "驳回：" : next == null ? "审核通过：" : "转交" + name(store, next) + "：") + req.param("opinion"));
+                step.put("executor", store.userName(me));
+                step.put("action", (reject ? "驳回：" : next == null ? "审核通过：" : "转交" + store.userName(next) + "：") + req.param("opinion"));
                 step.put("executeDate", System.currentTimeMillis());
                 step.put("newsId", text(manuscript.get("manuscriptId")));
                 ((List<Map<String, Object>>) manuscript.computeIfAbsent("steps", k -> new ArrayList<>())).add(step);
@@ -205,7 +207,7 @@ final class Manuscripts {
                         detail.put("newsId", contribution.get("manuscriptId"));
                         detail.put("types", text(manuscript.get("type")));
                         detail.put("style", text(manuscript.get("style")));
-                        detail.put("userName", name(store, text(manuscript.get("userId"))));
+                        detail.put("userName", store.userName(text(manuscript.get("userId"))));
                         detail.put("organName", context.get("deptName").getAsString());
                         detail.put("wordContext", content.get("wordContext").getAsString());
                         detail.put("picAddress", content.get("picAddress").getAsString());
@@ -301,16 +303,6 @@ final class Manuscripts {
         throw new Store.Refusal(1, "稿件不存在");
     }
 
-    private static String name(Store store, String userId) {
-        for (JsonElement u : store.users()) {
-            JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
-            if (login.get("user_id").getAsString().equals(userId)) {
-                return login.get("name").getAsString();
-            }
-        }
-        return "";
-    }
-
     private static String deptOf(Store store, String userId) {
         for (JsonElement u : store.users()) {
             JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
@@ -319,9 +311,5 @@ final class Manuscripts {
             }
         }
         return null;
-    }
-
-    private static String text(Object v) {
-        return v instanceof JsonElement ? ((JsonElement) v).getAsString() : v == null ? null : String.valueOf(v);
     }
 }

@@ -12,6 +12,8 @@
  */
 package stubs.server;
 
+import static stubs.server.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -79,13 +81,12 @@ final class Meetings {
                 return threeMeetOneClass(store, req);
             case "exportThreeMeetOneClassStatistics": {
                 List<String> lines = new ArrayList<>();
-                lines.add(req.param("startTime") + " - " + req.param("endTime"));
                 lines.add("支部  召开次数  应出席  实际出席  缺席");
                 for (Map<String, Object> row : threeMeetOneClass(store, req)) {
                     lines.add(row.get("DpetName") + "  " + row.get("ConveneSum") + "  " + row.get("ShouldSum") + "  "
                             + row.get("ActualSum") + "  " + row.get("AbsenceSum"));
                 }
-                return pdf(lines);
+                return Pdf.page("三会一课统计（" + req.param("startTime") + " - " + req.param("endTime") + "）", lines);
             }
             case "updateMeetState":
                 // a meeting passed by its auditor is published (meeting_status 2)
@@ -141,14 +142,6 @@ final class Meetings {
             default:
                 return null;
         }
-    }
-
-    private static String text(Object v) {
-        if (v instanceof JsonElement) {
-            JsonElement e = (JsonElement) v;
-            return e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
-        }
-        return v == null ? null : String.valueOf(v);
     }
 
     // ------------------------------------------------------------------ attendance
@@ -254,38 +247,6 @@ final class Meetings {
             out.add(row);
         }
         return out;
-    }
-
-    /** A one-page PDF of the lines, in the reader's own Chinese font (STSong-Light, not embedded). */
-    private static byte[] pdf(List<String> lines) {
-        StringBuilder text = new StringBuilder("BT /F1 12 Tf 40 800 Td 18 TL");
-        for (String line : lines) {
-            text.append(" <");
-            for (char c : line.toCharArray()) {
-                text.append(String.format("%04X", (int) c));
-            }
-            text.append("> Tj T*");
-        }
-        text.append(" ET");
-        String[] objects = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
-                "<< /Type /Font /Subtype /Type0 /BaseFont /STSong-Light /Encoding /UniGB-UCS2-H /DescendantFonts [6 0 R] >>",
-                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
-                "<< /Type /Font /Subtype /CIDFontType0 /BaseFont /STSong-Light /CIDSystemInfo << /Registry (Adobe) /Ordering (GB1) /Supplement 2 >> /FontDescriptor 7 0 R >>",
-                "<< /Type /FontDescriptor /FontName /STSong-Light /Flags 6 /FontBBox [-25 -254 1000 880] /ItalicAngle 0 /Ascent 880 /Descent -120 /CapHeight 880 /StemV 93 >>"};
-        StringBuilder out = new StringBuilder("%PDF-1.4\n");
-        List<Integer> offsets = new ArrayList<>();
-        for (int i = 0; i < objects.length; i++) {
-            offsets.add(out.length());
-            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int xref = out.length();
-        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-        offsets.forEach(o -> out.append(String.format("%010d 00000 n \n", o)));
-        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        return out.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 
     /** A meeting's state by its times: 1 not begun, 0 under way, 2 ended. */

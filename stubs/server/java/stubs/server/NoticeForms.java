@@ -8,6 +8,8 @@
  */
 package stubs.server;
 
+import static stubs.server.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -146,9 +148,5 @@ final class NoticeForms {
             }
         }
         return false;
-    }
-
-    private static String text(Object v) {
-        return v instanceof JsonElement ? ((JsonElement) v).getAsString() : String.valueOf(v);
     }
 }

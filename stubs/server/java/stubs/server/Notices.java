@@ -13,6 +13,8 @@
  */
 package stubs.server;
 
+import static stubs.server.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -231,12 +233,5 @@ final class Notices {
         bean.put("starCount", starred);
         bean.put("alltzCount", notices);
         return bean;
-    }
-
-    private static String text(Object v) {
-        if (v instanceof JsonElement) {
-            return ((JsonElement) v).isJsonNull() ? null : ((JsonElement) v).getAsString();
-        }
-        return v == null ? null : String.valueOf(v);
     }
 }

@@ -11,6 +11,9 @@
  */
 package stubs.server;
 
+import static stubs.server.Store.byId;
+import static stubs.server.Store.text;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -290,22 +293,5 @@ final class OnlineStudy {
 
     private static boolean same(Map<String, Object> rec, String field, String value) {
         return value != null && value.equals(text(rec.get(field)));
-    }
-
-    static Map<String, Object> byId(List<Map<String, Object>> records, String id) {
-        for (Map<String, Object> rec : records) {
-            if (id != null && id.equals(text(rec.get("id")))) {
-                return rec;
-            }
-        }
-        return null;
-    }
-
-    static String text(Object v) {
-        if (v instanceof JsonElement) {
-            JsonElement e = (JsonElement) v;
-            return e.isJsonPrimitive() ? e.getAsString() : e.isJsonNull() ? null : e.toString();
-        }
-        return v == null ? null : String.valueOf(v);
     }
 }

@@ -8,6 +8,8 @@
  */
 package stubs.server;
 
+import static stubs.server.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -1447,13 +1449,6 @@ class PartyTools {
             out.add(group);
         }
         return out;
-    }
-
-    private static String text(Object v) {
-        if (v instanceof JsonElement) {
-            return ((JsonElement) v).isJsonPrimitive() ? ((JsonElement) v).getAsString() : null;
-        }
-        return v == null ? null : String.valueOf(v);
     }
 
     private static long millis(String time) {

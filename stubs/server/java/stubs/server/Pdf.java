@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the reports it hands out
- * as PDF files (a party-day application, the party-day statistics) are one page of text lines, in the viewer's own
+ * as PDF files (a party-day application, the party-day and three-meetings statistics) are one page of text lines, in the viewer's own
  * Chinese font (STSong-Light, which PDF readers carry, so none is embedded).
  */
 package stubs.server;

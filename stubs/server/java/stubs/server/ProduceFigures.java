@@ -7,7 +7,7 @@
  */
 package stubs.server;
 
-import com.google.gson.JsonElement;
+import static stubs.server.Store.text;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -48,7 +48,7 @@ final class ProduceFigures {
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("name", text(task.get("firstLevelName")));
             r.put("levelOne", text(task.get("firstLevelName")));
-            r.put("leader", userName(store, text(task.get("user_id"))));
+            r.put("leader", store.userName(text(task.get("user_id"))));
             r.put("startTime", task.get("startTime"));
             r.put("endTime", task.get("endTime"));
             r.put("all", 0);
@@ -69,7 +69,7 @@ final class ProduceFigures {
             String level = text(task.get("level"));
             Map<String, Object> row = rows.computeIfAbsent(text(task.get("user_id")) + "/" + text(task.get("firstLevelName")), k -> {
                 Map<String, Object> r = new LinkedHashMap<>();
-                r.put("name", userName(store, text(task.get("user_id"))));
+                r.put("name", store.userName(text(task.get("user_id"))));
                 r.put("phone", text(task.get("firstLevelName")));
                 for (String f : new String[]{"email", "department", "position", "avatar"}) {
                     r.put(f, 0);
@@ -88,23 +88,7 @@ final class ProduceFigures {
         kept.addAll(rows.values());
     }
 
-    private static String userName(Store store, String userId) {
-        for (JsonElement u : store.users()) {
-            if (u.getAsJsonObject().getAsJsonObject("login").get("user_id").getAsString().equals(userId)) {
-                return u.getAsJsonObject().getAsJsonObject("login").get("name").getAsString();
-            }
-        }
-        return null;
-    }
-
     private static long number(Object v) {
         return Long.parseLong(text(v));
-    }
-
-    private static String text(Object v) {
-        if (v instanceof JsonElement) {
-            return ((JsonElement) v).isJsonNull() ? null : ((JsonElement) v).getAsString();
-        }
-        return v == null ? null : String.valueOf(v);
     }
 }

@@ -8,7 +8,9 @@
  */
 package stubs.server;
 
-import com.google.gson.JsonElement;
+import static stubs.server.Store.byId;
+import static stubs.server.Store.text;
+
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -133,22 +135,5 @@ final class ResourceCollections {
         bean.put("totalPage", size <= 0 ? 1 : (rows.size() + size - 1) / size);
         bean.put("pageCount", size);
         return bean;
-    }
-
-    private static Map<String, Object> byId(List<Map<String, Object>> records, String id) {
-        for (Map<String, Object> rec : records) {
-            if (id != null && id.equals(text(rec.get("id")))) {
-                return rec;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Object v) {
-        if (v instanceof JsonElement) {
-            JsonElement e = (JsonElement) v;
-            return e.isJsonPrimitive() ? e.getAsString() : e.isJsonNull() ? null : e.toString();
-        }
-        return v == null ? null : String.valueOf(v);
     }
 }

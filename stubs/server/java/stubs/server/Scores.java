@@ -6,6 +6,9 @@
  */
 package stubs.server;
 
+import static stubs.server.Store.byId;
+import static stubs.server.Store.text;
+
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
@@ -74,21 +77,5 @@ final class Scores {
 
     private static int sum(List<Map<String, Object>> items) {
         return items.stream().mapToInt(i -> (Integer) i.get("score")).sum();
-    }
-
-    private static Map<String, Object> byId(List<Map<String, Object>> all, String id) {
-        for (Map<String, Object> rec : all) {
-            if (String.valueOf(id).equals(text(rec.get("id")))) {
-                return rec;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Object v) {
-        if (v instanceof JsonElement) {
-            return ((JsonElement) v).isJsonNull() ? null : ((JsonElement) v).getAsString();
-        }
-        return v == null ? null : String.valueOf(v);
     }
 }

@@ -167,6 +167,17 @@ class Store {
         return data.getAsJsonArray("users");
     }
 
+    /** The name of the user of that id, or "" where no user has it. */
+    String userName(String userId) {
+        for (JsonElement u : users()) {
+            JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+            if (login.get("user_id").getAsString().equals(userId)) {
+                return login.get("name").getAsString();
+            }
+        }
+        return "";
+    }
+
     List<Map<String, Object>> list(String entity) {
         return records.computeIfAbsent(entity, k -> new ArrayList<>());
     }
@@ -313,14 +324,14 @@ class Store {
         }
         if (method.equals("getPlanDelay")) {
             // the plan's latest delay, asked for by the plan's id (pID)
-            return list("PlanDelay").stream().filter(d -> String.valueOf(req.param("pID")).equals(str(d.get("pID"))))
+            return list("PlanDelay").stream().filter(d -> String.valueOf(req.param("pID")).equals(text(d.get("pID"))))
                     .findFirst().orElse(new LinkedHashMap<>());
         }
         if (method.equals("savePlanFeedback")) {
             // my feedback on a plan pushed to me shows beside my name among the plan's people (plan_join)
             String planId = String.valueOf(req.param("plan_id"));
-            Map<String, Object> pushed = list("Plan").stream().filter(p -> planId.equals(str(p.get("plan_id")))
-                    || planId.equals(str(p.get("id")))).findFirst().orElseThrow(() -> new Refusal(1, "没有该计划"));
+            Map<String, Object> pushed = list("Plan").stream().filter(p -> planId.equals(text(p.get("plan_id")))
+                    || planId.equals(text(p.get("id")))).findFirst().orElseThrow(() -> new Refusal(1, "没有该计划"));
             JsonArray people = pushed.get("plan_join") instanceof JsonArray ? (JsonArray) pushed.get("plan_join") : new JsonArray();
             JsonObject mine = null;
             for (JsonElement p : people) {
@@ -417,7 +428,7 @@ class Store {
                 for (int q = 1; q <= 4; q++) {
                     double done = 0;
                     for (int m = q * 3 - 2; m <= q * 3; m++) {
-                        done += target.get("complete" + m) == null ? 0 : Double.parseDouble(str(target.get("complete" + m)));
+                        done += target.get("complete" + m) == null ? 0 : Double.parseDouble(text(target.get("complete" + m)));
                     }
                     target.put("quarterComplete" + q, done);
                 }
@@ -469,7 +480,7 @@ class Store {
             case "addThoughtComment":
                 if (req.prefix.equals("produce") && req.param("code") == null) {
                     // the produce server: a personal task of mine (by its id) is submitted and reads as done
-                    list("ProduceTask").stream().filter(task -> String.valueOf(req.param("id")).equals(str(task.get("id"))))
+                    list("ProduceTask").stream().filter(task -> String.valueOf(req.param("id")).equals(text(task.get("id"))))
                             .forEach(task -> task.put("state", 1));
                     return NOTHING;
                 }
@@ -477,7 +488,7 @@ class Store {
                     return null;
                 }
                 // the produce server: a project item of mine (by its code) is committed and leaves the items to commit
-                list("ProducePersonalProject").removeIf(item -> req.param("code").equals(str(item.get("code"))));
+                list("ProducePersonalProject").removeIf(item -> req.param("code").equals(text(item.get("code"))));
                 return NOTHING;
             case "getReportList":
                 if (req.param("dutyType") == null) {
@@ -488,7 +499,7 @@ class Store {
                 return generic(req, "Notice", method, "list");
             case "publish":
                 // a notice kept as a draft (a democratic-life notice), published from its detail
-                return list("Notice").stream().anyMatch(n -> String.valueOf(req.param("noticeId")).equals(str(n.get("id"))))
+                return list("Notice").stream().anyMatch(n -> String.valueOf(req.param("noticeId")).equals(text(n.get("id"))))
                         ? Notices.answer(this, req, "publishNotice", session) : null;
             case "publishNotice":
             case "publishAppraisal":
@@ -518,7 +529,7 @@ class Store {
                 String me = req.params.remove("userId");
                 req.params.put("status", "1");
                 List<Map<String, Object>> sent = asList(generic(req, "Notice", method, "list"));
-                sent.removeIf(task -> !Arrays.asList(String.valueOf(str(task.get("receiveUserIds"))).split(",")).contains(me));
+                sent.removeIf(task -> !Arrays.asList(String.valueOf(text(task.get("receiveUserIds"))).split(",")).contains(me));
                 return sent;
             }
             case "saveNotice":
@@ -709,7 +720,7 @@ class Store {
             case "addCorrectTask":
                 // a rectification task set on a finished assessment (taskId) puts it under rectification (整改编辑)
                 for (Map<String, Object> rec : list("CadreAssessment")) {
-                    if (String.valueOf(req.param("taskId")).equals(str(rec.get("assessmentId")))) {
+                    if (String.valueOf(req.param("taskId")).equals(text(rec.get("assessmentId")))) {
                         rec.put("status", "6");
                     }
                 }
@@ -734,7 +745,7 @@ class Store {
             case "publishSelection":
                 // a four-good group selection kept unpublished is published: its record reads as published
                 for (Map<String, Object> rec : list("FourGoodGroup")) {
-                    if (String.valueOf(req.param("noticeId")).equals(str(rec.get("id")))) {
+                    if (String.valueOf(req.param("noticeId")).equals(text(rec.get("id")))) {
                         rec.put("status", "1");
                     }
                 }
@@ -1047,12 +1058,23 @@ class Store {
         return (List<Map<String, Object>>) o;
     }
 
-    private static String str(Object v) {
+    /** A value as the beans read it: a JSON string or number as text, other JSON as written, none as null. */
+    static String text(Object v) {
         if (v instanceof JsonElement) {
             JsonElement e = (JsonElement) v;
             return e.isJsonPrimitive() ? e.getAsString() : e.isJsonNull() ? null : e.toString();
         }
         return v == null ? null : String.valueOf(v);
+    }
+
+    /** The record of that id (its id, or an exam's unId), or null. */
+    static Map<String, Object> byId(List<Map<String, Object>> records, String id) {
+        for (Map<String, Object> rec : records) {
+            if (id != null && (id.equals(text(rec.get("id"))) || id.equals(text(rec.get("unId"))))) {
+                return rec;
+            }
+        }
+        return null;
     }
 
     private static boolean skipped(String key, String value) {
@@ -1080,13 +1102,13 @@ class Store {
                 }
                 String lower = k.toLowerCase();
                 if (rec.containsKey(k)) {
-                    String has = str(rec.get(k));
+                    String has = text(rec.get(k));
                     ok &= lower.matches(".*(name|title)") ? has != null && has.contains(v)
                             : lower.matches(".*(time|date|year|quarter|month|day|start|end).*") ? inPeriod(has, v, lower)
                             : v.equals(has);
                 } else if (lower.matches(".*(search|keyword|key|content).*|notice|name|title")) {
                     ok &= rec.values().stream().anyMatch(x -> {
-                        String s = str(x);
+                        String s = text(x);
                         return s != null && s.contains(v);
                     });
                 } else if (k.matches("ctype|moduleType|(task|plan|commit|report)Type")) {
@@ -1198,7 +1220,7 @@ class Store {
                     continue;
                 }
                 for (Map<String, Object> rec : all) {
-                    if (p.getValue().equals(str(rec.get(k))) || p.getValue().equals(str(rec.get("id")))) {
+                    if (p.getValue().equals(text(rec.get(k))) || p.getValue().equals(text(rec.get("id")))) {
                         return rec;
                     }
                 }
@@ -1220,10 +1242,10 @@ class Store {
             }
         }
         int before = all.size();
-        all.removeIf(rec -> wanted.contains(str(rec.get("id")))
+        all.removeIf(rec -> wanted.contains(text(rec.get("id")))
                 || req.params.entrySet().stream().anyMatch(p -> p.getKey().toLowerCase().endsWith("id")
                 && !OWNER_KEYS.contains(p.getKey().toLowerCase()) && rec.containsKey(p.getKey())
-                && p.getValue() != null && wanted.contains(str(rec.get(p.getKey())))));
+                && p.getValue() != null && wanted.contains(text(rec.get(p.getKey())))));
         return before - all.size();
     }
 
@@ -1238,7 +1260,7 @@ class Store {
             // a record or report id names the record itself; on other records it may name the one they belong to
             boolean own = k.equals("recordId") || k.equals("reportId");
             if (v != null && rec == null) {
-                rec = all.stream().filter(r -> !own && v.equals(str(r.get(k))) || v.equals(str(r.get("id"))))
+                rec = all.stream().filter(r -> !own && v.equals(text(r.get(k))) || v.equals(text(r.get("id"))))
                         .findFirst().orElse(null);
             }
         }
@@ -1254,10 +1276,10 @@ class Store {
             // a content written as a JSON object (an invitation's plan) is read back as the text it was sent as
             rec.put(k, k.equals("content") && p.getValue().trim().startsWith("{") ? p.getValue() : value(p.getValue()));
         }
-        if (str(rec.get("id")) == null || str(rec.get("id")).isEmpty() || !str(rec.get("id")).matches("\\d+")) {
+        if (text(rec.get("id")) == null || text(rec.get("id")).isEmpty() || !text(rec.get("id")).matches("\\d+")) {
             rec.put("id", newId());
         }
-        if (str(rec.get(idKey(entity))) == null || str(rec.get(idKey(entity))).isEmpty()) {
+        if (text(rec.get(idKey(entity))) == null || text(rec.get(idKey(entity))).isEmpty()) {
             rec.put(idKey(entity), rec.get("id"));
         }
         // the beans that read a record back by "<entity>_id" (meet_id) find the same id
@@ -1267,9 +1289,9 @@ class Store {
             Object old = rec.get(f.field);
             if (old instanceof JsonArray) {
                 ((JsonArray) old).add(path);
-            } else if (old != null && str(old).startsWith("upload/")) {
+            } else if (old != null && text(old).startsWith("upload/")) {
                 JsonArray both = new JsonArray();
-                both.add(str(old));
+                both.add(text(old));
                 both.add(path);
                 rec.put(f.field, both);
             } else {

@@ -7,6 +7,8 @@
  */
 package stubs.server;
 
+import static stubs.server.Store.text;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -642,13 +644,5 @@ class SubApp {
 
     private static String or(String value, String fallback) {
         return value == null || value.isEmpty() ? fallback : value;
-    }
-
-    private static String text(Object v) {
-        if (v instanceof JsonElement) {
-            JsonElement e = (JsonElement) v;
-            return e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
-        }
-        return v == null ? null : String.valueOf(v);
     }
 }

@@ -9,6 +9,8 @@
  */
 package stubs.server;
 
+import static stubs.server.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -333,11 +335,6 @@ final class Tasks {
         String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
         return task.get("cancel") != null ? 5 : String.valueOf(task.get("taskStatuses")).contains(COMPLETE) ? 4
                 : String.valueOf(text(task.get("startTime"))).compareTo(now) > 0 ? 2 : 3;
-    }
-
-    private static String text(Object v) {
-        return v instanceof JsonElement ? (((JsonElement) v).isJsonNull() ? null : ((JsonElement) v).getAsString())
-                : v == null ? null : String.valueOf(v);
     }
 
     /** addOrUpdateTask: a new task keeps who created it (the 我创建的 tab). */

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -114,16 +112,6 @@ public class AppraisalTest {
         idle();
     }
 
-    /** Turns the time picker's year column on by this many years (as a scroll does) and confirms. */
-    private static void pickTime(int years) {
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        NumberPicker year = (NumberPicker) find(picker, NumberPicker.class);
-        ReflectionHelpers.callInstanceMethod(year, "setValueInternal",
-                ClassParameter.from(int.class, year.getValue() + years), ClassParameter.from(boolean.class, true));
-        TestApp.findText(picker, "确定").performClick();
-        idle();
-    }
-
     private static View find(View view, Class<?> type) {
         if (type.isInstance(view)) {
             return view;
@@ -171,10 +159,8 @@ public class AppraisalTest {
             ((EditText) add.findViewById(R.id.et_content)).setText("全体党员开展自评");
             add.findViewById(R.id.ll_appraisal_type).performClick();
             forResult(add, type -> tap(type, "自评"));
-            add.findViewById(R.id.ll_start_time).performClick();
-            pickTime(0);
-            add.findViewById(R.id.ll_end_time).performClick();
-            pickTime(1);
+            TestApp.pickTime(add.findViewById(R.id.ll_start_time), 0);
+            TestApp.pickTime(add.findViewById(R.id.ll_end_time), 1);
             TestApp.layoutTall(add);
             RecyclerView people = add.findViewById(R.id.rv_select_people);
             people.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_header).performClick();
@@ -304,8 +290,7 @@ public class AppraisalTest {
         ((EditText) titled.findViewById(R.id.et_content)).setText("CV是否同意李华同志任职");
         titled.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        vote.findViewById(R.id.tv_deadline).performClick();
-        pickTime(1);
+        TestApp.pickTime(vote.findViewById(R.id.tv_deadline), 1);
         RecyclerView options = vote.findViewById(R.id.rv_option_list);
         TestApp.layoutTall(vote);
         ((EditText) options.getChildAt(0).findViewById(R.id.et_option)).setText("同意");

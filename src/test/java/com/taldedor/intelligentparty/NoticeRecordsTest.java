@@ -1,14 +1,11 @@
 package com.taldedor.intelligentparty;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,10 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -289,8 +283,8 @@ public class NoticeRecordsTest {
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("select", me));
         idle();
-        pickTime(form.findViewById(R.id.ll_start_time), 1);
-        pickTime(form.findViewById(R.id.ll_end_time), 2);
+        TestApp.pickTime(form.findViewById(R.id.ll_start_time), 1);
+        TestApp.pickTime(form.findViewById(R.id.ll_end_time), 2);
         form.findViewById(R.id.ll_urgency_status).performClick();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("urgencyStatus", 2));
@@ -562,35 +556,6 @@ public class NoticeRecordsTest {
         for (int i = 0; i < pager.getChildCount(); i++) {
             if ((int) ReflectionHelpers.getField(pager.getChildAt(i).getLayoutParams(), "position") == position) {
                 return pager.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /** Taps the time row, turns the picker's year wheel ahead and confirms. */
-    private static void pickTime(View row, int yearsAhead) throws Exception {
-        row.performClick();
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog.getWindow().getDecorView();
-        NumberPicker year = firstPicker(root);
-        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-        turn.setAccessible(true);
-        turn.invoke(year, year.getValue() + yearsAhead, true);
-        TestApp.findText(root, "确定").performClick();
-        idle();
-    }
-
-    private static NumberPicker firstPicker(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = firstPicker(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,8 +108,7 @@ public class SuggestionAndManuscriptTest {
         Activity form = open(TestApp.nextScreen(issues));
         type(form, R.id.et_issues_title, "支部换届议题草稿");
         type(form, R.id.et_content, "换届工作安排");
-        form.findViewById(R.id.ll_end_time).performClick();
-        pickTime(1);
+        TestApp.pickTime(form.findViewById(R.id.ll_end_time), 1);
         firstRow(form, R.id.rv_people).findViewById(R.id.iv_header).performClick();
         pickLiHua(form);
         form.findViewById(R.id.tv_save).performClick();
@@ -161,8 +159,7 @@ public class SuggestionAndManuscriptTest {
         Activity form = open(TestApp.nextScreen(issues));
         type(form, R.id.et_issues_title, "关于年度党建工作要点的议题");
         type(form, R.id.et_content, "请各支部提交议题");
-        form.findViewById(R.id.ll_end_time).performClick();
-        pickTime(1);
+        TestApp.pickTime(form.findViewById(R.id.ll_end_time), 1);
         firstRow(form, R.id.rv_people).findViewById(R.id.iv_header).performClick();
         pickLiHua(form);
         form.findViewById(R.id.tv_upload_file).performClick();
@@ -324,10 +321,8 @@ public class SuggestionAndManuscriptTest {
         Intent units = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(form).receiveResult(units, Activity.RESULT_OK, new Intent().putExtra("unit", "第一党支部"));
         idle();
-        firstRow(form, R.id.rv_plan).findViewById(R.id.tv_start_time_click).performClick();
-        pickTime(0);
-        firstRow(form, R.id.rv_plan).findViewById(R.id.tv_end_time_click).performClick();
-        pickTime(1);
+        TestApp.pickTime(firstRow(form, R.id.rv_plan).findViewById(R.id.tv_start_time_click), 0);
+        TestApp.pickTime(firstRow(form, R.id.rv_plan).findViewById(R.id.tv_end_time_click), 1);
         firstRow(form, R.id.rv_plan).findViewById(R.id.tv_plan_title_click).performClick();
         AlertDialog amount = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) amount.findViewById(R.id.et_search)).setText("两篇");
@@ -497,16 +492,6 @@ public class SuggestionAndManuscriptTest {
     private static View firstRow(Activity activity, int list) {
         TestApp.layoutTall(activity);
         return ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(0).itemView;
-    }
-
-    /** Turns the time picker's year column on by this many years (as a scroll does) and confirms. */
-    private static void pickTime(int years) {
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        NumberPicker year = (NumberPicker) find(picker, NumberPicker.class);
-        ReflectionHelpers.callInstanceMethod(year, "setValueInternal",
-                ClassParameter.from(int.class, year.getValue() + years), ClassParameter.from(boolean.class, true));
-        TestApp.findText(picker, "确定").performClick();
-        idle();
     }
 
     private static View find(View view, Class<?> type) {

@@ -1,14 +1,12 @@
 package com.taldedor.intelligentparty;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -52,7 +50,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
@@ -98,8 +95,8 @@ public class TaskAndPlanTest {
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
         ((EditText) form.findViewById(R.id.et_content)).setText("按季度整理支部会议台账");
         pickMe(form, form.findViewById(R.id.ll_leader));
-        pickTime(form, form.findViewById(R.id.ll_start_time), 1);
-        pickTime(form, form.findViewById(R.id.ll_end_time), 2);
+        TestApp.pickTime(form.findViewById(R.id.ll_start_time), 1);
+        TestApp.pickTime(form.findViewById(R.id.ll_end_time), 2);
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
     }
@@ -161,7 +158,7 @@ public class TaskAndPlanTest {
         Activity manage = TestApp.openModule("任务管控");
         Activity detail = openManaged(manage, "布置党建展板");
         View cancel = page(detail, "取消任务", TaskCancelFragment.class);
-        pickTime(detail, cancel.findViewById(R.id.ll_cancel_time), 0);
+        TestApp.pickTime(cancel.findViewById(R.id.ll_cancel_time), 0);
         ((EditText) cancel.findViewById(R.id.et_reason)).setText("展板改由工会布置");
         cancel.findViewById(R.id.tv_cancel).performClick();
         TestApp.waitFor(() -> "取消任务成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -328,7 +325,7 @@ public class TaskAndPlanTest {
         // a time picked before the page has the task's end time is not taken: the user picks it again
         TestApp.waitFor(() -> {
             if (delayTime.length() == 0) {
-                pickTime(detail, delay.findViewById(R.id.ll_delay_time), 3);
+                TestApp.pickTime(delay.findViewById(R.id.ll_delay_time), 3);
             }
             return delayTime.length() > 0;
         });
@@ -350,8 +347,8 @@ public class TaskAndPlanTest {
         Activity form = open(TestApp.nextScreen(manage));
         ((EditText) form.findViewById(R.id.et_title)).setText("完成学习体会初稿");
         ((EditText) form.findViewById(R.id.et_number)).setText("1");
-        pickTime(form, form.findViewById(R.id.ll_start_time), 1);
-        pickTime(form, form.findViewById(R.id.ll_end_time), 2);
+        TestApp.pickTime(form.findViewById(R.id.ll_start_time), 1);
+        TestApp.pickTime(form.findViewById(R.id.ll_end_time), 2);
         ((EditText) form.findViewById(R.id.et_content)).setText("每人一篇");
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
@@ -500,7 +497,7 @@ public class TaskAndPlanTest {
         addPlan(plans, "支部书记培训计划");
         Activity detail = openPlan(plans, "支部书记培训计划");
         View delay = page(detail, "计划延期", DetailsPlanDelayFragment.class);
-        pickTime(detail, delay.findViewById(R.id.ll_time), 3);
+        TestApp.pickTime(delay.findViewById(R.id.ll_time), 3);
         ((EditText) delay.findViewById(R.id.et_content)).setText("培训场地调整");
         delay.findViewById(R.id.tv_submit).performClick();
         TestApp.waitFor(detail::isFinishing);
@@ -771,7 +768,7 @@ public class TaskAndPlanTest {
         assertTrue(((TextView) edit.findViewById(R.id.tv_start_time)).getText().toString().startsWith(
                 String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1)));
         View cancel = page(detail, "计划取消", DetailsPlanCancelFragment.class);
-        pickTime(detail, cancel.findViewById(R.id.ll_time), 1);
+        TestApp.pickTime(cancel.findViewById(R.id.ll_time), 1);
         ((EditText) cancel.findViewById(R.id.et_content)).setText("基地闭馆维修");
         cancel.findViewById(R.id.tv_submit).performClick();
         TestApp.waitFor(detail::isFinishing);
@@ -802,8 +799,8 @@ public class TaskAndPlanTest {
         pickMe(form, form.findViewById(R.id.ll_name));
         ViewGroup people = (ViewGroup) TestApp.layoutTall(form).findViewById(R.id.rv_people);
         pickMe(form, people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header));
-        pickTime(form, form.findViewById(R.id.ll_start_time), 1);
-        pickTime(form, form.findViewById(R.id.ll_end_time), 2);
+        TestApp.pickTime(form.findViewById(R.id.ll_start_time), 1);
+        TestApp.pickTime(form.findViewById(R.id.ll_end_time), 2);
         form.findViewById(R.id.tv_save).performClick();
         TestApp.waitFor(form::isFinishing);
         TestApp.pullDown((SmartRefreshLayout) plans.findViewById(R.id.srl_refreshLayout));
@@ -977,34 +974,5 @@ public class TaskAndPlanTest {
                 + "\",\"userHead\":\"\"}]";
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", me));
         idle();
-    }
-
-    /** Taps the time row, turns the picker's year wheel ahead and confirms. */
-    private static void pickTime(Activity form, View row, int yearsAhead) throws Exception {
-        row.performClick();
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog.getWindow().getDecorView();
-        NumberPicker year = firstPicker(root);
-        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-        turn.setAccessible(true);
-        turn.invoke(year, year.getValue() + yearsAhead, true);
-        TestApp.findText(root, "确定").performClick();
-        idle();
-    }
-
-    private static NumberPicker firstPicker(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = firstPicker(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -52,7 +51,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -394,8 +392,8 @@ public class ThemeStudyTest {
         String me = "[{\"userId\":\"" + Constants.getUserId() + "\",\"userName\":\"" + Constants.getUserName() + "\"}]";
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", me));
         idle();
-        pickTime(form, R.id.ll_start_time, 1);
-        pickTime(form, R.id.ll_end_time, 2);
+        TestApp.pickTime(form.findViewById(R.id.ll_start_time), 1);
+        TestApp.pickTime(form.findViewById(R.id.ll_end_time), 2);
         return form;
     }
 
@@ -413,33 +411,5 @@ public class ThemeStudyTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the time row, turns the picker's year wheel ahead and confirms. */
-    private static void pickTime(Activity form, int rowId, int yearsAhead) throws Exception {
-        form.findViewById(rowId).performClick();
-        idle();
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        NumberPicker year = firstPicker(root);
-        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-        turn.setAccessible(true);
-        turn.invoke(year, year.getValue() + yearsAhead, true);
-        TestApp.findText(root, "确定").performClick();
-        idle();
-    }
-
-    private static NumberPicker firstPicker(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = firstPicker(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
