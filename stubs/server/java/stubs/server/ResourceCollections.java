@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): collecting study
- * resources, and the resources a user opened. Resource/collectResource collects a resource for the user or, when it
- * is collected already, takes it back; the collection list (CollectionResources/searchCollectionResources) shows each
+ * resources, and the resources a user opened. Resource/collectResource (a course file's Collect/toggleCollect, a
+ * research result's Collection/toggleCollection) collects a resource for the user or, when it is collected already,
+ * takes it back; the collection list (CollectionResources/searchCollectionResources) shows each
  * collected resource with its name, type and column; deleting a collection row takes it back too. The resource's
  * detail tells whether it is collected (isCollection). The browsing history (ResourceBrowsingHistory) lists the
  * resources the user opened.
@@ -27,9 +28,11 @@ final class ResourceCollections {
     static Object answer(Store store, StubServer.Request req, String method) {
         List<Map<String, Object>> kept = store.list("ResourceCollection");
         switch (method) {
+            case "toggleCollect":
+            case "toggleCollection":
             case "collectResource": {
                 String userId = req.param("userId");
-                String resourceId = req.param("id");
+                String resourceId = req.param(method.equals("collectResource") ? "id" : "resourceId");
                 Map<String, Object> resource = byId(store.list("Resource"), resourceId);
                 if (resource == null) {
                     throw new Store.Refusal(1, "资料不存在");

@@ -288,6 +288,33 @@ public class StudyAndExamTest {
         assertNull(TestApp.findText(TestApp.layoutTall(mine), "党员教育学习读本"));
     }
 
+    /** A course file (网络课程) and a research result (党建研究) collected show in 我的收藏; the course file reopens collected. */
+    @Test
+    public void aCollectedCourseFileAndResearchResultAreListedInMyCollections() throws Exception {
+        Activity courses = TestApp.openModule("网络课程");
+        ((ViewPager) courses.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        tap(courses, "党课：新时代党的建设");
+        Intent courseFile = shadowOf(courses).getNextStartedActivity();
+        collect(open(courseFile), "收藏成功");
+        Activity research = TestApp.openModule("党建研究");
+        tap(research, "基层党建工作研究报告");
+        collect(open(shadowOf(research).getNextStartedActivity()), "收藏成功");
+
+        Activity study = openStudy();
+        tap(study, "我的收藏");
+        Activity mine = open(shadowOf(study).getNextStartedActivity());
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(mine), "党课：新时代党的建设"));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(mine), "基层党建工作研究报告"));
+        collect(open(courseFile), "取消收藏成功");
+    }
+
+    /** Taps 收藏 on a resource's detail once it has loaded, and waits for the answer's toast. */
+    private static void collect(Activity detail, String toast) throws Exception {
+        loaded();
+        detail.findViewById(R.id.fl_collect).performClick();
+        TestApp.waitFor(() -> toast.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
     @Test
     public void examManagementListsOpenPapersAndOpensOneToAnswer() throws Exception {
         Activity papers = TestApp.openModule("考试管理");
