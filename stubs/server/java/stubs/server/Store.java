@@ -1117,7 +1117,7 @@ class Store {
                     // a period asked under a name the record lacks: its own date (a branch's dues by confirmTime)
                     String own = rec.keySet().stream().filter(f -> f.toLowerCase().matches(".*(time|date)"))
                             .findFirst().orElse(null);
-                    ok &= own == null || inPeriod(str(rec.get(own)), v, lower);
+                    ok &= own == null || inPeriod(text(rec.get(own)), v, lower);
                 }
             }
             if (ok) {
