@@ -288,11 +288,9 @@ final class CadreRectifications {
         }
     }
 
+    /** A value as Store.text reads it, none as "". */
     private static String str(Object v) {
-        if (v instanceof JsonElement) {
-            JsonElement e = (JsonElement) v;
-            return e.isJsonPrimitive() ? e.getAsString() : e.isJsonNull() ? "" : e.toString();
-        }
-        return v == null ? "" : String.valueOf(v);
+        String text = Store.text(v);
+        return text == null ? "" : text;
     }
 }

@@ -6,6 +6,8 @@
  */
 package stubs.server;
 
+import static stubs.server.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,7 +36,7 @@ final class Plans {
                 }
                 Map<String, Object> detail = new LinkedHashMap<>(plan);
                 List<Map<String, Object>> people = new ArrayList<>();
-                for (Map<String, Object> join : people(store, str(plan.get("id")))) {
+                for (Map<String, Object> join : people(store, text(plan.get("id")))) {
                     Map<String, Object> person = new LinkedHashMap<>();
                     person.put("PAID", join.get("PID"));
                     person.put("name", join.get("EName"));
@@ -50,7 +52,7 @@ final class Plans {
                 return people(store, req.param("planID"));
             case "deletePlanJoinPeople":
                 // the row's PID (sent as deptId) names the person's place in the plan
-                store.list("PlanJoinPeople").removeIf(join -> String.valueOf(req.param("deptId")).equals(str(join.get("PID"))));
+                store.list("PlanJoinPeople").removeIf(join -> String.valueOf(req.param("deptId")).equals(text(join.get("PID"))));
                 return Store.NOTHING;
             case "cancelPlan": {
                 Map<String, Object> plan = find(store, req.param("id"));
@@ -89,18 +91,18 @@ final class Plans {
 
     /** savePlan: the plan's times to the second, its leader's name and head, and one PlanJoinPeople per participant. */
     static void saved(Store store, Map<String, Object> plan, JsonArray users) {
-        plan.put("StartTime", seconds(str(plan.get("StartTime"))));
-        plan.put("EndTime", seconds(str(plan.get("EndTime"))));
+        plan.put("StartTime", seconds(text(plan.get("StartTime"))));
+        plan.put("EndTime", seconds(text(plan.get("EndTime"))));
         plan.putIfAbsent("CreateTime", now());
         plan.putIfAbsent("PValue", 0);
-        JsonObject leader = user(users, str(plan.get("ResponsibleID")));
+        JsonObject leader = user(users, text(plan.get("ResponsibleID")));
         if (leader != null) {
             plan.put("ResponsibleName", leader.get("name").getAsString());
             plan.put("ResponsibleIcon", leader.get("user_head").getAsString());
         }
-        String planId = str(plan.get("id"));
-        store.list("PlanJoinPeople").removeIf(join -> planId.equals(str(join.get("planID"))));
-        String given = str(plan.get("participantStr"));
+        String planId = text(plan.get("id"));
+        store.list("PlanJoinPeople").removeIf(join -> planId.equals(text(join.get("planID"))));
+        String given = text(plan.get("participantStr"));
         for (String eid : given == null ? new String[0] : given.split(",")) {
             JsonObject person = user(users, eid.trim());
             if (person != null) {
@@ -128,19 +130,19 @@ final class Plans {
         String now = now();
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> plan : store.list("Plan")) {
-            String end = str(plan.get("EndTime"));
-            boolean mine = me.equals(str(plan.get("creatorId")));
-            boolean part = me.equals(str(plan.get("ResponsibleID"))) || people(store, str(plan.get("id"))).stream()
-                    .anyMatch(join -> me.equals(str(join.get("EID"))));
+            String end = text(plan.get("EndTime"));
+            boolean mine = me.equals(text(plan.get("creatorId")));
+            boolean part = me.equals(text(plan.get("ResponsibleID"))) || people(store, text(plan.get("id"))).stream()
+                    .anyMatch(join -> me.equals(text(join.get("EID"))));
             boolean cancelled = plan.get("CancellationTime") != null;
             boolean[] kinds = {true, mine, part, mine || part, done(plan), !done(plan) && !cancelled,
-                    store.list("PlanDelay").stream().anyMatch(d -> str(plan.get("id")).equals(str(d.get("pID")))),
+                    store.list("PlanDelay").stream().anyMatch(d -> text(plan.get("id")).equals(text(d.get("pID")))),
                     !done(plan) && end != null && end.compareTo(now) < 0, cancelled,
                     done(plan) && end != null && String.valueOf(plan.get("CompleteTime")).compareTo(end) < 0};
-            boolean said = words == null || words.isEmpty() || Arrays.asList(str(plan.get("Title")), str(plan.get("Message")))
+            boolean said = words == null || words.isEmpty() || Arrays.asList(text(plan.get("Title")), text(plan.get("Message")))
                     .stream().anyMatch(text -> text != null && text.contains(words));
             boolean inTime = (from == null || from.isEmpty() || end == null || end.compareTo(from) >= 0)
-                    && (to == null || to.isEmpty() || str(plan.get("StartTime")) == null || str(plan.get("StartTime")).compareTo(to) <= 0);
+                    && (to == null || to.isEmpty() || text(plan.get("StartTime")) == null || text(plan.get("StartTime")).compareTo(to) <= 0);
             if (type < kinds.length && kinds[type] && said && inTime) {
                 Map<String, Object> row = new LinkedHashMap<>(plan);
                 row.put("IsOper", operation(plan, me));
@@ -160,17 +162,17 @@ final class Plans {
 
     /** IsOper: 1 lets the plan's creator manage it; a cancelled plan (2) and anyone else's (0) are only shown. */
     private static int operation(Map<String, Object> plan, String me) {
-        return plan.get("CancellationTime") != null ? 2 : me.equals(str(plan.get("creatorId"))) ? 1 : 0;
+        return plan.get("CancellationTime") != null ? 2 : me.equals(text(plan.get("creatorId"))) ? 1 : 0;
     }
 
     private static boolean done(Map<String, Object> plan) {
-        return plan.get("PValue") != null && Double.parseDouble(str(plan.get("PValue"))) >= 100;
+        return plan.get("PValue") != null && Double.parseDouble(text(plan.get("PValue"))) >= 100;
     }
 
     private static List<Map<String, Object>> people(Store store, String planId) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> join : store.list("PlanJoinPeople")) {
-            if (String.valueOf(planId).equals(str(join.get("planID")))) {
+            if (String.valueOf(planId).equals(text(join.get("planID")))) {
                 out.add(join);
             }
         }
@@ -178,7 +180,7 @@ final class Plans {
     }
 
     private static Map<String, Object> find(Store store, String id) {
-        return store.list("Plan").stream().filter(p -> String.valueOf(id).equals(str(p.get("id")))).findFirst().orElse(null);
+        return store.list("Plan").stream().filter(p -> String.valueOf(id).equals(text(p.get("id")))).findFirst().orElse(null);
     }
 
     private static JsonObject user(JsonArray users, String id) {
@@ -198,10 +200,5 @@ final class Plans {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static String str(Object v) {
-        return v instanceof JsonElement ? (((JsonElement) v).isJsonNull() ? null : ((JsonElement) v).getAsString())
-                : v == null ? null : String.valueOf(v);
     }
 }
