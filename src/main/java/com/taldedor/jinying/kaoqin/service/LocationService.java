@@ -11,10 +11,10 @@ import com.baidu.location.LocationClientOption;
 import com.taldedor.jinying.kaoqin.base.App;
 import com.taldedor.jinying.kaoqin.bean.LocationBean;
 
-import unnamed.EventBusHelper;
+import unnamed.RxBus;
 
 /**
- * Location fixes are published on EventBusHelper for any subscriber; the client stays alive while this
+ * Location fixes are published on RxBus for any subscriber; the client stays alive while this
  * service runs.
  */
 public class LocationService extends Service {
@@ -93,7 +93,7 @@ public class LocationService extends Service {
             // Each fix becomes a LocationBean with first field 0, and latitude and longitude as
             // decimal strings.
             LocationBean locationBean = new LocationBean(0,bdLocation.getCity(),bdLocation.getLatitude()+"",bdLocation.getLongitude()+"");
-            EventBusHelper.getInstance().post(locationBean);
+            RxBus.getInstance().post(locationBean);
         }
 
         @Override

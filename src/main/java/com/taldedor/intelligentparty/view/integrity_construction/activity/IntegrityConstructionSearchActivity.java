@@ -57,7 +57,7 @@ public class IntegrityConstructionSearchActivity extends BaseActivity2 {
     private MeetingNoticeAdapter noticeAdapter;
     private OrganizationMeetingAdapter organizationAdapter;
     private MeetingReportAdapter reportAdapter;
-    public static String C_TYPE = "36";//通知为35，组织会议记录为35，报告为37
+    public static String C_TYPE = "36";//通知为36，组织会议记录为36，报告为37
 
     public static void open(Context context, int tabIndex) {
         Intent intent = new Intent(context, IntegrityConstructionSearchActivity.class);
