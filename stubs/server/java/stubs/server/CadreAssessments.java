@@ -66,9 +66,25 @@ final class CadreAssessments {
             case "forceEndVotes":
                 // its voting ended in its tracking (结束): the assessment ends (考核结束)
                 return step(all, req.param("assessmentId"), "5");
-            case "updateAssessmentAudit":
-                find(all, req.param("assessmentId")).put("replyComment", req.param("comment"));
+            case "updateAssessmentAudit": {
+                // the auditor's reply is kept with who gave it and when, as the 领导批复 tab shows it
+                Map<String, Object> a = find(all, req.param("assessmentId"));
+                a.put("replyComment", req.param("comment"));
+                a.put("replyTime", System.currentTimeMillis());
+                a.put("replyUserName", store.userName(me));
                 return step(all, req.param("assessmentId"), "4".equals(req.param("replyResult")) ? "4" : "3");
+            }
+            case "getLeaderReplyDetail": {
+                Map<String, Object> a = find(all, req.param("replyId"));
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("auditContent", a.get("replyComment"));
+                reply.put("auditTime", a.get("replyTime"));
+                Map<String, Object> user = new LinkedHashMap<>();
+                user.put("realName", a.get("replyUserName"));
+                reply.put("auditUser", user);
+                reply.put("status", a.get("status"));
+                return reply;
+            }
             case "reportReleasedTask":
                 find(all, req.param("assessmentId")).put("auditorId", req.param("auditorId"));
                 return String.valueOf(step(all, req.param("assessmentId"), "7"));

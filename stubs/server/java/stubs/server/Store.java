@@ -706,6 +706,7 @@ class Store {
             case "getCorrectTaskDetail":
             case "getCorrectCondition":
             case "getRectificationMeasuresDetail":
+            case "getLeaderReplyDetail":
                 return CadreAssessments.answer(this, req, method, session);
             case "getPersonalCorrectTaskDetail":
             case "commitCorrectMeasures":
@@ -727,6 +728,14 @@ class Store {
                 return null;
             case "forceEndVotes":
                 return CadreAssessments.answer(this, req, method, session);
+            case "editQuestionnaire":
+            case "editQuestionnaireByComprehensive": {
+                // an appraisal item kept as a questionnaire: its form reads the new id as qid
+                @SuppressWarnings("unchecked")
+                Map<String, Object> item = (Map<String, Object>) generic(req, "Questionnaire", method, null);
+                item.put("qid", item.get("id"));
+                return item;
+            }
             case "getCadreAssessmentInfo":
             case "getComprehensiveExamDetail":
             case "addCafeQuestionnaireResult":

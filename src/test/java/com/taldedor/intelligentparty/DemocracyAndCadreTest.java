@@ -453,8 +453,11 @@ public class DemocracyAndCadreTest {
         assertEquals(null, TestApp.findText(TestApp.layoutTall(left), "CE待删除考评"));
     }
 
-    @Test
-    public void aDemocraticAppraisalCreatedIsListedAsMineSentToItsAuditorAndPublishedByHim() throws Exception {
+    /**
+     * 张明 creates a democratic appraisal (民主评测) of that title, with one item (添加考评题目: 李华, 党员) and 李华 and himself
+     * to vote; gives the module.
+     */
+    private static Activity newDemocraticAppraisal(String title) throws Exception {
         Activity assessment = TestApp.openModule("干部考核");
         assessment.findViewById(R.id.iv_more).performClick();
         View menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -464,7 +467,17 @@ public class DemocracyAndCadreTest {
         }
         democratic.performClick();
         Activity form = next(assessment);
-        ((EditText) form.findViewById(R.id.et_title)).setText("CD2027年度班子民主测评");
+        ((EditText) form.findViewById(R.id.et_title)).setText(title);
+        form.findViewById(R.id.ll_add_appraisal).performClick();
+        Intent adding = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity item = Robolectric.buildActivity(TestApp.activityClass(adding), adding).setup().get();
+        ((EditText) item.findViewById(R.id.et_title)).setText("班子成员测评");
+        answerPeoplePicker(item, item.findViewById(R.id.ll_select_people),
+                "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\",\"postName\":\"党员\"}]");
+        item.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(item::isFinishing);
+        shadowOf(form).receiveResult(adding, shadowOf(item).getResultCode(), shadowOf(item).getResultIntent());
+        idle();
         form.findViewById(R.id.iv_add_evaluation_people).performClick();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("select", "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\"},"
@@ -472,11 +485,21 @@ public class DemocracyAndCadreTest {
         idle();
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
+        return assessment;
+    }
+
+    @Test
+    public void aDemocraticAppraisalCreatedIsListedAsMineWithItsItemSentToItsAuditorAndPublishedByHim() throws Exception {
+        Activity assessment = newDemocraticAppraisal("CD2027年度班子民主测评");
 
         Activity mine = reopen(assessment, 0);
         View row = cadreRow(mine, 0, "CD2027年度班子民主测评");
         assertEquals("考核编辑", text(row, R.id.tv_assessment_status));
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), text(row, R.id.tv_time).substring(0, 10));
+        // its detail lists the item it was created with
+        row.performClick();
+        Activity withItem = next(mine);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(withItem), "被考核人:李华,职务:党员"));
         row.findViewById(R.id.ll_publish).performClick();
         idle();
         Intent publishing = TestApp.waitFor(() -> TestApp.nextScreen(mine));
@@ -503,6 +526,38 @@ public class DemocracyAndCadreTest {
         reply.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         TestApp.waitFor(() -> "考核已发布".equals(text(cadreRow(reopen(auditor, 4), 4, "CD2027年度班子民主测评"), R.id.tv_assessment_status)));
+    }
+
+    /** An appraisal its auditor rejects (驳回) shows its creator the reply in its 领导批复 tab: the text, who gave it and when. */
+    @Test
+    public void aDemocraticAppraisalRejectedByItsAuditorShowsItsCreatorTheReply() throws Exception {
+        Activity assessment = newDemocraticAppraisal("CR班子民主测评");
+        Activity mine = reopen(assessment, 0);
+        cadreRow(mine, 0, "CR班子民主测评").findViewById(R.id.ll_publish).performClick();
+        Activity publish = next(mine);
+        answerPeoplePicker(publish, publish.findViewById(R.id.ll_select_people), PICKED_LIHUA);
+        publish.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(publish::isFinishing);
+        Activity auditor = Member.openModule("lihua", "干部考核");
+        TestApp.settle(auditor);
+        cadreRow(auditor, 4, "CR班子民主测评").performClick();
+        Activity audit = next(auditor);
+        View reply = Member.page(audit, R.id.vp_viewPager, 1);
+        reply.findViewById(R.id.ll_reject).performClick();
+        idle();
+        ((EditText) reply.findViewById(R.id.et_content)).setText("请补充测评对象");
+        reply.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity creator = TestApp.openModule("干部考核");
+        View rejected = cadreRow(creator, 0, "CR班子民主测评");
+        assertEquals("考核驳回", text(rejected, R.id.tv_assessment_status));
+        rejected.performClick();
+        Activity detail = next(creator);
+        View replied = Member.page(detail, R.id.vp_viewPager, 1);
+        TestApp.waitFor(() -> "李华".equals(text(replied, R.id.tv_name)));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), text(replied, R.id.tv_date).substring(0, 10));
+        assertEquals("请补充测评对象", shadowOf((android.webkit.WebView) replied.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
