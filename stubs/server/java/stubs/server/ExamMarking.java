@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): marks a submitted exam
- * paper (TrialRun/addTrialRunInfo) against the Exam record's paper, and shows the score and rank on the user's
- * MyAnswerPaper row, which the app's score list reads, with how many handed the paper in; sums the papers handed in
- * per exam for the score summary;
+ * paper (TrialRun/addTrialRunInfo) against the Exam record's paper, keeping each question's verdict (isWrong) in the
+ * answer kept, and shows each member their own best score and rank on the MyAnswerPaper rows, which the app's score
+ * list reads, with how many handed the paper in; sums the papers handed in per exam for the score summary;
  * keeps the practice questions a user collects; picks practice questions at random; lists who handed in a paper and who did not,
  * and reminds those who did not (sendNoticeToNonExamUsers) with a notice each receives as the notices' receivers do.
  */
@@ -28,8 +28,8 @@ final class ExamMarking {
 
     /**
      * The answer holds the paper's sections in order, each subject with its options, the chosen ones with
-     * isAnswer 1. A subject scores when the chosen options are exactly the paper's right ones. The score is added
-     * to the request, so the submission kept under TrialRun holds it too.
+     * isAnswer 1. A subject scores when the chosen options are exactly the paper's right ones, else it is wrong
+     * (isWrong). The score and the marked answer are put in the request, so the submission kept under TrialRun holds them.
      */
     static void mark(Store store, StubServer.Request req) {
         String examId = req.param("examId");
@@ -46,25 +46,43 @@ final class ExamMarking {
             JsonArray answered = answer.get(n).getAsJsonObject().getAsJsonArray("subjects");
             for (int i = 0; subjects != null && answered != null && i < subjects.size() && i < answered.size(); i++) {
                 JsonObject subject = subjects.get(i).getAsJsonObject();
-                if (chosen(subject).equals(chosen(answered.get(i).getAsJsonObject()))) {
+                boolean right = chosen(subject).equals(chosen(answered.get(i).getAsJsonObject()));
+                answered.get(i).getAsJsonObject().addProperty("isWrong", !right);
+                if (right) {
                     int each = subject.has("score") ? subject.get("score").getAsInt() : 0;
                     score += each > 0 ? each : section.get("score").getAsInt();
                 }
             }
         }
         req.params.put("score", String.valueOf(score));
-        int rank = 1;
+        req.params.put("answer", answer.toString());
+    }
+
+    /** The exam list's page (aaData) as this member reads it: their own best score and rank on the papers they handed in. */
+    @SuppressWarnings("unchecked")
+    static Object mine(Store store, Object page, String userId) {
+        List<Map<String, Object>> rows = new java.util.ArrayList<>();
+        for (Map<String, Object> paper : (List<Map<String, Object>>) ((Map<String, Object>) page).get("aaData")) {
+            Map<String, Object> row = new java.util.LinkedHashMap<>(paper);
+            Map<String, Integer> best = best(store, text(paper.get("unId")));
+            Integer score = best.get(userId);
+            row.put("myScore", score == null ? null : String.valueOf(score));
+            row.put("myRank", score == null ? null : String.valueOf(1 + best.values().stream().filter(s -> s > score).count()));
+            rows.add(row);
+        }
+        ((Map<String, Object>) page).put("aaData", rows);
+        return page;
+    }
+
+    /** Each member's best score on the exam, from the papers handed in. */
+    private static Map<String, Integer> best(Store store, String examId) {
+        Map<String, Integer> best = new java.util.LinkedHashMap<>();
         for (Map<String, Object> run : store.list("TrialRun")) {
-            if (examId.equals(text(run.get("examId"))) && !String.valueOf(req.param("userId")).equals(text(run.get("userId")))
-                    && Integer.parseInt(text(run.get("score"))) > score) {
-                rank++;
+            if (String.valueOf(examId).equals(text(run.get("examId")))) {
+                best.merge(text(run.get("userId")), Integer.parseInt(text(run.get("score"))), Math::max);
             }
         }
-        Map<String, Object> mine = byId(store.list("MyAnswerPaper"), examId);
-        if (mine != null) {
-            mine.put("myScore", String.valueOf(score));
-            mine.put("myRank", String.valueOf(rank));
-        }
+        return best;
     }
 
     /**
@@ -128,12 +146,7 @@ final class ExamMarking {
             if (req.param("keyword") != null && !text(exam.get("title")).contains(req.param("keyword"))) {
                 continue; // the summary's search (ReportExamPaper): the exams whose title has the words
             }
-            Map<String, Integer> best = new java.util.LinkedHashMap<>();
-            for (Map<String, Object> run : store.list("TrialRun")) {
-                if (examId.equals(text(run.get("examId")))) {
-                    best.merge(text(run.get("userId")), Integer.parseInt(text(run.get("score"))), Math::max);
-                }
-            }
+            Map<String, Integer> best = best(store, examId);
             Map<String, Object> row = new java.util.LinkedHashMap<>();
             row.put("unId", examId);
             row.put("title", exam.get("title"));
@@ -236,12 +249,7 @@ final class ExamMarking {
                 // the members who handed in a paper for the exam (status 1, with their best score) or not (status 2)
                 String examId = req.param("examId");
                 boolean done = !"2".equals(req.param("status"));
-                Map<String, Integer> best = new java.util.LinkedHashMap<>();
-                for (Map<String, Object> run : store.list("TrialRun")) {
-                    if (String.valueOf(examId).equals(text(run.get("examId")))) {
-                        best.merge(text(run.get("userId")), Integer.parseInt(text(run.get("score"))), Math::max);
-                    }
-                }
+                Map<String, Integer> best = best(store, examId);
                 List<Map<String, Object>> rows = new java.util.ArrayList<>();
                 for (JsonElement u : store.users()) {
                     JsonObject login = u.getAsJsonObject().getAsJsonObject("login");

@@ -792,7 +792,7 @@ class Store {
                 return null;
             case "getMyAnswerPaperList":
                 ExamMarking.countParticipants(this);
-                return null;
+                return ExamMarking.mine(this, generic(req, "MyAnswerPaper", method, "page aaData recordsTotal recordsPages"), req.param("userId"));
             case "getModuleList":
                 return moduleTree("0");
             case "getUserRoleModuleChildren":

@@ -144,6 +144,12 @@ public class StudyAndExamTest {
         for (String figure : new String[]{"党章知识测试", "满分:10", "最高分:10", "平均成绩:7.5", "参考人:2/2", "得分:5", "排名:2"}) {
             assertTrue(figure + " in " + shown, shown.contains(figure));
         }
+        // of its two questions, the one answered wrong shows so
+        assertTrue(shown, shown.contains("此题正确 答案为:") && shown.contains("此题错误 答案为:"));
+        // 李华, who handed in full marks before, reads her own score and rank (我的成绩), not the last hand-in's
+        Activity hers = Member.openModule("lihua", "在线考试");
+        ((ViewPager) hers.findViewById(R.id.viewpager_contents)).setCurrentItem(1);
+        assertTrue(TestApp.textOf(Member.row(hers, hers.getWindow().getDecorView(), "得分 10 / 10")).contains("排名 1"));
 
         // my score on the party big data has the paper's 5 added, and lists the exam
         assertEquals(String.format("%05d", before + 5), myScore("党章知识测试"));
