@@ -120,6 +120,28 @@ final class CadreRectifications {
                 c.put("rejectContent", req.param("content"));
                 return 1;
             }
+            case "addDelayRecord": {
+                // a member's rectification put off (延期): kept as sent, with the names its delay records show
+                JsonObject sent = JsonParser.parseString(req.param("responseJson")).getAsJsonObject();
+                Map<String, Object> delay = new LinkedHashMap<>();
+                sent.entrySet().forEach(e -> delay.put(e.getKey(), str(e.getValue())));
+                delay.put("id", store.newId());
+                delay.put("targetDelayTime", millis(str(sent.get("targetDelayTime"))));
+                delay.put("operationUserName", store.userName(str(sent.get("operationUserId"))));
+                delay.put("responsibleUserName", store.userName(str(sent.get("responsibleUserId"))));
+                store.list("DelayRecord").add(0, delay);
+                return Integer.parseInt(str(delay.get("id")));
+            }
+            case "getCorrectTaskDelayRecords": {
+                // the delays of the task (its businessId) given to the member
+                List<Map<String, Object>> delays = new ArrayList<>();
+                for (Map<String, Object> delay : store.list("DelayRecord")) {
+                    if (str(delay.get("businessId")).equals(req.param("taskId")) && str(delay.get("responsibleUserId")).equals(req.param("userId"))) {
+                        delays.add(delay);
+                    }
+                }
+                return delays;
+            }
             default:
                 return null;
         }

@@ -717,6 +717,8 @@ class Store {
             case "insertRectificationComplete":
             case "getRectificationCompleteInfo":
             case "relayAuditByComplete":
+            case "addDelayRecord":
+            case "getCorrectTaskDelayRecords":
                 return CadreRectifications.answer(this, req, method, session);
             case "addCorrectTask":
                 // a rectification task set on a finished assessment (taskId) puts it under rectification (整改编辑)

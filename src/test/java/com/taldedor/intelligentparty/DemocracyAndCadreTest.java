@@ -819,6 +819,17 @@ public class DemocracyAndCadreTest {
         reply.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 
+        // its creator puts 李华's measure off (延期) before she enters it; once it passes, its delay record shows the delay
+        Activity delaying = TestApp.openModule("干部考核");
+        cadreRow(delaying, 0, "2026年度中层干部综合考评").performClick();
+        Activity toDelay = next(delaying);
+        Member.row(toDelay, Member.page(toDelay, R.id.vp_viewPager, 3), "李华").findViewById(R.id.ll_task_delay).performClick();
+        Activity delay = next(toDelay);
+        TestApp.pickTime(delay.findViewById(R.id.ll_time), 1);
+        ((EditText) delay.findViewById(R.id.et_content)).setText("调研推迟到下月");
+        delay.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(delay::isFinishing);
+
         // 李华, responsible for its clause, enters a measure with its deadline (我的整改 整改措施), which its creator passes
         Activity corrector = Member.openModule("lihua", "干部考核");
         TestApp.settle(corrector);
@@ -852,6 +863,13 @@ public class DemocracyAndCadreTest {
         ((EditText) review.findViewById(R.id.et_content)).setText("措施可行");
         review.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(review::isFinishing);
+        Activity delayed = TestApp.openModule("干部考核");
+        cadreRow(delayed, 0, "2026年度中层干部综合考评").performClick();
+        Activity passedMeasures = next(delayed);
+        Member.row(passedMeasures, Member.page(passedMeasures, R.id.vp_viewPager, 3), "李华").findViewById(R.id.ll_record).performClick();
+        Activity records = next(passedMeasures);
+        View record = Member.row(records, records.findViewById(R.id.rv_record_list), "张明");
+        assertEquals("李华", text(record, R.id.tv_responsible_user_name));
 
         // its measure passed (落实进行中), 李华 reports it carried out (落实提交), which its creator finds to audit (整改落实)
         Activity carrying = Member.openModule("lihua", "干部考核");
