@@ -41,6 +41,7 @@ final class OnlineStudy {
                 req.params.put("creatorId", userId);
                 req.params.put("creator", user(store, userId).toString());
                 req.params.put("createDate", String.valueOf(System.currentTimeMillis()));
+                req.params.put("updateDate", req.param("createDate"));
                 Map<String, Object> resource = byId(store.list("Resource"), req.param("resourceId"));
                 if (resource != null) {
                     JsonObject vo = new JsonObject();

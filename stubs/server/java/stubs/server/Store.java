@@ -1098,7 +1098,7 @@ class Store {
      * Records that match the request's fields. A field the record has matches by part for a name or title, as a
      * period for a time, date, year, quarter, month or day (from and to for a start and end), else by equality. A
      * search word (or a name or title the record lacks) matches any of the record's text. A list kind (ctype,
-     * moduleType, taskType ...) that some records carry leaves out the records without it; a period (a time, date,
+     * moduleType, taskType ...) or a resource (resourceId) that some records carry leaves out the records without it; a period (a time, date,
      * start or end) a record lacks is its own first time or date; other fields a record lacks don't filter it.
      */
     private List<Map<String, Object>> filter(List<Map<String, Object>> all, StubServer.Request req) {
@@ -1122,7 +1122,7 @@ class Store {
                         String s = text(x);
                         return s != null && s.contains(v);
                     });
-                } else if (k.matches("ctype|moduleType|(task|plan|commit|report)Type")) {
+                } else if (k.matches("ctype|moduleType|(task|plan|commit|report)Type|resourceId")) {
                     ok &= all.stream().noneMatch(r -> r.containsKey(k));
                 } else if (lower.matches(".*(time|date|start|end).*") && v.matches("\\d{4}-\\d{1,2}.*|\\d{12,13}")) {
                     // a period asked under a name the record lacks: its own date (a branch's dues by confirmTime)

@@ -350,7 +350,11 @@ public class StudyAndExamTest {
         Activity again = open(listIntent);
         View row = Member.row(again, again.getWindow().getDecorView(), "学习党员读本的体会");
         assertTrue(TestApp.textOf(row).contains("发布人：张明"));
-        assertTrue(TestApp.textOf(row).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(TestApp.textOf(row).contains(today));
+        // and under the resource itself, with its date
+        Activity resource = open(detail.getIntent());
+        assertTrue(TestApp.textOf(Member.row(resource, resource.getWindow().getDecorView(), "学习党员读本的体会")).contains(today));
     }
 
     /** In the feeling form: types the title, the content on its own screen, and saves. */
@@ -577,7 +581,9 @@ public class StudyAndExamTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(UrlUtil.getJavaImgUrl() + "video/system-reading.mp4"), stream);
 
         playHalfWayAndLeave(watch(system, "党支部工作制度解读", R.id.tv_title));
-        watch(system, "党支部工作制度解读", R.id.tv_title);
+        TextView feelings = watch(system, "党支部工作制度解读", R.id.tv_title).get().findViewById(R.id.tv_feelings_size);
+        // its feelings (心得) are its own: the topic feeling, of no resource, is not among them
+        assertEquals("(0条)", TestApp.waitFor(() -> feelings.getText().length() > 0 ? feelings.getText().toString() : null));
         JzvdStd player = (JzvdStd) JzvdMgr.getCurrentJzvd();
         TestApp.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
