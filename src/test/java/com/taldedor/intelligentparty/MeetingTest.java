@@ -209,6 +209,9 @@ public class MeetingTest {
         Intent formIntent = started(detail, "AddMeetReportActivity");
         Activity form = Robolectric.buildActivity(TestApp.activityClass(formIntent), formIntent).setup().get();
         idle();
+        // its one send button is 发布报告: the layout's 提交, which this form never handles, doesn't show
+        assertEquals("发布报告", ((TextView) form.findViewById(R.id.tv_save)).getText().toString());
+        assertEquals(View.GONE, form.findViewById(R.id.tv_commit).getVisibility());
         String title = "党课情况报告 " + System.nanoTime();
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
         ((EditText) form.findViewById(R.id.et_content)).setText("全体党员参加了党课学习");
