@@ -1198,7 +1198,8 @@ class Store {
         if (f.contains("page") || f.contains("current")) {
             return page == null ? 1 : page;
         }
-        return total;
+        // the rows' number; a figure of another kind (members, manuscripts ...) is counted by the call's own rule, none here
+        return f.matches("total|totalcount|recordstotal|recordsfiltered|count|num") ? total : 0;
     }
 
     /**

@@ -237,20 +237,7 @@ public class StudyAndExamTest {
 
     @Test
     public void aMonthsBarOfTheBranchDuesOpensTheBranchesCollectionOfThatMonth() throws Exception {
-        Activity main = TestApp.loginToMain();
-        Activity bigData = Member.open(main, main.findViewById(R.id.ll_big_data));
-        Activity analysis = Member.open(bigData, bigData.findViewById(R.id.img_protruding));
-        analysis.findViewById(R.id.ll_role).performClick();
-        View roles = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        View role = TestApp.waitFor(() -> {
-            roles.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-            roles.layout(0, 0, 720, 1280);
-            return TestApp.findText(roles, "支部工作者");
-        });
-        while (!role.hasOnClickListeners()) {
-            role = (View) role.getParent();
-        }
-        role.performClick();
+        Activity analysis = Member.dashboard(TestApp.loginToMain(), "支部工作者");
         View work = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 1));
 
         // November: 张明's 50 paid, 李华's 30 not
