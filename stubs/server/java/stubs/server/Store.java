@@ -851,6 +851,9 @@ class Store {
             case "getMeetConfirmDetail":
             case "getMeetSignInStat":
             case "getMeetingDetail":
+            case "editMeet":
+            case "commitMeeting":
+            case "getMeetEmpStatistics":
                 return Meetings.answer(this, req, method, session);
             case "saveFeedback": {
                 // a meeting's feedback, or else feedback on a decision (a reply filed under it)

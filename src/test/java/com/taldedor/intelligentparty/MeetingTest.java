@@ -267,6 +267,76 @@ public class MeetingTest {
         assertTrue(pdf.startsWith("%PDF") && pdf.contains(dept));
     }
 
+    /** A party class added in 三会一课党课 (+, 发布) is listed there for its participant, and opens its detail. */
+    @Test
+    public void aClassAddedInTheThreeMeetingsAndAClassIsListedThereForItsParticipant() throws Exception {
+        Activity classes = TestApp.openModule("三会一课党课");
+        Activity add = Member.open(classes, classes.findViewById(R.id.iv_add));
+        String title = "三会一课党课 " + System.nanoTime();
+        fillClass(add, title, null);
+        add.findViewById(R.id.tv_publish).performClick();
+        await(add::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        TestApp.pullDown(classes.findViewById(R.id.srl_refreshLayout));
+        View row = await(() -> TestApp.findText(TestApp.layoutTall(classes), title));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        Activity detail = Member.open(classes, row);
+        assertEquals(title, ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** A class published in 党课管理 (saved through editMeet) is listed in 三会一课党课 for its participant and opens from there. */
+    @Test
+    public void aClassPublishedInThePartyClassManagementOpensFromTheThreeMeetingsAndAClass() throws Exception {
+        String title = publishPartyClass(TestApp.openModule("党课管理"));
+        Activity classes = TestApp.openModule("三会一课党课");
+        View row = await(() -> TestApp.findText(TestApp.layoutTall(classes), title));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        Activity detail = Member.open(classes, row);
+        assertEquals(title, ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /**
+     * A class begun now in 党课管理, 张明 its participant, counts in 党课统计: its branch's row (by the branch's name) opens
+     * 张明's figures (应出席, 实际出席, 缺席), one more class to attend and to miss.
+     */
+    @Test
+    public void aClassHeldCountsInThePartyClassStatisticsOfItsBranchAndOfItsParticipant() throws Exception {
+        int[] before = classFigures("张明");
+        publishPartyClass(TestApp.openModule("党课管理"), true);
+        int[] after = classFigures("张明");
+        assertEquals(before[0] + 1, after[0]);
+        assertEquals(before[1], after[1]);
+        assertEquals(before[2] + 1, after[2]);
+    }
+
+    /** 党课统计's 第一党支部 row opened: the member's 应出席, 实际出席 and 缺席 there (0 where the member has no row). */
+    private static int[] classFigures(String member) throws Exception {
+        Activity stats = TestApp.openModule("党课统计");
+        View branch = await(() -> TestApp.findText(TestApp.layoutTall(stats), "第一党支部"));
+        while (branch.findViewById(R.id.tv_convoke) == null) {
+            branch = (View) branch.getParent();
+        }
+        Activity people = Member.open(stats, branch.findViewById(R.id.linearLayout));
+        await(() -> "暂无数据".contentEquals(((TextView) people.findViewById(R.id.tv_no_data)).getText())
+                || ((ViewGroup) TestApp.layoutTall(people).findViewById(R.id.rv_list)).getChildCount() > 0);
+        View row = TestApp.findText(TestApp.layoutTall(people).findViewById(R.id.rv_list), member);
+        if (row == null) {
+            return new int[3];
+        }
+        row = (View) row.getParent();
+        int[] figures = new int[3];
+        int[] ids = {R.id.tv_should_join, R.id.tv_real_join, R.id.tv_absent};
+        for (int i = 0; i < 3; i++) {
+            figures[i] = Integer.parseInt(((TextView) row.findViewById(ids[i])).getText().toString());
+        }
+        return figures;
+    }
+
     /** The screen of that name the activity starts next (others it started before are passed over). */
     private static Intent started(Activity from, String screen) throws Exception {
         return await(() -> {
@@ -1311,6 +1381,11 @@ public class MeetingTest {
 
     /** Publishes a party class from the manage screen's publish tab and returns to the list; gives its title. */
     private static String publishPartyClass(Activity manage) throws Exception {
+        return publishPartyClass(manage, false);
+    }
+
+    /** As publishPartyClass, begun now when begun. */
+    private static String publishPartyClass(Activity manage, boolean begun) throws Exception {
         ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
         TestApp.settle(manage);
         manage.findViewById(R.id.iv_more).performClick();
@@ -1320,7 +1395,7 @@ public class MeetingTest {
         Activity add = Robolectric.buildActivity(TestApp.activityClass(addIntent), addIntent).setup().get();
 
         String title = "学习党章专题党课 " + System.nanoTime();
-        fillClass(add, title, types);
+        fillClass(add, title, types, begun);
         add.findViewById(R.id.tv_publish).performClick();
         try {
             await(add::isFinishing);
