@@ -26,6 +26,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.github.mikephil.charting.charts.BarChart;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.onlineexam.activity.ExamAnswerActivity;
+import com.taldedor.intelligentparty.view.party_building_study.fragment.ManagerPartyBuildingStudyFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -763,7 +764,10 @@ public class StudyAndExamTest {
         Activity results = TestApp.openModule("党建研究");
         Member.row(results, results.getWindow().getDecorView(), "党支部工作调研报告");
         ((BottomNavigationBar) results.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        Activity detail = Member.open(results, Member.row(results, results.getWindow().getDecorView(), "党支部工作调研报告"));
+        // opened from my publications (我的发布), where I am its publisher, not from the public list beside them
+        View mine = TestApp.waitFor(() -> ((androidx.fragment.app.FragmentActivity) results).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ManagerPartyBuildingStudyFragment).findFirst().map(f -> f.getView()).orElse(null));
+        Activity detail = Member.open(results, Member.row(results, mine, "党支部工作调研报告"));
         View soldOut = TestApp.waitFor(() -> detail.findViewById(R.id.tv_sold_out).getVisibility() == View.VISIBLE ? detail.findViewById(R.id.tv_sold_out) : null);
         assertEquals("11 B", ((TextView) detail.findViewById(R.id.tv_size)).getText().toString());
         soldOut.performClick();
