@@ -119,7 +119,7 @@ final class Meetings {
             case "modifyMeetStatusWithRemark":
                 return cancel(store, meetingId, req.param("remark"));
             case "confirmMeetAttendance":
-                return signIn(store, req.param("id"), req.param("attendeeBeanListJson"));
+                return signIn(store, req.param("id"), req.param("attendeeBeanListJson"), me(session));
             case "saveFeedback":
                 return meetingId == null ? null : summarize(store, req, meetingId, "1", session);
             case "saveExperience":
@@ -474,23 +474,32 @@ final class Meetings {
         }
         said.put("checkStatus", type);
         said.put("absentResult", "2".equals(type) ? content : null);
+        // when one signs in, which a sign-in after the meeting's start makes late
+        said.put("signTime", "1".equals(type) ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()) : null);
         return Store.NOTHING;
     }
 
-    /** The people a scanned meeting code signs in (the scanner, or those signed for), each as signed in. */
-    private static Object signIn(Store store, String meetingId, String attendees) {
+    /**
+     * The people a scanned meeting code signs in (the scanner, or those signed for), each as signed in; one the scanner
+     * signs for is signed in by proxy (代签: allographName, the scanner's name).
+     */
+    private static Object signIn(Store store, String meetingId, String attendees, String by) {
         if (meetingId == null || attendees == null) {
             throw new Store.Refusal(1, "参数错误");
         }
         for (JsonElement e : JsonParser.parseString(attendees).getAsJsonArray()) {
-            report(store, meetingId, text(e.getAsJsonObject().get("attendee_id")), "1", null);
+            String attendee = text(e.getAsJsonObject().get("attendee_id"));
+            report(store, meetingId, attendee, "1", null);
+            reported(store, meetingId, attendee).put("allographName", by == null || by.equals(attendee) ? null : store.userName(by));
         }
         return Store.NOTHING;
     }
 
-    /** One meeting's figures: participants, signed in, on leave, not signed. */
+    /** One meeting's figures: participants, signed in (late: after its start; by proxy), on leave, not signed. */
     private static Map<String, Object> statistics(Store store, String meetingId) {
         List<Map<String, Object>> rows = participants(store, meetingId);
+        String begin = store.list("Meet").stream().filter(r -> String.valueOf(meetingId).equals(text(r.get("id"))))
+                .map(r -> text(r.get("begin_time"))).findFirst().orElse(null);
         long real = rows.stream().filter(r -> "1".equals(r.get("checkStatus"))).count();
         long leave = rows.stream().filter(r -> "2".equals(r.get("checkStatus"))).count();
         Map<String, Object> bean = new LinkedHashMap<>();
@@ -498,8 +507,9 @@ final class Meetings {
         bean.put("realCount", real);
         bean.put("leaveCount", leave);
         bean.put("absentCount", rows.size() - real - leave);
-        bean.put("lateCount", 0);
-        bean.put("allographCount", 0);
+        bean.put("lateCount", rows.stream().filter(r -> "1".equals(r.get("checkStatus")) && begin != null && r.get("signTime") != null
+                && text(r.get("signTime")).compareTo(begin) > 0).count());
+        bean.put("allographCount", rows.stream().filter(r -> "1".equals(r.get("checkStatus")) && r.get("allographName") != null).count());
         return bean;
     }
 

@@ -364,7 +364,8 @@ public class MeetingTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scanAPartyClassCodeFromTheHomePageToSignIn() throws Exception {
-        Activity detail = openPublished(TestApp.openModule("党课管理")).get();
+        // a class begun now: a sign-in comes after its start
+        Activity detail = openPublished(TestApp.openModule("党课管理"), true).get();
         ImageView code = detail.findViewById(R.id.iv_qrcode);
         Bitmap qr = await(() -> code.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) code.getDrawable()).getBitmap() : null);
 
@@ -391,7 +392,7 @@ public class MeetingTest {
         ((BottomNavigationBar) signed.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
         await(() -> {
             TextView figures = signed.findViewById(R.id.tv_statistics);
-            return figures != null && figures.getText().toString().contains("签到:1");
+            return figures != null && figures.getText().toString().replaceAll("\\s+", " ").contains("签到:1 代签:0 迟到:1");
         });
         assertNotNull(await(() -> TestApp.findText(TestApp.layoutTall(signed).findViewById(R.id.rv_people_list), "已签到")));
     }
@@ -1448,7 +1449,12 @@ public class MeetingTest {
 
     /** Publishes a party class and opens it from the publish list. */
     private static ActivityController<? extends Activity> openPublished(Activity manage) throws Exception {
-        String title = publishPartyClass(manage);
+        return openPublished(manage, false);
+    }
+
+    /** As openPublished, the class begun now when begun. */
+    private static ActivityController<? extends Activity> openPublished(Activity manage, boolean begun) throws Exception {
+        String title = publishPartyClass(manage, begun);
         View row = await(() -> TestApp.findText(TestApp.layoutTall(manage), title));
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
