@@ -111,6 +111,17 @@ final class Meetings {
                 }
                 return Pdf.page("三会一课统计（" + req.param("startTime") + " - " + req.param("endTime") + "）", lines);
             }
+            case "exportMeetEmpStatisticsPdf": {
+                // the 人员统计 page's file: its members' rows over the dates it shows
+                req.params.put("startTime", req.param("selectedStartDate"));
+                req.params.put("endTime", req.param("selectedEndDate"));
+                List<String> lines = new ArrayList<>();
+                lines.add("姓名  应出席  实际出席  缺席");
+                for (Map<String, Object> row : threeMeetOneClass(store, req, true)) {
+                    lines.add(row.get("EName") + "  " + row.get("ShouldSum") + "  " + row.get("ActualSum") + "  " + row.get("AbsenceSum"));
+                }
+                return Pdf.page("人员统计（" + req.param("startTime") + " - " + req.param("endTime") + "）", lines);
+            }
             case "updateMeetState":
                 // a meeting passed by its auditor is published (meeting_status 2)
                 store.list("Meet").stream().filter(m -> String.valueOf(meetingId).equals(text(m.get("id")))).forEach(m -> m.put("meeting_status", req.param("state")));

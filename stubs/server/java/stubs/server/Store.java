@@ -854,6 +854,7 @@ class Store {
             case "editMeet":
             case "commitMeeting":
             case "getMeetEmpStatistics":
+            case "exportMeetEmpStatisticsPdf":
                 return Meetings.answer(this, req, method, session);
             case "saveFeedback": {
                 // a meeting's feedback, or else feedback on a decision (a reply filed under it)

@@ -302,20 +302,32 @@ public class MeetingTest {
 
     /**
      * A class begun now in 党课管理, 张明 its participant, counts in 党课统计: its branch's row (by the branch's name) opens
-     * 张明's figures (应出席, 实际出席, 缺席), one more class to attend and to miss.
+     * 张明's figures (应出席, 实际出席, 缺席), one more class to attend and to miss, and its file (生成文件) holds them.
      */
     @Test
     public void aClassHeldCountsInThePartyClassStatisticsOfItsBranchAndOfItsParticipant() throws Exception {
-        int[] before = classFigures("张明");
+        int[] before = figures(firstBranchMembers(), "张明");
         publishPartyClass(TestApp.openModule("党课管理"), true);
-        int[] after = classFigures("张明");
+        Activity members = firstBranchMembers();
+        int[] after = figures(members, "张明");
         assertEquals(before[0] + 1, after[0]);
         assertEquals(before[1], after[1]);
         assertEquals(before[2] + 1, after[2]);
+
+        members.findViewById(R.id.iv_more).performClick();
+        findList(latestPopup().getContentView()).performItemClick(null, 0, 0);
+        Intent shown = await(() -> TestApp.nextScreen(members));
+        String pdf = new String(java.nio.file.Files.readAllBytes(new java.io.File(shown.getStringExtra("url")).toPath()),
+                java.nio.charset.StandardCharsets.US_ASCII);
+        StringBuilder row = new StringBuilder();
+        for (char c : ("张明  " + after[0] + "  " + after[1] + "  " + after[2]).toCharArray()) {
+            row.append(String.format("%04X", (int) c));
+        }
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains(row));
     }
 
-    /** 党课统计's 第一党支部 row opened: the member's 应出席, 实际出席 and 缺席 there (0 where the member has no row). */
-    private static int[] classFigures(String member) throws Exception {
+    /** 党课统计's 第一党支部 row opened (人员统计), once its members' figures have come. */
+    private static Activity firstBranchMembers() throws Exception {
         Activity stats = TestApp.openModule("党课统计");
         View branch = await(() -> TestApp.findText(TestApp.layoutTall(stats), "第一党支部"));
         while (branch.findViewById(R.id.tv_convoke) == null) {
@@ -324,15 +336,16 @@ public class MeetingTest {
         Activity people = Member.open(stats, branch.findViewById(R.id.linearLayout));
         await(() -> "暂无数据".contentEquals(((TextView) people.findViewById(R.id.tv_no_data)).getText())
                 || ((ViewGroup) TestApp.layoutTall(people).findViewById(R.id.rv_list)).getChildCount() > 0);
+        return people;
+    }
+
+    /** A member's 应出席, 实际出席 and 缺席 among the members shown (0 where the member has no row). */
+    private static int[] figures(Activity people, String member) {
         View row = TestApp.findText(TestApp.layoutTall(people).findViewById(R.id.rv_list), member);
-        if (row == null) {
-            return new int[3];
-        }
-        row = (View) row.getParent();
         int[] figures = new int[3];
         int[] ids = {R.id.tv_should_join, R.id.tv_real_join, R.id.tv_absent};
-        for (int i = 0; i < 3; i++) {
-            figures[i] = Integer.parseInt(((TextView) row.findViewById(ids[i])).getText().toString());
+        for (int i = 0; row != null && i < 3; i++) {
+            figures[i] = Integer.parseInt(((TextView) ((View) row.getParent()).findViewById(ids[i])).getText().toString());
         }
         return figures;
     }
