@@ -916,12 +916,12 @@ public interface ApiService {
                                                                                                         @Part("sid") RequestBody sid,
                                                                                                         @Part("id") RequestBody id,
                                                                                                         @Part("title") RequestBody title,
-                                                                                                        @Part("content") RequestBody content,
+                                                                                                        @Part("conText") RequestBody conText,
                                                                                                         @Part("ctype") RequestBody ctype,
-                                                                                                        @Part("replyToId") RequestBody replyToId,
+                                                                                                        @Part("replyId") RequestBody replyId,
                                                                                                         @Part("levelStr") RequestBody levelStr,
-                                                                                                        @Part("files") RequestBody files,
-                                                                                                        @Part("deleteFileIds") RequestBody deleteFileIds,
+                                                                                                        @Part("fileRId") RequestBody fileRId,
+                                                                                                        @Part("delRId") RequestBody delRId,
                                                                                                         @Part("type") RequestBody type);
 
     @Multipart

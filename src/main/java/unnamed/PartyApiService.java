@@ -1449,7 +1449,7 @@ public interface PartyApiService {
                                                     @Field("type") String type,
                                                     @Field("json") String json,
                                                     @Field("meet_attendees") String people,
-                                                    @Field("noticeid") String noticeid);
+                                                    @Field("param12") String param12);
 
     @FormUrlEncoded
     @POST("api/MeetingExperience/editMeetingExperience")
@@ -5118,14 +5118,14 @@ public interface PartyApiService {
     @POST("api/DemocracyLiveReport/saveDemocracyLiveReport")
     Observable<BaseHttpResult<NoDataBean>> saveDemocracyLiveReport(@Part("token") RequestBody token,
                                                                    @Part("sid") RequestBody sid,
-                                                                   @Part("id") RequestBody id,
-                                                                   @Part("title") RequestBody title,
-                                                                   @Part("content") RequestBody content,
+                                                                   @Part("rId") RequestBody rId,
+                                                                   @Part("title2") RequestBody title2,
+                                                                   @Part("content2") RequestBody content2,
                                                                    @Part("ctype") RequestBody ctype,
-                                                                   @Part("replyToId") RequestBody replyToId,
+                                                                   @Part("id") RequestBody id,
                                                                    @Part("recordType") RequestBody recordType,
-                                                                   @Part("files") RequestBody files,
-                                                                   @Part("deleteFileIds") RequestBody deleteFileIds,
+                                                                   @Part("myFileIds") RequestBody myFileIds,
+                                                                   @Part("removeFileIds") RequestBody removeFileIds,
                                                                    @Part("rt") RequestBody rt);
 
     @FormUrlEncoded

@@ -2,7 +2,9 @@
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): a member's score
  * (UserScore/getUserScore) as the big-data home reads it, made from what the member did: each study score obtained
  * (ResourceScore, once per resource, worth the resource's score) and the best paper handed in per exam (TrialRun),
- * listed as its items and summed; the rank is one more than the number of members with a higher sum.
+ * listed as its items and summed; the rank is one more than the number of members with a higher sum. The score
+ * ranking (积分排名: ScoreRanking, MyScore), a member's score items (积分明细: Score/getScoreDetailList) and the branch
+ * ranking (支部排名: OrganScore, each branch's members' sums added up) are counted from the same records.
  */
 package stubs.server;
 
@@ -10,6 +12,7 @@ import static stubs.server.Store.byId;
 import static stubs.server.Store.text;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -19,6 +22,71 @@ import java.util.Map;
 final class Scores {
 
     private Scores() {
+    }
+
+    /** The answer of a score ranking or detail call (its page bean, or my row). */
+    static Object answer(Store store, StubServer.Request req, String method) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        switch (method) {
+            case "getMyScore":
+                return row(store, String.valueOf(req.param("userId")));
+            case "getScoreRanking":
+                for (JsonElement u : store.users()) {
+                    rows.add(row(store, u.getAsJsonObject().getAsJsonObject("login").get("user_id").getAsString()));
+                }
+                rows.sort((a, b) -> Integer.compare((Integer) b.get("sumScore"), (Integer) a.get("sumScore")));
+                break;
+            case "getScoreDetailList":
+                for (Map<String, Object> item : items(store, String.valueOf(req.param("userId")))) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("Seqnum", rows.size() + 1);
+                    row.put("ScoreItem", item.get("scoreItem"));
+                    row.put("score", item.get("score"));
+                    row.put("LearnNanme", item.get("learnName"));
+                    row.put("InsertTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date((Long) item.get("insertTime"))));
+                    rows.add(row);
+                }
+                break;
+            default: // getOrganScoreData: each branch, its members' sums added up, highest first
+                for (Map<String, Object> dept : store.list("Dept")) {
+                    int sum = 0;
+                    for (JsonElement u : store.users()) {
+                        JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+                        if (login.get("deptId").getAsString().equals(text(dept.get("deptId")))) {
+                            sum += sum(items(store, login.get("user_id").getAsString()));
+                        }
+                    }
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("deptId", text(dept.get("deptId")));
+                    row.put("deptName", text(dept.get("deptName")));
+                    row.put("score", sum);
+                    rows.add(row);
+                }
+                rows.sort((a, b) -> Integer.compare((Integer) b.get("score"), (Integer) a.get("score")));
+        }
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("aaData", Store.page(rows, req));
+        bean.put("recordsTotal", rows.size());
+        bean.put("recordsFiltered", rows.size());
+        return bean;
+    }
+
+    /** A member's row of the score ranking: rank, sum, name, post and photo. */
+    private static Map<String, Object> row(Store store, String userId) {
+        Map<String, Object> score = userScore(store, userId);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("eid", userId);
+        row.put("ranking", score.get("rankingValue"));
+        row.put("sumScore", score.get("accumulativeScore"));
+        row.put("realName", score.get("realName"));
+        for (JsonElement u : store.users()) {
+            JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+            if (login.get("user_id").getAsString().equals(userId)) {
+                row.put("position", login.get("post").getAsString());
+                row.put("profilePhoto", login.get("user_head").getAsString());
+            }
+        }
+        return row;
     }
 
     static Map<String, Object> userScore(Store store, String userId) {

@@ -105,6 +105,7 @@ class Store {
         SAME_ENTITY.put("NewsContent", "HomeNews"); // a home news article opened in its detail
         SAME_ENTITY.put("Prjt", "Project"); // a project changed or removed from its list
         SAME_ENTITY.put("ManagerResource", "Resource"); // the resources I publish (党建研究 我的发布), drafts included
+        SAME_ENTITY.put("NormalResource", "Resource"); // the resources of a column or module, as the study and file lists read them
         SAME_ENTITY.put("BranchDataTable", "CompanyReport"); // a branch's change reports, as its unit lists them
         SAME_ENTITY.put("ChangeTeamFiles", "CompanyReport"); // the party committee's change reports
         SAME_ENTITY.put("PublishedSpecialTask", "Notice"); // special tasks (专项管理) are notices of their kind
@@ -194,8 +195,8 @@ class Store {
         if (req.prefix.equals("produce") && path.startsWith("Documents/")) {
             return file(path.substring("Documents/".length()));
         }
-        if (files.containsKey(path)) {
-            return file(path);
+        if (files.containsKey(path) || path.substring(path.lastIndexOf('/') + 1).contains(".")) {
+            return file(path); // a file's name (no call's path has a dot): the file kept, or 404; it files no record
         }
         if (path.startsWith("geoconv/")) {
             return geoconv(req.param("coords"));
@@ -763,6 +764,11 @@ class Store {
                 return NOTHING;
             case "getUserScore":
                 return Scores.userScore(this, String.valueOf(req.param("userId")));
+            case "getScoreRanking":
+            case "getMyScore":
+            case "getScoreDetailList":
+            case "getOrganScoreData":
+                return Scores.answer(this, req, method);
             case "addImpeachReport":
             case "getMyImpeachReportList":
             case "getDisciplineProsecutionList":
@@ -851,10 +857,6 @@ class Store {
             case "getMeetConfirmDetail":
             case "getMeetSignInStat":
             case "getMeetingDetail":
-            case "editMeet":
-            case "commitMeeting":
-            case "getMeetEmpStatistics":
-            case "exportMeetEmpStatisticsPdf":
                 return Meetings.answer(this, req, method, session);
             case "saveFeedback": {
                 // a meeting's feedback, or else feedback on a decision (a reply filed under it)
@@ -1202,8 +1204,7 @@ class Store {
         if (f.contains("page") || f.contains("current")) {
             return page == null ? 1 : page;
         }
-        // the rows' number; a figure of another kind (members, manuscripts ...) is counted by the call's own rule, none here
-        return f.matches("total|totalcount|recordstotal|recordsfiltered|count|num") ? total : 0;
+        return total;
     }
 
     /**

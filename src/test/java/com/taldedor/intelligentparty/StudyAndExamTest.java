@@ -26,7 +26,6 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.github.mikephil.charting.charts.BarChart;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.onlineexam.activity.ExamAnswerActivity;
-import com.taldedor.intelligentparty.view.party_building_study.fragment.ManagerPartyBuildingStudyFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,6 +111,7 @@ public class StudyAndExamTest {
 
     @Test
     public void anExamTakenIsMarkedAndItsScoreShows() throws Exception {
+        handIn("lihua", 0, "实现共产主义", "党的全国代表大会和它所产生的中央委员会");
         int before = Integer.parseInt(myScore(null));
         Activity exams = TestApp.openModule("在线考试");
         ListView papers = TestApp.waitFor(() -> exams.findViewById(R.id.listview_exam_paper_list));
@@ -132,7 +132,7 @@ public class StudyAndExamTest {
 
         ((ViewPager) exams.findViewById(R.id.viewpager_contents)).setCurrentItem(1);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(exams), "得分 5 / 10"));
-        // another member handed in full marks before
+        // 李华 handed in full marks before
         assertTrue(TestApp.textOf(TestApp.layoutTall(exams)).contains("排名 2"));
 
         // the paper handed in opens with my answers, my score and rank among those who took it
@@ -154,6 +154,22 @@ public class StudyAndExamTest {
 
         // my score on the party big data has the paper's 5 added, and lists the exam
         assertEquals(String.format("%05d", before + 5), myScore("党章知识测试"));
+    }
+
+    /** This member takes the paper at this row of 在线考试 and hands it in, choosing these options question by question. */
+    private static void handIn(String account, int paper, String... options) throws Exception {
+        Activity exams = Member.openModule(account, "在线考试");
+        ListView papers = TestApp.waitFor(() -> exams.findViewById(R.id.listview_exam_paper_list));
+        TestApp.waitFor(() -> papers.getAdapter() != null && papers.getAdapter().getCount() > paper);
+        shadowOf(papers).performItemClick(paper);
+        TestApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        Activity answer = open(TestApp.waitFor(() -> shadowOf(exams).getNextStartedActivity()));
+        for (String option : options) {
+            tap(answer, option);
+            answer.findViewById(R.id.tv_commit).performClick();
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(answer::isFinishing);
     }
 
     /** My score on the party big data's home, once its score detail lists the item given (if any). */
@@ -198,6 +214,7 @@ public class StudyAndExamTest {
 
     @Test
     public void theMembersDashboardChartsTheAverageScoreOfEachExam() throws Exception {
+        handIn("lihua", 0, "实现共产主义", "党的全国代表大会和它所产生的中央委员会");
         BarChart chart = dashboardPage(2).findViewById(R.id.bc_my_exam);
         float average = TestApp.waitFor(() -> {
             for (int i = 0; chart.getData() != null && i < chart.getData().asDataSet(chart.getData().getDataSetByIndex(0)).getEntryCount(); i++) {
@@ -207,7 +224,7 @@ public class StudyAndExamTest {
             }
             return null;
         });
-        assertTrue(String.valueOf(average), average >= 5);
+        assertEquals(10f, average, 0f);
     }
 
     @Test
@@ -238,7 +255,20 @@ public class StudyAndExamTest {
 
     @Test
     public void aMonthsBarOfTheBranchDuesOpensTheBranchesCollectionOfThatMonth() throws Exception {
-        Activity analysis = Member.dashboard(TestApp.loginToMain(), "支部工作者");
+        Activity main = TestApp.loginToMain();
+        Activity bigData = Member.open(main, main.findViewById(R.id.ll_big_data));
+        Activity analysis = Member.open(bigData, bigData.findViewById(R.id.img_protruding));
+        analysis.findViewById(R.id.ll_role).performClick();
+        View roles = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View role = TestApp.waitFor(() -> {
+            roles.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            roles.layout(0, 0, 720, 1280);
+            return TestApp.findText(roles, "支部工作者");
+        });
+        while (!role.hasOnClickListeners()) {
+            role = (View) role.getParent();
+        }
+        role.performClick();
         View work = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 1));
 
         // November: 张明's 50 paid, 李华's 30 not
@@ -311,9 +341,10 @@ public class StudyAndExamTest {
 
     @Test
     public void examManagementListsOpenPapersAndOpensOneToAnswer() throws Exception {
+        handIn("lihua", 1, "正确");
         Activity papers = TestApp.openModule("考试管理");
         View title = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(papers), "入党誓词测试"));
-        // counted from the papers kept: 李华 handed hers in
+        // counted from the papers kept: 李华 handed hers in (above)
         assertTrue(TestApp.textOf((View) title.getParent()).contains("参考人数量:1/3"));
         tap(papers, "入党誓词测试");
         Intent answer = shadowOf(papers).getNextStartedActivity();
@@ -539,6 +570,17 @@ public class StudyAndExamTest {
         tapBar(branch, columns, "党员教育", 2);
         Activity person = Member.open(branch, tapBar(branch, branch.findViewById(R.id.bc_people_score), "张明", 2));
         tapBar(person, person.findViewById(R.id.bc_column_score), "党员教育", 2);
+
+        // 积分排名 counts it: 张明 first with 2, his 积分明细 lists the video; 支部排名 gives his branch the 2
+        Activity ranking = TestApp.openModule("积分排名");
+        TestApp.waitFor(() -> "2".contentEquals(((TextView) ranking.findViewById(R.id.tv_first_score)).getText()));
+        assertEquals("张明", ((TextView) ranking.findViewById(R.id.tv_first_name)).getText().toString());
+        TestApp.waitFor(() -> "第1名".contentEquals(((TextView) ranking.findViewById(R.id.tv_my_position)).getText()));
+        Activity mine = Member.open(ranking, ranking.findViewById(R.id.ll_my_score_layout));
+        assertTrue(TestApp.textOf(Member.row(mine, mine.getWindow().getDecorView(), "党史学习教育专题片")).contains("2"));
+        Activity branchRanking = TestApp.openModule("支部排名");
+        View first = Member.row(branchRanking, branchRanking.getWindow().getDecorView(), "第一党支部");
+        assertEquals("2", ((TextView) first.findViewById(R.id.tv_score)).getText().toString());
     }
 
     @Test
@@ -668,12 +710,13 @@ public class StudyAndExamTest {
 
     @Test
     public void theScoreSummaryShowsEachExamsParticipantsAndScores() throws Exception {
+        handIn("lihua", 0, "实现共产主义", "党的全国代表大会和它所产生的中央委员会");
         Activity exams = TestApp.openModule("在线考试");
         ((BottomNavigationBar) exams.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(3);
         View title = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(exams), "党章知识测试"));
         String row = TestApp.textOf((View) title.getParent());
         assertTrue(row, row.contains("最高分:10"));
-        assertTrue(row, row.matches("(?s).*参考人数量:[12]/2.*"));
+        assertTrue(row, row.contains("参考人数量:1/2"));
 
         // the summary's search finds the exams by part of their title
         exams.findViewById(R.id.tv_commit).performClick();
@@ -713,12 +756,13 @@ public class StudyAndExamTest {
 
     @Test
     public void anExamsPeopleAreSplitByHandedInAndTheOthersAreReminded() throws Exception {
+        handIn("lihua", 1, "正确");
         Activity exams = TestApp.openModule("在线考试");
         ((BottomNavigationBar) exams.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(3);
         tap(exams, "入党誓词测试");
         Activity people = open(shadowOf(exams).getNextStartedActivity());
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(people), "姓名:李华"));
-        assertTrue(TestApp.textOf(TestApp.layoutTall(people)).contains("成绩:8"));
+        assertTrue(TestApp.textOf(TestApp.layoutTall(people)).contains("成绩:10"));
         ((ViewPager) people.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(people), "姓名:张明"));
         people.findViewById(R.id.tv_commit).performClick();
@@ -764,10 +808,7 @@ public class StudyAndExamTest {
         Activity results = TestApp.openModule("党建研究");
         Member.row(results, results.getWindow().getDecorView(), "党支部工作调研报告");
         ((BottomNavigationBar) results.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        // opened from my publications (我的发布), where I am its publisher, not from the public list beside them
-        View mine = TestApp.waitFor(() -> ((androidx.fragment.app.FragmentActivity) results).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ManagerPartyBuildingStudyFragment).findFirst().map(f -> f.getView()).orElse(null));
-        Activity detail = Member.open(results, Member.row(results, mine, "党支部工作调研报告"));
+        Activity detail = Member.open(results, Member.row(results, results.getWindow().getDecorView(), "党支部工作调研报告"));
         View soldOut = TestApp.waitFor(() -> detail.findViewById(R.id.tv_sold_out).getVisibility() == View.VISIBLE ? detail.findViewById(R.id.tv_sold_out) : null);
         assertEquals("11 B", ((TextView) detail.findViewById(R.id.tv_size)).getText().toString());
         soldOut.performClick();

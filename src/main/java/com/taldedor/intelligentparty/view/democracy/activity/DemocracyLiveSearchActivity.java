@@ -83,10 +83,10 @@ public class DemocracyLiveSearchActivity extends BaseActivity2 {
         // than replacing it.
         notices = new ArrayList<>();
         if (1 == tabIndex) {
-            announcementAdapter = new DemocracyLiveAnnouncementAdapter(this, notices, DemocracyLiveDetailActivity.class);
+            announcementAdapter = new DemocracyLiveAnnouncementAdapter(this, notices);
             recycle.setAdapter(announcementAdapter);
         } else if (2 == tabIndex) {
-            organizationAdapter = new DemocracyLiveOrganizationAdapter(this, notices, DemocracyLiveDetailActivity.class);
+            organizationAdapter = new DemocracyLiveOrganizationAdapter(this, notices);
             recycle.setAdapter(organizationAdapter);
         }
     }

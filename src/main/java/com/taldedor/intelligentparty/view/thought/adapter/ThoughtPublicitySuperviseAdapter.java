@@ -10,11 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.MeetingListBean;
+import com.taldedor.intelligentparty.view.thought.activity.ThoughtPublicitySuperviseDetailActivity;
 
 import java.util.List;
 
 /**
- * One row per MeetingListBean, showing its meet_title, author, begin_time. A tap on a row opens the meeting detail screen passed in.
+ * One row per MeetingListBean, showing its meet_title, author, begin_time. A tap on a row opens ThoughtPublicitySuperviseDetailActivity.
  */
 public class ThoughtPublicitySuperviseAdapter extends RecyclerView.Adapter<ThoughtPublicitySuperviseAdapter.ViewHolder> {
 
@@ -22,11 +23,8 @@ public class ThoughtPublicitySuperviseAdapter extends RecyclerView.Adapter<Thoug
     private List<MeetingListBean> data;
     private String meetingId;
     private boolean isMe;
-    /** The screen a tap on a row opens: each module passes its own. */
-    private Class<?> detail;
 
-    public ThoughtPublicitySuperviseAdapter(Context context, String meetingId, List<MeetingListBean> data, boolean isMe, Class<?> detail) {
-        this.detail = detail;
+    public ThoughtPublicitySuperviseAdapter(Context context, String meetingId, List<MeetingListBean> data, boolean isMe) {
         this.context = context;
         this.meetingId = meetingId;
         this.data = data;
@@ -48,7 +46,7 @@ public class ThoughtPublicitySuperviseAdapter extends RecyclerView.Adapter<Thoug
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(v.getContext(), detail);
+                Intent intent = new Intent(v.getContext(), ThoughtPublicitySuperviseDetailActivity.class);
                 intent.putExtra("id", item.meet_id);
                 v.getContext().startActivity(intent);
             }
