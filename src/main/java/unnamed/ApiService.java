@@ -916,12 +916,12 @@ public interface ApiService {
                                                                                                         @Part("sid") RequestBody sid,
                                                                                                         @Part("id") RequestBody id,
                                                                                                         @Part("title") RequestBody title,
-                                                                                                        @Part("conText") RequestBody conText,
+                                                                                                        @Part("content") RequestBody content,
                                                                                                         @Part("ctype") RequestBody ctype,
-                                                                                                        @Part("replyId") RequestBody replyId,
+                                                                                                        @Part("replyToId") RequestBody replyToId,
                                                                                                         @Part("levelStr") RequestBody levelStr,
-                                                                                                        @Part("fileRId") RequestBody fileRId,
-                                                                                                        @Part("delRId") RequestBody delRId,
+                                                                                                        @Part("files") RequestBody files,
+                                                                                                        @Part("deleteFileIds") RequestBody deleteFileIds,
                                                                                                         @Part("type") RequestBody type);
 
     @Multipart

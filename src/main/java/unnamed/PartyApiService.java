@@ -1449,7 +1449,7 @@ public interface PartyApiService {
                                                     @Field("type") String type,
                                                     @Field("json") String json,
                                                     @Field("meet_attendees") String people,
-                                                    @Field("param12") String param12);
+                                                    @Field("noticeid") String noticeid);
 
     @FormUrlEncoded
     @POST("api/MeetingExperience/editMeetingExperience")
@@ -5118,14 +5118,14 @@ public interface PartyApiService {
     @POST("api/DemocracyLiveReport/saveDemocracyLiveReport")
     Observable<BaseHttpResult<NoDataBean>> saveDemocracyLiveReport(@Part("token") RequestBody token,
                                                                    @Part("sid") RequestBody sid,
-                                                                   @Part("rId") RequestBody rId,
-                                                                   @Part("title2") RequestBody title2,
-                                                                   @Part("content2") RequestBody content2,
-                                                                   @Part("ctype") RequestBody ctype,
                                                                    @Part("id") RequestBody id,
+                                                                   @Part("title") RequestBody title,
+                                                                   @Part("content") RequestBody content,
+                                                                   @Part("ctype") RequestBody ctype,
+                                                                   @Part("replyToId") RequestBody replyToId,
                                                                    @Part("recordType") RequestBody recordType,
-                                                                   @Part("myFileIds") RequestBody myFileIds,
-                                                                   @Part("removeFileIds") RequestBody removeFileIds,
+                                                                   @Part("files") RequestBody files,
+                                                                   @Part("deleteFileIds") RequestBody deleteFileIds,
                                                                    @Part("rt") RequestBody rt);
 
     @FormUrlEncoded

@@ -3,7 +3,9 @@
  * lists made from what is kept. My basic information (UserBasic/getUserBasicInfo) is my profile; the recommended
  * study (RecommendStudy) is the study resources, newest first; the score rankings (ThreeLevelAllUserScoreSort, all
  * members; SameDeptScoreSort, my branch's) rank the members' scores (Scores) highest first, with mine beside them; my
- * three meetings and a class (MyJoinStat) count the meetings kept (Meetings.joinStat).
+ * three meetings and a class (MyJoinStat) count the meetings kept (Meetings.joinStat); the members by kind (正式党员
+ * offical, 预备党员 probationary, 入党积极分子 activist) are the users at their stage of the join-party flow
+ * (JoinParties.kind), my branch's or all of them with the branches (DeptInfoStatistics).
  */
 package stubs.server;
 
@@ -23,6 +25,7 @@ final class BigData {
     }
 
     /** The answer for a big data list, or null for any other call. */
+    @SuppressWarnings("unchecked")
     static Object answer(Store store, StubServer.Request req, String method, JsonObject session) {
         switch (method) {
             case "getUserBasicInfo":
@@ -148,6 +151,33 @@ final class BigData {
                 return Meetings.joinStat(store, req.param("year"), req.param("userId"));
             case "getDuesManageList":
                 return DuesLedger.ledger(store, req);
+            case "getBranchWorkerPartyMemberStatistics":
+            case "getPartyMemberList":
+            case "getDeptInfoStatistics": {
+                // the members by kind, each a kind's list and its number: my branch's, or the party committee's with
+                // its branches (Dept)
+                String dept = session == null || method.equals("getDeptInfoStatistics") ? null
+                        : session.getAsJsonObject("login").get("deptId").getAsString();
+                Map<String, Object> bean = new LinkedHashMap<>();
+                for (String kind : new String[]{"offical", "probationary", "activist"}) {
+                    bean.put(kind + "List", new ArrayList<Map<String, Object>>());
+                }
+                for (JsonElement u : store.users()) {
+                    JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+                    String kind = JoinParties.kind(store, login.get("user_id").getAsString());
+                    if (kind != null && (dept == null || dept.equals(login.get("deptId").getAsString()))) {
+                        ((List<Map<String, Object>>) bean.get(kind + "List")).add(basicInfo(login, u.getAsJsonObject().getAsJsonObject("detail")));
+                    }
+                }
+                for (String kind : new String[]{"offical", "probationary", "activist"}) {
+                    int n = ((List<?>) bean.get(kind + "List")).size();
+                    bean.put(kind + "Num", n);
+                    bean.put(kind, n);
+                }
+                bean.put("deptList", store.list("Dept"));
+                bean.put("deptNum", store.list("Dept").size());
+                return bean;
+            }
             default:
                 return null;
         }

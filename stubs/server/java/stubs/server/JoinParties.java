@@ -7,6 +7,7 @@
  */
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -74,6 +75,30 @@ final class JoinParties {
     @SuppressWarnings("unchecked")
     private static Map<String, String> answers(Map<String, Object> instance) {
         return instance == null ? new LinkedHashMap<>() : (Map<String, String>) instance.get("answers");
+    }
+
+    /**
+     * What a member is by the flow's groups of steps passed: one with no application is a party member (offical), as
+     * is one who passed every group; one past the probationary members' admission (预备党员的接收) is probationary, one
+     * past the activists' group (the second) an activist; an applicant before that is none (null).
+     */
+    static String kind(Store store, String userId) {
+        Map<String, Object> instance = instanceOf(store, userId);
+        if (instance == null) {
+            return "offical";
+        }
+        String kind = null;
+        JsonArray groups = flow(store).getAsJsonArray("flow_step");
+        for (int i = 0; i < groups.size(); i++) {
+            for (JsonElement step : groups.get(i).getAsJsonObject().getAsJsonArray("step_list")) {
+                if (!passed(instance).contains(step.getAsJsonObject().get("step_id").getAsString())) {
+                    return kind;
+                }
+            }
+            String title = groups.get(i).getAsJsonObject().get("step_group_title").getAsString();
+            kind = i == groups.size() - 1 ? "offical" : title.contains("预备党员") ? "probationary" : i >= 1 ? "activist" : null;
+        }
+        return kind;
     }
 
     /** The step in progress: the first one not passed (none before the application is handed in). */

@@ -48,7 +48,28 @@ final class Meetings {
             case "adjustMeetAttendees":
             case "updateMeetAttendees":
                 return replaceAttendees(store, meetingId, req.param("attendee_type"), req.param("people"));
+            case "commitMeeting":
+                // the 三会一课 form's own names for a meeting's fields, kept under the names its lists and detail read
+                String[][] names = {{"request_meeting_id", "id"}, {"request_meetting_type", "meet_type"},
+                        {"request_meetting_title", "meet_title"}, {"request_meetting_content", "meet_content"},
+                        {"request_meetting_start_time", "begin_time"}, {"request_author_deptId", "author_deptId"},
+                        {"request_status", "meeting_status"}, {"attendees", "meet_attendees"}};
+                for (String[] name : names) {
+                    String value = req.params.remove(name[0]);
+                    if (value != null) {
+                        req.params.put(name[1], value);
+                    }
+                }
+                req.params.keySet().removeIf(k -> k.startsWith("requst_") || k.equals("request_meetting_start_time2"));
+                // fall through
+            case "editMeet":
+                // a class (党课管理) or an 议题's meeting saved (type 1) or published (2), in its state by its time
+                req.params.putIfAbsent("meeting_status", req.param("type"));
+                req.params.put("state", state(req.param("begin_time"), null));
+                authored(req, session);
+                return null;
             case "editMeetWithEndTime":
+                authored(req, session);
                 // a meeting saved unpublished waits to be edited (verifyStatus 0), one sent to an auditor waits for them (1)
                 if (req.param("selectedAuditorId") != null && !req.param("selectedAuditorId").isEmpty()) {
                     req.params.put("verifyStatus", "1");
@@ -78,15 +99,28 @@ final class Meetings {
                 receivers(req);
                 return null;
             case "getThreeMeetOneClassStatistics":
-                return threeMeetOneClass(store, req);
+                return threeMeetOneClass(store, req, false);
+            case "getMeetEmpStatistics":
+                return threeMeetOneClass(store, req, true);
             case "exportThreeMeetOneClassStatistics": {
                 List<String> lines = new ArrayList<>();
                 lines.add("支部  召开次数  应出席  实际出席  缺席");
-                for (Map<String, Object> row : threeMeetOneClass(store, req)) {
+                for (Map<String, Object> row : threeMeetOneClass(store, req, false)) {
                     lines.add(row.get("DpetName") + "  " + row.get("ConveneSum") + "  " + row.get("ShouldSum") + "  "
                             + row.get("ActualSum") + "  " + row.get("AbsenceSum"));
                 }
                 return Pdf.page("三会一课统计（" + req.param("startTime") + " - " + req.param("endTime") + "）", lines);
+            }
+            case "exportMeetEmpStatisticsPdf": {
+                // the 人员统计 page's file: its members' rows over the dates it shows
+                req.params.put("startTime", req.param("selectedStartDate"));
+                req.params.put("endTime", req.param("selectedEndDate"));
+                List<String> lines = new ArrayList<>();
+                lines.add("姓名  应出席  实际出席  缺席");
+                for (Map<String, Object> row : threeMeetOneClass(store, req, true)) {
+                    lines.add(row.get("EName") + "  " + row.get("ShouldSum") + "  " + row.get("ActualSum") + "  " + row.get("AbsenceSum"));
+                }
+                return Pdf.page("人员统计（" + req.param("startTime") + " - " + req.param("endTime") + "）", lines);
             }
             case "updateMeetState":
                 // a meeting passed by its auditor is published (meeting_status 2)
@@ -96,7 +130,7 @@ final class Meetings {
             case "modifyMeetStatusWithRemark":
                 return cancel(store, meetingId, req.param("remark"));
             case "confirmMeetAttendance":
-                return signIn(store, req.param("id"), req.param("attendeeBeanListJson"));
+                return signIn(store, req.param("id"), req.param("attendeeBeanListJson"), me(session));
             case "saveFeedback":
                 return meetingId == null ? null : summarize(store, req, meetingId, "1", session);
             case "saveExperience":
@@ -172,39 +206,58 @@ final class Meetings {
 
     /**
      * The meetings of a kind (meetingType: 1 party member meetings, 2 branch committees, 3 group meetings, 4 party
-     * classes) begun within the period, per department: how many were held, how many participants should have come,
-     * came (signed in) and did not.
+     * classes) begun within the period, per department (named as the departments kept name it): how many were held, how
+     * many participants should have come, came (signed in) and did not; perMember, each participant of one department's
+     * meetings (deptId) with the same figures.
      */
-    private static List<Map<String, Object>> threeMeetOneClass(Store store, StubServer.Request req) {
+    private static List<Map<String, Object>> threeMeetOneClass(Store store, StubServer.Request req, boolean perMember) {
         String type = req.param("meetingType");
         String from = String.valueOf(req.param("startTime"));
         String to = String.valueOf(req.param("endTime"));
         to = to.length() <= 10 ? to + " 23:59:59" : to;
-        Map<String, Map<String, Object>> depts = new LinkedHashMap<>();
+        Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
         for (Map<String, Object> meeting : store.list("Meet")) {
             String meetType = text(meeting.get("meet_type"));
             String begin = text(meeting.get("begin_time"));
+            String deptId = text(meeting.get("author_deptId"));
             boolean ofType = "4".equals(type) ? java.util.Arrays.asList("4", "9", "10", "11").contains(meetType) : String.valueOf(type).equals(meetType);
-            if (!ofType || begin == null || begin.compareTo(from) < 0 || begin.compareTo(to) > 0) {
+            if (!ofType || begin == null || begin.compareTo(from) < 0 || begin.compareTo(to) > 0
+                    || perMember && !String.valueOf(deptId).equals(req.param("deptId"))) {
                 continue;
             }
-            Map<String, Object> row = depts.computeIfAbsent(text(meeting.get("author_deptId")), id -> {
-                Map<String, Object> r = new LinkedHashMap<>();
-                r.put("DeptId", id);
-                r.put("DpetName", text(meeting.get("author_deptName")));
-                for (String k : new String[]{"ConveneSum", "ShouldSum", "ActualSum", "AbsenceSum"}) {
-                    r.put(k, 0);
-                }
-                return r;
-            });
             List<Map<String, Object>> people = participants(store, text(meeting.get("id")));
-            long came = people.stream().filter(p -> "1".equals(text(p.get("checkStatus")))).count();
-            row.merge("ConveneSum", 1, (a, b) -> (Integer) a + (Integer) b);
-            row.merge("ShouldSum", people.size(), (a, b) -> (Integer) a + (Integer) b);
-            row.merge("ActualSum", (int) came, (a, b) -> (Integer) a + (Integer) b);
-            row.merge("AbsenceSum", people.size() - (int) came, (a, b) -> (Integer) a + (Integer) b);
+            if (!perMember) {
+                Map<String, Object> dept = Store.byId(store.list("Dept"), deptId);
+                String name = dept != null ? text(dept.get("deptName")) : text(meeting.get("author_deptName"));
+                Map<String, Object> row = rows.computeIfAbsent(deptId, id -> figures("DeptId", id, "DpetName", name));
+                row.merge("ConveneSum", 1, (a, b) -> (Integer) a + (Integer) b);
+                count(row, people);
+            }
+            for (Map<String, Object> person : perMember ? people : new ArrayList<Map<String, Object>>()) {
+                count(rows.computeIfAbsent(text(person.get("empId")), id -> figures("EId", id, "EName", person.get("empName"))),
+                        java.util.Collections.singletonList(person));
+            }
         }
-        return new ArrayList<>(depts.values());
+        return new ArrayList<>(rows.values());
+    }
+
+    /** A row of figures, all 0, for the one named. */
+    private static Map<String, Object> figures(String idKey, String id, String nameKey, Object name) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put(idKey, id);
+        row.put(nameKey, name);
+        for (String k : new String[]{"ConveneSum", "ShouldSum", "ActualSum", "AbsenceSum"}) {
+            row.put(k, 0);
+        }
+        return row;
+    }
+
+    /** Adds the participants to the row: each should have come, those signed in came, the others were absent. */
+    private static void count(Map<String, Object> row, List<Map<String, Object>> people) {
+        int came = (int) people.stream().filter(p -> "1".equals(text(p.get("checkStatus")))).count();
+        row.merge("ShouldSum", people.size(), (a, b) -> (Integer) a + (Integer) b);
+        row.merge("ActualSum", came, (a, b) -> (Integer) a + (Integer) b);
+        row.merge("AbsenceSum", people.size() - came, (a, b) -> (Integer) a + (Integer) b);
     }
 
     /**
@@ -247,6 +300,13 @@ final class Meetings {
             out.add(row);
         }
         return out;
+    }
+
+    /** A new meeting (no id sent) is kept with its author's name, as its list rows show it. */
+    private static void authored(StubServer.Request req, JsonObject session) {
+        if (req.param("id") == null && req.param("meet_id") == null && session != null) {
+            req.params.put("author", text(session.getAsJsonObject("login").get("name")));
+        }
     }
 
     /** A meeting's state by its times: 1 not begun, 0 under way, 2 ended. */
@@ -425,23 +485,32 @@ final class Meetings {
         }
         said.put("checkStatus", type);
         said.put("absentResult", "2".equals(type) ? content : null);
+        // when one signs in, which a sign-in after the meeting's start makes late
+        said.put("signTime", "1".equals(type) ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()) : null);
         return Store.NOTHING;
     }
 
-    /** The people a scanned meeting code signs in (the scanner, or those signed for), each as signed in. */
-    private static Object signIn(Store store, String meetingId, String attendees) {
+    /**
+     * The people a scanned meeting code signs in (the scanner, or those signed for), each as signed in; one the scanner
+     * signs for is signed in by proxy (代签: allographName, the scanner's name).
+     */
+    private static Object signIn(Store store, String meetingId, String attendees, String by) {
         if (meetingId == null || attendees == null) {
             throw new Store.Refusal(1, "参数错误");
         }
         for (JsonElement e : JsonParser.parseString(attendees).getAsJsonArray()) {
-            report(store, meetingId, text(e.getAsJsonObject().get("attendee_id")), "1", null);
+            String attendee = text(e.getAsJsonObject().get("attendee_id"));
+            report(store, meetingId, attendee, "1", null);
+            reported(store, meetingId, attendee).put("allographName", by == null || by.equals(attendee) ? null : store.userName(by));
         }
         return Store.NOTHING;
     }
 
-    /** One meeting's figures: participants, signed in, on leave, not signed. */
+    /** One meeting's figures: participants, signed in (late: after its start; by proxy), on leave, not signed. */
     private static Map<String, Object> statistics(Store store, String meetingId) {
         List<Map<String, Object>> rows = participants(store, meetingId);
+        String begin = store.list("Meet").stream().filter(r -> String.valueOf(meetingId).equals(text(r.get("id"))))
+                .map(r -> text(r.get("begin_time"))).findFirst().orElse(null);
         long real = rows.stream().filter(r -> "1".equals(r.get("checkStatus"))).count();
         long leave = rows.stream().filter(r -> "2".equals(r.get("checkStatus"))).count();
         Map<String, Object> bean = new LinkedHashMap<>();
@@ -449,8 +518,9 @@ final class Meetings {
         bean.put("realCount", real);
         bean.put("leaveCount", leave);
         bean.put("absentCount", rows.size() - real - leave);
-        bean.put("lateCount", 0);
-        bean.put("allographCount", 0);
+        bean.put("lateCount", rows.stream().filter(r -> "1".equals(r.get("checkStatus")) && begin != null && r.get("signTime") != null
+                && text(r.get("signTime")).compareTo(begin) > 0).count());
+        bean.put("allographCount", rows.stream().filter(r -> "1".equals(r.get("checkStatus")) && r.get("allographName") != null).count());
         return bean;
     }
 

@@ -173,14 +173,19 @@ final class OnlineStudy {
                 return null;
             }
             case "getResourceDetail": {
-                // a resource with an exam tells whether I took it (isJoinExam 1) or not yet (0)
+                // a resource tells whether I collected it (isCollection) and, with an exam, whether I took it (isJoinExam
+                // 1) or not yet (0)
                 Map<String, Object> resource = byId(store.list("Resource"), req.param("resourceId"));
-                if (resource == null || resource.get("examId") == null) {
+                if (resource == null) {
                     return null;
                 }
                 Map<String, Object> detail = new LinkedHashMap<>(resource);
-                detail.put("isJoinExam", store.list("TrialRun").stream().anyMatch(r -> same(r, "examId", text(resource.get("examId")))
-                        && same(r, "userId", userId)) ? 1 : 0);
+                detail.put("isCollection", store.list("ResourceCollection").stream()
+                        .anyMatch(c -> same(c, "resourceId", text(resource.get("id"))) && same(c, "userId", userId)));
+                if (resource.get("examId") != null) {
+                    detail.put("isJoinExam", store.list("TrialRun").stream().anyMatch(r -> same(r, "examId", text(resource.get("examId")))
+                            && same(r, "userId", userId)) ? 1 : 0);
+                }
                 return detail;
             }
             case "getResourceList":

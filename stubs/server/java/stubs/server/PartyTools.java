@@ -205,6 +205,28 @@ class PartyTools {
                 }
                 return picker(depts);
             }
+            case "Project/addProject":
+            case "ProjectPlan/addProjectPlan":
+                // a project keeps who added it (its manager, pm), a plan who made it (its creater)
+                req.params.put("creatorId", me.get("user_id").getAsString());
+                return null;
+            case "Project/getProjectInfoPage":
+                return Store.page(projects(), req);
+            case "PlanManage/getPlanManageInfoList": {
+                // 计划管理: the plans added to the projects, newest first
+                List<Map<String, Object>> plans = new ArrayList<>();
+                for (Map<String, Object> p : store.list("ProjectPlan")) {
+                    Map<String, Object> plan = new LinkedHashMap<>(p);
+                    plan.put("plan_id", text(p.get("id")));
+                    plan.put("plan_title", text(p.get("title")));
+                    plan.put("creater", store.userName(text(p.get("creatorId"))));
+                    for (String t : new String[]{"start_time", "end_time"}) {
+                        plan.put(t, planTime(p.get(t)));
+                    }
+                    plans.add(plan);
+                }
+                return Store.page(plans, req);
+            }
             case "Plan/getPlanInfoListByProjectId": {
                 // a project's plans (addProjectPlan keeps them), each with its executor's name and its times as the rows read them
                 List<Map<String, Object>> plans = new ArrayList<>();
@@ -215,7 +237,7 @@ class PartyTools {
                         plan.put("person_id", text(p.get("personId")));
                         plan.put("person", text(user(text(p.get("personId"))).getAsJsonObject("login").get("name")));
                         for (String t : new String[]{"start_time", "end_time"}) {
-                            plan.put(t, String.valueOf(text(p.get(t))).replaceAll("(\\d+)年(\\d+)月(\\d+)日", "$1/$2/$3 "));
+                            plan.put(t, planTime(p.get(t)));
                         }
                         plans.add(plan);
                     }
@@ -1175,6 +1197,33 @@ class PartyTools {
     }
 
     // ------------------------------------------------------------------ party-day applications
+
+    /** A plan's time as the plan rows read it: "2026年12月15日10:00" as "2026/12/15 10:00". */
+    private static String planTime(Object time) {
+        return String.valueOf(text(time)).replaceAll("(\\d+)年(\\d+)月(\\d+)日", "$1/$2/$3 ");
+    }
+
+    /** The project types as the project form offers them (AddProjectActivity), by type_id from 1. */
+    private static final String[] PROJECT_TYPES = {"设计类项目", "咨询类项目", "工程总承包类项目", "建设施工类项目", "科研课题"};
+
+    /**
+     * The projects as their rows read them: their type's name (ctype), their manager (pm, who added it) and how many
+     * people take part (member_count: the executors of its plans).
+     */
+    private List<Map<String, Object>> projects() {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> p : store.list("Project")) {
+            Map<String, Object> row = new LinkedHashMap<>(p);
+            String type = String.valueOf(text(p.get("type_id")));
+            row.put("ctype", type.matches("[1-5]") ? PROJECT_TYPES[Integer.parseInt(type) - 1] : null);
+            row.put("pm", store.userName(text(p.get("creatorId"))));
+            row.put("member_count", String.valueOf(store.list("ProjectPlan").stream()
+                    .filter(plan -> text(p.get("id")).equals(text(plan.get("projectId"))))
+                    .map(plan -> text(plan.get("personId"))).distinct().count()));
+            rows.add(row);
+        }
+        return rows;
+    }
 
     private JsonObject user(String uid) {
         for (JsonElement e : data.getAsJsonArray("users")) {

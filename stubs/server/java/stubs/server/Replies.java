@@ -55,6 +55,11 @@ final class Replies {
                 req.params.put("replyToId", req.param("id"));
                 req.params.put("ctype", req.param("contentType"));
                 return answer(store, req, "saveReply", session);
+            case "submitDemocracyLiveReport":
+            case "saveDemocracyLiveReport":
+                // a report on a classroom notice (道德讲堂, 集团公司党课: replyToId), named by its own id once kept
+                req.params.put("resourceihId", req.param("id"));
+                return answer(store, req, "saveReply", session);
             case "submitReply":
                 // a report on a plan or arrangement received (planId), named by its own id (renoticeid) once kept
                 req.params.put("resourceihId", req.param("renoticeid"));

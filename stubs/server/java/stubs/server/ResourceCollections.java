@@ -4,7 +4,7 @@
  * research result's Collection/toggleCollection) collects a resource for the user or, when it is collected already,
  * takes it back; the collection list (CollectionResources/searchCollectionResources) shows each
  * collected resource with its name, type and column; deleting a collection row takes it back too. The resource's
- * detail tells whether it is collected (isCollection). The browsing history (ResourceBrowsingHistory) lists the
+ * detail tells whether the user collected it (isCollection, in OnlineStudy). The browsing history (ResourceBrowsingHistory) lists the
  * resources the user opened.
  */
 package stubs.server;
@@ -54,7 +54,6 @@ final class ResourceCollections {
                     row.put("resourceVo", vo);
                     kept.add(0, row);
                 }
-                resource.put("isCollection", !taken);
                 return Store.NOTHING;
             }
             case "searchCollectionResources": {
@@ -72,14 +71,7 @@ final class ResourceCollections {
                 return page(rows, req);
             }
             case "deleteResourceCollection": {
-                Map<String, Object> row = byId(kept, req.param("id"));
-                if (row != null) {
-                    kept.remove(row);
-                    Map<String, Object> resource = byId(store.list("Resource"), text(row.get("resourceId")));
-                    if (resource != null) {
-                        resource.put("isCollection", false);
-                    }
-                }
+                kept.remove(byId(kept, req.param("id")));
                 return Store.NOTHING;
             }
             case "getResourceBrowsingHistory": {

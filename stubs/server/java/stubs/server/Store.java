@@ -857,6 +857,10 @@ class Store {
             case "getMeetConfirmDetail":
             case "getMeetSignInStat":
             case "getMeetingDetail":
+            case "editMeet":
+            case "commitMeeting":
+            case "getMeetEmpStatistics":
+            case "exportMeetEmpStatisticsPdf":
                 return Meetings.answer(this, req, method, session);
             case "saveFeedback": {
                 // a meeting's feedback, or else feedback on a decision (a reply filed under it)
@@ -1204,7 +1208,8 @@ class Store {
         if (f.contains("page") || f.contains("current")) {
             return page == null ? 1 : page;
         }
-        return total;
+        // the rows' number; a figure of another kind (members, manuscripts ...) is counted by the call's own rule, none here
+        return f.matches("total|totalcount|recordstotal|recordsfiltered|count|num") ? total : 0;
     }
 
     /**

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the calls
  * of the attendance/car sub-app (prefix /kaoqin/) whose answers are made from other records rather
- * than kept as sent - departments and contacts from the users, punches into daily records and
+ * than kept as sent - departments and contacts from the users (on leave, 请假, while an agreed leave of
+ * today is not closed), punches into daily records and
  * monthly figures, leave requests with their approvals, feedback on access records, and the cars
  * with their use applications. The rest of the sub-app's calls are generic records per Entity.
  */
@@ -159,7 +160,7 @@ class SubApp {
             man.put("post", text(u.get("post")));
             man.put("phone", text(u.get("phone")));
             man.put("user_header", text(u.get("user_head")));
-            man.put("user_state", "在岗");
+            man.put("user_state", onLeave(text(u.get("user_id"))) ? "请假" : "在岗");
             byDept.computeIfAbsent(text(u.get("dept")), k -> new ArrayList<>()).add(man);
         }
         List<Map<String, Object>> out = new ArrayList<>();
@@ -421,6 +422,20 @@ class SubApp {
         leave.put("approve_people", new ArrayList<Map<String, Object>>());
         addApprovers(leave, req.param("approve_id"));
         store.list("OfficeLeave").add(0, leave);
+    }
+
+    /** Whether the person is on an agreed leave (通过) of today's date, not closed on return. */
+    private boolean onLeave(String userId) {
+        String today = LocalDate.now().toString().replace("-", "");
+        for (Map<String, Object> leave : where(store.list("OfficeLeave"), "EID", userId)) {
+            String from = or(text(leave.get("start_time")), "").replaceAll("\\D", "");
+            String to = or(text(leave.get("end_time")), "").replaceAll("\\D", "");
+            if ("通过".equals(text(leave.get("status"))) && from.length() >= 8 && to.length() >= 8
+                    && today.compareTo(from.substring(0, 8)) >= 0 && today.compareTo(to.substring(0, 8)) <= 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private Map<String, Object> leave(String leaveId) {

@@ -228,6 +228,8 @@ public class AttendanceAndCarTest {
         Activity again = openApproval(openSubApp("lihua", "考勤管理"), "李华的病假");
         TestApp.waitFor(() -> "通过".contentEquals(((TextView) again.findViewById(R.id.tv_status)).getText()));
         assertEquals(View.INVISIBLE, again.findViewById(R.id.bt_f).getVisibility());
+        // among the contacts, 张明 is on leave today
+        assertEquals("请假", contactState("张明"));
 
         // Back from leave, the applicant closes it from their own requests; reopened, it reads as closed.
         Button back = openMyRequest("我的病假").findViewById(R.id.bt_f);
@@ -236,6 +238,28 @@ public class AttendanceAndCarTest {
         TestApp.waitFor(() -> "销假成功".equals(ShadowToast.getTextOfLatestToast()));
         Activity closed = openMyRequest("我的病假");
         TestApp.waitFor(() -> "已销假".contentEquals(((TextView) closed.findViewById(R.id.tv_status)).getText()));
+        assertEquals("在岗", contactState("张明"));
+    }
+
+    /** The state of the contact of that name, searched in the contacts (值守记录's records, switched to people). */
+    private static String contactState(String name) throws Exception {
+        Activity attendance = openSubApp(TestApp.ACCOUNT, "值守记录");
+        tap(TestApp.findText(attendance.findViewById(R.id.rg_main), "值守"));
+        tapTitleAction(attendance);
+        Activity records = next(attendance);
+        tapTitleAction(records);
+        Activity contacts = next(records);
+        TestApp.waitFor(() -> ((android.widget.ExpandableListView) contacts.findViewById(R.id.lv_contacts)).getAdapter() != null);
+        ((EditText) contacts.findViewById(R.id.et_search)).setText(name);
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(contacts).findViewById(R.id.lv_search_contacts), name));
+        String shown = TestApp.textOf((View) row.getParent());
+        return shown.contains("请假") ? "请假" : shown.contains("在岗") ? "在岗" : shown;
+    }
+
+    /** Taps the last button the screen's title bar holds. */
+    private static void tapTitleAction(Activity screen) {
+        android.view.ViewGroup actions = org.robolectric.util.ReflectionHelpers.getField(screen.findViewById(R.id.titlebar), "actionsLayout");
+        tap(actions.getChildAt(actions.getChildCount() - 1));
     }
 
     /** My own leave requests (the 请假 tab): the row that shows the text, opened. */

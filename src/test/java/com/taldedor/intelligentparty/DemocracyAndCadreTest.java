@@ -134,6 +134,69 @@ public class DemocracyAndCadreTest {
     }
 
     @Test
+    public void aStudyClassroomRowOpensItsOwnDetailWhereItsReportAndMeetingAreRead() throws Exception {
+        aClassroomRowOpensItsOwnScreens("集团公司党课", "gruop_company_party_class");
+    }
+
+    @Test
+    public void aMoralityClassroomRowOpensItsOwnDetailWhereItsReportAndMeetingAreRead() throws Exception {
+        aClassroomRowOpensItsOwnScreens("道德讲堂", "morality_classroom");
+    }
+
+    /**
+     * A classroom notice sent to oneself opens, from either of its module's lists, the module's own detail; a report
+     * filed and a meeting called there are read, from the organiser's detail, in the module's own report and meeting screens.
+     */
+    private static void aClassroomRowOpensItsOwnScreens(String module, String screens) throws Exception {
+        String own = "com.taldedor.intelligentparty.view." + screens + ".activity.";
+        Activity classroom = TestApp.openModule(module);
+        classroom.findViewById(R.id.iv_more).performClick();
+        Activity form = next(classroom);
+        ((EditText) form.findViewById(R.id.et_title)).setText("讲堂：身边的榜样");
+        ((EditText) form.findViewById(R.id.et_content)).setText("各支部组织党员学习");
+        TestApp.layoutTall(form);
+        answerPeoplePicker(form, ((RecyclerView) form.findViewById(R.id.rv_people)).findViewHolderForAdapterPosition(0).itemView, PICKED_ZHANGMING_OF_THE_FIRST_BRANCH);
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity received = reopen(classroom, 0);
+        tapOnTab(received, 0, "讲堂：身边的榜样");
+        Activity detail = next(received);
+        assertEquals(own + "DemocracyLiveDetailActivity", detail.getClass().getName());
+        TestApp.waitFor(() -> "各支部组织党员学习".equals(text(detail, R.id.tv_content)));
+        detail.findViewById(R.id.tv_report).performClick();
+        Activity report = next(detail);
+        ((EditText) report.findViewById(R.id.et_title)).setText("第一党支部学习情况");
+        ((EditText) report.findViewById(R.id.et_content)).setText("全体党员参加学习");
+        report.findViewById(R.id.tv_report).performClick();
+        TestApp.waitFor(report::isFinishing);
+        detail.findViewById(R.id.tv_add_meeting).performClick();
+        Activity meetings = next(detail);
+        TestApp.settle(meetings);
+        meetings.findViewById(R.id.tv_commit).performClick();
+        Activity meeting = next(meetings);
+        MeetingTest.fillClass(meeting, "讲堂学习会", null);
+        meeting.findViewById(R.id.tv_publish).performClick();
+        TestApp.waitFor(meeting::isFinishing);
+
+        Activity organiser = reopen(classroom, 1);
+        tapOnTab(organiser, 1, "讲堂：身边的榜样");
+        Activity organised = next(organiser);
+        organised.findViewById(R.id.tv_report_list).performClick();
+        Activity reports = next(organised);
+        tap(reports, "第一党支部学习情况");
+        Activity read = next(reports);
+        assertEquals(own + "SuperviseReportDetailActivity", read.getClass().getName());
+        TestApp.waitFor(() -> "全体党员参加学习".equals(text(read, R.id.tv_content)));
+        organised.findViewById(R.id.tv_supervise).performClick();
+        Activity supervised = next(organised);
+        tap(supervised, "讲堂学习会");
+        Activity held = next(supervised);
+        assertEquals(own + "MeetingDetailActivity", held.getClass().getName());
+        TestApp.waitFor(() -> "全体党员学习党章".equals(text(held, R.id.tv_content)));
+    }
+
+    @Test
     public void aDemocraticLifeNoticeKeptAsADraftKeepsItsReceiversAndIsPublishedFromItsDetail() throws Exception {
         Activity democracy = TestApp.openModule("民主生活会");
         democracy.findViewById(R.id.iv_more).performClick();
@@ -1107,6 +1170,7 @@ public class DemocracyAndCadreTest {
         assertEquals("评选先进基层党组织", text(detail, R.id.tv_content));
     }
 
+    private static final String PICKED_ZHANGMING_OF_THE_FIRST_BRANCH = "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10001\",\"userName\":\"张明\",\"userHead\":\"\"}]";
     private static final String PICKED_LIHUA = "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]";
     private static final String PICKED_LIHUA_OF_THE_FIRST_BRANCH = "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\"}]";
     private static final String PICKED_LIHUA_OF_THE_FIRST_BRANCH_WITH_HER_HEAD = "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\",\"userHead\":\"\"}]";

@@ -209,6 +209,9 @@ public class MeetingTest {
         Intent formIntent = started(detail, "AddMeetReportActivity");
         Activity form = Robolectric.buildActivity(TestApp.activityClass(formIntent), formIntent).setup().get();
         idle();
+        // its one send button is 发布报告: the layout's 提交, which this form never handles, doesn't show
+        assertEquals("发布报告", ((TextView) form.findViewById(R.id.tv_save)).getText().toString());
+        assertEquals(View.GONE, form.findViewById(R.id.tv_commit).getVisibility());
         String title = "党课情况报告 " + System.nanoTime();
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
         ((EditText) form.findViewById(R.id.et_content)).setText("全体党员参加了党课学习");
@@ -264,6 +267,89 @@ public class MeetingTest {
         assertTrue(pdf.startsWith("%PDF") && pdf.contains(dept));
     }
 
+    /** A party class added in 三会一课党课 (+, 发布) is listed there for its participant, and opens its detail. */
+    @Test
+    public void aClassAddedInTheThreeMeetingsAndAClassIsListedThereForItsParticipant() throws Exception {
+        Activity classes = TestApp.openModule("三会一课党课");
+        Activity add = Member.open(classes, classes.findViewById(R.id.iv_add));
+        String title = "三会一课党课 " + System.nanoTime();
+        fillClass(add, title, null);
+        add.findViewById(R.id.tv_publish).performClick();
+        await(add::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        TestApp.pullDown(classes.findViewById(R.id.srl_refreshLayout));
+        View row = await(() -> TestApp.findText(TestApp.layoutTall(classes), title));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        Activity detail = Member.open(classes, row);
+        assertEquals(title, ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** A class published in 党课管理 (saved through editMeet) is listed in 三会一课党课 for its participant and opens from there. */
+    @Test
+    public void aClassPublishedInThePartyClassManagementOpensFromTheThreeMeetingsAndAClass() throws Exception {
+        String title = publishPartyClass(TestApp.openModule("党课管理"));
+        Activity classes = TestApp.openModule("三会一课党课");
+        View row = await(() -> TestApp.findText(TestApp.layoutTall(classes), title));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        Activity detail = Member.open(classes, row);
+        assertEquals(title, ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /**
+     * A class begun now in 党课管理, 张明 its participant, counts in 党课统计: its branch's row (by the branch's name) opens
+     * 张明's figures (应出席, 实际出席, 缺席), one more class to attend and to miss, and its file (生成文件) holds them.
+     */
+    @Test
+    public void aClassHeldCountsInThePartyClassStatisticsOfItsBranchAndOfItsParticipant() throws Exception {
+        int[] before = figures(firstBranchMembers(), "张明");
+        publishPartyClass(TestApp.openModule("党课管理"), true);
+        Activity members = firstBranchMembers();
+        int[] after = figures(members, "张明");
+        assertEquals(before[0] + 1, after[0]);
+        assertEquals(before[1], after[1]);
+        assertEquals(before[2] + 1, after[2]);
+
+        members.findViewById(R.id.iv_more).performClick();
+        findList(latestPopup().getContentView()).performItemClick(null, 0, 0);
+        Intent shown = await(() -> TestApp.nextScreen(members));
+        String pdf = new String(java.nio.file.Files.readAllBytes(new java.io.File(shown.getStringExtra("url")).toPath()),
+                java.nio.charset.StandardCharsets.US_ASCII);
+        StringBuilder row = new StringBuilder();
+        for (char c : ("张明  " + after[0] + "  " + after[1] + "  " + after[2]).toCharArray()) {
+            row.append(String.format("%04X", (int) c));
+        }
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains(row));
+    }
+
+    /** 党课统计's 第一党支部 row opened (人员统计), once its members' figures have come. */
+    private static Activity firstBranchMembers() throws Exception {
+        Activity stats = TestApp.openModule("党课统计");
+        View branch = await(() -> TestApp.findText(TestApp.layoutTall(stats), "第一党支部"));
+        while (branch.findViewById(R.id.tv_convoke) == null) {
+            branch = (View) branch.getParent();
+        }
+        Activity people = Member.open(stats, branch.findViewById(R.id.linearLayout));
+        await(() -> "暂无数据".contentEquals(((TextView) people.findViewById(R.id.tv_no_data)).getText())
+                || ((ViewGroup) TestApp.layoutTall(people).findViewById(R.id.rv_list)).getChildCount() > 0);
+        return people;
+    }
+
+    /** A member's 应出席, 实际出席 and 缺席 among the members shown (0 where the member has no row). */
+    private static int[] figures(Activity people, String member) {
+        View row = TestApp.findText(TestApp.layoutTall(people).findViewById(R.id.rv_list), member);
+        int[] figures = new int[3];
+        int[] ids = {R.id.tv_should_join, R.id.tv_real_join, R.id.tv_absent};
+        for (int i = 0; row != null && i < 3; i++) {
+            figures[i] = Integer.parseInt(((TextView) ((View) row.getParent()).findViewById(ids[i])).getText().toString());
+        }
+        return figures;
+    }
+
     /** The screen of that name the activity starts next (others it started before are passed over). */
     private static Intent started(Activity from, String screen) throws Exception {
         return await(() -> {
@@ -291,7 +377,8 @@ public class MeetingTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scanAPartyClassCodeFromTheHomePageToSignIn() throws Exception {
-        Activity detail = openPublished(TestApp.openModule("党课管理")).get();
+        // a class begun now: a sign-in comes after its start
+        Activity detail = openPublished(TestApp.openModule("党课管理"), true).get();
         ImageView code = detail.findViewById(R.id.iv_qrcode);
         Bitmap qr = await(() -> code.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) code.getDrawable()).getBitmap() : null);
 
@@ -318,7 +405,7 @@ public class MeetingTest {
         ((BottomNavigationBar) signed.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
         await(() -> {
             TextView figures = signed.findViewById(R.id.tv_statistics);
-            return figures != null && figures.getText().toString().contains("签到:1");
+            return figures != null && figures.getText().toString().replaceAll("\\s+", " ").contains("签到:1 代签:0 迟到:1");
         });
         assertNotNull(await(() -> TestApp.findText(TestApp.layoutTall(signed).findViewById(R.id.rv_people_list), "已签到")));
     }
@@ -1308,6 +1395,11 @@ public class MeetingTest {
 
     /** Publishes a party class from the manage screen's publish tab and returns to the list; gives its title. */
     private static String publishPartyClass(Activity manage) throws Exception {
+        return publishPartyClass(manage, false);
+    }
+
+    /** As publishPartyClass, begun now when begun. */
+    private static String publishPartyClass(Activity manage, boolean begun) throws Exception {
         ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
         TestApp.settle(manage);
         manage.findViewById(R.id.iv_more).performClick();
@@ -1317,7 +1409,7 @@ public class MeetingTest {
         Activity add = Robolectric.buildActivity(TestApp.activityClass(addIntent), addIntent).setup().get();
 
         String title = "学习党章专题党课 " + System.nanoTime();
-        fillClass(add, title, types);
+        fillClass(add, title, types, begun);
         add.findViewById(R.id.tv_publish).performClick();
         try {
             await(add::isFinishing);
@@ -1370,7 +1462,12 @@ public class MeetingTest {
 
     /** Publishes a party class and opens it from the publish list. */
     private static ActivityController<? extends Activity> openPublished(Activity manage) throws Exception {
-        String title = publishPartyClass(manage);
+        return openPublished(manage, false);
+    }
+
+    /** As openPublished, the class begun now when begun. */
+    private static ActivityController<? extends Activity> openPublished(Activity manage, boolean begun) throws Exception {
+        String title = publishPartyClass(manage, begun);
         View row = await(() -> TestApp.findText(TestApp.layoutTall(manage), title));
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();

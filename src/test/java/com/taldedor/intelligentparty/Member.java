@@ -106,4 +106,22 @@ final class Member {
         shadowOf(form).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Opens the big data dashboard (统计分析) from the home screen, as the member logged in, under the role of this name. */
+    static Activity dashboard(Activity main, String roleName) throws Exception {
+        Activity bigData = open(main, main.findViewById(R.id.ll_big_data));
+        Activity analysis = open(bigData, bigData.findViewById(R.id.img_protruding));
+        analysis.findViewById(R.id.ll_role).performClick();
+        View roles = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View role = TestApp.waitFor(() -> {
+            roles.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            roles.layout(0, 0, 720, 1280);
+            return TestApp.findText(roles, roleName);
+        });
+        while (!role.hasOnClickListeners()) {
+            role = (View) role.getParent();
+        }
+        role.performClick();
+        return analysis;
+    }
 }

@@ -170,6 +170,8 @@ public class PartyAffairsTest {
 
     @Test
     public void anApplicationHandedInIsTakenOnStepByStepByTheBranch() throws Exception {
+        // the branch's members by kind (发展党员 of the big data): no activist yet
+        assertEquals("0名", TestApp.textOf(memberKinds().findViewById(R.id.tv_active_num)).trim());
         // 李华 hands in her application, the first step, with its file.
         Activity applying = Member.openModule("lihua", "入党申请");
         Activity application = openStep(applying, "递交入党申请书");
@@ -209,20 +211,42 @@ public class PartyAffairsTest {
             return ((android.widget.ImageView) image.findViewById(R.id.iv_img)).getDrawable();
         });
 
-        Activity talk = openStep(flow, "党组织派人谈话");
-        TestApp.<View>waitFor(() -> TestApp.layoutTall(talk).findViewById(R.id.tv_content)).performClick();
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.et_content)).setText("已谈话，入党动机端正");
-        input.findViewById(R.id.tv_confirm).performClick();
-        idle();
-        talk.findViewById(R.id.tv_confirm).performClick();
-        TestApp.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        handleStep(flow, "党组织派人谈话", "已谈话，入党动机端正");
 
         // Her flow: applying passed, the activist step in progress.
         Activity mine = Member.openModule("lihua", "入党申请");
         TextView applied = mine.findViewById(R.id.textview_step_status_01);
         TextView activist = mine.findViewById(R.id.textview_step_status_02);
         TestApp.waitFor(() -> "已通过".contentEquals(applied.getText()) && "进行中".contentEquals(activist.getText()));
+
+        // made an activist, she is the branch's one activist; 张明 its one party member
+        Activity branch = Member.openModule(TestApp.ACCOUNT, "发展党员");
+        handleStep(Member.open(branch, Member.row(branch, branch.findViewById(R.id.rv_join_party_list), "李华")
+                .findViewById(R.id.ll_layout)), "确定入党积极分子", "支部委员会同意");
+        View kinds = memberKinds();
+        TestApp.waitFor(() -> "1名".equals(TestApp.textOf(kinds.findViewById(R.id.tv_active_num)).trim())
+                && "1名".equals(TestApp.textOf(kinds.findViewById(R.id.tv_party_member_num)).trim()));
+    }
+
+    /** The branch handles a step of the flow: writes how it was done and saves it. */
+    private static void handleStep(Activity flow, String title, String done) throws Exception {
+        Activity step = openStep(flow, title);
+        TestApp.<View>waitFor(() -> TestApp.layoutTall(step).findViewById(R.id.tv_content)).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_content)).setText(done);
+        input.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        ShadowToast.reset();
+        step.findViewById(R.id.tv_confirm).performClick();
+        TestApp.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The 发展党员 page of 张明's big data dashboard as 支部工作者, once its figures came. */
+    private static View memberKinds() throws Exception {
+        Activity analysis = Member.dashboard(Member.loginAs(TestApp.ACCOUNT, TestApp.PASSWORD), "支部工作者");
+        View page = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 3));
+        TestApp.waitFor(() -> TestApp.textOf(page.findViewById(R.id.tv_party_member_num)).contains("名"));
+        return page;
     }
 
     /** Taps the file of this name among a step's files. */

@@ -180,6 +180,16 @@ public class PortalAndToolsTest {
             plan = (View) plan.getParent();
         }
         assertEquals("李华", ((android.widget.TextView) ((View) plan.getParent()).findViewById(R.id.tv_item_plan_person)).getText().toString());
+
+        // the project's row reads its type, its one participant and its manager; 计划管理 lists the plan
+        Activity listed = TestApp.openModule("项目管理");
+        View project = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(listed), "本项目为【设计类项目】 现共 【1】 人参与"));
+        while (project.getId() != R.id.rl_item_project_list) {
+            project = (View) project.getParent();
+        }
+        assertEquals("张明", ((android.widget.TextView) project.findViewById(R.id.tv_project_pm)).getText().toString());
+        Activity planned = TestApp.openModule("计划管理");
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(planned), "阵地改造方案"));
     }
 
     @Test

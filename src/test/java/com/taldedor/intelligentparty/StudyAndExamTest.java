@@ -26,6 +26,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.github.mikephil.charting.charts.BarChart;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.onlineexam.activity.ExamAnswerActivity;
+import com.taldedor.intelligentparty.view.party_building_study.fragment.ManagerPartyBuildingStudyFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -255,20 +256,7 @@ public class StudyAndExamTest {
 
     @Test
     public void aMonthsBarOfTheBranchDuesOpensTheBranchesCollectionOfThatMonth() throws Exception {
-        Activity main = TestApp.loginToMain();
-        Activity bigData = Member.open(main, main.findViewById(R.id.ll_big_data));
-        Activity analysis = Member.open(bigData, bigData.findViewById(R.id.img_protruding));
-        analysis.findViewById(R.id.ll_role).performClick();
-        View roles = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        View role = TestApp.waitFor(() -> {
-            roles.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-            roles.layout(0, 0, 720, 1280);
-            return TestApp.findText(roles, "支部工作者");
-        });
-        while (!role.hasOnClickListeners()) {
-            role = (View) role.getParent();
-        }
-        role.performClick();
+        Activity analysis = Member.dashboard(TestApp.loginToMain(), "支部工作者");
         View work = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 1));
 
         // November: 张明's 50 paid, 李华's 30 not
@@ -808,7 +796,10 @@ public class StudyAndExamTest {
         Activity results = TestApp.openModule("党建研究");
         Member.row(results, results.getWindow().getDecorView(), "党支部工作调研报告");
         ((BottomNavigationBar) results.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        Activity detail = Member.open(results, Member.row(results, results.getWindow().getDecorView(), "党支部工作调研报告"));
+        // opened from my publications (我的发布), where I am its publisher, not from the public list beside them
+        View mine = TestApp.waitFor(() -> ((androidx.fragment.app.FragmentActivity) results).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ManagerPartyBuildingStudyFragment).findFirst().map(f -> f.getView()).orElse(null));
+        Activity detail = Member.open(results, Member.row(results, mine, "党支部工作调研报告"));
         View soldOut = TestApp.waitFor(() -> detail.findViewById(R.id.tv_sold_out).getVisibility() == View.VISIBLE ? detail.findViewById(R.id.tv_sold_out) : null);
         assertEquals("11 B", ((TextView) detail.findViewById(R.id.tv_size)).getText().toString());
         soldOut.performClick();

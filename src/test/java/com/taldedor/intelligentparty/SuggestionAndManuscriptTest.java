@@ -386,40 +386,40 @@ public class SuggestionAndManuscriptTest {
 
     @Test
     public void myPictureManuscriptDeletedLeavesMyManuscripts() throws Exception {
-        Activity manuscripts = TestApp.openModule("新闻稿件");
-        ((ViewPager) manuscripts.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
-        TestApp.settle(manuscripts);
+        Activity manuscripts = myPictureManuscripts();
         Activity detail = openManuscript(manuscripts, "支部志愿服务活动图集");
         TestApp.settle(detail);
         operate(detail, "删除");
         TestApp.waitFor(detail::isFinishing);
 
-        Activity again = TestApp.openModule("新闻稿件");
-        ((ViewPager) again.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
-        TestApp.settle(again);
+        Activity again = myPictureManuscripts();
         org.junit.Assert.assertNull(shownText(TestApp.layoutTall(again), "支部志愿服务活动图集"));
     }
 
     /** My picture manuscript sent for audit (提交审核) to 李华 is under audit in my list and waits in hers (待审核). */
     @Test
     public void myPictureManuscriptSentForAuditIsUnderAuditAndWaitsForItsAuditor() throws Exception {
-        Activity manuscripts = TestApp.openModule("新闻稿件");
-        ((ViewPager) manuscripts.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
-        TestApp.settle(manuscripts);
+        Activity manuscripts = myPictureManuscripts();
         Activity detail = openManuscript(manuscripts, "支部志愿服务活动图集");
         TestApp.settle(detail);
         operate(detail, "提交审核");
         pickAuditorLiHua(detail);
         TestApp.waitFor(detail::isFinishing);
 
-        Activity again = TestApp.openModule("新闻稿件");
-        ((ViewPager) again.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
-        TestApp.settle(again);
+        Activity again = myPictureManuscripts();
         TestApp.waitFor(() -> shownText(TestApp.layoutTall(again), "审核中"));
         Activity auditing = Member.openModule("lihua", "新闻稿件");
         ((BottomNavigationBar) auditing.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
         TestApp.settle(auditing);
         TestApp.waitFor(() -> shownText(TestApp.layoutTall(auditing), "支部志愿服务活动图集"));
+    }
+
+    /** 新闻稿件 on its tab of my picture manuscripts. */
+    private static Activity myPictureManuscripts() throws Exception {
+        Activity manuscripts = TestApp.openModule("新闻稿件");
+        ((ViewPager) manuscripts.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        TestApp.settle(manuscripts);
+        return manuscripts;
     }
 
     /** Opens the manuscript of this title from the list the screen shows. */

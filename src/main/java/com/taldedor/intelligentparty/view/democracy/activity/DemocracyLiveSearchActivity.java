@@ -83,10 +83,10 @@ public class DemocracyLiveSearchActivity extends BaseActivity2 {
         // than replacing it.
         notices = new ArrayList<>();
         if (1 == tabIndex) {
-            announcementAdapter = new DemocracyLiveAnnouncementAdapter(this, notices);
+            announcementAdapter = new DemocracyLiveAnnouncementAdapter(this, notices, DemocracyLiveDetailActivity.class);
             recycle.setAdapter(announcementAdapter);
         } else if (2 == tabIndex) {
-            organizationAdapter = new DemocracyLiveOrganizationAdapter(this, notices);
+            organizationAdapter = new DemocracyLiveOrganizationAdapter(this, notices, DemocracyLiveDetailActivity.class);
             recycle.setAdapter(organizationAdapter);
         }
     }

@@ -11,19 +11,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
-import com.taldedor.intelligentparty.view.democracy.activity.DemocracyLiveDetailActivity;
 
 import java.util.List;
 
 /**
- * One row per Data, showing its title, publisher, date. A tap on a row opens DemocracyLiveDetailActivity.
+ * One row per Data, showing its title, publisher, date. A tap on a row opens the detail screen passed in.
  */
 public class DemocracyLiveAnnouncementAdapter extends RecyclerView.Adapter<DemocracyLiveAnnouncementAdapter.ViewHolder> {
 
     private Context context;
     private List<NoticeBean2.Data> data;
+    /** The screen a tap on a row opens: each module passes its own. */
+    private Class<?> detail;
 
-    public DemocracyLiveAnnouncementAdapter(Context context, List<NoticeBean2.Data> data) {
+    public DemocracyLiveAnnouncementAdapter(Context context, List<NoticeBean2.Data> data, Class<?> detail) {
+        this.detail = detail;
         this.context = context;
         this.data = data;
     }
@@ -45,7 +47,7 @@ public class DemocracyLiveAnnouncementAdapter extends RecyclerView.Adapter<Democ
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(v.getContext(), DemocracyLiveDetailActivity.class);
+                Intent intent = new Intent(v.getContext(), detail);
                 intent.putExtra("id", item.id);
                 intent.putExtra("type", "1");
                 v.getContext().startActivity(intent);

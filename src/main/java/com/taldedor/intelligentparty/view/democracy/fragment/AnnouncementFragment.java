@@ -16,6 +16,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
+import com.taldedor.intelligentparty.view.democracy.activity.DemocracyLiveDetailActivity;
 import com.taldedor.intelligentparty.view.democracy.activity.DemocracyLiveSearchActivity;
 import com.taldedor.intelligentparty.view.democracy.adapter.DemocracyLiveAnnouncementAdapter;
 import com.scwang.smartrefresh.header.MaterialHeader;
@@ -63,7 +64,7 @@ public class AnnouncementFragment extends BaseFragment2 {
         // The list must exist before the adapter is built, because the adapter is given this
         // instance.
         dataList = new ArrayList<>();
-        adapter = new DemocracyLiveAnnouncementAdapter(getContext(), dataList);
+        adapter = new DemocracyLiveAnnouncementAdapter(getContext(), dataList, DemocracyLiveDetailActivity.class);
         rvList.setAdapter(adapter);
     }
 

@@ -16,6 +16,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
+import com.taldedor.intelligentparty.view.democracy.activity.DemocracyLiveDetailActivity;
 import com.taldedor.intelligentparty.view.democracy.activity.DemocracyLiveSearchActivity;
 import com.taldedor.intelligentparty.view.democracy.adapter.DemocracyLiveOrganizationAdapter;
 import com.scwang.smartrefresh.header.MaterialHeader;
@@ -61,7 +62,7 @@ public class OrganizationFragment extends BaseFragment2 {
         // Created before the adapter, which is given this same list instance.
         dataList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        adapter = new DemocracyLiveOrganizationAdapter(getContext(), dataList);
+        adapter = new DemocracyLiveOrganizationAdapter(getContext(), dataList, DemocracyLiveDetailActivity.class);
         rvList.setAdapter(adapter);
     }
 

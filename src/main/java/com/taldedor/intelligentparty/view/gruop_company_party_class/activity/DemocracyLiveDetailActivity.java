@@ -173,7 +173,7 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
                 }
                 break;
             case R.id.tv_add_meeting:
-                MeetingListActivity.open(this, noticeId, true);
+                MeetingListActivity.open(this, noticeId, true, MeetingDetailActivity.class);
                 break;
             case R.id.tv_report:
                 // 新增汇报
@@ -197,7 +197,7 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
                 startActivity(toReportList);
                 break;
             case R.id.tv_supervise:
-                MeetingListActivity.open(this, noticeId, false);
+                MeetingListActivity.open(this, noticeId, false, MeetingDetailActivity.class);
                 break;
         }
     }

@@ -73,9 +73,11 @@ public class GruopCompanyPartyClassActivity extends BaseActivity2 {
         ts.add("发布党课");
         AnnouncementFragment fragment = new AnnouncementFragment();
         OrganizationFragment fragment3 = new OrganizationFragment();
-        // Both fragments are given this one Bundle: the lists show notice type "38" (集团公司党课).
+        // Both fragments are given this one Bundle: the lists show notice type "38" (集团公司党课),
+        // and a row opens this module's detail.
         Bundle b = new Bundle();
         b.putString("ctype", "38");
+        b.putSerializable("detail", DemocracyLiveDetailActivity.class);
         fragment.setArguments(b);
         fragment3.setArguments(b);
         fs.add(fragment);

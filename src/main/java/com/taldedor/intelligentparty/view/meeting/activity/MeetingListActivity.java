@@ -19,6 +19,7 @@ import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.MeetingListBean;
 import com.taldedor.intelligentparty.view.thought.activity.AddMeetingActivity;
+import com.taldedor.intelligentparty.view.thought.activity.ThoughtPublicitySuperviseDetailActivity;
 import com.taldedor.intelligentparty.view.thought.adapter.ThoughtPublicitySuperviseAdapter;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -69,6 +70,15 @@ public class MeetingListActivity extends BaseActivity2 {
         intent.putExtra("isme", isMe);
         context.startActivity(intent);
     }
+
+    /** As open, a row opening the meeting detail of the module that asks. */
+    public static void open(Context context, String id, boolean isMe, Class<?> detail) {
+        Intent intent = new Intent(context, MeetingListActivity.class);
+        intent.putExtra("id", id);
+        intent.putExtra("isme", isMe);
+        intent.putExtra("detail", detail);
+        context.startActivity(intent);
+    }
     /**
      * With no "isme" extra, initView reads false. The publish button stays hidden and the request
      * sends internetOutside "2".
@@ -104,7 +114,8 @@ public class MeetingListActivity extends BaseActivity2 {
         // showMeetings clears and appends to this same list rather than reassigning it.
         meetings = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        adapter = new ThoughtPublicitySuperviseAdapter(this, meetingId,meetings,isMe);
+        Class<?> detail = (Class<?>) getIntent().getSerializableExtra("detail");
+        adapter = new ThoughtPublicitySuperviseAdapter(this, meetingId,meetings,isMe, detail != null ? detail : ThoughtPublicitySuperviseDetailActivity.class);
         rvList.setAdapter(adapter);
     }
 

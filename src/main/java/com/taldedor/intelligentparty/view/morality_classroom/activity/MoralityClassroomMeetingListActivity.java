@@ -98,7 +98,7 @@ public class MoralityClassroomMeetingListActivity extends BaseActivity2 {
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(MoralityClassroomMeetingListActivity.this));
         meetingList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        adapter = new ThoughtPublicitySuperviseAdapter(MoralityClassroomMeetingListActivity.this, meetingId, meetingList, isMine);
+        adapter = new ThoughtPublicitySuperviseAdapter(MoralityClassroomMeetingListActivity.this, meetingId, meetingList, isMine, MeetingDetailActivity.class);
         rvList.setAdapter(adapter);
     }
 

@@ -17,6 +17,7 @@ import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.democracy.adapter.DemocracyLiveAnnouncementAdapter;
+import com.taldedor.intelligentparty.view.morality_classroom.activity.DemocracyLiveDetailActivity;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -52,6 +53,11 @@ public class AnnouncementFragment extends BaseFragment2 {
      */
     private String ctype = "39";
 
+    /**
+     * The detail screen a row opens: 道德讲堂's unless the host passes its own as "detail".
+     */
+    private Class<?> detail = DemocracyLiveDetailActivity.class;
+
     private List<NoticeBean2.Data> dataList;
     private DemocracyLiveAnnouncementAdapter adapter;
 
@@ -64,13 +70,16 @@ public class AnnouncementFragment extends BaseFragment2 {
     public void initView() {
         if (getArguments() != null) {
             ctype = getArguments().getString("ctype", ctype);
+            if (getArguments().getSerializable("detail") != null) {
+                detail = (Class<?>) getArguments().getSerializable("detail");
+            }
         }
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The list must exist before the adapter is built, because the adapter is given this
         // instance.
         dataList = new ArrayList<>();
-        adapter = new DemocracyLiveAnnouncementAdapter(getContext(), dataList);
+        adapter = new DemocracyLiveAnnouncementAdapter(getContext(), dataList, detail);
         rvList.setAdapter(adapter);
     }
 

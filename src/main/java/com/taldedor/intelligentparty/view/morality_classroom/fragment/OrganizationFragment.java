@@ -17,6 +17,7 @@ import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.democracy.adapter.DemocracyLiveOrganizationAdapter;
+import com.taldedor.intelligentparty.view.morality_classroom.activity.DemocracyLiveDetailActivity;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -51,6 +52,11 @@ public class OrganizationFragment extends BaseFragment2 {
      */
     private String ctype = "39";
 
+    /**
+     * The detail screen a row opens: 道德讲堂's unless the host passes its own as "detail".
+     */
+    private Class<?> detail = DemocracyLiveDetailActivity.class;
+
     private List<NoticeBean2.Data> dataList;
     private DemocracyLiveOrganizationAdapter adapter;
 
@@ -63,12 +69,15 @@ public class OrganizationFragment extends BaseFragment2 {
     public void initView() {
         if (getArguments() != null) {
             ctype = getArguments().getString("ctype", ctype);
+            if (getArguments().getSerializable("detail") != null) {
+                detail = (Class<?>) getArguments().getSerializable("detail");
+            }
         }
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         // Created before the adapter, which is given this same list instance.
         dataList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        adapter = new DemocracyLiveOrganizationAdapter(getContext(), dataList);
+        adapter = new DemocracyLiveOrganizationAdapter(getContext(), dataList, detail);
         rvList.setAdapter(adapter);
     }
 

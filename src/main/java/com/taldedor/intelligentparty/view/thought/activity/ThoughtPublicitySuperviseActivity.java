@@ -101,7 +101,7 @@ public class ThoughtPublicitySuperviseActivity extends BaseActivity2 {
 
         meetingList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        adapter = new ThoughtPublicitySuperviseAdapter(this, meetingId, meetingList, isMe);
+        adapter = new ThoughtPublicitySuperviseAdapter(this, meetingId, meetingList, isMe, ThoughtPublicitySuperviseDetailActivity.class);
         rvList.setAdapter(adapter);
     }
 

@@ -10,12 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.MeetingListBean;
-import com.taldedor.intelligentparty.view.thought.activity.ThoughtPublicitySuperviseDetailActivity;
 
 import java.util.List;
 
 /**
- * One row per MeetingListBean, showing its meet_title, author, begin_time. A tap on a row opens ThoughtPublicitySuperviseDetailActivity.
+ * One row per MeetingListBean, showing its meet_title, author, begin_time. A tap on a row opens the meeting detail screen passed in.
  */
 public class ThoughtPublicitySuperviseAdapter extends RecyclerView.Adapter<ThoughtPublicitySuperviseAdapter.ViewHolder> {
 
@@ -23,8 +22,11 @@ public class ThoughtPublicitySuperviseAdapter extends RecyclerView.Adapter<Thoug
     private List<MeetingListBean> data;
     private String meetingId;
     private boolean isMe;
+    /** The screen a tap on a row opens: each module passes its own. */
+    private Class<?> detail;
 
-    public ThoughtPublicitySuperviseAdapter(Context context, String meetingId, List<MeetingListBean> data, boolean isMe) {
+    public ThoughtPublicitySuperviseAdapter(Context context, String meetingId, List<MeetingListBean> data, boolean isMe, Class<?> detail) {
+        this.detail = detail;
         this.context = context;
         this.meetingId = meetingId;
         this.data = data;
@@ -46,7 +48,7 @@ public class ThoughtPublicitySuperviseAdapter extends RecyclerView.Adapter<Thoug
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(v.getContext(), ThoughtPublicitySuperviseDetailActivity.class);
+                Intent intent = new Intent(v.getContext(), detail);
                 intent.putExtra("id", item.meet_id);
                 v.getContext().startActivity(intent);
             }
