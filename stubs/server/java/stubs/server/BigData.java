@@ -5,7 +5,9 @@
  * members; SameDeptScoreSort, my branch's) rank the members' scores (Scores) highest first, with mine beside them; my
  * three meetings and a class (MyJoinStat) count the meetings kept (Meetings.joinStat); the members by kind (正式党员
  * offical, 预备党员 probationary, 入党积极分子 activist) are the users at their stage of the join-party flow
- * (JoinParties.kind), my branch's or all of them with the branches (DeptInfoStatistics).
+ * (JoinParties.kind), my branch's (with its people, men and women) or all of them with the branches
+ * (DeptInfoStatistics); my branch's exams, meetings (Meetings.yearFigures), dues of a year (DuesFigures.year) and
+ * change of term (CompanyChange) are counted from those records.
  */
 package stubs.server;
 
@@ -98,8 +100,9 @@ final class BigData {
                 bean.put("num", mine.size());
                 return bean;
             }
-            case "getMyExamStatistics": {
-                // each exam: how many were to take it and took it, its full, average and my best score
+            case "getMyExamStatistics":
+            case "getExamStatistics": {
+                // each exam: how many were to take it and took it (the rate, a percent), its full, average and my best score
                 List<Map<String, Object>> rows = new ArrayList<>();
                 for (Map<String, Object> exam : store.list("Exam")) {
                     Map<String, Integer> best = new LinkedHashMap<>();
@@ -113,6 +116,7 @@ final class BigData {
                     row.put("examinationPaperName", Store.text(exam.get("title")));
                     row.put("shouldAttendNumber", paper == null ? 0 : Integer.parseInt(Store.text(paper.get("forecastParticipant"))));
                     row.put("realAttendNumber", best.size());
+                    row.put("participateRate", (int) row.get("shouldAttendNumber") == 0 ? 0 : best.size() * 100f / (int) row.get("shouldAttendNumber"));
                     row.put("totalScore", Integer.parseInt(Store.text(exam.get("totalScore"))));
                     row.put("avgScore", best.values().stream().mapToInt(Integer::intValue).average().orElse(0));
                     row.put("userScore", best.getOrDefault(String.valueOf(req.param("userId")), 0));
@@ -151,7 +155,36 @@ final class BigData {
                 return Meetings.joinStat(store, req.param("year"), req.param("userId"));
             case "getDuesManageList":
                 return DuesLedger.ledger(store, req);
+            case "getBranchMeetCountStatistics":
+            case "getGroupMeetAttentionRateStatistics":
+                return Meetings.yearFigures(store, req.param("year"), method.equals("getBranchMeetCountStatistics"));
+            case "getDuesIncomeAnalysis":
+            case "getBranchDuesStatistics": {
+                // my branch's dues of the year: asked (应收), paid (实缴), unpaid (未缴); none is kept as handed up (上报)
+                double[] dues = DuesFigures.year(store, req.param("year"), session == null ? null
+                        : session.getAsJsonObject("login").get("deptId").getAsString());
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("yingShou", dues[0]);
+                bean.put("shiJiao", dues[1]);
+                bean.put("weiJiao", dues[0] - dues[1]);
+                bean.put("shangBao", 0);
+                return bean;
+            }
+            case "getChangeTeamOfficeStatistics": {
+                // my branch's change of term (CompanyChange): the last and the next
+                String dept = session == null ? null : session.getAsJsonObject("login").get("deptId").getAsString();
+                for (Map<String, Object> change : store.list("CompanyChange")) {
+                    if (String.valueOf(dept).equals(Store.text(change.get("deptId")))) {
+                        Map<String, Object> bean = new LinkedHashMap<>();
+                        bean.put("prevsTime", change.get("prevsTime"));
+                        bean.put("nextTime", change.get("nextTime"));
+                        return bean;
+                    }
+                }
+                return new LinkedHashMap<>();
+            }
             case "getBranchWorkerPartyMemberStatistics":
+            case "getBranchWorkerBranchInfo":
             case "getPartyMemberList":
             case "getDeptInfoStatistics": {
                 // the members by kind, each a kind's list and its number: my branch's, or the party committee's with
@@ -162,13 +195,22 @@ final class BigData {
                 for (String kind : new String[]{"offical", "probationary", "activist"}) {
                     bean.put(kind + "List", new ArrayList<Map<String, Object>>());
                 }
+                int[] people = new int[3]; // all, men, women
                 for (JsonElement u : store.users()) {
                     JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
                     String kind = JoinParties.kind(store, login.get("user_id").getAsString());
-                    if (kind != null && (dept == null || dept.equals(login.get("deptId").getAsString()))) {
-                        ((List<Map<String, Object>>) bean.get(kind + "List")).add(basicInfo(login, u.getAsJsonObject().getAsJsonObject("detail")));
+                    if (dept == null || dept.equals(login.get("deptId").getAsString())) {
+                        people[0]++;
+                        people["女".equals(login.get("sex").getAsString()) ? 2 : 1]++;
+                        if (kind != null) {
+                            ((List<Map<String, Object>>) bean.get(kind + "List")).add(basicInfo(login, u.getAsJsonObject().getAsJsonObject("detail")));
+                        }
                     }
                 }
+                bean.put("all", people[0]);
+                bean.put("boy", people[1]);
+                bean.put("girl", people[2]);
+                bean.put("ageList", new ArrayList<>()); // no birth dates are kept
                 for (String kind : new String[]{"offical", "probationary", "activist"}) {
                     int n = ((List<?>) bean.get(kind + "List")).size();
                     bean.put(kind + "Num", n);

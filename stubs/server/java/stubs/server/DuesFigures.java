@@ -111,6 +111,17 @@ final class DuesFigures {
         return months;
     }
 
+    /** A branch's (deptId) dues of a year, every month's: {asked, paid}. */
+    static double[] year(Store store, String year, String dept) {
+        double[] dues = new double[2];
+        for (int month = 1; month <= 12; month++) {
+            Map<String, Object> branch = branches(store, year + "-" + month).get(dept);
+            dues[0] += branch == null ? 0 : (double) branch.get("dueFee");
+            dues[1] += branch == null ? 0 : (double) branch.get("payFee");
+        }
+        return dues;
+    }
+
     @SuppressWarnings("unchecked")
     /** The branches whose members have a dues record of the month (yyyy-MM), by deptId: counts, sum, members. */
     private static Map<String, Map<String, Object>> branches(Store store, String date) {

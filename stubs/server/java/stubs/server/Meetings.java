@@ -302,6 +302,39 @@ final class Meetings {
         return out;
     }
 
+    /**
+     * A year's meetings (begun in it): how many of each type (1 党员大会, 2 支部委员会, 3 党小组会, 4 党课, 5 the other
+     * meetings), or each meeting of the first three types with its attendance (name, attendanceRate: signed in of its
+     * participants, a percent).
+     */
+    static List<Map<String, Object>> yearFigures(Store store, String year, boolean counts) {
+        int[] byType = new int[6];
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> meeting : store.list("Meet")) {
+            String type = text(meeting.get("meet_type"));
+            String begin = text(meeting.get("begin_time"));
+            if (type == null || begin == null || !begin.startsWith(String.valueOf(year))) {
+                continue;
+            }
+            int kind = type.matches("[123]") ? Integer.parseInt(type) : java.util.Arrays.asList("4", "9", "10", "11").contains(type) ? 4 : 5;
+            byType[kind]++;
+            if (!counts && kind <= 3) {
+                Map<String, Object> figures = statistics(store, text(meeting.get("id")));
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("name", text(meeting.get("meet_title")));
+                row.put("attendanceRate", (int) figures.get("allCount") == 0 ? 0 : (long) figures.get("realCount") * 100f / (int) figures.get("allCount"));
+                out.add(row);
+            }
+        }
+        for (int type = 1; counts && type <= 5; type++) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("type", type);
+            row.put("count", byType[type]);
+            out.add(row);
+        }
+        return out;
+    }
+
     /** A new meeting (no id sent) is kept with its author's name, as its list rows show it. */
     private static void authored(StubServer.Request req, JsonObject session) {
         if (req.param("id") == null && req.param("meet_id") == null && session != null) {

@@ -374,6 +374,23 @@ public class MeetingTest {
         return Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();
     }
 
+    /** The branch's meetings of the year by type (大数据, 支部工作者's 工作统计): a class begun now is one more 党课. */
+    @Test
+    public void aPartyClassBegunThisYearCountsAmongTheBranchsClasses() throws Exception {
+        float before = branchClassesThisYear();
+        publishPartyClass(TestApp.openModule("党课管理"), true);
+        assertEquals(before + 1, branchClassesThisYear(), 0);
+    }
+
+    /** The 党课 bar (the fourth type) of the branch's meetings of this year. */
+    private static float branchClassesThisYear() throws Exception {
+        Activity analysis = Member.dashboard(TestApp.loginToMain(), "支部工作者");
+        com.github.mikephil.charting.charts.BarChart chart = await(() -> Member.page(analysis, R.id.vp_viewPager, 1)).findViewById(R.id.bc_meet_count);
+        await(chart::getData);
+        assertEquals("党课", chart.getXAxis().getValueFormatter().getFormattedValue(4, chart.getXAxis()));
+        return chart.getData().asDataSet(chart.getData().getDataSetByIndex(0)).getEntryForIndex(3).getY();
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scanAPartyClassCodeFromTheHomePageToSignIn() throws Exception {
