@@ -55,50 +55,28 @@ final class Manuscripts {
                 manuscript(store, req.param("manuscriptId")).put("published", "1");
                 return Store.NOTHING;
             case "getPeopleManuscriptStatistics": {
-                String from = req.param("startTime");
-                String to = req.param("endTime");
-                List<Map<String, Object>> rows = new ArrayList<>();
-                for (JsonElement u : store.users()) {
-                    JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
-                    String id = login.get("user_id").getAsString();
-                    if (deptOf(store, req.param("targetId")) != null && !req.param("targetId").equals(id)) {
-                        continue;
-                    }
-                    int invited = 0;
-                    for (Map<String, Object> reply : store.list("Reply")) {
-                        String notice = text(reply.get("replyToId"));
-                        if (id.equals(reply.get("userId")) && within(text(reply.get("date")), from, to)
-                                && store.list("Notice").stream().anyMatch(n -> notice != null && notice.equals(text(n.get("id"))) && "14".equals(text(n.get("ctype"))))) {
-                            invited++;
-                        }
-                    }
-                    int sent = 0;
-                    for (Map<String, Object> contribution : store.list("Contribution")) {
-                        sent += id.equals(contribution.get("contributeId")) && within((String) contribution.get("submitDate"), from, to) ? 1 : 0;
-                    }
-                    int[] kinds = new int[4];
-                    int published = 0;
-                    for (Map<String, Object> manuscript : store.list("Manuscript")) {
-                        if (id.equals(text(manuscript.get("userId"))) && within(text(manuscript.get("releaseDate")), from, to)) {
-                            kinds[Math.min(3, Math.max(0, Integer.parseInt(text(manuscript.get("type")))))]++;
-                            published += "1".equals(text(manuscript.get("published"))) ? 1 : 0;
-                        }
-                    }
-                    Map<String, Object> row = new LinkedHashMap<>();
-                    row.put("name", login.get("name").getAsString());
-                    row.put("webDeptId", login.get("deptId").getAsString());
-                    row.put("myConNum", invited);
-                    row.put("subConNum", sent);
-                    row.put("outSideNum", published);
-                    row.put("textNum", kinds[1]);
-                    row.put("picNum", kinds[2]);
-                    row.put("addNum", kinds[3]);
-                    rows.add(row);
-                }
+                List<Map<String, Object>> rows = people(store, req.param("targetId"), req.param("startTime"), req.param("endTime"));
                 Map<String, Object> page = new LinkedHashMap<>();
                 page.put("aaData", rows);
                 page.put("recordsFiltered", rows.size());
                 return page;
+            }
+            case "getManuscriptCompleteStatistics":
+            case "getZbRwhzStat": {
+                // my branch's year: its members' manuscripts to invitations (约稿), contributions (投稿) and published (发布)
+                String dept = session == null ? null : session.getAsJsonObject("login").get("deptId").getAsString();
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("yueGaoNum", 0);
+                bean.put("touGaoNum", 0);
+                bean.put("releaseNum", 0);
+                for (Map<String, Object> row : people(store, null, req.param("year") + "-01-01", req.param("year") + "-12-31")) {
+                    if (row.get("webDeptId").equals(dept)) {
+                        bean.merge("yueGaoNum", row.get("myConNum"), (a, b) -> (int) a + (int) b);
+                        bean.merge("touGaoNum", row.get("subConNum"), (a, b) -> (int) a + (int) b);
+                        bean.merge("releaseNum", row.get("outSideNum"), (a, b) -> (int) a + (int) b);
+                    }
+                }
+                return bean;
             }
             case "getPendingAuditList":
             case "getAuditHistoryList": {
@@ -289,6 +267,49 @@ final class Manuscripts {
     }
 
     /** Whether a day (yyyy-MM-dd, a time may follow) lies in the period from-to ("yyyy-MM-dd HH:mm:ss"; open ends). */
+    /** Each person's figures in the period (one person as targetId, else everyone), as 人员投稿统计 lists them. */
+    private static List<Map<String, Object>> people(Store store, String targetId, String from, String to) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (JsonElement u : store.users()) {
+            JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+            String id = login.get("user_id").getAsString();
+            if (deptOf(store, targetId) != null && !targetId.equals(id)) {
+                continue;
+            }
+            int invited = 0;
+            for (Map<String, Object> reply : store.list("Reply")) {
+                String notice = text(reply.get("replyToId"));
+                if (id.equals(reply.get("userId")) && within(text(reply.get("date")), from, to)
+                        && store.list("Notice").stream().anyMatch(n -> notice != null && notice.equals(text(n.get("id"))) && "14".equals(text(n.get("ctype"))))) {
+                    invited++;
+                }
+            }
+            int sent = 0;
+            for (Map<String, Object> contribution : store.list("Contribution")) {
+                sent += id.equals(contribution.get("contributeId")) && within((String) contribution.get("submitDate"), from, to) ? 1 : 0;
+            }
+            int[] kinds = new int[4];
+            int published = 0;
+            for (Map<String, Object> manuscript : store.list("Manuscript")) {
+                if (id.equals(text(manuscript.get("userId"))) && within(text(manuscript.get("releaseDate")), from, to)) {
+                    kinds[Math.min(3, Math.max(0, Integer.parseInt(text(manuscript.get("type")))))]++;
+                    published += "1".equals(text(manuscript.get("published"))) ? 1 : 0;
+                }
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("name", login.get("name").getAsString());
+            row.put("webDeptId", login.get("deptId").getAsString());
+            row.put("myConNum", invited);
+            row.put("subConNum", sent);
+            row.put("outSideNum", published);
+            row.put("textNum", kinds[1]);
+            row.put("picNum", kinds[2]);
+            row.put("addNum", kinds[3]);
+            rows.add(row);
+        }
+        return rows;
+    }
+
     private static boolean within(String day, String from, String to) {
         return day != null && (from == null || day.compareTo(from.substring(0, 10)) >= 0)
                 && (to == null || day.substring(0, 10).compareTo(to.substring(0, 10)) <= 0);

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -343,6 +344,7 @@ public class SuggestionAndManuscriptTest {
     @Test
     public void myTextManuscriptPassedInAuditIsContributedToTheManagersNewManuscripts() throws Exception {
         String title = "第一党支部开展主题党日活动";
+        assertEquals("0", branchContributions());
         Activity manuscripts = TestApp.openModule("新闻稿件");
         Activity detail = openManuscript(manuscripts, title);
         operate(detail, "提交审核");
@@ -382,6 +384,16 @@ public class SuggestionAndManuscriptTest {
         Activity figures = TestApp.openModule("人员投稿统计");
         View person = Member.row(figures, figures.getWindow().getDecorView(), "张明");
         TestApp.waitFor(() -> "1".contentEquals(((android.widget.TextView) person.findViewById(R.id.tv_send_manuscript)).getText()));
+        // and in the branch's year (大数据, 支部工作者's 任务汇总: 投稿 1)
+        assertEquals("1", branchContributions());
+    }
+
+    /** The branch's contributions of the year on 张明's big data dashboard (支部工作者's 任务汇总), once shown. */
+    private static String branchContributions() throws Exception {
+        Activity analysis = Member.dashboard(TestApp.loginToMain(), "支部工作者");
+        View page = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 2));
+        android.widget.TextView sent = page.findViewById(R.id.tv_report_manuscript);
+        return TestApp.waitFor(() -> sent.getText().length() > 0 ? sent.getText().toString() : null);
     }
 
     @Test
