@@ -151,6 +151,8 @@ final class BigData {
                 bean.put("perQuarterInHour", hours / (java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) / 3 + 1));
                 return bean;
             }
+            case "getStudyColumnStatistics":
+                return OnlineStudy.columnStudy(store, req.param("userId"));
             case "getMyJoinStat":
                 return Meetings.joinStat(store, req.param("year"), req.param("userId"));
             case "getDuesManageList":

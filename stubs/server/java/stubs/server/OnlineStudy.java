@@ -260,6 +260,30 @@ final class OnlineStudy {
         return new ArrayList<>(rows.values());
     }
 
+    /**
+     * A member's study per column (我的学习): the column's scored resources the member obtained the score of (learnCount),
+     * the score obtained (gainScore) and the share of the column's scored resources obtained (conversionRate, a percent).
+     */
+    static List<Map<String, Object>> columnStudy(Store store, String userId) {
+        List<Map<String, Object>> rows = scores(store, "column", null, null, null);
+        for (Map<String, Object> row : rows) {
+            int total = 0;
+            int learnt = 0;
+            for (Map<String, Object> r : store.list("Resource")) {
+                if (r.get("score") != null && String.valueOf(row.get("id")).equals(text(r.get("columnId")))) {
+                    total++;
+                    learnt += store.list("ResourceScore").stream().anyMatch(s -> same(s, "resourceId", text(r.get("id")))
+                            && same(s, "userId", userId)) ? 1 : 0;
+                }
+            }
+            row.put("learnCount", learnt);
+            row.put("gainScore", scores(store, "column", null, text(row.get("id")), userId).stream()
+                    .filter(c -> c.get("id").equals(row.get("id"))).mapToInt(c -> (Integer) c.get("score")).sum());
+            row.put("conversionRate", total == 0 ? 0 : learnt * 100f / total);
+        }
+        return rows;
+    }
+
     private static Map<String, Object> row(Map<String, Map<String, Object>> rows, String id, String name) {
         return rows.computeIfAbsent(id, k -> {
             Map<String, Object> row = new LinkedHashMap<>();

@@ -274,6 +274,19 @@ public class StudyAndExamTest {
         return TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, position));
     }
 
+    /** The score I obtained in the column, as my big data dashboard's 我的学习 charts it. */
+    private static float myColumnScore(String column) throws Exception {
+        BarChart chart = dashboardPage(3).findViewById(R.id.bc_column_score);
+        return TestApp.waitFor(() -> {
+            for (int i = 0; chart.getData() != null && i < chart.getData().getEntryCount(); i++) {
+                if (column.equals(chart.getXAxis().getValueFormatter().getFormattedValue(i, chart.getXAxis()))) {
+                    return chart.getData().asDataSet(chart.getData().getDataSetByIndex(0)).getEntryForIndex(i).getY();
+                }
+            }
+            return null;
+        });
+    }
+
     /** The big data dashboard's 三会一课 tab: my party classes' bars (应参, 实参, 缺勤, 请假, 会后心得). */
     private static float[] myPartyClasses() throws Exception {
         BarChart chart = dashboardPage(0).findViewById(R.id.bc_party_class);
@@ -538,6 +551,7 @@ public class StudyAndExamTest {
 
     @Test
     public void aVideoPlayedNearlyToItsEndGivesItsScoreShownWhenReopenedAndInTheStudyStatistics() throws Exception {
+        assertEquals(0, myColumnScore("党员教育"), 0);
         Activity study = openStudy();
         tap(study, "视频资料");
         Activity videos = open(shadowOf(study).getNextStartedActivity());
@@ -558,6 +572,9 @@ public class StudyAndExamTest {
         tapBar(branch, columns, "党员教育", 2);
         Activity person = Member.open(branch, tapBar(branch, branch.findViewById(R.id.bc_people_score), "张明", 2));
         tapBar(person, person.findViewById(R.id.bc_column_score), "党员教育", 2);
+
+        // my big data's 我的学习 charts it under its column
+        assertEquals(2, myColumnScore("党员教育"), 0);
 
         // 积分排名 counts it: 张明 first with 2, his 积分明细 lists the video; 支部排名 gives his branch the 2
         Activity ranking = TestApp.openModule("积分排名");
