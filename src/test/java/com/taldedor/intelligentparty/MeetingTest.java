@@ -202,8 +202,9 @@ public class MeetingTest {
 
     @Test
     public void reportOnAPartyClassThatHasBegunAndReadTheReport() throws Exception {
+        String begun = publishPartyClass(TestApp.openModule("党课管理"), true);
         Activity manage = TestApp.openModule("党课管理");
-        Activity detail = openClass(manage, "党的建设专题党课", null);
+        Activity detail = openClass(manage, begun, null);
         await(() -> detail.findViewById(R.id.tv_report) != null && detail.findViewById(R.id.tv_report).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.tv_report).performClick();
         Intent formIntent = started(detail, "AddMeetReportActivity");
@@ -234,23 +235,15 @@ public class MeetingTest {
     }
 
     @Test
-    public void thePartyClassesIJoinAreListedUnderTheirKind() throws Exception {
-        Activity classes = TestApp.openModule("三会一课党课");
-        assertEquals("党课", ((TextView) classes.findViewById(R.id.tv_title)).getText().toString());
-        await(() -> TestApp.findText(TestApp.layoutTall(classes), "党的建设专题党课"));
-        // a class of 李华's only
-        assertNull(TestApp.findText(TestApp.layoutTall(classes), "党的历史专题党课"));
-    }
-
-    @Test
     public void countThePartyClassesHeldAndExportThemAsAPdf() throws Exception {
+        publishPartyClass(TestApp.openModule("党课管理"), true);
         Activity stats = TestApp.openModule("党课统计");
         assertEquals("党课统计", ((TextView) stats.findViewById(R.id.tv_title)).getText().toString());
         View row = await(() -> TestApp.findText(TestApp.layoutTall(stats), "第一党支部"));
         while (row.findViewById(R.id.tv_convoke) == null) {
             row = (View) row.getParent();
         }
-        // the class seeded this year, 张明 its one participant, not signed in
+        // the class held now, 张明 its one participant, not signed in
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_convoke)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_should_join)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_absent)).getText().toString());
@@ -292,7 +285,10 @@ public class MeetingTest {
     public void aClassPublishedInThePartyClassManagementOpensFromTheThreeMeetingsAndAClass() throws Exception {
         String title = publishPartyClass(TestApp.openModule("党课管理"));
         Activity classes = TestApp.openModule("三会一课党课");
+        assertEquals("党课", ((TextView) classes.findViewById(R.id.tv_title)).getText().toString());
         View row = await(() -> TestApp.findText(TestApp.layoutTall(classes), title));
+        // a class of 李华's only is not listed
+        assertNull(TestApp.findText(TestApp.layoutTall(classes), "党的历史专题党课"));
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
@@ -1447,7 +1443,7 @@ public class MeetingTest {
     }
 
     /** As fillClass, starting now when begun (the minute the picker offers). */
-    private static void fillClass(Activity add, String title, ListView types, boolean begun) throws Exception {
+    static void fillClass(Activity add, String title, ListView types, boolean begun) throws Exception {
         ((EditText) add.findViewById(R.id.et_title)).setText(title);
         ((EditText) add.findViewById(R.id.et_content)).setText("全体党员学习党章");
         idle();

@@ -209,34 +209,17 @@ public class ResourceModulesTest {
 
     @Test
     public void appraiseDiscussionsITakePartInListAndATicketFilledInIsKept() throws Exception {
-        Activity discussions = TestApp.openModule("评议讨论");
-        View title = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(discussions), "2026年度支部班子评议"));
-        Activity detail = Member.open(discussions, clickable(title));
+        Activity hers = discussion("lihua");
+        handInTicket(hers, Member.page(hers, R.id.vp_viewPager, 0), "李华（组织委员）", "90");
+        Activity detail = discussion(TestApp.ACCOUNT);
         View page = Member.page(detail, R.id.vp_viewPager, 1);
         TestApp.waitFor(() -> TestApp.findText(page, "2026年度支部班子评议"));
 
         View tickets = Member.page(detail, R.id.vp_viewPager, 0);
-        // each ticket shows whether it is handed in: 李华's is, 王强's not yet
+        // each ticket shows whether it is handed in: 李华's is (above), 王强's not yet
         assertEquals("已完成", TestApp.textOf(Member.row(detail, tickets, "李华（组织委员）").findViewById(R.id.tv_state)).trim());
         assertEquals("未完成", TestApp.textOf(Member.row(detail, tickets, "王强（宣传委员）").findViewById(R.id.tv_state)).trim());
-        Activity ticket = Member.open(detail, Member.row(detail, tickets, "王强（宣传委员）"));
-        RecyclerView questions = ticket.findViewById(R.id.rv_appraise_discussion_list);
-        View question = TestApp.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            TestApp.layoutTall(ticket);
-            return TestApp.textOf(questions).contains("履职尽责情况") ? questions.getChildAt(0) : null;
-        });
-        assertTrue(TestApp.textOf(ticket.findViewById(R.id.tv_by_appraise_discussion)).contains("王强（宣传委员）"));
-        ((EditText) question.findViewById(R.id.et_score)).setText("85");
-        assertEquals("85.00", totalScore(ticket));
-        tap(ticket.findViewById(R.id.tv_commit));
-        View done = TestApp.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() ? dialog.findViewById(R.id.tv_back_list) : null;
-        });
-        tap(done);
-        assertTrue(ticket.isFinishing());
+        handInTicket(detail, tickets, "王强（宣传委员）", "85");
 
         Activity again = Member.open(detail, Member.row(detail, tickets, "王强（宣传委员）"));
         TestApp.waitFor(() -> {
@@ -245,7 +228,7 @@ public class ResourceModulesTest {
                     && again.findViewById(R.id.tv_commit).getVisibility() == View.GONE;
         });
 
-        // both tickets are in (李华's 90 and this 85): the list counts them, the summary averages them
+        // both tickets are in (李华's 90 and 王强's 85): the list counts them, the summary averages them
         Activity listed = TestApp.openModule("评议讨论");
         View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(listed), "2026年度支部班子评议"));
         assertTrue(TestApp.textOf(clickable(row)).contains("2/2"));
@@ -306,6 +289,35 @@ public class ResourceModulesTest {
     }
 
     /** The ticket's total score (the form's own score box, not a question's). */
+    /** 2026年度支部班子评议 opened from 评议讨论 as this member. */
+    private static Activity discussion(String account) throws Exception {
+        Activity discussions = Member.openModule(account, "评议讨论");
+        View title = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(discussions), "2026年度支部班子评议"));
+        return Member.open(discussions, clickable(title));
+    }
+
+    /** Opens this person's ticket from a discussion's tickets, scores its question and hands it in. */
+    private static void handInTicket(Activity detail, View tickets, String person, String score) throws Exception {
+        Activity ticket = Member.open(detail, Member.row(detail, tickets, person));
+        RecyclerView questions = ticket.findViewById(R.id.rv_appraise_discussion_list);
+        View question = TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            TestApp.layoutTall(ticket);
+            return TestApp.textOf(questions).contains("履职尽责情况") ? questions.getChildAt(0) : null;
+        });
+        assertTrue(TestApp.textOf(ticket.findViewById(R.id.tv_by_appraise_discussion)).contains(person));
+        ((EditText) question.findViewById(R.id.et_score)).setText(score);
+        assertEquals(score + ".00", totalScore(ticket));
+        tap(ticket.findViewById(R.id.tv_commit));
+        View done = TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() ? dialog.findViewById(R.id.tv_back_list) : null;
+        });
+        tap(done);
+        assertTrue(ticket.isFinishing());
+    }
+
     private static String totalScore(Activity ticket) {
         ViewGroup form = (ViewGroup) ((ViewGroup) ticket.findViewById(android.R.id.content)).getChildAt(0);
         for (int i = 0; i < form.getChildCount(); i++) {

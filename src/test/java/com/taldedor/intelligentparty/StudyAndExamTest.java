@@ -230,10 +230,15 @@ public class StudyAndExamTest {
 
     @Test
     public void leaveAskedFromAPartyClassCountsInMyThreeMeetingsAndAClass() throws Exception {
-        // 党的建设专题党课 lists me: 应参 1, 缺勤 1
+        Activity classes = TestApp.openModule("三会一课党课");
+        Activity add = Member.open(classes, classes.findViewById(R.id.iv_add));
+        MeetingTest.fillClass(add, "党的建设专题党课", null, true);
+        add.findViewById(R.id.tv_publish).performClick();
+        TestApp.waitFor(add::isFinishing);
+        // the class begun now lists me: 应参 1, 缺勤 1
         assertArrayEquals(new float[]{1, 0, 1, 0, 0}, myPartyClasses(), 0);
 
-        Activity classes = TestApp.openModule("三会一课党课");
+        TestApp.pullDown(classes.findViewById(R.id.srl_refreshLayout));
         View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(classes), "党的建设专题党课"));
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
