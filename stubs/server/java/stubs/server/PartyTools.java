@@ -3,8 +3,8 @@
  * answers are made from other records, so that what one user sends shows where the app reads it - notices
  * published to receivers (each receiver's own list and read state), votes and questionnaires (drafted,
  * published to their participants, answered, counted), party-day applications through their approvers (and counted
- * per branch), to-dos by day, month and search words, the people picker's departments and a user's own password
- * change.
+ * per branch), to-dos by day, month and search words, the people picker's departments, a user's own password
+ * change, and who was online on which day (上线统计: a user who calls with a session is online that day).
  */
 package stubs.server;
 
@@ -128,6 +128,25 @@ class PartyTools {
         switch (entity + "/" + method) {
             case "Online/getOnlineCount":
                 return onlineCount();
+            case "OnlineStatistics/getOnlineStatistics": {
+                // each day anyone was online in the range (yyyy-M-d HH:mm, days compared): how many were
+                java.util.TreeMap<String, Integer> byDay = new java.util.TreeMap<>();
+                for (Map<String, Object> person : onlinePeople("1", req.param("startTime"), req.param("endTime"))) {
+                    for (String day : onlineDays.get(String.valueOf(person.get("eId")))) {
+                        byDay.merge(day, 1, Integer::sum);
+                    }
+                }
+                List<Map<String, Object>> days = new ArrayList<>();
+                byDay.forEach((day, count) -> {
+                    if (within(day, req.param("startTime"), req.param("endTime"))) {
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("time", day);
+                        row.put("count", count);
+                        days.add(row);
+                    }
+                });
+                return days;
+            }
             case "OnlinePeople/getOnlinePeopleList":
                 return onlinePeople(req.param("isOnline"), req.param("startTime"), req.param("endTime"));
             case "Password/modifyPassword":
@@ -485,28 +504,29 @@ class PartyTools {
         return count;
     }
 
+    /** Whether the day (yyyy-MM-dd) is within the time range (yyyy-M-d HH:mm, days compared; none: any). */
+    private static boolean within(String day, String start, String end) {
+        SimpleDateFormat minute = new SimpleDateFormat("yyyy-M-d HH:mm");
+        SimpleDateFormat days = new SimpleDateFormat("yyyy-MM-dd");
+        try {
+            return (start == null || day.compareTo(days.format(minute.parse(start))) >= 0)
+                    && (end == null || day.compareTo(days.format(minute.parse(end))) <= 0);
+        } catch (ParseException e) {
+            throw new Store.Refusal(1, "时间格式错误");
+        }
+    }
+
     /**
      * The users by online state: 9999 all, 0 never online, 1 online on a day within the time range
      * (yyyy-M-d HH:mm, days compared), each with the last day they were online.
      */
     private List<Map<String, Object>> onlinePeople(String isOnline, String start, String end) {
-        SimpleDateFormat minute = new SimpleDateFormat("yyyy-M-d HH:mm");
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-        String from;
-        String to;
-        try {
-            from = start == null ? null : day.format(minute.parse(start));
-            to = end == null ? null : day.format(minute.parse(end));
-        } catch (ParseException e) {
-            throw new Store.Refusal(1, "时间格式错误");
-        }
         List<Map<String, Object>> out = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject().getAsJsonObject("login");
             java.util.Set<String> days = onlineDays.getOrDefault(u.get("user_id").getAsString(), java.util.Collections.emptySet());
             boolean wanted = "9999".equals(isOnline) || ("0".equals(isOnline) && days.isEmpty())
-                    || ("1".equals(isOnline) && days.stream().anyMatch(d -> (from == null || d.compareTo(from) >= 0)
-                    && (to == null || d.compareTo(to) <= 0)));
+                    || ("1".equals(isOnline) && days.stream().anyMatch(d -> within(d, start, end)));
             if (!wanted) {
                 continue;
             }

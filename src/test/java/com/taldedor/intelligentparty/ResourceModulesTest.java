@@ -263,6 +263,25 @@ public class ResourceModulesTest {
         Activity todaysPeople = Member.open(statistics, statistics.findViewById(R.id.ll_today_online));
         View row = Member.row(todaysPeople, todaysPeople.getWindow().getDecorView(), "张明");
         assertTrue(TestApp.textOf(row).contains("第一党支部"));
+
+        // the chart of each day's people online: today's point grows once 李华 has been online too
+        float before = todaysPoint(statistics);
+        Member.loginAs("lihua", TestApp.PASSWORD);
+        assertEquals(before + 1, todaysPoint(TestApp.openModule("上线统计")), 0);
+    }
+
+    /** The chart's point for today on the online statistics. */
+    private static float todaysPoint(Activity statistics) throws Exception {
+        com.github.mikephil.charting.charts.LineChart chart = statistics.findViewById(R.id.line_chart);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        return TestApp.waitFor(() -> {
+            for (int i = 0; chart.getData() != null && i < chart.getData().getEntryCount(); i++) {
+                if (today.equals(chart.getXAxis().getValueFormatter().getFormattedValue(i, chart.getXAxis()))) {
+                    return chart.getData().asDataSet(chart.getData().getDataSetByIndex(0)).getEntryForIndex(i).getY();
+                }
+            }
+            return null;
+        });
     }
 
     @Test
