@@ -34,6 +34,12 @@ final class AbroadApplies {
     static Object answer(Store store, StubServer.Request req, String method, JsonObject session) {
         List<Map<String, Object>> all = store.list("AbroadApply");
         String me = session == null ? "" : session.getAsJsonObject("login").get("user_id").getAsString();
+        for (Map<String, Object> apply : all) {
+            // its applicant, by name where the certificate lists read them (the reminder's greeting)
+            JsonObject applicant = new JsonObject();
+            applicant.addProperty("Name", store.userName(Store.text(apply.get("creatorId"))));
+            apply.put("createUser", applicant);
+        }
         switch (method) {
             case "releaseAssessment":
                 if (req.param("title") == null) {

@@ -22,13 +22,21 @@ import java.util.Map;
 
 final class NoticeForms {
 
+    /**
+     * The kinds (researches and their reports) whose publisher's tab asks for the kind's notices (getNoticeList), where
+     * their receivers' tab asks for the records sent to them (getNoticeRecordList).
+     */
+    static final List<String> PUBLISHED_AS_LISTED = java.util.Arrays.asList("8", "10");
+
     private NoticeForms() {
     }
 
     /** The record's people and files in the form its detail reads them. */
     static void shape(Map<String, Object> rec) {
-        // the forms that send their people as peopleJson and their files as filesJson, fileJson or file parts named file
-        for (String[] name : new String[][]{{"peopleJson", "empList"}, {"filesJson", "files"}, {"fileJson", "files"}, {"file", "files"}}) {
+        // the forms that send their people as peopleJson, receiveUsers, selectPeopleStr or noticeDeptData and their files
+        // as filesJson, fileJson or file parts named file
+        for (String[] name : new String[][]{{"peopleJson", "empList"}, {"receiveUsers", "empList"}, {"selectPeopleStr", "empList"},
+                {"noticeDeptData", "empList"}, {"filesJson", "files"}, {"fileJson", "files"}, {"file", "files"}}) {
             if (rec.get(name[0]) != null) {
                 rec.put(name[1], rec.remove(name[0]));
             }
@@ -105,7 +113,7 @@ final class NoticeForms {
         for (Map<String, Object> rec : (List<Map<String, Object>>) rows) {
             boolean own = me.equals(text(rec.get("publisherId")));
             boolean draft = rec.containsKey("status") && !"1".equals(text(rec.get("status")));
-            if (mine ? own : own || !draft && sentTo(rec, me)) {
+            if (mine ? own : !draft && sentTo(rec, me)) {
                 out.add(rec);
             }
         }
@@ -123,7 +131,7 @@ final class NoticeForms {
         String me = session == null ? "" : session.getAsJsonObject("login").get("user_id").getAsString();
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> rec : (List<Map<String, Object>>) rows) {
-            boolean published = "1".equals(text(rec.get("status")));
+            boolean published = !"0".equals(text(rec.get("status")));
             boolean unsent = "0".equals(text(rec.get("status"))) && names(rec, me);
             if (!rec.containsKey("publisherId") ? organised || !unsent
                     : organised ? me.equals(text(rec.get("publisherId"))) : published && sentTo(rec, me)) {
@@ -134,19 +142,27 @@ final class NoticeForms {
     }
 
     private static boolean sentTo(Map<String, Object> rec, String me) {
-        return !(rec.get("empList") instanceof JsonArray) || ((JsonArray) rec.get("empList")).size() == 0 || names(rec, me);
+        return receivers(rec).isEmpty() || receivers(rec).contains(me);
     }
 
     /** The record names me among its people. */
     private static boolean names(Map<String, Object> rec, String me) {
-        if (!(rec.get("empList") instanceof JsonArray)) {
-            return false;
-        }
-        for (JsonElement e : (JsonArray) rec.get("empList")) {
-            if (e.getAsJsonObject().has("eid") && me.equals(e.getAsJsonObject().get("eid").getAsString())) {
-                return true;
+        return receivers(rec).contains(me);
+    }
+
+    /** The ids of the people a record is sent to: its people (empList), and those a form sent as receiveUserIds. */
+    private static List<String> receivers(Map<String, Object> rec) {
+        List<String> ids = new ArrayList<>();
+        if (rec.get("empList") instanceof JsonArray) {
+            for (JsonElement e : (JsonArray) rec.get("empList")) {
+                if (e.getAsJsonObject().has("eid")) {
+                    ids.add(e.getAsJsonObject().get("eid").getAsString());
+                }
             }
         }
-        return false;
+        if (rec.get("receiveUserIds") != null) {
+            ids.addAll(java.util.Arrays.asList(text(rec.get("receiveUserIds")).split(",")));
+        }
+        return ids;
     }
 }

@@ -3,7 +3,8 @@
  * notice-like record that the modules share. Publishing (publishNotice by noticeId, publishAppraisal by id) gives the
  * Notice record the published status (1); a forward (forwardNotice: the notice as transpondId) and a report to leaders
  * (reportToLeaders: the notice as reportId) make the people picked (departments with their options) receivers of the
- * notice, unread, where its detail and the receivers' lists read them (empList). A party-building or 通知公告 notice
+ * notice, unread, where its detail and the receivers' lists read them (empList); so does a special task's forward
+ * (transpond: the task as transpondId, its people as json). A party-building or 通知公告 notice
  * published reaches each receiver (an announcement: everyone) as a received copy of their own (MyNoticeReceive, eid),
  * which the home page lists; one seeded without eid reaches everyone, and is read by each who read it (readers).
  * People added to a published notice later (a forward, 添加接收人) get their copies too; the message centre lists my
@@ -43,7 +44,8 @@ final class Notices {
                 notice(store, req.param("id")).put("status", 1);
                 return Store.NOTHING;
             case "forwardNotice":
-                added(store, receive(notice(store, req.param("transpondId")), req.param("users")));
+            case "transpond": // a forward of a special task (专项工作), its people picked as json
+                added(store, receive(notice(store, req.param("transpondId")), req.param(method.equals("transpond") ? "json" : "users")));
                 return Store.NOTHING;
             case "reportToLeaders":
                 added(store, receive(notice(store, req.param("reportId")), req.param("peopleJson")));

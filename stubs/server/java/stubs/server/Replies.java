@@ -160,6 +160,11 @@ final class Replies {
                 }
                 // fall through
             case "getNoticeListByReply": {
+                // a form that opens the member's own record asks for its one row, not all of them (param8 false): the
+                // caller's record of the kind asked (contentType or ctype)
+                boolean own = "false".equals(req.param("param8")) && "1".equals(req.param("pageSize"));
+                String kind = req.param("contentType") != null ? req.param("contentType") : req.param("ctype");
+                String me = session == null ? "" : session.getAsJsonObject("login").get("user_id").getAsString();
                 List<Map<String, Object>> rows = new ArrayList<>();
                 List<Map<String, Object>> filed = new ArrayList<>(all);
                 filed.addAll(store.list("Notice"));
@@ -171,7 +176,9 @@ final class Replies {
                     if (String.valueOf(reply.get("replyToId")).equals(req.param("noticeId"))
                             && (req.param("type") == null || req.param("type").equals(String.valueOf(reply.getOrDefault("type", "1"))))
                             && (req.param("status") == null || ("2".equals(req.param("status")) ? String.valueOf(reply.get("ctype")).equals(req.param("contentType"))
-                                    : req.param("status").equals(String.valueOf(reply.get("status")))))) {
+                                    : req.param("status").equals(String.valueOf(reply.get("status")))))
+                            && (!own || (me.equals(Store.text(reply.get("userId"))) || me.equals(Store.text(reply.get("publisherId"))))
+                                    && (reply.get("ctype") == null || kind == null || kind.equals(Store.text(reply.get("ctype")))))) {
                         rows.add(reply);
                     }
                 }

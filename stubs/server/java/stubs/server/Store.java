@@ -134,6 +134,8 @@ class Store {
     private static final AtomicLong made = new AtomicLong(100000);
     private final SubApp subApp;
     private final PartyTools partyTools;
+    /** The member whose session sends the call being answered (null without one): the author of what it saves. */
+    private JsonObject caller;
 
     Store(String json, String shapeTable, File dir) throws IOException {
         data = JsonParser.parseString(json).getAsJsonObject();
@@ -231,6 +233,7 @@ class Store {
             return envelope(env, -1, "未登录或凭证已过期", null);
         }
         String method = seg[seg.length - 1];
+        caller = user;
         try {
             Object out = special(req, method, user);
             if (out == null && !req.prefix.equals("kaoqin")) {
@@ -497,7 +500,28 @@ class Store {
                 }
                 // my main-duty reports of a kind (dutyType) are the notices of that type they are saved as
                 req.params.put("ctype", req.params.remove("dutyType"));
-                return generic(req, "Notice", method, "list");
+                return page(NoticeForms.tabs(generic(req, "Notice", method, null), session, true), req);
+            case "getImplementList":
+            case "getPublishList":
+            case "getReleaseList":
+            case "getOrganizationMeetingList":
+            case "getNoticeListByQuarter":
+            case "getNoticeListByType":
+            case "getCommitPublicSentimentList":
+            case "getAllHistoryNotice":
+            case "getAllHistoryNotice2":
+            case "getHistoryNoticeListByTitle":
+            case "getNoticeListByTitle":
+            case "searchHistoryNotices":
+            case "getDemocraticAppraisalList":
+            case "getAllNotice":
+            case "getAllNotice2":
+            case "getNoticeRecordListByTitle":
+            case "searchNotices":
+                // a kind's two tabs and the searches inside them, by the words typed: the notices I published, drafts
+                // too, or else (the received tab and its searches) the published ones sent to me
+                return page(NoticeForms.tabs(generic(req, "Notice", method, null), session,
+                        !method.matches("getDemocraticAppraisalList|getAllNotice2?|getNoticeRecordListByTitle|searchNotices")), req);
             case "publish":
                 // a notice kept as a draft (a democratic-life notice), published from its detail
                 return list("Notice").stream().anyMatch(n -> String.valueOf(req.param("noticeId")).equals(text(n.get("id"))))
@@ -505,6 +529,7 @@ class Store {
             case "publishNotice":
             case "publishAppraisal":
             case "forwardNotice":
+            case "transpond":
             case "reportToLeaders":
             case "markNoticesRead":
             case "getMyNoticeReceiveCount":
@@ -525,14 +550,20 @@ class Store {
                 // a special task: kept with who published it and when, as its detail shows them
                 NoticeForms.published(generic(req, "PublishedSpecialTask", method, null), session);
                 return NOTHING;
-            case "getSubmittedSpecialTaskList": {
-                // the special tasks sent to me (任务提交): the published notices of their kind naming me among their receivers
-                String me = req.params.remove("userId");
-                req.params.put("status", "1");
-                List<Map<String, Object>> sent = asList(generic(req, "Notice", method, "list"));
-                sent.removeIf(task -> !Arrays.asList(String.valueOf(text(task.get("receiveUserIds"))).split(",")).contains(me));
-                return sent;
+            case "addNotice": {
+                if (req.param("noticeDeptData") == null) {
+                    return null;
+                }
+                // an issue's publicity result (公示), published to the people picked: each receives it as a notice
+                @SuppressWarnings("unchecked")
+                Map<String, Object> notice = (Map<String, Object>) NoticeForms.published(generic(req, "Notice", method, "bean"), session);
+                Notices.added(this, notice);
+                return notice;
             }
+            case "getSubmittedSpecialTaskList":
+                // the special tasks sent to me (任务提交): the published notices of their kind naming me among their receivers
+                req.params.remove("userId");
+                return NoticeForms.forMember(generic(req, "Notice", method, "list"), session, false);
             case "saveNotice":
                 if (req.param("relimit") != null && "33".equals(req.param("ctype"))) {
                     // a company plan (the party-building form, of its own kind) is kept with who published it
@@ -550,7 +581,7 @@ class Store {
                 // a kind's two tabs (received, organised: a company plan's, an arrangement's ...): the notices sent
                 // to me, or the ones I published
                 return page(NoticeForms.tabs(generic(req, "Notice", method, null), session,
-                        method.equals("getOrganizeActivityList")), req);
+                        method.equals("getOrganizeActivityList") || NoticeForms.PUBLISHED_AS_LISTED.contains(req.param("ctype"))), req);
             case "publishCompanyPlan":
             case "publishNoticeList":
             case "publishThought":
@@ -1286,7 +1317,8 @@ class Store {
                         .findFirst().orElse(null);
             }
         }
-        if (rec == null) {
+        boolean made = rec == null;
+        if (made) {
             rec = new LinkedHashMap<>();
             all.add(0, rec);
         }
@@ -1297,6 +1329,11 @@ class Store {
             }
             // a content written as a JSON object (an invitation's plan) is read back as the text it was sent as
             rec.put(k, k.equals("content") && p.getValue().trim().startsWith("{") ? p.getValue() : value(p.getValue()));
+        }
+        if (made && caller != null) {
+            // a new record keeps the member who wrote it
+            rec.putIfAbsent("publisherId", caller.getAsJsonObject("login").get("user_id").getAsString());
+            rec.putIfAbsent("publisher", caller.getAsJsonObject("login").get("name").getAsString());
         }
         if (text(rec.get("id")) == null || text(rec.get("id")).isEmpty() || !text(rec.get("id")).matches("\\d+")) {
             rec.put("id", newId());

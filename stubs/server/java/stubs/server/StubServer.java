@@ -19,7 +19,9 @@
  * - Records are kept per Entity. The verb picks the action: get..List/search/query/list -> list;
  *   get..Detail/ById/Info -> detail; get..Count/Num -> count; delete/remove -> delete; any other
  *   verb (add, save, insert, publish, submit, update, edit, create, reply, sign, commit ...) ->
- *   upsert. So what one call adds comes back from the matching list, detail and count calls.
+ *   upsert. So what one call adds comes back from the matching list, detail and count calls. A new
+ *   record keeps the member whose session saved it (publisherId, publisher); the lists of what I
+ *   published answer mine, the lists I receive the published records naming me (NoticeForms).
  *   Login, user detail, the module menu, files and the map service's coordinate conversion
  *   (geoconv/v1, asked for on the sub-app's prefix) have their own code, and so do the sub-app's
  *   calls whose answers are made from other records (SubApp: attendance, leave, access, cars).

@@ -317,9 +317,12 @@ public class DemocracyAndCadreTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(results), "DA李华回复标题"));
     }
 
-    /** A saved appraisal (publishAppraisal) or suggestion collection (意见建议征集, publishNotice) published from its detail opens as published. */
+    /**
+     * A saved appraisal (publishAppraisal) or suggestion collection (意见建议征集, publishNotice) is listed for its author
+     * alone (李华 has it neither as received nor as hers); published from its detail, it opens as published.
+     */
     @Test
-    public void aSavedDemocraticAppraisalOrSuggestionCollectionPublishedFromItsDetailOpensAsPublished() throws Exception {
+    public void aSavedDemocraticAppraisalOrSuggestionCollectionIsItsAuthorsAloneTillPublishedFromItsDetail() throws Exception {
         for (String module : new String[]{"民主评议党员", "意见建议征集"}) {
             Activity appraisal = TestApp.openModule(module);
             ((ViewPager) appraisal.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
@@ -329,15 +332,18 @@ public class DemocracyAndCadreTest {
             ((EditText) form.findViewById(R.id.et_content)).setText("先保存后发布");
             form.findViewById(R.id.tv_save).performClick();
             TestApp.waitFor(form::isFinishing);
+            Activity hers = reopen(Member.openModule("lihua", module), 1);
+            TestApp.settle(hers);
+            assertEquals(null, TestApp.findText(TestApp.layoutTall(hers), module + "草稿"));
 
-            Activity list = reopen(appraisal, 1);
+            Activity list = reopen(Member.openModule(TestApp.ACCOUNT, module), 1);
             tapOnTab(list, 1, module + "草稿");
             Activity draft = next(list);
             TestApp.waitFor(() -> "未发布的".equals(text(draft, R.id.tv_title)));
             draft.findViewById(R.id.tv_commit).performClick();
             TestApp.waitFor(draft::isFinishing);
 
-            Activity again = reopen(appraisal, 1);
+            Activity again = reopen(list, 1);
             tapOnTab(again, 1, module + "草稿");
             Activity published = next(again);
             TestApp.waitFor(() -> "已发布的".equals(text(published, R.id.tv_title)));
@@ -681,6 +687,9 @@ public class DemocracyAndCadreTest {
         lend.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(lend::isFinishing);
         View lent = Member.row(keeper, handlingPage(keeper, 1), "赴德国参加培训");
+        // its reminder (催还) greets its applicant by name
+        Activity remind = Member.open(keeper, lent.findViewById(R.id.tv_remind));
+        assertTrue(remind.getClass().getSimpleName() + ": " + text(remind, R.id.tv_content), text(remind, R.id.tv_content).startsWith("张明，同志"));
         Activity back = Member.open(keeper, lent.findViewById(R.id.tv_return));
         back.findViewById(R.id.ll_return_time).performClick();
         idle();

@@ -226,4 +226,32 @@ public class IntegrityTest {
         // the report is a record of its own: the notice it was written on is still among the meeting notices
         Member.row(again, Member.page(again, R.id.vp_viewPager, 1), "廉洁文化建设月专题会通知");
     }
+
+    /** A search inside a tab answers what the tab lists: my draft meeting notice is found from 组织会议, not from 会议通告. */
+    @Test
+    public void aSearchInsideATabFindsWhatTheTabListsOnly() throws Exception {
+        Activity integrity = TestApp.openModule("廉洁文化建设");
+        tap(integrity.findViewById(R.id.iv_more));
+        Activity form = build(TestApp.waitFor(() -> TestApp.nextScreen(integrity)));
+        ((EditText) form.findViewById(R.id.et_title)).setText("廉洁专题会草稿");
+        ((EditText) form.findViewById(R.id.et_content)).setText("待定");
+        Member.pickWholeBranch(form, R.id.rv_people);
+        tap(form.findViewById(R.id.tv_save));
+        TestApp.waitFor(form::isFinishing);
+
+        org.junit.Assert.assertNull(TestApp.findText(searchOnTab(integrity, 0, "廉洁文化建设月专题会通知"), "廉洁专题会草稿"));
+        searchOnTab(integrity, 1, "廉洁专题会草稿");
+    }
+
+    /** Searches the module's tab for 廉洁 and returns the results once they show this title. */
+    private static View searchOnTab(Activity module, int tab, String found) throws Exception {
+        ((androidx.viewpager.widget.ViewPager) module.findViewById(R.id.vp_viewPager)).setCurrentItem(tab);
+        idle();
+        tap(module.findViewById(R.id.iv_icon2));
+        Activity search = build(TestApp.waitFor(() -> TestApp.nextScreen(module)));
+        ((EditText) search.findViewById(R.id.et_search)).setText("廉洁");
+        tap(search.findViewById(R.id.tv_search));
+        return TestApp.waitFor(() -> TestApp.layoutTall(search) != null
+                && TestApp.findText(search.findViewById(R.id.recycle), found) != null ? search.findViewById(R.id.recycle) : null);
+    }
 }

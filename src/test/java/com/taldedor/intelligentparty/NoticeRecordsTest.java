@@ -111,6 +111,16 @@ public class NoticeRecordsTest {
         openRow(open(tbf.getIntent()), 2, "创优争先评选结果公示");
     }
 
+    /** A member's own material (提交材料) is looked up by her: 李华's, sent beside 张明's, leaves his in the results. */
+    @Test
+    public void aMembersOwnMaterialOnAToBeFirstNoticeIsHersAlone() throws Exception {
+        reply(openRow(TestApp.openModule("创优争先"), 0, "2026年度创优争先材料报送通知"), "张明的创优材料");
+        reply(openRow(Member.openModule("lihua", "创优争先"), 0, "2026年度创优争先材料报送通知"), "李华的创优材料");
+        Activity results = supervise(openRow(Member.openModule(TestApp.ACCOUNT, "创优争先"), 1, "2026年度创优争先材料报送通知"));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(results), "张明的创优材料") != null
+                && TestApp.findText(results.getWindow().getDecorView(), "李华的创优材料") != null);
+    }
+
     /** A to-be-first selection saved unpublished reaches none of its people; published from its detail (发布), it reaches 李华. */
     @Test
     public void aToBeFirstSelectionKeptUnpublishedReachesItsPeopleOncePublished() throws Exception {

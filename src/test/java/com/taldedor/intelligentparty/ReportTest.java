@@ -126,6 +126,40 @@ public class ReportTest {
         Activity sent = Member.open(mine, Member.row(mine, Member.page(mine, R.id.vp_viewPager, 0), "分管工作汇报"));
         Activity results = Member.open(sent, sent.findViewById(R.id.tv_reply_result));
         TestApp.waitFor(() -> findShown(TestApp.layoutTall(results), "同意分工安排"));
+        // replied to, it stays with its receiver; sent to 张明 alone (its receiveUsers), it reaches no other member
+        Member.row(mine, Member.page(mine, R.id.vp_viewPager, 1), "分管工作汇报");
+        Activity other = Member.openModule("lihua", "分工汇报");
+        TestApp.waitFor(() -> Member.page(other, R.id.vp_viewPager, 1));
+        TestApp.settle(other);
+        assertNull(findShown(TestApp.layoutTall(other), "分管工作汇报"));
+    }
+
+    /** A special task (专项管理) sent to 李华 and forwarded (转发) by her to 张明 is among his tasks (任务提交). */
+    @Test
+    public void aSpecialTaskForwardedByItsReceiverReachesThePersonPicked() throws Exception {
+        Activity manage = TestApp.openModule("支部建设管理");
+        showBottomTab(manage, 3);
+        Activity form = openAddForm(manage);
+        write(form, "专项整治任务", "各支部开展自查");
+        pick(form, R.id.iv_add_people, "10002", "李华");
+        saveWithMenu(form, 1);
+
+        Activity hers = Member.openModule("lihua", "支部建设管理");
+        showBottomTab(hers, 3);
+        View row = TestApp.waitFor(() -> TestApp.layoutTall(hers) != null ? TestApp.findText(shownPage(hers, 1), "专项整治任务") : null);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        TestApp.forgetStartedScreens();
+        Activity task = Member.open(hers, row);
+        Activity forward = Member.open(task, TestApp.waitFor(() -> task.findViewById(R.id.tv_commit).isShown() ? task.findViewById(R.id.tv_commit) : null));
+        pick(forward, R.id.ll_people_select, "10001", "张明");
+        forward.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(forward::isFinishing);
+
+        Activity mine = TestApp.openModule("支部建设管理");
+        showBottomTab(mine, 3);
+        Member.row(mine, shownPage(mine, 1), "专项整治任务");
     }
 
     @Test
@@ -507,11 +541,36 @@ public class ReportTest {
 
     /** Taps the receivers button and picks the logged-in user in the people picker. */
     private static void pickMe(Activity form, int buttonId) {
+        pick(form, buttonId, Constants.getUserId(), Constants.getUserName());
+    }
+
+    /** Taps the receivers button and picks this member in the people picker. */
+    private static void pick(Activity form, int buttonId, String userId, String userName) {
         form.findViewById(buttonId).performClick();
         Intent picker = shadowOf(form).getNextStartedActivity();
-        String me = "[{\"userId\":\"" + Constants.getUserId() + "\",\"userName\":\"" + Constants.getUserName() + "\"}]";
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", me));
+        String person = "[{\"userId\":\"" + userId + "\",\"userName\":\"" + userName + "\"}]";
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", person));
         idle();
+    }
+
+    /** The view of this page of the shown tab's pager (a bottom tab's own), once it has one. */
+    private static View shownPage(Activity module, int position) throws Exception {
+        return TestApp.waitFor(() -> {
+            java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+            views.add(TestApp.layoutTall(module));
+            while (!views.isEmpty()) {
+                View view = views.poll();
+                if (view instanceof androidx.viewpager.widget.ViewPager && view.isShown()) {
+                    androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) view;
+                    return pager.getAdapter() == null ? null
+                            : ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+                }
+                for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    views.add(((android.view.ViewGroup) view).getChildAt(i));
+                }
+            }
+            return null;
+        });
     }
 
     /** Taps the shown view with this text (hidden tabs of the screen are skipped). */

@@ -546,7 +546,9 @@ public class TaskAndPlanTest {
         Activity again = TestApp.openModule("年度工作规划");
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(again)).contains("年度党建工作规划"));
 
-        // found by a word of its title
+        // found by a word of its title, from the tab that lists it (发布, mine)
+        ((androidx.viewpager.widget.ViewPager) again.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        idle();
         again.findViewById(R.id.iv_icon2).performClick();
         Activity search = open(TestApp.nextScreen(again));
         ((EditText) search.findViewById(R.id.et_search)).setText("党建工作");
