@@ -7,7 +7,8 @@
  * once per pair (MyAttention); the member dynamics (getFeedThoughtList) are the feelings of the people I follow.
  * The histories kept are dated when added. A resource's file is kept and described (updateResourceFile); a resource
  * saved (addResourceInfo) takes its column's module; the resource lists show those on the shelf (status 1), and only
- * one off the shelf is deleted. A resource's exam shows taken (isJoinExam 1) once I handed in a paper for it. The study statistics sum the scores obtained by branch, column and person.
+ * one off the shelf is deleted. A resource's exam shows taken (isJoinExam 1) once I handed in a paper for it. The study statistics sum the scores obtained by branch, column and person;
+ * a branch's study resources each count its members who obtained the score and those who did not (未学习).
  */
 package stubs.server;
 
@@ -145,6 +146,35 @@ final class OnlineStudy {
                 return scores(store, "user", req.param("branchId"), req.param("columnId"), null);
             case "getUserColumnScore":
                 return scores(store, "column", null, null, req.param("studyId"));
+            case "getBranchDetailStatistics": {
+                // each scored study resource: how many of the branch's members obtained its score, and how many not (未学习)
+                List<String> members = new ArrayList<>();
+                for (JsonElement u : store.users()) {
+                    JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+                    if (login.get("deptId").getAsString().equals(req.param("branchId"))) {
+                        members.add(login.get("user_id").getAsString());
+                    }
+                }
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> r : store.list("Resource")) {
+                    if (r.get("score") == null) {
+                        continue;
+                    }
+                    long learnt = members.stream().filter(m -> store.list("ResourceScore").stream()
+                            .anyMatch(sc -> same(sc, "resourceId", text(r.get("id"))) && same(sc, "userId", m))).count();
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("id", text(r.get("id")));
+                    row.put("name", text(r.get("name")));
+                    row.put("columnId", text(r.get("columnId")));
+                    Map<String, Object> column = byId(store.list("ResourceColumn"), text(r.get("columnId")));
+                    row.put("columnName", column == null ? null : text(column.get("name")));
+                    row.put("contentSourceType", r.get("contentSourceType"));
+                    row.put("count", learnt);
+                    row.put("unlearnCount", members.size() - learnt);
+                    rows.add(row);
+                }
+                return rows;
+            }
             case "updateResourceFile": {
                 // a resource's file, kept and described as the resource forms read it
                 StubServer.Upload file = req.files.get(0);

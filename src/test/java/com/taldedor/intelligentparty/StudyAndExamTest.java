@@ -573,6 +573,8 @@ public class StudyAndExamTest {
         Activity statistics = TestApp.openModule("学习统计");
         BarChart branches = TestApp.waitFor(() -> statistics.findViewById(R.id.bc_branch));
         Activity branch = Member.open(statistics, tapBar(statistics, branches, "第一党支部", 2));
+        // of the branch's two members, 李华 has not studied the video yet
+        assertTrue(TestApp.textOf(Member.row(branch, branch.findViewById(R.id.rv_list), "党史学习教育专题片")).contains("1人未学习"));
         BarChart columns = branch.findViewById(R.id.bc_column_score);
         tapBar(branch, columns, "党员教育", 2);
         Activity person = Member.open(branch, tapBar(branch, branch.findViewById(R.id.bc_people_score), "张明", 2));
