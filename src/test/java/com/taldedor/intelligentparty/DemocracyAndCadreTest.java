@@ -390,6 +390,7 @@ public class DemocracyAndCadreTest {
 
     @Test
     public void aVoteInADemocraticAssessmentIsCountedOnceInItsTrackingAndItsOptionsStatistics() throws Exception {
+        audit("2026年度中层干部民主测评", true, "同意发布");
         Activity assessment = TestApp.openModule("干部考核");
         ((ViewPager) assessment.findViewById(R.id.vp_viewPager)).setCurrentItem(2);
         idle();
@@ -434,6 +435,7 @@ public class DemocracyAndCadreTest {
      */
     @Test
     public void aComprehensiveAppraisalScoredByItsEvaluatorShowsTheScoreInItsTrackingAndTheLevelOnceEnded() throws Exception {
+        audit("2026年度机关干部综合考评", true, "同意发布");
         Activity evaluator = Member.openModule("lihua", "干部考核");
         TestApp.settle(evaluator);
         cadreRow(evaluator, 2, "2026年度机关干部综合考评").performClick();
@@ -482,6 +484,7 @@ public class DemocracyAndCadreTest {
      */
     @Test
     public void aRejectedAssessmentChangedAndResubmittedWaitsForAuditWithItsChangeAndADraftIsDeleted() throws Exception {
+        audit("2026年度后备干部综合考评", false, "考评人须为支部党员");
         Activity assessment = TestApp.openModule("干部考核");
         View rejected = cadreRow(assessment, 0, "2026年度后备干部综合考评");
         assertEquals("考核驳回", text(rejected, R.id.tv_assessment_status));
@@ -607,16 +610,7 @@ public class DemocracyAndCadreTest {
         answerPeoplePicker(publish, publish.findViewById(R.id.ll_select_people), PICKED_LIHUA);
         publish.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(publish::isFinishing);
-        Activity auditor = Member.openModule("lihua", "干部考核");
-        TestApp.settle(auditor);
-        cadreRow(auditor, 4, "CR班子民主测评").performClick();
-        Activity audit = next(auditor);
-        View reply = Member.page(audit, R.id.vp_viewPager, 1);
-        reply.findViewById(R.id.ll_reject).performClick();
-        idle();
-        ((EditText) reply.findViewById(R.id.et_content)).setText("请补充测评对象");
-        reply.findViewById(R.id.tv_commit).performClick();
-        TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        audit("CR班子民主测评", false, "请补充测评对象");
 
         Activity creator = TestApp.openModule("干部考核");
         View rejected = cadreRow(creator, 0, "CR班子民主测评");
@@ -795,8 +789,31 @@ public class DemocracyAndCadreTest {
         }).getParent();
     }
 
+    /** 李华, the assessment's auditor, passes (通过) or rejects (驳回) it with this reply from her list to audit. */
+    private static void audit(String title, boolean pass, String reply) throws Exception {
+        Activity auditor = Member.openModule("lihua", "干部考核");
+        TestApp.settle(auditor);
+        cadreRow(auditor, 4, title).performClick();
+        View page = Member.page(next(auditor), R.id.vp_viewPager, 1);
+        page.findViewById(pass ? R.id.ll_pass : R.id.ll_reject).performClick();
+        idle();
+        ((EditText) page.findViewById(R.id.et_content)).setText(reply);
+        page.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void aRectificationTaskSetOnAFinishedAssessmentShowsInItsTabAndIsReportedForAudit() throws Exception {
+        // the democratic appraisal and the assessment that share a 测评表 are passed by their auditor; the assessment is
+        // ended by its creator in its tracking (结束)
+        audit("2026年度中层干部民主测评", true, "同意发布");
+        audit("2026年度中层干部综合考评", true, "同意发布");
+        Activity finishing = TestApp.openModule("干部考核");
+        cadreRow(finishing, 0, "2026年度中层干部综合考评").performClick();
+        Activity tracked = next(finishing);
+        View trackingPage = Member.page(tracked, R.id.vp_viewPager, 1);
+        TestApp.<View>waitFor(() -> TestApp.layoutTall(tracked) == null ? null : trackingPage.findViewById(R.id.tv_force_finish)).performClick();
+        TestApp.waitFor(tracked::isFinishing);
         // its 测评表 is voted on (称职 for 李华) in the democratic appraisal that shares it
         Activity voting = TestApp.openModule("干部考核");
         ((ViewPager) voting.findViewById(R.id.vp_viewPager)).setCurrentItem(2);
