@@ -7,7 +7,8 @@
  * offical, 预备党员 probationary, 入党积极分子 activist) are the users at their stage of the join-party flow
  * (JoinParties.kind), my branch's (with its people, men and women) or all of them with the branches
  * (DeptInfoStatistics); my branch's exams, meetings (Meetings.yearFigures), dues of a year (DuesFigures.year) and
- * change of term (CompanyChange) are counted from those records.
+ * change of term (CompanyChange) are counted from those records, and so are the party committee's: its dues by quarter
+ * and of the year, each branch's dues, meetings and people, and its meetings by quarter.
  */
 package stubs.server;
 
@@ -159,12 +160,58 @@ final class BigData {
                 return DuesLedger.ledger(store, req);
             case "getBranchMeetCountStatistics":
             case "getGroupMeetAttentionRateStatistics":
-                return Meetings.yearFigures(store, req.param("year"), method.equals("getBranchMeetCountStatistics"));
+                return Meetings.yearFigures(store, req.param("year"), method.equals("getBranchMeetCountStatistics"), myDept(session));
+            case "getMeetQuarterCountStatistics": {
+                // the party committee's meetings of each type by quarter; one type's row where a type is asked
+                List<Map<String, Object>> rows = Meetings.quarterFigures(store, req.param("year") != null ? req.param("year") : req.param("currentYear"));
+                return req.param("type") == null ? rows : rows.stream().filter(r -> req.param("type").equals(String.valueOf(r.get("type"))))
+                        .findFirst().orElse(new LinkedHashMap<>());
+            }
+            case "getBranchMonthDuesStatistics":
+                return DuesFigures.months(store, req, session);
+            case "getPartyDuesCollectionStatistics":
+            case "getQuarterPartyDuesIncomeExpensesStatistics":
+                return DuesFigures.quarters(store, req.param("year"));
+            case "getPartyDuesStatistics": {
+                // the party committee's dues of the year: asked (ysdf), paid (ssdf), the rate paid (jnl); the income is
+                // what was paid (shourudf), nothing kept is spent (zhichudf), so all of it is left (jyl)
+                double[] dues = DuesFigures.year(store, req.param("year"), null);
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("ysdf", Math.round(dues[0]));
+                bean.put("ssdf", Math.round(dues[1]));
+                bean.put("jnl", dues[0] == 0 ? 0 : dues[1] * 100 / dues[0]);
+                bean.put("shourudf", Math.round(dues[1]));
+                bean.put("zhichudf", 0);
+                bean.put("jyl", dues[1] == 0 ? 0 : 100);
+                return bean;
+            }
+            case "getPartyDuesDeptStatistics":
+            case "getMeetCountStatistics":
+            case "getBranchPeopleStatistics": {
+                // each branch (Dept): its dues of the year asked and paid, its meetings of the year by type, its people
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> dept : store.list("Dept")) {
+                    String id = Store.text(dept.get("deptId"));
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("deptName", Store.text(dept.get("deptName")));
+                    row.put("name", Store.text(dept.get("deptName")));
+                    double[] dues = DuesFigures.year(store, req.param("year"), id);
+                    row.put("sumy", dues[0]);
+                    row.put("sums", dues[1]);
+                    row.put("list", Meetings.yearFigures(store, req.param("year"), true, id));
+                    int people = 0;
+                    for (JsonElement u : store.users()) {
+                        people += id.equals(u.getAsJsonObject().getAsJsonObject("login").get("deptId").getAsString()) ? 1 : 0;
+                    }
+                    row.put("count", people);
+                    rows.add(row);
+                }
+                return rows;
+            }
             case "getDuesIncomeAnalysis":
             case "getBranchDuesStatistics": {
                 // my branch's dues of the year: asked (应收), paid (实缴), unpaid (未缴); none is kept as handed up (上报)
-                double[] dues = DuesFigures.year(store, req.param("year"), session == null ? null
-                        : session.getAsJsonObject("login").get("deptId").getAsString());
+                double[] dues = DuesFigures.year(store, req.param("year"), myDept(session));
                 Map<String, Object> bean = new LinkedHashMap<>();
                 bean.put("yingShou", dues[0]);
                 bean.put("shiJiao", dues[1]);
@@ -225,6 +272,11 @@ final class BigData {
             default:
                 return null;
         }
+    }
+
+    /** The session's branch (deptId), or null. */
+    private static String myDept(JsonObject session) {
+        return session == null ? null : session.getAsJsonObject("login").get("deptId").getAsString();
     }
 
     private static Map<String, Object> basicInfo(JsonObject login, JsonObject detail) {

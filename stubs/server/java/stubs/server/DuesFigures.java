@@ -114,12 +114,46 @@ final class DuesFigures {
     /** A branch's (deptId) dues of a year, every month's: {asked, paid}. */
     static double[] year(Store store, String year, String dept) {
         double[] dues = new double[2];
-        for (int month = 1; month <= 12; month++) {
-            Map<String, Object> branch = branches(store, year + "-" + month).get(dept);
-            dues[0] += branch == null ? 0 : (double) branch.get("dueFee");
-            dues[1] += branch == null ? 0 : (double) branch.get("payFee");
+        for (double[] month : monthsOf(store, year, dept)) {
+            dues[0] += month[0];
+            dues[1] += month[1];
         }
         return dues;
+    }
+
+    /** The dues of each month (0-11) of a year of a branch (deptId), or of all branches (null): {asked, paid}. */
+    static double[][] monthsOf(Store store, String year, String dept) {
+        double[][] months = new double[12][2];
+        for (int month = 1; month <= 12; month++) {
+            for (Map.Entry<String, Map<String, Object>> branch : branches(store, year + "-" + month).entrySet()) {
+                if (dept == null || dept.equals(branch.getKey())) {
+                    months[month - 1][0] += branch.getValue().get("dueFee") == null ? 0 : (double) branch.getValue().get("dueFee");
+                    months[month - 1][1] += (double) branch.getValue().get("payFee");
+                }
+            }
+        }
+        return months;
+    }
+
+    /** The party committee's dues of each quarter of a year: asked (sumy), paid (sums) and the rate paid (jnl, a percent). */
+    static List<Map<String, Object>> quarters(Store store, String year) {
+        double[][] months = monthsOf(store, year, null);
+        List<Map<String, Object>> quarters = new ArrayList<>();
+        for (int quarter = 1; quarter <= 4; quarter++) {
+            double asked = 0;
+            double paid = 0;
+            for (int month = quarter * 3 - 3; month < quarter * 3; month++) {
+                asked += months[month][0];
+                paid += months[month][1];
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("quarter", quarter);
+            row.put("sumy", asked);
+            row.put("sums", paid);
+            row.put("jnl", asked == 0 ? 0 : paid * 100 / asked);
+            quarters.add(row);
+        }
+        return quarters;
     }
 
     @SuppressWarnings("unchecked")

@@ -303,17 +303,18 @@ final class Meetings {
     }
 
     /**
-     * A year's meetings (begun in it): how many of each type (1 党员大会, 2 支部委员会, 3 党小组会, 4 党课, 5 the other
+     * A year's meetings (begun in it) of a branch (its author's department; null: all): how many of each type (1 党员大会, 2 支部委员会, 3 党小组会, 4 党课, 5 the other
      * meetings), or each meeting of the first three types with its attendance (name, attendanceRate: signed in of its
      * participants, a percent).
      */
-    static List<Map<String, Object>> yearFigures(Store store, String year, boolean counts) {
+    static List<Map<String, Object>> yearFigures(Store store, String year, boolean counts, String dept) {
         int[] byType = new int[6];
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> meeting : store.list("Meet")) {
             String type = text(meeting.get("meet_type"));
             String begin = text(meeting.get("begin_time"));
-            if (type == null || begin == null || !begin.startsWith(String.valueOf(year))) {
+            if (type == null || begin == null || !begin.startsWith(String.valueOf(year))
+                    || dept != null && !dept.equals(text(meeting.get("author_deptId")))) {
                 continue;
             }
             int kind = type.matches("[123]") ? Integer.parseInt(type) : java.util.Arrays.asList("4", "9", "10", "11").contains(type) ? 4 : 5;
@@ -330,6 +331,25 @@ final class Meetings {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("type", type);
             row.put("count", byType[type]);
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** A year's meetings of each type (1 to 5, as yearFigures) in each quarter. */
+    static List<Map<String, Object>> quarterFigures(Store store, String year) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        String[] quarters = {"firstQuarter", "secondQuarter", "thirdQuarter", "fouthQuarter"};
+        for (int type = 1; type <= 5; type++) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("type", type);
+            for (int q = 0; q < 4; q++) {
+                int count = 0;
+                for (int month = q * 3 + 1; month <= q * 3 + 3; month++) {
+                    count += (int) yearFigures(store, year + String.format("-%02d", month), true, null).get(type - 1).get("count");
+                }
+                row.put(quarters[q], count);
+            }
             out.add(row);
         }
         return out;
