@@ -34,16 +34,17 @@ public class PortalAndToolsTest {
 
     @Test
     public void eachJoinedScreenOpensFromTheModuleMenuWithItsTitle() throws Exception {
-        String[][] screens = {{"新闻", "新闻"}, {"虚拟浏览", "虚拟浏览"}, {"廉政洁风", "廉政洁风"}, {"职工之家", "职工之家"},
-                {"我的党费", "我的党费"}, {"支部排名", "支部排名"}, {"地图定位", "地图定位"}, {"党建慧答", "党建慧答"},
-                {"党建1000问", "党建1000问"}, {"党建公告", "公告"}, {"积分排名", "积分排名"}, {"人因健康", "人因健康"},
-                {"APP提醒", "APP提醒"}, {"项目管理", "项目管理"}, {"计划管理", "计划管理"}, {"统计分析", "统计分析"},
-                {"疫情防控", "示例单位 抗击新型肺炎疫情"}};
+        // a screen that lists what the seed starts with shows one of its rows
+        String[][] screens = {{"新闻", "集团召开年度党建工作推进会"}, {"虚拟浏览", "虚拟浏览"}, {"廉政洁风", "廉洁从业警示教育专题学习"},
+                {"职工之家", "职工书屋新书上架"}, {"我的党费", "我的党费"}, {"支部排名", "第一党支部"}, {"地图定位", "地图定位"},
+                {"党建慧答", "党建慧答"}, {"党建1000问", "党建1000问"}, {"党建公告", "公告"}, {"积分排名", "积分排名"},
+                {"人因健康", "人因健康"}, {"APP提醒", "APP提醒"}, {"项目管理", "项目管理"}, {"计划管理", "计划管理"},
+                {"统计分析", "统计分析"}, {"疫情防控", "示例市"}, {"文件库", "党支部工作条例.txt"}};
         StringBuilder failed = new StringBuilder();
         for (String[] s : screens) {
             try {
                 Activity screen = TestApp.openModule(s[0]);
-                assertNotNull(s[0], TestApp.findText(TestApp.layoutTall(screen), s[1]));
+                assertNotNull(s[0], TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(screen), s[1])));
             } catch (Throwable e) {
                 failed.append(s[0]).append(": ").append(e).append('\n');
             }
