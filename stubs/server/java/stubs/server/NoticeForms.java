@@ -23,20 +23,33 @@ import java.util.Map;
 final class NoticeForms {
 
     /**
-     * The kinds (researches and their reports) whose publisher's tab asks for the kind's notices (getNoticeList), where
-     * their receivers' tab asks for the records sent to them (getNoticeRecordList).
+     * Whether a kind's list or search (its ctype) asks for what I published, organised or reported (else for what I
+     * receive). The received tabs ask getNoticeList, getDemocraticAppraisalList, getNoticeRecordListByTitle,
+     * getAllNotice and searchNotices, the others their publisher's; but the researches and their reports (8, 10) list
+     * their publisher's tab by getNoticeList, and the suggestion collections (48) search their received tab by
+     * getNoticeListByTitle.
      */
-    static final List<String> PUBLISHED_AS_LISTED = java.util.Arrays.asList("8", "10");
+    static boolean organised(String method, String kind) {
+        switch (method) {
+            case "getNoticeList":
+                return "8".equals(kind) || "10".equals(kind);
+            case "getNoticeListByTitle":
+                return !"48".equals(kind);
+            default:
+                return !method.matches("getDemocraticAppraisalList|getAllNotice2?|getNoticeRecordListByTitle|searchNotices");
+        }
+    }
 
     private NoticeForms() {
     }
 
     /** The record's people and files in the form its detail reads them. */
     static void shape(Map<String, Object> rec) {
-        // the forms that send their people as peopleJson, receiveUsers, selectPeopleStr or noticeDeptData and their files
-        // as filesJson, fileJson or file parts named file
+        // the forms that send their people as peopleJson, receiveUsers, selectPeopleStr, noticeDeptData or eList and their
+        // files as filesJson, fileJson or file parts named file
         for (String[] name : new String[][]{{"peopleJson", "empList"}, {"receiveUsers", "empList"}, {"selectPeopleStr", "empList"},
-                {"noticeDeptData", "empList"}, {"filesJson", "files"}, {"fileJson", "files"}, {"file", "files"}}) {
+                {"noticeDeptData", "empList"}, {"eList", "empList"}, {"filesJson", "files"}, {"fileJson", "files"},
+                {"file", "files"}}) {
             if (rec.get(name[0]) != null) {
                 rec.put(name[1], rec.remove(name[0]));
             }

@@ -521,7 +521,7 @@ class Store {
                 // a kind's two tabs and the searches inside them, by the words typed: the notices I published, drafts
                 // too, or else (the received tab and its searches) the published ones sent to me
                 return page(NoticeForms.tabs(generic(req, "Notice", method, null), session,
-                        !method.matches("getDemocraticAppraisalList|getAllNotice2?|getNoticeRecordListByTitle|searchNotices")), req);
+                        NoticeForms.organised(method, req.param("ctype"))), req);
             case "publish":
                 // a notice kept as a draft (a democratic-life notice), published from its detail
                 return list("Notice").stream().anyMatch(n -> String.valueOf(req.param("noticeId")).equals(text(n.get("id"))))
@@ -581,7 +581,7 @@ class Store {
                 // a kind's two tabs (received, organised: a company plan's, an arrangement's ...): the notices sent
                 // to me, or the ones I published
                 return page(NoticeForms.tabs(generic(req, "Notice", method, null), session,
-                        method.equals("getOrganizeActivityList") || NoticeForms.PUBLISHED_AS_LISTED.contains(req.param("ctype"))), req);
+                        NoticeForms.organised(method, req.param("ctype"))), req);
             case "publishCompanyPlan":
             case "publishNoticeList":
             case "publishThought":

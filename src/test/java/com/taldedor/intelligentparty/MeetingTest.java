@@ -1255,6 +1255,8 @@ public class MeetingTest {
         Intent readIntent = started(detail, "MeetReportDetailActivity");
         Activity read = Robolectric.buildActivity(TestApp.activityClass(readIntent), readIntent).setup().get();
         await(() -> TestApp.textOf(TestApp.layoutTall(read)).contains("廉洁会报告"));
+        // sent to 李华 (its eList), it names her among its people
+        await(() -> TestApp.textOf(TestApp.layoutTall(read)).contains("参与人(1)"));
 
         // another meeting under the notice has none yet: its 上报 opens the form
         Activity called = opened[0];
