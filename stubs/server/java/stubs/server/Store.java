@@ -793,6 +793,9 @@ class Store {
                     }
                 }
                 return NOTHING;
+            case "getMapInitialCoordinate":
+                // the map's starting point: the one the seed keeps
+                return list("MapInitialCoordinate").isEmpty() ? new LinkedHashMap<>() : list("MapInitialCoordinate").get(0);
             case "getUserScore":
                 return Scores.userScore(this, String.valueOf(req.param("userId")));
             case "getScoreRanking":
