@@ -13,7 +13,8 @@
  * Each person's figures (人员投稿统计: getPeopleManuscriptStatistics, one person as targetId, else everyone: the
  * module menu hands the screen its own id there) count what they did in the period: manuscripts submitted to
  * invitations (约稿, myConNum), contributions (subConNum), their manuscripts by kind (textNum, picNum, addNum), and
- * those published (publishManuscript, outSideNum).
+ * those published (publishManuscript, outSideNum); the big data's manuscript statistics sum them per branch and year
+ * (by quarter for my branch) beside the loads set and the manuscripts through audit.
  */
 package stubs.server;
 
@@ -211,6 +212,87 @@ final class Manuscripts {
                 }
                 load.put("taskCount", Integer.parseInt(req.param("taskCount")));
                 return Store.NOTHING;
+            }
+            case "getManuscriptStatistics":
+            case "getSecretaryManuscriptStatistics":
+            case "getManuscriptQuarterStatistics": {
+                // the year's manuscripts: each branch's people, manuscripts to invitations (约稿) and contributions (投稿),
+                // the loads set (应收 ysgj) and those through audit (实收 ssgj); my branch's by quarter with what it
+                // contributed (tdgj), published (fbgj) and the share of its load done (wcl, a percent)
+                String year = req.param("year") != null ? req.param("year") : req.param("currentYear");
+                boolean quarterly = method.equals("getManuscriptQuarterStatistics");
+                String mine = session == null ? null : session.getAsJsonObject("login").get("deptId").getAsString();
+                Map<String, Object> bean = new LinkedHashMap<>();
+                List<Map<String, Object>> rows = new ArrayList<>();
+                int task = 0;
+                int access = 0;
+                for (Map<String, Object> dept : store.list("Dept")) {
+                    String deptId = text(dept.get("deptId"));
+                    if (quarterly && !deptId.equals(mine)) {
+                        continue;
+                    }
+                    Map<String, Object> load = load(store, deptId);
+                    task += load == null ? 0 : (Integer) load.get("taskCount");
+                    for (Map<String, Object> manuscript : store.list("Manuscript")) {
+                        access += deptId.equals(deptOf(store, text(manuscript.get("userId"))))
+                                && String.valueOf(text(manuscript.get("releaseDate"))).startsWith(year)
+                                && "3".equals(text(manuscript.get("indicatorStatus"))) ? 1 : 0;
+                    }
+                    int[] sums = new int[4]; // people, invited, contributed, published
+                    for (Map<String, Object> person : people(store, null, year + "-01-01", year + "-12-31")) {
+                        if (deptId.equals(person.get("webDeptId"))) {
+                            sums[0]++;
+                            sums[1] += (int) person.get("myConNum");
+                            sums[2] += (int) person.get("subConNum");
+                            sums[3] += (int) person.get("outSideNum");
+                        }
+                    }
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("deptId", deptId);
+                    row.put("deptName", text(dept.get("deptName")));
+                    row.put("empCount", String.valueOf(sums[0]));
+                    row.put("receiveYueGaoCount", String.valueOf(sums[1]));
+                    row.put("receiveYueGaoCountToInt", sums[1]);
+                    row.put("receiveTouGaoCount", String.valueOf(sums[2]));
+                    row.put("receiveTouGaoCountToInt", sums[2]);
+                    long sent = store.list("Notice").stream().filter(n -> "14".equals(text(n.get("ctype")))
+                            && deptId.equals(deptOf(store, text(n.get("publisherId"))))
+                            && String.valueOf(text(n.get("date"))).startsWith(year)).count();
+                    row.put("sendYueGaoCount", String.valueOf(sent));
+                    row.put("sendYueGaoCountToInt", sent);
+                    rows.add(row);
+                    bean.put("tdgj", sums[2]);
+                    bean.put("fbgj", sums[3]);
+                }
+                if (quarterly) {
+                    List<Map<String, Object>> quarters = new ArrayList<>();
+                    for (int q = 1; q <= 4; q++) {
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("quarter", String.valueOf(q));
+                        row.put("receiveYueGaoCount", 0);
+                        row.put("receiveTouGaoCount", 0);
+                        String from = year + String.format("-%02d-01", q * 3 - 2);
+                        String to = year + String.format("-%02d-31", q * 3);
+                        for (Map<String, Object> person : people(store, null, from, to)) {
+                            if (person.get("webDeptId").equals(mine)) {
+                                row.merge("receiveYueGaoCount", person.get("myConNum"), (a, b) -> (int) a + (int) b);
+                                row.merge("receiveTouGaoCount", person.get("subConNum"), (a, b) -> (int) a + (int) b);
+                            }
+                        }
+                        quarters.add(row);
+                    }
+                    bean.put("statNetManuscriptZbVOS", quarters);
+                    bean.putIfAbsent("tdgj", 0);
+                    bean.putIfAbsent("fbgj", 0);
+                    bean.put("wcl", task == 0 ? 0 : access * 100 / task);
+                    return bean;
+                }
+                bean.clear();
+                bean.put("gjtjYsSs", rows);
+                bean.put("ysgj", task);
+                bean.put("ssgj", access);
+                bean.put("wcl", task == 0 ? 0 : access * 100f / task);
+                return bean;
             }
             case "getCompleteCollectTable": {
                 List<Map<String, Object>> rows = new ArrayList<>();
