@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.taldedor.intelligentparty.Constants;
 import com.taldedor.intelligentparty.util.UrlUtil;
 
 import java.util.concurrent.TimeUnit;
@@ -33,11 +34,11 @@ public class RetrofitClient {
                     .addInterceptor(logging)
                     // the session goes with each call in the headers the java server reads (as ApiClient sends them)
                     .addInterceptor(chain -> {
-                        String token = com.taldedor.intelligentparty.Constants.getToken();
+                        String token = Constants.getToken();
                         okhttp3.Request.Builder request = chain.request().newBuilder();
                         if (!TextUtils.isEmpty(token)) {
-                            request.addHeader("dj_userId", String.valueOf(com.taldedor.intelligentparty.Constants.getUserId()))
-                                    .addHeader("dj_sid", String.valueOf(com.taldedor.intelligentparty.Constants.getSid()))
+                            request.addHeader("dj_userId", String.valueOf(Constants.getUserId()))
+                                    .addHeader("dj_sid", String.valueOf(Constants.getSid()))
                                     .addHeader("dj_token", token).addHeader("dj_from", "2");
                         }
                         return chain.proceed(request.build());

@@ -1492,7 +1492,6 @@ class PartyTools {
         return days;
     }
 
-    /** A field as text, whether seeded (JSON) or sent. */
     /** This user's to-dos whose name, place or description holds the key, grouped by the day they start. */
     private List<Map<String, Object>> searchSchedules(JsonObject me, String key) {
         TreeMap<String, List<Map<String, Object>>> days = new TreeMap<>();

@@ -12,6 +12,8 @@ import cn.jpush.android.api.JPushInterface;
 
 import io.rong.imkit.RongIM;
 
+import org.xutils.x;
+
 import java.lang.reflect.Method;
 
 /**
@@ -43,7 +45,7 @@ public class MyApplication extends BaseLibApp {
         //初始化百度地图SDK
         SDKInitializer.initialize(this);
         // the car screens fetch through xUtils (x.http()), which works once initialised with the application
-        org.xutils.x.Ext.init(this);
+        x.Ext.init(this);
         JPushInterface.init(this);
         RongIM.init(this);
     }

@@ -57,7 +57,7 @@ public class BasicSystemAdapter extends RecyclerView.Adapter {
         viewHolder.rlLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // a video (contentSourceType 1) opens the video detail page, as in the media list
+                // A video (contentSourceType 1) opens the video detail page, as in the media list.
                 Intent intent = new Intent(context, items.get(position).contentSourceType == 1
                         ? BasicSystemVideoDetailActivity.class : BasicSystemDetailActivity.class);
                 intent.putExtra("id", items.get(position).id);

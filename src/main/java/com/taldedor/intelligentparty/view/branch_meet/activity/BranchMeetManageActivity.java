@@ -144,7 +144,8 @@ public class BranchMeetManageActivity extends BaseActivity2 {
                 // The report tab has its own search screen. The other two open the shared filter,
                 // pre-filled with the current fragment's values.
                 if (pageIndex == 3) {
-                    MeetReportSearchActivity.C_TYPE = "44"; // the meeting reports' kind, as the report tab lists them
+                    // The search lists the meeting reports' kind (44), as the report tab does.
+                    MeetReportSearchActivity.C_TYPE = "44";
                     MeetReportSearchActivity.open(this);
                 } else {
                     Intent intent = new Intent(this, MeetingFilterActivity.class);

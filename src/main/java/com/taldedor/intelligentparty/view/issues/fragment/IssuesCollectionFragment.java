@@ -33,6 +33,7 @@ import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 议题收集页面
@@ -58,7 +59,7 @@ public class IssuesCollectionFragment extends BaseFragment2 {
      */
     private int pageNum = 1;
     /** The list's refreshes asked for by other screens and its requests, while this page has its view. */
-    private final rx.subscriptions.CompositeSubscription viewSubscriptions = new rx.subscriptions.CompositeSubscription();
+    private final CompositeSubscription viewSubscriptions = new CompositeSubscription();
     /**
      * Null until a search notification or the host activity sets it; it is passed to the request
      * unchanged, null included.

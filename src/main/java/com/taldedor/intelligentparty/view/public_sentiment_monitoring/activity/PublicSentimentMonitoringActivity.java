@@ -219,7 +219,7 @@ public class PublicSentimentMonitoringActivity extends BaseActivity2 {
             // the next search.
             if (data != null) {
                 taskYear = data.getIntExtra("year", 0);
-                // the task search hands the month back under "month", as it is given it
+                // The task search hands the quarter back under "month", the key it was given it under.
                 taskQuarter = data.getIntExtra("month", 0);
 
 

@@ -1,6 +1,8 @@
 package com.taldedor.intelligentparty.view.targetmanage.adapter;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedor.intelligentparty.R;
+import com.taldedor.intelligentparty.view.targetmanage.activity.AddTargetIndexActivity;
 import com.taldedor.intelligentparty.view.targetmanage.bean.TargetGroupBean;
 
 import java.util.List;
@@ -38,8 +41,8 @@ public class TargetIndexAdapter extends RecyclerView.Adapter<TargetIndexAdapter.
         holder.tvTargetStatus.setText(text(item.getTargetStatus()));
         holder.tvTargetMsg.setText(text(item.getTargetMsg()));
         // an index opens in its form to be edited, enabled or disabled; the list reloads as after an add (request 5)
-        holder.itemView.setOnClickListener(v -> ((android.app.Activity) context).startActivityForResult(
-                new android.content.Intent(context, com.taldedor.intelligentparty.view.targetmanage.activity.AddTargetIndexActivity.class)
+        holder.itemView.setOnClickListener(v -> ((Activity) context).startActivityForResult(
+                new Intent(context, AddTargetIndexActivity.class)
                         .putExtra("id", item.getTargetGroupId()), 5));
     }
 

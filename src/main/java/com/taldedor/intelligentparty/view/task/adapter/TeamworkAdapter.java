@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.view.task.bean.TaskGroupBean;
 
+import io.rong.imkit.RongIM;
+
 import java.util.List;
 
 /**
@@ -36,7 +38,7 @@ public class TeamworkAdapter extends RecyclerView.Adapter<TeamworkAdapter.ViewHo
         final TaskGroupBean item = data.get(position);
         holder.tvGroupName.setText(text(item.groupName));
         // a group opens its conversation (任务关联群聊), whose more button shows the group's information
-        holder.itemView.setOnClickListener(v -> io.rong.imkit.RongIM.getInstance().startGroupChat(context, item.groupId, item.groupName));
+        holder.itemView.setOnClickListener(v -> RongIM.getInstance().startGroupChat(context, item.groupId, item.groupName));
     }
 
     @Override

@@ -236,7 +236,8 @@ public class TaskContentFragment extends BaseFragment2 {
                                                 @Override
                                                 public void run() {
                                                     // UI代码
-                                                    if (tvTaskColumn != null) { // the pager took this page's view away
+                                                    // The view is gone once the pager has taken this page away.
+                                                    if (tvTaskColumn != null) {
                                                         tvTaskColumn.setText(taskList.get(0).taskTitle);
                                                     }
                                                 }
@@ -306,8 +307,9 @@ public class TaskContentFragment extends BaseFragment2 {
             taskList.addAll(list);
         }
 
+        // A reload can answer after the pager has taken this page's view away.
         if (tvNoData == null) {
-            return; // a reload answered after the pager took this page's view away
+            return;
         }
         if (taskList.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);

@@ -89,7 +89,7 @@ public class KaoQinMain2Activity extends BaseActivity {
         initTitleBar(R.string.app_name, R.id.titlebar);
         setupViewPager();
         setupListeners();
-        // the icon first: checking the first tab points it at that tab's screen
+        // The icon is set up first. Checking the first tab then points it at that tab's screen.
         initTitleBarIcon();
         radioGroup.check(R.id.rb_main);
 

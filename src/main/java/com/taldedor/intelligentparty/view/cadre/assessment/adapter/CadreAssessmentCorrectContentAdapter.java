@@ -22,17 +22,23 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * One row per CorrectContentBean, showing its title, replyContent. In a list tagged "editable" (the measures form) each
- * question takes its measure (整改措施) and the deadline picked for it (整改期限).
+ * One row per CorrectContentBean, showing its title, replyContent. Where its creator makes it editable (the measures
+ * form) each question takes its measure (整改措施) and the deadline picked for it (整改期限).
  */
 public class CadreAssessmentCorrectContentAdapter extends RecyclerView.Adapter<CadreAssessmentCorrectContentAdapter.ViewHolder> {
 
     private Context context;
     private List<CorrectContentBean> data;
+    private boolean editable;
 
     public CadreAssessmentCorrectContentAdapter(Context context, List<CorrectContentBean> data) {
+        this(context, data, false);
+    }
+
+    public CadreAssessmentCorrectContentAdapter(Context context, List<CorrectContentBean> data, boolean editable) {
         this.context = context;
         this.data = data;
+        this.editable = editable;
     }
 
     @Override
@@ -60,13 +66,6 @@ public class CadreAssessmentCorrectContentAdapter extends RecyclerView.Adapter<C
                 }
             }
         }
-    }
-
-    private boolean editable;
-
-    @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        editable = "editable".equals(recyclerView.getTag());
     }
 
     /** The question's measure, typed, and its deadline, picked. */

@@ -65,7 +65,7 @@ public class CorrectMeasuresCommitFragment extends BaseFragment2 {
         //列表
         rvList.setNestedScrollingEnabled(false);
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        commitAdapter = new CadreAssessmentCorrectContentAdapter(getContext(), contentList);
+        commitAdapter = new CadreAssessmentCorrectContentAdapter(getContext(), contentList, true);
         rvList.setAdapter(commitAdapter);
 
 
