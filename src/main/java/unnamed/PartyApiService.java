@@ -359,7 +359,7 @@ public interface PartyApiService {
                                                            @Field("currentTime") String currentTime,
                                                            @Field("duration") int duration,
                                                            @Field("currentTime2") String currentTime2,
-                                                           @Field("viewPosition") int viewPositionMs);
+                                                           @Field("viewPosition") int viewPosition);
 
     @FormUrlEncoded
     @POST("api/CafeQuestionnaireResult/addCafeQuestionnaireResult")
@@ -5866,7 +5866,7 @@ public interface PartyApiService {
     Observable<BaseHttpResult2<NoDataBean>> updateBrowsingHistory(@Field("id") String historyRecordId,
                                                                   @Field("userId") String userId,
                                                                   @Field("duration") int duration,
-                                                                  @Field("viewPosition") int viewPositionMs,
+                                                                  @Field("viewPosition") int viewPosition,
                                                                   @Field("endtime") String endtime);
 
     @FormUrlEncoded

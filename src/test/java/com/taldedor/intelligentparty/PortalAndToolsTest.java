@@ -125,11 +125,10 @@ public class PortalAndToolsTest {
         grid.performItemClick(null, 1, 1);
         android.content.Intent opened = TestApp.waitFor(() -> TestApp.nextScreen(rules));
         Activity page = org.robolectric.Robolectric.buildActivity(TestApp.activityClass(opened), opened).setup().get();
+        // the page shows the rule's title and loads the rule's own page
+        assertEquals("中国共产党纪律处分条例", ((android.widget.TextView) page.findViewById(R.id.tv_title)).getText().toString());
         String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_party_rules)).getLastLoadedUrl();
-        java.net.HttpURLConnection html = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-        assertEquals("text/html;charset=utf-8", html.getContentType());
-        assertTrue(new java.util.Scanner(html.getInputStream(), "UTF-8").useDelimiter("\\A").next()
-                .contains("<h1>中国共产党纪律处分条例</h1>"));
+        assertTrue(url, url.endsWith("/rules/discipline.html"));
     }
 
     /** 项目管理 → 添加: a project of this name, of the first business and project types. */

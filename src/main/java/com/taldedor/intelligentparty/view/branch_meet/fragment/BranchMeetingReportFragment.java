@@ -17,7 +17,7 @@ import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.meeting_manage.activity.MeetReportDetailActivity;
-import com.taldedor.intelligentparty.view.meeting_manage.adapter.MeetingReportAdapter;
+import com.taldedor.intelligentparty.view.company_plan.adapter.EventNotificationAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class BranchMeetingReportFragment extends BaseFragment2 {
      * instead of appending to it.
      */
     private int pageIndex = 1;
-    private MeetingReportAdapter adapter;
+    private EventNotificationAdapter adapter;
     /**
      * This is the list instance handed to the adapter in initView, so it is changed in place and
      * never reassigned; a new list would leave the adapter showing the old one.
@@ -57,7 +57,7 @@ public class BranchMeetingReportFragment extends BaseFragment2 {
     public void initView() {
         dataList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        adapter = new MeetingReportAdapter(getContext(), dataList, MeetReportDetailActivity.class);
+        adapter = new EventNotificationAdapter(getContext(), dataList, MeetReportDetailActivity.class);
         rvList.setAdapter(adapter);
     }
 

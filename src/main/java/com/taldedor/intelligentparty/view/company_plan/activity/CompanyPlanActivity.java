@@ -74,6 +74,8 @@ public class CompanyPlanActivity extends BaseActivity2 {
         OrganizeActivitiesFragment organizeActivitiesFragment = new OrganizeActivitiesFragment();
         // Both fragments get this one Bundle instance, so any value put into it is seen by both.
         Bundle bundle = new Bundle();
+        bundle.putSerializable("detail", CompanyPlanDetailActivity.class);
+        bundle.putString("ctype", CompanyPlanSearchActivity.C_TYPE);
         eventNotificationFragment.setArguments(bundle);
         organizeActivitiesFragment.setArguments(bundle);
         fragmentList.add(eventNotificationFragment);

@@ -21,7 +21,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.company_plan.adapter.PublisherThemeActivityResultAdapter;
+import com.taldedor.intelligentparty.view.company_plan.adapter.ThemeActivityResultAdapter;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -56,7 +56,7 @@ public class ReceiverCompanyPlanResultActivity extends BaseActivity2 {
 
     private List<NoticeBean2.Data> results;
 
-    private PublisherThemeActivityResultAdapter resultAdapter;
+    private ThemeActivityResultAdapter resultAdapter;
 
     /**
      * Pages start at 1. A refresh resets the page to 1, and each load-more increments it before
@@ -88,7 +88,7 @@ public class ReceiverCompanyPlanResultActivity extends BaseActivity2 {
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         results = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(this, OrientationHelper.VERTICAL, false));
-        resultAdapter = new PublisherThemeActivityResultAdapter(this, results, CompanyPlanResultDetailActivity.class);
+        resultAdapter = new ThemeActivityResultAdapter(this, results, CompanyPlanResultDetailActivity.class);
         rvList.setAdapter(resultAdapter);
         ivMore.setVisibility(View.VISIBLE);
     }

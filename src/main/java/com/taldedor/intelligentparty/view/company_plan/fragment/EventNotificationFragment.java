@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.company_plan.fragment;
 
 import rx.Subscriber;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -16,8 +17,6 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.company_plan.activity.CompanyPlanDetailActivity;
-import com.taldedor.intelligentparty.view.company_plan.activity.CompanyPlanSearchActivity;
 import com.taldedor.intelligentparty.view.company_plan.adapter.EventNotificationAdapter;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -51,6 +50,9 @@ public class EventNotificationFragment extends BaseFragment2 {
 
     private List<NoticeBean2.Data> dataList;
     private EventNotificationAdapter adapter;
+    /** The plan detail screen a row opens and the kind of notice listed, as the module's screen passes them in. */
+    private Class<?> detail;
+    private String cType;
 
     @Override
     public int getLayout() {
@@ -59,12 +61,15 @@ public class EventNotificationFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
+        Bundle arguments = getArguments();
+        detail = (Class<?>) arguments.getSerializable("detail");
+        cType = arguments.getString("ctype");
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The list must exist before the adapter is built, because the adapter is given this
         // instance.
         dataList = new ArrayList<>();
-        adapter = new EventNotificationAdapter(getContext(), dataList, CompanyPlanDetailActivity.class);
+        adapter = new EventNotificationAdapter(getContext(), dataList, detail);
         rvList.setAdapter(adapter);
     }
 
@@ -106,7 +111,7 @@ public class EventNotificationFragment extends BaseFragment2 {
             .baseUrl(UrlUtil.getQuestionUrl2())
             .build()
             .create(PartyApiService.class);
-        partyApiService.getNoticeList(Constants.getToken(), Constants.getSid(), 2, CompanyPlanSearchActivity.C_TYPE, pageIndex)
+        partyApiService.getNoticeList(Constants.getToken(), Constants.getSid(), 2, cType, pageIndex)
             .compose(new SchedulerTransformer<>())
             .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                 @Override public void onNext(List<NoticeBean2.Data> data) {

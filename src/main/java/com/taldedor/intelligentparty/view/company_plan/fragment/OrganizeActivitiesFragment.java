@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.company_plan.fragment;
 
 import rx.Subscriber;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -16,8 +17,6 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.company_plan.activity.CompanyPlanDetailActivity;
-import com.taldedor.intelligentparty.view.company_plan.activity.CompanyPlanSearchActivity;
 import com.taldedor.intelligentparty.view.company_plan.adapter.OrganizeActivitiesAdapter;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -50,6 +49,9 @@ public class OrganizeActivitiesFragment extends BaseFragment2 {
 
     private List<NoticeBean2.Data> dataList;
     private OrganizeActivitiesAdapter adapter;
+    /** The plan detail screen a row opens and the kind of notice listed, as the module's screen passes them in. */
+    private Class<?> detail;
+    private String cType;
 
     @Override
     public int getLayout() {
@@ -58,11 +60,14 @@ public class OrganizeActivitiesFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
+        Bundle arguments = getArguments();
+        detail = (Class<?>) arguments.getSerializable("detail");
+        cType = arguments.getString("ctype");
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         // Created before the adapter, which is given this same list instance.
         dataList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        adapter = new OrganizeActivitiesAdapter(getContext(), dataList, CompanyPlanDetailActivity.class);
+        adapter = new OrganizeActivitiesAdapter(getContext(), dataList, detail);
         rvList.setAdapter(adapter);
     }
 
@@ -104,7 +109,7 @@ public class OrganizeActivitiesFragment extends BaseFragment2 {
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(PartyApiService.class);
-        partyApiService.getOrganizeActivityList(Constants.getToken(), Constants.getSid(), 2, CompanyPlanSearchActivity.C_TYPE, pageIndex)
+        partyApiService.getOrganizeActivityList(Constants.getToken(), Constants.getSid(), 2, cType, pageIndex)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override public void onNext(List<NoticeBean2.Data> data) {

@@ -80,8 +80,13 @@ public class DemocracyLiveActivity extends BaseActivity2 {
         AnnouncementFragment announcementFragment = new AnnouncementFragment();
         OrganizationFragment organizationFragment = new OrganizationFragment();
         
-        // Both fragments share this one empty Bundle, so anything put in it reaches both.
+        // Both fragments share this one Bundle, so what is put in it (the detail screen, its types and the
+        // notice kind) reaches both.
         Bundle bundle= new Bundle();
+        bundle.putSerializable("detail", DemocracyLiveDetailActivity.class);
+        bundle.putString("noticeType", "1");
+        bundle.putString("activityType", "2");
+        bundle.putString("ctype", DemocracyLiveSearchActivity.C_TYPE);
         announcementFragment.setArguments(bundle);
         organizationFragment.setArguments(bundle);
         

@@ -16,7 +16,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.democracy.adapter.DemocracyLiveReportAdapter;
+import com.taldedor.intelligentparty.view.company_plan.adapter.ThemeActivityResultAdapter;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -51,7 +51,7 @@ public class DemocracyLiveReportActivity extends BaseActivity2 {
     private String meetingId;
     private String reportType;
     private List<NoticeBean2.Data> reportList;
-    private DemocracyLiveReportAdapter reportAdapter;
+    private ThemeActivityResultAdapter reportAdapter;
 
     @Override
     public int getLayout() {
@@ -68,7 +68,7 @@ public class DemocracyLiveReportActivity extends BaseActivity2 {
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         reportList = new ArrayList<>();
-        reportAdapter = new DemocracyLiveReportAdapter(this, reportList, SuperviseReportDetailActivity.class);
+        reportAdapter = new ThemeActivityResultAdapter(this, reportList, SuperviseReportDetailActivity.class);
         rvList.setAdapter(reportAdapter);
     }
 

@@ -21,11 +21,17 @@ public class DemocracyLiveOrganizationAdapter extends RecyclerView.Adapter<Democ
 
     private Context context;
     private List<NoticeBean2.Data> data;
-    /** The screen a tap on a row opens: each module passes its own. */
+    /** The screen a tap on a row opens and the type it is given: each module passes its own. */
     private Class<?> detail;
+    private String type;
 
     public DemocracyLiveOrganizationAdapter(Context context, List<NoticeBean2.Data> data, Class<?> detail) {
+        this(context, data, detail, "2");
+    }
+
+    public DemocracyLiveOrganizationAdapter(Context context, List<NoticeBean2.Data> data, Class<?> detail, String type) {
         this.detail = detail;
+        this.type = type;
         this.context = context;
         this.data = data;
     }
@@ -49,7 +55,7 @@ public class DemocracyLiveOrganizationAdapter extends RecyclerView.Adapter<Democ
             public void onClick(View v) {
                 Intent intent = new Intent(v.getContext(), detail);
                 intent.putExtra("id", item.id);
-                intent.putExtra("type", "2");
+                intent.putExtra("type", type);
                 v.getContext().startActivity(intent);
             }
         });

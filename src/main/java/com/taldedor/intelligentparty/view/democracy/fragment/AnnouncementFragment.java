@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.democracy.fragment;
 
 import rx.Subscriber;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -16,8 +17,6 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.democracy.activity.DemocracyLiveDetailActivity;
-import com.taldedor.intelligentparty.view.democracy.activity.DemocracyLiveSearchActivity;
 import com.taldedor.intelligentparty.view.democracy.adapter.DemocracyLiveAnnouncementAdapter;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -51,6 +50,13 @@ public class AnnouncementFragment extends BaseFragment2 {
 
     private List<NoticeBean2.Data> dataList;
     private DemocracyLiveAnnouncementAdapter adapter;
+    /**
+     * The detail screen a row opens, the type it is given and the kind of notice listed, as the module's screen passes
+     * them in.
+     */
+    private Class<?> detail;
+    private String detailType;
+    private String cType;
 
     @Override
     public int getLayout() {
@@ -59,12 +65,16 @@ public class AnnouncementFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
+        Bundle arguments = getArguments();
+        detail = (Class<?>) arguments.getSerializable("detail");
+        detailType = arguments.getString("noticeType");
+        cType = arguments.getString("ctype");
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The list must exist before the adapter is built, because the adapter is given this
         // instance.
         dataList = new ArrayList<>();
-        adapter = new DemocracyLiveAnnouncementAdapter(getContext(), dataList, DemocracyLiveDetailActivity.class);
+        adapter = new DemocracyLiveAnnouncementAdapter(getContext(), dataList, detail, detailType);
         rvList.setAdapter(adapter);
     }
 
@@ -106,7 +116,7 @@ public class AnnouncementFragment extends BaseFragment2 {
             .baseUrl(UrlUtil.getQuestionUrl2())
             .build()
             .create(PartyApiService.class);
-        partyApiService.getNoticeList(Constants.getToken(), Constants.getSid(), 2, DemocracyLiveSearchActivity.C_TYPE, pageIndex)
+        partyApiService.getNoticeList(Constants.getToken(), Constants.getSid(), 2, cType, pageIndex)
             .compose(new SchedulerTransformer<>())
             .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                 @Override public void onNext(List<NoticeBean2.Data> data) {

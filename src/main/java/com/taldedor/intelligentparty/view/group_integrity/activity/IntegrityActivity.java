@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
-import com.taldedor.intelligentparty.view.group_integrity.fragment.DutiesReportFragment;
-import com.taldedor.intelligentparty.view.group_integrity.fragment.ReleaseDutiesFragment;
+import com.taldedor.intelligentparty.view.democracy.fragment.OrganizationFragment;
+import com.taldedor.intelligentparty.view.democracy.fragment.AnnouncementFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -63,11 +63,15 @@ public class IntegrityActivity extends BaseActivity2 {
         List<Fragment> fragmentList = new ArrayList<>();
         tabList.add("我要述职");
         tabList.add("述职报告");
-        ReleaseDutiesFragment fragment1 = new ReleaseDutiesFragment();
-        DutiesReportFragment fragment2 = new DutiesReportFragment();
+        AnnouncementFragment fragment1 = new AnnouncementFragment();
+        OrganizationFragment fragment2 = new OrganizationFragment();
 
         // Both fragments get this same Bundle instance, so anything added to it reaches both tabs.
         Bundle b = new Bundle();
+        b.putSerializable("detail", IntegrityDetailActivity.class);
+        b.putString("noticeType", "2");
+        b.putString("activityType", "1");
+        b.putString("ctype", IntegritySearchActivity.C_TYPE);
 
 
         fragment2.setArguments(b);

@@ -24,8 +24,8 @@ import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.ui.view.CustomEditText;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.group_integrity.adapter.DutiesReportAdapter;
-import com.taldedor.intelligentparty.view.group_integrity.adapter.ReleaseDutiesAdapter;
+import com.taldedor.intelligentparty.view.democracy.adapter.DemocracyLiveOrganizationAdapter;
+import com.taldedor.intelligentparty.view.democracy.adapter.DemocracyLiveAnnouncementAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import unnamed.ToastUtils;
 
 /**
  * Search screen whose tabType picks both the list adapter and the endpoint: 1 uses
- * DutiesReportAdapter with searchNotices, 2 uses ReleaseDutiesAdapter with searchHistoryNotices.
+ * DemocracyLiveOrganizationAdapter with searchNotices, 2 uses DemocracyLiveAnnouncementAdapter with searchHistoryNotices.
  */
 public class IntegritySearchActivity extends BaseActivity2 {
 
@@ -56,8 +56,8 @@ public class IntegritySearchActivity extends BaseActivity2 {
 
     public static String TAB_TYPE= "tabType";
     private int tabType;
-    private ReleaseDutiesAdapter releaseAdapter;
-    private DutiesReportAdapter dutiesAdapter;
+    private DemocracyLiveAnnouncementAdapter releaseAdapter;
+    private DemocracyLiveOrganizationAdapter dutiesAdapter;
     public static String C_TYPE = "26";
     /**
      * The list handed to the adapter. showResults refills this same list in place and never
@@ -89,10 +89,10 @@ public class IntegritySearchActivity extends BaseActivity2 {
         // Only 1 and 2 attach an adapter. For any other value the search button also sends
         // nothing, so showResults is never reached without an adapter.
         if(1==tabType) {
-            dutiesAdapter = new DutiesReportAdapter(this, results);
+            dutiesAdapter = new DemocracyLiveOrganizationAdapter(this, results, IntegrityDetailActivity.class, "1");
             recycle.setAdapter(dutiesAdapter);
         }else if(2==tabType){
-            releaseAdapter = new ReleaseDutiesAdapter(this, results);
+            releaseAdapter = new DemocracyLiveAnnouncementAdapter(this, results, IntegrityDetailActivity.class, "2");
             recycle.setAdapter(releaseAdapter);
         }
     }

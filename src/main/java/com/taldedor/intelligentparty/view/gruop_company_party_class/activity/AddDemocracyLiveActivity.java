@@ -29,7 +29,7 @@ import com.taldedor.intelligentparty.util.GsonUtils;
 import com.taldedor.intelligentparty.util.UploadFileUtils;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.decision.bean.BaseCommitPeopleBean;
-import com.taldedor.intelligentparty.view.gruop_company_party_class.adapter.AddDemocracyLiveFileAdapter;
+import com.taldedor.intelligentparty.view.democracy.adapter.AddDemocracyLiveFileAdapter;
 import com.taldedor.intelligentparty.view.democracy.adapter.AddDemocracyLivePeopleAdapter;
 import com.taldedor.intelligentparty.view.people.activity.SelectDeptPeopleStep1Activity;
 

@@ -16,7 +16,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.democracy.adapter.DemocracyLiveReportAdapter;
+import com.taldedor.intelligentparty.view.company_plan.adapter.ThemeActivityResultAdapter;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -42,7 +42,7 @@ public class DemocracyLiveReportActivity extends BaseActivity2 {
     @BindView(R.id.srl_refreshLayout)
     SmartRefreshLayout srlRefreshLayout;
 
-    private DemocracyLiveReportAdapter reportAdapter;
+    private ThemeActivityResultAdapter reportAdapter;
     private List<NoticeBean2.Data> reports;
     private int pageNo = 1;
     private String noticeId;// 通知id
@@ -63,7 +63,7 @@ public class DemocracyLiveReportActivity extends BaseActivity2 {
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         reports = new ArrayList<>();
-        reportAdapter = new DemocracyLiveReportAdapter(this, reports, SuperviseReportDetailActivity.class);
+        reportAdapter = new ThemeActivityResultAdapter(this, reports, SuperviseReportDetailActivity.class);
         rvList.setAdapter(reportAdapter);
     }
 

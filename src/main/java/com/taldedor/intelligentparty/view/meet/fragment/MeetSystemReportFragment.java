@@ -17,7 +17,7 @@ import com.taldedor.intelligentparty.base.AbstractLazyLoadFragment;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.meeting_manage.activity.MeetReportDetailActivity;
-import com.taldedor.intelligentparty.view.meeting_manage.adapter.MeetingReportAdapter;
+import com.taldedor.intelligentparty.view.company_plan.adapter.EventNotificationAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class MeetSystemReportFragment extends AbstractLazyLoadFragment implement
      * Starts at 1. onRefresh() resets it to 1 and onLoadMore() increments it before loading.
      */
     private int pageNum = 1;
-    private MeetingReportAdapter reportAdapter;
+    private EventNotificationAdapter reportAdapter;
     private List<NoticeBean2.Data> reportList;
 
     private String jumpType;
@@ -69,7 +69,7 @@ public class MeetSystemReportFragment extends AbstractLazyLoadFragment implement
 
         reportList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        reportAdapter = new MeetingReportAdapter(getContext(), reportList, MeetReportDetailActivity.class);
+        reportAdapter = new EventNotificationAdapter(getContext(), reportList, MeetReportDetailActivity.class);
         rvList.setAdapter(reportAdapter);
     }
 

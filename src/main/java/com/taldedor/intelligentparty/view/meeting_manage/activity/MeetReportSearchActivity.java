@@ -24,7 +24,7 @@ import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.ui.view.CustomEditText;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.meeting_manage.adapter.MeetingReportAdapter;
+import com.taldedor.intelligentparty.view.company_plan.adapter.EventNotificationAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class MeetReportSearchActivity extends BaseActivity2 {
     @BindView(R.id.recycle)
     RecyclerView recycle;
     private List<NoticeBean2.Data> searchResults;
-    private MeetingReportAdapter adapter;
+    private EventNotificationAdapter adapter;
 
     /**
      * The report kind searched: the screen that opens this one sets its own (meeting reports "44",
@@ -68,7 +68,7 @@ public class MeetReportSearchActivity extends BaseActivity2 {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.bg_color), 0);
         recycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
         searchResults = new ArrayList<>();
-        adapter = new MeetingReportAdapter(this, searchResults, MeetReportDetailActivity.class);
+        adapter = new EventNotificationAdapter(this, searchResults, MeetReportDetailActivity.class);
         recycle.setAdapter(adapter);
     }
 

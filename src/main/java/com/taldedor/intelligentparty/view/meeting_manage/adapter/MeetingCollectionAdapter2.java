@@ -15,16 +15,23 @@ import com.taldedor.intelligentparty.view.meeting_part_manage.activity.MeetingDe
 import java.util.List;
 
 /**
- * One row per MeetingListBean, showing its meet_title, author, begin_time. A tap on a row opens MeetingDetailActivity.
+ * One row per MeetingListBean, showing its meet_title, author, begin_time. A tap on a row opens MeetingDetailActivity
+ * as the list joins the meeting (join_type 1 collected, 2 published).
  */
 public class MeetingCollectionAdapter2 extends RecyclerView.Adapter<MeetingCollectionAdapter2.ViewHolder> {
 
     private Context context;
     private List<MeetingListBean> data;
+    private int joinType;
 
     public MeetingCollectionAdapter2(Context context, List<MeetingListBean> data) {
+        this(context, data, 1);
+    }
+
+    public MeetingCollectionAdapter2(Context context, List<MeetingListBean> data, int joinType) {
         this.context = context;
         this.data = data;
+        this.joinType = joinType;
     }
 
     @Override
@@ -46,7 +53,7 @@ public class MeetingCollectionAdapter2 extends RecyclerView.Adapter<MeetingColle
                 intent.putExtra("meeting_type", item.meet_type);
                 intent.putExtra("meeting_id", item.meet_id);
                 intent.putExtra("title", item.meet_title);
-                intent.putExtra("join_type", 1);
+                intent.putExtra("join_type", joinType);
                 v.getContext().startActivity(intent);
             }
         });

@@ -17,7 +17,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.AbstractLazyLoadFragment;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.MeetingListBean;
-import com.taldedor.intelligentparty.view.meeting_manage.adapter.MeetingPublishAdapter2;
+import com.taldedor.intelligentparty.view.meeting_manage.adapter.MeetingCollectionAdapter2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class MeetingPublishFragment2 extends AbstractLazyLoadFragment {
     RecyclerView rvList;
     private int pageNum = 1;
     private List<MeetingListBean> meetingList;
-    private MeetingPublishAdapter2 adapter;
+    private MeetingCollectionAdapter2 adapter;
     private Integer[] defaultTypes = {5};
     public String typeId;
     public String typeName;
@@ -67,7 +67,7 @@ public class MeetingPublishFragment2 extends AbstractLazyLoadFragment {
         // reassign it.
         meetingList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        adapter = new MeetingPublishAdapter2(getContext(), meetingList);
+        adapter = new MeetingCollectionAdapter2(getContext(), meetingList, 2);
         rvList.setAdapter(adapter);
         initListener();
     }

@@ -17,7 +17,7 @@ import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.meeting_manage.activity.MeetReportDetailActivity;
-import com.taldedor.intelligentparty.view.meeting_manage.adapter.MeetingReportAdapter;
+import com.taldedor.intelligentparty.view.company_plan.adapter.EventNotificationAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class MeetingReportFragment extends BaseFragment2 {
     RecyclerView rvList;
     private int pageNum = 1;
     private List<NoticeBean2.Data> dataList;
-    private MeetingReportAdapter adapter;
+    private EventNotificationAdapter adapter;
     @BindView(R.id.tv_no_data)
     TextView tvNoData;
 
@@ -55,7 +55,7 @@ public class MeetingReportFragment extends BaseFragment2 {
         // replace it.
         dataList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        adapter = new MeetingReportAdapter(getContext(), dataList, MeetReportDetailActivity.class);
+        adapter = new EventNotificationAdapter(getContext(), dataList, MeetReportDetailActivity.class);
         rvList.setAdapter(adapter);
     }
 

@@ -16,7 +16,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.activity.three_meets_one_class.bean.MeetingListBean;
-import com.taldedor.intelligentparty.view.meeting_manage.adapter.MeetingPublishAdapter2;
+import com.taldedor.intelligentparty.view.meeting_manage.adapter.MeetingCollectionAdapter2;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -45,7 +45,7 @@ public class MeetingPublishFragment2 extends BaseFragment2{
      */
     private int pageNum = 1;
     private List<MeetingListBean> meetings;
-    private MeetingPublishAdapter2 adapter;
+    private MeetingCollectionAdapter2 adapter;
 
     public String meetingState;
     public String startTime;
@@ -60,7 +60,7 @@ public class MeetingPublishFragment2 extends BaseFragment2{
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         meetings = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        adapter = new MeetingPublishAdapter2(getContext(), meetings);
+        adapter = new MeetingCollectionAdapter2(getContext(), meetings, 2);
         rvList.setAdapter(adapter);
     }
 

@@ -16,7 +16,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.meeting_manage.adapter.MeetingReportAdapter;
+import com.taldedor.intelligentparty.view.company_plan.adapter.EventNotificationAdapter;
 import com.taldedor.intelligentparty.view.meeting_part_manage.activity.MeetReportDetailActivity;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -43,7 +43,7 @@ public class MeetingReportFragment extends BaseFragment2 {
     SmartRefreshLayout srlRefreshLayout;
     @BindView(R.id.tv_no_data)
     TextView tvNoData;
-    private MeetingReportAdapter adapter;
+    private EventNotificationAdapter adapter;
     private List<NoticeBean2.Data> dataList;
     /**
      * Page number sent with the next request. It is reset to 1 on refresh and increased by one on
@@ -58,7 +58,7 @@ public class MeetingReportFragment extends BaseFragment2 {
         // never reassigns it.
         dataList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        adapter = new MeetingReportAdapter(getContext(), dataList, MeetReportDetailActivity.class);
+        adapter = new EventNotificationAdapter(getContext(), dataList, MeetReportDetailActivity.class);
         rvList.setAdapter(adapter);
     }
 

@@ -16,7 +16,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.democracy.adapter.DemocracyLiveReportAdapter;
+import com.taldedor.intelligentparty.view.company_plan.adapter.ThemeActivityResultAdapter;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -53,7 +53,7 @@ public class DemocracyLiveReportActivity extends BaseActivity2 {
      */
     private int pageNo = 1;
     private List<NoticeBean2.Data> dataList;
-    private DemocracyLiveReportAdapter reportAdapter;
+    private ThemeActivityResultAdapter reportAdapter;
 
     @Override
     public int getLayout() {
@@ -70,7 +70,7 @@ public class DemocracyLiveReportActivity extends BaseActivity2 {
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         dataList = new ArrayList<>();
-        reportAdapter = new DemocracyLiveReportAdapter(this, dataList, SuperviseReportDetailActivity.class);
+        reportAdapter = new ThemeActivityResultAdapter(this, dataList, SuperviseReportDetailActivity.class);
         rvList.setAdapter(reportAdapter);
     }
 

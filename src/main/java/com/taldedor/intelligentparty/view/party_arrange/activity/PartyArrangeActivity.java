@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
-import com.taldedor.intelligentparty.view.party_arrange.fragment.EventNotificationFragment;
-import com.taldedor.intelligentparty.view.party_arrange.fragment.OrganizeActivitiesFragment;
+import com.taldedor.intelligentparty.view.company_plan.fragment.EventNotificationFragment;
+import com.taldedor.intelligentparty.view.company_plan.fragment.OrganizeActivitiesFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -75,8 +75,10 @@ public class PartyArrangeActivity extends BaseActivity2 {
         title.add("发布任务");
         EventNotificationFragment eventNotificationFragment = new EventNotificationFragment();
         OrganizeActivitiesFragment organizeActivitiesFragment = new OrganizeActivitiesFragment();
-        // Both fragments receive this same empty Bundle instance.
+        // Both fragments receive this same Bundle instance: this module's plan detail screen and notice kind.
         Bundle bundle = new Bundle();
+        bundle.putSerializable("detail", CompanyPlanDetailActivity.class);
+        bundle.putString("ctype", CompanyPlanSearchActivity.C_TYPE);
 
         eventNotificationFragment.setArguments(bundle);
         organizeActivitiesFragment.setArguments(bundle);

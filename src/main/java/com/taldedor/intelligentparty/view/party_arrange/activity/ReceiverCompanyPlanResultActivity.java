@@ -20,7 +20,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.bean.NoticeBean2;
 import com.taldedor.intelligentparty.util.UrlUtil;
-import com.taldedor.intelligentparty.view.company_plan.adapter.PublisherThemeActivityResultAdapter;
+import com.taldedor.intelligentparty.view.company_plan.adapter.ThemeActivityResultAdapter;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -41,7 +41,7 @@ import com.jaeger.library.StatusBarUtil;
 public class ReceiverCompanyPlanResultActivity extends BaseActivity2 {
 
     private List<NoticeBean2.Data> dataList;
-    private PublisherThemeActivityResultAdapter resultAdapter;
+    private ThemeActivityResultAdapter resultAdapter;
     public String id;
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -74,7 +74,7 @@ public class ReceiverCompanyPlanResultActivity extends BaseActivity2 {
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         dataList = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        resultAdapter = new PublisherThemeActivityResultAdapter(this, dataList, CompanyPlanResultDetailActivity.class);
+        resultAdapter = new ThemeActivityResultAdapter(this, dataList, CompanyPlanResultDetailActivity.class);
         rvList.setAdapter(resultAdapter);
         ivMore.setVisibility(View.VISIBLE);
     }
