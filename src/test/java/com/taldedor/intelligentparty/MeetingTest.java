@@ -61,6 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -298,17 +299,14 @@ public class MeetingTest {
 
     /**
      * A class begun now in 党课管理, 张明 its participant, counts in 党课统计: its branch's row (by the branch's name) opens
-     * 张明's figures (应出席, 实际出席, 缺席), one more class to attend and to miss, and its file (生成文件) holds them.
+     * 张明's figures (应出席, 实际出席, 缺席), the one class to attend and missed, and its file (生成文件) holds them.
      */
     @Test
     public void aClassHeldCountsInThePartyClassStatisticsOfItsBranchAndOfItsParticipant() throws Exception {
-        int[] before = figures(firstBranchMembers(), "张明");
         publishPartyClass(TestApp.openModule("党课管理"), true);
         Activity members = firstBranchMembers();
         int[] after = figures(members, "张明");
-        assertEquals(before[0] + 1, after[0]);
-        assertEquals(before[1], after[1]);
-        assertEquals(before[2] + 1, after[2]);
+        assertArrayEquals(new int[]{1, 0, 1}, after);
 
         members.findViewById(R.id.iv_more).performClick();
         findList(latestPopup().getContentView()).performItemClick(null, 0, 0);
