@@ -8,7 +8,8 @@
  * (JoinParties.kind), my branch's (with its people, men and women) or all of them with the branches
  * (DeptInfoStatistics); my branch's exams, meetings (Meetings.yearFigures), dues of a year (DuesFigures.year) and
  * change of term (CompanyChange) are counted from those records, and so are the party committee's: its dues by quarter
- * and of the year, each branch's dues, meetings and people, and its meetings by quarter.
+ * and of the year, each branch's dues, meetings (with their attendance), people and papers handed in, its meetings by
+ * quarter, and the study scores obtained per branch and column.
  */
 package stubs.server;
 
@@ -185,6 +186,41 @@ final class BigData {
                 bean.put("jyl", dues[1] == 0 ? 0 : 100);
                 return bean;
             }
+            case "getBranchAverageScoreStatistics":
+            case "getColumnStudyPeopleStatistics":
+            case "getStudyDataStatistics": {
+                // the study scores obtained: each branch's average per member, each column's people who obtained one,
+                // and the study resources, feelings and the average score per member of the party committee
+                List<Map<String, Object>> rows = OnlineStudy.scores(store, method.equals("getColumnStudyPeopleStatistics") ? "column" : "dept", null, null, null);
+                int people = store.users().size();
+                int all = 0;
+                for (Map<String, Object> row : rows) {
+                    all += (Integer) row.get("score");
+                    int members = 0;
+                    java.util.Set<String> learners = new java.util.HashSet<>();
+                    for (JsonElement u : store.users()) {
+                        JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+                        members += login.get("deptId").getAsString().equals(row.get("id")) ? 1 : 0;
+                        String id = login.get("user_id").getAsString();
+                        if (OnlineStudy.scores(store, "column", null, String.valueOf(row.get("id")), id).stream()
+                                .anyMatch(c -> (Integer) c.get("score") > 0)) {
+                            learners.add(id);
+                        }
+                    }
+                    row.put("averageScore", members == 0 ? 0 : (Integer) row.get("score") / (float) members);
+                    row.put("viewUserCount", learners.size());
+                }
+                if (!method.equals("getStudyDataStatistics")) {
+                    return rows;
+                }
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("totalResourceCount", store.list("Resource").stream().filter(r -> r.get("score") != null).count());
+                bean.put("totalResourceThoughtCount", store.list("Thought").size());
+                bean.put("personAvgScore", people == 0 ? 0 : all / people);
+                return bean;
+            }
+            case "getDeptExamCountStatistics":
+            case "getWorkerMeetStatistics":
             case "getPartyDuesDeptStatistics":
             case "getMeetCountStatistics":
             case "getBranchPeopleStatistics": {
@@ -204,6 +240,22 @@ final class BigData {
                         people += id.equals(u.getAsJsonObject().getAsJsonObject("login").get("deptId").getAsString()) ? 1 : 0;
                     }
                     row.put("count", people);
+                    // its members' papers handed in (exams), its meetings of the year with their attendance
+                    int papers = 0;
+                    for (Map<String, Object> run : store.list("TrialRun")) {
+                        for (JsonElement u : store.users()) {
+                            JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+                            papers += login.get("user_id").getAsString().equals(Store.text(run.get("userId")))
+                                    && id.equals(login.get("deptId").getAsString()) ? 1 : 0;
+                        }
+                    }
+                    row.put("number", papers);
+                    if (method.equals("getWorkerMeetStatistics")) {
+                        int[] meetings = Meetings.attendance(store, req.param("currentYear"), id);
+                        row.put("count", meetings[0]);
+                        row.put("realJoin", meetings[2]);
+                        row.put("attendanceRate", meetings[1] == 0 ? 0 : meetings[2] * 100f / meetings[1]);
+                    }
                     rows.add(row);
                 }
                 return rows;

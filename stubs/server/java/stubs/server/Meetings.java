@@ -336,6 +336,20 @@ final class Meetings {
         return out;
     }
 
+    /** A branch's meetings of a year: {meetings, participants to come, signed in}. */
+    static int[] attendance(Store store, String year, String dept) {
+        int[] figures = new int[3];
+        for (Map<String, Object> meeting : store.list("Meet")) {
+            if (String.valueOf(text(meeting.get("begin_time"))).startsWith(String.valueOf(year)) && String.valueOf(dept).equals(text(meeting.get("author_deptId")))) {
+                Map<String, Object> one = statistics(store, text(meeting.get("id")));
+                figures[0]++;
+                figures[1] += (int) one.get("allCount");
+                figures[2] += (long) one.get("realCount");
+            }
+        }
+        return figures;
+    }
+
     /** A year's meetings of each type (1 to 5, as yearFigures) in each quarter. */
     static List<Map<String, Object>> quarterFigures(Store store, String year) {
         List<Map<String, Object>> out = new ArrayList<>();

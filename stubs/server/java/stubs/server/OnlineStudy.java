@@ -247,7 +247,7 @@ final class OnlineStudy {
      * branch ("dept"), column or user, for the branch, column and user given (null: all). Every branch, every study
      * column and every member of the branch asked for is listed, with 0 where nothing was obtained.
      */
-    private static List<Map<String, Object>> scores(Store store, String by, String dept, String column, String user) {
+    static List<Map<String, Object>> scores(Store store, String by, String dept, String column, String user) {
         Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
         for (JsonElement u : store.users()) {
             JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
