@@ -96,11 +96,11 @@ final class DuesFigures {
      */
     static List<Map<String, Object>> months(Store store, StubServer.Request req, JsonObject session) {
         String dept = session == null ? null : session.getAsJsonObject("login").get("deptId").getAsString();
+        double[][] dues = monthsOf(store, req.param("year"), dept);
         List<Map<String, Object>> months = new ArrayList<>();
         for (int month = 1; month <= 12; month++) {
-            Map<String, Object> branch = branches(store, req.param("year") + "-" + month).get(dept);
-            int asked = branch == null ? 0 : (int) Math.round((double) branch.get("dueFee"));
-            int paid = branch == null ? 0 : (int) Math.round((double) branch.get("payFee"));
+            int asked = (int) Math.round(dues[month - 1][0]);
+            int paid = (int) Math.round(dues[month - 1][1]);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("wmouth", month);
             row.put("sumy", asked);
