@@ -112,19 +112,6 @@ public class AppraisalTest {
         idle();
     }
 
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The text view whose text holds this text. */
     private static View containing(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
@@ -142,7 +129,7 @@ public class AppraisalTest {
     /** Taps a row of the latest drop-down menu. */
     private static void menuItem(int position) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = (ListView) find(popup.getContentView(), ListView.class);
+        ListView list = TestApp.find(popup.getContentView(), ListView.class);
         list.performItemClick(list.getChildAt(position), position, position);
         idle();
     }

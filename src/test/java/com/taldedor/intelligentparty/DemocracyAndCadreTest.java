@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -26,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -444,7 +441,7 @@ public class DemocracyAndCadreTest {
         assertEquals("未评", text(paper, R.id.tv_assessment_status));
         paper.findViewById(R.id.ll_layout).performClick();
         Activity scoring = next(people);
-        EditText score = TestApp.waitFor(() -> (EditText) find(TestApp.layoutTall(scoring), EditText.class));
+        EditText score = TestApp.waitFor(() -> TestApp.find(TestApp.layoutTall(scoring), EditText.class));
         score.setText("85");
         scoring.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(scoring::isFinishing);
@@ -840,14 +837,7 @@ public class DemocracyAndCadreTest {
         Activity form = next(assessment);
         ((EditText) form.findViewById(R.id.et_title)).setText("中层干部作风整改");
         ((EditText) form.findViewById(R.id.et_content)).setText("每月深入基层调研不少于两次");
-        form.findViewById(R.id.ll_select_date).performClick();
-        idle();
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        NumberPicker year = (NumberPicker) find(picker, NumberPicker.class);
-        ReflectionHelpers.callInstanceMethod(year, "setValueInternal",
-                ClassParameter.from(int.class, year.getValue() + 1), ClassParameter.from(boolean.class, true));
-        TestApp.findText(picker, "确定").performClick();
-        idle();
+        TestApp.pickTime(form.findViewById(R.id.ll_select_date), 1);
         form.findViewById(R.id.ll_add_correct_people).performClick();
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         Activity people = Robolectric.buildActivity(TestApp.activityClass(pick), pick).setup().get();
@@ -927,17 +917,10 @@ public class DemocracyAndCadreTest {
         toEnter.performClick();
         Activity entering = next(corrector);
         View entry = Member.page(entering, R.id.vp_viewPager, 1);
-        EditText measure = (EditText) TestApp.waitFor(() -> find(TestApp.layoutTall(entering) == null ? null : entry, EditText.class));
+        EditText measure = (EditText) TestApp.waitFor(() -> TestApp.find(TestApp.layoutTall(entering) == null ? null : entry, EditText.class));
         measure.setText("每月到基层调研两次");
         ViewGroup question = (ViewGroup) measure.getParent();
-        question.getChildAt(question.indexOfChild(measure) + 1).performClick();
-        idle();
-        View deadline = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        NumberPicker deadlineYear = (NumberPicker) find(deadline, NumberPicker.class);
-        ReflectionHelpers.callInstanceMethod(deadlineYear, "setValueInternal",
-                ClassParameter.from(int.class, deadlineYear.getValue() + 1), ClassParameter.from(boolean.class, true));
-        TestApp.findText(deadline, "确定").performClick();
-        idle();
+        TestApp.pickTime(question.getChildAt(question.indexOfChild(measure) + 1), 1);
         entry.findViewById(R.id.tv_measures_commit).performClick();
         TestApp.waitFor(entering::isFinishing);
         assertEquals("措施待审", text(cadreRow(reopen(corrector, 3), 3, "2026年度中层干部综合考评"), R.id.tv_assessment_status));
@@ -1018,19 +1001,6 @@ public class DemocracyAndCadreTest {
         shadowOf(form).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         idle();
         return text(screen, R.id.tv_title);
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** A cadre assessment notice kept as a draft (保存) reopens in its form; changed and saved it shows once, deleted it is gone. */

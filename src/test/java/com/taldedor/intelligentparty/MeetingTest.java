@@ -250,7 +250,7 @@ public class MeetingTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_absent)).getText().toString());
 
         stats.findViewById(R.id.iv_more).performClick();
-        findList(latestPopup().getContentView()).performItemClick(null, 0, 0);
+        TestApp.find(latestPopup().getContentView(), ListView.class).performItemClick(null, 0, 0);
         Intent shown = await(() -> TestApp.nextScreen(stats));
         String pdf = new String(java.nio.file.Files.readAllBytes(new java.io.File(shown.getStringExtra("url")).toPath()),
                 java.nio.charset.StandardCharsets.US_ASCII);
@@ -309,7 +309,7 @@ public class MeetingTest {
         assertArrayEquals(new int[]{1, 0, 1}, after);
 
         members.findViewById(R.id.iv_more).performClick();
-        findList(latestPopup().getContentView()).performItemClick(null, 0, 0);
+        TestApp.find(latestPopup().getContentView(), ListView.class).performItemClick(null, 0, 0);
         Intent shown = await(() -> TestApp.nextScreen(members));
         String pdf = new String(java.nio.file.Files.readAllBytes(new java.io.File(shown.getStringExtra("url")).toPath()),
                 java.nio.charset.StandardCharsets.US_ASCII);
@@ -1335,7 +1335,7 @@ public class MeetingTest {
         pickTime(add, R.id.ll_sign_time, 8);
         add.findViewById(R.id.ll_create_dept).performClick();
         ListView depts = await(() -> {
-            ListView list = findList(latestPopup().getContentView());
+            ListView list = TestApp.find(latestPopup().getContentView(), ListView.class);
             return list != null && list.getAdapter().getCount() > 0 ? list : null;
         });
         depts.performItemClick(null, 0, 0);
@@ -1449,7 +1449,7 @@ public class MeetingTest {
         idle();
         add.findViewById(R.id.ll_my_dept).performClick();
         ListView depts = await(() -> {
-            ListView list = findList(latestPopup().getContentView());
+            ListView list = TestApp.find(latestPopup().getContentView(), ListView.class);
             return list != null && list != types && list.getAdapter().getCount() > 0 ? list : null;
         });
         depts.performItemClick(null, 0, 0);
@@ -1533,22 +1533,6 @@ public class MeetingTest {
 
     private static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ListView found = findList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void clickText(Dialog dialog, String text) {

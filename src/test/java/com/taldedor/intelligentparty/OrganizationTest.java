@@ -217,7 +217,7 @@ public class OrganizationTest {
         ((EditText) indexes.getChildAt(0).findViewById(R.id.et_target)).setText("5");
 
         tap(form.findViewById(R.id.iv_more));
-        ListView menu = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        ListView menu = TestApp.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
         menu.performItemClick(null, 1, 1);
         TestApp.waitFor(() -> "保存并发布成功".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -242,20 +242,5 @@ public class OrganizationTest {
         ((EditText) audit.findViewById(R.id.et_content)).setText("同意");
         tap(audit.findViewById(R.id.tv_agree));
         TestApp.waitFor(() -> "同意成功".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -606,7 +606,7 @@ public class ReportTest {
     private static void chooseInPopup(int position) {
         idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = findList(popup.getContentView());
+        ListView list = TestApp.find(popup.getContentView(), ListView.class);
         list.performItemClick(list.getChildCount() > position ? list.getChildAt(position) : null, position, position);
         idle();
     }
@@ -621,21 +621,6 @@ public class ReportTest {
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
                 View found = findShown(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }

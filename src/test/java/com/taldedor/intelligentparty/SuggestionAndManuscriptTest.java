@@ -472,7 +472,7 @@ public class SuggestionAndManuscriptTest {
             android.widget.PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return latest != before ? latest : null;
         });
-        ListView menu = (ListView) find(popup.getContentView(), ListView.class);
+        ListView menu = TestApp.find(popup.getContentView(), ListView.class);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if (option.equals(menu.getAdapter().getItem(i))) {
                 menu.performItemClick(null, i, i);
@@ -504,20 +504,5 @@ public class SuggestionAndManuscriptTest {
     private static View firstRow(Activity activity, int list) {
         TestApp.layoutTall(activity);
         return ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(0).itemView;
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

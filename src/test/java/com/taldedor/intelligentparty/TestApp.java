@@ -260,7 +260,7 @@ public final class TestApp {
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        NumberPicker year = firstPicker(picker);
+        NumberPicker year = find(picker, NumberPicker.class);
         ReflectionHelpers.callInstanceMethod(year, "setValueInternal",
                 ClassParameter.from(int.class, year.getValue() + yearsAhead),
                 ClassParameter.from(boolean.class, true));
@@ -268,14 +268,15 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static NumberPicker firstPicker(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
+    /** The first view of this type in the tree (the view itself, then its children, depth first), or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                NumberPicker found = firstPicker(group.getChildAt(i));
+                T found = find(group.getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
