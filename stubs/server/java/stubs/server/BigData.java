@@ -8,8 +8,8 @@
  * (JoinParties.kind), my branch's (with its people, men and women) or all of them with the branches
  * (DeptInfoStatistics); my branch's exams, meetings (Meetings.yearFigures), dues of a year (DuesFigures.year) and
  * change of term (CompanyChange) are counted from those records, and so are the party committee's: its dues by quarter
- * and of the year, each branch's dues, meetings (with their attendance), people and papers handed in, its meetings by
- * quarter, and the study scores obtained per branch and column.
+ * and of the year, each branch's dues, meetings (with their attendance), people, papers handed in and theme activities,
+ * its meetings by quarter, and the study scores obtained per branch and column.
  */
 package stubs.server;
 
@@ -256,6 +256,20 @@ final class BigData {
                         row.put("realJoin", meetings[2]);
                         row.put("attendanceRate", meetings[1] == 0 ? 0 : meetings[2] * 100f / meetings[1]);
                     }
+                    rows.add(row);
+                }
+                return rows;
+            }
+            case "getThemeActivityCountStatistics": {
+                // each branch's theme activities (notices of kind 19) its members published in the year
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> dept : store.list("Dept")) {
+                    String id = Store.text(dept.get("deptId"));
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("deptName", Store.text(dept.get("deptName")));
+                    row.put("count", store.list("Notice").stream().filter(n -> "19".equals(Store.text(n.get("ctype")))
+                            && "1".equals(Store.text(n.get("status"))) && String.valueOf(Store.text(n.get("date"))).startsWith(String.valueOf(req.param("year")))
+                            && id.equals(Manuscripts.deptOf(store, Store.text(n.get("publisherId"))))).count());
                     rows.add(row);
                 }
                 return rows;

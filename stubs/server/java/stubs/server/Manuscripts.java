@@ -406,7 +406,8 @@ final class Manuscripts {
         throw new Store.Refusal(1, "稿件不存在");
     }
 
-    private static String deptOf(Store store, String userId) {
+    /** The branch (deptId) of a member. */
+    static String deptOf(Store store, String userId) {
         for (JsonElement u : store.users()) {
             JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
             if (login.get("user_id").getAsString().equals(userId)) {

@@ -656,6 +656,10 @@ class Store {
                 return NoticeForms.published(generic(req, "DecisionImplement", method, "bean"), session);
             case "addPartyBuildNotice":
                 return NoticeForms.published(generic(req, "PartyBuildNotice", method, "bean"), session);
+            case "saveThemeActivity":
+                // a theme activity keeps when it was first saved (date), which its rows and each branch's count read
+                NoticeForms.published(generic(req, "ThemeActivity", method, null), session);
+                return NOTHING;
             case "saveNoticeWithReply":
                 if (!"25".equals(req.param("ctype"))) {
                     return Replies.answer(this, req, method, session);

@@ -291,6 +291,30 @@ public class ThemeStudyTest {
                 && Constants.getUserName().contentEquals(((TextView) read.findViewById(R.id.tv_name)).getText()));
     }
 
+    /** Each branch's theme activities of the year (大数据, 党委工作者's 组织建设): one published now is one more of my branch's. */
+    @Test
+    public void aThemeActivityPublishedCountsAmongItsBranchsActivitiesOfTheYear() throws Exception {
+        float before = branchThemeActivities("第一党支部");
+        Activity form = writeThemeActivity(TestApp.openModule("我的活动"), "重走长征路主题活动", "组织党员重走长征路");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+        assertEquals(before + 1, branchThemeActivities("第一党支部"), 0);
+    }
+
+    /** The branch's bar of the party committee worker's 主题党日活动统计 of this year. */
+    private static float branchThemeActivities(String branch) throws Exception {
+        Activity analysis = Member.dashboard(TestApp.loginToMain(), "党委工作者");
+        com.github.mikephil.charting.charts.BarChart chart = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 2)).findViewById(R.id.bc_theme_activity);
+        return TestApp.waitFor(() -> {
+            for (int i = 1; chart.getData() != null && i <= chart.getData().getEntryCount(); i++) {
+                if (branch.equals(chart.getXAxis().getValueFormatter().getFormattedValue(i, chart.getXAxis()))) {
+                    return chart.getData().asDataSet(chart.getData().getDataSetByIndex(0)).getEntryForIndex(i - 1).getY();
+                }
+            }
+            return null;
+        });
+    }
+
     /** The organised activities of 我的活动, pulled down to load again, and the one of this title opened. */
     private static Activity openOrganised(Activity mine, String title) throws Exception {
         Fragment organised = ((FragmentActivity) mine).getSupportFragmentManager().getFragments().stream()
