@@ -185,7 +185,7 @@ public class MeetingTest {
         Intent dateIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
         Activity date = Robolectric.buildActivity(TestApp.activityClass(dateIntent), dateIntent).setup().get();
         String was = ((TextView) date.findViewById(R.id.tv_column_name)).getText().toString();
-        pickTime(date, R.id.ll_column, 10);
+        pickTime(date, R.id.ll_column, anotherHour());
         String later = ((TextView) date.findViewById(R.id.tv_column_name)).getText().toString();
         assertFalse(later.equals(was));
         date.findViewById(R.id.tv_commit).performClick();
@@ -1221,7 +1221,7 @@ public class MeetingTest {
         delay.performClick();
         Intent dateIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
         Activity date = Robolectric.buildActivity(TestApp.activityClass(dateIntent), dateIntent).setup().get();
-        pickTime(date, R.id.ll_column, 10);
+        pickTime(date, R.id.ll_column, anotherHour());
         String later = ((TextView) date.findViewById(R.id.tv_column_name)).getText().toString();
         date.findViewById(R.id.tv_commit).performClick();
         await(date::isFinishing);
@@ -1355,6 +1355,11 @@ public class MeetingTest {
     /** Taps a time row, turns the picker's year wheel one ahead and its hour wheel to the hour, confirms; gives the time the row shows first. */
     private static String pickTime(Activity form, int row, int hour) throws Exception {
         return pickTime(form, form.getWindow().getDecorView(), row, hour);
+    }
+
+    /** An hour other than this one, at which a class published a year on starts: its new start differs. */
+    private static int anotherHour() {
+        return (java.time.LocalTime.now().getHour() + 1) % 24;
     }
 
     /** As pickTime, for a row of a part (a tab's page) of the screen. */
