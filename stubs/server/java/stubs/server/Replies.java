@@ -169,12 +169,14 @@ final class Replies {
                 List<Map<String, Object>> filed = new ArrayList<>(all);
                 filed.addAll(store.list("Notice"));
                 filed.addAll(store.list("FourGoodGroup")); // a four-good selection's reports, kept with the selections
+                // of a kind (type): replies (1, the default) or what the notice's author filed under it (2: the tasks
+                // published under it, a report sent up with saveNoticeWithReply); the lists that send no type send it as
+                // status, the replies published (1) or the author's own, drafts too, of the kind asked (2, contentType: a
+                // publicity list or a report form opens a draft to edit)
+                String type = req.param("type") != null ? req.param("type") : req.param("status");
                 for (Map<String, Object> reply : filed) {
-                    // of a kind (type): replies (1, the default) or the tasks published under the notice (2); of a
-                    // status, published (1) or draft (0), or either of the kind asked (2, contentType: a publicity list
-                    // opens a draft to edit)
                     if (String.valueOf(reply.get("replyToId")).equals(req.param("noticeId"))
-                            && (req.param("type") == null || req.param("type").equals(String.valueOf(reply.getOrDefault("type", "1"))))
+                            && (type == null || type.equals(String.valueOf(reply.getOrDefault("type", "1"))))
                             && (req.param("status") == null || ("2".equals(req.param("status")) ? String.valueOf(reply.get("ctype")).equals(req.param("contentType"))
                                     : req.param("status").equals(String.valueOf(reply.get("status")))))
                             && (!own || (me.equals(Store.text(reply.get("userId"))) || me.equals(Store.text(reply.get("publisherId"))))

@@ -1106,10 +1106,20 @@ public class MeetingTest {
         Activity meetings = TestApp.openModule("重要会议");
         Activity organised = openNotice(meetings, 1, title);
         await(() -> organised.findViewById(R.id.tv_feedback_list).getVisibility() == View.VISIBLE);
+        // its organiser's own report (上报), which 上报 reopens, is not among the feedback
+        Activity report = Member.open(organised, organised.findViewById(R.id.tv_report));
+        ((EditText) report.findViewById(R.id.et_title)).setText("张明的会议报告");
+        ((EditText) report.findViewById(R.id.et_content)).setText("会议按期召开");
+        report.findViewById(R.id.tv_save).performClick();
+        await(report::isFinishing);
+        Activity reopened = Member.open(organised, organised.findViewById(R.id.tv_report));
+        await(() -> "张明的会议报告".contentEquals(((TextView) reopened.findViewById(R.id.et_title)).getText()));
         organised.findViewById(R.id.tv_feedback_list).performClick();
         Intent listIntent = TestApp.nextScreen(organised);
         Activity feedback = Robolectric.buildActivity(TestApp.activityClass(listIntent), listIntent).setup().get();
-        await(() -> TestApp.findText(TestApp.layoutTall(feedback), "李华的回复"));
+        View replied = await(() -> TestApp.findText(TestApp.layoutTall(feedback), "李华的回复"));
+        assertEquals("李华", ((TextView) ((View) replied.getParent()).findViewById(R.id.tv_name)).getText().toString());
+        assertNull(TestApp.findText(feedback.findViewById(R.id.rv_list), "张明的会议报告"));
 
         // the meetings called under the notice (会议情况): none of the others, then the one added from there
         organised.findViewById(R.id.tv_meeting).performClick();
