@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the party big data's
- * lists made from what is kept. My basic information (UserBasic/getUserBasicInfo) is my profile; the recommended
+ * lists made from what is kept. My dashboard's roles (UserRoles) are those the seed gives me; my basic information (UserBasic/getUserBasicInfo) is my profile; the recommended
  * study (RecommendStudy) is the study resources, newest first; the score rankings (ThreeLevelAllUserScoreSort, all
  * members; SameDeptScoreSort, my branch's) rank the members' scores (Scores) highest first, with mine beside them; my
  * three meetings and a class (MyJoinStat) count the meetings kept (Meetings.joinStat); the members by kind (正式党员
@@ -40,6 +40,18 @@ final class BigData {
                     }
                 }
                 return new LinkedHashMap<>();
+            case "getUserRoles": {
+                // the dashboard's roles (UserRoles) the seed gives the calling member (roles)
+                List<Map<String, Object>> mine = new ArrayList<>();
+                if (session != null && session.has("roles")) {
+                    for (Map<String, Object> role : store.list("UserRoles")) {
+                        if (session.getAsJsonArray("roles").contains(new com.google.gson.JsonPrimitive(Store.text(role.get("value"))))) {
+                            mine.add(role);
+                        }
+                    }
+                }
+                return mine;
+            }
             case "getRecommendStudyList": {
                 List<Map<String, Object>> resources = new ArrayList<>();
                 for (Map<String, Object> r : store.list("Resource")) {
