@@ -4,7 +4,7 @@
  * (getCompleteCollectTable, currentYear) gives each department its load (task), its members' manuscripts of that
  * year under audit (underway, indicatorStatus 2) and through audit (access, 3), and what is left to do (surplus).
  * A manuscript sent to an auditor (insertApproveOpinion, in Audits) waits in that auditor's list (getPendingAuditList)
- * with its detail to audit (loadApproveModal, getManuscriptAuditDetail); the auditor passes it (submitManuscriptAudit:
+ * with its detail to audit (loadApproveModal, getManuscriptAuditDetail, a picture's or video's getAuditorDetail); the auditor passes it (submitManuscriptAudit:
  * done (3), or on to the next handler), or rejects it (updateManuscriptAudit, 4). Each step is kept as the
  * manuscript's handling history (getManuscriptHandleHistoryDetail), and the manuscripts an auditor handled make their
  * audit history (getAuditHistoryList). A manuscript through audit is contributed (投稿: saveContribution) to a
@@ -102,6 +102,7 @@ final class Manuscripts {
                 return page;
             }
             case "loadApproveModal":
+            case "getAuditorDetail":
             case "getManuscriptAuditDetail": {
                 Map<String, Object> manuscript = manuscript(store, req.param("manuscriptId"));
                 JsonObject context = (JsonObject) manuscript.get("context");

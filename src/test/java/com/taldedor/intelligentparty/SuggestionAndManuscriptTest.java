@@ -426,6 +426,33 @@ public class SuggestionAndManuscriptTest {
         TestApp.waitFor(() -> shownText(TestApp.layoutTall(auditing), "支部志愿服务活动图集"));
     }
 
+    /** 李华 rejects my picture manuscript from her audit screen (驳回), then passes it sent again: my list reads each outcome. */
+    @Test
+    public void myPictureManuscriptIsRejectedThenPassedByItsAuditor() throws Exception {
+        String title = "支部志愿服务活动图集";
+        for (int tap : new int[]{R.id.tv_reject, R.id.tv_commit_auditor}) {
+            Activity detail = openManuscript(myPictureManuscripts(), title);
+            TestApp.settle(detail);
+            operate(detail, "提交审核");
+            pickAuditorLiHua(detail);
+            TestApp.waitFor(detail::isFinishing);
+            Activity auditing = Member.openModule("lihua", "新闻稿件");
+            ((BottomNavigationBar) auditing.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
+            TestApp.settle(auditing);
+            Activity toAudit = openManuscript(auditing, title);
+            operate(toAudit, "提交审核");
+            Activity opinion = open(TestApp.nextScreen(toAudit));
+            TestApp.waitFor(() -> TestApp.textOf(opinion.findViewById(R.id.tv_manuscript_title)).contains(title));
+            ((EditText) opinion.findViewById(R.id.et_opinion)).setText("请补充照片说明");
+            ((android.widget.CheckBox) opinion.findViewById(R.id.cb_check)).setChecked(true);
+            opinion.findViewById(tap).performClick();
+            TestApp.waitFor(opinion::isFinishing);
+            Activity mine = myPictureManuscripts();
+            String outcome = tap == R.id.tv_reject ? "审核驳回" : "审核完成";
+            TestApp.waitFor(() -> shownText(TestApp.layoutTall(mine), outcome));
+        }
+    }
+
     /** 新闻稿件 on its tab of my picture manuscripts. */
     private static Activity myPictureManuscripts() throws Exception {
         Activity manuscripts = TestApp.openModule("新闻稿件");

@@ -459,6 +459,7 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
                     if (actions.get(position).equals("提交审核")){
                         Intent intent = new Intent(ImageManuscriptDetailActivity.this, ManuscriptAuditorActivity.class);
                         intent.putExtra("id", manuscriptId);
+                        intent.putExtra("manuscriptId", manuscriptId);
                         intent.putExtra("approveType", approveType);
                         // "sign" mirrors operType: "1" for jump type "2", otherwise "2".
                         if (jumpType.equals("2")){

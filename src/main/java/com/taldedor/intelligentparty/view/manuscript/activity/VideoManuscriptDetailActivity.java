@@ -448,6 +448,7 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
                     if (items.get(position).equals("提交审核")) {
                         Intent intent = new Intent(VideoManuscriptDetailActivity.this, ManuscriptAuditorActivity.class);
                         intent.putExtra("id", manuscriptId);
+                        intent.putExtra("manuscriptId", manuscriptId);
                         intent.putExtra("approveType", approveType);
                         if (jumpType.equals("2")) {
                             intent.putExtra("sign", "1");
