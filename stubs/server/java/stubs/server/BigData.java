@@ -36,7 +36,7 @@ final class BigData {
                 for (JsonElement u : store.users()) {
                     JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
                     if (login.get("user_id").getAsString().equals(req.param("userId"))) {
-                        return basicInfo(login, u.getAsJsonObject().getAsJsonObject("detail"));
+                        return basicInfo(store, login, u.getAsJsonObject().getAsJsonObject("detail"));
                     }
                 }
                 return new LinkedHashMap<>();
@@ -51,6 +51,19 @@ final class BigData {
                     }
                 }
                 return mine;
+            }
+            case "getPartyBirthdayUserList": {
+                // my branch's members whose political birthday (the day they joined, Party_Time) falls in this month
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (JsonElement u : store.users()) {
+                    JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+                    Map<String, Object> info = basicInfo(store, login, u.getAsJsonObject().getAsJsonObject("detail"));
+                    if ((session == null || login.get("deptId").equals(session.getAsJsonObject("login").get("deptId")))
+                            && java.time.LocalDate.parse(String.valueOf(info.get("Party_Time"))).getMonth() == java.time.LocalDate.now().getMonth()) {
+                        rows.add(info);
+                    }
+                }
+                return rows;
             }
             case "getRecommendStudyList": {
                 List<Map<String, Object>> resources = new ArrayList<>();
@@ -323,21 +336,32 @@ final class BigData {
                     bean.put(kind + "List", new ArrayList<Map<String, Object>>());
                 }
                 int[] people = new int[3]; // all, men, women
+                int[] ages = new int[AGE_GROUPS.length];
                 for (JsonElement u : store.users()) {
                     JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
                     String kind = JoinParties.kind(store, login.get("user_id").getAsString());
                     if (dept == null || dept.equals(login.get("deptId").getAsString())) {
                         people[0]++;
                         people["女".equals(login.get("sex").getAsString()) ? 2 : 1]++;
+                        // the age group of the birthday the profile holds: under 30, each ten years, 50 and over
+                        java.time.LocalDate birthday = java.time.LocalDate.parse(u.getAsJsonObject().getAsJsonObject("detail").get("Birthday").getAsString());
+                        ages[Math.max(0, Math.min(3, java.time.Period.between(birthday, java.time.LocalDate.now()).getYears() / 10 - 2))]++;
                         if (kind != null) {
-                            ((List<Map<String, Object>>) bean.get(kind + "List")).add(basicInfo(login, u.getAsJsonObject().getAsJsonObject("detail")));
+                            ((List<Map<String, Object>>) bean.get(kind + "List")).add(basicInfo(store, login, u.getAsJsonObject().getAsJsonObject("detail")));
                         }
                     }
                 }
                 bean.put("all", people[0]);
                 bean.put("boy", people[1]);
                 bean.put("girl", people[2]);
-                bean.put("ageList", new ArrayList<>()); // no birth dates are kept
+                List<Map<String, Object>> ageList = new ArrayList<>();
+                for (int i = 0; i < ages.length; i++) {
+                    Map<String, Object> group = new LinkedHashMap<>();
+                    group.put("ageGroup", AGE_GROUPS[i]);
+                    group.put("count", ages[i]);
+                    ageList.add(group);
+                }
+                bean.put("ageList", ageList);
                 for (String kind : new String[]{"offical", "probationary", "activist"}) {
                     int n = ((List<?>) bean.get(kind + "List")).size();
                     bean.put(kind + "Num", n);
@@ -357,7 +381,10 @@ final class BigData {
         return session == null ? null : session.getAsJsonObject("login").get("deptId").getAsString();
     }
 
-    private static Map<String, Object> basicInfo(JsonObject login, JsonObject detail) {
+    private static final String[] AGE_GROUPS = {"30岁以下", "30-39岁", "40-49岁", "50岁及以上"};
+
+    /** A member's profile: from the seed, with the politics status (Party_Id) of the member's stage in the join-party flow. */
+    private static Map<String, Object> basicInfo(Store store, JsonObject login, JsonObject detail) {
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("EId", login.get("user_id").getAsString());
         bean.put("Name", login.get("name").getAsString());
@@ -374,6 +401,12 @@ final class BigData {
         dept.put("DeptName", login.get("dept").getAsString());
         bean.put("DeptInfo", dept);
         bean.put("Post", detail.get("Post"));
+        for (String date : new String[]{"Birthday", "Party_Time", "Induction_Time"}) {
+            bean.put(date, detail.get(date).getAsString());
+        }
+        String kind = JoinParties.kind(store, login.get("user_id").getAsString());
+        // 1231 共产党员, 1234 中共预备党员, 1235 积极分子, 1233 群众 (an applicant not yet an activist)
+        bean.put("Party_Id", "offical".equals(kind) ? 1231 : "probationary".equals(kind) ? 1234 : "activist".equals(kind) ? 1235 : 1233);
         return bean;
     }
 

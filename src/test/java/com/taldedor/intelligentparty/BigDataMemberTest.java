@@ -2,11 +2,13 @@ package com.taldedor.intelligentparty;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.mikephil.charting.charts.BarChart;
 import com.taldedor.intelligentparty.view.big_data.fragment.BigDataPartyCommitteeSecretaryPartyCommitteeGeneralSituationFragment;
 
 import org.junit.After;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -47,5 +50,43 @@ public class BigDataMemberTest {
         });
         assertTrue(offered, offered.contains("党员") && offered.contains("党委书记"));
         assertFalse(offered, offered.contains("支部书记"));
+    }
+
+    /** 我的信息 shows the dates my profile holds, and my politics status. */
+    @Test
+    public void myInformationShowsTheDatesOfMyProfile() throws Exception {
+        Activity main = TestApp.loginToMain();
+        Activity bigData = Member.open(main, main.findViewById(R.id.ll_big_data));
+        bigData.findViewById(R.id.rb_my_info).performClick();
+        TestApp.waitFor(() -> "共产党员".contentEquals(((TextView) TestApp.layoutTall(bigData).findViewById(R.id.tv_politics_status)).getText()));
+        assertEquals("1980-05-12", TestApp.textOf(bigData.findViewById(R.id.tv_birthday)).trim());
+        assertEquals("2005-07-01", TestApp.textOf(bigData.findViewById(R.id.tv_join_party_time)).trim());
+        assertEquals("2003-07-15", TestApp.textOf(bigData.findViewById(R.id.tv_start_work_date)).trim());
+    }
+
+    /** 支部概况 charts the branch's people by the age of their birthdays, and lists whose political birthday is this month. */
+    @Test
+    public void theBranchsAgesAndPoliticalBirthdaysComeFromItsPeoplesProfiles() throws Exception {
+        Activity analysis = Member.dashboard(TestApp.loginToMain(), "支部工作者");
+        View page = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 0));
+        BarChart ages = page.findViewById(R.id.bc_age_statistics);
+        String shown = TestApp.waitFor(() -> {
+            StringBuilder bars = new StringBuilder();
+            for (int i = 1; ages.getData() != null && i <= ages.getData().getEntryCount(); i++) {
+                bars.append(ages.getXAxis().getValueFormatter().getFormattedValue(i, ages.getXAxis())).append(' ')
+                        .append((int) ages.getData().asDataSet(ages.getData().getDataSetByIndex(0)).getEntryForIndex(i - 1).getY()).append(' ');
+            }
+            return bars.length() > 0 ? bars.toString() : null;
+        });
+        // 李华 (1992) is in her thirties, 张明 (1980) in his forties
+        assertEquals("30岁以下 0 30-39岁 1 40-49岁 1 50岁及以上 0 ", shown);
+        // 李华 joined in December, 张明 in July
+        int month = java.time.LocalDate.now().getMonthValue();
+        String birthdays = TestApp.waitFor(() -> {
+            TestApp.layoutTall(analysis);
+            return TestApp.textOf(page.findViewById(R.id.rv_party_member_month_party_birthday));
+        });
+        assertEquals(month == 12, birthdays.contains("李华") && birthdays.contains("2016-12-20"));
+        assertEquals(month == 7, birthdays.contains("张明"));
     }
 }
