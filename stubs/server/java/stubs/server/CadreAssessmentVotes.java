@@ -146,6 +146,37 @@ final class CadreAssessmentVotes {
         return questions;
     }
 
+    /**
+     * A democratic appraisal item as its form sent it (questions: their titles; commitBeanJson: the person assessed, whose
+     * title names it), kept as its vote screen lists it: each question a problem with the levels the appraisal screens
+     * offer (优秀, 称职, 基本称职, 不称职) as its options.
+     */
+    static void asked(Store store, Map<String, Object> item) {
+        JsonElement examinee = json(item.get("commitBeanJson"));
+        if (examinee != null && examinee.isJsonObject() && examinee.getAsJsonObject().has("title")) {
+            item.put("title", text(examinee.getAsJsonObject().get("title")));
+        }
+        JsonElement questions = json(item.get("questions"));
+        JsonArray problems = new JsonArray();
+        for (JsonElement q : questions != null && questions.isJsonArray() ? questions.getAsJsonArray() : new JsonArray()) {
+            JsonObject problem = q.getAsJsonObject().deepCopy();
+            String id = store.newId();
+            problem.addProperty("question_id", id);
+            JsonArray options = new JsonArray();
+            for (String level : new String[]{"优秀", "称职", "基本称职", "不称职"}) {
+                JsonObject option = new JsonObject();
+                option.addProperty("OptionId", store.newId());
+                option.addProperty("Title", level);
+                option.addProperty("QId", id);
+                option.addProperty("ListId", id);
+                options.add(option);
+            }
+            problem.add("optionlist", options);
+            problems.add(problem);
+        }
+        item.put("problem", problems);
+    }
+
     private static String title(Store store, String questionnaireId) {
         for (Map<String, Object> q : store.list("Questionnaire")) {
             if (questionnaireId != null && questionnaireId.equals(text(q.get("id")))) {

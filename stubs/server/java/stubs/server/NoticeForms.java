@@ -46,10 +46,10 @@ final class NoticeForms {
     /** The record's people and files in the form its detail reads them. */
     static void shape(Map<String, Object> rec) {
         // the forms that send their people as peopleJson, receiveUsers, selectPeopleStr, noticeDeptData or eList and their
-        // files as filesJson, fileJson or file parts named file
+        // files as filesJson, fileJson, fileList or file parts named file
         for (String[] name : new String[][]{{"peopleJson", "empList"}, {"receiveUsers", "empList"}, {"selectPeopleStr", "empList"},
                 {"noticeDeptData", "empList"}, {"eList", "empList"}, {"filesJson", "files"}, {"fileJson", "files"},
-                {"file", "files"}}) {
+                {"fileList", "files"}, {"file", "files"}}) {
             if (rec.get(name[0]) != null) {
                 rec.put(name[1], rec.remove(name[0]));
             }

@@ -772,6 +772,9 @@ class Store {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> item = (Map<String, Object>) generic(req, "Questionnaire", method, null);
                 item.put("qid", item.get("id"));
+                if (method.equals("editQuestionnaire")) {
+                    CadreAssessmentVotes.asked(this, item);
+                }
                 return item;
             }
             case "getCadreAssessmentInfo":

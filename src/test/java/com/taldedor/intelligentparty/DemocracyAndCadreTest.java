@@ -227,6 +227,26 @@ public class DemocracyAndCadreTest {
         tapOnTab(receiver, 0, "DL民主生活会草稿");
     }
 
+    @Test
+    public void aDemocraticLifeNoticeShowsTheFileSentWithIt() throws Exception {
+        Activity democracy = TestApp.openModule("民主生活会");
+        democracy.findViewById(R.id.iv_more).performClick();
+        Activity form = next(democracy);
+        ((EditText) form.findViewById(R.id.et_title)).setText("DL民主生活会材料");
+        ((EditText) form.findViewById(R.id.et_content)).setText("对照检查材料");
+        TestApp.layoutTall(form);
+        answerPeoplePicker(form, ((RecyclerView) form.findViewById(R.id.rv_people)).findViewHolderForAdapterPosition(0).itemView, PICKED_LIHUA_OF_THE_FIRST_BRANCH_WITH_HER_HEAD);
+        form.findViewById(R.id.tv_select_file).performClick();
+        AuditAndIssueTest.pickFile(form, "对照检查材料.txt");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity receiver = Member.openModule("lihua", "民主生活会");
+        tapOnTab(receiver, 0, "DL民主生活会材料");
+        Activity detail = next(receiver);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "对照检查材料.txt"));
+    }
+
     /** Opens the module again (its lists load on opening) on the given tab. */
     private static Activity reopen(Activity module, int tab) throws Exception {
         Intent intent = module.getIntent();
@@ -523,7 +543,7 @@ public class DemocracyAndCadreTest {
     }
 
     /**
-     * 张明 creates a democratic appraisal (民主评测) of that title, with one item (添加考评题目: 李华, 党员) and 李华 and himself
+     * 张明 creates a democratic appraisal (民主评测) of that title, open to votes for a year, with one item (添加考评题目: 李华, 党员) and 李华 and himself
      * to vote; gives the module.
      */
     private static Activity newDemocraticAppraisal(String title) throws Exception {
@@ -537,6 +557,7 @@ public class DemocracyAndCadreTest {
         democratic.performClick();
         Activity form = next(assessment);
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
+        TestApp.pickTime(form.findViewById(R.id.ll_select_date), 1);
         form.findViewById(R.id.ll_add_appraisal).performClick();
         Intent adding = shadowOf(form).getNextStartedActivityForResult().intent;
         Activity item = Robolectric.buildActivity(TestApp.activityClass(adding), adding).setup().get();
@@ -618,6 +639,36 @@ public class DemocracyAndCadreTest {
         TestApp.waitFor(() -> "李华".equals(text(replied, R.id.tv_name)));
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), text(replied, R.id.tv_date).substring(0, 10));
         assertEquals("请补充测评对象", shadowOf((android.webkit.WebView) replied.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL().data);
+    }
+
+    /** An item made in the appraisal's form is voted on with the appraisal levels, and its tracking (跟踪统计) names it with the vote. */
+    @Test
+    public void aDemocraticAppraisalItemCreatedInItsFormIsVotedOnAndTrackedUnderItsTitle() throws Exception {
+        Activity assessment = newDemocraticAppraisal("CV班子民主测评");
+        Activity mine = reopen(assessment, 0);
+        cadreRow(mine, 0, "CV班子民主测评").findViewById(R.id.ll_publish).performClick();
+        Activity publish = next(mine);
+        answerPeoplePicker(publish, publish.findViewById(R.id.ll_select_people), PICKED_LIHUA);
+        publish.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(publish::isFinishing);
+        audit("CV班子民主测评", true, "同意发布");
+
+        Activity voting = TestApp.openModule("干部考核");
+        cadreRow(voting, 2, "CV班子民主测评");
+        tapOnTab(voting, 2, "CV班子民主测评");
+        Activity vote = next(voting);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(vote), "被考核人李华,职务:党员"));
+        org.junit.Assert.assertNotNull(TestApp.findText(vote.getWindow().getDecorView(), "基本称职"));
+        tap(vote, "优秀");
+        vote.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(vote::isFinishing);
+
+        Activity created = reopen(voting, 0);
+        cadreRow(created, 0, "CV班子民主测评").performClick();
+        Activity detail = next(created);
+        View tracking = Member.page(detail, R.id.vp_viewPager, 1);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail) == null ? null : tracking, "被考核人:李华,职务:党员"));
+        assertTrue(TestApp.textOf(tracking).contains("已投人数:1"));
     }
 
     @Test
