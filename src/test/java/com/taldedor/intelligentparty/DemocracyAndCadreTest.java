@@ -140,6 +140,32 @@ public class DemocracyAndCadreTest {
         aClassroomRowOpensItsOwnScreens("道德讲堂", "morality_classroom");
     }
 
+    /** A classroom notice just published is found by its module's search: the organiser's tab (发布) and 李华's, opening the module's detail. */
+    @Test
+    public void aClassroomNoticeJustPublishedIsFoundFromItsModulesSearch() throws Exception {
+        for (String[] module : new String[][]{{"道德讲堂", "morality_classroom"}, {"集团公司党课", "gruop_company_party_class"}}) {
+            String title = module[0] + "：榜样的力量";
+            Activity classroom = TestApp.openModule(module[0]);
+            classroom.findViewById(R.id.iv_more).performClick();
+            Activity form = next(classroom);
+            ((EditText) form.findViewById(R.id.et_title)).setText(title);
+            ((EditText) form.findViewById(R.id.et_content)).setText("各支部组织党员学习");
+            TestApp.layoutTall(form);
+            answerPeoplePicker(form, ((RecyclerView) form.findViewById(R.id.rv_people)).findViewHolderForAdapterPosition(0).itemView, PICKED_LIHUA_OF_THE_FIRST_BRANCH_WITH_HER_HEAD);
+            form.findViewById(R.id.tv_commit).performClick();
+            TestApp.waitFor(form::isFinishing);
+            search(reopen(classroom, 1), "榜样", title);
+
+            Activity receiver = Member.openModule("lihua", module[0]);
+            receiver.findViewById(R.id.iv_icon2).performClick();
+            Activity search = next(receiver);
+            ((EditText) search.findViewById(R.id.et_search)).setText("榜样");
+            search.findViewById(R.id.tv_search).performClick();
+            tap(search, title);
+            assertEquals("com.taldedor.intelligentparty.view." + module[1] + ".activity.DemocracyLiveDetailActivity", next(search).getClass().getName());
+        }
+    }
+
     /**
      * A classroom notice sent to oneself opens, from either of its module's lists, the module's own detail; a report
      * filed and a meeting called there are read, from the organiser's detail, in the module's own report and meeting screens.

@@ -41,8 +41,8 @@ import unnamed.ToastUtils;
  */
 public class DemocracyLiveSearchActivity extends BaseActivity2 {
     /**
-     * TAB_TYPE is the intent extra key for the tab index. C_TYPE is sent as a fixed parameter on
-     * both searches.
+     * TAB_TYPE is the intent extra key for the tab index. C_TYPE is sent on both searches unless the
+     * opener gives another kind as "ctype".
      */
     public static String TAB_TYPE = "tabType";
     public static String C_TYPE = "11";
@@ -61,6 +61,9 @@ public class DemocracyLiveSearchActivity extends BaseActivity2 {
     private DemocracyLiveAnnouncementAdapter announcementAdapter;// 公告
     private DemocracyLiveOrganizationAdapter organizationAdapter;// 组织
     private int tabIndex;
+    /** The notices' kind and the screen a row opens: democracy's unless the opener (another module's search) gives its own. */
+    private String ctype;
+    private Class<?> detail;
 
     /**
      * tabIndex 1 searches announcements and 2 searches organization notices. Any other value
@@ -76,6 +79,8 @@ public class DemocracyLiveSearchActivity extends BaseActivity2 {
     public void initView() {
         // A missing extra defaults to 1, the announcement tab.
         tabIndex = getIntent().getIntExtra(TAB_TYPE, 1);
+        ctype = getIntent().hasExtra("ctype") ? getIntent().getStringExtra("ctype") : C_TYPE;
+        detail = getIntent().hasExtra("detail") ? (Class<?>) getIntent().getSerializableExtra("detail") : DemocracyLiveDetailActivity.class;
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.bg_color), 0);
         recycle.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -83,10 +88,10 @@ public class DemocracyLiveSearchActivity extends BaseActivity2 {
         // than replacing it.
         notices = new ArrayList<>();
         if (1 == tabIndex) {
-            announcementAdapter = new DemocracyLiveAnnouncementAdapter(this, notices, DemocracyLiveDetailActivity.class);
+            announcementAdapter = new DemocracyLiveAnnouncementAdapter(this, notices, detail);
             recycle.setAdapter(announcementAdapter);
         } else if (2 == tabIndex) {
-            organizationAdapter = new DemocracyLiveOrganizationAdapter(this, notices, DemocracyLiveDetailActivity.class);
+            organizationAdapter = new DemocracyLiveOrganizationAdapter(this, notices, detail);
             recycle.setAdapter(organizationAdapter);
         }
     }
@@ -182,7 +187,7 @@ public class DemocracyLiveSearchActivity extends BaseActivity2 {
                 .getAllNotice(Constants.getToken(),
                         Constants.getSid(),
                         key,
-                        Integer.valueOf(2), C_TYPE, 1, Integer.MAX_VALUE)
+                        Integer.valueOf(2), ctype, 1, Integer.MAX_VALUE)
                         .compose(new SchedulerTransformer<>())
                         .subscribe(new Subscriber() {
                             @Override
@@ -222,7 +227,7 @@ public class DemocracyLiveSearchActivity extends BaseActivity2 {
                 .getAllHistoryNotice(Constants.getToken(),
                         Constants.getSid(),
                         key,
-                        Integer.valueOf(2), C_TYPE, 1, Integer.MAX_VALUE)
+                        Integer.valueOf(2), ctype, 1, Integer.MAX_VALUE)
                         .compose(new SchedulerTransformer<>())
                         .subscribe(new Subscriber() {
                             @Override

@@ -1,6 +1,6 @@
 package com.taldedor.intelligentparty.view.gruop_company_party_class.activity;
 
-import com.taldedor.intelligentparty.view.democracy.activity.DemocracyLiveSearchActivity;
+import com.taldedor.intelligentparty.view.morality_classroom.activity.DemocracyLiveSearchActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -130,7 +130,7 @@ public class GruopCompanyPartyClassActivity extends BaseActivity2 {
                 break;
             //跳转搜索
             case R.id.iv_icon2:
-                DemocracyLiveSearchActivity.open(this, currentPage);
+                DemocracyLiveSearchActivity.open(this, currentPage, "38", DemocracyLiveDetailActivity.class);
                 break;
             case R.id.iv_more:
                 startActivity(new Intent(this, AddDemocracyLiveActivity.class));

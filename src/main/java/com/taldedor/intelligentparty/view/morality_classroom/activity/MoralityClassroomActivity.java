@@ -1,6 +1,5 @@
 package com.taldedor.intelligentparty.view.morality_classroom.activity;
 
-import com.taldedor.intelligentparty.view.democracy.activity.DemocracyLiveSearchActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
