@@ -197,6 +197,9 @@ class Store {
         if (req.prefix.equals("produce") && path.startsWith("Documents/")) {
             return file(path.substring("Documents/".length()));
         }
+        if (req.prefix.equals("java") && path.startsWith("cspwii/") && files.containsKey(path.substring("cspwii/".length()))) {
+            return file(path.substring("cspwii/".length())); // a page on the Java server (a column article's innerUrl)
+        }
         if (files.containsKey(path) || path.substring(path.lastIndexOf('/') + 1).contains(".")) {
             return file(path); // a file's name (no call's path has a dot): the file kept, or 404; it files no record
         }

@@ -1,8 +1,11 @@
 package com.taldedor.intelligentparty;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -21,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -85,14 +90,29 @@ public class ListRowsTest {
         assertEquals(shown, rows.getAdapter().getItemCount());
     }
 
-    @Test
-    public void meetingSignInStatisticsShowEachParticipantsState() throws Exception {
+    /** The organiser's published meeting (第一党支部组织生活会), opened from the meeting system. */
+    private static Activity organisedMeeting() throws Exception {
         Activity meetings = TestApp.openModule("会议系统");
-        View published = publishedMeetingsPage(meetings);
-        View list = published;
+        View list = publishedMeetingsPage(meetings);
         View title = TestApp.waitFor(() -> TestApp.layoutTall(meetings) != null ? TestApp.findText(list, "第一党支部组织生活会") : null);
         Activity detail = Member.open(meetings, clickable(title));
         TestApp.waitFor(() -> ((android.view.ViewGroup) detail.findViewById(R.id.vp_viewPager)).getChildCount() > 0);
+        return detail;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void meetingSignInStatisticsShowEachParticipantsState() throws Exception {
+        // 李华 scans the code the organiser's meeting shows, from her home page
+        Activity organised = organisedMeeting();
+        TestApp.waitFor(() -> TestApp.textOf(organised.findViewById(R.id.tv_meet_title)).contains("第一党支部组织生活会"));
+        organised.findViewById(R.id.iv_icon2).performClick();
+        Bitmap qr = ((BitmapDrawable) ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.iv_qr)).getDrawable()).getBitmap();
+        Activity main = Member.loginAs("lihua", TestApp.PASSWORD);
+        MeetingTest.scanFromHome(main, qr);
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_detail));
+
+        Activity detail = organisedMeeting();
         ((SlidingTabLayout) detail.findViewById(R.id.tl_tabLayout)).setCurrentTab(3);
         TestApp.settle(detail);
         View person = TestApp.waitFor(() -> {

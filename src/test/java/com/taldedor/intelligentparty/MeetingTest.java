@@ -394,16 +394,7 @@ public class MeetingTest {
         Bitmap qr = await(() -> code.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) code.getDrawable()).getBitmap() : null);
 
         Activity main = TestApp.loginToMain();
-        TestApp.<View>waitFor(() -> main.findViewById(R.id.iv_meet_sign)).performClick();
-        ShadowActivity.IntentForResult scanning = shadowOf(main).getNextStartedActivityForResult();
-        Activity scan = Robolectric.buildActivity(TestApp.activityClass(scanning.intent), scanning.intent).setup().get();
-        Camera camera = Camera.open();
-        Camera.Parameters parameters = camera.getParameters();
-        parameters.setPreviewSize(qr.getWidth(), qr.getHeight());
-        camera.setParameters(parameters);
-        ((QRCodeView) scan.findViewById(R.id.zxingview)).onPreviewFrame(previewFrame(qr), camera);
-        await(scan::isFinishing);
-        shadowOf(main).receiveResult(scanning.intent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+        scanFromHome(main, qr);
 
         View details = await(() -> {
             Dialog done = ShadowDialog.getLatestDialog();
@@ -437,6 +428,20 @@ public class MeetingTest {
         String code = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
                 new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertTrue(code, code.contains("\"id\":\"7001\"") && code.contains("党委理论学习中心组会议"));
+    }
+
+    /** Scans the code from the home page's sign-in (iv_meet_sign), the camera seeing the picture. */
+    static void scanFromHome(Activity main, Bitmap qr) throws Exception {
+        TestApp.<View>waitFor(() -> main.findViewById(R.id.iv_meet_sign)).performClick();
+        ShadowActivity.IntentForResult scanning = shadowOf(main).getNextStartedActivityForResult();
+        Activity scan = Robolectric.buildActivity(TestApp.activityClass(scanning.intent), scanning.intent).setup().get();
+        Camera camera = Camera.open();
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(qr.getWidth(), qr.getHeight());
+        camera.setParameters(parameters);
+        ((QRCodeView) scan.findViewById(R.id.zxingview)).onPreviewFrame(previewFrame(qr), camera);
+        await(scan::isFinishing);
+        shadowOf(main).receiveResult(scanning.intent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
     }
 
     /** A camera preview frame (NV21: the luminance plane, then grey chroma) of the picture. */

@@ -52,6 +52,27 @@ public class PortalAndToolsTest {
         org.junit.Assert.assertEquals("", failed.toString());
     }
 
+    /** A system file from the home page downloads as its own document (a PDF of its title), of the size its row shows. */
+    @Test
+    public void aSystemFileDownloadsItsOwnDocumentOfTheSizeShown() throws Exception {
+        Activity main = TestApp.loginToMain();
+        Activity files = Member.open(main, TestApp.waitFor(() -> main.findViewById(R.id.ll_system_file)));
+        View row = Member.row(files, files.findViewById(R.id.rv_system_file_list), "党费收缴使用管理规定");
+        String size = TestApp.textOf(row.findViewById(R.id.tv_size)).trim();
+        row.findViewById(R.id.ll_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        java.io.File file = new java.io.File(TestApp.waitFor(() -> TestApp.nextScreen(files)).getStringExtra("url"));
+        String pdf = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        StringBuilder title = new StringBuilder();
+        for (byte b : "党费收缴使用管理规定".getBytes(java.nio.charset.StandardCharsets.UTF_16BE)) {
+            title.append(String.format("%02X", b));
+        }
+        assertTrue(file.getName(), file.getName().endsWith(".pdf") && pdf.startsWith("%PDF") && pdf.contains(title));
+        assertEquals("文件大小：" + android.text.format.Formatter.formatFileSize(files, file.length()), size);
+    }
+
     /** 统计分析 shows its image, the file the server keeps at the server setting. */
     @Test
     public void theStatisticsAnalysisShowsItsImage() throws Exception {

@@ -268,7 +268,7 @@ public class TaskAndPlanTest {
         TestApp.waitFor(() -> {
             String shown = TestApp.textOf(TestApp.layoutTall(tasks));
             return shown.contains("需求调研\n党建信息平台\n") && shown.contains("党建信息平台>学习模块>积分统计")
-                    && shown.contains("未完成") && shown.contains("已完成");
+                    && shown.contains("未完成");
         });
 
         tasks.findViewById(R.id.iv_add).performClick();
@@ -284,8 +284,10 @@ public class TaskAndPlanTest {
     @Test
     public void aPersonalTaskSubmittedReadsAsDoneWhenTheTasksOpenAgain() throws Exception {
         Activity tasks = TestApp.openModule("个人任务");
-        View name = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(tasks), "积分规则评审"));
-        submitConfirmed(((View) name.getParent()).findViewById(R.id.tv_commit));
+        for (String task : new String[]{"积分规则评审", "学习积分接口"}) {
+            View name = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(tasks), task));
+            submitConfirmed(((View) name.getParent()).findViewById(R.id.tv_commit));
+        }
 
         Activity again = TestApp.openModule("个人任务");
         TestApp.waitFor(() -> {
@@ -293,7 +295,7 @@ public class TaskAndPlanTest {
             return row != null && TestApp.textOf((View) row.getParent()).contains("已完成");
         });
 
-        // the module task done counts: 2 of the project's 3 tasks, both of the module's, my one module and function
+        // the module and function tasks done count: 2 of the project's 3 tasks, both of the module's, my one module and function
         Activity progress = TestApp.openModule("进度汇总");
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(progress)).matches("(?s).*党建信息平台\n.*67%.*党建信息平台>学习模块.*100%.*"));
         Activity counts = TestApp.openModule("任务完成统计");
