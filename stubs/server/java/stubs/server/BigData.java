@@ -1,8 +1,10 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the party big data's
- * lists made from what is kept. My dashboard's roles (UserRoles) are those the seed gives me; my basic information (UserBasic/getUserBasicInfo) is my profile; the recommended
- * study (RecommendStudy) is the study resources, newest first; the score rankings (ThreeLevelAllUserScoreSort, all
- * members; SameDeptScoreSort, my branch's) rank the members' scores (Scores) highest first, with mine beside them; my
+ * lists made from what is kept. My dashboard's roles (UserRoles) are those the seed gives me; my basic information
+ * (UserBasic/getUserBasicInfo) is my profile, with the dates the seed holds and the politics status of my stage in the
+ * join-party flow; the ages and this month's political birthdays (PartyBirthdayUser) are my branch's people's, by
+ * their profiles; my study record (MyStudy) is my browsing history; the recommended study (RecommendStudy) is the study resources, newest first; the score rankings
+ * (ThreeLevelAllUserScoreSort, all members; SameDeptScoreSort, my branch's) rank the members' scores (Scores) highest first, with mine beside them; my
  * three meetings and a class (MyJoinStat) count the meetings kept (Meetings.joinStat); the members by kind (正式党员
  * offical, 预备党员 probationary, 入党积极分子 activist) are the users at their stage of the join-party flow
  * (JoinParties.kind), my branch's (with its people, men and women) or all of them with the branches
@@ -177,6 +179,17 @@ final class BigData {
                 bean.put("perMonthInHour", hours / (java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1));
                 bean.put("perQuarterInHour", hours / (java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) / 3 + 1));
                 return bean;
+            }
+            case "getMyStudyList": {
+                // my study record: what I read and watched (my browsing history), newest first, each resource and when
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Object seen : (List<?>) ((Map<?, ?>) ResourceCollections.answer(store, req, "getResourceBrowsingHistory")).get("pageData")) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("resourceName", Store.text(((Map<?, ?>) seen).get("resourceName")));
+                    row.put("createDate", ((Map<?, ?>) seen).get("createDate"));
+                    rows.add(row);
+                }
+                return rows;
             }
             case "getStudyColumnStatistics":
                 return OnlineStudy.columnStudy(store, req.param("userId"));

@@ -1,9 +1,13 @@
 package com.taldedor.intelligentparty;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,7 +19,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,7 +48,7 @@ public class BigDataMemberTest {
         ViewPager pager = analysis.findViewById(R.id.vp_viewPager);
         TestApp.waitFor(() -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(0) instanceof BigDataPartyCommitteeSecretaryPartyCommitteeGeneralSituationFragment);
         analysis.findViewById(R.id.ll_role).performClick();
-        View roles = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View roles = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         String offered = TestApp.waitFor(() -> {
             roles.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
             roles.layout(0, 0, 720, 1280);
@@ -88,5 +94,45 @@ public class BigDataMemberTest {
         });
         assertEquals(month == 12, birthdays.contains("李华") && birthdays.contains("2016-12-20"));
         assertEquals(month == 7, birthdays.contains("张明"));
+    }
+
+    /** 我的学习's 学习记录 lists the files I read. */
+    @Test
+    public void aFileReadShowsInMyStudyRecord() throws Exception {
+        assertFalse(studyRecord().contains("党员教育学习读本"));
+        Activity main = TestApp.loginToMain();
+        View tile = TestApp.findText(main.findViewById(R.id.rv_module_list), "在线学习");
+        Activity study = Member.open(main, ((View) tile.getParent()).findViewById(R.id.iv_image));
+        Activity files = Member.open(study, clickable(study, "文件资料"));
+        Activity detail = Member.open(files, clickable(files, "党员教育学习读本"));
+        TestApp.<View>waitFor(() -> TestApp.layoutTall(detail).findViewById(R.id.iv_file_img)).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        if (confirm instanceof AlertDialog && confirm.isShowing()) {
+            ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        Intent viewer = TestApp.waitFor(() -> TestApp.nextScreen(detail));
+        Robolectric.buildActivity(TestApp.activityClass(viewer), viewer).setup().pause().stop().destroy();
+        TestApp.finishWork();
+        assertTrue(studyRecord().contains("党员教育学习读本"));
+    }
+
+    /** The rows of 学习记录 on my dashboard's 我的学习 page, once it has loaded. */
+    private static String studyRecord() throws Exception {
+        Activity main = TestApp.loginToMain();
+        Activity bigData = Member.open(main, main.findViewById(R.id.ll_big_data));
+        Activity analysis = Member.open(bigData, bigData.findViewById(R.id.img_protruding));
+        View page = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 3));
+        TestApp.finishWork();
+        TestApp.layoutTall(analysis);
+        return TestApp.textOf(page.findViewById(R.id.rv_study_data));
+    }
+
+    /** The view showing this text, or the nearest clickable view holding it. */
+    private static View clickable(Activity activity, String text) throws Exception {
+        View view = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(activity), text));
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 }
