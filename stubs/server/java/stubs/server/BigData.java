@@ -3,7 +3,7 @@
  * lists made from what is kept. My dashboard's roles (UserRoles) are those the seed gives me; my basic information
  * (UserBasic/getUserBasicInfo) is my profile, with the dates the seed holds and the politics status of my stage in the
  * join-party flow; the ages and this month's political birthdays (PartyBirthdayUser) are my branch's people's, by
- * their profiles; my study record (MyStudy) is my browsing history; the recommended study (RecommendStudy) is the study resources, newest first; the score rankings
+ * their profiles; my study record (MyStudy) is my browsing history; my manuscripts are counted by kind and state; the recommended study (RecommendStudy) is the study resources, newest first; the score rankings
  * (ThreeLevelAllUserScoreSort, all members; SameDeptScoreSort, my branch's) rank the members' scores (Scores) highest first, with mine beside them; my
  * three meetings and a class (MyJoinStat) count the meetings kept (Meetings.joinStat); the members by kind (正式党员
  * offical, 预备党员 probationary, 入党积极分子 activist) are the users at their stage of the join-party flow
@@ -108,10 +108,19 @@ final class BigData {
                 // my manuscripts (Manuscript, by userId) of a kind (type 1 文字, 2 图文, 3 视频; 0 all), and their numbers
                 List<Map<String, Object>> mine = new ArrayList<>();
                 int[] byType = new int[4];
+                // by state: not yet sent to audit (indicatorStatus 1), under audit (2), through audit (3) and not
+                // published, rejected (4), published
+                Map<String, Integer> byState = new LinkedHashMap<>();
+                for (String state : new String[]{"passNum", "auditNum", "rejectNum", "releaseNum", "unpublishedNum"}) {
+                    byState.put(state, 0);
+                }
                 for (Map<String, Object> m : store.list("Manuscript")) {
                     if (String.valueOf(req.param("userId")).equals(Store.text(m.get("userId")))) {
                         int type = Integer.parseInt(Store.text(m.get("type")));
                         byType[Math.min(type, 3)]++;
+                        String status = Store.text(m.get("indicatorStatus"));
+                        byState.merge("1".equals(Store.text(m.get("published"))) ? "releaseNum" : "2".equals(status) ? "auditNum"
+                                : "3".equals(status) ? "passNum" : "4".equals(status) ? "rejectNum" : "unpublishedNum", 1, Integer::sum);
                         if (req.param("type") == null || "0".equals(req.param("type")) || req.param("type").equals(String.valueOf(type))) {
                             mine.add(m);
                         }
@@ -123,6 +132,7 @@ final class BigData {
                     bean.put("wordNum", byType[1]);
                     bean.put("wordAndPicNum", byType[2]);
                     bean.put("urlNum", byType[3]);
+                    bean.putAll(byState);
                     return bean;
                 }
                 bean.put("list", mine);

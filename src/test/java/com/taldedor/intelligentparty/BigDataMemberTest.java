@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.PieChart;
 import com.taldedor.intelligentparty.view.big_data.fragment.BigDataPartyCommitteeSecretaryPartyCommitteeGeneralSituationFragment;
 
 import org.junit.After;
@@ -116,14 +117,44 @@ public class BigDataMemberTest {
         assertTrue(studyRecord().contains("党员教育学习读本"));
     }
 
-    /** The rows of 学习记录 on my dashboard's 我的学习 page, once it has loaded. */
-    private static String studyRecord() throws Exception {
+    /** 稿件统计's pie counts my manuscripts by state: one sent for audit moves from 未发布 to 审核. */
+    @Test
+    public void aManuscriptSentForAuditMovesInMyManuscriptsPie() throws Exception {
+        assertEquals("通过稿件 0 审核稿件 0 驳回稿件 0 已发布稿件 0 未发布稿件 3 ", manuscriptPie());
+        Activity manuscripts = TestApp.openModule("新闻稿件");
+        Activity detail = SuggestionAndManuscriptTest.openManuscript(manuscripts, "第一党支部开展主题党日活动");
+        SuggestionAndManuscriptTest.operate(detail, "提交审核");
+        SuggestionAndManuscriptTest.pickAuditorLiHua(detail);
+        TestApp.waitFor(detail::isFinishing);
+        assertEquals("通过稿件 0 审核稿件 1 驳回稿件 0 已发布稿件 0 未发布稿件 2 ", manuscriptPie());
+    }
+
+    /** The slices of my dashboard's 稿件统计 pie, each state's name and number. */
+    private static String manuscriptPie() throws Exception {
+        PieChart pie = dashboardPage(1).findViewById(R.id.pc_manuscript);
+        return TestApp.waitFor(() -> {
+            StringBuilder slices = new StringBuilder();
+            for (int i = 0; pie.getData() != null && i < pie.getData().getDataSet().getEntryCount(); i++) {
+                slices.append(pie.getData().getDataSet().getEntryForIndex(i).getData()).append(' ')
+                        .append((int) pie.getData().getDataSet().getEntryForIndex(i).getY()).append(' ');
+            }
+            return slices.length() > 0 ? slices.toString() : null;
+        });
+    }
+
+    /** The page at this position of my dashboard (统计分析), as 党员. */
+    private static View dashboardPage(int position) throws Exception {
         Activity main = TestApp.loginToMain();
         Activity bigData = Member.open(main, main.findViewById(R.id.ll_big_data));
         Activity analysis = Member.open(bigData, bigData.findViewById(R.id.img_protruding));
-        View page = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 3));
+        return TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, position));
+    }
+
+    /** The rows of 学习记录 on my dashboard's 我的学习 page, once it has loaded. */
+    private static String studyRecord() throws Exception {
+        View page = dashboardPage(3);
         TestApp.finishWork();
-        TestApp.layoutTall(analysis);
+        TestApp.layoutTall((Activity) page.getContext());
         return TestApp.textOf(page.findViewById(R.id.rv_study_data));
     }
 

@@ -462,7 +462,7 @@ public class SuggestionAndManuscriptTest {
     }
 
     /** Opens the manuscript of this title from the list the screen shows. */
-    private static Activity openManuscript(Activity list, String title) throws Exception {
+    static Activity openManuscript(Activity list, String title) throws Exception {
         View row = TestApp.waitFor(() -> shownText(TestApp.layoutTall(list), title));
         while (!row.isClickable()) {
             row = (View) row.getParent();
@@ -490,7 +490,7 @@ public class SuggestionAndManuscriptTest {
     }
 
     /** Taps the detail's 操作 and chooses this entry of its menu. */
-    private static void operate(Activity detail, String option) throws Exception {
+    static void operate(Activity detail, String option) throws Exception {
         // the menu opens once the detail has loaded what it offers
         Object before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         android.widget.PopupWindow popup = TestApp.waitFor(() -> {
@@ -509,7 +509,7 @@ public class SuggestionAndManuscriptTest {
     }
 
     /** Picks 李华 in the auditor dialog the detail shows. */
-    private static void pickAuditorLiHua(Activity detail) throws Exception {
+    static void pickAuditorLiHua(Activity detail) throws Exception {
         View auditors = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         View auditor = TestApp.waitFor(() -> TestApp.findText(laidOut(auditors), "李华"));
         while (!auditor.isClickable()) {
