@@ -11,7 +11,9 @@
  * (DeptInfoStatistics); my branch's exams, meetings (Meetings.yearFigures), dues of a year (DuesFigures.year) and
  * change of term (CompanyChange) are counted from those records, and so are the party committee's: its dues by quarter
  * and of the year, each branch's dues, meetings (with their attendance), people, papers handed in and theme activities,
- * its meetings by quarter, and the study scores obtained per branch and column.
+ * its meetings by quarter, and the study scores obtained per branch and column. The branch secretary's pages count my
+ * branch's theme activities by month, its meetings' attendance by type and quarter, and its place among the branches by
+ * the study score per member, with its share of exams taken.
  */
 package stubs.server;
 
@@ -333,7 +335,80 @@ final class BigData {
                 bean.put("shangBao", 0);
                 return bean;
             }
-            case "getChangeTeamOfficeStatistics": {
+            case "getThemeActivityMonthStatistics": {
+                // my branch's theme activities (notices of kind 19) its members published in each month of the year
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (int month = 1; month <= 12; month++) {
+                    String prefix = req.param("currentYear") + String.format("-%02d", month);
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("monthName", month + "月");
+                    row.put("count", store.list("Notice").stream().filter(n -> "19".equals(Store.text(n.get("ctype")))
+                            && "1".equals(Store.text(n.get("status"))) && String.valueOf(Store.text(n.get("date"))).startsWith(prefix)
+                            && String.valueOf(myDept(session)).equals(Manuscripts.deptOf(store, Store.text(n.get("publisherId"))))).count());
+                    rows.add(row);
+                }
+                return rows;
+            }
+            case "getQuarterMeetAttentionStatistics": {
+                // my branch's meetings of each type (1 党员大会, 2 支委会, 3 党小组会, 4 党课) by quarter of the year: their
+                // participants (shouldJoin) and those who signed in (realJoin)
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (int type = 1; type <= 4; type++) {
+                    List<Map<String, Object>> quarters = new ArrayList<>();
+                    for (int quarter = 0; quarter < 4; quarter++) {
+                        int[] figures = new int[3];
+                        for (int month = quarter * 3 + 1; month <= quarter * 3 + 3; month++) {
+                            int[] ofMonth = Meetings.attendance(store, req.param("currentYear") + String.format("-%02d", month), myDept(session), type);
+                            figures[1] += ofMonth[1];
+                            figures[2] += ofMonth[2];
+                        }
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("shouldJoin", figures[1]);
+                        row.put("realJoin", figures[2]);
+                        quarters.add(row);
+                    }
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("type", type);
+                    row.put("list", quarters);
+                    rows.add(row);
+                }
+                return rows;
+            }
+            case "getSameDeptScoreStat": {
+                // my branch's study: its place among the branches by the study score obtained per member, that score,
+                // and the share of its members' exams taken (papers handed in of each exam, a percent)
+                Map<String, Integer> people = new LinkedHashMap<>();
+                List<String> members = new ArrayList<>();
+                for (JsonElement u : store.users()) {
+                    JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+                    people.merge(login.get("deptId").getAsString(), 1, Integer::sum);
+                    if (login.get("deptId").getAsString().equals(myDept(session))) {
+                        members.add(login.get("user_id").getAsString());
+                    }
+                }
+                Map<String, Float> averages = new LinkedHashMap<>();
+                for (Map<String, Object> row : OnlineStudy.scores(store, "dept", null, null, null)) {
+                    averages.put(String.valueOf(row.get("id")), (Integer) row.get("score") / (float) people.get(String.valueOf(row.get("id"))));
+                }
+                float mine = averages.getOrDefault(myDept(session), 0f);
+                java.util.Set<String> taken = new java.util.HashSet<>();
+                for (Map<String, Object> run : store.list("TrialRun")) {
+                    if (members.contains(Store.text(run.get("userId")))) {
+                        taken.add(Store.text(run.get("examId")) + "/" + Store.text(run.get("userId")));
+                    }
+                }
+                int papers = store.list("Exam").size() * members.size();
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("sortName", "支部排名");
+                bean.put("sortValue", 1 + averages.values().stream().filter(a -> a > mine).count());
+                bean.put("scoreName", "人均积分");
+                bean.put("scoreValue", mine);
+                bean.put("paperName", "考试参与率");
+                bean.put("paperValue", papers == 0 ? 0 : taken.size() * 100f / papers);
+                return bean;
+            }
+            case "getChangeTeamOfficeStatistics":
+            case "getDeptChangeTeam": {
                 // my branch's change of term (CompanyChange): the last and the next
                 String dept = session == null ? null : session.getAsJsonObject("login").get("deptId").getAsString();
                 for (Map<String, Object> change : store.list("CompanyChange")) {
@@ -348,6 +423,7 @@ final class BigData {
             }
             case "getBranchWorkerPartyMemberStatistics":
             case "getBranchWorkerBranchInfo":
+            case "getBranchInfo":
             case "getPartyMemberList":
             case "getDeptInfoStatistics": {
                 // the members by kind, each a kind's list and its number: my branch's, or the party committee's with

@@ -14,7 +14,8 @@
  * module menu hands the screen its own id there) count what they did in the period: manuscripts submitted to
  * invitations (约稿, myConNum), contributions (subConNum), their manuscripts by kind (textNum, picNum, addNum), and
  * those published (publishManuscript, outSideNum); the big data's manuscript statistics sum them per branch and year
- * (by quarter for my branch) beside the loads set and the manuscripts through audit.
+ * (by quarter for my branch) beside the loads set and the manuscripts through audit. A person's figures are handed out
+ * as a PDF file too (downloadIndividualStatisticsPdf).
  */
 package stubs.server;
 
@@ -61,6 +62,16 @@ final class Manuscripts {
                 page.put("aaData", rows);
                 page.put("recordsFiltered", rows.size());
                 return page;
+            }
+            case "downloadIndividualStatisticsPdf": {
+                // the same figures of the person over the period, as a file
+                List<String> lines = new ArrayList<>();
+                lines.add("姓名  约稿  投稿  文字  图文  视频  发表");
+                for (Map<String, Object> row : people(store, req.param("targetId"), req.param("startTime"), req.param("endTime"))) {
+                    lines.add(row.get("name") + "  " + row.get("myConNum") + "  " + row.get("subConNum") + "  " + row.get("textNum")
+                            + "  " + row.get("picNum") + "  " + row.get("addNum") + "  " + row.get("outSideNum"));
+                }
+                return Pdf.page("人员投稿汇总统计（" + req.param("startTime") + " - " + req.param("endTime") + "）", lines);
             }
             case "getManuscriptCompleteStatistics":
             case "getZbRwhzStat": {

@@ -338,9 +338,17 @@ final class Meetings {
 
     /** A branch's meetings of a year: {meetings, participants to come, signed in}. */
     static int[] attendance(Store store, String year, String dept) {
+        return attendance(store, year, dept, 0);
+    }
+
+    /** A year's meetings of a type (1 to 5, as yearFigures; 0 any) of a branch (null: all): {meetings, participants to come, signed in}. */
+    static int[] attendance(Store store, String year, String dept, int kind) {
         int[] figures = new int[3];
         for (Map<String, Object> meeting : store.list("Meet")) {
-            if (String.valueOf(text(meeting.get("begin_time"))).startsWith(String.valueOf(year)) && String.valueOf(dept).equals(text(meeting.get("author_deptId")))) {
+            String type = String.valueOf(text(meeting.get("meet_type")));
+            int ofType = type.matches("[123]") ? Integer.parseInt(type) : java.util.Arrays.asList("4", "9", "10", "11").contains(type) ? 4 : 5;
+            if (String.valueOf(text(meeting.get("begin_time"))).startsWith(String.valueOf(year)) && (kind == 0 || kind == ofType)
+                    && (dept == null || dept.equals(text(meeting.get("author_deptId"))))) {
                 Map<String, Object> one = statistics(store, text(meeting.get("id")));
                 figures[0]++;
                 figures[1] += (int) one.get("allCount");

@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): online study. A study
- * score is obtained (getResourceScoreStatus 1) once the user has a ResourceScore record for the resource. A feeling
+ * score is obtained (getResourceScoreStatus, getResourceScoreState 1) once the user has a ResourceScore record for the
+ * resource. A feeling
  * (Thought) is kept with its author, time and resource as the lists read them; its detail counts the praises kept
  * (ThoughtPraise, one per user and feeling) and tells mine. A friend application (applyFriend) is kept for the person
  * asked (FriendApply, status 1 waiting) and answers 1 applied, 2 friends already, 3 waiting. A follow (addFollow) is kept
@@ -8,7 +9,8 @@
  * The histories kept are dated when added. A resource's file is kept and described (updateResourceFile); a resource
  * saved (addResourceInfo) takes its column's module; the resource lists show those on the shelf (status 1), and only
  * one off the shelf is deleted. A resource's exam shows taken (isJoinExam 1) once I handed in a paper for it. The study statistics sum the scores obtained by branch, column and person;
- * a branch's study resources each count its members who obtained the score and those who did not (未学习).
+ * a branch's study resources each count its members who obtained the score and those who did not (未学习), and so do a
+ * column's resources, or one resource, among all members or a branch's (getUserCountByResource...AndDept).
  */
 package stubs.server;
 
@@ -32,6 +34,15 @@ final class OnlineStudy {
     static Object answer(Store store, StubServer.Request req, String method) {
         String userId = req.param("userId");
         switch (method) {
+            case "addResourceScore":
+                // the file list sends the resource as id: kept as the score's resourceId, as the video list sends it
+                if (req.param("resourceId") == null && req.param("id") != null) {
+                    req.params.put("resourceId", req.params.remove("id"));
+                }
+                return null;
+            case "getResourceScoreState": // the same, the resource as id
+                req.params.putIfAbsent("resourceId", req.param("id"));
+                // fall through
             case "getResourceScoreStatus":
                 return store.list("ResourceScore").stream().anyMatch(s -> same(s, "resourceId", req.param("resourceId"))
                         && same(s, "userId", userId)) ? 1 : 0;
@@ -146,18 +157,23 @@ final class OnlineStudy {
                 return scores(store, "user", req.param("branchId"), req.param("columnId"), null);
             case "getUserColumnScore":
                 return scores(store, "column", null, null, req.param("studyId"));
-            case "getBranchDetailStatistics": {
-                // each scored study resource: how many of the branch's members obtained its score, and how many not (未学习)
+            case "getBranchDetailStatistics":
+            case "getUserCountByResourceColumnAndDept":
+            case "getUserCountByResourceAndDept": {
+                // each scored study resource (of the column asked, or the one asked as studyId): how many of the branch's
+                // members (all members where no branch is asked) obtained its score, and how many not (未学习)
+                String branch = req.param("branchId") != null ? req.param("branchId") : req.param("deptId");
                 List<String> members = new ArrayList<>();
                 for (JsonElement u : store.users()) {
                     JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
-                    if (login.get("deptId").getAsString().equals(req.param("branchId"))) {
+                    if (login.get("deptId").getAsString().equals(branch) || method.startsWith("getUserCount") && branch == null) {
                         members.add(login.get("user_id").getAsString());
                     }
                 }
                 List<Map<String, Object>> rows = new ArrayList<>();
                 for (Map<String, Object> r : store.list("Resource")) {
-                    if (r.get("score") == null) {
+                    if (r.get("score") == null || req.param("columnId") != null && !same(r, "columnId", req.param("columnId"))
+                            || req.param("studyId") != null && !same(r, "id", req.param("studyId"))) {
                         continue;
                     }
                     long learnt = members.stream().filter(m -> store.list("ResourceScore").stream()

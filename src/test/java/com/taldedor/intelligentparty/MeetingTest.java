@@ -1432,7 +1432,7 @@ public class MeetingTest {
     }
 
     /** As publishPartyClass, begun now when begun. */
-    private static String publishPartyClass(Activity manage, boolean begun) throws Exception {
+    static String publishPartyClass(Activity manage, boolean begun) throws Exception {
         ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
         TestApp.settle(manage);
         manage.findViewById(R.id.iv_more).performClick();

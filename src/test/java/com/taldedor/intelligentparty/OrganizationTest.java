@@ -117,7 +117,7 @@ public class OrganizationTest {
     }
 
     /** Taps the view that opens the form's people picker, picks the whole first branch there and hands it back. */
-    private static void pickBranch(Activity form, View tapped) throws Exception {
+    static void pickBranch(Activity form, View tapped) throws Exception {
         tap(tapped);
         Intent pickerIntent = TestApp.waitFor(() -> TestApp.nextScreen(form));
         Activity picker = Robolectric.buildActivity(TestApp.activityClass(pickerIntent), pickerIntent).setup().get();

@@ -173,24 +173,9 @@ public class PartyAffairsTest {
         // the branch's members by kind (发展党员 of the big data): no activist yet
         assertEquals("0名", TestApp.textOf(memberKinds().findViewById(R.id.tv_active_num)).trim());
         // 李华 hands in her application, the first step, with its file.
-        Activity applying = Member.openModule("lihua", "入党申请");
-        Activity application = openStep(applying, "递交入党申请书");
-        TestApp.<View>waitFor(() -> TestApp.layoutTall(application).findViewById(R.id.ll_select_file)).performClick();
-        idle();
-        ShadowActivity.IntentForResult pick = shadowOf(application).getNextStartedActivityForResult();
-        File letter = File.createTempFile("application", ".txt");
-        Files.write(letter.toPath(), "入党申请书".getBytes(StandardCharsets.UTF_8));
-        File photo = File.createTempFile("photo", ".png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(60, 60, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(letter.getPath());
-        picked.add(photo.getPath());
-        shadowOf(application).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_DOCS", picked));
-        application.findViewById(R.id.tv_confirm).performClick();
-        TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        File[] files = handInApplication();
+        File letter = files[0];
+        File photo = files[1];
 
         // The branch finds her among the people being developed and handles the step in progress, the talk.
         Activity people = Member.openModule(TestApp.ACCOUNT, "发展党员");
@@ -226,6 +211,29 @@ public class PartyAffairsTest {
         View kinds = memberKinds();
         TestApp.waitFor(() -> "1名".equals(TestApp.textOf(kinds.findViewById(R.id.tv_active_num)).trim())
                 && "1名".equals(TestApp.textOf(kinds.findViewById(R.id.tv_party_member_num)).trim()));
+    }
+
+    /** 李华 hands in her application to join (入党申请's first step) with a letter and a photo, which it returns. */
+    static File[] handInApplication() throws Exception {
+        Activity applying = Member.openModule("lihua", "入党申请");
+        Activity application = openStep(applying, "递交入党申请书");
+        TestApp.<View>waitFor(() -> TestApp.layoutTall(application).findViewById(R.id.ll_select_file)).performClick();
+        idle();
+        ShadowActivity.IntentForResult pick = shadowOf(application).getNextStartedActivityForResult();
+        File letter = File.createTempFile("application", ".txt");
+        Files.write(letter.toPath(), "入党申请书".getBytes(StandardCharsets.UTF_8));
+        File photo = File.createTempFile("photo", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(60, 60, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(letter.getPath());
+        picked.add(photo.getPath());
+        shadowOf(application).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_DOCS", picked));
+        application.findViewById(R.id.tv_confirm).performClick();
+        TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        return new File[]{letter, photo};
     }
 
     /** The branch handles a step of the flow: writes how it was done and saves it. */

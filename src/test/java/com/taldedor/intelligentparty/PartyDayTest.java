@@ -146,7 +146,7 @@ public class PartyDayTest {
     }
 
     /** The viewer opens a PDF file that holds these texts (in the report font's encoding). */
-    private static void assertReport(Intent viewer, String... texts) throws Exception {
+    static void assertReport(Intent viewer, String... texts) throws Exception {
         String pdf = new String(java.nio.file.Files.readAllBytes(new java.io.File(viewer.getStringExtra("url")).toPath()),
                 java.nio.charset.StandardCharsets.ISO_8859_1);
         assertTrue(pdf, pdf.startsWith("%PDF"));

@@ -666,7 +666,7 @@ public class StudyAndExamTest {
     }
 
     /** Waits for the chart's bar of this label, checks it shows at least this score and taps it; returns the chart. */
-    private static BarChart tapBar(Activity screen, BarChart chart, String label, int atLeast) throws Exception {
+    static BarChart tapBar(Activity screen, BarChart chart, String label, int atLeast) throws Exception {
         int index = TestApp.waitFor(() -> {
             TestApp.layoutTall(screen);
             for (int i = 0; chart.getData() != null && i < chart.getData().getEntryCount(); i++) {

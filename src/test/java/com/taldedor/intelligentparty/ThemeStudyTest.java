@@ -205,7 +205,7 @@ public class ThemeStudyTest {
     }
 
     /** On my activities' organised tab (1): the add form (⊕) with this title and content typed. */
-    private static Activity writeThemeActivity(Activity mine, String title, String content) throws Exception {
+    static Activity writeThemeActivity(Activity mine, String title, String content) throws Exception {
         ((ViewPager) mine.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
         idle();
         mine.findViewById(R.id.iv_more).performClick();
