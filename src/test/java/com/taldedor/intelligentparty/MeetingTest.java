@@ -227,12 +227,38 @@ public class MeetingTest {
         Intent readIntent = started(detail, "MeetReportDetailActivity");
         Activity read = Robolectric.buildActivity(TestApp.activityClass(readIntent), readIntent).setup().get();
         await(() -> title.contentEquals(((TextView) read.findViewById(R.id.tv_notice_title)).getText()));
+        // it offers no 提交, which the report's screen doesn't handle
+        assertEquals(View.GONE, read.findViewById(R.id.tv_commit).getVisibility());
         ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(2).select();
         TestApp.settle(manage);
         View reports = ((FragmentActivity) manage).getSupportFragmentManager().getFragments().get(2).getView();
         TestApp.pullDown((SmartRefreshLayout) reports.findViewById(R.id.srl_refreshLayout));
         await(() -> TestApp.layoutTall(manage) != null && TestApp.findText(reports, title) != null);
         searchFinds(manage, "党课情况", title);
+    }
+
+    /** 李华, only a participant of 张明's class, gets none of the organiser's buttons (取消, 延期, 协办, 复制, 上报) on it. */
+    @Test
+    public void aParticipantSeesNoneOfTheOrganisersButtonsOnTheClass() throws Exception {
+        Activity manage = TestApp.openModule("党课管理");
+        ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
+        TestApp.settle(manage);
+        manage.findViewById(R.id.iv_more).performClick();
+        ListView types = latestPopup().getContentView().findViewById(R.id.lv_msg);
+        types.performItemClick(null, 0, 0);
+        Intent addIntent = TestApp.nextScreen(manage);
+        Activity add = Robolectric.buildActivity(TestApp.activityClass(addIntent), addIntent).setup().get();
+        String title = "学习党章专题党课 " + System.nanoTime();
+        fillClass(add, title, types);
+        answerPeoplePicker(add, add.findViewById(R.id.ll_join_people), PICKED_LIHUA);
+        add.findViewById(R.id.tv_publish).performClick();
+        await(add::isFinishing);
+
+        Activity detail = openClass(Member.openModule("lihua", "党课管理"), title, null);
+        await(() -> TestApp.findText(TestApp.layoutTall(detail), "全体党员学习党章"));
+        for (int button : new int[]{R.id.tv_cancel, R.id.tv_delay, R.id.tv_set_ass_people, R.id.tv_copy, R.id.tv_report}) {
+            assertEquals(View.GONE, detail.findViewById(button).getVisibility());
+        }
     }
 
     @Test
