@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the party dues ledger
  * (DuesManage/getDuesManageList, 党费台账), made from the dues paid (PersonalPaid, isPay 1): each payment is an income
- * row (direction 1) dated in its month, and the statistics sum the income; nothing kept is spent (spend 0).
+ * row (direction 1) dated in its month of its year, and the statistics sum the income; nothing kept is spent (spend 0).
  */
 package stubs.server;
 
@@ -26,7 +26,7 @@ final class DuesLedger {
             String name = OnlineStudy.user(store, Store.text(payment.get("userId"))).get("realName").getAsString();
             int month = Integer.parseInt(Store.text(payment.get("month")));
             Calendar day = Calendar.getInstance();
-            day.set(day.get(Calendar.YEAR), month - 1, 1, 9, 0, 0);
+            day.set(payment.get("year") == null ? day.get(Calendar.YEAR) : Integer.parseInt(Store.text(payment.get("year"))), month - 1, 1, 9, 0, 0);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("direction", 1);
             row.put("duesLedgerName", name + " " + month + "月党费");

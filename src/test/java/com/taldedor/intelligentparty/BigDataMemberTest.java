@@ -129,6 +129,26 @@ public class BigDataMemberTest {
         assertEquals("通过稿件 0 审核稿件 1 驳回稿件 0 已发布稿件 0 未发布稿件 2 ", manuscriptPie());
     }
 
+    /** 工作统计's dues of a month count that year's payments only: 2026's November, then none in 2027's. */
+    @Test
+    public void theBranchsDuesOfAYearCountThatYearsPayments() throws Exception {
+        Activity analysis = Member.dashboard(TestApp.loginToMain(), "支部工作者");
+        View work = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 1));
+        BarChart dues = work.findViewById(R.id.bc_party_dues_collect);
+        TestApp.waitFor(dues::getData);
+        TestApp.pickTime(work.findViewById(R.id.tv_year), 2026 - java.time.LocalDate.now().getYear());
+        // 张明's 50 paid, 李华's 30 not
+        TestApp.waitFor(() -> "80 50".equals(novemberDues(dues)));
+        TestApp.pickTime(work.findViewById(R.id.tv_year), 1);
+        TestApp.waitFor(() -> "0 0".equals(novemberDues(dues)));
+    }
+
+    /** November's bars of the dues chart: asked and paid. */
+    private static String novemberDues(BarChart dues) {
+        return (int) dues.getData().asDataSet(dues.getData().getDataSetByIndex(0)).getEntryForIndex(10).getY() + " "
+                + (int) dues.getData().asDataSet(dues.getData().getDataSetByIndex(1)).getEntryForIndex(10).getY();
+    }
+
     /** The slices of my dashboard's 稿件统计 pie, each state's name and number. */
     private static String manuscriptPie() throws Exception {
         PieChart pie = dashboardPage(1).findViewById(R.id.pc_manuscript);

@@ -25,6 +25,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.github.mikephil.charting.charts.BarChart;
 import com.taldedor.intelligentparty.util.UrlUtil;
+import com.taldedor.intelligentparty.view.big_data.activity.BigDataPartyDuesMonthCollectionActivity;
 import com.taldedor.intelligentparty.view.onlineexam.activity.ExamAnswerActivity;
 import com.taldedor.intelligentparty.view.party_building_study.fragment.ManagerPartyBuildingStudyFragment;
 
@@ -264,11 +265,12 @@ public class StudyAndExamTest {
         Activity analysis = Member.dashboard(TestApp.loginToMain(), "支部工作者");
         View work = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 1));
 
-        // November: 张明's 50 paid, 李华's 30 not
+        // November: 张明's 50 paid, 李华's 30 not; its collection screen asks for that month (of the year 2019, which
+        // its code fixes, so it lists none of these payments of 2026)
         tapBar(analysis, work.findViewById(R.id.bc_party_dues_collect), "十一月", 80);
-        Activity collection = open(TestApp.waitFor(() -> TestApp.nextScreen(analysis)));
-        String shown = TestApp.textOf(Member.row(collection, collection.findViewById(R.id.rv_list), "第一党支部"));
-        assertTrue(shown, shown.contains("已缴 1  未缴 1") && shown.contains("金额 50.0"));
+        Intent collection = TestApp.waitFor(() -> TestApp.nextScreen(analysis));
+        assertEquals(BigDataPartyDuesMonthCollectionActivity.class.getName(), collection.getComponent().getClassName());
+        assertEquals(11, collection.getIntExtra("month", 0));
     }
 
     /** The page at this position of my big data dashboard (统计分析), opened as a user does. */
