@@ -56,7 +56,8 @@ final class BigData {
                 }
                 return mine;
             }
-            case "getPartyBirthdayUserList": {
+            case "getPartyBirthdayUserList":
+            case "getPoliticalBirthdayList": {
                 // my branch's members whose political birthday (the day they joined, Party_Time) falls in this month
                 List<Map<String, Object>> rows = new ArrayList<>();
                 for (JsonElement u : store.users()) {

@@ -60,7 +60,10 @@ public class BigDataBranchSecretaryTest {
         return chart.getData().asDataSet(chart.getData().getDataSetByIndex(set)).getEntryForIndex(index).getY();
     }
 
-    /** 支部概况: the branch's next change of term is the date the party committee sets for it in 党委换届. */
+    /**
+     * 支部概况: the branch's next change of term is the date the party committee sets for it in 党委换届; its people's
+     * political birthdays of this month are listed (李华 joined in December).
+     */
     @Test
     public void theBranchsNextChangeOfTermIsTheOneSetForIt() throws Exception {
         Activity change = TestApp.openModule("党委换届");
@@ -80,6 +83,10 @@ public class BigDataBranchSecretaryTest {
         View general = page(0);
         assertEquals(nextDate, shown(general, R.id.tv_next_change_time));
         assertEquals("2", shown(general, R.id.tv_branch_people_num));
+        View birthdays = general.findViewById(R.id.rv_party_member_month_party_birthday);
+        if (Calendar.getInstance().get(Calendar.MONTH) == Calendar.DECEMBER) {
+            TestApp.waitFor(() -> TestApp.layoutTall((Activity) general.getContext()) != null && TestApp.textOf(birthdays).contains("李华"));
+        }
     }
 
     /** 收支统计: the branch's dues of the year paid and unpaid are its months' dues summed. */
