@@ -395,8 +395,10 @@ public class ReportTest {
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
 
+        // my reports (述职报告) list it
         Activity again = TestApp.openModule("述职述廉");
-        View row = TestApp.waitFor(() -> findShown(TestApp.layoutTall(again), "第一支部年度述职述廉报告"));
+        View reports = Member.page(again, R.id.vp_viewPager, 1);
+        View row = TestApp.waitFor(() -> TestApp.layoutTall(again) != null ? findShown(reports, "第一支部年度述职述廉报告") : null);
         while (!row.isClickable()) {
             row = (View) row.getParent();
         }

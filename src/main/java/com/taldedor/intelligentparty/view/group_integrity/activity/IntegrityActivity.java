@@ -69,8 +69,8 @@ public class IntegrityActivity extends BaseActivity2 {
         // Both fragments get this same Bundle instance, so anything added to it reaches both tabs.
         Bundle b = new Bundle();
         b.putSerializable("detail", IntegrityDetailActivity.class);
-        b.putString("noticeType", "2");
-        b.putString("activityType", "1");
+        b.putString("noticeType", "1");
+        b.putString("activityType", "2");
         b.putString("ctype", IntegritySearchActivity.C_TYPE);
 
 
