@@ -153,10 +153,9 @@ final class BigData {
                             best.merge(Store.text(run.get("userId")), Integer.parseInt(Store.text(run.get("score"))), Math::max);
                         }
                     }
-                    Map<String, Object> paper = Store.byId(store.list("MyAnswerPaper"), Store.text(exam.get("unId")));
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("examinationPaperName", Store.text(exam.get("title")));
-                    row.put("shouldAttendNumber", paper == null ? 0 : Integer.parseInt(Store.text(paper.get("forecastParticipant"))));
+                    row.put("shouldAttendNumber", ExamMarking.givenTo(store));
                     row.put("realAttendNumber", best.size());
                     row.put("participateRate", (int) row.get("shouldAttendNumber") == 0 ? 0 : best.size() * 100f / (int) row.get("shouldAttendNumber"));
                     row.put("totalScore", Integer.parseInt(Store.text(exam.get("totalScore"))));

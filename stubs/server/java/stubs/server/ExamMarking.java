@@ -110,8 +110,7 @@ final class ExamMarking {
         Map<String, Object> bean = new java.util.LinkedHashMap<>(exam);
         bean.put("examinationPaper", text(exam.get("examinationPaper")));
         bean.put("answer", mine == null ? null : text(mine.get("answer")));
-        Map<String, Object> paper = byId(store.list("MyAnswerPaper"), examId);
-        bean.put("forecastParticipant", paper == null ? null : text(paper.get("forecastParticipant")));
+        bean.put("forecastParticipant", givenTo(store));
         bean.put("actualParticipant", best.size());
         bean.put("maxScore", best.values().stream().mapToInt(Integer::intValue).max().orElse(0));
         bean.put("avgScore", String.format("%.1f", best.values().stream().mapToInt(Integer::intValue).average().orElse(0)));
@@ -121,9 +120,18 @@ final class ExamMarking {
         return bean;
     }
 
-    /** Each paper of the exam list shows how many have handed it in (actualParticipant), from the papers kept. */
+    /** The number of members an exam is given to (its 应参): every member, as no exam names a chosen few. */
+    static int givenTo(Store store) {
+        return store.users().size();
+    }
+
+    /**
+     * Each paper of the exam list shows how many have handed it in (actualParticipant), from the papers kept, of how
+     * many it is given to (forecastParticipant).
+     */
     static void countParticipants(Store store) {
         for (Map<String, Object> paper : store.list("MyAnswerPaper")) {
+            paper.put("forecastParticipant", givenTo(store));
             Set<String> handedIn = new HashSet<>();
             for (Map<String, Object> run : store.list("TrialRun")) {
                 if (text(paper.get("unId")).equals(text(run.get("examId")))) {
@@ -151,7 +159,7 @@ final class ExamMarking {
             row.put("unId", examId);
             row.put("title", exam.get("title"));
             row.put("expiryDate", paper == null ? null : paper.get("expiryDate"));
-            row.put("forecastParticipant", paper == null ? null : text(paper.get("forecastParticipant")));
+            row.put("forecastParticipant", String.valueOf(givenTo(store)));
             row.put("actualParticipant", String.valueOf(best.size()));
             if (!best.isEmpty()) {
                 java.util.IntSummaryStatistics stats = best.values().stream().mapToInt(Integer::intValue).summaryStatistics();

@@ -143,6 +143,29 @@ public class BigDataMemberTest {
         TestApp.waitFor(() -> "0 0".equals(novemberDues(dues)));
     }
 
+    /** 工作统计's exams: 应参 the members an exam is given to, 实参 those who handed a paper in. */
+    @Test
+    public void anExamsPeopleAreTheMembersItIsGivenToAndThoseWhoTookIt() throws Exception {
+        assertEquals("2 0", examPeople("入党誓词测试"));
+        StudyAndExamTest.handIn("lihua", 1, "正确");
+        assertEquals("2 1", examPeople("入党誓词测试"));
+    }
+
+    /** The exam's bars on 张明's 工作统计 (支部工作者): its 应参 and 实参. */
+    private static String examPeople(String exam) throws Exception {
+        Activity analysis = Member.dashboard(TestApp.loginToMain(), "支部工作者");
+        BarChart people = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 1)).findViewById(R.id.bc_exam_people_num);
+        return TestApp.waitFor(() -> {
+            for (int i = 0; people.getData() != null && i < people.getData().getEntryCount(); i++) {
+                if (exam.equals(people.getXAxis().getValueFormatter().getFormattedValue(i, people.getXAxis()))) {
+                    return (int) people.getData().asDataSet(people.getData().getDataSetByIndex(0)).getEntryForIndex(i).getY() + " "
+                            + (int) people.getData().asDataSet(people.getData().getDataSetByIndex(1)).getEntryForIndex(i).getY();
+                }
+            }
+            return null;
+        });
+    }
+
     /** November's bars of the dues chart: asked and paid. */
     private static String novemberDues(BarChart dues) {
         return (int) dues.getData().asDataSet(dues.getData().getDataSetByIndex(0)).getEntryForIndex(10).getY() + " "

@@ -159,7 +159,7 @@ public class StudyAndExamTest {
     }
 
     /** This member takes the paper at this row of 在线考试 and hands it in, choosing these options question by question. */
-    private static void handIn(String account, int paper, String... options) throws Exception {
+    static void handIn(String account, int paper, String... options) throws Exception {
         Activity exams = Member.openModule(account, "在线考试");
         ListView papers = TestApp.waitFor(() -> exams.findViewById(R.id.listview_exam_paper_list));
         TestApp.waitFor(() -> papers.getAdapter() != null && papers.getAdapter().getCount() > paper);
@@ -352,8 +352,8 @@ public class StudyAndExamTest {
         handIn("lihua", 1, "正确");
         Activity papers = TestApp.openModule("考试管理");
         View title = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(papers), "入党誓词测试"));
-        // counted from the papers kept: 李华 handed hers in (above)
-        assertTrue(TestApp.textOf((View) title.getParent()).contains("参考人数量:1/3"));
+        // counted from the papers kept: 李华 handed hers in (above), of the two members it is given to
+        assertTrue(TestApp.textOf((View) title.getParent()).contains("参考人数量:1/2"));
         tap(papers, "入党誓词测试");
         Intent answer = shadowOf(papers).getNextStartedActivity();
         assertEquals(ExamAnswerActivity.class.getName(), answer.getComponent().getClassName());
