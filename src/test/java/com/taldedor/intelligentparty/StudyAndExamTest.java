@@ -841,5 +841,7 @@ public class StudyAndExamTest {
         tap(study, "基层党建工作研究报告");
         Activity detail = open(shadowOf(study).getNextStartedActivity());
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "党建研究成果"));
+        // a result on the shelf offers no 删除 (its publisher's, once taken off)
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_delete).getVisibility());
     }
 }
