@@ -11,7 +11,11 @@
  * (DeptInfoStatistics); my branch's exams, meetings (Meetings.yearFigures), dues of a year (DuesFigures.year) and
  * change of term (CompanyChange) are counted from those records, and so are the party committee's: its dues by quarter
  * and of the year, each branch's dues, meetings (with their attendance), people, papers handed in and theme activities,
- * its meetings by quarter, and the study scores obtained per branch and column. The branch secretary's pages count my
+ * its meetings by quarter, and the study scores obtained per branch and column; each branch's study time per member,
+ * democratic appraisals and central group studies (notices of their kind) with their meetings' attendance, the
+ * meetings of a type with theirs, the studies and integrity meeting notices by quarter, the theme activities reported
+ * on, the integrity talks by column, the discipline reports replied to, the cadres (the people cadre assessments
+ * assess) and the special study tasks and exams handed in. The branch secretary's pages count my
  * branch's theme activities by month, its meetings' attendance by type and quarter, and its place among the branches by
  * the study score per member, with its share of exams taken.
  */
@@ -237,6 +241,8 @@ final class BigData {
                 return bean;
             }
             case "getBranchAverageScoreStatistics":
+            case "getBranchAverageScores":
+            case "getBranchAverageScoreList":
             case "getColumnStudyPeopleStatistics":
             case "getStudyDataStatistics": {
                 // the study scores obtained: each branch's average per member, each column's people who obtained one,
@@ -271,6 +277,7 @@ final class BigData {
             }
             case "getDeptExamCountStatistics":
             case "getWorkerMeetStatistics":
+            case "getDeptCountJoinStat":
             case "getPartyDuesDeptStatistics":
             case "getMeetCountStatistics":
             case "getBranchPeopleStatistics": {
@@ -300,13 +307,19 @@ final class BigData {
                         }
                     }
                     row.put("number", papers);
-                    if (method.equals("getWorkerMeetStatistics")) {
-                        int[] meetings = Meetings.attendance(store, req.param("currentYear"), id);
+                    if (method.equals("getWorkerMeetStatistics") || method.equals("getDeptCountJoinStat")) {
+                        int[] meetings = Meetings.attendance(store, year(req), id);
                         row.put("count", meetings[0]);
                         row.put("realJoin", meetings[2]);
                         row.put("attendanceRate", meetings[1] == 0 ? 0 : meetings[2] * 100f / meetings[1]);
                     }
                     rows.add(row);
+                }
+                // asked for a number of rows (limit, topCount): the branches with the most meetings
+                String top = req.param("limit") != null ? req.param("limit") : req.param("topCount");
+                if (top != null) {
+                    rows.sort((a, b) -> Integer.compare((Integer) b.get("count"), (Integer) a.get("count")));
+                    return new ArrayList<>(rows.subList(0, Math.min(rows.size(), Integer.parseInt(top))));
                 }
                 return rows;
             }
@@ -425,10 +438,11 @@ final class BigData {
             case "getBranchWorkerBranchInfo":
             case "getBranchInfo":
             case "getPartyMemberList":
-            case "getDeptInfoStatistics": {
+            case "getDeptInfoStatistics":
+            case "getSubordinateDepts": {
                 // the members by kind, each a kind's list and its number: my branch's, or the party committee's with
                 // its branches (Dept)
-                String dept = session == null || method.equals("getDeptInfoStatistics") ? null
+                String dept = session == null || method.equals("getDeptInfoStatistics") || method.equals("getSubordinateDepts") ? null
                         : session.getAsJsonObject("login").get("deptId").getAsString();
                 Map<String, Object> bean = new LinkedHashMap<>();
                 for (String kind : new String[]{"offical", "probationary", "activist"}) {
@@ -470,9 +484,236 @@ final class BigData {
                 bean.put("deptNum", store.list("Dept").size());
                 return bean;
             }
+            case "getSecretaryMeetAttendance": {
+                // the party committee's meetings of the year of a type (as Meetings.yearFigures: 4 党课, 5 the others):
+                // the people signed in, and their share of the people to come (a percent)
+                int[] meetings = Meetings.attendance(store, year(req), null, Integer.parseInt(req.param("type")));
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("realJoin", meetings[2]);
+                bean.put("attendanceRate", meetings[1] == 0 ? 0 : meetings[2] * 100f / meetings[1]);
+                return bean;
+            }
+            case "getDeptPeopleAverageDuration":
+            case "getDeptPeopleAverageDurationStatistics":
+            case "getDemocraticAppraisalStatistics":
+            case "getDemocraticAppraisalCountStatistics":
+            case "getCentreGroupStudyCount":
+            case "getCentreGroupAttendanceRate": {
+                // each branch's study time of the year per member (in hours, as getStudyDuration counts it), its democratic
+                // appraisals of members (notices of kind 12) and central group studies (kind 13) published in the year, and
+                // the attendance of the meetings held under the studies
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> dept : store.list("Dept")) {
+                    String id = Store.text(dept.get("deptId"));
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("deptName", Store.text(dept.get("deptName")));
+                    long seconds = 0;
+                    int members = 0;
+                    for (JsonElement u : store.users()) {
+                        JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+                        if (id.equals(login.get("deptId").getAsString())) {
+                            members++;
+                            seconds += studySeconds(store, login.get("user_id").getAsString(), year(req));
+                        }
+                    }
+                    row.put("personAvgInHour", members == 0 ? 0 : seconds / 3600f / members);
+                    row.put("cnt", published(store, "12", year(req), id).size());
+                    row.put("count", published(store, "13", year(req), id).size());
+                    row.put("attendanceRate", attendedRate(store, published(store, "13", year(req), id)));
+                    rows.add(row);
+                }
+                return rows;
+            }
+            case "getSecretaryCenterGroupStudyStatistics": {
+                // the party committee's central group studies of the year, and the attendance of the meetings held under them
+                List<Map<String, Object>> studies = published(store, "13", year(req), null);
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("count", studies.size());
+                bean.put("rate", attendedRate(store, studies));
+                return bean;
+            }
+            case "getCenterGroupStudyQuarterStatistics":
+            case "getPartyIntegrityMeetStats": {
+                // the year's central group studies (kind 13) or integrity meeting notices (kind 35) published in each quarter
+                List<Map<String, Object>> rows = new ArrayList<>();
+                String[] names = {"第一季度", "第二季度", "第三季度", "第四季度"};
+                for (int q = 0; q < 4; q++) {
+                    int count = 0;
+                    for (int month = q * 3 + 1; month <= q * 3 + 3; month++) {
+                        count += published(store, method.equals("getPartyIntegrityMeetStats") ? "35" : "13", year(req) + String.format("-%02d", month), null).size();
+                    }
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("quarterName", names[q]);
+                    row.put("count", count);
+                    rows.add(row);
+                }
+                return rows;
+            }
+            case "getThemeActivityCountStatusStatistics": {
+                // the theme activities (kind 19) published in the year: those reported on (汇报, a reply filed under one)
+                // and not, and the share reported on (a percent)
+                List<Map<String, Object>> activities = published(store, "19", year(req), null);
+                long reported = activities.stream().filter(a -> store.list("Reply").stream()
+                        .anyMatch(r -> String.valueOf(Store.text(a.get("id"))).equals(Store.text(r.get("replyToId"))))).count();
+                List<Map<String, Object>> states = new ArrayList<>();
+                for (Object[] state : new Object[][]{{"已汇报", reported}, {"未汇报", activities.size() - reported}}) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("id", state[0]);
+                    row.put("count", state[1]);
+                    states.add(row);
+                }
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("count", activities.size());
+                bean.put("rate", activities.isEmpty() ? 0 : reported * 100f / activities.size());
+                bean.put("statusCountList", states);
+                return bean;
+            }
+            case "getPartyIntegrityTalkStats": {
+                // the integrity talks (resources of module 22) made in the year, by their column
+                Map<String, Integer> byColumn = new LinkedHashMap<>();
+                for (Map<String, Object> talk : store.list("Resource")) {
+                    if ("22".equals(Store.text(talk.get("moduleType"))) && talk.get("createDate") != null
+                            && new SimpleDateFormat("yyyy").format(new Date(date(talk))).equals(year(req))) {
+                        Object column = talk.get("resourceColumnVo") instanceof Map ? ((Map<?, ?>) talk.get("resourceColumnVo")).get("name")
+                                : talk.get("resourceColumnVo") instanceof JsonObject ? ((JsonObject) talk.get("resourceColumnVo")).get("name") : null;
+                        byColumn.merge(String.valueOf(Store.text(column)), 1, Integer::sum);
+                    }
+                }
+                List<Map<String, Object>> rows = new ArrayList<>();
+                byColumn.forEach((name, count) -> {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("name", name);
+                    row.put("resourceCount", count);
+                    rows.add(row);
+                });
+                return rows;
+            }
+            case "getIntegrityReportStat": {
+                // the discipline reports received, those replied to and the share replied (a whole), by their type
+                List<Map<String, Object>> reports = store.list("ImpeachReport");
+                int replied = (int) reports.stream().filter(r -> "已回复".equals(Store.text(r.get("isReply")))).count();
+                Map<String, Integer> byType = new LinkedHashMap<>();
+                reports.forEach(r -> byType.merge(String.valueOf(Store.text(r.get("typeName"))), 1, Integer::sum));
+                List<Map<String, Object>> types = new ArrayList<>();
+                byType.forEach((name, count) -> {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("typeName", name);
+                    row.put("count", count);
+                    types.add(row);
+                });
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("totalCount", reports.size());
+                bean.put("yhfCount", replied);
+                bean.put("hfl", reports.isEmpty() ? 0 : replied / reports.size());
+                bean.put("typeVOList", types);
+                return bean;
+            }
+            case "getCadreStatistics": {
+                // the cadres: the people assessed in the cadre assessments (examineeUsers), each once, by sex, post and age
+                java.util.Set<String> cadres = new java.util.HashSet<>();
+                for (Map<String, Object> assessment : store.list("CadreAssessment")) {
+                    if (assessment.get("examineeUsers") != null) {
+                        for (JsonElement d : com.google.gson.JsonParser.parseString(Store.text(assessment.get("examineeUsers"))).getAsJsonArray()) {
+                            d.getAsJsonObject().getAsJsonArray("options").forEach(o -> cadres.add(o.getAsJsonObject().get("eid").getAsString()));
+                        }
+                    }
+                }
+                int[] sexes = new int[2];
+                Map<String, Integer> posts = new LinkedHashMap<>();
+                Map<String, Integer> ages = new LinkedHashMap<>();
+                for (String group : new String[]{"35岁以下", "36-45岁", "46-55岁", "56岁以上"}) {
+                    ages.put(group, 0);
+                }
+                for (JsonElement u : store.users()) {
+                    JsonObject login = u.getAsJsonObject().getAsJsonObject("login");
+                    JsonObject detail = u.getAsJsonObject().getAsJsonObject("detail");
+                    if (cadres.contains(login.get("user_id").getAsString())) {
+                        sexes["女".equals(login.get("sex").getAsString()) ? 1 : 0]++;
+                        posts.merge(login.get("post").getAsString(), 1, Integer::sum);
+                        if (detail.has("Birthday")) {
+                            int age = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - Integer.parseInt(detail.get("Birthday").getAsString().substring(0, 4));
+                            ages.merge(age <= 35 ? "35岁以下" : age <= 45 ? "36-45岁" : age <= 55 ? "46-55岁" : "56岁以上", 1, Integer::sum);
+                        }
+                    }
+                }
+                List<Map<String, Object>> major = new ArrayList<>();
+                posts.forEach((name, count) -> {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("name", name);
+                    row.put("count", count);
+                    major.add(row);
+                });
+                List<Map<String, Object>> ageList = new ArrayList<>();
+                ages.forEach((group, count) -> {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("ageGroup", group);
+                    row.put("count", count);
+                    ageList.add(row);
+                });
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("all", cadres.size());
+                bean.put("boy", sexes[0]);
+                bean.put("girl", sexes[1]);
+                bean.put("major", major);
+                bean.put("ageList", ageList);
+                return bean;
+            }
+            case "getCadreTrainStatistics": {
+                // the company's special study tasks begun in the year (Task), its exams, and the papers handed in of
+                // the papers its members are to hand in (each member each exam, a percent)
+                java.util.Set<String> handedIn = new java.util.HashSet<>();
+                store.list("TrialRun").forEach(run -> handedIn.add(Store.text(run.get("examId")) + "/" + Store.text(run.get("userId"))));
+                int exams = store.list("Exam").size();
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("companyName", store.users().get(0).getAsJsonObject().getAsJsonObject("login").get("companyname").getAsString());
+                bean.put("learningCount", store.list("Task").stream().filter(t -> String.valueOf(Store.text(t.get("startTime"))).startsWith(year(req))).count());
+                bean.put("trainingCount", exams);
+                bean.put("trainingRate", exams == 0 ? 0 : handedIn.size() * 100f / (exams * store.users().size()));
+                return bean;
+            }
             default:
                 return null;
         }
+    }
+
+    /** The year asked (currentYear or year). */
+    private static String year(StubServer.Request req) {
+        return req.param("currentYear") != null ? req.param("currentYear") : req.param("year");
+    }
+
+    /** The notices of a kind published in a year (or a month, yyyy-MM) by a member of the branch (null: any). */
+    private static List<Map<String, Object>> published(Store store, String ctype, String when, String dept) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> n : store.list("Notice")) {
+            if (ctype.equals(Store.text(n.get("ctype"))) && "1".equals(Store.text(n.get("status")))
+                    && String.valueOf(Store.text(n.get("date"))).startsWith(String.valueOf(when))
+                    && (dept == null || dept.equals(Manuscripts.deptOf(store, Store.text(n.get("publisherId")))))) {
+                out.add(n);
+            }
+        }
+        return out;
+    }
+
+    /** Of the people to come to the meetings held under the notices (their noticeid), the share signed in, a percent. */
+    private static float attendedRate(Store store, List<Map<String, Object>> notices) {
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        notices.forEach(n -> ids.add(Store.text(n.get("id"))));
+        int[] meetings = Meetings.heldUnder(store, ids);
+        return meetings[1] == 0 ? 0 : meetings[2] * 100f / meetings[1];
+    }
+
+    /** The seconds a member spent on study resources in a year, as the durations their histories keep. */
+    private static long studySeconds(Store store, String userId, String year) {
+        long seconds = 0;
+        for (String entity : new String[]{"ReadHistory", "BrowsingHistory", "ResourceHistory", "ViewHistory"}) {
+            for (Map<String, Object> seen : store.list(entity)) {
+                if (userId.equals(Store.text(seen.get("userId"))) && seen.get("duration") != null && seen.get("createDate") != null
+                        && new SimpleDateFormat("yyyy").format(new Date(Long.parseLong(Store.text(seen.get("createDate"))))).equals(year)) {
+                    seconds += Long.parseLong(Store.text(seen.get("duration")));
+                }
+            }
+        }
+        return seconds;
     }
 
     /** The session's branch (deptId), or null. */

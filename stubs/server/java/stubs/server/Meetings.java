@@ -43,7 +43,9 @@ final class Meetings {
             case "modifyParticipants": // the same from a 三会一课 meeting's detail: the meeting as id, the leave's reason as signinReset
                 return report(store, req.param("id"), req.param("userId"), req.param("participateType"), req.param("signinReset"));
             case "getMeetStatistics":
-                return meetingId == null ? null : statistics(store, meetingId);
+                // a meeting's sign-in figures; asked with a year and topCount, the party committee's branches' meetings (BigData)
+                return meetingId != null ? statistics(store, meetingId)
+                        : req.param("topCount") != null ? BigData.answer(store, req, "getWorkerMeetStatistics", session) : null;
             case "modifyMeetingAttendee":
             case "adjustMeetAttendees":
             case "updateMeetAttendees":
@@ -131,6 +133,8 @@ final class Meetings {
                 return cancel(store, meetingId, req.param("remark"));
             case "confirmMeetAttendance":
                 return signIn(store, req.param("id"), req.param("attendeeBeanListJson"), me(session));
+            case "commitMeetingSignIn": // 会议签到 from a meeting's detail: the meeting as scanResult
+                return signIn(store, req.param("scanResult"), req.param("listJson"), me(session));
             case "saveFeedback":
                 return meetingId == null ? null : summarize(store, req, meetingId, "1", session);
             case "saveExperience":
@@ -349,6 +353,20 @@ final class Meetings {
             int ofType = type.matches("[123]") ? Integer.parseInt(type) : java.util.Arrays.asList("4", "9", "10", "11").contains(type) ? 4 : 5;
             if (String.valueOf(text(meeting.get("begin_time"))).startsWith(String.valueOf(year)) && (kind == 0 || kind == ofType)
                     && (dept == null || dept.equals(text(meeting.get("author_deptId"))))) {
+                Map<String, Object> one = statistics(store, text(meeting.get("id")));
+                figures[0]++;
+                figures[1] += (int) one.get("allCount");
+                figures[2] += (long) one.get("realCount");
+            }
+        }
+        return figures;
+    }
+
+    /** The meetings held under these notices (their noticeid, as a central group study's): {meetings, participants to come, signed in}. */
+    static int[] heldUnder(Store store, java.util.Set<String> noticeIds) {
+        int[] figures = new int[3];
+        for (Map<String, Object> meeting : store.list("Meet")) {
+            if (noticeIds.contains(text(meeting.get("noticeid")))) {
                 Map<String, Object> one = statistics(store, text(meeting.get("id")));
                 figures[0]++;
                 figures[1] += (int) one.get("allCount");

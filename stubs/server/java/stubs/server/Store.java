@@ -572,6 +572,11 @@ class Store {
                     // a company plan (the party-building form, of its own kind) is kept with who published it
                     return NoticeForms.published(generic(req, "Notice", method, "bean"), session);
                 }
+                if (req.param("noticeId") == null && (req.param("relimit") == null || !String.valueOf(req.param("ctype")).matches("[12]"))) {
+                    // a notice of its kind from its form (a democratic appraisal of members ...): kept with who published
+                    // it and when, which its rows and each branch's count read
+                    return NoticeForms.published(generic(req, "Notice", method, "bean"), session);
+                }
                 return Replies.answer(this, req, method, session);
             case "getNoticeList":
             case "getOrganizeActivityList":
@@ -870,6 +875,7 @@ class Store {
             case "submitMeetingSign":
             case "getMeetStatistics":
             case "confirmMeetAttendance":
+            case "commitMeetingSignIn":
             case "modifyMeetingAttendee":
             case "editMeetWithEndTime":
             case "getMeetListByNoticeId":

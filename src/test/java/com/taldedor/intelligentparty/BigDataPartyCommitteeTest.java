@@ -1,0 +1,276 @@
+package com.taldedor.intelligentparty;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.data.ChartData;
+import com.google.android.material.tabs.TabLayout;
+import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The party committee's big data (统计分析): the pages of 党委书记 (李华 holds it) and the charts of 党委工作者 (张明's),
+ * each counted from what the members did through the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BigDataPartyCommitteeTest {
+
+    private static final String BRANCH = "第一党支部";
+    private static final String CENTRAL_GROUP_MEETING = "党委理论学习中心组会议";
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestApp.finishWork();
+        ARouter.getInstance().destroy();
+    }
+
+    /**
+     * 党委书记's seven pages, each read before and after the members' work: a study video watched to its score (概况's and
+     * 教育学习's branch score), the central group's meeting of next year signed in (政治建设's attendance), a democratic
+     * appraisal published (组织建设), a central group study published (宣传思想), a discipline report filed (廉政) and an
+     * exam handed in (干部人才's exams handed in).
+     */
+    @Test
+    public void thePartyCommitteeSecretarysPagesCountWhatTheMembersDid() throws Exception {
+        Map<String, Float> before = secretaryPages();
+        watchTheStudyVideo();
+        signIn(CENTRAL_GROUP_MEETING);
+        publishDemocraticAppraisal();
+        publishCentralGroupStudy();
+        fileDisciplineReport();
+        handInTheExam();
+        Map<String, Float> after = secretaryPages();
+
+        assertEquals(before.get("branch score") + 1, after.get("branch score"), 0.01);
+        assertEquals(0, before.get("meetings attended next year"), 0);
+        assertEquals(100, after.get("meetings attended next year"), 0);
+        assertEquals(before.get("democratic appraisals") + 1, after.get("democratic appraisals"), 0);
+        assertEquals(before.get("central group studies") + 1, after.get("central group studies"), 0);
+        assertEquals(before.get("branch average score") + 1, after.get("branch average score"), 0.01);
+        assertEquals(before.get("reports") + 1, after.get("reports"), 0);
+        assertEquals(before.get("papers handed in") + 25, after.get("papers handed in"), 0.01);
+    }
+
+    /**
+     * 党委工作者's charts of the branch that stayed empty: the attendance of its meetings of next year (政治建设), its
+     * democratic appraisals (组织建设), its central group studies (宣传思想), and its meetings' attendance (教育学习).
+     */
+    @Test
+    public void thePartyCommitteeWorkersChartsCountWhatTheMembersDid() throws Exception {
+        Map<String, Float> before = workerCharts();
+        signIn(CENTRAL_GROUP_MEETING);
+        publishDemocraticAppraisal();
+        publishCentralGroupStudy();
+        Map<String, Float> after = workerCharts();
+
+        assertEquals(before.get("attendance next year") + 50, after.get("attendance next year"), 0.01);
+        assertEquals(before.get("democratic appraisals") + 1, after.get("democratic appraisals"), 0);
+        assertEquals(before.get("central group studies") + 1, after.get("central group studies"), 0);
+        assertEquals(before.get("education attendance next year") + 50, after.get("education attendance next year"), 0.01);
+    }
+
+    /** 李华's 党委书记 pages, one by one: the figures the test's work changes. */
+    private static Map<String, Float> secretaryPages() throws Exception {
+        Activity analysis = Member.dashboard(Member.loginAs("lihua", TestApp.PASSWORD), "党委书记");
+        Map<String, Float> figures = new LinkedHashMap<>();
+        View general = page(analysis, 0);
+        View rank = Member.row(analysis, general.findViewById(R.id.rv_list), BRANCH);
+        figures.put("branch score", Float.parseFloat(((TextView) rank.findViewById(R.id.tv_average_score)).getText().toString()));
+        View political = page(analysis, 1);
+        TestApp.waitFor(() -> number(political, R.id.tv_meet_rate));
+        TestApp.pickTime(political.findViewById(R.id.tv_year), 1);
+        TestApp.finishWork();
+        figures.put("meetings attended next year", number(political, R.id.tv_meet_rate));
+        figures.put("democratic appraisals", branchValue(page(analysis, 2), R.id.bc_democratic_appraisal));
+        figures.put("central group studies", TestApp.waitFor(() -> number(page(analysis, 3), R.id.tv_meet_num)));
+        figures.put("branch average score", branchValue(page(analysis, 4), R.id.bc_average_score_statistics));
+        figures.put("reports", TestApp.waitFor(() -> number(page(analysis, 5), R.id.tv_receive_report)));
+        figures.put("papers handed in", TestApp.waitFor(() -> number(page(analysis, 6), R.id.tv_exam_attention_rate)));
+        return figures;
+    }
+
+    /** 张明's 党委工作者 charts: his branch's bars and points. */
+    private static Map<String, Float> workerCharts() throws Exception {
+        Activity analysis = Member.dashboard(TestApp.loginToMain(), "党委工作者");
+        Map<String, Float> figures = new LinkedHashMap<>();
+        View political = page(analysis, 1);
+        branchValue(political, R.id.bc_meet_count);
+        TestApp.pickTime(political.findViewById(R.id.tv_year), 1);
+        TestApp.finishWork();
+        figures.put("attendance next year", branchValue(political, R.id.lc_meet_attention));
+        figures.put("democratic appraisals", branchValue(page(analysis, 2), R.id.bc_democratic_appraisal));
+        figures.put("central group studies", branchValue(page(analysis, 3), R.id.bc_count_statistics));
+        View education = page(analysis, 4);
+        branchValue(education, R.id.lc_attention_rate);
+        TestApp.pickTime(education.findViewById(R.id.tv_year), 1);
+        TestApp.finishWork();
+        figures.put("education attendance next year", branchValue(education, R.id.lc_attention_rate));
+        return figures;
+    }
+
+    /** The dashboard's page at this tab, once built. */
+    private static View page(Activity analysis, int position) throws Exception {
+        return TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, position));
+    }
+
+    /** The number a text shows (a trailing % dropped), or null while it shows none. */
+    private static Float number(View page, int id) {
+        String shown = ((TextView) page.findViewById(id)).getText().toString().replace("%", "");
+        return shown.isEmpty() ? null : Float.parseFloat(shown);
+    }
+
+    /** The chart's value for my branch (the x labels are the branches, from 1). */
+    private static float branchValue(View page, int chartId) throws Exception {
+        BarLineChartBase<?> chart = page.findViewById(chartId);
+        return TestApp.waitFor(() -> {
+            ChartData<?> data = chart.getData();
+            for (int x = 1; data != null && x <= data.getEntryCount(); x++) {
+                if (BRANCH.equals(chart.getXAxis().getValueFormatter().getFormattedValue(x, chart.getXAxis()))) {
+                    return valueAt(data, x - 1);
+                }
+            }
+            return null;
+        });
+    }
+
+    private static <T> float valueAt(ChartData<T> data, int index) {
+        return data.asDataSet(data.getDataSetByIndex(0)).getEntryForIndex(index).getY();
+    }
+
+    /** 张明 plays the study video 党史学习教育专题片 from 在线学习 till it gives its 2 points. */
+    private static void watchTheStudyVideo() throws Exception {
+        Activity main = TestApp.loginToMain();
+        View tile = TestApp.findText(main.findViewById(R.id.rv_module_list), "在线学习");
+        Activity study = Member.open(main, ((View) tile.getParent()).findViewById(R.id.iv_image));
+        Activity videos = Member.open(study, clickable(study, "视频资料"));
+        Activity video = Member.open(videos, clickable(videos, "党史学习教育专题片"));
+        TestApp.waitFor(() -> "已获取2积分".contentEquals(((TextView) video.findViewById(R.id.tv_score)).getText()));
+    }
+
+    /** 张明 signs in (会议签到) to the meeting of this title in 会议系统's list of his meetings. */
+    private static void signIn(String title) throws Exception {
+        Activity meetings = TestApp.openModule("会议系统");
+        View mine = ((FragmentActivity) meetings).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MeetSystemListFragment).map(Fragment::getView).findFirst().get();
+        View row = TestApp.waitFor(() -> TestApp.layoutTall(meetings) == null ? null : TestApp.findText(mine, title));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        Activity detail = Member.open(meetings, row);
+        TestApp.waitFor(() -> "会议签到".contentEquals(((TextView) detail.findViewById(R.id.tv_commit)).getText())
+                && detail.findViewById(R.id.tv_commit).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 张明 publishes a democratic appraisal of party members (民主评议党员, 我的发布's +). */
+    private static void publishDemocraticAppraisal() throws Exception {
+        Activity appraisal = TestApp.openModule("民主评议党员");
+        ((androidx.viewpager.widget.ViewPager) appraisal.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity form = Member.open(appraisal, appraisal.findViewById(R.id.iv_more));
+        ((EditText) form.findViewById(R.id.et_title)).setText("2026年度民主评议党员工作");
+        ((EditText) form.findViewById(R.id.et_content)).setText("开展党员自评和互评");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+    }
+
+    /** 张明 publishes a central group study (中心组学习) to 张明 and 李华. */
+    private static void publishCentralGroupStudy() throws Exception {
+        Activity study = TestApp.openModule("中心组学习");
+        ((TabLayout) study.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
+        TestApp.settle(study);
+        Activity form = Member.open(study, study.findViewById(R.id.iv_more));
+        ((EditText) form.findViewById(R.id.et_title)).setText("学习新修订的党章");
+        ((EditText) form.findViewById(R.id.et_content)).setText("中心组集中学习党章，每人交流学习体会");
+        View people = TestApp.layoutTall(form).findViewById(R.id.rv_people);
+        ((android.view.ViewGroup) people).getChildAt(((android.view.ViewGroup) people).getChildCount() - 1).findViewById(R.id.iv_header).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"deptId\":\"2001\",\"userId\":\"10001\",\"userName\":\"张明\"},{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+    }
+
+    /** 张明 files a discipline report (我的 → 我的举报, +) of the type 违反廉洁纪律. */
+    private static void fileDisciplineReport() throws Exception {
+        Activity main = TestApp.loginToMain();
+        ((com.ashokvarma.bottomnavigation.BottomNavigationBar) main.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
+        Activity mine = Member.open(main, TestApp.waitFor(() -> main.findViewById(R.id.ll_my_impeach_report)));
+        tap(mine.findViewById(R.id.iv_more));
+        Intent formIntent = TestApp.waitFor(() -> shadowOf(mine).getNextStartedActivityForResult()).intent;
+        Activity form = org.robolectric.Robolectric.buildActivity(TestApp.activityClass(formIntent), formIntent).setup().get();
+        tap(form.findViewById(R.id.ll_type));
+        Intent typeIntent = TestApp.waitFor(() -> shadowOf(form).getNextStartedActivityForResult()).intent;
+        Activity types = org.robolectric.Robolectric.buildActivity(TestApp.activityClass(typeIntent), typeIntent).setup().get();
+        tap(clickable(types, "违反廉洁纪律"));
+        tap(types.findViewById(R.id.tv_commit));
+        shadowOf(form).receiveResult(typeIntent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        ((EditText) form.findViewById(R.id.et_content)).setText("某单位违规发放津贴");
+        tap(form.findViewById(R.id.tv_add));
+        TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 李华 takes the first paper of 在线考试 and hands it in. */
+    private static void handInTheExam() throws Exception {
+        Activity exams = Member.openModule("lihua", "在线考试");
+        ListView papers = TestApp.waitFor(() -> exams.findViewById(R.id.listview_exam_paper_list));
+        TestApp.waitFor(() -> papers.getAdapter() != null && papers.getAdapter().getCount() > 0);
+        shadowOf(papers).performItemClick(0);
+        TestApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        Intent answering = TestApp.waitFor(() -> shadowOf(exams).getNextStartedActivity());
+        Activity answer = org.robolectric.Robolectric.buildActivity(TestApp.activityClass(answering), answering).setup().get();
+        for (String option : new String[]{"实现共产主义", "党的全国代表大会和它所产生的中央委员会"}) {
+            clickable(answer, option).performClick();
+            answer.findViewById(R.id.tv_commit).performClick();
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(answer::isFinishing);
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The clickable view holding this text on the screen, once it shows. */
+    private static View clickable(Activity screen, String text) throws Exception {
+        View view = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(screen), text));
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
