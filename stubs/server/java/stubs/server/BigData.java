@@ -1,13 +1,14 @@
 /*
- * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the party big data's
- * lists made from what is kept. My dashboard's roles (UserRoles) are those the seed gives me; my basic information
+ * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the party big data's lists
+ * made from what is kept. My dashboard's roles (UserRoles) are those the seed gives me; my basic information
  * (UserBasic/getUserBasicInfo) is my profile, with the dates the seed holds and the politics status of my stage in the
- * join-party flow; the ages and this month's political birthdays (PartyBirthdayUser) are my branch's people's, by
- * their profiles; my study record (MyStudy) is my browsing history; my manuscripts are counted by kind and state; the recommended study (RecommendStudy) is the study resources, newest first; the score rankings
- * (ThreeLevelAllUserScoreSort, all members; SameDeptScoreSort, my branch's) rank the members' scores (Scores) highest first, with mine beside them; my
- * three meetings and a class (MyJoinStat) count the meetings kept (Meetings.joinStat); the members by kind (正式党员
- * offical, 预备党员 probationary, 入党积极分子 activist) are the users at their stage of the join-party flow
- * (JoinParties.kind), my branch's (with its people, men and women) or all of them with the branches
+ * join-party flow; the ages and this month's political birthdays (PartyBirthdayUser) are my branch's people's, by their
+ * profiles; my study record (MyStudy) is my browsing history; my manuscripts are counted by kind and state; the
+ * recommended study (RecommendStudy) is the study resources, newest first; the score rankings
+ * (ThreeLevelAllUserScoreSort, all members; SameDeptScoreSort, my branch's) rank the members' scores (Scores) highest
+ * first, with mine beside them; my three meetings and a class (MyJoinStat) count the meetings kept (Meetings.joinStat);
+ * the members by kind (正式党员 offical, 预备党员 probationary, 入党积极分子 activist) are the users at their stage of the join-party
+ * flow (JoinParties.kind), my branch's (with its people, men and women) or all of them with the branches
  * (DeptInfoStatistics); my branch's exams, meetings (Meetings.yearFigures), dues of a year (DuesFigures.year) and
  * change of term (CompanyChange) are counted from those records, and so are the party committee's: its dues by quarter
  * and of the year, each branch's dues, meetings (with their attendance), people, papers handed in and theme activities,
