@@ -89,10 +89,9 @@ public class BigDataMemberTest {
         assertEquals("30岁以下 0 30-39岁 1 40-49岁 1 50岁及以上 0 ", shown);
         // 李华 joined in December, 张明 in July
         int month = java.time.LocalDate.now().getMonthValue();
-        String birthdays = TestApp.waitFor(() -> {
-            TestApp.layoutTall(analysis);
-            return TestApp.textOf(page.findViewById(R.id.rv_party_member_month_party_birthday));
-        });
+        TestApp.finishWork();
+        TestApp.layoutTall(analysis);
+        String birthdays = TestApp.textOf(page.findViewById(R.id.rv_party_member_month_party_birthday));
         assertEquals(month == 12, birthdays.contains("李华") && birthdays.contains("2016-12-20"));
         assertEquals(month == 7, birthdays.contains("张明"));
     }
