@@ -154,6 +154,8 @@ final class Issues {
             case "saveFilterResult": {
                 Map<String, Object> issue = issue(store, req.param("collectionId"));
                 issue.put("screenContent", req.param("content"));
+                // the files it keeps (stringBuffer: their ids) and the ones just uploaded (fileJson)
+                issue.put("screenFiles", files(store, issue.get("screenFiles"), req.param("stringBuffer"), req.param("fileJson")));
                 issue.put("deliberatorId", req.param("userId2"));
                 if ("2".equals(req.param("saveType"))) {
                     issue.put("status", 4);
@@ -167,7 +169,7 @@ final class Issues {
                 Map<String, Object> result = new LinkedHashMap<>();
                 result.put("status", status(issue));
                 result.put("issueContent", issue.get("screenContent"));
-                result.put("issueEnclosure", new ArrayList<>());
+                result.put("issueEnclosure", issue.getOrDefault("screenFiles", new JsonArray()));
                 if (issue.get("deliberatorId") != null) {
                     result.put("auditor", person(store, (String) issue.get("deliberatorId")));
                 }

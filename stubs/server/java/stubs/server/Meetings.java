@@ -69,6 +69,7 @@ final class Meetings {
                 req.params.putIfAbsent("meeting_status", req.param("type"));
                 req.params.put("state", state(req.param("begin_time"), null));
                 authored(req, session);
+                named(store, req);
                 return null;
             case "editMeetWithEndTime":
                 authored(req, session);
@@ -150,7 +151,22 @@ final class Meetings {
             case "editSummary":
                 return meetingId == null ? null : summarize(store, req, meetingId, "1", session);
             case "getMeetingSummaryList":
-                return feedback(store, meetingId, "1".equals(req.param("isMine")) ? me(session) : null, req.param("feedbackStatus"));
+                return feedback(store, meetingId, "1", "1".equals(req.param("isMine")) ? me(session) : null, req.param("feedbackStatus"));
+            case "editMeetingExperience":
+                // an experience written in the meeting system (on the meeting id, or changing experienceId): its text,
+                // files (meetingInfoPdf) and state (saveMode), kept with the experiences its lists read
+                String[][] sent = {{"contentText", "content"}, {"experienceId", "summary_id"}, {"meetingInfoPdf", "files_id"}, {"saveMode", "status"}};
+                for (String[] name : sent) {
+                    if (req.param(name[0]) != null) {
+                        req.params.put(name[1], req.param(name[0]));
+                    }
+                }
+                return summarize(store, req, req.param("id"), "2", session);
+            case "getExperienceList":
+                return Store.page(feedback(store, meetingId, "2", "1".equals(req.param("isMine")) ? me(session) : null,
+                        req.param("experienceStatus")), req);
+            case "getMeetExperienceDetails":
+                return summary(store, String.valueOf(req.param("experienceId")));
             case "getMyMeetingList":
             case "getJoinedMeetingList":
                 return mine(store, req, me(session));
@@ -399,6 +415,21 @@ final class Meetings {
     private static void authored(StubServer.Request req, JsonObject session) {
         if (req.param("id") == null && req.param("meet_id") == null && session != null) {
             req.params.put("author", text(session.getAsJsonObject("login").get("name")));
+        }
+    }
+
+    /** A meeting's department and type under the names its detail reads, and its uploads (json) as its files (meet_files). */
+    private static void named(Store store, StubServer.Request req) {
+        Map<String, Object> dept = Store.byId(store.list("Dept"), req.param("author_deptId"));
+        if (dept != null) {
+            req.params.put("author_deptName", text(dept.get("deptName")));
+        }
+        store.list("MeetType").stream().filter(t -> text(t.get("meetType")).equals(req.param("meet_type"))).findFirst()
+                .ifPresent(t -> req.params.put("meetTypeName", text(t.get("meetTypeName"))));
+        if (req.param("json") != null) {
+            List<Map<String, Object>> files = summaryFiles(store, req.params.remove("json"));
+            files.forEach(f -> f.put("file_type", "1"));
+            req.params.put("meet_files", new com.google.gson.Gson().toJson(files));
         }
     }
 
@@ -707,9 +738,9 @@ final class Meetings {
     }
 
     /** A meeting's feedback: mine only when I am named, of the status asked for when one is. */
-    private static List<Map<String, Object>> feedback(Store store, String meetingId, String me, String status) {
+    private static List<Map<String, Object>> feedback(Store store, String meetingId, String kind, String me, String status) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> rec : summaries(store, meetingId, "1")) {
+        for (Map<String, Object> rec : summaries(store, meetingId, kind)) {
             if ((me == null || me.equals(rec.get("user_id"))) && (status == null || status.equals(rec.get("status")))) {
                 out.add(rec);
             }

@@ -558,6 +558,12 @@ class Store {
                     return null;
                 }
                 // an issue's publicity result (公示), published to the people picked: each receives it as a notice
+                // its text read as contentreal where the notice's detail shows it, its uploads (attachmentData) as its files
+                req.params.put("contentreal", req.param("content"));
+                String uploads = req.params.remove("attachmentData");
+                if (uploads != null && uploads.startsWith("[")) {
+                    req.params.put("filesJson", uploads);
+                }
                 @SuppressWarnings("unchecked")
                 Map<String, Object> notice = (Map<String, Object>) NoticeForms.published(generic(req, "Notice", method, "bean"), session);
                 Notices.added(this, notice);
@@ -908,6 +914,9 @@ class Store {
             case "getMeetSignInStat":
             case "getMeetingDetail":
             case "editMeet":
+            case "editMeetingExperience":
+            case "getExperienceList":
+            case "getMeetExperienceDetails":
             case "commitMeeting":
             case "getMeetEmpStatistics":
             case "exportMeetEmpStatisticsPdf":
@@ -1350,9 +1359,10 @@ class Store {
             rec.put(k, k.equals("content") && p.getValue().trim().startsWith("{") ? p.getValue() : value(p.getValue()));
         }
         if (made && caller != null) {
-            // a new record keeps the member who wrote it
+            // a new record keeps the member who wrote it, and when
             rec.putIfAbsent("publisherId", caller.getAsJsonObject("login").get("user_id").getAsString());
             rec.putIfAbsent("publisher", caller.getAsJsonObject("login").get("name").getAsString());
+            rec.putIfAbsent("date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         }
         if (text(rec.get("id")) == null || text(rec.get("id")).isEmpty() || !text(rec.get("id")).matches("\\d+")) {
             rec.put("id", newId());

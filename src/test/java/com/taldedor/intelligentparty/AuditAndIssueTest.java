@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,122 @@ public class AuditAndIssueTest {
         tab(again, 1);
         row(again, 1, "团日活动方案审核二稿");
         org.junit.Assert.assertNull(TestApp.findText(page(again, 1), "团日活动方案审核"));
+    }
+
+    /** A screening's file (议题筛选) is read by its deliberator (议题审议). */
+    @Test
+    public void anIssueScreenedWithAFileShowsItsDeliberatorTheFile() throws Exception {
+        View deliberation = SuggestionAndManuscriptTest.tab(screenedIssue("ID组织生活会议题"), "议题审议");
+        TestApp.waitFor(() -> TestApp.findText(deliberation, "筛选说明.txt"));
+    }
+
+    /** A passed issue's publicity (公示结果) reaches 李华 with its text and file. */
+    @Test
+    public void aPassedIssuesPublicityReachesItsReceiverWithItsTextAndFile() throws Exception {
+        Activity passed = passedIssue("IP发展党员议题");
+        View publicity = SuggestionAndManuscriptTest.tab(passed, "公示结果");
+        ((EditText) publicity.findViewById(R.id.et_title)).setText("IP议题公示");
+        ((EditText) publicity.findViewById(R.id.et_content)).setText("发展党员工作计划已审议通过");
+        addPeople(passed, publicity.findViewById(R.id.rv_people), LI_HUA);
+        publicity.findViewById(R.id.tv_upload_file).performClick();
+        pickFile(passed, "公示材料.txt");
+        publicity.findViewById(R.id.tv_publish).performClick();
+        TestApp.waitFor(() -> "发布公示结果成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity hers = Member.loginAs("lihua", TestApp.PASSWORD);
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(hers), "IP议题公示"));
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        Activity notice = Member.open(hers, row);
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(notice)).contains("发展党员工作计划已审议通过"));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(notice), "公示材料.txt"));
+    }
+
+    /** A meeting published from a passed issue (发布会议) opens with its department, type and file. */
+    @Test
+    public void aMeetingPublishedFromAPassedIssueShowsItsDepartmentTypeAndFile() throws Exception {
+        Activity passed = passedIssue("IM支部建设议题");
+        View meeting = SuggestionAndManuscriptTest.tab(passed, "发布会议");
+        ((EditText) meeting.findViewById(R.id.et_title)).setText("IM议题审议会");
+        ((EditText) meeting.findViewById(R.id.et_content)).setText("审议支部建设议题");
+        meeting.findViewById(R.id.ll_start_time).performClick();
+        TestApp.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        idle();
+        meeting.findViewById(R.id.ll_dept_select).performClick();
+        android.widget.ListView depts = Member.findList(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        TestApp.waitFor(() -> depts.getCount() > 0);
+        depts.performItemClick(null, 0, 0);
+        addPeople(passed, meeting.findViewById(R.id.rv_compere_people), ZHANG_MING);
+        addPeople(passed, meeting.findViewById(R.id.rv_join_people), ZHANG_MING);
+        meeting.findViewById(R.id.tv_upload_file).performClick();
+        pickFile(passed, "会议材料.txt");
+        meeting.findViewById(R.id.tv_save_publish).performClick();
+        TestApp.waitFor(() -> "保存并发布成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity meetings = TestApp.openModule("会议系统");
+        View row = Member.row(meetings, meetings.getWindow().getDecorView(), "IM议题审议会");
+        org.junit.Assert.assertTrue(TestApp.textOf(row).contains("党委会"));
+        View title = TestApp.findText(row, "IM议题审议会");
+        while (!title.hasOnClickListeners()) {
+            title = (View) title.getParent();
+        }
+        Activity detail = Member.open(meetings, title);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail).findViewById(R.id.tv_create_dept), "第一党支部"));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "会议材料.txt"));
+    }
+
+    private static final String ZHANG_MING =
+            "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10001\",\"userName\":\"张明\",\"userHead\":\"\"}]";
+
+    /**
+     * 张明 publishes an issue collection of this title to 李华, screens it (议题筛选) with a file and sends it to himself
+     * to deliberate; gives the collection as it then opens from 所有议题.
+     */
+    private static Activity screenedIssue(String title) throws Exception {
+        Activity issues = TestApp.openModule("会议议题征集");
+        tab(issues, 3);
+        issues.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(issues));
+        type(form, R.id.et_issues_title, title);
+        type(form, R.id.et_content, "请各支部提交议题");
+        TestApp.pickTime(form.findViewById(R.id.ll_end_time), 1);
+        addPeople(form, form.findViewById(R.id.rv_people), LI_HUA);
+        form.findViewById(R.id.tv_save_publish).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        Activity collection = openIssue(title);
+        View screen = SuggestionAndManuscriptTest.tab(collection, "议题筛选");
+        ((EditText) screen.findViewById(R.id.et_content)).setText("发展党员工作计划提交审议");
+        addPeople(collection, screen.findViewById(R.id.rv_people), ZHANG_MING);
+        screen.findViewById(R.id.tv_upload_file).performClick();
+        pickFile(collection, "筛选说明.txt");
+        screen.findViewById(R.id.tv_save_publish).performClick();
+        TestApp.waitFor(() -> "提交审核成功".equals(ShadowToast.getTextOfLatestToast()));
+        return openIssue(title);
+    }
+
+    /** The collection screened as above, passed by 张明 in its deliberation (议题审议), as it then opens. */
+    private static Activity passedIssue(String title) throws Exception {
+        View deliberation = SuggestionAndManuscriptTest.tab(screenedIssue(title), "议题审议");
+        ((EditText) deliberation.findViewById(R.id.et_opinion)).setText("同意");
+        deliberation.findViewById(R.id.tv_finish_deliberation).performClick();
+        TestApp.waitFor(() -> "完成审核".equals(ShadowToast.getTextOfLatestToast()));
+        return openIssue(title);
+    }
+
+    private static Activity openIssue(String title) throws Exception {
+        Activity issues = TestApp.openModule("会议议题征集");
+        return Member.open(issues, row(issues, 0, title));
+    }
+
+    /** Taps the "+" of a people list (the first tile) and hands these people back from the picker. */
+    private static void addPeople(Activity screen, View list, String people) {
+        TestApp.layoutTall(screen);
+        ((androidx.recyclerview.widget.RecyclerView) list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_header).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", people));
+        idle();
     }
 
     /** Hands a file of this name back from the file picker the screen started last. */

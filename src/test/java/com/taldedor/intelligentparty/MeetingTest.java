@@ -1074,6 +1074,33 @@ public class MeetingTest {
     }
 
     @Test
+    public void writeAnExperienceOnAnEndedMeetingAndSeeItInMineAndAll() throws Exception {
+        Activity detail = openMine(TestApp.openModule("会议系统"), "党委扩大会议");
+        await(() -> ((ViewGroup) detail.findViewById(R.id.vp_viewPager)).getChildCount() > 0);
+        ((SlidingTabLayout) detail.findViewById(R.id.tl_tabLayout)).setCurrentTab(3);
+        TestApp.settle(detail);
+        detail.findViewById(R.id.iv_more).performClick();
+        Intent formIntent = TestApp.nextScreen(detail);
+        Activity form = Robolectric.buildActivity(TestApp.activityClass(formIntent), formIntent).setup().get();
+        ((EditText) form.findViewById(R.id.et_content)).setText("会后结合岗位抓好落实");
+        form.findViewById(R.id.tv_save_publish).performClick();
+        await(form::isFinishing);
+
+        // my experiences (我的心得) and all of them (全部心得), pulled down, each list it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int lists = 0;
+        for (androidx.fragment.app.Fragment page : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+            if (page instanceof com.taldedor.intelligentparty.view.meet.fragment.MeetSystemExperienceFragment) {
+                View list = page.getView();
+                TestApp.pullDown(list.findViewById(R.id.srl_refreshLayout));
+                await(() -> TestApp.layoutTall(detail) != null ? TestApp.findText(list, "张明的心得") : null);
+                lists++;
+            }
+        }
+        assertEquals(2, lists);
+    }
+
+    @Test
     public void findAMeetingAmongAllByTitleAndOpenIt() throws Exception {
         Activity all = TestApp.openModule("全部会议");
         await(() -> TestApp.findText(TestApp.layoutTall(all), "党委理论学习中心组会议") != null

@@ -414,6 +414,10 @@ public class NoticeRecordsTest {
         reportForm.findViewById(R.id.tv_report).performClick();
         TestApp.waitFor(reportForm::isFinishing);
         Activity reports = TestApp.openModule("信息发布");
+        // listed with the time it was written
+        View written = (View) row(reports, 2, "基层支部调研报告").getParent();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        org.junit.Assert.assertTrue(TestApp.textOf(written.findViewById(R.id.tv_time)).startsWith(today));
         openRow(reports, 2, "基层支部调研报告");
         // reported (汇报) to 张明, it has him among its people
         pickAndSend(openRow(reports, 1, "基层支部调研通知"), "汇报", "10001", "张明");

@@ -263,7 +263,7 @@ public class SuggestionAndManuscriptTest {
     }
 
     /** The page of the tab with this title, once the screen has its tabs, as a tap on the tab shows it. */
-    private static View tab(Activity activity, String title) throws Exception {
+    static View tab(Activity activity, String title) throws Exception {
         TabLayout tabs = activity.findViewById(R.id.tl_tabLayout);
         int position = TestApp.waitFor(() -> {
             for (int i = 0; i < tabs.getTabCount(); i++) {
