@@ -600,8 +600,9 @@ class Store {
             case "publishNoticeList":
             case "publishThought":
             case "releaseNotice":
+            case "publishIntegrity":
                 // a kept notice (a theme activity, an arrangement, a democratic-life notice, a central-group publicity, a
-                // to-be-first selection) named by its noticeId is
+                // to-be-first selection, a duty report) named by its noticeId (a duty report: its id) is
                 // published: the notice record takes the published state
                 req.params.put("status", "1");
                 return null;

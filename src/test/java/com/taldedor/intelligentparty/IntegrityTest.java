@@ -228,6 +228,30 @@ public class IntegrityTest {
     }
 
     /** A search inside a tab answers what the tab lists: my draft meeting notice is found from 组织会议, not from 会议通告. */
+    /** A duty report saved for the branch and published (发布) from its detail reads as published and reaches 李华. */
+    @Test
+    public void aDutyReportSavedThenPublishedFromItsDetailReachesItsReceiver() throws Exception {
+        Activity integrity = TestApp.openModule("述职述廉");
+        Activity form = Member.open(integrity, integrity.findViewById(R.id.iv_more));
+        ((EditText) form.findViewById(R.id.et_title)).setText("IR年度述职报告");
+        ((EditText) form.findViewById(R.id.et_content)).setText("履职尽责情况");
+        Member.pickWholeBranch(form, R.id.rv_people);
+        form.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity mine = TestApp.openModule("述职述廉");
+        Activity saved = Member.open(mine, Member.row(mine, Member.page(mine, R.id.vp_viewPager, 1), "IR年度述职报告"));
+        TestApp.waitFor(() -> "发布".contentEquals(((android.widget.TextView) saved.findViewById(R.id.tv_commit)).getText()));
+        saved.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(saved::isFinishing);
+
+        Activity again = TestApp.openModule("述职述廉");
+        Activity published = Member.open(again, Member.row(again, Member.page(again, R.id.vp_viewPager, 1), "IR年度述职报告"));
+        TestApp.waitFor(() -> "已发布的".contentEquals(((android.widget.TextView) published.findViewById(R.id.tv_title)).getText()));
+        Activity hers = Member.openModule("lihua", "述职述廉");
+        Member.row(hers, Member.page(hers, R.id.vp_viewPager, 0), "IR年度述职报告");
+    }
+
     @Test
     public void aSearchInsideATabFindsWhatTheTabListsOnly() throws Exception {
         Activity integrity = TestApp.openModule("廉洁文化建设");
