@@ -573,6 +573,10 @@ class Store {
                 // the special tasks sent to me (任务提交): the published notices of their kind naming me among their receivers
                 req.params.remove("userId");
                 return NoticeForms.forMember(generic(req, "Notice", method, "list"), session, false);
+            case "saveNoticeList":
+                // a notice of its kind from its form (an integrity meeting notice ...): kept with who published it and when
+                NoticeForms.published(generic(req, "Notice", method, null), session);
+                return NOTHING;
             case "saveNotice":
                 if (req.param("relimit") != null && "33".equals(req.param("ctype"))) {
                     // a company plan (the party-building form, of its own kind) is kept with who published it

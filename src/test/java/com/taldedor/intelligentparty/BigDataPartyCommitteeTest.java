@@ -59,8 +59,8 @@ public class BigDataPartyCommitteeTest {
     /**
      * 党委书记's seven pages, each read before and after the members' work: a study video watched to its score (概况's and
      * 教育学习's branch score), the central group's meeting of next year signed in (政治建设's attendance), a democratic
-     * appraisal published (组织建设), a central group study published (宣传思想), a discipline report filed (廉政) and an
-     * exam handed in (干部人才's exams handed in).
+     * appraisal and a theme activity published (组织建设), a central group study published (宣传思想), a discipline report
+     * filed and an integrity meeting notice published (廉政) and an exam handed in (干部人才's exams handed in).
      */
     @Test
     public void thePartyCommitteeSecretarysPagesCountWhatTheMembersDid() throws Exception {
@@ -68,8 +68,10 @@ public class BigDataPartyCommitteeTest {
         watchTheStudyVideo();
         signIn(CENTRAL_GROUP_MEETING);
         publishDemocraticAppraisal();
+        publishThemeActivity();
         publishCentralGroupStudy();
         fileDisciplineReport();
+        publishIntegrityMeetingNotice();
         handInTheExam();
         Map<String, Float> after = secretaryPages();
 
@@ -77,9 +79,11 @@ public class BigDataPartyCommitteeTest {
         assertEquals(0, before.get("meetings attended next year"), 0);
         assertEquals(100, after.get("meetings attended next year"), 0);
         assertEquals(before.get("democratic appraisals") + 1, after.get("democratic appraisals"), 0);
+        assertEquals(before.get("theme activities") + 1, after.get("theme activities"), 0);
         assertEquals(before.get("central group studies") + 1, after.get("central group studies"), 0);
         assertEquals(before.get("branch average score") + 1, after.get("branch average score"), 0.01);
         assertEquals(before.get("reports") + 1, after.get("reports"), 0);
+        assertEquals(before.get("integrity meetings") + 1, after.get("integrity meetings"), 0);
         assertEquals(before.get("papers handed in") + 25, after.get("papers handed in"), 0.01);
     }
 
@@ -113,10 +117,14 @@ public class BigDataPartyCommitteeTest {
         TestApp.pickTime(political.findViewById(R.id.tv_year), 1);
         TestApp.finishWork();
         figures.put("meetings attended next year", number(political, R.id.tv_meet_rate));
-        figures.put("democratic appraisals", branchValue(page(analysis, 2), R.id.bc_democratic_appraisal));
+        View organization = page(analysis, 2);
+        figures.put("democratic appraisals", branchValue(organization, R.id.bc_democratic_appraisal));
+        figures.put("theme activities", TestApp.waitFor(() -> number(organization, R.id.tv_theme_activity_num)));
         figures.put("central group studies", TestApp.waitFor(() -> number(page(analysis, 3), R.id.tv_meet_num)));
         figures.put("branch average score", branchValue(page(analysis, 4), R.id.bc_average_score_statistics));
-        figures.put("reports", TestApp.waitFor(() -> number(page(analysis, 5), R.id.tv_receive_report)));
+        View integrity = page(analysis, 5);
+        figures.put("reports", TestApp.waitFor(() -> number(integrity, R.id.tv_receive_report)));
+        figures.put("integrity meetings", TestApp.waitFor(() -> number(integrity, R.id.tv_meet_count)));
         figures.put("papers handed in", TestApp.waitFor(() -> number(page(analysis, 6), R.id.tv_exam_attention_rate)));
         return figures;
     }
@@ -205,6 +213,37 @@ public class BigDataPartyCommitteeTest {
         ((EditText) form.findViewById(R.id.et_content)).setText("开展党员自评和互评");
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
+    }
+
+    /** 张明 publishes a theme activity (我的活动, 组织活动's +). */
+    private static void publishThemeActivity() throws Exception {
+        Activity mine = TestApp.openModule("我的活动");
+        ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity form = Member.open(mine, mine.findViewById(R.id.iv_more));
+        ((EditText) form.findViewById(R.id.et_title)).setText("重走长征路主题活动");
+        ((EditText) form.findViewById(R.id.et_content)).setText("组织党员重走长征路");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+    }
+
+    /** 张明 publishes an integrity meeting notice (廉洁文化建设's +) to the whole 第一党支部. */
+    private static void publishIntegrityMeetingNotice() throws Exception {
+        Activity integrity = TestApp.openModule("廉洁文化建设");
+        Activity form = Member.open(integrity, integrity.findViewById(R.id.iv_more));
+        ((EditText) form.findViewById(R.id.et_title)).setText("廉洁从业专题会");
+        ((EditText) form.findViewById(R.id.et_content)).setText("学习廉洁从业若干规定");
+        android.view.ViewGroup people = form.findViewById(R.id.rv_people);
+        TestApp.layoutTall(form);
+        tap(people.getChildAt(0).findViewById(R.id.iv_header));
+        Intent pick = TestApp.waitFor(() -> shadowOf(form).getNextStartedActivityForResult()).intent;
+        Activity picker = org.robolectric.Robolectric.buildActivity(TestApp.activityClass(pick), pick).setup().get();
+        View branch = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(picker), BRANCH));
+        tap(((View) branch.getParent()).findViewById(R.id.iv_select_icon));
+        tap(picker.findViewById(R.id.tv_commit));
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        tap(form.findViewById(R.id.tv_commit));
+        TestApp.waitFor(() -> "保存并发布成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** 张明 publishes a central group study (中心组学习) to 张明 and 李华. */
