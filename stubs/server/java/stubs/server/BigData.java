@@ -610,12 +610,22 @@ final class BigData {
                 return bean;
             }
             case "getCadreStatistics": {
-                // the cadres: the people assessed in the cadre assessments (examineeUsers), each once, by sex, post and age
+                // the cadres: the people assessed in the cadre assessments (examineeUsers, and the one each democratic item's
+                // questionnaire names: commitBeanJson), each once, by sex, post and age
                 java.util.Set<String> cadres = new java.util.HashSet<>();
                 for (Map<String, Object> assessment : store.list("CadreAssessment")) {
                     if (assessment.get("examineeUsers") != null) {
                         for (JsonElement d : com.google.gson.JsonParser.parseString(Store.text(assessment.get("examineeUsers"))).getAsJsonArray()) {
                             d.getAsJsonObject().getAsJsonArray("options").forEach(o -> cadres.add(o.getAsJsonObject().get("eid").getAsString()));
+                        }
+                    }
+                    if (assessment.get("questionnaireList") instanceof com.google.gson.JsonArray) {
+                        for (JsonElement item : (com.google.gson.JsonArray) assessment.get("questionnaireList")) {
+                            Map<String, Object> q = Store.byId(store.list("Questionnaire"), Store.text(item.getAsJsonObject().get("examination_id")));
+                            String named = q == null ? null : Store.text(q.get("commitBeanJson"));
+                            if (named != null && named.trim().startsWith("{") && com.google.gson.JsonParser.parseString(named).getAsJsonObject().has("userId")) {
+                                cadres.add(com.google.gson.JsonParser.parseString(named).getAsJsonObject().get("userId").getAsString());
+                            }
                         }
                     }
                 }
