@@ -642,7 +642,7 @@ public class TaskAndPlanTest {
         supervised.findViewById(R.id.rl_selete_person).performClick();
         Intent pick = TestApp.nextScreen(supervised);
         Activity people = open(pick);
-        View her = TestApp.findText(TestApp.layoutTall(people), "李华");
+        View her = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(people), "李华"));
         tapTheRowHolding(her);
         people.findViewById(R.id.tv_commit).performClick();
         shadowOf(supervised).receiveResult(pick, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
