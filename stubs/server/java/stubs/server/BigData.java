@@ -3,8 +3,8 @@
  * made from what is kept. My dashboard's roles (UserRoles) are those the seed gives me; my basic information
  * (UserBasic/getUserBasicInfo) is my profile, with the dates the seed holds and the politics status of my stage in the
  * join-party flow; the ages and this month's political birthdays (PartyBirthdayUser) are my branch's people's, by their
- * profiles; my study record (MyStudy) is my browsing history; my manuscripts are counted by kind and state; the
- * recommended study (RecommendStudy) is the study resources, newest first; the score rankings
+ * profiles; my study record (MyStudy) is my browsing history; my manuscripts of a year are counted by kind and state;
+ * the recommended study (RecommendStudy) is the study resources, newest first; the score rankings
  * (ThreeLevelAllUserScoreSort, all members; SameDeptScoreSort, my branch's) rank the members' scores (Scores) highest
  * first, with mine beside them; my three meetings and a class (MyJoinStat) count the meetings kept (Meetings.joinStat);
  * the members by kind (正式党员 offical, 预备党员 probationary, 入党积极分子 activist) are the users at their stage of the join-party
@@ -113,7 +113,8 @@ final class BigData {
             }
             case "getPartyMemberManuscripts":
             case "getMyManuscriptNum": {
-                // my manuscripts (Manuscript, by userId) of a kind (type 1 文字, 2 图文, 3 视频; 0 all), and their numbers
+                // my manuscripts (Manuscript, by userId) of the year asked (their releaseDate) of a kind (type 1 文字, 2 图文,
+                // 3 视频; 0 all), and their numbers
                 List<Map<String, Object>> mine = new ArrayList<>();
                 int[] byType = new int[4];
                 // by state: not yet sent to audit (indicatorStatus 1), under audit (2), through audit (3) and not
@@ -123,7 +124,8 @@ final class BigData {
                     byState.put(state, 0);
                 }
                 for (Map<String, Object> m : store.list("Manuscript")) {
-                    if (String.valueOf(req.param("userId")).equals(Store.text(m.get("userId")))) {
+                    if (String.valueOf(req.param("userId")).equals(Store.text(m.get("userId")))
+                            && String.valueOf(Store.text(m.get("releaseDate"))).startsWith(String.valueOf(req.param("year")))) {
                         int type = Integer.parseInt(Store.text(m.get("type")));
                         byType[Math.min(type, 3)]++;
                         String status = Store.text(m.get("indicatorStatus"));

@@ -116,7 +116,7 @@ public class BigDataMemberTest {
         assertTrue(studyRecord().contains("党员教育学习读本"));
     }
 
-    /** 稿件统计's pie counts my manuscripts by state: one sent for audit moves from 未发布 to 审核. */
+    /** 稿件统计's pie counts my manuscripts by state: one sent for audit moves from 未发布 to 审核; next year has none. */
     @Test
     public void aManuscriptSentForAuditMovesInMyManuscriptsPie() throws Exception {
         assertEquals("通过稿件 0 审核稿件 0 驳回稿件 0 已发布稿件 0 未发布稿件 3 ", manuscriptPie());
@@ -126,6 +126,10 @@ public class BigDataMemberTest {
         SuggestionAndManuscriptTest.pickAuditorLiHua(detail);
         TestApp.waitFor(detail::isFinishing);
         assertEquals("通过稿件 0 审核稿件 1 驳回稿件 0 已发布稿件 0 未发布稿件 2 ", manuscriptPie());
+        View page = dashboardPage(1);
+        TestApp.waitFor(() -> "3".contentEquals(((TextView) page.findViewById(R.id.tv_text_total_manuscript_num)).getText()));
+        TestApp.pickTime(page.findViewById(R.id.tv_year), 1);
+        TestApp.waitFor(() -> "0".contentEquals(((TextView) page.findViewById(R.id.tv_text_total_manuscript_num)).getText()));
     }
 
     /** 工作统计's dues of a month count that year's payments only: 2026's November, then none in 2027's. */
