@@ -173,15 +173,15 @@ final class BigData {
                 return rows;
             }
             case "getStudyDuration": {
-                // the time I spent on study resources (the durations my histories keep, in seconds) and on how many days
-                long seconds = 0;
+                // the time I spent on study resources in the year asked (the durations my histories keep) and on how many days
+                long seconds = studySeconds(store, String.valueOf(req.param("userId")), year(req));
                 java.util.Set<String> days = new java.util.HashSet<>();
                 for (String entity : new String[]{"ReadHistory", "BrowsingHistory", "ResourceHistory", "ViewHistory"}) {
                     for (Map<String, Object> seen : store.list(entity)) {
-                        if (String.valueOf(req.param("userId")).equals(Store.text(seen.get("userId")))) {
-                            seconds += seen.get("duration") == null ? 0 : Long.parseLong(Store.text(seen.get("duration")));
-                            if (seen.get("createDate") != null) {
-                                days.add(new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(Store.text(seen.get("createDate"))))));
+                        if (String.valueOf(req.param("userId")).equals(Store.text(seen.get("userId"))) && seen.get("createDate") != null) {
+                            String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(Store.text(seen.get("createDate")))));
+                            if (day.startsWith(year(req))) {
+                                days.add(day);
                             }
                         }
                     }
@@ -715,14 +715,18 @@ final class BigData {
         return meetings[1] == 0 ? 0 : meetings[2] * 100f / meetings[1];
     }
 
-    /** The seconds a member spent on study resources in a year, as the durations their histories keep. */
+    /**
+     * The seconds a member spent on study resources in a year, as the durations their histories keep: in seconds, but
+     * for a file read in 心得's viewer (a ReadHistory it opens with addReadHistory, which keeps its itemId), which times
+     * the reading in milliseconds.
+     */
     private static long studySeconds(Store store, String userId, String year) {
         long seconds = 0;
         for (String entity : new String[]{"ReadHistory", "BrowsingHistory", "ResourceHistory", "ViewHistory"}) {
             for (Map<String, Object> seen : store.list(entity)) {
                 if (userId.equals(Store.text(seen.get("userId"))) && seen.get("duration") != null && seen.get("createDate") != null
                         && new SimpleDateFormat("yyyy").format(new Date(Long.parseLong(Store.text(seen.get("createDate"))))).equals(year)) {
-                    seconds += Long.parseLong(Store.text(seen.get("duration")));
+                    seconds += Long.parseLong(Store.text(seen.get("duration"))) / (seen.get("itemId") != null ? 1000 : 1);
                 }
             }
         }

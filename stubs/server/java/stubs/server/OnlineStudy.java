@@ -6,8 +6,8 @@
  * (ThoughtPraise, one per user and feeling) and tells mine. A friend application (applyFriend) is kept for the person
  * asked (FriendApply, status 1 waiting) and answers 1 applied, 2 friends already, 3 waiting. A follow (addFollow) is kept
  * once per pair (MyAttention); the member dynamics (getFeedThoughtList) are the feelings of the people I follow.
- * The histories kept are dated when added. A resource's file is kept and described (updateResourceFile); a resource
- * saved (addResourceInfo) takes its column's module; the resource lists show those on the shelf (status 1), and only
+ * The histories kept are dated when added, the course player's timed one (historyId) updated.
+ * A resource's file is kept and described (updateResourceFile); a resource saved (addResourceInfo) takes its column's module; the resource lists show those on the shelf (status 1), and only
  * one off the shelf is deleted. A resource's exam shows taken (isJoinExam 1) once I handed in a paper for it. The study statistics sum the scores obtained by branch, column and person;
  * a branch's study resources each count its members who obtained the score and those who did not (未学习), and so do a
  * column's resources, or one resource, among all members or a branch's (getUserCountByResource...AndDept).
@@ -247,6 +247,10 @@ final class OnlineStudy {
                 store.list("Resource").remove(resource);
                 return 1;
             }
+            case "updateResourceHistory":
+                // the course player names the record it times as historyId
+                req.params.put("id", req.param("historyId"));
+                return null;
             case "addViewHistory":
             case "addBrowsingHistory":
             case "addReadHistory":

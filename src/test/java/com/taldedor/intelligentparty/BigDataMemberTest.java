@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,11 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The big data dashboard (统计分析) of a member: the roles each member holds, and the member's own pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,10 +102,16 @@ public class BigDataMemberTest {
         assertEquals(month == 7, birthdays.contains("张明"));
     }
 
-    /** 我的学习's 学习记录 lists the files I read. */
+    /**
+     * 我的学习's 学习记录 lists the files I read, and its study time (学习时长) counts the 36 minutes I read: the file viewer
+     * times the reading by the clock, which this test's clock moves.
+     */
     @Test
-    public void aFileReadShowsInMyStudyRecord() throws Exception {
-        assertFalse(studyRecord().contains("党员教育学习读本"));
+    @Config(instrumentedPackages = "com.taldedor.intelligentparty.view.activity.three_meets_one_class.activity")
+    public void aFileReadShowsInMyStudyRecordAndStudyTime() throws Exception {
+        View before = studyPage();
+        assertFalse(TestApp.textOf(before.findViewById(R.id.rv_study_data)).contains("党员教育学习读本"));
+        float hours = Float.parseFloat(TestApp.textOf(before.findViewById(R.id.tv_study_hour)).trim());
         Activity main = TestApp.loginToMain();
         View tile = TestApp.findText(main.findViewById(R.id.rv_module_list), "在线学习");
         Activity study = Member.open(main, ((View) tile.getParent()).findViewById(R.id.iv_image));
@@ -111,9 +123,14 @@ public class BigDataMemberTest {
             ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         Intent viewer = TestApp.waitFor(() -> TestApp.nextScreen(detail));
-        Robolectric.buildActivity(TestApp.activityClass(viewer), viewer).setup().pause().stop().destroy();
+        ActivityController<?> reading = Robolectric.buildActivity(TestApp.activityClass(viewer), viewer).setup();
         TestApp.finishWork();
-        assertTrue(studyRecord().contains("党员教育学习读本"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(36));
+        reading.pause().stop().destroy();
+        TestApp.finishWork();
+        View after = studyPage();
+        assertTrue(TestApp.textOf(after.findViewById(R.id.rv_study_data)).contains("党员教育学习读本"));
+        assertEquals(hours + 0.6, Float.parseFloat(TestApp.textOf(after.findViewById(R.id.tv_study_hour)).trim()), 0.01);
     }
 
     /** 稿件统计's pie counts my manuscripts by state: one sent for audit moves from 未发布 to 审核; next year has none. */
@@ -196,12 +213,12 @@ public class BigDataMemberTest {
         return TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, position));
     }
 
-    /** The rows of 学习记录 on my dashboard's 我的学习 page, once it has loaded. */
-    private static String studyRecord() throws Exception {
+    /** My dashboard's 我的学习 page, once it has loaded. */
+    private static View studyPage() throws Exception {
         View page = dashboardPage(3);
         TestApp.finishWork();
         TestApp.layoutTall((Activity) page.getContext());
-        return TestApp.textOf(page.findViewById(R.id.rv_study_data));
+        return page;
     }
 
     /** The view showing this text, or the nearest clickable view holding it. */
