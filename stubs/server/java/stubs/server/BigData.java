@@ -672,14 +672,15 @@ final class BigData {
                 return bean;
             }
             case "getCadreTrainStatistics": {
-                // the company's special study tasks begun in the year (Task), its exams, and the papers handed in of
+                // the company's special study tasks (Task of type 8) begun in the year, its exams, and the papers handed in of
                 // the papers its members are to hand in (each member each exam, a percent)
                 java.util.Set<String> handedIn = new java.util.HashSet<>();
                 store.list("TrialRun").forEach(run -> handedIn.add(Store.text(run.get("examId")) + "/" + Store.text(run.get("userId"))));
                 int exams = store.list("Exam").size();
                 Map<String, Object> bean = new LinkedHashMap<>();
                 bean.put("companyName", store.users().get(0).getAsJsonObject().getAsJsonObject("login").get("companyname").getAsString());
-                bean.put("learningCount", store.list("Task").stream().filter(t -> String.valueOf(Store.text(t.get("startTime"))).startsWith(year(req))).count());
+                bean.put("learningCount", store.list("Task").stream().filter(t -> "8".equals(Store.text(t.get("type")))
+                        && String.valueOf(Store.text(t.get("startTime"))).startsWith(year(req))).count());
                 bean.put("trainingCount", exams);
                 bean.put("trainingRate", exams == 0 ? 0 : handedIn.size() * 100f / (exams * store.users().size()));
                 return bean;

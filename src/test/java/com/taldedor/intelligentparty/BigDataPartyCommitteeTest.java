@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.ChartData;
 import com.google.android.material.tabs.TabLayout;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemListFragment;
@@ -59,8 +60,9 @@ public class BigDataPartyCommitteeTest {
     /**
      * 党委书记's seven pages, each read before and after the members' work: a study video watched to its score (概况's and
      * 教育学习's branch score), the central group's meeting of next year signed in (政治建设's attendance), a democratic
-     * appraisal and a theme activity published (组织建设), a central group study published (宣传思想), a discipline report
-     * filed and an integrity meeting notice published (廉政) and an exam handed in (干部人才's exams handed in).
+     * appraisal and a theme activity published and reported on, and 李华's application to join handed in (组织建设: she is
+     * an applicant, no longer a party member), a central group study published (宣传思想), a discipline report filed and
+     * an integrity meeting notice published (廉政), an exam handed in and a special study task begun next year (干部人才).
      */
     @Test
     public void thePartyCommitteeSecretarysPagesCountWhatTheMembersDid() throws Exception {
@@ -73,6 +75,11 @@ public class BigDataPartyCommitteeTest {
         fileDisciplineReport();
         publishIntegrityMeetingNotice();
         handInTheExam();
+        PartyAffairsTest.handInApplication();
+        Activity special = TestApp.openModule("专项学习");
+        Activity task = ThemeStudyTest.addTask(special, "通读党章专项学习", "通读党章并写读书笔记");
+        task.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(task::isFinishing);
         Map<String, Float> after = secretaryPages();
 
         assertEquals(before.get("branch score") + 1, after.get("branch score"), 0.01);
@@ -80,11 +87,15 @@ public class BigDataPartyCommitteeTest {
         assertEquals(100, after.get("meetings attended next year"), 0);
         assertEquals(before.get("democratic appraisals") + 1, after.get("democratic appraisals"), 0);
         assertEquals(before.get("theme activities") + 1, after.get("theme activities"), 0);
+        assertEquals(before.get("theme activities reported") + 1, after.get("theme activities reported"), 0);
+        assertEquals(before.get("theme activities not reported"), after.get("theme activities not reported"), 0);
+        assertEquals(before.get("party members") - 1, after.get("party members"), 0);
         assertEquals(before.get("central group studies") + 1, after.get("central group studies"), 0);
         assertEquals(before.get("branch average score") + 1, after.get("branch average score"), 0.01);
         assertEquals(before.get("reports") + 1, after.get("reports"), 0);
         assertEquals(before.get("integrity meetings") + 1, after.get("integrity meetings"), 0);
         assertEquals(before.get("papers handed in") + 25, after.get("papers handed in"), 0.01);
+        assertEquals(before.get("special studies next year") + 1, after.get("special studies next year"), 0);
     }
 
     /**
@@ -120,12 +131,20 @@ public class BigDataPartyCommitteeTest {
         View organization = page(analysis, 2);
         figures.put("democratic appraisals", branchValue(organization, R.id.bc_democratic_appraisal));
         figures.put("theme activities", TestApp.waitFor(() -> number(organization, R.id.tv_theme_activity_num)));
+        PieChart reported = organization.findViewById(R.id.pc_theme_activity_status);
+        figures.put("theme activities reported", TestApp.waitFor(() -> slice(reported, "已汇报")));
+        figures.put("theme activities not reported", slice(reported, "未汇报"));
+        figures.put("party members", TestApp.waitFor(() -> number(organization, R.id.tv_party_member_num)));
         figures.put("central group studies", TestApp.waitFor(() -> number(page(analysis, 3), R.id.tv_meet_num)));
         figures.put("branch average score", branchValue(page(analysis, 4), R.id.bc_average_score_statistics));
         View integrity = page(analysis, 5);
         figures.put("reports", TestApp.waitFor(() -> number(integrity, R.id.tv_receive_report)));
         figures.put("integrity meetings", TestApp.waitFor(() -> number(integrity, R.id.tv_meet_count)));
-        figures.put("papers handed in", TestApp.waitFor(() -> number(page(analysis, 6), R.id.tv_exam_attention_rate)));
+        View cadres = page(analysis, 6);
+        figures.put("papers handed in", TestApp.waitFor(() -> number(cadres, R.id.tv_exam_attention_rate)));
+        TestApp.pickTime(cadres.findViewById(R.id.tv_year), 1);
+        TestApp.finishWork();
+        figures.put("special studies next year", number(cadres, R.id.tv_special_study));
         return figures;
     }
 
@@ -157,6 +176,16 @@ public class BigDataPartyCommitteeTest {
     private static Float number(View page, int id) {
         String shown = ((TextView) page.findViewById(id)).getText().toString().replace("%", "");
         return shown.isEmpty() ? null : Float.parseFloat(shown);
+    }
+
+    /** The pie's slice of this name, or null while the pie has none. */
+    private static Float slice(PieChart pie, String name) {
+        for (int i = 0; pie.getData() != null && i < pie.getData().getDataSet().getEntryCount(); i++) {
+            if (name.equals(pie.getData().getDataSet().getEntryForIndex(i).getLabel())) {
+                return pie.getData().getDataSet().getEntryForIndex(i).getY();
+            }
+        }
+        return null;
     }
 
     /** The chart's value for my branch (the x labels are the branches, from 1). */
@@ -215,7 +244,7 @@ public class BigDataPartyCommitteeTest {
         TestApp.waitFor(form::isFinishing);
     }
 
-    /** 张明 publishes a theme activity (我的活动, 组织活动's +). */
+    /** 张明 publishes a theme activity (我的活动, 组织活动's +) and, as it reaches him, reports on it. */
     private static void publishThemeActivity() throws Exception {
         Activity mine = TestApp.openModule("我的活动");
         ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
@@ -225,6 +254,7 @@ public class BigDataPartyCommitteeTest {
         ((EditText) form.findViewById(R.id.et_content)).setText("组织党员重走长征路");
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
+        ThemeStudyTest.reportOn(mine, "重走长征路主题活动", "重走长征路活动汇报", "支部党员重走长征路，接受革命传统教育");
     }
 
     /** 张明 publishes an integrity meeting notice (廉洁文化建设's +) to the whole 第一党支部. */

@@ -264,21 +264,7 @@ public class ThemeStudyTest {
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
 
-        // the activity as its notice reaches me: I report on it
-        ((ViewPager) mine.findViewById(R.id.vp_viewPager)).setCurrentItem(0);
-        Fragment notices = ((FragmentActivity) mine).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof EventNotificationFragment).findFirst().get();
-        TestApp.settle(mine);
-        ((SmartRefreshLayout) notices.getView().findViewById(R.id.srl_refreshLayout)).autoRefresh();
-        tapRow(TestApp.waitFor(() -> TestApp.findText(notices.getView(), "参观红色教育基地主题活动")));
-        Activity notice = open(TestApp.nextScreen(mine));
-        TestApp.waitFor(() -> notice.findViewById(R.id.tv_replay).getVisibility() == View.VISIBLE);
-        notice.findViewById(R.id.tv_replay).performClick();
-        Activity report = open(TestApp.nextScreen(notice));
-        ((EditText) report.findViewById(R.id.et_title)).setText("红色教育基地参观汇报");
-        ((EditText) report.findViewById(R.id.et_content)).setText("全支部十二名党员参加，重温入党誓词");
-        report.findViewById(R.id.tv_save).performClick();
-        TestApp.waitFor(() -> report.isFinishing() && "汇报成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        reportOn(mine, "参观红色教育基地主题活动", "红色教育基地参观汇报", "全支部十二名党员参加，重温入党誓词");
 
         // its organiser reads the report among the activity's results (开展结果)
         Activity organised = openOrganised(mine, "参观红色教育基地主题活动");
@@ -289,6 +275,24 @@ public class ThemeStudyTest {
         Activity read = open(TestApp.nextScreen(results));
         TestApp.waitFor(() -> "全支部十二名党员参加，重温入党誓词".contentEquals(((TextView) read.findViewById(R.id.tv_content)).getText())
                 && Constants.getUserName().contentEquals(((TextView) read.findViewById(R.id.tv_name)).getText()));
+    }
+
+    /** The theme activity of this title, as its notice reaches me in 我的活动: I report on it (汇报). */
+    static void reportOn(Activity mine, String activity, String title, String content) throws Exception {
+        ((ViewPager) mine.findViewById(R.id.vp_viewPager)).setCurrentItem(0);
+        Fragment notices = ((FragmentActivity) mine).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EventNotificationFragment).findFirst().get();
+        TestApp.settle(mine);
+        ((SmartRefreshLayout) notices.getView().findViewById(R.id.srl_refreshLayout)).autoRefresh();
+        tapRow(TestApp.waitFor(() -> TestApp.findText(notices.getView(), activity)));
+        Activity notice = open(TestApp.nextScreen(mine));
+        TestApp.waitFor(() -> notice.findViewById(R.id.tv_replay).getVisibility() == View.VISIBLE);
+        notice.findViewById(R.id.tv_replay).performClick();
+        Activity report = open(TestApp.nextScreen(notice));
+        ((EditText) report.findViewById(R.id.et_title)).setText(title);
+        ((EditText) report.findViewById(R.id.et_content)).setText(content);
+        report.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(() -> report.isFinishing() && "汇报成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     /** Each branch's theme activities of the year (大数据, 党委工作者's 组织建设): one published now is one more of my branch's. */
@@ -405,7 +409,7 @@ public class ThemeStudyTest {
     }
 
     /** From a task list's add icon: the task form filled in with me as participant and a time range ahead. */
-    private static Activity addTask(Activity list, String title, String content) throws Exception {
+    static Activity addTask(Activity list, String title, String content) throws Exception {
         list.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(list));
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
