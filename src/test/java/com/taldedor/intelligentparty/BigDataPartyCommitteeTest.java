@@ -60,9 +60,10 @@ public class BigDataPartyCommitteeTest {
     /**
      * 党委书记's seven pages, each read before and after the members' work: a study video watched to its score (概况's and
      * 教育学习's branch score), the central group's meeting of next year signed in (政治建设's attendance), a democratic
-     * appraisal and a theme activity published and reported on, and 李华's application to join handed in (组织建设: she is
-     * an applicant, no longer a party member), a central group study published (宣传思想), a discipline report filed and
-     * an integrity meeting notice published (廉政), an exam handed in and a special study task begun next year (干部人才).
+     * appraisal and a theme activity published and reported on, and 李华 made an activist in the join-party flow
+     * (组织建设: one activist more, one party member fewer), a central group study published (宣传思想), a discipline
+     * report filed and an integrity meeting notice published (廉政), an exam handed in and a special study task begun
+     * next year (干部人才).
      */
     @Test
     public void thePartyCommitteeSecretarysPagesCountWhatTheMembersDid() throws Exception {
@@ -75,7 +76,7 @@ public class BigDataPartyCommitteeTest {
         fileDisciplineReport();
         publishIntegrityMeetingNotice();
         handInTheExam();
-        PartyAffairsTest.handInApplication();
+        makeLiHuaAnActivist();
         Activity special = TestApp.openModule("专项学习");
         Activity task = ThemeStudyTest.addTask(special, "通读党章专项学习", "通读党章并写读书笔记");
         task.findViewById(R.id.tv_commit).performClick();
@@ -90,6 +91,7 @@ public class BigDataPartyCommitteeTest {
         assertEquals(before.get("theme activities reported") + 1, after.get("theme activities reported"), 0);
         assertEquals(before.get("theme activities not reported"), after.get("theme activities not reported"), 0);
         assertEquals(before.get("party members") - 1, after.get("party members"), 0);
+        assertEquals(before.get("activists") + 1, after.get("activists"), 0);
         assertEquals(before.get("central group studies") + 1, after.get("central group studies"), 0);
         assertEquals(before.get("branch average score") + 1, after.get("branch average score"), 0.01);
         assertEquals(before.get("reports") + 1, after.get("reports"), 0);
@@ -135,6 +137,7 @@ public class BigDataPartyCommitteeTest {
         figures.put("theme activities reported", TestApp.waitFor(() -> slice(reported, "已汇报")));
         figures.put("theme activities not reported", slice(reported, "未汇报"));
         figures.put("party members", TestApp.waitFor(() -> number(organization, R.id.tv_party_member_num)));
+        figures.put("activists", number(organization, R.id.tv_active_num));
         figures.put("central group studies", TestApp.waitFor(() -> number(page(analysis, 3), R.id.tv_meet_num)));
         figures.put("branch average score", branchValue(page(analysis, 4), R.id.bc_average_score_statistics));
         View integrity = page(analysis, 5);
@@ -310,6 +313,16 @@ public class BigDataPartyCommitteeTest {
         ((EditText) form.findViewById(R.id.et_content)).setText("某单位违规发放津贴");
         tap(form.findViewById(R.id.tv_add));
         TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 李华 hands in her application to join; the branch (张明, 发展党员) holds her talk and makes her an activist. */
+    private static void makeLiHuaAnActivist() throws Exception {
+        PartyAffairsTest.handInApplication();
+        for (String[] step : new String[][]{{"党组织派人谈话", "已谈话，入党动机端正"}, {"确定入党积极分子", "支部委员会同意"}}) {
+            Activity people = Member.openModule(TestApp.ACCOUNT, "发展党员");
+            PartyAffairsTest.handleStep(Member.open(people, Member.row(people, people.findViewById(R.id.rv_join_party_list), "李华")
+                    .findViewById(R.id.ll_layout)), step[0], step[1]);
+        }
     }
 
     /** 李华 takes the first paper of 在线考试 and hands it in. */

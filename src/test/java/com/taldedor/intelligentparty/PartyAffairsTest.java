@@ -237,7 +237,7 @@ public class PartyAffairsTest {
     }
 
     /** The branch handles a step of the flow: writes how it was done and saves it. */
-    private static void handleStep(Activity flow, String title, String done) throws Exception {
+    static void handleStep(Activity flow, String title, String done) throws Exception {
         Activity step = openStep(flow, title);
         TestApp.<View>waitFor(() -> TestApp.layoutTall(step).findViewById(R.id.tv_content)).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
