@@ -718,8 +718,8 @@ final class BigData {
 
     /**
      * The seconds a member spent on study resources in a year, as the durations their histories keep: in seconds, but
-     * for a file read in 心得's viewer (a ReadHistory it opens with addReadHistory, which keeps its itemId), which times
-     * the reading in milliseconds.
+     * for a file read in the meeting summaries' viewer (a ReadHistory it opens with addReadHistory, which keeps its
+     * itemId), which times the reading in milliseconds.
      */
     private static long studySeconds(Store store, String userId, String year) {
         long seconds = 0;

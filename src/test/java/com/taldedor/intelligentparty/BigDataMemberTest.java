@@ -103,12 +103,14 @@ public class BigDataMemberTest {
     }
 
     /**
-     * 我的学习's 学习记录 lists the files I read, and its study time (学习时长) counts the 36 minutes I read: the file viewer
-     * times the reading by the clock, which this test's clock moves.
+     * 我的学习's 学习记录 lists the files I read, and its study time (学习时长) counts the 36 minutes I read, as 党委书记's
+     * 教育学习 counts them in my branch's study time per member: the file viewer times the reading by the clock, which
+     * this test's clock moves.
      */
     @Test
     @Config(instrumentedPackages = "com.taldedor.intelligentparty.view.activity.three_meets_one_class.activity")
     public void aFileReadShowsInMyStudyRecordAndStudyTime() throws Exception {
+        float perMember = branchStudyHours();
         View before = studyPage();
         assertFalse(TestApp.textOf(before.findViewById(R.id.rv_study_data)).contains("党员教育学习读本"));
         float hours = Float.parseFloat(TestApp.textOf(before.findViewById(R.id.tv_study_hour)).trim());
@@ -131,6 +133,14 @@ public class BigDataMemberTest {
         View after = studyPage();
         assertTrue(TestApp.textOf(after.findViewById(R.id.rv_study_data)).contains("党员教育学习读本"));
         assertEquals(hours + 0.6, Float.parseFloat(TestApp.textOf(after.findViewById(R.id.tv_study_hour)).trim()), 0.01);
+        // 张明 and 李华 are the branch's two members
+        assertEquals(perMember + 0.3, branchStudyHours(), 0.01);
+    }
+
+    /** 第一党支部's study time per member (hours) on 李华's 党委书记 教育学习 page. */
+    private static float branchStudyHours() throws Exception {
+        Activity analysis = Member.dashboard(Member.loginAs("lihua", TestApp.PASSWORD), "党委书记");
+        return BigDataPartyCommitteeTest.branchValue(BigDataPartyCommitteeTest.page(analysis, 4), R.id.bc_average_duration_statistics);
     }
 
     /** 稿件统计's pie counts my manuscripts by state: one sent for audit moves from 未发布 to 审核; next year has none. */

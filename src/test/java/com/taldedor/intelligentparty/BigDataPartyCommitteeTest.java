@@ -171,7 +171,7 @@ public class BigDataPartyCommitteeTest {
     }
 
     /** The dashboard's page at this tab, once built. */
-    private static View page(Activity analysis, int position) throws Exception {
+    static View page(Activity analysis, int position) throws Exception {
         return TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, position));
     }
 
@@ -192,7 +192,7 @@ public class BigDataPartyCommitteeTest {
     }
 
     /** The chart's value for my branch (the x labels are the branches, from 1). */
-    private static float branchValue(View page, int chartId) throws Exception {
+    static float branchValue(View page, int chartId) throws Exception {
         BarLineChartBase<?> chart = page.findViewById(chartId);
         return TestApp.waitFor(() -> {
             ChartData<?> data = chart.getData();
