@@ -5,7 +5,7 @@
  * measure and its deadline per clause (CorrectMeasures: status 0 submitted, 1 passed, 2 rejected), which the creator
  * passes or rejects; on a passed measure the member reports its completion (CorrectComplete: status 2 to audit, 3
  * rejected, 4 done), which the creator replies on (relayAuditByComplete). In 我的整改 the member sees the assessment in his own state: measures to enter (12), to audit
- * (13), rejected (14), completion going on (15).
+ * (13), rejected (14), completion going on (15), until the creator ends the rectification (11).
  */
 package stubs.server;
 
@@ -286,7 +286,9 @@ final class CadreRectifications {
             Map<String, Object> task = task(store, str(a.get("assessmentId")));
             if (task != null && Integer.parseInt(str(a.get("status"))) >= 10 && !clauses(task, me).isEmpty()) {
                 Map<String, Object> row = new LinkedHashMap<>(a);
-                row.put("status", String.valueOf(new int[]{12, 13, 0, 14, 15}[measuresState(store, task, me) + 1]));
+                if ("10".equals(str(a.get("status")))) { // once ended (11), it reads as ended
+                    row.put("status", String.valueOf(new int[]{12, 13, 0, 14, 15}[measuresState(store, task, me) + 1]));
+                }
                 out.add(row);
             }
         }

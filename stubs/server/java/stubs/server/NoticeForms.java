@@ -45,10 +45,10 @@ final class NoticeForms {
 
     /** The record's people and files in the form its detail reads them. */
     static void shape(Map<String, Object> rec) {
-        // the forms that send their people as peopleJson, receiveUsers, selectPeopleStr, noticeDeptData or eList and their
-        // files as filesJson, fileJson, fileList or file parts named file
+        // the forms that send their people as peopleJson, receiveUsers, selectPeopleStr, noticeDeptData, eList or optionsString
+        // and their files as filesJson, fileJson, fileList or file parts named file
         for (String[] name : new String[][]{{"peopleJson", "empList"}, {"receiveUsers", "empList"}, {"selectPeopleStr", "empList"},
-                {"noticeDeptData", "empList"}, {"eList", "empList"}, {"filesJson", "files"}, {"fileJson", "files"},
+                {"noticeDeptData", "empList"}, {"eList", "empList"}, {"optionsString", "empList"}, {"filesJson", "files"}, {"fileJson", "files"},
                 {"fileList", "files"}, {"file", "files"}}) {
             if (rec.get(name[0]) != null) {
                 rec.put(name[1], rec.remove(name[0]));
@@ -117,7 +117,7 @@ final class NoticeForms {
 
     /**
      * The rows this member sees: the ones they published (mine), or else the published ones sent to them (a record
-     * without people or state, as seeded, reaches everyone).
+     * without people reaches everyone but its publisher).
      */
     @SuppressWarnings("unchecked")
     static Object forMember(Object rows, JsonObject session, boolean mine) {
@@ -135,7 +135,7 @@ final class NoticeForms {
 
     /**
      * A kind's notices as its two tabs list them: the ones I published, drafts too (organised), or else the published
-     * ones sent to me. A notice that names no publisher (as seeded, or of a kind whose form keeps none) shows on both,
+     * ones sent to me. A notice that names no publisher (of a kind whose form keeps none) shows on both,
      * but a draft (status 0, as every form saves one) is received by none of the people it names: it is not sent yet
      * (its author, who may name themselves, still finds it among the organised).
      */
@@ -154,8 +154,9 @@ final class NoticeForms {
         return out;
     }
 
+    /** The record is sent to me: it names me, or names nobody and is not mine (its publisher doesn't receive his own). */
     private static boolean sentTo(Map<String, Object> rec, String me) {
-        return receivers(rec).isEmpty() || receivers(rec).contains(me);
+        return receivers(rec).contains(me) || receivers(rec).isEmpty() && !me.equals(text(rec.get("publisherId")));
     }
 
     /** The record names me among its people. */

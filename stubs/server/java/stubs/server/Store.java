@@ -77,6 +77,8 @@ class Store {
         SAME_ENTITY.put("MeetingNotice", "Notice");
         SAME_ENTITY.put("TargetGroup", "TargetIndex");
         SAME_ENTITY.put("ToDoFacade", "TaskManage");
+        SAME_ENTITY.put("ToDoUser", "TaskManage"); // a handed-out report task's row, deleted from its task list
+        SAME_ENTITY.put("ReportTask", "TaskManage");
         SAME_ENTITY.put("Implement", "Notice"); // cadre assessment notices I published, saved as notices
         SAME_ENTITY.put("OrganizationMeeting", "Notice"); // integrity meeting notices I organised, saved as notices
         SAME_ENTITY.put("PartyBuildNotice", "Notice"); // to-be-first notices, read as notices (NoticeList2, detail)
@@ -461,6 +463,11 @@ class Store {
                 tree.put("pie", new ArrayList<>());
                 return tree;
             }
+            case "getManagerResourceList": // the resources I published (党建研究 我的发布), drafts included
+            case "getReceivedTaskList": // the study tasks of a type I published (专项学习 发布任务), drafts included
+                req.params.remove("userId");
+                req.params.put("publisherId", session == null ? "" : session.getAsJsonObject("login").get("user_id").getAsString());
+                return null;
             case "getTaskTree":
                 if (req.param("sid") == null) {
                     return Tasks.columns(this, req, session); // the task system's columns, asked for by userId
@@ -546,9 +553,10 @@ class Store {
             case "getReportInfoList":
             case "getNoticeRecList":
             case "getPublicSentimentList":
-                // the reports of a kind (ctype) sent up (report information, 舆情列表): the notices they are saved as, published
-                req.params.put("status", "1");
-                return generic(req, "Notice", method, "list");
+                // the reports of a kind (ctype) sent up to me (report information, 舆情列表): the notices they are saved as,
+                // published and naming me among their receivers
+                req.params.remove("userId");
+                return page(asList(NoticeForms.forMember(generic(req, "Notice", method, null), session, false)), req);
             case "addPublishedSpecialTask":
                 // a special task: kept with who published it and when, as its detail shows them
                 NoticeForms.published(generic(req, "PublishedSpecialTask", method, null), session);

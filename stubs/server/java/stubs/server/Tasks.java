@@ -481,7 +481,7 @@ final class Tasks {
     }
 
     /**
-     * The tasks I take part in, in the tree bean the study tabs read: as its list and, for the chart, by state (pie:
+     * The tasks handed out that I take part in, in the tree bean the study tabs read: as its list and, for the chart, by state (pie:
      * 1 done, 2 not done, 3 put off, 4 none, 5 past its end).
      */
     @SuppressWarnings("unchecked")
@@ -493,8 +493,8 @@ final class Tasks {
         }
         String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
         for (Map<String, Object> task : (List<Map<String, Object>>) tasks) {
-            if (task.get("ePtypes") == null || String.valueOf(task.get("ePtypes")).isEmpty()) {
-                continue;
+            if (task.get("ePtypes") == null || String.valueOf(task.get("ePtypes")).isEmpty() || "0".equals(text(task.get("taskStatus")))) {
+                continue; // not mine, or only saved: not handed out yet
             }
             list.add(task);
             Object end = task.get("endTime") instanceof JsonElement ? ((JsonElement) task.get("endTime")).getAsString() : task.get("endTime");

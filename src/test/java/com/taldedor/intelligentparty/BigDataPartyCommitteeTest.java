@@ -247,7 +247,7 @@ public class BigDataPartyCommitteeTest {
         TestApp.waitFor(form::isFinishing);
     }
 
-    /** 张明 publishes a theme activity (我的活动, 组织活动's +) and, as it reaches him, reports on it. */
+    /** 张明 publishes a theme activity (我的活动, 组织活动's +) and 李华, as it reaches her, reports on it. */
     private static void publishThemeActivity() throws Exception {
         Activity mine = TestApp.openModule("我的活动");
         ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
@@ -257,7 +257,7 @@ public class BigDataPartyCommitteeTest {
         ((EditText) form.findViewById(R.id.et_content)).setText("组织党员重走长征路");
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
-        ThemeStudyTest.reportOn(mine, "重走长征路主题活动", "重走长征路活动汇报", "支部党员重走长征路，接受革命传统教育");
+        ThemeStudyTest.reportOn(Member.openModule("lihua", "我的活动"), "重走长征路主题活动", "重走长征路活动汇报", "支部党员重走长征路，接受革命传统教育");
     }
 
     /** 张明 publishes an integrity meeting notice (廉洁文化建设's +) to the whole 第一党支部. */

@@ -167,8 +167,8 @@ public class DemocracyAndCadreTest {
     }
 
     /**
-     * A classroom notice sent to oneself opens, from either of its module's lists, the module's own detail; a report
-     * filed and a meeting called there are read, from the organiser's detail, in the module's own report and meeting screens.
+     * A classroom notice sent to 李华 opens, from either of its module's lists, the module's own detail; a report she
+     * filed and a meeting she called there are read, from the organiser's detail, in the module's own report and meeting screens.
      */
     private static void aClassroomRowOpensItsOwnScreens(String module, String screens) throws Exception {
         String own = "com.taldedor.intelligentparty.view." + screens + ".activity.";
@@ -178,11 +178,11 @@ public class DemocracyAndCadreTest {
         ((EditText) form.findViewById(R.id.et_title)).setText("讲堂：身边的榜样");
         ((EditText) form.findViewById(R.id.et_content)).setText("各支部组织党员学习");
         TestApp.layoutTall(form);
-        answerPeoplePicker(form, ((RecyclerView) form.findViewById(R.id.rv_people)).findViewHolderForAdapterPosition(0).itemView, PICKED_ZHANGMING_OF_THE_FIRST_BRANCH);
+        answerPeoplePicker(form, ((RecyclerView) form.findViewById(R.id.rv_people)).findViewHolderForAdapterPosition(0).itemView, PICKED_LIHUA_OF_THE_FIRST_BRANCH_WITH_HER_HEAD);
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
 
-        Activity received = reopen(classroom, 0);
+        Activity received = reopen(Member.openModule("lihua", module), 0);
         tapOnTab(received, 0, "讲堂：身边的榜样");
         Activity detail = next(received);
         assertEquals(own + "DemocracyLiveDetailActivity", detail.getClass().getName());
@@ -202,7 +202,7 @@ public class DemocracyAndCadreTest {
         meeting.findViewById(R.id.tv_publish).performClick();
         TestApp.waitFor(meeting::isFinishing);
 
-        Activity organiser = reopen(classroom, 1);
+        Activity organiser = reopen(Member.openModule(TestApp.ACCOUNT, module), 1);
         tapOnTab(organiser, 1, "讲堂：身边的榜样");
         Activity organised = next(organiser);
         organised.findViewById(R.id.tv_report_list).performClick();
@@ -396,7 +396,7 @@ public class DemocracyAndCadreTest {
     /** The notice search (getAllNotice) reads the notices: part of a title finds one of the tab's kind only. */
     @Test
     public void aCadreAssessmentSearchFindsItsNoticesByPartOfTheTitle() throws Exception {
-        Activity assessment = TestApp.openModule("考核实施");
+        Activity assessment = Member.openModule("lihua", "考核实施");
         ((ViewPager) assessment.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
         idle();
         assessment.findViewById(R.id.iv_icon2).performClick();
@@ -405,6 +405,26 @@ public class DemocracyAndCadreTest {
         search.findViewById(R.id.tv_search).performClick();
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(search), "2026年度干部考核实施方案"));
         assertEquals(null, TestApp.findText(TestApp.layoutTall(search), "中层干部述职材料报送"));
+    }
+
+    /** A seeded notice names its publisher: 张明's 开展考核 lists it and 李华 receives it, neither on the other tab. */
+    @Test
+    public void aSeededCadreNoticeIsOnItsPublishersTabAndReachesTheOtherMemberAlone() throws Exception {
+        Activity his = Member.openModule(TestApp.ACCOUNT, "考核实施");
+        cadreRow(his, 2, "2026年度干部考核实施方案");
+        assertEquals(null, shownOnTab(his, 1, "2026年度干部考核实施方案"));
+        Activity hers = Member.openModule("lihua", "考核实施");
+        cadreRow(hers, 1, "2026年度干部考核实施方案");
+        assertEquals(null, shownOnTab(hers, 2, "2026年度干部考核实施方案"));
+    }
+
+    /** The view showing this text on the tab once its list has loaded, or null. */
+    private static View shownOnTab(Activity module, int tab, String text) throws Exception {
+        ViewPager pager = module.findViewById(R.id.vp_viewPager);
+        pager.setCurrentItem(tab);
+        TestApp.finishWork();
+        TestApp.settle(module);
+        return TestApp.findText(((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView(), text);
     }
 
     @Test
@@ -824,11 +844,11 @@ public class DemocracyAndCadreTest {
 
     @Test
     public void searchesOfTheCadreDemocraticLifeAndDiscussionModulesFindARecordByPartOfItsTitle() throws Exception {
-        Activity assessment = TestApp.openModule("考核实施");
+        Activity assessment = Member.openModule("lihua", "考核实施");
         ((ViewPager) assessment.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
         idle();
         search(assessment, "干部考核", "2026年度干部考核实施方案");
-        search(TestApp.openModule("民主生活会"), "民主生活会", "关于召开2026年度民主生活会的通知");
+        search(Member.openModule("lihua", "民主生活会"), "民主生活会", "关于召开2026年度民主生活会的通知");
 
         // the appraisal discussions are filtered by part of their title
         Activity discussions = TestApp.openModule("评议讨论");
@@ -1066,6 +1086,10 @@ public class DemocracyAndCadreTest {
         going.findViewById(R.id.ll_end).performClick();
         TestApp.waitFor(() -> "结束成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("整改结束", text(cadreRow(reopen(ending, 0), 0, "2026年度中层干部综合考评"), R.id.tv_assessment_status));
+        // ended, it reads ended in 李华's 我的整改 too
+        Activity ended = Member.openModule("lihua", "干部考核");
+        TestApp.settle(ended);
+        assertEquals("整改结束", text(cadreRow(ended, 3, "2026年度中层干部综合考评"), R.id.tv_assessment_status));
     }
 
     /** Opens the screen a form row starts for a value, types the value and confirms it; gives the screen's title. */
@@ -1243,7 +1267,6 @@ public class DemocracyAndCadreTest {
         assertEquals("评选先进基层党组织", text(detail, R.id.tv_content));
     }
 
-    private static final String PICKED_ZHANGMING_OF_THE_FIRST_BRANCH = "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10001\",\"userName\":\"张明\",\"userHead\":\"\"}]";
     private static final String PICKED_LIHUA = "[{\"deptId\":\"2001\",\"userId\":\"10002\",\"userName\":\"李华\"}]";
     private static final String PICKED_LIHUA_OF_THE_FIRST_BRANCH = "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\"}]";
     private static final String PICKED_LIHUA_OF_THE_FIRST_BRANCH_WITH_HER_HEAD = "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\",\"userHead\":\"\"}]";

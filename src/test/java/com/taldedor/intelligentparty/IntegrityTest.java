@@ -195,7 +195,8 @@ public class IntegrityTest {
         tap(form.findViewById(R.id.tv_commit));
         TestApp.waitFor(() -> "保存并发布成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        Activity again = TestApp.openModule("廉洁文化建设");
+        // 李华, of the branch picked, receives it
+        Activity again = Member.openModule("lihua", "廉洁文化建设");
         TestApp.waitFor(() -> {
             idle();
             return TestApp.textOf(TestApp.layoutTall(again)).contains("廉洁从业专题会");
@@ -220,14 +221,14 @@ public class IntegrityTest {
         tap(form.findViewById(R.id.tv_commit));
         TestApp.waitFor(form::isFinishing);
 
-        Activity again = TestApp.openModule("廉洁文化建设");
+        Activity again = Member.openModule("lihua", "廉洁文化建设");
         Activity report = Member.open(again, Member.row(again, Member.page(again, R.id.vp_viewPager, 2), "廉洁专题会报告"));
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(report)).contains("廉洁专题会报告"));
         // the report is a record of its own: the notice it was written on is still among the meeting notices
-        Member.row(again, Member.page(again, R.id.vp_viewPager, 1), "廉洁文化建设月专题会通知");
+        Activity mine = Member.openModule(TestApp.ACCOUNT, "廉洁文化建设");
+        Member.row(mine, Member.page(mine, R.id.vp_viewPager, 1), "廉洁文化建设月专题会通知");
     }
 
-    /** A search inside a tab answers what the tab lists: my draft meeting notice is found from 组织会议, not from 会议通告. */
     /** A duty report saved for the branch and published (发布) from its detail reads as published and reaches 李华. */
     @Test
     public void aDutyReportSavedThenPublishedFromItsDetailReachesItsReceiver() throws Exception {
@@ -252,6 +253,7 @@ public class IntegrityTest {
         Member.row(hers, Member.page(hers, R.id.vp_viewPager, 0), "IR年度述职报告");
     }
 
+    /** A search inside a tab answers what the tab lists: my draft meeting notice is found from my 组织会议, not from 李华's 会议通告. */
     @Test
     public void aSearchInsideATabFindsWhatTheTabListsOnly() throws Exception {
         Activity integrity = TestApp.openModule("廉洁文化建设");
@@ -263,8 +265,8 @@ public class IntegrityTest {
         tap(form.findViewById(R.id.tv_save));
         TestApp.waitFor(form::isFinishing);
 
-        org.junit.Assert.assertNull(TestApp.findText(searchOnTab(integrity, 0, "廉洁文化建设月专题会通知"), "廉洁专题会草稿"));
-        searchOnTab(integrity, 1, "廉洁专题会草稿");
+        org.junit.Assert.assertNull(TestApp.findText(searchOnTab(Member.openModule("lihua", "廉洁文化建设"), 0, "廉洁文化建设月专题会通知"), "廉洁专题会草稿"));
+        searchOnTab(Member.openModule(TestApp.ACCOUNT, "廉洁文化建设"), 1, "廉洁专题会草稿");
     }
 
     /** Searches the module's tab for 廉洁 and returns the results once they show this title. */

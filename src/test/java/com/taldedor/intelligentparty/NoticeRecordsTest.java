@@ -50,18 +50,17 @@ public class NoticeRecordsTest {
         replyAndFindTheReplyInItsPublishersResults("约稿", "党建宣传月约稿", "学习二十大精神心得");
     }
 
-    /** Opens the module, replies to the notice received (tab 0) and finds the reply in the notice's results (督办) from its publisher's tab (1). */
+    /** 李华 replies to the notice received (tab 0); its publisher 张明 finds the reply in its results (督办) from his tab (1). */
     private static void replyAndFindTheReplyInItsPublishersResults(String module, String notice, String replyTitle) throws Exception {
-        Activity list = TestApp.openModule(module);
-        reply(openRow(list, 0, notice), replyTitle);
-        Activity results = supervise(openRow(list, 1, notice));
+        reply(openRow(Member.openModule("lihua", module), 0, notice), replyTitle);
+        Activity results = supervise(openRow(Member.openModule(TestApp.ACCOUNT, module), 1, notice));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(results), replyTitle));
     }
 
     /** A manuscript sent with a file keeps it: reopened, the reply lists the file by name. */
     @Test
     public void aManuscriptSentWithAFileShowsItWhenReopened() throws Exception {
-        Activity invite = TestApp.openModule("约稿");
+        Activity invite = Member.openModule("lihua", "约稿");
         Activity received = openRow(invite, 0, "党建宣传月约稿");
         View reply = received.findViewById(R.id.tv_reply);
         TestApp.waitFor(() -> reply.getVisibility() == View.VISIBLE);
@@ -108,17 +107,17 @@ public class NoticeRecordsTest {
         send.performClick();
         Activity again = open(TestApp.nextScreen(published));
         TestApp.waitFor(() -> TestApp.findText(again.findViewById(R.id.et_title), "创优争先评选结果公示"));
-        openRow(open(tbf.getIntent()), 2, "创优争先评选结果公示");
+        openRow(Member.openModule("lihua", "创优争先"), 2, "创优争先评选结果公示");
     }
 
-    /** A member's own material (提交材料) is looked up by her: 李华's, sent beside 张明's, leaves his in the results. */
+    /** A member's own material (提交材料) is looked up by her: 李华's, sent again, is changed, not made twice. */
     @Test
     public void aMembersOwnMaterialOnAToBeFirstNoticeIsHersAlone() throws Exception {
-        reply(openRow(TestApp.openModule("创优争先"), 0, "2026年度创优争先材料报送通知"), "张明的创优材料");
         reply(openRow(Member.openModule("lihua", "创优争先"), 0, "2026年度创优争先材料报送通知"), "李华的创优材料");
+        reply(openRow(Member.openModule("lihua", "创优争先"), 0, "2026年度创优争先材料报送通知"), "李华的创优材料二");
         Activity results = supervise(openRow(Member.openModule(TestApp.ACCOUNT, "创优争先"), 1, "2026年度创优争先材料报送通知"));
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(results), "张明的创优材料") != null
-                && TestApp.findText(results.getWindow().getDecorView(), "李华的创优材料") != null);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(results), "李华的创优材料二") != null
+                && TestApp.findText(results.getWindow().getDecorView(), "李华的创优材料") == null);
     }
 
     /** A to-be-first selection saved unpublished reaches none of its people; published from its detail (发布), it reaches 李华. */
@@ -205,13 +204,12 @@ public class NoticeRecordsTest {
         assertEquals("第一党支部主题党日已开展", ((TextView) read.findViewById(R.id.tv_notice_title)).getText().toString());
     }
 
-    /** A notice forwarded (转发) to 李华 has her among its people; one reported (汇报) to 张明, him. */
+    /** A notice 李华 received forwarded (转发) to 张明 has him among its people; one its publisher reported (汇报) to 李华, her. */
     @Test
     public void aCadreNoticeForwardedOrReportedHasThePeoplePickedAmongItsPeople() throws Exception {
-        Activity assessment = TestApp.openModule("考核实施");
-        pickAndSend(openRow(assessment, 1, "2026年度干部考核实施方案"), "转发", "10002", "李华");
-        pickAndSend(openRow(assessment, 2, "2026年度干部考核实施方案"), "汇报", "10001", "张明");
-        Activity again = openRow(assessment, 1, "2026年度干部考核实施方案");
+        pickAndSend(openRow(Member.openModule("lihua", "考核实施"), 1, "2026年度干部考核实施方案"), "转发", "10001", "张明");
+        pickAndSend(openRow(Member.openModule(TestApp.ACCOUNT, "考核实施"), 2, "2026年度干部考核实施方案"), "汇报", "10002", "李华");
+        Activity again = openRow(Member.openModule("lihua", "考核实施"), 1, "2026年度干部考核实施方案");
         View people = again.findViewById(R.id.rv_participation);
         TestApp.waitFor(() -> TestApp.layoutTall(again) != null && TestApp.findText(people, "张明") != null
                 && TestApp.findText(people, "李华") != null);
@@ -234,7 +232,7 @@ public class NoticeRecordsTest {
 
     @Test
     public void feedbackOnACadreTaskIReceivedShowsInMyFeedback() throws Exception {
-        Activity assessment = TestApp.openModule("考核实施");
+        Activity assessment = Member.openModule("lihua", "考核实施");
         Activity task = openRow(assessment, 3, "中层干部述职材料报送");
         task.findViewById(R.id.tv_feedback).performClick();
         Activity mine = open(TestApp.nextScreen(task));
@@ -266,7 +264,7 @@ public class NoticeRecordsTest {
         TestApp.layoutTall(form);
         ((RecyclerView) form.findViewById(R.id.rv_people)).getChildAt(0).findViewById(R.id.iv_header).performClick();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra(
-                "select", "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10001\",\"userName\":\"张明\"}]"));
+                "select", "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
         idle();
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
@@ -275,7 +273,7 @@ public class NoticeRecordsTest {
         notice.findViewById(R.id.tv_publish_task).performClick();
         Activity again = open(TestApp.nextScreen(notice));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "报送部门考核自评材料"));
-        openRow(open(assessment.getIntent()), 3, "报送部门考核自评材料");
+        openRow(Member.openModule("lihua", "考核实施"), 3, "报送部门考核自评材料");
     }
 
     @Test
@@ -413,12 +411,13 @@ public class NoticeRecordsTest {
         ((EditText) reportForm.findViewById(R.id.et_content)).setText("三个支部的情况");
         reportForm.findViewById(R.id.tv_report).performClick();
         TestApp.waitFor(reportForm::isFinishing);
-        Activity reports = TestApp.openModule("信息发布");
-        // listed with the time it was written
-        View written = (View) row(reports, 2, "基层支部调研报告").getParent();
+        Activity hers = Member.openModule("lihua", "信息发布");
+        // listed for 李华 with the time it was written
+        View written = (View) row(hers, 2, "基层支部调研报告").getParent();
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         org.junit.Assert.assertTrue(TestApp.textOf(written.findViewById(R.id.tv_time)).startsWith(today));
-        openRow(reports, 2, "基层支部调研报告");
+        openRow(hers, 2, "基层支部调研报告");
+        Activity reports = Member.openModule(TestApp.ACCOUNT, "信息发布");
         // reported (汇报) to 张明, it has him among its people
         pickAndSend(openRow(reports, 1, "基层支部调研通知"), "汇报", "10001", "张明");
         Activity again = openRow(reports, 1, "基层支部调研通知");
@@ -476,13 +475,13 @@ public class NoticeRecordsTest {
         assertEquals(1, TestApp.textOf(page(reports, 2)).split("四好班子季度评选报告", -1).length - 1);
     }
 
-    /** A selection received (评选通告) forwarded (转发) to 李华 has her among its people. */
+    /** A selection 李华 received (评选通告) forwarded (转发) to 张明 has him among its people. */
     @Test
     public void aSelectionForwardedHasThePersonPickedAmongItsPeople() throws Exception {
-        Activity fggb = TestApp.openModule("四好班子");
-        pickAndSend(openRow(fggb, 0, "四好班子创建季度自评通知"), "转发", "10002", "李华");
+        Activity fggb = Member.openModule("lihua", "四好班子");
+        pickAndSend(openRow(fggb, 0, "四好班子创建季度自评通知"), "转发", "10001", "张明");
         Activity again = openRow(fggb, 0, "四好班子创建季度自评通知");
-        TestApp.waitFor(() -> TestApp.layoutTall(again) != null && TestApp.findText(again.findViewById(R.id.rv_participation), "李华") != null);
+        TestApp.waitFor(() -> TestApp.layoutTall(again) != null && TestApp.findText(again.findViewById(R.id.rv_participation), "张明") != null);
     }
 
     /** The search of 发布评选 finds a selection I published by a word of its title. */

@@ -59,13 +59,13 @@ public class ReportTest {
 
         write(form, "第三季度述职报告", "本季度完成支部换届");
         choosePeriodOfThisYear(form, "第三季度");
+        pick(form, R.id.iv_add_people, "10002", "李华");
         saveWithMenu(form, 1);
 
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(reports)).contains("第三季度述职报告"));
 
-        // the report sent up shows in the reports received (季报信息)
-        ((BottomNavigationBar) reports.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
-        TestApp.waitFor(() -> findShown(TestApp.layoutTall(reports), "第三季度述职报告"));
+        // the report sent up shows in the reports its receiver 李华 received (季报信息)
+        receivedBy("lihua", "书记季度述职", "第三季度述职报告");
     }
 
     /** An edit goes with the report's id as recordId: the report is changed in place, not kept twice. */
@@ -109,12 +109,12 @@ public class ReportTest {
         Activity form = openAddForm(reports);
 
         write(form, "分管工作汇报", "分管领域党建工作进展");
-        pickMe(form, R.id.iv_add_people);
+        pick(form, R.id.iv_add_people, "10002", "李华");
         saveWithMenu(form, 1);
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(reports)).contains("分管工作汇报"));
 
-        // its receiver finds it under 报备批复 and replies (批复)
-        Activity received = TestApp.openModule("分工汇报");
+        // its receiver 李华 finds it under 报备批复 and replies (批复)
+        Activity received = Member.openModule("lihua", "分工汇报");
         Activity detail = Member.open(received, Member.row(received, Member.page(received, R.id.vp_viewPager, 1), "分管工作汇报"));
         Activity replies = Member.open(detail, detail.findViewById(R.id.tv_reply));
         Activity reply = Member.open(replies, replies.findViewById(R.id.iv_more));
@@ -122,16 +122,18 @@ public class ReportTest {
         saveWithMenu(reply, 1);
 
         // the sender reads it in the report's replies (批复结果)
-        Activity mine = TestApp.openModule("分工汇报");
+        Activity mine = Member.openModule(TestApp.ACCOUNT, "分工汇报");
         Activity sent = Member.open(mine, Member.row(mine, Member.page(mine, R.id.vp_viewPager, 0), "分管工作汇报"));
         Activity results = Member.open(sent, sent.findViewById(R.id.tv_reply_result));
         TestApp.waitFor(() -> findShown(TestApp.layoutTall(results), "同意分工安排"));
-        // replied to, it stays with its receiver; sent to 张明 alone (its receiveUsers), it reaches no other member
-        Member.row(mine, Member.page(mine, R.id.vp_viewPager, 1), "分管工作汇报");
-        Activity other = Member.openModule("lihua", "分工汇报");
+        // replied to, it stays with its receiver; sent to 李华 alone (its receiveUsers), it reaches no other member
+        Activity hers = Member.openModule("lihua", "分工汇报");
+        Member.row(hers, Member.page(hers, R.id.vp_viewPager, 1), "分管工作汇报");
+        Activity other = Member.openModule(TestApp.ACCOUNT, "分工汇报");
         TestApp.waitFor(() -> Member.page(other, R.id.vp_viewPager, 1));
         TestApp.settle(other);
-        assertNull(findShown(TestApp.layoutTall(other), "分管工作汇报"));
+        TestApp.layoutTall(other);
+        assertNull(findShown(Member.page(other, R.id.vp_viewPager, 1), "分管工作汇报"));
     }
 
     /** A special task (专项管理) sent to 李华 and forwarded (转发) by her to 张明 is among his tasks (任务提交). */
@@ -215,12 +217,12 @@ public class ReportTest {
         TestApp.waitFor(() -> (year + "年").contentEquals(((TextView) draft.findViewById(R.id.tv_year)).getText())
                 && "第一季度".contentEquals(((TextView) draft.findViewById(R.id.tv_quarter)).getText()));
         ((EditText) draft.findViewById(R.id.et_title)).setText("党课报告甲改");
+        pick(draft, R.id.iv_add_people, "10002", "李华");
         saveWithMenu(draft, 1);
         TestApp.waitFor(() -> findShown(TestApp.layoutTall(manage), "党课报告甲改"));
         TestApp.waitFor(() -> findShown(TestApp.layoutTall(manage), "党课报告甲") == null);
 
-        tabs.selectTab(2);
-        TestApp.waitFor(() -> findShown(TestApp.layoutTall(manage), "党课报告甲改"));
+        receivedBy("lihua", "支部建设管理", "党课报告甲改");
     }
 
     @Test
@@ -244,13 +246,13 @@ public class ReportTest {
 
         write(form, "网络舆情情况", "本月未发现负面舆情");
         choosePeriodOfThisYear(form, "5月份");
+        pick(form, R.id.iv_add_people, "10002", "李华");
         saveWithMenu(form, 1);
 
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(sentiment)).contains("网络舆情情况"));
 
-        // published, it shows in the public sentiment list (舆情列表)
-        ((BottomNavigationBar) sentiment.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
-        TestApp.waitFor(() -> findShown(TestApp.layoutTall(sentiment), "网络舆情情况"));
+        // published, it shows in its receiver 李华's public sentiment list (舆情列表)
+        receivedBy("lihua", "舆情监测", "网络舆情情况");
     }
 
     @Test
@@ -287,22 +289,22 @@ public class ReportTest {
         Activity special = TestApp.openModule("专项管理");
         Activity form = openAddForm(special);
         write(form, "党建品牌创建专项", "各支部报送创建方案");
-        pickMe(form, R.id.iv_add_people);
+        pick(form, R.id.iv_add_people, "10002", "李华");
         saveWithMenu(form, 1);
 
-        // its receiver opens it from 任务提交 and adds a task item (添加任务)
-        Activity received = TestApp.openModule("专项管理");
+        // its receiver 李华 opens it from 任务提交 and adds a task item (添加任务)
+        Activity received = Member.openModule("lihua", "专项管理");
         View row = Member.row(received, Member.page(received, R.id.vp_viewPager, 1), "党建品牌创建专项");
         Activity task = Member.open(received, row.findViewById(R.id.ll_layout));
         TestApp.waitFor(() -> "党建品牌创建专项".contentEquals(((TextView) task.findViewById(R.id.tv_report_title)).getText())
-                && Constants.getUserName().contentEquals(((TextView) task.findViewById(R.id.tv_publish_name)).getText()));
+                && "张明".contentEquals(((TextView) task.findViewById(R.id.tv_publish_name)).getText()));
         Activity items = Member.open(task, task.findViewById(R.id.tv_add_task));
         Activity item = Member.open(items, items.findViewById(R.id.iv_more));
         write(item, "品牌创建方案一", "打造红色先锋品牌");
         saveWithMenu(item, 1);
 
         // its publisher reads the item in the task's feedback (任务反馈)
-        Activity mine = TestApp.openModule("专项管理");
+        Activity mine = Member.openModule(TestApp.ACCOUNT, "专项管理");
         View published = Member.row(mine, Member.page(mine, R.id.vp_viewPager, 0), "党建品牌创建专项");
         Activity detail = Member.open(mine, published.findViewById(R.id.ll_layout));
         Activity feedback = Member.open(detail, detail.findViewById(R.id.tv_task_feedback));
@@ -368,6 +370,7 @@ public class ReportTest {
 
         write(form, "三季度履责报告", "落实主体责任清单");
         choosePeriodOfThisYear(form, "第三季度");
+        pick(form, R.id.iv_add_people, "10002", "李华");
         saveWithMenu(form, 1);
 
         TestApp.waitFor(() -> {
@@ -381,9 +384,40 @@ public class ReportTest {
                     && row.findViewById(R.id.ll_delete).getVisibility() == View.GONE;
         });
 
-        // the report sent up shows in the reports received (报告信息)
-        ((BottomNavigationBar) duty.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
-        TestApp.waitFor(() -> findShown(TestApp.layoutTall(duty), "三季度履责报告"));
+        // the report sent up shows in the reports its receiver 李华 received (报告信息), not among its publisher's
+        receivedBy("lihua", "主体责任", "三季度履责报告");
+        Activity his = Member.openModule(TestApp.ACCOUNT, "主体责任");
+        showBottomTab(his, 2);
+        TestApp.finishWork();
+        assertNull(findShown(TestApp.layoutTall(his), "三季度履责报告"));
+    }
+
+    /** A task row deleted (删除) is gone from the task list opened again, 李华's, its receiver, too. */
+    @Test
+    public void aQuarterlyTaskRowDeletedIsGoneFromTheListOpenedAgain() throws Exception {
+        Activity reports = TestApp.openModule("书记季度述职");
+        Activity form = openAddForm(reports);
+        choosePeriodOfThisYear(form, "第四季度");
+        pick(form, R.id.iv_add_people, "10002", "李华");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+        String period = Calendar.getInstance().get(Calendar.YEAR) + "年第四季度";
+        View row = (View) TestApp.waitFor(() -> findShown(TestApp.layoutTall(reports), period)).getParent();
+        row.findViewById(R.id.ll_delete).performClick();
+        idle();
+        TestApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        TestApp.waitFor(() -> "删除成功".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+
+        Activity hers = Member.openModule("lihua", "书记季度述职");
+        TestApp.finishWork();
+        assertNull(findShown(TestApp.layoutTall(hers), period));
+    }
+
+    /** Opens the module as this member, turns to its received reports (tab 2) and waits for the title there. */
+    private static void receivedBy(String account, String module, String title) throws Exception {
+        Activity received = Member.openModule(account, module);
+        showBottomTab(received, 2);
+        TestApp.waitFor(() -> findShown(TestApp.layoutTall(received), title));
     }
 
     @Test

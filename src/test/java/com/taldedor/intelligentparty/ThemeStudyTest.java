@@ -54,6 +54,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Themed study: theme activities, special study and their study tasks, online study, video watching, feelings. */
@@ -134,11 +135,35 @@ public class ThemeStudyTest {
         assertEquals(MyDistributionExamineActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** A special study task only saved is its author's alone: in his 发布任务, in neither 李华's nor those she takes part in. */
+    @Test
+    public void aSavedSpecialStudyTaskReachesNobodyElse() throws Exception {
+        Activity form = addTask(TestApp.openModule("专项学习"), "专项学习草稿乙", "待定");
+        ViewGroup people = (ViewGroup) TestApp.layoutTall(form).findViewById(R.id.rv_people);
+        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("select", "[{\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        idle();
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+        Activity mine = Member.openModule(TestApp.ACCOUNT, "专项学习");
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(mine), "专项学习草稿乙"));
+
+        Activity hers = Member.openModule("lihua", "专项学习");
+        TestApp.finishWork();
+        assertNull(TestApp.findText(TestApp.layoutTall(hers), "专项学习草稿乙"));
+        ((TabLayout) hers.findViewById(R.id.tablayout)).getTabAt(1).select();
+        View taking = TestApp.waitFor(() -> childView(hers, com.taldedor.intelligentparty.view.SpecialStudy.fragment.MySpecialDistributionFragment.class));
+        TestApp.finishWork();
+        TestApp.layoutTall(hers);
+        assertNull(TestApp.findText(taking, "专项学习草稿乙"));
+    }
+
     @Test
     public void aThemeActivityTaskIAmInIsListedAmongThoseIParticipateIn() throws Exception {
         Activity themes = TestApp.openModule("主题活动");
         Activity form = addTask(themes, "讲述身边榜样主题活动", "每名党员讲述一个身边榜样的故事");
-        form.findViewById(R.id.tv_commit).performClick();
+        form.findViewById(R.id.text_publish_commit).performClick();
         TestApp.waitFor(form::isFinishing);
 
         ((TabLayout) themes.findViewById(R.id.tablayout)).getTabAt(1).select();
@@ -164,7 +189,7 @@ public class ThemeStudyTest {
     public void aSpecialStudyTaskIAmInIsChartedAsNotDoneAndListedFromItsSlice() throws Exception {
         Activity special = TestApp.openModule("专项学习");
         Activity form = addTask(special, "通读党章专项学习", "通读党章并写读书笔记");
-        form.findViewById(R.id.tv_commit).performClick();
+        form.findViewById(R.id.text_publish_commit).performClick();
         TestApp.waitFor(form::isFinishing);
 
         ((TabLayout) special.findViewById(R.id.tablayout)).getTabAt(1).select();
@@ -264,17 +289,21 @@ public class ThemeStudyTest {
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
 
-        reportOn(mine, "参观红色教育基地主题活动", "红色教育基地参观汇报", "全支部十二名党员参加，重温入党誓词");
+        // the activity as its notice reaches 李华: she reports on it
+        reportOn(Member.openModule("lihua", "我的活动"), "参观红色教育基地主题活动", "红色教育基地参观汇报", "全支部十二名党员参加，重温入党誓词");
 
         // its organiser reads the report among the activity's results (开展结果)
-        Activity organised = openOrganised(mine, "参观红色教育基地主题活动");
+        Activity organiser = Member.openModule(TestApp.ACCOUNT, "我的活动");
+        ((ViewPager) organiser.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        idle();
+        Activity organised = openOrganised(organiser, "参观红色教育基地主题活动");
         TestApp.waitFor(() -> organised.findViewById(R.id.tv_supervise).getVisibility() == View.VISIBLE);
         organised.findViewById(R.id.tv_supervise).performClick();
         Activity results = open(TestApp.nextScreen(organised));
         tapRow(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(results), "红色教育基地参观汇报")));
         Activity read = open(TestApp.nextScreen(results));
         TestApp.waitFor(() -> "全支部十二名党员参加，重温入党誓词".contentEquals(((TextView) read.findViewById(R.id.tv_content)).getText())
-                && Constants.getUserName().contentEquals(((TextView) read.findViewById(R.id.tv_name)).getText()));
+                && "李华".contentEquals(((TextView) read.findViewById(R.id.tv_name)).getText()));
     }
 
     /** The theme activity of this title, as its notice reaches me in 我的活动: I report on it (汇报). */
