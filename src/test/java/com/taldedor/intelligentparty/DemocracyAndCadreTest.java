@@ -624,6 +624,16 @@ public class DemocracyAndCadreTest {
         return assessment;
     }
 
+    /** 张明 sends the appraisal of that title (发布) to 李华, its auditor. */
+    private static void sendToAuditor(Activity assessment, String title) throws Exception {
+        Activity mine = reopen(assessment, 0);
+        cadreRow(mine, 0, title).findViewById(R.id.ll_publish).performClick();
+        Activity publish = next(mine);
+        answerPeoplePicker(publish, publish.findViewById(R.id.ll_select_people), PICKED_LIHUA);
+        publish.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(publish::isFinishing);
+    }
+
     @Test
     public void aDemocraticAppraisalCreatedIsListedAsMineWithItsItemSentToItsAuditorAndPublishedByHim() throws Exception {
         Activity assessment = newDemocraticAppraisal("CD2027年度班子民主测评");
@@ -667,13 +677,7 @@ public class DemocracyAndCadreTest {
     /** An appraisal its auditor rejects (驳回) shows its creator the reply in its 领导批复 tab: the text, who gave it and when. */
     @Test
     public void aDemocraticAppraisalRejectedByItsAuditorShowsItsCreatorTheReply() throws Exception {
-        Activity assessment = newDemocraticAppraisal("CR班子民主测评");
-        Activity mine = reopen(assessment, 0);
-        cadreRow(mine, 0, "CR班子民主测评").findViewById(R.id.ll_publish).performClick();
-        Activity publish = next(mine);
-        answerPeoplePicker(publish, publish.findViewById(R.id.ll_select_people), PICKED_LIHUA);
-        publish.findViewById(R.id.tv_commit).performClick();
-        TestApp.waitFor(publish::isFinishing);
+        sendToAuditor(newDemocraticAppraisal("CR班子民主测评"), "CR班子民主测评");
         audit("CR班子民主测评", false, "请补充测评对象");
 
         Activity creator = TestApp.openModule("干部考核");
@@ -690,13 +694,7 @@ public class DemocracyAndCadreTest {
     /** An item made in the appraisal's form is voted on with the appraisal levels, and its tracking (跟踪统计) names it with the vote. */
     @Test
     public void aDemocraticAppraisalItemCreatedInItsFormIsVotedOnAndTrackedUnderItsTitle() throws Exception {
-        Activity assessment = newDemocraticAppraisal("CV班子民主测评");
-        Activity mine = reopen(assessment, 0);
-        cadreRow(mine, 0, "CV班子民主测评").findViewById(R.id.ll_publish).performClick();
-        Activity publish = next(mine);
-        answerPeoplePicker(publish, publish.findViewById(R.id.ll_select_people), PICKED_LIHUA);
-        publish.findViewById(R.id.tv_commit).performClick();
-        TestApp.waitFor(publish::isFinishing);
+        sendToAuditor(newDemocraticAppraisal("CV班子民主测评"), "CV班子民主测评");
         audit("CV班子民主测评", true, "同意发布");
 
         Activity voting = TestApp.openModule("干部考核");

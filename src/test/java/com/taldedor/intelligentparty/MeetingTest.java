@@ -1033,15 +1033,20 @@ public class MeetingTest {
         assertEquals("当天在外地参加专项检查", ((TextView) read.findViewById(R.id.tv_reason)).getText().toString());
     }
 
-    @Test
-    public void writeFeedbackOnAnEndedMeetingAndReadIt() throws Exception {
-        Activity detail = openMine(TestApp.openModule("会议系统"), "党委扩大会议");
+    /** The form that the ended meeting's detail opens from its tab of this position (its iv_more). */
+    private static Activity formOnTab(Activity detail, int tab) throws Exception {
         await(() -> ((ViewGroup) detail.findViewById(R.id.vp_viewPager)).getChildCount() > 0);
-        ((SlidingTabLayout) detail.findViewById(R.id.tl_tabLayout)).setCurrentTab(1);
+        ((SlidingTabLayout) detail.findViewById(R.id.tl_tabLayout)).setCurrentTab(tab);
         TestApp.settle(detail);
         detail.findViewById(R.id.iv_more).performClick();
         Intent formIntent = TestApp.nextScreen(detail);
-        Activity form = Robolectric.buildActivity(TestApp.activityClass(formIntent), formIntent).setup().get();
+        return Robolectric.buildActivity(TestApp.activityClass(formIntent), formIntent).setup().get();
+    }
+
+    @Test
+    public void writeFeedbackOnAnEndedMeetingAndReadIt() throws Exception {
+        Activity detail = openMine(TestApp.openModule("会议系统"), "党委扩大会议");
+        Activity form = formOnTab(detail, 1);
         form.findViewById(R.id.tv_save_publish).performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         idle();
@@ -1076,12 +1081,7 @@ public class MeetingTest {
     @Test
     public void writeAnExperienceOnAnEndedMeetingAndSeeItInMineAndAll() throws Exception {
         Activity detail = openMine(TestApp.openModule("会议系统"), "党委扩大会议");
-        await(() -> ((ViewGroup) detail.findViewById(R.id.vp_viewPager)).getChildCount() > 0);
-        ((SlidingTabLayout) detail.findViewById(R.id.tl_tabLayout)).setCurrentTab(3);
-        TestApp.settle(detail);
-        detail.findViewById(R.id.iv_more).performClick();
-        Intent formIntent = TestApp.nextScreen(detail);
-        Activity form = Robolectric.buildActivity(TestApp.activityClass(formIntent), formIntent).setup().get();
+        Activity form = formOnTab(detail, 3);
         ((EditText) form.findViewById(R.id.et_content)).setText("会后结合岗位抓好落实");
         form.findViewById(R.id.tv_save_publish).performClick();
         await(form::isFinishing);
