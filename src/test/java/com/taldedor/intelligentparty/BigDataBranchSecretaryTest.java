@@ -89,10 +89,11 @@ public class BigDataBranchSecretaryTest {
         }
     }
 
-    /** 收支统计: the branch's dues of the year paid and unpaid are its months' dues summed. */
+    /** 收支统计: the branch's dues of the year its payments are of, paid and unpaid, are its months' dues summed. */
     @Test
     public void theBranchsDuesOfTheYearAreItsMonthsSummed() throws Exception {
         View dues = page(1);
+        TestApp.pickYear(dues.findViewById(R.id.tv_year), TestApp.DUES_YEAR);
         PieChart pie = dues.findViewById(R.id.pc_party_dues);
         TestApp.waitFor(pie::getData);
         float paid = 0;

@@ -91,8 +91,13 @@ public class BigDataMemberTest {
             }
             return bars.length() > 0 ? bars.toString() : null;
         });
-        // 李华 (1992) is in her thirties, 张明 (1980) in his forties
-        assertEquals("30岁以下 0 30-39岁 1 40-49岁 1 50岁及以上 0 ", shown);
+        // 李华 was born 1992-09-20, 张明 1980-05-12: each counts in the group of the age they are today
+        int[] inGroup = new int[4];
+        for (String birthday : new String[]{"1992-09-20", "1980-05-12"}) {
+            int age = java.time.Period.between(java.time.LocalDate.parse(birthday), java.time.LocalDate.now()).getYears();
+            inGroup[age < 30 ? 0 : age < 40 ? 1 : age < 50 ? 2 : 3]++;
+        }
+        assertEquals(String.format("30岁以下 %d 30-39岁 %d 40-49岁 %d 50岁及以上 %d ", inGroup[0], inGroup[1], inGroup[2], inGroup[3]), shown);
         // 李华 joined in December, 张明 in July
         int month = java.time.LocalDate.now().getMonthValue();
         TestApp.finishWork();
@@ -143,17 +148,22 @@ public class BigDataMemberTest {
         return BigDataPartyCommitteeTest.branchValue(BigDataPartyCommitteeTest.page(analysis, 4), R.id.bc_average_duration_statistics);
     }
 
-    /** 稿件统计's pie counts my manuscripts by state: one sent for audit moves from 未发布 to 审核; next year has none. */
+    /**
+     * 稿件统计's pie of the year my manuscripts are of (the year the detail shows) counts them by state: one sent for audit
+     * moves from 未发布 to 审核; the year after has none.
+     */
     @Test
     public void aManuscriptSentForAuditMovesInMyManuscriptsPie() throws Exception {
-        assertEquals("通过稿件 0 审核稿件 0 驳回稿件 0 已发布稿件 0 未发布稿件 3 ", manuscriptPie());
         Activity manuscripts = TestApp.openModule("新闻稿件");
         Activity detail = SuggestionAndManuscriptTest.openManuscript(manuscripts, "第一党支部开展主题党日活动");
+        int year = Integer.parseInt(((TextView) detail.findViewById(R.id.tv_time)).getText().subSequence(0, 4).toString());
+        assertEquals("通过稿件 0 审核稿件 0 驳回稿件 0 已发布稿件 0 未发布稿件 3 ", manuscriptPie(year));
         SuggestionAndManuscriptTest.operate(detail, "提交审核");
         SuggestionAndManuscriptTest.pickAuditorLiHua(detail);
         TestApp.waitFor(detail::isFinishing);
-        assertEquals("通过稿件 0 审核稿件 1 驳回稿件 0 已发布稿件 0 未发布稿件 2 ", manuscriptPie());
+        assertEquals("通过稿件 0 审核稿件 1 驳回稿件 0 已发布稿件 0 未发布稿件 2 ", manuscriptPie(year));
         View page = dashboardPage(1);
+        TestApp.pickYear(page.findViewById(R.id.tv_year), year);
         TestApp.waitFor(() -> "3".contentEquals(((TextView) page.findViewById(R.id.tv_text_total_manuscript_num)).getText()));
         TestApp.pickTime(page.findViewById(R.id.tv_year), 1);
         TestApp.waitFor(() -> "0".contentEquals(((TextView) page.findViewById(R.id.tv_text_total_manuscript_num)).getText()));
@@ -165,8 +175,7 @@ public class BigDataMemberTest {
         Activity analysis = Member.dashboard(TestApp.loginToMain(), "支部工作者");
         View work = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 1));
         BarChart dues = work.findViewById(R.id.bc_party_dues_collect);
-        TestApp.waitFor(dues::getData);
-        TestApp.pickTime(work.findViewById(R.id.tv_year), 2026 - java.time.LocalDate.now().getYear());
+        TestApp.pickYear(work.findViewById(R.id.tv_year), TestApp.DUES_YEAR);
         // 张明's 50 paid, 李华's 30 not
         TestApp.waitFor(() -> "80 50".equals(novemberDues(dues)));
         TestApp.pickTime(work.findViewById(R.id.tv_year), 1);
@@ -202,9 +211,11 @@ public class BigDataMemberTest {
                 + (int) dues.getData().asDataSet(dues.getData().getDataSetByIndex(1)).getEntryForIndex(10).getY();
     }
 
-    /** The slices of my dashboard's 稿件统计 pie, each state's name and number. */
-    private static String manuscriptPie() throws Exception {
-        PieChart pie = dashboardPage(1).findViewById(R.id.pc_manuscript);
+    /** The slices of my dashboard's 稿件统计 pie of the year, each state's name and number. */
+    private static String manuscriptPie(int year) throws Exception {
+        View page = dashboardPage(1);
+        TestApp.pickYear(page.findViewById(R.id.tv_year), year);
+        PieChart pie = page.findViewById(R.id.pc_manuscript);
         return TestApp.waitFor(() -> {
             StringBuilder slices = new StringBuilder();
             for (int i = 0; pie.getData() != null && i < pie.getData().getDataSet().getEntryCount(); i++) {

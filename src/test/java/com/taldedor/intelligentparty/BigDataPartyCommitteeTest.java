@@ -59,7 +59,7 @@ public class BigDataPartyCommitteeTest {
 
     /**
      * 党委书记's seven pages, each read before and after the members' work: a study video watched to its score (概况's and
-     * 教育学习's branch score), the central group's meeting of next year signed in (政治建设's attendance), a democratic
+     * 教育学习's branch score), the central group's meeting signed in (政治建设's attendance of its year), a democratic
      * appraisal and a theme activity published and reported on, and 李华 made an activist in the join-party flow
      * (组织建设: one activist more, one party member fewer), a central group study published (宣传思想), a discipline
      * report filed and an integrity meeting notice published (廉政), an exam handed in and a special study task begun
@@ -67,7 +67,8 @@ public class BigDataPartyCommitteeTest {
      */
     @Test
     public void thePartyCommitteeSecretarysPagesCountWhatTheMembersDid() throws Exception {
-        Map<String, Float> before = secretaryPages();
+        int meetingYear = meetingYear(CENTRAL_GROUP_MEETING);
+        Map<String, Float> before = secretaryPages(meetingYear);
         watchTheStudyVideo();
         signIn(CENTRAL_GROUP_MEETING);
         publishDemocraticAppraisal();
@@ -81,11 +82,11 @@ public class BigDataPartyCommitteeTest {
         Activity task = ThemeStudyTest.addTask(special, "通读党章专项学习", "通读党章并写读书笔记");
         task.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(task::isFinishing);
-        Map<String, Float> after = secretaryPages();
+        Map<String, Float> after = secretaryPages(meetingYear);
 
         assertEquals(before.get("branch score") + 1, after.get("branch score"), 0.01);
-        assertEquals(0, before.get("meetings attended next year"), 0);
-        assertEquals(100, after.get("meetings attended next year"), 0);
+        assertEquals(0, before.get("meetings attended in the meeting's year"), 0);
+        assertEquals(100, after.get("meetings attended in the meeting's year"), 0);
         assertEquals(before.get("democratic appraisals") + 1, after.get("democratic appraisals"), 0);
         assertEquals(before.get("theme activities") + 1, after.get("theme activities"), 0);
         assertEquals(before.get("theme activities reported") + 1, after.get("theme activities reported"), 0);
@@ -101,25 +102,27 @@ public class BigDataPartyCommitteeTest {
     }
 
     /**
-     * 党委工作者's charts of the branch that stayed empty: the attendance of its meetings of next year (政治建设), its
-     * democratic appraisals (组织建设), its central group studies (宣传思想), and its meetings' attendance (教育学习).
+     * 党委工作者's charts of the branch that stayed empty: the attendance of its meetings of the central group meeting's
+     * year (政治建设), its democratic appraisals (组织建设), its central group studies (宣传思想), and its meetings'
+     * attendance of that year (教育学习).
      */
     @Test
     public void thePartyCommitteeWorkersChartsCountWhatTheMembersDid() throws Exception {
-        Map<String, Float> before = workerCharts();
+        int meetingYear = meetingYear(CENTRAL_GROUP_MEETING);
+        Map<String, Float> before = workerCharts(meetingYear);
         signIn(CENTRAL_GROUP_MEETING);
         publishDemocraticAppraisal();
         publishCentralGroupStudy();
-        Map<String, Float> after = workerCharts();
+        Map<String, Float> after = workerCharts(meetingYear);
 
-        assertEquals(before.get("attendance next year") + 50, after.get("attendance next year"), 0.01);
+        assertEquals(before.get("attendance in the meeting's year") + 50, after.get("attendance in the meeting's year"), 0.01);
         assertEquals(before.get("democratic appraisals") + 1, after.get("democratic appraisals"), 0);
         assertEquals(before.get("central group studies") + 1, after.get("central group studies"), 0);
-        assertEquals(before.get("education attendance next year") + 50, after.get("education attendance next year"), 0.01);
+        assertEquals(before.get("education attendance in the meeting's year") + 50, after.get("education attendance in the meeting's year"), 0.01);
     }
 
-    /** 李华's 党委书记 pages, one by one: the figures the test's work changes. */
-    private static Map<String, Float> secretaryPages() throws Exception {
+    /** 李华's 党委书记 pages, one by one: the figures the test's work changes (政治建设's of the meeting's year). */
+    private static Map<String, Float> secretaryPages(int meetingYear) throws Exception {
         Activity analysis = Member.dashboard(Member.loginAs("lihua", TestApp.PASSWORD), "党委书记");
         Map<String, Float> figures = new LinkedHashMap<>();
         View general = page(analysis, 0);
@@ -127,9 +130,8 @@ public class BigDataPartyCommitteeTest {
         figures.put("branch score", Float.parseFloat(((TextView) rank.findViewById(R.id.tv_average_score)).getText().toString()));
         View political = page(analysis, 1);
         TestApp.waitFor(() -> number(political, R.id.tv_meet_rate));
-        TestApp.pickTime(political.findViewById(R.id.tv_year), 1);
-        TestApp.finishWork();
-        figures.put("meetings attended next year", number(political, R.id.tv_meet_rate));
+        TestApp.pickYear(political.findViewById(R.id.tv_year), meetingYear);
+        figures.put("meetings attended in the meeting's year", number(political, R.id.tv_meet_rate));
         View organization = page(analysis, 2);
         figures.put("democratic appraisals", branchValue(organization, R.id.bc_democratic_appraisal));
         figures.put("theme activities", TestApp.waitFor(() -> number(organization, R.id.tv_theme_activity_num)));
@@ -151,22 +153,20 @@ public class BigDataPartyCommitteeTest {
         return figures;
     }
 
-    /** 张明's 党委工作者 charts: his branch's bars and points. */
-    private static Map<String, Float> workerCharts() throws Exception {
+    /** 张明's 党委工作者 charts: his branch's bars and points (the attendance of the meeting's year). */
+    private static Map<String, Float> workerCharts(int meetingYear) throws Exception {
         Activity analysis = Member.dashboard(TestApp.loginToMain(), "党委工作者");
         Map<String, Float> figures = new LinkedHashMap<>();
         View political = page(analysis, 1);
         branchValue(political, R.id.bc_meet_count);
-        TestApp.pickTime(political.findViewById(R.id.tv_year), 1);
-        TestApp.finishWork();
-        figures.put("attendance next year", branchValue(political, R.id.lc_meet_attention));
+        TestApp.pickYear(political.findViewById(R.id.tv_year), meetingYear);
+        figures.put("attendance in the meeting's year", branchValue(political, R.id.lc_meet_attention));
         figures.put("democratic appraisals", branchValue(page(analysis, 2), R.id.bc_democratic_appraisal));
         figures.put("central group studies", branchValue(page(analysis, 3), R.id.bc_count_statistics));
         View education = page(analysis, 4);
         branchValue(education, R.id.lc_attention_rate);
-        TestApp.pickTime(education.findViewById(R.id.tv_year), 1);
-        TestApp.finishWork();
-        figures.put("education attendance next year", branchValue(education, R.id.lc_attention_rate));
+        TestApp.pickYear(education.findViewById(R.id.tv_year), meetingYear);
+        figures.put("education attendance in the meeting's year", branchValue(education, R.id.lc_attention_rate));
         return figures;
     }
 
@@ -221,6 +221,23 @@ public class BigDataPartyCommitteeTest {
 
     /** 张明 signs in (会议签到) to the meeting of this title in 会议系统's list of his meetings. */
     private static void signIn(String title) throws Exception {
+        View row = myMeetingRow(title);
+        Activity detail = Member.open((Activity) row.getContext(), row);
+        TestApp.waitFor(() -> "会议签到".contentEquals(((TextView) detail.findViewById(R.id.tv_commit)).getText())
+                && detail.findViewById(R.id.tv_commit).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The year the meeting of this title begins in, as its row in 张明's 会议系统 list shows its time. */
+    private static int meetingYear(String title) throws Exception {
+        java.util.regex.Matcher time = java.util.regex.Pattern.compile("(\\d{4})-\\d{2}-\\d{2}").matcher(TestApp.textOf(myMeetingRow(title)));
+        org.junit.Assert.assertTrue(time.find());
+        return Integer.parseInt(time.group(1));
+    }
+
+    /** The row of the meeting of this title in 会议系统's list of 张明's meetings. */
+    private static View myMeetingRow(String title) throws Exception {
         Activity meetings = TestApp.openModule("会议系统");
         View mine = ((FragmentActivity) meetings).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MeetSystemListFragment).map(Fragment::getView).findFirst().get();
@@ -228,11 +245,7 @@ public class BigDataPartyCommitteeTest {
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
-        Activity detail = Member.open(meetings, row);
-        TestApp.waitFor(() -> "会议签到".contentEquals(((TextView) detail.findViewById(R.id.tv_commit)).getText())
-                && detail.findViewById(R.id.tv_commit).getVisibility() == View.VISIBLE);
-        detail.findViewById(R.id.tv_commit).performClick();
-        TestApp.waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+        return row;
     }
 
     /** 张明 publishes a democratic appraisal of party members (民主评议党员, 我的发布's +). */

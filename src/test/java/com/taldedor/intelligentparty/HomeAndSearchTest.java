@@ -180,44 +180,54 @@ public class HomeAndSearchTest {
         assertEquals("党费统计", ((TextView) statistics.findViewById(R.id.tv_title)).getText().toString());
         View detail = Member.page(statistics, R.id.vp_viewPager, 1);
         // the members' dues records of November: 张明 paid 50, 李华 has not paid
-        pickMonth(detail, 11);
+        pickMonth(detail, TestApp.DUES_YEAR, 11);
         TestApp.waitFor(() -> TestApp.findText(detail, "第一党支部") != null
                 && "第一党支部\n1\n1\n50.0\n".equals(TestApp.textOf(Member.row(statistics, detail, "第一党支部"))));
         // no dues record of December: no branch counted
-        pickMonth(detail, 12);
+        pickMonth(detail, TestApp.DUES_YEAR, 12);
         RecyclerView rows = detail.findViewById(R.id.rv_list);
         TestApp.waitFor(() -> rows.getAdapter().getItemCount() == 0);
     }
 
-    /** Opens the month picker of a dues statistics screen, turns its month wheel (beside the year's) and confirms. */
-    private static void pickMonth(View tab, int month) {
+    /**
+     * Once the screen's answers have come, opens the month picker of a dues statistics screen, turns its year wheel and
+     * its month wheel (beside the year's) and confirms; then lets the answers of that month come.
+     */
+    private static void pickMonth(View tab, int year, int month) throws Exception {
+        TestApp.finishWork();
         tab.findViewById(R.id.tv_date).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View confirm = TestApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         ViewGroup wheels = (ViewGroup) ((ViewGroup) confirm.getParent().getParent()).getChildAt(1);
-        ReflectionHelpers.callInstanceMethod(wheels.getChildAt(1), "setValueInternal",
-                ClassParameter.from(int.class, month),
-                ClassParameter.from(boolean.class, true));
+        for (int wheel = 0; wheel < 2; wheel++) {
+            ReflectionHelpers.callInstanceMethod(wheels.getChildAt(wheel), "setValueInternal",
+                    ClassParameter.from(int.class, wheel == 0 ? year : month),
+                    ClassParameter.from(boolean.class, true));
+        }
         confirm.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.finishWork();
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void partyFeeStatisticsLeadFromAMonthsBarToABranchsMembersAndAMembersMonths() throws Exception {
         Activity statistics = TestApp.openModule("党费统计");
-        View chart = Member.page(statistics, R.id.vp_viewPager, 0).findViewById(R.id.bc_people);
-        Activity month = tapBar(statistics, chart, Color.parseColor("#D92C25"));
+        View graph = Member.page(statistics, R.id.vp_viewPager, 0);
+        pickMonth(graph, TestApp.DUES_YEAR, 10);
+        Activity month = tapBar(statistics, graph.findViewById(R.id.bc_people), Color.parseColor("#D92C25"));
+        // the month's screen opens on the month tapped of this year: the year of the dues records picked
+        pickMonth(month.getWindow().getDecorView(), TestApp.DUES_YEAR, (int) month.getIntent().getDoubleExtra("month", 0));
         View branch = Member.row(month, month.findViewById(R.id.rv_list), "第一党支部");
         Activity members = Member.open(month, branch.findViewById(R.id.tv_name));
         assertEquals("第一党支部人员缴费详情", ((TextView) members.findViewById(R.id.tv_title)).getText().toString());
         // the branch's members open on January (the row names no month): October's dues records
-        pickMonth(members.getWindow().getDecorView(), 10);
+        pickMonth(members.getWindow().getDecorView(), TestApp.DUES_YEAR, 10);
         View member = Member.row(members, members.findViewById(R.id.rv_list), "李华");
         assertEquals("李华\n30.0\n已缴\n", TestApp.textOf(member));
 
         Activity months = Member.open(members, member);
         assertEquals("李华缴费详情", ((TextView) months.findViewById(R.id.tv_title)).getText().toString());
+        TestApp.pickYear(months.findViewById(R.id.tv_date), TestApp.DUES_YEAR);
         RecyclerView list = months.findViewById(R.id.rv_list);
         TestApp.waitFor(() -> TestApp.layoutTall(months) != null && list.getChildCount() == 2);
         assertEquals("10\n30.00\n已缴\n11\n30.00\n未缴\n", TestApp.textOf(list));
@@ -229,10 +239,11 @@ public class HomeAndSearchTest {
     public void aBranchsDuesStatisticsLeadFromAMonthToItsMembersOfThatMonth() throws Exception {
         Activity statistics = TestApp.openModule("党费统计");
         View graph = Member.page(statistics, R.id.vp_viewPager, 0);
-        pickMonth(graph, 10);
+        pickMonth(graph, TestApp.DUES_YEAR, 10);
         Activity branch = tapBar(statistics, graph.findViewById(R.id.bc_money), Color.parseColor("#D92C25"));
         assertEquals("第一党支部党费统计", ((TextView) branch.findViewById(R.id.tv_title)).getText().toString());
         View months = Member.page(branch, R.id.vp_viewPager, 1);
+        TestApp.pickYear(months.findViewById(R.id.tv_date), TestApp.DUES_YEAR);
         View october = Member.row(branch, months.findViewById(R.id.rv_list), "10");
         assertEquals("10\n1\n0\n30.0\n", TestApp.textOf(october));
 

@@ -264,6 +264,7 @@ public class StudyAndExamTest {
     public void aMonthsBarOfTheBranchDuesOpensTheBranchesCollectionOfThatMonth() throws Exception {
         Activity analysis = Member.dashboard(TestApp.loginToMain(), "支部工作者");
         View work = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 1));
+        TestApp.pickYear(work.findViewById(R.id.tv_year), TestApp.DUES_YEAR);
 
         // November: 张明's 50 paid, 李华's 30 not; its collection screen asks for that month (of the year 2019, which
         // its code fixes, so it lists none of these payments of 2026)

@@ -36,6 +36,8 @@ public final class TestApp {
 
     public static final String ACCOUNT = "zhangming";
     public static final String PASSWORD = "123456";
+    /** The year of the seed's dues records (PersonalPaid: 李华's October and November, 张明's November), as they name it. */
+    public static final int DUES_YEAR = 2026;
 
     private static int port;
     private static Object testedApp;
@@ -257,12 +259,26 @@ public final class TestApp {
 
     /** Taps the time row, turns the picker's year wheel ahead by so many years (as a scroll does) and confirms. */
     public static void pickTime(View row, int yearsAhead) {
+        pickOnYearWheel(row, shown -> shown + yearsAhead);
+    }
+
+    /**
+     * Once the screen's answers have come, taps its time row, turns the picker's year wheel to this year (as a scroll
+     * does) and confirms; then lets the answers of that year come.
+     */
+    public static void pickYear(View row, int year) throws Exception {
+        finishWork();
+        pickOnYearWheel(row, shown -> year);
+        finishWork();
+    }
+
+    private static void pickOnYearWheel(View row, java.util.function.IntUnaryOperator turned) {
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         NumberPicker year = find(picker, NumberPicker.class);
         ReflectionHelpers.callInstanceMethod(year, "setValueInternal",
-                ClassParameter.from(int.class, year.getValue() + yearsAhead),
+                ClassParameter.from(int.class, turned.applyAsInt(year.getValue())),
                 ClassParameter.from(boolean.class, true));
         findText(picker, "确定").performClick();
         shadowOf(Looper.getMainLooper()).idle();
