@@ -507,7 +507,7 @@ public interface ApiService {
     @POST("api/MeetExperience/getMeetExperienceDetails")
     Observable<com.taldedor.intelligentparty.base.BaseHttpResult<MeetingSummarizeDetailBean>> getMeetExperienceDetails(@Field("token") String token,
                                                                                                                        @Field("sid") String sid,
-                                                                                                                       @Field("feedbackId") String feedbackId);
+                                                                                                                       @Field("experienceId") String experienceId);
 
     @FormUrlEncoded
     @POST("api/Meeting/getMeetingDetail")

@@ -1098,6 +1098,16 @@ public class MeetingTest {
             }
         }
         assertEquals(2, lists);
+
+        // its row opens the experience: its author and its text
+        View row = TestApp.findText(TestApp.layoutTall(detail), "张明的心得");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        Activity read = Member.open(detail, row);
+        await(() -> "张明".contentEquals(((TextView) read.findViewById(R.id.tv_name)).getText()));
+        assertTrue(shadowOf((android.webkit.WebView) read.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL().data
+                .contains("会后结合岗位抓好落实"));
     }
 
     @Test
