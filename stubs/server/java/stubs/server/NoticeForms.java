@@ -45,11 +45,12 @@ final class NoticeForms {
 
     /** The record's people and files in the form its detail reads them. */
     static void shape(Map<String, Object> rec) {
-        // the forms that send their people as peopleJson, receiveUsers, selectPeopleStr, noticeDeptData, eList or optionsString
-        // and their files as filesJson, fileJson, fileList or file parts named file
+        // the forms that send their people as peopleJson, receiveUsers, selectPeopleStr, noticeDeptData, eList, optionsString or
+        // pempList (a theme activity) and their files as filesJson, fileJson, fileList, pfiles (a theme activity's uploads), docs
+        // (saveNoticeList's uploads) or file parts named file
         for (String[] name : new String[][]{{"peopleJson", "empList"}, {"receiveUsers", "empList"}, {"selectPeopleStr", "empList"},
-                {"noticeDeptData", "empList"}, {"eList", "empList"}, {"optionsString", "empList"}, {"filesJson", "files"}, {"fileJson", "files"},
-                {"fileList", "files"}, {"file", "files"}}) {
+                {"noticeDeptData", "empList"}, {"eList", "empList"}, {"optionsString", "empList"}, {"pempList", "empList"},
+                {"filesJson", "files"}, {"fileJson", "files"}, {"fileList", "files"}, {"pfiles", "files"}, {"docs", "files"}, {"file", "files"}}) {
             if (rec.get(name[0]) != null) {
                 rec.put(name[1], rec.remove(name[0]));
             }

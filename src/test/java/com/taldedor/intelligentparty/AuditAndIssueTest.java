@@ -237,12 +237,15 @@ public class AuditAndIssueTest {
         idle();
     }
 
-    /** Hands a file of this name back from the file picker the screen started last. */
-    static void pickFile(Activity activity, String name) throws Exception {
-        java.io.File file = new java.io.File(java.nio.file.Files.createTempDirectory("picked").toFile(), name);
-        java.nio.file.Files.write(file.toPath(), name.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    /** Hands files of these names back from the file picker the screen started last. */
+    static void pickFile(Activity activity, String... names) throws Exception {
+        java.io.File folder = java.nio.file.Files.createTempDirectory("picked").toFile();
         java.util.ArrayList<String> picked = new java.util.ArrayList<>();
-        picked.add(file.getPath());
+        for (String name : names) {
+            java.io.File file = new java.io.File(folder, name);
+            java.nio.file.Files.write(file.toPath(), name.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            picked.add(file.getPath());
+        }
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_DOCS", picked));
         idle();

@@ -192,6 +192,8 @@ public class IntegrityTest {
         ((View) branch.getParent()).findViewById(R.id.iv_select_icon).performClick();
         tap(picker.findViewById(R.id.tv_commit));
         shadowOf(form).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        tap(form.findViewById(R.id.tv_select_file));
+        AuditAndIssueTest.pickFile(form, "廉洁从业若干规定.txt", "专题会议程.txt");
         tap(form.findViewById(R.id.tv_commit));
         TestApp.waitFor(() -> "保存并发布成功".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -209,6 +211,10 @@ public class IntegrityTest {
         tap(search.findViewById(R.id.tv_search));
         TestApp.waitFor(() -> TestApp.layoutTall(search) != null
                 && TestApp.findText(search.findViewById(R.id.recycle), "廉洁从业专题会") != null);
+
+        // she opens it with the two files attached
+        Activity notice = Member.open(again, Member.row(again, Member.page(again, R.id.vp_viewPager, 0), "廉洁从业专题会"));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(notice), "文档(2)"));
     }
 
     @Test

@@ -306,6 +306,44 @@ public class ThemeStudyTest {
                 && "李华".contentEquals(((TextView) read.findViewById(R.id.tv_name)).getText()));
     }
 
+    /** A theme activity reaches the people picked for it alone, and its detail lists them and its file. */
+    @Test
+    public void aThemeActivityReachesThePeoplePickedAloneAndListsThemAndItsFile() throws Exception {
+        Activity mine = TestApp.openModule("我的活动");
+        Activity toHim = writeThemeActivity(mine, "张明的主题活动", "只发给张明");
+        pickPerson(toHim, "10001", "张明");
+        toHim.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(toHim::isFinishing);
+        Activity toHer = writeThemeActivity(mine, "李华的主题活动", "只发给李华");
+        pickPerson(toHer, "10002", "李华");
+        toHer.findViewById(R.id.tv_select_file).performClick();
+        AuditAndIssueTest.pickFile(toHer, "活动方案.txt");
+        toHer.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(toHer::isFinishing);
+
+        Activity hers = Member.openModule("lihua", "我的活动");
+        Fragment notices = ((FragmentActivity) hers).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EventNotificationFragment).findFirst().get();
+        TestApp.settle(hers);
+        ((SmartRefreshLayout) notices.getView().findViewById(R.id.srl_refreshLayout)).autoRefresh();
+        View row = TestApp.waitFor(() -> TestApp.layoutTall(hers) != null ? TestApp.findText(notices.getView(), "李华的主题活动") : null);
+        assertNull(TestApp.findText(notices.getView(), "张明的主题活动"));
+        tapRow(row);
+        Activity detail = open(TestApp.nextScreen(hers));
+        TestApp.waitFor(() -> "参与人(1)".contentEquals(((TextView) detail.findViewById(R.id.tv_participation)).getText())
+                && "文档(1)".contentEquals(((TextView) detail.findViewById(R.id.tv_file)).getText()));
+    }
+
+    /** In a theme activity's form: the people picker hands back this one member. */
+    private static void pickPerson(Activity form, String userId, String name) {
+        ViewGroup people = (ViewGroup) TestApp.layoutTall(form).findViewById(R.id.rv_people);
+        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"" + userId + "\",\"userName\":\"" + name + "\"}]"));
+        idle();
+    }
+
     /** The theme activity of this title, as its notice reaches me in 我的活动: I report on it (汇报). */
     static void reportOn(Activity mine, String activity, String title, String content) throws Exception {
         ((ViewPager) mine.findViewById(R.id.vp_viewPager)).setCurrentItem(0);
