@@ -114,6 +114,7 @@ class Store {
         SAME_ENTITY.put("PartyCommitteeChangeReport", "CompanyReport");
         SAME_ENTITY.put("AppraiseDiscussionStatistics", "AppraiseDiscussion"); // the discussions summed up with their score
         SAME_ENTITY.put("ParticipateAppraiseDiscussion", "AppraiseDiscussion"); // the discussions I take part in
+        SAME_ENTITY.put("DisciplineProsecution", "ImpeachReport"); // a discipline report deleted by its handler
         for (String notice : new String[]{"DecisionImplement", "ImplementNotice", "ImplementHistory",
                 "CommitPublicSentiment", "Release", "DemocracyLive", "ReleaseTasks", "Integrity", "ThemeActivity",
                 "OrganizeActivity"}) {

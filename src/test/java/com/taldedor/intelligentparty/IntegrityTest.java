@@ -1,11 +1,13 @@
 package com.taldedor.intelligentparty;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -65,13 +68,15 @@ public class IntegrityTest {
         return Robolectric.buildActivity(TestApp.activityClass(intent), intent).setup().get();
     }
 
-    @Test
-    public void aReportFiledFromMineIsAnsweredByTheHandler() throws Exception {
-        Activity main = TestApp.loginToMain();
+    /** The reports I filed (我的 → 我的举报), opened from the main screen's Mine tab. */
+    private static Activity myReports(Activity main) throws Exception {
         ((BottomNavigationBar) main.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
         tap(TestApp.waitFor(() -> main.findViewById(R.id.ll_my_impeach_report)));
-        Activity mine = build(TestApp.waitFor(() -> TestApp.nextScreen(main)));
+        return build(TestApp.waitFor(() -> TestApp.nextScreen(main)));
+    }
 
+    /** From 我的举报 (+): files a report of the type 违反廉洁纪律 with this content, and sees it listed unanswered. */
+    private static void fileReport(Activity mine, String content) throws Exception {
         tap(mine.findViewById(R.id.iv_more));
         ShadowActivity.IntentForResult formIntent = nextForResult(mine);
         Activity form = build(formIntent.intent);
@@ -83,15 +88,20 @@ public class IntegrityTest {
         shadowOf(form).receiveResult(typeIntent.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         assertEquals("违反廉洁纪律", TestApp.textOf(form.findViewById(R.id.tv_type)).trim());
 
-        ((EditText) form.findViewById(R.id.et_content)).setText("某单位违规发放津贴");
+        ((EditText) form.findViewById(R.id.et_content)).setText(content);
         tap(form.findViewById(R.id.tv_add));
         TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(mine).receiveResult(formIntent.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         TestApp.waitFor(() -> {
             idle();
             String shown = TestApp.textOf(TestApp.layoutTall(mine));
-            return shown.contains("某单位违规发放津贴") && shown.contains("违反廉洁纪律") && shown.contains("未回复");
+            return shown.contains(content) && shown.contains("违反廉洁纪律") && shown.contains("未回复");
         });
+    }
+
+    @Test
+    public void aReportFiledFromMineIsAnsweredByTheHandler() throws Exception {
+        fileReport(myReports(TestApp.loginToMain()), "某单位违规发放津贴");
 
         // The handler finds it in the reports and replies; the reporter sees it answered.
         Activity handler = TestApp.openModule("举报投诉");
@@ -107,15 +117,41 @@ public class IntegrityTest {
         TestApp.waitFor(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Activity main2 = TestApp.loginToMain();
-        ((BottomNavigationBar) main2.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
-        tap(TestApp.waitFor(() -> main2.findViewById(R.id.ll_my_impeach_report)));
-        Activity mine2 = build(TestApp.waitFor(() -> TestApp.nextScreen(main2)));
+        Activity mine2 = myReports(TestApp.loginToMain());
         TestApp.waitFor(() -> {
             idle();
             String shown = TestApp.textOf(TestApp.layoutTall(mine2));
             return shown.contains("某单位违规发放津贴") && shown.contains("已回复");
         });
+    }
+
+    /** A report the handler deletes (举报投诉, 删除) stays gone from the reports, and from 李华's 我的举报. */
+    @Test
+    public void aReportDeletedByTheHandlerStaysGone() throws Exception {
+        Activity mine = myReports(TestApp.loginToMain());
+        fileReport(mine, "某单位违规发放津贴");
+        fileReport(mine, "某干部违规接受宴请");
+        Activity handler = TestApp.openModule("举报投诉");
+        tap(Member.row(handler, handler.getWindow().getDecorView(), "某单位违规发放津贴").findViewById(R.id.ll_delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(() -> {
+            idle();
+            return !TestApp.textOf(TestApp.layoutTall(handler)).contains("某单位违规发放津贴");
+        });
+
+        Activity again = TestApp.openModule("举报投诉");
+        TestApp.waitFor(() -> {
+            idle();
+            return TestApp.textOf(TestApp.layoutTall(again)).contains("某干部违规接受宴请");
+        });
+        assertFalse(TestApp.textOf(again.getWindow().getDecorView()).contains("某单位违规发放津贴"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity hers = myReports(Member.loginAs("lihua", TestApp.PASSWORD));
+        TestApp.waitFor(() -> {
+            idle();
+            return TestApp.textOf(TestApp.layoutTall(hers)).contains("某干部违规接受宴请");
+        });
+        assertFalse(TestApp.textOf(hers.getWindow().getDecorView()).contains("某单位违规发放津贴"));
     }
 
     @Test
