@@ -235,7 +235,8 @@ final class OnlineStudy {
                 return detail;
             }
             case "getResourceList":
-                // the lists show the resources on the shelf
+                // the lists show the resources on the shelf, whoever published them (userId is the caller)
+                req.params.remove("userId");
                 req.params.put("status", "1");
                 return null;
             case "deleteResource": {

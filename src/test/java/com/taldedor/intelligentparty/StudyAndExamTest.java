@@ -820,6 +820,12 @@ public class StudyAndExamTest {
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
 
+        // 李华 opens it among the results (研究成果)
+        Activity hers = Member.openModule("lihua", "党建研究");
+        tap(hers, "党支部工作调研报告");
+        Activity read = open(shadowOf(hers).getNextStartedActivity());
+        TestApp.waitFor(() -> "11 B".contentEquals(((TextView) TestApp.layoutTall(read).findViewById(R.id.tv_size)).getText()));
+
         Activity results = TestApp.openModule("党建研究");
         Member.row(results, results.getWindow().getDecorView(), "党支部工作调研报告");
         ((BottomNavigationBar) results.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
