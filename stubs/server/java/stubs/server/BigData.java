@@ -211,7 +211,7 @@ final class BigData {
                 return rows;
             }
             case "getStudyColumnStatistics":
-                return OnlineStudy.columnStudy(store, req.param("userId"));
+                return OnlineStudy.columnStudy(store, req.param("userId"), year(req));
             case "getMyJoinStat":
                 return Meetings.joinStat(store, req.param("year"), req.param("userId"));
             case "getDuesManageList":

@@ -521,11 +521,14 @@ final class Meetings {
         seen.put("mconfirm", mine[0]);
         seen.put("mconfirmDetail", mine[1]);
         if (seen.get("qrCode") == null) {
-            // the code its attendees scan to sign in: the meeting's id, type and title, as a party class's code holds them
+            // the code its attendees scan to sign in: the meeting's id, type and title, the title as the unicode escapes of
+            // its characters, which the home page's scan reads (decodeUnicode)
             JsonObject code = new JsonObject();
             code.addProperty("id", meetingId);
             code.addProperty("type", text(meeting.get("meet_type")));
-            code.addProperty("title", text(meeting.get("meet_title")));
+            StringBuilder title = new StringBuilder();
+            text(meeting.get("meet_title")).chars().forEach(c -> title.append(String.format("\\u%04x", c)));
+            code.addProperty("title", title.toString());
             seen.put("qrCode", "data:image/png;base64," + qrPng(code.toString()));
         }
         return seen;

@@ -252,6 +252,7 @@ final class OnlineStudy {
                 // the course player names the record it times as historyId
                 req.params.put("id", req.param("historyId"));
                 return null;
+            case "addResourceHistory":
             case "addViewHistory":
             case "addBrowsingHistory":
             case "addReadHistory":
@@ -312,24 +313,28 @@ final class OnlineStudy {
     }
 
     /**
-     * A member's study per column (我的学习): the column's scored resources the member obtained the score of (learnCount),
-     * the score obtained (gainScore) and the share of the column's scored resources obtained (conversionRate, a percent).
+     * A member's study per column (我的学习) in a year: the column's scored resources the member obtained the score of
+     * that year (learnCount), the score obtained (gainScore) and the share of the column's scored resources obtained
+     * (conversionRate, a percent).
      */
-    static List<Map<String, Object>> columnStudy(Store store, String userId) {
+    static List<Map<String, Object>> columnStudy(Store store, String userId, String year) {
         List<Map<String, Object>> rows = scores(store, "column", null, null, null);
         for (Map<String, Object> row : rows) {
             int total = 0;
             int learnt = 0;
+            int gained = 0;
             for (Map<String, Object> r : store.list("Resource")) {
                 if (r.get("score") != null && String.valueOf(row.get("id")).equals(text(r.get("columnId")))) {
                     total++;
-                    learnt += store.list("ResourceScore").stream().anyMatch(s -> same(s, "resourceId", text(r.get("id")))
-                            && same(s, "userId", userId)) ? 1 : 0;
+                    if (store.list("ResourceScore").stream().anyMatch(s -> same(s, "resourceId", text(r.get("id")))
+                            && same(s, "userId", userId) && String.valueOf(s.get("date")).startsWith(year))) {
+                        learnt++;
+                        gained += Integer.parseInt(text(r.get("score")));
+                    }
                 }
             }
             row.put("learnCount", learnt);
-            row.put("gainScore", scores(store, "column", null, text(row.get("id")), userId).stream()
-                    .filter(c -> c.get("id").equals(row.get("id"))).mapToInt(c -> (Integer) c.get("score")).sum());
+            row.put("gainScore", gained);
             row.put("conversionRate", total == 0 ? 0 : learnt * 100f / total);
         }
         return rows;

@@ -398,6 +398,10 @@ class Store {
             case "updateGroupMembers":
                 return Tasks.groupMembers(this, req, method, users());
             case "addOrUpdateTask":
+                // 任务管控's forms send the reminder as remindPerson; the task's edit form reads it as alertTypePerson
+                if (req.param("remindPerson") != null) {
+                    req.params.put("alertTypePerson", req.params.remove("remindPerson"));
+                }
                 return Tasks.created(generic(req, "Task", method, null), session);
             case "confirmTask": // a cadre assessment task's confirmation (任务确认): no screen reads it, and it is no task
                 return generic(req, "TaskConfirmation", method, null);
@@ -431,16 +435,28 @@ class Store {
                 index.put("targetGroupId", index.get("id"));
                 return NOTHING;
             }
+            case "saveTarget":
             case "updateTargetSetup": {
-                // the completion submitted for a target's months; each quarter's completion is the sum of its months
+                // a target's months (monthN) or the completion submitted for them (completeN): each quarter's target and
+                // completion are the sums of its months', and once completions are kept each is rated against its target
                 @SuppressWarnings("unchecked")
                 Map<String, Object> target = (Map<String, Object>) generic(req, "Target", method, null);
+                boolean completed = target.get("complete1") != null;
                 for (int q = 1; q <= 4; q++) {
+                    double aim = 0;
                     double done = 0;
                     for (int m = q * 3 - 2; m <= q * 3; m++) {
-                        done += target.get("complete" + m) == null ? 0 : Double.parseDouble(text(target.get("complete" + m)));
+                        aim += figure(target, "month" + m);
+                        done += figure(target, "complete" + m);
+                        if (completed) {
+                            target.put("month" + m + "CompletionRate", rate(figure(target, "complete" + m), figure(target, "month" + m)));
+                        }
                     }
-                    target.put("quarterComplete" + q, done);
+                    target.put("quarter" + q, aim);
+                    if (completed) {
+                        target.put("quarterComplete" + q, done);
+                        target.put("quarterCompletionRate" + q, rate(done, aim));
+                    }
                 }
                 return NOTHING;
             }
@@ -1411,6 +1427,16 @@ class Store {
         String path = "upload/" + folder + "/" + f.filename;
         files.put(path, f.bytes);
         return path;
+    }
+
+    /** A target's figure (a month's target or completion), 0 where none is kept. */
+    private static double figure(Map<String, Object> target, String key) {
+        return target.get(key) == null ? 0 : Double.parseDouble(text(target.get(key)));
+    }
+
+    /** A completion's share of its target as a percent (完成率), none where nothing is aimed at. */
+    private static String rate(double done, double aim) {
+        return aim == 0 ? null : Math.round(done * 100 / aim) + "%";
     }
 
     /** A field sent as JSON text (a list of people, files ...) is kept as JSON, so it comes back as such. */

@@ -284,15 +284,18 @@ final class Tasks {
         return Store.NOTHING;
     }
 
-    /** getTaskShareEmpList: the people a task went to, of the kinds asked for (statusListJson). */
+    /** getTaskShareEmpList: the people a task went to, of the kinds asked for (statusListJson), or of every kind. */
     static Object shares(Store store, StubServer.Request req) {
+        // the 分享任务 tab of a study task asks for no kinds
+        String asked = req.param("statusListJson");
         List<String> kinds = new ArrayList<>();
-        for (JsonElement kind : JsonParser.parseString(req.param("statusListJson")).getAsJsonArray()) {
+        for (JsonElement kind : JsonParser.parseString(asked == null ? "[]" : asked).getAsJsonArray()) {
             kinds.add(kind.getAsString());
         }
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> row : store.list("TaskShareEmp")) {
-            if (String.valueOf(row.get("taskId")).equals(req.param("taskId")) && kinds.contains(String.valueOf(row.get("shareType")))) {
+            if (String.valueOf(row.get("taskId")).equals(req.param("taskId"))
+                    && (asked == null || kinds.contains(String.valueOf(row.get("shareType"))))) {
                 rows.add(row);
             }
         }

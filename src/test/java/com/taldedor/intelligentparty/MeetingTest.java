@@ -448,12 +448,13 @@ public class MeetingTest {
         });
         detail.findViewById(R.id.iv_icon2).performClick();
         ImageView shown = ShadowDialog.getLatestDialog().findViewById(R.id.iv_qr);
-        Bitmap qr = ((BitmapDrawable) shown.getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        String code = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
-                new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
-        assertTrue(code, code.contains("\"id\":\"7001\"") && code.contains("党委理论学习中心组会议"));
+        // scanned from the home page, it signs me in and the dialog names the meeting
+        scanFromHome(TestApp.loginToMain(), ((BitmapDrawable) shown.getDrawable()).getBitmap());
+        TextView named = await(() -> {
+            Dialog done = ShadowDialog.getLatestDialog();
+            return done == null ? null : done.getWindow().getDecorView().findViewById(R.id.tv_qr_title);
+        });
+        assertEquals("党委理论学习中心组会议", named.getText().toString());
     }
 
     /** Scans the code from the home page's sign-in (iv_meet_sign), the camera seeing the picture. */

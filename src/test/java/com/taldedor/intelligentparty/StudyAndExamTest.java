@@ -285,14 +285,17 @@ public class StudyAndExamTest {
     /** The score I obtained in the column, as my big data dashboard's 我的学习 charts it. */
     private static float myColumnScore(String column) throws Exception {
         BarChart chart = dashboardPage(3).findViewById(R.id.bc_column_score);
-        return TestApp.waitFor(() -> {
-            for (int i = 0; chart.getData() != null && i < chart.getData().getEntryCount(); i++) {
-                if (column.equals(chart.getXAxis().getValueFormatter().getFormattedValue(i, chart.getXAxis()))) {
-                    return chart.getData().asDataSet(chart.getData().getDataSetByIndex(0)).getEntryForIndex(i).getY();
-                }
+        return TestApp.waitFor(() -> columnScore(chart, column));
+    }
+
+    /** The chart's bar of this column, null while it has none. */
+    private static Float columnScore(BarChart chart, String column) {
+        for (int i = 0; chart.getData() != null && i < chart.getData().getEntryCount(); i++) {
+            if (column.equals(chart.getXAxis().getValueFormatter().getFormattedValue(i, chart.getXAxis()))) {
+                return chart.getData().asDataSet(chart.getData().getDataSetByIndex(0)).getEntryForIndex(i).getY();
             }
-            return null;
-        });
+        }
+        return null;
     }
 
     /** The big data dashboard's 三会一课 tab: my party classes' bars (应参, 实参, 缺勤, 请假, 会后心得). */
@@ -557,6 +560,32 @@ public class StudyAndExamTest {
         TestApp.waitFor(() -> "1".contentEquals(days.getText()));
     }
 
+    /** A network course (网络课程) video played shows in my browsing history dated today, and adds to my study time. */
+    @Test
+    public void aNetworkCourseVideoPlayedIsInTheBrowsingHistoryOfTodayAndInMyStudyTime() throws Exception {
+        TextView hours = dashboardPage(3).findViewById(R.id.tv_study_hour);
+        float before = Float.parseFloat(TestApp.waitFor(() -> hours.getText().length() > 0 ? hours.getText().toString() : null));
+        ShadowMediaPlayer.MediaInfo stream = new ShadowMediaPlayer.MediaInfo(300000, 0);
+        stream.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(UrlUtil.getJavaImgUrl() + "video/party-history.m3u8"), stream);
+        ActivityController<? extends Activity> watching = watch(TestApp.openModule("网络课程"), "网络课程：党的建设专题视频", R.id.tv_name);
+        // the player reports the time played every 5 seconds of the clock
+        long until = System.currentTimeMillis() + 11000;
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(50);
+        }
+        watching.pause().stop().destroy();
+
+        Activity study = openStudy();
+        tap(study, "浏览历史");
+        Activity history = open(shadowOf(study).getNextStartedActivity());
+        View row = Member.row(history, history.getWindow().getDecorView(), "网络课程：党的建设专题视频");
+        assertTrue(TestApp.textOf(row).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+        TextView after = dashboardPage(3).findViewById(R.id.tv_study_hour);
+        TestApp.waitFor(() -> after.getText().length() > 0 && Float.parseFloat(after.getText().toString()) > before);
+    }
+
     @Test
     public void aVideoPlayedNearlyToItsEndGivesItsScoreShownWhenReopenedAndInTheStudyStatistics() throws Exception {
         assertEquals(0, myColumnScore("党员教育"), 0);
@@ -583,8 +612,12 @@ public class StudyAndExamTest {
         Activity person = Member.open(branch, tapBar(branch, branch.findViewById(R.id.bc_people_score), "张明", 2));
         tapBar(person, person.findViewById(R.id.bc_column_score), "党员教育", 2);
 
-        // my big data's 我的学习 charts it under its column
-        assertEquals(2, myColumnScore("党员教育"), 0);
+        // my big data's 我的学习 charts it under its column, among this year's figures, not next year's
+        View myStudy = dashboardPage(3);
+        BarChart myColumns = myStudy.findViewById(R.id.bc_column_score);
+        assertEquals(2, TestApp.waitFor(() -> columnScore(myColumns, "党员教育")), 0);
+        TestApp.pickTime(myStudy.findViewById(R.id.tv_year), 1);
+        TestApp.waitFor(() -> Float.valueOf(0).equals(columnScore(myColumns, "党员教育")));
 
         // 积分排名 counts it: 张明 first with 2, his 积分明细 lists the video; 支部排名 gives his branch the 2
         Activity ranking = TestApp.openModule("积分排名");

@@ -88,6 +88,11 @@ public class TaskAndPlanTest {
 
     /** Adds a task I lead through the form my tasks' add button opens. */
     private static void addTask(Activity tasks, String title) throws Exception {
+        addTask(tasks, title, null);
+    }
+
+    /** Adds a task I lead through the form my tasks' add button opens, with the reminder picked (null: none). */
+    private static void addTask(Activity tasks, String title, String reminder) throws Exception {
         showBottomTab(tasks, 1);
         myTaskTab(tasks, 0);
         tasks.findViewById(R.id.iv_more).performClick();
@@ -97,6 +102,14 @@ public class TaskAndPlanTest {
         pickMe(form, form.findViewById(R.id.ll_leader));
         TestApp.pickTime(form.findViewById(R.id.ll_start_time), 1);
         TestApp.pickTime(form.findViewById(R.id.ll_end_time), 2);
+        if (reminder != null) {
+            form.findViewById(R.id.ll_select_remind).performClick();
+            Intent remindIntent = shadowOf(form).getNextStartedActivity();
+            Activity remind = open(remindIntent);
+            tapTheRowHolding(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(remind), reminder)));
+            shadowOf(form).receiveResult(remindIntent, shadowOf(remind).getResultCode(), shadowOf(remind).getResultIntent());
+            idle();
+        }
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
     }
@@ -455,6 +468,14 @@ public class TaskAndPlanTest {
         Activity detail = openManaged(TestApp.openModule("任务管控"));
         View edit = page(detail, "修改任务", EditTaskFragment.class);
         TestApp.waitFor(() -> "张明".contentEquals(((TextView) edit.findViewById(R.id.tv_leader_name)).getText()));
+    }
+
+    /** The reminder picked when the task is made (提前2天) is the one its edit form (修改任务) shows. */
+    @Test
+    public void aTasksReminderShowsInItsEditForm() throws Exception {
+        addTask(TestApp.openModule("任务管理"), "整理支部台账", "提前2天");
+        View edit = page(openManaged(TestApp.openModule("任务管控"), "整理支部台账"), "修改任务", EditTaskFragment.class);
+        TestApp.waitFor(() -> "提前2天".contentEquals(((TextView) edit.findViewById(R.id.tv_is_remind)).getText()));
     }
 
     @Test
@@ -839,9 +860,11 @@ public class TaskAndPlanTest {
         TestApp.waitFor(commit::isFinishing);
         shadowOf(targets).receiveResult(commitIntent, shadowOf(commit).getResultCode(), shadowOf(commit).getResultIntent());
 
+        // 2 done in January (its target 1) and in the first quarter (its target 3), each with its 完成率
         TestApp.waitFor(() -> {
             View row = TestApp.findText(TestApp.layoutTall(targets), "第一党支部");
-            return row != null && TestApp.textOf((View) row.getParent()).contains("2.0");
+            return row != null && TestApp.textOf((View) row.getParent()).startsWith("第一党支部\n2.0\n3.0\n67%\n")
+                    && TestApp.textOf((View) row.getParent()).contains("\n2.0\n1.0\n200%\n");
         });
     }
 
@@ -854,7 +877,8 @@ public class TaskAndPlanTest {
         publishTarget(targets, add, form);
         TestApp.waitFor(() -> {
             View name = TestApp.findText(TestApp.layoutTall(targets), "张明");
-            return name != null && TestApp.textOf((View) name.getParent()).matches("(?s)已发布\n张明\n.*7\\.0\n.*");
+            // its first quarter's target (after its completion, none yet) the sum of its months
+            return name != null && TestApp.textOf((View) name.getParent()).startsWith("已发布\n张明\n\n7.0\n");
         });
 
         // searched by its year, without the seeded target of another year (第一党支部)

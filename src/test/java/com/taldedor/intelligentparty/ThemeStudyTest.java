@@ -159,6 +159,41 @@ public class ThemeStudyTest {
         assertNull(TestApp.findText(taking, "专项学习草稿乙"));
     }
 
+    /** A special study task I take part in, reported (汇报) to 李华 from its 分享任务 tab, lists her there. */
+    @Test
+    public void aSpecialStudyTaskReportedFromItsShareTabListsWhomItWentTo() throws Exception {
+        Activity special = TestApp.openModule("专项学习");
+        Activity form = addTask(special, "学习党史专项学习", "每周学习一章");
+        form.findViewById(R.id.text_publish_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+        View shares = shareTab(special, "学习党史专项学习");
+        shares.findViewById(R.id.tv_report).performClick();
+        Activity share = open(TestApp.nextScreen((Activity) shares.getContext()));
+        share.findViewById(R.id.ll_people_select).performClick();
+        shadowOf(share).receiveResult(shadowOf(share).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("select", "[{\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        idle();
+        share.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(share::isFinishing);
+        View again = shareTab(special, "学习党史专项学习");
+        TestApp.waitFor(() -> TestApp.layoutTall((Activity) again.getContext()) != null && TestApp.findText(again, "李华") != null);
+    }
+
+    /** The task of this title opened from the tasks I take part in (the 分配 tab), on its 分享任务 tab. */
+    private static View shareTab(Activity special, String title) throws Exception {
+        ((TabLayout) special.findViewById(R.id.tablayout)).getTabAt(1).select();
+        TestApp.settle(special);
+        View taking = TestApp.waitFor(() -> childView(special, com.taldedor.intelligentparty.view.SpecialStudy.fragment.MySpecialDistributionFragment.class));
+        ((SmartRefreshLayout) taking.findViewById(R.id.smart_pulished)).autoRefresh();
+        tapRow(TestApp.waitFor(() -> TestApp.layoutTall(special) == null ? null : TestApp.findText(taking, title)));
+        Activity detail = open(TestApp.nextScreen(special));
+        ((ViewPager) detail.findViewById(R.id.tab_viewpager)).setCurrentItem(9);
+        idle();
+        return TestApp.waitFor(() -> ((FragmentActivity) detail).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.taldedor.intelligentparty.view.centralgrouplearning.fragment.ShareTheTaskFragment)
+                .map(Fragment::getView).findFirst().orElse(null));
+    }
+
     @Test
     public void aThemeActivityTaskIAmInIsListedAmongThoseIParticipateIn() throws Exception {
         Activity themes = TestApp.openModule("主题活动");
