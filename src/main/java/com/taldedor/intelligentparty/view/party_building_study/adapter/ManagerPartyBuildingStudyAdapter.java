@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,8 +38,6 @@ public class ManagerPartyBuildingStudyAdapter extends RecyclerView.Adapter<Manag
         final ResourceListBean.AaDataBean item = data.get(position);
         holder.tvName.setText(text(item.name));
         holder.tvDescription.setText(text(item.description));
-        holder.cbChecked.setVisibility(View.VISIBLE);
-        holder.cbChecked.setChecked(item.isSelect);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,13 +61,11 @@ public class ManagerPartyBuildingStudyAdapter extends RecyclerView.Adapter<Manag
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvName;
         TextView tvDescription;
-        CheckBox cbChecked;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvName = (TextView) itemView.findViewById(R.id.tv_name);
             tvDescription = (TextView) itemView.findViewById(R.id.tv_description);
-            cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
         }
     }
 }
