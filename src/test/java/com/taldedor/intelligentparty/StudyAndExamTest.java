@@ -101,12 +101,7 @@ public class StudyAndExamTest {
         Activity detail = openFileResource(openStudy());
         assertEquals("党员日常学习材料", ((TextView) detail.findViewById(R.id.tv_des)).getText().toString());
 
-        detail.findViewById(R.id.iv_file_img).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        if (confirm instanceof AlertDialog && confirm.isShowing()) {
-            ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
-        Intent viewer = TestApp.waitFor(() -> shadowOf(detail).getNextStartedActivity());
+        Intent viewer = viewFile(detail);
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/files/docs/party-study.pdf").toPath()),
                 Files.readAllBytes(new File(viewer.getStringExtra("url")).toPath()));
     }
@@ -542,12 +537,7 @@ public class StudyAndExamTest {
     public void aFileReadInTheViewerShowsInTheBrowsingHistory() throws Exception {
         Activity study = openStudy();
         Activity detail = openFileResource(study);
-        detail.findViewById(R.id.iv_file_img).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        if (confirm instanceof AlertDialog && confirm.isShowing()) {
-            ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
-        Intent viewer = TestApp.waitFor(() -> shadowOf(detail).getNextStartedActivity());
+        Intent viewer = viewFile(detail);
         Robolectric.buildActivity(TestApp.activityClass(viewer), viewer).setup().pause().stop().destroy();
 
         tap(study, "浏览历史");
@@ -660,7 +650,7 @@ public class StudyAndExamTest {
 
         playHalfWayAndLeave(watch(system, "党支部工作制度解读", R.id.tv_title));
         TextView feelings = watch(system, "党支部工作制度解读", R.id.tv_title).get().findViewById(R.id.tv_feelings_size);
-        // its feelings (心得) are its own: the topic feeling, of no resource, is not among them
+        // its feelings (心得) are its own: the topic feeling, of another resource, is not among them
         assertEquals("(0条)", TestApp.waitFor(() -> feelings.getText().length() > 0 ? feelings.getText().toString() : null));
         JzvdStd player = (JzvdStd) JzvdMgr.getCurrentJzvd();
         TestApp.waitFor(() -> {
@@ -823,6 +813,7 @@ public class StudyAndExamTest {
         assertNull(TestApp.findText(TestApp.layoutTall(hers), "考试提醒：入党誓词测试"));
     }
 
+    /** A course file (网络课程) opens its own file in the viewer, and the read shows in 我的学习's 学习记录. */
     @Test
     public void onlineCourseManagementListsCourseFilesAndOpensOne() throws Exception {
         Activity courses = TestApp.openModule("网络课程");
@@ -831,6 +822,23 @@ public class StudyAndExamTest {
         Activity detail = open(shadowOf(courses).getNextStartedActivity());
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "网络课程课件"));
         assertEquals("党课：新时代党的建设", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+
+        Intent viewer = viewFile(detail);
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/files/docs/party-course.pdf").toPath()),
+                Files.readAllBytes(new File(viewer.getStringExtra("url")).toPath()));
+        Robolectric.buildActivity(TestApp.activityClass(viewer), viewer).setup().pause().stop().destroy();
+        View records = dashboardPage(3).findViewById(R.id.rv_study_data);
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall((Activity) records.getContext())).contains("党课：新时代党的建设"));
+    }
+
+    /** Taps the file on a resource's detail (confirming the download off Wi-Fi); the viewer it opens. */
+    private static Intent viewFile(Activity detail) throws Exception {
+        detail.findViewById(R.id.iv_file_img).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        if (confirm instanceof AlertDialog && confirm.isShowing()) {
+            ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        return TestApp.waitFor(() -> shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
