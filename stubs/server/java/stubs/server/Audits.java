@@ -5,7 +5,7 @@
  * after the auditor who took it. The lists: type 1 the items waiting for an audit, 2 the items sent, 3 the finished
  * ones, each of the user whose session calls (waiting for me, sent by me, finished of either); a title's part
  * (searchName) narrows them. An item keeps who sent it (creator) and its files (fileList; an edit adds its new ones).
- * A manuscript of mine sent to an auditor (insertApproveOpinion, a picture's submitAudit) is under audit. A meeting sent to an auditor is such an item (its verifyId),
+ * A manuscript of mine sent to an auditor (insertApproveOpinion, a picture's submitAudit, a video's submitForAudit) is under audit. A meeting sent to an auditor is such an item (its verifyId),
  * and its pass or rejection is the meeting's audit state (verifyStatus).
  */
 package stubs.server;
@@ -92,6 +92,12 @@ final class Audits {
                     }
                 }
                 return null;
+            case "submitForAudit":
+                // a video manuscript of mine (sign 1, ta) sent to its auditor, as a picture one is
+                req.params.put("status", req.param("sign"));
+                req.params.put("operateIds", req.param("ta"));
+                req.params.put("userId", req.param("auditor"));
+                // fall through
             case "submitAudit":
                 // a picture manuscript of mine (status 1) sent to its auditor (userId) is under audit as a text one is; a
                 // contribution under management (2) is under audit ("2") in the manager's list

@@ -157,14 +157,14 @@ public class BigDataMemberTest {
         Activity manuscripts = TestApp.openModule("新闻稿件");
         Activity detail = SuggestionAndManuscriptTest.openManuscript(manuscripts, "第一党支部开展主题党日活动");
         int year = Integer.parseInt(((TextView) detail.findViewById(R.id.tv_time)).getText().subSequence(0, 4).toString());
-        assertEquals("通过稿件 0 审核稿件 0 驳回稿件 0 已发布稿件 0 未发布稿件 3 ", manuscriptPie(year));
+        assertEquals("通过稿件 0 审核稿件 0 驳回稿件 0 已发布稿件 0 未发布稿件 4 ", manuscriptPie(year));
         SuggestionAndManuscriptTest.operate(detail, "提交审核");
         SuggestionAndManuscriptTest.pickAuditorLiHua(detail);
         TestApp.waitFor(detail::isFinishing);
-        assertEquals("通过稿件 0 审核稿件 1 驳回稿件 0 已发布稿件 0 未发布稿件 2 ", manuscriptPie(year));
+        assertEquals("通过稿件 0 审核稿件 1 驳回稿件 0 已发布稿件 0 未发布稿件 3 ", manuscriptPie(year));
         View page = dashboardPage(1);
         TestApp.pickYear(page.findViewById(R.id.tv_year), year);
-        TestApp.waitFor(() -> "3".contentEquals(((TextView) page.findViewById(R.id.tv_text_total_manuscript_num)).getText()));
+        TestApp.waitFor(() -> "4".contentEquals(((TextView) page.findViewById(R.id.tv_text_total_manuscript_num)).getText()));
         TestApp.pickTime(page.findViewById(R.id.tv_year), 1);
         TestApp.waitFor(() -> "0".contentEquals(((TextView) page.findViewById(R.id.tv_text_total_manuscript_num)).getText()));
     }

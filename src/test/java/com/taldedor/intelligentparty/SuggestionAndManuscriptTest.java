@@ -398,27 +398,27 @@ public class SuggestionAndManuscriptTest {
 
     @Test
     public void myPictureManuscriptDeletedLeavesMyManuscripts() throws Exception {
-        Activity manuscripts = myPictureManuscripts();
+        Activity manuscripts = myManuscripts(1);
         Activity detail = openManuscript(manuscripts, "支部志愿服务活动图集");
         TestApp.settle(detail);
         operate(detail, "删除");
         TestApp.waitFor(detail::isFinishing);
 
-        Activity again = myPictureManuscripts();
+        Activity again = myManuscripts(1);
         org.junit.Assert.assertNull(shownText(TestApp.layoutTall(again), "支部志愿服务活动图集"));
     }
 
     /** My picture manuscript sent for audit (提交审核) to 李华 is under audit in my list and waits in hers (待审核). */
     @Test
     public void myPictureManuscriptSentForAuditIsUnderAuditAndWaitsForItsAuditor() throws Exception {
-        Activity manuscripts = myPictureManuscripts();
+        Activity manuscripts = myManuscripts(1);
         Activity detail = openManuscript(manuscripts, "支部志愿服务活动图集");
         TestApp.settle(detail);
         operate(detail, "提交审核");
         pickAuditorLiHua(detail);
         TestApp.waitFor(detail::isFinishing);
 
-        Activity again = myPictureManuscripts();
+        Activity again = myManuscripts(1);
         TestApp.waitFor(() -> shownText(TestApp.layoutTall(again), "审核中"));
         Activity auditing = Member.openModule("lihua", "新闻稿件");
         ((BottomNavigationBar) auditing.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
@@ -429,34 +429,45 @@ public class SuggestionAndManuscriptTest {
     /** 李华 rejects my picture manuscript from her audit screen (驳回), then passes it sent again: my list reads each outcome. */
     @Test
     public void myPictureManuscriptIsRejectedThenPassedByItsAuditor() throws Exception {
-        String title = "支部志愿服务活动图集";
-        for (int tap : new int[]{R.id.tv_reject, R.id.tv_commit_auditor}) {
-            Activity detail = openManuscript(myPictureManuscripts(), title);
-            TestApp.settle(detail);
-            operate(detail, "提交审核");
-            pickAuditorLiHua(detail);
-            TestApp.waitFor(detail::isFinishing);
-            Activity auditing = Member.openModule("lihua", "新闻稿件");
-            ((BottomNavigationBar) auditing.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
-            TestApp.settle(auditing);
-            Activity toAudit = openManuscript(auditing, title);
-            operate(toAudit, "提交审核");
-            Activity opinion = open(TestApp.nextScreen(toAudit));
-            TestApp.waitFor(() -> TestApp.textOf(opinion.findViewById(R.id.tv_manuscript_title)).contains(title));
-            ((EditText) opinion.findViewById(R.id.et_opinion)).setText("请补充照片说明");
-            ((android.widget.CheckBox) opinion.findViewById(R.id.cb_check)).setChecked(true);
-            opinion.findViewById(tap).performClick();
-            TestApp.waitFor(opinion::isFinishing);
-            Activity mine = myPictureManuscripts();
-            String outcome = tap == R.id.tv_reject ? "审核驳回" : "审核完成";
-            TestApp.waitFor(() -> shownText(TestApp.layoutTall(mine), outcome));
-        }
+        auditedByLiHua(1, "支部志愿服务活动图集", R.id.tv_reject, "审核驳回");
+        auditedByLiHua(1, "支部志愿服务活动图集", R.id.tv_commit_auditor, "审核完成");
     }
 
-    /** 新闻稿件 on its tab of my picture manuscripts. */
-    private static Activity myPictureManuscripts() throws Exception {
+    /** My video manuscript sent for audit is passed by 李华 from her audit screen, and my list of videos reads it done. */
+    @Test
+    public void myVideoManuscriptIsPassedByItsAuditor() throws Exception {
+        auditedByLiHua(2, "支部书记讲党课视频", R.id.tv_commit_auditor, "审核完成");
+    }
+
+    /**
+     * Sends my manuscript of this title, on this tab of my manuscripts (0 texts, 1 pictures, 2 videos), to 李华 (提交审核);
+     * she answers it on her audit screen by this tap, and my list reads this outcome.
+     */
+    private static void auditedByLiHua(int tab, String title, int tap, String outcome) throws Exception {
+        Activity detail = openManuscript(myManuscripts(tab), title);
+        TestApp.settle(detail);
+        operate(detail, "提交审核");
+        pickAuditorLiHua(detail);
+        TestApp.waitFor(detail::isFinishing);
+        Activity auditing = Member.openModule("lihua", "新闻稿件");
+        ((BottomNavigationBar) auditing.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
+        TestApp.settle(auditing);
+        Activity toAudit = openManuscript(auditing, title);
+        operate(toAudit, "提交审核");
+        Activity opinion = open(TestApp.nextScreen(toAudit));
+        TestApp.waitFor(() -> TestApp.textOf(opinion.findViewById(R.id.tv_manuscript_title)).contains(title));
+        ((EditText) opinion.findViewById(R.id.et_opinion)).setText("请补充说明");
+        ((android.widget.CheckBox) opinion.findViewById(R.id.cb_check)).setChecked(true);
+        opinion.findViewById(tap).performClick();
+        TestApp.waitFor(opinion::isFinishing);
+        Activity mine = myManuscripts(tab);
+        TestApp.waitFor(() -> shownText(TestApp.layoutTall(mine), outcome));
+    }
+
+    /** 新闻稿件 on this tab of my manuscripts. */
+    private static Activity myManuscripts(int tab) throws Exception {
         Activity manuscripts = TestApp.openModule("新闻稿件");
-        ((ViewPager) manuscripts.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        ((ViewPager) manuscripts.findViewById(R.id.vp_viewPager)).setCurrentItem(tab);
         TestApp.settle(manuscripts);
         return manuscripts;
     }
