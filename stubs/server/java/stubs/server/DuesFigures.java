@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): what a branch owes in
  * party dues (its DuesStatistics record's payableDues), made from what each member is to pay a month (duesStandard:
- * userId, deptName, monthDues, payMonth) less the months paid (PersonalPaid: userId, month, isPay 1), and what its
- * members paid (paidDues: the payFee of their payments, isPay 1). And the dues
+ * userId, deptName, monthDues, payYear, payMonth) less the months paid (PersonalPaid: userId, month, isPay 1), and
+ * what its members paid (paidDues: the payFee of their payments, isPay 1, of the years its members are asked). And the dues
  * statistics (党费统计) of a month (date yyyy-MM) or a year: each member's dues record of the month (PersonalPaid: userId,
  * month, payFee, isPay) counts them paid (1) or unpaid (0) in their branch, and what is paid sums into payFee (all
  * they are asked into dueFee); the party big data's monthly collection of a branch (months) and of a month is the same.
@@ -16,9 +16,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class DuesFigures {
 
@@ -28,15 +30,18 @@ final class DuesFigures {
     static void owed(Store store) {
         for (Map<String, Object> record : store.list("DuesStatistics")) {
             double owed = 0;
+            Set<String> years = new HashSet<>();
             for (Map<String, Object> due : store.list("duesStandard")) {
-                if (text(record.get("deptName")).equals(text(due.get("deptName"))) && !paid(store, due)) {
-                    owed += Double.parseDouble(text(due.get("monthDues")));
+                if (text(record.get("deptName")).equals(text(due.get("deptName")))) {
+                    years.add(text(due.get("payYear")));
+                    owed += paid(store, due) ? 0 : Double.parseDouble(text(due.get("monthDues")));
                 }
             }
             record.put("payableDues", owed);
             double paid = 0;
             for (Map<String, Object> payment : store.list("PersonalPaid")) {
-                if ("1".equals(text(payment.get("isPay"))) && text(record.get("deptName")).equals(dept(store, text(payment.get("userId"))))) {
+                if ("1".equals(text(payment.get("isPay"))) && text(record.get("deptName")).equals(dept(store, text(payment.get("userId"))))
+                        && (payment.get("year") == null || years.contains(text(payment.get("year"))))) {
                     paid += Double.parseDouble(text(payment.get("payFee")));
                 }
             }

@@ -649,6 +649,9 @@ class Store {
                 return DuesFigures.paid(this, req, method);
             case "getMonthPartyDuesStatistics":
                 return DuesFigures.months(this, req, session);
+            case "getPersonalPaidDetail": // a member's dues records of the year asked (time, yyyy)
+                req.params.put("year", req.params.remove("time"));
+                return null;
             case "detail": // a branch's dues paid in, as its record opens
                 return req.path.endsWith("duesPay/detail") ? Dues.detail(this, req) : null;
             case "getUserAllDetail":
