@@ -124,12 +124,16 @@ public class ListRowsTest {
 
     @Test
     public void bigDataManuscriptListShowsEachManuscriptsKind() throws Exception {
+        Activity detail = SuggestionAndManuscriptTest.openManuscript(SuggestionAndManuscriptTest.myManuscripts(1), "支部志愿服务活动图集");
+        int year = Integer.parseInt(((TextView) detail.findViewById(R.id.tv_time)).getText().subSequence(0, 4).toString());
         Activity main = TestApp.loginToMain();
         Activity bigData = Member.open(main, main.findViewById(R.id.ll_big_data));
         Activity analysis = Member.open(bigData, bigData.findViewById(R.id.img_protruding));
         View manuscripts = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 1));
+        // the page of the year the manuscript is of, as its detail (新闻稿件) shows its date
+        TestApp.pickYear(manuscripts.findViewById(R.id.tv_year), year);
         Activity list = Member.open(analysis, manuscripts.findViewById(R.id.rl_image_text_manuscript));
-        View row = Member.row(list, list.findViewById(R.id.rv_list), "支部书记讲党课纪实");
+        View row = Member.row(list, list.findViewById(R.id.rv_list), "支部志愿服务活动图集");
         assertEquals("图文", TestApp.textOf(row.findViewById(R.id.tv_type)).trim());
     }
 

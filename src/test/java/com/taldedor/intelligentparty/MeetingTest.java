@@ -263,17 +263,14 @@ public class MeetingTest {
 
     @Test
     public void countThePartyClassesHeldAndExportThemAsAPdf() throws Exception {
+        // the year up to today that the statistics show holds a seeded class once its day has passed
+        int[] before = firstBranchClasses(TestApp.openModule("党课统计"));
         publishPartyClass(TestApp.openModule("党课管理"), true);
         Activity stats = TestApp.openModule("党课统计");
         assertEquals("党课统计", ((TextView) stats.findViewById(R.id.tv_title)).getText().toString());
-        View row = await(() -> TestApp.findText(TestApp.layoutTall(stats), "第一党支部"));
-        while (row.findViewById(R.id.tv_convoke) == null) {
-            row = (View) row.getParent();
-        }
         // the class held now, 张明 its one participant, not signed in
-        assertEquals("1", ((TextView) row.findViewById(R.id.tv_convoke)).getText().toString());
-        assertEquals("1", ((TextView) row.findViewById(R.id.tv_should_join)).getText().toString());
-        assertEquals("1", ((TextView) row.findViewById(R.id.tv_absent)).getText().toString());
+        int[] after = firstBranchClasses(stats);
+        assertArrayEquals(new int[]{before[0] + 1, before[1] + 1, before[2] + 1}, after);
 
         stats.findViewById(R.id.iv_more).performClick();
         TestApp.find(latestPopup().getContentView(), ListView.class).performItemClick(null, 0, 0);
@@ -281,10 +278,28 @@ public class MeetingTest {
         String pdf = new String(java.nio.file.Files.readAllBytes(new java.io.File(shown.getStringExtra("url")).toPath()),
                 java.nio.charset.StandardCharsets.US_ASCII);
         StringBuilder dept = new StringBuilder();
-        for (char c : "第一党支部  1  1  0  1".toCharArray()) {
+        for (char c : ("第一党支部  " + after[0] + "  " + after[1] + "  0  " + after[2]).toCharArray()) {
             dept.append(String.format("%04X", (int) c));
         }
         assertTrue(pdf.startsWith("%PDF") && pdf.contains(dept));
+    }
+
+    /** 第一党支部's row of 党课统计, once its figures came: classes convened, people to attend, absent (none without a row). */
+    private static int[] firstBranchClasses(Activity stats) throws Exception {
+        TestApp.finishWork();
+        View row = TestApp.findText(TestApp.layoutTall(stats), "第一党支部");
+        if (row == null) {
+            return new int[3];
+        }
+        while (row.findViewById(R.id.tv_convoke) == null) {
+            row = (View) row.getParent();
+        }
+        int[] figures = new int[3];
+        int[] ids = {R.id.tv_convoke, R.id.tv_should_join, R.id.tv_absent};
+        for (int i = 0; i < ids.length; i++) {
+            figures[i] = Integer.parseInt(((TextView) row.findViewById(ids[i])).getText().toString());
+        }
+        return figures;
     }
 
     /** A party class added in 三会一课党课 (+, 发布) is listed there for its participant, and opens its detail. */

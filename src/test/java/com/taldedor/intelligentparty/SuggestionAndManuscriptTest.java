@@ -465,7 +465,7 @@ public class SuggestionAndManuscriptTest {
     }
 
     /** 新闻稿件 on this tab of my manuscripts. */
-    private static Activity myManuscripts(int tab) throws Exception {
+    static Activity myManuscripts(int tab) throws Exception {
         Activity manuscripts = TestApp.openModule("新闻稿件");
         ((ViewPager) manuscripts.findViewById(R.id.vp_viewPager)).setCurrentItem(tab);
         TestApp.settle(manuscripts);
