@@ -36,7 +36,7 @@ public final class TestApp {
 
     public static final String ACCOUNT = "zhangming";
     public static final String PASSWORD = "123456";
-    /** The year of the seed's dues records (PersonalPaid: 李华's October and November, 张明's November), as they name it. */
+    /** The year of the seed's dues records of this year's months (PersonalPaid: 李华's October and November, 张明's November). */
     public static final int DUES_YEAR = 2026;
 
     private static int port;
