@@ -691,6 +691,38 @@ public class DemocracyAndCadreTest {
         assertEquals("请补充测评对象", shadowOf((android.webkit.WebView) replied.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL().data);
     }
 
+    /**
+     * A rejected appraisal looked over (领导批复, 协作人管理 and back to its detail) and resubmitted (重新提交审核) keeps its one
+     * item: once passed, a vote on that item is taken.
+     */
+    @Test
+    public void aRejectedAppraisalLookedOverAndResubmittedKeepsItsItemOnceForItsVoters() throws Exception {
+        sendToAuditor(newDemocraticAppraisal("CS班子民主测评"), "CS班子民主测评");
+        audit("CS班子民主测评", false, "请补充测评对象");
+        Activity creator = TestApp.openModule("干部考核");
+        cadreRow(creator, 0, "CS班子民主测评").performClick();
+        Activity detail = next(creator);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "被考核人:李华,职务:党员"));
+        tap(detail, "领导批复");
+        tap(detail, "协作人管理");
+        tap(detail, "考核详情");
+        View basic = Member.page(detail, R.id.vp_viewPager, 0);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail) == null ? null : basic, "被考核人:李华,职务:党员"));
+        ((EditText) basic.findViewById(R.id.et_content)).setText("已补充测评对象");
+        basic.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(detail::isFinishing);
+        audit("CS班子民主测评", true, "同意发布");
+
+        Activity voting = TestApp.openModule("干部考核");
+        cadreRow(voting, 2, "CS班子民主测评");
+        tapOnTab(voting, 2, "CS班子民主测评");
+        Activity vote = next(voting);
+        tap(vote, "优秀");
+        vote.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(vote::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
     /** An item made in the appraisal's form is voted on with the appraisal levels, and its tracking (跟踪统计) names it with the vote. */
     @Test
     public void aDemocraticAppraisalItemCreatedInItsFormIsVotedOnAndTrackedUnderItsTitle() throws Exception {

@@ -840,6 +840,7 @@ public class TaskAndPlanTest {
         return detail;
     }
 
+    /** A completion entered on each quarter's first month (2 to 5) is kept: the target table shows the first's and the last's. */
     @Test
     public void completionSubmittedForATargetShowsInTheTargetTable() throws Exception {
         Activity targets = TestApp.openModule("目标管理");
@@ -848,23 +849,31 @@ public class TaskAndPlanTest {
         Intent commitIntent = TestApp.nextScreen(targets);
         Activity commit = open(commitIntent);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(commit), "发展党员"));
-        View quarter = page(commit, "第一季度", TargetQuarterCommitFragment.class);
-        quarter.findViewById(R.id.ll_month_complete1).performClick();
-        Intent valueIntent = shadowOf(commit).getNextStartedActivity();
-        Activity value = open(valueIntent);
-        ((EditText) value.findViewById(R.id.et_value)).setText("2");
-        value.findViewById(R.id.tv_commit).performClick();
-        shadowOf(commit).receiveResult(valueIntent, shadowOf(value).getResultCode(), shadowOf(value).getResultIntent());
-        idle();
+        String[] quarters = {"第一季度", "第二季度", "第三季度", "第四季度"};
+        for (int q = 1; q <= 4; q++) {
+            page(commit, quarters[q - 1], TargetQuarterCommitFragment.class);
+            int item = q;
+            View quarter = ((androidx.fragment.app.FragmentActivity) commit).getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof TargetQuarterCommitFragment && f.getArguments().getInt("kaoqin_item") == item)
+                    .findFirst().get().getView();
+            quarter.findViewById(R.id.ll_month_complete1).performClick();
+            Intent valueIntent = shadowOf(commit).getNextStartedActivity();
+            Activity value = open(valueIntent);
+            ((EditText) value.findViewById(R.id.et_value)).setText(String.valueOf(q + 1));
+            value.findViewById(R.id.tv_commit).performClick();
+            shadowOf(commit).receiveResult(valueIntent, shadowOf(value).getResultCode(), shadowOf(value).getResultIntent());
+            idle();
+        }
         commit.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(commit::isFinishing);
         shadowOf(targets).receiveResult(commitIntent, shadowOf(commit).getResultCode(), shadowOf(commit).getResultIntent());
 
-        // 2 done in January (its target 1) and in the first quarter (its target 3), each with its 完成率
+        // 2 done in January (its target 1) and in the first quarter (its target 3), 5 in the fourth (its target 3), each with its 完成率
         TestApp.waitFor(() -> {
             View row = TestApp.findText(TestApp.layoutTall(targets), "第一党支部");
             return row != null && TestApp.textOf((View) row.getParent()).startsWith("第一党支部\n2.0\n3.0\n67%\n")
-                    && TestApp.textOf((View) row.getParent()).contains("\n2.0\n1.0\n200%\n");
+                    && TestApp.textOf((View) row.getParent()).contains("\n2.0\n1.0\n200%\n")
+                    && TestApp.textOf((View) row.getParent()).contains("\n5.0\n3.0\n167%\n");
         });
     }
 

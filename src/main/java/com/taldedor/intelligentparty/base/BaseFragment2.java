@@ -18,18 +18,25 @@ import butterknife.Unbinder;
 public abstract class BaseFragment2 extends Fragment {
 
     private Unbinder unbinder;
+    private View rootView;
     private boolean viewCreated = false;
     private boolean firstVisible = true;
     private boolean visible = false;
 
+    /**
+     * The page's view is made once and kept when the pager drops it, so a page the pager makes again shows what it
+     * held and its listeners find their views.
+     */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayout(), container, false);
-        unbinder = ButterKnife.bind(this, view);
-        initView();
-        initListener();
-        initData();
-        return view;
+        if (rootView == null) {
+            rootView = inflater.inflate(getLayout(), container, false);
+            unbinder = ButterKnife.bind(this, rootView);
+            initView();
+            initListener();
+            initData();
+        }
+        return rootView;
     }
 
     @Override
@@ -95,8 +102,14 @@ public abstract class BaseFragment2 extends Fragment {
         super.onDestroyView();
         viewCreated = false;
         visible = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
         }
+        rootView = null;
     }
 }
