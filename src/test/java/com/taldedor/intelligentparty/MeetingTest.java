@@ -1222,6 +1222,14 @@ public class MeetingTest {
         await(() -> TestApp.findText(TestApp.layoutTall(called), meeting));
         // the notice is found by part of its title
         searchFinds(meetings, "年度党建工作", title);
+
+        // 李华 reads 张明's report from 会议报告 with none of the organiser's buttons (提交, 反馈, 复制, 反馈列表, 会议情况, 上报)
+        assertEquals(View.VISIBLE, organised.findViewById(R.id.tv_copy).getVisibility());
+        Activity read = openNotice(Member.openModule("lihua", "重要会议"), 2, "张明的会议报告");
+        await(() -> "张明的会议报告".contentEquals(((TextView) read.findViewById(R.id.tv_notice_title)).getText()));
+        for (int button : new int[]{R.id.tv_commit, R.id.tv_feedback, R.id.tv_copy, R.id.tv_feedback_list, R.id.tv_meeting, R.id.tv_report}) {
+            assertEquals(View.GONE, read.findViewById(button).getVisibility());
+        }
     }
 
     /** Opens the screen's search (iv_icon2), searches for the words and waits for the title among the results. */

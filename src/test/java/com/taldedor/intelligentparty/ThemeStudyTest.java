@@ -333,6 +333,7 @@ public class ThemeStudyTest {
         idle();
         Activity organised = openOrganised(organiser, "参观红色教育基地主题活动");
         TestApp.waitFor(() -> organised.findViewById(R.id.tv_supervise).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, organised.findViewById(R.id.tv_copy).getVisibility());
         organised.findViewById(R.id.tv_supervise).performClick();
         Activity results = open(TestApp.nextScreen(organised));
         tapRow(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(results), "红色教育基地参观汇报")));
@@ -389,6 +390,9 @@ public class ThemeStudyTest {
         tapRow(TestApp.waitFor(() -> TestApp.findText(notices.getView(), activity)));
         Activity notice = open(TestApp.nextScreen(mine));
         TestApp.waitFor(() -> notice.findViewById(R.id.tv_replay).getVisibility() == View.VISIBLE);
+        // a receiver gets none of the organiser's buttons (督办, 复制)
+        assertEquals(View.GONE, notice.findViewById(R.id.tv_supervise).getVisibility());
+        assertEquals(View.GONE, notice.findViewById(R.id.tv_copy).getVisibility());
         notice.findViewById(R.id.tv_replay).performClick();
         Activity report = open(TestApp.nextScreen(notice));
         ((EditText) report.findViewById(R.id.et_title)).setText(title);
