@@ -314,7 +314,7 @@ public class NoticeRecordsTest {
     }
 
     @Test
-    public void aDecisionPublishedToLiHuaShowsHerItsPeopleAndFileAndHerFeedbackReachesItsPublisher() throws Exception {
+    public void aDecisionPublishedToLiHuaShowsHerItsPeopleAndFileAndHerFeedbackReachesItsPublisherWhoseSearchFindsIt() throws Exception {
         Activity decisions = TestApp.openModule("决策部署");
         decisions.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(decisions));
@@ -345,6 +345,11 @@ public class NoticeRecordsTest {
         Activity published = openRow(mine, 1, "学习贯彻全会精神的决策");
         Activity feedbackList = Member.open(published, published.findViewById(R.id.tv_feedback_list));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(feedbackList), "第一党支部学习反馈"));
+        // its publisher's search, on the level shown on opening, looks where the tab shown (发布决策) lists it
+        Activity search = Member.open(mine, mine.findViewById(R.id.iv_icon2));
+        ((EditText) search.findViewById(R.id.et_search)).setText("全会精神");
+        search.findViewById(R.id.tv_search).performClick();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(search).findViewById(R.id.recycle), "学习贯彻全会精神的决策"));
     }
 
     /** A decision or research only saved (保存) reopens from what I published in its form; edited, it shows once, with its new title. */

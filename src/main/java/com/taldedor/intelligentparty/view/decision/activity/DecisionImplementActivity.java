@@ -147,9 +147,8 @@ public class DecisionImplementActivity extends BaseActivity2 {
                 bnbBottomNavigationBar.setMode(1);
                 bnbBottomNavigationBar.initialise();
             }
-            // Shown directly rather than through the tab listener, so currentModularId is still
-            // null at this point.
             showFragment(0);
+            currentModularId = modularIds.get(0);
         }
     }
 
@@ -162,8 +161,7 @@ public class DecisionImplementActivity extends BaseActivity2 {
                 break;
             case R.id.iv_more:
                 Intent intent = new Intent(this, AddDecisionImplementActivity.class);
-                // When no id matches, including the null case before any tab selection, no "type"
-                // extra is added.
+                // When no id matches, no "type" extra is added.
                 if ("menu-M001001001".equals(currentModularId)) {
                     intent.putExtra("type", 0);
                 } else if ("menu-M001001002".equals(currentModularId)) {
