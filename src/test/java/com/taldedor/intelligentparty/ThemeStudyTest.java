@@ -334,6 +334,7 @@ public class ThemeStudyTest {
         Activity organised = openOrganised(organiser, "参观红色教育基地主题活动");
         TestApp.waitFor(() -> organised.findViewById(R.id.tv_supervise).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, organised.findViewById(R.id.tv_copy).getVisibility());
+        assertEquals(View.GONE, organised.findViewById(R.id.tv_replay).getVisibility());
         organised.findViewById(R.id.tv_supervise).performClick();
         Activity results = open(TestApp.nextScreen(organised));
         tapRow(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(results), "红色教育基地参观汇报")));
