@@ -90,7 +90,8 @@ public class IntegrityTest {
 
         ((EditText) form.findViewById(R.id.et_content)).setText(content);
         tap(form.findViewById(R.id.tv_add));
-        TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.waitFor(form::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         shadowOf(mine).receiveResult(formIntent.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         TestApp.waitFor(() -> {
             idle();
