@@ -2977,7 +2977,7 @@ public interface PartyApiService {
                                                                                   @Field("param7") String param7,
                                                                                   @Field("param8") String param8,
                                                                                   @Field("pageLimit") int pageLimit,
-                                                                                  @Field("param10") int param10,
+                                                                                  @Field("receiveSendType") int receiveSendType,
                                                                                   @Field("pageNumber") int pageNumber);
 
     @FormUrlEncoded

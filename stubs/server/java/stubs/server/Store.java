@@ -561,8 +561,13 @@ class Store {
             case "markNoticesRead":
             case "getMyNoticeReceiveCount":
                 return Notices.answer(this, req, method, session);
-            case "getMyNoticeReceiveList":
-                return page(Notices.mine(generic(req, "MyNoticeReceive", method, null), session), req);
+            case "getMyNoticeReceiveList": {
+                // the home page's received notices of a kind (receiveSendType: 2 its announcements, 9999 all)
+                String kind = req.params.remove("receiveSendType");
+                List<Map<String, Object>> mine = Notices.mine(generic(req, "MyNoticeReceive", method, null), session);
+                mine.removeIf(r -> kind != null && !"9999".equals(kind) && !kind.equals(text(r.get("noticeType"))));
+                return page(mine, req);
+            }
             case "getNoticeDetail":
                 // a notice I received, opened, is read
                 Notices.read(this, req.param("noticeId"), session == null ? "" : session.getAsJsonObject("login").get("user_id").getAsString());

@@ -142,6 +142,9 @@ public class NoticeAndVoteTest {
     public void aNoticeForwardedReachesThePeopleAddedUnread() throws Exception {
         publishNoticeToLiHua((NoticeActivity) TestApp.openModule("通知公告"), "关于做好年终总结的通知", "月底前报送。");
         Activity hers = Member.loginAs("lihua", TestApp.PASSWORD);
+        // her home page lists it among its notices, not its announcements
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(hers), "年度党费收缴公告"));
+        assertFalse(TestApp.textOf(hers.findViewById(R.id.rv_announcement)).contains("关于做好年终总结的通知"));
         Activity notice = Member.open(hers, homeRow(hers, "关于做好年终总结的通知"));
         View forward = TestApp.waitFor(() -> notice.findViewById(R.id.tv_commit).getVisibility() == View.VISIBLE
                 ? notice.findViewById(R.id.tv_commit) : null);
