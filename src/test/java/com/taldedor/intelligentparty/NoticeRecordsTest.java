@@ -114,7 +114,7 @@ public class NoticeRecordsTest {
     @Test
     public void aMembersOwnMaterialOnAToBeFirstNoticeIsHersAlone() throws Exception {
         reply(openRow(Member.openModule("lihua", "创优争先"), 0, "2026年度创优争先材料报送通知"), "李华的创优材料");
-        reply(openRow(Member.openModule("lihua", "创优争先"), 0, "2026年度创优争先材料报送通知"), "李华的创优材料二");
+        reply(openRow(Member.openModule("lihua", "创优争先"), 0, "2026年度创优争先材料报送通知"), "李华的创优材料", "李华的创优材料二");
         Activity results = supervise(openRow(Member.openModule(TestApp.ACCOUNT, "创优争先"), 1, "2026年度创优争先材料报送通知"));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(results), "李华的创优材料二") != null
                 && TestApp.findText(results.getWindow().getDecorView(), "李华的创优材料") == null);
@@ -550,11 +550,19 @@ public class NoticeRecordsTest {
 
     /** Replies to the notice open on its detail screen, with this title. */
     private static void reply(Activity detail, String title) throws Exception {
+        reply(detail, null, title);
+    }
+
+    /** Replies again over my earlier reply, once the form shows its title (earlier), with this title. */
+    private static void reply(Activity detail, String earlier, String title) throws Exception {
         View reply = detail.findViewById(R.id.tv_reply);
         TestApp.waitFor(() -> reply.getVisibility() == View.VISIBLE);
         reply.performClick();
         Activity form = open(TestApp.nextScreen(detail));
         TestApp.settle(form);
+        if (earlier != null) {
+            TestApp.waitFor(() -> earlier.contentEquals(((EditText) form.findViewById(R.id.et_title)).getText()));
+        }
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
         ((EditText) form.findViewById(R.id.et_content)).setText("对照要求逐项落实");
         form.findViewById(R.id.tv_save).performClick();
