@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My dues, opened from the Mine tab. */
@@ -67,6 +68,14 @@ public class PartyDuesTest {
         ((TextView) search.findViewById(R.id.edit_start_time)).setText("2025");
         search.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(() -> search.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void duesStandardShowsTheRatesOfIncome() throws Exception {
+        Activity standard = TestApp.openModule("党费标准");
+        String shown = TestApp.textOf(TestApp.layoutTall(standard));
+        assertTrue(shown, shown.contains("3000元以下（含3000元）：0.5%") && shown.contains("10000元以上：2%")
+                && shown.contains("农民党员：每月0.2元至1元"));
     }
 
     @Test
