@@ -544,6 +544,8 @@ public class StudyAndExamTest {
         Activity history = open(shadowOf(study).getNextStartedActivity());
         View row = Member.row(history, history.getWindow().getDecorView(), "党员教育学习读本");
         assertTrue(TestApp.textOf(row).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+        // the history offers no 提交, which it has no use for
+        assertEquals(View.GONE, history.findViewById(R.id.tv_commit).getVisibility());
 
         // the party big data's 我的学习 counts the day I read on
         TextView days = dashboardPage(3).findViewById(R.id.tv_study_day);
