@@ -43,8 +43,8 @@ final class NoticeForms {
     private NoticeForms() {
     }
 
-    /** The record's people and files in the form its detail reads them. */
-    static void shape(Map<String, Object> rec) {
+    /** The record's people and files in the form its detail reads them (each file named by an id of its own). */
+    static void shape(Map<String, Object> rec, Store store) {
         // the forms that send their people as peopleJson, receiveUsers, selectPeopleStr, noticeDeptData, eList, optionsString or
         // pempList (a theme activity) and their files as filesJson, fileJson, fileList, pfiles (a theme activity's uploads), docs
         // (saveNoticeList's uploads) or file parts named file
@@ -97,6 +97,11 @@ final class NoticeForms {
                     out.add(file);
                 } else {
                     out.add(f);
+                }
+            }
+            for (JsonElement f : out) {
+                if (!f.getAsJsonObject().has("fileId")) {
+                    f.getAsJsonObject().addProperty("fileId", store.newId()); // as a form names the files it removes
                 }
             }
             rec.put("files", out);

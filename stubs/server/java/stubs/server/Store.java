@@ -1425,7 +1425,7 @@ class Store {
             }
         }
         if (entity.equals("Notice") || entity.equals("FourGoodGroup")) {
-            NoticeForms.shape(rec);
+            NoticeForms.shape(rec, this);
         }
         return rec;
     }

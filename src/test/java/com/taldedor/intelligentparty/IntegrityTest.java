@@ -213,12 +213,12 @@ public class IntegrityTest {
         });
     }
 
-    @Test
-    public void aPublishedIntegrityMeetingNoticeShowsInTheNotices() throws Exception {
+    /** Publishes (保存并发布) an integrity meeting notice of this title to the first branch, with two files. */
+    private static void publishMeetingNotice(String title) throws Exception {
         Activity integrity = TestApp.openModule("廉洁文化建设");
         tap(integrity.findViewById(R.id.iv_more));
         Activity form = build(TestApp.waitFor(() -> TestApp.nextScreen(integrity)));
-        ((EditText) form.findViewById(R.id.et_title)).setText("廉洁从业专题会");
+        ((EditText) form.findViewById(R.id.et_title)).setText(title);
         ((EditText) form.findViewById(R.id.et_content)).setText("学习廉洁从业若干规定");
         RecyclerView people = form.findViewById(R.id.rv_people);
         TestApp.layoutTall(form);
@@ -233,6 +233,11 @@ public class IntegrityTest {
         AuditAndIssueTest.pickFile(form, "廉洁从业若干规定.txt", "专题会议程.txt");
         tap(form.findViewById(R.id.tv_commit));
         TestApp.waitFor(() -> "保存并发布成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aPublishedIntegrityMeetingNoticeShowsInTheNotices() throws Exception {
+        publishMeetingNotice("廉洁从业专题会");
 
         // 李华, of the branch picked, receives it
         Activity again = Member.openModule("lihua", "廉洁文化建设");
@@ -252,6 +257,24 @@ public class IntegrityTest {
         // she opens it with the two files attached
         Activity notice = Member.open(again, Member.row(again, Member.page(again, R.id.vp_viewPager, 0), "廉洁从业专题会"));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(notice), "文档(2)"));
+    }
+
+    /** A copy (复制) of a published notice with one of its two files removed is published with the other. */
+    @Test
+    public void aCopyWithOneFileRemovedIsPublishedWithTheOther() throws Exception {
+        publishMeetingNotice("廉洁从业专题会");
+        Activity mine = TestApp.openModule("廉洁文化建设");
+        Activity notice = Member.open(mine, Member.row(mine, Member.page(mine, R.id.vp_viewPager, 1), "廉洁从业专题会"));
+        Activity copy = Member.open(notice, TestApp.waitFor(() -> notice.findViewById(R.id.tv_copy).isShown() ? notice.findViewById(R.id.tv_copy) : null));
+        tap(Member.row(copy, copy.findViewById(R.id.rv_file), "专题会议程.txt").findViewById(R.id.tv_delete));
+        ((EditText) copy.findViewById(R.id.et_title)).setText("廉洁从业专题续会");
+        tap(copy.findViewById(R.id.tv_commit));
+        TestApp.waitFor(copy::isFinishing);
+
+        Activity hers = Member.openModule("lihua", "廉洁文化建设");
+        Activity read = Member.open(hers, Member.row(hers, Member.page(hers, R.id.vp_viewPager, 0), "廉洁从业专题续会"));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(read), "文档(1)"));
+        assertEquals(null, TestApp.findText(read.getWindow().getDecorView(), "专题会议程.txt"));
     }
 
     @Test
