@@ -522,12 +522,22 @@ class Store {
                 list("ProducePersonalProject").removeIf(item -> req.param("code").equals(text(item.get("code"))));
                 return NOTHING;
             case "getReportList":
+                if (req.param("reportId") != null) {
+                    // an integrity meeting's report, asked by the notice it was written on (reportId): the notice of its
+                    // kind (contentType) that saveReport keeps under that notice
+                    return page(list("Notice").stream().filter(r -> req.param("reportId").equals(text(r.get("replyToId")))
+                            && String.valueOf(req.param("contentType")).equals(text(r.get("ctype")))).collect(Collectors.toList()), req);
+                }
                 if (req.param("dutyType") == null) {
                     return null;
                 }
                 // my main-duty reports of a kind (dutyType) are the notices of that type they are saved as
                 req.params.put("ctype", req.params.remove("dutyType"));
                 return page(NoticeForms.tabs(generic(req, "Notice", method, null), session, true), req);
+            case "removeReport":
+                // that report, removed by the notice it was written on (reportId)
+                list("Notice").removeIf(r -> String.valueOf(req.param("reportId")).equals(text(r.get("replyToId"))));
+                return NOTHING;
             case "getImplementList":
             case "getPublishList":
             case "getReleaseList":

@@ -277,15 +277,21 @@ public class IntegrityTest {
         assertEquals(null, TestApp.findText(read.getWindow().getDecorView(), "专题会议程.txt"));
     }
 
-    @Test
-    public void aMeetingReportWrittenOnANoticeShowsInTheMeetingReportsAndOpens() throws Exception {
+    /** As the organiser, writes (上报) a report of this title on the integrity meeting notice; returns the notice's detail. */
+    private static Activity reportOnTheMeetingNotice(String title) throws Exception {
         Activity integrity = TestApp.openModule("廉洁文化建设");
         Activity notice = Member.open(integrity, Member.row(integrity, Member.page(integrity, R.id.vp_viewPager, 1), "廉洁文化建设月专题会通知"));
         Activity form = Member.open(notice, TestApp.waitFor(() -> notice.findViewById(R.id.tv_sendReport)));
-        ((EditText) form.findViewById(R.id.et_title)).setText("廉洁专题会报告");
+        ((EditText) form.findViewById(R.id.et_title)).setText(title);
         ((EditText) form.findViewById(R.id.et_content)).setText("会议按期召开");
         tap(form.findViewById(R.id.tv_commit));
         TestApp.waitFor(form::isFinishing);
+        return notice;
+    }
+
+    @Test
+    public void aMeetingReportWrittenOnANoticeShowsInTheMeetingReportsAndOpens() throws Exception {
+        reportOnTheMeetingNotice("廉洁专题会报告");
 
         Activity again = Member.openModule("lihua", "廉洁文化建设");
         Activity report = Member.open(again, Member.row(again, Member.page(again, R.id.vp_viewPager, 2), "廉洁专题会报告"));
@@ -293,6 +299,23 @@ public class IntegrityTest {
         // the report is a record of its own: the notice it was written on is still among the meeting notices
         Activity mine = Member.openModule(TestApp.ACCOUNT, "廉洁文化建设");
         Member.row(mine, Member.page(mine, R.id.vp_viewPager, 1), "廉洁文化建设月专题会通知");
+    }
+
+    /** A second 上报 on the notice opens the report written, to edit (编辑); its 删除 takes it out of 李华's 会议报告. */
+    @Test
+    public void aSecondReportOnTheNoticeOpensTheReportWrittenWhichDeletes() throws Exception {
+        Activity notice = reportOnTheMeetingNotice("廉洁专题会报告");
+        Activity form = Member.open(notice, notice.findViewById(R.id.tv_sendReport));
+        TestApp.waitFor(() -> "廉洁专题会报告".contentEquals(((EditText) form.findViewById(R.id.et_title)).getText()));
+        assertEquals("编辑", TestApp.textOf(form.findViewById(R.id.tv_title)).trim());
+        tap(form.findViewById(R.id.tv_delete));
+        TestApp.waitFor(form::isFinishing);
+
+        Activity hers = Member.openModule("lihua", "廉洁文化建设");
+        View reports = Member.page(hers, R.id.vp_viewPager, 2);
+        TestApp.finishWork();
+        TestApp.layoutTall(hers);
+        assertEquals(null, TestApp.findText(reports, "廉洁专题会报告"));
     }
 
     /** A duty report saved for the branch and published (发布) from its detail reads as published and reaches 李华. */
