@@ -129,6 +129,13 @@ final class Meetings {
                 // a meeting passed by its auditor is published (meeting_status 2)
                 store.list("Meet").stream().filter(m -> String.valueOf(meetingId).equals(text(m.get("id")))).forEach(m -> m.put("meeting_status", req.param("state")));
                 return Store.NOTHING;
+            case "setMeetingEndTime":
+                // a meeting ended (会议结束) at the time given, in the state that time gives it
+                store.list("Meet").stream().filter(m -> String.valueOf(req.param("id")).equals(text(m.get("id")))).forEach(m -> {
+                    m.put("end_time", req.param("time"));
+                    m.put("state", state(text(m.get("begin_time")), req.param("time")));
+                });
+                return Store.NOTHING;
             case "cancelMeeting":
             case "modifyMeetStatusWithRemark":
                 return cancel(store, meetingId, req.param("remark"));

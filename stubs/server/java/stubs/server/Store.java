@@ -943,6 +943,7 @@ class Store {
             case "cancelMeeting":
             case "modifyMeetStatusWithRemark":
             case "updateMeetState":
+            case "setMeetingEndTime":
             case "saveExperience":
             case "getMeetingSummarizeList":
             case "getOtherSummarizeList":

@@ -739,6 +739,37 @@ public class MeetingTest {
     }
 
     @Test
+    public void aMeetingEndedReadsEndedInTheListsOfBothMembers() throws Exception {
+        Activity meetings = TestApp.openModule("会议系统");
+        ((SlidingTabLayout) meetings.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
+        TestApp.settle(meetings);
+        String title = fillAndPublishMeeting(newMeeting(meetings), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestApp.pullDown(page(meetings, PublishMeetSystemFragment.class).findViewById(R.id.srl_refreshLayout));
+
+        // under way, its organiser ends it (会议结束) at the time the picker offers
+        Activity detail = openPublishedMeeting(meetings, title);
+        Activity end = Member.open(detail, awaitShown(detail, R.id.iv_more));
+        end.findViewById(R.id.ll_end_time).performClick();
+        idle();
+        clickText(ShadowDialog.getLatestDialog(), "确定");
+        end.findViewById(R.id.tv_confirm_end).performClick();
+        await(end::isFinishing);
+
+        // 会议列表 and 发布列表 mark it 已结束 for its organiser and for 李华
+        for (String member : new String[]{TestApp.ACCOUNT, "lihua"}) {
+            Activity lists = Member.openModule(member, "会议系统");
+            for (int tab = 0; tab < 2; tab++) {
+                ((SlidingTabLayout) lists.findViewById(R.id.stl_tab_layout)).setCurrentTab(tab);
+                TestApp.settle(lists);
+                View list = page(lists, tab == 0 ? MeetSystemListFragment.class : PublishMeetSystemFragment.class);
+                ImageView state = Member.row(lists, list, title).findViewById(R.id.iv_status);
+                assertEquals(member, R.mipmap.icon_yijieshu, shadowOf(state.getDrawable()).getCreatedFromResId());
+            }
+        }
+    }
+
+    @Test
     public void writeTheSummaryDecisionsAndReportOfAnEndedMeeting() throws Exception {
         Activity detail = findPublishedMeeting("党委扩大会议");
         String[] written = {"会议纪要：部署下半年党建工作 " + System.nanoTime(), "决议：各支部九月底前完成自查 " + System.nanoTime()};
@@ -1413,7 +1444,12 @@ public class MeetingTest {
 
     /** Fills the add-meeting form as a user does (the times on the picker's wheels, next year) and publishes it. */
     private static String fillAndPublishMeeting(Activity add) throws Exception {
-        String title = fillMeeting(add);
+        return fillAndPublishMeeting(add, false);
+    }
+
+    /** As fillAndPublishMeeting, begun now with 张明 and 李华 attending when begun. */
+    private static String fillAndPublishMeeting(Activity add, boolean begun) throws Exception {
+        String title = fillMeeting(add, begun);
         add.findViewById(R.id.tv_save_publish).performClick();
         try {
             await(add::isFinishing);
@@ -1426,10 +1462,31 @@ public class MeetingTest {
 
     /** Fills the add-meeting form as a user does (the times on the picker's wheels, next year); gives its title. */
     private static String fillMeeting(Activity add) throws Exception {
+        return fillMeeting(add, false);
+    }
+
+    /** As fillMeeting, begun (its start the next minute, the form left until it has come) with 张明 and 李华 attending when begun. */
+    private static String fillMeeting(Activity add, boolean begun) throws Exception {
         String title = "学习贯彻全会精神专题会 " + System.nanoTime();
         ((EditText) add.findViewById(R.id.et_title)).setText(title);
         ((EditText) add.findViewById(R.id.et_content)).setText("传达学习全会精神，研究贯彻措施");
-        startTime = pickTime(add, R.id.ll_start_time, 9);
+        if (begun) {
+            // the form takes a start from now on, by the minute: the next one (the minute wheel turned, within this hour)
+            if (java.time.LocalTime.now().getMinute() == 59 || 60000 - System.currentTimeMillis() % 60000 < 5000) {
+                Thread.sleep(60000 - System.currentTimeMillis() % 60000);
+            }
+            add.findViewById(R.id.ll_start_time).performClick();
+            idle();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            List<NumberPicker> wheels = new ArrayList<>();
+            collect(picker.getWindow().getDecorView(), NumberPicker.class, wheels);
+            turn(wheels.get(4), wheels.get(4).getValue() + 1);
+            clickText(picker, "确定");
+            // the meeting is saved once its start has come, which the form allows until that minute ends
+            Thread.sleep(60000 - System.currentTimeMillis() % 60000);
+        } else {
+            startTime = pickTime(add, R.id.ll_start_time, 9);
+        }
         add.findViewById(R.id.tv_save_publish).performClick();
         assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
         idle();
@@ -1447,8 +1504,8 @@ public class MeetingTest {
             ViewGroup list = form.findViewById(people);
             list.getChildAt(list.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
             Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
-            shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
-                    "[{\"deptId\":\"2001\",\"userId\":\"10001\",\"userName\":\"张明\"}]"));
+            shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", begun && people == R.id.rv_join_people
+                    ? PICKED_ZHANGMING_AND_LIHUA : "[{\"deptId\":\"2001\",\"userId\":\"10001\",\"userName\":\"张明\"}]"));
             idle();
         }
         return title;
@@ -1471,13 +1528,18 @@ public class MeetingTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
         collect(picker.getWindow().getDecorView(), NumberPicker.class, wheels);
-        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-        turn.setAccessible(true);
-        turn.invoke(wheels.get(0), wheels.get(0).getValue() + 1, true);
-        turn.invoke(wheels.get(3), hour, true);
+        turn(wheels.get(0), wheels.get(0).getValue() + 1);
+        turn(wheels.get(3), hour);
         clickText(picker, "确定");
         View shown = ((ViewGroup) part.findViewById(row)).getChildAt(0);
         return shown instanceof TextView ? ((TextView) shown).getText().toString() : null;
+    }
+
+    /** Turns the picker's wheel to the value, as a finger does (the picker hears of it). */
+    private static void turn(NumberPicker wheel, int value) throws Exception {
+        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(wheel, value, true);
     }
 
     /** Drags the picker's first wheel (the year) up until the next year shows, as a finger does, and lets it settle. */
