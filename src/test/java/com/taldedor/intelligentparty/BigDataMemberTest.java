@@ -182,6 +182,25 @@ public class BigDataMemberTest {
         TestApp.waitFor(() -> "0 0".equals(novemberDues(dues)));
     }
 
+    /**
+     * 工作统计's year, below its charts, is reached by scrolling on a phone's screen; turned to 2019, July's bar opens
+     * that month's collection (of 2019, which the month screen asks): 张明's 50 paid, 李华's 30 not.
+     */
+    @Test
+    public void theYearBelowTheWorkChartsIsScrolledToAndItsMonthOpensItsMembers() throws Exception {
+        Activity analysis = Member.dashboard(TestApp.loginToMain(), "支部工作者");
+        View work = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 1));
+        analysis.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((ViewPager) analysis.findViewById(R.id.vp_viewPager)).computeScroll(); // the tab's slide ends, as a frame drawn ends it
+        View year = work.findViewById(R.id.tv_year);
+        work.findViewById(R.id.nsv_view).scrollTo(0, year.getBottom()); // as far down as the year lies, or the scroll's end
+        assertTrue(year.getGlobalVisibleRect(new android.graphics.Rect()));
+        TestApp.pickYear(year, 2019);
+        Activity month = Member.open(analysis, StudyAndExamTest.tapBar(analysis, work.findViewById(R.id.bc_party_dues_collect), "七月", 80));
+        assertEquals("第一党支部\n已缴 1  未缴 1\n金额 50.0\n", TestApp.textOf(Member.row(month, month.findViewById(R.id.rv_list), "第一党支部")));
+    }
+
     /** 工作统计's exams: 应参 the members an exam is given to, 实参 those who handed a paper in. */
     @Test
     public void anExamsPeopleAreTheMembersItIsGivenToAndThoseWhoTookIt() throws Exception {
