@@ -257,6 +257,10 @@ public class IntegrityTest {
         // she opens it with the two files attached
         Activity notice = Member.open(again, Member.row(again, Member.page(again, R.id.vp_viewPager, 0), "廉洁从业专题会"));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(notice), "文档(2)"));
+        // with none of its publisher's buttons (督办, 上报, 发起会议, 复制)
+        for (int button : new int[]{R.id.tv_supervise, R.id.tv_sendReport, R.id.tv_sendMeeting, R.id.tv_copy}) {
+            assertEquals(View.GONE, notice.findViewById(button).getVisibility());
+        }
     }
 
     /** A copy (复制) of a published notice with one of its two files removed is published with the other. */
@@ -281,7 +285,9 @@ public class IntegrityTest {
     private static Activity reportOnTheMeetingNotice(String title) throws Exception {
         Activity integrity = TestApp.openModule("廉洁文化建设");
         Activity notice = Member.open(integrity, Member.row(integrity, Member.page(integrity, R.id.vp_viewPager, 1), "廉洁文化建设月专题会通知"));
-        Activity form = Member.open(notice, TestApp.waitFor(() -> notice.findViewById(R.id.tv_sendReport)));
+        View send = TestApp.waitFor(() -> notice.findViewById(R.id.tv_sendReport).getVisibility() == View.VISIBLE ? notice.findViewById(R.id.tv_sendReport) : null);
+        assertEquals(View.VISIBLE, notice.findViewById(R.id.tv_copy).getVisibility());
+        Activity form = Member.open(notice, send);
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
         ((EditText) form.findViewById(R.id.et_content)).setText("会议按期召开");
         tap(form.findViewById(R.id.tv_commit));
@@ -332,6 +338,7 @@ public class IntegrityTest {
         Activity mine = TestApp.openModule("述职述廉");
         Activity saved = Member.open(mine, Member.row(mine, Member.page(mine, R.id.vp_viewPager, 1), "IR年度述职报告"));
         TestApp.waitFor(() -> "发布".contentEquals(((android.widget.TextView) saved.findViewById(R.id.tv_commit)).getText()));
+        assertEquals(View.GONE, saved.findViewById(R.id.tv_copy).getVisibility()); // 复制 is for a published report
         saved.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(saved::isFinishing);
 
@@ -339,7 +346,12 @@ public class IntegrityTest {
         Activity published = Member.open(again, Member.row(again, Member.page(again, R.id.vp_viewPager, 1), "IR年度述职报告"));
         TestApp.waitFor(() -> "已发布的".contentEquals(((android.widget.TextView) published.findViewById(R.id.tv_title)).getText()));
         Activity hers = Member.openModule("lihua", "述职述廉");
-        Member.row(hers, Member.page(hers, R.id.vp_viewPager, 0), "IR年度述职报告");
+        Activity received = Member.open(hers, Member.row(hers, Member.page(hers, R.id.vp_viewPager, 0), "IR年度述职报告"));
+        // she may report on it (汇报), with none of its author's buttons (复制, 督办)
+        TestApp.waitFor(() -> "IR年度述职报告".contentEquals(((android.widget.TextView) received.findViewById(R.id.tv_notice_title)).getText()));
+        assertEquals(View.VISIBLE, received.findViewById(R.id.tv_commit).getVisibility());
+        assertEquals(View.GONE, received.findViewById(R.id.tv_copy).getVisibility());
+        assertEquals(View.GONE, received.findViewById(R.id.tv_supervise).getVisibility());
     }
 
     /** A search inside a tab answers what the tab lists: my draft meeting notice is found from my 组织会议, not from 李华's 会议通告. */

@@ -106,11 +106,19 @@ public class ListRowsTest {
         // 李华 scans the code the organiser's meeting shows, from her home page
         Activity organised = organisedMeeting();
         TestApp.waitFor(() -> TestApp.textOf(organised.findViewById(R.id.tv_meet_title)).contains("第一党支部组织生活会"));
+        // its organiser has the code (and no 提交, the participants' sign-in)
+        assertEquals(View.VISIBLE, organised.findViewById(R.id.iv_icon2).getVisibility());
+        assertEquals(View.GONE, organised.findViewById(R.id.tv_commit).getVisibility());
         organised.findViewById(R.id.iv_icon2).performClick();
         Bitmap qr = ((BitmapDrawable) ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.iv_qr)).getDrawable()).getBitmap();
         Activity main = Member.loginAs("lihua", TestApp.PASSWORD);
         MeetingTest.scanFromHome(main, qr);
-        TestApp.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_detail));
+        // the meeting she opens from there shows her none of its organiser's buttons (会议结束, its code, 提交)
+        Activity read = Member.open(main, TestApp.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_detail)));
+        TestApp.waitFor(() -> ((android.view.ViewGroup) read.findViewById(R.id.vp_viewPager)).getChildCount() > 0);
+        for (int button : new int[]{R.id.iv_more, R.id.iv_icon2, R.id.tv_commit}) {
+            assertEquals(View.GONE, read.findViewById(button).getVisibility());
+        }
 
         Activity detail = organisedMeeting();
         ((SlidingTabLayout) detail.findViewById(R.id.tl_tabLayout)).setCurrentTab(3);

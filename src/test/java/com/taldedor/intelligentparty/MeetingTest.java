@@ -456,7 +456,11 @@ public class MeetingTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aMeetingsDetailShowsTheCodeItsAttendeesScan() throws Exception {
-        Activity detail = openMine(TestApp.openModule("会议系统"), "党委理论学习中心组会议");
+        // its organiser's (发布) detail shows the code
+        Activity meetings = TestApp.openModule("会议系统");
+        ((SlidingTabLayout) meetings.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
+        TestApp.settle(meetings);
+        Activity detail = openPublishedMeeting(meetings, "党委理论学习中心组会议");
         await(() -> {
             TextView title = detail.findViewById(R.id.tv_meet_title);
             return title != null && "党委理论学习中心组会议".contentEquals(title.getText());
