@@ -433,6 +433,10 @@ public class MeetingTest {
         Activity detail = openPublished(TestApp.openModule("党课管理"), true).get();
         ImageView code = detail.findViewById(R.id.iv_qrcode);
         Bitmap qr = await(() -> code.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) code.getDrawable()).getBitmap() : null);
+        String title = await(() -> {
+            TextView shown = detail.findViewById(R.id.tv_meet_title);
+            return shown == null || shown.length() == 0 ? null : shown.getText().toString();
+        });
 
         Activity main = TestApp.loginToMain();
         scanFromHome(main, qr);
@@ -441,6 +445,8 @@ public class MeetingTest {
             Dialog done = ShadowDialog.getLatestDialog();
             return done == null ? null : TestApp.findText(done.getWindow().getDecorView(), "查看党课详情");
         });
+        // the dialog names the class
+        assertEquals(title, ((TextView) details.getRootView().findViewById(R.id.tv_qr_title)).getText().toString());
         details.performClick();
         Intent next = TestApp.nextScreen(main);
         Activity signed = Robolectric.buildActivity(TestApp.activityClass(next), next).setup().get();

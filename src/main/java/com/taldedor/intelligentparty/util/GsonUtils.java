@@ -1,8 +1,12 @@
 package com.taldedor.intelligentparty.util;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonSerializer;
+import com.taldedor.intelligentparty.bean.QRCodeRespondBean;
 
 import java.util.ArrayList;
 
@@ -11,7 +15,25 @@ import java.util.ArrayList;
  */
 public class GsonUtils {
 
-    private static final Gson gson = new Gson();
+    /**
+     * A sign-in code (QRCodeRespondBean) carries its title as the unicode escapes of its characters,
+     * which the scans read back (decodeUnicode); all else is plain Gson.
+     */
+    private static final Gson gson = new GsonBuilder()
+            .registerTypeAdapter(QRCodeRespondBean.class, (JsonSerializer<QRCodeRespondBean>) (code, type, context) -> {
+                JsonObject json = new JsonObject();
+                json.addProperty("id", code.id);
+                json.addProperty("type", code.type);
+                if (code.title != null) {
+                    StringBuilder title = new StringBuilder();
+                    for (char c : code.title.toCharArray()) {
+                        title.append(String.format("\\u%04x", (int) c));
+                    }
+                    json.addProperty("title", title.toString());
+                }
+                return json;
+            })
+            .create();
 
     public static String toJson(Object object) {
         return gson.toJson(object);
