@@ -613,10 +613,33 @@ class Store {
                 // the special tasks sent to me (任务提交): the published notices of their kind naming me among their receivers
                 req.params.remove("userId");
                 return NoticeForms.forMember(generic(req, "Notice", method, "list"), session, false);
-            case "saveNoticeList":
-                // a notice of its kind from its form (an integrity meeting notice ...): kept with who published it and when
-                NoticeForms.published(generic(req, "Notice", method, null), session);
+            case "saveNoticeList": {
+                // a notice of its kind from its form (an integrity meeting notice ...): kept with who published it and when.
+                // An edit (its id) sends only the files it adds, and the fileIds of those it removes (delids): the others stay
+                String id = req.param("id");
+                Object had = list("Notice").stream().filter(r -> id != null && id.equals(text(r.get("id")))).findFirst()
+                        .map(r -> r.get("files")).orElse(null);
+                @SuppressWarnings("unchecked")
+                Map<String, Object> rec = (Map<String, Object>) NoticeForms.published(generic(req, "Notice", method, null), session);
+                Object removed = rec.remove("delids");
+                if (had instanceof JsonArray) {
+                    java.util.Set<String> seen = new java.util.HashSet<>(); // the files removed, then each file kept
+                    for (JsonElement gone : removed instanceof JsonArray ? (JsonArray) removed : new JsonArray()) {
+                        seen.add(gone.getAsString());
+                    }
+                    JsonArray files = new JsonArray();
+                    // the record's files, then those added (or, none sent, the record's own again)
+                    for (JsonArray part : new JsonArray[]{(JsonArray) had, (JsonArray) rec.get("files")}) {
+                        for (JsonElement f : part) {
+                            if (seen.add(text(f.getAsJsonObject().get("fileId")))) {
+                                files.add(f);
+                            }
+                        }
+                    }
+                    rec.put("files", files);
+                }
                 return NOTHING;
+            }
             case "saveNotice":
                 if (req.param("relimit") != null && "33".equals(req.param("ctype"))) {
                     // a company plan (the party-building form, of its own kind) is kept with who published it

@@ -648,16 +648,57 @@ public class MeetingTest {
 
     @Test
     public void aCentralGroupStudyKeptAsDraftReopensInItsForm() throws Exception {
+        String title = "学习党史学习教育材料 " + System.nanoTime();
+        openDraft(keepDraft(title, null), title);
+    }
+
+    @Test
+    public void aCentralGroupStudyDraftEditedKeepsTheFilesNotRemoved() throws Exception {
+        String title = "学习党史文件 " + System.nanoTime();
+        Activity study = keepDraft(title, PICKED_LIHUA);
+        // the draft, opened again, is given two files and kept; opened once more, it loses the first and gains a third
+        Activity draft = openDraft(study, title);
+        String[] files = pickFiles(draft, "第一讲", "第二讲");
+        draft.findViewById(R.id.tv_save).performClick();
+        await(draft::isFinishing);
+        Activity edit = openDraft(study, title);
+        View first = await(() -> TestApp.findText(TestApp.layoutTall(edit), files[0]));
+        ((View) first.getParent()).findViewById(R.id.tv_delete).performClick();
+        String third = pickFiles(edit, "第三讲")[0];
+        edit.findViewById(R.id.tv_commit).performClick();
+        await(edit::isFinishing);
+
+        // 李华 reads it published with the second and third files
+        Activity received = Member.openModule("lihua", "中心组学习");
+        View mine = await(() -> TestApp.layoutTall(received) == null ? null : TestApp.findText(received.findViewById(R.id.recycler_forehead_view), title));
+        while (!mine.hasOnClickListeners()) {
+            mine = (View) mine.getParent();
+        }
+        Activity detail = Member.open(received, mine);
+        await(() -> "文档(2)".contentEquals(((TextView) detail.findViewById(R.id.tv_file)).getText()));
+        View shown = TestApp.layoutTall(detail);
+        assertTrue(TestApp.findText(shown, files[1]) != null && TestApp.findText(shown, third) != null);
+    }
+
+    /** Keeps a central group study of this title as a draft (to these people, if any) from 我发布的, which it returns. */
+    private static Activity keepDraft(String title, String people) throws Exception {
         Activity study = TestApp.openModule("中心组学习");
         ((TabLayout) study.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
         TestApp.settle(study);
         Activity form = Member.open(study, study.findViewById(R.id.iv_more));
-        String title = "学习党史学习教育材料 " + System.nanoTime();
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
         ((EditText) form.findViewById(R.id.et_content)).setText("中心组成员自学党史材料");
+        if (people != null) {
+            ViewGroup picked = TestApp.layoutTall(form).findViewById(R.id.rv_people);
+            answerPeoplePicker(form, picked.getChildAt(picked.getChildCount() - 1).findViewById(R.id.iv_header), people);
+        }
         form.findViewById(R.id.tv_save).performClick();
         await(form::isFinishing);
+        return study;
+    }
 
+    /** Opens my draft of this title from 我发布的, in its form, once the form shows it. */
+    private static Activity openDraft(Activity study, String title) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TestApp.pullDown((SmartRefreshLayout) study.findViewById(R.id.smart_reforesh_received));
         View row = await(() -> TestApp.findText(TestApp.layoutTall(study), title));
@@ -666,6 +707,24 @@ public class MeetingTest {
         }
         Activity draft = Member.open(study, row);
         await(() -> title.contentEquals(((TextView) draft.findViewById(R.id.et_title)).getText()));
+        return draft;
+    }
+
+    /** Picks files of these names from the phone for the form and returns the names they have there. */
+    private static String[] pickFiles(Activity form, String... names) throws Exception {
+        form.findViewById(R.id.tv_select_file).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        ArrayList<String> picked = new ArrayList<>();
+        String[] kept = new String[names.length];
+        for (int i = 0; i < names.length; i++) {
+            java.io.File file = java.io.File.createTempFile(names[i], ".txt");
+            java.nio.file.Files.write(file.toPath(), names[i].getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            picked.add(file.getPath());
+            kept[i] = file.getName();
+        }
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_DOCS", picked));
+        idle();
+        return kept;
     }
 
     @Test
