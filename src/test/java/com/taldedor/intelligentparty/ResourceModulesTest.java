@@ -307,7 +307,6 @@ public class ResourceModulesTest {
         });
     }
 
-    /** The ticket's total score (the form's own score box, not a question's). */
     /** 2026年度支部班子评议 opened from 评议讨论 as this member. */
     private static Activity discussion(String account) throws Exception {
         Activity discussions = Member.openModule(account, "评议讨论");
@@ -337,8 +336,9 @@ public class ResourceModulesTest {
         assertTrue(ticket.isFinishing());
     }
 
+    /** The ticket's total score (the form's own score box, in its scrolled part, not a question's). */
     private static String totalScore(Activity ticket) {
-        ViewGroup form = (ViewGroup) ((ViewGroup) ticket.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup form = (ViewGroup) ((ViewGroup) ticket.findViewById(R.id.nsv_scroll_view)).getChildAt(0);
         for (int i = 0; i < form.getChildCount(); i++) {
             if (form.getChildAt(i).getId() == R.id.et_score) {
                 return ((EditText) form.getChildAt(i)).getText().toString();
