@@ -1,9 +1,10 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the central group's study
  * publicity. A publicity is saved as the notice it is read as (status 0 kept, 1 published; ctype the kind of notice;
- * empList the people it is sent to) with its publisher and time taken from the session, and comes back in its
- * publisher's list (NoticeList/GetNoticeList) and, published, in its receivers' (NoticeList/GetNoticeRecList) as the
- * rows read it: id, title, publisher, date, status, emp_status (the receiver's own state).
+ * empList the people it is sent to; files those it keeps, each with its fileName, filePath and fileId) with its
+ * publisher and time taken from the session, and comes back in its publisher's list (NoticeList/GetNoticeList) and,
+ * published, in its receivers' (NoticeList/GetNoticeRecList) as the rows read it: id, title, publisher, date, status,
+ * emp_status (the receiver's own state).
  */
 package stubs.server;
 
@@ -78,6 +79,16 @@ final class CentralGroupStudy {
         req.params.put("people", req.param("deptPeople"));
         Meetings.receivers(req);
         rec.put("empList", JsonParser.parseString(req.params.getOrDefault("empList", "[]")));
+        // its files: those it had, those kept from the study it copies (copyFiles, their paths), then the ones uploaded
+        JsonArray files = rec.get("files") instanceof JsonArray ? (JsonArray) rec.get("files") : new JsonArray();
+        if (req.param("copyFiles") != null) {
+            files.addAll(JsonParser.parseString(req.param("copyFiles")).getAsJsonArray());
+        }
+        for (StubServer.Upload f : req.files) {
+            files.add(store.keep(text(rec.get("id")), f));
+        }
+        rec.put("files", files);
+        NoticeForms.shape(rec, store);
         rec.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         return Store.NOTHING;
     }

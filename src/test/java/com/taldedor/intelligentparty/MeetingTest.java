@@ -605,6 +605,7 @@ public class MeetingTest {
         ((EditText) form.findViewById(R.id.et_content)).setText("中心组集中学习党章，每人交流学习体会");
         ViewGroup people = TestApp.layoutTall(form).findViewById(R.id.rv_people);
         answerPeoplePicker(form, people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header), PICKED_ZHANGMING_AND_LIHUA);
+        String file = pickFiles(form, "党章学习辅导")[0];
         form.findViewById(R.id.tv_commit).performClick();
         await(form::isFinishing);
         assertEquals("保存并发布成功", ShadowToast.getTextOfLatestToast());
@@ -619,7 +620,7 @@ public class MeetingTest {
         search.findViewById(R.id.tv_commit).performClick();
         await(() -> TestApp.findText(TestApp.layoutTall(search).findViewById(R.id.recycler_query), title));
 
-        // 李华 finds it among what she received, and its detail names its two people
+        // 李华 finds it among what she received, and its detail names its two people and its file
         Activity received = Member.openModule("lihua", "中心组学习");
         View list = received.findViewById(R.id.recycler_forehead_view);
         View mine = await(() -> TestApp.layoutTall(received) == null ? null : TestApp.findText(list, title));
@@ -629,6 +630,8 @@ public class MeetingTest {
         Activity detail = Member.open(received, mine);
         await(() -> title.contentEquals(((TextView) detail.findViewById(R.id.tv_notice_title)).getText()));
         await(() -> "参与人(2)".contentEquals(((TextView) detail.findViewById(R.id.tv_participation)).getText()));
+        assertEquals("文档(1)", ((TextView) detail.findViewById(R.id.tv_file)).getText().toString());
+        assertTrue(TestApp.findText(TestApp.layoutTall(detail), file) != null);
 
         // its publisher opens it from 发起学习, in the detail that reports, forwards and supervises it
         Activity again = TestApp.openModule("中心组学习");
