@@ -80,6 +80,18 @@ public class PortalAndToolsTest {
         TestApp.waitFor(() -> ((android.widget.ImageView) counting.findViewById(R.id.img_counting)).getDrawable());
     }
 
+    /** 人因健康's BMI: 172 cm and 68 kg typed, its one control 计算 tapped, reads 正常; no 测试 shows beside it. */
+    @Test
+    public void myHealthComputesTheBmiWithItsComputeButton() throws Exception {
+        Activity health = TestApp.openModule("人因健康");
+        View page = Member.page(health, R.id.vp_health, 0);
+        ((android.widget.EditText) page.findViewById(R.id.et_height)).setText("172");
+        ((android.widget.EditText) page.findViewById(R.id.et_weight)).setText("68");
+        TestApp.findText(page, "计算").performClick();
+        assertEquals("正常", TestApp.textOf(page.findViewById(R.id.tv_status)).trim());
+        org.junit.Assert.assertNull(TestApp.findText(page, "测试"));
+    }
+
     @Test
     public void noticeLabelsAndStarredPeopleSetAreShownAgain() throws Exception {
         Activity labels = TestApp.openModule("通知标签");

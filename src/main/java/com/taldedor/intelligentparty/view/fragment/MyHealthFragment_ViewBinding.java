@@ -102,7 +102,7 @@ public class MyHealthFragment_ViewBinding implements Unbinder {
         View view;
         // This is the only click binding. Its view is kept in testView so unbind() can detach the
         // listener again.
-        view = Utils.findRequiredView(source, R.id.tv_test, "method 'test'");
+        view = Utils.findRequiredView(source, R.id.btn_compute, "method 'test'");
         this.testView = view;
         // DebouncingOnClickListener ignores further clicks until it re-enables itself, so a quick
         // double tap calls test() once.
