@@ -65,8 +65,9 @@ public class BigDataMemberTest {
         assertFalse(offered, offered.contains("支部书记"));
     }
 
-    /** 我的信息 shows the dates my profile holds, and my politics status. */
+    /** 我的信息 shows the dates my profile holds, and my politics status; on a phone it scrolls to 入党时间. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void myInformationShowsTheDatesOfMyProfile() throws Exception {
         Activity main = TestApp.loginToMain();
         Activity bigData = Member.open(main, main.findViewById(R.id.ll_big_data));
@@ -75,6 +76,11 @@ public class BigDataMemberTest {
         assertEquals("1980-05-12", TestApp.textOf(bigData.findViewById(R.id.tv_birthday)).trim());
         assertEquals("2005-07-01", TestApp.textOf(bigData.findViewById(R.id.tv_join_party_time)).trim());
         assertEquals("2003-07-15", TestApp.textOf(bigData.findViewById(R.id.tv_start_work_date)).trim());
+        View joined = bigData.findViewById(R.id.tv_join_party_time);
+        bigData.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle(); // laid out in the phone's window again
+        ((androidx.core.widget.NestedScrollView) joined.getParent().getParent()).scrollTo(0, joined.getBottom());
+        assertTrue(joined.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     /** 支部概况 charts the branch's people by the age of their birthdays, and lists whose political birthday is this month. */

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +26,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +36,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -119,6 +123,25 @@ public class BigDataPartyCommitteeTest {
         assertEquals(before.get("democratic appraisals") + 1, after.get("democratic appraisals"), 0);
         assertEquals(before.get("central group studies") + 1, after.get("central group studies"), 0);
         assertEquals(before.get("education attendance in the meeting's year") + 50, after.get("education attendance in the meeting's year"), 0.01);
+    }
+
+    /** On a phone, every tab word of 大数据 reads whole on one line: the home's five tabs and 党委书记's seven page tabs. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void everyBigDataTabWordReadsWholeOnAPhone() throws Exception {
+        Activity main = Member.loginAs("lihua", TestApp.PASSWORD);
+        Activity bigData = Member.open(main, main.findViewById(R.id.ll_big_data));
+        Activity analysis = Member.dashboard(main, "党委书记");
+        TabLayout pageTabs = analysis.findViewById(R.id.tl_tabLayout);
+        ViewGroup homeTabs = TestApp.layoutTall(bigData).findViewById(R.id.rg_oper);
+        TestApp.layoutTall(analysis);
+        assertEquals(7, pageTabs.getTabCount());
+        for (int i = 0; i < homeTabs.getChildCount() + pageTabs.getTabCount(); i++) {
+            TextView word = (TextView) (i < homeTabs.getChildCount() ? homeTabs.getChildAt(i) : pageTabs.getTabAt(i - homeTabs.getChildCount()).getCustomView());
+            assertTrue(word.getText() + " on " + word.getLineCount() + " lines in " + word.getWidth() + "px", word.getLineCount() == 1 && word.getLayout().getEllipsisCount(0) == 0
+                    && word.getLayout().getLineWidth(0) <= word.getWidth() - word.getTotalPaddingLeft() - word.getTotalPaddingRight());
+        }
     }
 
     /** 李华's 党委书记 pages, one by one: the figures the test's work changes (政治建设's of the meeting's year). */
