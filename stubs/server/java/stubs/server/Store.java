@@ -491,7 +491,9 @@ class Store {
                 }
                 // the study tasks of a type (taskType: 5 theme activities, 8 special study) I take part in (我参与的)
                 req.params.put("type", req.params.remove("taskType"));
-                return Tasks.mine(Tasks.forViewer("Task", generic(req, "Task", method, "list"), session));
+                return Tasks.mine(Tasks.forViewer("Task", generic(req, "Task", method, "list"), session), null);
+            case "getTaskListByType": // 任务统计's tab pages
+                return Tasks.ofTab(this, req, session);
             case "addBranchConstructionManageTask":
             case "addQuarterlyReportTask":
             case "addToDoFacade":

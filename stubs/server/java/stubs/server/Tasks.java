@@ -483,12 +483,19 @@ final class Tasks {
         return out;
     }
 
+    /** getTaskListByType: the tasks of a tab of 任务统计 (type, as inTab reads it), by state as mine groups them. */
+    static Object ofTab(Store store, StubServer.Request req, JsonObject viewer) {
+        String me = viewer.getAsJsonObject("login").get("user_id").getAsString();
+        return mine(forViewer("Task", Store.withEntityNames(store.list("Task"), "Task"), viewer),
+                task -> inTab(store, task, me, Integer.parseInt(req.param("type"))));
+    }
+
     /**
-     * The tasks handed out that I take part in, in the tree bean the study tabs read: as its list and, for the chart, by state (pie:
-     * 1 done, 2 not done, 3 put off, 4 none, 5 past its end).
+     * The tasks handed out that I take part in (or, given a tab, those in it), in the tree bean the study tabs read: as its
+     * list and, for the chart, by state (pie: 1 done, 2 not done, 3 put off, 4 cancelled, 5 past its end).
      */
     @SuppressWarnings("unchecked")
-    static Object mine(Object tasks) {
+    static Object mine(Object tasks, java.util.function.Predicate<Map<String, Object>> tab) {
         List<Map<String, Object>> list = new ArrayList<>();
         List<List<Map<String, Object>>> states = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
@@ -496,12 +503,13 @@ final class Tasks {
         }
         String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
         for (Map<String, Object> task : (List<Map<String, Object>>) tasks) {
-            if (task.get("ePtypes") == null || String.valueOf(task.get("ePtypes")).isEmpty() || "0".equals(text(task.get("taskStatus")))) {
-                continue; // not mine, or only saved: not handed out yet
+            if (tab != null ? !tab.test(task) : task.get("ePtypes") == null || String.valueOf(task.get("ePtypes")).isEmpty()
+                    || "0".equals(text(task.get("taskStatus")))) {
+                continue; // not in the tab; with none, not mine, or only saved: not handed out yet
             }
             list.add(task);
             Object end = task.get("endTime") instanceof JsonElement ? ((JsonElement) task.get("endTime")).getAsString() : task.get("endTime");
-            int state = String.valueOf(task.get("taskStatuses")).contains(COMPLETE) ? 1
+            int state = task.get("cancel") != null ? 4 : String.valueOf(task.get("taskStatuses")).contains(COMPLETE) ? 1
                     : task.get("delay") != null ? 3 : end != null && String.valueOf(end).compareTo(now) < 0 ? 5 : 2;
             states.get(state - 1).add(task);
         }

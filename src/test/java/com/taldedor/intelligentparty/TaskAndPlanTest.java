@@ -2,15 +2,22 @@ package com.taldedor.intelligentparty;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.taldedor.intelligentparty.view.activity.MainActivity;
@@ -38,6 +45,7 @@ import com.taldedor.intelligentparty.view.task.fragment.TaskOperationHistoryFrag
 import com.taldedor.intelligentparty.view.task.fragment.TaskDetailFragment;
 import com.taldedor.intelligentparty.view.task.fragment.TaskMilestoneManageFragment;
 import com.taldedor.intelligentparty.view.task.fragment.TaskShareFragment;
+import com.taldedor.intelligentparty.view.task.fragment.TaskStatisticsFragment;
 import com.taldedor.intelligentparty.view.task.fragment.TaskWorkMemoFragment;
 
 import org.junit.After;
@@ -47,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -196,6 +205,46 @@ public class TaskAndPlanTest {
         TestApp.settle(manage);
         com.github.mikephil.charting.charts.PieChart all = TestApp.waitFor(() -> manage.findViewById(R.id.pc_status_statistics1));
         TestApp.waitFor(() -> all.getData() != null && all.getData().getYValueSum() >= 1);
+    }
+
+    /** 任务统计's 我创建的 page counts the task made by its state, and its slice tapped lists the tasks counted. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTaskStatisticsPageCountsTheTasksMadeAndTheSliceTappedListsThem() throws Exception {
+        Activity tasks = TestApp.openModule("任务管理");
+        addTask(tasks, "走访困难党员");
+        showBottomTab(tasks, 2);
+        androidx.fragment.app.Fragment statistics = ((androidx.fragment.app.FragmentActivity) tasks).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof TaskStatisticsFragment).findFirst().get();
+        ((TabLayout) statistics.getView().findViewById(R.id.tl_tabLayout)).getTabAt(2).select();
+        View page = TestApp.waitFor(() -> statistics.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments().getInt("type") == 2).map(f -> f.getView()).findFirst().orElse(null));
+        PieChart pie = page.findViewById(R.id.pc_task_statistics);
+        // the slice of the tasks not done (未完成, drawn in its colour) is tapped
+        int[] point = TestApp.waitFor(() -> {
+            TestApp.layoutTall(tasks);
+            if (pie.getData() == null) {
+                return null;
+            }
+            Bitmap drawn = Bitmap.createBitmap(pie.getWidth(), pie.getHeight(), Bitmap.Config.ARGB_8888);
+            pie.draw(new Canvas(drawn));
+            for (int x = drawn.getWidth() / 2 - drawn.getHeight() / 2; x < drawn.getWidth() / 2 + drawn.getHeight() / 2; x += 4) {
+                for (int y = 0; y < drawn.getHeight() / 2; y += 4) { // the pie, above its legend
+                    if (drawn.getPixel(x, y) == Color.parseColor("#FBA012")) {
+                        return new int[]{x, y};
+                    }
+                }
+            }
+            return null;
+        });
+        float open = pie.getData().getDataSet().getEntryForIndex(1).getY();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            pie.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, point[0], point[1], 0));
+        }
+        TestApp.layoutTall(tasks);
+        assertTrue(open >= 1);
+        assertEquals((int) open, ((RecyclerView) page.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        assertTrue(TestApp.textOf(page).contains("走访困难党员"));
     }
 
     /** Turns my tasks to the tab of this type and returns its page once built. */
