@@ -704,6 +704,8 @@ public class TaskAndPlanTest {
 
         // 张明 sees it in the plan's supervision (督办)
         Activity mine = openPublishedTab(TestApp.openModule("年度工作规划"), "基层党建提升规划");
+        // its detail has come (汇报), with the people 督办 hands to its picker
+        TestApp.waitFor(() -> "汇报".contentEquals(((TextView) mine.findViewById(R.id.tv_commit)).getText()));
         mine.findViewById(R.id.tv_supervise).performClick();
         Activity supervised = open(TestApp.nextScreen(mine));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(supervised), "一季度进展"));
