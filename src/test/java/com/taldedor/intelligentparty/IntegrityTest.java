@@ -329,6 +329,7 @@ public class IntegrityTest {
     public void aDutyReportSavedThenPublishedFromItsDetailReachesItsReceiver() throws Exception {
         Activity integrity = TestApp.openModule("述职述廉");
         Activity form = Member.open(integrity, integrity.findViewById(R.id.iv_more));
+        org.junit.Assert.assertNotNull(TestApp.findText(form.getWindow().getDecorView(), "接收人"));
         ((EditText) form.findViewById(R.id.et_title)).setText("IR年度述职报告");
         ((EditText) form.findViewById(R.id.et_content)).setText("履职尽责情况");
         Member.pickWholeBranch(form, R.id.rv_people);

@@ -594,6 +594,7 @@ public class MeetingTest {
         study.findViewById(R.id.iv_more).performClick();
         Intent formIntent = TestApp.nextScreen(study);
         Activity form = Robolectric.buildActivity(TestApp.activityClass(formIntent), formIntent).setup().get();
+        assertNotNull(TestApp.findText(form.getWindow().getDecorView(), "接收人"));
         form.findViewById(R.id.tv_commit).performClick();
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
         idle();

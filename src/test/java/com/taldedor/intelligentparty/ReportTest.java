@@ -107,6 +107,7 @@ public class ReportTest {
     public void aDivideWorkReportSentIsRepliedToByItsReceiver() throws Exception {
         Activity reports = TestApp.openModule("分工汇报");
         Activity form = openAddForm(reports);
+        org.junit.Assert.assertNotNull(TestApp.findText(form.getWindow().getDecorView(), "接收人员"));
 
         write(form, "分管工作汇报", "分管领域党建工作进展");
         pick(form, R.id.iv_add_people, "10002", "李华");
