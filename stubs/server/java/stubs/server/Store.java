@@ -485,6 +485,9 @@ class Store {
                 req.params.remove("userId");
                 req.params.put("publisherId", session == null ? "" : session.getAsJsonObject("login").get("user_id").getAsString());
                 return null;
+            case "getCustomMeetingListWithStatus": // the meetings I published (会议系统 发布列表)
+                req.params.put("author", session == null ? "" : session.getAsJsonObject("login").get("name").getAsString());
+                return null;
             case "getTaskTree":
                 if (req.param("sid") == null) {
                     return Tasks.columns(this, req, session); // the task system's columns, asked for by userId

@@ -829,10 +829,10 @@ public class MeetingTest {
         end.findViewById(R.id.tv_confirm_end).performClick();
         await(end::isFinishing);
 
-        // 会议列表 and 发布列表 mark it 已结束 for its organiser and for 李华
+        // 会议列表 and 发布列表 mark it 已结束 for its organiser, 会议列表 for 李华
         for (String member : new String[]{TestApp.ACCOUNT, "lihua"}) {
             Activity lists = Member.openModule(member, "会议系统");
-            for (int tab = 0; tab < 2; tab++) {
+            for (int tab = 0; tab < (member.equals("lihua") ? 1 : 2); tab++) {
                 ((SlidingTabLayout) lists.findViewById(R.id.stl_tab_layout)).setCurrentTab(tab);
                 TestApp.settle(lists);
                 View list = page(lists, tab == 0 ? MeetSystemListFragment.class : PublishMeetSystemFragment.class);
@@ -840,6 +840,22 @@ public class MeetingTest {
                 assertEquals(member, R.mipmap.icon_yijieshu, shadowOf(state.getDrawable()).getCreatedFromResId());
             }
         }
+    }
+
+    /** 李华's 发布列表 holds her meetings (党委扩大会议) and none of 张明's, which it would open as hers to end. */
+    @Test
+    public void aMembersPublishListHoldsHerMeetingsAlone() throws Exception {
+        Activity meetings = TestApp.openModule("会议系统");
+        ((SlidingTabLayout) meetings.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
+        TestApp.settle(meetings);
+        String title = fillAndPublishMeeting(newMeeting(meetings));
+        Activity hers = Member.openModule("lihua", "会议系统");
+        ((SlidingTabLayout) hers.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
+        TestApp.settle(hers);
+        View list = page(hers, PublishMeetSystemFragment.class);
+        Member.row(hers, list, "党委扩大会议");
+        assertNull(TestApp.findText(list, title));
+        assertNull(TestApp.findText(list, "党委理论学习中心组会议"));
     }
 
     @Test
@@ -903,9 +919,9 @@ public class MeetingTest {
         searchFinds(branch, "党委扩大会议情况", title);
     }
 
-    /** Opens the meeting system, finds the published meeting by its title (the list's search) and opens it. */
+    /** Opens the meeting system as 李华, finds the meeting she published by its title (the list's search) and opens it. */
     private static Activity findPublishedMeeting(String title) throws Exception {
-        Activity meetings = TestApp.openModule("会议系统");
+        Activity meetings = Member.openModule("lihua", "会议系统");
         ((SlidingTabLayout) meetings.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
         TestApp.settle(meetings);
         meetings.findViewById(R.id.iv_icon2).performClick();
@@ -981,7 +997,7 @@ public class MeetingTest {
         pass.findViewById(R.id.tv_publish).performClick();
         await(pass::isFinishing);
         TestApp.pullDown(page(mine, PublishMeetSystemFragment.class).findViewById(R.id.srl_refreshLayout));
-        await(() -> !TestApp.textOf(Member.row(mine, page(mine, PublishMeetSystemFragment.class), audited)).contains("审核通过"));
+        await(() -> Member.row(mine, page(mine, PublishMeetSystemFragment.class), audited).findViewById(R.id.tv_audit_status).getVisibility() == View.GONE);
         assertEquals(MeetSystemDetailActivity.class, openRow(mine, audited).getClass());
     }
 
@@ -1136,7 +1152,7 @@ public class MeetingTest {
         Activity again = Robolectric.buildActivity(TestApp.activityClass(againIntent), againIntent).setup().get();
         await(() -> "当天在外地参加专项检查".contentEquals(((TextView) again.findViewById(R.id.et_content)).getText()));
 
-        // the meeting found among the published: its sign-in statistics list me as not signed in, with my reason
+        // found among its organiser 李华's published, its sign-in statistics list me as not signed in, with my reason
         Activity stats = findPublishedMeeting("党委扩大会议");
         ((SlidingTabLayout) stats.findViewById(R.id.tl_tabLayout)).setCurrentTab(3);
         TestApp.settle(stats);
