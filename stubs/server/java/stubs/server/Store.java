@@ -661,8 +661,8 @@ class Store {
                 if (req.param("receiveSendType") != null) {
                     return Notices.answer(this, req, method, session); // the party-building notices received
                 }
-                if (req.param("param3") == null || req.param("noticeId") != null) {
-                    return Replies.answer(this, req, method, session);
+                if (req.param("param3") == null || req.param("noticeId") != null || req.param("meetingId") != null) {
+                    return Replies.answer(this, req, method, session); // a class's reports (meetingId) are the class's, its organiser's too
                 }
                 // a kind's two tabs (received, organised: a company plan's, an arrangement's ...): the notices sent
                 // to me, or the ones I published

@@ -218,23 +218,24 @@ public class MeetingTest {
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
         ((EditText) form.findViewById(R.id.et_content)).setText("全体党员参加了党课学习");
         ViewGroup people = TestApp.layoutTall(form).findViewById(R.id.rv_people);
-        answerPeoplePicker(form, people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header), PICKED_ZHANGMING_AND_LIHUA);
+        answerPeoplePicker(form, people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header), PICKED_LIHUA);
         form.findViewById(R.id.tv_save).performClick();
         await(form::isFinishing);
 
-        // the class's report button now opens the report; the report is among the party class reports
+        // the class's report button now opens the report, sent to 李华 alone; it is among her party class reports
         detail.findViewById(R.id.tv_report).performClick();
         Intent readIntent = started(detail, "MeetReportDetailActivity");
         Activity read = Robolectric.buildActivity(TestApp.activityClass(readIntent), readIntent).setup().get();
         await(() -> title.contentEquals(((TextView) read.findViewById(R.id.tv_notice_title)).getText()));
         // it offers no 提交, which the report's screen doesn't handle
         assertEquals(View.GONE, read.findViewById(R.id.tv_commit).getVisibility());
-        ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(2).select();
-        TestApp.settle(manage);
-        View reports = ((FragmentActivity) manage).getSupportFragmentManager().getFragments().get(2).getView();
+        Activity hers = Member.openModule("lihua", "党课管理");
+        ((TabLayout) hers.findViewById(R.id.tl_tabLayout)).getTabAt(2).select();
+        TestApp.settle(hers);
+        View reports = ((FragmentActivity) hers).getSupportFragmentManager().getFragments().get(2).getView();
         TestApp.pullDown((SmartRefreshLayout) reports.findViewById(R.id.srl_refreshLayout));
-        await(() -> TestApp.layoutTall(manage) != null && TestApp.findText(reports, title) != null);
-        searchFinds(manage, "党课情况", title);
+        await(() -> TestApp.layoutTall(hers) != null && TestApp.findText(reports, title) != null);
+        searchFinds(hers, "党课情况", title);
     }
 
     /** 李华, only a participant of 张明's class, gets none of the organiser's buttons (取消, 延期, 协办, 复制, 上报) on it. */
