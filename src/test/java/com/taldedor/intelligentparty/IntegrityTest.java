@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,6 +30,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -213,13 +216,13 @@ public class IntegrityTest {
         });
     }
 
-    /** Publishes (保存并发布) an integrity meeting notice of this title to the first branch, with two files. */
-    private static void publishMeetingNotice(String title) throws Exception {
+    /** Publishes (保存并发布) an integrity meeting notice of this title and content to the first branch, with two files. */
+    private static void publishMeetingNotice(String title, String content) throws Exception {
         Activity integrity = TestApp.openModule("廉洁文化建设");
         tap(integrity.findViewById(R.id.iv_more));
         Activity form = build(TestApp.waitFor(() -> TestApp.nextScreen(integrity)));
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
-        ((EditText) form.findViewById(R.id.et_content)).setText("学习廉洁从业若干规定");
+        ((EditText) form.findViewById(R.id.et_content)).setText(content);
         RecyclerView people = form.findViewById(R.id.rv_people);
         TestApp.layoutTall(form);
         tap(people.getChildAt(0).findViewById(R.id.iv_header));
@@ -237,7 +240,7 @@ public class IntegrityTest {
 
     @Test
     public void aPublishedIntegrityMeetingNoticeShowsInTheNotices() throws Exception {
-        publishMeetingNotice("廉洁从业专题会");
+        publishMeetingNotice("廉洁从业专题会", "学习廉洁从业若干规定");
 
         // 李华, of the branch picked, receives it
         Activity again = Member.openModule("lihua", "廉洁文化建设");
@@ -266,7 +269,7 @@ public class IntegrityTest {
     /** A copy (复制) of a published notice with one of its two files removed is published with the other. */
     @Test
     public void aCopyWithOneFileRemovedIsPublishedWithTheOther() throws Exception {
-        publishMeetingNotice("廉洁从业专题会");
+        publishMeetingNotice("廉洁从业专题会", "学习廉洁从业若干规定");
         Activity mine = TestApp.openModule("廉洁文化建设");
         Activity notice = Member.open(mine, Member.row(mine, Member.page(mine, R.id.vp_viewPager, 1), "廉洁从业专题会"));
         Activity copy = Member.open(notice, TestApp.waitFor(() -> notice.findViewById(R.id.tv_copy).isShown() ? notice.findViewById(R.id.tv_copy) : null));
@@ -279,6 +282,25 @@ public class IntegrityTest {
         Activity read = Member.open(hers, Member.row(hers, Member.page(hers, R.id.vp_viewPager, 0), "廉洁从业专题续会"));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(read), "文档(1)"));
         assertEquals(null, TestApp.findText(read.getWindow().getDecorView(), "专题会议程.txt"));
+    }
+
+    /** On a phone, a notice of about 3000 characters scrolls to its last button, 复制, which opens the copy's form. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLongNoticeScrollsToItsCopyButtonOnAPhone() throws Exception {
+        publishMeetingNotice("廉洁长文通知", String.join("", java.util.Collections.nCopies(300, "廉洁从业若干规定要求")));
+        Activity mine = TestApp.openModule("廉洁文化建设");
+        Activity notice = Member.open(mine, Member.row(mine, Member.page(mine, R.id.vp_viewPager, 1), "廉洁长文通知"));
+        View copy = TestApp.waitFor(() -> notice.findViewById(R.id.tv_copy).isShown() ? notice.findViewById(R.id.tv_copy) : null);
+        notice.getWindow().getDecorView().requestLayout();
+        idle();
+        copy.requestRectangleOnScreen(new android.graphics.Rect(0, 0, copy.getWidth(), copy.getHeight()), true); // scrolled to
+        int[] at = new int[2];
+        copy.getLocationInWindow(at);
+        assertTrue(at[1] >= 0 && at[1] + copy.getHeight() <= notice.getWindow().getDecorView().getHeight());
+        Activity form = Member.open(notice, copy);
+        TestApp.waitFor(() -> "廉洁长文通知".contentEquals(((EditText) form.findViewById(R.id.et_title)).getText()));
     }
 
     /** As the organiser, writes (上报) a report of this title on the integrity meeting notice; returns the notice's detail. */
