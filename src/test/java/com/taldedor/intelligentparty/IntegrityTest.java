@@ -273,6 +273,7 @@ public class IntegrityTest {
         Activity mine = TestApp.openModule("廉洁文化建设");
         Activity notice = Member.open(mine, Member.row(mine, Member.page(mine, R.id.vp_viewPager, 1), "廉洁从业专题会"));
         Activity copy = Member.open(notice, TestApp.waitFor(() -> notice.findViewById(R.id.tv_copy).isShown() ? notice.findViewById(R.id.tv_copy) : null));
+        assertEquals(View.GONE, notice.findViewById(R.id.tv_reply).getVisibility()); // 回复 is for a received notice
         tap(Member.row(copy, copy.findViewById(R.id.rv_file), "专题会议程.txt").findViewById(R.id.tv_delete));
         ((EditText) copy.findViewById(R.id.et_title)).setText("廉洁从业专题续会");
         tap(copy.findViewById(R.id.tv_commit));
@@ -282,6 +283,7 @@ public class IntegrityTest {
         Activity read = Member.open(hers, Member.row(hers, Member.page(hers, R.id.vp_viewPager, 0), "廉洁从业专题续会"));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(read), "文档(1)"));
         assertEquals(null, TestApp.findText(read.getWindow().getDecorView(), "专题会议程.txt"));
+        assertEquals(View.VISIBLE, read.findViewById(R.id.tv_reply).getVisibility());
     }
 
     /** On a phone, a notice of about 3000 characters scrolls to its last button, 复制, which opens the copy's form. */
