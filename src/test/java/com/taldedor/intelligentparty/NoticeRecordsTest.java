@@ -136,10 +136,12 @@ public class NoticeRecordsTest {
 
         Activity draft = openRow(Member.openModule(TestApp.ACCOUNT, "创优争先"), 1, "创优争先先进支部评选");
         TestApp.waitFor(() -> "发布".contentEquals(((TextView) draft.findViewById(R.id.tv_commit)).getText()));
+        noneShown(draft, R.id.tv_copy, R.id.tv_reply); // copied once published, replied to once received
         draft.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(draft::isFinishing);
         Activity sent = openRow(Member.openModule("lihua", "创优争先"), 0, "创优争先先进支部评选");
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(sent), "创优争先先进支部评选.txt"));
+        noneShown(sent, R.id.tv_supervise, R.id.tv_sendReport, R.id.tv_copy); // none of its publisher's buttons
     }
 
     @Test
@@ -443,6 +445,7 @@ public class NoticeRecordsTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "参与人(1)"));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "文档(1)"));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "四好班子年度评选.txt"));
+        noneShown(detail, R.id.tv_supervise, R.id.tv_sendReport, R.id.tv_copy); // none of its publisher's buttons
         ((ViewPager) received.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
         TestApp.settle(received);
         TestApp.layoutTall(received);
@@ -459,6 +462,7 @@ public class NoticeRecordsTest {
         Activity published = openRow(fggb, 1, "四好班子创建季度自评通知");
         View send = published.findViewById(R.id.tv_sendReport);
         TestApp.waitFor(() -> send.getVisibility() == View.VISIBLE);
+        noneShown(published, R.id.tv_reply); // 回复 is for a received selection
         for (String content : new String[]{"三个支部达到四好标准", "四个支部达到四好标准"}) {
             send.performClick();
             Activity form = open(TestApp.nextScreen(published));
@@ -477,6 +481,7 @@ public class NoticeRecordsTest {
         Activity reports = Member.openModule("lihua", "四好班子");
         Activity report = openRow(reports, 2, "四好班子季度评选报告");
         TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(report)).contains("四个支部达到四好标准"));
+        noneShown(report, R.id.tv_commit, R.id.tv_supervise, R.id.tv_reply, R.id.tv_sendReport, R.id.tv_copy);
         assertEquals(1, TestApp.textOf(page(reports, 2)).split("四好班子季度评选报告", -1).length - 1);
     }
 
@@ -575,6 +580,13 @@ public class NoticeRecordsTest {
         TestApp.waitFor(() -> supervise.getVisibility() == View.VISIBLE);
         supervise.performClick();
         return open(TestApp.nextScreen(detail));
+    }
+
+    /** None of these buttons shows on the detail screen. */
+    private static void noneShown(Activity detail, int... buttons) {
+        for (int button : buttons) {
+            assertEquals(View.GONE, detail.findViewById(button).getVisibility());
+        }
     }
 
     private static View page(Activity activity, int position) {
