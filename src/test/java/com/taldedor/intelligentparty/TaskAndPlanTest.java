@@ -160,7 +160,7 @@ public class TaskAndPlanTest {
         View completed = myTaskTab(again, 5);
         TestApp.waitFor(() -> TestApp.layoutTall(again) != null && TestApp.findText(completed.findViewById(R.id.rv_list), "整理党员档案") != null);
         shadowOf(again).clearNextStartedActivities();
-        completed.findViewById(R.id.ll_layout).performClick();
+        ((View) TestApp.findText(completed, "栏目").getParent()).performClick();
         Activity columns = open(shadowOf(again).getNextStartedActivity());
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(columns), "整理党员档案"));
         assertFalse(TestApp.textOf(columns.getWindow().getDecorView()).contains("筹备七一活动"));
@@ -262,7 +262,7 @@ public class TaskAndPlanTest {
     private static View pickColumn(Activity tasks, int type, String title) throws Exception {
         View tab = myTaskTab(tasks, type);
         shadowOf(tasks).clearNextStartedActivities();
-        tab.findViewById(R.id.ll_layout).performClick();
+        ((View) TestApp.findText(tab, "栏目").getParent()).performClick(); // the page's bar, not a row's ll_layout in its list
         Intent intent = shadowOf(tasks).getNextStartedActivity();
         Activity picker = open(intent);
         ViewGroup rows = picker.findViewById(R.id.rv_list);
