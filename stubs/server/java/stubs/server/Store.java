@@ -486,6 +486,7 @@ class Store {
                 req.params.put("publisherId", session == null ? "" : session.getAsJsonObject("login").get("user_id").getAsString());
                 return null;
             case "getCustomMeetingListWithStatus": // the meetings I published (会议系统 发布列表)
+            case "getCustomMeetingList": // and the branch meetings I published (支部会议 发布)
                 req.params.put("author", session == null ? "" : session.getAsJsonObject("login").get("name").getAsString());
                 return null;
             case "getTaskTree":

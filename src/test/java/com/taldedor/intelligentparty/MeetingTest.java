@@ -1078,6 +1078,12 @@ public class MeetingTest {
         View published = ((FragmentActivity) branch).getSupportFragmentManager().getFragments().get(1).getView();
         TestApp.pullDown((SmartRefreshLayout) published.findViewById(R.id.srl_refreshLayout));
         await(() -> TestApp.findText(TestApp.layoutTall(branch), title));
+        // not in 李华's 发布, which would open it as hers (会议结束)
+        Activity hers = Member.openModule("lihua", "支部会议");
+        ((TabLayout) hers.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
+        TestApp.settle(hers);
+        TestApp.finishWork();
+        assertNull(TestApp.findText(TestApp.layoutTall(hers), title));
     }
 
     @Test
