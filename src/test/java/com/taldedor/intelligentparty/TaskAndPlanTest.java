@@ -2,11 +2,8 @@ package com.taldedor.intelligentparty;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -221,26 +218,8 @@ public class TaskAndPlanTest {
                 .filter(f -> f.getArguments().getInt("type") == 2).map(f -> f.getView()).findFirst().orElse(null));
         PieChart pie = page.findViewById(R.id.pc_task_statistics);
         // the slice of the tasks not done (未完成, drawn in its colour) is tapped
-        int[] point = TestApp.waitFor(() -> {
-            TestApp.layoutTall(tasks);
-            if (pie.getData() == null) {
-                return null;
-            }
-            Bitmap drawn = Bitmap.createBitmap(pie.getWidth(), pie.getHeight(), Bitmap.Config.ARGB_8888);
-            pie.draw(new Canvas(drawn));
-            for (int x = drawn.getWidth() / 2 - drawn.getHeight() / 2; x < drawn.getWidth() / 2 + drawn.getHeight() / 2; x += 4) {
-                for (int y = 0; y < drawn.getHeight() / 2; y += 4) { // the pie, above its legend
-                    if (drawn.getPixel(x, y) == Color.parseColor("#FBA012")) {
-                        return new int[]{x, y};
-                    }
-                }
-            }
-            return null;
-        });
+        TestApp.tapSlice(tasks, pie, Color.parseColor("#FBA012"));
         float open = pie.getData().getDataSet().getEntryForIndex(1).getY();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            pie.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, point[0], point[1], 0));
-        }
         TestApp.layoutTall(tasks);
         assertTrue(open >= 1);
         assertEquals((int) open, ((RecyclerView) page.findViewById(R.id.rv_list)).getAdapter().getItemCount());

@@ -231,6 +231,32 @@ public final class TestApp {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Taps the slice drawn in this colour on a pie (above its legend), once the pie has its data. */
+    public static void tapSlice(Activity activity, com.github.mikephil.charting.charts.PieChart pie, int colour) throws Exception {
+        int[] point = waitFor(() -> {
+            layoutTall(activity);
+            if (pie.getData() == null) {
+                return null;
+            }
+            Bitmap drawn = Bitmap.createBitmap(pie.getWidth(), pie.getHeight(), Bitmap.Config.ARGB_8888);
+            pie.draw(new Canvas(drawn));
+            for (int x = drawn.getWidth() / 2 - drawn.getHeight() / 2; x < drawn.getWidth() / 2 + drawn.getHeight() / 2; x += 4) {
+                for (int y = 0; y < drawn.getHeight() / 2; y += 4) {
+                    if (drawn.getPixel(x, y) == colour) {
+                        return new int[]{x, y};
+                    }
+                }
+            }
+            return null;
+        });
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(0, 0, action, point[0], point[1], 0);
+            pie.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lays the window out as a tall screen, so that a long list shows all its rows. */
     public static View layoutTall(Activity activity) {
         View root = activity.getWindow().getDecorView();

@@ -2,13 +2,10 @@ package com.taldedor.intelligentparty;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -234,30 +231,7 @@ public class ThemeStudyTest {
         View goal = TestApp.waitFor(() -> childView(special, SpecialFragmentGoal.class));
         PieChart chart = goal.findViewById(R.id.pc_task_statistics);
         // the slice of the tasks not done (未完成, drawn in its colour) is tapped, and lists them
-        int notDone = Color.parseColor("#FBA012");
-        int[] point = TestApp.waitFor(() -> {
-            TestApp.layoutTall(special);
-            if (chart.getData() == null) {
-                return null;
-            }
-            Bitmap drawn = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
-            chart.draw(new Canvas(drawn));
-            // the pie, above its legend
-            for (int x = drawn.getWidth() / 2 - drawn.getHeight() / 2; x < drawn.getWidth() / 2 + drawn.getHeight() / 2; x += 4) {
-                for (int y = 0; y < drawn.getHeight() / 2; y += 4) {
-                    if (drawn.getPixel(x, y) == notDone) {
-                        return new int[]{x, y};
-                    }
-                }
-            }
-            return null;
-        });
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(0, 0, action, point[0], point[1], 0);
-            chart.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        idle();
+        TestApp.tapSlice(special, chart, Color.parseColor("#FBA012"));
         TestApp.waitFor(() -> {
             TestApp.layoutTall(special);
             return TestApp.findText(goal, "通读党章专项学习");
