@@ -283,7 +283,8 @@ public class HomeAndSearchTest {
         assertEquals("党员名册", ((TextView) book.findViewById(R.id.tv_title)).getText().toString());
         TextView count = book.findViewById(R.id.tv_my_branch);
         RecyclerView contacts = book.findViewById(R.id.rv_people_list);
-        View contact = Member.row(book, contacts, "13800000002");
+        View contact = Member.row(book, contacts, "李华");
+        assertNotNull(Member.row(book, contacts, "张明"));
         assertEquals("我的党支部联系人(" + contacts.getAdapter().getItemCount() + "人)", count.getText().toString());
         Activity person = Member.open(book, contact);
         assertEquals("李华", ((TextView) person.findViewById(R.id.tv_name)).getText().toString());

@@ -16,7 +16,7 @@ import com.taldedor.intelligentparty.view.activity.AddressListPersonalInfoActivi
 import java.util.List;
 
 /**
- * One row per MyBranchContactsBean, showing its depaName, jobAddress, phone, tel. A tap on a row opens AddressListPersonalInfoActivity.
+ * One row per MyBranchContactsBean, showing its ename, depaName, jobAddress, phone, tel. A tap on a row opens AddressListPersonalInfoActivity.
  */
 public class AddressListMyPartyBranchAdapter extends RecyclerView.Adapter<AddressListMyPartyBranchAdapter.ViewHolder> {
 
@@ -37,6 +37,7 @@ public class AddressListMyPartyBranchAdapter extends RecyclerView.Adapter<Addres
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final MyBranchContactsBean item = data.get(position);
+        holder.tvName.setText(text(item.ename));
         holder.tvDepaName.setText(text(item.depaName));
         holder.tvJobAddress.setText(text(item.jobAddress));
         holder.tvPhone.setText(text(item.phone));
@@ -64,6 +65,7 @@ public class AddressListMyPartyBranchAdapter extends RecyclerView.Adapter<Addres
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvName;
         TextView tvDepaName;
         TextView tvJobAddress;
         TextView tvPhone;
@@ -72,6 +74,7 @@ public class AddressListMyPartyBranchAdapter extends RecyclerView.Adapter<Addres
 
         ViewHolder(View itemView) {
             super(itemView);
+            tvName = (TextView) itemView.findViewById(R.id.tv_name);
             tvDepaName = (TextView) itemView.findViewById(R.id.tv_depa_name);
             tvJobAddress = (TextView) itemView.findViewById(R.id.tv_job_address);
             tvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
