@@ -345,6 +345,9 @@ public class DemocracyAndCadreTest {
         tapOnTab(received, 0, "2026年度民主评议党员工作");
         Activity detail = next(received);
         TestApp.waitFor(() -> "开展党员自评和互评".equals(text(detail, R.id.tv_content)));
+        for (int button : new int[]{R.id.tv_supervise, R.id.tv_copy}) { // its publisher's
+            assertEquals(View.GONE, detail.findViewById(button).getVisibility());
+        }
         detail.findViewById(R.id.tv_reply).performClick();
         Activity reply = next(detail);
         ((EditText) reply.findViewById(R.id.et_title)).setText("DA李华回复标题");
@@ -355,6 +358,7 @@ public class DemocracyAndCadreTest {
         tapOnTab(released, 1, "2026年度民主评议党员工作");
         Activity mine = next(released);
         TestApp.waitFor(() -> mine.findViewById(R.id.tv_supervise).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, mine.findViewById(R.id.tv_reply).getVisibility()); // 回复 is for a received one
         mine.findViewById(R.id.tv_supervise).performClick();
         Activity results = next(mine);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(results), "DA李华回复标题"));

@@ -83,6 +83,9 @@ public class SuggestionAndManuscriptTest {
         TestApp.settle(received);
         Activity collection = Member.open(received, row(received, 0, "关于改进支部工作的意见征集"));
         TestApp.waitFor(() -> TestApp.textOf(collection.findViewById(R.id.tv_notice_title)).contains("关于改进支部工作的意见征集"));
+        for (int button : new int[]{R.id.tv_supervise, R.id.tv_copy}) { // its publisher's
+            assertEquals(View.GONE, collection.findViewById(button).getVisibility());
+        }
         Activity reply = Member.open(collection, collection.findViewById(R.id.tv_reply));
         type(reply, R.id.et_title, "建议每月开展一次支部学习");
         type(reply, R.id.et_content, "学习后交流心得");
@@ -94,6 +97,7 @@ public class SuggestionAndManuscriptTest {
         idle();
         Activity published = Member.open(mine, row(mine, 1, "关于改进支部工作的意见征集"));
         TestApp.waitFor(() -> TestApp.findText(published.getWindow().getDecorView(), "已发布的"));
+        assertEquals(View.GONE, published.findViewById(R.id.tv_reply).getVisibility()); // 回复 is for a received one
         Activity replies = Member.open(published, published.findViewById(R.id.tv_supervise));
         View answer = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(replies), "建议每月开展一次支部学习"));
         Activity read = Member.open(replies, (View) answer.getParent());

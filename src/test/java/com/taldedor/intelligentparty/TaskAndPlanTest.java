@@ -670,6 +670,10 @@ public class TaskAndPlanTest {
 
         // 李华 reports on it from the plans she received (规划与计划 → 进度汇报 → +)
         Activity received = openTab(Member.openModule("lihua", "年度工作规划"), EventNotificationFragment.class, "基层党建提升规划");
+        TestApp.waitFor(() -> "转发".contentEquals(((TextView) received.findViewById(R.id.tv_commit)).getText()));
+        for (int button : new int[]{R.id.tv_supervise, R.id.tv_copy}) { // its publisher's
+            assertEquals(View.GONE, received.findViewById(button).getVisibility());
+        }
         received.findViewById(R.id.tv_replay).performClick();
         Activity reports = open(TestApp.nextScreen(received));
         reports.findViewById(R.id.iv_more).performClick();
