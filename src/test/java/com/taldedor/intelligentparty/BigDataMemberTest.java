@@ -65,7 +65,7 @@ public class BigDataMemberTest {
         assertFalse(offered, offered.contains("支部书记"));
     }
 
-    /** 我的信息 shows the dates my profile holds, and my politics status; on a phone it scrolls to 入党时间. */
+    /** 我的信息 shows the dates my profile holds, and my politics status; on a phone it scrolls to 入党时间, labelled so. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void myInformationShowsTheDatesOfMyProfile() throws Exception {
@@ -79,6 +79,7 @@ public class BigDataMemberTest {
         View joined = bigData.findViewById(R.id.tv_join_party_time);
         bigData.getWindow().getDecorView().requestLayout();
         shadowOf(Looper.getMainLooper()).idle(); // laid out in the phone's window again
+        assertEquals(TestApp.findText(joined.getRootView(), "入党时间").getTop(), joined.getTop()); // labelled on its line
         ((androidx.core.widget.NestedScrollView) joined.getParent().getParent()).scrollTo(0, joined.getBottom());
         assertTrue(joined.getGlobalVisibleRect(new android.graphics.Rect()));
     }
