@@ -99,9 +99,11 @@ final class CadreRectifications {
                 completes.add(c);
                 return Integer.parseInt(str(c.get("completeId")));
             }
+            case "getCorrectMeasuresCompleteDetail":
             case "getRectificationCompleteInfo": {
-                // a completion reported, with the measure and the clause it carries out
-                Map<String, Object> c = find(store.list("CorrectComplete"), "completeId", req.param("correctTaskId"));
+                // a completion reported, with the measure and the clause it carries out (its audit names it correctTaskId,
+                // 落实详情 id)
+                Map<String, Object> c = find(store.list("CorrectComplete"), "completeId", req.param(method.startsWith("getCorrect") ? "id" : "correctTaskId"));
                 Map<String, Object> m = find(store.list("CorrectMeasures"), "measuresId", str(c.get("measuresId")));
                 Map<String, Object> info = new LinkedHashMap<>(c);
                 info.put("completeDeadline", m.get("completeDeadline"));

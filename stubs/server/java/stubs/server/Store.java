@@ -843,6 +843,7 @@ class Store {
             case "getCorrectTaskCompleteList":
             case "insertRectificationComplete":
             case "getRectificationCompleteInfo":
+            case "getCorrectMeasuresCompleteDetail":
             case "relayAuditByComplete":
             case "addDelayRecord":
             case "getCorrectTaskDelayRecords":

@@ -1113,6 +1113,12 @@ public class DemocracyAndCadreTest {
         Activity counted = next(rectified);
         Member.page(counted, R.id.vp_viewPager, 4);
         tap(counted, "完成整改：1");
+        // its 查看详情 (落实详情) shows what 李华 handed in, on the measure passed, with the reply
+        Activity rectifiedClauses = next(counted);
+        tap(rectifiedClauses, "查看详情");
+        Activity handedIn = next(rectifiedClauses);
+        TestApp.waitFor(() -> "已完成两次调研".equals(text(handedIn, R.id.tv_correct_content)));
+        assertEquals("每月到基层调研两次 落实到位", text(handedIn, R.id.tv_measures_content) + " " + text(handedIn, R.id.tv_complete_reply));
 
         Activity ending = TestApp.openModule("干部考核");
         View going = cadreRow(ending, 0, "2026年度中层干部综合考评");
