@@ -300,6 +300,13 @@ public class HomeAndSearchTest {
         TestApp.waitFor(() -> "搜索结果(2人)".contentEquals(results.getText()));
         ((EditText) search.findViewById(R.id.et_search_content)).setText("王");
         TestApp.waitFor(() -> "搜索结果(0人)".contentEquals(results.getText()));
+
+        // on another company (集团公司选择) my branch's heading and people are not listed
+        Activity companies = Member.open(book, book.findViewById(R.id.ll_select_company));
+        Member.row(companies, companies.findViewById(R.id.rv_list), "示例能源公司").findViewById(R.id.ll_layout).performClick();
+        shadowOf(book).receiveResult(companies.getIntent(), shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(count.isShown() || contacts.isShown());
     }
 
     @Test
