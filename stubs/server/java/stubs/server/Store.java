@@ -402,7 +402,7 @@ class Store {
                 if (req.param("remindPerson") != null) {
                     req.params.put("alertTypePerson", req.params.remove("remindPerson"));
                 }
-                return Tasks.created(generic(req, "Task", method, null), session);
+                return Tasks.created(Tasks.filed(generic(req, "Task", method, null), req), session);
             case "confirmTask": // a cadre assessment task's confirmation (任务确认): no screen reads it, and it is no task
                 return generic(req, "TaskConfirmation", method, null);
             case "concernTask":

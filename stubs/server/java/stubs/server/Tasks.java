@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the task system's own
  * answers. Task rows carry the viewer's part in the task (ePtypes, from the people the task was saved with: 2 leader,
- * 1 participant), a task is marked complete (status "4") or taken back to open and takes the progress submitted for
- * it and the delay asked for it, and goes to the people it is shared with, reported or entrusted to. A periodic
- * report task handed out
+ * 1 participant, 3 creator), a task is marked complete (status "4") or taken back to open and takes the progress
+ * submitted for it and the delay asked for it, and goes to the people it is shared with, reported or entrusted to. A
+ * periodic report task handed out
  * for several periods to several people becomes one TaskManage row per period and person, as the task lists read them
  * (also when they ask for it as ToDoFacade).
  */
@@ -340,12 +340,34 @@ final class Tasks {
                 : String.valueOf(text(task.get("startTime"))).compareTo(now) > 0 ? 2 : 3;
     }
 
-    /** addOrUpdateTask: a new task keeps who created it (the 我创建的 tab). */
+    /**
+     * addOrUpdateTask: a new task keeps who created it (the 我创建的 tab) and when, and its creator stays among its people
+     * as the participant of type 3 (its detail's 创建人).
+     */
     static Object created(Object task, JsonObject viewer) {
         @SuppressWarnings("unchecked")
         Map<String, Object> rec = (Map<String, Object>) task;
         rec.putIfAbsent("createEId", viewer.getAsJsonObject("login").get("user_id").getAsString());
         rec.putIfAbsent("createEName", viewer.getAsJsonObject("login").get("name").getAsString());
+        rec.putIfAbsent("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        if (rec.get("particiPanter") instanceof JsonArray && !rec.get("particiPanter").toString().contains("\"type\":3")) {
+            JsonObject creator = new JsonObject();
+            creator.addProperty("eId", text(rec.get("createEId")));
+            creator.addProperty("eName", text(rec.get("createEName")));
+            creator.addProperty("type", 3);
+            ((JsonArray) rec.get("particiPanter")).add(creator);
+        }
+        return rec;
+    }
+
+    /** A task saved from a form keeps the files uploaded with it (sent as json or addFiles) as its addFiles. */
+    static Object filed(Object task, StubServer.Request req) {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> rec = (Map<String, Object>) task;
+        String sent = req.param("json") != null ? req.param("json") : req.param("addFiles");
+        if (sent != null) {
+            rec.put("addFiles", files(sent));
+        }
         return rec;
     }
 
@@ -355,7 +377,7 @@ final class Tasks {
      */
     private static boolean inTab(Store store, Map<String, Object> task, String me, int tab) {
         boolean created = me.equals(text(task.get("createEId")));
-        boolean part = task.get("ePtypes") != null && !String.valueOf(task.get("ePtypes")).isEmpty();
+        boolean part = String.valueOf(task.get("ePtypes")).matches("(.*,)?[12](,.*)?"); // its leader or a participant
         boolean shared = store.list("TaskShareEmp").stream().anyMatch(share -> me.equals(text(share.get("eId")))
                 && String.valueOf(task.get("id")).equals(text(share.get("taskId"))));
         switch (tab) {

@@ -97,8 +97,8 @@ public class TaskAndPlanTest {
         addTask(tasks, title, null);
     }
 
-    /** Adds a task I lead through the form my tasks' add button opens, with the reminder picked (null: none). */
-    private static void addTask(Activity tasks, String title, String reminder) throws Exception {
+    /** Adds a task I lead through the form my tasks' add button opens, with the reminder (null: none) and files picked. */
+    private static void addTask(Activity tasks, String title, String reminder, String... files) throws Exception {
         showBottomTab(tasks, 1);
         myTaskTab(tasks, 0);
         tasks.findViewById(R.id.iv_more).performClick();
@@ -116,8 +116,24 @@ public class TaskAndPlanTest {
             shadowOf(form).receiveResult(remindIntent, shadowOf(remind).getResultCode(), shadowOf(remind).getResultIntent());
             idle();
         }
+        if (files.length > 0) {
+            form.findViewById(R.id.tv_upload_file).performClick();
+            AuditAndIssueTest.pickFile(form, files);
+        }
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
+    }
+
+    /** A task made with two files picked: its detail lists them by name and names its 创建人 and its time. */
+    @Test
+    public void aNewTasksDetailListsItsFilesAndNamesItsCreatorAndTime() throws Exception {
+        addTask(TestApp.openModule("任务管理"), "汇总支部学习材料", null, "学习计划.txt", "学习体会.txt");
+        Activity detail = openManaged(TestApp.openModule("参与任务"), "汇总支部学习材料");
+        View page = page(detail, "任务详情", TaskDetailFragment.class);
+        TestApp.waitFor(() -> TestApp.layoutTall(detail) != null && "附件(2)".contentEquals(((TextView) page.findViewById(R.id.tv_file)).getText()));
+        assertTrue(TestApp.textOf(page).contains("学习计划.txt") && TestApp.textOf(page).contains("学习体会.txt"));
+        assertEquals(Constants.getUserName(), ((TextView) page.findViewById(R.id.tv_task_creator)).getText().toString());
+        assertTrue(((TextView) page.findViewById(R.id.tv_time)).length() > 0);
     }
 
     @Test
