@@ -4,7 +4,8 @@
  * (ResourceScore, once per resource, worth the resource's score) and the best paper handed in per exam (TrialRun),
  * listed as its items and summed; the rank is one more than the number of members with a higher sum. The score
  * ranking (积分排名: ScoreRanking, MyScore), a member's score items (积分明细: Score/getScoreDetailList) and the branch
- * ranking (支部排名: OrganScore, each branch's members' sums added up) are counted from the same records.
+ * ranking (支部排名: OrganScore, each branch's members' sums added up) are counted from the same records. The rules
+ * (积分规则: ScoreRole/getScoreRole) are the seed's, one per kind of record scored, naming its items.
  */
 package stubs.server;
 
@@ -30,6 +31,13 @@ final class Scores {
         switch (method) {
             case "getMyScore":
                 return row(store, String.valueOf(req.param("userId")));
+            case "getScoreRole": {
+                StringBuilder rules = new StringBuilder();
+                for (Map<String, Object> role : store.list("ScoreRole")) {
+                    rules.append("<p>").append(text(role.get("scoreItem"))).append("：").append(text(role.get("rule"))).append("</p>");
+                }
+                return rules.toString();
+            }
             case "getScoreRanking":
                 for (JsonElement u : store.users()) {
                     rows.add(row(store, u.getAsJsonObject().getAsJsonObject("login").get("user_id").getAsString()));
@@ -117,19 +125,29 @@ final class Scores {
             Map<String, Object> resource = byId(store.list("Resource"), text(s.get("resourceId")));
             if (userId.equals(text(s.get("userId"))) && resource != null && resource.get("score") != null) {
                 int score = Integer.parseInt(text(resource.get("score")));
-                items.putIfAbsent("r" + text(resource.get("id")), item(userId, resource.get("name"), "学习得分", score, score));
+                items.putIfAbsent("r" + text(resource.get("id")), item(userId, resource.get("name"), kind(store, "ResourceScore"), score, score));
             }
         }
         for (Map<String, Object> run : store.list("TrialRun")) {
             Map<String, Object> exam = byId(store.list("Exam"), text(run.get("examId")));
             if (userId.equals(text(run.get("userId"))) && exam != null) {
-                Map<String, Object> item = item(userId, exam.get("title"), "考试得分", Integer.parseInt(text(run.get("score"))),
+                Map<String, Object> item = item(userId, exam.get("title"), kind(store, "TrialRun"), Integer.parseInt(text(run.get("score"))),
                         Integer.parseInt(text(exam.get("totalScore"))));
                 items.merge("e" + text(exam.get("id")), item,
                         (a, b) -> (Integer) a.get("score") >= (Integer) b.get("score") ? a : b);
             }
         }
         return new ArrayList<>(items.values());
+    }
+
+    /** The name the seed's rule (ScoreRole) gives the items scored from an entity's records. */
+    private static String kind(Store store, String entity) {
+        for (Map<String, Object> role : store.list("ScoreRole")) {
+            if (entity.equals(text(role.get("entity")))) {
+                return text(role.get("scoreItem"));
+            }
+        }
+        return null;
     }
 
     private static Map<String, Object> item(String userId, Object name, String kind, int score, int full) {

@@ -898,6 +898,7 @@ class Store {
             case "getUserScore":
                 return Scores.userScore(this, String.valueOf(req.param("userId")));
             case "getScoreRanking":
+            case "getScoreRole":
             case "getMyScore":
             case "getScoreDetailList":
             case "getOrganScoreData":

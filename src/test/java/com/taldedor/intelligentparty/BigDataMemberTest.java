@@ -84,6 +84,16 @@ public class BigDataMemberTest {
         assertTrue(joined.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
+    /** 大数据's 首页: 积分规则 reads the rules my score is counted by. */
+    @Test
+    public void theScoreRulesReadHowMyScoreIsCounted() throws Exception {
+        Activity main = TestApp.loginToMain();
+        Activity bigData = Member.open(main, main.findViewById(R.id.ll_big_data));
+        TestApp.waitFor(() -> bigData.<View>findViewById(R.id.iv_score_help)).performClick();
+        TextView rules = ShadowDialog.getLatestDialog().findViewById(R.id.tv_score_role);
+        TestApp.waitFor(() -> rules.getText().toString().matches("(?s)学习得分：.+考试得分：.+"));
+    }
+
     /** 支部概况 charts the branch's people by the age of their birthdays, and lists whose political birthday is this month. */
     @Test
     public void theBranchsAgesAndPoliticalBirthdaysComeFromItsPeoplesProfiles() throws Exception {
