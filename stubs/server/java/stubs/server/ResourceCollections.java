@@ -5,7 +5,7 @@
  * takes it back; the collection list (CollectionResources/searchCollectionResources) shows each
  * collected resource with its name, type and column; deleting a collection row takes it back too. The resource's
  * detail tells whether the user collected it (isCollection, in OnlineStudy). The browsing history (ResourceBrowsingHistory) lists the
- * resources the user opened.
+ * resources the user opened; 学习统计's history of a person (BrowsingHistory/getBrowsingHistoryList) lists the same.
  */
 package stubs.server;
 
@@ -74,6 +74,11 @@ final class ResourceCollections {
                 kept.remove(byId(kept, req.param("id")));
                 return Store.NOTHING;
             }
+            case "getBrowsingHistoryList":
+                // 学习统计's history of a person (studyId), page by page (page)
+                req.params.put("userId", req.param("studyId"));
+                req.params.put("pageNum", req.param("page"));
+                return answer(store, req, "getResourceBrowsingHistory");
             case "getResourceBrowsingHistory": {
                 // what the user opened: files read in the viewer (ReadHistory, by enclosureId) and videos watched
                 // (BrowsingHistory, ResourceHistory, ViewHistory, by resourceId), newest first, each with its resource
@@ -113,6 +118,7 @@ final class ResourceCollections {
         vo.addProperty("name", text(resource.get("name")));
         vo.addProperty("columnId", text(resource.get("columnId")));
         vo.addProperty("contentSourceType", text(resource.get("contentSourceType")));
+        vo.addProperty("score", text(resource.get("score")));
         if (resource.get("resourceColumnVo") instanceof JsonObject) {
             vo.add("resourceColumnVo", (JsonObject) resource.get("resourceColumnVo"));
         }

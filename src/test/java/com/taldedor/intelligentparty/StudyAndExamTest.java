@@ -666,6 +666,14 @@ public class StudyAndExamTest {
             return player.progressBar.getProgress() == 90;
         });
         TestApp.waitFor(() -> Integer.parseInt(myScore(null)) == before + 1);
+
+        // 学习统计's history of 张明 (his branch, the column, him) lists his play of it, with its score
+        Activity statistics = TestApp.openModule("学习统计");
+        Activity branch = Member.open(statistics, tapBar(statistics, TestApp.waitFor(() -> statistics.findViewById(R.id.bc_branch)), "第一党支部", 1));
+        tapBar(branch, branch.findViewById(R.id.bc_column_score), "基本制度", 1);
+        Activity person = Member.open(branch, tapBar(branch, branch.findViewById(R.id.bc_people_score), "张明", 1));
+        View played = Member.row(person, person.findViewById(R.id.rv_list), "党支部工作制度解读");
+        assertEquals("1", ((TextView) played.findViewById(R.id.tv_score)).getText().toString());
     }
 
     /** Plays the video on to half way, lets the screen report where it is (every 5 s, while it plays) and leaves it. */
