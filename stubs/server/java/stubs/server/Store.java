@@ -403,6 +403,9 @@ class Store {
                     req.params.put("alertTypePerson", req.params.remove("remindPerson"));
                 }
                 return Tasks.created(Tasks.filed(generic(req, "Task", method, null), req), session);
+            case "AddUpdate": // a study task from its forms (task/AddUpdate, api/Task/saveTask), with the files sent with it
+            case "saveTask":
+                return Tasks.filed(generic(req, "Task", method, null), req);
             case "confirmTask": // a cadre assessment task's confirmation (任务确认): no screen reads it, and it is no task
                 return generic(req, "TaskConfirmation", method, null);
             case "concernTask":

@@ -155,7 +155,10 @@ final class Tasks {
         }
     }
 
-    /** Uploaded files sent as JSON (UploadFileBean: name, contentSourcePath), as the task beans read them. */
+    /**
+     * Uploaded files sent as JSON (UploadFileBean: name and contentSourcePath, or filename and filepath), as the task
+     * beans read them (fileName, filePath).
+     */
     private static List<Map<String, Object>> files(String json) {
         List<Map<String, Object>> out = new ArrayList<>();
         if (json == null || !json.trim().startsWith("[")) {
@@ -360,13 +363,14 @@ final class Tasks {
         return rec;
     }
 
-    /** A task saved from a form keeps the files uploaded with it (sent as json or addFiles) as its addFiles. */
+    /** A task saved from a form keeps the files uploaded with it (sent as json, addFiles or file) as its addFiles. */
     static Object filed(Object task, StubServer.Request req) {
         @SuppressWarnings("unchecked")
         Map<String, Object> rec = (Map<String, Object>) task;
-        String sent = req.param("json") != null ? req.param("json") : req.param("addFiles");
-        if (sent != null) {
-            rec.put("addFiles", files(sent));
+        for (String sent : new String[]{"json", "addFiles", "file"}) {
+            if (req.param(sent) != null) {
+                rec.put("addFiles", files(req.param(sent)));
+            }
         }
         return rec;
     }

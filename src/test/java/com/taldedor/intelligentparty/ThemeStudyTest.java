@@ -176,19 +176,51 @@ public class ThemeStudyTest {
         TestApp.waitFor(() -> TestApp.layoutTall((Activity) again.getContext()) != null && TestApp.findText(again, "李华") != null);
     }
 
+    /** A subtask added (添加子任务) with two files for 李华: opened from her 分配, its 修改任务 lists the files by name. */
+    @Test
+    public void filesPickedForASubtaskShowByNameToTheMemberItIsFor() throws Exception {
+        Activity special = TestApp.openModule("专项学习");
+        Activity form = addTask(special, "学习党的二十大报告", "分章节学习");
+        form.findViewById(R.id.text_publish_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+        View son = detailTab(special, "学习党的二十大报告", 1, com.taldedor.intelligentparty.view.centralgrouplearning.fragment.AddSonFragment.class);
+        Activity detail = (Activity) son.getContext();
+        ((EditText) son.findViewById(R.id.et_title)).setText("撰写报告学习体会");
+        ((EditText) son.findViewById(R.id.et_content)).setText("每人一篇");
+        ViewGroup people = (ViewGroup) TestApp.layoutTall(detail).findViewById(R.id.rv_people);
+        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("select", "[{\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        TestApp.pickTime(son.findViewById(R.id.ll_start_time), 1);
+        TestApp.pickTime(son.findViewById(R.id.ll_end_time), 2);
+        son.findViewById(R.id.tv_upload_file).performClick();
+        AuditAndIssueTest.pickFile(detail, "报告学习提纲.txt", "参考书目.txt");
+        son.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(() -> "添加成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        View edit = detailTab(Member.openModule("lihua", "专项学习"), "撰写报告学习体会", 8,
+                com.taldedor.intelligentparty.view.centralgrouplearning.fragment.ModifyTheTaskFragment.class);
+        TestApp.waitFor(() -> TestApp.layoutTall((Activity) edit.getContext()) != null
+                && TestApp.findText(edit, "报告学习提纲.txt") != null && TestApp.findText(edit, "参考书目.txt") != null);
+    }
+
     /** The task of this title opened from the tasks I take part in (the 分配 tab), on its 分享任务 tab. */
     private static View shareTab(Activity special, String title) throws Exception {
+        return detailTab(special, title, 9, com.taldedor.intelligentparty.view.centralgrouplearning.fragment.ShareTheTaskFragment.class);
+    }
+
+    /** The task of this title opened from the tasks I take part in (the 分配 tab), on its tab of this position. */
+    private static View detailTab(Activity special, String title, int tab, Class<? extends Fragment> page) throws Exception {
         ((TabLayout) special.findViewById(R.id.tablayout)).getTabAt(1).select();
         TestApp.settle(special);
         View taking = TestApp.waitFor(() -> childView(special, com.taldedor.intelligentparty.view.SpecialStudy.fragment.MySpecialDistributionFragment.class));
         ((SmartRefreshLayout) taking.findViewById(R.id.smart_pulished)).autoRefresh();
         tapRow(TestApp.waitFor(() -> TestApp.layoutTall(special) == null ? null : TestApp.findText(taking, title)));
         Activity detail = open(TestApp.nextScreen(special));
-        ((ViewPager) detail.findViewById(R.id.tab_viewpager)).setCurrentItem(9);
+        ((ViewPager) detail.findViewById(R.id.tab_viewpager)).setCurrentItem(tab);
         idle();
         return TestApp.waitFor(() -> ((FragmentActivity) detail).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.taldedor.intelligentparty.view.centralgrouplearning.fragment.ShareTheTaskFragment)
-                .map(Fragment::getView).findFirst().orElse(null));
+                .filter(page::isInstance).map(Fragment::getView).findFirst().orElse(null));
     }
 
     @Test
