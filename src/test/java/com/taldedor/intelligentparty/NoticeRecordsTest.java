@@ -98,6 +98,7 @@ public class NoticeRecordsTest {
         send.performClick();
         Activity form = open(TestApp.nextScreen(published));
         TestApp.settle(form);
+        org.junit.Assert.assertNotNull(TestApp.findText(form.getWindow().getDecorView(), "参与人"));
         ((EditText) form.findViewById(R.id.et_title)).setText("创优争先评选结果公示");
         ((EditText) form.findViewById(R.id.et_content)).setText("第一党支部获评先进基层党组织");
         form.findViewById(R.id.tv_commit).performClick();
@@ -126,6 +127,7 @@ public class NoticeRecordsTest {
         Activity tbf = TestApp.openModule("创优争先");
         tbf.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(tbf));
+        org.junit.Assert.assertNotNull(TestApp.findText(form.getWindow().getDecorView(), "参与人"));
         fillForLiHua(form, "创优争先先进支部评选");
         form.findViewById(R.id.tv_save).performClick();
         TestApp.waitFor(form::isFinishing);
@@ -436,6 +438,7 @@ public class NoticeRecordsTest {
         Activity fggb = TestApp.openModule("四好班子");
         fggb.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(fggb));
+        org.junit.Assert.assertNotNull(TestApp.findText(form.getWindow().getDecorView(), "参与人"));
         fillForLiHua(form, "四好班子年度评选");
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
@@ -467,6 +470,7 @@ public class NoticeRecordsTest {
             send.performClick();
             Activity form = open(TestApp.nextScreen(published));
             TestApp.settle(form);
+            org.junit.Assert.assertNotNull(TestApp.findText(form.getWindow().getDecorView(), "参与人"));
             EditText title = form.findViewById(R.id.et_title);
             if (content.startsWith("四")) {
                 TestApp.waitFor(() -> title.getText().toString().equals("四好班子季度评选报告"));
