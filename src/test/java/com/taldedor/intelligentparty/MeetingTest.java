@@ -792,9 +792,10 @@ public class MeetingTest {
         pickTime(again, postpone, R.id.ll_sign_time, 8);
         String later = ((TextView) postpone.findViewById(R.id.tv_new_time)).getText().toString();
         assertFalse(later, later.isEmpty() || later.equals(startTime));
+        ShadowToast.reset(); // the adjustments before it were told 调整成功 too
         postpone.findViewById(R.id.tv_confirm_change).performClick();
+        await(() -> "调整成功".equals(ShadowToast.getTextOfLatestToast()));
         View list = page(meetings, PublishMeetSystemFragment.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TestApp.pullDown(list.findViewById(R.id.srl_refreshLayout));
         await(() -> {
             View moved = TestApp.layoutTall(meetings) == null ? null : TestApp.findText(list, title);
