@@ -251,7 +251,7 @@ class Store {
             if (out == null) {
                 // the produce server keeps records of its own (its project tasks are not the party tasks)
                 String entity = (req.prefix.equals("produce") ? "Produce" : "") + seg[seg.length - 2];
-                out = Tasks.forViewer(entity, generic(req, entity, method, shape == null ? null : shape[2]), user);
+                out = Tasks.forViewer(this, entity, generic(req, entity, method, shape == null ? null : shape[2]), user);
             }
             if (out instanceof byte[]) {
                 Reply r = new Reply();
@@ -479,7 +479,7 @@ class Store {
                 // lists read
                 @SuppressWarnings("unchecked")
                 Map<String, Object> tree = (Map<String, Object>) generic(req, "Task", method, "page list");
-                Tasks.forViewer("Task", tree.get("list"), session);
+                Tasks.forViewer(this, "Task", tree.get("list"), session);
                 tree.put("pie", new ArrayList<>());
                 return tree;
             }
@@ -498,7 +498,7 @@ class Store {
                 }
                 // the study tasks of a type (taskType: 5 theme activities, 8 special study) I take part in (我参与的)
                 req.params.put("type", req.params.remove("taskType"));
-                return Tasks.mine(Tasks.forViewer("Task", generic(req, "Task", method, "list"), session), null);
+                return Tasks.mine(Tasks.forViewer(this, "Task", generic(req, "Task", method, "list"), session), null);
             case "getTaskListByType": // 任务统计's tab pages
                 return Tasks.ofTab(this, req, session);
             case "addBranchConstructionManageTask":

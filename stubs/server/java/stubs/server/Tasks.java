@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the task system's own
  * answers. Task rows carry the viewer's part in the task (ePtypes, from the people the task was saved with: 2 leader,
- * 1 participant, 3 creator), a task is marked complete (status "4") or taken back to open and takes the progress
- * submitted for it and the delay asked for it, and goes to the people it is shared with, reported or entrusted to. A
- * periodic report task handed out
+ * 1 participant, 3 creator; and the kinds it went to the viewer as), a task is marked complete (status "4") or taken
+ * back to open and takes the progress submitted for it and the delay asked for it, and goes to the people it is shared
+ * with, reported or entrusted to. A periodic report task handed out
  * for several periods to several people becomes one TaskManage row per period and person, as the task lists read them
  * (also when they ask for it as ToDoFacade).
  */
@@ -307,9 +307,12 @@ final class Tasks {
         return bean;
     }
 
-    /** Task list rows as the viewer sees them: ePtypes lists the viewer's parts in each task. */
+    /**
+     * Task list rows as the viewer sees them: ePtypes lists the viewer's parts in each task, among them the kinds it
+     * went to the viewer as (shareType: 4 reported, 5 entrusted, 6 shared).
+     */
     @SuppressWarnings("unchecked")
-    static Object forViewer(String entity, Object out, JsonObject viewer) {
+    static Object forViewer(Store store, String entity, Object out, JsonObject viewer) {
         if (!"Task".equals(entity) || !(out instanceof List) || viewer == null) {
             return out;
         }
@@ -324,6 +327,12 @@ final class Tasks {
                 JsonObject person = p.getAsJsonObject();
                 if (person.has("eId") && me.equals(person.get("eId").getAsString())) {
                     parts.append(parts.length() == 0 ? "" : ",").append(person.get("type").getAsString());
+                }
+            }
+            for (Map<String, Object> share : store.list("TaskShareEmp")) {
+                if (me.equals(text(share.get("eId")))
+                        && String.valueOf(((Map<String, Object>) row).get("id")).equals(text(share.get("taskId")))) {
+                    parts.append(parts.length() == 0 ? "" : ",").append(share.get("shareType"));
                 }
             }
             ((Map<String, Object>) row).put("ePtypes", parts.toString());
@@ -409,7 +418,7 @@ final class Tasks {
         String me = viewer.getAsJsonObject("login").get("user_id").getAsString();
         String tab = req.param("type") != null ? req.param("type") : req.param("taskType");
         String parent = req.param("taskPId");
-        List<Map<String, Object>> all = (List<Map<String, Object>>) forViewer("Task", Store.withEntityNames(store.list("Task"), "Task"), viewer);
+        List<Map<String, Object>> all = (List<Map<String, Object>>) forViewer(store, "Task", Store.withEntityNames(store.list("Task"), "Task"), viewer);
         List<Map<String, Object>> columns = new ArrayList<>();
         for (Map<String, Object> task : all) {
             String above = text(task.get("parentId"));
@@ -434,7 +443,7 @@ final class Tasks {
     static Object column(Store store, StubServer.Request req, JsonObject viewer) {
         String me = viewer.getAsJsonObject("login").get("user_id").getAsString();
         String tab = req.param("selectedType");
-        List<Map<String, Object>> all = (List<Map<String, Object>>) forViewer("Task", Store.withEntityNames(store.list("Task"), "Task"), viewer);
+        List<Map<String, Object>> all = (List<Map<String, Object>>) forViewer(store, "Task", Store.withEntityNames(store.list("Task"), "Task"), viewer);
         Map<String, Object> picked = all.stream().filter(t -> String.valueOf(t.get("id")).equals(req.param("selectedTaskId")))
                 .findFirst().orElse(null);
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -487,7 +496,7 @@ final class Tasks {
         String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
         String[] names = {"未完成", "已完成", "未开始", "进行中", "已延期", "已超期", "已取消"};
         int[] counts = new int[names.length];
-        for (Map<String, Object> task : (List<Map<String, Object>>) forViewer("Task", Store.withEntityNames(store.list("Task"), "Task"), viewer)) {
+        for (Map<String, Object> task : (List<Map<String, Object>>) forViewer(store, "Task", Store.withEntityNames(store.list("Task"), "Task"), viewer)) {
             if (mine && !inTab(store, task, me, 0)) {
                 continue;
             }
@@ -512,7 +521,7 @@ final class Tasks {
     /** getTaskListByType: the tasks of a tab of 任务统计 (type, as inTab reads it), by state as mine groups them. */
     static Object ofTab(Store store, StubServer.Request req, JsonObject viewer) {
         String me = viewer.getAsJsonObject("login").get("user_id").getAsString();
-        return mine(forViewer("Task", Store.withEntityNames(store.list("Task"), "Task"), viewer),
+        return mine(forViewer(store, "Task", Store.withEntityNames(store.list("Task"), "Task"), viewer),
                 task -> inTab(store, task, me, Integer.parseInt(req.param("type"))));
     }
 

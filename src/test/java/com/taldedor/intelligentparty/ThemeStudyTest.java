@@ -156,9 +156,9 @@ public class ThemeStudyTest {
         assertNull(TestApp.findText(taking, "专项学习草稿乙"));
     }
 
-    /** A special study task I take part in, reported (汇报) to 李华 from its 分享任务 tab, lists her there. */
+    /** A special study task I take part in, reported (汇报) to 李华 from its 分享任务 tab, lists her there and opens from her 分配. */
     @Test
-    public void aSpecialStudyTaskReportedFromItsShareTabListsWhomItWentTo() throws Exception {
+    public void aSpecialStudyTaskReportedFromItsShareTabListsWhomItWentToAndOpensFromTheirTasks() throws Exception {
         Activity special = TestApp.openModule("专项学习");
         Activity form = addTask(special, "学习党史专项学习", "每周学习一章");
         form.findViewById(R.id.text_publish_commit).performClick();
@@ -174,6 +174,8 @@ public class ThemeStudyTest {
         TestApp.waitFor(share::isFinishing);
         View again = shareTab(special, "学习党史专项学习");
         TestApp.waitFor(() -> TestApp.layoutTall((Activity) again.getContext()) != null && TestApp.findText(again, "李华") != null);
+        Activity hers = fromTasksITakePartIn(Member.openModule("lihua", "专项学习"), "学习党史专项学习");
+        TestApp.waitFor(() -> "学习党史专项学习".contentEquals(((TextView) hers.findViewById(R.id.tv_task_title)).getText()));
     }
 
     /** A subtask added (添加子任务) with two files for 李华: opened from her 分配, its 修改任务 lists the files by name. */
@@ -211,16 +213,21 @@ public class ThemeStudyTest {
 
     /** The task of this title opened from the tasks I take part in (the 分配 tab), on its tab of this position. */
     private static View detailTab(Activity special, String title, int tab, Class<? extends Fragment> page) throws Exception {
+        Activity detail = fromTasksITakePartIn(special, title);
+        ((ViewPager) detail.findViewById(R.id.tab_viewpager)).setCurrentItem(tab);
+        idle();
+        return TestApp.waitFor(() -> ((FragmentActivity) detail).getSupportFragmentManager().getFragments().stream()
+                .filter(page::isInstance).map(Fragment::getView).findFirst().orElse(null));
+    }
+
+    /** The task of this title opened from the tasks I take part in (the 分配 tab). */
+    private static Activity fromTasksITakePartIn(Activity special, String title) throws Exception {
         ((TabLayout) special.findViewById(R.id.tablayout)).getTabAt(1).select();
         TestApp.settle(special);
         View taking = TestApp.waitFor(() -> childView(special, com.taldedor.intelligentparty.view.SpecialStudy.fragment.MySpecialDistributionFragment.class));
         ((SmartRefreshLayout) taking.findViewById(R.id.smart_pulished)).autoRefresh();
         tapRow(TestApp.waitFor(() -> TestApp.layoutTall(special) == null ? null : TestApp.findText(taking, title)));
-        Activity detail = open(TestApp.nextScreen(special));
-        ((ViewPager) detail.findViewById(R.id.tab_viewpager)).setCurrentItem(tab);
-        idle();
-        return TestApp.waitFor(() -> ((FragmentActivity) detail).getSupportFragmentManager().getFragments().stream()
-                .filter(page::isInstance).map(Fragment::getView).findFirst().orElse(null));
+        return open(TestApp.nextScreen(special));
     }
 
     @Test
