@@ -26,13 +26,13 @@ final class NoticeForms {
      * Whether a kind's list or search (its ctype) asks for what I published, organised or reported (else for what I
      * receive). The received tabs ask getNoticeList, getDemocraticAppraisalList, getNoticeRecordListByTitle,
      * getAllNotice and searchNotices, the others their publisher's; but the researches and their reports (8, 10) list
-     * their publisher's tab by getNoticeList, and the suggestion collections (48) search their received tab by
-     * getNoticeListByTitle.
+     * their publisher's tab by getNoticeList, and so does 中心组学习's 发起学习 (13), the studies I started; the
+     * suggestion collections (48) search their received tab by getNoticeListByTitle.
      */
     static boolean organised(String method, String kind) {
         switch (method) {
             case "getNoticeList":
-                return "8".equals(kind) || "10".equals(kind);
+                return "8".equals(kind) || "10".equals(kind) || "13".equals(kind);
             case "getNoticeListByTitle":
                 return !"48".equals(kind);
             default:

@@ -637,10 +637,7 @@ public class MeetingTest {
 
         // its publisher opens it from 发起学习, in the detail that reports, forwards and supervises it
         Activity again = TestApp.openModule("中心组学习");
-        ((TabLayout) again.findViewById(R.id.tl_tabLayout)).getTabAt(2).select();
-        TestApp.settle(again);
-        View started = page(again, com.taldedor.intelligentparty.view.thought.fragment.StartStudyFragment.class);
-        TestApp.pullDown(started.findViewById(R.id.srl_refreshLayout));
+        View started = startedStudies(again);
         View published = await(() -> TestApp.layoutTall(again) == null ? null : TestApp.findText(started, title));
         while (!published.hasOnClickListeners()) {
             published = (View) published.getParent();
@@ -649,6 +646,42 @@ public class MeetingTest {
         await(() -> title.contentEquals(((TextView) publicity.findViewById(R.id.tv_notice_title)).getText()));
         assertEquals("汇报", ((TextView) publicity.findViewById(R.id.tv_commit)).getText().toString());
         assertEquals(View.VISIBLE, publicity.findViewById(R.id.tv_supervise).getVisibility());
+    }
+
+    /** 发起学习 holds the studies I started: 张明's study sent to 李华 alone and his draft (opening in its form), neither 李华's. */
+    @Test
+    public void myStartedStudiesHoldMyStudySentToAnotherAndMyDraftButNotHers() throws Exception {
+        String sent = "学习党的二十大报告 " + System.nanoTime();
+        String kept = "学习纪律处分条例 " + System.nanoTime();
+        Activity form = openDraft(keepDraft(sent, PICKED_LIHUA), sent);
+        form.findViewById(R.id.tv_commit).performClick();
+        await(form::isFinishing);
+        keepDraft(kept, PICKED_LIHUA);
+
+        Activity mine = TestApp.openModule("中心组学习");
+        View started = startedStudies(mine);
+        View draft = await(() -> TestApp.layoutTall(mine) == null || TestApp.findText(started, sent) == null ? null : TestApp.findText(started, kept));
+        while (!draft.hasOnClickListeners()) {
+            draft = (View) draft.getParent();
+        }
+        Activity edit = Member.open(mine, draft);
+        await(() -> kept.contentEquals(((TextView) edit.findViewById(R.id.et_title)).getText()));
+
+        Activity hers = Member.openModule("lihua", "中心组学习");
+        View herStarted = startedStudies(hers);
+        TestApp.finishWork();
+        TestApp.layoutTall(hers);
+        assertNull(TestApp.findText(herStarted, sent));
+        assertNull(TestApp.findText(herStarted, kept));
+    }
+
+    /** The study module's 发起学习 page, pulled down once shown. */
+    private static View startedStudies(Activity study) throws Exception {
+        ((TabLayout) study.findViewById(R.id.tl_tabLayout)).getTabAt(2).select();
+        TestApp.settle(study);
+        View started = page(study, com.taldedor.intelligentparty.view.thought.fragment.StartStudyFragment.class);
+        TestApp.pullDown(started.findViewById(R.id.srl_refreshLayout));
+        return started;
     }
 
     @Test
