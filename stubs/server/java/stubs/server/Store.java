@@ -622,15 +622,24 @@ class Store {
                 // the special tasks sent to me (任务提交): the published notices of their kind naming me among their receivers
                 req.params.remove("userId");
                 return NoticeForms.forMember(generic(req, "Notice", method, "list"), session, false);
+            case "addNoticeListMultipart": {
+                // a cadre task's feedback (a reply), or else a meeting notice (重要会议 ...) with its people, kept as below
+                Object reply = Replies.answer(this, req, method, session);
+                if (reply != null) {
+                    return reply;
+                }
+            }
+            // fall through
             case "saveNoticeList": {
                 // a notice of its kind from its form (an integrity meeting notice ...): kept with who published it and when.
-                // An edit (its id) sends only the files it adds, and the fileIds of those it removes (delids): the others stay
-                String id = req.param("id");
+                // An edit (its id, noticeId) sends only the files it adds, and the fileIds of those it removes (delids,
+                // delFileFlags): the others stay
+                String id = req.param("id") != null ? req.param("id") : req.param("noticeId");
                 Object had = list("Notice").stream().filter(r -> id != null && id.equals(text(r.get("id")))).findFirst()
                         .map(r -> r.get("files")).orElse(null);
                 @SuppressWarnings("unchecked")
                 Map<String, Object> rec = (Map<String, Object>) NoticeForms.published(generic(req, "Notice", method, null), session);
-                Object removed = rec.remove("delids");
+                Object removed = rec.containsKey("delids") ? rec.remove("delids") : rec.remove("delFileFlags");
                 if (had instanceof JsonArray) {
                     java.util.Set<String> seen = new java.util.HashSet<>(); // the files removed, then each file kept
                     for (JsonElement gone : removed instanceof JsonArray ? (JsonArray) removed : new JsonArray()) {

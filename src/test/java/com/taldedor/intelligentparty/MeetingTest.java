@@ -1329,6 +1329,7 @@ public class MeetingTest {
         ((EditText) add.findViewById(R.id.et_content)).setText("请各支部书记按时参加");
         ViewGroup people = TestApp.layoutTall(add).findViewById(R.id.rv_people);
         answerPeoplePicker(add, people.getChildAt(people.getChildCount() - 1), PICKED_ZHANGMING_AND_LIHUA);
+        String[] files = pickFiles(add, "会议议程", "参会须知");
         add.findViewById(R.id.tv_commit).performClick();
         await(add::isFinishing);
         assertEquals("保存并发布成功", ShadowToast.getTextOfLatestToast());
@@ -1337,9 +1338,11 @@ public class MeetingTest {
         Activity detail = openNotice(manage, 1, title);
         await(() -> title.contentEquals(((TextView) detail.findViewById(R.id.tv_notice_title)).getText()));
         await(() -> "参与人(2)".contentEquals(((TextView) detail.findViewById(R.id.tv_participation)).getText()));
+        assertEquals("文档(2)", ((TextView) detail.findViewById(R.id.tv_file)).getText().toString());
 
-        // 李华 replies to the notice she received; its organiser finds her reply among its feedback
+        // 李华 reads its two files and replies to the notice she received; its organiser finds her reply among its feedback
         Activity received = openNotice(Member.openModule("lihua", "重要会议"), 0, title);
+        await(() -> TestApp.findText(TestApp.layoutTall(received), files[0]) != null && TestApp.findText(received.getWindow().getDecorView(), files[1]) != null);
         received.findViewById(R.id.tv_feedback).performClick();
         Intent replyIntent = TestApp.nextScreen(received);
         Activity reply = Robolectric.buildActivity(TestApp.activityClass(replyIntent), replyIntent).setup().get();
