@@ -63,6 +63,7 @@ final class Meetings {
                     }
                 }
                 req.params.keySet().removeIf(k -> k.startsWith("requst_") || k.equals("request_meetting_start_time2"));
+                parts(store, req);
                 // fall through
             case "editMeet":
                 // a class (党课管理) or an 议题's meeting saved (type 1) or published (2), in its state by its time
@@ -73,6 +74,7 @@ final class Meetings {
                 return null;
             case "editMeetWithEndTime":
                 authored(req, session);
+                listed(store, req, "file");
                 // a meeting saved unpublished waits to be edited (verifyStatus 0), one sent to an auditor waits for them (1)
                 if (req.param("selectedAuditorId") != null && !req.param("selectedAuditorId").isEmpty()) {
                     req.params.put("verifyStatus", "1");
@@ -433,11 +435,46 @@ final class Meetings {
         }
         store.list("MeetType").stream().filter(t -> text(t.get("meetType")).equals(req.param("meet_type"))).findFirst()
                 .ifPresent(t -> req.params.put("meetTypeName", text(t.get("meetTypeName"))));
-        if (req.param("json") != null) {
-            List<Map<String, Object>> files = summaryFiles(store, req.params.remove("json"));
+        listed(store, req, "json");
+    }
+
+    /** The files a meeting's form sends as one list of its uploads (党课管理's json, 会议系统's file) as its files (meet_files). */
+    private static void listed(Store store, StubServer.Request req, String name) {
+        if (req.param(name) != null) {
+            List<Map<String, Object>> files = summaryFiles(store, req.params.remove(name));
             files.forEach(f -> f.put("file_type", "1"));
             req.params.put("meet_files", new com.google.gson.Gson().toJson(files));
         }
+    }
+
+    /**
+     * A 三会一课 class's files (meet_files, as 党课信息 reads them): those it had, less the ones its form removed
+     * (removeFileIds), and the ones it sent as parts (file).
+     */
+    private static void parts(Store store, StubServer.Request req) {
+        Map<String, Object> had = Store.byId(store.list("Meet"), req.param("id"));
+        String removed = req.params.remove("removeFileIds");
+        List<String> gone = new ArrayList<>();
+        for (JsonElement id : removed == null ? new JsonArray() : JsonParser.parseString(removed).getAsJsonArray()) {
+            gone.add(id.getAsString());
+        }
+        JsonArray files = new JsonArray();
+        for (JsonElement f : had != null && had.get("meet_files") instanceof JsonArray ? (JsonArray) had.get("meet_files") : new JsonArray()) {
+            if (!gone.contains(text(f.getAsJsonObject().get("file_id")))) {
+                files.add(f);
+            }
+        }
+        for (StubServer.Upload part : req.files) {
+            JsonObject file = new JsonObject();
+            file.addProperty("file_id", store.newId());
+            file.addProperty("file_name", part.filename);
+            file.addProperty("file_path", store.keep(file.get("file_id").getAsString(), part));
+            file.addProperty("file_ext", part.filename.substring(part.filename.lastIndexOf('.') + 1));
+            file.addProperty("file_type", "1");
+            files.add(file);
+        }
+        req.files.clear();
+        req.params.put("meet_files", files.toString());
     }
 
     /** A meeting's state by its times: 1 not begun, 0 under way, 2 ended. */

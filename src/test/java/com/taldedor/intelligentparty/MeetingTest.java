@@ -303,13 +303,24 @@ public class MeetingTest {
         return figures;
     }
 
-    /** A party class added in 三会一课党课 (+, 发布) is listed there for its participant, and opens its detail. */
+    /**
+     * A party class added in 三会一课党课 (+, 发布), with two files picked through the form's word 选择文件, is listed there
+     * for its participant, and opens its detail, whose 党课信息 names the files.
+     */
     @Test
     public void aClassAddedInTheThreeMeetingsAndAClassIsListedThereForItsParticipant() throws Exception {
         Activity classes = TestApp.openModule("三会一课党课");
         Activity add = Member.open(classes, classes.findViewById(R.id.iv_add));
         String title = "三会一课党课 " + System.nanoTime();
         fillClass(add, title, null);
+        View word = TestApp.findText(TestApp.layoutTall(add), "选择文件");
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            add.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + 10, at[1] + 10, 0));
+        }
+        idle();
+        AuditAndIssueTest.pickFile(add, "党课讲稿.txt", "学习提纲.txt");
         add.findViewById(R.id.tv_publish).performClick();
         await(add::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
@@ -321,6 +332,7 @@ public class MeetingTest {
         }
         Activity detail = Member.open(classes, row);
         assertEquals(title, ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        await(() -> TestApp.findText(TestApp.layoutTall(detail), "党课讲稿.txt") != null && TestApp.findText(detail.getWindow().getDecorView(), "学习提纲.txt") != null);
     }
 
     /** A class published in 党课管理 (saved through editMeet) is listed in 三会一课党课 for its participant and opens from there. */
