@@ -47,11 +47,11 @@ final class NoticeForms {
     static void shape(Map<String, Object> rec, Store store) {
         // the forms that send their people as peopleJson, receiveUsers, selectPeopleStr, noticeDeptData, eList, optionsString or
         // pempList (a theme activity) and their files as filesJson, fileJson, fileList, pfiles (a theme activity's uploads), docs
-        // (saveNoticeList's uploads), fileStr (重要会议's uploads) or file parts named file
+        // (saveNoticeList's uploads), fileStr (重要会议's uploads), addFiles (民主生活会's report's uploads) or file parts named file
         for (String[] name : new String[][]{{"peopleJson", "empList"}, {"receiveUsers", "empList"}, {"selectPeopleStr", "empList"},
                 {"noticeDeptData", "empList"}, {"eList", "empList"}, {"optionsString", "empList"}, {"pempList", "empList"},
                 {"filesJson", "files"}, {"fileJson", "files"}, {"fileList", "files"}, {"pfiles", "files"}, {"docs", "files"},
-                {"fileStr", "files"}, {"file", "files"}}) {
+                {"fileStr", "files"}, {"addFiles", "files"}, {"file", "files"}}) {
             if (rec.get(name[0]) != null) {
                 rec.put(name[1], rec.remove(name[0]));
             }

@@ -1478,7 +1478,7 @@ class Store {
                 rec.put(f.field, path);
             }
         }
-        if (entity.equals("Notice") || entity.equals("FourGoodGroup")) {
+        if (entity.equals("Notice") || entity.equals("FourGoodGroup") || entity.equals("Report")) {
             NoticeForms.shape(rec, this);
         }
         return rec;

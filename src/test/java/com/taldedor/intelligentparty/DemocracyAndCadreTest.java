@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,8 @@ public class DemocracyAndCadreTest {
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         idle();
         ((EditText) form.findViewById(R.id.et_content)).setText("会前谈心谈话全覆盖");
+        form.findViewById(R.id.tv_select_file).performClick();
+        AuditAndIssueTest.pickFile(form, "谈心谈话记录.txt", "对照检查.txt");
         form.findViewById(R.id.tv_report).performClick();
         TestApp.waitFor(form::isFinishing);
         assertEquals("汇报成功", ShadowToast.getTextOfLatestToast());
@@ -103,6 +106,9 @@ public class DemocracyAndCadreTest {
         Activity report = next(reports);
         TestApp.waitFor(() -> "会前谈心谈话全覆盖".equals(text(report, R.id.tv_content)));
         assertEquals("第一党支部民主生活会情况", text(report, R.id.tv_notice_title));
+        assertEquals("文档(2)", text(report, R.id.tv_file));
+        assertNotNull(TestApp.findText(TestApp.layoutTall(report), "谈心谈话记录.txt"));
+        assertNotNull(TestApp.findText(report.getWindow().getDecorView(), "对照检查.txt"));
     }
 
     /** A meeting a receiver calls under a democratic-life notice (添加会议) shows in its 会议情况, and in its organiser's (督办). */
