@@ -304,8 +304,8 @@ public class MeetingTest {
     }
 
     /**
-     * A party class added in 三会一课党课 (+, 发布), with two files picked through the form's word 选择文件, is listed there
-     * for its participant, and opens its detail, whose 党课信息 names the files.
+     * A party class added in 三会一课党课 (+, 发布), its people, end time and two files picked by touching the form's words
+     * (选择参会人员, 结束时间, 选择文件), is listed there for its participant, and opens its detail, whose 党课信息 names the files.
      */
     @Test
     public void aClassAddedInTheThreeMeetingsAndAClassIsListedThereForItsParticipant() throws Exception {
@@ -313,13 +313,12 @@ public class MeetingTest {
         Activity add = Member.open(classes, classes.findViewById(R.id.iv_add));
         String title = "三会一课党课 " + System.nanoTime();
         fillClass(add, title, null);
-        View word = TestApp.findText(TestApp.layoutTall(add), "选择文件");
-        int[] at = new int[2];
-        word.getLocationInWindow(at);
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            add.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + 10, at[1] + 10, 0));
-        }
-        idle();
+        touch(add, "选择参会人员");
+        answerPeoplePicker(add, PICKED_ZHANGMING_AND_LIHUA);
+        touch(add, "结束时间");
+        clickText(ShadowDialog.getLatestDialog(), "确定");
+        assertTrue(((TextView) add.findViewById(R.id.tv_end_time)).getText().length() > 0);
+        touch(add, "选择文件");
         AuditAndIssueTest.pickFile(add, "党课讲稿.txt", "学习提纲.txt");
         add.findViewById(R.id.tv_publish).performClick();
         await(add::isFinishing);
@@ -1830,6 +1829,11 @@ public class MeetingTest {
     /** Taps the view that opens the people picker (on this screen) and hands back the people picked. */
     private static void answerPeoplePicker(Activity screen, View tapped, String pickedPeople) {
         tapped.performClick();
+        answerPeoplePicker(screen, pickedPeople);
+    }
+
+    /** Hands back the people picked to the people picker this screen opened. */
+    private static void answerPeoplePicker(Activity screen, String pickedPeople) {
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", pickedPeople));
         idle();
@@ -1842,6 +1846,16 @@ public class MeetingTest {
         Intent picked = new Intent().putExtra("select",
                 "[{\"deptId\":\"2001\",\"userId\":\"10001\",\"userName\":\"张明\",\"companyname\":\"示例集团公司\"}]");
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, picked);
+        idle();
+    }
+
+    /** Touches the word on the form as a finger does, down and up on it. */
+    private static void touch(Activity form, String word) {
+        int[] at = new int[2];
+        TestApp.findText(TestApp.layoutTall(form), word).getLocationInWindow(at);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            form.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + 10, at[1] + 10, 0));
+        }
         idle();
     }
 
