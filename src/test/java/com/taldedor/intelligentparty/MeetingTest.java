@@ -1776,7 +1776,7 @@ public class MeetingTest {
                 Thread.sleep(left);
             }
         }
-        add.findViewById(R.id.ll_start_time).performClick();
+        touch(add, "开始时间");
         Dialog picker = ShadowDialog.getLatestDialog();
         if (!begun) {
             dragToNextYear(picker);
