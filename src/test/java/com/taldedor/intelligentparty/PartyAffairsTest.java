@@ -182,8 +182,9 @@ public class PartyAffairsTest {
         Activity flow = Member.open(people, Member.row(people, people.findViewById(R.id.rv_join_party_list), "李华")
                 .findViewById(R.id.ll_layout));
         // Her application's files open for the branch: the letter downloads and shows in the app's file reader with
-        // what she handed in, the photo full screen.
+        // what she handed in, the photo full screen; the step passed offers no 确定 or 取消.
         Activity handedIn = openStep(flow, "递交入党申请书");
+        assertEquals(false, handedIn.findViewById(R.id.tv_confirm).isShown() || handedIn.findViewById(R.id.tv_cancel).isShown());
         tapFile(handedIn, letter.getName());
         TestApp.forgetStartedScreens();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
