@@ -678,7 +678,8 @@ public class DemocracyAndCadreTest {
         View reply = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(1).getView();
         reply.findViewById(R.id.ll_pass).performClick();
         idle();
-        ((EditText) reply.findViewById(R.id.et_content)).setText("同意发布");
+        // passing asks for no reply: the reply box is gone
+        assertEquals(false, reply.findViewById(R.id.et_content).isShown());
         reply.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         TestApp.waitFor(() -> "考核已发布".equals(text(cadreRow(reopen(auditor, 4), 4, "CD2027年度班子民主测评"), R.id.tv_assessment_status)));
