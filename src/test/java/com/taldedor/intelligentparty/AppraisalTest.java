@@ -382,6 +382,7 @@ public class AppraisalTest {
         tap(listed, "CI王强同志考察公示");
         Activity published = open(shadowOf(listed).getNextStartedActivity());
         TestApp.waitFor(() -> "公示期五个工作日".contentEquals(((TextView) published.findViewById(R.id.tv_content)).getText()));
+        assertEquals(View.GONE, published.findViewById(R.id.tv_commit).getVisibility()); // its class gives 提交 no action
         tap(listed, "CI公示草稿");
         Activity draft = open(shadowOf(listed).getNextStartedActivity());
         TestApp.waitFor(() -> "公示期五个工作日".contentEquals(((TextView) draft.findViewById(R.id.et_content)).getText().toString()));
