@@ -443,6 +443,7 @@ public class StudyAndExamTest {
         shadowOf(Looper.getMainLooper()).idle();
         columns.findViewById(R.id.tv_commit).performClick();
         shadowOf(filter).receiveResult(columnsIntent, shadowOf(columns).getResultCode(), shadowOf(columns).getResultIntent());
+        assertTrue(TestApp.textOf(filter.findViewById(R.id.ll_column)).contains("党员教育"));
         ((EditText) filter.findViewById(R.id.et_name)).setText("专题片");
         shadowOf(Looper.getMainLooper()).idle();
         filter.findViewById(R.id.tv_commit).performClick();
