@@ -617,6 +617,8 @@ public class StudyAndExamTest {
         TestApp.waitFor(() -> "2".contentEquals(((TextView) ranking.findViewById(R.id.tv_first_score)).getText()));
         assertEquals("张明", ((TextView) ranking.findViewById(R.id.tv_first_name)).getText().toString());
         TestApp.waitFor(() -> "第1名".contentEquals(((TextView) ranking.findViewById(R.id.tv_my_position)).getText()));
+        // two ranked: the list below the podium gets no rows and leaves no blank above my rank
+        assertEquals(0, TestApp.layoutTall(ranking).findViewById(R.id.lv_score).getHeight());
         Activity mine = Member.open(ranking, ranking.findViewById(R.id.ll_my_score_layout));
         assertTrue(TestApp.textOf(Member.row(mine, mine.getWindow().getDecorView(), "党史学习教育专题片")).contains("2"));
         Activity branchRanking = TestApp.openModule("支部排名");
