@@ -159,6 +159,8 @@ public class AuditAndIssueTest {
         ((EditText) meeting.findViewById(R.id.et_title)).setText("IM议题审议会");
         ((EditText) meeting.findViewById(R.id.et_content)).setText("审议支部建设议题");
         meeting.findViewById(R.id.ll_start_time).performClick();
+        // a start time ahead: the form turns down the minute it opened on once that minute's 59th second has come
+        MeetingTest.dragToNextYear(org.robolectric.shadows.ShadowDialog.getLatestDialog());
         TestApp.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         idle();
         meeting.findViewById(R.id.ll_dept_select).performClick();

@@ -1687,7 +1687,7 @@ public class MeetingTest {
     }
 
     /** Drags the picker's first wheel (the year) up until the next year shows, as a finger does, and lets it settle. */
-    private static void dragToNextYear(Dialog picker) throws Exception {
+    static void dragToNextYear(Dialog picker) throws Exception {
         List<com.calrira.timeselector.PickerView> wheels = new ArrayList<>();
         collect(picker.getWindow().getDecorView(), com.calrira.timeselector.PickerView.class, wheels);
         com.calrira.timeselector.PickerView year = wheels.get(0);
