@@ -292,8 +292,10 @@ public class HomeAndSearchTest {
         assertEquals("lihua@example.com", ((TextView) person.findViewById(R.id.tv_mailbox)).getText().toString());
 
         Activity search = Member.open(book, book.findViewById(R.id.ll_search));
-        ((EditText) search.findViewById(R.id.et_search_content)).setText("李华");
         TextView results = search.findViewById(R.id.tv_search_result);
+        // the screen opens on everyone (its first search): typed before that answer, the answer could come last
+        TestApp.waitFor(() -> "搜索结果(2人)".contentEquals(results.getText()));
+        ((EditText) search.findViewById(R.id.et_search_content)).setText("李华");
         TestApp.waitFor(() -> "搜索结果(1人)".contentEquals(results.getText()));
         assertNotNull(Member.row(search, search.findViewById(R.id.rv_list), "党员"));
         ((EditText) search.findViewById(R.id.et_search_content)).setText("");
