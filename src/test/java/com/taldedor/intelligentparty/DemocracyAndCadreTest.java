@@ -933,6 +933,7 @@ public class DemocracyAndCadreTest {
         page.findViewById(pass ? R.id.ll_pass : R.id.ll_reject).performClick();
         idle();
         ((EditText) page.findViewById(R.id.et_content)).setText(reply);
+        ShadowToast.reset(); // an audit before it was told 提交成功 too
         page.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
     }

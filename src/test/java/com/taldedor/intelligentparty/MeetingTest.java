@@ -820,6 +820,7 @@ public class MeetingTest {
         ViewGroup people = await(() -> TestApp.layoutTall(again) != null && TestApp.findText(adjusting, "张明") != null
                 ? (ViewGroup) adjusting.findViewById(R.id.rv_people_list) : null);
         answerPeoplePicker(again, people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header), PICKED_ZHANGMING_AND_LIHUA);
+        ShadowToast.reset(); // the assistant set before it was told 调整成功 too
         adjusting.findViewById(R.id.tv_confirm_change).performClick();
         await(() -> "调整成功".equals(ShadowToast.getTextOfLatestToast()));
         Activity adjusted = openPublishedMeeting(meetings, title);

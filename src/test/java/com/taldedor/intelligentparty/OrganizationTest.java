@@ -240,6 +240,7 @@ public class OrganizationTest {
         Member.row(detail, Member.page(detail, R.id.vp_viewPager, 1), "未审核");
         View audit = Member.page(detail, R.id.vp_viewPager, 2);
         ((EditText) audit.findViewById(R.id.et_content)).setText("同意");
+        ShadowToast.reset(); // the auditor before was told 同意成功 too
         tap(audit.findViewById(R.id.tv_agree));
         TestApp.waitFor(() -> "同意成功".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -232,6 +232,7 @@ public class PartyAffairsTest {
         picked.add(letter.getPath());
         picked.add(photo.getPath());
         shadowOf(application).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_DOCS", picked));
+        ShadowToast.reset(); // a paper handed in before it was told 提交成功 too
         application.findViewById(R.id.tv_confirm).performClick();
         TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         return new File[]{letter, photo};

@@ -1038,6 +1038,7 @@ public class TaskAndPlanTest {
 
     /** Taps a row's submit button, confirms the question it asks and waits for the submission to be taken. */
     private static void submitConfirmed(View submit) throws Exception {
+        ShadowToast.reset(); // a row submitted before it was told 提交成功 too
         submit.performClick();
         idle();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
