@@ -45,6 +45,14 @@ final class NoticeForms {
 
     /** The record's people and files in the form its detail reads them (each file named by an id of its own). */
     static void shape(Map<String, Object> rec, Store store) {
+        // an edit (民主生活会's report) sends the files it adds (addFiles) and the fileIds of those it removes
+        // (deleteFileIds): the others stay
+        if (rec.get("addFiles") instanceof JsonArray && rec.get("files") instanceof JsonArray) {
+            JsonArray both = ((JsonArray) rec.get("files")).deepCopy();
+            both.addAll((JsonArray) rec.get("addFiles"));
+            rec.put("addFiles", both);
+        }
+        Object removed = rec.remove("deleteFileIds");
         // the forms that send their people as peopleJson, receiveUsers, selectPeopleStr, noticeDeptData, eList, optionsString or
         // pempList (a theme activity) and their files as filesJson, fileJson, fileList, pfiles (a theme activity's uploads), docs
         // (saveNoticeList's uploads), fileStr (重要会议's uploads), addFiles (民主生活会's report's uploads) or file parts named file
@@ -84,6 +92,9 @@ final class NoticeForms {
         if (files instanceof JsonArray) {
             JsonArray out = new JsonArray();
             for (JsonElement f : (JsonArray) files) {
+                if (removed instanceof JsonArray && f.isJsonObject() && ((JsonArray) removed).contains(f.getAsJsonObject().get("fileId"))) {
+                    continue;
+                }
                 if (f.isJsonPrimitive()) {
                     JsonObject file = new JsonObject();
                     file.addProperty("fileName", f.getAsString().substring(f.getAsString().lastIndexOf('/') + 1));

@@ -531,6 +531,15 @@ class Store {
                 list("ProducePersonalProject").removeIf(item -> req.param("code").equals(text(item.get("code"))));
                 return NOTHING;
             case "getReportList":
+                if (req.param("democracyId") != null) {
+                    // 民主生活会's reports on its notice (democracyId): all of them for the organiser's list (param8), else
+                    // mine, which my 上报 form edits
+                    req.params.put("reportId", req.params.remove("democracyId"));
+                    if (!"true".equals(req.param("param8"))) {
+                        req.params.put("publisherId", session == null ? "" : session.getAsJsonObject("login").get("user_id").getAsString());
+                    }
+                    return null;
+                }
                 if (req.param("reportId") != null) {
                     // an integrity meeting's report, asked by the notice it was written on (reportId): the notice of its
                     // kind (contentType) that saveReport keeps under that notice

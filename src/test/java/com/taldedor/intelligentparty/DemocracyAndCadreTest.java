@@ -96,6 +96,12 @@ public class DemocracyAndCadreTest {
         Activity again = next(detail);
         TestApp.waitFor(() -> "第一党支部民主生活会情况".equals(text(again, R.id.et_title)));
         assertEquals("会前谈心谈话全覆盖", text(again, R.id.et_content));
+        // reported again with one file dropped and one picked
+        ((View) TestApp.findText(TestApp.layoutTall(again), "谈心谈话记录.txt").getParent()).findViewById(R.id.tv_delete).performClick();
+        again.findViewById(R.id.tv_select_file).performClick();
+        AuditAndIssueTest.pickFile(again, "整改清单.txt");
+        again.findViewById(R.id.tv_report).performClick();
+        TestApp.waitFor(again::isFinishing);
 
         Activity organiser = reopen(democracy, 1);
         tapOnTab(organiser, 1, "关于召开2026年度民主生活会的通知");
@@ -107,8 +113,18 @@ public class DemocracyAndCadreTest {
         TestApp.waitFor(() -> "会前谈心谈话全覆盖".equals(text(report, R.id.tv_content)));
         assertEquals("第一党支部民主生活会情况", text(report, R.id.tv_notice_title));
         assertEquals("文档(2)", text(report, R.id.tv_file));
-        assertNotNull(TestApp.findText(TestApp.layoutTall(report), "谈心谈话记录.txt"));
+        assertNotNull(TestApp.findText(TestApp.layoutTall(report), "整改清单.txt"));
         assertNotNull(TestApp.findText(report.getWindow().getDecorView(), "对照检查.txt"));
+
+        // 李华's 上报 on the notice opens her own report's form, empty
+        Activity hers = Member.openModule("lihua", "民主生活会");
+        tap(hers, "关于召开2026年度民主生活会的通知");
+        Activity herNotice = next(hers);
+        TestApp.waitFor(() -> "各支部按要求召开并报送情况".equals(text(herNotice, R.id.tv_content)));
+        herNotice.findViewById(R.id.tv_report).performClick();
+        Activity herForm = next(herNotice);
+        TestApp.finishWork();
+        assertEquals("", text(herForm, R.id.et_title));
     }
 
     /** A meeting a receiver calls under a democratic-life notice (添加会议) shows in its 会议情况, and in its organiser's (督办). */
