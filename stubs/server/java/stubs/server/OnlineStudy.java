@@ -5,7 +5,10 @@
  * (Thought) is kept with its author, time and resource as the lists read them; its detail counts the praises kept
  * (ThoughtPraise, one per user and feeling) and tells mine. A friend application (applyFriend) is kept for the person
  * asked (FriendApply, status 1 waiting) and answers 1 applied, 2 friends already, 3 waiting. A follow (addFollow) is kept
- * once per pair (MyAttention); the member dynamics (getFeedThoughtList) are the feelings of the people I follow.
+ * once per pair (MyAttention); the member dynamics (getFeedThoughtList) are the feelings of the people I follow, a
+ * person's dynamics (getPartyMemberDynamic) those of that person, and a resource's feelings those on it, each holding
+ * only the feelings the viewer may see by their setting (status, userIds); getCreatorInfo tells a person as the viewer
+ * sees them (followed, friends).
  * The histories kept are dated when added, the course player's timed one (historyId) updated.
  * A resource's file is kept and described (updateResourceFile); a resource saved (addResourceInfo) takes its column's module; the resource lists show those on the shelf (status 1), and only
  * one off the shelf is deleted. A resource's exam shows taken (isJoinExam 1) once I handed in a paper for it. The study statistics sum the scores obtained by branch, column and person;
@@ -21,6 +24,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -125,12 +129,40 @@ final class OnlineStudy {
                 req.params.put("createDate", String.valueOf(System.currentTimeMillis()));
                 return null;
             }
-            case "getFeedThoughtList": {
-                // the member dynamics: the feelings of the people I follow, newest first
-                List<String> followed = following(store, userId);
+            case "getFeelingsList":
+            case "getResourceFeelingsList":
+            case "getThoughtsByType": {
+                // a resource's feelings (of the kind asked), those the viewer (userId) may see
+                if (!req.path.contains("Thought/")) {
+                    return null;
+                }
+                List<Map<String, Object>> seen = new ArrayList<>();
+                for (Map<String, Object> thought : store.list("Thought")) {
+                    if (same(thought, "resourceId", req.param("resourceId")) && visible(thought, userId)
+                            && (req.param("feelingsType") == null || same(thought, "feelingsType", req.param("feelingsType")))) {
+                        seen.add(thought);
+                    }
+                }
+                return seen;
+            }
+            case "getCreatorInfo": {
+                // a person (userId2) as the viewer (userId) sees them: followed, and friends once an application
+                // between them was agreed (status 2)
+                String person = req.param("userId2");
+                JsonObject creator = user(store, person);
+                creator.addProperty("isFollow", following(store, userId).contains(person));
+                creator.addProperty("isFriend", store.list("FriendApply").stream().anyMatch(a -> "2".equals(text(a.get("status")))
+                        && (same(a, "fromUserId", userId) && same(a, "toUserId", person) || same(a, "fromUserId", person) && same(a, "toUserId", userId))));
+                return creator;
+            }
+            case "getFeedThoughtList":
+            case "getPartyMemberDynamic": {
+                // the member dynamics: the feelings of the people I follow (a person's own dynamics: of the one person
+                // asked, userId2) that I may see, newest first
+                List<String> followed = req.param("userId2") != null ? Arrays.asList(req.param("userId2")) : following(store, userId);
                 List<Map<String, Object>> feed = new ArrayList<>();
                 for (Map<String, Object> thought : store.list("Thought")) {
-                    if (followed.contains(text(thought.get("creatorId")))) {
+                    if (followed.contains(text(thought.get("creatorId"))) && visible(thought, userId)) {
                         feed.add(thought);
                     }
                 }
@@ -359,6 +391,16 @@ final class OnlineStudy {
             }
         }
         return followed;
+    }
+
+    /**
+     * Whether the viewer may see a feeling by its setting (status: 1 公开 all, 2 部分可见 the people picked in userIds,
+     * 3 不给谁看 all but them, 4 私密 nobody); its author always.
+     */
+    private static boolean visible(Map<String, Object> thought, String viewer) {
+        String status = text(thought.get("status"));
+        boolean picked = Arrays.asList(String.valueOf(text(thought.get("userIds"))).split(",")).contains(viewer);
+        return same(thought, "creatorId", viewer) || "1".equals(status) || "2".equals(status) && picked || "3".equals(status) && !picked;
     }
 
     /** The user as the study beans read a person (userId, realName, deptNames, profilePhoto). */

@@ -80,7 +80,10 @@ public class StudyAndExamTest {
 
     /** Opens online study from the home grid, as a user does. */
     private static Activity openStudy() throws Exception {
-        Activity main = TestApp.loginToMain();
+        return openStudy(TestApp.loginToMain());
+    }
+
+    private static Activity openStudy(Activity main) throws Exception {
         View tile = TestApp.findText(main.findViewById(R.id.rv_module_list), "在线学习");
         ((View) tile.getParent()).findViewById(R.id.iv_image).performClick();
         return open(shadowOf(main).getNextStartedActivity());
@@ -757,6 +760,47 @@ public class StudyAndExamTest {
         assertTrue(TestApp.textOf(dynamic).contains("李华"));
         Activity applications = Member.openModule("lihua", "好友申请");
         assertTrue(TestApp.textOf(Member.row(applications, applications.getWindow().getDecorView(), "张明")).contains("同意"));
+    }
+
+    @Test
+    public void aPublicFeelingIsSeenByOthersAndAPrivateOneByItsAuthorAloneInTheResourcesListAndTheDynamics() throws Exception {
+        Activity hers = openFileResource(openStudy(Member.loginAs("lihua", TestApp.PASSWORD)));
+        hers.findViewById(R.id.fl_feelings).performClick();
+        Intent hersIntent = shadowOf(hers).getNextStartedActivity();
+        Activity list = open(hersIntent);
+        list.findViewById(R.id.iv_more).performClick();
+        writeFeeling(open(shadowOf(list).getNextStartedActivity()), "公开的读本体会", "人人可看。");
+        list.findViewById(R.id.iv_more).performClick();
+        Activity form = open(shadowOf(list).getNextStartedActivity());
+        form.findViewById(R.id.ll_public_type).performClick();
+        Intent typeIntent = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity type = open(typeIntent);
+        Member.row(type, type.getWindow().getDecorView(), "私密").findViewById(R.id.ll_top_select).performClick();
+        type.findViewById(R.id.tv_commit).performClick();
+        shadowOf(form).receiveResult(typeIntent, shadowOf(type).getResultCode(), shadowOf(type).getResultIntent());
+        writeFeeling(form, "私密的读本体会", "仅自己可见。");
+        Activity again = open(hersIntent);
+        Member.row(again, again.getWindow().getDecorView(), "私密的读本体会");
+        Member.row(again, again.getWindow().getDecorView(), "公开的读本体会");
+
+        // 张明 sees her public feeling, not her private one, on the resource and, once he follows her, in the dynamics
+        Activity detail = openFileResource(openStudy());
+        detail.findViewById(R.id.fl_feelings).performClick();
+        Activity his = open(shadowOf(detail).getNextStartedActivity());
+        View row = Member.row(his, his.getWindow().getDecorView(), "公开的读本体会");
+        assertNull(TestApp.findText(TestApp.layoutTall(his), "私密的读本体会"));
+        Activity feeling = Member.open(his, row.findViewById(R.id.ll_layout));
+        loaded();
+        feeling.findViewById(R.id.ll_attention).performClick();
+        TestApp.waitFor(() -> feeling.findViewById(R.id.ll_already_attention).getVisibility() == View.VISIBLE);
+        Activity dynamics = TestApp.openModule("党员动态");
+        View dynamic = Member.row(dynamics, dynamics.getWindow().getDecorView(), "公开的读本体会");
+        assertNull(TestApp.findText(TestApp.layoutTall(dynamics), "私密的读本体会"));
+        // her avatar opens her own dynamics, named first
+        Activity person = Member.open(dynamics, dynamic.findViewById(R.id.iv_header));
+        TestApp.waitFor(() -> "李华".contentEquals(((TextView) person.findViewById(R.id.tv_name)).getText()));
+        Member.row(person, person.getWindow().getDecorView(), "公开的读本体会");
+        assertNull(TestApp.findText(TestApp.layoutTall(person), "私密的读本体会"));
     }
 
     @Test
