@@ -397,15 +397,14 @@ class Store {
             case "getGroupMembers":
             case "updateGroupMembers":
                 return Tasks.groupMembers(this, req, method, users());
+            case "AddUpdate": // a study task from its forms (task/AddUpdate, api/Task/saveTask)
+            case "saveTask":
             case "addOrUpdateTask":
                 // 任务管控's forms send the reminder as remindPerson; the task's edit form reads it as alertTypePerson
                 if (req.param("remindPerson") != null) {
                     req.params.put("alertTypePerson", req.params.remove("remindPerson"));
                 }
                 return Tasks.created(Tasks.filed(generic(req, "Task", method, null), req), session);
-            case "AddUpdate": // a study task from its forms (task/AddUpdate, api/Task/saveTask), with the files sent with it
-            case "saveTask":
-                return Tasks.filed(generic(req, "Task", method, null), req);
             case "confirmTask": // a cadre assessment task's confirmation (任务确认): no screen reads it, and it is no task
                 return generic(req, "TaskConfirmation", method, null);
             case "concernTask":

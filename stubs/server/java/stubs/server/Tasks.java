@@ -353,8 +353,8 @@ final class Tasks {
     }
 
     /**
-     * addOrUpdateTask: a new task keeps who created it (the 我创建的 tab) and when, and its creator stays among its people
-     * as the participant of type 3 (its detail's 创建人).
+     * addOrUpdateTask and a study task's forms: a new task keeps who created it (the 我创建的 tab) and when, and its
+     * creator stays among its people as the participant of type 3 (its detail's 创建人), also once edited.
      */
     static Object created(Object task, JsonObject viewer) {
         @SuppressWarnings("unchecked")
@@ -538,9 +538,9 @@ final class Tasks {
         }
         String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
         for (Map<String, Object> task : (List<Map<String, Object>>) tasks) {
-            if (tab != null ? !tab.test(task) : task.get("ePtypes") == null || String.valueOf(task.get("ePtypes")).isEmpty()
+            if (tab != null ? !tab.test(task) : task.get("ePtypes") == null || String.valueOf(task.get("ePtypes")).matches("[3,]*")
                     || "0".equals(text(task.get("taskStatus")))) {
-                continue; // not in the tab; with none, not mine, or only saved: not handed out yet
+                continue; // not in the tab; with none, not mine (or made by me alone), or only saved: not handed out yet
             }
             list.add(task);
             Object end = task.get("endTime") instanceof JsonElement ? ((JsonElement) task.get("endTime")).getAsString() : task.get("endTime");

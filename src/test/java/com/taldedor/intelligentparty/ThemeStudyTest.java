@@ -52,6 +52,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Themed study: theme activities, special study and their study tasks, online study, video watching, feelings. */
@@ -156,14 +157,28 @@ public class ThemeStudyTest {
         assertNull(TestApp.findText(taking, "专项学习草稿乙"));
     }
 
-    /** A special study task I take part in, reported (汇报) to 李华 from its 分享任务 tab, lists her there and opens from her 分配. */
+    /**
+     * A special study task I take part in, reported (汇报) to 李华 from its 分享任务 tab, lists her there and opens from her
+     * 分配, naming its 创建人 and creation time.
+     */
     @Test
     public void aSpecialStudyTaskReportedFromItsShareTabListsWhomItWentToAndOpensFromTheirTasks() throws Exception {
         Activity special = TestApp.openModule("专项学习");
         Activity form = addTask(special, "学习党史专项学习", "每周学习一章");
         form.findViewById(R.id.text_publish_commit).performClick();
         TestApp.waitFor(form::isFinishing);
-        View shares = shareTab(special, "学习党史专项学习");
+        reportToLihua(special, "学习党史专项学习");
+        View again = shareTab(special, "学习党史专项学习");
+        TestApp.waitFor(() -> TestApp.layoutTall((Activity) again.getContext()) != null && TestApp.findText(again, "李华") != null);
+        Activity hers = fromTasksITakePartIn(Member.openModule("lihua", "专项学习"), "学习党史专项学习");
+        TestApp.waitFor(() -> "学习党史专项学习".contentEquals(((TextView) hers.findViewById(R.id.tv_task_title)).getText()));
+        assertEquals("张明", ((TextView) hers.findViewById(R.id.tv_task_creator)).getText().toString());
+        assertTrue(((TextView) hers.findViewById(R.id.tv_time)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+    }
+
+    /** The task of this title reported (汇报) to 李华 from its 分享任务 tab. */
+    private static void reportToLihua(Activity special, String title) throws Exception {
+        View shares = shareTab(special, title);
         shares.findViewById(R.id.tv_report).performClick();
         Activity share = open(TestApp.nextScreen((Activity) shares.getContext()));
         share.findViewById(R.id.ll_people_select).performClick();
@@ -172,10 +187,32 @@ public class ThemeStudyTest {
         idle();
         share.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(share::isFinishing);
-        View again = shareTab(special, "学习党史专项学习");
-        TestApp.waitFor(() -> TestApp.layoutTall((Activity) again.getContext()) != null && TestApp.findText(again, "李华") != null);
-        Activity hers = fromTasksITakePartIn(Member.openModule("lihua", "专项学习"), "学习党史专项学习");
-        TestApp.waitFor(() -> "学习党史专项学习".contentEquals(((TextView) hers.findViewById(R.id.tv_task_title)).getText()));
+    }
+
+    /** A subtask added (添加子任务) to a task, then reported to 李华: her detail names its 创建人 and creation time. */
+    @Test
+    public void aSubtaskReportedToAnotherNamesItsCreatorAndTimeInTheirDetail() throws Exception {
+        Activity special = TestApp.openModule("专项学习");
+        Activity form = addTask(special, "学习党章专项学习", "逐章学习");
+        form.findViewById(R.id.text_publish_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+        View son = detailTab(special, "学习党章专项学习", 1, com.taldedor.intelligentparty.view.centralgrouplearning.fragment.AddSonFragment.class);
+        Activity detail = (Activity) son.getContext();
+        ((EditText) son.findViewById(R.id.et_title)).setText("学习党章总纲");
+        ((EditText) son.findViewById(R.id.et_content)).setText("写读书笔记");
+        ViewGroup people = (ViewGroup) TestApp.layoutTall(detail).findViewById(R.id.rv_people);
+        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"userId\":\"" + Constants.getUserId() + "\",\"userName\":\"" + Constants.getUserName() + "\"}]"));
+        TestApp.pickTime(son.findViewById(R.id.ll_start_time), 1);
+        TestApp.pickTime(son.findViewById(R.id.ll_end_time), 2);
+        son.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(() -> "添加成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        reportToLihua(special, "学习党章总纲");
+        Activity hers = fromTasksITakePartIn(Member.openModule("lihua", "专项学习"), "学习党章总纲");
+        TestApp.waitFor(() -> "张明".contentEquals(((TextView) hers.findViewById(R.id.tv_task_creator)).getText())
+                && ((TextView) hers.findViewById(R.id.tv_time)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
     }
 
     /** A subtask added (添加子任务) with two files for 李华: opened from her 分配, its 修改任务 lists the files by name. */
