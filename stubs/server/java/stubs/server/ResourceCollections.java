@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): collecting study
  * resources, and the resources a user opened. Resource/collectResource (a course file's Collect/toggleCollect, a
- * research result's Collection/toggleCollection) collects a resource for the user or, when it is collected already,
+ * research result's Collection/toggleCollection, a basic-system or media video's
+ * ResourceCollection/addResourceCollection) collects a resource for the user or, when it is collected already,
  * takes it back; the collection list (CollectionResources/searchCollectionResources) shows each
  * collected resource with its name, type and column; deleting a collection row takes it back too. The resource's
  * detail tells whether the user collected it (isCollection, in OnlineStudy). The browsing history (ResourceBrowsingHistory) lists the
@@ -30,6 +31,7 @@ final class ResourceCollections {
         switch (method) {
             case "toggleCollect":
             case "toggleCollection":
+            case "addResourceCollection":
             case "collectResource": {
                 String userId = req.param("userId");
                 String resourceId = req.param(method.equals("collectResource") ? "id" : "resourceId");

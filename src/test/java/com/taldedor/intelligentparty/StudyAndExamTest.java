@@ -310,9 +310,7 @@ public class StudyAndExamTest {
     @Test
     public void aCollectedResourceIsListedInMyCollectionsUntilDeleted() throws Exception {
         Activity study = openStudy();
-        Activity detail = openFileResource(study);
-        detail.findViewById(R.id.fl_collect).performClick();
-        TestApp.waitFor(() -> "收藏成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        collect(openFileResource(study), "收藏成功");
 
         tap(study, "我的收藏");
         Activity mine = open(shadowOf(study).getNextStartedActivity());
@@ -342,11 +340,36 @@ public class StudyAndExamTest {
         collect(open(courseFile), "取消收藏成功");
     }
 
-    /** Taps 收藏 on a resource's detail once it has loaded, and waits for the answer's toast. */
+    /** Touches 收藏's star on a resource's detail once it has loaded, as a finger does, and waits for the answer's toast. */
     private static void collect(Activity detail, String toast) throws Exception {
         loaded();
-        detail.findViewById(R.id.fl_collect).performClick();
+        ShadowToast.reset();
+        int[] at = new int[2];
+        TestApp.layoutTall(detail).findViewById(R.id.iv_collect).getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            detail.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 10, at[1] + 10, 0));
+        }
         TestApp.waitFor(() -> toast.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** A basic-system video collected by touching its star is in 我的收藏 by name, and leaves it on the second touch. */
+    @Test
+    public void aBasicSystemVideoCollectedByItsStarIsInMyCollectionsUntilTouchedAgain() throws Exception {
+        Activity system = TestApp.openModule("基本制度");
+        tap(system, "党支部工作制度解读");
+        Intent video = shadowOf(system).getNextStartedActivity();
+        collect(open(video), "收藏成功");
+        Activity study = openStudy();
+        collect(openFileResource(study), "收藏成功");
+        tap(study, "我的收藏");
+        Activity mine = open(shadowOf(study).getNextStartedActivity());
+        Member.row(mine, mine.getWindow().getDecorView(), "党支部工作制度解读");
+
+        collect(open(video), "取消收藏成功");
+        tap(study, "我的收藏");
+        Activity after = open(shadowOf(study).getNextStartedActivity());
+        Member.row(after, after.getWindow().getDecorView(), "党员教育学习读本");
+        assertNull(TestApp.findText(TestApp.layoutTall(after), "党支部工作制度解读"));
     }
 
     @Test
