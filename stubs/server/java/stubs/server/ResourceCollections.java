@@ -99,7 +99,8 @@ final class ResourceCollections {
                         row.put("resourceName", resource.get("name"));
                         row.put("contentSourceType", resource.get("contentSourceType"));
                         row.put("viewerId", userId);
-                        row.put("creattime", seen.get("currentTime") != null ? seen.get("currentTime") : seen.get("start"));
+                        row.put("creattime", seen.get("currentTime") != null ? seen.get("currentTime")
+                                : seen.get("start") != null ? seen.get("start") : seen.get("time"));
                         row.put("createDate", seen.get("createDate"));
                         row.put("duration", seen.get("duration"));
                         row.put("resourceVo", resourceVo(resource));

@@ -608,13 +608,19 @@ public class StudyAndExamTest {
     @Test
     public void aVideoPlayedNearlyToItsEndGivesItsScoreShownWhenReopenedAndInTheStudyStatistics() throws Exception {
         assertEquals(0, myColumnScore("党员教育"), 0);
+        java.text.SimpleDateFormat minute = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+        String before = minute.format(new java.util.Date());
         Activity study = openStudy();
         tap(study, "视频资料");
         Activity videos = open(shadowOf(study).getNextStartedActivity());
-        tap(videos, "党史学习教育专题片");
-        Activity video = open(shadowOf(videos).getNextStartedActivity());
-        TextView score = video.findViewById(R.id.tv_score);
-        TestApp.waitFor(() -> "已获取2积分".contentEquals(score.getText()));
+        ShadowMediaPlayer.MediaInfo stream = new ShadowMediaPlayer.MediaInfo(300000, 0);
+        stream.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(UrlUtil.getJavaImgUrl() + "video/party-history.m3u8"), stream);
+        TextView score = watch(videos, "党史学习教育专题片", R.id.tv_name).get().findViewById(R.id.tv_score);
+        TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            return "已获取2积分".contentEquals(score.getText());
+        });
 
         tap(videos, "党史学习教育专题片");
         Activity again = open(shadowOf(videos).getNextStartedActivity());
@@ -630,6 +636,9 @@ public class StudyAndExamTest {
         tapBar(branch, columns, "党员教育", 2);
         Activity person = Member.open(branch, tapBar(branch, branch.findViewById(R.id.bc_people_score), "张明", 2));
         tapBar(person, person.findViewById(R.id.bc_column_score), "党员教育", 2);
+        // his history there has the time of his play
+        View played = Member.row(person, person.findViewById(R.id.rv_list), "党史学习教育专题片");
+        assertTrue(((TextView) played.findViewById(R.id.tv_time)).getText().toString().startsWith(before.substring(0, 10).replace('-', '/')));
 
         // my big data's 我的学习 charts it under its column, among this year's figures, not next year's
         View myStudy = dashboardPage(3);
@@ -673,6 +682,9 @@ public class StudyAndExamTest {
 
     @Test
     public void aBasicSystemVideoLeftHalfWayPlaysOnFromThereAndWatchedToNineTenthsGivesItsScore() throws Exception {
+        // 李华 reads a study file: her reading, not in 张明's history below
+        Intent viewer = viewFile(openFileResource(openStudy(Member.loginAs("lihua", TestApp.PASSWORD))));
+        Robolectric.buildActivity(TestApp.activityClass(viewer), viewer).setup();
         int before = Integer.parseInt(myScore(null));
         Activity system = TestApp.openModule("基本制度");
         ShadowMediaPlayer.MediaInfo stream = new ShadowMediaPlayer.MediaInfo(300000, 0);
@@ -703,6 +715,7 @@ public class StudyAndExamTest {
         Activity person = Member.open(branch, tapBar(branch, branch.findViewById(R.id.bc_people_score), "张明", 1));
         View played = Member.row(person, person.findViewById(R.id.rv_list), "党支部工作制度解读");
         assertEquals("1", ((TextView) played.findViewById(R.id.tv_score)).getText().toString());
+        assertNull(TestApp.findText(person.findViewById(R.id.rv_list), "党员教育学习读本"));
     }
 
     /** Plays the video on to half way, lets the screen report where it is (every 5 s, while it plays) and leaves it. */
