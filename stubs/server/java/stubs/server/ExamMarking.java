@@ -29,7 +29,8 @@ final class ExamMarking {
     /**
      * The answer holds the paper's sections in order, each subject with its options, the chosen ones with
      * isAnswer 1. A subject scores when the chosen options are exactly the paper's right ones, else it is wrong
-     * (isWrong). The score and the marked answer are put in the request, so the submission kept under TrialRun holds them.
+     * (isWrong). The score, the marked answer and the time handed in (createDate) are put in the request, so the
+     * submission kept under TrialRun holds them.
      */
     static void mark(Store store, StubServer.Request req) {
         String examId = req.param("examId");
@@ -56,6 +57,7 @@ final class ExamMarking {
         }
         req.params.put("score", String.valueOf(score));
         req.params.put("answer", answer.toString());
+        req.params.put("createDate", String.valueOf(System.currentTimeMillis()));
     }
 
     /** The exam list's page (aaData) as this member reads it: their own best score and rank on the papers they handed in. */

@@ -43,6 +43,7 @@ final class OnlineStudy {
                 if (req.param("resourceId") == null && req.param("id") != null) {
                     req.params.put("resourceId", req.params.remove("id"));
                 }
+                req.params.put("createDate", String.valueOf(System.currentTimeMillis())); // when it was obtained
                 return null;
             case "getResourceScoreState": // the same, the resource as id
                 req.params.putIfAbsent("resourceId", req.param("id"));

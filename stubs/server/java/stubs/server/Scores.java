@@ -2,9 +2,10 @@
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): a member's score
  * (UserScore/getUserScore) as the big-data home reads it, made from what the member did: each study score obtained
  * (ResourceScore, once per resource, worth the resource's score) and the best paper handed in per exam (TrialRun),
- * listed as its items and summed; the rank is one more than the number of members with a higher sum. The score
- * ranking (积分排名: ScoreRanking, MyScore), a member's score items (积分明细: Score/getScoreDetailList) and the branch
- * ranking (支部排名: OrganScore, each branch's members' sums added up) are counted from the same records. The rules
+ * listed as its items (each dated when the record that earned it was kept) and summed; the rank is one more than
+ * the number of members with a higher sum. The score ranking (积分排名: ScoreRanking, MyScore), a member's score
+ * items (积分明细: Score/getScoreDetailList) and the branch ranking (支部排名: OrganScore, each branch's members' sums
+ * added up) are counted from the same records. The rules
  * (积分规则: ScoreRole/getScoreRole) are the seed's, one per kind of record scored, naming its items.
  */
 package stubs.server;
@@ -125,14 +126,14 @@ final class Scores {
             Map<String, Object> resource = byId(store.list("Resource"), text(s.get("resourceId")));
             if (userId.equals(text(s.get("userId"))) && resource != null && resource.get("score") != null) {
                 int score = Integer.parseInt(text(resource.get("score")));
-                items.putIfAbsent("r" + text(resource.get("id")), item(userId, resource.get("name"), kind(store, "ResourceScore"), score, score));
+                items.putIfAbsent("r" + text(resource.get("id")), item(userId, resource.get("name"), kind(store, "ResourceScore"), score, score, s));
             }
         }
         for (Map<String, Object> run : store.list("TrialRun")) {
             Map<String, Object> exam = byId(store.list("Exam"), text(run.get("examId")));
             if (userId.equals(text(run.get("userId"))) && exam != null) {
                 Map<String, Object> item = item(userId, exam.get("title"), kind(store, "TrialRun"), Integer.parseInt(text(run.get("score"))),
-                        Integer.parseInt(text(exam.get("totalScore"))));
+                        Integer.parseInt(text(exam.get("totalScore"))), run);
                 items.merge("e" + text(exam.get("id")), item,
                         (a, b) -> (Integer) a.get("score") >= (Integer) b.get("score") ? a : b);
             }
@@ -150,14 +151,15 @@ final class Scores {
         return null;
     }
 
-    private static Map<String, Object> item(String userId, Object name, String kind, int score, int full) {
+    /** An item scored by the record that earned it, at the time that record was kept. */
+    private static Map<String, Object> item(String userId, Object name, String kind, int score, int full, Map<String, Object> earnedBy) {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("eid", userId);
         item.put("learnName", name);
         item.put("scoreItem", kind);
         item.put("score", score);
         item.put("fullScore", full);
-        item.put("insertTime", System.currentTimeMillis());
+        item.put("insertTime", Long.parseLong(text(earnedBy.get("createDate"))));
         return item;
     }
 

@@ -621,6 +621,7 @@ public class StudyAndExamTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             return "已获取2积分".contentEquals(score.getText());
         });
+        String earned = minute.format(new java.util.Date());
 
         tap(videos, "党史学习教育专题片");
         Activity again = open(shadowOf(videos).getNextStartedActivity());
@@ -654,8 +655,13 @@ public class StudyAndExamTest {
         TestApp.waitFor(() -> "第1名".contentEquals(((TextView) ranking.findViewById(R.id.tv_my_position)).getText()));
         // two ranked: the list below the podium gets no rows and leaves no blank above my rank
         assertEquals(0, TestApp.layoutTall(ranking).findViewById(R.id.lv_score).getHeight());
+        // read a minute on, his 积分明细 dates the video's score when it was earned
+        while (minute.format(new java.util.Date()).equals(earned)) {
+            Thread.sleep(100);
+        }
         Activity mine = Member.open(ranking, ranking.findViewById(R.id.ll_my_score_layout));
-        assertTrue(TestApp.textOf(Member.row(mine, mine.getWindow().getDecorView(), "党史学习教育专题片")).contains("2"));
+        String item = TestApp.textOf(Member.row(mine, mine.getWindow().getDecorView(), "党史学习教育专题片"));
+        assertTrue(item, item.contains("2") && (item.contains(before) || item.contains(earned)));
         Activity branchRanking = TestApp.openModule("支部排名");
         View first = Member.row(branchRanking, branchRanking.getWindow().getDecorView(), "第一党支部");
         assertEquals("2", ((TextView) first.findViewById(R.id.tv_score)).getText().toString());
