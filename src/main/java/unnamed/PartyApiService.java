@@ -3168,6 +3168,15 @@ public interface PartyApiService {
     @POST("api/Notice/getNoticeList")
     Observable<BaseHttpResult<List<NoticeBean2.Data>>> getNoticeList(@Field("token") String token,
                                                                      @Field("sid") String sid,
+                                                                     @Field("param3") int param3,
+                                                                     @Field("ctype") String ctype,
+                                                                     @Field("pageIndex") int pageIndex,
+                                                                     @Field("status") int status);
+
+    @FormUrlEncoded
+    @POST("api/Notice/getNoticeList")
+    Observable<BaseHttpResult<List<NoticeBean2.Data>>> getNoticeList(@Field("token") String token,
+                                                                     @Field("sid") String sid,
                                                                      @Field("ctype") String contentType,
                                                                      @Field("page") int page,
                                                                      @Field("pageSize") int pageSize,

@@ -686,6 +686,39 @@ public class MeetingTest {
         assertNull(TestApp.findText(herStarted, kept));
     }
 
+    /** A study's meeting, called from its detail (发起会议), gathers 心得 (心得收集) from my studies sent, not my drafts. */
+    @Test
+    public void experienceCollectedFromAStudysMeetingListsMyStudySentButNotMyDraft() throws Exception {
+        String sent = "学习党内法规 " + System.nanoTime();
+        String kept = "学习廉洁准则 " + System.nanoTime();
+        Activity form = openDraft(keepDraft(sent, PICKED_LIHUA), sent);
+        form.findViewById(R.id.tv_commit).performClick();
+        await(form::isFinishing);
+        keepDraft(kept, PICKED_LIHUA);
+
+        Activity mine = TestApp.openModule("中心组学习");
+        View started = startedStudies(mine);
+        View study = await(() -> TestApp.layoutTall(mine) == null || TestApp.findText(started, kept) == null ? null : TestApp.findText(started, sent));
+        while (!study.hasOnClickListeners()) {
+            study = (View) study.getParent();
+        }
+        Activity detail = Member.open(mine, study);
+        Activity meetings = Member.open(detail, detail.findViewById(R.id.tv_add_meet));
+        Activity add = Member.open(meetings, meetings.findViewById(R.id.tv_commit));
+        fillClass(add, "党内法规学习交流会", null);
+        add.findViewById(R.id.tv_publish).performClick();
+        await(add::isFinishing);
+        TestApp.pullDown(meetings.findViewById(R.id.srl_refreshLayout));
+        View meeting = await(() -> TestApp.findText(TestApp.layoutTall(meetings), "党内法规学习交流会"));
+        while (!meeting.hasOnClickListeners()) {
+            meeting = (View) meeting.getParent();
+        }
+        Activity supervised = Member.open(meetings, meeting);
+        Activity collected = Member.open(supervised, supervised.findViewById(R.id.tv_experience_collection));
+        await(() -> TestApp.findText(TestApp.layoutTall(collected), sent));
+        assertNull(TestApp.findText(collected.getWindow().getDecorView(), kept));
+    }
+
     /** The study module's 发起学习 page, pulled down once shown. */
     private static View startedStudies(Activity study) throws Exception {
         ((TabLayout) study.findViewById(R.id.tl_tabLayout)).getTabAt(2).select();

@@ -36,6 +36,10 @@ public abstract class ThoughtPublicityCollectionListActivity extends BaseActivit
      * Notice type of thought publicity (AddThoughtPublicityActivity's default ctype).
      */
     private static final String THOUGHT_PUBLICITY_TYPE = "13";
+    /**
+     * Only the published ones (status 1) are asked for: a draft has no feedback or experience to collect.
+     */
+    private static final int PUBLISHED = 1;
 
     private final List<NoticeBean2.Data> notices = new ArrayList<>();
     private RecyclerView.Adapter<RowHolder> adapter;
@@ -102,7 +106,7 @@ public abstract class ThoughtPublicityCollectionListActivity extends BaseActivit
     public void initData() {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
                 .create(PartyApiService.class)
-                .getNoticeList(Constants.getToken(), Constants.getSid(), 2, THOUGHT_PUBLICITY_TYPE, 1)
+                .getNoticeList(Constants.getToken(), Constants.getSid(), 2, THOUGHT_PUBLICITY_TYPE, 1, PUBLISHED)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
                 .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
