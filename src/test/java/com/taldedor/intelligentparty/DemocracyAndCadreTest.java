@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -701,11 +703,17 @@ public class DemocracyAndCadreTest {
         TestApp.waitFor(() -> "考核已发布".equals(text(cadreRow(reopen(auditor, 4), 4, "CD2027年度班子民主测评"), R.id.tv_assessment_status)));
     }
 
-    /** An appraisal its auditor rejects (驳回) shows its creator the reply in its 领导批复 tab: the text, who gave it and when. */
+    /**
+     * An appraisal its auditor rejects (驳回) on a phone, with a reason of 400 characters that she scrolls past to 提交, shows
+     * its creator the reply in its 领导批复 tab: the text, who gave it and when.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDemocraticAppraisalRejectedByItsAuditorShowsItsCreatorTheReply() throws Exception {
+        String reason = String.join("", java.util.Collections.nCopies(50, "请补充测评对象。"));
         sendToAuditor(newDemocraticAppraisal("CR班子民主测评"), "CR班子民主测评");
-        audit("CR班子民主测评", false, "请补充测评对象");
+        audit("CR班子民主测评", false, reason);
 
         Activity creator = TestApp.openModule("干部考核");
         View rejected = cadreRow(creator, 0, "CR班子民主测评");
@@ -715,7 +723,7 @@ public class DemocracyAndCadreTest {
         View replied = Member.page(detail, R.id.vp_viewPager, 1);
         TestApp.waitFor(() -> "李华".equals(text(replied, R.id.tv_name)));
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), text(replied, R.id.tv_date).substring(0, 10));
-        assertEquals("请补充测评对象", shadowOf((android.webkit.WebView) replied.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL().data);
+        assertEquals(reason, shadowOf((android.webkit.WebView) replied.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL().data);
     }
 
     /**
@@ -940,7 +948,7 @@ public class DemocracyAndCadreTest {
         }).getParent();
     }
 
-    /** 李华, the assessment's auditor, passes (通过) or rejects (驳回) it with this reply from her list to audit. */
+    /** 李华, the assessment's auditor, passes (通过) or rejects (驳回) it with this reply from her list to audit, scrolling to 提交. */
     private static void audit(String title, boolean pass, String reply) throws Exception {
         Activity auditor = Member.openModule("lihua", "干部考核");
         TestApp.settle(auditor);
@@ -949,8 +957,16 @@ public class DemocracyAndCadreTest {
         page.findViewById(pass ? R.id.ll_pass : R.id.ll_reject).performClick();
         idle();
         ((EditText) page.findViewById(R.id.et_content)).setText(reply);
+        View commit = page.findViewById(R.id.tv_commit);
+        page.getRootView().requestLayout();
+        idle();
+        commit.requestRectangleOnScreen(new android.graphics.Rect(0, 0, commit.getWidth(), commit.getHeight()), true); // scrolled to
+        int[] at = new int[2];
+        commit.getLocationInWindow(at);
+        assertTrue("提交 at " + at[1] + ", " + commit.getHeight() + "px tall", commit.getHeight() > 0 && at[1] >= 0
+                && at[1] + commit.getHeight() <= page.getRootView().getHeight());
         ShadowToast.reset(); // an audit before it was told 提交成功 too
-        page.findViewById(R.id.tv_commit).performClick();
+        commit.performClick();
         TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
