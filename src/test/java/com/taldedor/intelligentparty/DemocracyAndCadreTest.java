@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,9 +124,13 @@ public class DemocracyAndCadreTest {
         tap(hers, "关于召开2026年度民主生活会的通知");
         Activity herNotice = next(hers);
         TestApp.waitFor(() -> "各支部按要求召开并报送情况".equals(text(herNotice, R.id.tv_content)));
+        ShadowToast.reset();
         herNotice.findViewById(R.id.tv_report).performClick();
         Activity herForm = next(herNotice);
-        TestApp.finishWork();
+        // the form's answer has come (its progress closed, no error told): none of hers, so it stays empty
+        TestApp.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(shown -> !shown.isShowing()
+                && ((android.content.ContextWrapper) shown.getContext()).getBaseContext() == herForm));
+        assertNull(ShadowToast.getLatestToast());
         assertEquals("", text(herForm, R.id.et_title));
     }
 
@@ -954,6 +959,8 @@ public class DemocracyAndCadreTest {
         TestApp.settle(auditor);
         cadreRow(auditor, 4, title).performClick();
         View page = Member.page(next(auditor), R.id.vp_viewPager, 1);
+        // the detail marks it read (已查看) as it opens: that answer, read back in her list, comes before her reply
+        TestApp.waitFor(() -> text(cadreRow(auditor, 4, title), R.id.tv_assessment_status).endsWith("已查看"));
         page.findViewById(pass ? R.id.ll_pass : R.id.ll_reject).performClick();
         idle();
         ((EditText) page.findViewById(R.id.et_content)).setText(reply);
