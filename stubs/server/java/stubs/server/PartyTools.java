@@ -772,9 +772,9 @@ class PartyTools {
     private List<Map<String, Object>> sentNotices(StubServer.Request req, JsonObject me) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> rec : store.list("Notice")) {
-            if (me.get("user_id").getAsString().equals(rec.get("publisherId")) && rec.containsKey("relimit")
-                    && String.valueOf(rec.get("status")).equals(req.param("status"))
-                    && String.valueOf(rec.get("ctype")).equals(req.param("receiveSendType"))) {
+            if (me.get("user_id").getAsString().equals(text(rec.get("publisherId"))) && rec.containsKey("relimit")
+                    && String.valueOf(text(rec.get("status"))).equals(req.param("status"))
+                    && String.valueOf(text(rec.get("ctype"))).equals(req.param("receiveSendType"))) {
                 JsonArray emps = (JsonArray) rec.get("empList");
                 int read = 0;
                 for (JsonElement e : emps) {
@@ -788,7 +788,7 @@ class PartyTools {
                 row.put("reLimit", rec.get("relimit"));
                 row.put("empCount", emps.size());
                 row.put("readCount", read);
-                row.put("replyCount", store.list("Reply").stream().filter(r -> rec.get("id").equals(r.get("replyToId"))).count());
+                row.put("replyCount", store.list("Reply").stream().filter(r -> text(rec.get("id")).equals(r.get("replyToId"))).count());
                 out.add(row);
             }
         }

@@ -3,7 +3,8 @@
  * record (a suggestion collection, a research, a decision ...). A reply is saved (saveReply) with the id of the record it
  * answers (replyToId), by the member whose session sends it, who shows as its publisher; the record's replies are
  * listed by getNoticeListByReply or getNoticeList (the record's id as noticeId) and one is read by getNoticeById
- * (getNoticeReadStatus for a party-building notice's reply), as notices are; a member's own reply to a record comes back from getQuestionList (the record's id as questionId), to be edited. A theme
+ * (getNoticeReadStatus for a party-building notice's reply), as notices are, and each receiver of a party-building notice
+ * comes with their replies to it (getNoticeReplySituation, getReplySituation); a member's own reply to a record comes back from getQuestionList (the record's id as questionId), to be edited. A theme
  * activity's reports are its replies (addResourceThought on the notice server, getThemeActivityResults), and so is the
  * feedback on a meeting notice (submitFeedbackMultipart, getMeetingFeedbackList).
  */
@@ -196,6 +197,36 @@ final class Replies {
                     }
                 }
                 return mine;
+            }
+            case "getNoticeReplySituation":
+            case "getReplySituation": {
+                // a party-building notice's receivers (noticeId: a notice's people; an announcement, or a notice seeded without
+                // people, reaches everyone), each with the replies they kept on it, as its 回复 and 回复情况 read them
+                Map<String, Object> notice = store.list("Notice").stream().filter(n -> String.valueOf(req.param("noticeId")).equals(Store.text(n.get("id"))))
+                        .findFirst().orElseThrow(() -> new Store.Refusal(1, "通知不存在"));
+                List<Map<String, Object>> people = new ArrayList<>();
+                boolean named = "1".equals(Store.text(notice.get("ctype"))) && notice.get("empList") instanceof JsonArray;
+                for (JsonElement e : named ? (JsonArray) notice.get("empList") : store.users()) {
+                    JsonObject person = e.getAsJsonObject();
+                    String eid = person.has("eid") ? person.get("eid").getAsString() : person.getAsJsonObject("login").get("user_id").getAsString();
+                    List<Map<String, Object>> replies = new ArrayList<>();
+                    for (Map<String, Object> reply : all) {
+                        if (String.valueOf(reply.get("replyToId")).equals(req.param("noticeId")) && eid.equals(reply.get("userId"))) {
+                            Map<String, Object> row = new LinkedHashMap<>();
+                            row.put("replyNoticeId", reply.get("id"));
+                            row.put("replyTitle", reply.get("title"));
+                            row.put("replyTime", reply.get("date"));
+                            replies.add(row);
+                        }
+                    }
+                    Map<String, Object> situation = new LinkedHashMap<>();
+                    situation.put("eId", eid);
+                    situation.put("eName", store.userName(eid));
+                    situation.put("replyStatus", replies.isEmpty() ? 0 : 1);
+                    situation.put("replyList", replies);
+                    people.add(situation);
+                }
+                return people;
             }
             case "getNoticeById":
             case "getNoticeDetail":

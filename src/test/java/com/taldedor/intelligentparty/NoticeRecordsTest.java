@@ -208,6 +208,44 @@ public class NoticeRecordsTest {
         assertEquals("第一党支部主题党日已开展", ((TextView) read.findViewById(R.id.tv_notice_title)).getText().toString());
     }
 
+    /**
+     * 张明's 回复一条 draft (党建公告's 草稿箱), published, reaches 李华: her 回复 opens her reply form, and once she replied,
+     * her reply; the notice's 回复情况 lists her reply with its time.
+     */
+    @Test
+    public void aNoticeRepliedOnceOpensTheReplyAndListsItInItsReplySituation() throws Exception {
+        Activity announcements = Member.openModule(TestApp.ACCOUNT, "党建公告");
+        Activity draft = openText(Member.open(announcements, announcements.findViewById(R.id.ll_draft_box)), "关于报送年度述职报告的公告");
+        TestApp.waitFor(() -> "关于报送年度述职报告的公告".contentEquals(((EditText) draft.findViewById(R.id.et_title)).getText()));
+        draft.findViewById(R.id.tv_save_publish).performClick();
+        TestApp.waitFor(draft::isFinishing);
+
+        Activity notice = openText(Member.loginAs("lihua", TestApp.PASSWORD), "关于报送年度述职报告的公告");
+        View reply = notice.findViewById(R.id.tv_reply);
+        TestApp.waitFor(() -> reply.getVisibility() == View.VISIBLE);
+        TestApp.forgetStartedScreens(); // 回复 opens its screen with the notice's reply situation
+        Activity form = Member.open(notice, reply);
+        ((EditText) form.findViewById(R.id.et_title)).setText("李华年度述职报告");
+        ((EditText) form.findViewById(R.id.et_content)).setText("全年完成支部工作任务");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+        idle();
+        TestApp.forgetStartedScreens();
+        Activity read = Member.open(notice, reply);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(read), "全年完成支部工作任务"));
+        assertEquals("李华年度述职报告", ((TextView) read.findViewById(R.id.tv_notice_title)).getText().toString());
+
+        Activity his = Member.openModule(TestApp.ACCOUNT, "党建公告");
+        Activity detail = openText(Member.open(his, his.findViewById(R.id.ll_publish)), "关于报送年度述职报告的公告");
+        View situation = detail.findViewById(R.id.tv_reply_situation);
+        TestApp.waitFor(() -> situation.getVisibility() == View.VISIBLE);
+        Activity replies = Member.open(detail, situation);
+        View row = Member.row(replies, replies.findViewById(R.id.rv_reply_list), "李华年度述职报告");
+        assertEquals("李华", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()),
+                ((TextView) row.findViewById(R.id.tv_time)).getText().toString().substring(0, 10));
+    }
+
     /** A notice 李华 received forwarded (转发) to 张明 has him among its people; one its publisher reported (汇报) to 李华, her. */
     @Test
     public void aCadreNoticeForwardedOrReportedHasThePeoplePickedAmongItsPeople() throws Exception {
@@ -534,6 +572,16 @@ public class NoticeRecordsTest {
                 "[{\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userId\":\"10002\",\"userName\":\"李华\"}]"));
         form.findViewById(R.id.tv_select_file).performClick();
         AuditAndIssueTest.pickFile(form, title + ".txt");
+    }
+
+    /** Opens the row that shows this text, once it shows. */
+    private static Activity openText(Activity list, String text) throws Exception {
+        View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(list), text));
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        idle();
+        return Member.open(list, row);
     }
 
     /** Shows the module's tab and opens the notice of this title from it. */
