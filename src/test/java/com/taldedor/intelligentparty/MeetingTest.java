@@ -659,7 +659,7 @@ public class MeetingTest {
         assertEquals(View.VISIBLE, publicity.findViewById(R.id.tv_supervise).getVisibility());
     }
 
-    /** 发起学习 holds the studies I started: 张明's study sent to 李华 alone and his draft (opening in its form), neither 李华's. */
+    /** 发起学习 holds the studies I started: 张明's study sent to 李华 alone and his draft (opening in its form); 李华's, her own draft but neither of his. */
     @Test
     public void myStartedStudiesHoldMyStudySentToAnotherAndMyDraftButNotHers() throws Exception {
         String sent = "学习党的二十大报告 " + System.nanoTime();
@@ -678,10 +678,11 @@ public class MeetingTest {
         Activity edit = Member.open(mine, draft);
         await(() -> kept.contentEquals(((TextView) edit.findViewById(R.id.et_title)).getText()));
 
+        String herOwn = "学习党章 " + System.nanoTime();
+        keepDraft(Member.openModule("lihua", "中心组学习"), herOwn, null);
         Activity hers = Member.openModule("lihua", "中心组学习");
         View herStarted = startedStudies(hers);
-        TestApp.finishWork();
-        TestApp.layoutTall(hers);
+        await(() -> TestApp.layoutTall(hers) == null ? null : TestApp.findText(herStarted, herOwn));
         assertNull(TestApp.findText(herStarted, sent));
         assertNull(TestApp.findText(herStarted, kept));
     }
@@ -764,7 +765,11 @@ public class MeetingTest {
 
     /** Keeps a central group study of this title as a draft (to these people, if any) from 我发布的, which it returns. */
     private static Activity keepDraft(String title, String people) throws Exception {
-        Activity study = TestApp.openModule("中心组学习");
+        return keepDraft(TestApp.openModule("中心组学习"), title, people);
+    }
+
+    /** Keeps a study as keepDraft does, in the study module open as its member. */
+    private static Activity keepDraft(Activity study, String title, String people) throws Exception {
         ((TabLayout) study.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
         TestApp.settle(study);
         Activity form = Member.open(study, study.findViewById(R.id.iv_more));
