@@ -1364,6 +1364,24 @@ public class MeetingTest {
     }
 
     @Test
+    public void aMeetingPublishedWithTwoFilesListsThemByNameAmongAllMeetings() throws Exception {
+        Activity meetings = TestApp.openModule("会议系统");
+        ((SlidingTabLayout) meetings.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
+        TestApp.settle(meetings);
+        Activity add = newMeeting(meetings);
+        add.findViewById(R.id.tv_upload_file).performClick();
+        AuditAndIssueTest.pickFile(add, "会议议程.txt", "参会须知.txt");
+        String title = fillAndPublishMeeting(add);
+
+        Activity all = TestApp.openModule("全部会议");
+        Activity detail = Member.open(all, Member.row(all, all.getWindow().getDecorView(), title).findViewById(R.id.ll_layout));
+        View files = detail.findViewById(R.id.rv_file);
+        await(() -> TestApp.layoutTall(detail) != null && TestApp.findText(files, "会议议程.txt") != null
+                && TestApp.findText(files, "参会须知.txt") != null);
+        assertEquals("文档(2)", ((TextView) detail.findViewById(R.id.tv_file)).getText().toString());
+    }
+
+    @Test
     public void publishAMajorMeetingNoticeToTwoAndReadTheReplyOfOne() throws Exception {
         Activity manage = TestApp.openModule("重要会议");
         ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
