@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,8 +41,6 @@ public class AddressListMyPartyBranchAdapter extends RecyclerView.Adapter<Addres
         holder.tvJobAddress.setText(text(item.jobAddress));
         holder.tvPhone.setText(text(item.phone));
         holder.tvTel.setText(text(item.tel));
-        holder.cbChecked.setVisibility(View.VISIBLE);
-        holder.cbChecked.setChecked(item.isCheck);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,7 +67,6 @@ public class AddressListMyPartyBranchAdapter extends RecyclerView.Adapter<Addres
         TextView tvJobAddress;
         TextView tvPhone;
         TextView tvTel;
-        CheckBox cbChecked;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -79,7 +75,6 @@ public class AddressListMyPartyBranchAdapter extends RecyclerView.Adapter<Addres
             tvJobAddress = (TextView) itemView.findViewById(R.id.tv_job_address);
             tvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
             tvTel = (TextView) itemView.findViewById(R.id.tv_tel);
-            cbChecked = (CheckBox) itemView.findViewById(R.id.cb_checked);
         }
     }
 }
