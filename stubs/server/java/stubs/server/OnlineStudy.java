@@ -39,6 +39,7 @@ final class OnlineStudy {
         String userId = req.param("userId");
         switch (method) {
             case "addResourceScore":
+            case "obtainResourceScore": // a course video's score
                 // the file list sends the resource as id: kept as the score's resourceId, as the video list sends it
                 if (req.param("resourceId") == null && req.param("id") != null) {
                     req.params.put("resourceId", req.params.remove("id"));

@@ -594,7 +594,11 @@ public class StudyAndExamTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(50);
         }
+        // on to nine tenths (4:30), where the screen claims the video's score
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(270500 - JzvdMgr.getCurrentJzvd().getCurrentPositionWhenPlaying()));
+        TestApp.waitFor(() -> "已获取3积分".contentEquals(((TextView) watching.get().findViewById(R.id.tv_score)).getText()));
         watching.pause().stop().destroy();
+        myScore("网络课程：党的建设专题视频"); // in my 积分明细
 
         Activity study = openStudy();
         tap(study, "浏览历史");
