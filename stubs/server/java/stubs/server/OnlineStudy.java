@@ -7,8 +7,8 @@
  * asked (FriendApply, status 1 waiting) and answers 1 applied, 2 friends already, 3 waiting. A follow (addFollow) is kept
  * once per pair (MyAttention); the member dynamics (getFeedThoughtList) are the feelings of the people I follow, a
  * person's dynamics (getPartyMemberDynamic) those of that person, and a resource's feelings those on it, each holding
- * only the feelings the viewer may see by their setting (status, userIds); getCreatorInfo tells a person as the viewer
- * sees them (followed, friends).
+ * only the feelings the viewer may see by their setting (status, userIds); getCreatorInfo, a feeling's detail and the
+ * dynamics' rows tell a person as the viewer sees them (followed, friends).
  * The histories kept are dated when added, the course player's timed one (historyId) updated.
  * A resource's file is kept and described (updateResourceFile); a resource saved (addResourceInfo) takes its column's module; the resource lists show those on the shelf (status 1), and only
  * one off the shelf is deleted. A resource's exam shows taken (isJoinExam 1) once I handed in a paper for it. The study statistics sum the scores obtained by branch, column and person;
@@ -88,11 +88,7 @@ final class OnlineStudy {
                     }
                 }
                 detail.put("praiseCount", praises);
-                if (thought.get("creator") instanceof JsonObject) {
-                    JsonObject creator = ((JsonObject) thought.get("creator")).deepCopy();
-                    creator.addProperty("isFollow", following(store, userId).contains(text(thought.get("creatorId"))));
-                    detail.put("creator", creator);
-                }
+                detail.put("creator", creator(store, userId, text(thought.get("creatorId"))));
                 detail.put("myPraiseType", mine);
                 return detail;
             }
@@ -147,16 +143,8 @@ final class OnlineStudy {
                 }
                 return seen;
             }
-            case "getCreatorInfo": {
-                // a person (userId2) as the viewer (userId) sees them: followed, and friends once an application
-                // between them was agreed (status 2)
-                String person = req.param("userId2");
-                JsonObject creator = user(store, person);
-                creator.addProperty("isFollow", following(store, userId).contains(person));
-                creator.addProperty("isFriend", store.list("FriendApply").stream().anyMatch(a -> "2".equals(text(a.get("status")))
-                        && (same(a, "fromUserId", userId) && same(a, "toUserId", person) || same(a, "fromUserId", person) && same(a, "toUserId", userId))));
-                return creator;
-            }
+            case "getCreatorInfo":
+                return creator(store, userId, req.param("userId2"));
             case "getFeedThoughtList":
             case "getPartyMemberDynamic": {
                 // the member dynamics: the feelings of the people I follow (a person's own dynamics: of the one person
@@ -165,7 +153,9 @@ final class OnlineStudy {
                 List<Map<String, Object>> feed = new ArrayList<>();
                 for (Map<String, Object> thought : store.list("Thought")) {
                     if (followed.contains(text(thought.get("creatorId"))) && visible(thought, userId)) {
-                        feed.add(thought);
+                        Map<String, Object> row = new LinkedHashMap<>(thought);
+                        row.put("creator", creator(store, userId, text(thought.get("creatorId"))));
+                        feed.add(row);
                     }
                 }
                 feed.sort((a, b) -> Long.compare(Long.parseLong(text(b.get("createDate"))), Long.parseLong(text(a.get("createDate")))));
@@ -403,6 +393,18 @@ final class OnlineStudy {
         String status = text(thought.get("status"));
         boolean picked = Arrays.asList(String.valueOf(text(thought.get("userIds"))).split(",")).contains(viewer);
         return same(thought, "creatorId", viewer) || "1".equals(status) || "2".equals(status) && picked || "3".equals(status) && !picked;
+    }
+
+    /**
+     * A person as the viewer sees them (a feeling's creator, getCreatorInfo): followed, and friends once an application
+     * between them was agreed (status 2).
+     */
+    private static JsonObject creator(Store store, String viewer, String person) {
+        JsonObject creator = user(store, person);
+        creator.addProperty("isFollow", following(store, viewer).contains(person));
+        creator.addProperty("isFriend", store.list("FriendApply").stream().anyMatch(a -> "2".equals(text(a.get("status")))
+                && (same(a, "fromUserId", viewer) && same(a, "toUserId", person) || same(a, "fromUserId", person) && same(a, "toUserId", viewer))));
+        return creator;
     }
 
     /** The user as the study beans read a person (userId, realName, deptNames, profilePhoto). */

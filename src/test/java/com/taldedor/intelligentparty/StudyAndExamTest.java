@@ -804,6 +804,7 @@ public class StudyAndExamTest {
         Activity dynamics = TestApp.openModule("党员动态");
         View dynamic = Member.row(dynamics, dynamics.getWindow().getDecorView(), "读《党员教育学习读本》有感");
         assertTrue(TestApp.textOf(dynamic).contains("李华"));
+        assertEquals(View.VISIBLE, dynamic.findViewById(R.id.ll_already_attention).getVisibility()); // 已关注, as kept
         Activity applications = Member.openModule("lihua", "好友申请");
         assertTrue(TestApp.textOf(Member.row(applications, applications.getWindow().getDecorView(), "张明")).contains("同意"));
     }
