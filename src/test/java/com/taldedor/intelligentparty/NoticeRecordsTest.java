@@ -222,7 +222,8 @@ public class NoticeRecordsTest {
 
         Activity notice = openText(Member.loginAs("lihua", TestApp.PASSWORD), "关于报送年度述职报告的公告");
         View reply = notice.findViewById(R.id.tv_reply);
-        TestApp.waitFor(() -> reply.getVisibility() == View.VISIBLE);
+        // 回复 shows from the start; the detail's answer tells it to open her reply form (relimit)
+        TestApp.waitFor(() -> "关于报送年度述职报告的公告".contentEquals(((TextView) notice.findViewById(R.id.tv_notice_title)).getText()));
         TestApp.forgetStartedScreens(); // 回复 opens its screen with the notice's reply situation
         Activity form = Member.open(notice, reply);
         ((EditText) form.findViewById(R.id.et_title)).setText("李华年度述职报告");
