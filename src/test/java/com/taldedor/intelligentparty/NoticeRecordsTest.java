@@ -239,7 +239,9 @@ public class NoticeRecordsTest {
         Activity his = Member.openModule(TestApp.ACCOUNT, "党建公告");
         Activity detail = openText(Member.open(his, his.findViewById(R.id.ll_publish)), "关于报送年度述职报告的公告");
         View situation = detail.findViewById(R.id.tv_reply_situation);
-        TestApp.waitFor(() -> situation.getVisibility() == View.VISIBLE);
+        // 回复情况 shows from the start; the detail's answer keeps it shown for a notice with a reply limit
+        TestApp.waitFor(() -> "关于报送年度述职报告的公告".contentEquals(((TextView) detail.findViewById(R.id.tv_notice_title)).getText())
+                && situation.getVisibility() == View.VISIBLE);
         Activity replies = Member.open(detail, situation);
         View row = Member.row(replies, replies.findViewById(R.id.rv_reply_list), "李华年度述职报告");
         assertEquals("李华", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
