@@ -664,18 +664,8 @@ public class MeetingTest {
     public void myStartedStudiesHoldMyStudySentToAnotherAndMyDraftButNotHers() throws Exception {
         String sent = "学习党的二十大报告 " + System.nanoTime();
         String kept = "学习纪律处分条例 " + System.nanoTime();
-        Activity form = openDraft(keepDraft(sent, PICKED_LIHUA), sent);
-        form.findViewById(R.id.tv_commit).performClick();
-        await(form::isFinishing);
-        keepDraft(kept, PICKED_LIHUA);
-
         Activity mine = TestApp.openModule("中心组学习");
-        View started = startedStudies(mine);
-        View draft = await(() -> TestApp.layoutTall(mine) == null || TestApp.findText(started, sent) == null ? null : TestApp.findText(started, kept));
-        while (!draft.hasOnClickListeners()) {
-            draft = (View) draft.getParent();
-        }
-        Activity edit = Member.open(mine, draft);
+        Activity edit = Member.open(mine, sentAndKept(mine, sent, kept, kept));
         await(() -> kept.contentEquals(((TextView) edit.findViewById(R.id.et_title)).getText()));
 
         String herOwn = "学习党章 " + System.nanoTime();
@@ -692,18 +682,8 @@ public class MeetingTest {
     public void experienceCollectedFromAStudysMeetingListsMyStudySentButNotMyDraft() throws Exception {
         String sent = "学习党内法规 " + System.nanoTime();
         String kept = "学习廉洁准则 " + System.nanoTime();
-        Activity form = openDraft(keepDraft(sent, PICKED_LIHUA), sent);
-        form.findViewById(R.id.tv_commit).performClick();
-        await(form::isFinishing);
-        keepDraft(kept, PICKED_LIHUA);
-
         Activity mine = TestApp.openModule("中心组学习");
-        View started = startedStudies(mine);
-        View study = await(() -> TestApp.layoutTall(mine) == null || TestApp.findText(started, kept) == null ? null : TestApp.findText(started, sent));
-        while (!study.hasOnClickListeners()) {
-            study = (View) study.getParent();
-        }
-        Activity detail = Member.open(mine, study);
+        Activity detail = Member.open(mine, sentAndKept(mine, sent, kept, sent));
         Activity meetings = Member.open(detail, detail.findViewById(R.id.tv_add_meet));
         Activity add = Member.open(meetings, meetings.findViewById(R.id.tv_commit));
         fillClass(add, "党内法规学习交流会", null);
@@ -718,6 +698,24 @@ public class MeetingTest {
         Activity collected = Member.open(supervised, supervised.findViewById(R.id.tv_experience_collection));
         await(() -> TestApp.findText(TestApp.layoutTall(collected), sent));
         assertNull(TestApp.findText(collected.getWindow().getDecorView(), kept));
+    }
+
+    /**
+     * 张明 sends one study to 李华 and keeps another as a draft; once the study module's 发起学习 page lists both, the
+     * tappable row of the one named.
+     */
+    private static View sentAndKept(Activity study, String sent, String kept, String named) throws Exception {
+        Activity form = openDraft(keepDraft(sent, PICKED_LIHUA), sent);
+        form.findViewById(R.id.tv_commit).performClick();
+        await(form::isFinishing);
+        keepDraft(kept, PICKED_LIHUA);
+        View started = startedStudies(study);
+        View row = await(() -> TestApp.layoutTall(study) == null || TestApp.findText(started, sent) == null
+                || TestApp.findText(started, kept) == null ? null : TestApp.findText(started, named));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** The study module's 发起学习 page, pulled down once shown. */
