@@ -682,6 +682,14 @@ class Store {
                 if (req.param("receiveSendType") != null) {
                     return Notices.answer(this, req, method, session); // the party-building notices received
                 }
+                if (req.param("param3") == null && req.param("noticeId") == null && req.param("meetingId") == null) {
+                    // a list asked of no tab (大数据 首页's ticker asks with no fields): the notices kept but another's
+                    // drafts (status 0), which are their author's alone
+                    String me = session == null ? "" : session.getAsJsonObject("login").get("user_id").getAsString();
+                    List<Map<String, Object>> rows = asList(generic(req, "Notice", method, null));
+                    rows.removeIf(r -> "0".equals(text(r.get("status"))) && !me.equals(text(r.get("publisherId"))));
+                    return page(rows, req);
+                }
                 if (req.param("param3") == null || req.param("noticeId") != null || req.param("meetingId") != null) {
                     return Replies.answer(this, req, method, session); // a class's reports (meetingId) are the class's, its organiser's too
                 }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -405,16 +406,7 @@ public class NoticeRecordsTest {
     }
 
     private static void editSavedDraft(String module, String title) throws Exception {
-        Activity list = TestApp.openModule(module);
-        ((ViewPager) list.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
-        idle();
-        list.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(list));
-        ((EditText) form.findViewById(R.id.et_title)).setText(title);
-        ((EditText) form.findViewById(R.id.et_content)).setText("待补充");
-        form.findViewById(R.id.tv_save).performClick();
-        TestApp.waitFor(form::isFinishing);
-
+        Activity list = saveDraft(module, title);
         Activity edit = openRow(open(list.getIntent()), 1, title);
         EditText shown = edit.findViewById(R.id.et_title);
         TestApp.waitFor(() -> shown.getText().toString().equals(title));
@@ -424,6 +416,35 @@ public class NoticeRecordsTest {
         Activity edited = open(list.getIntent());
         openRow(edited, 1, title + "改");
         org.junit.Assert.assertNull(TestApp.findText(page(edited, 1), title));
+    }
+
+    /** 张明 saves (保存) a draft of this title in the module's form, opened from its second tab; its list is returned. */
+    private static Activity saveDraft(String module, String title) throws Exception {
+        Activity list = TestApp.openModule(module);
+        ((ViewPager) list.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        idle();
+        list.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(list));
+        ((EditText) form.findViewById(R.id.et_title)).setText(title);
+        ((EditText) form.findViewById(R.id.et_content)).setText("待补充");
+        form.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(form::isFinishing);
+        return list;
+    }
+
+    /**
+     * 大数据 首页's ticker shows 李华 the notices 张明 published, but neither his 决策部署 saved nor his 党建公告 draft: a
+     * draft is its author's alone.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theBigDataTickerShowsAnotherMemberThePublishedNoticesButNoDraft() throws Exception {
+        saveDraft("决策部署", "草稿决策丁");
+        Activity main = Member.loginAs("lihua", TestApp.PASSWORD);
+        View ticker = Member.open(main, main.findViewById(R.id.ll_big_data)).findViewById(R.id.vf_notice_list);
+        TestApp.waitFor(() -> TestApp.findText(ticker, "年度党费收缴公告"));
+        org.junit.Assert.assertNull(TestApp.findText(ticker, "草稿决策丁"));
+        org.junit.Assert.assertNull(TestApp.findText(ticker, "关于报送年度述职报告的公告"));
     }
 
     @Test
