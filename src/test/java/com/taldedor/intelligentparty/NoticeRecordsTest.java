@@ -223,8 +223,8 @@ public class NoticeRecordsTest {
 
         Activity notice = openText(Member.loginAs("lihua", TestApp.PASSWORD), "关于报送年度述职报告的公告");
         View reply = notice.findViewById(R.id.tv_reply);
-        // 回复 shows from the start; the detail's answer tells it to open her reply form (relimit)
-        TestApp.waitFor(() -> "关于报送年度述职报告的公告".contentEquals(((TextView) notice.findViewById(R.id.tv_notice_title)).getText()));
+        // 回复 shows once the detail's answer tells it to open her reply form (relimit)
+        TestApp.waitFor(() -> reply.getVisibility() == View.VISIBLE);
         TestApp.forgetStartedScreens(); // 回复 opens its screen with the notice's reply situation
         Activity form = Member.open(notice, reply);
         ((EditText) form.findViewById(R.id.et_title)).setText("李华年度述职报告");
@@ -240,9 +240,8 @@ public class NoticeRecordsTest {
         Activity his = Member.openModule(TestApp.ACCOUNT, "党建公告");
         Activity detail = openText(Member.open(his, his.findViewById(R.id.ll_publish)), "关于报送年度述职报告的公告");
         View situation = detail.findViewById(R.id.tv_reply_situation);
-        // 回复情况 shows from the start; the detail's answer keeps it shown for a notice with a reply limit
-        TestApp.waitFor(() -> "关于报送年度述职报告的公告".contentEquals(((TextView) detail.findViewById(R.id.tv_notice_title)).getText())
-                && situation.getVisibility() == View.VISIBLE);
+        // 回复情况 shows to its publisher once the detail's answer tells the notice has a reply limit
+        TestApp.waitFor(() -> situation.getVisibility() == View.VISIBLE);
         Activity replies = Member.open(detail, situation);
         View row = Member.row(replies, replies.findViewById(R.id.rv_reply_list), "李华年度述职报告");
         assertEquals("李华", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
