@@ -98,7 +98,7 @@ final class OnlineStudy {
                 store.list("ThoughtPraise").removeIf(p -> same(p, "feelingsId", req.param("feelingsId")) && same(p, "userId", userId));
                 return method.startsWith("delete") ? Store.NOTHING : null;
             case "applyFriend": {
-                String to = req.param("creatorUserId");
+                String to = req.param("creatorUserId") != null ? req.param("creatorUserId") : req.param("userId2"); // the dynamics' row
                 for (Map<String, Object> a : store.list("FriendApply")) {
                     boolean between = same(a, "fromUserId", userId) && same(a, "toUserId", to)
                             || same(a, "fromUserId", to) && same(a, "toUserId", userId);

@@ -787,8 +787,8 @@ public class StudyAndExamTest {
         return chart;
     }
 
-    @Test
-    public void aFeelingsAuthorFollowedAndAskedAsFriendShowsInMyFollowsTheDynamicsAndTheirApplications() throws Exception {
+    /** 张明 opens 李华's feeling on the file resource and follows her from its detail, which he gets back. */
+    private static Activity followTheFeelingsAuthor() throws Exception {
         Activity detail = openFileResource(openStudy());
         detail.findViewById(R.id.fl_feelings).performClick();
         Activity list = open(shadowOf(detail).getNextStartedActivity());
@@ -796,6 +796,12 @@ public class StudyAndExamTest {
         loaded();
         feeling.findViewById(R.id.ll_attention).performClick();
         TestApp.waitFor(() -> feeling.findViewById(R.id.ll_already_attention).getVisibility() == View.VISIBLE);
+        return feeling;
+    }
+
+    @Test
+    public void aFeelingsAuthorFollowedAndAskedAsFriendShowsInMyFollowsTheDynamicsAndTheirApplications() throws Exception {
+        Activity feeling = followTheFeelingsAuthor();
         feeling.findViewById(R.id.ll_friend).performClick();
         loaded();
 
@@ -805,6 +811,16 @@ public class StudyAndExamTest {
         View dynamic = Member.row(dynamics, dynamics.getWindow().getDecorView(), "读《党员教育学习读本》有感");
         assertTrue(TestApp.textOf(dynamic).contains("李华"));
         assertEquals(View.VISIBLE, dynamic.findViewById(R.id.ll_already_attention).getVisibility()); // 已关注, as kept
+        Activity applications = Member.openModule("lihua", "好友申请");
+        assertTrue(TestApp.textOf(Member.row(applications, applications.getWindow().getDecorView(), "张明")).contains("同意"));
+    }
+
+    @Test
+    public void aFollowedMemberAskedAsFriendFromTheDynamicsHasTheApplication() throws Exception {
+        followTheFeelingsAuthor();
+        Activity dynamics = TestApp.openModule("党员动态");
+        Member.row(dynamics, dynamics.getWindow().getDecorView(), "读《党员教育学习读本》有感").findViewById(R.id.ll_friend).performClick();
+        loaded();
         Activity applications = Member.openModule("lihua", "好友申请");
         assertTrue(TestApp.textOf(Member.row(applications, applications.getWindow().getDecorView(), "张明")).contains("同意"));
     }
