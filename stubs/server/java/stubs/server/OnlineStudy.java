@@ -5,7 +5,7 @@
  * (Thought) is kept with its author, time and resource as the lists read them; its detail counts the praises kept
  * (ThoughtPraise, one per user and feeling) and tells mine. A friend application (applyFriend) is kept for the person
  * asked (FriendApply, status 1 waiting) and answers 1 applied, 2 friends already, 3 waiting. A follow (addFollow) is kept
- * once per pair (MyAttention); the member dynamics (getFeedThoughtList) are the feelings of the people I follow, a
+ * once per pair (MyAttention) until unfollowed (unfollow, unfollowUser); the member dynamics (getFeedThoughtList) are the feelings of the people I follow, a
  * person's dynamics (getPartyMemberDynamic) those of that person, and a resource's feelings those on it, each holding
  * only the feelings the viewer may see by their setting (status, userIds); getCreatorInfo, a feeling's detail and the
  * dynamics' rows tell a person as the viewer sees them (followed, friends).
@@ -127,6 +127,11 @@ final class OnlineStudy {
                 req.params.put("createDate", String.valueOf(System.currentTimeMillis()));
                 return null;
             }
+            case "unfollow": // from the dynamics
+            case "unfollowUser": // from my follows
+                store.list("MyAttention").removeIf(f -> same(f, "creatorId", userId != null ? userId : req.param("user_id"))
+                        && same(f, "followedId", req.param("userId2") != null ? req.param("userId2") : req.param("user_id2")));
+                return Store.NOTHING;
             case "getFeelingsList":
             case "getResourceFeelingsList":
             case "getThoughtsByType": {

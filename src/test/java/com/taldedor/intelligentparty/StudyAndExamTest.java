@@ -799,6 +799,11 @@ public class StudyAndExamTest {
         return feeling;
     }
 
+    /** Taps 确定 on the confirmation shown last. */
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
     public void aFeelingsAuthorFollowedAndAskedAsFriendShowsInMyFollowsTheDynamicsAndTheirApplications() throws Exception {
         Activity feeling = followTheFeelingsAuthor();
@@ -823,6 +828,30 @@ public class StudyAndExamTest {
         loaded();
         Activity applications = Member.openModule("lihua", "好友申请");
         assertTrue(TestApp.textOf(Member.row(applications, applications.getWindow().getDecorView(), "张明")).contains("同意"));
+    }
+
+    @Test
+    public void aFollowTakenBackFromTheDynamicsOrFromMyFollowsLeavesMyFollowsAndOffersFollowAgain() throws Exception {
+        followTheFeelingsAuthor();
+        Activity dynamics = TestApp.openModule("党员动态");
+        View dynamic = Member.row(dynamics, dynamics.getWindow().getDecorView(), "读《党员教育学习读本》有感");
+        dynamic.findViewById(R.id.ll_already_attention).performClick();
+        confirm();
+        TestApp.waitFor(() -> dynamic.findViewById(R.id.ll_attention).getVisibility() == View.VISIBLE);
+        Activity follows = TestApp.openModule("我的关注");
+        TestApp.waitFor(() -> !((com.scwang.smartrefresh.layout.SmartRefreshLayout) follows.findViewById(R.id.srl_refreshLayout)).isRefreshing());
+        assertNull(TestApp.findText(TestApp.layoutTall(follows), "李华"));
+
+        // followed again, and taken back from 我的关注: her dynamics offer 关注, as kept
+        followTheFeelingsAuthor();
+        Activity again = TestApp.openModule("我的关注");
+        TextView status = Member.row(again, again.getWindow().getDecorView(), "李华").findViewById(R.id.tv_status);
+        status.performClick();
+        confirm();
+        TestApp.waitFor(() -> "关注".contentEquals(status.getText()));
+        Activity person = Member.open(dynamics, dynamic.findViewById(R.id.iv_header));
+        TestApp.waitFor(() -> "李华".contentEquals(((TextView) person.findViewById(R.id.tv_name)).getText()));
+        assertEquals(View.VISIBLE, person.findViewById(R.id.ll_attention).getVisibility());
     }
 
     @Test
