@@ -39,6 +39,7 @@ import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemCancelFragment
 import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemFeedbackFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemListFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.PublishMeetSystemFragment;
+import com.taldedor.intelligentparty.view.meeting_part_manage.fragment.MeetingPublishFragment2;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
@@ -50,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -241,25 +243,39 @@ public class MeetingTest {
     /** 李华, only a participant of 张明's class, gets none of the organiser's buttons (取消, 延期, 协办, 复制, 上报) on it. */
     @Test
     public void aParticipantSeesNoneOfTheOrganisersButtonsOnTheClass() throws Exception {
-        Activity manage = TestApp.openModule("党课管理");
-        ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
-        TestApp.settle(manage);
-        manage.findViewById(R.id.iv_more).performClick();
-        ListView types = latestPopup().getContentView().findViewById(R.id.lv_msg);
-        types.performItemClick(null, 0, 0);
-        Intent addIntent = TestApp.nextScreen(manage);
-        Activity add = Robolectric.buildActivity(TestApp.activityClass(addIntent), addIntent).setup().get();
-        String title = "学习党章专题党课 " + System.nanoTime();
-        fillClass(add, title, types);
-        answerPeoplePicker(add, add.findViewById(R.id.ll_join_people), PICKED_LIHUA);
-        add.findViewById(R.id.tv_publish).performClick();
-        await(add::isFinishing);
-
+        String title = publishPartyClass(TestApp.openModule("党课管理"), false, PICKED_LIHUA);
         Activity detail = openClass(Member.openModule("lihua", "党课管理"), title, null);
         await(() -> TestApp.findText(TestApp.layoutTall(detail), "全体党员学习党章"));
         for (int button : new int[]{R.id.tv_cancel, R.id.tv_delay, R.id.tv_set_ass_people, R.id.tv_copy, R.id.tv_report}) {
             assertEquals(View.GONE, detail.findViewById(button).getVisibility());
         }
+    }
+
+    /** A class copied (复制) and published stands beside its original: both in 发布党课, and in 李华's 党课列表. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aCopiedClassIsPublishedBesideItsOriginal() throws Exception {
+        Activity manage = TestApp.openModule("党课管理");
+        String title = publishPartyClass(manage, false, PICKED_LIHUA);
+        View row = await(() -> TestApp.findText(TestApp.layoutTall(manage), title));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        Activity original = Member.open(manage, row);
+        Activity copy = Member.open(original, awaitShown(original, R.id.tv_copy));
+        EditText copyTitle = copy.findViewById(R.id.et_title);
+        await(() -> title.contentEquals(copyTitle.getText()));
+        String copied = title + " 第二期";
+        copyTitle.setText(copied);
+        copy.findViewById(R.id.tv_publish).performClick();
+        await(copy::isFinishing);
+
+        TestApp.pullDown(page(manage, MeetingPublishFragment2.class).findViewById(R.id.srl_refreshLayout));
+        await(() -> TestApp.findText(TestApp.layoutTall(manage), copied) != null && TestApp.findText(manage.getWindow().getDecorView(), title) != null);
+        Activity hers = Member.openModule("lihua", "党课管理");
+        View classes = ((FragmentActivity) hers).getSupportFragmentManager().getFragments().get(0).getView();
+        TestApp.pullDown(classes.findViewById(R.id.srl_refreshLayout));
+        await(() -> TestApp.layoutTall(hers) != null && TestApp.findText(classes, copied) != null && TestApp.findText(classes, title) != null);
     }
 
     @Test
@@ -1781,6 +1797,11 @@ public class MeetingTest {
 
     /** As publishPartyClass, begun now when begun. */
     static String publishPartyClass(Activity manage, boolean begun) throws Exception {
+        return publishPartyClass(manage, begun, null);
+    }
+
+    /** As publishPartyClass, to these people (else to the participant fillClass picks). */
+    private static String publishPartyClass(Activity manage, boolean begun, String people) throws Exception {
         ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
         TestApp.settle(manage);
         manage.findViewById(R.id.iv_more).performClick();
@@ -1791,6 +1812,9 @@ public class MeetingTest {
 
         String title = "学习党章专题党课 " + System.nanoTime();
         fillClass(add, title, types, begun);
+        if (people != null) {
+            answerPeoplePicker(add, add.findViewById(R.id.ll_join_people), people);
+        }
         add.findViewById(R.id.tv_publish).performClick();
         try {
             await(add::isFinishing);

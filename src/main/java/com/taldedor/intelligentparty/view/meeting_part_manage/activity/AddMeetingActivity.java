@@ -845,7 +845,7 @@ public class AddMeetingActivity extends BaseActivity {
         }
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getMeetingUrl2()).build().create(PartyApiService.class)
                 .editMeet(Constants.getToken(), Constants.getSid(),
-                        meetingId, meetingType, meetTitle, meetContent, startTime, authorDeptId, type, filesJson, json, noticeId)
+                        isCopy ? null : meetingId, meetingType, meetTitle, meetContent, startTime, authorDeptId, type, filesJson, json, noticeId)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
