@@ -92,10 +92,11 @@ final class Meetings {
                 }
                 // fall through
             case "getMeetListByNoticeId": {
-                // the meetings called under a notice (saved with it as noticeid), of the state asked for if one is
+                // the meetings called under a notice (saved with it as noticeid); its supervision (督办) asks for state 2: the
+                // published ones (meeting_status 2, as updateMeetState's state sets it), not those saved (1)
                 List<Map<String, Object>> out = new ArrayList<>();
                 store.list("Meet").stream().filter(m -> String.valueOf(req.param("noticeid")).equals(text(m.get("noticeid")))
-                        && (req.param("state") == null || req.param("state").equals(text(m.get("state"))))).forEach(out::add);
+                        && (req.param("state") == null || req.param("state").equals(text(m.get("meeting_status"))))).forEach(out::add);
                 return out;
             }
             case "saveNoticeListForMeeting":

@@ -40,6 +40,7 @@ import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemFeedbackFragme
 import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemListFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.PublishMeetSystemFragment;
 import com.taldedor.intelligentparty.view.meeting_part_manage.fragment.MeetingPublishFragment2;
+import com.taldedor.intelligentparty.view.thought.fragment.StudyAnnouncementFragment;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
@@ -693,24 +694,41 @@ public class MeetingTest {
         assertNull(TestApp.findText(herStarted, kept));
     }
 
-    /** A study's meeting, called from its detail (发起会议), gathers 心得 (心得收集) from my studies sent, not my drafts. */
+    /**
+     * 李华 holds a meeting (添加会议) on the study 张明 sent her, opened from 学习公告; 张明 reaches it through his study's
+     * 督办, where its 心得收集 gathers from his studies sent, not his draft.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void experienceCollectedFromAStudysMeetingListsMyStudySentButNotMyDraft() throws Exception {
         String sent = "学习党内法规 " + System.nanoTime();
         String kept = "学习廉洁准则 " + System.nanoTime();
-        Activity mine = TestApp.openModule("中心组学习");
-        Activity detail = Member.open(mine, sentAndKept(mine, sent, kept, sent));
-        Activity meetings = Member.open(detail, detail.findViewById(R.id.tv_add_meet));
+        sentAndKept(TestApp.openModule("中心组学习"), sent, kept, sent);
+        Activity hers = Member.openModule("lihua", "中心组学习");
+        ((TabLayout) hers.findViewById(R.id.tl_tabLayout)).getTabAt(3).select();
+        TestApp.settle(hers);
+        View received = page(hers, StudyAnnouncementFragment.class);
+        TestApp.pullDown(received.findViewById(R.id.srl_refreshLayout));
+        Activity study = Member.open(hers, Member.row(hers, received, sent));
+        Activity meetings = Member.open(study, awaitShown(study, R.id.tv_add_meet));
         Activity add = Member.open(meetings, meetings.findViewById(R.id.tv_commit));
         fillClass(add, "党内法规学习交流会", null);
         add.findViewById(R.id.tv_publish).performClick();
         await(add::isFinishing);
-        TestApp.pullDown(meetings.findViewById(R.id.srl_refreshLayout));
-        View meeting = await(() -> TestApp.findText(TestApp.layoutTall(meetings), "党内法规学习交流会"));
+
+        Activity mine = Member.openModule("zhangming", "中心组学习");
+        View started = startedStudies(mine);
+        View row = await(() -> TestApp.layoutTall(mine) == null ? null : TestApp.findText(started, sent));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        Activity detail = Member.open(mine, row);
+        Activity supervision = Member.open(detail, awaitShown(detail, R.id.tv_supervise));
+        View meeting = await(() -> TestApp.findText(TestApp.layoutTall(supervision), "党内法规学习交流会"));
         while (!meeting.hasOnClickListeners()) {
             meeting = (View) meeting.getParent();
         }
-        Activity supervised = Member.open(meetings, meeting);
+        Activity supervised = Member.open(supervision, meeting);
         Activity collected = Member.open(supervised, supervised.findViewById(R.id.tv_experience_collection));
         await(() -> TestApp.findText(TestApp.layoutTall(collected), sent));
         assertNull(TestApp.findText(collected.getWindow().getDecorView(), kept));

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.view.thought.fragment.StartStudyFragment;
+import com.taldedor.intelligentparty.view.thought.fragment.StudyAnnouncementFragment;
 import com.taldedor.intelligentparty.view.thought.thoughtactivity.activity.SearchThoughtAvtivity;
 import com.taldedor.intelligentparty.view.thought.thoughtactivity.activity.SearchThoughtoneAvtivity;
 import com.taldedor.intelligentparty.view.thought.thoughtactivity.fragment.MyForeheadFragment;
@@ -65,10 +66,12 @@ public class ThoughtPublicityActivity extends BaseActivity2 {
         titles.add("我接收的");
         titles.add("我发布的");
         titles.add("发起学习");
+        titles.add("学习公告");
 
         fragments.add(new MyForeheadFragment());
         fragments.add(new MyReceivedFragment());
         fragments.add(new StartStudyFragment());
+        fragments.add(new StudyAnnouncementFragment());
 
 
         vpViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
