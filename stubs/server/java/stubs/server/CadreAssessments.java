@@ -94,6 +94,9 @@ final class CadreAssessments {
                 find(all, req.param("assessmentId")).put("replyComment", req.param("comment"));
                 step(all, req.param("assessmentId"), "2".equals(req.param("replyResult")) ? "10" : "9");
                 return Store.NOTHING;
+            case "getTaskReplyContent":
+                // the reason its rectification was rejected for, as its creator's 领导批复 shows it
+                return find(all, req.param("replyId")).get("replyComment");
             case "mandatoryEndTask":
                 return step(all, req.param("assessmentId"), "11");
             case "updateCollaborationUsers":

@@ -862,6 +862,7 @@ class Store {
             case "getCorrectCondition":
             case "getRectificationMeasuresDetail":
             case "getLeaderReplyDetail":
+            case "getTaskReplyContent":
                 return CadreAssessments.answer(this, req, method, session);
             case "getPersonalCorrectTaskDetail":
             case "commitCorrectMeasures":

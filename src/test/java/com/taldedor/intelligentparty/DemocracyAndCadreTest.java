@@ -720,15 +720,24 @@ public class DemocracyAndCadreTest {
         sendToAuditor(newDemocraticAppraisal("CR班子民主测评"), "CR班子民主测评");
         audit("CR班子民主测评", false, reason);
 
-        Activity creator = TestApp.openModule("干部考核");
-        View rejected = cadreRow(creator, 0, "CR班子民主测评");
-        assertEquals("考核驳回", text(rejected, R.id.tv_assessment_status));
-        rejected.performClick();
-        Activity detail = next(creator);
-        View replied = Member.page(detail, R.id.vp_viewPager, 1);
-        TestApp.waitFor(() -> "李华".equals(text(replied, R.id.tv_name)));
+        View replied = creatorsReply("CR班子民主测评", "考核驳回", 1);
+        assertEquals("李华", text(replied, R.id.tv_name));
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), text(replied, R.id.tv_date).substring(0, 10));
         assertEquals(reason, shadowOf((android.webkit.WebView) replied.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL().data);
+    }
+
+    /**
+     * The 领导批复 tab (at this position) of 张明's assessment of that title, its row reading this state, once its reply has
+     * come.
+     */
+    private static View creatorsReply(String title, String state, int tab) throws Exception {
+        Activity creator = TestApp.openModule("干部考核");
+        View rejected = cadreRow(creator, 0, title);
+        assertEquals(state, text(rejected, R.id.tv_assessment_status));
+        rejected.performClick();
+        View replied = Member.page(next(creator), R.id.vp_viewPager, tab);
+        TestApp.waitFor(() -> shadowOf((android.webkit.WebView) replied.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL());
+        return replied;
     }
 
     /**
@@ -955,12 +964,7 @@ public class DemocracyAndCadreTest {
 
     /** 李华, the assessment's auditor, passes (通过) or rejects (驳回) it with this reply from her list to audit, scrolling to 提交. */
     private static void audit(String title, boolean pass, String reply) throws Exception {
-        Activity auditor = Member.openModule("lihua", "干部考核");
-        TestApp.settle(auditor);
-        cadreRow(auditor, 4, title).performClick();
-        View page = Member.page(next(auditor), R.id.vp_viewPager, 1);
-        // the detail marks it read (已查看) as it opens: that answer, read back in her list, comes before her reply
-        TestApp.waitFor(() -> text(cadreRow(auditor, 4, title), R.id.tv_assessment_status).endsWith("已查看"));
+        View page = seenByAuditor(title);
         page.findViewById(pass ? R.id.ll_pass : R.id.ll_reject).performClick();
         idle();
         ((EditText) page.findViewById(R.id.et_content)).setText(reply);
@@ -977,66 +981,21 @@ public class DemocracyAndCadreTest {
         TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** 李华, the assessment's auditor, opens it from her list to audit; gives its 领导批复 tab (its last), once it reads 已查看. */
+    private static View seenByAuditor(String title) throws Exception {
+        Activity auditor = Member.openModule("lihua", "干部考核");
+        TestApp.settle(auditor);
+        cadreRow(auditor, 4, title).performClick();
+        Activity detail = next(auditor);
+        View page = Member.page(detail, R.id.vp_viewPager, ((ViewPager) detail.findViewById(R.id.vp_viewPager)).getAdapter().getCount() - 1);
+        // the detail marks it read (已查看) as it opens: that answer, read back in her list, comes before her reply
+        TestApp.waitFor(() -> text(cadreRow(auditor, 4, title), R.id.tv_assessment_status).endsWith("已查看"));
+        return page;
+    }
+
     @Test
     public void aRectificationTaskSetOnAFinishedAssessmentShowsInItsTabAndIsReportedForAudit() throws Exception {
-        // the democratic appraisal and the assessment that share a 测评表 are passed by their auditor; the assessment is
-        // ended by its creator in its tracking (结束)
-        audit("2026年度中层干部民主测评", true, "同意发布");
-        audit("2026年度中层干部综合考评", true, "同意发布");
-        Activity finishing = TestApp.openModule("干部考核");
-        cadreRow(finishing, 0, "2026年度中层干部综合考评").performClick();
-        Activity tracked = next(finishing);
-        View trackingPage = Member.page(tracked, R.id.vp_viewPager, 1);
-        TestApp.<View>waitFor(() -> TestApp.layoutTall(tracked) == null ? null : trackingPage.findViewById(R.id.tv_force_finish)).performClick();
-        TestApp.waitFor(tracked::isFinishing);
-        // its 测评表 is voted on (称职 for 李华) in the democratic appraisal that shares it
-        Activity voting = TestApp.openModule("干部考核");
-        ((ViewPager) voting.findViewById(R.id.vp_viewPager)).setCurrentItem(2);
-        idle();
-        tapOnTab(voting, 2, "2026年度中层干部民主测评");
-        Activity vote = next(voting);
-        tap(vote, "称职");
-        vote.findViewById(R.id.tv_commit).performClick();
-        TestApp.waitFor(vote::isFinishing);
-
-        Activity assessment = TestApp.openModule("干部考核");
-        ViewPager pager = assessment.findViewById(R.id.vp_viewPager);
-        View mine = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
-        View title = TestApp.waitFor(() -> {
-            TestApp.layoutTall(assessment);
-            return TestApp.findText(mine, "2026年度中层干部综合考评");
-        });
-        assertEquals("考核结束", text((View) title.getParent(), R.id.tv_assessment_status));
-        View correct = TestApp.findText((View) title.getParent(), "整改");
-        while (!correct.isClickable()) {
-            correct = (View) correct.getParent();
-        }
-        correct.performClick();
-        Activity form = next(assessment);
-        ((EditText) form.findViewById(R.id.et_title)).setText("中层干部作风整改");
-        ((EditText) form.findViewById(R.id.et_content)).setText("每月深入基层调研不少于两次");
-        TestApp.pickTime(form.findViewById(R.id.ll_select_date), 1);
-        form.findViewById(R.id.ll_add_correct_people).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        Activity people = Robolectric.buildActivity(TestApp.activityClass(pick), pick).setup().get();
-        // the people assessed, each at the level most of their votes picked
-        View person = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(people), "李华（组织委员）"));
-        assertEquals("称职", text((View) person.getParent(), R.id.tv_level_name));
-        ((View) person.getParent()).findViewById(R.id.cb_checked).performClick();
-        people.findViewById(R.id.tv_commit).performClick();
-        shadowOf(form).receiveResult(pick, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
-        idle();
-        assertEquals("提醒时间", enter(form, R.id.ll_remind_time, "3"));
-        form.findViewById(R.id.tv_commit).performClick();
-        assertEquals("提醒周期不能为空", ShadowToast.getTextOfLatestToast());
-        idle();
-        assertEquals("提醒周期", enter(form, R.id.ll_remind_cycle, "7"));
-        assertEquals("7", text(form, R.id.tv_remind_cycle));
-        form.findViewById(R.id.tv_commit).performClick();
-        TestApp.waitFor(form::isFinishing);
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-
-        Activity again = reopen(assessment, 0);
+        Activity again = reopen(rectificationTaskSet(), 0);
         View row = cadreRow(again, 0, "2026年度中层干部综合考评");
         assertEquals("整改编辑", text(row, R.id.tv_assessment_status));
 
@@ -1177,6 +1136,81 @@ public class DemocracyAndCadreTest {
         Activity ended = Member.openModule("lihua", "干部考核");
         TestApp.settle(ended);
         assertEquals("整改结束", text(cadreRow(ended, 3, "2026年度中层干部综合考评"), R.id.tv_assessment_status));
+    }
+
+    /** A rectification reported (上报) and rejected (驳回) by its auditor shows its creator the reason in its 领导批复 tab. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aRectificationRejectedByItsAuditorShowsItsCreatorTheReason() throws Exception {
+        cadreRow(reopen(rectificationTaskSet(), 0), 0, "2026年度中层干部综合考评").findViewById(R.id.ll_report).performClick();
+        TestApp.waitFor(() -> "上报成功".equals(ShadowToast.getTextOfLatestToast()));
+        audit("2026年度中层干部综合考评", false, "整改措施须细化到每个季度");
+        View replied = creatorsReply("2026年度中层干部综合考评", "整改驳回", 3);
+        assertEquals("整改措施须细化到每个季度", shadowOf((android.webkit.WebView) replied.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL().data);
+    }
+
+    /**
+     * 张明's 2026年度中层干部综合考评, passed by its auditor, ended and voted on, is given a rectification task (整改: 中层干部作风整改,
+     * for 李华 at the level her votes give, reminded every 7 days); gives the module.
+     */
+    private static Activity rectificationTaskSet() throws Exception {
+        // the democratic appraisal and the assessment that share a 测评表 are passed by their auditor; the assessment is
+        // ended by its creator in its tracking (结束)
+        audit("2026年度中层干部民主测评", true, "同意发布");
+        audit("2026年度中层干部综合考评", true, "同意发布");
+        Activity finishing = TestApp.openModule("干部考核");
+        cadreRow(finishing, 0, "2026年度中层干部综合考评").performClick();
+        Activity tracked = next(finishing);
+        View trackingPage = Member.page(tracked, R.id.vp_viewPager, 1);
+        TestApp.<View>waitFor(() -> TestApp.layoutTall(tracked) == null ? null : trackingPage.findViewById(R.id.tv_force_finish)).performClick();
+        TestApp.waitFor(tracked::isFinishing);
+        // its 测评表 is voted on (称职 for 李华) in the democratic appraisal that shares it
+        Activity voting = TestApp.openModule("干部考核");
+        ((ViewPager) voting.findViewById(R.id.vp_viewPager)).setCurrentItem(2);
+        idle();
+        tapOnTab(voting, 2, "2026年度中层干部民主测评");
+        Activity vote = next(voting);
+        tap(vote, "称职");
+        vote.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(vote::isFinishing);
+
+        Activity assessment = TestApp.openModule("干部考核");
+        ViewPager pager = assessment.findViewById(R.id.vp_viewPager);
+        View mine = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        View title = TestApp.waitFor(() -> {
+            TestApp.layoutTall(assessment);
+            return TestApp.findText(mine, "2026年度中层干部综合考评");
+        });
+        assertEquals("考核结束", text((View) title.getParent(), R.id.tv_assessment_status));
+        View correct = TestApp.findText((View) title.getParent(), "整改");
+        while (!correct.isClickable()) {
+            correct = (View) correct.getParent();
+        }
+        correct.performClick();
+        Activity form = next(assessment);
+        ((EditText) form.findViewById(R.id.et_title)).setText("中层干部作风整改");
+        ((EditText) form.findViewById(R.id.et_content)).setText("每月深入基层调研不少于两次");
+        TestApp.pickTime(form.findViewById(R.id.ll_select_date), 1);
+        form.findViewById(R.id.ll_add_correct_people).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity people = Robolectric.buildActivity(TestApp.activityClass(pick), pick).setup().get();
+        // the people assessed, each at the level most of their votes picked
+        View person = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(people), "李华（组织委员）"));
+        assertEquals("称职", text((View) person.getParent(), R.id.tv_level_name));
+        ((View) person.getParent()).findViewById(R.id.cb_checked).performClick();
+        people.findViewById(R.id.tv_commit).performClick();
+        shadowOf(form).receiveResult(pick, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
+        idle();
+        assertEquals("提醒时间", enter(form, R.id.ll_remind_time, "3"));
+        form.findViewById(R.id.tv_commit).performClick();
+        assertEquals("提醒周期不能为空", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertEquals("提醒周期", enter(form, R.id.ll_remind_cycle, "7"));
+        assertEquals("7", text(form, R.id.tv_remind_cycle));
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        return assessment;
     }
 
     /** Opens the screen a form row starts for a value, types the value and confirms it; gives the screen's title. */
