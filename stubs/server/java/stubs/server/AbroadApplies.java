@@ -43,7 +43,7 @@ final class AbroadApplies {
         switch (method) {
             case "releaseAssessment":
                 if (req.param("title") == null) {
-                    return null; // an assessment's own release
+                    return CadreAssessments.answer(store, req, method, session); // an assessment's own release
                 }
                 Map<String, Object> apply = new LinkedHashMap<>();
                 apply.put("id", store.newId());

@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the cadre assessments
  * (干部考核). A democratic appraisal (type 1) or a comprehensive one (type 2) is saved by its creator in edit (0); sent to
- * an auditor it waits (1), is seen (2) and rejected (3) or published (4); a rectification reported waits (7), is seen
- * (8) and rejected (9) or goes on (10) until it is ended (11). The five lists of the module are the assessments I
+ * an auditor it waits (1), is seen (2) and rejected (3) or published (4; once seen, by its creator too); a
+ * rectification reported waits (7), is seen (8) and rejected (9) or goes on (10) until it is ended (11). The five lists
+ * of the module are the assessments I
  * created, help with (collaborationUsers), vote in (voteUsers), am assessed in (examineeUsers) or rectify in
  * (CadreRectifications) or audit. People are kept
  * as the JSON text the forms send, which the beans read as text.
@@ -97,6 +98,9 @@ final class CadreAssessments {
             case "getTaskReplyContent":
                 // the reason its rectification was rejected for, as its creator's 领导批复 shows it
                 return find(all, req.param("replyId")).get("replyComment");
+            case "releaseAssessment":
+                // seen by its auditor, who has not replied, it is published by its creator (手动发布)
+                return step(all, req.param("replyId"), "4");
             case "mandatoryEndTask":
                 return step(all, req.param("assessmentId"), "11");
             case "updateCollaborationUsers":

@@ -1150,6 +1150,33 @@ public class DemocracyAndCadreTest {
     }
 
     /**
+     * An appraisal its auditor has seen (已查看) and not replied to is published by its creator from its 领导批复 (发布): his
+     * list reads it published, it reaches its voters (both members) and stays in her list to audit.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anAppraisalSeenByItsAuditorIsPublishedByItsCreatorAndReachesItsVoters() throws Exception {
+        sendToAuditor(newDemocraticAppraisal("CM班子民主测评"), "CM班子民主测评");
+        seenByAuditor("CM班子民主测评");
+        Activity creator = TestApp.openModule("干部考核");
+        View seen = cadreRow(creator, 0, "CM班子民主测评");
+        assertEquals("考核已查看", text(seen, R.id.tv_assessment_status));
+        seen.performClick();
+        Activity detail = next(creator);
+        View publish = Member.page(detail, R.id.vp_viewPager, 1).findViewById(R.id.tv_publish);
+        assertTrue(publish.isShown());
+        publish.performClick();
+        TestApp.waitFor(detail::isFinishing);
+        Activity published = reopen(creator, 0);
+        assertEquals("考核已发布", text(cadreRow(published, 0, "CM班子民主测评"), R.id.tv_assessment_status));
+        cadreRow(published, 2, "CM班子民主测评");
+        Activity auditor = Member.openModule("lihua", "干部考核");
+        TestApp.settle(auditor);
+        cadreRow(auditor, 2, "CM班子民主测评");
+        assertEquals("考核已发布", text(cadreRow(auditor, 4, "CM班子民主测评"), R.id.tv_assessment_status));
+    }
+
+    /**
      * 张明's 2026年度中层干部综合考评, passed by its auditor, ended and voted on, is given a rectification task (整改: 中层干部作风整改,
      * for 李华 at the level her votes give, reminded every 7 days); gives the module.
      */
