@@ -728,7 +728,7 @@ public class DemocracyAndCadreTest {
 
     /**
      * The 领导批复 tab (at this position) of 张明's assessment of that title, its row reading this state, once its reply has
-     * come.
+     * come; a reply given offers no 发布.
      */
     private static View creatorsReply(String title, String state, int tab) throws Exception {
         Activity creator = TestApp.openModule("干部考核");
@@ -737,6 +737,7 @@ public class DemocracyAndCadreTest {
         rejected.performClick();
         View replied = Member.page(next(creator), R.id.vp_viewPager, tab);
         TestApp.waitFor(() -> shadowOf((android.webkit.WebView) replied.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL());
+        assertEquals(false, replied.findViewById(R.id.tv_publish).isShown());
         return replied;
     }
 
