@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -893,6 +894,41 @@ public class StudyAndExamTest {
         TestApp.waitFor(() -> "李华".contentEquals(((TextView) person.findViewById(R.id.tv_name)).getText()));
         Member.row(person, person.getWindow().getDecorView(), "公开的读本体会");
         assertNull(TestApp.findText(TestApp.layoutTall(person), "私密的读本体会"));
+    }
+
+    /** The form of 我的心得's 新建 (online study, as the member on this main screen) with 资料心得, the column and its resource picked. */
+    private static Activity newFeeling(Activity main, String column, String resource) throws Exception {
+        Activity study = openStudy(main);
+        tap(study, "我的心得");
+        Activity mine = open(shadowOf(study).getNextStartedActivity());
+        Activity form = Member.open(mine, mine.findViewById(R.id.tv_commit));
+        pick(form, R.id.ll_feelings_type, "资料心得");
+        pick(form, R.id.ll_select_column, column);
+        pick(form, R.id.ll_select_resource, resource);
+        return form;
+    }
+
+    /** Taps the form's field, taps the row showing this text on the screen it opens and hands that screen's result back. */
+    private static void pick(Activity form, int field, String text) throws Exception {
+        form.findViewById(field).performClick();
+        Intent selectIntent = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity select = open(selectIntent);
+        tap(select, text);
+        shadowOf(form).receiveResult(selectIntent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aFeelingNewInMyFeelingsOnAPickedResourceIsListedThereAndInTheResourcesFeelings() throws Exception {
+        writeFeeling(newFeeling(TestApp.loginToMain(), "党员教育", "党员教育学习读本"), "新建的读本心得", "从我的心得写下。");
+        Activity study = openStudy();
+        tap(study, "我的心得");
+        Activity mine = open(shadowOf(study).getNextStartedActivity());
+        assertTrue(TestApp.textOf(Member.row(mine, Member.page(mine, R.id.vp_viewPager, 0), "新建的读本心得")).contains("党员教育学习读本"));
+        Activity detail = openFileResource(study);
+        detail.findViewById(R.id.fl_feelings).performClick();
+        Activity list = open(shadowOf(detail).getNextStartedActivity());
+        Member.row(list, list.getWindow().getDecorView(), "新建的读本心得");
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.taldedor.intelligentparty.view.onlinestudy.adapter;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +41,15 @@ public class AddFeelingsSelectColumnAdapter extends RecyclerView.Adapter<AddFeel
         holder.tvCategory.setText(text(item.category));
         holder.cbChecked.setVisibility(View.VISIBLE);
         holder.cbChecked.setChecked(item.isSelect);
+        holder.itemView.setOnClickListener(view -> {
+            Intent intent = new Intent();
+            intent.putExtra("id", item.id);
+            intent.putExtra("name", item.name);
+            if (context instanceof Activity) {
+                ((Activity) context).setResult(Activity.RESULT_OK, intent);
+                ((Activity) context).finish();
+            }
+        });
     }
 
     @Override
