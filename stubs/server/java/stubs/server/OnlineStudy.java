@@ -135,13 +135,12 @@ final class OnlineStudy {
             case "getFeelingsList":
             case "getResourceFeelingsList":
             case "getThoughtsByType": {
-                // a resource's feelings (of the kind asked), those the viewer (userId) may see
-                if (!req.path.contains("Thought/")) {
-                    return null;
-                }
+                // a resource's feelings (of the kind asked), those the viewer (userId) may see; 基本制度's and 媒体宣传's
+                // details ask api/Feelings/getFeelingsList for those on their item (detailId)
+                String resourceId = req.path.contains("Thought/") ? req.param("resourceId") : req.param("detailId");
                 List<Map<String, Object>> seen = new ArrayList<>();
                 for (Map<String, Object> thought : store.list("Thought")) {
-                    if (same(thought, "resourceId", req.param("resourceId")) && visible(thought, userId)
+                    if (same(thought, "resourceId", resourceId) && visible(thought, userId)
                             && (req.param("feelingsType") == null || same(thought, "feelingsType", req.param("feelingsType")))) {
                         seen.add(thought);
                     }

@@ -865,12 +865,7 @@ public class StudyAndExamTest {
         writeFeeling(open(shadowOf(list).getNextStartedActivity()), "公开的读本体会", "人人可看。");
         list.findViewById(R.id.iv_more).performClick();
         Activity form = open(shadowOf(list).getNextStartedActivity());
-        form.findViewById(R.id.ll_public_type).performClick();
-        Intent typeIntent = shadowOf(form).getNextStartedActivityForResult().intent;
-        Activity type = open(typeIntent);
-        Member.row(type, type.getWindow().getDecorView(), "私密").findViewById(R.id.ll_top_select).performClick();
-        type.findViewById(R.id.tv_commit).performClick();
-        shadowOf(form).receiveResult(typeIntent, shadowOf(type).getResultCode(), shadowOf(type).getResultIntent());
+        makePrivate(form);
         writeFeeling(form, "私密的读本体会", "仅自己可见。");
         Activity again = open(hersIntent);
         Member.row(again, again.getWindow().getDecorView(), "私密的读本体会");
@@ -894,6 +889,16 @@ public class StudyAndExamTest {
         TestApp.waitFor(() -> "李华".contentEquals(((TextView) person.findViewById(R.id.tv_name)).getText()));
         Member.row(person, person.getWindow().getDecorView(), "公开的读本体会");
         assertNull(TestApp.findText(TestApp.layoutTall(person), "私密的读本体会"));
+    }
+
+    /** In the feeling form: 谁可以看 set to 私密. */
+    private static void makePrivate(Activity form) throws Exception {
+        form.findViewById(R.id.ll_public_type).performClick();
+        Intent typeIntent = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity type = open(typeIntent);
+        Member.row(type, type.getWindow().getDecorView(), "私密").findViewById(R.id.ll_top_select).performClick();
+        type.findViewById(R.id.tv_commit).performClick();
+        shadowOf(form).receiveResult(typeIntent, shadowOf(type).getResultCode(), shadowOf(type).getResultIntent());
     }
 
     /** The form of 我的心得's 新建 (online study, as the member on this main screen) with 资料心得, the column and its resource picked. */
@@ -929,6 +934,31 @@ public class StudyAndExamTest {
         detail.findViewById(R.id.fl_feelings).performClick();
         Activity list = open(shadowOf(detail).getNextStartedActivity());
         Member.row(list, list.getWindow().getDecorView(), "新建的读本心得");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void feelingsOnABasicSystemDocumentShowOnItsDetailToThoseWhoMaySeeThem() throws Exception {
+        writeFeeling(newFeeling(TestApp.loginToMain(), "基本制度", "党支部基本制度汇编"), "制度汇编的公开体会", "人人可看。");
+        Activity form = newFeeling(Member.loginAs("lihua", TestApp.PASSWORD), "基本制度", "党支部基本制度汇编");
+        makePrivate(form);
+        writeFeeling(form, "制度汇编的私密体会", "仅自己可见。");
+        // 李华 sees both, her private one too; 张明 his public one alone
+        assertEquals("(2条)", basicSystemDocumentsFeelings("lihua").getText().toString());
+        TextView his = basicSystemDocumentsFeelings(TestApp.ACCOUNT);
+        assertEquals("(1条)", his.getText().toString());
+        Member.row((Activity) his.getContext(), ((Activity) his.getContext()).findViewById(R.id.rv_feelings_list), "制度汇编的公开体会");
+    }
+
+    /** The count of 心得 on the 基本制度 document's detail, as this member opens it, once they have come. */
+    private static TextView basicSystemDocumentsFeelings(String account) throws Exception {
+        Activity system = Member.openModule(account, "基本制度");
+        tap(system, "党支部基本制度汇编");
+        Activity detail = open(shadowOf(system).getNextStartedActivity());
+        return TestApp.waitFor(() -> {
+            TextView size = detail.findViewById(R.id.tv_feelings_size);
+            return size.getText().length() > 0 ? size : null;
+        });
     }
 
     @Test
