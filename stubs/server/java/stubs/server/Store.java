@@ -466,6 +466,8 @@ class Store {
                 return Tasks.share(this, req, session);
             case "getTaskShareEmpList":
                 return Tasks.shares(this, req);
+            case "deleteTaskShareEmp":
+                return Tasks.unshare(this, req, session);
             case "getTaskList":
             case "getTaskTreeList": {
                 if (method.equals("getTaskList") && req.param("userId") != null) {

@@ -287,6 +287,18 @@ final class Tasks {
         return Store.NOTHING;
     }
 
+    /** deleteTaskShareEmp: the people named by their rows (seId, in idListJson) no longer have the task. */
+    static Object unshare(Store store, StubServer.Request req, JsonObject viewer) {
+        JsonArray named = JsonParser.parseString(req.param("idListJson")).getAsJsonArray();
+        for (Map<String, Object> row : new ArrayList<>(store.list("TaskShareEmp"))) {
+            if (named.contains(new com.google.gson.JsonPrimitive(text(row.get("seId"))))) {
+                store.list("TaskShareEmp").remove(row);
+                log(store, task(store, text(row.get("taskId"))), viewer, "取消分享：" + row.get("eName"));
+            }
+        }
+        return Store.NOTHING;
+    }
+
     /** getTaskShareEmpList: the people a task went to, of the kinds asked for (statusListJson), or of every kind. */
     static Object shares(Store store, StubServer.Request req) {
         // the 分享任务 tab of a study task asks for no kinds

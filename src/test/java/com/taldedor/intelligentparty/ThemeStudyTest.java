@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.SurfaceTexture;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -163,11 +165,8 @@ public class ThemeStudyTest {
      */
     @Test
     public void aSpecialStudyTaskReportedFromItsShareTabListsWhomItWentToAndOpensFromTheirTasks() throws Exception {
-        Activity special = TestApp.openModule("专项学习");
-        Activity form = addTask(special, "学习党史专项学习", "每周学习一章");
-        form.findViewById(R.id.text_publish_commit).performClick();
-        TestApp.waitFor(form::isFinishing);
-        reportToLihua(special, "学习党史专项学习");
+        Activity special = published("学习党史专项学习", "每周学习一章");
+        sendToLihua(special, "学习党史专项学习", R.id.tv_report);
         View again = shareTab(special, "学习党史专项学习");
         TestApp.waitFor(() -> TestApp.layoutTall((Activity) again.getContext()) != null && TestApp.findText(again, "李华") != null);
         Activity hers = fromTasksITakePartIn(Member.openModule("lihua", "专项学习"), "学习党史专项学习");
@@ -176,10 +175,19 @@ public class ThemeStudyTest {
         assertTrue(((TextView) hers.findViewById(R.id.tv_time)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
     }
 
-    /** The task of this title reported (汇报) to 李华 from its 分享任务 tab. */
-    private static void reportToLihua(Activity special, String title) throws Exception {
+    /** A special study task of this title and content, published from its form (me as participant). */
+    private static Activity published(String title, String content) throws Exception {
+        Activity special = TestApp.openModule("专项学习");
+        Activity form = addTask(special, title, content);
+        form.findViewById(R.id.text_publish_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+        return special;
+    }
+
+    /** The task of this title reported (汇报, tv_report) or entrusted (托管, tv_trusteeship) to 李华 from its 分享任务 tab. */
+    private static void sendToLihua(Activity special, String title, int kind) throws Exception {
         View shares = shareTab(special, title);
-        shares.findViewById(R.id.tv_report).performClick();
+        shares.findViewById(kind).performClick();
         Activity share = open(TestApp.nextScreen((Activity) shares.getContext()));
         share.findViewById(R.id.ll_people_select).performClick();
         shadowOf(share).receiveResult(shadowOf(share).getNextStartedActivity(), Activity.RESULT_OK,
@@ -192,24 +200,12 @@ public class ThemeStudyTest {
     /** A subtask added (添加子任务) to a task, then reported to 李华: her detail names its 创建人 and creation time. */
     @Test
     public void aSubtaskReportedToAnotherNamesItsCreatorAndTimeInTheirDetail() throws Exception {
-        Activity special = TestApp.openModule("专项学习");
-        Activity form = addTask(special, "学习党章专项学习", "逐章学习");
-        form.findViewById(R.id.text_publish_commit).performClick();
-        TestApp.waitFor(form::isFinishing);
-        View son = detailTab(special, "学习党章专项学习", 1, com.taldedor.intelligentparty.view.centralgrouplearning.fragment.AddSonFragment.class);
-        Activity detail = (Activity) son.getContext();
-        ((EditText) son.findViewById(R.id.et_title)).setText("学习党章总纲");
-        ((EditText) son.findViewById(R.id.et_content)).setText("写读书笔记");
-        ViewGroup people = (ViewGroup) TestApp.layoutTall(detail).findViewById(R.id.rv_people);
-        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
-        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("select",
-                "[{\"userId\":\"" + Constants.getUserId() + "\",\"userName\":\"" + Constants.getUserName() + "\"}]"));
-        TestApp.pickTime(son.findViewById(R.id.ll_start_time), 1);
-        TestApp.pickTime(son.findViewById(R.id.ll_end_time), 2);
-        son.findViewById(R.id.tv_save).performClick();
+        Activity special = published("学习党章专项学习", "逐章学习");
+        subtask(special, "学习党章专项学习", "学习党章总纲", "写读书笔记", Constants.getUserId(), Constants.getUserName())
+                .findViewById(R.id.tv_save).performClick();
         TestApp.waitFor(() -> "添加成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
-        reportToLihua(special, "学习党章总纲");
+        sendToLihua(special, "学习党章总纲", R.id.tv_report);
         Activity hers = fromTasksITakePartIn(Member.openModule("lihua", "专项学习"), "学习党章总纲");
         TestApp.waitFor(() -> "张明".contentEquals(((TextView) hers.findViewById(R.id.tv_task_creator)).getText())
                 && ((TextView) hers.findViewById(R.id.tv_time)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
@@ -218,22 +214,9 @@ public class ThemeStudyTest {
     /** A subtask added (添加子任务) with two files for 李华: opened from her 分配, its 修改任务 lists the files by name. */
     @Test
     public void filesPickedForASubtaskShowByNameToTheMemberItIsFor() throws Exception {
-        Activity special = TestApp.openModule("专项学习");
-        Activity form = addTask(special, "学习党的二十大报告", "分章节学习");
-        form.findViewById(R.id.text_publish_commit).performClick();
-        TestApp.waitFor(form::isFinishing);
-        View son = detailTab(special, "学习党的二十大报告", 1, com.taldedor.intelligentparty.view.centralgrouplearning.fragment.AddSonFragment.class);
-        Activity detail = (Activity) son.getContext();
-        ((EditText) son.findViewById(R.id.et_title)).setText("撰写报告学习体会");
-        ((EditText) son.findViewById(R.id.et_content)).setText("每人一篇");
-        ViewGroup people = (ViewGroup) TestApp.layoutTall(detail).findViewById(R.id.rv_people);
-        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
-        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("select", "[{\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        TestApp.pickTime(son.findViewById(R.id.ll_start_time), 1);
-        TestApp.pickTime(son.findViewById(R.id.ll_end_time), 2);
+        View son = subtask(published("学习党的二十大报告", "分章节学习"), "学习党的二十大报告", "撰写报告学习体会", "每人一篇", "10002", "李华");
         son.findViewById(R.id.tv_upload_file).performClick();
-        AuditAndIssueTest.pickFile(detail, "报告学习提纲.txt", "参考书目.txt");
+        AuditAndIssueTest.pickFile((Activity) son.getContext(), "报告学习提纲.txt", "参考书目.txt");
         son.findViewById(R.id.tv_save).performClick();
         TestApp.waitFor(() -> "添加成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
@@ -241,6 +224,39 @@ public class ThemeStudyTest {
                 com.taldedor.intelligentparty.view.centralgrouplearning.fragment.ModifyTheTaskFragment.class);
         TestApp.waitFor(() -> TestApp.layoutTall((Activity) edit.getContext()) != null
                 && TestApp.findText(edit, "报告学习提纲.txt") != null && TestApp.findText(edit, "参考书目.txt") != null);
+    }
+
+    /** On the 添加子任务 tab of the task of this title: a subtask of this title and content for one member, ahead in time. */
+    private static View subtask(Activity special, String task, String title, String content, String userId, String userName)
+            throws Exception {
+        View son = detailTab(special, task, 1, com.taldedor.intelligentparty.view.centralgrouplearning.fragment.AddSonFragment.class);
+        Activity detail = (Activity) son.getContext();
+        ((EditText) son.findViewById(R.id.et_title)).setText(title);
+        ((EditText) son.findViewById(R.id.et_content)).setText(content);
+        ViewGroup people = (ViewGroup) TestApp.layoutTall(detail).findViewById(R.id.rv_people);
+        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"userId\":\"" + userId + "\",\"userName\":\"" + userName + "\"}]"));
+        TestApp.pickTime(son.findViewById(R.id.ll_start_time), 1);
+        TestApp.pickTime(son.findViewById(R.id.ll_end_time), 2);
+        return son;
+    }
+
+    /** 李华 deleted from a task's 分享任务 is not listed when the tab opens again. */
+    @Test
+    public void aPersonDeletedFromASharedTaskIsNotListedWhenItsShareTabOpensAgain() throws Exception {
+        Activity special = published("学习党的纪律建设", "每周一次");
+        sendToLihua(special, "学习党的纪律建设", R.id.tv_report);
+        View shares = shareTab(special, "学习党的纪律建设");
+        View her = TestApp.waitFor(() -> TestApp.layoutTall((Activity) shares.getContext()) == null ? null : TestApp.findText(shares, "李华"));
+        ((View) her.getParent()).findViewById(R.id.ll_delete).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(() -> "删除成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        View again = shareTab(special, "学习党的纪律建设");
+        TestApp.finishWork();
+        TestApp.layoutTall((Activity) again.getContext());
+        assertNull(TestApp.findText(again, "李华"));
     }
 
     /** The task of this title opened from the tasks I take part in (the 分配 tab), on its 分享任务 tab. */
@@ -295,10 +311,7 @@ public class ThemeStudyTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSpecialStudyTaskIAmInIsChartedAsNotDoneAndListedFromItsSlice() throws Exception {
-        Activity special = TestApp.openModule("专项学习");
-        Activity form = addTask(special, "通读党章专项学习", "通读党章并写读书笔记");
-        form.findViewById(R.id.text_publish_commit).performClick();
-        TestApp.waitFor(form::isFinishing);
+        Activity special = published("通读党章专项学习", "通读党章并写读书笔记");
 
         ((TabLayout) special.findViewById(R.id.tablayout)).getTabAt(1).select();
         TestApp.settle(special);
