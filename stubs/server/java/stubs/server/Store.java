@@ -102,6 +102,7 @@ class Store {
         SAME_ENTITY.put("duesPay", "DuesStatistics"); // the dues paid in, searched (listStatistics) as listed
         SAME_ENTITY.put("TaskMilepost", "Milepost"); // a task's milestones, listed from the milestones added to it
         SAME_ENTITY.put("task", "Task");
+        SAME_ENTITY.put("TaskRemarks", "TaskWorkMemo"); // a study task's memo, kept as its task's memo
         SAME_ENTITY.put("RecentViewHistory", "ViewHistory");
         SAME_ENTITY.put("ResourceViewHistory", "BrowsingHistory"); // a basic-system video's last watch, as its player keeps it
         SAME_ENTITY.put("NewsContent", "HomeNews"); // a home news article opened in its detail
@@ -405,6 +406,10 @@ class Store {
                     req.params.put("alertTypePerson", req.params.remove("remindPerson"));
                 }
                 return Tasks.created(Tasks.filed(generic(req, "Task", method, null), req), session);
+            case "UpdateRemarksById": // a study task's 工作备忘: the task's memo (taskMessage), as getTaskRemarks reads it
+                req.params.put("taskMessage", req.params.remove("taskRemark"));
+                Tasks.log(this, Tasks.task(this, req.param("taskId")), session, "更新工作备忘");
+                return generic(req, "TaskWorkMemo", method, null);
             case "confirmTask": // a cadre assessment task's confirmation (任务确认): no screen reads it, and it is no task
                 return generic(req, "TaskConfirmation", method, null);
             case "concernTask":

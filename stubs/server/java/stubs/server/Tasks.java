@@ -89,7 +89,7 @@ final class Tasks {
         return Store.NOTHING;
     }
 
-    private static Map<String, Object> task(Store store, String id) {
+    static Map<String, Object> task(Store store, String id) {
         return store.list("Task").stream().filter(t -> String.valueOf(id).equals(String.valueOf(t.get("id"))))
                 .findFirst().orElseThrow(() -> new Store.Refusal(1, "没有该任务"));
     }

@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.centralgrouplearning.activity.MyDistributionActivity;
 import com.taldedor.intelligentparty.view.centralgrouplearning.activity.MyDistributionExamineActivity;
+import com.taldedor.intelligentparty.view.centralgrouplearning.fragment.WorkingMemoFragment;
 import com.taldedor.intelligentparty.view.onlinestudy2.FileResourceFragment;
 import com.taldedor.intelligentparty.view.onlinestudy2.VideoResourceFragment;
 import com.taldedor.intelligentparty.view.SpecialStudy.fragment.SpecialFragmentGoal;
@@ -240,6 +241,18 @@ public class ThemeStudyTest {
         TestApp.pickTime(son.findViewById(R.id.ll_start_time), 1);
         TestApp.pickTime(son.findViewById(R.id.ll_end_time), 2);
         return son;
+    }
+
+    /** A memo saved on a task's 工作备忘 reads back when the task is opened again. */
+    @Test
+    public void aWorkMemoSavedOnATaskReadsBackWhenItIsOpenedAgain() throws Exception {
+        Activity special = published("学习廉洁自律准则", "对照检查");
+        View memo = detailTab(special, "学习廉洁自律准则", 5, WorkingMemoFragment.class);
+        ((EditText) memo.findViewById(R.id.edit_title_working)).setText("周五前交对照检查材料");
+        memo.findViewById(R.id.button_task_save).performClick();
+        TestApp.waitFor(() -> "成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        View again = detailTab(Member.openModule(TestApp.ACCOUNT, "专项学习"), "学习廉洁自律准则", 5, WorkingMemoFragment.class);
+        TestApp.waitFor(() -> "周五前交对照检查材料".contentEquals(((TextView) again.findViewById(R.id.edit_title_working)).getText()));
     }
 
     /** 李华 deleted from a task's 分享任务 is not listed when the tab opens again. */
