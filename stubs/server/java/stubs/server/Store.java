@@ -405,11 +405,13 @@ class Store {
                 if (req.param("remindPerson") != null) {
                     req.params.put("alertTypePerson", req.params.remove("remindPerson"));
                 }
-                return Tasks.created(Tasks.filed(generic(req, "Task", method, null), req), session);
+                return Tasks.changed(this, req, Tasks.created(Tasks.filed(generic(req, "Task", method, null), req), session), session);
             case "UpdateRemarksById": // a study task's 工作备忘: the task's memo (taskMessage), as getTaskRemarks reads it
                 req.params.put("taskMessage", req.params.remove("taskRemark"));
                 Tasks.log(this, Tasks.task(this, req.param("taskId")), session, "更新工作备忘");
                 return generic(req, "TaskWorkMemo", method, null);
+            case "GetLogs": // a study task's 操作日志: the lines of its history
+                return generic(req, "TaskLogs", "getTaskLogs", null);
             case "confirmTask": // a cadre assessment task's confirmation (任务确认): no screen reads it, and it is no task
                 return generic(req, "TaskConfirmation", method, null);
             case "concernTask":

@@ -384,6 +384,15 @@ final class Tasks {
         return rec;
     }
 
+    /** A task's form sent for a task kept (its taskId) writes a line of the task's history. */
+    @SuppressWarnings("unchecked")
+    static Object changed(Store store, StubServer.Request req, Object task, JsonObject viewer) {
+        if (req.param("taskId") != null && !req.param("taskId").isEmpty()) {
+            log(store, (Map<String, Object>) task, viewer, "修改任务");
+        }
+        return task;
+    }
+
     /** A task saved from a form keeps the files uploaded with it (sent as json, addFiles or file) as its addFiles. */
     static Object filed(Object task, StubServer.Request req) {
         @SuppressWarnings("unchecked")

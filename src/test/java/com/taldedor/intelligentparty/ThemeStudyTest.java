@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.centralgrouplearning.activity.MyDistributionActivity;
 import com.taldedor.intelligentparty.view.centralgrouplearning.activity.MyDistributionExamineActivity;
+import com.taldedor.intelligentparty.view.centralgrouplearning.fragment.OperationLogFragment;
 import com.taldedor.intelligentparty.view.centralgrouplearning.fragment.WorkingMemoFragment;
 import com.taldedor.intelligentparty.view.onlinestudy2.FileResourceFragment;
 import com.taldedor.intelligentparty.view.onlinestudy2.VideoResourceFragment;
@@ -253,6 +254,23 @@ public class ThemeStudyTest {
         TestApp.waitFor(() -> "成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         View again = detailTab(Member.openModule(TestApp.ACCOUNT, "专项学习"), "学习廉洁自律准则", 5, WorkingMemoFragment.class);
         TestApp.waitFor(() -> "周五前交对照检查材料".contentEquals(((TextView) again.findViewById(R.id.edit_title_working)).getText()));
+    }
+
+    /** A task changed (修改任务) is on its 操作日志, with who changed it and when, also for 李华 it is entrusted to. */
+    @Test
+    public void aTaskChangedIsOnItsOperationLogWithWhoAndWhen() throws Exception {
+        Activity special = published("学习党的组织原则", "分专题学习");
+        View edit = detailTab(special, "学习党的组织原则", 8, com.taldedor.intelligentparty.view.centralgrouplearning.fragment.ModifyTheTaskFragment.class);
+        TestApp.waitFor(() -> "分专题学习".contentEquals(((TextView) edit.findViewById(R.id.et_content)).getText()));
+        ((EditText) edit.findViewById(R.id.et_content)).setText("分专题学习并交流");
+        edit.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(() -> "修改成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        sendToLihua(special, "学习党的组织原则", R.id.tv_trusteeship);
+        View log = detailTab(Member.openModule("lihua", "专项学习"), "学习党的组织原则", 2, OperationLogFragment.class);
+        View line = (View) TestApp.waitFor(() -> TestApp.layoutTall((Activity) log.getContext()) == null ? null
+                : TestApp.findText(log, "修改任务")).getParent();
+        assertEquals("张明", ((TextView) line.findViewById(R.id.text_name_opertion_view)).getText().toString());
+        assertTrue(((TextView) line.findViewById(R.id.text_time_opertion_view)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
     }
 
     /** 李华 deleted from a task's 分享任务 is not listed when the tab opens again. */
