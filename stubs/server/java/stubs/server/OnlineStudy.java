@@ -247,9 +247,10 @@ final class OnlineStudy {
                 return null;
             }
             case "getResourceDetail": {
-                // a resource tells whether I collected it (isCollection) and, with an exam, whether I took it (isJoinExam
-                // 1) or not yet (0)
-                Map<String, Object> resource = byId(store.list("Resource"), req.param("resourceId"));
+                // a resource (asked as resourceId, or as detailId by a basic-system file's detail) tells whether I
+                // collected it (isCollection) and, with an exam, whether I took it (isJoinExam 1) or not yet (0)
+                Map<String, Object> resource = byId(store.list("Resource"),
+                        req.param("resourceId") != null ? req.param("resourceId") : req.param("detailId"));
                 if (resource == null) {
                     return null;
                 }

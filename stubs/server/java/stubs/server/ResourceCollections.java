@@ -2,8 +2,8 @@
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): collecting study
  * resources, and the resources a user opened. Resource/collectResource (a course file's Collect/toggleCollect, a
  * research result's Collection/toggleCollection, a basic-system or media video's
- * ResourceCollection/addResourceCollection) collects a resource for the user or, when it is collected already,
- * takes it back; the collection list (CollectionResources/searchCollectionResources) shows each
+ * ResourceCollection/addResourceCollection, a basic-system file's Collect/addCollect) collects a resource for the user
+ * or, when it is collected already, takes it back; the collection list (CollectionResources/searchCollectionResources) shows each
  * collected resource with its name, type and column; deleting a collection row takes it back too. The resource's
  * detail tells whether the user collected it (isCollection, in OnlineStudy). The browsing history (ResourceBrowsingHistory) lists the
  * resources the user opened; 学习统计's history of a person (BrowsingHistory/getBrowsingHistoryList) lists the same.
@@ -29,6 +29,9 @@ final class ResourceCollections {
     static Object answer(Store store, StubServer.Request req, String method) {
         List<Map<String, Object>> kept = store.list("ResourceCollection");
         switch (method) {
+            case "addCollect": // a basic-system file's, the resource as detailId
+                req.params.put("resourceId", req.param("detailId"));
+                // fall through
             case "toggleCollect":
             case "toggleCollection":
             case "addResourceCollection":

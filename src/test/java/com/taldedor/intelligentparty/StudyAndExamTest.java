@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -353,24 +354,33 @@ public class StudyAndExamTest {
         TestApp.waitFor(() -> toast.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** A basic-system video collected by touching its star is in 我的收藏 by name, and leaves it on the second touch. */
+    /**
+     * A basic-system video or file collected by touching its star is in 我的收藏 by name, shows collected when reopened,
+     * and leaves 我的收藏 on the second touch.
+     */
     @Test
-    public void aBasicSystemVideoCollectedByItsStarIsInMyCollectionsUntilTouchedAgain() throws Exception {
-        Activity system = TestApp.openModule("基本制度");
-        tap(system, "党支部工作制度解读");
-        Intent video = shadowOf(system).getNextStartedActivity();
-        collect(open(video), "收藏成功");
+    public void aBasicSystemVideoOrFileCollectedByItsStarIsInMyCollectionsUntilTouchedAgain() throws Exception {
         Activity study = openStudy();
         collect(openFileResource(study), "收藏成功");
-        tap(study, "我的收藏");
-        Activity mine = open(shadowOf(study).getNextStartedActivity());
-        Member.row(mine, mine.getWindow().getDecorView(), "党支部工作制度解读");
+        for (String title : new String[]{"党支部工作制度解读", "党支部基本制度汇编"}) {
+            Activity system = TestApp.openModule("基本制度");
+            tap(system, title);
+            Intent item = shadowOf(system).getNextStartedActivity();
+            collect(open(item), "收藏成功");
+            tap(study, "我的收藏");
+            Activity mine = open(shadowOf(study).getNextStartedActivity());
+            Member.row(mine, mine.getWindow().getDecorView(), title);
 
-        collect(open(video), "取消收藏成功");
-        tap(study, "我的收藏");
-        Activity after = open(shadowOf(study).getNextStartedActivity());
-        Member.row(after, after.getWindow().getDecorView(), "党员教育学习读本");
-        assertNull(TestApp.findText(TestApp.layoutTall(after), "党支部工作制度解读"));
+            Activity again = open(item);
+            ImageView star = again.findViewById(R.id.iv_collect);
+            TestApp.waitFor(() -> star.getDrawable() != null);
+            assertEquals(title, R.mipmap.icon_yishoucang, shadowOf(star.getDrawable()).getCreatedFromResId());
+            collect(again, "取消收藏成功");
+            tap(study, "我的收藏");
+            Activity after = open(shadowOf(study).getNextStartedActivity());
+            Member.row(after, after.getWindow().getDecorView(), "党员教育学习读本");
+            assertNull(TestApp.findText(TestApp.layoutTall(after), title));
+        }
     }
 
     @Test
