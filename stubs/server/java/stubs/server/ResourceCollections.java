@@ -3,8 +3,9 @@
  * resources, and the resources a user opened. Resource/collectResource (a course file's Collect/toggleCollect, a
  * research result's Collection/toggleCollection, a basic-system or media video's
  * ResourceCollection/addResourceCollection, a basic-system file's Collect/addCollect) collects a resource for the user
- * or, when it is collected already, takes it back; the collection list (CollectionResources/searchCollectionResources) shows each
- * collected resource with its name, type and column; deleting a collection row takes it back too. The resource's
+ * or, when it is collected already, takes it back; the collection list (CollectionResources/searchCollectionResources)
+ * shows each collected resource with its name, type and column, of the type asked (typeId: 1 videos, 2 files) if any;
+ * deleting a collection row takes it back too. The resource's
  * detail tells whether the user collected it (isCollection, in OnlineStudy). The browsing history (ResourceBrowsingHistory) lists the
  * resources the user opened; 学习统计's history of a person (BrowsingHistory/getBrowsingHistoryList) lists the same.
  */
@@ -68,6 +69,8 @@ final class ResourceCollections {
                 for (Map<String, Object> c : kept) {
                     if ((userId == null || userId.equals(text(c.get("userId"))))
                             && (name == null || String.valueOf(text(c.get("resourceName"))).contains(name))
+                            && (req.param("typeId") == null
+                            || req.param("typeId").equals("1") == "1".equals(text(c.get("contentSourceType"))))
                             && (req.param("columnId") == null || req.param("columnId").equals(text(
                             ((JsonObject) c.get("resourceVo")).get("columnId"))))) {
                         rows.add(c);

@@ -383,6 +383,34 @@ public class StudyAndExamTest {
         }
     }
 
+    /** 我的收藏 filtered by type: 视频资料 lists the videos collected and not the files, 文件资料 the files and not the videos. */
+    @Test
+    public void myCollectionsFilteredByTypeListThatTypeOnly() throws Exception {
+        Activity system = TestApp.openModule("基本制度");
+        tap(system, "党支部工作制度解读");
+        collect(open(shadowOf(system).getNextStartedActivity()), "收藏成功");
+        Activity study = openStudy();
+        collect(openFileResource(study), "收藏成功");
+        tap(study, "我的收藏");
+        Activity mine = open(shadowOf(study).getNextStartedActivity());
+        Member.row(mine, mine.getWindow().getDecorView(), "党支部工作制度解读");
+        for (String[] type : new String[][]{{"视频资料", "党支部工作制度解读", "党员教育学习读本"}, {"文件资料", "党员教育学习读本", "党支部工作制度解读"}}) {
+            mine.findViewById(R.id.tv_commit).performClick();
+            Intent filterIntent = shadowOf(mine).getNextStartedActivityForResult().intent;
+            Activity filter = open(filterIntent);
+            filter.findViewById(R.id.ll_type).performClick();
+            Intent typesIntent = shadowOf(filter).getNextStartedActivityForResult().intent;
+            Activity types = open(typesIntent);
+            tap(types, type[0]);
+            types.findViewById(R.id.tv_commit).performClick();
+            shadowOf(filter).receiveResult(typesIntent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+            filter.findViewById(R.id.tv_commit).performClick();
+            shadowOf(mine).receiveResult(filterIntent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+            TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(mine), type[2]) == null);
+            Member.row(mine, mine.getWindow().getDecorView(), type[1]);
+        }
+    }
+
     @Test
     public void examManagementListsOpenPapersAndOpensOneToAnswer() throws Exception {
         handIn("lihua", 1, "正确");
