@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): online study. A study
- * score is obtained (getResourceScoreStatus, getResourceScoreState 1) once the user has a ResourceScore record for the
- * resource. A feeling
+ * score is obtained (getResourceScoreStatus, getResourceScoreState 1, isGetScore 1 on 在线学习's list rows) once the
+ * user has a ResourceScore record for the resource. A feeling
  * (Thought) is kept with its author, time and resource as the lists read them; its detail counts the praises kept
  * (ThoughtPraise, one per user and feeling) and tells mine. A friend application (applyFriend) is kept for the person
  * asked (FriendApply, status 1 waiting) and answers 1 applied, 2 friends already, 3 waiting. A follow (addFollow) is kept
@@ -268,6 +268,17 @@ final class OnlineStudy {
                 req.params.remove("userId");
                 req.params.put("status", "1");
                 return null;
+            case "getNormalResourceList": {
+                // 在线学习's videos and files, each telling whether the caller (userId) obtained its score (isGetScore 1)
+                Object page = store.generic(req, "NormalResource", method, "page aaData recordsFiltered recordsTotal");
+                @SuppressWarnings("unchecked")
+                List<Map<String, Object>> rows = (List<Map<String, Object>>) ((Map<?, ?>) page).get("aaData");
+                for (Map<String, Object> row : rows) {
+                    row.put("isGetScore", store.list("ResourceScore").stream().anyMatch(s -> same(s, "resourceId", text(row.get("id")))
+                            && same(s, "userId", userId)) ? 1 : 0);
+                }
+                return page;
+            }
             case "deleteResource": {
                 // a resource on the shelf is not deleted (0); one off it is (1)
                 Map<String, Object> resource = byId(store.list("Resource"), req.param("resourceId"));

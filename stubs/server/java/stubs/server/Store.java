@@ -1174,7 +1174,7 @@ class Store {
 
     // ------------------------------------------------------------------ records per Entity
 
-    private Object generic(StubServer.Request req, String entity, String method, String shape) {
+    Object generic(StubServer.Request req, String entity, String method, String shape) {
         String name = Character.toLowerCase(method.charAt(0)) + method.substring(1);
         String verb = name.replaceAll("^([a-z]+).*", "$1");
         String kind = shape == null ? null : shape.split(" ")[0];

@@ -654,8 +654,7 @@ public class StudyAndExamTest {
         java.text.SimpleDateFormat minute = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
         String before = minute.format(new java.util.Date());
         Activity study = openStudy();
-        tap(study, "视频资料");
-        Activity videos = open(shadowOf(study).getNextStartedActivity());
+        Activity videos = videosShowing(study, R.mipmap.icon_weihuodejifen);
         ShadowMediaPlayer.MediaInfo stream = new ShadowMediaPlayer.MediaInfo(300000, 0);
         stream.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(UrlUtil.getJavaImgUrl() + "video/party-history.m3u8"), stream);
@@ -666,9 +665,15 @@ public class StudyAndExamTest {
         });
         String earned = minute.format(new java.util.Date());
 
-        tap(videos, "党史学习教育专题片");
-        Activity again = open(shadowOf(videos).getNextStartedActivity());
+        // a minute on, the list opened again shows it scored (to me, not to 李华) and opens it scored, not scoring it anew
+        while (minute.format(new java.util.Date()).equals(earned)) {
+            Thread.sleep(100);
+        }
+        Activity list = videosShowing(study, R.mipmap.icon_jifen);
+        tap(list, "党史学习教育专题片");
+        Activity again = open(shadowOf(list).getNextStartedActivity());
         TestApp.waitFor(() -> "已获取2积分".contentEquals(((TextView) again.findViewById(R.id.tv_score)).getText()));
+        videosShowing(openStudy(Member.loginAs("lihua", TestApp.PASSWORD)), R.mipmap.icon_weihuodejifen);
 
         // the study statistics: my branch, then its column 党员教育, then me, each with the score obtained
         Activity statistics = TestApp.openModule("学习统计");
@@ -698,16 +703,22 @@ public class StudyAndExamTest {
         TestApp.waitFor(() -> "第1名".contentEquals(((TextView) ranking.findViewById(R.id.tv_my_position)).getText()));
         // two ranked: the list below the podium gets no rows and leaves no blank above my rank
         assertEquals(0, TestApp.layoutTall(ranking).findViewById(R.id.lv_score).getHeight());
-        // read a minute on, his 积分明细 dates the video's score when it was earned
-        while (minute.format(new java.util.Date()).equals(earned)) {
-            Thread.sleep(100);
-        }
+        // his 积分明细 dates the video's score when it was earned, not when it was reopened a minute on
         Activity mine = Member.open(ranking, ranking.findViewById(R.id.ll_my_score_layout));
         String item = TestApp.textOf(Member.row(mine, mine.getWindow().getDecorView(), "党史学习教育专题片"));
         assertTrue(item, item.contains("2") && (item.contains(before) || item.contains(earned)));
         Activity branchRanking = TestApp.openModule("支部排名");
         View first = Member.row(branchRanking, branchRanking.getWindow().getDecorView(), "第一党支部");
         assertEquals("2", ((TextView) first.findViewById(R.id.tv_score)).getText().toString());
+    }
+
+    /** Opens 视频资料 from the study grid; its row of 党史学习教育专题片 shows this score icon (obtained or not). */
+    private static Activity videosShowing(Activity study, int scoreIcon) throws Exception {
+        tap(study, "视频资料");
+        Activity videos = open(shadowOf(study).getNextStartedActivity());
+        View row = Member.row(videos, videos.getWindow().getDecorView(), "党史学习教育专题片");
+        assertEquals(scoreIcon, shadowOf(((ImageView) row.findViewById(R.id.iv_icon_jf)).getDrawable()).getCreatedFromResId());
+        return videos;
     }
 
     @Test
