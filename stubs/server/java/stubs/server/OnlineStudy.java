@@ -4,7 +4,7 @@
  * user has a ResourceScore record for the resource. A feeling
  * (Thought) is kept with its author, time and resource as the lists read them; its detail counts the praises kept
  * (ThoughtPraise, one per user and feeling) and tells mine. A friend application (applyFriend) is kept for the person
- * asked (FriendApply, status 1 waiting) and answers 1 applied, 2 friends already, 3 waiting. A follow (addFollow) is kept
+ * asked (FriendApply, status 1 waiting) and answers 1 applied, 2 friends already, 3 waiting. A follow (addFollow, follow, followUser) is kept
  * once per pair (MyAttention) until unfollowed (unfollow, unfollowUser); the member dynamics (getFeedThoughtList) are the feelings of the people I follow, a
  * person's dynamics (getPartyMemberDynamic) those of that person, and a resource's feelings those on it, each holding
  * only the feelings the viewer may see by their setting (status, userIds); getCreatorInfo, a feeling's detail and the
@@ -117,6 +117,11 @@ final class OnlineStudy {
                 store.list("FriendApply").add(0, apply);
                 return 1;
             }
+            case "follow": // from the dynamics
+            case "followUser": // from my follows
+                req.params.put("creatorId", userId != null ? userId : req.param("user_id"));
+                req.params.put("followedId", req.param("userId2") != null ? req.param("userId2") : req.param("user_id2"));
+                // fall through
             case "addFollow": {
                 // one follow per pair, kept with the person followed as the list shows them
                 store.list("MyAttention").removeIf(f -> same(f, "creatorId", req.param("creatorId"))
@@ -125,7 +130,7 @@ final class OnlineStudy {
                 followed.addProperty("isFollow", true);
                 req.params.put("userVo", followed.toString());
                 req.params.put("createDate", String.valueOf(System.currentTimeMillis()));
-                return null;
+                return method.equals("addFollow") ? null : store.generic(req, "MyAttention", method, "none");
             }
             case "unfollow": // from the dynamics
             case "unfollowUser": // from my follows

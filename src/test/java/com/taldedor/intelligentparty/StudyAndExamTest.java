@@ -881,7 +881,7 @@ public class StudyAndExamTest {
     }
 
     @Test
-    public void aFollowTakenBackFromTheDynamicsOrFromMyFollowsLeavesMyFollowsAndOffersFollowAgain() throws Exception {
+    public void aFollowTakenBackAndGivenAgainFromTheDynamicsOrFromMyFollowsIsKeptAsLastSet() throws Exception {
         followTheFeelingsAuthor();
         Activity dynamics = TestApp.openModule("党员动态");
         View dynamic = Member.row(dynamics, dynamics.getWindow().getDecorView(), "读《党员教育学习读本》有感");
@@ -892,16 +892,27 @@ public class StudyAndExamTest {
         TestApp.waitFor(() -> !((com.scwang.smartrefresh.layout.SmartRefreshLayout) follows.findViewById(R.id.srl_refreshLayout)).isRefreshing());
         assertNull(TestApp.findText(TestApp.layoutTall(follows), "李华"));
 
-        // followed again, and taken back from 我的关注: her dynamics offer 关注, as kept
-        followTheFeelingsAuthor();
+        // followed again from her 党员动态 row: reopened, 我的关注 lists her and 党员动态 shows 已关注
+        dynamic.findViewById(R.id.ll_attention).performClick();
+        TestApp.waitFor(() -> dynamic.findViewById(R.id.ll_already_attention).getVisibility() == View.VISIBLE);
         Activity again = TestApp.openModule("我的关注");
         TextView status = Member.row(again, again.getWindow().getDecorView(), "李华").findViewById(R.id.tv_status);
+        Activity reopened = TestApp.openModule("党员动态");
+        View kept = Member.row(reopened, reopened.getWindow().getDecorView(), "读《党员教育学习读本》有感");
+        assertEquals(View.VISIBLE, kept.findViewById(R.id.ll_already_attention).getVisibility());
+
+        // taken back from 我的关注: her dynamics offer 关注, as kept
         status.performClick();
         confirm();
         TestApp.waitFor(() -> "关注".contentEquals(status.getText()));
         Activity person = Member.open(dynamics, dynamic.findViewById(R.id.iv_header));
         TestApp.waitFor(() -> "李华".contentEquals(((TextView) person.findViewById(R.id.tv_name)).getText()));
         assertEquals(View.VISIBLE, person.findViewById(R.id.ll_attention).getVisibility());
+        // and followed again there: reopened, 我的关注 still lists her
+        status.performClick();
+        TestApp.waitFor(() -> "已关注".contentEquals(status.getText()));
+        Activity last = TestApp.openModule("我的关注");
+        assertEquals("已关注", ((TextView) Member.row(last, last.getWindow().getDecorView(), "李华").findViewById(R.id.tv_status)).getText().toString());
     }
 
     @Test
