@@ -412,6 +412,8 @@ class Store {
                 return generic(req, "TaskWorkMemo", method, null);
             case "GetLogs": // a study task's 操作日志: the lines of its history
                 return generic(req, "TaskLogs", "getTaskLogs", null);
+            case "GetRelationListByTaskId": // a study task's 分级下达: its subtasks
+                return Tasks.subtasks(this, req);
             case "confirmTask": // a cadre assessment task's confirmation (任务确认): no screen reads it, and it is no task
                 return generic(req, "TaskConfirmation", method, null);
             case "concernTask":

@@ -384,13 +384,32 @@ final class Tasks {
         return rec;
     }
 
-    /** A task's form sent for a task kept (its taskId) writes a line of the task's history. */
+    /**
+     * A task's form sent for a task kept (its taskId) writes a line of the task's history; a new task sent with a task
+     * kept as its parentId (添加子任务) writes one of its parent's.
+     */
     @SuppressWarnings("unchecked")
     static Object changed(Store store, StubServer.Request req, Object task, JsonObject viewer) {
         if (req.param("taskId") != null && !req.param("taskId").isEmpty()) {
             log(store, (Map<String, Object>) task, viewer, "修改任务");
+        } else {
+            store.list("Task").stream().filter(parent -> String.valueOf(parent.get("id")).equals(req.param("parentId")))
+                    .findFirst().ifPresent(parent -> log(store, parent, viewer, "添加子任务：" + req.param("title")));
         }
         return task;
+    }
+
+    /** GetRelationListByTaskId (a study task's 分级下达): the subtasks kept with the task (taskId) as their parentId. */
+    static Object subtasks(Store store, StubServer.Request req) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> task : Store.withEntityNames(store.list("Task"), "Task")) {
+            if (String.valueOf(req.param("taskId")).equals(text(task.get("parentId")))) {
+                rows.add(task);
+            }
+        }
+        Map<String, Object> list = new LinkedHashMap<>();
+        list.put("list", rows);
+        return list;
     }
 
     /** A task saved from a form keeps the files uploaded with it (sent as json, addFiles or file) as its addFiles. */

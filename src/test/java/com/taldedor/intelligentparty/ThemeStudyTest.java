@@ -199,13 +199,24 @@ public class ThemeStudyTest {
         TestApp.waitFor(share::isFinishing);
     }
 
-    /** A subtask added (添加子任务) to a task, then reported to 李华: her detail names its 创建人 and creation time. */
+    /**
+     * A subtask added (添加子任务) to a task is listed under it (分级下达, from its 发布任务) and on its 操作日志; reported
+     * to 李华, her detail names its 创建人 and creation time.
+     */
     @Test
-    public void aSubtaskReportedToAnotherNamesItsCreatorAndTimeInTheirDetail() throws Exception {
+    public void aSubtaskIsListedUnderItsTaskAndNamesItsCreatorAndTimeToWhomItIsReported() throws Exception {
         Activity special = published("学习党章专项学习", "逐章学习");
         subtask(special, "学习党章专项学习", "学习党章总纲", "写读书笔记", Constants.getUserId(), Constants.getUserName())
                 .findViewById(R.id.tv_save).performClick();
         TestApp.waitFor(() -> "添加成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Activity mine = TestApp.openModule("专项学习");
+        tapRow(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(mine), "学习党章专项学习")));
+        Activity task = open(TestApp.nextScreen(mine));
+        task.findViewById(R.id.tv_save).performClick();
+        Activity below = open(TestApp.nextScreen(task));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(below), "学习党章总纲"));
+        View log = detailTab(special, "学习党章专项学习", 2, OperationLogFragment.class);
+        TestApp.waitFor(() -> TestApp.layoutTall((Activity) log.getContext()) == null ? null : TestApp.findText(log, "添加子任务：学习党章总纲"));
 
         sendToLihua(special, "学习党章总纲", R.id.tv_report);
         Activity hers = fromTasksITakePartIn(Member.openModule("lihua", "专项学习"), "学习党章总纲");

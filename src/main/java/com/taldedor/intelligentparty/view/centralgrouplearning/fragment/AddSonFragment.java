@@ -148,10 +148,10 @@ public class AddSonFragment extends BaseFragment2 implements RequestListener {
 
     @Override
     public void initView() {
-        // Both keys fall back to "" when the "into" preferences lack them. The taskType read here
-        // is sent unchanged in submitTask.
+        // Both keys fall back to "" when the "into" preferences lack them. The open task's id is
+        // sent as the subtask's parentId, and the taskType read here is sent unchanged in submitTask.
         SharedPreferences into = getActivity().getSharedPreferences("into", Activity.MODE_PRIVATE);
-        taskId = into.getString("taskId", "");
+        parentId = into.getString("taskId", "");
         taskType = into.getString("types", "");
         tvUploadFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         // Nested scrolling is off so the list moves with its enclosing scroll container instead of
@@ -533,8 +533,8 @@ public class AddSonFragment extends BaseFragment2 implements RequestListener {
         // taskId is sent empty on this request, and rank is fixed at "1".
         params.put("taskId", "");
         params.put("rank", "1");
-        // "" + x turns a null into the text "null". parentId, addFiles and similar values are sent
-        // that way when unset.
+        // "" + x turns a null into the text "null". addFiles and similar values are sent that way
+        // when unset.
         params.put("parentId", "" + parentId);
         params.put("startTime", "" + startTime);
         params.put("endTime", "" + endTime);
