@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): online study. A study
  * score is obtained (getResourceScoreStatus, getResourceScoreState 1, isGetScore 1 on 在线学习's list rows) once the
  * user has a ResourceScore record for the resource. A feeling
- * (Thought) is kept with its author, time and resource as the lists read them; its detail counts the praises kept
+ * (Thought) is kept with its author, time and resource as the lists read them, a topic feeling (专题心得) on its subject; its detail counts the praises kept
  * (ThoughtPraise, one per user and feeling) and tells mine. A friend application (applyFriend) is kept for the person
  * asked (FriendApply, status 1 waiting) and answers 1 applied, 2 friends already, 3 waiting. A follow (addFollow, follow, followUser) is kept
  * once per pair (MyAttention) until unfollowed (unfollow, unfollowUser); the member dynamics (getFeedThoughtList) are the feelings of the people I follow, a
@@ -52,15 +52,23 @@ final class OnlineStudy {
             case "getResourceScoreStatus":
                 return store.list("ResourceScore").stream().anyMatch(s -> same(s, "resourceId", req.param("resourceId"))
                         && same(s, "userId", userId)) ? 1 : 0;
-            case "addThought": {
+            case "addThought":
+            case "addResourceThought": { // a feeling written, or changed from its form (its id)
                 if (userId == null) {
                     return null;
                 }
-                req.params.put("creatorId", userId);
-                req.params.put("creator", user(store, userId).toString());
-                req.params.put("createDate", String.valueOf(System.currentTimeMillis()));
-                req.params.put("updateDate", req.param("createDate"));
+                if (method.equals("addThought")) {
+                    req.params.put("creatorId", userId);
+                    req.params.put("creator", user(store, userId).toString());
+                    req.params.put("createDate", String.valueOf(System.currentTimeMillis()));
+                }
+                req.params.put("updateDate", String.valueOf(System.currentTimeMillis()));
                 Map<String, Object> resource = byId(store.list("Resource"), req.param("resourceId"));
+                if ("2".equals(req.param("feelingsType"))) {
+                    // a topic feeling (专题心得) is kept on its subject, as its detail tells it (specialSubjectId)
+                    req.params.put("specialSubjectId", req.param("resourceId"));
+                    req.params.put("resourceId", "");
+                }
                 if (resource != null) {
                     JsonObject vo = new JsonObject();
                     vo.addProperty("id", text(resource.get("id")));

@@ -577,11 +577,13 @@ public class StudyAndExamTest {
         Activity form = Member.open(mine, row.findViewById(R.id.ll_edit));
         loaded();
         ((EditText) form.findViewById(R.id.et_title)).setText("学习之后的体会（修改）");
+        pick(form, R.id.ll_select_column, "基本制度");
+        pick(form, R.id.ll_select_resource, "党支部基本制度汇编");
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
         tap(study, "我的心得");
         Activity again = open(shadowOf(study).getNextStartedActivity());
-        Member.row(again, Member.page(again, R.id.vp_viewPager, 0), "学习之后的体会（修改）");
+        assertTrue(TestApp.textOf(Member.row(again, Member.page(again, R.id.vp_viewPager, 0), "学习之后的体会（修改）")).contains("党支部基本制度汇编"));
     }
 
     @Test
@@ -986,10 +988,21 @@ public class StudyAndExamTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aFeelingNewInMyFeelingsOnAPickedResourceIsListedThereAndInTheResourcesFeelings() throws Exception {
         writeFeeling(newFeeling(TestApp.loginToMain(), "党员教育", "党员教育学习读本"), "新建的读本心得", "从我的心得写下。");
+        Activity topic = newFeeling(TestApp.loginToMain(), "党建研究", "基层党建工作研究报告");
+        pick(topic, R.id.ll_feelings_type, "专题心得");
+        writeFeeling(topic, "新建的专题心得", "从我的心得写下。");
         Activity study = openStudy();
         tap(study, "我的心得");
         Activity mine = open(shadowOf(study).getNextStartedActivity());
         assertTrue(TestApp.textOf(Member.row(mine, Member.page(mine, R.id.vp_viewPager, 0), "新建的读本心得")).contains("党员教育学习读本"));
+        // the 专题心得, opened to edit (修改) and saved, stays under its tab
+        Activity edit = Member.open(mine, Member.row(mine, Member.page(mine, R.id.vp_viewPager, 1), "新建的专题心得").findViewById(R.id.ll_edit));
+        loaded();
+        edit.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(edit::isFinishing);
+        tap(study, "我的心得");
+        Activity again = open(shadowOf(study).getNextStartedActivity());
+        Member.row(again, Member.page(again, R.id.vp_viewPager, 1), "新建的专题心得");
         Activity detail = openFileResource(study);
         detail.findViewById(R.id.fl_feelings).performClick();
         Activity list = open(shadowOf(detail).getNextStartedActivity());
