@@ -24,6 +24,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -225,6 +227,9 @@ public class NoticeRecordsTest {
         View reply = notice.findViewById(R.id.tv_reply);
         // 回复 shows once the detail's answer tells it to open her reply form (relimit)
         TestApp.waitFor(() -> reply.getVisibility() == View.VISIBLE);
+        // the publisher's 回复情况 and 添加接收人 are not hers
+        assertFalse(notice.findViewById(R.id.tv_reply_situation).isShown());
+        assertFalse(notice.findViewById(R.id.tv_add_receive_people).isShown());
         TestApp.forgetStartedScreens(); // 回复 opens its screen with the notice's reply situation
         Activity form = Member.open(notice, reply);
         ((EditText) form.findViewById(R.id.et_title)).setText("李华年度述职报告");
@@ -242,6 +247,7 @@ public class NoticeRecordsTest {
         View situation = detail.findViewById(R.id.tv_reply_situation);
         // 回复情况 shows to its publisher once the detail's answer tells the notice has a reply limit
         TestApp.waitFor(() -> situation.getVisibility() == View.VISIBLE);
+        assertTrue(detail.findViewById(R.id.tv_add_receive_people).isShown());
         Activity replies = Member.open(detail, situation);
         View row = Member.row(replies, replies.findViewById(R.id.rv_reply_list), "李华年度述职报告");
         assertEquals("李华", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
