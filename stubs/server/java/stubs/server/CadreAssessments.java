@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): the cadre assessments
  * (干部考核). A democratic appraisal (type 1) or a comprehensive one (type 2) is saved by its creator in edit (0); sent to
  * an auditor it waits (1), is seen (2) and rejected (3) or published (4; once seen, by its creator too); a
- * rectification reported waits (7), is seen (8) and rejected (9) or goes on (10) until it is ended (11). The five lists
+ * rectification reported waits (7), is seen (8) and rejected (9) or goes on (10; once seen, by its creator too) until it
+ * is ended (11). The five lists
  * of the module are the assessments I
  * created, help with (collaborationUsers), vote in (voteUsers), am assessed in (examineeUsers) or rectify in
  * (CadreRectifications) or audit. People are kept
@@ -101,6 +102,10 @@ final class CadreAssessments {
             case "releaseAssessment":
                 // seen by its auditor, who has not replied, it is published by its creator (手动发布)
                 return step(all, req.param("replyId"), "4");
+            case "releaseSelfHelpTask":
+                // a rectification seen by its auditor, who has not replied, goes on as its creator publishes it (手动发布)
+                step(all, req.param("replyId"), "10");
+                return Store.NOTHING;
             case "mandatoryEndTask":
                 return step(all, req.param("assessmentId"), "11");
             case "updateCollaborationUsers":

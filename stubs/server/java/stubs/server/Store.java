@@ -865,6 +865,7 @@ class Store {
             case "reportReleasedTask":
             case "openTaskAudit":
             case "completeTaskReply":
+            case "releaseSelfHelpTask":
             case "mandatoryEndTask":
             case "updateCollaborationUsers":
             case "commitQuestionnaireAnswers":

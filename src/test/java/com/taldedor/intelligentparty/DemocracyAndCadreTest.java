@@ -1177,6 +1177,23 @@ public class DemocracyAndCadreTest {
         assertEquals("考核已发布", text(cadreRow(auditor, 4, "CM班子民主测评"), R.id.tv_assessment_status));
     }
 
+    /** A rectification its auditor has seen (已查看) and not replied to goes on (整改进行) once its creator publishes it (领导批复's 发布). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aRectificationSeenByItsAuditorIsPublishedByItsCreatorAndGoesOn() throws Exception {
+        cadreRow(reopen(rectificationTaskSet(), 0), 0, "2026年度中层干部综合考评").findViewById(R.id.ll_report).performClick();
+        TestApp.waitFor(() -> "上报成功".equals(ShadowToast.getTextOfLatestToast()));
+        seenByAuditor("2026年度中层干部综合考评");
+        Activity creator = TestApp.openModule("干部考核");
+        cadreRow(creator, 0, "2026年度中层干部综合考评").performClick();
+        Activity detail = next(creator);
+        View publish = Member.page(detail, R.id.vp_viewPager, 3).findViewById(R.id.tv_publish);
+        assertTrue(publish.isShown());
+        publish.performClick();
+        TestApp.waitFor(detail::isFinishing);
+        assertEquals("整改进行", text(cadreRow(reopen(creator, 0), 0, "2026年度中层干部综合考评"), R.id.tv_assessment_status));
+    }
+
     /**
      * 张明's 2026年度中层干部综合考评, passed by its auditor, ended and voted on, is given a rectification task (整改: 中层干部作风整改,
      * for 李华 at the level her votes give, reminded every 7 days); gives the module.
