@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): online study. A study
  * score is obtained (getResourceScoreStatus, getResourceScoreState 1, isGetScore 1 on 在线学习's list rows) once the
- * user has a ResourceScore record for the resource. A feeling
+ * user has a ResourceScore record for the resource, kept once (a score sent again keeps the first, with its time). A feeling
  * (Thought) is kept with its author, time and resource as the lists read them, a topic feeling (专题心得) on its subject; its detail counts the praises kept
  * (ThoughtPraise, one per user and feeling) and tells mine. A friend application (applyFriend) is kept for the person
  * asked (FriendApply, status 1 waiting) and answers 1 applied, 2 friends already, 3 waiting. A follow (addFollow, follow, followUser) is kept
@@ -43,6 +43,12 @@ final class OnlineStudy {
                 // the file list sends the resource as id: kept as the score's resourceId, as the video list sends it
                 if (req.param("resourceId") == null && req.param("id") != null) {
                     req.params.put("resourceId", req.params.remove("id"));
+                }
+                // a score the user already obtained is kept once, at the time it was obtained: sent again, it is answered as kept
+                Map<String, Object> obtained = store.list("ResourceScore").stream().filter(s -> same(s, "resourceId", req.param("resourceId"))
+                        && same(s, "userId", userId)).findFirst().orElse(null);
+                if (obtained != null) {
+                    return Long.parseLong(text(obtained.get("id")));
                 }
                 req.params.put("createDate", String.valueOf(System.currentTimeMillis())); // when it was obtained
                 return null;

@@ -706,12 +706,17 @@ public class StudyAndExamTest {
         // two ranked: the list below the podium gets no rows and leaves no blank above my rank
         assertEquals(0, TestApp.layoutTall(ranking).findViewById(R.id.lv_score).getHeight());
         // his 积分明细 dates the video's score when it was earned, not when it was reopened a minute on
-        Activity mine = Member.open(ranking, ranking.findViewById(R.id.ll_my_score_layout));
-        String item = TestApp.textOf(Member.row(mine, mine.getWindow().getDecorView(), "党史学习教育专题片"));
+        String item = myScoreItem(ranking, "党史学习教育专题片");
         assertTrue(item, item.contains("2") && (item.contains(before) || item.contains(earned)));
         Activity branchRanking = TestApp.openModule("支部排名");
         View first = Member.row(branchRanking, branchRanking.getWindow().getDecorView(), "第一党支部");
         assertEquals("2", ((TextView) first.findViewById(R.id.tv_score)).getText().toString());
+    }
+
+    /** My 积分明细 row of this item, opened from 积分排名. */
+    private static String myScoreItem(Activity ranking, String item) throws Exception {
+        Activity mine = Member.open(ranking, ranking.findViewById(R.id.ll_my_score_layout));
+        return TestApp.textOf(Member.row(mine, mine.getWindow().getDecorView(), item));
     }
 
     /** Opens 视频资料 from the study grid; its row of 党史学习教育专题片 shows this score icon (obtained or not). */
@@ -733,7 +738,7 @@ public class StudyAndExamTest {
         stream.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(UrlUtil.getJavaImgUrl() + "video/party-history.m3u8"), stream);
 
-        playHalfWayAndLeave(watch(videos, "党史学习教育专题片", R.id.tv_name));
+        playOnAndLeave(watch(videos, "党史学习教育专题片", R.id.tv_name), 150);
         watch(videos, "党史学习教育专题片", R.id.tv_name);
         TextView time = ((JzvdStd) JzvdMgr.getCurrentJzvd()).currentTimeTextView;
         TestApp.waitFor(() -> {
@@ -753,8 +758,9 @@ public class StudyAndExamTest {
         stream.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(UrlUtil.getJavaImgUrl() + "video/system-reading.mp4"), stream);
 
-        playHalfWayAndLeave(watch(system, "党支部工作制度解读", R.id.tv_title));
-        TextView feelings = watch(system, "党支部工作制度解读", R.id.tv_title).get().findViewById(R.id.tv_feelings_size);
+        playOnAndLeave(watch(system, "党支部工作制度解读", R.id.tv_title), 150);
+        ActivityController<? extends Activity> watching = watch(system, "党支部工作制度解读", R.id.tv_title);
+        TextView feelings = watching.get().findViewById(R.id.tv_feelings_size);
         // its feelings (心得) are its own: the topic feeling, of another resource, is not among them
         assertEquals("(0条)", TestApp.waitFor(() -> feelings.getText().length() > 0 ? feelings.getText().toString() : null));
         JzvdStd player = (JzvdStd) JzvdMgr.getCurrentJzvd();
@@ -763,12 +769,16 @@ public class StudyAndExamTest {
             return player.currentTimeTextView.getText().toString().startsWith("02:3");
         });
         // on to nine tenths (4:30), where the screen claims the video's score
+        java.text.SimpleDateFormat minute = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+        String claimed = minute.format(new java.util.Date());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(270500 - player.getCurrentPositionWhenPlaying()));
         TestApp.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             return player.progressBar.getProgress() == 90;
         });
+        playOnAndLeave(watching, 0);
         TestApp.waitFor(() -> Integer.parseInt(myScore(null)) == before + 1);
+        String earned = minute.format(new java.util.Date());
 
         // 学习统计's history of 张明 (his branch, the column, him) lists his play of it, with its score
         Activity statistics = TestApp.openModule("学习统计");
@@ -778,11 +788,25 @@ public class StudyAndExamTest {
         View played = Member.row(person, person.findViewById(R.id.rv_list), "党支部工作制度解读");
         assertEquals("1", ((TextView) played.findViewById(R.id.tv_score)).getText().toString());
         assertNull(TestApp.findText(person.findViewById(R.id.rv_list), "党员教育学习读本"));
+
+        // replayed a minute on from there (nine tenths), its one score keeps in 积分明细 the time it was earned
+        while (minute.format(new java.util.Date()).equals(earned)) {
+            Thread.sleep(100);
+        }
+        watch(system, "党支部工作制度解读", R.id.tv_title);
+        JzvdStd replay = (JzvdStd) JzvdMgr.getCurrentJzvd();
+        TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return replay.progressBar.getProgress() == 90;
+        });
+        TestApp.finishWork();
+        String item = myScoreItem(TestApp.openModule("积分排名"), "党支部工作制度解读");
+        assertTrue(item, item.contains(claimed) || item.contains(earned));
     }
 
-    /** Plays the video on to half way, lets the screen report where it is (every 5 s, while it plays) and leaves it. */
-    private static void playHalfWayAndLeave(ActivityController<? extends Activity> watching) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(150));
+    /** Plays the video on for these seconds, lets the screen report where it is (every 5 s, while it plays) and leaves it. */
+    private static void playOnAndLeave(ActivityController<? extends Activity> watching, int seconds) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         long until = System.currentTimeMillis() + 6000;
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
