@@ -3,11 +3,9 @@
  * (干部考核). A democratic appraisal (type 1) or a comprehensive one (type 2) is saved by its creator in edit (0); sent to
  * an auditor it waits (1), is seen (2) and rejected (3) or published (4; once seen, by its creator too); a
  * rectification reported waits (7), is seen (8) and rejected (9) or goes on (10; once seen, by its creator too) until it
- * is ended (11). The five lists
- * of the module are the assessments I
- * created, help with (collaborationUsers), vote in (voteUsers), am assessed in (examineeUsers) or rectify in
- * (CadreRectifications) or audit. People are kept
- * as the JSON text the forms send, which the beans read as text.
+ * is ended (11). The five lists of the module are the assessments I created, help with (collaborationUsers), vote in
+ * (voteUsers), am assessed in (examineeUsers) or rectify in (CadreRectifications) or audit. People are kept as the
+ * JSON text the forms send, which the beans read as text.
  */
 package stubs.server;
 
