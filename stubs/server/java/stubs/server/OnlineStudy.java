@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's back end (see StubServer, whose top states the rule): online study. A study
- * score is obtained (getResourceScoreStatus, getResourceScoreState 1, isGetScore 1 on 在线学习's list rows) once the
+ * score is obtained (getResourceScoreStatus, getResourceScoreState 1, isGetScore 1 on 在线学习's and 网络课程's list rows) once the
  * user has a ResourceScore record for the resource, kept once (a score sent again keeps the first, with its time). A feeling
  * (Thought) is kept with its author, time and resource as the lists read them, a topic feeling (专题心得) on its subject; its detail counts the praises kept
  * (ThoughtPraise, one per user and feeling) and tells mine. A friend application (applyFriend) is kept for the person
@@ -287,8 +287,9 @@ final class OnlineStudy {
                 req.params.remove("userId");
                 req.params.put("status", "1");
                 return null;
-            case "getNormalResourceList": {
-                // 在线学习's videos and files, each telling whether the caller (userId) obtained its score (isGetScore 1)
+            case "getNormalResourceList":
+            case "getNormalResourceListWithModule": {
+                // 在线学习's and 网络课程's videos and files, each telling whether the caller (userId) obtained its score (isGetScore 1)
                 Object page = store.generic(req, "NormalResource", method, "page aaData recordsFiltered recordsTotal");
                 @SuppressWarnings("unchecked")
                 List<Map<String, Object>> rows = (List<Map<String, Object>>) ((Map<?, ?>) page).get("aaData");

@@ -620,15 +620,16 @@ public class StudyAndExamTest {
         TestApp.waitFor(() -> "1".contentEquals(days.getText()));
     }
 
-    /** A network course (网络课程) video played shows in my browsing history dated today, and adds to my study time. */
+    /** A network course (网络课程) video played shows scored on its row to me alone, in my browsing history dated today, and adds to my study time. */
     @Test
-    public void aNetworkCourseVideoPlayedIsInTheBrowsingHistoryOfTodayAndInMyStudyTime() throws Exception {
+    public void aNetworkCourseVideoPlayedShowsScoredToMeAloneInTheBrowsingHistoryOfTodayAndInMyStudyTime() throws Exception {
         TextView hours = dashboardPage(3).findViewById(R.id.tv_study_hour);
         float before = Float.parseFloat(TestApp.waitFor(() -> hours.getText().length() > 0 ? hours.getText().toString() : null));
         ShadowMediaPlayer.MediaInfo stream = new ShadowMediaPlayer.MediaInfo(300000, 0);
         stream.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(UrlUtil.getJavaImgUrl() + "video/party-history.m3u8"), stream);
-        ActivityController<? extends Activity> watching = watch(TestApp.openModule("网络课程"), "网络课程：党的建设专题视频", R.id.tv_name);
+        Activity courses = showing(TestApp.openModule("网络课程"), "网络课程：党的建设专题视频", R.mipmap.icon_weihuodejifen);
+        ActivityController<? extends Activity> watching = watch(courses, "网络课程：党的建设专题视频", R.id.tv_name);
         // the player reports the time played every 5 seconds of the clock
         long until = System.currentTimeMillis() + 11000;
         while (System.currentTimeMillis() < until) {
@@ -640,6 +641,9 @@ public class StudyAndExamTest {
         TestApp.waitFor(() -> "已获取3积分".contentEquals(((TextView) watching.get().findViewById(R.id.tv_score)).getText()));
         watching.pause().stop().destroy();
         myScore("网络课程：党的建设专题视频"); // in my 积分明细
+        // its row in 网络课程 shows it scored to me, not to 李华
+        showing(TestApp.openModule("网络课程"), "网络课程：党的建设专题视频", R.mipmap.icon_jifen);
+        showing(Member.openModule("lihua", "网络课程"), "网络课程：党的建设专题视频", R.mipmap.icon_weihuodejifen);
 
         Activity study = openStudy();
         tap(study, "浏览历史");
@@ -722,8 +726,12 @@ public class StudyAndExamTest {
     /** Opens 视频资料 from the study grid; its row of 党史学习教育专题片 shows this score icon (obtained or not). */
     private static Activity videosShowing(Activity study, int scoreIcon) throws Exception {
         tap(study, "视频资料");
-        Activity videos = open(shadowOf(study).getNextStartedActivity());
-        View row = Member.row(videos, videos.getWindow().getDecorView(), "党史学习教育专题片");
+        return showing(open(shadowOf(study).getNextStartedActivity()), "党史学习教育专题片", scoreIcon);
+    }
+
+    /** The list's row of this video shows this score icon (obtained or not); returns the list. */
+    private static Activity showing(Activity videos, String video, int scoreIcon) throws Exception {
+        View row = Member.row(videos, videos.getWindow().getDecorView(), video);
         assertEquals(scoreIcon, shadowOf(((ImageView) row.findViewById(R.id.iv_icon_jf)).getDrawable()).getCreatedFromResId());
         return videos;
     }
