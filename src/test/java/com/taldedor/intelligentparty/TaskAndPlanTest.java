@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -507,10 +508,18 @@ public class TaskAndPlanTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(info), "李华"));
     }
 
+    /** On a phone, its creator's detail reads each of its ten tab words whole; 修改任务 shows the task's leader. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTaskOpenedToBeEditedShowsItsLeader() throws Exception {
         Activity detail = openManaged(TestApp.openModule("任务管控"));
         View edit = page(detail, "修改任务", EditTaskFragment.class);
+        TabLayout tabs = detail.findViewById(R.id.tl_tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView word = TestApp.find(tabs.getTabAt(i).view, TextView.class);
+            assertTrue(word.getText() + " cut", word.getLineCount() == 1 && word.getLayout().getEllipsisCount(0) == 0);
+        }
         TestApp.waitFor(() -> "张明".contentEquals(((TextView) edit.findViewById(R.id.tv_leader_name)).getText()));
     }
 

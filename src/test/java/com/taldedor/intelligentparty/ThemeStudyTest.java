@@ -200,8 +200,8 @@ public class ThemeStudyTest {
     }
 
     /**
-     * A subtask added (添加子任务) to a task is listed under it (分级下达, from its 发布任务) and on its 操作日志; reported
-     * to 李华, her detail names its 创建人 and creation time.
+     * A subtask added (添加子任务) to a task is listed under it (分级下达, from its 发布任务, its list filling the window below
+     * its bar) and on its 操作日志; reported to 李华, her detail names its 创建人 and creation time.
      */
     @Test
     public void aSubtaskIsListedUnderItsTaskAndNamesItsCreatorAndTimeToWhomItIsReported() throws Exception {
@@ -215,6 +215,7 @@ public class ThemeStudyTest {
         task.findViewById(R.id.tv_save).performClick();
         Activity below = open(TestApp.nextScreen(task));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(below), "学习党章总纲"));
+        assertEquals(below.findViewById(R.id.fl_container).getHeight(), below.findViewById(R.id.recycler_receive_view).getHeight());
         View log = detailTab(special, "学习党章专项学习", 2, OperationLogFragment.class);
         TestApp.waitFor(() -> TestApp.layoutTall((Activity) log.getContext()) == null ? null : TestApp.findText(log, "添加子任务：学习党章总纲"));
 
