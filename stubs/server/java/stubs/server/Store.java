@@ -694,11 +694,10 @@ class Store {
                     return Notices.answer(this, req, method, session); // the party-building notices received
                 }
                 if (req.param("param3") == null && req.param("noticeId") == null && req.param("meetingId") == null) {
-                    // a list asked of no tab (大数据 首页's ticker asks with no fields): the notices kept but another's
-                    // drafts (status 0), which are their author's alone
-                    String me = session == null ? "" : session.getAsJsonObject("login").get("user_id").getAsString();
+                    // a list asked of no tab (大数据 首页's ticker asks with no fields): the notices published, no draft
+                    // (status 0), its author's neither, who asks for his drafts where he keeps them (草稿箱)
                     List<Map<String, Object>> rows = asList(generic(req, "Notice", method, null));
-                    rows.removeIf(r -> "0".equals(text(r.get("status"))) && !me.equals(text(r.get("publisherId"))));
+                    rows.removeIf(r -> "0".equals(text(r.get("status"))));
                     return page(rows, req);
                 }
                 if (req.param("param3") == null || req.param("noticeId") != null || req.param("meetingId") != null) {
@@ -783,6 +782,7 @@ class Store {
                 // division-of-work reports to reply to (报备批复)
                 return NoticeForms.forMember(generic(req, "Notice", method, "list"), session, false);
             case "addDecisionImplement":
+                req.params.put("contentreal", req.param("content")); // its text, where the notice's detail (the ticker's) shows it
                 return NoticeForms.published(generic(req, "DecisionImplement", method, "bean"), session);
             case "addPartyBuildNotice":
                 return NoticeForms.published(generic(req, "PartyBuildNotice", method, "bean"), session);

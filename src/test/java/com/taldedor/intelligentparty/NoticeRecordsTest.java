@@ -366,13 +366,7 @@ public class NoticeRecordsTest {
 
     @Test
     public void aDecisionPublishedToLiHuaShowsHerItsPeopleAndFileAndHerFeedbackReachesItsPublisherWhoseSearchFindsIt() throws Exception {
-        Activity decisions = TestApp.openModule("决策部署");
-        decisions.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(decisions));
-        fillForLiHua(form, "学习贯彻全会精神的决策");
-        form.findViewById(R.id.tv_commit).performClick();
-        TestApp.waitFor(form::isFinishing);
-
+        publishDecision("学习贯彻全会精神的决策");
         Activity received = Member.openModule("lihua", "决策部署");
         Activity detail = openRow(received, 0, "学习贯彻全会精神的决策");
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "参与人(1)"));
@@ -401,6 +395,28 @@ public class NoticeRecordsTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("全会精神");
         search.findViewById(R.id.tv_search).performClick();
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(search).findViewById(R.id.recycle), "学习贯彻全会精神的决策"));
+    }
+
+    /** A decision published opens from 大数据 首页's ticker with its text, to 李华 as to 张明. */
+    @Test
+    public void aDecisionPublishedOpensFromTheBigDataTickerWithItsText() throws Exception {
+        publishDecision("学习贯彻全会精神的决策");
+        for (String member : new String[]{"lihua", TestApp.ACCOUNT}) {
+            Activity main = Member.loginAs(member, TestApp.PASSWORD);
+            Activity bigData = Member.open(main, main.findViewById(R.id.ll_big_data));
+            Activity notice = Member.open(bigData, TestApp.waitFor(() -> TestApp.findText(bigData.findViewById(R.id.vf_notice_list), "学习贯彻全会精神的决策")));
+            TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(notice), "各支部专题学习"));
+        }
+    }
+
+    /** 张明 publishes (发布) a decision of this title to 李华 from 决策部署's form. */
+    private static void publishDecision(String title) throws Exception {
+        Activity decisions = TestApp.openModule("决策部署");
+        decisions.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(decisions));
+        fillForLiHua(form, title);
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
     }
 
     /** A decision or research only saved (保存) reopens from what I published in its form; edited, it shows once, with its new title. */
@@ -438,18 +454,20 @@ public class NoticeRecordsTest {
     }
 
     /**
-     * 大数据 首页's ticker shows 李华 the notices 张明 published, but neither his 决策部署 saved nor his 党建公告 draft: a
-     * draft is its author's alone.
+     * 大数据 首页's ticker shows 李华 and 张明 the notices 张明 published, but neither his 决策部署 saved nor his 党建公告
+     * draft: his drafts are listed where he asks for them (决策部署's second tab, 党建公告's 草稿箱), the ticker lists none.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void theBigDataTickerShowsAnotherMemberThePublishedNoticesButNoDraft() throws Exception {
+    public void theBigDataTickerShowsEachMemberThePublishedNoticesButNoDraft() throws Exception {
         saveDraft("决策部署", "草稿决策丁");
-        Activity main = Member.loginAs("lihua", TestApp.PASSWORD);
-        View ticker = Member.open(main, main.findViewById(R.id.ll_big_data)).findViewById(R.id.vf_notice_list);
-        TestApp.waitFor(() -> TestApp.findText(ticker, "年度党费收缴公告"));
-        org.junit.Assert.assertNull(TestApp.findText(ticker, "草稿决策丁"));
-        org.junit.Assert.assertNull(TestApp.findText(ticker, "关于报送年度述职报告的公告"));
+        for (String member : new String[]{"lihua", TestApp.ACCOUNT}) {
+            Activity main = Member.loginAs(member, TestApp.PASSWORD);
+            View ticker = Member.open(main, main.findViewById(R.id.ll_big_data)).findViewById(R.id.vf_notice_list);
+            TestApp.waitFor(() -> TestApp.findText(ticker, "年度党费收缴公告"));
+            org.junit.Assert.assertNull(TestApp.findText(ticker, "草稿决策丁"));
+            org.junit.Assert.assertNull(TestApp.findText(ticker, "关于报送年度述职报告的公告"));
+        }
     }
 
     @Test
