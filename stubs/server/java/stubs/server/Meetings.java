@@ -86,9 +86,11 @@ final class Meetings {
                 }
                 req.params.put("state", state(req.param("begin_time"), req.param("end_plan_time")));
                 return null;
+            case "getMeetingCollectList":
             case "getMeetingList":
                 if (req.param("noticeid") == null) {
-                    return null;
+                    // the meetings listed (党课管理's lists, 全部会议): another's kept unpublished (meeting_status 1) are his alone
+                    return Store.page(published(store.generic(req, "Meeting", method, null), me(session)), req);
                 }
                 // fall through
             case "getMeetListByNoticeId": {
@@ -178,8 +180,9 @@ final class Meetings {
             case "getMeetExperienceDetails":
                 return summary(store, String.valueOf(req.param("experienceId")));
             case "getMyMeetingList":
-            case "getJoinedMeetingList":
                 return mine(store, req, me(session));
+            case "getJoinedMeetingList":
+                return published(mine(store, req, me(session)), me(session));
             case "leaveMeetingById":
                 report(store, req.param("id"), me(session), "2", req.param("content"));
                 reported(store, req.param("id"), me(session)).put("verifyEmpId", req.param("selectedUserId"));
@@ -827,6 +830,14 @@ final class Meetings {
         }
         String page = req.param("pageNum");
         return page == null || page.equals("1") ? out : new ArrayList<>();
+    }
+
+    /** The meetings but those another kept unpublished (meeting_status 1), which reach their people once published (2). */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> published(Object meetings, String me) {
+        List<Map<String, Object>> out = (List<Map<String, Object>>) meetings;
+        out.removeIf(m -> "1".equals(text(m.get("meeting_status"))) && !String.valueOf(me).equals(text(m.get("publisherId"))));
+        return out;
     }
 
     /** My leave from the meeting, as the leave form shows it: the reason and the approver. */

@@ -1005,6 +1005,7 @@ class Store {
             case "modifyMeetingAttendee":
             case "editMeetWithEndTime":
             case "getMeetListByNoticeId":
+            case "getMeetingCollectList":
             case "getMeetingList":
             case "saveNoticeListForMeeting":
             case "saveMeetReport":

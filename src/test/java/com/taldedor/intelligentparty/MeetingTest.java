@@ -39,6 +39,7 @@ import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemCancelFragment
 import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemFeedbackFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemListFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.PublishMeetSystemFragment;
+import com.taldedor.intelligentparty.view.meeting_part_manage.fragment.MeetingCollectFragment2;
 import com.taldedor.intelligentparty.view.meeting_part_manage.fragment.MeetingPublishFragment2;
 import com.taldedor.intelligentparty.view.thought.fragment.StudyAnnouncementFragment;
 
@@ -365,6 +366,46 @@ public class MeetingTest {
         }
         Activity detail = Member.open(classes, row);
         assertEquals(title, ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /**
+     * A class 张明 keeps (保存) in 三会一课党课 for himself and 李华 is his alone, in his 发布党课, until he publishes it (发布)
+     * from his list: only then 李华 sees it in 三会一课党课, in 党课管理's 党课列表 and in 全部会议.
+     */
+    @Test
+    public void aClassKeptReachesItsParticipantOnlyOncePublished() throws Exception {
+        Activity classes = TestApp.openModule("三会一课党课");
+        Activity add = Member.open(classes, classes.findViewById(R.id.iv_add));
+        String title = "三会一课党课 " + System.nanoTime();
+        fillClass(add, title, null);
+        touch(add, "选择参会人员");
+        answerPeoplePicker(add, PICKED_ZHANGMING_AND_LIHUA);
+        add.findViewById(R.id.tv_save).performClick();
+        await(add::isFinishing);
+        Activity manage = TestApp.openModule("党课管理");
+        ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
+        Member.row(manage, page(manage, MeetingPublishFragment2.class), title);
+        assertArrayEquals(new boolean[3], listedToLihua(title));
+
+        Activity mine = TestApp.openModule("三会一课党课");
+        Activity kept = Member.open(mine, Member.row(mine, mine.getWindow().getDecorView(), title).findViewById(R.id.ll_layout));
+        await(() -> title.contentEquals(((EditText) kept.findViewById(R.id.et_title)).getText()));
+        kept.findViewById(R.id.tv_publish).performClick();
+        await(kept::isFinishing);
+        assertArrayEquals(new boolean[]{true, true, true}, listedToLihua(title));
+    }
+
+    /** Whether 李华 sees the class in 三会一课党课, 党课管理's 党课列表 and 全部会议, each list showing a seeded row. */
+    private static boolean[] listedToLihua(String title) throws Exception {
+        Activity classes = Member.openModule("lihua", "三会一课党课");
+        await(() -> TestApp.findText(TestApp.layoutTall(classes), "党的历史专题党课"));
+        Activity manage = Member.openModule("lihua", "党课管理");
+        View list = page(manage, MeetingCollectFragment2.class);
+        await(() -> TestApp.layoutTall(manage) == null ? null : TestApp.findText(list, "党的历史专题党课"));
+        Activity all = Member.openModule("lihua", "全部会议");
+        await(() -> TestApp.findText(TestApp.layoutTall(all), "党委理论学习中心组会议"));
+        return new boolean[]{TestApp.findText(classes.getWindow().getDecorView(), title) != null,
+                TestApp.findText(list, title) != null, TestApp.findText(all.getWindow().getDecorView(), title) != null};
     }
 
     /**
