@@ -49,6 +49,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -1026,6 +1027,12 @@ public class StudyAndExamTest {
         Activity study = openStudy();
         tap(study, "我的心得");
         Activity mine = open(shadowOf(study).getNextStartedActivity());
+        // on a phone the list fills the window down to its 添加, with no empty box or idle "more" beside it
+        View pager = mine.findViewById(R.id.vp_viewPager);
+        int[] at = new int[2];
+        pager.getLocationInWindow(at);
+        assertTrue(at[1] + pager.getHeight() > mine.getWindow().getDecorView().getHeight() * 3 / 4);
+        assertFalse(mine.findViewById(R.id.iv_icon2).isShown() || mine.findViewById(R.id.iv_more).isShown());
         assertTrue(TestApp.textOf(Member.row(mine, Member.page(mine, R.id.vp_viewPager, 0), "新建的读本心得")).contains("党员教育学习读本"));
         // the 专题心得, opened to edit (修改) and saved, stays under its tab
         Activity edit = Member.open(mine, Member.row(mine, Member.page(mine, R.id.vp_viewPager, 1), "新建的专题心得").findViewById(R.id.ll_edit));

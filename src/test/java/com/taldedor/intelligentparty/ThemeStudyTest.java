@@ -55,6 +55,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +88,9 @@ public class ThemeStudyTest {
         assertEquals(MyDistributionExamineActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = open(next);
         TestApp.waitFor(() -> "组织党员参观革命纪念馆".contentEquals(((TextView) detail.findViewById(R.id.et_content)).getText()));
+        for (int unused : new int[]{R.id.iv_more, R.id.iv_icon2, R.id.iv_right_icon, R.id.ll_right_layout, R.id.iv_add_red, R.id.iv_search_red}) {
+            assertFalse(detail.findViewById(unused).isShown()); // no empty box
+        }
     }
 
     @Test
