@@ -655,6 +655,20 @@ public class StudyAndExamTest {
         TestApp.waitFor(() -> after.getText().length() > 0 && Float.parseFloat(after.getText().toString()) > before);
     }
 
+    /** 网络课程's 视频资料 lists the course video and not the course file, its 文件资料 the file and not the video, to either member. */
+    @Test
+    public void aNetworkCoursesVideoTabListsTheCourseVideoAndItsFileTabTheCourseFile() throws Exception {
+        String[][] tabs = {{"网络课程：党的建设专题视频", "党课：新时代党的建设"}, {"党课：新时代党的建设", "网络课程：党的建设专题视频"}};
+        for (String account : new String[]{TestApp.ACCOUNT, "lihua"}) {
+            Activity courses = Member.openModule(account, "网络课程");
+            for (int tab = 0; tab < tabs.length; tab++) {
+                View page = Member.page(courses, R.id.vp_viewPager, tab);
+                Member.row(courses, page, tabs[tab][0]);
+                assertNull(account + " " + tab, TestApp.findText(page, tabs[tab][1]));
+            }
+        }
+    }
+
     @Test
     public void aVideoPlayedNearlyToItsEndGivesItsScoreShownWhenReopenedAndInTheStudyStatistics() throws Exception {
         assertEquals(0, myColumnScore("党员教育"), 0);
