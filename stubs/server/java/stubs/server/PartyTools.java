@@ -194,8 +194,9 @@ class PartyTools {
                 return new ArrayList<>(found.values());
             }
             case "Dept/getDeptListByType":
-                // the units (typeId DW) the people picker (人员选择) shows as its tabs: the companies
-                return req.param("typeId") == null ? null : picker(store.list("Company").stream().map(c -> {
+                // the units (typeId DW) the people picker (人员选择) shows as its tabs: the companies; asked with no type
+                // (学习统计's 支部选择), the branches
+                return picker(req.param("typeId") == null ? store.list("Dept") : store.list("Company").stream().map(c -> {
                     Map<String, Object> unit = new LinkedHashMap<>();
                     unit.put("deptid", text(c.get("Company")));
                     unit.put("deptname", text(c.get("CompanyName")));

@@ -669,6 +669,31 @@ public class StudyAndExamTest {
         }
     }
 
+    /** 学习统计's 支部明细: a branch picked in 支部选择 and a column give the column's scored resources, each with how many of the branch studied it. */
+    @Test
+    public void aBranchAndAColumnPickedInBranchDetailListTheColumnsResourcesWithTheBranchsLearners() throws Exception {
+        openFileResource(openStudy());
+        TestApp.finishWork();
+        Activity statistics = Member.openModule("lihua", "学习统计");
+        tap(statistics, "支部明细");
+        // each picker lists the one picked and another
+        for (String[] choice : new String[][]{{"支部选择", "第一党支部", "第二党支部"}, {"选择栏目", "党员教育", "基本制度"}}) {
+            tap(statistics, choice[0]);
+            Intent pick = TestApp.waitFor(() -> shadowOf(statistics).getNextStartedActivityForResult()).intent;
+            Activity picker = open(pick);
+            tap(picker, choice[1]);
+            assertTrue(choice[2], TestApp.findText(TestApp.layoutTall(picker), choice[2]) != null);
+            if (!picker.isFinishing()) {
+                picker.findViewById(R.id.tv_commit).performClick();
+            }
+            shadowOf(statistics).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        }
+        // of 第一党支部, 张明 studied the book and no one the video
+        View rows = ((View) statistics.findViewById(R.id.ll_dept).getParent()).findViewById(R.id.rv_list);
+        assertEquals("1", ((TextView) Member.row(statistics, rows, "党员教育学习读本").findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("0", ((TextView) Member.row(statistics, rows, "党史学习教育专题片").findViewById(R.id.tv_count)).getText().toString());
+    }
+
     @Test
     public void aVideoPlayedNearlyToItsEndGivesItsScoreShownWhenReopenedAndInTheStudyStatistics() throws Exception {
         assertEquals(0, myColumnScore("党员教育"), 0);
