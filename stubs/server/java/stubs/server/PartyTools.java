@@ -822,9 +822,10 @@ class PartyTools {
         throw new Store.Refusal(1, "通知不存在");
     }
 
-    /** The notice as this user sees it: readstatus is the user's own. */
+    /** The notice as this user sees it: readstatus is the user's own; its text, kept as content, is read as contentreal. */
     private Map<String, Object> noticeFor(Map<String, Object> rec, JsonObject me) {
         Map<String, Object> copy = new LinkedHashMap<>(rec);
+        copy.putIfAbsent("contentreal", rec.get("content"));
         JsonObject emp = receiver(rec, me.get("user_id").getAsString());
         List<?> readers = (List<?>) rec.getOrDefault("readers", new ArrayList<>());
         copy.put("readstatus", emp != null ? emp.get("status").getAsInt()

@@ -366,7 +366,7 @@ public class NoticeRecordsTest {
 
     @Test
     public void aDecisionPublishedToLiHuaShowsHerItsPeopleAndFileAndHerFeedbackReachesItsPublisherWhoseSearchFindsIt() throws Exception {
-        publishDecision("学习贯彻全会精神的决策");
+        publish("决策部署", "学习贯彻全会精神的决策");
         Activity received = Member.openModule("lihua", "决策部署");
         Activity detail = openRow(received, 0, "学习贯彻全会精神的决策");
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(detail), "参与人(1)"));
@@ -397,23 +397,30 @@ public class NoticeRecordsTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(search).findViewById(R.id.recycle), "学习贯彻全会精神的决策"));
     }
 
-    /** A decision published opens from 大数据 首页's ticker with its text, to 李华 as to 张明. */
+    /**
+     * A notice published opens from 大数据 首页's ticker with its text, to 李华 as to 张明: a decision, an integrity
+     * meeting notice (廉洁文化建设) and the seeded 年度党费收缴公告.
+     */
     @Test
-    public void aDecisionPublishedOpensFromTheBigDataTickerWithItsText() throws Exception {
-        publishDecision("学习贯彻全会精神的决策");
+    public void eachNoticePublishedOpensFromTheBigDataTickerWithItsText() throws Exception {
+        publish("决策部署", "学习贯彻全会精神的决策");
+        publish("廉洁文化建设", "廉洁从业专题会");
         for (String member : new String[]{"lihua", TestApp.ACCOUNT}) {
             Activity main = Member.loginAs(member, TestApp.PASSWORD);
             Activity bigData = Member.open(main, main.findViewById(R.id.ll_big_data));
-            Activity notice = Member.open(bigData, TestApp.waitFor(() -> TestApp.findText(bigData.findViewById(R.id.vf_notice_list), "学习贯彻全会精神的决策")));
-            TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(notice), "各支部专题学习"));
+            String[][] notices = {{"学习贯彻全会精神的决策", "各支部专题学习"}, {"廉洁从业专题会", "各支部专题学习"}, {"年度党费收缴公告", "请党员于月底前完成党费缴纳。"}};
+            for (String[] shown : notices) {
+                Activity notice = Member.open(bigData, TestApp.waitFor(() -> TestApp.findText(bigData.findViewById(R.id.vf_notice_list), shown[0])));
+                TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(notice), shown[1]));
+            }
         }
     }
 
-    /** 张明 publishes (发布) a decision of this title to 李华 from 决策部署's form. */
-    private static void publishDecision(String title) throws Exception {
-        Activity decisions = TestApp.openModule("决策部署");
-        decisions.findViewById(R.id.iv_more).performClick();
-        Activity form = open(TestApp.nextScreen(decisions));
+    /** 张明 publishes (发布) a notice of this title to 李华 from the module's form. */
+    private static void publish(String module, String title) throws Exception {
+        Activity list = TestApp.openModule(module);
+        list.findViewById(R.id.iv_more).performClick();
+        Activity form = open(TestApp.nextScreen(list));
         fillForLiHua(form, title);
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
