@@ -94,11 +94,13 @@ final class Meetings {
                 }
                 // fall through
             case "getMeetListByNoticeId": {
-                // the meetings called under a notice (saved with it as noticeid); its supervision (督办) asks for state 2: the
-                // published ones (meeting_status 2, as updateMeetState's state sets it), not those saved (1)
+                // the meetings called under a notice (saved with it as noticeid); its supervision (督办) asks for state 2
+                // (getMeetListByNoticeId's internetOutside 2): the published ones (meeting_status 2, as updateMeetState's
+                // state sets it), not those saved (1)
+                String status = req.param("state") != null ? req.param("state") : req.param("internetOutside");
                 List<Map<String, Object>> out = new ArrayList<>();
                 store.list("Meet").stream().filter(m -> String.valueOf(req.param("noticeid")).equals(text(m.get("noticeid")))
-                        && (req.param("state") == null || req.param("state").equals(text(m.get("meeting_status"))))).forEach(out::add);
+                        && (status == null || status.equals(text(m.get("meeting_status"))))).forEach(out::add);
                 return out;
             }
             case "saveNoticeListForMeeting":
@@ -180,7 +182,6 @@ final class Meetings {
             case "getMeetExperienceDetails":
                 return summary(store, String.valueOf(req.param("experienceId")));
             case "getMyMeetingList":
-                return mine(store, req, me(session));
             case "getJoinedMeetingList":
                 return published(mine(store, req, me(session)), me(session));
             case "leaveMeetingById":

@@ -134,7 +134,10 @@ public class DemocracyAndCadreTest {
         assertEquals("", text(herForm, R.id.et_title));
     }
 
-    /** A meeting a receiver calls under a democratic-life notice (添加会议) shows in its 会议情况, and in its organiser's (督办). */
+    /**
+     * A meeting a receiver calls under a democratic-life notice (添加会议) shows in its 会议情况, and in its organiser's (督办)
+     * once published: one 李华 kept (保存) shows in the 会议情况 and not in 督办.
+     */
     @Test
     public void aMeetingCalledUnderADemocraticLifeNoticeShowsInItsMeetingsForTheReceiverAndTheOrganiser() throws Exception {
         Activity democracy = TestApp.openModule("民主生活会");
@@ -150,13 +153,29 @@ public class DemocracyAndCadreTest {
         TestApp.waitFor(form::isFinishing);
         TestApp.pullDown(meetings.findViewById(R.id.srl_refreshLayout));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(meetings), "DL第一党支部民主生活会"));
+        Activity hers = Member.openModule("lihua", "民主生活会");
+        tap(hers, "关于召开2026年度民主生活会的通知");
+        Activity herNotice = next(hers);
+        TestApp.waitFor(() -> herNotice.findViewById(R.id.tv_add_meeting).getVisibility() == View.VISIBLE);
+        herNotice.findViewById(R.id.tv_add_meeting).performClick();
+        Activity herMeetings = next(herNotice);
+        TestApp.settle(herMeetings);
+        herMeetings.findViewById(R.id.tv_commit).performClick();
+        Activity kept = next(herMeetings);
+        MeetingTest.fillClass(kept, "DL李华保存的会议", null);
+        kept.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(kept::isFinishing);
+        TestApp.pullDown(herMeetings.findViewById(R.id.srl_refreshLayout));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(herMeetings), "DL李华保存的会议"));
+        assertNotNull(TestApp.findText(herMeetings.getWindow().getDecorView(), "DL第一党支部民主生活会"));
 
-        Activity organiser = reopen(democracy, 1);
+        Activity organiser = reopen(Member.openModule(TestApp.ACCOUNT, "民主生活会"), 1);
         tapOnTab(organiser, 1, "关于召开2026年度民主生活会的通知");
         Activity organised = next(organiser);
         organised.findViewById(R.id.tv_supervise).performClick();
         Activity supervised = next(organised);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(supervised), "DL第一党支部民主生活会"));
+        assertNull(TestApp.findText(supervised.getWindow().getDecorView(), "DL李华保存的会议"));
     }
 
     @Test

@@ -385,17 +385,19 @@ public class MeetingTest {
         Activity manage = TestApp.openModule("党课管理");
         ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
         Member.row(manage, page(manage, MeetingPublishFragment2.class), title);
-        assertArrayEquals(new boolean[3], listedToLihua(title));
+        Activity system = TestApp.openModule("会议系统");
+        Member.row(system, page(system, MeetSystemListFragment.class), title);
+        assertArrayEquals(new boolean[4], listedToLihua(title));
 
         Activity mine = TestApp.openModule("三会一课党课");
         Activity kept = Member.open(mine, Member.row(mine, mine.getWindow().getDecorView(), title).findViewById(R.id.ll_layout));
         await(() -> title.contentEquals(((EditText) kept.findViewById(R.id.et_title)).getText()));
         kept.findViewById(R.id.tv_publish).performClick();
         await(kept::isFinishing);
-        assertArrayEquals(new boolean[]{true, true, true}, listedToLihua(title));
+        assertArrayEquals(new boolean[]{true, true, true, true}, listedToLihua(title));
     }
 
-    /** Whether 李华 sees the class in 三会一课党课, 党课管理's 党课列表 and 全部会议, each list showing a seeded row. */
+    /** Whether 李华 sees the class in 三会一课党课, 党课管理's 党课列表, 全部会议 and 会议系统's 会议列表, each list showing a seeded row. */
     private static boolean[] listedToLihua(String title) throws Exception {
         Activity classes = Member.openModule("lihua", "三会一课党课");
         await(() -> TestApp.findText(TestApp.layoutTall(classes), "党的历史专题党课"));
@@ -404,8 +406,11 @@ public class MeetingTest {
         await(() -> TestApp.layoutTall(manage) == null ? null : TestApp.findText(list, "党的历史专题党课"));
         Activity all = Member.openModule("lihua", "全部会议");
         await(() -> TestApp.findText(TestApp.layoutTall(all), "党委理论学习中心组会议"));
+        Activity system = Member.openModule("lihua", "会议系统");
+        View meetings = Member.row(system, page(system, MeetSystemListFragment.class), "第一党支部组织生活会");
         return new boolean[]{TestApp.findText(classes.getWindow().getDecorView(), title) != null,
-                TestApp.findText(list, title) != null, TestApp.findText(all.getWindow().getDecorView(), title) != null};
+                TestApp.findText(list, title) != null, TestApp.findText(all.getWindow().getDecorView(), title) != null,
+                TestApp.findText((View) meetings.getParent(), title) != null};
     }
 
     /**
