@@ -3,7 +3,8 @@
  * score is obtained (getResourceScoreStatus, getResourceScoreState 1, isGetScore 1 on 在线学习's and 网络课程's list rows) once the
  * user has a ResourceScore record for the resource, kept once (a score sent again keeps the first, with its time). A feeling
  * (Thought) is kept with its author, time and resource as the lists read them, a topic feeling (专题心得) on its subject; its detail counts the praises kept
- * (ThoughtPraise, one per user and feeling) and tells mine. A friend application (applyFriend) is kept for the person
+ * (ThoughtPraise, one per user and feeling) and tells mine; my feelings' rows (listThoughts) count the reports kept on each (reportFeelings,
+ * FeelingsReport), which go to any other member (getFeelingsReportUserList). A friend application (applyFriend) is kept for the person
  * asked (FriendApply, status 1 waiting) and answers 1 applied, 2 friends already, 3 waiting. A follow (addFollow, follow, followUser) is kept
  * once per pair (MyAttention) until unfollowed (unfollow, unfollowUser); the member dynamics (getFeedThoughtList) are the feelings of the people I follow, a
  * person's dynamics (getPartyMemberDynamic) those of that person, and a resource's feelings those on it, each holding
@@ -165,6 +166,27 @@ final class OnlineStudy {
                     }
                 }
                 return seen;
+            }
+            case "reportFeelings": // a feeling reported (汇报) to a person: kept as its report
+                return store.generic(req, "FeelingsReport", method, "none");
+            case "listThoughts": { // my feelings (我的心得), each with the number of its reports kept (reportCount)
+                Object page = store.generic(req, "Thought", method, "page pageData currentPage pageCount totalCount totalPage");
+                @SuppressWarnings("unchecked")
+                List<Map<String, Object>> rows = (List<Map<String, Object>>) ((Map<?, ?>) page).get("pageData");
+                for (Map<String, Object> row : rows) {
+                    row.put("reportCount", store.list("FeelingsReport").stream().filter(r -> same(r, "sourceId", text(row.get("id")))).count());
+                }
+                return page;
+            }
+            case "getFeelingsReportUserList": { // the people a feeling of mine may be reported to: the other members
+                List<JsonObject> people = new ArrayList<>();
+                for (JsonElement u : store.users()) {
+                    String person = u.getAsJsonObject().getAsJsonObject("login").get("user_id").getAsString();
+                    if (!person.equals(userId)) {
+                        people.add(user(store, person));
+                    }
+                }
+                return people;
             }
             case "getCreatorInfo":
                 return creator(store, userId, req.param("userId2"));

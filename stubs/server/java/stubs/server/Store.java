@@ -104,6 +104,7 @@ class Store {
         SAME_ENTITY.put("task", "Task");
         SAME_ENTITY.put("TaskRemarks", "TaskWorkMemo"); // a study task's memo, kept as its task's memo
         SAME_ENTITY.put("RecentViewHistory", "ViewHistory");
+        SAME_ENTITY.put("ResourceThought", "Thought"); // a feeling deleted from 我的心得 (deleteResourceThought)
         SAME_ENTITY.put("ResourceViewHistory", "BrowsingHistory"); // a basic-system video's last watch, as its player keeps it
         SAME_ENTITY.put("NewsContent", "HomeNews"); // a home news article opened in its detail
         SAME_ENTITY.put("Prjt", "Project"); // a project changed or removed from its list

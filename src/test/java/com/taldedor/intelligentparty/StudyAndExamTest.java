@@ -1088,6 +1088,52 @@ public class StudyAndExamTest {
     }
 
     @Test
+    public void aFeelingDeletedFromMyFeelingsStaysGoneThereAndFromItsResourceForTheOtherMember() throws Exception {
+        writeFeeling(newFeeling(TestApp.loginToMain(), "党员教育", "党员教育学习读本"), "要删去的读本心得", "写下又删去。");
+        Activity study = openStudy();
+        tap(study, "我的心得");
+        Activity mine = open(shadowOf(study).getNextStartedActivity());
+        View page = Member.page(mine, R.id.vp_viewPager, 0);
+        Member.row(mine, page, "要删去的读本心得").findViewById(R.id.ll_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(() -> TestApp.findText(page, "要删去的读本心得") == null);
+        tap(study, "我的心得");
+        Activity again = open(shadowOf(study).getNextStartedActivity());
+        View reopened = Member.page(again, R.id.vp_viewPager, 0);
+        Member.row(again, reopened, "学习之后的体会");
+        assertNull(TestApp.findText(reopened, "要删去的读本心得"));
+        // 李华 no longer finds it among the resource's feelings
+        Activity hers = openFileResource(openStudy(Member.loginAs("lihua", TestApp.PASSWORD)));
+        hers.findViewById(R.id.fl_feelings).performClick();
+        Activity list = open(shadowOf(hers).getNextStartedActivity());
+        Member.row(list, list.getWindow().getDecorView(), "学习之后的体会");
+        assertNull(TestApp.findText(TestApp.layoutTall(list), "要删去的读本心得"));
+    }
+
+    @Test
+    public void aFeelingOfMineReportedToAMemberPickedNoLongerOffersItsReportWhileMyOthersDo() throws Exception {
+        writeFeeling(newFeeling(TestApp.loginToMain(), "党员教育", "党员教育学习读本"), "要汇报的读本心得", "汇报给李华。");
+        Activity study = openStudy();
+        tap(study, "我的心得");
+        Activity mine = open(shadowOf(study).getNextStartedActivity());
+        View report = Member.row(mine, Member.page(mine, R.id.vp_viewPager, 0), "要汇报的读本心得").findViewById(R.id.ll_report);
+        assertEquals(View.VISIBLE, report.getVisibility());
+        // the people it may go to, by name and branch: 李华, not me
+        Activity people = Member.open(mine, report);
+        View her = Member.row(people, people.getWindow().getDecorView(), "李华");
+        assertEquals("第一党支部", ((TextView) her.findViewById(R.id.tv_dept)).getText().toString());
+        assertNull(TestApp.findText(TestApp.layoutTall(people), "张明"));
+        her.findViewById(R.id.ll_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        TestApp.waitFor(people::isFinishing);
+        tap(study, "我的心得");
+        Activity again = open(shadowOf(study).getNextStartedActivity());
+        View page = Member.page(again, R.id.vp_viewPager, 0);
+        assertEquals(View.GONE, Member.row(again, page, "要汇报的读本心得").findViewById(R.id.ll_report).getVisibility());
+        assertEquals(View.VISIBLE, Member.row(again, page, "学习之后的体会").findViewById(R.id.ll_report).getVisibility());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void feelingsOnABasicSystemDocumentShowOnItsDetailToThoseWhoMaySeeThem() throws Exception {
         writeFeeling(newFeeling(TestApp.loginToMain(), "基本制度", "党支部基本制度汇编"), "制度汇编的公开体会", "人人可看。");
