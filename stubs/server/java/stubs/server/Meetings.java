@@ -88,6 +88,13 @@ final class Meetings {
                 return null;
             case "getMeetingCollectList":
             case "getMeetingList":
+                if (method.equals("getMeetingList") && req.param("meetingType") != null) {
+                    // 三会一课's 我发起的: the meetings of its kind (meetingType) I started, kept ones too
+                    List<Map<String, Object>> started = new ArrayList<>();
+                    store.list("Meet").stream().filter(m -> req.param("meetingType").equals(text(m.get("meet_type")))
+                            && String.valueOf(me(session)).equals(text(m.get("publisherId")))).forEach(started::add);
+                    return started;
+                }
                 if (req.param("noticeid") == null) {
                     // the meetings listed (党课管理's lists, 全部会议): another's kept unpublished (meeting_status 1) are his alone
                     return Store.page(published(store.generic(req, "Meeting", method, null), me(session)), req);

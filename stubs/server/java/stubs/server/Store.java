@@ -569,6 +569,7 @@ class Store {
                 return NOTHING;
             case "getImplementList":
             case "getPublishList":
+            case "getPublishNoticeList": // 重要会议's 发布会议
             case "getReleaseList":
             case "getOrganizationMeetingList":
             case "getNoticeListByQuarter":
@@ -1122,6 +1123,12 @@ class Store {
                         for (String k : new String[]{"modularName", "modularId", "modularParentId"}) {
                             role.add(k, m.getAsJsonObject().get(k));
                         }
+                        roles.add(role);
+                    }
+                    for (JsonElement code : u.getAsJsonArray("roles")) {
+                        // and the member's own role codes, which name no module (三会一课's creator codes: 我发起的, 添加)
+                        JsonObject role = new JsonObject();
+                        role.add("modularId", code);
                         roles.add(role);
                     }
                     out.add("user_moudle", roles);

@@ -39,6 +39,7 @@ import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemCancelFragment
 import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemFeedbackFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemListFragment;
 import com.taldedor.intelligentparty.view.meet.fragment.PublishMeetSystemFragment;
+import com.taldedor.intelligentparty.view.meeting.fragment.MeetingPublishFragment;
 import com.taldedor.intelligentparty.view.meeting_part_manage.fragment.MeetingCollectFragment2;
 import com.taldedor.intelligentparty.view.meeting_part_manage.fragment.MeetingPublishFragment2;
 import com.taldedor.intelligentparty.view.thought.fragment.StudyAnnouncementFragment;
@@ -395,6 +396,27 @@ public class MeetingTest {
         kept.findViewById(R.id.tv_publish).performClick();
         await(kept::isFinishing);
         assertArrayEquals(new boolean[]{true, true, true, true}, listedToLihua(title));
+    }
+
+    /**
+     * 张明, who holds the creator code, finds in 三会一课党课's 我发起的 the class he kept (保存), not 李华's class naming him,
+     * which his 我参与的 lists, nor her 会议系统 meeting.
+     */
+    @Test
+    public void theClassesIStartedAreListedInMyStartedTabAlone() throws Exception {
+        String hers = publishPartyClass(Member.openModule("lihua", "党课管理"));
+        Activity classes = TestApp.openModule("三会一课党课");
+        Activity add = Member.open(classes, classes.findViewById(R.id.iv_add));
+        String title = "三会一课党课 " + System.nanoTime();
+        fillClass(add, title, null);
+        add.findViewById(R.id.tv_save).performClick();
+        await(add::isFinishing);
+        Activity mine = TestApp.openModule("三会一课党课");
+        Member.row(mine, Member.page(mine, R.id.vp_meeting_viewPager, 0), hers);
+        View started = Member.page(mine, R.id.vp_meeting_viewPager, 1);
+        Member.row(mine, started, title);
+        assertNull(TestApp.findText(started, hers));
+        assertNull(TestApp.findText(started, "党委扩大会议"));
     }
 
     /** Whether 李华 sees the class in 三会一课党课, 党课管理's 党课列表, 全部会议 and 会议系统's 会议列表, each list showing a seeded row. */
@@ -1540,6 +1562,38 @@ public class MeetingTest {
         for (int button : new int[]{R.id.tv_commit, R.id.tv_feedback, R.id.tv_copy, R.id.tv_feedback_list, R.id.tv_meeting, R.id.tv_report}) {
             assertEquals(View.GONE, read.findViewById(button).getVisibility());
         }
+    }
+
+    /** 重要会议's 发布会议 lists to each member the notice he published (each to both), not the other's. */
+    @Test
+    public void eachMembersMajorMeetingPublishTabListsTheNoticeHePublishedAlone() throws Exception {
+        String his = publishMajorMeetingNotice(TestApp.openModule("重要会议"));
+        String hers = publishMajorMeetingNotice(Member.openModule("lihua", "重要会议"));
+        assertNull(TestApp.findText(publishTab(Member.openModule("lihua", "重要会议"), hers), his));
+        assertNull(TestApp.findText(publishTab(TestApp.openModule("重要会议"), his), hers));
+    }
+
+    /** Publishes a notice from 发布会议's 添加 to 张明 and 李华; gives its title. */
+    private static String publishMajorMeetingNotice(Activity manage) throws Exception {
+        ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
+        TestApp.settle(manage);
+        Activity add = Member.open(manage, manage.findViewById(R.id.iv_more));
+        String title = "重要会议通知 " + System.nanoTime();
+        ((EditText) add.findViewById(R.id.et_title)).setText(title);
+        ((EditText) add.findViewById(R.id.et_content)).setText("请各支部书记按时参加");
+        ViewGroup people = TestApp.layoutTall(add).findViewById(R.id.rv_people);
+        answerPeoplePicker(add, people.getChildAt(people.getChildCount() - 1), PICKED_ZHANGMING_AND_LIHUA);
+        add.findViewById(R.id.tv_commit).performClick();
+        await(add::isFinishing);
+        return title;
+    }
+
+    /** 重要会议's 发布会议 page, once it lists the title. */
+    private static View publishTab(Activity manage, String title) throws Exception {
+        ((TabLayout) manage.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
+        View list = page(manage, MeetingPublishFragment.class);
+        Member.row(manage, list, title);
+        return list;
     }
 
     /** Opens the screen's search (iv_icon2), searches for the words and waits for the title among the results. */
