@@ -89,10 +89,11 @@ final class Meetings {
             case "getMeetingCollectList":
             case "getMeetingList":
                 if (method.equals("getMeetingList") && req.param("meetingType") != null) {
-                    // 三会一课's 我发起的: the meetings of its kind (meetingType) I started, kept ones too
+                    // 三会一课's 我发起的: the meetings of its kind (meetingType) I started (their author), kept ones too
+                    String me = session == null ? null : text(session.getAsJsonObject("login").get("name"));
                     List<Map<String, Object>> started = new ArrayList<>();
                     store.list("Meet").stream().filter(m -> req.param("meetingType").equals(text(m.get("meet_type")))
-                            && String.valueOf(me(session)).equals(text(m.get("publisherId")))).forEach(started::add);
+                            && String.valueOf(me).equals(text(m.get("author")))).forEach(started::add);
                     return started;
                 }
                 if (req.param("noticeid") == null) {

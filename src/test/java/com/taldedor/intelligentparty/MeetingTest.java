@@ -360,8 +360,8 @@ public class MeetingTest {
         Activity classes = TestApp.openModule("三会一课党课");
         assertEquals("党课", ((TextView) classes.findViewById(R.id.tv_title)).getText().toString());
         View row = await(() -> TestApp.findText(TestApp.layoutTall(classes), title));
-        // a class of 李华's only is not listed
-        assertNull(TestApp.findText(TestApp.layoutTall(classes), "党的历史专题党课"));
+        // a class naming 李华 alone is not among those I take part in (我参与的)
+        assertNull(TestApp.findText(Member.page(classes, R.id.vp_meeting_viewPager, 0), "党的历史专题党课"));
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
@@ -399,8 +399,8 @@ public class MeetingTest {
     }
 
     /**
-     * 张明, who holds the creator code, finds in 三会一课党课's 我发起的 the class he kept (保存), not 李华's class naming him,
-     * which his 我参与的 lists, nor her 会议系统 meeting.
+     * 张明, who holds the creator code, finds in 三会一课党课's 我发起的 the class he kept (保存) and the seeded class he
+     * started (党的历史专题党课), not 李华's class naming him, which his 我参与的 lists, nor her 会议系统 meeting.
      */
     @Test
     public void theClassesIStartedAreListedInMyStartedTabAlone() throws Exception {
@@ -415,6 +415,7 @@ public class MeetingTest {
         Member.row(mine, Member.page(mine, R.id.vp_meeting_viewPager, 0), hers);
         View started = Member.page(mine, R.id.vp_meeting_viewPager, 1);
         Member.row(mine, started, title);
+        Member.row(mine, started, "党的历史专题党课");
         assertNull(TestApp.findText(started, hers));
         assertNull(TestApp.findText(started, "党委扩大会议"));
     }
