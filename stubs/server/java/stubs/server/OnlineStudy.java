@@ -70,6 +70,7 @@ final class OnlineStudy {
                     req.params.put("createDate", String.valueOf(System.currentTimeMillis()));
                 }
                 req.params.put("updateDate", String.valueOf(System.currentTimeMillis()));
+                req.params.put("publicScope", req.param("status")); // its setting (谁可以看), as the resource's list reads it (4 私密: 删除)
                 Map<String, Object> resource = byId(store.list("Resource"), req.param("resourceId"));
                 if ("2".equals(req.param("feelingsType"))) {
                     // a topic feeling (专题心得) is kept on its subject, as its detail tells it (specialSubjectId)

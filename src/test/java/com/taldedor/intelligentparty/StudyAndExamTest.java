@@ -1110,6 +1110,28 @@ public class StudyAndExamTest {
         assertNull(TestApp.findText(TestApp.layoutTall(list), "要删去的读本心得"));
     }
 
+    /** A private feeling (私密) deleted from its resource's 心得 list (its row's 删除) stays gone when the list reopens. */
+    @Test
+    public void aPrivateFeelingDeletedFromItsResourcesFeelingsStaysGone() throws Exception {
+        Activity detail = openFileResource(openStudy());
+        detail.findViewById(R.id.fl_feelings).performClick();
+        Intent listIntent = shadowOf(detail).getNextStartedActivity();
+        Activity list = open(listIntent);
+        list.findViewById(R.id.iv_more).performClick();
+        Activity form = open(shadowOf(list).getNextStartedActivity());
+        makePrivate(form);
+        writeFeeling(form, "要删去的私密体会", "只留给自己。");
+        Activity again = open(listIntent);
+        View delete = Member.row(again, again.getWindow().getDecorView(), "要删去的私密体会").findViewById(R.id.ll_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "要删去的私密体会") == null);
+        Activity reopened = open(listIntent);
+        Member.row(reopened, reopened.getWindow().getDecorView(), "学习之后的体会");
+        assertNull(TestApp.findText(TestApp.layoutTall(reopened), "要删去的私密体会"));
+    }
+
     @Test
     public void aFeelingOfMineReportedToAMemberPickedNoLongerOffersItsReportWhileMyOthersDo() throws Exception {
         writeFeeling(newFeeling(TestApp.loginToMain(), "党员教育", "党员教育学习读本"), "要汇报的读本心得", "汇报给李华。");
