@@ -4,7 +4,8 @@
  * user has a ResourceScore record for the resource, kept once (a score sent again keeps the first, with its time). A feeling
  * (Thought) is kept with its author, time and resource as the lists read them, a topic feeling (专题心得) on its subject; its detail counts the praises kept
  * (ThoughtPraise, one per user and feeling) and tells mine; my feelings' rows (listThoughts) count the reports kept on each (reportFeelings,
- * FeelingsReport), which go to any other member (getFeelingsReportUserList). A friend application (applyFriend) is kept for the person
+ * FeelingsReport), which go to any other member (getFeelingsReportUserList); a feeling's detail asks the person it was reported to
+ * for a reply (reportStatus 2, replied 3), which is kept (replyThought, ThoughtReply) and listed on it (批复). A friend application (applyFriend) is kept for the person
  * asked (FriendApply, status 1 waiting) and answers 1 applied, 2 friends already, 3 waiting. A follow (addFollow, follow, followUser) is kept
  * once per pair (MyAttention) until unfollowed (unfollow, unfollowUser); the member dynamics (getFeedThoughtList) are the feelings of the people I follow, a
  * person's dynamics (getPartyMemberDynamic) those of that person, and a resource's feelings those on it, each holding
@@ -106,6 +107,11 @@ final class OnlineStudy {
                 detail.put("praiseCount", praises);
                 detail.put("creator", creator(store, userId, text(thought.get("creatorId"))));
                 detail.put("myPraiseType", mine);
+                // 2: reported to me (reportFeelings), whom it asks for a reply (批复); 3: replied; 0: not reported to me
+                String id = text(thought.get("id"));
+                boolean reported = store.list("FeelingsReport").stream().anyMatch(r -> same(r, "sourceId", id) && same(r, "userId", userId));
+                boolean replied = store.list("ThoughtReply").stream().anyMatch(r -> same(r, "thoughtId", id) && same(r, "leaderId", userId));
+                detail.put("reportStatus", replied ? 3 : reported ? 2 : 0);
                 return detail;
             }
             case "addThoughtPraise":
@@ -167,6 +173,22 @@ final class OnlineStudy {
                     }
                 }
                 return seen;
+            }
+            case "replyThought": { // the reply (批复) of the person a feeling was reported to, kept as its replies read it
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("id", store.newId());
+                reply.put("thoughtId", req.param("feelingsId"));
+                reply.put("leaderId", userId);
+                reply.put("leader", user(store, userId));
+                reply.put("replyContent", req.param("content"));
+                reply.put("createDate", System.currentTimeMillis());
+                store.list("ThoughtReply").add(reply);
+                return Store.NOTHING;
+            }
+            case "getResourceThoughtReplies": { // a feeling's replies (批复)
+                List<Map<String, Object>> replies = new ArrayList<>();
+                store.list("ThoughtReply").stream().filter(r -> same(r, "thoughtId", req.param("feelingsId"))).forEach(replies::add);
+                return replies;
             }
             case "reportFeelings": // a feeling reported (汇报) to a person: kept as its report
                 return store.generic(req, "FeelingsReport", method, "none");

@@ -1132,6 +1132,7 @@ public class StudyAndExamTest {
         assertNull(TestApp.findText(TestApp.layoutTall(reopened), "要删去的私密体会"));
     }
 
+    /** A feeling reported to 李华 no longer offers 汇报 while my others do; she replies (批复) on its detail, where 张明 reads it. */
     @Test
     public void aFeelingOfMineReportedToAMemberPickedNoLongerOffersItsReportWhileMyOthersDo() throws Exception {
         writeFeeling(newFeeling(TestApp.loginToMain(), "党员教育", "党员教育学习读本"), "要汇报的读本心得", "汇报给李华。");
@@ -1153,6 +1154,24 @@ public class StudyAndExamTest {
         View page = Member.page(again, R.id.vp_viewPager, 0);
         assertEquals(View.GONE, Member.row(again, page, "要汇报的读本心得").findViewById(R.id.ll_report).getVisibility());
         assertEquals(View.VISIBLE, Member.row(again, page, "学习之后的体会").findViewById(R.id.ll_report).getVisibility());
+        Activity hers = feelingOnTheBook(Member.loginAs("lihua", TestApp.PASSWORD), "要汇报的读本心得");
+        hers.findViewById(R.id.ll_add_reply).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("体会深刻，望继续保持。");
+        dialog.findViewById(R.id.tv_publish).performClick();
+        Activity his = feelingOnTheBook(TestApp.loginToMain(), "要汇报的读本心得");
+        his.findViewById(R.id.tv_reply).performClick();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(his), "体会深刻，望继续保持。"));
+    }
+
+    /** The detail of the feeling of this title on 党员教育学习读本, opened from the book's 心得 list by the member on this main screen. */
+    private static Activity feelingOnTheBook(Activity main, String title) throws Exception {
+        Activity book = openFileResource(openStudy(main));
+        book.findViewById(R.id.fl_feelings).performClick();
+        Activity list = open(shadowOf(book).getNextStartedActivity());
+        Activity feeling = Member.open(list, Member.row(list, list.getWindow().getDecorView(), title).findViewById(R.id.ll_layout));
+        loaded();
+        return feeling;
     }
 
     @Test
