@@ -400,7 +400,8 @@ public class MeetingTest {
 
     /**
      * 张明, who holds the creator code, finds in 三会一课党课's 我发起的 the class he kept (保存) and the seeded class he
-     * started (党的历史专题党课), not 李华's class naming him, which his 我参与的 lists, nor her 会议系统 meeting.
+     * started (党的历史专题党课), not 李华's class naming him, which his 我参与的 lists, nor her 会议系统 meeting; 添加
+     * shows to him and not to 李华, who holds no creator code.
      */
     @Test
     public void theClassesIStartedAreListedInMyStartedTabAlone() throws Exception {
@@ -418,6 +419,8 @@ public class MeetingTest {
         Member.row(mine, started, "党的历史专题党课");
         assertNull(TestApp.findText(started, hers));
         assertNull(TestApp.findText(started, "党委扩大会议"));
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.iv_add).getVisibility());
+        assertEquals(View.GONE, Member.openModule("lihua", "三会一课党课").findViewById(R.id.iv_add).getVisibility());
     }
 
     /** Whether 李华 sees the class in 三会一课党课, 党课管理's 党课列表, 全部会议 and 会议系统's 会议列表, each list showing a seeded row. */
