@@ -140,33 +140,8 @@ public class DemocracyAndCadreTest {
      */
     @Test
     public void aMeetingCalledUnderADemocraticLifeNoticeShowsInItsMeetingsForTheReceiverAndTheOrganiser() throws Exception {
-        Activity democracy = TestApp.openModule("民主生活会");
-        tap(democracy, "关于召开2026年度民主生活会的通知");
-        Activity detail = next(democracy);
-        detail.findViewById(R.id.tv_add_meeting).performClick();
-        Activity meetings = next(detail);
-        TestApp.settle(meetings);
-        meetings.findViewById(R.id.tv_commit).performClick();
-        Activity form = next(meetings);
-        MeetingTest.fillClass(form, "DL第一党支部民主生活会", null);
-        form.findViewById(R.id.tv_publish).performClick();
-        TestApp.waitFor(form::isFinishing);
-        TestApp.pullDown(meetings.findViewById(R.id.srl_refreshLayout));
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(meetings), "DL第一党支部民主生活会"));
-        Activity hers = Member.openModule("lihua", "民主生活会");
-        tap(hers, "关于召开2026年度民主生活会的通知");
-        Activity herNotice = next(hers);
-        TestApp.waitFor(() -> herNotice.findViewById(R.id.tv_add_meeting).getVisibility() == View.VISIBLE);
-        herNotice.findViewById(R.id.tv_add_meeting).performClick();
-        Activity herMeetings = next(herNotice);
-        TestApp.settle(herMeetings);
-        herMeetings.findViewById(R.id.tv_commit).performClick();
-        Activity kept = next(herMeetings);
-        MeetingTest.fillClass(kept, "DL李华保存的会议", null);
-        kept.findViewById(R.id.tv_save).performClick();
-        TestApp.waitFor(kept::isFinishing);
-        TestApp.pullDown(herMeetings.findViewById(R.id.srl_refreshLayout));
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(herMeetings), "DL李华保存的会议"));
+        addMeetingUnderTheNotice(TestApp.ACCOUNT, "DL第一党支部民主生活会", R.id.tv_publish);
+        Activity herMeetings = addMeetingUnderTheNotice("lihua", "DL李华保存的会议", R.id.tv_save);
         assertNotNull(TestApp.findText(herMeetings.getWindow().getDecorView(), "DL第一党支部民主生活会"));
 
         Activity organiser = reopen(Member.openModule(TestApp.ACCOUNT, "民主生活会"), 1);
@@ -176,6 +151,25 @@ public class DemocracyAndCadreTest {
         Activity supervised = next(organised);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(supervised), "DL第一党支部民主生活会"));
         assertNull(TestApp.findText(supervised.getWindow().getDecorView(), "DL李华保存的会议"));
+    }
+
+    /** A meeting the member adds (添加会议) under the democratic-life notice, published or kept by the button given: its 会议情况, once listed there. */
+    private static Activity addMeetingUnderTheNotice(String account, String title, int button) throws Exception {
+        Activity democracy = Member.openModule(account, "民主生活会");
+        tap(democracy, "关于召开2026年度民主生活会的通知");
+        Activity notice = next(democracy);
+        TestApp.waitFor(() -> "各支部按要求召开并报送情况".equals(text(notice, R.id.tv_content)));
+        notice.findViewById(R.id.tv_add_meeting).performClick();
+        Activity meetings = next(notice);
+        TestApp.settle(meetings);
+        meetings.findViewById(R.id.tv_commit).performClick();
+        Activity form = next(meetings);
+        MeetingTest.fillClass(form, title, null);
+        form.findViewById(button).performClick();
+        TestApp.waitFor(form::isFinishing);
+        TestApp.pullDown(meetings.findViewById(R.id.srl_refreshLayout));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(meetings), title));
+        return meetings;
     }
 
     @Test
