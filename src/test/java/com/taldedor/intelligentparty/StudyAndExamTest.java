@@ -92,6 +92,13 @@ public class StudyAndExamTest {
         return open(shadowOf(main).getNextStartedActivity());
     }
 
+    /** The 心得 list of the seeded file resource, opened from the main screen given (its study grid, 文件资料). */
+    private static Intent bookFeelings(Activity main) throws Exception {
+        Activity book = openFileResource(openStudy(main));
+        book.findViewById(R.id.fl_feelings).performClick();
+        return shadowOf(book).getNextStartedActivity();
+    }
+
     /** From the study grid: 文件资料, then the seeded file resource. */
     private static Activity openFileResource(Activity study) throws Exception {
         tap(study, "文件资料");
@@ -1103,9 +1110,7 @@ public class StudyAndExamTest {
         Member.row(again, reopened, "学习之后的体会");
         assertNull(TestApp.findText(reopened, "要删去的读本心得"));
         // 李华 no longer finds it among the resource's feelings
-        Activity hers = openFileResource(openStudy(Member.loginAs("lihua", TestApp.PASSWORD)));
-        hers.findViewById(R.id.fl_feelings).performClick();
-        Activity list = open(shadowOf(hers).getNextStartedActivity());
+        Activity list = open(bookFeelings(Member.loginAs("lihua", TestApp.PASSWORD)));
         Member.row(list, list.getWindow().getDecorView(), "学习之后的体会");
         assertNull(TestApp.findText(TestApp.layoutTall(list), "要删去的读本心得"));
     }
@@ -1113,9 +1118,7 @@ public class StudyAndExamTest {
     /** A private feeling (私密) deleted from its resource's 心得 list (its row's 删除) stays gone when the list reopens. */
     @Test
     public void aPrivateFeelingDeletedFromItsResourcesFeelingsStaysGone() throws Exception {
-        Activity detail = openFileResource(openStudy());
-        detail.findViewById(R.id.fl_feelings).performClick();
-        Intent listIntent = shadowOf(detail).getNextStartedActivity();
+        Intent listIntent = bookFeelings(TestApp.loginToMain());
         Activity list = open(listIntent);
         list.findViewById(R.id.iv_more).performClick();
         Activity form = open(shadowOf(list).getNextStartedActivity());
@@ -1166,9 +1169,7 @@ public class StudyAndExamTest {
 
     /** The detail of the feeling of this title on 党员教育学习读本, opened from the book's 心得 list by the member on this main screen. */
     private static Activity feelingOnTheBook(Activity main, String title) throws Exception {
-        Activity book = openFileResource(openStudy(main));
-        book.findViewById(R.id.fl_feelings).performClick();
-        Activity list = open(shadowOf(book).getNextStartedActivity());
+        Activity list = open(bookFeelings(main));
         Activity feeling = Member.open(list, Member.row(list, list.getWindow().getDecorView(), title).findViewById(R.id.ll_layout));
         loaded();
         return feeling;
