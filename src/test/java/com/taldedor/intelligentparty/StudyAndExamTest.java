@@ -1135,7 +1135,10 @@ public class StudyAndExamTest {
         assertNull(TestApp.findText(TestApp.layoutTall(reopened), "要删去的私密体会"));
     }
 
-    /** A feeling reported to 李华 no longer offers 汇报 while my others do; she replies (批复) on its detail, where 张明 reads it. */
+    /**
+     * A feeling reported to 李华 no longer offers 汇报 while my others do; she replies (批复) on its detail, which offers her
+     * 关注, and 张明 reads her reply there, where his own feeling offers him no 已关注, 关注 nor 添加好友.
+     */
     @Test
     public void aFeelingOfMineReportedToAMemberPickedNoLongerOffersItsReportWhileMyOthersDo() throws Exception {
         writeFeeling(newFeeling(TestApp.loginToMain(), "党员教育", "党员教育学习读本"), "要汇报的读本心得", "汇报给李华。");
@@ -1158,6 +1161,7 @@ public class StudyAndExamTest {
         assertEquals(View.GONE, Member.row(again, page, "要汇报的读本心得").findViewById(R.id.ll_report).getVisibility());
         assertEquals(View.VISIBLE, Member.row(again, page, "学习之后的体会").findViewById(R.id.ll_report).getVisibility());
         Activity hers = feelingOnTheBook(Member.loginAs("lihua", TestApp.PASSWORD), "要汇报的读本心得");
+        assertEquals(View.VISIBLE, hers.findViewById(R.id.ll_attention).getVisibility());
         hers.findViewById(R.id.ll_add_reply).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.et_content)).setText("体会深刻，望继续保持。");
@@ -1165,6 +1169,9 @@ public class StudyAndExamTest {
         Activity his = feelingOnTheBook(TestApp.loginToMain(), "要汇报的读本心得");
         his.findViewById(R.id.tv_reply).performClick();
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(his), "体会深刻，望继续保持。"));
+        for (int id : new int[] {R.id.ll_already_attention, R.id.ll_attention, R.id.ll_friend}) {
+            assertEquals(View.GONE, his.findViewById(id).getVisibility());
+        }
     }
 
     /** The detail of the feeling of this title on 党员教育学习读本, opened from the book's 心得 list by the member on this main screen. */
