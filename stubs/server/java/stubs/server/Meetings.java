@@ -104,11 +104,13 @@ final class Meetings {
             case "getMeetListByNoticeId": {
                 // the meetings called under a notice (saved with it as noticeid); its supervision (督办) asks for state 2
                 // (getMeetListByNoticeId's internetOutside 2): the published ones (meeting_status 2, as updateMeetState's
-                // state sets it), not those saved (1)
+                // state sets it), not those saved (1); its 会议情况 (isMe true) those I made (their author), kept ones too
                 String status = req.param("state") != null ? req.param("state") : req.param("internetOutside");
+                boolean mine = "true".equals(req.param("isMe"));
                 List<Map<String, Object>> out = new ArrayList<>();
                 store.list("Meet").stream().filter(m -> String.valueOf(req.param("noticeid")).equals(text(m.get("noticeid")))
-                        && (status == null || status.equals(text(m.get("meeting_status"))))).forEach(out::add);
+                        && (status == null || status.equals(text(m.get("meeting_status"))))
+                        && (!mine || session != null && text(session.getAsJsonObject("login").get("name")).equals(text(m.get("author"))))).forEach(out::add);
                 return out;
             }
             case "saveNoticeListForMeeting":

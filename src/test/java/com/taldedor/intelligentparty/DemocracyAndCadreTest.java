@@ -135,16 +135,19 @@ public class DemocracyAndCadreTest {
     }
 
     /**
-     * A meeting a receiver calls under a democratic-life notice (添加会议) shows in its 会议情况, and in its organiser's (督办)
-     * once published: one 李华 kept (保存) shows in the 会议情况 and not in 督办.
+     * A meeting a receiver calls under a democratic-life notice (添加会议) shows in his own 会议情况 and not in another
+     * receiver's, and in its organiser's (督办) once published: one 李华 kept (保存) shows in her 会议情况 alone.
      */
     @Test
-    public void aMeetingCalledUnderADemocraticLifeNoticeShowsInItsMeetingsForTheReceiverAndTheOrganiser() throws Exception {
-        addMeetingUnderTheNotice(TestApp.ACCOUNT, "DL第一党支部民主生活会", R.id.tv_publish);
+    public void aMeetingCalledUnderADemocraticLifeNoticeShowsInItsCallersMeetingsAndOncePublishedForTheOrganiser() throws Exception {
+        Activity hisMeetings = addMeetingUnderTheNotice(TestApp.ACCOUNT, "DL第一党支部民主生活会", R.id.tv_publish);
         Activity herMeetings = addMeetingUnderTheNotice("lihua", "DL李华保存的会议", R.id.tv_save);
-        assertNotNull(TestApp.findText(herMeetings.getWindow().getDecorView(), "DL第一党支部民主生活会"));
+        assertNull(TestApp.findText(herMeetings.getWindow().getDecorView(), "DL第一党支部民主生活会"));
 
         Activity organiser = reopen(Member.openModule(TestApp.ACCOUNT, "民主生活会"), 1);
+        Activity his = Robolectric.buildActivity(hisMeetings.getClass(), hisMeetings.getIntent()).setup().get();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(his), "DL第一党支部民主生活会"));
+        assertNull(TestApp.findText(his.getWindow().getDecorView(), "DL李华保存的会议"));
         tapOnTab(organiser, 1, "关于召开2026年度民主生活会的通知");
         Activity organised = next(organiser);
         organised.findViewById(R.id.tv_supervise).performClick();
