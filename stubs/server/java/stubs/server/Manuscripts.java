@@ -109,7 +109,7 @@ final class Manuscripts {
                     }
                 }
                 Map<String, Object> page = new LinkedHashMap<>();
-                page.put("aaData", rows);
+                page.put("aaData", Store.page(rows, req));
                 return page;
             }
             case "loadApproveModal":
@@ -184,7 +184,7 @@ final class Manuscripts {
                     }
                 }
                 Map<String, Object> page = new LinkedHashMap<>();
-                page.put("aaData", rows);
+                page.put("aaData", Store.page(rows, req));
                 return page;
             }
             case "loadCheckModal": {
