@@ -278,7 +278,7 @@ final class ExamMarking {
                     }
                 }
                 Map<String, Object> bean = new java.util.LinkedHashMap<>();
-                bean.put("aaData", rows);
+                bean.put("aaData", Store.page(rows, req));
                 bean.put("recordsTotal", rows.size());
                 bean.put("recordsPages", 1);
                 return bean;

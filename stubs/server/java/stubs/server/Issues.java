@@ -48,7 +48,7 @@ final class Issues {
                     }
                 }
                 Map<String, Object> page = new LinkedHashMap<>();
-                page.put("pageData", rows);
+                page.put("pageData", Store.page(rows, req));
                 page.put("currentPage", 1);
                 page.put("totalCount", rows.size());
                 return page;
@@ -146,7 +146,7 @@ final class Issues {
                     }
                 }
                 Map<String, Object> page = new LinkedHashMap<>();
-                page.put("pageData", rows);
+                page.put("pageData", Store.page(rows, req));
                 page.put("currentPage", 1);
                 page.put("totalCount", rows.size());
                 return page;
