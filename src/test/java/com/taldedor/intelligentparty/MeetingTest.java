@@ -470,8 +470,7 @@ public class MeetingTest {
             branch = (View) branch.getParent();
         }
         Activity people = Member.open(stats, branch.findViewById(R.id.linearLayout));
-        await(() -> "暂无数据".contentEquals(((TextView) people.findViewById(R.id.tv_no_data)).getText())
-                || ((ViewGroup) TestApp.layoutTall(people).findViewById(R.id.rv_list)).getChildCount() > 0);
+        TestApp.finishWork();
         return people;
     }
 

@@ -68,6 +68,7 @@ public class PartyDuesTest {
         ((TextView) search.findViewById(R.id.edit_start_time)).setText("2025");
         search.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(() -> search.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+        assertTrue("暂无数据".contentEquals(((TextView) search.findViewById(R.id.tv_no_data)).getText()));
     }
 
     @Test
