@@ -148,7 +148,7 @@ class PartyTools {
                 return days;
             }
             case "OnlinePeople/getOnlinePeopleList":
-                return onlinePeople(req.param("isOnline"), req.param("startTime"), req.param("endTime"));
+                return Store.page(onlinePeople(req.param("isOnline"), req.param("startTime"), req.param("endTime")), req);
             case "Password/modifyPassword":
                 // the session holds the user's own record, so the next login asks for the new password
                 if (!session.get("password").getAsString().equals(req.param("oldPwd"))) {
@@ -191,7 +191,7 @@ class PartyTools {
                         }
                     }
                 }
-                return new ArrayList<>(found.values());
+                return Store.page(new ArrayList<>(found.values()), req);
             }
             case "Dept/getDeptListByType":
                 // the units (typeId DW) the people picker (人员选择) shows as its tabs: the companies; asked with no type
@@ -337,11 +337,11 @@ class PartyTools {
                 return rows;
             }
             case "MyNoticeSend/getMyNoticeSendList":
-                return sentNotices(req, me);
+                return Store.page(sentNotices(req, me), req);
             case "Notice/searchNoticeList":
-                return notices(me, false, req.param("searchName"));
+                return Store.page(notices(me, false, req.param("searchName")), req);
             case "NoticeRecord/getNoticeRecordListByTime":
-                return notices(me, true, req.param("searchName"));
+                return Store.page(notices(me, true, req.param("searchName")), req);
             case "NoticeReadStatus/getNoticeReadStatus":
                 for (Map<String, Object> report : store.list("Report")) {
                     if (String.valueOf(req.param("id")).equals(text(report.get("id")))) {
@@ -374,9 +374,9 @@ class PartyTools {
                 store.list("Vote").remove(vote(req.param("voteId")));
                 return Store.NOTHING;
             case "MyVoteCreate/getMyVoteCreateList":
-                return votes(me, false);
+                return Store.page(votes(me, false), req);
             case "MyVoteInvolvement/getMyVoteInvolvementList":
-                return votes(me, true);
+                return Store.page(votes(me, true), req);
             case "Vote/getVoteDetail":
                 return vote(req.param("voteId"));
             case "VoteResult/addVoteResult":
@@ -390,11 +390,11 @@ class PartyTools {
                 return saveQuestionnaire(req, me);
             case "Questionnaire/getQuestionnaireList":
                 // the publisher's own list; the cadre assessment screens ask this path with pageNum
-                return req.param("pageNum") != null ? AssessmentQuestionnaires.list(store, req, me) : questionnaires(me, false);
+                return req.param("pageNum") != null ? AssessmentQuestionnaires.list(store, req, me) : Store.page(questionnaires(me, false), req);
             case "Questionnaire/publishQuestionnaireByIds":
                 return AssessmentQuestionnaires.publish(store, req);
             case "CafeQuestion/getCafeQuestionList":
-                return questionnaires(me, true);
+                return Store.page(questionnaires(me, true), req);
             case "Examination/publishExamination":
                 questionnaire(req.param("examination_id")).put("examination_status", "1");
                 return Store.NOTHING;
@@ -804,8 +804,8 @@ class PartyTools {
             if (!rec.containsKey("publisherId") || !String.valueOf(text(rec.get("ctype"))).matches("[12]")) {
                 continue; // other kinds of notice that keep their publisher (plans, decisions ...) are not notices here
             }
-            boolean mine = uid.equals(rec.get("publisherId"));
-            boolean toMe = Integer.valueOf(1).equals(rec.get("isgg")) || receiver(rec, uid) != null;
+            boolean mine = uid.equals(text(rec.get("publisherId")));
+            boolean toMe = "1".equals(text(rec.get("isgg"))) || receiver(rec, uid) != null;
             if ((received ? toMe : mine) && (word == null || String.valueOf(rec.get("title")).contains(word))) {
                 out.add(noticeFor(rec, me));
             }

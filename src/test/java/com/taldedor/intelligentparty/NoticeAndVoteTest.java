@@ -189,12 +189,14 @@ public class NoticeAndVoteTest {
     }
 
     @Test
-    public void publishHistoryIsSearchedByTitle() throws Exception {
+    public void publishHistoryListsMySeededNoticesBesideANewOneAndIsSearchedByTitle() throws Exception {
         NoticeActivity notices = (NoticeActivity) TestApp.openModule("通知公告");
         publishAnnouncement(notices, "关于开展志愿服务的公告", "周六上午集合。");
         publishAnnouncement(notices, "关于调整学习时间的公告", "改为周四下午。");
         ((BottomNavigationBar) notices.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(notices), "关于调整学习时间的公告") != null);
+        assertTrue(TestApp.findText(TestApp.layoutTall(notices), "关于开展主题党日活动的通知") != null);
+        assertTrue(TestApp.findText(TestApp.layoutTall(notices), "年度党费收缴公告") != null);
 
         shadowOf(Looper.getMainLooper()).idle();
         Activity search = Member.open(notices, notices.findViewById(R.id.iv_icon2));
@@ -204,6 +206,7 @@ public class NoticeAndVoteTest {
         shadowOf(notices).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(notices), "关于调整学习时间的公告") == null);
         assertTrue(TestApp.findText(TestApp.layoutTall(notices), "关于开展志愿服务的公告") != null);
+        assertTrue(TestApp.findText(TestApp.layoutTall(notices), "年度党费收缴公告") == null);
     }
 
     /** On the notice screen's publish tab: types the title and content and picks the kind (the type dialog's box of this id). */
