@@ -61,7 +61,7 @@ final class Audits {
                     }
                 }
                 Map<String, Object> page = new LinkedHashMap<>();
-                page.put("pageData", rows);
+                page.put("pageData", Store.page(rows, req));
                 return page;
             }
             case "getAuditInformationDetail": {

@@ -111,7 +111,7 @@ final class Meetings {
                 store.list("Meet").stream().filter(m -> String.valueOf(req.param("noticeid")).equals(text(m.get("noticeid")))
                         && (status == null || status.equals(text(m.get("meeting_status"))))
                         && (!mine || session != null && text(session.getAsJsonObject("login").get("name")).equals(text(m.get("author"))))).forEach(out::add);
-                return out;
+                return Store.page(out, req);
             }
             case "saveNoticeListForMeeting":
             case "saveMeetReport":
@@ -175,7 +175,8 @@ final class Meetings {
             case "editSummary":
                 return meetingId == null ? null : summarize(store, req, meetingId, "1", session);
             case "getMeetingSummaryList":
-                return feedback(store, meetingId, "1", "1".equals(req.param("isMine")) ? me(session) : null, req.param("feedbackStatus"));
+                return Store.page(feedback(store, meetingId, "1", "1".equals(req.param("isMine")) ? me(session) : null,
+                        req.param("feedbackStatus")), req);
             case "editMeetingExperience":
                 // an experience written in the meeting system (on the meeting id, or changing experienceId): its text,
                 // files (meetingInfoPdf) and state (saveMode), kept with the experiences its lists read

@@ -136,7 +136,8 @@ public class DemocracyAndCadreTest {
 
     /**
      * A meeting a receiver calls under a democratic-life notice (添加会议) shows in his own 会议情况 and not in another
-     * receiver's, and in its organiser's (督办) once published: one 李华 kept (保存) shows in her 会议情况 alone.
+     * receiver's, and in its organiser's (督办) once published: one 李华 kept (保存) shows in her 会议情况 alone. His
+     * 会议情况 pulled up at its end (load more) still shows his meeting once.
      */
     @Test
     public void aMeetingCalledUnderADemocraticLifeNoticeShowsInItsCallersMeetingsAndOncePublishedForTheOrganiser() throws Exception {
@@ -148,6 +149,12 @@ public class DemocracyAndCadreTest {
         Activity his = Robolectric.buildActivity(hisMeetings.getClass(), hisMeetings.getIntent()).setup().get();
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(his), "DL第一党支部民主生活会"));
         assertNull(TestApp.findText(his.getWindow().getDecorView(), "DL李华保存的会议"));
+        com.scwang.smartrefresh.layout.SmartRefreshLayout list = his.findViewById(R.id.srl_refreshLayout);
+        TestApp.waitFor(() -> !list.isRefreshing());
+        list.autoLoadMore();
+        TestApp.waitFor(() -> !list.isLoading());
+        TestApp.settle(his);
+        assertEquals(1, ((RecyclerView) his.findViewById(R.id.rv_list)).getAdapter().getItemCount());
         tapOnTab(organiser, 1, "关于召开2026年度民主生活会的通知");
         Activity organised = next(organiser);
         organised.findViewById(R.id.tv_supervise).performClick();
