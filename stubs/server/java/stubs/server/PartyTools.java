@@ -374,9 +374,10 @@ class PartyTools {
                 store.list("Vote").remove(vote(req.param("voteId")));
                 return Store.NOTHING;
             case "MyVoteCreate/getMyVoteCreateList":
-                return Store.page(votes(me, false), req);
+                // 干部考察's 投票列表 sends its notice's id as voteId; 投票管理 sends none
+                return Store.page(votes(me, false, req.param("voteId")), req);
             case "MyVoteInvolvement/getMyVoteInvolvementList":
-                return Store.page(votes(me, true), req);
+                return Store.page(votes(me, true, null), req);
             case "Vote/getVoteDetail":
                 return vote(req.param("voteId"));
             case "VoteResult/addVoteResult":
@@ -903,6 +904,7 @@ class PartyTools {
             rec.put("voteId", store.newId());
             rec.put("eid", me.get("user_id").getAsString());
             rec.put("ename", me.get("name").getAsString());
+            rec.put("noticeId", req.param("noticeId"));
             rec.put("status", 0);
             rec.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             rec.put("results", new LinkedHashMap<String, List<String>>());
@@ -939,8 +941,8 @@ class PartyTools {
         throw new Store.Refusal(1, "投票不存在");
     }
 
-    /** The votes I created, or the published ones I take part in. */
-    private List<Map<String, Object>> votes(JsonObject me, boolean involved) {
+    /** The votes I created (under the notice given, if one is), or the published ones I take part in. */
+    private List<Map<String, Object>> votes(JsonObject me, boolean involved, String noticeId) {
         String uid = me.get("user_id").getAsString();
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> rec : store.list("Vote")) {
@@ -948,7 +950,8 @@ class PartyTools {
             for (JsonElement e : (JsonArray) rec.get("vote_emp")) {
                 in |= uid.equals(text(e.getAsJsonObject().get("eid")));
             }
-            if (involved ? in && Integer.valueOf(1).equals(rec.get("status")) : uid.equals(rec.get("eid"))) {
+            if (involved ? in && Integer.valueOf(1).equals(rec.get("status"))
+                    : uid.equals(rec.get("eid")) && (noticeId == null || noticeId.equals(rec.get("noticeId")))) {
                 out.add(rec);
             }
         }

@@ -244,13 +244,13 @@ public class AppraisalTest {
         TestApp.waitFor(() -> "各单位按标准推荐".contentEquals(((TextView) detail.findViewById(R.id.tv_content)).getText()));
     }
 
-    /** Publishes a cadre inspection notice (干部考察 → 发布 tab) and returns the tab listing it. */
-    private static Activity inspectionPublished() throws Exception {
+    /** Publishes a cadre inspection notice of this title (干部考察 → 发布 tab) and returns the tab listing it. */
+    static Activity inspectionPublished(String title) throws Exception {
         Activity inspect = TestApp.openModule("干部考察");
         ((ViewPager) inspect.findViewById(R.id.vp_viewPager)).setCurrentItem(2);
         inspect.findViewById(R.id.iv_more).performClick();
         Activity form = open(shadowOf(inspect).getNextStartedActivity());
-        ((EditText) form.findViewById(R.id.et_title)).setText("关于考察王强同志的通知");
+        ((EditText) form.findViewById(R.id.et_title)).setText(title);
         form.findViewById(R.id.tv_commit).performClick();
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         idle();
@@ -260,12 +260,12 @@ public class AppraisalTest {
 
         Activity again = open(inspect.getIntent());
         ((ViewPager) again.findViewById(R.id.vp_viewPager)).setCurrentItem(2);
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "关于考察王强同志的通知"));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), title));
         return again;
     }
 
     /** Adds a vote to a new inspection (投票列表 → 添加, the whole branch to vote) and gives the inspection's votes. */
-    private static Activity inspectionVoteAdded(Activity again) throws Exception {
+    static Activity inspectionVoteAdded(Activity again) throws Exception {
         tapInRow(again, "关于考察王强同志的通知", "关于考察王强同志的通知");
         Activity detail = open(shadowOf(again).getNextStartedActivity());
         detail.findViewById(R.id.tv_vote_list).performClick();
@@ -290,7 +290,7 @@ public class AppraisalTest {
 
     @Test
     public void cadreInspectionPublishedShowsUnderItsOwnTabAndItsVotePublishedReachesItsVotersWhoCastOrWaiveIt() throws Exception {
-        Activity again = inspectionPublished();
+        Activity again = inspectionPublished("关于考察王强同志的通知");
         DemocracyAndCadreTest.search(again, "考察王强", "关于考察王强同志的通知");
 
         // a vote added to the inspection is opened from its list to be published, and reaches its voters (考察投票)
@@ -332,7 +332,7 @@ public class AppraisalTest {
     /** A vote not yet published opens in its form, to be previewed (预览), edited (保存修改) and deleted (删除). */
     @Test
     public void cadreInspectionVoteUnpublishedIsPreviewedEditedAndDeletedFromItsForm() throws Exception {
-        Activity votes = inspectionVoteAdded(inspectionPublished());
+        Activity votes = inspectionVoteAdded(inspectionPublished("关于考察王强同志的通知"));
         Activity listed = open(votes.getIntent());
         tapInRow(listed, "CV是否同意李华同志任职", "CV是否同意李华同志任职");
         Activity draft = open(shadowOf(listed).getNextStartedActivity());
@@ -364,7 +364,7 @@ public class AppraisalTest {
 
     @Test
     public void cadreInspectionPublicitiesPublishedAndKeptAsDraftsShowInItsPublicityList() throws Exception {
-        Activity inspections = inspectionPublished();
+        Activity inspections = inspectionPublished("关于考察王强同志的通知");
         tapInRow(inspections, "关于考察王强同志的通知", "关于考察王强同志的通知");
         Activity detail = open(shadowOf(inspections).getNextStartedActivity());
         detail.findViewById(R.id.tv_publicity).performClick();

@@ -149,18 +149,23 @@ public class DemocracyAndCadreTest {
         Activity his = Robolectric.buildActivity(hisMeetings.getClass(), hisMeetings.getIntent()).setup().get();
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(his), "DL第一党支部民主生活会"));
         assertNull(TestApp.findText(his.getWindow().getDecorView(), "DL李华保存的会议"));
-        com.scwang.smartrefresh.layout.SmartRefreshLayout list = his.findViewById(R.id.srl_refreshLayout);
-        TestApp.waitFor(() -> !list.isRefreshing());
-        list.autoLoadMore();
-        TestApp.waitFor(() -> !list.isLoading());
-        TestApp.settle(his);
-        assertEquals(1, ((RecyclerView) his.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        assertEquals(1, rowsPulledUp(his));
         tapOnTab(organiser, 1, "关于召开2026年度民主生活会的通知");
         Activity organised = next(organiser);
         organised.findViewById(R.id.tv_supervise).performClick();
         Activity supervised = next(organised);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(supervised), "DL第一党支部民主生活会"));
         assertNull(TestApp.findText(supervised.getWindow().getDecorView(), "DL李华保存的会议"));
+    }
+
+    /** The rows the screen's list shows once pulled up at its end (load more). */
+    private static int rowsPulledUp(Activity screen) throws Exception {
+        com.scwang.smartrefresh.layout.SmartRefreshLayout list = screen.findViewById(R.id.srl_refreshLayout);
+        TestApp.waitFor(() -> !list.isRefreshing());
+        list.autoLoadMore();
+        TestApp.waitFor(() -> !list.isLoading());
+        TestApp.settle(screen);
+        return ((RecyclerView) screen.findViewById(R.id.rv_list)).getAdapter().getItemCount();
     }
 
     /** A meeting the member adds (添加会议) under the democratic-life notice, published or kept by the button given: its 会议情况, once listed there. */
@@ -505,6 +510,29 @@ public class DemocracyAndCadreTest {
         Activity detail = next(again);
         assertEquals(CadreAssessmentDetailActivity.class, detail.getClass());
         TestApp.waitFor(() -> "参与人(1)".equals(text(detail, R.id.tv_participation)));
+    }
+
+    /**
+     * Each 干部考察 notice's 投票列表 lists the votes made under it: 张明's second notice lists none of his first's, and the first's,
+     * pulled up at its end, shows its vote once.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aCadreInspectionNoticesVoteListListsTheVotesMadeUnderItAloneAndEachOnce() throws Exception {
+        Activity firstVotes = AppraisalTest.inspectionVoteAdded(AppraisalTest.inspectionPublished("关于考察王强同志的通知"));
+        Activity inspections = AppraisalTest.inspectionPublished("关于考察赵刚同志的通知");
+        tap(inspections, "关于考察赵刚同志的通知");
+        Activity second = next(inspections);
+        second.findViewById(R.id.tv_vote_list).performClick();
+        Activity secondVotes = next(second);
+        TestApp.finishWork();
+        TestApp.settle(secondVotes);
+        assertNull(TestApp.findText(TestApp.layoutTall(secondVotes), "CV是否同意李华同志任职"));
+        assertEquals(View.VISIBLE, secondVotes.findViewById(R.id.tv_no_data).getVisibility());
+
+        Activity first = Robolectric.buildActivity(firstVotes.getClass(), firstVotes.getIntent()).setup().get();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(first), "CV是否同意李华同志任职"));
+        assertEquals(1, rowsPulledUp(first));
     }
 
     @Test
