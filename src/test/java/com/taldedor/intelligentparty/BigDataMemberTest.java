@@ -180,6 +180,7 @@ public class BigDataMemberTest {
         TestApp.waitFor(detail::isFinishing);
         assertEquals("通过稿件 0 审核稿件 1 驳回稿件 0 已发布稿件 0 未发布稿件 3 ", manuscriptPie(year));
         View page = dashboardPage(1);
+        assertTrue(page.findViewById(R.id.rl_video_manuscript).getHeight() > 0); // the last tile (视频) too can be tapped: the page scrolls
         TestApp.pickYear(page.findViewById(R.id.tv_year), year);
         TestApp.waitFor(() -> "4".contentEquals(((TextView) page.findViewById(R.id.tv_text_total_manuscript_num)).getText()));
         TestApp.pickTime(page.findViewById(R.id.tv_year), 1);
