@@ -61,6 +61,10 @@ public class NoticeAndVoteTest {
     @Test
     public void announcementPublishedReachesAnotherMemberWhoReadsIt() throws Exception {
         NoticeActivity notices = (NoticeActivity) TestApp.openModule("通知公告");
+        // the list fills the window from below its bar, where it had the lower half
+        int[] at = new int[2];
+        notices.findViewById(R.id.listview).getLocationInWindow(at);
+        assertTrue(at[1] < notices.getWindow().getDecorView().getHeight() / 3);
         publishAnnouncement(notices, "关于清理党费的公告", "请各位党员核对本年度党费。");
 
         // Another member taps the notice bell on the home page and opens the announcement.
