@@ -396,6 +396,8 @@ class Store {
                 group.put("groupId", group.get("id"));
                 return NOTHING;
             }
+            case "getTaskGroupList":
+                return Tasks.groups(this, req);
             case "getGroupMembers":
             case "updateGroupMembers":
                 return Tasks.groupMembers(this, req, method, users());

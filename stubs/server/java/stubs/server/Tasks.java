@@ -217,6 +217,21 @@ final class Tasks {
         return rows;
     }
 
+    /** getTaskGroupList: the groups the user (userId) made and those he is a member of (updateGroupMembers). */
+    @SuppressWarnings("unchecked")
+    static Object groups(Store store, StubServer.Request req) {
+        String userId = String.valueOf(req.param("userId"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> group : store.list("TaskGroup")) {
+            List<Map<String, Object>> members = (List<Map<String, Object>>) group.get("members");
+            if (userId.equals(text(group.get("userId")))
+                    || members != null && members.stream().anyMatch(m -> userId.equals(m.get("eId")))) {
+                rows.add(group);
+            }
+        }
+        return rows;
+    }
+
     /**
      * A task group's members (getGroupMembers): its creator, who hosts it, and the people added to it
      * (updateGroupMembers: peopleJson added, idsJson taken off), with their branch and head from the users.

@@ -14,7 +14,6 @@ public class Constants {
     private static final String KEY_USER_ID = "user_id";
     private static final String KEY_UID = "uid";
     private static final String KEY_UTYPE = "utype";
-    private static final String KEY_EMPLOYEE_ID = "eid";
     private static final String KEY_USER_NAME = "user_name";
     private static final String KEY_USER_HEAD = "user_head";
     private static final String KEY_COMPANY = "company";
@@ -68,8 +67,9 @@ public class Constants {
         return read(KEY_UTYPE);
     }
 
+    /** The id a task group names its members by (eId): the user's id, as the people picker and the creator give it. */
     public static String getEmployeeId() {
-        return read(KEY_EMPLOYEE_ID);
+        return read(KEY_USER_ID);
     }
 
     public static String getUserName() {

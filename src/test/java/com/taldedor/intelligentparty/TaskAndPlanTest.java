@@ -483,29 +483,51 @@ public class TaskAndPlanTest {
         TestApp.waitFor(() -> TestApp.layoutTall(again) != null && TestApp.findText(files, minutes.getName()) != null);
     }
 
+    /** 李华, added to 张明's group from its information, finds it in her 团队协作 and leaves it (退出群组); it stays his. */
     @Test
-    public void aGroupsInformationOpenedFromItsConversationListsThePeopleAdded() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aPersonAddedToAGroupFindsItAmongHerGroupsAndLeavesIt() throws Exception {
         Activity tasks = TestApp.openModule("任务管理");
         tasks.findViewById(R.id.iv_more).performClick();
         Activity add = open(shadowOf(tasks).getNextStartedActivity());
-        ((EditText) add.findViewById(R.id.et_value)).setText("党建宣传协同组");
+        ((EditText) add.findViewById(R.id.et_value)).setText("入户走访组");
         add.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(add::isFinishing);
 
-        Activity again = TestApp.openModule("任务管理");
-        View group = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "党建宣传协同组"));
-        tapTheRowHolding(group);
-        Activity chat = open(TestApp.nextScreen(again));
-        assertEquals("党建宣传协同组", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
-        chat.findViewById(R.id.iv_more).performClick();
-        Activity info = open(shadowOf(chat).getNextStartedActivity());
-        assertEquals("党建宣传协同组", ((TextView) info.findViewById(R.id.tv_teamwork_name)).getText().toString());
+        Activity info = groupInfo(TestApp.openModule("任务管理"), "入户走访组");
         View addPeople = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(info), "+ 添加"));
         tapTheRowHolding(addPeople);
         Intent picker = shadowOf(info).getNextStartedActivity();
         shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
                 "[{\"userId\":\"10002\",\"userName\":\"李华\"}]"));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(info), "李华"));
+
+        Activity hers = groupInfo(Member.openModule("lihua", "任务管理"), "入户走访组");
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(hers), "张明"));
+        hers.findViewById(R.id.tv_quit_teamwork).performClick();
+        idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(hers::isFinishing);
+        Activity herGroups = Member.openModule("lihua", "任务管理");
+        TestApp.finishWork();
+        assertEquals(null, TestApp.findText(TestApp.layoutTall(herGroups), "入户走访组"));
+
+        Activity again = groupInfo(TestApp.openModule("任务管理"), "入户走访组");
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "张明"));
+        TestApp.finishWork();
+        assertEquals(null, TestApp.findText(TestApp.layoutTall(again), "李华"));
+    }
+
+    /** Taps the group in the task system's 团队协作 and its conversation's more: the group's information (群组信息). */
+    private static Activity groupInfo(Activity tasks, String name) throws Exception {
+        tapTheRowHolding(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(tasks), name)));
+        Activity chat = open(TestApp.nextScreen(tasks));
+        assertEquals(name, ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+        chat.findViewById(R.id.iv_more).performClick();
+        Activity info = open(shadowOf(chat).getNextStartedActivity());
+        assertEquals(name, ((TextView) info.findViewById(R.id.tv_teamwork_name)).getText().toString());
+        return info;
     }
 
     /** On a phone, its creator's detail reads each of its ten tab words whole; 修改任务 shows the task's leader. */
