@@ -234,7 +234,7 @@ final class Tasks {
 
     /**
      * A task group's members (getGroupMembers): its creator, who hosts it, and the people added to it
-     * (updateGroupMembers: peopleJson added, idsJson taken off), with their branch and head from the users.
+     * (updateGroupMembers: peopleJson added, idsJson taken off; the host taken off dissolves it), with their branch and head from the users.
      */
     @SuppressWarnings("unchecked")
     static Object groupMembers(Store store, StubServer.Request req, String method, JsonArray users) {
@@ -255,6 +255,10 @@ final class Tasks {
         if (req.param("idsJson") != null) {
             for (JsonElement e : JsonParser.parseString(req.param("idsJson")).getAsJsonArray()) {
                 members.removeIf(m -> e.getAsString().equals(m.get("eId")));
+                if (e.getAsString().equals(text(group.get("userId")))) {
+                    // its host quitting dissolves the group (TeamworkMoreActivity: 您是群主，退出群组将解散群组)
+                    store.list("TaskGroup").remove(group);
+                }
             }
         }
         if (method.equals("updateGroupMembers")) {

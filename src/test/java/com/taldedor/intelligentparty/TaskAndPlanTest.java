@@ -483,7 +483,7 @@ public class TaskAndPlanTest {
         TestApp.waitFor(() -> TestApp.layoutTall(again) != null && TestApp.findText(files, minutes.getName()) != null);
     }
 
-    /** 李华, added to 张明's group from its information, finds it in her 团队协作 and leaves it (退出群组); it stays his. */
+    /** 李华, added to 张明's group from its information, finds it in her 团队协作 and leaves it (退出群组); it stays his until he quits. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aPersonAddedToAGroupFindsItAmongHerGroupsAndLeavesIt() throws Exception {
@@ -504,11 +504,7 @@ public class TaskAndPlanTest {
 
         Activity hers = groupInfo(Member.openModule("lihua", "任务管理"), "入户走访组");
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(hers), "张明"));
-        hers.findViewById(R.id.tv_quit_teamwork).performClick();
-        idle();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        TestApp.waitFor(hers::isFinishing);
+        quitGroup(hers);
         Activity herGroups = Member.openModule("lihua", "任务管理");
         TestApp.finishWork();
         assertEquals(null, TestApp.findText(TestApp.layoutTall(herGroups), "入户走访组"));
@@ -517,6 +513,20 @@ public class TaskAndPlanTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "张明"));
         TestApp.finishWork();
         assertEquals(null, TestApp.findText(TestApp.layoutTall(again), "李华"));
+        // its host quitting dissolves it
+        quitGroup(again);
+        Activity hisGroups = TestApp.openModule("任务管理");
+        TestApp.finishWork();
+        assertEquals(null, TestApp.findText(TestApp.layoutTall(hisGroups), "入户走访组"));
+    }
+
+    /** 退出群组 on a group's information, confirmed. */
+    private static void quitGroup(Activity info) throws Exception {
+        info.findViewById(R.id.tv_quit_teamwork).performClick();
+        idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(info::isFinishing);
     }
 
     /** Taps the group in the task system's 团队协作 and its conversation's more: the group's information (群组信息). */
