@@ -7,9 +7,10 @@
  * with its detail to audit (loadApproveModal, getManuscriptAuditDetail, a picture's or video's getAuditorDetail); the auditor passes it (submitManuscriptAudit:
  * done (3), or on to the next handler), or rejects it (updateManuscriptAudit, 4). Each step is kept as the
  * manuscript's handling history (getManuscriptHandleHistoryDetail), and the manuscripts an auditor handled make their
- * audit history (getAuditHistoryList). A manuscript through audit is contributed (投稿: saveContribution) to a
- * manager, whose new contributions (getFirstTypeManageManuscripts: 1 new, 4 sent back) and history
- * (getOtherTypeManageManuscripts) list it, each opening as the contribution it is (loadCheckModal, by the contribution's id).
+ * audit history (getAuditHistoryList). A manuscript through audit is contributed (投稿: saveContribution, a picture's or
+ * video's contributeManuscript) to a manager, whose new contributions (getFirstTypeManageManuscripts: 1 new, 4 sent
+ * back) and history (getOtherTypeManageManuscripts) list it, each opening as the contribution it is (loadCheckModal, a
+ * picture's or video's getManageDetail, by the contribution's id).
  * Each person's figures (人员投稿统计: getPeopleManuscriptStatistics, one person as targetId, else everyone: the
  * module menu hands the screen its own id there) count what they did in the period: manuscripts submitted to
  * invitations (约稿, myConNum), contributions (subConNum), their manuscripts by kind (textNum, picNum, addNum), and
@@ -162,6 +163,7 @@ final class Manuscripts {
                 }
                 return Store.NOTHING;
             }
+            case "contributeManuscript":
             case "saveContribution": {
                 Map<String, Object> manuscript = manuscript(store, req.param("manuscriptId"));
                 Map<String, Object> contribution = new LinkedHashMap<>();
@@ -187,9 +189,10 @@ final class Manuscripts {
                 page.put("aaData", Store.page(rows, req));
                 return page;
             }
+            case "getManageDetail":
             case "loadCheckModal": {
                 for (Map<String, Object> contribution : store.list("Contribution")) {
-                    if (contribution.get("id").equals(req.param("articleId"))) {
+                    if (contribution.get("id").equals(req.param(method.equals("getManageDetail") ? "recordId" : "articleId"))) {
                         Map<String, Object> manuscript = manuscript(store, (String) contribution.get("manuscriptId"));
                         JsonObject context = (JsonObject) manuscript.get("context");
                         JsonObject content = context.getAsJsonArray("contextBlobsChild").get(0).getAsJsonObject();

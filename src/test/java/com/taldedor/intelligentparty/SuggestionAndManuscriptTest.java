@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -286,7 +287,11 @@ public class SuggestionAndManuscriptTest {
 
     /** The page the screen's pager shows at this position, or null while it has none there. */
     private static View page(Activity activity, int position) {
-        ViewPager pager = activity.findViewById(R.id.vp_viewPager);
+        return page((ViewPager) activity.findViewById(R.id.vp_viewPager), position);
+    }
+
+    /** The page this pager shows at this position, or null while it has none there. */
+    private static View page(ViewPager pager, int position) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             if ((int) ReflectionHelpers.getField(pager.getChildAt(i).getLayoutParams(), "position") == position) {
                 return pager.getChildAt(i);
@@ -378,10 +383,7 @@ public class SuggestionAndManuscriptTest {
         operate(done, "投稿");
         pickAuditorLiHua(done);
         TestApp.waitFor(() -> "投稿成功".equals(ShadowToast.getTextOfLatestToast()));
-        Activity managing = Member.openModule("lihua", "新闻稿件");
-        ((BottomNavigationBar) managing.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
-        TestApp.settle(managing);
-        Activity contributed = openManuscript(managing, title);
+        Activity contributed = openManuscript(managedByLiHua(), title);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(contributed), "张明"));
 
         // the contribution counts in 张明's figures (人员投稿统计: sent 1)
@@ -441,6 +443,53 @@ public class SuggestionAndManuscriptTest {
     @Test
     public void myVideoManuscriptIsPassedByItsAuditor() throws Exception {
         auditedByLiHua(2, "支部书记讲党课视频", R.id.tv_commit_auditor, "审核完成");
+    }
+
+    /**
+     * My picture manuscript through audit and contributed (投稿) to 李华 waits in her new manuscripts (稿件管理, 新投稿件) as a
+     * text one does; her 提交审核 moves it to her history (历史稿件).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void myPictureManuscriptContributedIsSubmittedByItsManagerFromNewToHistory() throws Exception {
+        String title = "支部志愿服务活动图集";
+        auditedByLiHua(1, title, R.id.tv_commit_auditor, "审核完成");
+        Activity done = openManuscript(myManuscripts(1), title);
+        TestApp.settle(done);
+        operate(done, "投稿");
+        pickAuditorLiHua(done);
+        TestApp.waitFor(() -> "投稿成功".equals(ShadowToast.getTextOfLatestToast()));
+        submittedByLiHua(title);
+    }
+
+    /** 李华 opens the contribution of this title from her 新投稿件 and sends it on (提交审核): it leaves them for her 历史稿件. */
+    private static void submittedByLiHua(String title) throws Exception {
+        Activity contributed = openManuscript(managedByLiHua(), title);
+        TestApp.settle(contributed);
+        operate(contributed, "提交审核");
+        pickAuditorLiHua(contributed);
+        TestApp.waitFor(contributed::isFinishing);
+        Activity managing = managedByLiHua();
+        View history = TestApp.waitFor(() -> shownText(TestApp.layoutTall(managing), "历史稿件"));
+        while (!history.isClickable()) {
+            history = (View) history.getParent();
+        }
+        history.performClick();
+        View tabs = history;
+        while (!(tabs instanceof TabLayout)) {
+            tabs = (View) tabs.getParent();
+        }
+        ViewPager pages = ((View) tabs.getParent()).findViewById(R.id.vp_viewPager);
+        TestApp.waitFor(() -> page(pages, 1) != null && shownText(page(pages, 1), title) != null);
+        org.junit.Assert.assertNull(shownText(page(pages, 0), title));
+    }
+
+    /** 李华's 稿件管理 (新闻稿件's second tab), once its lists have answered. */
+    private static Activity managedByLiHua() throws Exception {
+        Activity managing = Member.openModule("lihua", "新闻稿件");
+        ((BottomNavigationBar) managing.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        TestApp.settle(managing);
+        return managing;
     }
 
     /**
