@@ -99,19 +99,20 @@ final class Audits {
                 req.params.put("userId", req.param("auditor"));
                 // fall through
             case "submitAudit":
-                // a picture manuscript of mine (status 1) sent to its auditor (userId) is under audit as a text one is; a
-                // contribution under management (2) is under audit ("2") in the manager's list
-                for (Map<String, Object> contribution : store.list("Contribution")) {
-                    if ("2".equals(req.param("status")) && String.valueOf(contribution.get("id")).equals(req.param("operateIds"))) {
-                        contribution.put("approceStruts", "2");
-                        return Store.NOTHING;
-                    }
-                }
+                // a picture manuscript of mine (status 1) sent to its auditor (userId), or a contribution under management (2),
+                // is under audit as a text one is (insertApproveOpinion's type 1 or 2)
                 req.params.put("type", req.param("status"));
                 req.params.put("docId", req.param("operateIds"));
                 req.params.put("auditorId", req.param("userId"));
                 // fall through
             case "insertApproveOpinion":
+                // a contribution under management (type 2) is under audit ("2") in the manager's list
+                for (Map<String, Object> contribution : store.list("Contribution")) {
+                    if ("2".equals(req.param("type")) && String.valueOf(contribution.get("id")).equals(req.param("docId"))) {
+                        contribution.put("approceStruts", "2");
+                        return Store.NOTHING;
+                    }
+                }
                 // my manuscript (type 1) sent to an auditor is under audit ("2") in my list and in its detail
                 for (Map<String, Object> manuscript : store.list("Manuscript")) {
                     if ("1".equals(req.param("type")) && String.valueOf(req.param("docId")).equals(String.valueOf(manuscript.get("manuscriptId")).replace("\"", ""))) {

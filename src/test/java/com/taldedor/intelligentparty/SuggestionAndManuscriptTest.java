@@ -392,6 +392,7 @@ public class SuggestionAndManuscriptTest {
         TestApp.waitFor(() -> "1".contentEquals(((android.widget.TextView) person.findViewById(R.id.tv_send_manuscript)).getText()));
         // and in the branch's year (大数据, 支部工作者's 任务汇总: 投稿 1)
         assertEquals("1", branchContributions());
+        submittedByLiHua(title);
     }
 
     /** The branch's contributions of the year on 张明's big data dashboard (支部工作者's 任务汇总), once shown. */
