@@ -218,7 +218,10 @@ public class NoticeRecordsTest {
     @Test
     public void aNoticeRepliedOnceOpensTheReplyAndListsItInItsReplySituation() throws Exception {
         Activity announcements = Member.openModule(TestApp.ACCOUNT, "党建公告");
-        Activity draft = openText(Member.open(announcements, announcements.findViewById(R.id.ll_draft_box)), "关于报送年度述职报告的公告");
+        Activity drafts = Member.open(announcements, announcements.findViewById(R.id.ll_draft_box));
+        // 选择 and 完成 show only once 编辑 is tapped
+        assertFalse(drafts.findViewById(R.id.tv_all_select).isShown() || drafts.findViewById(R.id.tv_complete).isShown());
+        Activity draft = openText(drafts, "关于报送年度述职报告的公告");
         TestApp.waitFor(() -> "关于报送年度述职报告的公告".contentEquals(((EditText) draft.findViewById(R.id.et_title)).getText()));
         draft.findViewById(R.id.tv_save_publish).performClick();
         TestApp.waitFor(draft::isFinishing);
