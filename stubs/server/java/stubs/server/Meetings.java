@@ -5,7 +5,8 @@
  * own). Its participants' attendance is made from the attendees and what each reported (ParticipantsSituation:
  * checkStatus 0 nothing yet, 1 signed in, 2 on leave; a scanned meeting code signs in too), and its figures from
  * that. Feedback (content type 1) and experiences (2) written on a meeting are kept as MeetingSummarize records
- * with their author, time, files and status (2: published), and listed and read back per meeting. My meetings are those I am an attendee of; a
+ * with their author, time, files and status (2: published), and listed and read back per meeting; its 纪要 (summary and
+ * result) is kept on the meeting. My meetings are those I am an attendee of; a
  * leave I ask (with its reason and the approver I picked) is kept as what I reported, so is the reason I give for
  * not joining (MeetConfirm), which the sign-in statistics list with each participant; and the people I set to sign
  * in for me (Allograph) per meeting. A meeting saved unpublished is kept with its audit state (verifyStatus); one sent to an auditor is an item of the audit system (verifyId), whose pass or rejection is the meeting's state. A meeting cancelled leaves the lists.
@@ -218,6 +219,19 @@ final class Meetings {
                 return meetingId == null ? null : signInStatistics(store, meetingId);
             case "getMeetingDetail":
                 return meetingId == null ? null : detail(store, meetingId, me(session));
+            case "modSummary":
+            case "updateMeetingSummary": {
+                // a meeting's 纪要 (its summary and its result) as its tab's 完成 sends it (三会一课's modSummary under names of its
+                // own), kept on the meeting as its detail reads them
+                boolean threeMeetings = method.equals("modSummary");
+                Map<String, Object> meeting = Store.byId(store.list("Meet"), threeMeetings ? meetingId : req.param("meet_id"));
+                if (meeting == null) {
+                    throw new Store.Refusal(1, "会议不存在");
+                }
+                meeting.put("summary_detail", req.param(threeMeetings ? "summaryDetail" : "summary_detail"));
+                meeting.put("summary_result", req.param(threeMeetings ? "summaryResult" : "summary_result"));
+                return Store.NOTHING;
+            }
             default:
                 return null;
         }

@@ -1038,6 +1038,8 @@ class Store {
             case "modifyMeetConfirm":
             case "getMeetConfirmDetail":
             case "getMeetSignInStat":
+            case "modSummary":
+            case "updateMeetingSummary":
             case "getMeetingDetail":
             case "editMeet":
             case "editMeetingExperience":

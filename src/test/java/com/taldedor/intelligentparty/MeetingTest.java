@@ -423,6 +423,49 @@ public class MeetingTest {
         assertEquals(View.GONE, Member.openModule("lihua", "三会一课党课").findViewById(R.id.iv_add).getVisibility());
     }
 
+    /**
+     * 张明's 支部委员会, begun now with 李华 as its 纪要人, shows 暂无数据 and no edit box on its 会议纪要 tab; the summary and
+     * the result he writes there (编辑, 完成) are kept: 李华, opening it from her 支部委员会, reads both on the tab, not in boxes.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aMeetingsSummaryWrittenOnItsTabIsReadThereByItsMinuteTaker() throws Exception {
+        Activity meetings = TestApp.openModule("支部委员会");
+        Activity add = Member.open(meetings, meetings.findViewById(R.id.iv_add));
+        String title = "支部委员会 " + System.nanoTime();
+        fillClass(add, title, null, true);
+        answerPeoplePicker(add, add.findViewById(R.id.ll_summary_people), PICKED_LIHUA);
+        add.findViewById(R.id.tv_publish).performClick();
+        await(add::isFinishing);
+
+        Activity his = summaryTab(TestApp.openModule("支部委员会"), title);
+        assertEquals("暂无数据", ((TextView) awaitShown(his, R.id.tv_no_data_summary)).getText().toString());
+        assertFalse(his.findViewById(R.id.et_content).isShown() || his.findViewById(R.id.et_result_content).isShown());
+        his.findViewById(R.id.tv_edit).performClick();
+        ((EditText) his.findViewById(R.id.et_content)).setText("学习贯彻支部工作条例");
+        ((EditText) his.findViewById(R.id.et_result_content)).setText("每月开展一次主题党日");
+        idle();
+        his.findViewById(R.id.tv_edit).performClick();
+        TestApp.finishWork();
+
+        Activity hers = summaryTab(Member.openModule("lihua", "支部委员会"), title);
+        await(() -> "学习贯彻支部工作条例".contentEquals(((TextView) hers.findViewById(R.id.tv_content)).getText()));
+        assertEquals("每月开展一次主题党日", ((TextView) hers.findViewById(R.id.tv_result_content)).getText().toString());
+        assertFalse(hers.findViewById(R.id.et_content).isShown() || hers.findViewById(R.id.et_result_content).isShown());
+    }
+
+    /** Opens the meeting of that title from the list and its 会议纪要 tab. */
+    private static Activity summaryTab(Activity meetings, String title) throws Exception {
+        Activity detail = Member.open(meetings, Member.row(meetings, meetings.getWindow().getDecorView(), title).findViewById(R.id.ll_layout));
+        View tab = await(() -> TestApp.findText(detail.findViewById(R.id.bnb_bottomNavigationBar), "会议纪要"));
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        TestApp.settle(detail);
+        return detail;
+    }
+
     /** Whether 李华 sees the class in 三会一课党课, 党课管理's 党课列表, 全部会议 and 会议系统's 会议列表, each list showing a seeded row. */
     private static boolean[] listedToLihua(String title) throws Exception {
         Activity classes = Member.openModule("lihua", "三会一课党课");
