@@ -5909,14 +5909,14 @@ public interface PartyApiService {
 
     @Multipart
     @POST("api/MeetingSummary/updateMeetingSummary")
-    Observable<BaseHttpResult<NoDataBean>> updateMeetingSummary(@Part("body_token") RequestBody body_token,
-                                                                @Part("body_sid") RequestBody body_sid,
-                                                                @Part("body_meet_id") RequestBody body_meet_id,
-                                                                @Part("body_summary_detail") RequestBody body_summary_detail,
-                                                                @Part("body_summary_result") RequestBody body_summary_result,
-                                                                @Part("body_old_attach_type") RequestBody body_old_attach_type,
-                                                                @Part("body_delete_file_id") RequestBody body_delete_file_id,
-                                                                @Part("body_file_json") RequestBody body_file_json);
+    Observable<BaseHttpResult<NoDataBean>> updateMeetingSummary(@Part("token") RequestBody body_token,
+                                                                @Part("sid") RequestBody body_sid,
+                                                                @Part("meet_id") RequestBody body_meet_id,
+                                                                @Part("summary_detail") RequestBody body_summary_detail,
+                                                                @Part("summary_result") RequestBody body_summary_result,
+                                                                @Part("fileType") RequestBody body_old_attach_type,
+                                                                @Part("delete_file") RequestBody body_delete_file_id,
+                                                                @Part("upload_file") RequestBody body_file_json);
 
     @Multipart
     @POST("api/MeetingSummary/updateMeetingSummary")
