@@ -483,7 +483,7 @@ public class TaskAndPlanTest {
         TestApp.waitFor(() -> TestApp.layoutTall(again) != null && TestApp.findText(files, minutes.getName()) != null);
     }
 
-    /** 李华, added to 张明's group from its information, finds it in her 团队协作 and leaves it (退出群组); it stays his until he quits. */
+    /** 李华, added to 张明's group from its information, finds it in her 团队协作 without its 删除 and + 添加, and leaves it (退出群组); it stays his until he quits. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aPersonAddedToAGroupFindsItAmongHerGroupsAndLeavesIt() throws Exception {
@@ -501,9 +501,13 @@ public class TaskAndPlanTest {
         shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
                 "[{\"userId\":\"10002\",\"userName\":\"李华\"}]"));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(info), "李华"));
+        assertTrue(TestApp.findText(TestApp.layoutTall(info), "删除").isShown());
 
         Activity hers = groupInfo(Member.openModule("lihua", "任务管理"), "入户走访组");
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(hers), "张明"));
+        // not its host: she neither removes nor adds
+        assertFalse(TestApp.findText(TestApp.layoutTall(hers), "删除").isShown());
+        assertEquals(null, TestApp.findText(TestApp.layoutTall(hers), "+ 添加"));
         quitGroup(hers);
         Activity herGroups = Member.openModule("lihua", "任务管理");
         TestApp.finishWork();

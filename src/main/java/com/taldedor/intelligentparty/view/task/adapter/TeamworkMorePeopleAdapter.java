@@ -13,7 +13,7 @@ import com.taldedor.intelligentparty.view.task.bean.TaskGroupPeopleListBean;
 import java.util.List;
 
 /**
- * One row per GroupList, showing its companyName, deptName, eName, company. Its "删除" link goes to the listener. A last "add" row calls the add listener.
+ * One row per GroupList, showing its companyName, deptName, eName, company. While editable, its "删除" link goes to the listener and a last "add" row calls the add listener.
  */
 public class TeamworkMorePeopleAdapter extends RecyclerView.Adapter<TeamworkMorePeopleAdapter.ViewHolder> {
 
@@ -60,7 +60,7 @@ public class TeamworkMorePeopleAdapter extends RecyclerView.Adapter<TeamworkMore
         holder.tvDeptName.setText(text(item.deptName));
         holder.tvEName.setText(text(item.eName));
         holder.tvCompany.setText(text(item.company));
-        holder.tvDelete.setVisibility(View.VISIBLE);
+        holder.tvDelete.setVisibility(editable ? View.VISIBLE : View.GONE);
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,7 +77,7 @@ public class TeamworkMorePeopleAdapter extends RecyclerView.Adapter<TeamworkMore
 
     @Override
     public int getItemCount() {
-        return (data == null ? 0 : data.size()) + 1;
+        return (data == null ? 0 : data.size()) + (editable ? 1 : 0);
     }
 
     public boolean isEditable() {
