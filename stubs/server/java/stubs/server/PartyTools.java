@@ -271,6 +271,12 @@ class PartyTools {
             case "Notice/saveNotice":
                 // the party-building form: a notice (ctype 1) or an announcement (2) with its reply setting (relimit)
                 return req.param("relimit") == null || !req.param("ctype").matches("[12]") ? null : savePartyBuildNotice(req, me);
+            case "Notice/deleteNotices":
+                // the party-building notices ticked in 党建公告's list, their ids as a JSON list
+                for (JsonElement id : JsonParser.parseString(req.param("idsJson")).getAsJsonArray()) {
+                    store.list("Notice").remove(notice(id.getAsString()));
+                }
+                return Store.NOTHING;
             case "NoticeRecipients/replaceNoticeRecipients": {
                 // receivers added to a notice I published (their ids), beside those it has; each gets a copy of it
                 Map<String, Object> notice = notice(req.param("noticeId"));

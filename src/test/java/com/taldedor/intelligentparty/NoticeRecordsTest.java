@@ -258,6 +258,27 @@ public class NoticeRecordsTest {
                 ((TextView) row.findViewById(R.id.tv_time)).getText().toString().substring(0, 10));
     }
 
+    /** A draft ticked in 党建公告's 草稿箱 (编辑, tick, 删除) leaves it, reopened too; the draft not ticked stays. */
+    @Test
+    public void aDraftTickedAndDeletedLeavesTheDraftBox() throws Exception {
+        Activity announcements = Member.openModule(TestApp.ACCOUNT, "党建公告");
+        Activity drafts = Member.open(announcements, announcements.findViewById(R.id.ll_draft_box));
+        Activity form = Member.open(drafts, drafts.findViewById(R.id.iv_more));
+        ((EditText) form.findViewById(R.id.et_title)).setText("关于清理旧稿的公告");
+        ((EditText) form.findViewById(R.id.et_content)).setText("待补充");
+        form.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(form::isFinishing);
+        Activity list = open(drafts.getIntent());
+        TestApp.settle(list);
+        list.findViewById(R.id.tv_edit).performClick();
+        Member.row(list, list.findViewById(R.id.rv_list), "关于清理旧稿的公告").findViewById(R.id.ll_layout).performClick();
+        list.findViewById(R.id.tv_edit).performClick();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(list), "关于清理旧稿的公告") == null);
+        Activity again = open(drafts.getIntent());
+        Member.row(again, again.findViewById(R.id.rv_list), "关于报送年度述职报告的公告");
+        org.junit.Assert.assertNull(TestApp.findText(again.findViewById(R.id.rv_list), "关于清理旧稿的公告"));
+    }
+
     /** A notice 李华 received forwarded (转发) to 张明 has him among its people; one its publisher reported (汇报) to 李华, her. */
     @Test
     public void aCadreNoticeForwardedOrReportedHasThePeoplePickedAmongItsPeople() throws Exception {
