@@ -5,8 +5,9 @@
  * after the auditor who took it. The lists: type 1 the items waiting for an audit, 2 the items sent, 3 the finished
  * ones, each of the user whose session calls (waiting for me, sent by me, finished of either); a title's part
  * (searchName) narrows them. An item keeps who sent it (creator) and its files (fileList; an edit adds its new ones).
- * A manuscript of mine sent to an auditor (insertApproveOpinion, a picture's submitAudit, a video's submitForAudit) is under audit. A meeting sent to an auditor is such an item (its verifyId),
- * and its pass or rejection is the meeting's audit state (verifyStatus).
+ * A manuscript of mine or a contribution I manage sent to an auditor (insertApproveOpinion, a picture's submitAudit, a
+ * video's submitForAudit) is under audit, waiting for him (Manuscripts). A meeting sent to an auditor is such an item (its
+ * verifyId), and its pass or rejection is the meeting's audit state (verifyStatus).
  */
 package stubs.server;
 
@@ -106,10 +107,11 @@ final class Audits {
                 req.params.put("auditorId", req.param("userId"));
                 // fall through
             case "insertApproveOpinion":
-                // a contribution under management (type 2) is under audit ("2") in the manager's list
+                // a contribution under management (type 2) is under audit ("2") in the manager's list, waiting for its auditor
                 for (Map<String, Object> contribution : store.list("Contribution")) {
                     if ("2".equals(req.param("type")) && String.valueOf(contribution.get("id")).equals(req.param("docId"))) {
                         contribution.put("approceStruts", "2");
+                        contribution.put("auditorId", req.param("auditorId"));
                         return Store.NOTHING;
                     }
                 }

@@ -10,7 +10,10 @@
  * audit history (getAuditHistoryList). A manuscript through audit is contributed (投稿: saveContribution, a picture's or
  * video's contributeManuscript) to a manager, whose new contributions (getFirstTypeManageManuscripts: 1 new, 4 sent
  * back) and history (getOtherTypeManageManuscripts) list it, each opening as the contribution it is (loadCheckModal, a
- * picture's or video's getManageDetail, by the contribution's id).
+ * picture's or video's getManageDetail, by the contribution's id). A contribution its manager sent to an auditor
+ * (insertApproveOpinion's type 2, in Audits) waits and is audited in the same lists and calls, as approveType 2 by its
+ * own id (a picture's or video's audit screen sends its manuscript's), with steps and a status (approceStruts) of its
+ * own: passed it is done (3) in the manager's history, rejected (4) it is back in his new contributions.
  * Each person's figures (人员投稿统计: getPeopleManuscriptStatistics, one person as targetId, else everyone: the
  * module menu hands the screen its own id there) count what they did in the period: manuscripts submitted to
  * invitations (约稿, myConNum), contributions (subConNum), their manuscripts by kind (textNum, picNum, addNum), and
@@ -95,9 +98,7 @@ final class Manuscripts {
             case "getAuditHistoryList": {
                 List<Map<String, Object>> rows = new ArrayList<>();
                 for (Map<String, Object> manuscript : store.list("Manuscript")) {
-                    boolean handled = ((List<Map<String, Object>>) manuscript.getOrDefault("steps", new ArrayList<>())).stream()
-                            .anyMatch(step -> req.param("userId").equals(step.get("exeUserId")));
-                    if (method.equals("getAuditHistoryList") ? handled
+                    if (method.equals("getAuditHistoryList") ? handled(manuscript, req.param("userId"))
                             : req.param("userId").equals(text(manuscript.get("auditorId"))) && "2".equals(text(manuscript.get("indicatorStatus")))) {
                         Map<String, Object> row = new LinkedHashMap<>();
                         for (String k : new String[]{"manuscriptId", "title", "type", "style", "releaseDate", "indicatorStatus"}) {
@@ -109,6 +110,14 @@ final class Manuscripts {
                         rows.add(row);
                     }
                 }
+                for (Map<String, Object> contribution : store.list("Contribution")) {
+                    if (method.equals("getAuditHistoryList") ? handled(contribution, req.param("userId"))
+                            : req.param("userId").equals(contribution.get("auditorId")) && "2".equals(contribution.get("approceStruts"))) {
+                        Map<String, Object> row = contributed(store, contribution);
+                        row.put("approveType", "2");
+                        rows.add(row);
+                    }
+                }
                 Map<String, Object> page = new LinkedHashMap<>();
                 page.put("aaData", Store.page(rows, req));
                 return page;
@@ -116,12 +125,13 @@ final class Manuscripts {
             case "loadApproveModal":
             case "getAuditorDetail":
             case "getManuscriptAuditDetail": {
-                Map<String, Object> manuscript = manuscript(store, req.param("manuscriptId"));
+                Map<String, Object> audited = audited(store, req, me);
+                Map<String, Object> manuscript = manuscript(store, text(audited.get("manuscriptId")));
                 JsonObject context = (JsonObject) manuscript.get("context");
                 Map<String, Object> detail = new LinkedHashMap<>();
-                detail.put("id", text(manuscript.get("manuscriptId")));
+                detail.put("id", audited == manuscript ? text(manuscript.get("manuscriptId")) : audited.get("id"));
                 detail.put("newsId", text(manuscript.get("manuscriptId")));
-                detail.put("approveType", "1");
+                detail.put("approveType", audited == manuscript ? "1" : "2");
                 detail.put("types", text(manuscript.get("type")));
                 detail.put("style", text(manuscript.get("style")));
                 detail.put("userName", store.userName(text(manuscript.get("userId"))));
@@ -145,21 +155,26 @@ final class Manuscripts {
             }
             case "submitManuscriptAudit":
             case "updateManuscriptAudit": {
-                Map<String, Object> manuscript = manuscript(store, req.param("manuscriptId"));
+                Map<String, Object> audited = audited(store, req, me);
                 String next = req.param("nextUserId");
                 boolean reject = method.equals("updateManuscriptAudit");
                 String status = reject ? "4" : next == null ? "3" : "2";
-                manuscript.put("indicatorStatus", status);
-                ((JsonObject) manuscript.get("context")).addProperty("indicatorStatus", status);
+                // a contribution's status is the one its manager's lists read, a manuscript's the one its author's read
+                if (audited.containsKey("approceStruts")) {
+                    audited.put("approceStruts", status);
+                } else {
+                    audited.put("indicatorStatus", status);
+                    ((JsonObject) audited.get("context")).addProperty("indicatorStatus", status);
+                }
                 Map<String, Object> step = new LinkedHashMap<>();
                 step.put("exeUserId", me);
                 step.put("executor", store.userName(me));
                 step.put("action", (reject ? "驳回：" : next == null ? "审核通过：" : "转交" + store.userName(next) + "：") + req.param("opinion"));
                 step.put("executeDate", System.currentTimeMillis());
-                step.put("newsId", text(manuscript.get("manuscriptId")));
-                ((List<Map<String, Object>>) manuscript.computeIfAbsent("steps", k -> new ArrayList<>())).add(step);
+                step.put("newsId", text(audited.get("manuscriptId")));
+                ((List<Map<String, Object>>) audited.computeIfAbsent("steps", k -> new ArrayList<>())).add(step);
                 if (next != null && !reject) {
-                    manuscript.put("auditorId", next);
+                    audited.put("auditorId", next);
                 }
                 return Store.NOTHING;
             }
@@ -410,6 +425,31 @@ final class Manuscripts {
     private static boolean within(String day, String from, String to) {
         return day != null && (from == null || day.compareTo(from.substring(0, 10)) >= 0)
                 && (to == null || day.substring(0, 10).compareTo(to.substring(0, 10)) <= 0);
+    }
+
+    /** Whether this member took a step of the manuscript's or contribution's audit. */
+    @SuppressWarnings("unchecked")
+    private static boolean handled(Map<String, Object> audited, String userId) {
+        return ((List<Map<String, Object>>) audited.getOrDefault("steps", new ArrayList<>())).stream()
+                .anyMatch(step -> userId.equals(step.get("exeUserId")));
+    }
+
+    /**
+     * What an audit call is about: for approveType 2 the contribution of this id, or the one of this manuscript
+     * waiting for me; else the manuscript.
+     */
+    private static Map<String, Object> audited(Store store, StubServer.Request req, String me) {
+        String id = req.param("manuscriptId");
+        if (!"2".equals(req.param("approveType"))) {
+            return manuscript(store, id);
+        }
+        for (Map<String, Object> contribution : store.list("Contribution")) {
+            if (contribution.get("id").equals(id) || contribution.get("manuscriptId").equals(id)
+                    && "2".equals(contribution.get("approceStruts")) && String.valueOf(me).equals(contribution.get("auditorId"))) {
+                return contribution;
+            }
+        }
+        throw new Store.Refusal(1, "稿件不存在");
     }
 
     private static Map<String, Object> manuscript(Store store, String id) {

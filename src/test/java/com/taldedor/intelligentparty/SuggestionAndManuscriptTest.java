@@ -448,7 +448,9 @@ public class SuggestionAndManuscriptTest {
 
     /**
      * My picture manuscript through audit and contributed (投稿) to 李华 waits in her new manuscripts (稿件管理, 新投稿件) as a
-     * text one does; her 提交审核 moves it to her history (历史稿件).
+     * text one does; her 提交审核 (to herself, the one auditor offered) moves it to her history (历史稿件), and it waits in
+     * her 待审核: opened there as that contribution and passed, it joins the picture she passed in her 审核历史 and reads
+     * 审核完成 in her 历史稿件.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -461,6 +463,16 @@ public class SuggestionAndManuscriptTest {
         pickAuditorLiHua(done);
         TestApp.waitFor(() -> "投稿成功".equals(ShadowToast.getTextOfLatestToast()));
         submittedByLiHua(title);
+
+        answeredByLiHua(title, R.id.tv_commit_auditor);
+        Activity auditing = Member.openModule("lihua", "新闻稿件");
+        ((BottomNavigationBar) auditing.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
+        TestApp.settle(auditing);
+        ViewPager audited = tapTab(auditing, "审核历史");
+        TestApp.waitFor(() -> page(audited, 1) != null
+                && TestApp.find(page(audited, 1), RecyclerView.class).getAdapter().getItemCount() == 2); // and the picture
+        ViewPager managed = tapTab(managedByLiHua(), "历史稿件");
+        TestApp.waitFor(() -> page(managed, 1) != null && shownText(page(managed, 1), "审核完成") != null);
     }
 
     /** 李华 opens the contribution of this title from her 新投稿件 and sends it on (提交审核): it leaves them for her 历史稿件. */
@@ -470,19 +482,23 @@ public class SuggestionAndManuscriptTest {
         operate(contributed, "提交审核");
         pickAuditorLiHua(contributed);
         TestApp.waitFor(contributed::isFinishing);
-        Activity managing = managedByLiHua();
-        View history = TestApp.waitFor(() -> shownText(TestApp.layoutTall(managing), "历史稿件"));
-        while (!history.isClickable()) {
-            history = (View) history.getParent();
+        ViewPager pages = tapTab(managedByLiHua(), "历史稿件");
+        TestApp.waitFor(() -> page(pages, 1) != null && shownText(page(pages, 1), title) != null);
+        org.junit.Assert.assertNull(shownText(page(pages, 0), title));
+    }
+
+    /** Taps the tab of this title on the screen and returns the pager it turns. */
+    private static ViewPager tapTab(Activity screen, String title) throws Exception {
+        View tab = TestApp.waitFor(() -> shownText(TestApp.layoutTall(screen), title));
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
         }
-        history.performClick();
-        View tabs = history;
+        tab.performClick();
+        View tabs = tab;
         while (!(tabs instanceof TabLayout)) {
             tabs = (View) tabs.getParent();
         }
-        ViewPager pages = ((View) tabs.getParent()).findViewById(R.id.vp_viewPager);
-        TestApp.waitFor(() -> page(pages, 1) != null && shownText(page(pages, 1), title) != null);
-        org.junit.Assert.assertNull(shownText(page(pages, 0), title));
+        return ((View) tabs.getParent()).findViewById(R.id.vp_viewPager);
     }
 
     /** 李华's 稿件管理 (新闻稿件's second tab), once its lists have answered. */
@@ -503,6 +519,13 @@ public class SuggestionAndManuscriptTest {
         operate(detail, "提交审核");
         pickAuditorLiHua(detail);
         TestApp.waitFor(detail::isFinishing);
+        answeredByLiHua(title, tap);
+        Activity mine = myManuscripts(tab);
+        TestApp.waitFor(() -> shownText(TestApp.layoutTall(mine), outcome));
+    }
+
+    /** 李华 opens the picture or video of this title from her 待审核 and answers it on her audit screen by this tap. */
+    private static void answeredByLiHua(String title, int tap) throws Exception {
         Activity auditing = Member.openModule("lihua", "新闻稿件");
         ((BottomNavigationBar) auditing.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
         TestApp.settle(auditing);
@@ -514,8 +537,6 @@ public class SuggestionAndManuscriptTest {
         ((android.widget.CheckBox) opinion.findViewById(R.id.cb_check)).setChecked(true);
         opinion.findViewById(tap).performClick();
         TestApp.waitFor(opinion::isFinishing);
-        Activity mine = myManuscripts(tab);
-        TestApp.waitFor(() -> shownText(TestApp.layoutTall(mine), outcome));
     }
 
     /** 新闻稿件 on this tab of my manuscripts. */
