@@ -6,7 +6,7 @@
  * checkStatus 0 nothing yet, 1 signed in, 2 on leave; a scanned meeting code signs in too), and its figures from
  * that. Feedback (content type 1) and experiences (2) written on a meeting are kept as MeetingSummarize records
  * with their author, time, files and status (2: published), and listed and read back per meeting; its 纪要 (summary and
- * result) is kept on the meeting. My meetings are those I am an attendee of; a
+ * result, with their files) is kept on the meeting. My meetings are those I am an attendee of; a
  * leave I ask (with its reason and the approver I picked) is kept as what I reported, so is the reason I give for
  * not joining (MeetConfirm), which the sign-in statistics list with each participant; and the people I set to sign
  * in for me (Allograph) per meeting. A meeting saved unpublished is kept with its audit state (verifyStatus); one sent to an auditor is an item of the audit system (verifyId), whose pass or rejection is the meeting's state. A meeting cancelled leaves the lists.
@@ -221,8 +221,9 @@ final class Meetings {
                 return meetingId == null ? null : detail(store, meetingId, me(session));
             case "modSummary":
             case "updateMeetingSummary": {
-                // a meeting's 纪要 (its summary and its result) as its tab's 完成 sends it (三会一课's modSummary under names of its
-                // own), kept on the meeting as its detail reads them
+                // a meeting's 纪要 (its summary and its result, with their files) as its tab's 完成 sends it (三会一课's modSummary
+                // under names of its own, its new files as parts; the others upload theirs first and send what the uploads
+                // answered), kept on the meeting as its detail reads them
                 boolean threeMeetings = method.equals("modSummary");
                 Map<String, Object> meeting = Store.byId(store.list("Meet"), threeMeetings ? meetingId : req.param("meet_id"));
                 if (meeting == null) {
@@ -230,6 +231,9 @@ final class Meetings {
                 }
                 meeting.put("summary_detail", req.param(threeMeetings ? "summaryDetail" : "summary_detail"));
                 meeting.put("summary_result", req.param(threeMeetings ? "summaryResult" : "summary_result"));
+                meeting.put("meet_files", threeMeetings
+                        ? files(meeting, req.param("summary_appendix_rm"), sent(store, req), req.param("file_types"))
+                        : files(meeting, req.param("delete_file"), summaryFiles(store, req.param("upload_file")), req.param("fileType")));
                 return Store.NOTHING;
             }
             default:
@@ -483,7 +487,14 @@ final class Meetings {
      */
     private static void parts(Store store, StubServer.Request req) {
         Map<String, Object> had = Store.byId(store.list("Meet"), req.param("id"));
-        String removed = req.params.remove("removeFileIds");
+        req.params.put("meet_files", files(had, req.params.remove("removeFileIds"), sent(store, req), null).toString());
+    }
+
+    /**
+     * A meeting's files (meet_files): those it had, less the ones removed (a JSON list of their ids), then the ones added,
+     * each of the type sent for it in the same order (types, a JSON list: 2 the summary's, 3 the result's) or else 1.
+     */
+    private static JsonArray files(Map<String, Object> had, String removed, List<Map<String, Object>> added, String types) {
         List<String> gone = new ArrayList<>();
         for (JsonElement id : removed == null ? new JsonArray() : JsonParser.parseString(removed).getAsJsonArray()) {
             gone.add(id.getAsString());
@@ -494,17 +505,27 @@ final class Meetings {
                 files.add(f);
             }
         }
+        JsonArray type = types == null ? new JsonArray() : JsonParser.parseString(types).getAsJsonArray();
+        for (int i = 0; i < added.size(); i++) {
+            added.get(i).put("file_type", i < type.size() ? type.get(i).getAsString() : "1");
+            files.add(new com.google.gson.Gson().toJsonTree(added.get(i)));
+        }
+        return files;
+    }
+
+    /** The files a request sent as parts, each kept under an id of its own. */
+    private static List<Map<String, Object>> sent(Store store, StubServer.Request req) {
+        List<Map<String, Object>> out = new ArrayList<>();
         for (StubServer.Upload part : req.files) {
-            JsonObject file = new JsonObject();
-            file.addProperty("file_id", store.newId());
-            file.addProperty("file_name", part.filename);
-            file.addProperty("file_path", store.keep(file.get("file_id").getAsString(), part));
-            file.addProperty("file_ext", part.filename.substring(part.filename.lastIndexOf('.') + 1));
-            file.addProperty("file_type", "1");
-            files.add(file);
+            Map<String, Object> file = new LinkedHashMap<>();
+            file.put("file_id", store.newId());
+            file.put("file_name", part.filename);
+            file.put("file_path", store.keep(text(file.get("file_id")), part));
+            file.put("file_ext", part.filename.substring(part.filename.lastIndexOf('.') + 1));
+            out.add(file);
         }
         req.files.clear();
-        req.params.put("meet_files", files.toString());
+        return out;
     }
 
     /** A meeting's state by its times: 1 not begun, 0 under way, 2 ended. */

@@ -425,7 +425,8 @@ public class MeetingTest {
 
     /**
      * 张明's 支部委员会, begun now with 李华 as its 纪要人, shows 暂无数据 and no edit box on its 会议纪要 tab; the summary and
-     * the result he writes there (编辑, 完成) are kept: 李华, opening it from her 支部委员会, reads both on the tab, not in boxes.
+     * the result he writes there (编辑, 完成) are kept, with the file each has and less the one he deletes: 李华, opening it
+     * from her 支部委员会, reads both on the tab, not in boxes, and the file left.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -445,13 +446,33 @@ public class MeetingTest {
         ((EditText) his.findViewById(R.id.et_content)).setText("学习贯彻支部工作条例");
         ((EditText) his.findViewById(R.id.et_result_content)).setText("每月开展一次主题党日");
         idle();
+        // with a file picked on each grid's add tile; opened again, the tab lists both, and the summary's, deleted there, goes
+        String summaryFile = pickFiles(his, tile(his, R.id.rv_enclosure, -1).findViewById(R.id.ll_layout), "会议记录")[0];
+        String resultFile = pickFiles(his, tile(his, R.id.rv_result_enclosure, -1).findViewById(R.id.ll_layout), "会议决议")[0];
         his.findViewById(R.id.tv_edit).performClick();
+        TestApp.finishWork();
+        Activity again = summaryTab(TestApp.openModule("支部委员会"), title);
+        await(() -> TestApp.findText(TestApp.layoutTall(again).findViewById(R.id.rv_enclosure), summaryFile));
+        assertNotNull(TestApp.findText(again.findViewById(R.id.rv_result_enclosure), resultFile));
+        again.findViewById(R.id.tv_edit).performClick();
+        tile(again, R.id.rv_enclosure, 0).findViewById(R.id.iv_delete).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        again.findViewById(R.id.tv_edit).performClick();
         TestApp.finishWork();
 
         Activity hers = summaryTab(Member.openModule("lihua", "支部委员会"), title);
         await(() -> "学习贯彻支部工作条例".contentEquals(((TextView) hers.findViewById(R.id.tv_content)).getText()));
         assertEquals("每月开展一次主题党日", ((TextView) hers.findViewById(R.id.tv_result_content)).getText().toString());
         assertFalse(hers.findViewById(R.id.et_content).isShown() || hers.findViewById(R.id.et_result_content).isShown());
+        assertNotNull(TestApp.findText(TestApp.layoutTall(hers).findViewById(R.id.rv_result_enclosure), resultFile));
+        assertNull(TestApp.findText(hers.findViewById(R.id.rv_enclosure), summaryFile));
+    }
+
+    /** The tile at this place (-1: the last, the add tile) of the tab's file grid, laid out. */
+    private static View tile(Activity tab, int grid, int place) {
+        ViewGroup files = TestApp.layoutTall(tab).findViewById(grid);
+        return files.getChildAt(place < 0 ? files.getChildCount() + place : place);
     }
 
     /** Opens the meeting of that title from the list and its 会议纪要 tab. */
@@ -945,7 +966,12 @@ public class MeetingTest {
 
     /** Picks files of these names from the phone for the form and returns the names they have there. */
     private static String[] pickFiles(Activity form, String... names) throws Exception {
-        form.findViewById(R.id.tv_select_file).performClick();
+        return pickFiles(form, form.findViewById(R.id.tv_select_file), names);
+    }
+
+    /** Taps the view that opens the file picker (on this screen), picks files of these names and returns their names there. */
+    private static String[] pickFiles(Activity form, View tapped, String... names) throws Exception {
+        tapped.performClick();
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         ArrayList<String> picked = new ArrayList<>();
         String[] kept = new String[names.length];
