@@ -501,7 +501,10 @@ public class TaskAndPlanTest {
         shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
                 "[{\"userId\":\"10002\",\"userName\":\"李华\"}]"));
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(info), "李华"));
-        assertTrue(TestApp.findText(TestApp.layoutTall(info), "删除").isShown());
+        View cells = info.findViewById(R.id.rv_list);
+        // he removes her, not himself: he leaves through 退出群组
+        assertFalse(((View) TestApp.findText(cells, "张明").getParent()).findViewById(R.id.tv_delete).isShown());
+        assertTrue(((View) TestApp.findText(cells, "李华").getParent()).findViewById(R.id.tv_delete).isShown());
 
         Activity hers = groupInfo(Member.openModule("lihua", "任务管理"), "入户走访组");
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(hers), "张明"));

@@ -13,7 +13,8 @@ import com.taldedor.intelligentparty.view.task.bean.TaskGroupPeopleListBean;
 import java.util.List;
 
 /**
- * One row per GroupList, showing its companyName, deptName, eName, company. While editable, its "删除" link goes to the listener and a last "add" row calls the add listener.
+ * One row per GroupList, showing its companyName, deptName, eName, company. While editable, its "删除" link goes to the listener and a last "add" row calls the add listener;
+ * the host's own row (isHost == 1) has no "删除": he leaves through 退出群组, which warns him first.
  */
 public class TeamworkMorePeopleAdapter extends RecyclerView.Adapter<TeamworkMorePeopleAdapter.ViewHolder> {
 
@@ -60,7 +61,7 @@ public class TeamworkMorePeopleAdapter extends RecyclerView.Adapter<TeamworkMore
         holder.tvDeptName.setText(text(item.deptName));
         holder.tvEName.setText(text(item.eName));
         holder.tvCompany.setText(text(item.company));
-        holder.tvDelete.setVisibility(editable ? View.VISIBLE : View.GONE);
+        holder.tvDelete.setVisibility(editable && item.isHost != 1 ? View.VISIBLE : View.GONE);
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
