@@ -390,6 +390,7 @@ class Store {
             case "addOrUpdateTaskGroup": { // a task group is named by its groupId, as the group list reads it
                 if (req.param("groupId") != null) {
                     req.params.put("id", req.param("groupId"));
+                    req.params.remove("userId"); // a member renaming it sends herself: its maker (userId) stays its host
                 }
                 @SuppressWarnings("unchecked")
                 Map<String, Object> group = (Map<String, Object>) generic(req, "TaskGroup", method, null);

@@ -487,20 +487,7 @@ public class TaskAndPlanTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aPersonAddedToAGroupFindsItAmongHerGroupsAndLeavesIt() throws Exception {
-        Activity tasks = TestApp.openModule("任务管理");
-        tasks.findViewById(R.id.iv_more).performClick();
-        Activity add = open(shadowOf(tasks).getNextStartedActivity());
-        ((EditText) add.findViewById(R.id.et_value)).setText("入户走访组");
-        add.findViewById(R.id.tv_commit).performClick();
-        TestApp.waitFor(add::isFinishing);
-
-        Activity info = groupInfo(TestApp.openModule("任务管理"), "入户走访组");
-        View addPeople = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(info), "+ 添加"));
-        tapTheRowHolding(addPeople);
-        Intent picker = shadowOf(info).getNextStartedActivity();
-        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
-                "[{\"userId\":\"10002\",\"userName\":\"李华\"}]"));
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(info), "李华"));
+        Activity info = groupWithLihua("入户走访组");
         assertTrue(TestApp.findText(TestApp.layoutTall(info), "删除").isShown());
 
         Activity hers = groupInfo(Member.openModule("lihua", "任务管理"), "入户走访组");
@@ -522,6 +509,44 @@ public class TaskAndPlanTest {
         Activity hisGroups = TestApp.openModule("任务管理");
         TestApp.finishWork();
         assertEquals(null, TestApp.findText(TestApp.layoutTall(hisGroups), "入户走访组"));
+    }
+
+    /** 李华 renames 张明's group from its information (修改协同组名称): both find it under its new name, he still hosts it, and her 退出群组 leaves it his. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aGroupRenamedByAMemberStaysItsHostsAfterSheLeavesIt() throws Exception {
+        groupWithLihua("入户走访组");
+        Activity hers = groupInfo(Member.openModule("lihua", "任务管理"), "入户走访组");
+        hers.findViewById(R.id.ll_teamwork_layout).performClick();
+        Activity rename = open(shadowOf(hers).getNextStartedActivity());
+        ((EditText) rename.findViewById(R.id.et_value)).setText("邻里互助组");
+        rename.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(rename::isFinishing);
+
+        Activity his = groupInfo(TestApp.openModule("任务管理"), "邻里互助组");
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(his), "+ 添加"));
+        quitGroup(groupInfo(Member.openModule("lihua", "任务管理"), "邻里互助组"));
+        Activity hisGroups = TestApp.openModule("任务管理");
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(hisGroups), "邻里互助组"));
+    }
+
+    /** 张明 makes a group from the task system's more (+) and adds 李华 on its information, which it returns. */
+    private static Activity groupWithLihua(String name) throws Exception {
+        Activity tasks = TestApp.openModule("任务管理");
+        tasks.findViewById(R.id.iv_more).performClick();
+        Activity add = open(shadowOf(tasks).getNextStartedActivity());
+        ((EditText) add.findViewById(R.id.et_value)).setText(name);
+        add.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(add::isFinishing);
+
+        Activity info = groupInfo(TestApp.openModule("任务管理"), name);
+        View addPeople = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(info), "+ 添加"));
+        tapTheRowHolding(addPeople);
+        Intent picker = shadowOf(info).getNextStartedActivity();
+        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(info), "李华"));
+        return info;
     }
 
     /** 退出群组 on a group's information, confirmed. */
