@@ -808,8 +808,8 @@ class PartyTools {
         List<Map<String, Object>> out = new ArrayList<>();
         String uid = me.get("user_id").getAsString();
         for (Map<String, Object> rec : store.list("Notice")) {
-            if (!rec.containsKey("publisherId") || !String.valueOf(text(rec.get("ctype"))).matches("[12]")) {
-                continue; // other kinds of notice that keep their publisher (plans, decisions ...) are not notices here
+            if (!rec.containsKey("publisherId") || !String.valueOf(text(rec.get("ctype"))).matches("[12]") || "0".equals(text(rec.get("status")))) {
+                continue; // other kinds of notice that keep their publisher (plans, decisions ...) are not notices here, nor drafts
             }
             boolean mine = uid.equals(text(rec.get("publisherId")));
             boolean toMe = "1".equals(text(rec.get("isgg"))) || receiver(rec, uid) != null;

@@ -213,6 +213,39 @@ public class NoticeAndVoteTest {
         assertTrue(TestApp.findText(TestApp.layoutTall(notices), "年度党费收缴公告") == null);
     }
 
+    /** 党建公告's drafts (保存, and seeded 503) stay in its 草稿箱, out of 通知公告's 发布历史 and its search; one 保存并发布 is listed. */
+    @Test
+    public void publishHistoryListsAPartyBuildingNoticePublishedButNoDraft() throws Exception {
+        Activity announcements = Member.openModule(TestApp.ACCOUNT, "党建公告");
+        Activity drafts = Member.open(announcements, announcements.findViewById(R.id.ll_draft_box));
+        for (String title : new String[]{"关于草拟学习计划的公告", "关于发布学习计划的公告"}) {
+            Activity form = Member.open(drafts, drafts.findViewById(R.id.iv_more));
+            ((EditText) form.findViewById(R.id.et_title)).setText(title);
+            ((EditText) form.findViewById(R.id.et_content)).setText("待补充");
+            form.findViewById(title.contains("草拟") ? R.id.tv_save : R.id.tv_save_publish).performClick();
+            TestApp.waitFor(form::isFinishing);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Activity box = Robolectric.buildActivity(drafts.getClass(), drafts.getIntent()).setup().get();
+        Member.row(box, box.findViewById(R.id.rv_list), "关于草拟学习计划的公告");
+
+        NoticeActivity notices = (NoticeActivity) TestApp.openModule("通知公告");
+        ((BottomNavigationBar) notices.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(notices), "关于发布学习计划的公告") != null);
+        assertTrue(TestApp.findText(TestApp.layoutTall(notices), "关于草拟学习计划的公告") == null);
+        assertTrue(TestApp.findText(TestApp.layoutTall(notices), "关于报送年度述职报告的公告") == null);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity search = Member.open(notices, notices.findViewById(R.id.iv_icon2));
+        ((EditText) search.findViewById(R.id.et_title)).setText("学习计划");
+        search.findViewById(R.id.tv_commit).performClick();
+        Intent asked = shadowOf(notices).getNextStartedActivityForResult().intent;
+        shadowOf(notices).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(notices), "关于开展主题党日活动的通知") == null);
+        assertTrue(TestApp.findText(TestApp.layoutTall(notices), "关于发布学习计划的公告") != null);
+        assertTrue(TestApp.findText(TestApp.layoutTall(notices), "关于草拟学习计划的公告") == null);
+    }
+
     /** On the notice screen's publish tab: types the title and content and picks the kind (the type dialog's box of this id). */
     private static void fillThePublishForm(NoticeActivity notices, String title, String content, int kindBoxId) throws Exception {
         ((BottomNavigationBar) notices.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
