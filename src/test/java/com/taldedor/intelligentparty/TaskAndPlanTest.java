@@ -508,6 +508,7 @@ public class TaskAndPlanTest {
         // not its host: she neither removes nor adds
         assertFalse(TestApp.findText(TestApp.layoutTall(hers), "删除").isShown());
         assertEquals(null, TestApp.findText(TestApp.layoutTall(hers), "+ 添加"));
+        assertEquals(hers.findViewById(R.id.ll_teamwork_layout), TestApp.findText(TestApp.layoutTall(hers), "修改协同组名称").getParent());
         quitGroup(hers);
         Activity herGroups = Member.openModule("lihua", "任务管理");
         TestApp.finishWork();
