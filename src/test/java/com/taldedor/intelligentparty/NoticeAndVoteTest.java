@@ -202,13 +202,7 @@ public class NoticeAndVoteTest {
         assertTrue(TestApp.findText(TestApp.layoutTall(notices), "关于开展主题党日活动的通知") != null);
         assertTrue(TestApp.findText(TestApp.layoutTall(notices), "年度党费收缴公告") != null);
 
-        shadowOf(Looper.getMainLooper()).idle();
-        Activity search = Member.open(notices, notices.findViewById(R.id.iv_icon2));
-        ((EditText) search.findViewById(R.id.et_title)).setText("志愿服务");
-        search.findViewById(R.id.tv_commit).performClick();
-        Intent asked = shadowOf(notices).getNextStartedActivityForResult().intent;
-        shadowOf(notices).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(notices), "关于调整学习时间的公告") == null);
+        searched(notices, "志愿服务", "关于调整学习时间的公告");
         assertTrue(TestApp.findText(TestApp.layoutTall(notices), "关于开展志愿服务的公告") != null);
         assertTrue(TestApp.findText(TestApp.layoutTall(notices), "年度党费收缴公告") == null);
     }
@@ -235,15 +229,20 @@ public class NoticeAndVoteTest {
         assertTrue(TestApp.findText(TestApp.layoutTall(notices), "关于草拟学习计划的公告") == null);
         assertTrue(TestApp.findText(TestApp.layoutTall(notices), "关于报送年度述职报告的公告") == null);
 
+        searched(notices, "学习计划", "关于开展主题党日活动的通知");
+        assertTrue(TestApp.findText(TestApp.layoutTall(notices), "关于发布学习计划的公告") != null);
+        assertTrue(TestApp.findText(TestApp.layoutTall(notices), "关于草拟学习计划的公告") == null);
+    }
+
+    /** Searches 发布历史 for this word (its search screen's 确定) and waits until the title no longer listed is gone. */
+    private static void searched(NoticeActivity notices, String word, String goneTitle) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         Activity search = Member.open(notices, notices.findViewById(R.id.iv_icon2));
-        ((EditText) search.findViewById(R.id.et_title)).setText("学习计划");
+        ((EditText) search.findViewById(R.id.et_title)).setText(word);
         search.findViewById(R.id.tv_commit).performClick();
         Intent asked = shadowOf(notices).getNextStartedActivityForResult().intent;
         shadowOf(notices).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(notices), "关于开展主题党日活动的通知") == null);
-        assertTrue(TestApp.findText(TestApp.layoutTall(notices), "关于发布学习计划的公告") != null);
-        assertTrue(TestApp.findText(TestApp.layoutTall(notices), "关于草拟学习计划的公告") == null);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(notices), goneTitle) == null);
     }
 
     /** On the notice screen's publish tab: types the title and content and picks the kind (the type dialog's box of this id). */
