@@ -757,6 +757,8 @@ class PartyTools {
             rec.put(k, req.param(k));
         }
         rec.put("contentreal", req.param("content"));
+        rec.put("ctypename", num(req, "ctype") == 2 ? "公告" : "通知");
+        rec.put("isgg", num(req, "ctype") == 2 ? 1 : 0);
         rec.put("status", num(req, "status"));
         rec.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         rec.put("empList", receivers(req.param("peopleJson")));

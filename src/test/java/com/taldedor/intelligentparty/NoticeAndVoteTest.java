@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -210,17 +211,7 @@ public class NoticeAndVoteTest {
     /** 党建公告's drafts (保存, and seeded 503) stay in its 草稿箱, out of 通知公告's 发布历史 and its search; one 保存并发布 is listed. */
     @Test
     public void publishHistoryListsAPartyBuildingNoticePublishedButNoDraft() throws Exception {
-        Activity announcements = Member.openModule(TestApp.ACCOUNT, "党建公告");
-        Activity drafts = Member.open(announcements, announcements.findViewById(R.id.ll_draft_box));
-        for (String title : new String[]{"关于草拟学习计划的公告", "关于发布学习计划的公告"}) {
-            Activity form = Member.open(drafts, drafts.findViewById(R.id.iv_more));
-            ((EditText) form.findViewById(R.id.et_title)).setText(title);
-            ((EditText) form.findViewById(R.id.et_content)).setText("待补充");
-            form.findViewById(title.contains("草拟") ? R.id.tv_save : R.id.tv_save_publish).performClick();
-            TestApp.waitFor(form::isFinishing);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        Activity box = Robolectric.buildActivity(drafts.getClass(), drafts.getIntent()).setup().get();
+        Activity box = partyBuildAnnouncements("关于草拟学习计划的公告", "关于发布学习计划的公告");
         Member.row(box, box.findViewById(R.id.rv_list), "关于草拟学习计划的公告");
 
         NoticeActivity notices = (NoticeActivity) TestApp.openModule("通知公告");
@@ -234,7 +225,46 @@ public class NoticeAndVoteTest {
         assertTrue(TestApp.findText(TestApp.layoutTall(notices), "关于草拟学习计划的公告") == null);
     }
 
-    /** Searches 发布历史 for this word (its search screen's 确定) and waits until the title no longer listed is gone. */
+    /** 张明's announcements published from 党建公告's form reach 李华's 我的通知 and its search, open there as 公告s and stay read; his draft reaches no one. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anAnnouncementPublishedFromPartyBuildingReachesMyNoticesAndStaysReadOnceOpened() throws Exception {
+        partyBuildAnnouncements("关于草拟学习计划的公告", "关于发布学习计划的公告", "关于发布值班安排的公告");
+        NoticeActivity hers = (NoticeActivity) Member.openModule("lihua", "通知公告");
+        ListView rows = ((PullToRefreshListView) hers.findViewById(R.id.listview)).getRefreshableView();
+        View row = Member.row(hers, rows, "关于发布学习计划的公告");
+        Member.row(hers, rows, "关于发布值班安排的公告");
+        assertTrue(TestApp.findText(TestApp.layoutTall(hers), "关于草拟学习计划的公告") == null);
+        int position = rows.getPositionForView(row);
+        rows.performItemClick(row, position, rows.getItemIdAtPosition(position));
+        Intent detailIntent = TestApp.waitFor(() -> TestApp.nextScreen(hers));
+        Activity detail = Robolectric.buildActivity(TestApp.activityClass(detailIntent), detailIntent).setup().get();
+        TestApp.waitFor(() -> "待补充".contentEquals(((TextView) detail.findViewById(R.id.notice_content)).getText()));
+        assertEquals("公告", ((TextView) detail.findViewById(R.id.notice_type)).getText().toString());
+        TestApp.finishWork();
+        shadowOf(hers).receiveResult(shadowOf(hers).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+
+        searched(hers, "学习计划", "关于发布值班安排的公告");
+        TextView title = Member.row(hers, rows, "关于发布学习计划的公告").findViewById(R.id.tv_title);
+        assertEquals(0xff666666, title.getCurrentTextColor());
+    }
+
+    /** Opens 党建公告's 草稿箱 as 张明 and keeps an announcement of each title from its form: 保存 where the title has 草拟, else 保存并发布; returns the box reopened. */
+    private static Activity partyBuildAnnouncements(String... titles) throws Exception {
+        Activity announcements = Member.openModule(TestApp.ACCOUNT, "党建公告");
+        Activity drafts = Member.open(announcements, announcements.findViewById(R.id.ll_draft_box));
+        for (String title : titles) {
+            Activity form = Member.open(drafts, drafts.findViewById(R.id.iv_more));
+            ((EditText) form.findViewById(R.id.et_title)).setText(title);
+            ((EditText) form.findViewById(R.id.et_content)).setText("待补充");
+            form.findViewById(title.contains("草拟") ? R.id.tv_save : R.id.tv_save_publish).performClick();
+            TestApp.waitFor(form::isFinishing);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return Robolectric.buildActivity(drafts.getClass(), drafts.getIntent()).setup().get();
+    }
+
+    /** Searches the tab shown (我的通知 or 发布历史) for this word (its search screen's 确定) and waits until the title no longer listed is gone. */
     private static void searched(NoticeActivity notices, String word, String goneTitle) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         Activity search = Member.open(notices, notices.findViewById(R.id.iv_icon2));
