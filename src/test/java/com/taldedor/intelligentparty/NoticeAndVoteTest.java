@@ -73,10 +73,7 @@ public class NoticeAndVoteTest {
         ListView rows = ((PullToRefreshListView) received.findViewById(R.id.listview)).getRefreshableView();
         View row = Member.row(received, rows, "关于清理党费的公告");
         assertTrue(TestApp.textOf(row).contains("张明"));
-        int position = rows.getPositionForView(row);
-        rows.performItemClick(row, position, rows.getItemIdAtPosition(position));
-        Intent detailIntent = TestApp.waitFor(() -> TestApp.nextScreen(received));
-        Activity detail = Robolectric.buildActivity(TestApp.activityClass(detailIntent), detailIntent).setup().get();
+        Activity detail = openRow(received, rows, row);
         TextView content = detail.findViewById(R.id.notice_content);
         TestApp.waitFor(() -> content.getText().toString().equals("请各位党员核对本年度党费。"));
         assertEquals("关于清理党费的公告", ((TextView) detail.findViewById(R.id.notice_title)).getText().toString());
@@ -97,10 +94,7 @@ public class NoticeAndVoteTest {
             toRead = (View) toRead.getParent();
         }
         ListView receivedRows = (ListView) toRead.getParent();
-        int toReadAt = receivedRows.getPositionForView(toRead);
-        receivedRows.performItemClick(toRead, toReadAt, receivedRows.getItemIdAtPosition(toReadAt));
-        Intent readIntent = TestApp.waitFor(() -> TestApp.nextScreen(received));
-        Activity read = Robolectric.buildActivity(TestApp.activityClass(readIntent), readIntent).setup().get();
+        Activity read = openRow(received, receivedRows, toRead);
         TestApp.waitFor(() -> "请于本周内报送。".contentEquals(((TextView) read.findViewById(R.id.notice_content)).getText()));
 
         // The publisher is not a receiver; the notice is in the publish history, with its receivers.
@@ -115,10 +109,7 @@ public class NoticeAndVoteTest {
             history = (View) history.getParent();
         }
         ListView rows = (ListView) history.getParent();
-        int position = rows.getPositionForView(history);
-        rows.performItemClick(history, position, rows.getItemIdAtPosition(position));
-        Intent detailIntent = TestApp.waitFor(() -> TestApp.nextScreen(own));
-        Activity detail = Robolectric.buildActivity(TestApp.activityClass(detailIntent), detailIntent).setup().get();
+        Activity detail = openRow(own, rows, history);
         TestApp.waitFor(() -> "请于本周内报送。".contentEquals(((TextView) detail.findViewById(R.id.notice_content)).getText()));
         shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.tv_edit).performClick();
@@ -225,7 +216,7 @@ public class NoticeAndVoteTest {
         assertTrue(TestApp.findText(TestApp.layoutTall(notices), "关于草拟学习计划的公告") == null);
     }
 
-    /** 张明's announcements published from 党建公告's form reach 李华's 我的通知 and its search, open there as 公告s and stay read; his draft reaches no one. */
+    /** 张明's announcements published from 党建公告's form reach 李华's 我的通知 and its search; one opens there as a 公告 with its text and stays read; his draft reaches no one. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void anAnnouncementPublishedFromPartyBuildingReachesMyNoticesAndStaysReadOnceOpened() throws Exception {
@@ -235,10 +226,7 @@ public class NoticeAndVoteTest {
         View row = Member.row(hers, rows, "关于发布学习计划的公告");
         Member.row(hers, rows, "关于发布值班安排的公告");
         assertTrue(TestApp.findText(TestApp.layoutTall(hers), "关于草拟学习计划的公告") == null);
-        int position = rows.getPositionForView(row);
-        rows.performItemClick(row, position, rows.getItemIdAtPosition(position));
-        Intent detailIntent = TestApp.waitFor(() -> TestApp.nextScreen(hers));
-        Activity detail = Robolectric.buildActivity(TestApp.activityClass(detailIntent), detailIntent).setup().get();
+        Activity detail = openRow(hers, rows, row);
         TestApp.waitFor(() -> "待补充".contentEquals(((TextView) detail.findViewById(R.id.notice_content)).getText()));
         assertEquals("公告", ((TextView) detail.findViewById(R.id.notice_type)).getText().toString());
         TestApp.finishWork();
@@ -325,6 +313,14 @@ public class NoticeAndVoteTest {
         notices.findViewById(R.id.btn_add_add).performClick();
         TestApp.waitFor(() -> "发布成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps this row of the notice list and builds the detail it opens. */
+    private static Activity openRow(Activity list, ListView rows, View row) throws Exception {
+        int position = rows.getPositionForView(row);
+        rows.performItemClick(row, position, rows.getItemIdAtPosition(position));
+        Intent detailIntent = TestApp.waitFor(() -> TestApp.nextScreen(list));
+        return Robolectric.buildActivity(TestApp.activityClass(detailIntent), detailIntent).setup().get();
     }
 
     /** The notice list the home page's bell opens. */
