@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -24,6 +25,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.h.widget.pulltorefresh.PullToRefreshListView;
+import com.taldedor.intelligentparty.view.activity.MainActivity;
 import com.taldedor.intelligentparty.view.activity.NoticeActivity;
 import com.taldedor.intelligentparty.view.fragment.AddNoticeFragment;
 
@@ -34,12 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +73,7 @@ public class NoticeAndVoteTest {
         publishAnnouncement(notices, "关于清理党费的公告", "请各位党员核对本年度党费。");
 
         // Another member taps the notice bell on the home page and opens the announcement.
-        NoticeActivity received = bellList(Member.loginAs("lihua", TestApp.PASSWORD));
+        NoticeActivity received = bellList(Member.loginAs("lihua", TestApp.PASSWORD)).get();
         ListView rows = ((PullToRefreshListView) received.findViewById(R.id.listview)).getRefreshableView();
         View row = Member.row(received, rows, "关于清理党费的公告");
         assertTrue(TestApp.textOf(row).contains("张明"));
@@ -88,7 +92,7 @@ public class NoticeAndVoteTest {
 
         Activity hers = Member.loginAs("lihua", TestApp.PASSWORD);
         TestApp.waitFor(() -> TestApp.textOf(hers.findViewById(R.id.tv_unread_message)).startsWith("你有3条"));
-        Activity received = bellList(hers);
+        Activity received = bellList(hers).get();
         View toRead = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(received), "关于报送党员信息的通知"));
         while (!(toRead.getParent() instanceof ListView)) {
             toRead = (View) toRead.getParent();
@@ -98,7 +102,7 @@ public class NoticeAndVoteTest {
         TestApp.waitFor(() -> "请于本周内报送。".contentEquals(((TextView) read.findViewById(R.id.notice_content)).getText()));
 
         // The publisher is not a receiver; the notice is in the publish history, with its receivers.
-        NoticeActivity own = bellList(Member.loginAs(TestApp.ACCOUNT, TestApp.PASSWORD));
+        NoticeActivity own = bellList(Member.loginAs(TestApp.ACCOUNT, TestApp.PASSWORD)).get();
         ListView mine = ((PullToRefreshListView) own.findViewById(R.id.listview)).getRefreshableView();
         View empty = own.findViewById(R.id.linear_empty);
         TestApp.waitFor(() -> empty.getVisibility() == View.VISIBLE || mine.getAdapter() != null);
@@ -324,10 +328,57 @@ public class NoticeAndVoteTest {
     }
 
     /** The notice list the home page's bell opens. */
-    private static NoticeActivity bellList(Activity main) throws Exception {
+    private static ActivityController<NoticeActivity> bellList(Activity main) throws Exception {
         main.findViewById(R.id.relative_notice).performClick();
         Intent listIntent = TestApp.waitFor(() -> TestApp.nextScreen(main));
-        return (NoticeActivity) Robolectric.buildActivity(TestApp.activityClass(listIntent), listIntent).setup().get();
+        assertEquals(NoticeActivity.class, TestApp.activityClass(listIntent));
+        return Robolectric.buildActivity(NoticeActivity.class, listIntent).setup();
+    }
+
+    /** A notice's detail closes back to its list, which shows it read: by its arrow (李华, 我的通知) and, after a logout and a new login, by the back key (张明, 发布历史); opened while no main screen lives, it starts one. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aNoticesDetailGoesBackToItsListWhileTheMainScreenLives() throws Exception {
+        publishAnnouncement((NoticeActivity) TestApp.openModule("通知公告"), "关于整理支部档案的公告", "本周五前完成。");
+        Activity hers = Member.loginAs("lihua", TestApp.PASSWORD);
+        Activity read = readAndGoBack(bellList(hers), 0, "关于整理支部档案的公告", false);
+
+        ((BottomNavigationBar) hers.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
+        TestApp.<View>waitFor(() -> hers.findViewById(R.id.tv_my_fragment_exit)).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity pushed = Robolectric.buildActivity(read.getClass(), read.getIntent()).setup().get();
+        goBack(pushed, true);
+        assertEquals(MainActivity.class.getName(), TestApp.nextScreen(pushed).getComponent().getClassName());
+
+        readAndGoBack(bellList(Member.loginAs(TestApp.ACCOUNT, TestApp.PASSWORD)), 1, "关于整理支部档案的公告", true);
+    }
+
+    /** Opens this notice from the tab (0 我的通知, 1 发布历史), goes back (by the back key, or the arrow) and sees the list again, reloaded, with the notice read; returns the detail. */
+    private static Activity readAndGoBack(ActivityController<NoticeActivity> list, int tab, String title, boolean byKey) throws Exception {
+        ((BottomNavigationBar) list.get().findViewById(R.id.bnb_bottomNavigationBar)).selectTab(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        View shown = ((ViewGroup) list.get().findViewById(R.id.fl_content)).getChildAt(tab);
+        ListView rows = ((PullToRefreshListView) shown.findViewById(R.id.listview)).getRefreshableView();
+        Activity detail = openRow(list.get(), rows, Member.row(list.get(), rows, title));
+        TestApp.waitFor(() -> "本周五前完成。".contentEquals(((TextView) detail.findViewById(R.id.notice_content)).getText()));
+        TestApp.finishWork();
+        goBack(detail, byKey);
+        assertTrue(detail.isFinishing());
+        assertNull(TestApp.nextScreen(detail));
+        list.pause().resume();
+        TestApp.waitFor(() -> ((TextView) Member.row(list.get(), rows, title).findViewById(R.id.tv_title)).getCurrentTextColor() == 0xff666666);
+        return detail;
+    }
+
+    /** Presses back on the detail: the back key, or its arrow. */
+    private static void goBack(Activity detail, boolean byKey) {
+        if (byKey) {
+            detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else {
+            detail.findViewById(R.id.img_back).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -68,6 +68,7 @@ import retrofit2.Retrofit;
 import rx.schedulers.Schedulers;
 
 import unnamed.ApiClient2;
+import unnamed.ActivityRegistry;
 import unnamed.ApiService;
 import unnamed.AppUpdater;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -180,6 +181,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         ButterKnife.bind(this);
+        // While it lives, a notice's detail closes back to it (NoticeDetailsActivity.onBackPressed).
+        ActivityRegistry.register(this, MainActivity.class);
         // A head value that already contains the scheme is used as a full address; otherwise it is
         // treated as a path under the header image base URL.
         if (Constants.getUserHead().contains(Constants.getScheme())) {
@@ -856,6 +859,7 @@ public class MainActivity extends BaseActivity {
         // The location service started in initView is stopped by this broadcast rather than by
         // stopService.
         super.onDestroy();
+        ActivityRegistry.unregister(this);
         //销毁定位
         sendBroadcast(new Intent("com.taldedor.location_destroy"));
     }
