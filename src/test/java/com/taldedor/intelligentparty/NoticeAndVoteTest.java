@@ -335,22 +335,25 @@ public class NoticeAndVoteTest {
         return Robolectric.buildActivity(NoticeActivity.class, listIntent).setup();
     }
 
-    /** A notice's detail closes back to its list, which shows it read: by its arrow (李华, 我的通知) and, after a logout and a new login, by the back key (张明, 发布历史); opened while no main screen lives, it starts one. */
+    /** A notice's detail closes back to its list, which shows it read: by its arrow (李华, 我的通知) and, after a logout and a new login, by the back key (张明, 发布历史); opened once the main screen is destroyed, it starts one. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aNoticesDetailGoesBackToItsListWhileTheMainScreenLives() throws Exception {
         publishAnnouncement((NoticeActivity) TestApp.openModule("通知公告"), "关于整理支部档案的公告", "本周五前完成。");
         Activity hers = Member.loginAs("lihua", TestApp.PASSWORD);
-        Activity read = readAndGoBack(bellList(hers), 0, "关于整理支部档案的公告", false);
-
+        readAndGoBack(bellList(hers), 0, "关于整理支部档案的公告", false);
         ((BottomNavigationBar) hers.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
         TestApp.<View>waitFor(() -> hers.findViewById(R.id.tv_my_fragment_exit)).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Activity pushed = Robolectric.buildActivity(read.getClass(), read.getIntent()).setup().get();
-        goBack(pushed, true);
-        assertEquals(MainActivity.class.getName(), TestApp.nextScreen(pushed).getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(hers.isFinishing());
 
-        readAndGoBack(bellList(Member.loginAs(TestApp.ACCOUNT, TestApp.PASSWORD)), 1, "关于整理支部档案的公告", true);
+        Activity his = Member.loginAs(TestApp.ACCOUNT, TestApp.PASSWORD);
+        Activity read = readAndGoBack(bellList(his), 1, "关于整理支部档案的公告", true);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(his);
+        Activity alone = Robolectric.buildActivity(read.getClass(), read.getIntent()).setup().get();
+        goBack(alone, true);
+        assertEquals(MainActivity.class.getName(), TestApp.nextScreen(alone).getComponent().getClassName());
     }
 
     /** Opens this notice from the tab (0 我的通知, 1 发布历史), goes back (by the back key, or the arrow) and sees the list again, reloaded, with the notice read; returns the detail. */
