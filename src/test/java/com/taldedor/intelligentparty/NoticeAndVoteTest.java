@@ -369,6 +369,7 @@ public class NoticeAndVoteTest {
         assertTrue(detail.isFinishing());
         assertNull(TestApp.nextScreen(detail));
         list.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // the list reloads half a second after it shows
         TestApp.waitFor(() -> ((TextView) Member.row(list.get(), rows, title).findViewById(R.id.tv_title)).getCurrentTextColor() == 0xff666666);
         return detail;
     }
