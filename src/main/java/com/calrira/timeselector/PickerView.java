@@ -60,6 +60,7 @@ public class PickerView extends View {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PickerView);
         // Looping defaults to true unless the isLoop XML attribute overrides it.
         isLoop = a.getBoolean(R.styleable.PickerView_isLoop, isLoop);
+        a.recycle();
         init();
     }
 
@@ -257,7 +258,7 @@ public class PickerView extends View {
                     rotateLastToStart();
                     offset -= minTextSize * 2.8f;
                 } else if (offset < -minTextSize * 2.8f / 2) {
-                    if (selectedIndex == items.size() - 1) {
+                    if (!isLoop && selectedIndex == items.size() - 1) {
                         lastY = event.getY();
                         invalidate();
                         return true;
@@ -332,5 +333,21 @@ public class PickerView extends View {
 
     public void setIsLoop(boolean isLoop) {
         this.isLoop = isLoop;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null)
+            timer = new Timer();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 }
