@@ -189,6 +189,11 @@ public class TimeSelector {
                     selected.set(Calendar.DAY_OF_MONTH, Math.min(day, selected.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 } else if (field == Calendar.DAY_OF_MONTH) {
                     selected.set(Calendar.DAY_OF_MONTH, Math.min(picked, selected.getActualMaximum(Calendar.DAY_OF_MONTH)));
+                } else if (field == Calendar.YEAR) {
+                    int day = selected.get(Calendar.DAY_OF_MONTH);
+                    selected.set(Calendar.DAY_OF_MONTH, 1);
+                    selected.set(Calendar.YEAR, picked);
+                    selected.set(Calendar.DAY_OF_MONTH, Math.min(day, selected.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 } else {
                     selected.set(field, picked);
                 }
