@@ -197,14 +197,16 @@ public class PickContactsActivity extends BaseLibActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key reaches this method and is consumed. At the top level, with an empty stack, it
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
+		// The back key is consumed here. At the top level, with an empty stack, it
 		// saves and closes the screen.
 		if (deptStack.size() == 0) {
 			save(type);
 		} else {
-			// Only the parent id is restored here. The stack entry is popped in handleResult, and
-			// only after a response with code 0, so a failed request leaves the stack as it was.
-			deptId = deptStack.get(deptStack.size() - 1).deptid;
+			// The parent id is restored and the stack entry popped in handleResult, and
+			// only after a response with code 0, so a failed request leaves both as they were.
 			getPeopleList(true);
 		}
 		return true;
@@ -259,9 +261,9 @@ public class PickContactsActivity extends BaseLibActivity {
 	/*删除一个通讯录联系人，若是点击勾选或之前选择的时候，则去掉勾选*/
 	public void removeContants(int position) {
 		PickLinkmanBean.Linkman_data result = linkmanList.get(position);
-		for (int i = 0; i < selectedBeans.size(); i++) {
-			// This matches on id alone, while the select-all path also compares the dept.
-			if (result.getId().equals(selectedBeans.get(i).getId())) {
+		for (int i = selectedBeans.size() - 1; i >= 0; i--) {
+			// This matches on id and dept, as the select-all path does.
+			if (result.getId().equals(selectedBeans.get(i).getId()) && selectedBeans.get(i).getDeptid().equals(deptId)) {
 				selectedBeans.remove(i);
 			}
 		}
@@ -289,7 +291,7 @@ public class PickContactsActivity extends BaseLibActivity {
 				.create(ContactsService.class)
 				.getLinkmanList(UserInfoUtils.getUserId(this),
 						UserInfoUtils.getUserId(this),
-						deptId)
+						isBack ? deptStack.get(deptStack.size() - 1).deptid : deptId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<PickLinkmanBean>() {
@@ -314,6 +316,7 @@ public class PickContactsActivity extends BaseLibActivity {
 							// Pop only when returning to a parent, so forward navigation never
 							// shrinks the stack.
 							if (deptStack.size() > 0 && isBack) {
+								deptId = deptStack.get(deptStack.size() - 1).deptid;
 								deptStack.remove(deptStack.size() - 1);
 							}
 
@@ -321,10 +324,13 @@ public class PickContactsActivity extends BaseLibActivity {
 							// stored selections and linkmen.
 							allCheckBox.setChecked(false);
 							PickLinkmanBean.Data result = data.getData();
-							// When both lists are null, only a toast is shown. The views and
-							// adapters keep the previous dept's data.
+							// When both lists are null, a toast is shown and the lists are hidden.
+							// The adapters keep the previous dept's data.
 							if (result.getDept_data() == null && result.getLinkman_data() == null) {
 								Toast.makeText(PickContactsActivity.this,"暂无人员",1).show();
+								contactsLayout.setVisibility(View.GONE);
+								contactsListView.setVisibility(View.GONE);
+								deptListView.setVisibility(View.GONE);
 							} else {
 								deptList = new ArrayList<>();
 								linkmanList = new ArrayList<>();
