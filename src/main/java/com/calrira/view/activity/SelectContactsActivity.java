@@ -197,6 +197,7 @@ public class SelectContactsActivity extends BasePadLibActivity {
                     }
                     currentBean = navStack.get(navStack.size() - 1);
                     navStack.remove(navStack.size() - 1);
+                    restoreFirstContacts();
                 }
             }
         });
@@ -299,6 +300,9 @@ public class SelectContactsActivity extends BasePadLibActivity {
                 // The checked flag marks which department was opened from this level. Later
                 // lookups find the contact's department by scanning the top of navStack for a
                 // checked entry, so it must be set before the push and the request.
+                for (PickLinkmanBean.Dept_data dept : currentBean.getData().getDept_data()) {
+                    dept.setChecked(false);
+                }
                 currentBean.getData().getDept_data().get(position).setChecked(true);
                 navStack.add(currentBean);
                 // The response arrives asynchronously and replaces currentBean, deptList and
@@ -367,10 +371,14 @@ public class SelectContactsActivity extends BasePadLibActivity {
 
                     List<PickLinkmanBean.Dept_data> list = new ArrayList<>();
                     list.addAll(navStack.get(navStack.size() - 1).getData().getDept_data());
-                    // In single mode the department is the first entry of the parent level's list,
-                    // not the checked one used in multiple mode.
-                    selectedBean.setDeptid(list.get(0).getDept_Id());
-                    selectedBean.setDeptname(list.get(0).getDept_name());
+                    // In single mode the department is the checked entry of the parent level's
+                    // list, as in multiple mode.
+                    for (int i = 0; i < list.size(); i++) {
+                        if (list.get(i).isChecked()) {
+                            selectedBean.setDeptid(list.get(i).getDept_Id());
+                            selectedBean.setDeptname(list.get(i).getDept_name());
+                        }
+                    }
                     selectedBean.setId(linkmanList.get(position).getId());
                     selectedBean.setName(linkmanList.get(position).getName());
                     selectedBean.setUser_header(linkmanList.get(position).getUser_header());
@@ -484,9 +492,20 @@ public class SelectContactsActivity extends BasePadLibActivity {
                         removeList.add(navStack.get(j));
                     }
                     navStack.removeAll(removeList);
+                    restoreFirstContacts();
                 }
             }
         });
+    }
+
+    private void restoreFirstContacts() {
+        if (linkmanList == null) {
+            firstContactsGridView.setVisibility(View.VISIBLE);
+            firstAllCheckBox.setVisibility(View.VISIBLE);
+            if (selectType != 0) {
+                firstContactsLayout.setVisibility(View.VISIBLE);
+            }
+        }
     }
 
     //返回选择的联系人
