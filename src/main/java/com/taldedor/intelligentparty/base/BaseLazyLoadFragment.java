@@ -148,10 +148,10 @@ public abstract class BaseLazyLoadFragment extends Fragment {
      * @return
      */
     private boolean isParentInvisible() {
-        // Any parent fragment must itself be a BaseLazyLoadFragment, or this cast throws
-        // ClassCastException.
-        BaseLazyLoadFragment parentFragment = (BaseLazyLoadFragment) getParentFragment();
-        return parentFragment != null && !parentFragment.isSupportVisible();
+        // A parent fragment that is not a BaseLazyLoadFragment is treated as visible.
+        Fragment parentFragment = getParentFragment();
+        return parentFragment instanceof BaseLazyLoadFragment
+                && !((BaseLazyLoadFragment) parentFragment).isSupportVisible();
     }
 
     private boolean isSupportVisible() {
