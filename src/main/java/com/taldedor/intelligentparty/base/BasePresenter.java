@@ -11,10 +11,10 @@ public abstract class BasePresenter<V extends IView> {
     protected V iView;
 
     /**
-     * This is static, so all presenters share one list. getIView returns the first view attached
+     * Each presenter has its own list. getIView returns the first view attached
      * since the last detachView.
      */
-    private static ArrayList<IView> list;
+    private ArrayList<IView> list;
 
     //设置绑定的View对象
     public void attachView(IView iView) {
