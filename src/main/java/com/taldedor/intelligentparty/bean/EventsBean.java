@@ -37,5 +37,6 @@ public class EventsBean implements Serializable{
         this.address = address;
         this.content = content;
         this.groupId = groupId;
+        this.flag = flag;
     }
 }
