@@ -84,7 +84,7 @@ public class MoreBean {
     /**
      * One name and value pair, held in Data.paramData.
      */
-    public static class ParamData {
+    public static class ParamData implements Serializable {
         public String param;
         public String paramValue;
 
