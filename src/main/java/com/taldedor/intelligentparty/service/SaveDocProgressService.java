@@ -32,6 +32,10 @@ public class SaveDocProgressService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         docId=intent.getStringExtra("docId");
         // A missing extra gives 0 seconds.
         second=intent.getIntExtra("second",0);
@@ -70,10 +74,10 @@ public class SaveDocProgressService extends Service {
                     @Override
                     public void onError(Throwable t) {
                         t.getMessage();
+                        SaveDocProgressService.this.stopSelf();
                     }
 
-                    // stopSelf runs only when a result arrives; the error path leaves the service
-                    // running.
+                    // stopSelf runs when a result arrives; the error path stops the service as well.
                     public void handleResult(BaseHttpResult httpResult){
                         SaveDocProgressService.this.stopSelf();
                     }
