@@ -4,6 +4,7 @@ import rx.Subscriber;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
+import android.util.Log;
 
 import com.taldedor.intelligentparty.MyApplication;
 import com.taldedor.intelligentparty.base.BaseHttpResult;
@@ -33,6 +34,10 @@ public class SaveVideoProgressService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         videoId=intent.getStringExtra("videoId");
         // A missing extra gives 0.
         progress=intent.getDoubleExtra("progress",0);
@@ -71,11 +76,12 @@ public class SaveVideoProgressService extends Service {
 
                     @Override
                     public void onError(Throwable t) {
-                        t.getMessage();
+                        Log.w("SaveVideoProgress", "video progress report failed", t);
+                        SaveVideoProgressService.this.stopSelf();
                     }
 
-                    // stopSelf runs only when a result arrives; the error path leaves the service
-                    // running.
+                    // stopSelf runs when a result arrives; the error path stops the service as
+                    // well.
                     public void handleResult(BaseHttpResult httpResult){
                         SaveVideoProgressService.this.stopSelf();
                     }
