@@ -97,7 +97,6 @@ public class CameraSurfaceView extends SurfaceView implements Camera.AutoFocusCa
         Log.i("CameraSurfaceView","surfaceDestroyed");
         // Order matters: the preview stops before release, then the field is nulled so
         // surfaceCreated opens a fresh camera.
-        surfaceHolder.removeCallback(this);
         //释放相机资源
         camera.setPreviewCallback(null);
         camera.stopPreview();
@@ -143,7 +142,9 @@ public class CameraSurfaceView extends SurfaceView implements Camera.AutoFocusCa
             }catch (Exception e) {
                 e.printStackTrace();
             }finally {
-                b.recycle();
+                if (b != null) {
+                    b.recycle();
+                }
                 //重新开始预览
                 CameraSurfaceView.this.camera.stopPreview();
                 CameraSurfaceView.this.camera.startPreview();
@@ -163,9 +164,12 @@ public class CameraSurfaceView extends SurfaceView implements Camera.AutoFocusCa
         File picfile = new File(sdCardDir, fileName);
         try {
             FileOutputStream bos = new FileOutputStream(picfile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             //发广播刷新相册
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.parse("file://"+picfile.getPath())));
