@@ -138,7 +138,14 @@ public class SuperFileView extends FrameLayout {
             for (int i = 0; i < pages; i++) {
                 PdfRenderer.Page page = pdfRenderer.openPage(i);
                 int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
-                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                Bitmap bitmap;
+                try {
+                    bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                } catch (OutOfMemoryError e) {
+                    page.close();
+                    showOpenWith(file);
+                    break;
+                }
                 bitmap.eraseColor(Color.WHITE);
                 page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                 page.close();
