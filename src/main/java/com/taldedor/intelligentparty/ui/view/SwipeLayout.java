@@ -193,7 +193,7 @@ public class SwipeLayout extends FrameLayout {
             //如果contentView滑动则当前选中的是本类（需要放在下面，因为上面的滑动完成后改变了位置）
             if (contentView.getLeft() < 0) {
                 SwipeLayoutManager.getInstance().setCurrentLayout(SwipeLayout.this);
-            } else if (changedView.getLeft() == 0) {
+            } else if (contentView.getLeft() == 0) {
                 SwipeLayoutManager.getInstance().reset();
             }
         }
