@@ -32,6 +32,6 @@ public class ViewPagerSlide extends ViewPager {
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return slideEnabled; //false 不会调用 onTouchEvent：
+        return slideEnabled && super.onInterceptTouchEvent(ev); //false 不会调用 onTouchEvent：
     }
 }
