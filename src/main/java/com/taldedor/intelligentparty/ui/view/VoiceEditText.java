@@ -105,7 +105,7 @@ public class VoiceEditText extends AppCompatEditText {
                 case 0://在最左
                     Drawable drawable = getCompoundDrawables()[0];
                     //x,y为实际触摸位置，left，right，top，bottom为触摸图标位置
-                    int left = getLeft();
+                    int left = getPaddingLeft();
                     // The hit zone extends 40 px beyond the icon width.
                     if (drawable != null && event.getX() <= left + drawable.getBounds().width() + 40) {
                         showRecognizer();
