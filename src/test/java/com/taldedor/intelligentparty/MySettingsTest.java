@@ -143,4 +143,28 @@ public class MySettingsTest {
         java.net.HttpURLConnection image = (java.net.HttpURLConnection) new java.net.URL(head).openConnection();
         assertEquals(200, image.getResponseCode());
     }
+
+    /** A photo picked again as the avatar is on the server already: the loading dialog still closes. */
+    @Test
+    public void anAvatarPickedAgainLeavesNoLoadingDialogShown() throws Exception {
+        Activity main = Member.loginAs("lihua", TestApp.PASSWORD);
+        ((BottomNavigationBar) main.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
+        View avatar = TestApp.waitFor(() -> main.findViewById(R.id.iv_my));
+        java.io.File photo = new java.io.File(main.getCacheDir(), "head.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(60, 60, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath()));
+        for (int i = 0; i < 2; i++) {
+            avatar.performClick();
+            android.content.Intent picker = TestApp.waitFor(() -> TestApp.nextScreen(main));
+            ShadowToast.reset();
+            shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new android.content.Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+            TestApp.waitFor(() -> "修改成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        }
+        TestApp.finishWork();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof com.apkfuns.xprogressdialog.XProgressDialog && d.isShowing()));
+    }
 }

@@ -158,6 +158,8 @@ public class UploadFileUtils {
                                 callback.onSuccess(bean);
                                 originalFileName = originalFile.getName();
                             }
+                            originalFiles.remove(originalFile);//已在服务器上的文件不再合并
+                            checkAllDone(originalFiles, fileAllNum);
                         }
                     }
 
@@ -207,16 +209,11 @@ public class UploadFileUtils {
                         // With a single chunk, the success is reported under the chunk file's
                         // name.
                         if (fileNum == 1) {//说明文件不大没有分块，已经传完
-                            closeDialog();
                             bean.name = file.getName();
                             callback.onSuccess(bean);
-                        } else {
-                            //文件分片已经传完后调合并文件接口
-                            if (0 != fileAllNum && fileAllNum == count && originalFiles.size() > 0)//在所有文件上传完成后再调合并文件接口
-                                for (File f : originalFiles) {
-                                    uploadFileMerge(f);
-                                }
                         }
+                        //文件分片已经传完后调合并文件接口
+                        checkAllDone(originalFiles, fileAllNum);
                     }
 
 
@@ -224,6 +221,20 @@ public class UploadFileUtils {
                     public void onCompleted() {
                     }
                 });
+    }
+
+    /**
+     * 所有分片完成后调合并文件接口，没有需要合并的文件时关闭对话框
+     */
+    private void checkAllDone(List<File> originalFiles, int fileAllNum) {
+        if (0 == fileAllNum || fileAllNum != count) return;
+        if (originalFiles.size() > 0) {//在所有文件上传完成后再调合并文件接口
+            for (File f : originalFiles) {
+                uploadFileMerge(f);
+            }
+        } else {
+            closeDialog();
+        }
     }
 
     /**
