@@ -19,7 +19,9 @@ import com.taldedor.intelligentparty.view.PartyConst.bean.PartyBean;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import unnamed.ApiPresenter;
 import unnamed.RequestListener;
@@ -48,6 +50,7 @@ public class PartyConstActivity extends BaseActivity2 implements RequestListener
     private PartyConstAdapter adapter;
     private ApiPresenter dataRequest;
     private int pageNum = 1;
+    private List<PartyBean.DataBean.PageDataBean> rows = new ArrayList<>();
 
     @Override
     public int getLayout() {
@@ -105,7 +108,7 @@ public class PartyConstActivity extends BaseActivity2 implements RequestListener
      */
     private void loadData() {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("page", "1");
+        hashMap.put("page", String.valueOf(pageNum));
         hashMap.put("count", "20");
         hashMap.put("userId", Constants.getUserId());
         dataRequest.get("duesStandard/list", PartyBean.class, hashMap);
@@ -139,7 +142,13 @@ public class PartyConstActivity extends BaseActivity2 implements RequestListener
             if (bean.getData().getPageData() != null) {
                 recycleParty.setVisibility(View.VISIBLE);
                 textNodeView.setVisibility(View.GONE);
-                adapter.setData(bean.getData().getPageData());
+                // A later page is added below the rows already shown.
+                if (pageNum > 1) {
+                    rows.addAll(bean.getData().getPageData());
+                } else {
+                    rows = bean.getData().getPageData();
+                }
+                adapter.setData(rows);
             } else {
                 recycleParty.setVisibility(View.GONE);
                 textNodeView.setVisibility(View.VISIBLE);
