@@ -181,6 +181,23 @@ public class ThemeStudyTest {
         assertTrue(((TextView) hers.findViewById(R.id.tv_time)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
     }
 
+    /** Pulled up for more, the tasks I take part in still list each task once. */
+    @Test
+    public void theSpecialStudyTasksIAmInListEachTaskOnceWhenMoreAreLoaded() throws Exception {
+        Activity special = published("学习党的宗旨专项学习", "逐条学习");
+        ((TabLayout) special.findViewById(R.id.tablayout)).getTabAt(1).select();
+        TestApp.settle(special);
+        View taking = TestApp.waitFor(() -> childView(special, com.taldedor.intelligentparty.view.SpecialStudy.fragment.MySpecialDistributionFragment.class));
+        SmartRefreshLayout list = taking.findViewById(R.id.smart_pulished);
+        TestApp.pullDown(list);
+        TestApp.waitFor(() -> TestApp.layoutTall(special) == null ? null : TestApp.findText(taking, "学习党的宗旨专项学习"));
+        list.autoLoadMore();
+        TestApp.settle(special);
+        TestApp.layoutTall(special);
+        String shown = TestApp.textOf(taking);
+        assertEquals(shown, shown.indexOf("学习党的宗旨专项学习"), shown.lastIndexOf("学习党的宗旨专项学习"));
+    }
+
     /** A special study task of this title and content, published from its form (me as participant). */
     private static Activity published(String title, String content) throws Exception {
         Activity special = TestApp.openModule("专项学习");

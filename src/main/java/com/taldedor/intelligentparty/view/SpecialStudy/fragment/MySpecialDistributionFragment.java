@@ -69,7 +69,7 @@ public class MySpecialDistributionFragment extends AbstractLazyLoadFragment {
         smartPulished.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                pageIndex++;
+                // getTaskTree has no pages: it answers the whole list, which replaces the rows shown.
                 loadData();
             }
 

@@ -72,9 +72,7 @@ public class MyDistributionFragment extends AbstractLazyLoadFragment {
             // load more
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request, so the response is appended rather than
-                // replacing the list.
-                pageIndex++;
+                // getTaskTree has no pages: it answers the whole list, which replaces the rows shown.
                 loadData();
             }
 

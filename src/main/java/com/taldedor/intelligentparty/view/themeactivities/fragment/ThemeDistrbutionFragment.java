@@ -74,7 +74,8 @@ public class ThemeDistrbutionFragment extends AbstractLazyLoadFragment {
         smartPulished.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                pageNum++;
+                // getTaskTree has no pages: it answers the whole list, which replaces the rows shown.
+                pageNum = 1;
                 loadData();
             }
 
