@@ -144,6 +144,7 @@ public class SpecialStudyDistributionFragment extends AbstractLazyLoadFragment {
 
     public void onDeleteSuccess(NoDataBean receiverBean) {
         Toast.makeText(MyApplication.getmContext(), "\u5220\u9664\u6210\u529f", Toast.LENGTH_SHORT).show();
+        swipeSpecialLayout.autoRefresh();
     }
 
 
@@ -180,6 +181,9 @@ public class SpecialStudyDistributionFragment extends AbstractLazyLoadFragment {
             public void onError(Throwable e) {
                 swipeSpecialLayout.finishRefresh();
                 swipeSpecialLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 

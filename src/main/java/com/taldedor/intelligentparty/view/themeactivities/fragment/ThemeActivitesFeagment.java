@@ -126,6 +126,7 @@ public class ThemeActivitesFeagment extends AbstractLazyLoadFragment {
                     public void onNext(Object o) {
                         NoDataBean noDataBean = (NoDataBean) o;
                         Toast.makeText(MyApplication.getmContext(), "删除成功", Toast.LENGTH_SHORT).show();
+                        swipeSpecialLayout.autoRefresh();
                     }
 
                     @Override
@@ -172,6 +173,9 @@ public class ThemeActivitesFeagment extends AbstractLazyLoadFragment {
                         }
                         if (swipeSpecialLayout.isLoading()) {
                             swipeSpecialLayout.finishLoadMore();
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
