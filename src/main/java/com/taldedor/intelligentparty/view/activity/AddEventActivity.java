@@ -112,9 +112,15 @@ public class AddEventActivity extends BaseActivity {
             // gives 15:10.
             Date date2 = new Date(date.getTime() + 50 * 60 * 1000);
             showDateTime(date, date2);
-            // The date fields take the selected day while the times keep today's clock.
+            // The start date takes the selected day while the times keep today's clock; the end
+            // date follows the 50-minute offset from that start.
             txtStartDate.setText(selectedDate);
-            txtEndDate.setText(selectedDate);
+            try {
+                Date start = dateTimeFormat.parse(selectedDate + " " + txtStartTime.getText().toString());
+                txtEndDate.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(start.getTime() + 50 * 60 * 1000)));
+            } catch (ParseException e) {
+                txtEndDate.setText(selectedDate);
+            }
         }
     }
 
