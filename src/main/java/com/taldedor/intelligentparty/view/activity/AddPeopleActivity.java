@@ -88,6 +88,9 @@ public class AddPeopleActivity extends BaseActivity {
             @Override
             public void onTouchingLetterChanged(String s) {
                 // -1 means no contact has that letter, so the list stays where it is.
+                if (adapter == null) {
+                    return;
+                }
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
                     lvContacts.setSelection(position);
@@ -125,11 +128,15 @@ public class AddPeopleActivity extends BaseActivity {
     }
 
     /**
-     * Reads the check flags from the adapter's contacts. With none checked it shows a toast and
+     * Reads the check flags from the full contact list. With none checked it shows a toast and
      * keeps the screen open.
      */
     private void submitSelection() {
-        List<ContactsBean.Data> contacts = adapter.getContacts();
+        if (this.contacts == null) {
+            toast("请选择接收人");
+            return;
+        }
+        List<ContactsBean.Data> contacts = this.contacts;
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < contacts.size(); i++) {
             if (contacts.get(i).isCheck()) {
@@ -214,6 +221,9 @@ public class AddPeopleActivity extends BaseActivity {
      * the query or its pinyin starts with it; both checks are case-sensitive.
      */
     private void filterContacts(String query) {
+        if (this.contacts == null || adapter == null) {
+            return;
+        }
         List<ContactsBean.Data> filteredList = new ArrayList<>();
         if (TextUtils.isEmpty(query)) {
             filteredList = this.contacts;
