@@ -320,7 +320,7 @@ public class AddProjectActivity extends BaseActivity implements View.OnClickList
 
                 @Override
                 public void onError(Throwable e) {
-
+                    toast("修改失败，请检查网络后重试");
                 }
 
                 @Override
@@ -332,7 +332,7 @@ public class AddProjectActivity extends BaseActivity implements View.OnClickList
                     Log.e("modify_projcet",result.getCode()+result.getMsg());
                     // Only code 0 counts as success. It notifies listeners with "update_project"
                     // and closes the screen. Any other code keeps the screen open with no message,
-                    // and errors are ignored here.
+                    // and errors show a toast.
                     if (result.getCode() == 0) {
                         EventBusHelper.getInstance().post("update_project");
                         toast(result.getMsg());
@@ -363,6 +363,7 @@ public class AddProjectActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onError(Throwable e) {
                     Log.e("error",e.toString());
+                    toast("添加失败，请检查网络后重试");
                 }
 
                 @Override
