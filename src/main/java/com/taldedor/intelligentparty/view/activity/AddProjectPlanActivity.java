@@ -284,7 +284,7 @@ public class AddProjectPlanActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // Failures are only logged; the screen stays open with no message to the
                         // user.
-                        Log.e("modify_plan",e.getMessage());
+                        Log.e("modify_plan",e.toString());
                     }
 
                     public void handleModifyResult(BaseHttpResult result) {
