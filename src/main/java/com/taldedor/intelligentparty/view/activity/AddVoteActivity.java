@@ -391,7 +391,7 @@ public class AddVoteActivity extends BaseActivity2 {
         }
         //2.最少最多选择数 ex 1,2
         minSelect = 1;
-        maxSelect = options.size();
+        maxSelect = bean.option != null ? options.size() + bean.option.size() : options.size();
         if (bean.maxSelect != null) {
             String[] selectNums = bean.maxSelect.split(",");
             if (selectNums.length > 0) {
