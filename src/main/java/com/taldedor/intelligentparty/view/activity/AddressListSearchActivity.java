@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.activity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -44,6 +45,7 @@ public class AddressListSearchActivity extends BaseActivity2 {
     private String baseUrl;
     private String token;
     private String sid;
+    private Subscription searchSubscription;
 
     @Override
     public void initView() {
@@ -81,7 +83,10 @@ public class AddressListSearchActivity extends BaseActivity2 {
     }
 
     private void search(String content) {
-        RetrofitClient.getRetrofit().newBuilder()
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
+        searchSubscription = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(baseUrl)
                 .build()
                 .create(PartyApiService.class)
