@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -104,7 +105,7 @@ public class ColumnMoreActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(ColumnMoreActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 }));
     }
@@ -138,7 +139,9 @@ public class ColumnMoreActivity extends BaseActivity2 {
                 fragments.add(fragment
                 );
             }
-            titles.add(bean.name);
+            if (titles.size() < fragments.size()) {
+                titles.add(bean.name);
+            }
         }
 
         // The tab strip is hidden for zero or one page, since there is nothing to switch between.
