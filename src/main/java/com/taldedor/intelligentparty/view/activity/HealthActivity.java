@@ -152,6 +152,7 @@ public class HealthActivity extends BaseActivity {
         intentFilter.addAction("recent_sleep");
         intentFilter.addAction("other_data");
         intentFilter.addAction("electricity");
+        LocalBroadcastManager.getInstance(this).registerReceiver(dataReceiver, intentFilter);
         // Both requests start at once and run independently. Each posts a HealthDataEvent when its
         // answer arrives.
         requestUserHealth();
@@ -706,6 +707,7 @@ public class HealthActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(dataReceiver);
         super.onDestroy();
     }
 }
