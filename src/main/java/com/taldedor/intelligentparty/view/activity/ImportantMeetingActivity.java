@@ -190,7 +190,7 @@ public class ImportantMeetingActivity extends BaseActivity2 {
                     }
                     break;
             }
-        } else if (moduleChildren.size() > index) {
+        } else if ((index = moduleIndex(index)) >= 0) {
             String modularId = moduleChildren.get(index).modularId;
             String modularName = moduleChildren.get(index).modularName;
             if (!TextUtils.isEmpty(modularName)) {
@@ -241,6 +241,16 @@ public class ImportantMeetingActivity extends BaseActivity2 {
         }
     }
 
+    private int moduleIndex(int tabPosition) {
+        for (int i = 0; i < moduleChildren.size(); i++) {
+            String id = moduleChildren.get(i).modularId;
+            if ("menu-M001007001".equals(id) || "menu-M001007002".equals(id)) {
+                if (tabPosition-- == 0) return i;
+            }
+        }
+        return -1;
+    }
+
     /**
      * GONE also releases the button's layout space, unlike INVISIBLE.
      */
@@ -271,7 +281,8 @@ public class ImportantMeetingActivity extends BaseActivity2 {
             }
         } else {
             // Returns early when the tab position has no matching module entry.
-            if (moduleChildren.size() <= currentTabPosition)
+            currentTabPosition = moduleIndex(currentTabPosition);
+            if (currentTabPosition < 0)
                 return;
 
             String modularId = moduleChildren.get(currentTabPosition).modularId;
@@ -300,7 +311,8 @@ public class ImportantMeetingActivity extends BaseActivity2 {
                     break;
             }
         } else {
-            if (moduleChildren.size() <= currentTabPosition)
+            currentTabPosition = moduleIndex(currentTabPosition);
+            if (currentTabPosition < 0)
                 return;
 
             String modularId = moduleChildren.get(currentTabPosition).modularId;
