@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.activity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -40,6 +41,7 @@ public class EmployeeHomeActivity extends BaseActivity {
      */
     private String token;
     private String sid;
+    private Subscription newsSubscription;
 
     @Override
     public int getLayoutId() {
@@ -65,6 +67,14 @@ public class EmployeeHomeActivity extends BaseActivity {
         sid = SpUtils.getString(this, "sid", "");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (newsSubscription != null && !newsSubscription.isUnsubscribed()) {
+            newsSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.img_back)
     public void closeActivity(View view) {
         finish();
@@ -78,7 +88,7 @@ public class EmployeeHomeActivity extends BaseActivity {
                 .create(PartyApiService.class);
         // The request runs on the io scheduler, and results arrive on the main thread, where the
         // list view and toasts are touched.
-        service.getNewsByType(token, sid, "zgzj")
+        newsSubscription = service.getNewsByType(token, sid, "zgzj")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<NewsBean>() {

@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.activity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -38,6 +39,7 @@ public class LZJFActivity extends BaseActivity {
     private String token;
     private String sid;
     private NewsAdapter newsAdapter;
+    private Subscription newsSubscription;
 
     @Override
     public void initData() {
@@ -62,6 +64,14 @@ public class LZJFActivity extends BaseActivity {
         getNewsList(token, sid);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (newsSubscription != null && !newsSubscription.isUnsubscribed()) {
+            newsSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.img_back)
     public void closeActivity(View view) {
         finish();
@@ -73,7 +83,7 @@ public class LZJFActivity extends BaseActivity {
         // A new service is built for each call, using the base URL stored under "Base_url_net"
         // rather than the shared client's default.
         PartyApiService mCRLNetService = RetrofitClient.getRetrofit().newBuilder().baseUrl(getBaseUrl_Net).build().create(PartyApiService.class);
-        mCRLNetService.getNewsListBySection(token, sid, "lzjf")
+        newsSubscription = mCRLNetService.getNewsListBySection(token, sid, "lzjf")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
