@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.taldedor.intelligentparty.util.SpUtils;
 import com.taldedor.intelligentparty.view.activity.LauncherActivity;
+import com.taldedor.intelligentparty.view.activity.MainActivity;
 import com.taldedor.intelligentparty.view.activity.ModuleSearchActivity;
 import com.taldedor.intelligentparty.view.activity.MoreActivity;
 import com.taldedor.intelligentparty.view.activity.NoticeDetailsActivity;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +49,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +148,18 @@ public class HomeAndSearchTest {
             assertEquals(push[0], push[2], opened.getComponent().getClassName());
             assertEquals(push[1], opened.getStringExtra("id"));
         }
+    }
+
+    @Test
+    public void aPushedScheduleOpensOnceSoBackFromItStaysOnTheMainScreen() throws Exception {
+        TestApp.loginToMain();
+        Intent pushed = new Intent().putExtra("push", "{\"code\":\"700\",\"id\":\"601\"}");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, pushed).setup();
+        assertEquals(ScheduleCreateActivity.class.getName(), TestApp.nextScreen(main.get()).getComponent().getClassName());
+        TestApp.forgetStartedScreens();
+        main.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(TestApp.nextScreen(main.get()));
     }
 
     @Test

@@ -646,6 +646,18 @@ public class MeetingTest {
         assertEquals("党委理论学习中心组会议", named.getText().toString());
     }
 
+    @Test
+    public void aLinkCodeWithoutATitleScannedFromTheHomePageSignsMeIn() throws Exception {
+        Activity main = TestApp.loginToMain();
+        TestApp.<View>waitFor(() -> main.findViewById(R.id.iv_meet_sign)).performClick();
+        Intent scanning = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(scanning, Activity.RESULT_OK, new Intent().putExtra("id", "http://meet/sign?id=7001&type=5"));
+        assertNotNull(await(() -> {
+            Dialog done = ShadowDialog.getLatestDialog();
+            return done == null ? null : TestApp.findText(done.getWindow().getDecorView(), "查看会议详情");
+        }));
+    }
+
     /** Scans the code from the home page's sign-in (iv_meet_sign), the camera seeing the picture. */
     static void scanFromHome(Activity main, Bitmap qr) throws Exception {
         TestApp.<View>waitFor(() -> main.findViewById(R.id.iv_meet_sign)).performClick();

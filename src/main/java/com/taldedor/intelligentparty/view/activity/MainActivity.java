@@ -287,8 +287,8 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         loadNoticeUnreadCount();
         LogUtil.d("主页面——onResume：handlePush");
-        // pushHandled is only set for pushes that open a detail screen (100, 200, 400, 500, 600).
-        // Codes 300, 700, 4000 and 7000 leave it false, so the same intent is handled again on
+        // pushHandled is only set for pushes that open a detail screen (100, 200, 400, 500, 600, 700).
+        // Codes 300, 4000 and 7000 leave it false, so the same intent is handled again on
         // each resume.
         if (!pushHandled) {
             handlePushIntent(getIntent());
@@ -371,6 +371,7 @@ public class MainActivity extends BaseActivity {
                     Intent intent7 = new Intent(this, ScheduleCreateActivity.class);
                     intent7.putExtra("id", id);
                     startActivity(intent7);
+                    pushHandled = true;
                 } else if (code != null && code.equals("4000")) {  // 考勤
                     Intent intent8 = new Intent(this, KaoQInMainActivity.class);
                     intent8.putExtra("hasPush", true);
@@ -457,7 +458,7 @@ public class MainActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 321 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (requestCode == 321 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && grantResults.length > 0) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {  // 拒绝
                 // A denial with no rationale to show means the user chose not to be asked again.
                 // Only the settings screen can grant it then, so the dialog points there;
@@ -575,8 +576,8 @@ public class MainActivity extends BaseActivity {
                     meetingId = qrCodeRespondBean.id;
                     meetingType = qrCodeRespondBean.type;
                     meetingTitle = decodeUnicodeEscapes(qrCodeRespondBean.title);
+                    qrCodeRespondBean.title = meetingTitle;
                 }
-                qrCodeRespondBean.title = decodeUnicodeEscapes(qrCodeRespondBean.title);
                 QRCodeRespondBean qrCode = qrCodeRespondBean;
                 Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
                 // The list of people the user may sign for is fetched first. If that request
@@ -792,10 +793,10 @@ public class MainActivity extends BaseActivity {
 
     private static String decodeUnicodeEscapes(final String in) {
         String[] chunks = in.split("\\\\u");
-        String orig = "";
+        String orig = chunks[0];
 
         for (int i = 1; i < chunks.length; i++) {
-            orig = orig + (char) Integer.valueOf(chunks[i], 16).intValue();
+            orig = orig + (char) Integer.valueOf(chunks[i].substring(0, 4), 16).intValue() + chunks[i].substring(4);
         }
         return orig;
     }

@@ -233,8 +233,8 @@ public class MoreActivity extends BaseActivity {
                    meetId = qrCodeRespond.id;
                    meetType = qrCodeRespond.type;
                    meetTitle = decodeUnicode(qrCodeRespond.title);
+                   qrCodeRespond.title = meetTitle;
                 }
-                qrCodeRespond.title = decodeUnicode(qrCodeRespond.title);
 
                 // Effectively-final copy so the anonymous callbacks below can use it.
                 QRCodeRespondBean signBean = qrCodeRespond;
@@ -317,9 +317,9 @@ public class MoreActivity extends BaseActivity {
     // Turns a string of "\\uXXXX" escapes into its characters
     private static String decodeUnicode(String dataStr) {
         String[] dataStrs = dataStr.split("\\\\u");
-        dataStr = "";
+        dataStr = dataStrs[0];
         for (int i = 1; i < dataStrs.length; i++) {
-            dataStr += (char) Integer.valueOf(dataStrs[i], 16).intValue();
+            dataStr += (char) Integer.valueOf(dataStrs[i].substring(0, 4), 16).intValue() + dataStrs[i].substring(4);
         }
         return dataStr;
     }

@@ -443,11 +443,8 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
                     meetId = decode.id;
                     meetType = decode.type;
                     meetTitle = decodeUnicode(decode.title);
+                    decode.title = meetTitle;
                 }
-                // In the JSON branch meetTitle and decode.title are both decoded from the same raw
-                // title, so they end up equal. In the "http" branch only the bean's copy is
-                // decoded here.
-                decode.title = decodeUnicode(decode.title);
                 QRCodeRespondBean signBean = decode;
 
                 // The proxy-sign lookup decides how the user signs in. If it returns people, a
@@ -513,9 +510,9 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
 
     private static String decodeUnicode(String unicode) {
         String[] strs = unicode.split("\\\\u");
-        String returnStr = "";
+        String returnStr = strs[0];
         for (int i = 1; i < strs.length; i++) {
-            returnStr += (char) Integer.valueOf(strs[i], 16).intValue();
+            returnStr += (char) Integer.valueOf(strs[i].substring(0, 4), 16).intValue() + strs[i].substring(4);
         }
         return returnStr;
     }
