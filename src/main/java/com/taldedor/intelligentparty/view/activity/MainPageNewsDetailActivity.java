@@ -212,7 +212,7 @@ public class MainPageNewsDetailActivity extends BaseActivity2 {
      */
     private void openFile(final int position) {
         // 检查文件列表是否有效
-        if (fileList == null || fileList.size() < position) {
+        if (fileList == null || fileList.size() <= position) {
             return;
         }
 
