@@ -14,6 +14,7 @@ import com.taldedor.intelligentparty.base.BaseActivity;
 import com.taldedor.intelligentparty.base.BasePresenter;
 import com.taldedor.intelligentparty.bean.MeetPeopleBean;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -78,13 +79,19 @@ public class MeetPeopleListActivity extends BaseActivity {
         // The asset is read in chunks of up to 1024 bytes.
         InputStream open = getResources().getAssets().open("meeting_people.json");
         StringBuffer buffer = new StringBuffer();
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
         byte[] bytes = new byte[1024];
-        int count = open.read(bytes);
-        // read returns -1 at end of stream, and that ends the loop.
-        while(count > 0) {
-            buffer.append(new String(bytes, 0, count));
-            count = open.read(bytes);
+        try {
+            int count = open.read(bytes);
+            // read returns -1 at end of stream, and that ends the loop.
+            while(count > 0) {
+                data.write(bytes, 0, count);
+                count = open.read(bytes);
+            }
+        } finally {
+            open.close();
         }
+        buffer.append(data.toString());
         // The asset must be a top-level JSON array of objects with "header", "name" and "status"
         // strings. A missing key throws JSONException.
         JSONArray jsonArray = new JSONArray(buffer.toString());
