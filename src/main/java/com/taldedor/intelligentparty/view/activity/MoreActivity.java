@@ -175,6 +175,8 @@ public class MoreActivity extends BaseActivity {
             meetType = null;
             meetTypeName = null;
             beginTime = null;
+            meetState = null;
+            leaveVerifyId = null;
             String dataString = data.getStringExtra("id");
             String p = null;
             String[] ps = dataString.split("\\?");

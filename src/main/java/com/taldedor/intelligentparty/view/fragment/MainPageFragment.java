@@ -384,6 +384,8 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
             meetType = null;
             meetTypeName = null;
             beginTime = null;
+            meetState = null;
+            leaveVerifyId = null;
 
             // The scanned text may be a link with a query or a bare query string. One part after
             // splitting on "?" means there was no "?", so the whole text is treated as the query.
