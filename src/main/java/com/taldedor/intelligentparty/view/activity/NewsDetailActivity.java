@@ -15,6 +15,7 @@ import com.taldedor.intelligentparty.base.BaseActivity;
 import com.taldedor.intelligentparty.base.BasePresenter;
 import com.taldedor.intelligentparty.bean.NewsBean;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -42,17 +43,28 @@ public class NewsDetailActivity extends BaseActivity{
         tvTitle.setText(newsData.title);
 
         StringBuffer sb = new StringBuffer();
+        InputStream is = null;
         try {
-            InputStream is = getAssets().open("html_template");
+            is = getAssets().open("html_template");
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] buf = new byte[1024];
             int len;
             while ((len = is.read(buf)) > 0) {
-                sb.append(new String(buf, 0, len, "utf-8"));
+                bos.write(buf, 0, len);
             }
+            sb.append(bos.toString("utf-8"));
             int index = sb.indexOf("{temp}");
             sb.replace(index, index + 6, newsData.content);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         wvContent.loadData(sb.toString(), "text/html; charset=UTF-8", "utf-8");
