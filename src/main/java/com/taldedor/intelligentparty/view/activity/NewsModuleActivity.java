@@ -136,6 +136,8 @@ public class NewsModuleActivity extends BaseActivity {
         args.putString("unId", columnBeans.get(i).unId);
         fragment.setArguments(args);
         fragments.add(fragment);
+      } else {
+        continue;
       }
       titles.add(columnBeans.get(i).name);
     }
