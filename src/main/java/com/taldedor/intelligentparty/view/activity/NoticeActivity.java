@@ -66,15 +66,18 @@ public class NoticeActivity extends BaseActivity {
         if (moduleChildren != null) {
             if (moduleChildren.size() > 0) {
                 for (int i = 0; i < moduleChildren.size(); i++) {
-                    moduleIds.add(moduleChildren.get(i).modularId);
-                    moduleNames.add(moduleChildren.get(i).modularName);
-                    if ("menu-M009001001".equals(moduleIds.get(i))) {
+                    String id = moduleChildren.get(i).modularId;
+                    if ("menu-M009001001".equals(id) || "menu-M009001002".equals(id) || "menu-M009001003".equals(id)) {
+                        moduleIds.add(id);
+                        moduleNames.add(moduleChildren.get(i).modularName);
+                    }
+                    if ("menu-M009001001".equals(id)) {
                         bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_my_notice, "我的通知"));
                     }
-                    if ("menu-M009001002".equals(moduleIds.get(i))) {
+                    if ("menu-M009001002".equals(id)) {
                         bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_pulish_history, "发布历史"));
                     }
-                    if ("menu-M009001003".equals(moduleIds.get(i))) {
+                    if ("menu-M009001003".equals(id)) {
                         bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_add, "发布通知"));
                     }
                     bottomNavigationBar.setFirstSelectedPosition(0);
