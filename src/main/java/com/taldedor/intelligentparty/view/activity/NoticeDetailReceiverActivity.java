@@ -44,6 +44,10 @@ public class NoticeDetailReceiverActivity extends BaseActivity2 {
         // Requires the "receiver" extra, which NoticeDetailsActivity.receiver() puts as a
         // Serializable NoticeBean2.Data. The key must match on both sides.
         data = (NoticeBean2.Data) getIntent().getSerializableExtra("receiver");
+        if (data == null) {
+            finish();
+            return;
+        }
         rvReceiver.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // The adapter is given data.empList directly, so data must be non-null here.
         adapter = new NoticeDetailReceiverAdapter(this, data.empList);
