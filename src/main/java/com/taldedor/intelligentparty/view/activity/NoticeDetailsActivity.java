@@ -231,13 +231,13 @@ public class NoticeDetailsActivity extends BaseActivity {
                 .subscribe(new ProgressSubscriber(this, new ResultCallback<NoticeBean2.Data>() {
                     @Override
                     public void onNext(NoticeBean2.Data response) {
-                        // A null response keeps the previous data. showNotice() still runs. A
-                        // loaded notice is marked read.
+                        // A null response keeps the previous data and shows nothing. A loaded
+                        // notice is marked read and shown.
                         if (response != null) {
                             data = response;
                             changeNoticeStatus();
+                            showNotice();
                         }
-                        showNotice();
                     }
 
                     @Override
@@ -274,15 +274,15 @@ public class NoticeDetailsActivity extends BaseActivity {
     }
 
     /**
-     * setIntent makes later getIntent() calls return the new extras. If a notice is already
-     * loaded, showNotice() shows that one again and resets id to its id.
+     * setIntent makes later getIntent() calls return the new extras. The notice for the new id
+     * is then requested.
      */
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
         loadIntentExtras();
-        showNotice();
+        loadNotice();
     }
 
     @Override
@@ -293,8 +293,9 @@ public class NoticeDetailsActivity extends BaseActivity {
             setResult(0);
             finish();
         } else {
-            // This branch starts MainActivity without finishing this page.
+            // This branch starts MainActivity and finishes this page.
             startActivity(new Intent(this, MainActivity.class));
+            finish();
         }
     }
 
