@@ -218,8 +218,12 @@ public class OnlineTestDetailsActivity extends BaseActivity {
         StringBuffer answer = new StringBuffer();
         StringBuffer questionScore = new StringBuffer();
         boolean answer_flag;
+        correctCount = 0;
+        totalScore = 0;
         for (int i = 0; i < questions.size(); i++) {
             answer_flag = true;
+            questions.get(i).setMyAnswer(null);
+            questions.get(i).setAnswer(null);
             for (int j = 0; j < questions.get(i).getSub().size(); j++) {
                 //判断正确逻辑
                 if (questions.get(i).getSub().get(j).getIsCorrect().equals("true") && !questions.get(i).getSub().get(j).isChecked()
@@ -365,6 +369,14 @@ public class OnlineTestDetailsActivity extends BaseActivity {
     public void finishActivity() {
         setResult(Activity.RESULT_OK);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
