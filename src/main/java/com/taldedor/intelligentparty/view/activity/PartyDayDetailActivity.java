@@ -333,6 +333,12 @@ public class PartyDayDetailActivity extends AppCompatActivity implements View.On
                             // results have been applied here.
                             progressDialog.dismiss();
                         }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            progressDialog.dismiss();
+                            Toast.makeText(PartyDayDetailActivity.this, "加载失败！", Toast.LENGTH_LONG).show();
+                        }
                     });
         }else{
             //填报
@@ -365,6 +371,12 @@ public class PartyDayDetailActivity extends AppCompatActivity implements View.On
                                 departList =((ResPartDayDepartListBean)results.get("key_depart_list")).getData();
                             }
                             progressDialog.dismiss();
+                        }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            progressDialog.dismiss();
+                            Toast.makeText(PartyDayDetailActivity.this, "加载失败！", Toast.LENGTH_LONG).show();
                         }
                     });
 
@@ -552,6 +564,7 @@ public class PartyDayDetailActivity extends AppCompatActivity implements View.On
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             progressDialog.dismiss();
+                            BufferedOutputStream bos=null;
                             try {
                                 InputStream in = response.body().byteStream();
                                 //写入本地
@@ -562,7 +575,7 @@ public class PartyDayDetailActivity extends AppCompatActivity implements View.On
                                 String url= Environment.getExternalStorageDirectory()+"/党日活动情况报表.pdf";
                                 File file0=new File(Environment.getExternalStorageDirectory()+"/党日活动情况报表.pdf");
                                 FileOutputStream fos=new FileOutputStream(file0);
-                                BufferedOutputStream bos=new BufferedOutputStream(fos);
+                                bos=new BufferedOutputStream(fos);
                                 int data=0;
                                 // This copies byte by byte. The buffered streams on both sides
                                 // keep it from becoming one system call per byte.
@@ -582,11 +595,15 @@ public class PartyDayDetailActivity extends AppCompatActivity implements View.On
                             } catch (Exception e) {
                                 progressDialog.dismiss();
                                 e.printStackTrace();
+                                Toast.makeText(PartyDayDetailActivity.this, "生成文件失败！", Toast.LENGTH_LONG).show();
+                            } finally {
+                                try { if (bos != null) bos.close(); } catch (Exception ignored) { }
+                                if (response.body() != null) response.body().close();
                             }
                         }
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-                            Log.e("tag",t.getMessage());
+                            Log.e("tag",String.valueOf(t.getMessage()));
                             progressDialog.dismiss();
                         }
                     });
@@ -741,6 +758,7 @@ public class PartyDayDetailActivity extends AppCompatActivity implements View.On
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    progressDialog.dismiss();
                                     Toast.makeText(PartyDayDetailActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
                                 }
 
