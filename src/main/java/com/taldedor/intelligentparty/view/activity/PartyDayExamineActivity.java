@@ -393,7 +393,7 @@ public class PartyDayExamineActivity extends AppCompatActivity implements View.O
       params.put("approvalResult", RequestBody.create(null, approveResult));
       params.put("approvalOpinion", RequestBody.create(null, approveReason));
       // nextUserId is sent only when agreeing at a step other than "5".
-      if (!dataBean.getNowFlow().getStepId().equals("5") && approveResult.equals("1")) {
+      if (!"5".equals(dataBean.getNowFlow().getStepId()) && approveResult.equals("1")) {
         params.put("nextUserId", RequestBody.create(null, nextApproverId));
       }
       params.put("unId", RequestBody.create(null, String.valueOf(dataBean.getNowFlow().getUnId())));
@@ -424,6 +424,7 @@ public class PartyDayExamineActivity extends AppCompatActivity implements View.O
 
                 @Override
                 public void onError(Throwable throwable) {
+                  progressDialog.dismiss();
                   Toast.makeText(PartyDayExamineActivity.this, throwable.getMessage(), Toast.LENGTH_LONG).show();
                 }
 
