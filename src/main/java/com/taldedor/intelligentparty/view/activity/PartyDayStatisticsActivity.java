@@ -35,6 +35,7 @@ import com.taldedor.intelligentparty.view.manuscript.activity.FilterBranchManusc
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -173,14 +174,15 @@ public class PartyDayStatisticsActivity extends BaseActivity2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result for request 100 that carries data changes the range. A cancel leaves
-        // the dates and the list as they were. The returned strings are shown and queried exactly
-        // as they come back.
+        // the dates and the list as they were. The returned strings are shown as they come back
+        // and queried with full-day bounds, like the initial load.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK && null != data) {
             String startTime = data.getStringExtra("startTime");
             String endTime = data.getStringExtra("endTime");
             tvStartTime.setText(startTime);
             tvEndTime.setText(endTime);
-            loadStatistics(startTime, endTime);
+            loadStatistics(TextUtils.isEmpty(startTime) ? startTime : startTime + " 00:00:00",
+                    TextUtils.isEmpty(endTime) ? endTime : endTime + " 23:59:59");
         }
     }
 
@@ -298,16 +300,18 @@ public class PartyDayStatisticsActivity extends BaseActivity2 {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         dialog.dismiss();
+                        BufferedInputStream input = null;
+                        BufferedOutputStream output = null;
                         try {
                             InputStream is = response.body().byteStream();
-                            BufferedInputStream input = new BufferedInputStream(is);
+                            input = new BufferedInputStream(is);
                             // The file sits at the root of external storage and is named after the
                             // range. Exporting the same range again overwrites it. The viewer is
                             // given the same path, rebuilt from the same strings.
                             String path = Environment.getExternalStorageDirectory() + "/党日活动统计(" + startTime + "-" + endTime + ").pdf";
                             File file = new File(Environment.getExternalStorageDirectory() + "/党日活动统计(" + startTime + "-" + endTime + ").pdf");
                             FileOutputStream fileOutput = new FileOutputStream(file);
-                            BufferedOutputStream output = new BufferedOutputStream(fileOutput);
+                            output = new BufferedOutputStream(fileOutput);
                             int count = -1;
                             // Copies one byte per read. The buffered streams on both sides turn
                             // this into block reads and writes.
@@ -324,17 +328,30 @@ public class PartyDayStatisticsActivity extends BaseActivity2 {
                         } catch (Exception e) {
                             dialog.dismiss();
                             e.printStackTrace();
+                            Toast.makeText(PartyDayStatisticsActivity.this, "文件生成失败", Toast.LENGTH_SHORT).show();
+                        } finally {
+                            closeQuietly(output);
+                            closeQuietly(input);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        Log.e("tag", t.getMessage());
+                        Log.e("tag", String.valueOf(t.getMessage()));
                         // The application context is used for the toast, so it does not depend on
                         // this activity.
                         Toast.makeText(MyApplication.getmContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
                 });
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
+            }
+        }
     }
 }
