@@ -212,11 +212,11 @@ public class PlanDetailActivity extends BaseActivity2 {
                         cgvEnclosureList.setAdapter(new PlanDetailEnclosureAdapter(PlanDetailActivity.this, planDetail.files));
                         // size() is called here, so planDetail.files must be non-null.
                         if (planDetail.files.size() > 0) {
-                            tv_no_enclosure.setVisibility(View.VISIBLE);
-                        } else {
                             tv_no_enclosure.setVisibility(View.GONE);
+                        } else {
+                            tv_no_enclosure.setVisibility(View.VISIBLE);
                         }
-                        if (planJoins != null && planJoins.size() != 0) {
+                        if (planDetail.files.size() > 0) {
                             cgvEnclosureList.setVisibility(View.VISIBLE);
                         } else {
                             cgvEnclosureList.setVisibility(View.GONE);
@@ -232,7 +232,7 @@ public class PlanDetailActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                 }));
