@@ -138,7 +138,9 @@ public class PlanManageActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        page--;
+                        if (page > 1) {
+                            page--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
