@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.activity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -53,6 +54,7 @@ public class PlanManagerActivity extends BaseActivity {
     @BindView(R.id.img_empty)
     ImageView img_empty;
     private ListView listView;
+    private Subscription busSubscription;
 
 
     @Override
@@ -90,11 +92,14 @@ public class PlanManagerActivity extends BaseActivity {
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
+                        ptrlvPlan.onPullDownRefreshComplete();
                         ptrlvPlan.onPullUpRefreshComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        ptrlvPlan.onPullDownRefreshComplete();
+                        ptrlvPlan.onPullUpRefreshComplete();
                         img_empty.setVisibility(View.VISIBLE);
 
                     }
@@ -131,7 +136,7 @@ public class PlanManagerActivity extends BaseActivity {
 
         // Every String posted on the bus reaches this subscriber. Only "update_plan" triggers a
         // reload, and all other strings are ignored.
-        EventBusHelper.getInstance().toObservable(String.class)
+        busSubscription = EventBusHelper.getInstance().toObservable(String.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
@@ -167,6 +172,14 @@ public class PlanManagerActivity extends BaseActivity {
         if (view.getId() == R.id.img_back) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (busSubscription != null) {
+            busSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
