@@ -30,6 +30,7 @@ import unnamed.PartyApiService;
 import unnamed.ProjectListAdapter;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.Subscription;
 
 /**
  * Paged list of projects. Page 1 builds a new adapter, and later pages append to the existing one.
@@ -52,6 +53,7 @@ public class ProjectManageActivity extends BaseActivity {
      * loading.
      */
     private int page = 1;
+    private Subscription eventSubscription;
 
 
     @Override
@@ -88,6 +90,9 @@ public class ProjectManageActivity extends BaseActivity {
                         // The empty image is shown on any failure, even when earlier pages are on
                         // screen.
                         Log.e("error", e.toString());
+                        if (page > 1) {
+                            page--;
+                        }
                         pullToRefreshListView.onPullDownRefreshComplete();
                         pullToRefreshListView.onPullUpRefreshComplete();
                         ivEmpty.setVisibility(View.VISIBLE);
@@ -130,15 +135,16 @@ public class ProjectManageActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        EventBusHelper.getInstance().toObservable(String.class)
+        eventSubscription = EventBusHelper.getInstance().toObservable(String.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String str) {
-                        // Only "update_project" triggers a reload, and the reload uses the current
-                        // page value.
+                        // Only "update_project" triggers a reload, and the reload starts again
+                        // from page 1.
                         if (str.equals("update_project")) {
+                            page = 1;
                             loadProjects();
                         }
                     }
@@ -171,6 +177,14 @@ public class ProjectManageActivity extends BaseActivity {
                 loadProjects();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.img_back)
