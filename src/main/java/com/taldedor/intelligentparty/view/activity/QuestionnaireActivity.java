@@ -120,7 +120,7 @@ public class QuestionnaireActivity extends BaseActivity2 {
 
     /**
      * Shrinks each tab to the width of its text and adds 20dp on each side. The tab label is
-     * reached through the private field "mTextView" by reflection. The work is posted so it runs
+     * reached through the private field "textView" by reflection. The work is posted so it runs
      * after the tabs have been laid out. If the field or the layout structure is not found, the
      * exception is printed and the tabs keep their default look.
      */
@@ -134,7 +134,7 @@ public class QuestionnaireActivity extends BaseActivity2 {
                     int margin = DimensionUtil.dip2px(QuestionnaireActivity.this, 20.0f);
                     for (int i = 0; i < linearLayout.getChildCount(); i++) {
                         View childAt = linearLayout.getChildAt(i);
-                        Field declaredField = childAt.getClass().getDeclaredField("mTextView");
+                        Field declaredField = childAt.getClass().getDeclaredField("textView");
                         declaredField.setAccessible(true);
                         TextView textView = (TextView) declaredField.get(childAt);
                         // Padding is cleared so the tab width equals the text width exactly.
