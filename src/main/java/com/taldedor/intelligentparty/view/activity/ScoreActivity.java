@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.activity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -80,6 +81,8 @@ public class ScoreActivity extends BaseActivity {
     @BindView(R.id.ll_my_score_layout)
     LinearLayout llMyScoreLayout;
 
+    private Subscription myScoreSubscription;
+
 
     @Override
     public BasePresenter loadPresenter() {
@@ -138,7 +141,7 @@ public class ScoreActivity extends BaseActivity {
                 }));
         // Second request, for the current user's own entry. Its observer only shows a toast on
         // failure, so it never hides the ranking.
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
+        myScoreSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
                 .build().create(PartyApiService.class)
                 .getMyScore(Constants.getUserId())
                 .compose(new Result2SchedulerTransformer<>())
@@ -238,6 +241,14 @@ public class ScoreActivity extends BaseActivity {
                     .apply(imageOptions)
                     .into(imageView);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myScoreSubscription != null) {
+            myScoreSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.img_back)
