@@ -143,9 +143,14 @@ public class ScoreDetailActivity extends BaseActivity2{
                         // A failure on the first page shows the no-data text. A failure on a later
                         // page keeps the rows already shown.
                         if(pageNum == 1){
-                            tvNoData.setVisibility(View.VISIBLE);
+                            if(tvNoData != null){
+                                tvNoData.setVisibility(View.VISIBLE);
+                            }
                         }else {
-                            tvNoData.setVisibility(View.GONE);
+                            pageNum--;
+                            if(tvNoData != null){
+                                tvNoData.setVisibility(View.GONE);
+                            }
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -162,10 +167,12 @@ public class ScoreDetailActivity extends BaseActivity2{
                             scoreDetails.addAll(scoreDetailBean.aaData);
                         }
                         // The empty state follows the whole accumulated list, not just this page.
-                        if(scoreDetails.size() == 0){
-                            tvNoData.setVisibility(View.VISIBLE);
-                        }else {
-                            tvNoData.setVisibility(View.GONE);
+                        if(tvNoData != null){
+                            if(scoreDetails.size() == 0){
+                                tvNoData.setVisibility(View.VISIBLE);
+                            }else {
+                                tvNoData.setVisibility(View.GONE);
+                            }
                         }
                         adapter.notifyDataSetChanged();
                     }
