@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.activity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.Editable;
@@ -62,6 +63,7 @@ public class SelectPeopleSearchActivity extends BaseActivity2 {
      * Per-row scratch flag for confirmSelect. It is reset after every checked row.
      */
     private boolean hasExistingSelection;
+    private Subscription searchSubscription;
 
     @Override
     public int getLayout() {
@@ -135,7 +137,7 @@ public class SelectPeopleSearchActivity extends BaseActivity2 {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Every edit sends a new request. Whichever response arrives last fills the list.
+                // Every edit sends a new request. Only the latest request's response fills the list.
                 String searchKey = editable.toString().trim();
                 searchPeople(searchKey);
             }
@@ -147,7 +149,10 @@ public class SelectPeopleSearchActivity extends BaseActivity2 {
      * @param searchKey 搜索关键字
      */
     private void searchPeople(String searchKey){
-        RetrofitClient.getRetrofit().newBuilder()
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
+        searchSubscription = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(baseUrl)
                 .build()
                 .create(PartyApiService.class)
@@ -322,5 +327,13 @@ public class SelectPeopleSearchActivity extends BaseActivity2 {
     @OnClick(R.id.iv_back)
     public void close() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
