@@ -261,6 +261,7 @@ public class SelectPeopleStep1Activity extends BaseActivity2 {
             contacts.addAll(response);
             syncCheckedContacts();
             checkIsHaveSelect();
+            tvConfirmSelect.setText("确定选择(" + checkedContacts.size() + "人)");
             tvMyBranch.setText("我的支部联系人("+contacts.size()+"人)");
             contactsAdapter.refresh();
         }
