@@ -147,10 +147,12 @@ public class TJXFActivity extends BaseActivity {
                             }
                         }
 
-                        if (contentList.size() == 0) {
-                            tv_no_data.setVisibility(View.VISIBLE);
-                        } else {
-                            tv_no_data.setVisibility(View.GONE);
+                        if (tv_no_data != null) {
+                            if (contentList.size() == 0) {
+                                tv_no_data.setVisibility(View.VISIBLE);
+                            } else {
+                                tv_no_data.setVisibility(View.GONE);
+                            }
                         }
                         adapter.notifyDataSetChanged();
                     }
@@ -158,8 +160,12 @@ public class TJXFActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable error) {
                         toast(error.getMessage());
+                        // A failed load-more steps page back so a retry asks for the same page.
+                        if (page > 1) {
+                            page--;
+                        }
                         if (refreshLayout != null) {
-                            // false marks the refresh or load as failed. page is left as it was.
+                            // false marks the refresh or load as failed.
                             refreshLayout.finishRefresh(false);
                             refreshLayout.finishLoadMore(false);
                         }
