@@ -209,7 +209,7 @@ public class VoteActivity extends BaseActivity2 {
                 } else {
                     // The cap is an equality test, so adding stops once the count reaches
                     // maxSelect.
-                    if (selectedAnswers.size() == maxSelect) {
+                    if (maxSelect > 0 && selectedAnswers.size() == maxSelect) {
                         Toast.makeText(VoteActivity.this, "最多投" + maxSelect + "项", Toast.LENGTH_SHORT).show();
                         return;
                     }
