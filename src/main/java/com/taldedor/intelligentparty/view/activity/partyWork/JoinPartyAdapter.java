@@ -100,8 +100,7 @@ public class JoinPartyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 }
                 // && binds tighter than ||. So this is jumpType "2" for every row, or jumpType "1"
-                // only at adapter position 1. Other rows get no new listener, so a recycled holder
-                // keeps any listener set earlier.
+                // only at adapter position 1. Other rows have any earlier listener cleared.
                 if ("2".equals(jumpType) || "1".equals(jumpType) && position == 1) {
                     smallHolder.tvSmallTitle.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -124,6 +123,8 @@ public class JoinPartyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             context.startActivity(intent);
                         }
                     });
+                } else {
+                    smallHolder.tvSmallTitle.setOnClickListener(null);
                 }
 
             }
@@ -167,7 +168,8 @@ public class JoinPartyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     // Writes each digit as a Chinese numeral followed by its place unit;
-    // zeros and the last digit get no unit.
+    // zeros and the last digit get no unit. Trailing zeros are dropped and runs of zeros
+    // are written once.
     private String convertToChinese(String source) {
         // s2 holds place units from tens upward. Index x-2-i gives the unit for a digit that has
         // x-1-i digits after it.
@@ -188,8 +190,12 @@ public class JoinPartyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // such as a minus sign, indexes outside s1.
             a = n - 48;
             // For example, "105" gives "一百", then "零", then "五", producing "一百零五".
-            if (i != x - 1 && a != 0) {
-                s = s + s1[a] + s2[x - 2 - i];
+            if (a == 0) {
+                if (x == 1 || (source.substring(i).replace("0", "").length() > 0 && !s.endsWith("零"))) {
+                    s = s + s1[a];
+                }
+            } else if (i != x - 1) {
+                s = s + (x == 2 && i == 0 && a == 1 ? "" : s1[a]) + s2[x - 2 - i];
             } else {
                 s = s + s1[a];
             }
