@@ -52,6 +52,8 @@ public class JoinPartyManageActivity extends BaseActivity implements View.OnClic
     //步骤状态 -- 1 未进行 2 已通过 3 进行中
     private TextView[] statusTexts = new TextView[5];
     private View[] stepBars = new View[4];
+    // Adapter position of each group's title row, filled in showSteps.
+    private int[] groupPositions = new int[5];
 
     @Override
     public int getLayoutId() {
@@ -113,6 +115,7 @@ public class JoinPartyManageActivity extends BaseActivity implements View.OnClic
             for (int i = 0; i < flow_step.size(); i++) {
                 JoinPartyTemplateBean.FlowStep flowStep = flow_step.get(i);
                 //步骤组
+                groupPositions[i] = steps.size();
                 JoinPartyBean titleBean = new JoinPartyBean(1, flowStep.step_group_title, null, i + 1);
                 steps.add(titleBean);
                 //步骤集合
@@ -215,22 +218,22 @@ public class JoinPartyManageActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         int where = 0;
-        // Each header scrolls to a fixed adapter position. Any other view is ignored.
+        // Each header scrolls to its group's title row. Any other view is ignored.
         switch (v.getId()) {
             case R.id.textview_step_01:
-                where = 0;
+                where = groupPositions[0];
                 break;
             case R.id.textview_step_02:
-                where = 3;
+                where = groupPositions[1];
                 break;
             case R.id.textview_step_03:
-                where = 5;
+                where = groupPositions[2];
                 break;
             case R.id.textview_step_04:
-                where = 10;
+                where = groupPositions[3];
                 break;
             case R.id.textview_step_05:
-                where = 15;
+                where = groupPositions[4];
                 break;
             default:
                 return;
