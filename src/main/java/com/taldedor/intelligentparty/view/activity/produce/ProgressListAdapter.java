@@ -76,10 +76,10 @@ public class ProgressListAdapter extends RecyclerView.Adapter {
         // progress is shown as it is with a percent sign, so 40 becomes "40%".
         itemHolder.tvProgress.setText(items.get(position).progress + "%");
         // type gives the depth of the belong path. 1 shows levelOne, 2 shows "levelOne>levelTwo",
-        // and 3 joins all three with ">". Any other type leaves the text untouched.
+        // and 3 joins all three with ">". Any other type leaves the text empty.
+        itemHolder.tvBelong.setText("");
         if(items.get(position).type == 1) {
-            // When a level is null the view is left as it was, keeping whatever this holder showed
-            // before.
+            // When a level is null the view is left empty.
             if(items.get(position).levelOne != null)
                 itemHolder.tvBelong.setText(items.get(position).levelOne);
         } else if(items.get(position).type == 2) {
@@ -87,9 +87,12 @@ public class ProgressListAdapter extends RecyclerView.Adapter {
                 itemHolder.tvBelong.setText(items.get(position).levelOne
                         + ">" + items.get(position).levelTwo);
         } else if(items.get(position).type == 3) {
+            if(items.get(position).levelOne != null && items.get(position).levelTwo != null
+                    && items.get(position).levelThree != null)
             itemHolder.tvBelong.setText(items.get(position).levelOne
                 + ">" + items.get(position).levelTwo + ">" + items.get(position).levelThree);
         }
+        itemHolder.tvLeader.setText("");
         if(items.get(position).leader != null)
             itemHolder.tvLeader.setText(items.get(position).leader);
     }
