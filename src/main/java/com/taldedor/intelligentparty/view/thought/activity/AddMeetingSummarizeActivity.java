@@ -175,9 +175,10 @@ public class AddMeetingSummarizeActivity extends BaseActivity {
 
                         }
 
-                        // Nothing happens here on failure, so the form stays empty.
                         @Override
                         public void onError(Throwable throwable) {
+                            toast("加载失败");
+                            finish();
                         }
                     }));
 
@@ -199,6 +200,8 @@ public class AddMeetingSummarizeActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable throwable) {
+                            toast("加载失败");
+                            finish();
                         }
                     }));
         }

@@ -164,6 +164,8 @@ public class AddMeetingSummarizeActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    toast("加载失败");
+                                    finish();
                                 }
                             })
                     );
@@ -193,6 +195,8 @@ public class AddMeetingSummarizeActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    toast("加载失败");
+                                    finish();
                                 }
                             })
                     );
