@@ -58,7 +58,7 @@ public class EnclosureDetailActivity extends AppCompatActivity {
         String url = (String) getIntent().getSerializableExtra("url");
         initTitleBar();
         // openFile reads filePath, so the url has to be stored before the view asks for the path.
-        // With an empty url, filePath stays null and new File(null) throws NullPointerException.
+        // With an empty url, filePath stays null and openFile displays nothing.
         superFileView.setOnGetFilePathListener(new SuperFileView.OnGetFilePathListener() {
             @Override
             public void onGetFilePath(SuperFileView mSuperFileView) {
@@ -158,6 +158,9 @@ public class EnclosureDetailActivity extends AppCompatActivity {
     }
 
     private void openFile(SuperFileView mSuperFileView) {
+        if (TextUtils.isEmpty(getFilePath())) {
+            return;
+        }
         mSuperFileView.displayFile(new File(getFilePath())); // 加载本地
     }
 
