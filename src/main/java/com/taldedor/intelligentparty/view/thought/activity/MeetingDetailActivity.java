@@ -320,9 +320,8 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
                 joinInfoFragment.setArguments(bundle);
                 transaction.replace(R.id.fl_content, joinInfoFragment);
             } else if (tabTitles.get(position).equals("心得体会")) {
-                // In the "4" layout this tab ignores beginTime; only feedbackFlag decides whether
-                // the add button shows.
-                if (!"1".equals(feedbackFlag))
+                // add() parses beginTime, so the button stays hidden until a start time is known.
+                if (beginTime != null && !"1".equals(feedbackFlag))
                     iv_add.setVisibility(View.VISIBLE);
                 else
                     iv_add.setVisibility(View.GONE);

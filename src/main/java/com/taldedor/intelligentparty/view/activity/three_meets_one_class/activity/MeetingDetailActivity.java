@@ -237,7 +237,9 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
                 joinMeetingInfoFragment.setArguments(bundle);
                 transaction.replace(R.id.fl_content, joinMeetingInfoFragment);
             } else if (tabNames.get(position).equals("心得体会")) {
-                iv_add.setVisibility(View.VISIBLE);
+                if (beginTime!=null){
+                    iv_add.setVisibility(View.VISIBLE);
+                }
                 if (feedbackFragment == null) {
                     feedbackFragment = new MeetingSummarizeFragment();
                 }
