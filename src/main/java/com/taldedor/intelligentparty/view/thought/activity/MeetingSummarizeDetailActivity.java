@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,7 +89,7 @@ public class MeetingSummarizeDetailActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            Log.e("tag", e.getMessage());
+                            showLoadError(e);
                         }
                     }));
         } else {
@@ -103,10 +104,15 @@ public class MeetingSummarizeDetailActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            Log.e("tag", e.getMessage());
+                            showLoadError(e);
                         }
                     }));
         }
+    }
+
+    private void showLoadError(Throwable e) {
+        Log.e("tag", "load detail failed", e);
+        Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -147,7 +148,7 @@ public class MeetingSummarizeDetailActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            Log.e("tag", e.getMessage());
+                            showLoadError(e);
                         }
                     }));
         }else {
@@ -166,7 +167,7 @@ public class MeetingSummarizeDetailActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            Log.e("tag", e.getMessage());
+                            showLoadError(e);
                         }
                     }));
         }
@@ -175,6 +176,11 @@ public class MeetingSummarizeDetailActivity extends BaseActivity {
 
     private void handleBean(MeetingSummarizeDetailBean dataBean) {
         showDetail(dataBean);
+    }
+
+    private void showLoadError(Throwable e) {
+        Log.e("tag", "load detail failed", e);
+        Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
     }
 
     /**
