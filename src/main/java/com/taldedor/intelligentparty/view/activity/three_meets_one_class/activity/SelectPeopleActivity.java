@@ -265,6 +265,7 @@ public class SelectPeopleActivity extends BaseActivity {
             people.addAll(ppp);
         }
         for (int i=0;i<people.size();i++){
+            people.get(i).isCheck = false;
             for (int j=0;j<selectedPeople.size();j++){
                 if (people.get(i).userId.equals(selectedPeople.get(j).userId)){
                     people.get(i).isCheck = true;
