@@ -128,7 +128,11 @@ public class PartyDayStatisticsActivity extends BaseActivity2 {
         } else {
             dayStr = String.valueOf(day);
         }
-        String startTime = (year - 1) + "-" + monthStr + "-" + dayStr;
+        // A year back from 29 February is 28 February.
+        Calendar yearAgo = (Calendar) instance.clone();
+        yearAgo.add(Calendar.YEAR, -1);
+        int startDay = yearAgo.get(Calendar.DAY_OF_MONTH);
+        String startTime = (year - 1) + "-" + monthStr + "-" + (startDay < 10 ? "0" + startDay : String.valueOf(startDay));
         String endTime = year + "-" + monthStr + "-" + dayStr;
         tvStartTime.setText(startTime);
         tvEndTime.setText(endTime);

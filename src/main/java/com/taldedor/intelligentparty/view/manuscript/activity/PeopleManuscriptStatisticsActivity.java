@@ -119,7 +119,11 @@ public class PeopleManuscriptStatisticsActivity extends BaseActivity2 {
         String formattedDay = day < 10 ? "0" + day : String.valueOf(day);
 
         // 格式化开始时间（上一年的当前日期）
-        String startTime = (year - 1) + "-" + formattedMonth + "-" + formattedDay;
+        // A year back from 29 February is 28 February.
+        Calendar yearAgo = (Calendar) calendar.clone();
+        yearAgo.add(Calendar.YEAR, -1);
+        int startDay = yearAgo.get(Calendar.DAY_OF_MONTH);
+        String startTime = (year - 1) + "-" + formattedMonth + "-" + (startDay < 10 ? "0" + startDay : String.valueOf(startDay));
         // 格式化结束时间（当前日期）
         String endTime = year + "-" + formattedMonth + "-" + formattedDay;
 

@@ -152,7 +152,11 @@ public class ThreeMeetOneClassPeopleStatisticsActivity extends BaseActivity2 {
         else
             day_string = String.valueOf(day);//获取当前月份的日期号码
 
-        tvStartTime.setText((year - 1) + "-" + month_string + "-" + day_string);
+        // A year back from 29 February is 28 February.
+        Calendar yearAgo = (Calendar) c.clone();
+        yearAgo.add(Calendar.YEAR, -1);
+        int startDay = yearAgo.get(Calendar.DAY_OF_MONTH);
+        tvStartTime.setText((year - 1) + "-" + month_string + "-" + (startDay < 10 ? "0" + startDay : String.valueOf(startDay)));
         tvEndTime.setText(year + "-" + month_string + "-" + day_string);
     }
 

@@ -115,7 +115,11 @@ public class ThreeMeetOneClassStatisticsActivity extends BaseActivity2 {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         String sMonth = (month < 10 ? "0" + String.valueOf(month) : String.valueOf(month));
         String sDay = (day < 10 ? "0" + String.valueOf(day) : String.valueOf(day));
-        tvStartTime.setText((year - 1) + "-" + sMonth + "-" + sDay);
+        // A year back from 29 February is 28 February.
+        Calendar yearAgo = (Calendar) calendar.clone();
+        yearAgo.add(Calendar.YEAR, -1);
+        int startDay = yearAgo.get(Calendar.DAY_OF_MONTH);
+        tvStartTime.setText((year - 1) + "-" + sMonth + "-" + (startDay < 10 ? "0" + startDay : String.valueOf(startDay)));
         tvEndTime.setText(year + "-" + sMonth + "-" + sDay);
     }
 

@@ -146,7 +146,12 @@ public class ThreeMeetOneClassPeopleStatisticsActivity extends BaseActivity2 {
         String dayStr = day < 10 ? "0" + String.valueOf(day) : String.valueOf(day);
 
         // 设置起始日期为一年前
-        tvStartTime.setText((year - 1) + "-" + monthStr + "-" + dayStr);
+        Calendar startCal = (Calendar) calendar.clone();
+        startCal.add(Calendar.YEAR, -1);
+        int startMonth = startCal.get(Calendar.MONTH) + 1;
+        int startDay = startCal.get(Calendar.DAY_OF_MONTH);
+        tvStartTime.setText(startCal.get(Calendar.YEAR) + "-" + (startMonth < 10 ? "0" + startMonth : String.valueOf(startMonth))
+                + "-" + (startDay < 10 ? "0" + startDay : String.valueOf(startDay)));
 
         // 设置结束日期为今天
         tvEndTime.setText(year + "-" + monthStr + "-" + dayStr);
@@ -196,7 +201,8 @@ public class ThreeMeetOneClassPeopleStatisticsActivity extends BaseActivity2 {
             }
 
             // 应用筛选条件
-            loadStatistics(startTime, endTime, deptId);
+            loadStatistics(TextUtils.isEmpty(startTime) ? startTime : startTime + " 00:00:00",
+                    TextUtils.isEmpty(endTime) ? endTime : endTime + " 23:59:59", deptId);
         }
     }
 
@@ -310,7 +316,7 @@ public class ThreeMeetOneClassPeopleStatisticsActivity extends BaseActivity2 {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // An unsuccessful response has no body, so this throws and the catch below
-                    // only dismisses the loader.
+                    // dismisses the loader and shows a message.
                     InputStream is = response.body().byteStream();
                     BufferedInputStream bis = new BufferedInputStream(is);
                     // The path built here is rebuilt for the viewer intent below. Both must stay
@@ -318,18 +324,20 @@ public class ThreeMeetOneClassPeopleStatisticsActivity extends BaseActivity2 {
                     File file = new File(Environment.getExternalStorageDirectory() + "/" +
                             StringUtils.getStringFromXml(meetTitleResIds[Integer.parseInt(meetingType) - 1])
                             +"人员报表" + "(" + selectedStartDate + "-" + selectedEndDate + ").pdf");
-                    FileOutputStream fos = new FileOutputStream(file);
-                    BufferedOutputStream bos = new BufferedOutputStream(fos);
-                    int len;
-                    // Copies one byte per call. The buffered streams keep each call from reaching
-                    // the network or disk directly.
-                    while ((len = bis.read()) != -1) {
-                        bos.write(len);
+                    try (FileOutputStream fos = new FileOutputStream(file);
+                         BufferedOutputStream bos = new BufferedOutputStream(fos)) {
+                        int len;
+                        // Copies one byte per call. The buffered streams keep each call from reaching
+                        // the network or disk directly.
+                        while ((len = bis.read()) != -1) {
+                            bos.write(len);
+                        }
+                        bos.flush();
+                        bos.close();
+                        fos.close();
+                    } finally {
+                        bis.close();
                     }
-                    bos.flush();
-                    bos.close();
-                    fos.close();
-                    bis.close();
                     customLoading.dismiss();
                     // The viewer starts only after the streams are closed, so the file is complete
                     // when it opens.
@@ -340,6 +348,7 @@ public class ThreeMeetOneClassPeopleStatisticsActivity extends BaseActivity2 {
                     startActivity(intent);
                 } catch (Exception e) {
                     customLoading.dismiss();
+                    Toast.makeText(MyApplication.getmContext(), "生成文件失败", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }

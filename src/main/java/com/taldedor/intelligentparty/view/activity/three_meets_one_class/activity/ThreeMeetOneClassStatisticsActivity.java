@@ -143,7 +143,11 @@ public class ThreeMeetOneClassStatisticsActivity extends BaseActivity2 {
         String smo = month < 10 ? '0' + String.valueOf(month) : String.valueOf(month);
         String sd = day < 10 ? '0' + String.valueOf(day) : String.valueOf(day);
 
-        String startDate = (year - 1) + "-" + smo + "-" + sd;
+        // A year back from 29 February is 28 February.
+        Calendar yearAgo = (Calendar) ca.clone();
+        yearAgo.add(Calendar.YEAR, -1);
+        int startDay = yearAgo.get(Calendar.DAY_OF_MONTH);
+        String startDate = (year - 1) + "-" + smo + "-" + (startDay < 10 ? "0" + startDay : String.valueOf(startDay));
         String endDate = year + "-" + smo + "-" + sd;
 
         tvStartTime.setText(startDate);
