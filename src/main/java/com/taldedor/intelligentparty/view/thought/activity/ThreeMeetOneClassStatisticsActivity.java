@@ -32,6 +32,8 @@ import com.taldedor.intelligentparty.view.activity.three_meets_one_class.adapter
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -146,14 +148,13 @@ public class ThreeMeetOneClassStatisticsActivity extends BaseActivity2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 100 pairs with filter(). The returned dates replace the shown ones and
-        // trigger a reload. A missing extra arrives as null and is stopped by the empty checks in
-        // loadStatistics.
+        // trigger a reload through initData, which adds the whole-day time suffixes.
         if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
             String sStartTime = data.getStringExtra("startTime");
             String sEndTime = data.getStringExtra("endTime");
             tvStartTime.setText(sStartTime);
             tvEndTime.setText(sEndTime);
-            loadStatistics(sStartTime, sEndTime);
+            initData();
         }
     }
 
@@ -285,6 +286,8 @@ public class ThreeMeetOneClassStatisticsActivity extends BaseActivity2 {
                                 intent.putExtra("url", Environment.getExternalStorageDirectory() + "/" + title + "报表(" + startTime + "-" + endTime + ").pdf");
                                 startActivity(intent);
                             } catch (Exception e) {
+                                closeQuietly(fos);
+                                closeQuietly(is);
                                 loading.dismiss();
                                 Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                                 e.printStackTrace();
@@ -308,5 +311,15 @@ public class ThreeMeetOneClassStatisticsActivity extends BaseActivity2 {
     @Override
     public int getLayout() {
         return R.layout.activity_three_meet_one_class_statistics;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 }

@@ -31,6 +31,8 @@ import com.taldedor.intelligentparty.view.manuscript.activity.FilterBranchManusc
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -192,9 +194,9 @@ public class ThreeMeetOneClassStatisticsActivity extends BaseActivity2 {
                     tvStartTime.setText(startTime);
                     tvEndTime.setText(endTime);
 
-                    // The returned strings are passed unchanged, without the time suffixes that
-                    // initData adds.
-                    loadStatistics(startTime, endTime);
+                    // Reloads through initData, which reads the shown range back and adds the
+                    // whole-day time suffixes.
+                    initData();
                 }
             }
         }
@@ -311,10 +313,12 @@ public class ThreeMeetOneClassStatisticsActivity extends BaseActivity2 {
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    InputStream inputStream = null;
+                    FileOutputStream fileOutput = null;
                     try {
                         // body() is null for a non-success response. The resulting
                         // NullPointerException lands in the catch below and is shown as a toast.
-                        InputStream inputStream = response.body().byteStream();
+                        inputStream = response.body().byteStream();
 
                         BufferedInputStream bufferedInput = new BufferedInputStream(inputStream);
                         // The file name combines the meeting name and the range. The viewer path
@@ -322,7 +326,7 @@ public class ThreeMeetOneClassStatisticsActivity extends BaseActivity2 {
                         File file = new File(Environment.getExternalStorageDirectory() + "/" +
                                 StringUtils.getStringFromXml(meetNameIds[Integer.parseInt(meetType) - 1]) +
                                 "报表(" + startTime + "-" + endTime + ")" + ".pdf");
-                        FileOutputStream fileOutput = new FileOutputStream(file);
+                        fileOutput = new FileOutputStream(file);
 
                         BufferedOutputStream bufferedOutput = new BufferedOutputStream(fileOutput);
 
@@ -347,6 +351,8 @@ public class ThreeMeetOneClassStatisticsActivity extends BaseActivity2 {
                                         "报表(" + startTime + "-" + endTime + ")" + ".pdf");//生成一个pdf文件
                         startActivity(intent);
                     } catch (Exception e) {
+                        closeQuietly(fileOutput);
+                        closeQuietly(inputStream);
                         loading.dismiss();
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
@@ -359,6 +365,16 @@ public class ThreeMeetOneClassStatisticsActivity extends BaseActivity2 {
                     loading.dismiss();
                 }
             });
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 }
