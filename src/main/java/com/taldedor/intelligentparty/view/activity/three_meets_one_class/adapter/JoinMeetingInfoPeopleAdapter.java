@@ -76,7 +76,7 @@ public class JoinMeetingInfoPeopleAdapter extends RecyclerView.Adapter {
                 // Both labels are reset before the branches because holders are recycled and may
                 // carry the last row's visibility.
                 viewHolder.tvLeave.setVisibility(View.VISIBLE);
-                viewHolder.tvAllographName.setVisibility(View.VISIBLE);
+                viewHolder.tvAllographName.setVisibility(View.INVISIBLE);
                 // mconfirm codes: 2 is leave, 1 is signed in and 3 is late. Any other value hides
                 // the status label.
                 if (persons.get(position).mconfirm == 2) {
