@@ -52,15 +52,21 @@ public class MeetingListAdapter extends RecyclerView.Adapter {
         if (holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
 
-            // Null fields are skipped, leaving whatever text the view already holds.
+            // Null fields are shown as empty text.
             if (meetings.get(position).meet_title != null) {
                 viewHolder.tvMeetingTitle.setText(meetings.get(position).meet_title);
+            } else {
+                viewHolder.tvMeetingTitle.setText("");
             }
             if (meetings.get(position).author != null) {
                 viewHolder.tvName.setText(meetings.get(position).author);
+            } else {
+                viewHolder.tvName.setText("");
             }
             if (meetings.get(position).begin_time != null) {
                 viewHolder.tvTime.setText(meetings.get(position).begin_time);
+            } else {
+                viewHolder.tvTime.setText("");
             }
 
             viewHolder.llLayout.setOnClickListener(new View.OnClickListener() {
