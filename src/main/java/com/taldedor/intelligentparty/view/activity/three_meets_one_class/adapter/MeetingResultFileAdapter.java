@@ -69,8 +69,8 @@ public class MeetingResultFileAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof ViewHolder) {
             ViewHolder holder = (ViewHolder) viewHolder;
-            // A null file_ext skips the whole icon and name block below, so the row keeps whatever
-            // icon and name it was last bound with.
+            // A null file_ext is treated like an unmatched extension in the icon and name block
+            // below.
             String file_ext = appendixList.get(position).file_ext;
 
             // the last item is the "add file" entry
@@ -159,7 +159,8 @@ public class MeetingResultFileAdapter extends RecyclerView.Adapter {
             }
 
             // Substring match where the first hit wins, so "docx" takes the doc icon and "xlsx"
-            // the xls icon. Any unmatched extension hides the name and shows the add1 icon.
+            // the xls icon. A null or unmatched extension hides the name and shows the add1 icon.
+            holder.tvName.setText("");
             if (file_ext != null) {
                 if (file_ext.contains("pdf")) {
                     holder.ivType.setImageResource(R.drawable.icon_pdf);
@@ -203,6 +204,9 @@ public class MeetingResultFileAdapter extends RecyclerView.Adapter {
 
                 }
 
+            } else {
+                holder.tvName.setVisibility(View.GONE);
+                holder.ivType.setImageResource(R.drawable.add1);
             }
         }
 
