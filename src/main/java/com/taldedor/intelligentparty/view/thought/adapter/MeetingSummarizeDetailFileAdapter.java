@@ -63,7 +63,7 @@ public class MeetingSummarizeDetailFileAdapter extends RecyclerView.Adapter {
             ViewHolder viewHolder1 = (ViewHolder) viewHolder;
             // Extensions are matched by substring, and the first match in this order wins. For
             // example "docx" gets the doc icon and "xlsx" the xls icon. An extension matching none
-            // of these leaves the icon untouched.
+            // of these clears the icon.
             if (files.get(position).file_ext.contains("txt")) {
                 viewHolder1.ivImg.setImageResource(R.drawable.icon_txt);
             } else if (files.get(position).file_ext.contains("ppt")) {
@@ -76,9 +76,13 @@ public class MeetingSummarizeDetailFileAdapter extends RecyclerView.Adapter {
                 viewHolder1.ivImg.setImageResource(R.drawable.icon_xls);
             } else if (files.get(position).file_ext.contains("jpg") || files.get(position).file_ext.contains("png")) {
                 viewHolder1.ivImg.setImageResource(R.drawable.icon_jpg);
+            } else {
+                viewHolder1.ivImg.setImageDrawable(null);
             }
             if (files.get(position).file_name != null) {
                 viewHolder1.tvName.setText(files.get(position).file_name);
+            } else {
+                viewHolder1.tvName.setText("");
             }
             viewHolder1.ll_layout.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override

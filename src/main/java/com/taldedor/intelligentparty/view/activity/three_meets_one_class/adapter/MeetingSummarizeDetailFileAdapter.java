@@ -68,7 +68,7 @@ public class MeetingSummarizeDetailFileAdapter extends RecyclerView.Adapter {
             ViewHolder holder = (ViewHolder) viewHolder;
             // file_ext is used without a null check, so every entry must carry one. Matching is by
             // substring, first hit wins, so "pptx" takes the ppt icon. An unmatched extension
-            // leaves the icon untouched.
+            // clears the icon.
             if (fileList.get(position).file_ext.contains("txt")) {
                 holder.ivImg.setImageResource(R.drawable.icon_txt);
             } else if (fileList.get(position).file_ext.contains("ppt")) {
@@ -81,11 +81,15 @@ public class MeetingSummarizeDetailFileAdapter extends RecyclerView.Adapter {
                 holder.ivImg.setImageResource(R.drawable.icon_xls);
             } else if (fileList.get(position).file_ext.contains("jpg") || fileList.get(position).file_ext.contains("png")) {
                 holder.ivImg.setImageResource(R.drawable.icon_jpg);
+            } else {
+                holder.ivImg.setImageDrawable(null);
             }
 
-            // A null name leaves the previous text in place.
+            // A null name clears the text.
             if (fileList.get(position).file_name != null) {
                 holder.tvName.setText(fileList.get(position).file_name);
+            } else {
+                holder.tvName.setText("");
             }
             holder.ll_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
