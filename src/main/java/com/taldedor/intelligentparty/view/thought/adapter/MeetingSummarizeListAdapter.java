@@ -52,15 +52,19 @@ public class MeetingSummarizeListAdapter extends RecyclerView.Adapter {
             ViewHolder viewHolder1 = (ViewHolder) viewHolder;
             if (summaries.get(position).author != null) {
                 // contentType "1" selects the first suffix, and every other value selects the
-                // second. The title is set only when author is present.
+                // second. A null author clears the title.
                 if (contentType.equals("1")) {
                     viewHolder1.tvTitle.setText(summaries.get(position).author + "的反馈");
                 } else {
                     viewHolder1.tvTitle.setText(summaries.get(position).author + "的心得体会");
                 }
+            } else {
+                viewHolder1.tvTitle.setText("");
             }
             if (summaries.get(position).summary_time != null) {
                 viewHolder1.tvTime.setText(summaries.get(position).summary_time);
+            } else {
+                viewHolder1.tvTime.setText("");
             }
 
             viewHolder1.ll_layout.setOnClickListener(new android.view.View.OnClickListener() {

@@ -49,7 +49,7 @@ public class MeetingSummarizeListAdapter extends RecyclerView.Adapter {
 
     /**
      * The title is the author plus a suffix chosen by contentType, and time is summary_time.
-     * Either is set only when its field is non-null.
+     * Either is cleared when its field is null.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
@@ -62,9 +62,13 @@ public class MeetingSummarizeListAdapter extends RecyclerView.Adapter {
                     viewHolder.tvTitle.setText(items.get(position).author + "的心得体会");
                 }
 
+            } else {
+                viewHolder.tvTitle.setText("");
             }
             if (items.get(position).summary_time != null) {
                 viewHolder.tvTime.setText(items.get(position).summary_time);
+            } else {
+                viewHolder.tvTime.setText("");
             }
 
             viewHolder.ll_layout.setOnClickListener(new View.OnClickListener() {
