@@ -89,6 +89,7 @@ public class MeetingSummaryFileAdapter extends RecyclerView.Adapter {
                 // onRemove with this position.
                 holder.ll_layout.setVisibility(View.VISIBLE);
                 if (editMode) {
+                    holder.ll_layout.setOnClickListener(null);
                     holder.iv_delete.setVisibility(View.VISIBLE);
                     holder.iv_delete.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -133,8 +134,7 @@ public class MeetingSummaryFileAdapter extends RecyclerView.Adapter {
             //判断类型
             if (file_ext != null) {
                 // Matching uses contains, so order matters: "docx", "pptx" and "xlsx" hit the doc,
-                // ppt and xls branches. A null file_ext leaves the icon and name as the reused
-                // holder last had them.
+                // ppt and xls branches. A null file_ext is treated like any other extension.
                 if (file_ext.contains("pdf")) {
                     holder.ivType.setImageResource(R.drawable.icon_pdf);
                     holder.tvName.setVisibility(View.VISIBLE);
@@ -176,6 +176,9 @@ public class MeetingSummaryFileAdapter extends RecyclerView.Adapter {
                     holder.tvName.setVisibility(View.GONE);
                     holder.ivType.setImageResource(R.drawable.add1);
                 }
+            } else {
+                holder.tvName.setVisibility(View.GONE);
+                holder.ivType.setImageResource(R.drawable.add1);
             }
         }
     }

@@ -89,6 +89,7 @@ public class MeetingSummaryFileAdapter extends RecyclerView.Adapter {
                 // offers delete or open/download.
                 viewHolder.ll_layout.setVisibility(View.VISIBLE);
                 if (editable) {
+                    viewHolder.ll_layout.setOnClickListener(null);
                     viewHolder.iv_delete.setVisibility(View.VISIBLE);
                     viewHolder.iv_delete.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -192,6 +193,9 @@ public class MeetingSummaryFileAdapter extends RecyclerView.Adapter {
                     viewHolder.tvName.setVisibility(View.GONE);
                     viewHolder.ivType.setImageResource(R.drawable.add1);
                 }
+            } else {
+                viewHolder.tvName.setVisibility(View.GONE);
+                viewHolder.ivType.setImageResource(R.drawable.add1);
             }
         }
     }
