@@ -41,9 +41,11 @@ public class ThreeMeetOneClassPeopleStatisticsAdapter extends RecyclerView.Adapt
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
         ViewHolder holder = (ViewHolder) holder1;
-        // The name is set only when non-null.
+        // A null name clears the text left from a recycled row.
         if (statistics.get(position).name != null) {
             holder.tvName.setText(statistics.get(position).name);
+        } else {
+            holder.tvName.setText("");
         }
         // String.valueOf keeps these counts as text. An int passed straight to setText would pick
         // the resource-id overload.
