@@ -47,6 +47,8 @@ public class ThreeMeetOneClassStatisticsAdapter extends RecyclerView.Adapter {
         ViewHolder viewHolder = (ViewHolder) holder;
         if (statisticsBeans.get(position).name != null) {
             viewHolder.tvName.setText(statisticsBeans.get(position).name);
+        } else {
+            viewHolder.tvName.setText("");
         }
         // The counts are ints, so String.valueOf always gives digits. A field missing from the
         // JSON shows as 0.
