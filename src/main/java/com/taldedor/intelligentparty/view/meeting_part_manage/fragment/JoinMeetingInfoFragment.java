@@ -259,6 +259,9 @@ public class JoinMeetingInfoFragment extends BaseFragment {
         // This must run after beginTime is set above, because the allograph button's visibility is
         // decided by comparing the current time with beginTime.
         updateLeaveVisibility(checkStatus);
+        if (joinMeetInfoFragmentBean.participantsSituationList == null) {
+            joinMeetInfoFragmentBean.participantsSituationList = new ArrayList<>();
+        }
         if ((joinMeetInfoFragmentBean.meetingDetail != null) && (joinMeetInfoFragmentBean.meetingDetail.meet_attendees != null)) {
             peopleList.clear();
             List<MeetingDetailBean.JoinPerson> meetAttendees = joinMeetInfoFragmentBean.meetingDetail.meet_attendees;

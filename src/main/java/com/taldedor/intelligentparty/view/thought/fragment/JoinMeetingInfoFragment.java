@@ -255,6 +255,9 @@ public class JoinMeetingInfoFragment extends BaseFragment {
         // A null status (current user not in the participant list) matches no branch, so every
         // visibility stays as it was.
         applyLeaveStatus(checkStatus);
+        if (bean.participantsSituationList == null) {
+            bean.participantsSituationList = new ArrayList<>();
+        }
         //参会人
         if (bean.meetingDetail != null && bean.meetingDetail.meet_attendees != null) {
             peopleList.clear();

@@ -217,6 +217,9 @@ public class JoinMeetingInfoFragment extends BaseFragment {
             }
         }
         updateLeaveButtons(status);
+        if (joinMeetInfoFragmentBean.participantsSituationList == null) {
+            joinMeetInfoFragmentBean.participantsSituationList = new ArrayList<>();
+        }
         if (joinMeetInfoFragmentBean.meetingDetail != null && joinMeetInfoFragmentBean.meetingDetail.meet_attendees != null) {
             peopleList.clear();
             List<MeetingDetailBean.JoinPerson> joinPersonList = joinMeetInfoFragmentBean.meetingDetail.meet_attendees;
