@@ -96,7 +96,9 @@ public class MeetingFragment extends BaseFragment {
                             toast(e.getMessage());
                             // On error the empty-state text is shown, but meetings keeps its
                             // previous contents.
-                            tv_no_data.setVisibility(View.VISIBLE);
+                            if (tv_no_data != null) {
+                                tv_no_data.setVisibility(View.VISIBLE);
+                            }
                             Log.e("log", e.toString());
                         }
 
@@ -115,10 +117,12 @@ public class MeetingFragment extends BaseFragment {
                                 // full list.
                                 meetings.clear();
                                 meetings.addAll(response);
-                                if (meetings.size() > 0) {
-                                    tv_no_data.setVisibility(View.GONE);
-                                } else {
-                                    tv_no_data.setVisibility(View.VISIBLE);
+                                if (tv_no_data != null) {
+                                    if (meetings.size() > 0) {
+                                        tv_no_data.setVisibility(View.GONE);
+                                    } else {
+                                        tv_no_data.setVisibility(View.VISIBLE);
+                                    }
                                 }
                                 if (adapter != null) {
                                     adapter.notifyDataSetChanged();
@@ -136,7 +140,9 @@ public class MeetingFragment extends BaseFragment {
                                 smartRefreshLayout.finishRefresh();
                             }
                             toast(e.getMessage());
-                            tv_no_data.setVisibility(View.VISIBLE);
+                            if (tv_no_data != null) {
+                                tv_no_data.setVisibility(View.VISIBLE);
+                            }
                             Log.e("error", e.toString());
                         }
 
@@ -149,10 +155,12 @@ public class MeetingFragment extends BaseFragment {
                             if (response != null) {
                                 meetings.clear();
                                 meetings.addAll(response);
-                                if (meetings.size() > 0) {
-                                    tv_no_data.setVisibility(View.GONE);
-                                } else {
-                                    tv_no_data.setVisibility(View.VISIBLE);
+                                if (tv_no_data != null) {
+                                    if (meetings.size() > 0) {
+                                        tv_no_data.setVisibility(View.GONE);
+                                    } else {
+                                        tv_no_data.setVisibility(View.VISIBLE);
+                                    }
                                 }
                                 if (adapter != null) {
                                     adapter.notifyDataSetChanged();

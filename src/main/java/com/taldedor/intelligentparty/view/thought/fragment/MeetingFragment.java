@@ -92,10 +92,12 @@ public class MeetingFragment extends BaseFragment {
                                 MeetingFragment.this.meetingList.clear();
                                 MeetingFragment.this.meetingList.addAll(meetingList);
                                 // An empty result shows the no-data label in place of rows.
-                                if (MeetingFragment.this.meetingList.size() > 0) {
-                                    tv_no_data.setVisibility(View.GONE);
-                                } else {
-                                    tv_no_data.setVisibility(View.VISIBLE);
+                                if (tv_no_data != null) {
+                                    if (MeetingFragment.this.meetingList.size() > 0) {
+                                        tv_no_data.setVisibility(View.GONE);
+                                    } else {
+                                        tv_no_data.setVisibility(View.VISIBLE);
+                                    }
                                 }
                                 if (adapter != null) {
                                     adapter.notifyDataSetChanged();
@@ -109,7 +111,9 @@ public class MeetingFragment extends BaseFragment {
                                 smartRefreshLayout.finishRefresh();
                             }
                             MeetingFragment.this.toast(e.getMessage());
-                            tv_no_data.setVisibility(View.VISIBLE);
+                            if (tv_no_data != null) {
+                                tv_no_data.setVisibility(View.VISIBLE);
+                            }
                             Log.e("log", e.toString());
                         }
                     }));
@@ -133,10 +137,12 @@ public class MeetingFragment extends BaseFragment {
                         if (meetingList != null) {
                             MeetingFragment.this.meetingList.clear();
                             MeetingFragment.this.meetingList.addAll(meetingList);
-                            if (MeetingFragment.this.meetingList.size() > 0) {
-                                tv_no_data.setVisibility(View.GONE);
-                            } else {
-                                tv_no_data.setVisibility(View.VISIBLE);
+                            if (tv_no_data != null) {
+                                if (MeetingFragment.this.meetingList.size() > 0) {
+                                    tv_no_data.setVisibility(View.GONE);
+                                } else {
+                                    tv_no_data.setVisibility(View.VISIBLE);
+                                }
                             }
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
@@ -151,7 +157,9 @@ public class MeetingFragment extends BaseFragment {
                             smartRefreshLayout.finishRefresh();
                         }
                         MeetingFragment.this.toast(e.getMessage());
-                        tv_no_data.setVisibility(View.VISIBLE);
+                        if (tv_no_data != null) {
+                            tv_no_data.setVisibility(View.VISIBLE);
+                        }
                         Log.e("error", e.toString());
                     }
                 }));

@@ -94,7 +94,9 @@ public class MeetingFragment extends BaseFragment {
                                 smartRefreshLayout.finishRefresh();
                             }
                             toast(e.getMessage());
-                            tv_no_data.setVisibility(View.VISIBLE);
+                            if (tv_no_data!=null){
+                                tv_no_data.setVisibility(View.VISIBLE);
+                            }
                             Log.e("log",e.toString());
                         }
 
@@ -107,10 +109,12 @@ public class MeetingFragment extends BaseFragment {
                             if (meetingListBeans!=null){
                                 meetings.clear();
                                 meetings.addAll(meetingListBeans);
-                                if (meetings.size()>0){
-                                    tv_no_data.setVisibility(View.GONE);
-                                }else {
-                                    tv_no_data.setVisibility(View.VISIBLE);
+                                if (tv_no_data!=null){
+                                    if (meetings.size()>0){
+                                        tv_no_data.setVisibility(View.GONE);
+                                    }else {
+                                        tv_no_data.setVisibility(View.VISIBLE);
+                                    }
                                 }
                                 if (adapter!=null){
                                     adapter.notifyDataSetChanged();
@@ -136,7 +140,9 @@ public class MeetingFragment extends BaseFragment {
                                 smartRefreshLayout.finishRefresh();
                             }
                             toast(e.getMessage());
-                            tv_no_data.setVisibility(View.VISIBLE);
+                            if (tv_no_data!=null){
+                                tv_no_data.setVisibility(View.VISIBLE);
+                            }
                             Log.e("error",e.toString());
                         }
 
@@ -147,10 +153,12 @@ public class MeetingFragment extends BaseFragment {
                             if (meetingListBeans!=null){
                                 meetings.clear();
                                 meetings.addAll(meetingListBeans);
-                                if (meetings.size()>0){
-                                    tv_no_data.setVisibility(View.GONE);
-                                }else {
-                                    tv_no_data.setVisibility(View.VISIBLE);
+                                if (tv_no_data!=null){
+                                    if (meetings.size()>0){
+                                        tv_no_data.setVisibility(View.GONE);
+                                    }else {
+                                        tv_no_data.setVisibility(View.VISIBLE);
+                                    }
                                 }
                                 if (adapter!=null){
                                     adapter.notifyDataSetChanged();
