@@ -119,8 +119,10 @@ public class MeetingSummarizeFragment extends BaseFragment {
 
                         @Override
                         public void onError(Throwable e) {
-                            // On error only the placeholder is shown; rows from an earlier load
-                            // stay in summarizeList.
+                            summarizeList.clear();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                             tv_no_data.setVisibility(View.VISIBLE);
                         }
                     }));
@@ -154,6 +156,10 @@ public class MeetingSummarizeFragment extends BaseFragment {
 
                         @Override
                         public void onError(Throwable e) {
+                            summarizeList.clear();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                             tv_no_data.setVisibility(View.VISIBLE);
                         }
                     }));

@@ -166,8 +166,11 @@ public class MeetingSummarizeFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable error) {
 
-                            // On error the label is shown, but items from an earlier load stay in
-                            // the list.
+                            meetingSummaries.clear();
+                            if (listAdapter != null) {
+
+                                listAdapter.notifyDataSetChanged();
+                            }
                             tv_no_data.setVisibility(View.VISIBLE);
                         }
                     }));
@@ -203,6 +206,11 @@ public class MeetingSummarizeFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable error) {
 
+                            meetingSummaries.clear();
+                            if (listAdapter != null) {
+
+                                listAdapter.notifyDataSetChanged();
+                            }
                             tv_no_data.setVisibility(View.VISIBLE);
                         }
                     }));

@@ -126,6 +126,10 @@ public class MeetingSummarizeFragment extends BaseFragment {
 
                         @Override
                         public void onError(Throwable e) {
+                            summaries.clear();
+                            if(adapter!=null){
+                                adapter.notifyDataSetChanged();
+                            }
                             tv_no_data.setVisibility(View.VISIBLE);
                         }
                     }));
@@ -156,6 +160,10 @@ public class MeetingSummarizeFragment extends BaseFragment {
 
                         @Override
                         public void onError(Throwable e) {
+                            summaries.clear();
+                            if(adapter !=null){
+                                adapter.notifyDataSetChanged();
+                            }
                             tv_no_data.setVisibility(View.VISIBLE);
                         }
                     }));
