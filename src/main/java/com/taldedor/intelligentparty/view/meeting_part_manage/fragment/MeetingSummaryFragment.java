@@ -129,7 +129,9 @@ public class MeetingSummaryFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        toast("失败");
+                    }
 
                     private void handleDetail(MeetingDetailBean bean) {
                         fillDetail(bean);

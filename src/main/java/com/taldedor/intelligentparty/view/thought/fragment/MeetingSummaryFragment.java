@@ -111,7 +111,7 @@ public class MeetingSummaryFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("失败");
                     }
                 }));
     }

@@ -151,7 +151,7 @@ public class MeetingSummaryFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("失败");
                     }
                 }));
     }
@@ -294,8 +294,8 @@ public class MeetingSummaryFragment extends BaseFragment {
             // HTML.
             String resultContent = tv_result_content.getText().toString().trim();
             String content = tv_content.getText().toString().trim();
-            et_result_content.setText(Html.fromHtml(resultContent));
-            et_content.setText(Html.fromHtml(content));
+            et_result_content.setText(resultContent);
+            et_content.setText(content);
             et_result_content.setVisibility(View.VISIBLE);
             et_content.setVisibility(View.VISIBLE);
             if (summaryFileAdapter != null) {
