@@ -71,6 +71,7 @@ public class AppRemindAdapter extends RecyclerView.Adapter {
         }
 
         // Any non-zero state shows the toggle as on.
+        viewHolder.state.setOnCheckedChangeListener(null);
         if (data.get(position).state == 0) {
             viewHolder.state.setChecked(false);
         } else {
@@ -81,6 +82,11 @@ public class AppRemindAdapter extends RecyclerView.Adapter {
         viewHolder.state.setOnCheckedChangeListener(new IosLikeToggleButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(IosLikeToggleButton toggleButton, boolean isChecked) {
+                if (isChecked) {
+                    data.get(position).state = 1;
+                } else {
+                    data.get(position).state = 0;
+                }
                 applyStateChange(position, isChecked);
             }
         });
@@ -105,6 +111,7 @@ public class AppRemindAdapter extends RecyclerView.Adapter {
                                 // step.
                                 dialog.cancel();
                                 int count = which + 1;
+                                data.get(position).count = count;
                                 viewHolder.tvCount.setText("振动次数：" + count);
                                 AppRemindBean.Data bean = new AppRemindBean.Data(AppRemindBean.SET_COUNT_CODE, position, count, data.get(position).state);
                                 // Each row writes one fixed slot of commands: rows 0, 1, 2, 3, 4,
@@ -162,8 +169,8 @@ public class AppRemindAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Rows 6 and 9 send command 0x06 with their own payload. Every other row writes the slot at
-     * its own row index and sends the whole buffer with 101, so that index must stay below 16 or
+     * Rows 6 and 9 send command 0x06 with their own payload. Every other row writes the same slot
+     * its count dialog uses and sends the whole buffer with 101, so that slot must stay below 16 or
      * the write throws ArrayIndexOutOfBoundsException.
      */
     private void applyStateChange(int position, boolean checked) {
@@ -189,16 +196,29 @@ public class AppRemindAdapter extends RecyclerView.Adapter {
                 BluetoothHelper.getAdapter().send(data.length, 0x06, data);
             }
         } else {
-            commands[position] = 0;
+            int slot = slotFor(position);
+            commands[slot] = 0;
             if (checked) {
                 // Turning on restores the row's stored count. Both branches leave the other slots
                 // as they were.
-                commands[position] = (byte) data.get(position).count;
+                commands[slot] = (byte) data.get(position).count;
                 BluetoothHelper.getAdapter().send(commands.length, 101, commands);
             } else {
-                commands[position] = (byte) 0;
+                commands[slot] = (byte) 0;
                 BluetoothHelper.getAdapter().send(commands.length, 101, commands);
             }
+        }
+    }
+
+    private int slotFor(int position) {
+        switch (position) {
+            case 2: return 5;
+            case 3: return 6;
+            case 4: return 9;
+            case 5: return 8;
+            case 7: return 3;
+            case 8: return 7;
+            default: return position;
         }
     }
 
