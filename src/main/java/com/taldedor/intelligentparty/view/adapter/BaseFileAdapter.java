@@ -53,13 +53,13 @@ public class BaseFileAdapter extends RecyclerView.Adapter {
         }
 
         String file_path = fileList.get(position).file_path;
+        holder.ivFileType.setImageDrawable(null);
         if (file_path != null) {
             // The extension is the text after the last dot, lower-cased: "Plan.DOCX" gives "docx".
             // With no dot, lastIndexOf returns -1, so the whole path is used: "readme" gives
             // "readme".
             String file_type = file_path.substring(file_path.lastIndexOf(".") + 1).toLowerCase();
-            // Unmatched extensions and null paths set no image, so the view keeps what it showed
-            // before.
+            // Unmatched extensions and null paths set no image, so the view stays cleared.
             if ("doc".equals(file_type) || "docx".equals(file_type)) {
                 holder.ivFileType.setImageResource(R.drawable.icon_doc);
             } else if ("pdf".equals(file_type)) {
