@@ -34,24 +34,25 @@ public class MainContentAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        context = parent.getContext();
         // View types 1 to 5 map in order to the banner, module, images, normal and reverse
         // layouts. Each layout is inflated against the parent but not attached, so RecyclerView
         // can attach it itself.
         if (viewType == 1) {
             View inflate = LayoutInflater.from(context).inflate(R.layout.item_main_banner, parent, false);
-            BannerViewHolder bannerViewHolder = new BannerViewHolder(inflate);
+            return new BannerViewHolder(inflate);
         }else if(viewType == 2){
             View inflate = LayoutInflater.from(context).inflate(R.layout.item_main_module, parent, false);
-            ModuleViewHolder moduleViewHolder = new ModuleViewHolder(inflate);
+            return new ModuleViewHolder(inflate);
         }else if (viewType == 3){
             View inflate = LayoutInflater.from(context).inflate(R.layout.item_main_content_images, parent, false);
-            ImagesViewHolder imagesViewHolder = new ImagesViewHolder(inflate);
+            return new ImagesViewHolder(inflate);
         }else if (viewType == 4){
             View inflate = LayoutInflater.from(context).inflate(R.layout.item_main_content_normal, parent, false);
-            NormalViewHolder normalViewHolder = new NormalViewHolder(inflate);
+            return new NormalViewHolder(inflate);
         }else if (viewType == 5){
             View inflate = LayoutInflater.from(context).inflate(R.layout.item_main_content_reverse, parent, false);
-            ReverseViewHolder reverseViewHolder = new ReverseViewHolder(inflate);
+            return new ReverseViewHolder(inflate);
         }
         return null;
     }
@@ -66,7 +67,7 @@ public class MainContentAdapter extends RecyclerView.Adapter {
      */
     @Override
     public int getItemCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     class BannerViewHolder extends RecyclerView.ViewHolder {
