@@ -77,7 +77,7 @@ public class MainPageContentFunctionListAdapter extends RecyclerView.Adapter {
                     context.startActivity(intent);
                 } else {
                     // the extra last item opens the full tool list
-                    if (position == functions.size()) {
+                    if (functions == null || position == functions.size()) {
                         Intent intent = new Intent(context, MoreActivity.class);
                         intent.putExtra("name", "党建工具");
                         intent.putExtra("jumpPosition", "DangJianGongJu");
@@ -118,7 +118,7 @@ public class MainPageContentFunctionListAdapter extends RecyclerView.Adapter {
         });
         // The trailing cell always shows the fixed title and the more icon, and never an unread
         // dot.
-        if (position == functions.size()) {
+        if (functions == null || position == functions.size()) {
             viewHolder.tvTitle.setText("党建工具");
             viewHolder.ivImage.setImageResource(R.mipmap.btn_gengduo);
             viewHolder.ivUnreadDot.setVisibility(View.GONE);
