@@ -173,9 +173,11 @@ public class MainPageContentListAdapter extends RecyclerView.Adapter {
             viewHolder.rvFunctionList.setAdapter(functionAdapter);
         } else if (holder instanceof ImageTextViewHolder) {
             ImageTextViewHolder viewHolder = (ImageTextViewHolder) holder;
-            // A null name leaves whatever text the title view already holds.
+            // A null name clears the title view.
             if (columns.get(position).name!=null){
                 viewHolder.tvTitle.setText(columns.get(position).name);
+            }else{
+                viewHolder.tvTitle.setText("");
             }
             // "More" opens the full column list, keyed by unId and titled with the column name.
             viewHolder.tv_more.setOnClickListener(new View.OnClickListener() {
@@ -192,6 +194,7 @@ public class MainPageContentListAdapter extends RecyclerView.Adapter {
             viewHolder.rvImageTextList.setAdapter(adapter);
         }else if (holder instanceof TextImageViewHolder) {
             TextImageViewHolder viewHolder = (TextImageViewHolder) holder;
+            viewHolder.tvTitle.setText(columns.get(position).name);
             viewHolder.tv_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -213,6 +216,7 @@ public class MainPageContentListAdapter extends RecyclerView.Adapter {
                     .into(viewHolder.ivImage);
         }else if (holder instanceof TwoImageViewHolder) {
             TwoImageViewHolder viewHolder = (TwoImageViewHolder) holder;
+            viewHolder.tvTitle.setText(columns.get(position).name);
             viewHolder.tv_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -240,8 +244,9 @@ public class MainPageContentListAdapter extends RecyclerView.Adapter {
         }else if (holder instanceof TextImageNoColumnTypeViewHolder) {
             TextImageNoColumnTypeViewHolder viewHolder = (TextImageNoColumnTypeViewHolder) holder;
             viewHolder.tvTitle.setText(columns.get(position).name);
-            // If createTime is null or fails to parse, tvTime is not touched; a parse failure is
+            // If createTime is null or fails to parse, tvTime is cleared; a parse failure is
             // only logged.
+            viewHolder.tvTime.setText("");
             if (columns.get(position).createTime!=null) {
                 try {
                     Date date = dateFormat.parse(columns.get(position).createTime);
@@ -283,6 +288,7 @@ public class MainPageContentListAdapter extends RecyclerView.Adapter {
         }else if (holder instanceof ImageTextNoColumnTypeViewHolder) {
             ImageTextNoColumnTypeViewHolder viewHolder = (ImageTextNoColumnTypeViewHolder) holder;
             viewHolder.tvTitle.setText(columns.get(position).name);
+            viewHolder.tvTime.setText("");
             if (columns.get(position).createTime!=null) {
                 try {
                     Date date = dateFormat.parse(columns.get(position).createTime);
