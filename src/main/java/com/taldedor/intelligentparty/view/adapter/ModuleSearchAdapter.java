@@ -90,8 +90,8 @@ public class ModuleSearchAdapter extends RecyclerView.Adapter {
                 String url = modules.get(position).modularUrl;
 
                 Map<String, String> params = new HashMap<>();
-                // Splits "path?k=v" into route "path" and params {k: "v"}. Only u[0] and u[1] are
-                // read, so "a?x=1&y=2" gives key x the value "1&y=2". A piece with no '=' throws
+                // Splits "path?k=v" into route "path" and params {k: "v"}. The query is split on
+                // '&', so "a?x=1&y=2" gives x the value "1" and y the value "2". A piece with no '=' throws
                 // inside the try, leaving url and params as parsed up to that point.
                 if (url.contains("?")) {
                     try {
@@ -101,8 +101,10 @@ public class ModuleSearchAdapter extends RecyclerView.Adapter {
                                 if (i == 0) {
                                     url = urls[i];
                                 } else {
-                                    String[] u = urls[i].split("=");
-                                    params.put(u[0], u[1]);
+                                    for (String pair : urls[i].split("&")) {
+                                        String[] u = pair.split("=");
+                                        params.put(u[0], u[1]);
+                                    }
                                 }
                             }
                         }
