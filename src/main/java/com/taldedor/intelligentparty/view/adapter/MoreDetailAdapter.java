@@ -28,7 +28,7 @@ public class MoreDetailAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so layout params declared on the item's root are not
         // applied.
-        View view = View.inflate(context, R.layout.item_more_detail, null);
+        View view = View.inflate(parent.getContext(), R.layout.item_more_detail, null);
         return new ViewHolder(view);
     }
 
@@ -42,8 +42,8 @@ public class MoreDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // details must be non-null whenever the list asks for its size.
-        return details.size();
+        // No details means an empty list.
+        return details == null ? 0 : details.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
