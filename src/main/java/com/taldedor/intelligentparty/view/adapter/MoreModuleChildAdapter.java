@@ -96,8 +96,10 @@ public class MoreModuleChildAdapter extends RecyclerView.Adapter {
                         if (i == 0) {
                             moudleUrl = urls[i];
                         } else {
-                            String[] u = urls[i].split("=");
-                            params.put(u[0], u[1]);
+                            for (String pair : urls[i].split("&")) {
+                                String[] u = pair.split("=");
+                                params.put(u[0], u[1]);
+                            }
                         }
                     }
                 }
