@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -182,7 +183,7 @@ public class PlanDetailEnclosureAdapter extends BaseAdapter {
             Log.e("安装路径", Environment.getExternalStorageDirectory().getAbsolutePath());
             Log.e("finalDirPath3", dirpath);
 
-            // Progress is not shown, and a failure is only logged.
+            // Progress is not shown, and a failure is logged and reported with a short message.
             AndroidNetworking
                     .download(fileUrl, dirpath, finalDirPath)
                     .setTag("downloadTest")
@@ -205,6 +206,7 @@ public class PlanDetailEnclosureAdapter extends BaseAdapter {
                         @Override
                         public void onError(ANError error) {
                             Log.e("88988", "错误");
+                            Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
 
                         }
                     });
