@@ -97,10 +97,18 @@ public class QuestionnaireResponseAdapter extends RecyclerView.Adapter<Questionn
             holder.tvName.setText(spannableString);
             // Numbering is 1-based, so position 0 shows "1、".
             holder.tvName.append(number + "、" + examinationList.get(i).title);
+        } else {
+            holder.tvName.setText("");
         }
         if ("3".equals(examinationList.get(i).type)) {                          // 简答题
             holder.tvShortAnswerContent.setVisibility(View.VISIBLE);
             holder.rvList.setVisibility(View.GONE);
+            List<QuestionnaireResponseBean.ExaminationListBean.OptionsBean> answerOptions = examinationList.get(i).options;
+            if (answerOptions != null && answerOptions.size() > 0 && answerOptions.get(0).answer_content != null) {
+                holder.tvShortAnswerContent.setText(answerOptions.get(0).answer_content);
+            } else {
+                holder.tvShortAnswerContent.setText("");
+            }
         } else if ("1".equals(examinationList.get(i).type)) {                   // 单选题
             holder.rvList.setVisibility(View.VISIBLE);
             holder.tvShortAnswerContent.setVisibility(View.GONE);
