@@ -50,6 +50,8 @@ public class QuestionnaireResponseMultipleChoiceAdapter extends RecyclerView.Ada
         final ViewHolder holder = (ViewHolder) baseholder;
         if (options.get(position).answer_content != null){
             holder.tvOptionName.setText(options.get(position).answer_content);
+        } else {
+            holder.tvOptionName.setText("");
         }
 
         // Exactly one of the two check views is shown. Both are set on every bind so a recycled
