@@ -50,6 +50,8 @@ public class QuestionnaireResponseSingleChoiceAdapter extends RecyclerView.Adapt
         final ViewHolder holder = (ViewHolder) baseholder;
         if (options.get(position).answer_content != null){
             holder.tvOptionName.setText(options.get(position).answer_content);
+        } else {
+            holder.tvOptionName.setText("");
         }
 
         // Both check views are set on every bind so a recycled row shows only this option's state.
