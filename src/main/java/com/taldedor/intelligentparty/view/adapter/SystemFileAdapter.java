@@ -69,7 +69,7 @@ public class SystemFileAdapter extends RecyclerView.Adapter {
             viewHolder.tvTitle.setText("");
         }
 
-        // Types 1 to 5 each pick an icon. Any other value does not touch the icon.
+        // Types 1 to 5 each pick an icon. Any other value clears the icon.
         if (items.get(position).contentSourceType == 1) {
             viewHolder.ivTypeIcon.setImageResource(R.mipmap.icon_shipin);
         } else if (items.get(position).contentSourceType == 2) {
@@ -80,6 +80,8 @@ public class SystemFileAdapter extends RecyclerView.Adapter {
             viewHolder.ivTypeIcon.setImageResource(R.mipmap.icon_ppt);
         } else if (items.get(position).contentSourceType == 5) {
             viewHolder.ivTypeIcon.setImageResource(R.mipmap.icon_excel);
+        } else {
+            viewHolder.ivTypeIcon.setImageDrawable(null);
         }
 
         long contentSourceSize = items.get(position).contentSourceSize;
