@@ -45,6 +45,7 @@ public class TargetGroupAdapter extends RecyclerView.Adapter {
      */
     public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view;
+        context = parent.getContext();
         view = LayoutInflater.from(context).inflate(R.layout.item_zhibiao, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
 
@@ -70,8 +71,8 @@ public class TargetGroupAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // No null guard here, so items must be non-null before the list is laid out.
-        return items.size();
+        // Until a list is present the adapter shows no rows.
+        return items == null ? 0 : items.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
