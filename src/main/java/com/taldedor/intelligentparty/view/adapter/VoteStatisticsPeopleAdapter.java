@@ -67,6 +67,8 @@ public class VoteStatisticsPeopleAdapter extends RecyclerView.Adapter {
         }
         if (peopleList.get(position).ename != null) {
             viewHolder.tvName.setText(peopleList.get(position).ename);
+        } else {
+            viewHolder.tvName.setText("");
         }
 
         Glide.with(context)
@@ -83,6 +85,7 @@ public class VoteStatisticsPeopleAdapter extends RecyclerView.Adapter {
             viewHolder.rvOptionList.setAdapter(adapter);
         } else {
             viewHolder.tvOption.setVisibility(View.GONE);
+            viewHolder.rvOptionList.setAdapter(null);
         }
     }
 
