@@ -166,7 +166,9 @@ public class MeetSystemAllListActivity extends BaseActivity2 {
                 .subscribe(new Subscriber<List<MeetingListBean>>() {
                     @Override
                     public void onNext(List<MeetingListBean> meetingListBeans) {
-                        showMeetings(meetingListBeans);
+                        if (tvNoData != null) {
+                            showMeetings(meetingListBeans);
+                        }
                     }
 
                     @Override
@@ -187,6 +189,9 @@ public class MeetSystemAllListActivity extends BaseActivity2 {
                     public void onError(Throwable e) {
                         // Makes the same layout calls as onCompleted, so a failed request ends the
                         // same way. The error text is shown only while views are still bound.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         if (srlRefreshLayout != null) {
                             if (srlRefreshLayout.isRefreshing()) {
                                 srlRefreshLayout.finishRefresh();
