@@ -103,6 +103,8 @@ public class AllPublishMeetSystemAdapter extends RecyclerView.Adapter {
                 viewHolder.ivStatus.setImageResource(R.mipmap.icon_daikaishi);
             } else if ("2".equals(meetings.get(position).state)) {
                 viewHolder.ivStatus.setImageResource(R.mipmap.icon_yijieshu);
+            } else {
+                viewHolder.ivStatus.setImageDrawable(null);
             }
         } else {
             viewHolder.ivStatus.setImageResource(R.mipmap.icon_weifabu_hong);
