@@ -21,6 +21,7 @@ import com.taldedor.intelligentparty.view.appraisal.bean.MyAppraisalPeopleListBe
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import unnamed.PartyApiService;
@@ -41,6 +42,7 @@ public class MyAppraisalPeopleActivity extends BaseActivity2 {
     private List<MyAppraisalPeopleListBean> peopleList;
     private MyAppraisalPeopleAdapter adapter;
     private String appraisalId;
+    private Subscription commitNotifySubscription;
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -66,7 +68,7 @@ public class MyAppraisalPeopleActivity extends BaseActivity2 {
     @Override
     public void initListener() {
         // 考评提交成功后刷新列表
-        EventBusHelper.getInstance().toObservable(AppraisalCommitSuccessNotifyBean.class)
+        commitNotifySubscription = EventBusHelper.getInstance().toObservable(AppraisalCommitSuccessNotifyBean.class)
                 .subscribe(new Action1<AppraisalCommitSuccessNotifyBean>() {
                     @Override
                     public void call(AppraisalCommitSuccessNotifyBean data) {
@@ -88,6 +90,14 @@ public class MyAppraisalPeopleActivity extends BaseActivity2 {
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (commitNotifySubscription != null) {
+            commitNotifySubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
