@@ -68,13 +68,15 @@ public class PartyBuildingStudyActivity extends BaseActivity2 {
         moduleChildren = (List<MoreModuleBean.ModuleChildren>) getIntent().getSerializableExtra("list");
         if (moduleChildren != null && moduleChildren.size() > 0) {
             for (int i = 0; i < moduleChildren.size(); i++) {
-                // Every module id is recorded, not only the two handled below, because
-                // showFragment later reads this list by tab position.
-                modularIds.add(moduleChildren.get(i).modularId);
-                if ("menu-M003008001".equals(modularIds.get(i))) {//研究成果
+                // Only the two ids handled below are recorded, because showFragment later reads
+                // this list by tab position.
+                String id = moduleChildren.get(i).modularId;
+                if ("menu-M003008001".equals(id)) {//研究成果
+                    modularIds.add(id);
                     bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_juece_r, "研究成果").setInactiveIconResource(R.mipmap.icon_juece_g));
                 }
-                if ("menu-M003008002".equals(modularIds.get(i))) {//我的发布
+                if ("menu-M003008002".equals(id)) {//我的发布
+                    modularIds.add(id);
                     bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_yaoqiu_r, "我的发布").setInactiveIconResource(R.mipmap.icon_yaoqiu_g));
                 }
             }
@@ -82,7 +84,9 @@ public class PartyBuildingStudyActivity extends BaseActivity2 {
             bnbBottomNavigationBar.setMode(1);
             bnbBottomNavigationBar.initialise();
             // The first entry is shown at start, which matches the initial currentTab of 1.
-            showFragment(0);
+            if (modularIds.size() > 0) {
+                showFragment(0);
+            }
         }
     }
 

@@ -55,7 +55,7 @@ public class PartyMemberAppraisalActivity extends BaseActivity2 {
     ImageView ivMore;
     private List<MoreModuleBean.ModuleChildren> moduleChildren;
     /**
-     * Holds the module ids in the order of moduleChildren. When it is non-empty, tab positions are
+     * Holds the known module ids in the order of moduleChildren. When it is non-empty, tab positions are
      * resolved through it. When it is empty, the fixed layout applies: 0 is my appraisal and 1 is
      * appraisal management.
      */
@@ -123,11 +123,13 @@ public class PartyMemberAppraisalActivity extends BaseActivity2 {
             if (moduleChildren.size() > 0) {
                 // Only the two known ids add a tab; any other id adds nothing.
                 for (int i = 0; i < moduleChildren.size(); i++) {
-                    modularIds.add(moduleChildren.get(i).modularId);
-                    if ("menu-M002012001".equals(modularIds.get(i))) {
+                    String id = moduleChildren.get(i).modularId;
+                    if ("menu-M002012001".equals(id)) {
+                        modularIds.add(id);
                         bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_wodekaoping_dangqian, "我的考评").setInactiveIconResource(R.mipmap.icon_wodekaoping_moren));
                     }
-                    if ("menu-M002012002".equals(modularIds.get(i))) {
+                    if ("menu-M002012002".equals(id)) {
+                        modularIds.add(id);
                         bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_kaopingguanli_dangqian, "考评管理").setInactiveIconResource(R.mipmap.icon_kaopingguanli_moren));
                     }
                     bnbBottomNavigationBar.setFirstSelectedPosition(0);
@@ -135,7 +137,9 @@ public class PartyMemberAppraisalActivity extends BaseActivity2 {
                     bnbBottomNavigationBar.initialise();
                 }
                 // Shows the fragment for the first module once all tabs are built.
-                showFragment(0);
+                if (modularIds.size() > 0) {
+                    showFragment(0);
+                }
             }
         } else {
             bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_wodekaoping_dangqian, "我的考评").setInactiveIconResource(R.mipmap.icon_wodekaoping_moren));

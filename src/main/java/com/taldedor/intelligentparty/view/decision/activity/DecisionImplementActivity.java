@@ -124,22 +124,25 @@ public class DecisionImplementActivity extends BaseActivity2 {
         // A null or empty list leaves the bar with no tabs and shows no fragment.
         if(moduleChildren!=null && moduleChildren.size()>0){
             for(int i=0;i<moduleChildren.size();i++){
-                // Every child id is appended, including one that matches none of the four ids and
-                // so adds no tab.
-                modularIds.add(moduleChildren.get(i).modularId);
-                if("menu-M001001001".equals(modularIds.get(i))){
+                // Only a child id that matches one of the four ids, and so adds a tab, is appended.
+                String id = moduleChildren.get(i).modularId;
+                if("menu-M001001001".equals(id)){
+                    modularIds.add(id);
                         types.add(3);
                         bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_juece_r, "党中央决策").setInactiveIconResource(R.mipmap.icon_juece_g));
                 }
-                if("menu-M001001002".equals(modularIds.get(i))){
+                if("menu-M001001002".equals(id)){
+                    modularIds.add(id);
                     types.add(4);
                     bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_yaoqiu_r, "股份要求").setInactiveIconResource(R.mipmap.icon_yaoqiu_g));
                 }
-                if("menu-M001001003".equals(modularIds.get(i))){
+                if("menu-M001001003".equals(id)){
+                    modularIds.add(id);
                     types.add(5);
                     bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_guihua_r, "集团部署").setInactiveIconResource(R.mipmap.icon_guihua_g));
                 }
-                if("menu-M001001004".equals(modularIds.get(i))){
+                if("menu-M001001004".equals(id)){
+                    modularIds.add(id);
                     types.add(9054);
                     bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_jueyi_r, "公司部署").setInactiveIconResource(R.mipmap.icon_jueyi_g));
                 }
@@ -147,8 +150,10 @@ public class DecisionImplementActivity extends BaseActivity2 {
                 bnbBottomNavigationBar.setMode(1);
                 bnbBottomNavigationBar.initialise();
             }
-            showFragment(0);
-            currentModularId = modularIds.get(0);
+            if(modularIds.size()>0){
+                showFragment(0);
+                currentModularId = modularIds.get(0);
+            }
         }
     }
 

@@ -77,7 +77,7 @@ public class OnLineExamActivity extends BaseActivity2 {
     private int examPosition;
     private List<MoreModuleBean.ModuleChildren> moduleChildren;
     /**
-     * Holds every id from the intent list, including ids that add no tab. showFragment looks it up
+     * Holds the ids from the intent list that add a tab, in tab order. showFragment looks it up
      * by tab position.
      */
     private List<String> modularIds = new ArrayList<>();
@@ -98,18 +98,22 @@ public class OnLineExamActivity extends BaseActivity2 {
         moduleChildren = (List<MoreModuleBean.ModuleChildren>) getIntent().getSerializableExtra("list");
         if (moduleChildren != null && moduleChildren.size() > 0) {
             for (int i = 0; i < moduleChildren.size(); i++) {
-                modularIds.add(moduleChildren.get(i).modularId);
-                // Only these four ids add a tab. Any other id is still stored in modularIds.
-                if ("menu-M004002001".equals(modularIds.get(i))) {
+                String id = moduleChildren.get(i).modularId;
+                // Only these four ids add a tab and are stored in modularIds.
+                if ("menu-M004002001".equals(id)) {
+                    modularIds.add(id);
                     bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_zaixiankaoher, "在线考核").setInactiveIconResource(R.mipmap.icon_zaixiankaohew));
                 }
-                if ("menu-M004002002".equals(modularIds.get(i))) {
+                if ("menu-M004002002".equals(id)) {
+                    modularIds.add(id);
                     bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_lianxitir, "练习题").setInactiveIconResource(R.mipmap.icon_lianxitiw));
                 }
-                if ("menu-M004002003".equals(modularIds.get(i))) {
+                if ("menu-M004002003".equals(id)) {
+                    modularIds.add(id);
                     bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_shoucangjiar, "收藏夹").setInactiveIconResource(R.mipmap.icon_shoucangjiaw));
                 }
-                if ("menu-M004002004".equals(modularIds.get(i))) {
+                if ("menu-M004002004".equals(id)) {
+                    modularIds.add(id);
                     bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_chengjihuizongr, "成绩汇总").setInactiveIconResource(R.mipmap.icon_chengjihuizongw));
                 }
                 bottomNavigationBar.setFirstSelectedPosition(0);
@@ -120,7 +124,9 @@ public class OnLineExamActivity extends BaseActivity2 {
             }
             // Shows the first module's content at start-up. Later switches go through the tab
             // listener.
-            showFragment(0);
+            if (modularIds.size() > 0) {
+                showFragment(0);
+            }
         }
     }
 

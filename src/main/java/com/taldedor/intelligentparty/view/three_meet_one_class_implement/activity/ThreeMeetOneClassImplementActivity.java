@@ -97,22 +97,25 @@ public class ThreeMeetOneClassImplementActivity extends BaseActivity2 {
         if (moduleChildren != null&&moduleChildren.size()>0) {
             // one bottom tab for each known module id
             for (int i = 0; i < moduleChildren.size(); i++) {
-                modularIds.add(moduleChildren.get(i).modularId);
+                String id = moduleChildren.get(i).modularId;
                 modularNames.add(moduleChildren.get(i).modularName);
 
-                // Only these three module ids get a tab. Any other id is still recorded in
-                // modularIds and modularNames.
-                if ("menu-M007014001".equals(modularIds.get(i))) {
+                // Only these three module ids get a tab and a place in modularIds. Any other id is
+                // still recorded in modularNames.
+                if ("menu-M007014001".equals(id)) {
+                    modularIds.add(id);
                     final BottomNavigationItem bottomTabItem = new BottomNavigationItem(R.mipmap.icon_renwuguanli_r, "任务管理")
                             .setInactiveIconResource(R.mipmap.icon_renwuguanli_g);
                     bnbBottomNavigationBar.addItem(bottomTabItem);
                 }
-                if ("menu-M007014002".equals(modularIds.get(i))) {
+                if ("menu-M007014002".equals(id)) {
+                    modularIds.add(id);
                     final BottomNavigationItem bottomTabItem = new BottomNavigationItem(R.mipmap.icon_tijiaojibao_r, "提交报告")
                             .setInactiveIconResource(R.mipmap.icon_tijiaojibao_g);
                     bnbBottomNavigationBar.addItem(bottomTabItem);
                 }
-                if ("menu-M007014003".equals(modularIds.get(i))) {
+                if ("menu-M007014003".equals(id)) {
+                    modularIds.add(id);
                     final BottomNavigationItem bottomTabItem = new BottomNavigationItem(R.mipmap.icon_baogaoxinxi2, "报告信息")
                             .setInactiveIconResource(R.mipmap.icon_baogaoxinxi);
                     bnbBottomNavigationBar.addItem(bottomTabItem);
@@ -122,7 +125,9 @@ public class ThreeMeetOneClassImplementActivity extends BaseActivity2 {
                 bnbBottomNavigationBar.setMode(1);
                 bnbBottomNavigationBar.initialise();
             }
-            showFragment(0);
+            if (modularIds.size() > 0) {
+                showFragment(0);
+            }
         }
     }
 
