@@ -74,6 +74,7 @@ public class AddAppraisalPeopleAdapter extends RecyclerView.Adapter<AddAppraisal
         }else{
             viewHolder.ivDelete.setVisibility(View.VISIBLE);
             viewHolder.tvName.setVisibility(View.VISIBLE);
+            viewHolder.ivHeader.setOnClickListener(null);
             if(peopleList.get(position).userName != null){
                 viewHolder.tvName.setText(peopleList.get(position).userName);
             }else {

@@ -74,6 +74,7 @@ public class AddIssuesPeopleAdapter extends RecyclerView.Adapter {
             // tile.
             holder.ivDelete.setVisibility(View.VISIBLE);
             holder.tvName.setVisibility(View.VISIBLE);
+            holder.ivHeader.setOnClickListener(null);
 
             //人员名称
             if (people.get(position).userName != null) {
