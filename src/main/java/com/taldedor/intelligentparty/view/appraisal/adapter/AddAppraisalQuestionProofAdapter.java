@@ -25,6 +25,7 @@ public class AddAppraisalQuestionProofAdapter extends RecyclerView.Adapter<AddAp
     public AddAppraisalQuestionProofAdapter(Context context, List<BaseFileBean> data) {
         this.context = context;
         this.data = data;
+        this.editable = true;
     }
 
     public AddAppraisalQuestionProofAdapter(Context context, List<BaseFileBean> data, boolean editable) {
@@ -43,7 +44,7 @@ public class AddAppraisalQuestionProofAdapter extends RecyclerView.Adapter<AddAp
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final BaseFileBean item = data.get(position);
         holder.tvFileName.setText(text(item.file_name));
-        holder.tvUploadProof.setVisibility(View.VISIBLE);
+        holder.tvUploadProof.setVisibility(editable ? View.VISIBLE : View.GONE);
         holder.tvUploadProof.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
