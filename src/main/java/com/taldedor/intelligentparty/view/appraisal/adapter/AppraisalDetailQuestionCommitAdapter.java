@@ -33,6 +33,7 @@ import com.taldedor.intelligentparty.view.appraisal.bean.UploadProofSuccessNotif
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import unnamed.GridSpacingItemDecoration;
@@ -44,6 +45,19 @@ public class AppraisalDetailQuestionCommitAdapter extends RecyclerView.Adapter<R
     private ImageSpan scoreIconSpan;
     private ImageSpan selectIconSpan;
     private OnUploadProofListener proofListener;
+    private Action1 proofUploadAction;
+    private Subscription proofSubscription;
+    private final View.OnAttachStateChangeListener windowAttachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            subscribeProofUpload();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            unsubscribeProofUpload();
+        }
+    };
 
     /**
      * Binds one row per appraisal standard. The row's typed score, proof text, proof list and
@@ -73,7 +87,7 @@ public class AppraisalDetailQuestionCommitAdapter extends RecyclerView.Adapter<R
         selectIconSpan = new ImageSpan(context, bitmap2, ImageSpan.ALIGN_BASELINE);
 
         //注册EventBus
-        EventBusHelper.getInstance().toObservable(UploadProofSuccessNotifyBean.class).subscribe(new Action1() {
+        proofUploadAction = new Action1() {
             @Override
             public void call(Object o) {
                 onProofUploaded((UploadProofSuccessNotifyBean) o);
@@ -85,7 +99,34 @@ public class AppraisalDetailQuestionCommitAdapter extends RecyclerView.Adapter<R
                 standardList.get(bean.uploadPosition).localProofList.addAll(bean.proofList);
                 notifyDataSetChanged();
             }
-        });
+        };
+        subscribeProofUpload();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(windowAttachListener);
+        subscribeProofUpload();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(windowAttachListener);
+        unsubscribeProofUpload();
+    }
+
+    private void subscribeProofUpload() {
+        if (proofSubscription == null || proofSubscription.isUnsubscribed()) {
+            proofSubscription = EventBusHelper.getInstance().toObservable(UploadProofSuccessNotifyBean.class).subscribe(proofUploadAction);
+        }
+    }
+
+    private void unsubscribeProofUpload() {
+        if (proofSubscription != null && !proofSubscription.isUnsubscribed()) {
+            proofSubscription.unsubscribe();
+        }
     }
 
     @Override
