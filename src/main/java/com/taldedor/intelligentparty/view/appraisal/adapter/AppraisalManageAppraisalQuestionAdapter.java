@@ -38,7 +38,6 @@ public class AppraisalManageAppraisalQuestionAdapter extends RecyclerView.Adapte
     private Context context;
     private List<GroupInfo.PingStandardVOS> questions;
     private ImageSpan scoreIconSpan,choiceIconSpan;
-    private final List<GroupInfo.OptionInfo> optionList;
 
     public AppraisalManageAppraisalQuestionAdapter(Context context, List<GroupInfo.PingStandardVOS> questions) {
         this.context = context;
@@ -63,7 +62,6 @@ public class AppraisalManageAppraisalQuestionAdapter extends RecyclerView.Adapte
                 true);
         scoreIconSpan = new ImageSpan(context, bitmap2, ImageSpan.ALIGN_BASELINE);
         choiceIconSpan = new ImageSpan(context, bitmap3, ImageSpan.ALIGN_BASELINE);
-        optionList = new ArrayList<>();
     }
 
     @NonNull
@@ -88,6 +86,7 @@ public class AppraisalManageAppraisalQuestionAdapter extends RecyclerView.Adapte
             // Numbering is one-based, so position 0 shows "1、" before the content.
             holder.tvQuestionTitle.append(String.valueOf(position+1)+"、"+questions.get(position).content);
             holder.tvScore.setVisibility(View.VISIBLE);
+            holder.rvOptionList.setVisibility(View.GONE);
             holder.tvScore.setText(questions.get(position).localAppraisalScore);
         }else if ("2".equals(questions.get(position).scoreType)){
             SpannableString span = new SpannableString("type    ");
@@ -95,10 +94,11 @@ public class AppraisalManageAppraisalQuestionAdapter extends RecyclerView.Adapte
             holder.tvQuestionTitle.setText(span);
             holder.tvQuestionTitle.append(String.valueOf(position+1)+"、"+questions.get(position).content);
             holder.tvScore.setVisibility(View.GONE);
+            holder.rvOptionList.setVisibility(View.VISIBLE);
             holder.rvOptionList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-            // optionList is the single list this adapter owns, and it is refilled on every bind. A
+            // Each bind fills its own optionList, so rows do not share option data. A
             // null optionInfoList leaves it empty.
-            optionList.clear();
+            List<GroupInfo.OptionInfo> optionList = new ArrayList<>();
             if (questions.get(position).optionInfoList != null) {
                 optionList.addAll(questions.get(position).optionInfoList);
             }
