@@ -52,8 +52,7 @@ public class AllBranchPeoplePaidDetailAdapter extends RecyclerView.Adapter {
         } else {
             viewHolder.tvName.setText("");
         }
-        // setFlags replaces the paint's whole flag set with the underline flag alone.
-        viewHolder.tvName.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        viewHolder.tvName.getPaint().setFlags(viewHolder.tvName.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         viewHolder.tvName.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -104,15 +104,14 @@ public class AppraisalManagePeopleAdapter extends RecyclerView.Adapter {
             holder.tvAverageScore.setText("平均分:0分");
         }
 
-        // A maxScore or mixScore of "-1" is shown as 0 points. A null value passes the check and
-        // is concatenated as "null".
-        if (!"-1".equals(people.get(position).maxScore)) {
+        // A maxScore or mixScore of "-1" or null is shown as 0 points.
+        if (people.get(position).maxScore != null && !"-1".equals(people.get(position).maxScore)) {
             holder.tvMaxScore.setText("最高分:" + people.get(position).maxScore +"分");
         } else {
             holder.tvMaxScore.setText("最高分:0分");
         }
 
-        if (!"-1".equals(people.get(position).mixScore)) {
+        if (people.get(position).mixScore != null && !"-1".equals(people.get(position).mixScore)) {
             holder.tvMinScore.setText("最低分:" + people.get(position).mixScore +"分");
         } else {
             holder.tvMinScore.setText("最低分:0分");
@@ -135,7 +134,7 @@ public class AppraisalManagePeopleAdapter extends RecyclerView.Adapter {
                     .apply(requestOptions).into(holder.ivHeader);
         }
 
-        holder.tvPeople.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        holder.tvPeople.getPaint().setFlags(holder.tvPeople.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         //考评人(已考评人数+未考评人数)
         holder.tvPeople.setText("考评人:"+String.valueOf(people.get(position).yiping+people.get(position).weiping)+"人");
         // Tapping the evaluator count opens the evaluator list for this person and appraisal.

@@ -159,7 +159,7 @@ public class AddAuditSystemActivity extends BaseActivity2 {
             // In edit mode tvSave is left with whatever visibility the layout gives it.
             tvDelete.setVisibility(View.VISIBLE);
         }
-        tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUploadFile.getPaint().setFlags(tvUploadFile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Override

@@ -150,9 +150,7 @@ public class AuditSystemAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // setFlags replaces the paint's whole flag set instead of adding to it, so only the
-        // underline flag is left.
-        viewHolder.tvPublish.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        viewHolder.tvPublish.getPaint().setFlags(viewHolder.tvPublish.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // 发布按钮
         if ("0".equals(items.get(position).status)) {
             // Only unpublished rows can be published from the list.

@@ -131,7 +131,7 @@ public class AddBranchConstructionManageReportActivity extends BaseActivity2 {
         ivMore.setImageResource(R.mipmap.icon_baocun);
         ivMore.setVisibility(View.VISIBLE);
         tvTitle.setText("添加");
-        tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUploadFile.getPaint().setFlags(tvUploadFile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         rvFileList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         pendingFileList = new ArrayList<>();
         fileAdapter = new AddFileAdapter(this, fileNames);

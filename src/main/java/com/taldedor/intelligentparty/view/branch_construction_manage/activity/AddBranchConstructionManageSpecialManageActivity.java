@@ -125,7 +125,7 @@ public class AddBranchConstructionManageSpecialManageActivity extends BaseActivi
         } else {
             tvTitle.setText("修改");
         }
-        tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUploadFile.getPaint().setFlags(tvUploadFile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // 附件适配器
         rvFileList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         fileNames = new ArrayList<>();

@@ -63,9 +63,7 @@ public class BranchConstructionManageSpecialManageContentAdapter extends Recycle
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder baseHolder, final int position) {
         ViewHolder holder = (ViewHolder) baseHolder;
-        // setFlags replaces the paint's whole flag set rather than adding to it. It runs on every
-        // bind, so a recycled holder always ends up with just the underline.
-        holder.tvDelete.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        holder.tvDelete.getPaint().setFlags(holder.tvDelete.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Holders are recycled, so every branch sets both the delete visibility and the icon.
         // Otherwise a row could keep the state of an earlier one.
         if (tabType == 0) {

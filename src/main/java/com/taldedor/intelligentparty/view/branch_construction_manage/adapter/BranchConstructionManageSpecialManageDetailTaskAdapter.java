@@ -79,9 +79,7 @@ public class BranchConstructionManageSpecialManageDetailTaskAdapter extends Recy
         } else {
             holder.tvTime.setText("");
         }
-        // setFlags replaces all paint flags, so the underline is the only flag left after each
-        // bind.
-        holder.tvDelete.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        holder.tvDelete.getPaint().setFlags(holder.tvDelete.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Both branches set visibility because holders are recycled. Delete is shown only for
         // items whose status is not 1.
         if (dataList.get(position).status == 1) {

@@ -71,9 +71,7 @@ public class BranchConstructionManageTaskManageAdapter extends RecyclerView.Adap
                 holder.tvTime.setText(items.get(position).getYear()+"年第四季度");
             }
         }
-        // setFlags replaces all of the paint's flags with just the underline flag, and this runs
-        // on every bind.
-        holder.tvDelete.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        holder.tvDelete.getPaint().setFlags(holder.tvDelete.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Each missing level (employee, name, department info, department name) falls back to an
         // empty string, so a recycled row never keeps another row's text.
         if (items.get(position).getEmployee() != null) {

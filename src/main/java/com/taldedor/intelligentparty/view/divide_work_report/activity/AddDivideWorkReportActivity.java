@@ -119,7 +119,7 @@ public class AddDivideWorkReportActivity extends BaseActivity2 {
         ivMore.setVisibility(View.VISIBLE);
 
         tvTitle.setText("添加");
-        tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUploadFile.getPaint().setFlags(tvUploadFile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         rvFileList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         fileAdapter = new AddFileAdapter(this, fileNames);

@@ -104,7 +104,7 @@ public class AddDivideWorkReportDetailReplyActivity extends BaseActivity2 {
         } else {
             tvTitle.setText("修改");
         }
-        tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUploadFile.getPaint().setFlags(tvUploadFile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         rvFileList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         tempNames = new ArrayList<>();
         fileAdapter = new AddFileAdapter(this, fileNames);

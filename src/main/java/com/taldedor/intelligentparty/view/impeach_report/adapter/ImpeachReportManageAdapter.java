@@ -67,7 +67,7 @@ public class ImpeachReportManageAdapter extends RecyclerView.Adapter {
             viewHolder.tvContent.setText("");
         }
         //删除
-        viewHolder.tvDelete.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        viewHolder.tvDelete.getPaint().setFlags(viewHolder.tvDelete.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         //回复状态
         if ("已回复".equals(reports.get(position).isReply)) {
             // Only the exact text "已回复" turns the status green. Any other value, null included,

@@ -113,7 +113,7 @@ public class AddIssuesCollectionActivity extends BaseActivity2 {
             tvTitle.setText("修改议题征集");
         }
 
-        tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        tvUploadFile.getPaint().setFlags(tvUploadFile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         rvFileList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         fileNames = new ArrayList<>();
         enclosures = new ArrayList<>();

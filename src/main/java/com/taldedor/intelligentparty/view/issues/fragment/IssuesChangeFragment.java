@@ -81,7 +81,7 @@ public class IssuesChangeFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
-        tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUploadFile.getPaint().setFlags(tvUploadFile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         //接受数据
         Bundle bundle = getArguments();
         if (bundle != null) {

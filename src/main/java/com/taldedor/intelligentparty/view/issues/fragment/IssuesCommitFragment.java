@@ -87,7 +87,7 @@ public class IssuesCommitFragment extends BaseFragment2 {
             issueId = getArguments().getString("id");
         }
         tvUploadFile.setTextColor(getResources().getColor(R.color.colorPrimary));
-        tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUploadFile.getPaint().setFlags(tvUploadFile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         fileNames = new ArrayList<>();
         enclosures = new ArrayList<>();

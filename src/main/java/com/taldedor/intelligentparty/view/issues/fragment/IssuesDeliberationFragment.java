@@ -114,8 +114,7 @@ public class IssuesDeliberationFragment extends BaseFragment2 {
             issueId = getArguments().getString("id");
         }
         tvConfirmTransfer.setTextColor(getResources().getColor(R.color.colorPrimary));
-        // setFlags replaces the paint's whole flag set with the underline flag alone.
-        tvConfirmTransfer.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvConfirmTransfer.getPaint().setFlags(tvConfirmTransfer.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         wvContent.setBackgroundColor(0); // 设置背景色
         wvContent.getBackground().setAlpha(0); // 设置填充透明度 范围：0-255

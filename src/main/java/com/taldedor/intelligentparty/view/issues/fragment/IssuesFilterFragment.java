@@ -127,7 +127,7 @@ public class IssuesFilterFragment extends BaseFragment2 {
             tvFinishCollect.setVisibility(View.GONE);
         }
 
-        tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUploadFile.getPaint().setFlags(tvUploadFile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         rvFileList.setNestedScrollingEnabled(false);
         rvFileList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         fileNames = new ArrayList<>();

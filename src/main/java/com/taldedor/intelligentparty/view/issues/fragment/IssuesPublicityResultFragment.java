@@ -96,7 +96,7 @@ public class IssuesPublicityResultFragment extends BaseFragment2 {
             issuesId = getArguments().getString("id");
         }
 
-        tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUploadFile.getPaint().setFlags(tvUploadFile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         rvFileList.setNestedScrollingEnabled(false);
         rvFileList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));

@@ -162,7 +162,7 @@ public class IssuesPublishMeetingFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
-        tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUploadFile.getPaint().setFlags(tvUploadFile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // Nested scrolling is off on every list here, so each list scrolls with the page instead
         // of on its own.

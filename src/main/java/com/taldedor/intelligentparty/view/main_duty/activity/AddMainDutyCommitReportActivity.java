@@ -145,7 +145,7 @@ public class AddMainDutyCommitReportActivity extends BaseActivity2 {
                 tvTitle.setText("添加季度报告");
         }
 
-        tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        tvUploadFile.getPaint().setFlags(tvUploadFile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         rvFileList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         fileNameList = new ArrayList<>();
         addFileAdapter = new AddFileAdapter(this, fileNames);

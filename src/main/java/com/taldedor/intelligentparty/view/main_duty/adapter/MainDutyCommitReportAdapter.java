@@ -112,9 +112,7 @@ public class MainDutyCommitReportAdapter extends RecyclerView.Adapter{
         }
 
 
-        // setFlags replaces all paint flags with the underline flag alone, so any other flags on
-        // this paint are cleared.
-        holder.tvDelete.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        holder.tvDelete.getPaint().setFlags(holder.tvDelete.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Published reports open the detail screen with only the id. Unpublished ones open the
         // edit screen with the id and kaoqinItem.
         holder.llLayout.setOnClickListener(new View.OnClickListener() {

@@ -93,7 +93,7 @@ public class MainDutyTaskManageAdapter extends RecyclerView.Adapter{
 
         }
 
-        holder.tvDelete.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        holder.tvDelete.getPaint().setFlags(holder.tvDelete.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // The employee, its name, its dept info and the dept name may each be null. Each missing
         // piece leaves its field as empty text.

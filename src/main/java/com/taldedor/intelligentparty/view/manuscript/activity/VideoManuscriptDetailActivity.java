@@ -83,7 +83,7 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
         recordId = getIntent().getStringExtra("id");
         manuscriptId = getIntent().getStringExtra("manuscript_id");
         approveType = getIntent().getStringExtra("approveType");
-        tvVideoUrl.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvVideoUrl.getPaint().setFlags(tvVideoUrl.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         jumpType = getIntent().getStringExtra("jump_type");
         tvTitle.setText("稿件详情");
         tvCommit.setText("操作");

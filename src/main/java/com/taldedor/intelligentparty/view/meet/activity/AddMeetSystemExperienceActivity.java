@@ -85,7 +85,7 @@ public class AddMeetSystemExperienceActivity extends BaseActivity2 {
 
         id = getIntent().getStringExtra("id");
         experienceId = getIntent().getStringExtra("experienceId");
-        tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUploadFile.getPaint().setFlags(tvUploadFile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         rvFileList.setLayoutManager(new LinearLayoutManager(this));
         fileNames = new ArrayList<>();

@@ -92,7 +92,7 @@ public class AddMeetSystemFeedbackActivity extends BaseActivity2 {
         StatusBarUtil.setLightMode(this);
         meetingId = getIntent().getStringExtra("id");
         feedbackId = getIntent().getStringExtra("feedbackId");
-        tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        tvUploadFile.getPaint().setFlags(tvUploadFile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         rvFileList.setLayoutManager(new LinearLayoutManager(this));
         fileNames = new ArrayList<>();
         // The adapter shares the fileNames list object, so changes to fileNames appear after

@@ -77,7 +77,7 @@ public class MeetDecisionEditFragment extends AbstractLazyLoadFragment {
       // meetingId stays null without an "id" argument, and then no meeting detail is loaded.
       meetingId = bundle.getString("id");
     }
-    tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+    tvUploadFile.getPaint().setFlags(tvUploadFile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
     rvFileList.setLayoutManager(new LinearLayoutManager(getContext()));
     fileNames=new ArrayList<>();
     fileAdapter = new AddFileAdapter(getContext(),fileNames);

@@ -80,7 +80,7 @@ public class MeetSummaryEditFragment extends AbstractLazyLoadFragment {
         if (getArguments() != null) {
             meetingId = getArguments().getString("id");
         }
-        tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        tvUploadFile.getPaint().setFlags(tvUploadFile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         rvFileList.setLayoutManager(new LinearLayoutManager(getContext()));
         fileNames = new ArrayList<>();
         fileAdapter = new AddFileAdapter(getContext(), fileNames);

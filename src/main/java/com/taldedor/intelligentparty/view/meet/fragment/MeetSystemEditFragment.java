@@ -150,7 +150,7 @@ public class MeetSystemEditFragment extends AbstractLazyLoadFragment {
             meetingId = getArguments().getString("id");
         }
 
-        tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);// 下划线
+        tvUploadFile.getPaint().setFlags(tvUploadFile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);// 下划线
         tvUploadFile.setTextColor(getResources().getColor(R.color.colorPrimary));// 修改字体颜色
 
         rvFileList.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -192,7 +192,7 @@ public class AddPartyBuildNoticeActivity extends BaseActivity2 {
             noticeType = "1";
         }
         //添加下划线
-        tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUploadFile.getPaint().setFlags(tvUploadFile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         //判断是不是复制的，复制：true，修改false
         isCopy = getIntent().getBooleanExtra("isCopy", false);

@@ -77,7 +77,7 @@ public class AddPartyBuildNoticeReplyActivity extends BaseActivity2 {
         tvCommit.setText("发送");
         tvCommit.setVisibility(View.VISIBLE);
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));
-        tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUploadFile.getPaint().setFlags(tvUploadFile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         rvFileList.setLayoutManager(new LinearLayoutManager(this));
         fileNames = new ArrayList<>();
         fileAdapter = new AddFileAdapter(this, fileNames);

@@ -101,7 +101,7 @@ public class AddPartyCommitteeChangeReportActivity extends BaseActivity2 {
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));
         tvCommit.setVisibility(View.VISIBLE);
         tvDeptName.setText(Constants.getDeptName());
-        tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUploadFile.getPaint().setFlags(tvUploadFile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         rvFileList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         selectedFileNames = new ArrayList<>();

@@ -83,7 +83,7 @@ public class PrivateAffairsAbroadLettersSendActivity extends BaseActivity2 {
         letterId = getIntent().getStringExtra("id");
 
         // 设置下划线
-        tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUploadFile.getPaint().setFlags(tvUploadFile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         fileNames = new ArrayList<>();
 
         fileAdapter = new AddFileAdapter(this, fileNames);

@@ -87,9 +87,7 @@ public class CommitQuarterlyReportAdapter extends RecyclerView.Adapter<RecyclerV
             holder.tvTime.setText("");
         }
 
-        // setFlags replaces the paint flags rather than adding to them, so any other flags on
-        // tvDelete are cleared.
-        holder.tvDelete.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        holder.tvDelete.getPaint().setFlags(holder.tvDelete.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
 
         holder.llLayout.setOnClickListener(new View.OnClickListener() {
             @Override

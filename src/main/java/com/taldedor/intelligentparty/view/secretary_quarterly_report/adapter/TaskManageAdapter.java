@@ -64,7 +64,7 @@ public class TaskManageAdapter extends RecyclerView.Adapter {
             holder.tvTime.setText(items.get(position).getYear() + "年第四季度");
         }
 
-        holder.tvDelete.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线
+        holder.tvDelete.getPaint().setFlags(holder.tvDelete.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);//下划线
         // Every null branch writes an empty string so a recycled holder never shows the previous
         // row's name or department.
         if (items.get(position).getEmployee() != null) {

@@ -130,7 +130,7 @@ public class AddTaskMilestoneActivity extends BaseActivity2 {
         taskNoViewCompleteStatus = getIntent().getIntExtra("taskNoViewCompleteStatus", 0);
         milestoneStatus = getIntent().getIntExtra("milestoneStatus", 0);
 
-        tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUploadFile.getPaint().setFlags(tvUploadFile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         if (milestoneId == null){ //milestoneId 为空代表新增, 否则代表修改
             tvTitle.setText("新增里程碑");

@@ -72,7 +72,7 @@ public class TaskMilestoneCommitDataFragment extends AbstractLazyLoadFragment {
 
     @Override
     public void initView(View view) {
-        tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUploadFile.getPaint().setFlags(tvUploadFile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         if (getArguments() != null) {
             milestoneId = getArguments().getString("milestoneId");
             completeStatus = getArguments().getInt("taskNoViewCompleteStatus");

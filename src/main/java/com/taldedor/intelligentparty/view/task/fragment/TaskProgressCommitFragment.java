@@ -114,10 +114,8 @@ public class TaskProgressCommitFragment extends AbstractLazyLoadFragment {
         milestoneList = new ArrayList<>();
         milestoneAdapter = new TaskMilestoneCompleteAdapter(getContext(), milestoneList ,jumpType,completeStatus);
         rvMilestone.setAdapter(milestoneAdapter);
-        // setFlags replaces the paint's whole flag set with underline only, rather than adding to
-        // it.
-        tvCancel.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tvBatchComplete.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvCancel.getPaint().setFlags(tvCancel.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tvBatchComplete.getPaint().setFlags(tvBatchComplete.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         if(completeStatus == 4 || completeStatus == 5){
             tvBatchComplete.setClickable(false);
         }

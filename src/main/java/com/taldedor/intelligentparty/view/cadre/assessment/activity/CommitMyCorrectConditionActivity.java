@@ -86,7 +86,7 @@ public class CommitMyCorrectConditionActivity extends BaseActivity2 {
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));
         tvCommit.setVisibility(View.VISIBLE);
         tvTitle.setText("整改落实提交");
-        tvUploadFile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUploadFile.getPaint().setFlags(tvUploadFile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         Bitmap bitmap= BitmapFactory.decodeResource(getResources(),R.mipmap.png_zhenggai);
         int bmpW=bitmap.getWidth();
         int bmpH=bitmap.getHeight();

@@ -198,12 +198,11 @@ public class CadreAssessmentListAdapter extends RecyclerView.Adapter {
         }
 
         // 下划线
-        holder.tvPublish.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        // setFlags replaces the paint flags instead of adding to them. Running it on every bind
-        // gives the same result each time.
-        holder.tvCorrect.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        holder.tvReport.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        holder.tvEnd.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        holder.tvPublish.getPaint().setFlags(holder.tvPublish.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        // Running setFlags on every bind gives the same result each time.
+        holder.tvCorrect.getPaint().setFlags(holder.tvCorrect.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        holder.tvReport.getPaint().setFlags(holder.tvReport.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        holder.tvEnd.getPaint().setFlags(holder.tvEnd.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // 控制按钮显示
         if (jumpMode == 0 || jumpMode == 1) {

@@ -55,7 +55,7 @@ public class ComprehensiveAppraisalVoteTrackingPeopleStatisticsAdapter extends R
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.tvStatistics.setText("详情");
-        viewHolder.tvStatistics.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        viewHolder.tvStatistics.getPaint().setFlags(viewHolder.tvStatistics.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Falls back to an empty title when the model or its title is missing, so a recycled row
         // never keeps an earlier title.
         if (voteList.get(position).model != null && voteList.get(position).model.questionnaire_title != null) {

@@ -52,7 +52,7 @@ public class ComprehensiveAppraisalVoteTrackingQuestionStatisticsAdapter extends
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.tvStatistics.setText("详情");
-        viewHolder.tvStatistics.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        viewHolder.tvStatistics.getPaint().setFlags(viewHolder.tvStatistics.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         // An empty fallback keeps a recycled row from showing an earlier title.
         if (statisticsList.get(position).questionnaire_title != null) {
             viewHolder.tvTitle.setText(statisticsList.get(position).questionnaire_title);

@@ -75,9 +75,7 @@ public class CorrectMeasuresAdapter extends RecyclerView.Adapter {
         if (userTables.get(position).measuresState == -1) {
             //未提交
             viewHolder.llTaskDelay.setVisibility(View.VISIBLE);
-            // Paint.setFlags replaces the paint's whole flag set with the underline flag rather
-            // than adding to it.
-            viewHolder.tvTaskDelay.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            viewHolder.tvTaskDelay.getPaint().setFlags(viewHolder.tvTaskDelay.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             viewHolder.llRecord.setVisibility(View.GONE);
             viewHolder.tvAudit.setVisibility(View.GONE);
             viewHolder.tvStatus.setText("未提交");
@@ -87,13 +85,13 @@ public class CorrectMeasuresAdapter extends RecyclerView.Adapter {
             viewHolder.llRecord.setVisibility(View.GONE);
             viewHolder.llTaskDelay.setVisibility(View.GONE);
             viewHolder.tvAudit.setVisibility(View.VISIBLE);
-            viewHolder.tvAudit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            viewHolder.tvAudit.getPaint().setFlags(viewHolder.tvAudit.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             viewHolder.tvStatus.setText("已提交");
             viewHolder.tvStatus.setBackgroundResource(R.drawable.shape_bg_orange_red_corner);
         } else if (userTables.get(position).measuresState == 1 || userTables.get(position).measuresState == 2) {
             //已驳回
             viewHolder.llTaskDelay.setVisibility(View.VISIBLE);
-            viewHolder.tvTaskDelay.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            viewHolder.tvTaskDelay.getPaint().setFlags(viewHolder.tvTaskDelay.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             viewHolder.llRecord.setVisibility(View.GONE);
             viewHolder.tvAudit.setVisibility(View.GONE);
             viewHolder.tvStatus.setText("已驳回");
@@ -101,7 +99,7 @@ public class CorrectMeasuresAdapter extends RecyclerView.Adapter {
         } else if (userTables.get(position).measuresState == 3) {
             //已通过
             viewHolder.llRecord.setVisibility(View.VISIBLE);
-            viewHolder.tvRecord.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            viewHolder.tvRecord.getPaint().setFlags(viewHolder.tvRecord.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             viewHolder.llTaskDelay.setVisibility(View.GONE);
             viewHolder.tvAudit.setVisibility(View.GONE);
             viewHolder.tvStatus.setText("已通过");

@@ -88,7 +88,7 @@ public class CorrectTaskCompleteTrackingDetailQuestionAdapter extends RecyclerVi
             // otherwise keep another row's text.
             holder.tvTitle.setText("");
         }
-        holder.tvDetail.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 加下划线
+        holder.tvDetail.getPaint().setFlags(holder.tvDetail.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 加下划线
         if (questionList.get(position).measureContentLocal != null) { // 整改措施
             holder.tvCorrectContent.setText(questionList.get(position).measureContentLocal);
         } else {

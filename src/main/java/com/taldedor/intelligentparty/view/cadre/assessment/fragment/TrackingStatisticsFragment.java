@@ -92,7 +92,7 @@ public class TrackingStatisticsFragment extends BaseFragment2 {
         // Only status "4" shows the underlined force-finish link. Any other value, including null,
         // hides it.
         if ("4".equals(status)) {
-            tvForceFinish.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            tvForceFinish.getPaint().setFlags(tvForceFinish.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             tvForceFinish.setVisibility(View.VISIBLE);
         } else {
             tvForceFinish.setVisibility(View.GONE);
