@@ -63,8 +63,9 @@ public class MyAppraisalAdapter extends RecyclerView.Adapter {
             viewHolder.tvTitle.setText("");
         }
         // The local variable holds endTime, despite its name, as epoch milliseconds. When it is
-        // null, the deadline text is not set.
+        // null, the deadline text is cleared.
         Long createTime = pageDataList.get(position).endTime;
+        viewHolder.tvTime.setText("");
         if (createTime!=null) {
             Date date = new Date(createTime);
             String time = DateUtil.dateToString(date, "yyyy-MM-dd HH:mm");
