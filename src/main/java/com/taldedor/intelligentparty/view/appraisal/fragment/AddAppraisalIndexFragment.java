@@ -49,6 +49,8 @@ public class AddAppraisalIndexFragment extends BaseFragment2 {
 
     public void setTitle(String title) {
         this.title = title;
+        if (etIndexTitle != null && title != null)
+            etIndexTitle.setText(title);
     }
 
     /**
