@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.appraisal.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -54,6 +55,7 @@ public class AppraisalManageFragment extends BaseFragment2 {
     private String startTime, endTime, keyword;
     private List<AppraisalManageBean.PageData> pageList;
     private AppraisalManageAdapter adapter;
+    private Subscription addSuccessSubscription;
 
     @Override
     public void initView() {
@@ -90,7 +92,7 @@ public class AppraisalManageFragment extends BaseFragment2 {
         });
         // An add from elsewhere gets the same call that is made when this fragment becomes
         // visible.
-        EventBusHelper.getInstance().toObservable(AddAppraisalSuccessNotifyBean.class).subscribe(new Action1<AddAppraisalSuccessNotifyBean>() {
+        addSuccessSubscription = EventBusHelper.getInstance().toObservable(AddAppraisalSuccessNotifyBean.class).subscribe(new Action1<AddAppraisalSuccessNotifyBean>() {
             @Override
             public void call(AddAppraisalSuccessNotifyBean data) {
                 srlRefreshLayout.autoRefresh();
@@ -104,6 +106,15 @@ public class AppraisalManageFragment extends BaseFragment2 {
         if (isVisible) {
             srlRefreshLayout.autoRefresh();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (addSuccessSubscription != null) {
+            addSuccessSubscription.unsubscribe();
+            addSuccessSubscription = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -137,6 +148,8 @@ public class AppraisalManageFragment extends BaseFragment2 {
                 if (srlRefreshLayout.isLoading()) {
                     srlRefreshLayout.finishLoadMore();
                 }
+                if (pageNo > 1)
+                    pageNo -= 1;
                 // The list keeps what it showed before the failed request.
                 Toast.makeText(MyApplication.getmContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
             }

@@ -58,7 +58,7 @@ public class IssuesCollectionFragment extends BaseFragment2 {
      * append.
      */
     private int pageNum = 1;
-    /** The list's refreshes asked for by other screens and its requests, while this page has its view. */
+    /** The list's refreshes asked for by other screens and its requests, while this page lives. */
     private final CompositeSubscription viewSubscriptions = new CompositeSubscription();
     /**
      * Null until a search notification or the host activity sets it; it is passed to the request
@@ -126,9 +126,9 @@ public class IssuesCollectionFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         viewSubscriptions.clear();
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     @Override
