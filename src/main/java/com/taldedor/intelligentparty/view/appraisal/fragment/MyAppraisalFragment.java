@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.appraisal.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -55,6 +56,8 @@ public class MyAppraisalFragment extends BaseFragment2 {
     private String keyword;
     private List<MyAppraisalBean.PageData> pageList;
     private MyAppraisalAdapter adapter;
+    private Subscription addSubscription;
+    private Subscription commitSubscription;
 
     @Override
     public void initView() {
@@ -88,20 +91,33 @@ public class MyAppraisalFragment extends BaseFragment2 {
                 loadPages();
             }
         });
-        EventBusHelper.getInstance().toObservable(AddAppraisalSuccessNotifyBean.class).subscribe(new Action1<AddAppraisalSuccessNotifyBean>() {
+        addSubscription = EventBusHelper.getInstance().toObservable(AddAppraisalSuccessNotifyBean.class).subscribe(new Action1<AddAppraisalSuccessNotifyBean>() {
             @Override
             public void call(AddAppraisalSuccessNotifyBean data) {
                 srlRefreshLayout.autoRefresh();
             }
         });
         // A commit changes this list as well as an add, so both events get the same call.
-        EventBusHelper.getInstance().toObservable(AppraisalCommitSuccessNotifyBean.class).subscribe(new Action1<AppraisalCommitSuccessNotifyBean>() {
+        commitSubscription = EventBusHelper.getInstance().toObservable(AppraisalCommitSuccessNotifyBean.class).subscribe(new Action1<AppraisalCommitSuccessNotifyBean>() {
             @Override
             public void call(AppraisalCommitSuccessNotifyBean data) {
                 srlRefreshLayout.autoRefresh();
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (addSubscription != null) {
+            addSubscription.unsubscribe();
+            addSubscription = null;
+        }
+        if (commitSubscription != null) {
+            commitSubscription.unsubscribe();
+            commitSubscription = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -144,6 +160,9 @@ public class MyAppraisalFragment extends BaseFragment2 {
                     if (srlRefreshLayout.isRefreshing()) {
                         srlRefreshLayout.finishRefresh();
                     }
+                }
+                if (pageNo > 1) {
+                    pageNo -= 1;
                 }
                 // The list keeps what it showed before the failed request.
                 Toast.makeText(MyApplication.getmContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
