@@ -171,6 +171,9 @@ public class AppraiseDiscussionStatisticsActivity extends BaseActivity2 {
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                             srlRefreshLayout.finishLoadMore();
                         }
                         // The application context is used so the toast does not hold on to this
