@@ -85,7 +85,7 @@ public class AppraiseDiscussionSystemAppraiseDiscussionActivity extends BaseActi
 
     private AppraiseDiscussionQuestionBean questionBean;
     private AppraiseDiscussionQuestionBean.ContentBean contentBean;
-    private List<ParticipateAppraiseDiscussionBean.ParticipantsEvaluationListBean> participants;
+    private List<ParticipateAppraiseDiscussionBean.ParticipantsEvaluationListBean> participants = new ArrayList<>();
     /**
      * Index into participants for the person being rated now. The "next" button in the success
      * dialog moves it forward.
@@ -93,7 +93,7 @@ public class AppraiseDiscussionSystemAppraiseDiscussionActivity extends BaseActi
     private int position;
     /**
      * Becomes true on the first key event in the total-score box, so the automatic average stops
-     * overwriting what the user typed. Nothing in this class sets it back to false.
+     * overwriting what the user typed. Moving to the next participant sets it back to false.
      */
     private boolean scoreEdited = false;
 
@@ -560,6 +560,7 @@ public class AppraiseDiscussionSystemAppraiseDiscussionActivity extends BaseActi
                 dialog.dismiss();
                 // Scroll back to the top before the next ticket replaces the form.
                 scrollView.scrollTo(0, 0);
+                scoreEdited = false;
                 position = finalIndex;
                 if (participants.size() > position) {
                     ticketId = participants.get(position).getTicketId();
@@ -567,7 +568,7 @@ public class AppraiseDiscussionSystemAppraiseDiscussionActivity extends BaseActi
 
                     if (bean != null) {
                         if (bean.getTargetInfo() != null) {
-                            tvByAppraiseDiscussion.setText(bean.getTargetInfo());
+                            tvByAppraiseDiscussion.setText(MessageFormat.format("被评人：{0}", bean.getTargetInfo()));
                         }
                         ticketId = bean.getTicketId();
 
