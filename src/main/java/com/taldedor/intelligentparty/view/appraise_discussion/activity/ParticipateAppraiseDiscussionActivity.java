@@ -77,7 +77,7 @@ public class ParticipateAppraiseDiscussionActivity extends BaseActivity2 {
             // load the next page
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number goes up before the request and is not lowered if the request
+                // The page number goes up before the request and is lowered again if the request
                 // fails.
                 pageNum++;
                 loadData();
@@ -163,6 +163,9 @@ public class ParticipateAppraiseDiscussionActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         if (srlRefreshLayout.isRefreshing()) {
                             srlRefreshLayout.finishRefresh();
                         }
