@@ -234,6 +234,12 @@ public class AppraiseDiscussionQuestionAdapter extends RecyclerView.Adapter<Appr
             }
         }
         holder.etScore.setEnabled(editable);
+        // The tag holds the watcher added at the previous bind of this recycled holder, so it can
+        // be removed before this row's watcher is added; otherwise watchers pile up and edits also
+        // write into earlier rows' questions.
+        if (holder.etContent.getTag() instanceof TextWatcher) {
+            holder.etContent.removeTextChangedListener((TextWatcher) holder.etContent.getTag());
+        }
         if ("1".equals(evalMode)) {
             if (TextUtils.isEmpty(questions.get(position).getAnswer())) {
                 holder.etContent.setText("");
@@ -267,12 +273,6 @@ public class AppraiseDiscussionQuestionAdapter extends RecyclerView.Adapter<Appr
             } else {
                 holder.etContent.setText("还没有评价");
             }
-        }
-        // The tag holds the watcher added at the previous bind of this recycled holder, so it can
-        // be removed before this row's watcher is added; otherwise watchers pile up and edits also
-        // write into earlier rows' questions.
-        if (holder.etContent.getTag() instanceof TextWatcher) {
-            holder.etContent.removeTextChangedListener((TextWatcher) holder.etContent.getTag());
         }
         TextWatcher tw2 = new TextWatcher() {
             @Override
@@ -351,6 +351,9 @@ public class AppraiseDiscussionQuestionAdapter extends RecyclerView.Adapter<Appr
         });
         // The stored score is prefilled in mode "2" or when status is "2"; in every other case the
         // box starts empty.
+        if (holder.etScore.getTag() instanceof TextWatcher) {
+            holder.etScore.removeTextChangedListener((TextWatcher) holder.etScore.getTag());
+        }
         if ("2".equals(evalMode)) {
             if (!TextUtils.isEmpty(questions.get(position).getScore())) {
                 holder.etScore.setText(String.valueOf(questions.get(position).getScore()));
@@ -365,9 +368,6 @@ public class AppraiseDiscussionQuestionAdapter extends RecyclerView.Adapter<Appr
             }
         } else {
             holder.etScore.setText("");
-        }
-        if (holder.etScore.getTag() instanceof TextWatcher) {
-            holder.etScore.removeTextChangedListener((TextWatcher) holder.etScore.getTag());
         }
         TextWatcher tw = new TextWatcher() {
             @Override
