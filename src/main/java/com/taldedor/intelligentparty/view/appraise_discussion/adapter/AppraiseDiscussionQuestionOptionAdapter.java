@@ -171,4 +171,8 @@ public class AppraiseDiscussionQuestionOptionAdapter extends RecyclerView.Adapte
     // 添加回调接口的变量
     private OnOptionSelectListener optionSelectListener;
 
+    public void setOnOptionSelectListener(OnOptionSelectListener optionSelectListener) {
+        this.optionSelectListener = optionSelectListener;
+    }
+
 }
