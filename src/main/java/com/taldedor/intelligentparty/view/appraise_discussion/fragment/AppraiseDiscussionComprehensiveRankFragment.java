@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.appraise_discussion.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -46,6 +47,7 @@ public class AppraiseDiscussionComprehensiveRankFragment extends AbstractLazyLoa
 
     private AppraiseDiscussionComprehensiveRankAdapter adapter;
     private List<ParticipateAppraiseDiscussionBean.TargetScoreAndRanking> rankList;
+    private Subscription subscription;
 
     @Override
     public int getLayoutRes() {
@@ -82,10 +84,21 @@ public class AppraiseDiscussionComprehensiveRankFragment extends AbstractLazyLoa
         srlRefreshLayout.autoRefresh();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
 
     private void loadData() {
         if (businessId != null) {
-            RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
+            if (subscription != null) {
+                subscription.unsubscribe();
+            }
+            subscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                     .getAppraiseDiscussionRank(businessId)
                     .compose(new Result2SchedulerTransformer<ParticipateAppraiseDiscussionBean.AppraiseDiscussionPageData>())
                     .subscribe(new Subscriber<ParticipateAppraiseDiscussionBean.AppraiseDiscussionPageData>() {
