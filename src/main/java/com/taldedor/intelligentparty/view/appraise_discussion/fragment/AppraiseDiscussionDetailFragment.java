@@ -179,7 +179,7 @@ public class AppraiseDiscussionDetailFragment extends AbstractLazyLoadFragment {
 
     private void openFile(final int position) {
         // The extension keeps its dot: a path ending "report.pdf" gives ".pdf".
-        String fileType = (fileList.get(position).file_path.substring(fileList.get(position).file_path.lastIndexOf(".")));
+        String fileType = (fileList.get(position).file_path.lastIndexOf(".") >= 0 ? fileList.get(position).file_path.substring(fileList.get(position).file_path.lastIndexOf(".")) : "");
         // The local name is the MD5 of the server path plus the extension, in the external storage
         // root. The same path always maps to the same file, so a file downloaded once opens
         // without the network.
