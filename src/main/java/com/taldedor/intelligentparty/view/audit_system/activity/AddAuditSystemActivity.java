@@ -252,7 +252,7 @@ public class AddAuditSystemActivity extends BaseActivity2 {
                         // treated as relative and prefixed with the stored BASE_URL_PRODUCE (empty
                         // if never stored), e.g. "/head/a.png" becomes BASE_URL_PRODUCE +
                         // "/head/a.png".
-                        if (userHead.contains(Constants.getScheme())) {
+                        if (userHead == null || userHead.contains(Constants.getScheme())) {
                             Glide.with(this).load(userHead).apply(options).into(ivAuditHeader);
                         } else {
                             Glide.with(this).load(BASE_URL_PRODUCE + userHead).apply(options).into(ivAuditHeader);
@@ -393,6 +393,7 @@ public class AddAuditSystemActivity extends BaseActivity2 {
 
                     public void onDeleted(Integer integer) {
                         Toast.makeText(MyApplication.getmContext(), "删除成功", Toast.LENGTH_SHORT).show();
+                        AddAuditSystemActivity.this.finish();
                     }
 
                     @Override
