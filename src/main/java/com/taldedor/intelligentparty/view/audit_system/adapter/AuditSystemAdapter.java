@@ -77,6 +77,7 @@ public class AuditSystemAdapter extends RecyclerView.Adapter {
             viewHolder.tvPriority.setBackgroundResource(R.drawable.shape_bg_color_primary_corner);
         } else {
             viewHolder.tvPriority.setText("");
+            viewHolder.tvPriority.setBackgroundResource(0);
         }
 
 
