@@ -61,7 +61,9 @@ public class AuditSystemDetailFileAdapter extends RecyclerView.Adapter {
         }
         // Apart from the first ".doc" test, matching checks whether ext is contained in the listed
         // string. So ".ppt" matches ".pptx" as well, and the order of the checks decides the icon.
-        if (".doc".equalsIgnoreCase(ext) || ".docx".contains(ext)) {
+        if (ext.isEmpty()) {
+            viewHolder.ivFileType.setImageDrawable(null);
+        } else if (".doc".equalsIgnoreCase(ext) || ".docx".contains(ext)) {
             viewHolder.ivFileType.setImageResource(R.drawable.icon_doc);
         } else if (".pdf".contains(ext)) {
             viewHolder.ivFileType.setImageResource(R.drawable.icon_pdf);
@@ -71,6 +73,8 @@ public class AuditSystemDetailFileAdapter extends RecyclerView.Adapter {
             viewHolder.ivFileType.setImageResource(R.drawable.icon_ppt);
         } else if (".xls".contains(ext) || ".xlsx".contains(ext)) {
             viewHolder.ivFileType.setImageResource(R.drawable.icon_xls);
+        } else {
+            viewHolder.ivFileType.setImageDrawable(null);
         }
         // 点击打开
         viewHolder.linearLayout.setOnClickListener(new View.OnClickListener() {

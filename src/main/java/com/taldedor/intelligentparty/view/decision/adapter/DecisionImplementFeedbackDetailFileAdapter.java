@@ -64,6 +64,8 @@ public class DecisionImplementFeedbackDetailFileAdapter extends RecyclerView.Ada
                 holder.ivFileType.setImageResource(R.drawable.icon_ppt);
             } else if ("xls".equals(type) || "xlsx".equals(type)) {
                 holder.ivFileType.setImageResource(R.drawable.icon_xls);
+            } else {
+                holder.ivFileType.setImageDrawable(null);
             }
         }else {
             // Without a path, documentType is compared exactly as stored, without lower-casing.
@@ -78,6 +80,8 @@ public class DecisionImplementFeedbackDetailFileAdapter extends RecyclerView.Ada
                 holder.ivFileType.setImageResource(R.drawable.icon_ppt);
             } else if ("xls".equals(type) || "xlsx".equals(type)) {
                 holder.ivFileType.setImageResource(R.drawable.icon_xls);
+            } else {
+                holder.ivFileType.setImageDrawable(null);
             }
         }
 

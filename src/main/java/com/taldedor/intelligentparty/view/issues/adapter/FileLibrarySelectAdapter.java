@@ -64,6 +64,8 @@ public class FileLibrarySelectAdapter extends RecyclerView.Adapter {
             holder.ivFileType.setImageResource(R.drawable.icon_ppt);
         } else if ("xls".equals(type) || "xlsx".equals(type)) {
             holder.ivFileType.setImageResource(R.drawable.icon_xls);
+        } else {
+            holder.ivFileType.setImageDrawable(null);
         }
 
         //选中状态

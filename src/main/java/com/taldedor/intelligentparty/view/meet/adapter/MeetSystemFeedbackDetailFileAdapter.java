@@ -77,6 +77,8 @@ public class MeetSystemFeedbackDetailFileAdapter extends RecyclerView.Adapter {
                holder.ivImg.setImageResource(R.drawable.icon_xls);
            }else if(files.get(position).file_ext.contains("jpg") || files.get(position).file_ext.contains("png") ){
                holder.ivImg.setImageResource(R.drawable.icon_jpg);
+           }else{
+               holder.ivImg.setImageDrawable(null);
            }
 
            if(files.get(position).file_name!=null){

@@ -66,6 +66,8 @@ public class TaskDetailFileAdapter extends RecyclerView.Adapter {
                 vh.ivFileType.setImageResource(R.drawable.icon_ppt);
             } else if ("xls".equals(fileType) || "xlsx".equals(fileType)) {
                 vh.ivFileType.setImageResource(R.drawable.icon_xls);
+            } else {
+                vh.ivFileType.setImageDrawable(null);
             }
         }
 

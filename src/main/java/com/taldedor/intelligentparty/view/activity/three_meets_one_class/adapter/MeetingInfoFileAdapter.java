@@ -82,8 +82,8 @@ public class MeetingInfoFileAdapter extends RecyclerView.Adapter {
         if (holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
             // Matching is by substring, checked in order, and the first match wins. For example,
-            // "docx" hits "doc", "xlsx" hits "xls" and "pptx" hits "ppt". A null or unmatched
-            // extension leaves the icon as it was.
+            // "docx" hits "doc", "xlsx" hits "xls" and "pptx" hits "ppt". A null extension leaves
+            // the icon as it was; an unmatched one gets the unknown-file icon.
             if (files.get(position).file_ext != null) {
                 if (files.get(position).file_ext.contains("txt")) {
                     viewHolder.ivType.setImageResource(R.drawable.icon_txt);
@@ -97,6 +97,8 @@ public class MeetingInfoFileAdapter extends RecyclerView.Adapter {
                     viewHolder.ivType.setImageResource(R.drawable.icon_xls);
                 } else if (files.get(position).file_ext.contains("jpg") || files.get(position).file_ext.contains("png")) {
                     viewHolder.ivType.setImageResource(R.drawable.icon_jpg);
+                } else {
+                    viewHolder.ivType.setImageResource(R.drawable.icon_file_unknown);
                 }
             }
             if (files.get(position).file_name != null) {

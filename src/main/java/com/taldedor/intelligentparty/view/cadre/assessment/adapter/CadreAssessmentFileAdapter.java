@@ -49,7 +49,7 @@ public class CadreAssessmentFileAdapter extends RecyclerView.Adapter<RecyclerVie
         String file_ext = files.get(position).file_ext;
         if (file_ext != null) {
             // The test is whether the extension is a substring of the literal, so "doc" and ".doc"
-            // both pick the doc icon. A null or unmatched extension leaves the icon unchanged.
+            // both pick the doc icon. A null extension leaves the icon unchanged; an unmatched one clears it.
             if (".doc".contains(file_ext) || ".docx".contains(file_ext)) {
                 viewHolder.ivFileType.setImageResource(R.drawable.icon_doc);
             } else if (".pdf".contains(file_ext)) {
@@ -60,6 +60,8 @@ public class CadreAssessmentFileAdapter extends RecyclerView.Adapter<RecyclerVie
                 viewHolder.ivFileType.setImageResource(R.drawable.icon_ppt);
             } else if (".xls".contains(file_ext) || ".xlsx".contains(file_ext)) {
                 viewHolder.ivFileType.setImageResource(R.drawable.icon_xls);
+            } else {
+                viewHolder.ivFileType.setImageDrawable(null);
             }
 
         }
