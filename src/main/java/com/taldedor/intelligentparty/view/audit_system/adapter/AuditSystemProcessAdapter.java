@@ -54,7 +54,7 @@ public class AuditSystemProcessAdapter extends RecyclerView.Adapter {
         }
 
         // 时间
-        if (items.get(position).createTime != 0) {
+        if (items.get(position).createTime != null && items.get(position).createTime != 0) {
             viewHolder.tvTime.setText(DateUtil.dateToString(new Date(items.get(position).createTime), "yyyy-MM-dd HH:mm"));
         } else {
             viewHolder.tvTime.setText("");
@@ -63,7 +63,7 @@ public class AuditSystemProcessAdapter extends RecyclerView.Adapter {
         if (items.get(position).operatorContent != null) {
             // The operator name is put in front of the content and the whole string is rendered as
             // HTML, so markup in either field is interpreted.
-            viewHolder.tvContent.setText(Html.fromHtml(items.get(position).operatorName + items.get(position).operatorContent));
+            viewHolder.tvContent.setText(Html.fromHtml((items.get(position).operatorName != null ? items.get(position).operatorName : "") + items.get(position).operatorContent));
         } else {
             viewHolder.tvContent.setText("");
         }
