@@ -82,6 +82,35 @@ public class AuditAndIssueTest {
         org.junit.Assert.assertNull(TestApp.findText(page(mine, 1), "党员活动室改造经费审核"));
     }
 
+    /** 李华 picks another auditor under 通过, then turns to 驳回: her rejection is sent, and its sender finds it finished. */
+    @Test
+    public void anAuditRejectedAfterAnotherAuditorWasPickedReachesItsSenderRejected() throws Exception {
+        Activity audits = TestApp.openModule("审核系统");
+        writeAnAuditForLiHua(audits, "宣传栏更新审核", "更新宣传栏内容", "宣传栏.txt", R.id.tv_commit_audit);
+
+        Activity waiting = Member.openModule("lihua", "审核系统");
+        Activity item = Member.open(waiting, row(waiting, 0, "宣传栏更新审核"));
+        tab(item, 2);
+        View audit = page(item, 2);
+        audit.findViewById(R.id.ll_pass).performClick();
+        idle();
+        audit.findViewById(R.id.ll_select_audit_layout).performClick();
+        Intent picker = shadowOf(item).getNextStartedActivityForResult().intent;
+        shadowOf(item).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select", LI_HUA.replace("10002", "10001").replace("李华", "张明")));
+        idle();
+        audit.findViewById(R.id.ll_reject).performClick();
+        idle();
+        ((EditText) audit.findViewById(R.id.et_content)).setText("内容需修改");
+        audit.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(item::isFinishing);
+
+        Activity mine = TestApp.openModule("审核系统");
+        tab(mine, 2);
+        Activity finished = Member.open(mine, row(mine, 2, "宣传栏更新审核"));
+        tab(finished, 1);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(finished), "李华审核驳回：内容需修改"));
+    }
+
     /** From 我发布的 (⊕): an audit item with this title, content and file, for 李华 to audit, sent (tv_commit_audit) or saved (tv_save). */
     private static void writeAnAuditForLiHua(Activity audits, String title, String content, String fileName, int button) throws Exception {
         tab(audits, 1);

@@ -109,6 +109,9 @@ public class AuditSystemAuditFragment extends BaseFragment2 {
                 ivReject.setImageResource(R.mipmap.icon_xuanzhong_pwd);
                 auditStatus = 3;
                 llSelectAuditLayout.setVisibility(View.GONE);
+                tvAuditName.setText("");
+                auditorId = null;
+                selectedPeople.clear();
                 break;
             case R.id.ll_select_audit_layout:
                 Intent intent = new Intent(getContext(), SelectDeptPeopleStep1Activity.class);
