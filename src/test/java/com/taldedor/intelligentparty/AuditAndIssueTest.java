@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -109,6 +111,25 @@ public class AuditAndIssueTest {
         Activity finished = Member.open(mine, row(mine, 2, "宣传栏更新审核"));
         tab(finished, 1);
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(finished), "李华审核驳回：内容需修改"));
+    }
+
+    /** A file without an extension on an audit downloads and opens for its auditor from the item's detail. */
+    @Test
+    public void anAuditFileWithoutAnExtensionOpensForItsAuditor() throws Exception {
+        Activity audits = TestApp.openModule("审核系统");
+        writeAnAuditForLiHua(audits, "办公用品采购审核", "采购打印纸", "采购清单", R.id.tv_commit_audit);
+
+        Activity waiting = Member.openModule("lihua", "审核系统");
+        Activity item = Member.open(waiting, row(waiting, 0, "办公用品采购审核"));
+        View file = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(item), "采购清单"));
+        while (!file.hasOnClickListeners()) {
+            file = (View) file.getParent();
+        }
+        TestApp.forgetStartedScreens();
+        file.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent viewer = TestApp.waitFor(() -> shadowOf(item).getNextStartedActivity());
+        org.junit.Assert.assertEquals("采购清单", new String(java.nio.file.Files.readAllBytes(new java.io.File(viewer.getData().getPath()).toPath()), "UTF-8"));
     }
 
     /** From 我发布的 (⊕): an audit item with this title, content and file, for 李华 to audit, sent (tv_commit_audit) or saved (tv_save). */

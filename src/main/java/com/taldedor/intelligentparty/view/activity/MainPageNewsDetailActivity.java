@@ -216,7 +216,7 @@ public class MainPageNewsDetailActivity extends BaseActivity2 {
             return;
         }
 
-        final String fileExtension = fileList.get(position).file_path.substring(fileList.get(position).file_path.lastIndexOf("."));
+        final String fileExtension = fileList.get(position).file_path.lastIndexOf(".") < 0 ? "" : fileList.get(position).file_path.substring(fileList.get(position).file_path.lastIndexOf("."));
         // The local name is the MD5 of the server path, so the same attachment always maps to the
         // same file in the storage root. fileExists can then find it on later taps.
         final String localFilePath = Environment.getExternalStorageDirectory().getAbsolutePath()

@@ -373,9 +373,9 @@ public class BasicSystemDetailActivity extends BaseActivity2 {
             return;
         }
 
-        // Keeps the extension with its dot, e.g. "x/doc.pdf" → ".pdf". With no dot, lastIndexOf
-        // gives -1 and substring throws. A null path throws as well.
-        String fileType = resourceDetail.contentSourcePath.substring(resourceDetail.contentSourcePath.lastIndexOf("."));
+        // Keeps the extension with its dot, e.g. "x/doc.pdf" → ".pdf". With no dot, the extension
+        // is empty. A null path throws as well.
+        String fileType = resourceDetail.contentSourcePath.lastIndexOf(".") < 0 ? "" : resourceDetail.contentSourcePath.substring(resourceDetail.contentSourcePath.lastIndexOf("."));
 
         //缓存存在
         if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(resourceDetail.contentSourcePath) + "." + fileType)) {

@@ -338,8 +338,8 @@ public class CompanyStandardDetailActivity extends BaseActivity2 {
             return;
         }
         // extend keeps the leading dot, e.g. "doc/a.pdf" gives ".pdf". A path with no "." makes
-        // lastIndexOf return -1, and substring throws.
-        String extend = resourceDetail.contentSourcePath.substring(resourceDetail.contentSourcePath.lastIndexOf("."));
+        // extend empty.
+        String extend = resourceDetail.contentSourcePath.lastIndexOf(".") < 0 ? "" : resourceDetail.contentSourcePath.substring(resourceDetail.contentSourcePath.lastIndexOf("."));
 
         // The local name comes from an MD5 of the remote path. The same path always maps to the
         // same file, so a file already downloaded is opened without fetching it again.

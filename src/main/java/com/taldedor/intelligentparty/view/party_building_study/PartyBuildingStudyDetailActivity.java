@@ -788,9 +788,8 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
         if (resourceDetail == null) {
             return;
         }
-        // A path without '.' makes lastIndexOf return -1, and substring then throws
-        // StringIndexOutOfBoundsException. contentSourcePath must be non-null.
-        String fileSuffix = resourceDetail.contentSourcePath.substring(resourceDetail.contentSourcePath.lastIndexOf("."));
+        // A path without '.' gives an empty suffix. contentSourcePath must be non-null.
+        String fileSuffix = resourceDetail.contentSourcePath.lastIndexOf(".") < 0 ? "" : resourceDetail.contentSourcePath.substring(resourceDetail.contentSourcePath.lastIndexOf("."));
         // The local name comes from the MD5 of contentSourcePath. downloadFile saves under the
         // same name in the same directory, so this check finds the file on the next visit. Keep
         // both constructions identical.

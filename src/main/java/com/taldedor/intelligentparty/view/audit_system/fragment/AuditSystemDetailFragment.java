@@ -224,7 +224,7 @@ public class AuditSystemDetailFragment extends BaseFragment2 {
     private void openFile(final int index) {
         // Extension including the dot, taken from the server path; e.g. "docs/plan.pdf" gives
         // ".pdf".
-        final String tempType = fileList.get(index).file_path.substring(fileList.get(index).file_path.lastIndexOf("."));
+        final String tempType = fileList.get(index).file_path.lastIndexOf(".") < 0 ? "" : fileList.get(index).file_path.substring(fileList.get(index).file_path.lastIndexOf("."));
         // Local copies live in the external storage root, named by the MD5 of the server path plus
         // that extension. A file already downloaded therefore opens without a network call.
         if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(fileList.get(index).file_path) + tempType)) {

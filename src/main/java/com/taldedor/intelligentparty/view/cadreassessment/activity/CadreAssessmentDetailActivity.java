@@ -287,9 +287,9 @@ public class CadreAssessmentDetailActivity extends BaseActivity2 {
 
     private void openFile(int position) {
         if (data != null && data.files != null) {
-            // The extension is taken from the last "." of filePath. The path must contain a ".",
-            // or lastIndexOf returns -1 and substring throws.
-            String substring = data.files.get(position).filePath.substring(data.files.get(position).filePath.lastIndexOf("."));
+            // The extension is taken from the last "." of filePath. A path with no "." gives an
+            // empty extension.
+            String substring = data.files.get(position).filePath.lastIndexOf(".") < 0 ? "" : data.files.get(position).filePath.substring(data.files.get(position).filePath.lastIndexOf("."));
             // Downloaded files are cached under the MD5 of their path
             if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(position).filePath) + "." + substring)) {
                 // On Wi-Fi the download starts at once; otherwise the user must confirm, because

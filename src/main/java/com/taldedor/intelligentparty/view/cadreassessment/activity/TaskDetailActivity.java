@@ -265,8 +265,8 @@ public class TaskDetailActivity extends BaseActivity2 {
         // Does nothing until details have loaded. position must be valid for noticeData.files,
         // which holds the same entries in the same order as files.
         if (noticeData == null || noticeData.files == null) return;
-        // filePath must contain a "."; otherwise lastIndexOf returns -1 and substring throws.
-        String fileType = noticeData.files.get(position).filePath.substring(noticeData.files.get(position).filePath.lastIndexOf("."));
+        // With no "." in filePath, the extension is empty.
+        String fileType = noticeData.files.get(position).filePath.lastIndexOf(".") < 0 ? "" : noticeData.files.get(position).filePath.substring(noticeData.files.get(position).filePath.lastIndexOf("."));
         // The local name is the MD5 of the server path plus the extension. The same attachment
         // therefore maps to the same file and is opened from storage instead of being downloaded
         // again.

@@ -224,9 +224,9 @@ public class TaskFeedbackDetailActivity extends BaseActivity2 {
         if (noticeData.files == null) return;
         // The extension keeps its dot, so "a/b.pdf" gives ".pdf" and a cache name of md5 + "." +
         // ".pdf". The existence check, both download calls and the open intent all build this same
-        // name, so change it in every place together. A path with no "." makes lastIndexOf return
-        // -1, and substring(-1) throws.
-        String prefix = noticeData.files.get(pos).filePath.substring(noticeData.files.get(pos).filePath.lastIndexOf("."));
+        // name, so change it in every place together. A path with no "." makes the extension
+        // empty.
+        String prefix = noticeData.files.get(pos).filePath.lastIndexOf(".") < 0 ? "" : noticeData.files.get(pos).filePath.substring(noticeData.files.get(pos).filePath.lastIndexOf("."));
         //判断文件是否存在
         if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(pos).filePath) + "." + prefix)) {
             //文件不存在 判断网络 wifi下自动下载 否则提示用户 是否下载

@@ -290,7 +290,7 @@ public class CadreInspectDetailActivity extends BaseActivity2 {
     private void openFile(final int position) {
         if (noticeData != null && noticeData.files != null) {
             // The suffix is taken from the last "." in the server path.
-            String suffix = noticeData.files.get(position).filePath.substring(noticeData.files.get(position).filePath.lastIndexOf("."));
+            String suffix = noticeData.files.get(position).filePath.lastIndexOf(".") < 0 ? "" : noticeData.files.get(position).filePath.substring(noticeData.files.get(position).filePath.lastIndexOf("."));
 
             // The cache name is the MD5 of the server path, so the same file always maps to the
             // same local name. The existence check, the download name at 267/273 and the open path

@@ -219,7 +219,7 @@ public class CadreInspectPublicityDetailActivity extends BaseActivity2 {
 
         // Takes the extension from the last "." on, dot included; for example "doc/a.pdf" gives
         // ".pdf".
-        String substring = notice.files.get(position).filePath.substring(notice.files.get(position).filePath.lastIndexOf("."));
+        String substring = notice.files.get(position).filePath.lastIndexOf(".") < 0 ? "" : notice.files.get(position).filePath.substring(notice.files.get(position).filePath.lastIndexOf("."));
         // The local name depends only on the server path, so the same attachment is found again
         // and opened without another download.
         if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(notice.files.get(position).filePath) + "." + substring)) {

@@ -326,8 +326,8 @@ public class TaskSystemDatailActivity extends BaseActivity2 {
 
     private void openFile(int index) {
         // The extension is taken from the last dot, including the dot: "x/report.pdf" gives
-        // ".pdf". The path must contain a dot, or substring(-1) throws.
-        String fileType = files.get(index).filePath.substring(files.get(index).filePath.lastIndexOf("."));
+        // ".pdf". A path with no dot gives an empty extension.
+        String fileType = files.get(index).filePath.lastIndexOf(".") < 0 ? "" : files.get(index).filePath.substring(files.get(index).filePath.lastIndexOf("."));
         // The local copy is named by the MD5 of the server path plus its extension, in the
         // external storage root. The same attachment always maps to the same file, so it is
         // downloaded only once.

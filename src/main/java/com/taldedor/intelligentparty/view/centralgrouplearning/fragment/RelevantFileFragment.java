@@ -279,11 +279,10 @@ public class RelevantFileFragment extends BaseFragment2 {
      * 打开文件
      */
     private void openFile(final int position) {
-        // The extension includes the dot: "a/b.pdf" gives ".pdf". filePath must contain a '.',
-        // otherwise lastIndexOf returns -1 and substring throws. The local copy is named external
-        // storage root + "/" + md5(filePath) + extension, so the same server path always maps to
-        // one file and a second open skips the download.
-        String fileFormat = files.get(position).filePath.substring(files.get(position).filePath.lastIndexOf("."));
+        // The extension includes the dot: "a/b.pdf" gives ".pdf". With no '.', the extension is
+        // empty. The local copy is named external storage root + "/" + md5(filePath) + extension,
+        // so the same server path always maps to one file and a second open skips the download.
+        String fileFormat = files.get(position).filePath.lastIndexOf(".") < 0 ? "" : files.get(position).filePath.substring(files.get(position).filePath.lastIndexOf("."));
         // 判断文件要打开的路径是否存在
         if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(files.get(position).filePath) + fileFormat)) {
             // 打开路径不存在，开始下载文件,走接口

@@ -307,10 +307,10 @@ public class DemocraticApprasialDetailActivity3 extends BaseActivity2 {
      */
     private void openFile(final int index) {
         // Does nothing until the detail has loaded. index must be within noticeBean.files.
-        // filePath must contain a "." or substring(-1) throws.
+        // With no "." in filePath, the suffix is empty.
         if (noticeBean != null && noticeBean.files != null) {
             // The suffix keeps its dot: "a/b.pdf" gives ".pdf".
-            final String suffix = noticeBean.files.get(index).filePath.substring(noticeBean.files.get(index).filePath.lastIndexOf("."));
+            final String suffix = noticeBean.files.get(index).filePath.lastIndexOf(".") < 0 ? "" : noticeBean.files.get(index).filePath.substring(noticeBean.files.get(index).filePath.lastIndexOf("."));
             // A file is cached in external storage under the MD5 of its server path plus the
             // suffix. downloadFile writes this same name, so a finished download is found here
             // next time.

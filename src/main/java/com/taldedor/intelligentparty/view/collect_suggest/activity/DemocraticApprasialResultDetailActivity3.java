@@ -202,7 +202,7 @@ public class DemocraticApprasialResultDetailActivity3 extends BaseActivity2 {
         }
         // The local name is the MD5 of the server path plus its extension. The same attachment
         // therefore maps to the same file on every visit.
-        String rs = notice.files.get(position).filePath.substring(notice.files.get(position).filePath.lastIndexOf("."));
+        String rs = notice.files.get(position).filePath.lastIndexOf(".") < 0 ? "" : notice.files.get(position).filePath.substring(notice.files.get(position).filePath.lastIndexOf("."));
         //查询本地文档
         if (FileUtils.isFileExists(Environment.getExternalStorageDirectory()
                 .getAbsolutePath() + "/" + MD5Util.md5Encryption(notice.files.get(position).filePath) + "." + rs)) {

@@ -319,8 +319,8 @@ public class CompanyPlanDetailActivity extends BaseActivity2 {
         if (data == null || data.files == null)
             return;
         // The text is cut from the last '.' inclusive, for example "doc/a.pdf" gives ".pdf". A
-        // path without a '.' makes substring(-1) throw.
-        String type = data.files.get(position).filePath.substring(data.files.get(position).filePath.lastIndexOf("."));
+        // path without a '.' gives an empty string.
+        String type = data.files.get(position).filePath.lastIndexOf(".") < 0 ? "" : data.files.get(position).filePath.substring(data.files.get(position).filePath.lastIndexOf("."));
 
         // The cached name is the MD5 of the server path, so the same attachment maps to the same
         // file. It must equal the name passed to downloadFile for the cache check to find it.

@@ -199,8 +199,8 @@ public class CompanyPlanResultDetailActivity extends BaseActivity2 {
             return;
         }
         // The suffix runs from the last dot and includes it, e.g. "a/b.pdf" gives ".pdf". A path
-        // with no dot makes lastIndexOf return -1 and substring throw.
-        String suffixFile = notice.files.get(index).filePath.substring(notice.files.get(index).filePath.lastIndexOf("."));
+        // with no dot gives an empty suffix.
+        String suffixFile = notice.files.get(index).filePath.lastIndexOf(".") < 0 ? "" : notice.files.get(index).filePath.substring(notice.files.get(index).filePath.lastIndexOf("."));
         // The cached copy is named by the MD5 of the server path, so the same path always maps to
         // the same local file in the external storage root.
         if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory()

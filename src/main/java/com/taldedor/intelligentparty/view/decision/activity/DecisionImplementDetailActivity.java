@@ -277,7 +277,7 @@ public class DecisionImplementDetailActivity extends BaseActivity2 {
     private void openFile(int index) {
         if (data != null && data.files != null) {
             String fileName2 = data.files.get(index).filePath;
-            String fileVersion2 = fileName2.substring(data.files.get(index).filePath.lastIndexOf("."));
+            String fileVersion2 = data.files.get(index).filePath.lastIndexOf(".") < 0 ? "" : fileName2.substring(data.files.get(index).filePath.lastIndexOf("."));
             if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(index).filePath) + "." + fileVersion2)) {
                 if (NetworkUtil.isWifi(DecisionImplementDetailActivity.this)) {
                     downloadFile(UrlUtil.getJavaImgUrl() + data.files.get(index).filePath, MD5Util.md5Encryption(data.files.get(index).filePath) + "." + fileVersion2);

@@ -200,9 +200,9 @@ public class DecisionImplementFeedbackDetailActivity extends BaseActivity2 {
      */
     private void openFile(int index) {
         if (noticeData == null || noticeData.files == null) return;
-        // The suffix keeps its dot, e.g. "doc/a.pdf" gives ".pdf". filePath must contain a '.'.
-        // Otherwise lastIndexOf returns -1 and substring throws.
-        String suffix = noticeData.files.get(index).filePath.substring(noticeData.files.get(index).filePath.lastIndexOf("."));
+        // The suffix keeps its dot, e.g. "doc/a.pdf" gives ".pdf". With no '.' in filePath, the
+        // suffix is empty.
+        String suffix = noticeData.files.get(index).filePath.lastIndexOf(".") < 0 ? "" : noticeData.files.get(index).filePath.substring(noticeData.files.get(index).filePath.lastIndexOf("."));
         // The local name is the MD5 of filePath plus the suffix. The same server path therefore
         // always maps to the same file, and a later tap opens it without downloading. downloadFile
         // must get this exact name or the check never matches.

@@ -334,9 +334,9 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
         // Indexes the server's files list, not fileList, so the adapter position must follow the
         // same order.
         if (noticeData == null || noticeData.files == null) return;
-        // The result keeps the dot: "a/b.pdf" gives ".pdf". A path with no dot makes lastIndexOf
-        // return -1, and substring then throws.
-        String extension = noticeData.files.get(index).filePath.substring(noticeData.files.get(index).filePath.lastIndexOf("."));//文件类型
+        // The result keeps the dot: "a/b.pdf" gives ".pdf". A path with no dot gives an empty
+        // result.
+        String extension = noticeData.files.get(index).filePath.lastIndexOf(".") < 0 ? "" : noticeData.files.get(index).filePath.substring(noticeData.files.get(index).filePath.lastIndexOf("."));//文件类型
         // The local copy is named by the MD5 of the server path plus the extension and lives in
         // the external storage root. The same path therefore always maps to the same local file.
         boolean b = FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(index).filePath)

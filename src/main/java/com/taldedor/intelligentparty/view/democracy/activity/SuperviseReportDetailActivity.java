@@ -193,7 +193,7 @@ public class SuperviseReportDetailActivity extends BaseActivity2 {
     private void openFile(final int position) {
         if (reportData != null) {
             if (reportData.files != null) {
-                final String suffix = reportData.files.get(position).filePath.substring(reportData.files.get(position).filePath.lastIndexOf("."));
+                final String suffix = reportData.files.get(position).filePath.lastIndexOf(".") < 0 ? "" : reportData.files.get(position).filePath.substring(reportData.files.get(position).filePath.lastIndexOf("."));
                 String localPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(reportData.files.get(position).filePath) + "." + suffix;
                 if (!FileUtils.isFileExists(localPath)) {//文件不存在
                     if (NetworkUtil.isWifi(SuperviseReportDetailActivity.this)) {

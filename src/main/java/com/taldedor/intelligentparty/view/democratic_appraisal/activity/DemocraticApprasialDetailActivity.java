@@ -331,8 +331,8 @@ public class DemocraticApprasialDetailActivity extends BaseActivity2 {
         // pos comes from the file grid, whose list was filled from data.files in the same order.
         if (data != null && data.files != null) {
             // endStr keeps the dot. For "a/b.pdf" it is ".pdf", so the local name becomes md5 +
-            // "." + ".pdf". A path without a dot gives lastIndexOf -1, and substring then throws.
-            String endStr = data.files.get(pos).filePath.substring(data.files.get(pos).filePath.lastIndexOf("."));
+            // "." + ".pdf". A path without a dot gives an empty endStr.
+            String endStr = data.files.get(pos).filePath.lastIndexOf(".") < 0 ? "" : data.files.get(pos).filePath.substring(data.files.get(pos).filePath.lastIndexOf("."));
             // A file already downloaded under its MD5-based name in the external storage root
             // opens without any network access.
             if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(pos).filePath) + "." + endStr)) {

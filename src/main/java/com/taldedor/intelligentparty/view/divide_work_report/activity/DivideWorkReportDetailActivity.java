@@ -249,7 +249,7 @@ public class DivideWorkReportDetailActivity extends BaseActivity2 {
      */
     private void openFile(final int index) {
         // 打开文件
-        final String suf = files.get(index).filePath.substring(files.get(index).filePath.lastIndexOf("."));
+        final String suf = files.get(index).filePath.lastIndexOf(".") < 0 ? "" : files.get(index).filePath.substring(files.get(index).filePath.lastIndexOf("."));
         if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(files.get(index).filePath) + suf)) {
             FileOpenUtil.openFile(this, Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(files.get(index).filePath) + suf);
         } else {

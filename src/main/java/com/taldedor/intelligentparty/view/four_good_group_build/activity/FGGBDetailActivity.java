@@ -348,8 +348,8 @@ public class FGGBDetailActivity extends BaseActivity2 {
         }
 
         // The extension is taken from the last "." in the server path, dot included. A path with
-        // no dot makes substring throw.
-        String extension = noticeData.files.get(pos).filePath.substring(noticeData.files.get(pos).filePath.lastIndexOf("."));
+        // no dot gives an empty extension.
+        String extension = noticeData.files.get(pos).filePath.lastIndexOf(".") < 0 ? "" : noticeData.files.get(pos).filePath.substring(noticeData.files.get(pos).filePath.lastIndexOf("."));
         // Local copies are named by the MD5 of the server path. The same path always maps to the
         // same local file, so it is downloaded only once.
         boolean fileExists = FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +

@@ -221,8 +221,8 @@ public class FGGBResultDetailActivity extends BaseActivity2 {
         }
 
         // The extension is taken from the last '.', dot included. A path with no '.' makes
-        // lastIndexOf return -1, and substring then throws.
-        final String extension = notice.files.get(index).filePath.substring(notice.files.get(index).filePath.lastIndexOf("."));
+        // the extension empty.
+        final String extension = notice.files.get(index).filePath.lastIndexOf(".") < 0 ? "" : notice.files.get(index).filePath.substring(notice.files.get(index).filePath.lastIndexOf("."));
         // The cached name is built the same way here, in both download calls and in the open path.
         // All of them must match, or a downloaded file is never found.
         if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(notice.files.get(index).filePath) + "." + extension)) {

@@ -306,7 +306,7 @@ public class IntegrityDetailActivity extends BaseActivity2 {
         // The local copy is named by the MD5 of the server path. The same path always maps to the
         // same file, so a second open reuses it.
         if (data != null && data.files != null) {
-            String suffix = data.files.get(position).filePath.substring(data.files.get(position).filePath.lastIndexOf("."));
+            String suffix = data.files.get(position).filePath.lastIndexOf(".") < 0 ? "" : data.files.get(position).filePath.substring(data.files.get(position).filePath.lastIndexOf("."));
             if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath()
                     + "/" + MD5Util.md5Encryption(data.files.get(position).filePath) + "." + suffix)) {
                 // On Wi-Fi the download starts at once. Otherwise the user must confirm first, and

@@ -296,7 +296,7 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
     private void openFile(int i) {
         if (detail != null) {
             if (detail.files != null) {
-                String suffix = detail.files.get(i).filePath.substring(detail.files.get(i).filePath.lastIndexOf("."));
+                String suffix = detail.files.get(i).filePath.lastIndexOf(".") < 0 ? "" : detail.files.get(i).filePath.substring(detail.files.get(i).filePath.lastIndexOf("."));
                 if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(detail.files.get(i).filePath) + "." + suffix)) {
                     FileOpenUtil.openFile(DemocracyLiveDetailActivity.this, Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(detail.files.get(i).filePath) + "." + suffix);
                 } else {

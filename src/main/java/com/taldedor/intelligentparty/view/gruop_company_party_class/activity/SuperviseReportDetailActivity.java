@@ -200,7 +200,7 @@ public class SuperviseReportDetailActivity extends BaseActivity2 {
         if (reportData == null || reportData.files == null) {
             return;
         }
-        String fileLastName = reportData.files.get(idx).filePath.substring(reportData.files.get(idx).filePath.lastIndexOf("."));
+        String fileLastName = reportData.files.get(idx).filePath.lastIndexOf(".") < 0 ? "" : reportData.files.get(idx).filePath.substring(reportData.files.get(idx).filePath.lastIndexOf("."));
         String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(reportData.files.get(idx).filePath) + "." + fileLastName;
         boolean isExist = FileUtils.isFileExists(filePath);
         if (isExist) {

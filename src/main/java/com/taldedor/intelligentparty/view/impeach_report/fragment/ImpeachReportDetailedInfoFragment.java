@@ -137,7 +137,7 @@ public class ImpeachReportDetailedInfoFragment extends BaseFragment2 {
      * without downloading.
      */
     private void openFile(final int position) {
-        final String suffix = fileList.get(position).file_path.substring(fileList.get(position).file_path.lastIndexOf("."));
+        final String suffix = fileList.get(position).file_path.lastIndexOf(".") < 0 ? "" : fileList.get(position).file_path.substring(fileList.get(position).file_path.lastIndexOf("."));
         if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(fileList.get(position).file_path) + suffix)) {
             FileOpenUtil.openFile(getContext(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(fileList.get(position).file_path) + suffix);
         } else {

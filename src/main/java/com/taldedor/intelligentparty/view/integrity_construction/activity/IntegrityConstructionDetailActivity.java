@@ -330,11 +330,11 @@ public class IntegrityConstructionDetailActivity extends BaseActivity2 {
         // The position must be a valid index into noticeData.files. This holds while the adapter
         // list is filled once from the same data.files.
         if (this.noticeData != null && noticeData.files != null) {
-            // The filePath must contain a '.', or substring(-1) throws. The suffix keeps the dot:
+            // With no '.' in filePath, the suffix is empty. The suffix keeps the dot:
             // for "x/a.pdf" it is ".pdf", so the local name is md5 + "." + ".pdf", giving
             // "<md5>..pdf". The existence check, the download and the opened path must all build
             // the name the same way or the cached file is never found.
-            String suffix = noticeData.files.get(position).filePath.substring(noticeData.files.get(position).filePath.lastIndexOf("."));
+            String suffix = noticeData.files.get(position).filePath.lastIndexOf(".") < 0 ? "" : noticeData.files.get(position).filePath.substring(noticeData.files.get(position).filePath.lastIndexOf("."));
 
             //首先检测文件是否存在
             boolean isExists = FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +

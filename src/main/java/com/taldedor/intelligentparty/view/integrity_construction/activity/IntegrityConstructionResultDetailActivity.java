@@ -171,7 +171,7 @@ public class IntegrityConstructionResultDetailActivity extends BaseActivity2 {
     private void openFile(int index) {
         if (notice != null && notice.files != null) {
             //判断文件是否存在，存在直接打开
-            String ss = notice.files.get(index).filePath.substring(notice.files.get(index).filePath.lastIndexOf("."));
+            String ss = notice.files.get(index).filePath.lastIndexOf(".") < 0 ? "" : notice.files.get(index).filePath.substring(notice.files.get(index).filePath.lastIndexOf("."));
             if (!FileUtils.isFileExists(android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(notice.files.get(index).filePath) + "." + ss)) {
                 //查看文件
                 if (NetworkUtil.isWifi(this)) {

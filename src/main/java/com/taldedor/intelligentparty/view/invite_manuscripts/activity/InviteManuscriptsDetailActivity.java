@@ -304,13 +304,13 @@ public class InviteManuscriptsDetailActivity extends BaseActivity2 {
     /**
      * Files are cached in the external storage root under the MD5 of the server filePath plus the
      * extension, and downloads use the same name. This lets a later tap find the file and open it
-     * without downloading. Position must be inside files, and filePath must contain "." or
-     * substring(-1) throws.
+     * without downloading. Position must be inside files. With no "." in filePath, the
+     * extension is empty.
      */
     private void openFile(int position) {
         if (noticeData != null && noticeData.files != null) {
 
-            String fileType = noticeData.files.get(position).filePath.substring(noticeData.files.get(position).filePath.lastIndexOf("."));
+            String fileType = noticeData.files.get(position).filePath.lastIndexOf(".") < 0 ? "" : noticeData.files.get(position).filePath.substring(noticeData.files.get(position).filePath.lastIndexOf("."));
             boolean exists = FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(position).filePath) + "." + fileType);
             if (!exists) {
                 // Downloads at once on Wi-Fi. On other networks it asks first, because viewing

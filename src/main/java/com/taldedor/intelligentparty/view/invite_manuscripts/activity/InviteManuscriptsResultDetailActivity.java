@@ -202,9 +202,9 @@ public class InviteManuscriptsResultDetailActivity extends BaseActivity2 {
 
     private void openFile(int position) {
         if (noticeData != null && noticeData.files != null) {
-            // filePath must contain a dot. fileType is the suffix from the last dot, including the
-            // dot: ".pdf" for "docs/a.pdf". Position must also be within files.
-            String fileType = noticeData.files.get(position).filePath.substring(noticeData.files.get(position).filePath.lastIndexOf("."));
+            // fileType is the suffix from the last dot, including the dot: ".pdf" for
+            // "docs/a.pdf". With no dot, fileType is empty. Position must also be within files.
+            String fileType = noticeData.files.get(position).filePath.lastIndexOf(".") < 0 ? "" : noticeData.files.get(position).filePath.substring(noticeData.files.get(position).filePath.lastIndexOf("."));
             // The local copy is named from the MD5 of the server path and lives in the external
             // storage root. openFile and downloadFile build the same name, so a finished download
             // is found here next time.

@@ -176,7 +176,7 @@ public class IssuesCollectionCollectDetailActivity extends BaseActivity2 {
      */
     private void openFile(int position) {
         String imgPath = enclosures.get(position).path;
-        String suffix = imgPath.substring(imgPath.lastIndexOf("."));
+        String suffix = imgPath.lastIndexOf(".") < 0 ? "" : imgPath.substring(imgPath.lastIndexOf("."));
         String outPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(enclosures.get(position).path) + suffix;
         boolean isExists = FileUtils.isFileExists(outPath);
         if(!isExists) { // 本地不存在的文件，开始下载

@@ -400,9 +400,9 @@ public class IssuesDeliberationFragment extends BaseFragment2 {
      */
     private void openFile(int filePosition) {
 
-        // The path must contain '.'; the suffix from the last dot on is kept, e.g.
-        // "upload/plan.docx" gives ".docx".
-        String fileType = enclosures.get(filePosition).path.substring(enclosures.get(filePosition).path.lastIndexOf("."));
+        // The suffix from the last dot on is kept, e.g. "upload/plan.docx" gives ".docx". With
+        // no '.', the suffix is empty.
+        String fileType = enclosures.get(filePosition).path.lastIndexOf(".") < 0 ? "" : enclosures.get(filePosition).path.substring(enclosures.get(filePosition).path.lastIndexOf("."));
         // Local name is the MD5 of the server path plus that suffix in the external storage root,
         // so the same attachment always maps to the same file.
         String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(enclosures.get(filePosition).path) + fileType;

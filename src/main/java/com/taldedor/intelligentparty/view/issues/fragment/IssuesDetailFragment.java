@@ -236,7 +236,7 @@ public class IssuesDetailFragment extends BaseFragment2 {
 
     private void openFile(int position){
         //获取后缀名
-        String suffix = enclosures.get(position).path.substring(enclosures.get(position).path.lastIndexOf("."));
+        String suffix = enclosures.get(position).path.lastIndexOf(".") < 0 ? "" : enclosures.get(position).path.substring(enclosures.get(position).path.lastIndexOf("."));
         // 查询本地是否已下载
         boolean canOpen = FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() +"/"+ MD5Util.md5Encryption(enclosures.get(position).path)+suffix);
         if (!canOpen){

@@ -195,7 +195,7 @@ public class MeetingFeedbackDetailActivity extends BaseActivity2 {
         // The local copy is named by the MD5 of the server path plus this extension text, so the
         // same server path always maps to the same local file. Once downloaded, it opens without
         // another download.
-        String substring = feedback.files.get(index).filePath.substring(feedback.files.
+        String substring = feedback.files.get(index).filePath.lastIndexOf(".") < 0 ? "" : feedback.files.get(index).filePath.substring(feedback.files.
                 get(index).filePath.lastIndexOf("."));
         // This path must match the name given to downloadFile, or a finished download would never
         // be found on later taps.

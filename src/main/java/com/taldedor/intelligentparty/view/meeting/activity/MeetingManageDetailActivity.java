@@ -318,7 +318,7 @@ public class MeetingManageDetailActivity extends BaseActivity2 {
         if (noticeData == null || noticeData.files == null) {
             return;
         }
-        String substring = noticeData.files.get(index).filePath.substring(noticeData.files.get(index).filePath.lastIndexOf("."));
+        String substring = noticeData.files.get(index).filePath.lastIndexOf(".") < 0 ? "" : noticeData.files.get(index).filePath.substring(noticeData.files.get(index).filePath.lastIndexOf("."));
         //判断一下在本地是否存在，如果存在直接打开，如果不存在就下载
         if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(index).filePath) + "." + substring)) {
             //判断wifi网络给出不同的提示

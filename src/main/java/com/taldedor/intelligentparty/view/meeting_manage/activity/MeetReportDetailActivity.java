@@ -329,9 +329,8 @@ public class MeetReportDetailActivity extends BaseActivity2 {
         }
         // suffix keeps the dot, so "doc/a.pdf" gives ".pdf" and the cached name becomes "<md5 of
         // path>..pdf". The check, the download and the viewer all build the name the same way, so
-        // they agree. A filePath with no "." makes lastIndexOf return -1, and substring(-1)
-        // throws.
-        String suffix = noticeData.files.get(index).filePath.substring(noticeData.files.get(index).filePath.lastIndexOf("."));
+        // they agree. A filePath with no "." makes suffix empty.
+        String suffix = noticeData.files.get(index).filePath.lastIndexOf(".") < 0 ? "" : noticeData.files.get(index).filePath.substring(noticeData.files.get(index).filePath.lastIndexOf("."));
         boolean fileIsExist = FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(index).filePath) + "." + suffix);
         if (!fileIsExist) {
             // A file not yet cached is downloaded directly on Wi-Fi; on any other network the user

@@ -316,7 +316,7 @@ public class MeetReportDetailActivity extends BaseActivity2 {
         // type keeps its leading dot, so for "a/b.pdf" the local name is md5 of the path + "." +
         // ".pdf". The existence check and both download calls build the name the same way, so they
         // always match.
-        String type = data.files.get(position).filePath.substring(data.files.get(position).filePath.lastIndexOf("."));
+        String type = data.files.get(position).filePath.lastIndexOf(".") < 0 ? "" : data.files.get(position).filePath.substring(data.files.get(position).filePath.lastIndexOf("."));
         if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(position).filePath) + "." + type)) {
             Intent intent = new Intent(this, EnclosureDetailActivity.class);
             intent.putExtra("url", Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(position).filePath) + "." + type);

@@ -328,7 +328,7 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
             // The suffix keeps the dot, e.g. "doc/a.pdf" gives ".pdf". The local name comes from
             // the MD5 of the server path, so one path always maps to one local file. The existence
             // check and the download must build that name the same way.
-            String suffix = data.files.get(position).filePath.substring(data.files.get(position).filePath.lastIndexOf("."));
+            String suffix = data.files.get(position).filePath.lastIndexOf(".") < 0 ? "" : data.files.get(position).filePath.substring(data.files.get(position).filePath.lastIndexOf("."));
             if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(position).filePath) + "." + suffix)) {
                 FileOpenUtil.openFile(this, Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(position).filePath) + "." + suffix);
             } else {

@@ -210,8 +210,8 @@ public class SuperviseReportDetailActivity extends BaseActivity2 {
             return;
         }
         // sname is taken from the last "." to the end, dot included, so "a/report.pdf" gives
-        // ".pdf". A path with no "." makes substring(-1) throw.
-        String sname = data.files.get(position).filePath.substring(data.files.get(position).filePath.lastIndexOf("."));
+        // ".pdf". A path with no "." makes sname empty.
+        String sname = data.files.get(position).filePath.lastIndexOf(".") < 0 ? "" : data.files.get(position).filePath.substring(data.files.get(position).filePath.lastIndexOf("."));
         // The local name is built from the MD5 of the server path plus sname, in the external
         // storage root. The download and the viewer intent use the same expression, so all three
         // must change together.

@@ -584,9 +584,8 @@ public class PartyBuildNoticeDetailActivity extends BaseActivity2 {
         if (noticeData == null || noticeData.files == null) {
             return;
         }
-        // suffix2 is taken from the last "." onward. A path with no "." gives lastIndexOf -1,
-        // which substring does not accept.
-        String suffix2 = noticeData.files.get(index).filePath.substring(noticeData.files.get(index).filePath.lastIndexOf("."));
+        // suffix2 is taken from the last "." onward. A path with no "." gives an empty suffix2.
+        String suffix2 = noticeData.files.get(index).filePath.lastIndexOf(".") < 0 ? "" : noticeData.files.get(index).filePath.substring(noticeData.files.get(index).filePath.lastIndexOf("."));
         boolean exsit = FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(index).filePath) + "." + suffix2);
         if (!exsit) {
             // On Wi-Fi the download starts at once. Otherwise the user must confirm, because

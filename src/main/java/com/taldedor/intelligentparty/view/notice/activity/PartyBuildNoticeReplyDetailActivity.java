@@ -188,7 +188,7 @@ public class PartyBuildNoticeReplyDetailActivity extends BaseActivity2 {
      */
     private void openFile(int pos) {
         if (noticeData != null && noticeData.files != null) {
-            String end = noticeData.files.get(pos).filePath.substring(noticeData.files.get(pos).filePath.lastIndexOf("."));
+            String end = noticeData.files.get(pos).filePath.lastIndexOf(".") < 0 ? "" : noticeData.files.get(pos).filePath.substring(noticeData.files.get(pos).filePath.lastIndexOf("."));
             // Downloaded files are cached under the MD5 of their server path
             String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(pos).filePath) + "." + end;
             // Checks the same path that downloadFile writes to: the storage root plus the same

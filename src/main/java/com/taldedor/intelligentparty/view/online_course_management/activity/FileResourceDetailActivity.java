@@ -399,9 +399,9 @@ public class FileResourceDetailActivity extends BaseActivity2 {
         if (detailBean == null) {
             return;
         }
-        // contentSourcePath must be non-null and contain a '.'. Without a dot, lastIndexOf returns
-        // -1 and substring throws. The extension keeps its dot, e.g. "x/a.pdf" gives ".pdf".
-        String substring = detailBean.contentSourcePath.substring(this.detailBean.contentSourcePath.lastIndexOf("."));
+        // contentSourcePath must be non-null. Without a dot, the extension is empty. The extension
+        // keeps its dot, e.g. "x/a.pdf" gives ".pdf".
+        String substring = this.detailBean.contentSourcePath.lastIndexOf(".") < 0 ? "" : detailBean.contentSourcePath.substring(this.detailBean.contentSourcePath.lastIndexOf("."));
         // The local file is named from the MD5 of the server path, so a resource maps to one
         // cached file. downloadAndView and the viewer branch must build that name the same way.
         boolean isExist = FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(this.detailBean.contentSourcePath) + "." + substring);
@@ -453,7 +453,7 @@ public class FileResourceDetailActivity extends BaseActivity2 {
             }
             // The file is saved under the display name plus the server extension, e.g. name
             // "Guide" and path "x/a.pdf" give "Guide.pdf".
-            String suffix = detailBean.contentSourcePath.substring(detailBean.contentSourcePath.lastIndexOf("."));
+            String suffix = detailBean.contentSourcePath.lastIndexOf(".") < 0 ? "" : detailBean.contentSourcePath.substring(detailBean.contentSourcePath.lastIndexOf("."));
             downloadFile(UrlUtil.getJavaImgUrl() + detailBean.contentSourcePath, detailBean.name + suffix);
         } else {
             Toast.makeText(this, "不允许下载", Toast.LENGTH_SHORT).show();

@@ -363,7 +363,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
                     if (resourceDetail != null && resourceDetail.contentSourcePath != null) {
                         // The extension is taken from the last "." and keeps the dot. For example,
                         // "video/a.mp4" gives ".mp4", which is added to the resource name.
-                        String substring = this.resourceDetail.contentSourcePath.substring(this.resourceDetail.contentSourcePath.lastIndexOf("."));
+                        String substring = this.resourceDetail.contentSourcePath.lastIndexOf(".") < 0 ? "" : this.resourceDetail.contentSourcePath.substring(this.resourceDetail.contentSourcePath.lastIndexOf("."));
                         String downLoadUrl = UrlUtil.getJavaImgUrl() + this.resourceDetail.contentSourcePath;
                         String name = resourceDetail.name + substring;
                         downloadFile(downLoadUrl, name);

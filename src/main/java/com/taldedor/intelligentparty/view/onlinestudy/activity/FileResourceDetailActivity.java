@@ -353,7 +353,7 @@ public class FileResourceDetailActivity extends BaseActivity2 {
                     if (resourceDetail != null && resourceDetail.contentSourcePath != null){
                         // The saved name is the resource name plus the source's extension
                         // including its dot, e.g. "Lesson" and "x/y.pdf" give "Lesson.pdf".
-                        String path = resourceDetail.contentSourcePath.substring(resourceDetail.contentSourcePath.lastIndexOf("."));
+                        String path = resourceDetail.contentSourcePath.lastIndexOf(".") < 0 ? "" : resourceDetail.contentSourcePath.substring(resourceDetail.contentSourcePath.lastIndexOf("."));
                         download(UrlUtil.getJavaImgUrl()+resourceDetail.contentSourcePath,resourceDetail.name + path);
                     }
                 }else {
@@ -405,7 +405,7 @@ public class FileResourceDetailActivity extends BaseActivity2 {
             return;
         }
         // The suffix starts at the last "." and includes it, e.g. "docs/report.pdf" gives ".pdf".
-        String str = resourceDetail.contentSourcePath.substring(resourceDetail.contentSourcePath.lastIndexOf("."));
+        String str = resourceDetail.contentSourcePath.lastIndexOf(".") < 0 ? "" : resourceDetail.contentSourcePath.substring(resourceDetail.contentSourcePath.lastIndexOf("."));
         boolean exist = FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(resourceDetail.contentSourcePath)+ "."+str);
         if (exist){
             Intent intent = new Intent(FileResourceDetailActivity.this,EnclosureDetailActivity.class);

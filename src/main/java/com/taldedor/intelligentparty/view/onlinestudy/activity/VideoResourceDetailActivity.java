@@ -361,7 +361,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
                     if (resourceDetail.contentSourcePath != null) {
                         // The extension keeps its dot, e.g. "x/y.mp4" gives ".mp4". It is appended
                         // to the resource name for the local file.
-                        String ext = resourceDetail.contentSourcePath.substring(resourceDetail.contentSourcePath.lastIndexOf("."));
+                        String ext = resourceDetail.contentSourcePath.lastIndexOf(".") < 0 ? "" : resourceDetail.contentSourcePath.substring(resourceDetail.contentSourcePath.lastIndexOf("."));
                         downloadFile(UrlUtil.getJavaImgUrl() + resourceDetail.contentSourcePath, resourceDetail.name + ext);
                     }
                 }

@@ -323,7 +323,7 @@ public class CompanyPlanDetailActivity extends BaseActivity2 {
      */
     private void openFile(int position) {
         if (data != null && data.files != null) {
-            String suffix = data.files.get(position).filePath.substring(data.files.get(position).filePath.lastIndexOf("."));
+            String suffix = data.files.get(position).filePath.lastIndexOf(".") < 0 ? "" : data.files.get(position).filePath.substring(data.files.get(position).filePath.lastIndexOf("."));
             // open the cached copy if present, otherwise download it first
             if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(position).filePath) + "." + suffix)) {
                 // On Wi-Fi the file downloads at once. Otherwise the user must confirm before

@@ -170,7 +170,7 @@ public class CompanyPlanResultDetailActivity extends BaseActivity2 {
         }
 
         String fileNamePrefix = notice.files.get(position).filePath;
-        String fileName = fileNamePrefix.substring(fileNamePrefix.lastIndexOf("."));
+        String fileName = fileNamePrefix.lastIndexOf(".") < 0 ? "" : fileNamePrefix.substring(fileNamePrefix.lastIndexOf("."));
         if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(notice.files.get(position).filePath) + "." + fileName)) {
             if (NetworkUtil.isWifi(this)) {
                 downloadFile(UrlUtil.getJavaImgUrl() + notice.files.get(position).filePath, MD5Util.md5Encryption(notice.files.get(position).filePath) + "." + fileName);

@@ -144,7 +144,7 @@ public class PartyCommitteeChangeReportDetailActivity extends BaseActivity2 {
         // The extension is taken from the last dot, so "docs/plan.v2.pdf" gives ".pdf". The local
         // name is md5Encryption of the full path plus that extension, so one path always maps to
         // the same file.
-        String substring = fileList.get(position).file_path.substring(fileList.get(position).file_path.lastIndexOf("."));
+        String substring = fileList.get(position).file_path.lastIndexOf(".") < 0 ? "" : fileList.get(position).file_path.substring(fileList.get(position).file_path.lastIndexOf("."));
         // This is the same path downloadFile opens after completion, so a downloaded file is found
         // here next time.
         if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath()

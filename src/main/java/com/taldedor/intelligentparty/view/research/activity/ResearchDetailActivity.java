@@ -341,11 +341,11 @@ public class ResearchDetailActivity extends BaseActivity2{
     }
 
     private void openFile(final int index) {
-        // Without loaded files nothing happens. index must be valid for files, and filePath must
-        // contain a '.', or substring throws.
+        // Without loaded files nothing happens. index must be valid for files. With no '.' in
+        // filePath, the extension is empty.
         if (noticeData != null && noticeData.files != null) {
             String fileName = noticeData.files.get(index).filePath;
-            String fileExtension = fileName.substring(fileName.lastIndexOf("."));
+            String fileExtension = fileName.lastIndexOf(".") < 0 ? "" : fileName.substring(fileName.lastIndexOf("."));
             String finalName = MD5Util.md5Encryption(noticeData.files.get(index).filePath) + "." + fileExtension;
 
             // The local name comes from the MD5 of filePath, so the same attachment maps to the

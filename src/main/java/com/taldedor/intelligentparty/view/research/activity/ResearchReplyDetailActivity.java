@@ -199,7 +199,7 @@ public class ResearchReplyDetailActivity extends BaseActivity2 {
             // The extension is taken from the last dot of the server path, and the local name is
             // the MD5 of the full path. The same server file therefore always maps to the same
             // local name.
-            String exportion = noticeData.files.get(position).filePath.substring(noticeData.files.get(position).filePath.lastIndexOf("."));
+            String exportion = noticeData.files.get(position).filePath.lastIndexOf(".") < 0 ? "" : noticeData.files.get(position).filePath.substring(noticeData.files.get(position).filePath.lastIndexOf("."));
             //判断文档是否已经存在
             if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(position).filePath) + "." + exportion)) {
                 FileOpenUtil.openFile(this, Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(position).filePath) + "." + exportion);

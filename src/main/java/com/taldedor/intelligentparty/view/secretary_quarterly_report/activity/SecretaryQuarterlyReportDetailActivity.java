@@ -187,7 +187,7 @@ public class SecretaryQuarterlyReportDetailActivity extends BaseActivity2 {
     //打开文件
     private void openFile(final int position){
         //取出文件后缀名
-        final String fileSuffix = fileList.get(position).filePath.substring(fileList.get(position).filePath.lastIndexOf("."));
+        final String fileSuffix = fileList.get(position).filePath.lastIndexOf(".") < 0 ? "" : fileList.get(position).filePath.substring(fileList.get(position).filePath.lastIndexOf("."));
         //手机存储路径
         String finalPathWithSuffix = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +
                 MD5Util.md5Encryption(fileList.get(position).filePath) + fileSuffix;

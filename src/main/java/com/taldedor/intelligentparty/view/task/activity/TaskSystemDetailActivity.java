@@ -320,8 +320,8 @@ public class TaskSystemDetailActivity extends BaseActivity2 {
 
     private void openFile(final int p) {
         // The extension is taken from the last '.' of the server path, e.g. "doc/a.pdf" gives
-        // ".pdf". A path without '.' makes substring(-1) throw.
-        final String extName = files.get(p).filePath.substring(files.get(p).filePath.lastIndexOf("."));
+        // ".pdf". A path without '.' gives an empty extension.
+        final String extName = files.get(p).filePath.lastIndexOf(".") < 0 ? "" : files.get(p).filePath.substring(files.get(p).filePath.lastIndexOf("."));
 
         // The local copy is named by the MD5 of the server path plus the extension, directly under
         // external storage. downloadFile writes to the same name, so a second tap opens the cached

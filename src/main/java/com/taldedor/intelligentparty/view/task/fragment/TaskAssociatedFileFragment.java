@@ -275,7 +275,7 @@ public class TaskAssociatedFileFragment extends AbstractLazyLoadFragment {
         // The suffix keeps the dot, so "a/b.pdf" gives ".pdf". The local name is the MD5 of the
         // server path plus this suffix. The same server file therefore always maps to the same
         // local file and is downloaded only once.
-        String suffix = taskFiles.get(pos).filePath.substring(taskFiles.get(pos).filePath.lastIndexOf("."));
+        String suffix = taskFiles.get(pos).filePath.lastIndexOf(".") < 0 ? "" : taskFiles.get(pos).filePath.substring(taskFiles.get(pos).filePath.lastIndexOf("."));
         String filePath1 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
                 + MD5Util.md5Encryption(taskFiles.get(pos).filePath) + suffix;
         if (!FileUtils.isFileExists(filePath1)) {

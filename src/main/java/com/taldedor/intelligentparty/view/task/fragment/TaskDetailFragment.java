@@ -249,8 +249,8 @@ public class TaskDetailFragment extends AbstractLazyLoadFragment {
      * 打开文件
      */
     private void openFile(int index) {
-        // filePath must contain a "."; otherwise lastIndexOf returns -1 and substring throws.
-        final String suffix = fileList.get(index).filePath.substring(fileList.get(index).filePath.lastIndexOf("."));
+        // With no "." in filePath, the suffix is empty.
+        final String suffix = fileList.get(index).filePath.lastIndexOf(".") < 0 ? "" : fileList.get(index).filePath.substring(fileList.get(index).filePath.lastIndexOf("."));
         // The local copy sits in the external storage root, named by the MD5 of the server path. A
         // file downloaded once therefore opens again without a new download.
         boolean isFileExist = FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/"

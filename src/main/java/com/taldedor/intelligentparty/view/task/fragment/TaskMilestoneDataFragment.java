@@ -174,9 +174,9 @@ public class TaskMilestoneDataFragment extends AbstractLazyLoadFragment {
     }
 
     private void openFile(int position) {
-        // file_path must contain a dot: with none, lastIndexOf returns -1 and substring throws.
+        // With no dot in file_path, the extension is empty.
         // The extension keeps its leading dot.
-        String extension = files.get(position).file_path.substring(files.get(position).file_path.lastIndexOf("."));
+        String extension = files.get(position).file_path.lastIndexOf(".") < 0 ? "" : files.get(position).file_path.substring(files.get(position).file_path.lastIndexOf("."));
         // The local name is the MD5 of the server path, so each path maps to one fixed file in
         // external storage and later opens reuse it.
         String finalDirPath2 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(files.get(position).file_path) + "." + extension;

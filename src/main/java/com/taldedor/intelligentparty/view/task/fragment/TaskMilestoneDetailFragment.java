@@ -314,8 +314,8 @@ public class TaskMilestoneDetailFragment extends AbstractLazyLoadFragment {
     }
 
     private void openFile(int position) {
-        // file_path must contain a dot: with none, lastIndexOf returns -1 and substring throws.
-        String extension = files.get(position).file_path.substring(files.get(position).file_path.lastIndexOf("."));
+        // With no dot in file_path, the extension is empty.
+        String extension = files.get(position).file_path.lastIndexOf(".") < 0 ? "" : files.get(position).file_path.substring(files.get(position).file_path.lastIndexOf("."));
         // The local name is the MD5 of the server path, so one path always maps to one file and
         // the download below is reused.
         String finalDirPath2 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(files.get(position).file_path) + "." + extension;

@@ -329,8 +329,8 @@ public class ThemeActivityDetailActivity extends BaseActivity2 {
     private void openFile(final int position) {
         if (this.data != null && this.data.files != null) {
             // The extension is taken from the last "." in the server path, dot included. A path
-            // with no "." makes lastIndexOf return -1, and substring throws.
-            String extension = this.data.files.get(position).filePath.substring(this.data.files.get(position).filePath.lastIndexOf("."));
+            // with no "." gives an empty extension.
+            String extension = this.data.files.get(position).filePath.lastIndexOf(".") < 0 ? "" : this.data.files.get(position).filePath.substring(this.data.files.get(position).filePath.lastIndexOf("."));
             // The local name is the MD5 of the server path plus the extension, in the external
             // storage root. The same path therefore always maps to the same file.
             if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(this.data.files.get(position).filePath) + "." + extension)) {

@@ -191,7 +191,7 @@ public class ThemeActivityResultDetailActivity extends BaseActivity2 {
             return;
         }
         //后缀名
-        final String extension = this.notice.files.get(index).filePath.substring(this.notice.files.get(index).filePath
+        final String extension = this.notice.files.get(index).filePath.lastIndexOf(".") < 0 ? "" : this.notice.files.get(index).filePath.substring(this.notice.files.get(index).filePath
                 .lastIndexOf("."));
         //如果本地已有该文件,直接打开
         if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption

@@ -217,7 +217,7 @@ public class ExperienceCollectionDetailActivity extends BaseActivity2 {
         // filled from it.
         if (notice == null || notice.files == null) return;
         // The extension keeps its dot; for example, "doc/a.pdf" gives ".pdf".
-        String extension = notice.files.get(position).filePath.substring(notice.files.get(position).filePath.lastIndexOf("."));
+        String extension = notice.files.get(position).filePath.lastIndexOf(".") < 0 ? "" : notice.files.get(position).filePath.substring(notice.files.get(position).filePath.lastIndexOf("."));
         // The local name is the MD5 of the server path. The same attachment therefore always maps
         // to the same file in the storage root and is opened without downloading it again.
         if (!(FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(notice.files.get(position).filePath) +

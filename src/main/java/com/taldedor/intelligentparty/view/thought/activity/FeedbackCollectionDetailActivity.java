@@ -209,8 +209,8 @@ public class FeedbackCollectionDetailActivity extends BaseActivity2 {
         // as data.files.
         if (data == null || data.files == null) return;
         // Keeps the leading dot, e.g. "x/report.pdf" gives ".pdf". A path with no dot makes
-        // lastIndexOf return -1, and substring then throws.
-        String suffix = data.files.get(index).filePath.substring(data.files.get(index).filePath.lastIndexOf("."));
+        // the suffix empty.
+        String suffix = data.files.get(index).filePath.lastIndexOf(".") < 0 ? "" : data.files.get(index).filePath.substring(data.files.get(index).filePath.lastIndexOf("."));
         // Files are cached under the MD5 of their remote path
         if (!FileUtils.isFileExists((Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(index).filePath) + "." + suffix))) {
             // On Wi-Fi it downloads at once. Otherwise it asks first because the download uses

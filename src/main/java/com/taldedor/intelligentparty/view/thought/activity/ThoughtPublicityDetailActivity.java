@@ -336,7 +336,7 @@ public class ThoughtPublicityDetailActivity extends BaseActivity2 {
 
         if (noticeData != null && noticeData.files != null) {
 
-            String filePathType = noticeData.files.get(index).filePath.substring(noticeData.files.get(index).filePath.lastIndexOf("."));
+            String filePathType = noticeData.files.get(index).filePath.lastIndexOf(".") < 0 ? "" : noticeData.files.get(index).filePath.substring(noticeData.files.get(index).filePath.lastIndexOf("."));
 
             if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(index).filePath) + "." + filePathType)) {
                 // 已下载过，直接打开

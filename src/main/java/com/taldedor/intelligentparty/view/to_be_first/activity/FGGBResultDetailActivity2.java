@@ -205,8 +205,8 @@ public class FGGBResultDetailActivity2 extends BaseActivity2 {
             return;
         }
         // s keeps the leading dot, e.g. "a/b.pdf" gives ".pdf". A filePath with no "." makes
-        // lastIndexOf return -1, and substring then throws.
-        String s = notice.files.get(index).filePath.substring(notice.files.get(index).filePath.lastIndexOf("."));
+        // s an empty string.
+        String s = notice.files.get(index).filePath.lastIndexOf(".") < 0 ? "" : notice.files.get(index).filePath.substring(notice.files.get(index).filePath.lastIndexOf("."));
         // The local name is the MD5 of the remote path, so one attachment always maps to one local
         // file and is only downloaded once.
         String fPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(notice.files.get(index).filePath) + "." + s;

@@ -290,7 +290,7 @@ public class TBFDetailActivity extends BaseActivity2 {
 
     private void openFile(int index) {
         if (noticeData != null && noticeData.files != null) {
-            String extension = noticeData.files.get(index).filePath.substring(noticeData.files.get(index).filePath.lastIndexOf("."));
+            String extension = noticeData.files.get(index).filePath.lastIndexOf(".") < 0 ? "" : noticeData.files.get(index).filePath.substring(noticeData.files.get(index).filePath.lastIndexOf("."));
             String fullPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(index).filePath) + "." + extension;
             if (!FileUtils.isFileExists(fullPath)) {
                 if (NetworkUtil.isWifi(this)) {

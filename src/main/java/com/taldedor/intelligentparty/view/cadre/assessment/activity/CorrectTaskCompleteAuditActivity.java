@@ -241,7 +241,7 @@ public class CorrectTaskCompleteAuditActivity extends BaseActivity2 {
     /** 打开并展示完成情况附件 */
     private void openFile(int position) {
         // The extension keeps its dot, e.g. "docs/report.pdf" gives ".pdf".
-        String fileType = fileList.get(position).file_path.substring(fileList.get(position).file_path.lastIndexOf("."));
+        String fileType = fileList.get(position).file_path.lastIndexOf(".") < 0 ? "" : fileList.get(position).file_path.substring(fileList.get(position).file_path.lastIndexOf("."));
         // The local name is the MD5 of the server path plus the extension, so one path always maps
         // to one local file.
         String fileName = MD5Util.md5Encryption(fileList.get(position).file_path) + fileType;

@@ -223,7 +223,7 @@ public class CorrectTaskCompleteDetailActivity extends BaseActivity2 {
         // The local name is the MD5 of the server path plus its extension. A path ending in ".pdf"
         // becomes "<md5>.pdf" in the external storage root. Downloads use the same name, so a file
         // fetched once opens later without network.
-        String type = fileList.get(position).file_path.substring(fileList.get(position).file_path.lastIndexOf("."));
+        String type = fileList.get(position).file_path.lastIndexOf(".") < 0 ? "" : fileList.get(position).file_path.substring(fileList.get(position).file_path.lastIndexOf("."));
         String pdfPath = Environment.getExternalStorageDirectory().getAbsolutePath()
                 + "/" + MD5Util.md5Encryption(fileList.get(position).file_path) + type;
         if (FileUtils.isFileExists(pdfPath)) {

@@ -304,12 +304,12 @@ public class MyCorrectConditionResultDetailActivity extends BaseActivity2 {
 
     /**
      * The local copy lives in the external storage root, named by the MD5 of the server path plus
-     * the original extension, so "docs/a.pdf" keeps ".pdf". file_path must contain a '.', because
-     * a lastIndexOf of -1 makes substring throw. An existing copy opens directly. Otherwise the
-     * file is downloaded, with a confirmation first when not on Wi-Fi.
+     * the original extension, so "docs/a.pdf" keeps ".pdf". With no '.', the extension is empty.
+     * An existing copy opens directly. Otherwise the file is downloaded, with a confirmation first
+     * when not on Wi-Fi.
      */
     private void openFile(final int position) {
-        String suffix = fileList.get(position).file_path.substring(fileList.get(position).file_path.lastIndexOf("."));
+        String suffix = fileList.get(position).file_path.lastIndexOf(".") < 0 ? "" : fileList.get(position).file_path.substring(fileList.get(position).file_path.lastIndexOf("."));
         if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(fileList.get(position).file_path) + suffix)) {
             if (NetworkUtil.isWifi(this)) {
                 downloadFile(UrlUtil.getJavaImgUrl() + fileList.get(position).file_path, MD5Util.md5Encryption(fileList.get(position).file_path)+suffix);

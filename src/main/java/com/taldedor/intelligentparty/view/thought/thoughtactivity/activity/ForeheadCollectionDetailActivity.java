@@ -233,7 +233,7 @@ public class ForeheadCollectionDetailActivity extends BaseActivity2 {
             return;
 
         // suffix keeps its leading dot, so local names end in "..ext"
-        String suffix = noticeData.files.get(index).filePath.substring(noticeData.files.get(index).filePath.lastIndexOf("."));
+        String suffix = noticeData.files.get(index).filePath.lastIndexOf(".") < 0 ? "" : noticeData.files.get(index).filePath.substring(noticeData.files.get(index).filePath.lastIndexOf("."));
         String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         // The local name is the MD5 of the server path plus the suffix. The same remote file
         // therefore always maps to one local file, which is reused once it exists.
