@@ -138,6 +138,9 @@ public class AuditSystemFragment extends BaseFragment2 {
                         }
                         if (srlRefreshLayout.isLoading()) {
                             srlRefreshLayout.finishLoadMore();
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                         }
                         Toast.makeText(MyApplication.getmContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
