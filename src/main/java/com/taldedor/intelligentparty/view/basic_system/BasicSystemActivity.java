@@ -140,6 +140,9 @@ public class BasicSystemActivity extends BaseActivity2 {
                     public void onError(Throwable throwable) {
                         // showResources is not reached on error, so the layout states and the
                         // empty text are settled here instead.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         if (refreshLayout.isRefreshing()) {
                             refreshLayout.finishRefresh();
                         }
