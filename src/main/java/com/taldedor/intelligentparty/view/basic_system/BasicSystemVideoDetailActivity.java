@@ -182,8 +182,8 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
 
 
 
-        // Cleared on the first onStart, so each activity instance creates at most one browsing
-        // record.
+        // Cleared on onStart and set again if creation fails, so each activity instance creates
+        // at most one browsing record.
         needsInitialSeek = true;
         // 隐藏 ActionBar
         if (getActionBar() != null) {
@@ -569,7 +569,8 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // 创建失败时下次播放重新创建
+                        needsInitialSeek = true;
                     }
 
                     private void handleRecordId(String s) {
