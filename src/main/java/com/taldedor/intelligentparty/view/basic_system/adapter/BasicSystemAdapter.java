@@ -81,6 +81,8 @@ public class BasicSystemAdapter extends RecyclerView.Adapter {
             viewHolder.ivFileType.setImageResource(R.mipmap.icon_ppt);
         }else if (items.get(position).contentSourceType==5){
             viewHolder.ivFileType.setImageResource(R.mipmap.icon_excel);
+        }else {
+            viewHolder.ivFileType.setImageDrawable(null);
         }
         // The hot marker is always hidden in this list.
         viewHolder.ivHotIcon.setVisibility(View.GONE);
