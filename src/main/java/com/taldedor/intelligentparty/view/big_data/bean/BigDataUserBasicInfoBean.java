@@ -155,11 +155,10 @@ public class BigDataUserBasicInfoBean {
     }
 
     /**
-     * Unboxes the Integer field, so it throws NullPointerException when Party_Id was never set or
-     * came as null.
+     * Unboxes the Integer field, and returns 0 when Party_Id was never set or came as null.
      */
     public int getParty_Id() {
-        return Party_Id;
+        return Party_Id == null ? 0 : Party_Id;
     }
 
     public void setParty_Id(Integer party_Id) {
