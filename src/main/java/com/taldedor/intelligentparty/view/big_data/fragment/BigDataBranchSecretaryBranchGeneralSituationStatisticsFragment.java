@@ -163,7 +163,7 @@ public class BigDataBranchSecretaryBranchGeneralSituationStatisticsFragment exte
         if (pcMaleFemaleRatio.getLocalVisibleRect(visibleRect)) {
             // Each chart animates once per stretch of being visible. The flag is cleared when the
             // chart leaves view, so scrolling back replays the animation.
-            if (!pieAnimated) {
+            if (!pieAnimated && pcMaleFemaleRatio.getData() != null) {
                 pcMaleFemaleRatio.animateY(animDuration);
                 pieAnimated = true;
             }
@@ -172,7 +172,7 @@ public class BigDataBranchSecretaryBranchGeneralSituationStatisticsFragment exte
         }
 
         if (bcAgeStatistics.getLocalVisibleRect(visibleRect)) {
-            if (!barAnimated) {
+            if (!barAnimated && bcAgeStatistics.getData() != null) {
                 bcAgeStatistics.animateY(animDuration);
                 barAnimated = true;
             }
