@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,17 @@ public class BigDataBranchSecretaryTest {
         }
         assertEquals(paid, pie.getData().getDataSet().getEntryForIndex(0).getY(), 0.01);
         assertEquals(asked - paid, pie.getData().getDataSet().getEntryForIndex(1).getY(), 0.01);
+    }
+
+    /** 收支统计 turned from the year of the branch's payments to a year without dues shows none of that year's. */
+    @Test
+    public void aYearWithoutDuesShowsNoneOfTheYearBefore() throws Exception {
+        View dues = page(1);
+        PieChart pie = dues.findViewById(R.id.pc_party_dues);
+        TestApp.pickYear(dues.findViewById(R.id.tv_year), TestApp.DUES_YEAR);
+        TestApp.waitFor(pie::getData);
+        TestApp.pickYear(dues.findViewById(R.id.tv_year), TestApp.DUES_YEAR + 1);
+        assertNull(pie.getData());
     }
 
     /**

@@ -302,8 +302,9 @@ public class BigDataBranchSecretaryBranchIncomesOutgoingsStatisticsFragment exte
 
         tvReport.setText(String.valueOf(response.getShangBao()));
         // The report count is shown even when both paid and unpaid are zero. In that case the pie
-        // keeps its no-data text.
+        // shows its no-data text.
         if (response.getShiJiao() == 0 && response.getWeiJiao() == 0) {
+            pcPartyDues.clear();
             return;
         }
         int[] colors = new int[]{Color.parseColor("#0FC5FE"), Color.parseColor("#90FB60")};
@@ -358,6 +359,7 @@ public class BigDataBranchSecretaryBranchIncomesOutgoingsStatisticsFragment exte
     //排列 bar
     private void setupBarChart(BarChart chart, List<BigDataBranchWorkerMonthPartyDuesIncomeExpensesStatisticsBean> data) {
         if (data == null || data.size() == 0) {
+            chart.clear();
             return;
         }
         chart.getDescription().setEnabled(false);
@@ -434,6 +436,7 @@ public class BigDataBranchSecretaryBranchIncomesOutgoingsStatisticsFragment exte
     //组装折线图
     private void setupLineChart(LineChart chart, List<BigDataBranchWorkerMonthPartyDuesIncomeExpensesStatisticsBean> data) {
         if (data == null || data.size() == 0) {
+            chart.clear();
             return;
         }
         chart.getAxisRight().setEnabled(false);
