@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -125,6 +126,8 @@ public class BigDataBranchSecretaryWorkCarryOutStatisticsFragment extends Abstra
     private boolean partyClassAttentionAnimated;
     private boolean manuscriptAnimated;
 
+    private Subscription manuscriptSubscription;
+
     /**
      * The leading byte is alpha 0x50, so both bar colours are semi-transparent. Index 0 goes to 投稿
      * and index 1 to 发表.
@@ -181,6 +184,14 @@ public class BigDataBranchSecretaryWorkCarryOutStatisticsFragment extends Abstra
         loadQuarterMeetAttention();
         loadManuscriptStatistics();
         loadStudyExamStatistics();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (manuscriptSubscription != null) {
+            manuscriptSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -423,7 +434,10 @@ public class BigDataBranchSecretaryWorkCarryOutStatisticsFragment extends Abstra
                 .baseUrl(baseUrl)
                 .build()
                 .create(PartyApiService.class);
-        partyApiService.getManuscriptQuarterStatistics(currentYear)
+        if (manuscriptSubscription != null) {
+            manuscriptSubscription.unsubscribe();
+        }
+        manuscriptSubscription = partyApiService.getManuscriptQuarterStatistics(currentYear)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber() {
                     @Override
