@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -84,6 +85,7 @@ public class BigDataPartyCommitteeSecretaryCadreTalentsStatisticsFragment extend
     private Calendar calendar;
     private int year;
     private String baseUrl;
+    private Subscription trainSubscription;
 
     /**
      * Each flag is set once its chart has animated. It is cleared when the chart leaves the screen
@@ -179,6 +181,14 @@ public class BigDataPartyCommitteeSecretaryCadreTalentsStatisticsFragment extend
         ageAnimated = false;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (trainSubscription != null) {
+            trainSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
     private void initTimePicker() {
         // Only the year column is enabled, so the picker returns a date whose month and day are
         // not used.
@@ -234,7 +244,10 @@ public class BigDataPartyCommitteeSecretaryCadreTalentsStatisticsFragment extend
                 .baseUrl(UrlUtil.getBigDataBaseUrl())
                 .build()
                 .create(PartyApiService.class);
-        service.getCadreTrainStatistics(year)
+        if (trainSubscription != null) {
+            trainSubscription.unsubscribe();
+        }
+        trainSubscription = service.getCadreTrainStatistics(year)
                 .compose(new Result2SchedulerTransformer<BigDataPartyCommitteeSecretaryCadreTrainStatisticsBean>())
                 .subscribe(new Subscriber<BigDataPartyCommitteeSecretaryCadreTrainStatisticsBean>() {
                     @Override
@@ -335,6 +348,7 @@ public class BigDataPartyCommitteeSecretaryCadreTalentsStatisticsFragment extend
         pcCadreStructure.setDrawEntryLabels(false);
         pcCadreStructure.setData(data);
         pcCadreStructure.invalidate();
+        structureAnimated = false;
         // Data may arrive while the chart is already on screen, so it is animated here rather than
         // waiting for a scroll.
         animateVisibleCharts();
@@ -383,6 +397,7 @@ public class BigDataPartyCommitteeSecretaryCadreTalentsStatisticsFragment extend
         data.setBarWidth(0.5f);
         bcAgeStatistics.setData(data);
         bcAgeStatistics.invalidate();
+        ageAnimated = false;
         animateVisibleCharts();
     }
 
@@ -415,6 +430,7 @@ public class BigDataPartyCommitteeSecretaryCadreTalentsStatisticsFragment extend
         pcMaleFemaleRatio.setHoleColor(Color.parseColor("#201CE2E0"));
         pcMaleFemaleRatio.setData(data);
         pcMaleFemaleRatio.invalidate();
+        maleFemaleAnimated = false;
         animateVisibleCharts();
     }
 
