@@ -114,6 +114,25 @@ public class BigDataPartyCommitteeSecretaryPartyCommitteeGeneralSituationFragmen
         loadCommitteeSummary();
 
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The next onCreateView reuses rootView and its map, so the map goes with the fragment.
+        ((MapView) rootView.findViewById(R.id.mapView)).onDestroy();
+        super.onDestroy();
+    }
     private void loadBranchScores() {
         String baseUrl = UrlUtil.getBigDataBaseUrl();
         // If no big-data base URL is configured, no request is made and the list stays as it is.
