@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -77,6 +78,9 @@ public class BigDataPartyCommitteeSecretaryPartyIntegrityStatisticsFragment exte
     private Calendar calendar;
     private int currentYear;
     private Rect visibleRect = new Rect();
+    private Subscription meetSubscription;
+    private Subscription reportSubscription;
+    private Subscription talkSubscription;
 
     /**
      * Animation length in milliseconds, shared by all three charts.
@@ -172,6 +176,20 @@ public class BigDataPartyCommitteeSecretaryPartyIntegrityStatisticsFragment exte
         talkChartAnimated = false;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (meetSubscription != null) {
+            meetSubscription.unsubscribe();
+        }
+        if (reportSubscription != null) {
+            reportSubscription.unsubscribe();
+        }
+        if (talkSubscription != null) {
+            talkSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
     private TimePickerView yearPicker;
     private void initYearPicker() {
         // The picked date updates only the year; calendar keeps the other fields of the date.
@@ -223,7 +241,10 @@ public class BigDataPartyCommitteeSecretaryPartyIntegrityStatisticsFragment exte
         }
         // Builds a separate Retrofit instance from the shared client, pointed at the big-data base
         // URL.
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBigDataBaseUrl()).build().create(PartyApiService.class).getPartyIntegrityMeetStats(currentYear)
+        if (meetSubscription != null) {
+            meetSubscription.unsubscribe();
+        }
+        meetSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBigDataBaseUrl()).build().create(PartyApiService.class).getPartyIntegrityMeetStats(currentYear)
                 .compose(new Result2SchedulerTransformer<>()).subscribe(new Subscriber<List<BigDataPartyCommitteeSecretaryPartyIntegrityMeetStatisticsBean>>() {
             @Override
             public void onNext(List<BigDataPartyCommitteeSecretaryPartyIntegrityMeetStatisticsBean> list) {
@@ -245,8 +266,10 @@ public class BigDataPartyCommitteeSecretaryPartyIntegrityStatisticsFragment exte
     }
 
     private void showMeetStatistics(final List<BigDataPartyCommitteeSecretaryPartyIntegrityMeetStatisticsBean> meets) {
-        // On null or empty data the previous chart and total stay as they were.
+        // On null or empty data the chart and total are cleared.
         if (meets == null || meets.size() == 0) {
+            lcMeetNum.clear();
+            tvMeetCount.setText("0");
             return;
         }
 
@@ -302,7 +325,7 @@ public class BigDataPartyCommitteeSecretaryPartyIntegrityStatisticsFragment exte
         if (TextUtils.isEmpty(baseUrl)) {
             return;
         }
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBigDataBaseUrl()).build().create(PartyApiService.class).getIntegrityReportStat()
+        reportSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBigDataBaseUrl()).build().create(PartyApiService.class).getIntegrityReportStat()
                 .compose(new Result2SchedulerTransformer<>()).subscribe(new Subscriber<BigDataPartyCommitteeSecretaryPartyIntegrityReportStatisticsBean>() {
             @Override
             public void onNext(BigDataPartyCommitteeSecretaryPartyIntegrityReportStatisticsBean bean) {
@@ -370,7 +393,10 @@ public class BigDataPartyCommitteeSecretaryPartyIntegrityStatisticsFragment exte
         if (TextUtils.isEmpty(baseUrl)) {
             return;
         }
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBigDataBaseUrl()).build().create(PartyApiService.class).getPartyIntegrityTalkStats(currentYear)
+        if (talkSubscription != null) {
+            talkSubscription.unsubscribe();
+        }
+        talkSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBigDataBaseUrl()).build().create(PartyApiService.class).getPartyIntegrityTalkStats(currentYear)
                 .compose(new Result2SchedulerTransformer<>()).subscribe(new Subscriber<List<BigDataPartyCommitteeSecretaryPartyIntegrityTalkStatisticsBean>>() {
             @Override
             public void onNext(List<BigDataPartyCommitteeSecretaryPartyIntegrityTalkStatisticsBean> list) {
@@ -391,6 +417,8 @@ public class BigDataPartyCommitteeSecretaryPartyIntegrityStatisticsFragment exte
 
     private void showTalkStatistics(final List<BigDataPartyCommitteeSecretaryPartyIntegrityTalkStatisticsBean> list) {
         if (list == null || list.size() == 0) {
+            pcTalk.clear();
+            tvTalkCount.setText("0");
             return;
         }
 
