@@ -235,6 +235,7 @@ public class BigDataPartyCommitteeWorkerBranchConstructionStatisticsFragment ext
         loadMeetStatistics();
         loadPartyDuesStatistics();
         loadExamStatistics();
+        loadManuscriptStatistics();
     }
 
     /**
@@ -336,7 +337,7 @@ public class BigDataPartyCommitteeWorkerBranchConstructionStatisticsFragment ext
 
         // 按会议类型分组：1 党员大会，2 支委会，3 党小组会，4 党课
         for (int i = 0; i < meetList.size(); i++) {
-            // getList may be null or empty, in which case that department adds no entries.
+            // getList may be null or empty, in which case that department gets zero-height bars.
             List<BigDataPartyCommitteeWorkerMeetCountStatisticsBean.MeetCount> list = meetList.get(i).getList();
             if (list != null && list.size() > 0) {
                 for (int j = 0; j < list.size(); j++) {
@@ -352,6 +353,10 @@ public class BigDataPartyCommitteeWorkerBranchConstructionStatisticsFragment ext
                     }
                 }
             }
+            if (d1_y.size() <= i) d1_y.add(new BarEntry(i, 0));
+            if (d2_y.size() <= i) d2_y.add(new BarEntry(i, 0));
+            if (d3_y.size() <= i) d3_y.add(new BarEntry(i, 0));
+            if (d4_y.size() <= i) d4_y.add(new BarEntry(i, 0));
         }
 
         // first set
