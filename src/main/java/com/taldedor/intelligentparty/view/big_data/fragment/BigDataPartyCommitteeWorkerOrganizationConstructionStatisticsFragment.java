@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -81,6 +82,25 @@ public class BigDataPartyCommitteeWorkerOrganizationConstructionStatisticsFragme
     private boolean themeActivityAnimated;
     private boolean democraticAppraisalAnimated;
     private int animationDuration = 1000;
+    private Subscription branchPeopleSubscription;
+    private Subscription partyDuesSubscription;
+    private Subscription themeActivitySubscription;
+    private Subscription democraticAppraisalSubscription;
+
+    private void unsubscribe(Subscription subscription) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        unsubscribe(branchPeopleSubscription);
+        unsubscribe(partyDuesSubscription);
+        unsubscribe(themeActivitySubscription);
+        unsubscribe(democraticAppraisalSubscription);
+        super.onDestroyView();
+    }
 
     @Override
     public int getLayoutRes() {
@@ -244,7 +264,8 @@ public class BigDataPartyCommitteeWorkerOrganizationConstructionStatisticsFragme
                     .build();
             // A Retrofit copy is built per request so only the base URL differs from the shared
             // client.
-            newRetrofit.create(PartyApiService.class)
+            unsubscribe(democraticAppraisalSubscription);
+            democraticAppraisalSubscription = newRetrofit.create(PartyApiService.class)
                     .getDemocraticAppraisalCountStatistics(year)
                     .compose(new Result2SchedulerTransformer<List<BigDataPartyCommitteeDemocraticAppraisalCountStatisticsBean>>())
                     .subscribe(new Subscriber<List<BigDataPartyCommitteeDemocraticAppraisalCountStatisticsBean>>() {
@@ -272,8 +293,8 @@ public class BigDataPartyCommitteeWorkerOrganizationConstructionStatisticsFragme
     }
 
     /**
-     * Null or empty data leaves the chart untouched, so results from a previous year remain on
-     * screen.
+     * Null or empty data clears the chart, so it shows the no-data text instead of an earlier
+     * year's results.
      */
     private void setDemocraticAppraisalData(List<BigDataPartyCommitteeDemocraticAppraisalCountStatisticsBean> data) {
         if (data != null && data.size() != 0) {
@@ -328,6 +349,8 @@ public class BigDataPartyCommitteeWorkerOrganizationConstructionStatisticsFragme
             bcDemocraticAppraisal.invalidate();
             // Lets the chart animate at once if it is already on screen when its data arrives.
             animateVisibleCharts();
+        } else {
+            bcDemocraticAppraisal.clear();
         }
     }
 
@@ -337,7 +360,8 @@ public class BigDataPartyCommitteeWorkerOrganizationConstructionStatisticsFragme
                     .newBuilder()
                     .baseUrl(UrlUtil.getBigDataBaseUrl())
                     .build();
-            newRetrofit.create(PartyApiService.class)
+            unsubscribe(themeActivitySubscription);
+            themeActivitySubscription = newRetrofit.create(PartyApiService.class)
                     .getThemeActivityCountStatistics(year)
                     .compose(new Result2SchedulerTransformer<List<BigDataPartyCommitteeWorkerThemeActivityCountStatisticsBean>>())
                     .subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerThemeActivityCountStatisticsBean>>() {
@@ -419,7 +443,8 @@ public class BigDataPartyCommitteeWorkerOrganizationConstructionStatisticsFragme
                     .newBuilder()
                     .baseUrl(UrlUtil.getBigDataBaseUrl())
                     .build();
-            newRetrofit.create(PartyApiService.class)
+            unsubscribe(branchPeopleSubscription);
+            branchPeopleSubscription = newRetrofit.create(PartyApiService.class)
                     .getBranchPeopleStatistics()
                     .compose(new Result2SchedulerTransformer<List<BigDataPartyCommitteeWorkerBranchPeopleStatisticsBean>>())
                     .subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerBranchPeopleStatisticsBean>>() {
@@ -501,7 +526,8 @@ public class BigDataPartyCommitteeWorkerOrganizationConstructionStatisticsFragme
                     .newBuilder()
                     .baseUrl(UrlUtil.getBigDataBaseUrl())
                     .build();
-            newRetrofit.create(PartyApiService.class)
+            unsubscribe(partyDuesSubscription);
+            partyDuesSubscription = newRetrofit.create(PartyApiService.class)
                     .getPartyDuesDeptStatistics(year)
                     .compose(new Result2SchedulerTransformer<List<BigDataPartyCommitteeWorkerPartyDuesDeptStatisticsBean>>())
                     .subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerPartyDuesDeptStatisticsBean>>() {
@@ -546,8 +572,8 @@ public class BigDataPartyCommitteeWorkerOrganizationConstructionStatisticsFragme
             List<BarEntry> sumyList = new ArrayList<>();
             List<BarEntry> sumsList = new ArrayList<>();
             for (int i = 0; i < data.size(); i++) {
-                // Unlike the other charts, x starts at 0 here. Both series for department i share
-                // the same x = i.
+                // Unlike the other charts, x starts at 0 here. Both series for department i are
+                // grouped side by side around x = i.
                 sumyList.add(new BarEntry(i, data.get(i).getSumy()));
                 sumsList.add(new BarEntry(i, data.get(i).getSums()));
             }
@@ -588,6 +614,7 @@ public class BigDataPartyCommitteeWorkerOrganizationConstructionStatisticsFragme
                 }
             });
             barData.setBarWidth(0.4f);
+            barData.groupBars(-0.5f, 0.2f, 0f);
             bcPartyDues.setData(barData);
             bcPartyDues.setVisibleXRangeMaximum(4);
             bcPartyDues.invalidate();
