@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -67,6 +68,7 @@ public class BigDataPartyCommitteeWorkerPoliticalConstructionStatisticsFragment 
      * Length of the Y grow-in animation in milliseconds, as taken by the chart's animateY.
      */
     private int animDuration = 1000;
+    private Subscription meetSubscription;
 
     /**
      * Must run before any load or click, because loadMeetData and onClick read baseUrl, calendar
@@ -150,6 +152,15 @@ public class BigDataPartyCommitteeWorkerPoliticalConstructionStatisticsFragment 
     }
 
     @Override
+    public void onDestroyView() {
+        if (meetSubscription != null) {
+            meetSubscription.unsubscribe();
+            meetSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public int getLayoutRes() {
         return R.layout.fragment_big_data_party_committee_worker_political_construction_statistics;
     }
@@ -166,7 +177,10 @@ public class BigDataPartyCommitteeWorkerPoliticalConstructionStatisticsFragment 
                 .newBuilder()
                 .baseUrl(UrlUtil.getBigDataBaseUrl())
                 .build().create(PartyApiService.class);
-        bigDataApiService.getDeptCountJoinStat(year, limit)
+        if (meetSubscription != null) {
+            meetSubscription.unsubscribe();
+        }
+        meetSubscription = bigDataApiService.getDeptCountJoinStat(year, limit)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerMeetStatisticsBean>>() {
                     @Override
