@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -70,6 +71,7 @@ public class BigDataPartyMemberManuscriptStatisticsFragment extends AbstractLazy
      */
     private int[] pieColors = new int[]{Color.parseColor("#01E295"), Color.parseColor("#FCA323"), Color.parseColor("#FF414A"), Color.parseColor("#7751F0"), Color.parseColor("#114ABD")};
     private int animDuration = 1000;
+    private Subscription manuscriptSubscription;
 
     @Override
     public void initView(View convertView) {
@@ -125,6 +127,15 @@ public class BigDataPartyMemberManuscriptStatisticsFragment extends AbstractLazy
         pcManuscript.animateY(animDuration);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (manuscriptSubscription != null) {
+            manuscriptSubscription.unsubscribe();
+            manuscriptSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.tv_year, R.id.rl_text_total_manuscript, R.id.rl_text_manuscript, R.id.rl_image_text_manuscript, R.id.rl_video_manuscript})
     public void onClick(View v) {
         Intent intent;
@@ -178,7 +189,10 @@ public class BigDataPartyMemberManuscriptStatisticsFragment extends AbstractLazy
         }
         // A separate Retrofit instance is built on the big-data base URL. newBuilder keeps the
         // other settings of the shared instance.
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(url).build()
+        if (manuscriptSubscription != null) {
+            manuscriptSubscription.unsubscribe();
+        }
+        manuscriptSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(url).build()
                 .create(PartyApiService.class)
                 .getMyManuscriptNum(year, Constants.getUserId())
                 .compose(new Result2SchedulerTransformer<>())
