@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -86,6 +87,7 @@ public class BigDataPartyMemberMyStudyStatisticsFragment extends AbstractLazyLoa
     private List<BigDataPartyMemberMyStudyBean> studyList;
     private String baseUrl;
     private int year;
+    private Subscription durationSubscription, columnSubscription, recordsSubscription;
     /**
      * Sent as the page size; only the first page of records is ever requested.
      */
@@ -197,6 +199,20 @@ public class BigDataPartyMemberMyStudyStatisticsFragment extends AbstractLazyLoa
         conversionAnimated = false;
     }
 
+    @Override
+    public void onDestroyView() {
+        unsubscribe(durationSubscription);
+        unsubscribe(columnSubscription);
+        unsubscribe(recordsSubscription);
+        super.onDestroyView();
+    }
+
+    private void unsubscribe(Subscription subscription) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
     private void animateChartsIfVisible() {
         // getLocalVisibleRect fills the rect with the chart's visible part and returns false when
         // none of it is on screen.
@@ -244,7 +260,8 @@ public class BigDataPartyMemberMyStudyStatisticsFragment extends AbstractLazyLoa
     private void loadStudyDuration() {
         // A null bean from onNext leaves the previous figures in place.
         if (TextUtils.isEmpty(baseUrl)) return;
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build()
+        unsubscribe(durationSubscription);
+        durationSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build()
                 .create(PartyApiService.class)
                 .getStudyDuration(Constants.getUserId(), year)
                 .compose(new Result2SchedulerTransformer<>())
@@ -282,7 +299,8 @@ public class BigDataPartyMemberMyStudyStatisticsFragment extends AbstractLazyLoa
      */
     private void loadColumnData() {
         if (TextUtils.isEmpty(baseUrl)) return;
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build()
+        unsubscribe(columnSubscription);
+        columnSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build()
                 .create(PartyApiService.class)
                 .getStudyColumnStatistics(Constants.getUserId(), year)
                 .compose(new Result2SchedulerTransformer<>())
@@ -305,9 +323,13 @@ public class BigDataPartyMemberMyStudyStatisticsFragment extends AbstractLazyLoa
     }
 
     private void showColumnCharts(List<BigDataPartyMemberStudyColumnStatisticsBean> list) {
-        // A null list leaves all three charts unchanged. An empty list makes each setup return
-        // early, so earlier data also stays.
-        if (list == null) return;
+        // A null or empty list clears all three charts, so they show the no-data text.
+        if (list == null || list.size() == 0) {
+            bcColumnPiece.clear();
+            bcColumnScore.clear();
+            bcConversionRate.clear();
+            return;
+        }
         setupLearnCountChart(bcColumnPiece, list);
         setupScoreChart(bcColumnScore, list);
         setupConversionChart(bcConversionRate, list);
@@ -468,7 +490,8 @@ public class BigDataPartyMemberMyStudyStatisticsFragment extends AbstractLazyLoa
      */
     private void loadStudyRecords() {
         if (TextUtils.isEmpty(baseUrl)) return;
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build()
+        unsubscribe(recordsSubscription);
+        recordsSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build()
                 .create(PartyApiService.class)
                 .getMyStudyList(Constants.getUserId(), pageSize)
                 .compose(new Result2SchedulerTransformer<>())
