@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -81,6 +82,7 @@ public class BigDataPartyMemberThreeMeetOneLessonStatisticsFragment extends Abst
      */
     private Rect visibleRect = new Rect();
     private int animDuration = 1000;
+    private Subscription statisticsSubscription;
 
     @Override
     public void initView(View rootView) {
@@ -220,7 +222,10 @@ public class BigDataPartyMemberThreeMeetOneLessonStatisticsFragment extends Abst
         if (TextUtils.isEmpty(bigDataBaseUrl)) {
             return;
         }
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(bigDataBaseUrl)
+        if (statisticsSubscription != null) {
+            statisticsSubscription.unsubscribe();
+        }
+        statisticsSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(bigDataBaseUrl)
                 .build().create(PartyApiService.class)
                 .getMyJoinStat(year, Constants.getUserId()).compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber() {
@@ -246,10 +251,14 @@ public class BigDataPartyMemberThreeMeetOneLessonStatisticsFragment extends Abst
     }
 
     /**
-     * A null or empty result leaves all charts untouched, so data from a previously selected year
-     * stays on screen.
+     * All charts are cleared first, so a null or empty result, or a missing type, shows the no-data
+     * text instead of a previously selected year's data.
      */
     private void showStatistics(List<BigDataPartyMemberThreeMeetOneLessonBean> list) {
+        bcPartyMemberConference.clear();
+        bcBranchCommittee.clear();
+        bcPartyGroup.clear();
+        bcPartyClass.clear();
         if (list == null || list.size() == 0) {
             return;
         }
@@ -335,6 +344,14 @@ public class BigDataPartyMemberThreeMeetOneLessonStatisticsFragment extends Abst
         // Runs the visibility check after new data arrives, so a chart already on screen animates
         // if its flag is clear. Charts already flagged do not replay.
         animateVisibleCharts();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (statisticsSubscription != null) {
+            statisticsSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
