@@ -46,7 +46,7 @@ public class BranchChangeActivity extends BaseActivity2 {
     private List<MoreModuleBean.ModuleChildren> moduleList;
     private List<String> tabNames = new ArrayList<>();
     /**
-     * modularIds mirrors moduleList order. switchFragment looks up the id by tab position, so a
+     * modularIds holds the ids of modules that have a tab, in tab order. switchFragment looks up the id by tab position, so a
      * tab's position and its index here are expected to match.
      */
     private List<String> modularIds = new ArrayList<>();
@@ -72,13 +72,15 @@ public class BranchChangeActivity extends BaseActivity2 {
 
         if (moduleList != null && moduleList.size() > 0) {
             for (int i = 0; i < moduleList.size(); i++) {
-                modularIds.add(moduleList.get(i).modularId);
-                // Only these two module ids add a tab. Any other id is still recorded in
+                String moduleId = moduleList.get(i).modularId;
+                // Only these two module ids add a tab, and only they are recorded in
                 // modularIds.
-                if ("menu-M002015001".equals(modularIds.get(i))) {    //任务
+                if ("menu-M002015001".equals(moduleId)) {    //任务
+                    modularIds.add(moduleId);
                     bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_huanjierenwu_r, "换届任务").setInactiveIconResource(R.mipmap.icon_huanjierenwu_g));
                 }
-                if ("menu-M002015002".equals(modularIds.get(i))) {  //报告
+                if ("menu-M002015002".equals(moduleId)) {  //报告
+                    modularIds.add(moduleId);
                     bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_huanjiebaogao_r, "换届报告").setInactiveIconResource(R.mipmap.icon_huanjiebaogao_g));
                 }
                 /*
@@ -90,7 +92,9 @@ public class BranchChangeActivity extends BaseActivity2 {
             }
             // Shows the first module's fragment directly, because no tab selection callback has
             // fired yet.
-            switchFragment(0);
+            if (!modularIds.isEmpty()) {
+                switchFragment(0);
+            }
         }
     }
 

@@ -55,8 +55,7 @@ public class PublicSentimentMonitoringActivity extends BaseActivity2 {
     private int commitYear, commitQuarter = 0;
     private int listYear, listQuarter = 0;
     /**
-     * One id for every module in the intent list, kept in list order, including ids that add no
-     * tab.
+     * The ids of the modules in the intent list that add a tab, in tab order.
      */
     private List<String> modularIds = new ArrayList<>();
     private String commitName, listName;
@@ -89,14 +88,17 @@ public class PublicSentimentMonitoringActivity extends BaseActivity2 {
         if (moduleChildren != null && moduleChildren.size() > 0) {
             for (int i = 0; i < moduleChildren.size(); i++) {
                 String modularId = moduleChildren.get(i).modularId;
-                modularIds.add(modularId);
-                if ("menu-M003006001".equals(modularIds.get(i))) {
+                // Only these three module ids add a tab, and only they are recorded in modularIds.
+                if ("menu-M003006001".equals(modularId)) {
+                    modularIds.add(modularId);
                     bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_renwuguanli_r, "任务管理").setInactiveIconResource(R.mipmap.icon_renwuguanli_g));
                 }
-                if ("menu-M003006002".equals(modularIds.get(i))) {
+                if ("menu-M003006002".equals(modularId)) {
+                    modularIds.add(modularId);
                     bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_yuqingshangbao_r, "舆情上报").setInactiveIconResource(R.mipmap.icon_yuqingshangbao_g));
                 }
-                if ("menu-M003006003".equals(modularIds.get(i))) {
+                if ("menu-M003006003".equals(modularId)) {
+                    modularIds.add(modularId);
                     bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_yuqingliebiao_r, "舆情列表").setInactiveIconResource(R.mipmap.icon_yuqingliebiao_g));
                 }
 
@@ -106,7 +108,9 @@ public class PublicSentimentMonitoringActivity extends BaseActivity2 {
 
             }
             //默认展示第一个Fragment
-            showFragment(0);
+            if (!modularIds.isEmpty()) {
+                showFragment(0);
+            }
         }
     }
 
