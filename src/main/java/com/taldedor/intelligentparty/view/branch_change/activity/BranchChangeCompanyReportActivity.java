@@ -147,11 +147,16 @@ public class BranchChangeCompanyReportActivity extends BaseActivity2 {
                 .subscribe(new Subscriber<PartyCommitteeChangeCompanyReportBean>() {
                     @Override
                     public void onNext(PartyCommitteeChangeCompanyReportBean report) {
-                        BranchChangeCompanyReportActivity.this.showReports(report);
+                        if (tvNoData != null) {
+                            BranchChangeCompanyReportActivity.this.showReports(report);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageNo > 1) {
+                            pageNo = pageNo - 1;
+                        }
                         // The view may already be unbound when the response arrives, since unbind
                         // nulls this field.
                         if (srlRefreshLayout != null) {
