@@ -83,6 +83,9 @@ public class BranchChangeReportFragment extends BaseFragment2 {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class).getCompanyReportList(pageNum, pageSize, Constants.getDeptId(), searchKeyword).compose(new Result2SchedulerTransformer<>()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
+                if (tvNoData == null) {
+                    return;
+                }
                 showData((PartyCommitteeChangeCompanyReportBean) o);
             }
 
@@ -102,6 +105,9 @@ public class BranchChangeReportFragment extends BaseFragment2 {
 
             @Override
             public void onError(Throwable e) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (srlRefreshLayout != null) {
                     if (srlRefreshLayout.isLoading()) {
                         srlRefreshLayout.finishLoadMore();
