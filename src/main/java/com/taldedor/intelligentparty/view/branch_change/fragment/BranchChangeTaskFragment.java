@@ -145,6 +145,10 @@ public class BranchChangeTaskFragment extends BaseFragment2 {
         if (list != null && list.size() > 0) {
             dataList.addAll(list);
         }
+        // The view may already be unbound by the time the response arrives.
+        if (tvNoData == null) {
+            return;
+        }
         if (dataList.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
         } else {
