@@ -89,6 +89,42 @@ public class ReportTest {
         assertNull(findShown(TestApp.layoutTall(reports), "一季度述职甲"));
     }
 
+    /** A file added in an edit goes with the report's earlier files: it opens again with both. */
+    @Test
+    public void aQuarterlyReportEditedWithAnotherFileKeepsItsFirstFile() throws Exception {
+        Activity reports = TestApp.openModule("书记季度述职");
+        showBottomTab(reports, 1);
+        Activity form = openAddForm(reports);
+        write(form, "二季度述职乙", "本季度开展主题党日");
+        choosePeriodOfThisYear(form, "第二季度");
+        attach(form, "first");
+        saveWithMenu(form, 0);
+        TestApp.waitFor(() -> findShown(TestApp.layoutTall(reports), "二季度述职乙"));
+
+        tapText(reports, "二季度述职乙");
+        Activity edit = open(TestApp.nextScreen(reports));
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(edit)).contains("first"));
+        attach(edit, "second");
+        saveWithMenu(edit, 0);
+
+        tapText(reports, "二季度述职乙");
+        Activity again = open(TestApp.nextScreen(reports));
+        TestApp.waitFor(() -> TestApp.textOf(TestApp.layoutTall(again)).contains("second"));
+        assertTrue(TestApp.textOf(TestApp.layoutTall(again)).contains("first"));
+    }
+
+    /** Picks one new file, named from this prefix, in the form's file picker. */
+    private static void attach(Activity form, String prefix) throws Exception {
+        form.findViewById(R.id.tv_upload_file).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        ArrayList<String> picked = new ArrayList<>();
+        File file = File.createTempFile(prefix, ".doc");
+        Files.write(file.toPath(), prefix.getBytes(StandardCharsets.UTF_8));
+        picked.add(file.getPath());
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_DOCS", picked));
+        idle();
+    }
+
     @Test
     public void aMonthlyBranchCommitteeReportShowsInCommittedReports() throws Exception {
         Activity reports = TestApp.openModule("定期报告");

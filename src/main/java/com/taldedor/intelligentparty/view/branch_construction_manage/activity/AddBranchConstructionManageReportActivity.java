@@ -281,6 +281,7 @@ public class AddBranchConstructionManageReportActivity extends BaseActivity2 {
             }
             tvPeopleNum.setText("接收人员(" + selectedPeople.size() + "）");
             groupPeopleByDept(selectedPeople);
+            deptPeopleAdapter.notifyDataSetChanged();
         }
     }
 
@@ -576,10 +577,12 @@ public class AddBranchConstructionManageReportActivity extends BaseActivity2 {
         }
         String selectPeopleStr = GsonUtils.toJson(buildSelectDeptList());
         String fileShortStr = null;
-        // Only runs when nothing new was uploaded: the report's existing files are sent back as
-        // beans built from their name and path.
-        if (files.size() > 0 && uploadFileBeans == null){
-            uploadFileBeans = new ArrayList<>();
+        // The report's existing files are sent back as beans built from their name and path,
+        // alongside any newly uploaded ones.
+        if (files.size() > 0){
+            if (uploadFileBeans == null) {
+                uploadFileBeans = new ArrayList<>();
+            }
             for (int i = 0; i < files.size(); i++) {
                 UploadFileBean bean = new UploadFileBean();
                 bean.name = files.get(i).getFileName();

@@ -424,7 +424,7 @@ public class AddDivideWorkReportActivity extends BaseActivity2 {
                 }
             });
         } else {
-            // With no local files, null is passed so that saveReport falls back to the remote
+            // With no local files, null is passed so that saveReport sends only the remote
             // files.
             progressDialog.dismiss();
             saveReport(null);
@@ -438,9 +438,11 @@ public class AddDivideWorkReportActivity extends BaseActivity2 {
         List<SelectDeptBean> data = buildSelectDeptList();
         String receiveUsers = GsonUtils.toJson(data);
 
-        // Without newly uploaded files, the already attached remote files are sent again
-        if (remoteFiles.size() > 0 && files == null) {
-            files = new ArrayList<>();
+        // The already attached remote files are sent again, after any newly uploaded files
+        if (remoteFiles.size() > 0) {
+            if (files == null) {
+                files = new ArrayList<>();
+            }
             for (int i = 0; i < remoteFiles.size(); i++) {
                 UploadFileBean f = new UploadFileBean();
                 f.name = remoteFiles.get(i).getFileName();
@@ -448,8 +450,7 @@ public class AddDivideWorkReportActivity extends BaseActivity2 {
                 files.add(f);
             }
         }
-        // Stays null when there is no file list or it is empty. When uploads happened, it holds
-        // only the uploaded entries.
+        // Stays null when there is no file list or it is empty.
         String fileParams = null;
         if (files != null && files.size() > 0) {
             fileParams = GsonUtils.toJson(files);

@@ -328,17 +328,19 @@ public class AddDivideWorkReportDetailReplyActivity extends BaseActivity2 {
                     });
         } else {
             progressDialog.dismiss();
-            // Nothing to upload. A null list tells saveReply() to fall back to the existing
+            // Nothing to upload. A null list tells saveReply() to send only the existing
             // attachments.
             saveReply(null);
         }
     }
 
     private void saveReply(List<UploadFileBean> list) {
-        // A null list means no new uploads. The remaining old files are then re-sent using their
-        // stored name and path.
-        if (oldFiles.size() > 0 && list == null) {
-            list = new ArrayList<>();
+        // A null list means no new uploads. The remaining old files are re-sent after any new
+        // uploads, using their stored name and path.
+        if (oldFiles.size() > 0) {
+            if (list == null) {
+                list = new ArrayList<>();
+            }
             for (int i = 0; i < oldFiles.size(); i++) {
                 UploadFileBean bean = new UploadFileBean();
                 bean.name = oldFiles.get(i).getFileName();

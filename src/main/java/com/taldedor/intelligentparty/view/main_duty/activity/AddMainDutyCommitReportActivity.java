@@ -610,10 +610,12 @@ public class AddMainDutyCommitReportActivity extends BaseActivity2 {
             }
         }
         String optionsString = GsonUtils.toJson(buildSelectDepts());
-        // A null list means no new files were uploaded. The server attachments are then re-sent as
-        // name and path pairs so an edit keeps them.
-        if (attachedFiles.size() > 0 && uploadedBeans == null) {
-             uploadedBeans = new ArrayList<>();
+        // A null list means no new files were uploaded. The server attachments are re-sent after
+        // any new ones as name and path pairs so an edit keeps them.
+        if (attachedFiles.size() > 0) {
+            if (uploadedBeans == null) {
+                uploadedBeans = new ArrayList<>();
+            }
             for (int i = 0; i < attachedFiles.size(); i++) {
                 UploadFileBean uploadFileBean = new UploadFileBean();
                 uploadFileBean.name = attachedFiles.get(i).getFileName();

@@ -707,11 +707,10 @@ public class AddMeetSystemActivity extends BaseActivity2 {
 
     private void saveMeeting(List<UploadFileBean> uploadList) {
         List<UploadFileBean> fileLists = null;
-        // fileLists is either the existing appendixes rebuilt as UploadFileBean, which happens
-        // only when nothing new was uploaded, or exactly the fresh uploads. It is never both. With
-        // no appendixes and no uploads it stays null, so no file JSON is sent.
-        if (appendixes.size() > 0 && uploadList == null) {
-            fileLists = new ArrayList<>();
+        // fileLists is the fresh uploads followed by the existing appendixes rebuilt as
+        // UploadFileBean. With no appendixes and no uploads it stays null, so no file JSON is sent.
+        if (appendixes.size() > 0) {
+            fileLists = uploadList != null ? uploadList : new ArrayList<>();
             for (int i = 0; i < appendixes.size(); i++) {
                 UploadFileBean bean = new UploadFileBean();
                 bean.name = appendixes.get(i).file_name;

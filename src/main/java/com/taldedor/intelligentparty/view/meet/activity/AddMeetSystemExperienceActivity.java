@@ -271,10 +271,11 @@ public class AddMeetSystemExperienceActivity extends BaseActivity2 {
     }
 
     private void saveExperience(List<UploadFileBean> uploadFileBeans) {
-        // Existing appendixes are converted only when nothing new was uploaded. When uploads
-        // happened, only the uploaded beans are sent.
-        if (appendixes.size() > 0 && uploadFileBeans == null) {
-            uploadFileBeans = new ArrayList<>();
+        // Existing appendixes are converted and sent alongside any uploaded beans.
+        if (appendixes.size() > 0) {
+            if (uploadFileBeans == null) {
+                uploadFileBeans = new ArrayList<>();
+            }
             for (int i = 0; i < appendixes.size(); i++) {
                 UploadFileBean appendix = new UploadFileBean();
                 appendix.name = appendixes.get(i).file_name;

@@ -279,8 +279,8 @@ public class AddMeetSystemFeedbackActivity extends BaseActivity2 {
                 }
             });
         } else {
-            // Passing null tells saveFeedback that nothing new was uploaded, so the existing
-            // appendices can be sent instead.
+            // Passing null tells saveFeedback that nothing new was uploaded, so only the existing
+            // appendices are sent.
             saveFeedback(null);
         }
     }
@@ -297,10 +297,12 @@ public class AddMeetSystemFeedbackActivity extends BaseActivity2 {
     }
     
     private void saveFeedback(List<UploadFileBean> uploaded) {
-        // Only when nothing new was uploaded are the existing appendices sent back, as name and
-        // path pairs, so the saved summary keeps them.
-        if (appendices.size() > 0 && uploaded == null) {
-            uploaded = new ArrayList<>();
+        // The existing appendices are sent back after any new uploads, as name and path pairs, so
+        // the saved summary keeps them.
+        if (appendices.size() > 0) {
+            if (uploaded == null) {
+                uploaded = new ArrayList<>();
+            }
             for (int i = 0; i < appendices.size(); i++) {
                 UploadFileBean bean = new UploadFileBean();
                 bean.name = appendices.get(i).file_name;

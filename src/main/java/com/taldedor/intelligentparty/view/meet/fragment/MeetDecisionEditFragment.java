@@ -239,10 +239,12 @@ public class MeetDecisionEditFragment extends AbstractLazyLoadFragment {
   }
 
   private void submitMeeting(List<UploadFileBean> list) {
-    // Without new uploads, kept appendices are turned into upload beans so their names and paths
-    // are still sent.
-    if (appendixList.size()>0&&list==null){
-      list=new ArrayList<>();
+    // Kept appendices are turned into upload beans so their names and paths are sent along with
+    // any new uploads.
+    if (appendixList.size()>0){
+      if (list==null){
+        list=new ArrayList<>();
+      }
       for (int i=0;i<appendixList.size();i++){
         UploadFileBean bean=new UploadFileBean();
         bean.name=appendixList.get(i).file_name;

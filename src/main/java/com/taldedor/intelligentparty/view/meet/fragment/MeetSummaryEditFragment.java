@@ -269,10 +269,11 @@ public class MeetSummaryEditFragment extends AbstractLazyLoadFragment {
      * 提交
      */
     private void submitSummary(List<UploadFileBean> uploadFileBeanList) {
-        // Existing server attachments are sent back only when nothing new was uploaded. When new
-        // files were uploaded, only those go in the request.
-        if (appendixList.size() > 0 && uploadFileBeanList == null) {
-            uploadFileBeanList = new ArrayList();
+        // Existing server attachments are sent back alongside any newly uploaded files.
+        if (appendixList.size() > 0) {
+            if (uploadFileBeanList == null) {
+                uploadFileBeanList = new ArrayList();
+            }
             for (int i = 0; i < appendixList.size(); i++) {
                 UploadFileBean uploadFileBean = new UploadFileBean();
                 uploadFileBean.name = appendixList.get(i).file_name;

@@ -825,10 +825,10 @@ public class AddMeetingActivity extends BaseActivity {
             audits.add(bean);
 
         }
-        List<UploadFileBean> list0 = new ArrayList<>();
+        List<UploadFileBean> list0 = list != null ? list : new ArrayList<>();
         String json = GsonUtils.toJson(audits);
-        // nothing newly uploaded: resend the files already attached to the meeting
-        if (initialFiles.size() > 0 && list == null) {
+        // resend the files already attached to the meeting, after any newly uploaded ones
+        if (initialFiles.size() > 0) {
 
             for (int i = 0; i < initialFiles.size(); i++) {
                 UploadFileBean bean0 = new UploadFileBean();

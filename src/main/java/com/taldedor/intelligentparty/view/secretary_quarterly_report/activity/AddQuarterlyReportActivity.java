@@ -530,10 +530,9 @@ public class AddQuarterlyReportActivity extends BaseActivity2 {
         }
         String receive = GsonUtils.toJson(buildSelectDepts());
         List<UploadFileBean> fileBeans = null;
-        // Existing attachments are sent only when nothing new was uploaded; after an upload only
-        // the uploaded files are sent.
-        if (existingFiles.size() > 0 && files == null) {
-            fileBeans = new ArrayList<>();
+        // Existing attachments are sent after any newly uploaded files.
+        if (existingFiles.size() > 0) {
+            fileBeans = files != null ? files : new ArrayList<>();
             for (int i = 0; i < existingFiles.size(); i++) {
                 UploadFileBean bean = new UploadFileBean();
                 bean.name = existingFiles.get(i).getFileName();

@@ -554,17 +554,18 @@ public class AddTaskMilestoneActivity extends BaseActivity2 {
                 }
             });
         } else {
-            // With no new files, null tells saveMilestone to send the stored attachments instead.
+            // With no new files, null tells saveMilestone that only the stored attachments are sent.
             saveMilestone(null);
         }
     }
 
     private void saveMilestone(List<UploadFileBean> fileBeans) {
 
-        // Stored attachments are converted only when fileBeans is null. When new uploads are
-        // passed, only those are sent.
-        if (milestoneFiles.size() > 0 && fileBeans == null){
-            fileBeans = new ArrayList<>();
+        // Stored attachments are converted and sent alongside any new uploads.
+        if (milestoneFiles.size() > 0){
+            if (fileBeans == null) {
+                fileBeans = new ArrayList<>();
+            }
             for (int i = 0; i < milestoneFiles.size(); i++) {
                 UploadFileBean bean = new UploadFileBean();
                 bean.contentSourcePath = milestoneFiles.get(i).getFilePath();

@@ -764,9 +764,11 @@ public class AddMeetingActivity extends BaseActivity {
 
         String meet_attendees = GsonUtils.toJson(attendees);
         String file_appendixs = null;
-        // without new uploads, resend the files the meeting already has
-        if (fileBackup.size() > 0 && uploadFileBeans == null) {
-            uploadFileBeans = new ArrayList<>();
+        // resend the files the meeting already has, after any new uploads
+        if (fileBackup.size() > 0) {
+            if (uploadFileBeans == null) {
+                uploadFileBeans = new ArrayList<>();
+            }
             for (int i = 0; i < fileBackup.size(); i++) {
                 UploadFileBean uploadFileBean = new UploadFileBean();
                 uploadFileBean.name = fileBackup.get(i).name;

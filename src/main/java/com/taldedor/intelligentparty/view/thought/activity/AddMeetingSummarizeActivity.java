@@ -313,10 +313,12 @@ public class AddMeetingSummarizeActivity extends BaseActivity {
             return;
         }
 
-        //没有新上传文件时使用已有文件
-        if (existingFiles.size() > 0 && uploaded == null){
+        //已有文件接在新上传文件之后
+        if (existingFiles.size() > 0){
 
-            uploaded = new ArrayList<>();
+            if (uploaded == null){
+                uploaded = new ArrayList<>();
+            }
 
             for (int i = 0; i < existingFiles.size(); i++){
 
