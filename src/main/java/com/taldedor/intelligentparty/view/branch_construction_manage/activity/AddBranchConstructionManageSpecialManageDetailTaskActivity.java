@@ -331,15 +331,19 @@ public class AddBranchConstructionManageSpecialManageDetailTaskActivity extends 
     }
 
     private void saveNotice(List<UploadFileBean> uploaded) {
-        // Existing attachments are sent back only when nothing new was uploaded. They are
+        // Existing attachments are always sent back, ahead of any new uploads. They are
         // converted to the same bean shape as fresh uploads.
-        if (existingFiles.size() > 0 && uploaded == null) {
+        if (existingFiles.size() > 0) {
+            List<UploadFileBean> fresh = uploaded;
             uploaded = new ArrayList<>();
             for (int i = 0; i < existingFiles.size(); i++) {
                 UploadFileBean file = new UploadFileBean();
                 file.name = existingFiles.get(i).getFileName();
                 file.contentSourcePath = existingFiles.get(i).getFilePath();
                 uploaded.add(file);
+            }
+            if (fresh != null) {
+                uploaded.addAll(fresh);
             }
         }
         // Stays null when there are no attachments at all, rather than becoming an empty JSON
