@@ -218,20 +218,20 @@ public class BranchConstructionManageActivity extends BaseActivity2 {
     }
 
     private void handleMoreAction() {
-        // Positions map to fragments in fixed order 0–3; a fragment not yet created is ignored.
-        int position = bnbBottomNavigationBar.getCurrentSelectedPosition();
-        switch (position) {
-            case 0:
+        // The selected tab maps to its fragment through moduleIds; a fragment not yet created is
+        // ignored.
+        switch (currentModuleId()) {
+            case "menu-M002013001":
                 if (taskManageFragment != null) {
                     taskManageFragment.addTask();
                 }
                 break;
-            case 1:
+            case "menu-M002013002":
                 if (commitReportFragment != null) {
                     commitReportFragment.addReport();
                 }
                 break;
-            case 3:
+            case "menu-M002013004":
                 if (specialManageFragment != null) {
                     specialManageFragment.openAddPage();
                 }
@@ -239,25 +239,32 @@ public class BranchConstructionManageActivity extends BaseActivity2 {
         }
     }
 
-    private void handleSearchAction() {
+    private String currentModuleId() {
         int position = bnbBottomNavigationBar.getCurrentSelectedPosition();
-        switch (position) {
-            case 0:
+        if (position < 0) {
+            return "";
+        }
+        return moduleIds.get(position);
+    }
+
+    private void handleSearchAction() {
+        switch (currentModuleId()) {
+            case "menu-M002013001":
                 if (taskManageFragment != null) {
                     taskManageFragment.search();
                 }
                 break;
-            case 1:
+            case "menu-M002013002":
                 if (commitReportFragment != null) {
                     commitReportFragment.searchCurrentTab();
                 }
                 break;
-            case 2:
+            case "menu-M002013003":
                 if (reportInfoFragment != null) {
                     reportInfoFragment.search();
                 }
                 break;
-            case 3:
+            case "menu-M002013004":
                 if (specialManageFragment != null) {
                     specialManageFragment.search();
                 }
