@@ -237,8 +237,9 @@ public class BranchConstructionManageSpecialManageDetailActivity extends BaseAct
     private void openFile(int index) {
 
         // The suffix runs from the last dot, so "/doc/plan.v2.pdf" gives ".pdf".
-        String suffix = files.get(index)
-                .filePath.substring(files.get(index).filePath.lastIndexOf("."));
+        int dotIndex = files.get(index).filePath.lastIndexOf(".");
+        String suffix = dotIndex < 0 ? "" : files.get(index)
+                .filePath.substring(dotIndex);
 
         // Downloads are cached in the external storage root as md5Encryption(filePath) plus the
         // suffix. A file opened before is therefore read from disk without a network call.
