@@ -177,6 +177,9 @@ public class BranchConstructionManageSpecialManageDetailReceiveTaskActivity exte
                                 srlRefreshLayout.finishLoadMore();
                             }
                         }
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
@@ -199,6 +202,9 @@ public class BranchConstructionManageSpecialManageDetailReceiveTaskActivity exte
      * 显示数据
      */
     private void showTaskList(List<NoticeBean2.Data> data) {
+        if (tvNoData == null) {
+            return;
+        }
         // Page 1 replaces the list and later pages append. An empty or null page adds nothing.
         if (pageNum == 1)
             dataList.clear();
