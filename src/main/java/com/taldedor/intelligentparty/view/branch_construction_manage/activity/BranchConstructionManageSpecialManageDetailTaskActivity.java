@@ -145,6 +145,9 @@ public class BranchConstructionManageSpecialManageDetailTaskActivity extends Bas
                                 srlRefreshLayout.finishLoadMore();
                             }
                         }
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         // Uses the application context, so the toast keeps no reference to this
                         // activity.
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
