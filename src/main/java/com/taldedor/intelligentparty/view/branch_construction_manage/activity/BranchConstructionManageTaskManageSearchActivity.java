@@ -164,6 +164,8 @@ public class BranchConstructionManageTaskManageSearchActivity extends BaseActivi
                 quarter = data.getIntExtra("month", 0);
                 if (quarter != 0) {
                     tvQuarter.setText(quarter + "月份");
+                } else {
+                    tvQuarter.setText("");
                 }
             }
         }
