@@ -183,7 +183,7 @@ public class TranspondActivity extends BaseActivity2 {
                         names.append(",");
                     }
                 }
-                String text = names.substring(0, names.length() - 1);
+                String text = names.length() > 0 ? names.substring(0, names.length() - 1) : "";
                 tvSelectPeople.setText(text + "等" + selectedPeople.size() + "人");
             } else {
                 StringBuilder names = new StringBuilder();
