@@ -62,7 +62,7 @@ public class BranchConstructionManageSpecialManageContentAdapter extends Recycle
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder baseHolder, final int position) {
-        ViewHolder holder = (ViewHolder) baseHolder;
+        final ViewHolder holder = (ViewHolder) baseHolder;
         holder.tvDelete.getPaint().setFlags(holder.tvDelete.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Holders are recycled, so every branch sets both the delete visibility and the icon.
         // Otherwise a row could keep the state of an earlier one.
@@ -134,7 +134,10 @@ public class BranchConstructionManageSpecialManageContentAdapter extends Recycle
                 new AlertDialog.Builder(context).setMessage("确定要删除吗？").setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        deleteItem(position);
+                        int currentPosition = holder.getAdapterPosition();
+                        if (currentPosition != RecyclerView.NO_POSITION) {
+                            deleteItem(currentPosition);
+                        }
                     }
                 }).show();
             }
@@ -150,7 +153,8 @@ public class BranchConstructionManageSpecialManageContentAdapter extends Recycle
         PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class);
         // The server is asked to delete by the item's id. The local list changes only once that
         // succeeds.
-        partyApiService.removeNoticeList(Constants.getToken(), Constants.getSid(), noticeList.get(position).id)
+        final NoticeBean2.Data item = noticeList.get(position);
+        partyApiService.removeNoticeList(Constants.getToken(), Constants.getSid(), item.id)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(context, new ResultCallback() {
                     @Override
@@ -167,9 +171,9 @@ public class BranchConstructionManageSpecialManageContentAdapter extends Recycle
 
                     public void onDeleteSuccess(NoDataBean bean) {
                         Toast.makeText(MyApplication.getmContext(), "删除成功", Toast.LENGTH_SHORT).show();
-                        // Removes the entry at the position captured when the row was bound, then
-                        // redraws the whole list.
-                        noticeList.remove(position);
+                        // Removes the entry that was sent for deletion, then redraws the whole
+                        // list.
+                        noticeList.remove(item);
                         BranchConstructionManageSpecialManageContentAdapter.this.notifyDataSetChanged();
                     }
                 }));

@@ -53,7 +53,7 @@ public class BranchConstructionManageTaskManageAdapter extends RecyclerView.Adap
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
-        ViewHolder holder = (ViewHolder) holder1;
+        final ViewHolder holder = (ViewHolder) holder1;
         // The type decides whether getCode() is shown as a month or as a quarter number.
         int ctype = items.get(position).getType();
         // Types 2, 3 and 6 are shown by month, the others by quarter
@@ -89,7 +89,7 @@ public class BranchConstructionManageTaskManageAdapter extends RecyclerView.Adap
             holder.tvTitle.setText("");
             holder.tvDeptName.setText("");
         }
-        // The listener is set again on every bind and captures this row's position for the dialog.
+        // The listener is set again on every bind. The dialog reads the row's position when confirmed.
         holder.llDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,7 +99,10 @@ public class BranchConstructionManageTaskManageAdapter extends RecyclerView.Adap
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                deleteItem(position);
+                                int currentPosition = holder.getAdapterPosition();
+                                if (currentPosition != RecyclerView.NO_POSITION) {
+                                    deleteItem(currentPosition);
+                                }
                             }
                         })
                         .show();
@@ -116,7 +119,8 @@ public class BranchConstructionManageTaskManageAdapter extends RecyclerView.Adap
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class);
-        apiService.deleteToDoUser(items.get(position).getId(),items.get(position).getUserId())
+        final QuarterlyReportTaskManageBean.PageData item = items.get(position);
+        apiService.deleteToDoUser(item.getId(),item.getUserId())
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(context, new ResultCallback() {
                     @Override
@@ -128,7 +132,7 @@ public class BranchConstructionManageTaskManageAdapter extends RecyclerView.Adap
                         Toast.makeText(MyApplication.getmContext(), "删除成功", Toast.LENGTH_LONG).show();
                         // The whole list is then redrawn, which also rebinds the later rows so
                         // that their captured positions move down by one.
-                        items.remove(position);
+                        items.remove(item);
                         notifyDataSetChanged();
                     }
 
