@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.branch_construction_manage.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -63,6 +64,7 @@ public class BranchConstructionManageCommitReportContentFragment extends BaseFra
      * Sent with each request. Null means no period filter.
      */
     private String period;
+    private Subscription refreshSubscription;
 
     @Override
     public int getLayout() {
@@ -105,7 +107,7 @@ public class BranchConstructionManageCommitReportContentFragment extends BaseFra
         });
         // Another screen can make this list reload by posting a refresh bean with code 2. Other
         // codes are ignored.
-        EventBusHelper.getInstance().toObservable(BranchConstructionManageAddRefreshBean.class)
+        refreshSubscription = EventBusHelper.getInstance().toObservable(BranchConstructionManageAddRefreshBean.class)
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object bean) {
@@ -122,6 +124,15 @@ public class BranchConstructionManageCommitReportContentFragment extends BaseFra
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (refreshSubscription != null) {
+            refreshSubscription.unsubscribe();
+            refreshSubscription = null;
+        }
+        super.onDestroy();
     }
 
     private void loadData() {
@@ -163,6 +174,7 @@ public class BranchConstructionManageCommitReportContentFragment extends BaseFra
                                 srlRefreshLayout.finishRefresh();
                             }
                             if (srlRefreshLayout.isLoading()) {
+                                pageNo--;
                                 srlRefreshLayout.finishLoadMore();
                             }
                         }
