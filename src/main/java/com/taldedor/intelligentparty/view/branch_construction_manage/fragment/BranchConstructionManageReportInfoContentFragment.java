@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.branch_construction_manage.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -65,6 +66,7 @@ public class BranchConstructionManageReportInfoContentFragment extends BaseFragm
 
     private List<NoticeBean2.Data> items;
     private QuarterlyReportInfoAdapter adapter;
+    private Subscription refreshSubscription;
 
 
     @Override
@@ -100,7 +102,7 @@ public class BranchConstructionManageReportInfoContentFragment extends BaseFragm
                 loadData();
             }
         });
-        EventBusHelper.getInstance().toObservable(BranchConstructionManageAddRefreshBean.class).subscribe(new Action1() {
+        refreshSubscription = EventBusHelper.getInstance().toObservable(BranchConstructionManageAddRefreshBean.class).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 BranchConstructionManageAddRefreshBean bean = (BranchConstructionManageAddRefreshBean) o;
@@ -116,6 +118,15 @@ public class BranchConstructionManageReportInfoContentFragment extends BaseFragm
     @Override
     public void initData() {
         srlRefreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (refreshSubscription != null && !refreshSubscription.isUnsubscribed()) {
+            refreshSubscription.unsubscribe();
+        }
+        refreshSubscription = null;
+        super.onDestroy();
     }
 
     @Override
@@ -162,6 +173,9 @@ public class BranchConstructionManageReportInfoContentFragment extends BaseFragm
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (srlRefreshLayout != null) {
                             if (srlRefreshLayout.isRefreshing()) {
                                 srlRefreshLayout.finishRefresh();
