@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.branch_construction_manage.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -65,6 +66,7 @@ public class BranchConstructionManageSpecialManageContentFragment extends BaseFr
      * Fixed module id sent with both list requests.
      */
     private int moduleId = 45;
+    private Subscription refreshSubscription;
 
     @Override
     public int getLayout() {
@@ -101,7 +103,7 @@ public class BranchConstructionManageSpecialManageContentFragment extends BaseFr
                 loadData();
             }
         });
-        EventBusHelper.getInstance().toObservable(BranchConstructionManageAddRefreshBean.class).subscribe(new Action1() {
+        refreshSubscription = EventBusHelper.getInstance().toObservable(BranchConstructionManageAddRefreshBean.class).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 BranchConstructionManageAddRefreshBean bean = (BranchConstructionManageAddRefreshBean) o;
@@ -118,6 +120,14 @@ public class BranchConstructionManageSpecialManageContentFragment extends BaseFr
     @Override
     public void initData() {
         srlRefreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (refreshSubscription != null && !refreshSubscription.isUnsubscribed()) {
+            refreshSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void loadData() {
@@ -166,6 +176,9 @@ public class BranchConstructionManageSpecialManageContentFragment extends BaseFr
                             }
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
@@ -210,6 +223,9 @@ public class BranchConstructionManageSpecialManageContentFragment extends BaseFr
                             }
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
@@ -223,10 +239,12 @@ public class BranchConstructionManageSpecialManageContentFragment extends BaseFr
         if (data != null) {
             items.addAll(data);
         }
-        if (items.size() == 0) {
-            tvNoData.setVisibility(View.VISIBLE);
-        } else {
-            tvNoData.setVisibility(View.GONE);
+        if (tvNoData != null) {
+            if (items.size() == 0) {
+                tvNoData.setVisibility(View.VISIBLE);
+            } else {
+                tvNoData.setVisibility(View.GONE);
+            }
         }
         adapter.notifyDataSetChanged();
     }
