@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.branch_construction_manage.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -39,6 +40,7 @@ public class BranchConstructionManageTaskManageContentFragment extends BaseFragm
     @BindView(R.id.tv_no_data)
     TextView tvNoData;
     private BranchConstructionManageTaskManageAdapter adapter;
+    private Subscription refreshSubscription;
     private List<QuarterlyReportTaskManageBean.PageData> pageData;
     private int itemIndex;
     private int pageNum = 1;
@@ -85,7 +87,7 @@ public class BranchConstructionManageTaskManageContentFragment extends BaseFragm
                 loadData();
             }
         });
-        EventBusHelper.getInstance().toObservable(BranchConstructionManageAddRefreshBean.class)
+        refreshSubscription = EventBusHelper.getInstance().toObservable(BranchConstructionManageAddRefreshBean.class)
                 .subscribe(new Action1<BranchConstructionManageAddRefreshBean>() {
                     @Override
                     public void call(BranchConstructionManageAddRefreshBean bean) {
@@ -107,6 +109,15 @@ public class BranchConstructionManageTaskManageContentFragment extends BaseFragm
         srlRefreshLayout.autoRefresh();
     }
 
+    @Override
+    public void onDestroy() {
+        if (refreshSubscription != null) {
+            refreshSubscription.unsubscribe();
+            refreshSubscription = null;
+        }
+        super.onDestroy();
+    }
+
     private void loadData() {
         // Builds a client on the Java base URL for each request. year and quarter go out as null
         // when no filter is set.
@@ -123,6 +134,9 @@ public class BranchConstructionManageTaskManageContentFragment extends BaseFragm
                         // Error and completion run the same checks on the layout, so either
                         // outcome leaves it in the same state. The null check covers a response
                         // that arrives after unbinding.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         if (srlRefreshLayout != null) {
                             if (srlRefreshLayout.isLoading()) {
                                 srlRefreshLayout.finishLoadMore();
@@ -135,7 +149,9 @@ public class BranchConstructionManageTaskManageContentFragment extends BaseFragm
 
                     @Override
                     public void onNext(QuarterlyReportTaskManageBean quarterlyReportTaskManageBean) {
-                        applyPageData(quarterlyReportTaskManageBean);
+                        if (tvNoData != null) {
+                            applyPageData(quarterlyReportTaskManageBean);
+                        }
                     }
 
                     @Override
