@@ -52,6 +52,15 @@ public class BranchConstructionManageCommitReportFragment extends BaseFragment2 
             fragment.setArguments(bundle);
             fragments.add(fragment);
         }
+        for (Fragment restored : getChildFragmentManager().getFragments()) {
+            if (restored instanceof BranchConstructionManageCommitReportContentFragment && restored.getArguments() != null) {
+                for (int i = 0; i < ctypes.length; i++) {
+                    if (ctypes[i] == restored.getArguments().getInt("ctype")) {
+                        fragments.set(i, restored);
+                    }
+                }
+            }
+        }
         vpViewPager.setAdapter(new FragmentTitlePagerAdapter(getChildFragmentManager(), fragments, Arrays.asList(titles)));
         tlTabLayout.setupWithViewPager(vpViewPager);
     }

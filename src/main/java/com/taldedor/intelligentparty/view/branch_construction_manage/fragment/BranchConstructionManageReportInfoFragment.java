@@ -51,6 +51,15 @@ public class BranchConstructionManageReportInfoFragment extends BaseFragment2 {
             fragment.setArguments(bundle);
             fragments.add(fragment);
         }
+        for (Fragment restored : getChildFragmentManager().getFragments()) {
+            if (restored instanceof BranchConstructionManageReportInfoContentFragment && restored.getArguments() != null) {
+                for (int i = 0; i < ctypes.length; i++) {
+                    if (ctypes[i] == restored.getArguments().getInt("ctype")) {
+                        fragments.set(i, restored);
+                    }
+                }
+            }
+        }
         viewPager.setAdapter(new FragmentTitlePagerAdapter(getChildFragmentManager(), fragments, Arrays.asList(titles)));
         tabLayout.setupWithViewPager(viewPager);
     }

@@ -52,6 +52,11 @@ public class BranchConstructionManageSpecialManageFragment extends BaseFragment2
             fragment.setArguments(bundle);
             fragments.add(fragment);
         }
+        for (Fragment restored : getChildFragmentManager().getFragments()) {
+            if (restored instanceof BranchConstructionManageSpecialManageContentFragment && restored.getArguments() != null) {
+                fragments.set(restored.getArguments().getInt("type"), restored);
+            }
+        }
         vpViewPager.setAdapter(new FragmentTitlePagerAdapter(getChildFragmentManager(), fragments, Arrays.asList(titles)));
         tlTabLayout.setupWithViewPager(vpViewPager);
     }

@@ -49,6 +49,11 @@ public class BranchConstructionManageTaskManageFragment extends BaseFragment2 {
             kaoQinTongjiItemFragment.setArguments(bundle);
             fragments.add(kaoQinTongjiItemFragment);
         }
+        for (Fragment restored : getChildFragmentManager().getFragments()) {
+            if (restored instanceof BranchConstructionManageTaskManageContentFragment && restored.getArguments() != null) {
+                fragments.set(restored.getArguments().getInt("kaoqin_item"), restored);
+            }
+        }
         // Pages are nested in this fragment, so the child fragment manager holds them.
         FragmentTitlePagerAdapter adapter = new FragmentTitlePagerAdapter(getChildFragmentManager(), fragments, Arrays.asList(tabTitles));
         vpViewPager.setAdapter(adapter);
