@@ -86,8 +86,21 @@ public class BranchMeetManageActivity extends BaseActivity2 {
         // One Bundle is shared by both fragments, so a later put into it would reach both.
         Bundle bundle = new Bundle();
         bundle.putString("jumpType", "1");
-        collectFragment.setArguments(bundle);
-        publishFragment.setArguments(bundle);
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof BranchMeetingCollectFragment) {
+                collectFragment = (BranchMeetingCollectFragment) restored;
+            } else if (restored instanceof BranchMeetingPublishFragment) {
+                publishFragment = (BranchMeetingPublishFragment) restored;
+            } else if (restored instanceof BranchMeetingReportFragment) {
+                reportFragment = (BranchMeetingReportFragment) restored;
+            }
+        }
+        if (collectFragment.getArguments() == null) {
+            collectFragment.setArguments(bundle);
+        }
+        if (publishFragment.getArguments() == null) {
+            publishFragment.setArguments(bundle);
+        }
         fragments.add(collectFragment);
         fragments.add(publishFragment);
         fragments.add(reportFragment);
