@@ -128,6 +128,9 @@ public class BranchMeetingCollectFragment extends BaseFragment2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         if (srlRefreshLayout.isRefreshing()) {
                             srlRefreshLayout.finishRefresh();
                         }
