@@ -148,6 +148,7 @@ public class BranchMeetingPublishFragment extends BaseFragment2 {
                         }
                         if (srlRefreshLayout.isLoading()) {
                             srlRefreshLayout.finishLoadMore();
+                            pageNum--;
                         }
                         // Uses the application context so the toast does not need the fragment to
                         // be attached.
