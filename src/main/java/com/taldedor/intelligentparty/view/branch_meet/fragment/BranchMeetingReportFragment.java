@@ -125,6 +125,7 @@ public class BranchMeetingReportFragment extends BaseFragment2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (srlRefreshLayout.isLoading() && pageIndex > 1) pageIndex = pageIndex - 1;
                         if (srlRefreshLayout.isRefreshing()) srlRefreshLayout.finishRefresh();
                         if (srlRefreshLayout.isLoading()) srlRefreshLayout.finishLoadMore();
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
