@@ -49,8 +49,7 @@ public class PartyBranchWorkModuleActivity extends BaseActivity2 {
         AssetManager assetManager = getResources().getAssets();
         // Any failure while opening or parsing is only printed. The screen still opens, and
         // moduleList stays null.
-        try {
-            InputStream inputStream = assetManager.open("party_branch_work_flow_template.xml");
+        try (InputStream inputStream = assetManager.open("party_branch_work_flow_template.xml")) {
             XmlPullParser parser = Xml.newPullParser();
             // The template asset is decoded as UTF-8.
             parser.setInput(inputStream, "UTF-8");
