@@ -102,6 +102,7 @@ public class PartyBranchWorkChildFlowAdapter extends RecyclerView.Adapter {
             });
         } else {
             viewHolder.ivJump.setVisibility(View.GONE);
+            viewHolder.llLayout.setOnClickListener(null);
         }
     }
 
