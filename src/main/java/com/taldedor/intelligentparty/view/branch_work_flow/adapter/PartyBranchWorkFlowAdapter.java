@@ -98,6 +98,7 @@ public class PartyBranchWorkFlowAdapter extends RecyclerView.Adapter {
             });
         } else {
             viewHolder.ivJump.setVisibility(View.GONE);
+            viewHolder.llJump.setOnClickListener(null);
         }
     }
 
