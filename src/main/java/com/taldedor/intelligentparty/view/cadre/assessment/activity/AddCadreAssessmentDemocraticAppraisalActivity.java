@@ -195,9 +195,9 @@ public class AddCadreAssessmentDemocraticAppraisalActivity extends BaseActivity2
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            // The shown groups are rebuilt only from the list just returned, while selectedPeople
-            // keeps growing with each return.
+            // The shown groups and selectedPeople are both rebuilt from the list just returned.
             deptPeopleGroups.clear();
+            selectedPeople.clear();
             String result = data.getStringExtra("select");
             if (result != null) {
                 List<BaseSelectPeopleBean> list = GsonUtils.fromJsonList(result, BaseSelectPeopleBean.class);
@@ -213,8 +213,8 @@ public class AddCadreAssessmentDemocraticAppraisalActivity extends BaseActivity2
                 String title = data.getStringExtra("title");
 
                 String resultId = data.getStringExtra("resultId");
-                // A null resultId adds a check-list row but no id.
-                if(resultId!=null)selectedResultIds.add(resultId);
+                // A null resultId is kept as a placeholder so ids stay in step with the rows.
+                selectedResultIds.add(resultId);
 
                 checkListBean.title = title;
                 String peopleJson = data.getStringExtra("people");
@@ -289,7 +289,7 @@ public class AddCadreAssessmentDemocraticAppraisalActivity extends BaseActivity2
         // Joins the ids with commas and drops the trailing one: ["a","b"] gives "a,b"; no ids
         // gives "".
         for (int i = 0; i < selectedResultIds.size(); i++) {
-            str.append(selectedResultIds.get(i)).append(",");
+            if (selectedResultIds.get(i) != null) str.append(selectedResultIds.get(i)).append(",");
         }
         if(str.length()>0)str.deleteCharAt(str.length()-1);
 
