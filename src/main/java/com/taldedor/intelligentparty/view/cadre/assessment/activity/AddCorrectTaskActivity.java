@@ -40,6 +40,7 @@ import retrofit2.Retrofit;
 import unnamed.AddCorrectTaskPermissions;
 import unnamed.EventBusHelper;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -207,6 +208,14 @@ public class AddCorrectTaskActivity extends BaseActivity2 {
                 }
             }
             peopleAdapter.notifyDataSetChanged();
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
+            if (data != null) {
+                ArrayList<String> docs = data.getStringArrayListExtra(FilePickerConst.KEY_SELECTED_DOCS);
+                if (docs != null) {
+                    attachmentPaths.clear();
+                    attachmentPaths.addAll(docs);
+                }
+            }
         }
     }
 
