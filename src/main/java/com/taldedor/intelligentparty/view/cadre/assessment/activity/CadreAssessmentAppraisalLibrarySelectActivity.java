@@ -238,6 +238,9 @@ public class CadreAssessmentAppraisalLibrarySelectActivity extends BaseActivity2
                     public void onError(Throwable e) {
                         // Errors also end the refresh state; otherwise the pull indicator would
                         // stay visible.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         finishRefresh();
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -340,7 +343,16 @@ public class CadreAssessmentAppraisalLibrarySelectActivity extends BaseActivity2
         }
 
         //重置选中
-        selectedList.clear();
+        for (int i = selectedList.size() - 1; i >= 0; i--) {
+            for (int j = 0; j < dataList.size(); j++) {
+                if (selectedList.get(i) == dataList.get(j)
+                        || (dataList.get(j).examination_id != null
+                        && dataList.get(j).examination_id.equals(selectedList.get(i).examination_id))) {
+                    selectedList.remove(i);
+                    break;
+                }
+            }
+        }
         //重选新选
         for (int i = 0; i < dataList.size(); i++) {
             if (dataList.get(i).isSelectLocal) {
