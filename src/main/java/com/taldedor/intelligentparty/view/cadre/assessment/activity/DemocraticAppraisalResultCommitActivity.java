@@ -75,10 +75,16 @@ public class DemocraticAppraisalResultCommitActivity extends BaseActivity2 {
     private List<QuestionnaireDetailBean.Problem> problems;
 
     /**
-     * Filled in the order of the detail's questionnaireList. submitAnswers pairs index i here with
-     * index i in problems.
+     * Filled in the order of the detail's questionnaireList. problemOwners maps each problem to
+     * an index here.
      */
     private List<String> examinationIds = new ArrayList<>();
+
+    /** Index in examinationIds of the questionnaire that each entry of problems came from. */
+    private List<Integer> problemOwners = new ArrayList<>();
+
+    /** Number of questionnaires received so far, in examinationIds order. */
+    private int loadedCount;
 
     @Override
     public void initView() {
@@ -138,7 +144,7 @@ public class DemocraticAppraisalResultCommitActivity extends BaseActivity2 {
                 .concatMap(new Func1<String, Observable<QuestionnaireDetailBean>>() {
 
                     // Runs once per examination id. concatMap keeps the questionnaires in id
-                    // order, so problems line up with examinationIds.
+                    // order, so onNext can tell which id each questionnaire belongs to.
                     @Override
                     public Observable<QuestionnaireDetailBean> call(String examinationId) {
                         String token =  Constants.getToken();
@@ -180,8 +186,12 @@ public class DemocraticAppraisalResultCommitActivity extends BaseActivity2 {
                         // Questionnaires with no problems add nothing, so problems can end up
                         // shorter than examinationIds.
                         if(questionnaireDetailBean.problem!=null){
+                            for (int k = 0; k < questionnaireDetailBean.problem.size(); k++) {
+                                problemOwners.add(loadedCount);
+                            }
                             problems.addAll(questionnaireDetailBean.problem);
                         }
+                        loadedCount++;
                     }
                 });
     }
@@ -230,39 +240,50 @@ public class DemocraticAppraisalResultCommitActivity extends BaseActivity2 {
 
     /**
      * Builds one commit entry per examination id. Each entry carries at most the first selected
-     * option of the problem at the same index.
+     * option of each problem of that questionnaire.
      */
     private void submitAnswers() {
         List<MultiQuestionCommitBean> commitBeanList = new ArrayList<>();
-        // problems is indexed by the examination id's position; those not loaded yet are not answered
-        for (int i = 0; i < examinationIds.size() && i < problems.size(); i++) {
+        int expected = 0;
+        // problemOwners gives each problem's examination id position; those not loaded yet are not answered
+        for (int i = 0; i < loadedCount; i++) {
             MultiQuestionCommitBean commitBean = new MultiQuestionCommitBean();
             commitBean.id = examinationIds.get(i);
-            List<QuestionnaireDetailBean.Optionlist> optionlists = problems.get(i).optionlist;
-            if(optionlists!=null){
-                for (int j = 0; j < optionlists.size(); j++) {
-                    if(optionlists.get(j).isSelectedLocal){
-                        QuestionnaireResponseCommitBean bean = new QuestionnaireResponseCommitBean();
-                        bean.answer_id = optionlists.get(j).OptionId;
-                        bean.short_answer = optionlists.get(j).Title;
-                        bean.question_id = optionlists.get(j).ListId;
-                        // answers stays null when nothing is selected for that problem.
-                        if(commitBean.answers==null){
-                            commitBean.answers = new ArrayList<>();
+            boolean hasProblem = false;
+            for (int k = 0; k < problems.size(); k++) {
+                if (problemOwners.get(k) != i) {
+                    continue;
+                }
+                hasProblem = true;
+                List<QuestionnaireDetailBean.Optionlist> optionlists = problems.get(k).optionlist;
+                if(optionlists!=null){
+                    for (int j = 0; j < optionlists.size(); j++) {
+                        if(optionlists.get(j).isSelectedLocal){
+                            QuestionnaireResponseCommitBean bean = new QuestionnaireResponseCommitBean();
+                            bean.answer_id = optionlists.get(j).OptionId;
+                            bean.short_answer = optionlists.get(j).Title;
+                            bean.question_id = optionlists.get(j).ListId;
+                            // answers stays null when nothing is selected for that questionnaire.
+                            if(commitBean.answers==null){
+                                commitBean.answers = new ArrayList<>();
+                            }
+                            commitBean.answers.add(bean);
+                            // Only the first selected option is sent. Any later selections for the
+                            // same problem are ignored.
+                            break;
                         }
-                        commitBean.answers.add(bean);
-                        // Only the first selected option is sent. Any later selections for the
-                        // same problem are ignored.
-                        break;
                     }
                 }
+            }
+            if (hasProblem) {
+                expected++;
             }
             if (commitBean.answers != null) {
                 commitBeanList.add(commitBean);
             }
         }
-        // every examination id must have an answer
-        if(commitBeanList.isEmpty() || commitBeanList.size()!=examinationIds.size()){
+        // every loaded examination id with problems must have an answer
+        if(commitBeanList.isEmpty() || loadedCount!=examinationIds.size() || commitBeanList.size()!=expected){
             Toast.makeText(this,"必须全部测评",Toast.LENGTH_SHORT).show();
             return;
         }
