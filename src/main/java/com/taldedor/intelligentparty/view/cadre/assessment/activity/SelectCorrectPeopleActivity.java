@@ -153,6 +153,7 @@ public class SelectCorrectPeopleActivity extends BaseActivity2 {
                         }
                         if (refreshLayout.isLoading()) {
                             refreshLayout.finishLoadMore();
+                            pageNum--;
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
