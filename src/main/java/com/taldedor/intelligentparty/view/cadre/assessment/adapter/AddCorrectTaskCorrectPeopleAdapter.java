@@ -43,6 +43,12 @@ public class AddCorrectTaskCorrectPeopleAdapter extends RecyclerView.Adapter<Add
         holder.tvLevel.setText(text(item.level));
         holder.cbChecked.setVisibility(View.VISIBLE);
         holder.cbChecked.setChecked(item.isSelectedLocal);
+        holder.cbChecked.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                item.isSelectedLocal = holder.cbChecked.isChecked();
+            }
+        });
     }
 
     @Override
