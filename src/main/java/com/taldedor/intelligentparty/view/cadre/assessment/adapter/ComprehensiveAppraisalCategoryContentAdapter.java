@@ -82,10 +82,11 @@ public class ComprehensiveAppraisalCategoryContentAdapter extends RecyclerView.A
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ComprehensiveAppraisalCategoryContentAdapter.ViewHolder holder = (ComprehensiveAppraisalCategoryContentAdapter.ViewHolder) viewHolder;
         // The first row cannot move up. Its move-up cell is drawn greyed with dimmed text, and
-        // this branch gives it no click listener.
+        // this branch clears any click listener left from an earlier bind.
         if (position == 0) {
             holder.llMoveUp.setBackgroundResource(R.color.divider_color);
             holder.tvMoveUp.setTextColor(context.getResources().getColor(R.color.black999));
+            holder.llMoveUp.setOnClickListener(null);
         } else {
             holder.tvMoveUp.setTextColor(context.getResources().getColor(R.color.black333));
             holder.llMoveUp.setBackgroundResource(R.color.white);
@@ -106,6 +107,7 @@ public class ComprehensiveAppraisalCategoryContentAdapter extends RecyclerView.A
         if (position == questions.size() - 1) {
             holder.llMoveDown.setBackgroundResource(R.color.divider_color);
             holder.tvMoveDown.setTextColor(context.getResources().getColor(R.color.black999));
+            holder.llMoveDown.setOnClickListener(null);
         } else {
             holder.llMoveDown.setBackgroundResource(R.color.white);
             holder.tvMoveDown.setTextColor(context.getResources().getColor(R.color.black333));
