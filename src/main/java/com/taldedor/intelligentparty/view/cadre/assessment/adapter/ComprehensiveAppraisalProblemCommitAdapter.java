@@ -84,6 +84,8 @@ public class ComprehensiveAppraisalProblemCommitAdapter extends RecyclerView.Ada
             spannableString.setSpan(scoreSpan, 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.tvTitle.setText(spannableString);
             holder.tvTitle.append((position + 1) + "、" + problems.get(position).title);
+        } else {
+            holder.tvTitle.setText("");
         }
 
         // A recycled EditText still carries the watcher from its previous row. It must be removed
@@ -116,7 +118,7 @@ public class ComprehensiveAppraisalProblemCommitAdapter extends RecyclerView.Ada
                         problems.get(position).inputScoreLocal = null;
                     } else {
                         if (Integer.valueOf(s.toString()) > 100) {
-                            holder.etScore.setText("" + problems.get(position).inputScoreLocal);
+                            holder.etScore.setText(problems.get(position).inputScoreLocal == null ? "" : String.valueOf(problems.get(position).inputScoreLocal));
                         } else {
                             problems.get(position).inputScoreLocal = Integer.valueOf(s.toString());
                         }
