@@ -63,9 +63,10 @@ public class ComprehensiveAppraisalVoteTrackingPeopleStatisticsAdapter extends R
         } else {
             viewHolder.tvTitle.setText("");
         }
-        // Counts are appended as the bean holds them, with no formatting or default.
-        viewHolder.tvVoteNum.setText("已投人数:" + voteList.get(position).model.questionnaire_sum);
-        viewHolder.tvNotVoteNum.setText("未投人数:" + voteList.get(position).model.questionnaire_not_sum);
+        // Counts are appended as the bean holds them, with no formatting or default; a missing
+        // model leaves them blank.
+        viewHolder.tvVoteNum.setText("已投人数:" + (voteList.get(position).model != null ? voteList.get(position).model.questionnaire_sum : ""));
+        viewHolder.tvNotVoteNum.setText("未投人数:" + (voteList.get(position).model != null ? voteList.get(position).model.questionnaire_not_sum : ""));
         viewHolder.tvStatistics.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
