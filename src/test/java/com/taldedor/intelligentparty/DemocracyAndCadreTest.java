@@ -1057,6 +1057,9 @@ public class DemocracyAndCadreTest {
         View task = Member.page(detail, R.id.vp_viewPager, 2);
         TestApp.waitFor(() -> "中层干部作风整改".equals(text(task, R.id.et_title)));
         assertEquals("7", text(task, R.id.tv_remind_cycle));
+        // the person it was set for is listed in it again
+        TestApp.layoutTall(detail);
+        assertNotNull(TestApp.findText(task.findViewById(R.id.rv_correct_people), "李华（组织委员）"));
         View collaborators = Member.page(detail, R.id.vp_viewPager, 3);
         answerPeoplePicker(detail, collaborators.findViewById(R.id.iv_add_people), PICKED_LIHUA_OF_THE_FIRST_BRANCH);
         collaborators.findViewById(R.id.tv_save).performClick();

@@ -174,7 +174,7 @@ public class AddCorrectTaskFragment extends BaseFragment2 {
             return;
         // taskDetails is present only if the task was saved before. The form is then prefilled
         // from it.
-        if (bean.detailBean.taskDetails != null) { //如果之前添加过
+        if (bean.detailBean != null && bean.detailBean.taskDetails != null) { //如果之前添加过
             detailTaskId = bean.detailBean.taskDetails.taskId;
             if (bean.detailBean.taskDetails.title != null) {
                 etTitle.setText(bean.detailBean.taskDetails.title);
@@ -208,6 +208,19 @@ public class AddCorrectTaskFragment extends BaseFragment2 {
                         if (baseFileBeans.get(i).file_name != null) {
                             fileNames.add(baseFileBeans.get(i).file_name);
                         }
+                    }
+                }
+            }
+        }
+        // When editing, the people already responsible in the task are picked again from the
+        // summary rows.
+        if (bean.voteStatisticsList != null && bean.detailBean != null && bean.detailBean.userTableList != null) {
+            correctPeople.clear();
+            for (int i = 0; i < bean.voteStatisticsList.size(); i++) {
+                for (int j = 0; j < bean.detailBean.userTableList.size(); j++) {
+                    if (bean.voteStatisticsList.get(i).assessorEid != null && bean.voteStatisticsList.get(i).assessorEid.equals(bean.detailBean.userTableList.get(j).responsibleUserId)) {
+                        correctPeople.add(bean.voteStatisticsList.get(i));
+                        break;
                     }
                 }
             }
