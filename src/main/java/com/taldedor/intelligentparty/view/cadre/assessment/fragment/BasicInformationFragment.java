@@ -407,7 +407,7 @@ public class BasicInformationFragment extends BaseFragment2 {
                 } else if ("2".equals(assessmentType)) {// 从题库选择综合考评题目
                     Intent l3 = new Intent(getContext(), CadreAssessmentAppraisalLibrarySelectActivity.class);
                     l3.putExtra("appraisalType", "2");
-                    l3.putExtra("select", GsonUtils.toJson(democraticItems));
+                    l3.putExtra("select", GsonUtils.toJson(new ArrayList<>(comprehensiveItems.subList(originalItems.size(), comprehensiveItems.size()))));
                     startActivityForResult(l3, 3);
                 }
                 break;
