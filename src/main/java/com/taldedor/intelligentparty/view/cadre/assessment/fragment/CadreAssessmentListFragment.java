@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.cadre.assessment.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -66,6 +67,7 @@ public class CadreAssessmentListFragment extends BaseFragment2 {
     private int listType;
     private String searchTitle;
     private int clickedPosition;
+    private Subscription notifySubscription;
 
     @Override
     public int getLayout() {
@@ -112,13 +114,12 @@ public class CadreAssessmentListFragment extends BaseFragment2 {
             }
         });
         //注册消息:刷新列表
-        EventBusHelper.getInstance().toObservable(NotifyCadreAssessmentListBean.class)
+        notifySubscription = EventBusHelper.getInstance().toObservable(NotifyCadreAssessmentListBean.class)
                 .subscribe(new Action1<NotifyCadreAssessmentListBean>() {
                     @Override
                     public void call(NotifyCadreAssessmentListBean notifyCadreAssessmentListBean) {
-                        // unbind in the binding class nulls this field, and this subscription is
-                        // never disposed here, so an event can still arrive after the views are
-                        // gone.
+                        // unbind in the binding class nulls this field; this subscription is
+                        // disposed in onDestroy.
                         if (smartRefreshLayout != null)
                             smartRefreshLayout.autoRefresh();
                     }
@@ -131,6 +132,12 @@ public class CadreAssessmentListFragment extends BaseFragment2 {
         // empty list.
         tvNoData.setVisibility(View.GONE);
         smartRefreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (notifySubscription != null) notifySubscription.unsubscribe();
+        super.onDestroy();
     }
 
     private void loadData() {
@@ -165,6 +172,7 @@ public class CadreAssessmentListFragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable e) {
                         finishRefreshing();
+                        if (pageNo > 1) pageNo--;
                         // On failure the rows already shown are kept, and only the error message
                         // is toasted.
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -192,6 +200,7 @@ public class CadreAssessmentListFragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable e) {
                         finishRefreshing();
+                        if (pageNo > 1) pageNo--;
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
@@ -238,6 +247,7 @@ public class CadreAssessmentListFragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable e) {
                         finishRefreshing();
+                        if (pageNo > 1) pageNo--;
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
@@ -263,6 +273,7 @@ public class CadreAssessmentListFragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable e) {
                         finishRefreshing();
+                        if (pageNo > 1) pageNo--;
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
@@ -290,6 +301,7 @@ public class CadreAssessmentListFragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable e) {
                         finishRefreshing();
+                        if (pageNo > 1) pageNo--;
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
@@ -306,6 +318,7 @@ public class CadreAssessmentListFragment extends BaseFragment2 {
     }
 
     private void showList(CadreAssessmentListBean result) {
+        if (tvNoData == null) return;
         // Page 1 replaces the list and later pages append to it. With pageSize 10, page 3 adds
         // rows 21 to 30 when the first two pages were full.
         if (pageNo == 1) pageData.clear();
