@@ -171,6 +171,7 @@ public class CooperationPeopleManageFragment extends BaseFragment2 {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             selectedPeopleList.clear();
             collaborationGroupList.clear();
+            collaborationAdapter.notifyDataSetChanged();
             if (data != null) {
                 String selectedUserString = data.getStringExtra("select");
                 if (selectedUserString != null) {
