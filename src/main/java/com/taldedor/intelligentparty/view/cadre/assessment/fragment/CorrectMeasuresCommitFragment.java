@@ -213,9 +213,13 @@ public class CorrectMeasuresCommitFragment extends BaseFragment2 {
     }
 
     /**
-     * Runs for any value delivered to onNext; aBoolean is not read.
+     * Runs for any value delivered to onNext; a false aBoolean reports failure and keeps the screen open.
      */
     private void handleCommitResult(Boolean aBoolean) {
+        if (Boolean.FALSE.equals(aBoolean)) {
+            Toast.makeText(MyApplication.getmContext(), "提交失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(MyApplication.getmContext(), "提交成功", Toast.LENGTH_SHORT).show();
         //刷新干部考核列表
         EventBusHelper.getInstance().post(new NotifyCadreAssessmentListBean());
