@@ -149,6 +149,7 @@ public class DemocraticAppraisalDetailFragment extends BaseFragment2 {
                     checkList.add(checkListBean);
                 }
             }
+            questionAdapter.notifyDataSetChanged();
         }
         // voteUsers is a JSON string that parses into departments, each carrying its voters.
         if (bean.voteUsers != null) {
