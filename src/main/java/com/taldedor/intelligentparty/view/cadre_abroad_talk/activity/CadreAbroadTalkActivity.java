@@ -141,6 +141,7 @@ public class CadreAbroadTalkActivity extends BaseActivity2 {
     }
 
     private void loadData() {
+        final int requestedPage = pageNum;
         // Builds a Retrofit instance with the Java base URL on every load. The module type, search
         // name and page values are the arguments this screen supplies.
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class).getNormalResourceListWithModule(Constants.getUserId(),
@@ -174,6 +175,7 @@ public class CadreAbroadTalkActivity extends BaseActivity2 {
                     if (srlRefreshLayout.isRefreshing()) srlRefreshLayout.finishRefresh();
                     if (srlRefreshLayout.isLoading()) srlRefreshLayout.finishLoadMore();
                 }
+                if (requestedPage > 1 && pageNum == requestedPage) pageNum--;
                 // The toast uses the application context because this activity may already be
                 // finished.
                 Toast.makeText(MyApplication.getmContext(), ex.getMessage(), Toast.LENGTH_SHORT).show();
