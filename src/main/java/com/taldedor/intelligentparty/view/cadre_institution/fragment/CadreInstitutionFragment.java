@@ -112,7 +112,9 @@ public class CadreInstitutionFragment extends BaseFragment2 {
                     @Override
                     public void onNext(Object data) {
                         // Any payload other than a ResourceListBean makes this cast throw.
-                        showData((ResourceListBean) data);
+                        if (tvNoData != null) {
+                            showData((ResourceListBean) data);
+                        }
                     }
 
                     @Override
@@ -138,6 +140,9 @@ public class CadreInstitutionFragment extends BaseFragment2 {
                             if (srlRefreshLayout.isLoading()) {
                                 srlRefreshLayout.finishLoadMore();
                             }
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
                         }
                         // The application context is used here because it stays usable after the
                         // fragment's view is gone.

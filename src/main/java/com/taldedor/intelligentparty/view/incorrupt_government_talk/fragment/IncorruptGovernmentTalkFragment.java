@@ -118,7 +118,9 @@ public class IncorruptGovernmentTalkFragment extends BaseFragment2 {
                     }
 
                     public void handleResult(ResourceListBean bean) {
-                        showList(bean);
+                        if (tvNoData != null) {
+                            showList(bean);
+                        }
                     }
 
                     @Override
@@ -145,6 +147,9 @@ public class IncorruptGovernmentTalkFragment extends BaseFragment2 {
                             if (srlRefreshLayout.isLoading()) {
                                 srlRefreshLayout.finishLoadMore();
                             }
+                        }
+                        if (pageIndex > 1) {
+                            pageIndex--;
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }

@@ -83,8 +83,8 @@ public class TalentsInstitutionFragment extends BaseFragment2 {
         srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number goes up before the request. A failed page is not rolled back, so
-                // the next load-more asks for the page after it.
+                // The page number goes up before the request. A failed page puts it back, so the
+                // next load-more asks for that page again.
                 pageNum++;
                 loadData();
             }
@@ -116,7 +116,9 @@ public class TalentsInstitutionFragment extends BaseFragment2 {
                 .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
-                        showResources((ResourceListBean) o);
+                        if (tvNoData != null) {
+                            showResources((ResourceListBean) o);
+                        }
                     }
 
                     @Override
@@ -131,6 +133,9 @@ public class TalentsInstitutionFragment extends BaseFragment2 {
                             if (srlRefreshLayout.isLoading()) {
                                 srlRefreshLayout.finishLoadMore();
                             }
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
