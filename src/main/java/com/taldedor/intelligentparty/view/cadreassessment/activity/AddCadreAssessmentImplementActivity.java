@@ -552,13 +552,13 @@ public class AddCadreAssessmentImplementActivity extends BaseActivity2 {
         }
 
         List<String> idList = new ArrayList<>();
-        idList.addAll(removedFileIds);
         for (int i = 0; i < removedFileIds.size(); i++) {
             idList.add(removedFileIds.get(i));
         }
         RequestBody delAffixids = null;
-        // delAffixids is left out when nothing was removed.
-        if (idList.size() > 0) {
+        // delAffixids is left out when nothing was removed, and in copy mode, where the removed
+        // ids belong to the original record.
+        if (idList.size() > 0 && !isCopy) {
             delAffixids = RequestBody.create(MediaType.parse("multipart/form-data"), GsonUtils.toJson(idList));
         }
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder()

@@ -647,7 +647,7 @@ public class AddPublishTaskActivity extends BaseActivity2 {
             deleted.add(deletedFileIds.get(i));
         }
         RequestBody final_deleted = null;
-        if (deleted.size() > 0) {
+        if (deleted.size() > 0 && !isCopy) {
             final_deleted = RequestBody.create(MediaType.parse("multipart/form-data"), GsonUtils.toJson(deleted));
         }
 
