@@ -165,6 +165,7 @@ public class AddCadreAssessmentTaskActivity extends BaseActivity2 {
             return;
         }
         loadedId = data.id;
+        tvTitle.setText("编辑");
         if (data.title != null) {
             etTitle.setText(data.title);
         }
@@ -345,7 +346,6 @@ public class AddCadreAssessmentTaskActivity extends BaseActivity2 {
                     dataToJson);
         }
         List<String> deleteDatas = new ArrayList<>();
-        deleteDatas.addAll(deletedFileIds);
 
         for (int i = 0; i < deletedFileIds.size(); i++) {
             deleteDatas.add(deletedFileIds.get(i));
