@@ -104,6 +104,7 @@ public class AddCadreAssessmentTaskFeedbackActivity extends BaseActivity2 {
     @Override
     public void initView() {
         id = getIntent().getStringExtra("id");
+        isCopy = getIntent().getBooleanExtra("isCopy", false);
         noticeId = getIntent().getStringExtra("noticeId");
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
@@ -370,7 +371,7 @@ public class AddCadreAssessmentTaskFeedbackActivity extends BaseActivity2 {
                             isDeleted = true;
                         }
                         if (k == deletedFileIds.size() - 1 && !isDeleted) {
-                            uploadFiles.add(new UploadFileBean(existingFiles.get(k).fileName, existingFiles.get(k).filePath));
+                            uploadFiles.add(new UploadFileBean(existingFiles.get(j).fileName, existingFiles.get(j).filePath));
                         }
                     }
                 }
@@ -384,7 +385,6 @@ public class AddCadreAssessmentTaskFeedbackActivity extends BaseActivity2 {
         }
         RequestBody deleteFiles = null;
         List<String> dFiles = new ArrayList<>();
-        dFiles.addAll(deletedFileIds);
         for (int i = 0; i < deletedFileIds.size(); i++) {
             dFiles.add(deletedFileIds.get(i));
         }
