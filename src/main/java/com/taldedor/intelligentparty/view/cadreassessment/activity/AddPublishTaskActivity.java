@@ -642,7 +642,6 @@ public class AddPublishTaskActivity extends BaseActivity2 {
 
         // 删除的原始文件
         List<String> deleted = new ArrayList<>();
-        deleted.addAll(deletedFileIds);
         for (int i = 0; i < deletedFileIds.size(); i++) {
             deleted.add(deletedFileIds.get(i));
         }
