@@ -252,6 +252,9 @@ public class AssessmentListActivity extends BaseActivity2 {
                             srlRefreshLayout.finishRefresh();
                         if (srlRefreshLayout.isLoading())
                             srlRefreshLayout.finishLoadMore();
+                        // A failed later page is requested again on the next load-more.
+                        if (pageNum > 1)
+                            pageNum--;
                         // The application context is used so the toast does not hold on to this
                         // activity.
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
