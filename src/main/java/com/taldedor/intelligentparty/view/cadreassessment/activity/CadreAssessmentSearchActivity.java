@@ -269,6 +269,8 @@ public class CadreAssessmentSearchActivity extends BaseActivity2 {
                         }
                         if (questionnaireData.size() == 0) {
                             tvNoData.setVisibility(View.VISIBLE);
+                            tvNoData.setText("暂无数据");
+                            tvSearchResult.setText("搜索结果 (" + questionnaireData.size() + ")");
                         } else {
                             tvNoData.setVisibility(View.GONE);
                             tvSearchResult.setText("搜索结果 (" + questionnaireData.size() + ")");
