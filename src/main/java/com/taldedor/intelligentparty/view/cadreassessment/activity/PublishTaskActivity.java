@@ -160,6 +160,7 @@ public class PublishTaskActivity extends BaseActivity2 {
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            page--;
                             srlRefreshLayout.finishLoadMore();
                         }
                         // The toast uses the application context rather than this activity.
