@@ -146,6 +146,9 @@ public class MyTaskFeedbackActivity extends BaseActivity2 {
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            if (page > 1) {
+                                page--;
+                            }
                             srlRefreshLayout.finishLoadMore();
                         }
                         // The application context is used so the toast does not hold on to this
