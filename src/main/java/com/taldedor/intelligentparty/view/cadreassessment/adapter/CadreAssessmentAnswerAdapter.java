@@ -113,6 +113,8 @@ public class CadreAssessmentAnswerAdapter extends RecyclerView.Adapter<RecyclerV
         if("3".equals(examinations.get(position).type)){
             viewHolder.tvShortAnswerContent.setVisibility(View.VISIBLE);
             viewHolder.rvList.setVisibility(View.GONE);
+            List<QuestionnaireResponseBean.ExaminationListBean.OptionsBean> answerOptions = examinations.get(position).options;
+            viewHolder.tvShortAnswerContent.setText(answerOptions != null && answerOptions.size() > 0 ? answerOptions.get(0).answer_content : null);
         }else if("1".equals(examinations.get(position).type)){
             viewHolder.rvList.setVisibility(View.VISIBLE);
             viewHolder.tvShortAnswerContent.setVisibility(View.GONE);
