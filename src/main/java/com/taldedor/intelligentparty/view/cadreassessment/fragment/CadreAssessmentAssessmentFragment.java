@@ -133,6 +133,7 @@ public class CadreAssessmentAssessmentFragment extends BaseFragment2 {
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            pageNum--;
                             srlRefreshLayout.finishLoadMore();
                         }
                         // This uses MyApplication.getmContext() because getContext() returns null

@@ -113,6 +113,7 @@ public class CadreAssessmentTaskFragment extends BaseFragment2 {
                     srlRefreshLayout.finishRefresh();
                 }
                 if (srlRefreshLayout.isLoading()) {
+                    pageIndex--;
                     srlRefreshLayout.finishLoadMore();
                 }
                 Toast.makeText(MyApplication.getmContext(), ex.getMessage(), Toast.LENGTH_SHORT).show();
