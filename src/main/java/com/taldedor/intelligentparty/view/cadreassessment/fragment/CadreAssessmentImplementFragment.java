@@ -130,6 +130,9 @@ public class CadreAssessmentImplementFragment extends BaseFragment2 {
                         if (srlRefreshLayout.isLoading()) {
                             srlRefreshLayout.finishLoadMore();
                         }
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         // getContext() would be null if the fragment detached before the error
                         // arrived, so the toast uses MyApplication.getmContext().
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();

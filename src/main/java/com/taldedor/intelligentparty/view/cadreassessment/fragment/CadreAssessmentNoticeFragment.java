@@ -130,6 +130,9 @@ public class CadreAssessmentNoticeFragment extends BaseFragment2 {
                         if (srlRefreshLayout.isLoading()) {
                             srlRefreshLayout.finishLoadMore();
                         }
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         // getContext() is null after detach, so the toast uses
                         // MyApplication.getmContext().
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
