@@ -313,7 +313,6 @@ public class AddCadreInspectPublicityActivity extends BaseActivity2
         }
 
         List<String> deleteIds = new ArrayList<>();
-        deleteIds.addAll(deletedFileIds);
         for (int i = 0; i < deletedFileIds.size(); i++) {
             deleteIds.add(deletedFileIds.get(i));
         }
