@@ -266,6 +266,11 @@ public class AppraisalTest {
 
     /** Adds a vote to a new inspection (投票列表 → 添加, the whole branch to vote) and gives the inspection's votes. */
     static Activity inspectionVoteAdded(Activity again) throws Exception {
+        return inspectionVoteAdded(again, false);
+    }
+
+    /** As above; a named vote (记名投票) when asked. */
+    static Activity inspectionVoteAdded(Activity again, boolean named) throws Exception {
         tapInRow(again, "关于考察王强同志的通知", "关于考察王强同志的通知");
         Activity detail = open(shadowOf(again).getNextStartedActivity());
         detail.findViewById(R.id.tv_vote_list).performClick();
@@ -283,6 +288,12 @@ public class AppraisalTest {
         ((EditText) options.getChildAt(0).findViewById(R.id.et_option)).setText("同意");
         ((EditText) options.getChildAt(1).findViewById(R.id.et_option)).setText("不同意");
         Member.pickWholeBranch(vote, R.id.rv_select_people);
+        if (named) {
+            idle();
+            vote.findViewById(R.id.tv_vote_type).performClick();
+            Member.findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 1);
+            idle();
+        }
         vote.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         return votes;
@@ -360,6 +371,21 @@ public class AppraisalTest {
         Activity emptied = open(votes.getIntent());
         TestApp.waitFor(() -> ((RecyclerView) emptied.findViewById(R.id.rv_list)).getAdapter().getItemCount() == before - 1);
         assertEquals(null, TestApp.findText(TestApp.layoutTall(emptied), "CV是否同意李华同志任职（修改）"));
+    }
+
+    /** A vote added to an inspection as a named vote (记名投票) reopens in its form with its voters and previews as named. */
+    @Test
+    public void cadreInspectionVoteAddedAsNamedReopensWithItsVotersAndPreviewsAsNamed() throws Exception {
+        Activity votes = inspectionVoteAdded(inspectionPublished("关于考察王强同志的通知"), true);
+        Activity listed = open(votes.getIntent());
+        tapInRow(listed, "CV是否同意李华同志任职", "CV是否同意李华同志任职");
+        Activity draft = open(shadowOf(listed).getNextStartedActivity());
+        TestApp.waitFor(() -> "CV是否同意李华同志任职".contentEquals(((TextView) draft.findViewById(R.id.tv_vote_title)).getText()));
+        assertEquals("参与人 (2人)", ((TextView) draft.findViewById(R.id.tv_select_people)).getText().toString());
+        draft.findViewById(R.id.tv_preview).performClick();
+        Activity preview = open(shadowOf(draft).getNextStartedActivity());
+        TestApp.waitFor(() -> "CV是否同意李华同志任职".contentEquals(((TextView) preview.findViewById(R.id.tv_name)).getText()));
+        assertEquals("投票类型：记名", ((TextView) preview.findViewById(R.id.tv_type)).getText().toString());
     }
 
     @Test

@@ -266,7 +266,7 @@ public class AddCadreInspectVoteActivity extends BaseActivity2 {
         }
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_vote_title, R.id.tv_vote_rule, R.id.tv_deadline, R.id.tv_add_option, R.id.tv_delete, R.id.tv_publish, R.id.tv_preview, R.id.tv_save, R.id.tv_commit})
+    @OnClick({R.id.iv_back, R.id.tv_vote_title, R.id.tv_vote_rule, R.id.tv_vote_type, R.id.tv_deadline, R.id.tv_add_option, R.id.tv_delete, R.id.tv_publish, R.id.tv_preview, R.id.tv_save, R.id.tv_commit})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
@@ -277,6 +277,9 @@ public class AddCadreInspectVoteActivity extends BaseActivity2 {
                 break;
             case R.id.tv_vote_rule:
                 voteRule();
+                break;
+            case R.id.tv_vote_type:
+                selectVoteType();
                 break;
             case R.id.tv_deadline:
                 selectDeadline();
@@ -365,10 +368,10 @@ public class AddCadreInspectVoteActivity extends BaseActivity2 {
             }
         }
 
-        // These defaults are set before any options are added, so in edit mode the default max is
-        // 0 until the server supplies one.
+        // These defaults are set before any options are added, so the default max is taken from
+        // the loaded option count unless the server supplies one.
         minSelect = 1;
-        maxSelect = options.size();
+        maxSelect = detail.option != null ? detail.option.size() : options.size();
         // Same "min,max" format that commitVote sends. "1,3" gives 1 and 3, while a lone "2" sets
         // only the minimum. A part that isn't a number throws NumberFormatException.
         if (detail.maxSelect!=null){
@@ -417,6 +420,7 @@ public class AddCadreInspectVoteActivity extends BaseActivity2 {
                 item.companyname = detail.vote_emp.get(i).companyname;
                 selectedPeople.add(item);
             }
+            tvSelectPeople.setText("参与人 (" + selectedPeople.size() + "人)");
             peopleAdapter.notifyDataSetChanged();
         }
     }

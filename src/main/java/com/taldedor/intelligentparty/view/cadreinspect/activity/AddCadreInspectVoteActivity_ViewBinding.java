@@ -13,7 +13,7 @@ import com.taldedor.intelligentparty.R;
 import com.jaygoo.widget.RangeSeekBar;
 
 /**
- * Binds the views of AddCadreInspectVoteActivity to its fields and sends clicks from ten views to
+ * Binds the views of AddCadreInspectVoteActivity to its fields and sends clicks from eleven views to
  * onViewClicked. unbind undoes this and may run only once per instance.
  */
 public class AddCadreInspectVoteActivity_ViewBinding implements Unbinder {
@@ -21,6 +21,7 @@ public class AddCadreInspectVoteActivity_ViewBinding implements Unbinder {
 
     private View voteTitleView;
     private View voteRuleView;
+    private View voteTypeView;
     private View deadlineView;
     private View commitView;
     private View deleteView;
@@ -60,7 +61,15 @@ public class AddCadreInspectVoteActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvVoteType = Utils.findRequiredViewAsType(source, R.id.tv_vote_type, "field 'tvVoteType'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_vote_type, "field 'tvVoteType' and method 'onViewClicked'");
+        target.tvVoteType = Utils.castView(view, R.id.tv_vote_type, "field 'tvVoteType'", TextView.class);
+        voteTypeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.tv_deadline, "field 'tvDeadline' and method 'onViewClicked'");
         target.tvDeadline = Utils.castView(view, R.id.tv_deadline, "field 'tvDeadline'", TextView.class);
         deadlineView = view;
@@ -172,6 +181,8 @@ public class AddCadreInspectVoteActivity_ViewBinding implements Unbinder {
         voteTitleView = null;
         voteRuleView.setOnClickListener(null);
         voteRuleView = null;
+        voteTypeView.setOnClickListener(null);
+        voteTypeView = null;
         deadlineView.setOnClickListener(null);
         deadlineView = null;
         commitView.setOnClickListener(null);
