@@ -410,7 +410,6 @@ public class AddPublishInspectActivity extends BaseActivity2 {
             docs = RequestBody.create(MediaType.parse("multipart/form-data"), json);
         }
          List<String> delFileIds = new ArrayList<>();
-        delFileIds.addAll(removedFileIds);
         for(int i=0;i<removedFileIds.size();i++){
             delFileIds.add(removedFileIds.get(i));
         }
