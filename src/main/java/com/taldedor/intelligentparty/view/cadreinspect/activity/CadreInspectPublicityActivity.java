@@ -172,6 +172,7 @@ public class CadreInspectPublicityActivity extends BaseActivity2 {
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            pageNo--;
                             srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
