@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.cadreinspect.activity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -59,6 +60,7 @@ public class CadreInspectPublicitySearchActivity extends BaseActivity2 {
     public static String C_TYPE = "6";
     private int tabType;
     private String itemId;
+    private Subscription subscription;
 
     /**
      * Puts only the tab extra, so itemId in initView stays null when the screen is opened this
@@ -148,7 +150,7 @@ public class CadreInspectPublicitySearchActivity extends BaseActivity2 {
                 .create(ApiService.class);
         // Page 1 with a page size of Integer.MAX_VALUE asks for all matches in one response. The
         // other arguments are fixed filters.
-        service.getNoticeListByReplyWithTitle(Constants.getToken(), Constants.getSid(), "43", 1, Integer.MAX_VALUE,
+        subscription = service.getNoticeListByReplyWithTitle(Constants.getToken(), Constants.getSid(), "43", 1, Integer.MAX_VALUE,
                 itemId, "2", false, title)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
@@ -167,6 +169,14 @@ public class CadreInspectPublicitySearchActivity extends BaseActivity2 {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void showResults(List<NoticeBean2.Data> list) {

@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.cadreinspect.activity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -72,6 +73,7 @@ public class CadreInspectSearchActivity extends BaseActivity2 {
      * list never backs two adapters at once.
      */
     private List<NoticeBean2.Data> dataList;
+    private Subscription subscription;
 
     /**
      * @param context  调用activity
@@ -195,6 +197,14 @@ public class CadreInspectSearchActivity extends BaseActivity2 {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 查询 刊登 记录
      */
@@ -202,7 +212,7 @@ public class CadreInspectSearchActivity extends BaseActivity2 {
         // Each search builds its own client with the question base URL, and the shared client is
         // left as it was. Page 1 with page size Integer.MAX_VALUE brings every match in one
         // response.
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
+        subscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
                 .create(PartyApiService.class)
                 .getAllHistoryNotice(Constants.getToken(), Constants.getSid(),
                         kw, 2, C_TYPE, 1, Integer.MAX_VALUE)
@@ -234,7 +244,7 @@ public class CadreInspectSearchActivity extends BaseActivity2 {
      * 查询 公示 记录
      */
     public void getAllNotice2(String kw) {
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
+        subscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
                 .create(PartyApiService.class)
                 .getAllNotice(Constants.getToken(), Constants.getSid(),
                         kw, 2, C_TYPE, 1, Integer.MAX_VALUE)
@@ -266,7 +276,7 @@ public class CadreInspectSearchActivity extends BaseActivity2 {
     public void getList(String kw) {
         // Same one-page, Integer.MAX_VALUE request as the notice searches, but here the keyword is
         // the last argument.
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
+        subscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
                 .create(PartyApiService.class)
                 .getVoteList(Constants.getToken(), Constants.getSid(),
                         27, 1, Integer.MAX_VALUE, kw)
