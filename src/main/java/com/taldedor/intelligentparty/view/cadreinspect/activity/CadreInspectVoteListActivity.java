@@ -129,8 +129,8 @@ public class CadreInspectVoteListActivity extends BaseActivity2 {
                 startActivity(intent);
                 break;
             case R.id.iv_icon2:
-                // No "id" extra is passed here, so the search screen's voteId is null.
-                startActivity(new Intent(this, CadreInspectVoteListSearchActivity.class));
+                // The search screen gets this screen's id as its "id" extra.
+                startActivity(new Intent(this, CadreInspectVoteListSearchActivity.class).putExtra("id", voteId));
                 break;
         }
     }
@@ -153,7 +153,9 @@ public class CadreInspectVoteListActivity extends BaseActivity2 {
         observable.compose(new SchedulerTransformer<>()).subscribe(new Subscriber<List<VoteListBean>>() {
             @Override
             public void onNext(List<VoteListBean> voteListBeans) {
-                handleVotes(voteListBeans);
+                if (tvNoData != null) {
+                    handleVotes(voteListBeans);
+                }
             }
 
             @Override
@@ -170,6 +172,9 @@ public class CadreInspectVoteListActivity extends BaseActivity2 {
 
             @Override
             public void onError(Throwable e) {
+                if (page > 1) {
+                    page = page - 1;
+                }
                 if (srlRefreshLayout != null && srlRefreshLayout.isRefreshing()) {
                     srlRefreshLayout.finishRefresh();
                 }
