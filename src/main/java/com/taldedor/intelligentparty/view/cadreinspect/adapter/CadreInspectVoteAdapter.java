@@ -53,6 +53,8 @@ public class CadreInspectVoteAdapter extends RecyclerView.Adapter<CadreInspectVo
         }
         if (data.get(position).option_title != null){
             holder.tvOptionName.setText(data.get(position).option_title);
+        } else {
+            holder.tvOptionName.setText("");
         }
 
 
