@@ -53,6 +53,8 @@ public class CadreInspectVoteDetailAdapter extends RecyclerView.Adapter<CadreIns
         }
         if (data.get(position).option_title != null){
             holder.tvOptionName.setText(data.get(position).option_title);
+        } else {
+            holder.tvOptionName.setText("");
         }
     }
 
