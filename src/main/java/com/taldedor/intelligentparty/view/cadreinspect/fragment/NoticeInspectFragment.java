@@ -126,6 +126,7 @@ public class NoticeInspectFragment extends BaseFragment2 {
                 }
                 if (srlRefreshLayout.isLoading()) {
                     srlRefreshLayout.finishLoadMore();
+                    page--;
                 }
                 // The toast uses MyApplication's context, not the fragment's.
                 Toast.makeText(MyApplication.getmContext(), e.getMessage(),
