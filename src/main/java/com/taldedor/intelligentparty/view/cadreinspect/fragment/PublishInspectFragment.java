@@ -86,8 +86,8 @@ public class PublishInspectFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume with page as it stands. The reply replaces the list only when page
-        // is 1; otherwise it is added to the end.
+        // Runs on every resume from page 1, so the reply replaces the list.
+        page = 1;
         loadData();
     }
 
@@ -127,6 +127,9 @@ public class PublishInspectFragment extends BaseFragment2 {
                     srlRefreshLayout.finishRefresh();
                 }
                 if (srlRefreshLayout.isLoading()) {
+                    if (page > 1) {
+                        page--;
+                    }
                     srlRefreshLayout.finishLoadMore();
                 }
                 Toast.makeText(MyApplication.getmContext(), e.getMessage(),
