@@ -125,6 +125,9 @@ public class VoteInspectFragment extends BaseFragment2 {
 
             @Override
             public void onError(Throwable e) {
+                if (page > 1) {
+                    page--;
+                }
                 if (srlRefreshLayout.isRefreshing()) {
                     srlRefreshLayout.finishRefresh();
                 }
