@@ -66,6 +66,7 @@ import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -146,6 +147,7 @@ public class MyDistributionActivity extends BaseActivity2 implements RequestList
     private ArrayList<String> selectedDocPaths = new ArrayList<>();
     private List<TaskCommitPeopleBean> participants;
     private ArrayList<BaseSelectPeopleBean> selectedLeaders = new ArrayList<>();
+    private Subscription progressSubscription;
 
     /**
      * 返回本地需要填充的UI的布局文件
@@ -221,7 +223,7 @@ public class MyDistributionActivity extends BaseActivity2 implements RequestList
                 fileAdapter.notifyDataSetChanged();
             }
         });
-        EventBusHelper.getInstance().toObservable(CommitProgressSuccessBean.class)
+        progressSubscription = EventBusHelper.getInstance().toObservable(CommitProgressSuccessBean.class)
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
@@ -663,14 +665,14 @@ public class MyDistributionActivity extends BaseActivity2 implements RequestList
         // Concatenating with "" turns a null field into the text "null" instead of leaving the
         // parameter out.
         params.put("taskId", "" + taskId);
-        params.put("rank", "1");
+        params.put("rank", "" + urgencyRank);
         params.put("parentId", "" + parentId);
         params.put("startTime", "" + startTime);
         params.put("endTime", "" + endTime);
         params.put("addFiles", "" + addFiles);
         params.put("content", content);
         params.put("title", title);
-        params.put("progress", "0");
+        params.put("progress", "" + progress);
         params.put("particiPanter", GsonUtils.toJson(participants));
         params.put("alertTypePerson", "" + alertTypePerson);
         params.put("taskType", "" + taskTypes);
@@ -762,6 +764,17 @@ public class MyDistributionActivity extends BaseActivity2 implements RequestList
                 fileNames.add(fileName);
             }
             fileAdapter.notifyDataSetChanged();
+        } else if (requestCode == 300) {//选择领导
+            if (data != null) {
+                List<BaseSelectPeopleBean> leaderBeans = GsonUtils.fromJsonList(data.getStringExtra("select"), BaseSelectPeopleBean.class);
+                if (leaderBeans != null && leaderBeans.size() > 0) {
+                    selectedLeaders.clear();
+                    selectedLeaders.addAll(leaderBeans);
+                    leaderId = leaderBeans.get(0).userId;
+                    leaderName = leaderBeans.get(0).userName;
+                    tvLeaderName.setText(leaderName != null ? leaderName : "");
+                }
+            }
         } else if (requestCode == 400) {//选择参与人
             if (data != null) {
                 String selectStr = data.getStringExtra("select");
@@ -803,5 +816,13 @@ public class MyDistributionActivity extends BaseActivity2 implements RequestList
     @Override
     public void onFail(String msg) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressSubscription != null && !progressSubscription.isUnsubscribed()) {
+            progressSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
