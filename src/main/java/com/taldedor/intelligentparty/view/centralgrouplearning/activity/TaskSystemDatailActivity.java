@@ -254,7 +254,7 @@ public class TaskSystemDatailActivity extends BaseActivity2 {
                 .circleCrop();
         // Type codes: 2 is the leader, 3 the creator, 1 a participant; any other type is ignored.
         // With several leader entries, the last one sets the name and avatar.
-        for (int i = 0; i < bean.particiPanter.size(); i++) {
+        for (int i = 0; bean.particiPanter != null && i < bean.particiPanter.size(); i++) {
             int type = bean.particiPanter.get(i).type; // 领导
             if (type == 2) {
                 if (bean.particiPanter.get(i).eName != null)
