@@ -59,7 +59,7 @@ public class AddMyDistributionExamineAdapter extends RecyclerView.Adapter {
         ViewHolder holder = (ViewHolder) viewHolder;
         // The trailing slot hides the name. Its image view is left unchanged here, so it keeps
         // whatever the layout or an earlier bind put there.
-        if (holder.getAdapterPosition() == people.size()) {
+        if (people == null || holder.getAdapterPosition() == people.size()) {
             holder.tvName.setVisibility(View.INVISIBLE);
         } else {
             // The name is made visible again because a recycled holder may have been hidden by the
