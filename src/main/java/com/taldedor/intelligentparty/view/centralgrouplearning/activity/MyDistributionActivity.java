@@ -172,7 +172,7 @@ public class MyDistributionActivity extends BaseActivity2 implements RequestList
         fileAdapter = new AddFileAdapter(this, fileNames);
         rvFileList.setAdapter(fileAdapter);
         // The upload link is drawn underlined.
-        tvUploadFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUploadFile.setPaintFlags(tvUploadFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         //参与人数据适配
         rvPeople.setNestedScrollingEnabled(false);
         // Participants are laid out five per row.

@@ -156,7 +156,7 @@ public class MyDistributionExamineActivity extends AppCompatActivity {
         fileAdapter = new AddMyFileAdapter(this, fileNames);
         rvFileList.setAdapter(fileAdapter);
         //添加附件
-        tvUploadFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUploadFile.setPaintFlags(tvUploadFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         //参与人员
         rvPeople.setNestedScrollingEnabled(false);
         // Five people per row. For example, 12 participants fill three rows of 5, 5 and 2.

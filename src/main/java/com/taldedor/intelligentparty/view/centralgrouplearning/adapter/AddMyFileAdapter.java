@@ -38,9 +38,8 @@ public class AddMyFileAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        // This sets the paint flags to underline alone, replacing the view's current flags rather
-        // than adding to them.
-        holder.tvFileName.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // This adds the underline flag to the view's current paint flags.
+        holder.tvFileName.setPaintFlags(holder.tvFileName.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // A null entry shows empty text so a recycled row does not keep an earlier file name.
         if (files.get(i) != null) {
             holder.tvFileName.setText(files.get(i));

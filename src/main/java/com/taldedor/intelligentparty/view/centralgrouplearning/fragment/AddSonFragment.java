@@ -153,7 +153,7 @@ public class AddSonFragment extends BaseFragment2 implements RequestListener {
         SharedPreferences into = getActivity().getSharedPreferences("into", Activity.MODE_PRIVATE);
         parentId = into.getString("taskId", "");
         taskType = into.getString("types", "");
-        tvUploadFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUploadFile.setPaintFlags(tvUploadFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Nested scrolling is off so the list moves with its enclosing scroll container instead of
         // scrolling on its own.
         rvFileList.setNestedScrollingEnabled(false);

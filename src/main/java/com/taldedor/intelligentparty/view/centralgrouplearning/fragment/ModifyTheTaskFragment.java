@@ -155,7 +155,7 @@ public class ModifyTheTaskFragment extends BaseFragment2 implements RequestListe
         fileNames = new ArrayList<>();
         fileAdapter = new AddFileAdapter(getContext(), fileNames);
         rvFileList.setAdapter(fileAdapter);
-        tvUploadFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUploadFile.setPaintFlags(tvUploadFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         rvPeople.setNestedScrollingEnabled(false);
         rvPeople.setLayoutManager(new GridLayoutManager(getContext(), 5, GridLayoutManager.VERTICAL, false));
