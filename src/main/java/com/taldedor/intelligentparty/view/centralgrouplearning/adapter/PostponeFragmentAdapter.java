@@ -40,6 +40,14 @@ public class PostponeFragmentAdapter extends RecyclerView.Adapter{
         notifyDataSetChanged();
     }
 
+    /**
+     * Replaces the task list and redraws every row.
+     */
+    public void setTaskList(List<DistributionBean.DataBean.ListBean> taskList) {
+        this.taskList = taskList;
+        notifyDataSetChanged();
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createHolder(viewGroup,i);

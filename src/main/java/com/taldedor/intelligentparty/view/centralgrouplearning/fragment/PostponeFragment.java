@@ -128,6 +128,7 @@ public class PostponeFragment extends Fragment implements RequestListener {
             // decides between filling the adapter and the empty toast, yet the whole pie list goes
             // to the adapter.
             if (!distributionBean.getData().getPie().get(2).getList().equals("")) {
+                adapter.setTaskList(distributionBean.getData().getList());
                 adapter.setPieList(distributionBean.getData().getPie());
             } else if (distributionBean.getData().getPie().get(2).getList().equals("")) {
                 Toast.makeText(getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();

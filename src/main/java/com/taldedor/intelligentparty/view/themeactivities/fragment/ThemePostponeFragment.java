@@ -124,7 +124,7 @@ public class ThemePostponeFragment extends Fragment implements RequestListener {
             // Reads index 2, so the pie list must hold at least three entries, and getData() must
             // be non-null.
             if (!distributionBean.getData().getPie().get(2).getList().equals("")){
-                // Only the pie data is passed to the adapter here. getList() is not used.
+                adapter.setTaskList(distributionBean.getData().getList());
                 adapter.setPieList(distributionBean.getData().getPie());
             }else{
                 if (distributionBean.getData().getPie().get(2).getList().equals("")){
