@@ -82,9 +82,9 @@ public class DoneFragmentAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(DoneViewHolder holder,int i){
-        // The status name must not be null, since equals is called on it. Matching is exact. For
+        // Matching is exact. For
         // example, "超期 延期 完成" shows here and also in the exceed and postpone lists.
-        if(taskList.get(i).getTaskStatusesName().equals("完成")||taskList.get(i).getTaskStatusesName().equals("超期 延期 完成")){
+        if("完成".equals(taskList.get(i).getTaskStatusesName())||"超期 延期 完成".equals(taskList.get(i).getTaskStatusesName())){
             Log.i("TAAG", "onBindViewHolder: "+taskList.get(i).getTaskTitle());
             // Prefixing "" turns a null title, time or status into the text "null". The name is
             // set as is instead.

@@ -79,10 +79,10 @@ public class ExceedFragmentAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(ExceedViewHolder holder,int i){
-        // The status name must not be null, since equals is called on it. Three exact names match.
+        // Three exact names match.
         // For example, "超期 延期 未完成" shows here but not in the done list.
-        if(taskList.get(i).getTaskStatusesName().equals("超期")||taskList.get(i).getTaskStatusesName().equals("超期 延期 完成")||
-        taskList.get(i).getTaskStatusesName().equals("超期 延期 未完成")){
+        if("超期".equals(taskList.get(i).getTaskStatusesName())||"超期 延期 完成".equals(taskList.get(i).getTaskStatusesName())||
+        "超期 延期 未完成".equals(taskList.get(i).getTaskStatusesName())){
             Log.i("TAAG", "onBindViewHolder: "+taskList.get(i).getTaskTitle());
             // Prefixing "" turns a null title, time or status into the text "null".
             holder.titleView.setText(""+taskList.get(i).getTaskTitle());

@@ -82,9 +82,9 @@ public class PostponeFragmentAdapter extends RecyclerView.Adapter{
     }
 
     public void bindViewHolder(PostponeViewHolder holder,int i){
-        // The status name must not be null, since equals is called on it. Matching is exact. For
+        // Matching is exact. For
         // example, "超期 延期 完成" shows here, in the done list and in the exceed list.
-        if(taskList.get(i).getTaskStatusesName().equals("延期")||taskList.get(i).getTaskStatusesName().equals("超期 延期 完成")){
+        if("延期".equals(taskList.get(i).getTaskStatusesName())||"超期 延期 完成".equals(taskList.get(i).getTaskStatusesName())){
             Log.i("TAAG", "onBindViewHolder: "+taskList.get(i).getTaskTitle());
             // Prefixing "" turns a null title, time or status into the text "null".
             holder.titleView.setText(""+taskList.get(i).getTaskTitle());

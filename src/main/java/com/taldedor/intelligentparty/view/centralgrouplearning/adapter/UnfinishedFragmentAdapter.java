@@ -59,8 +59,8 @@ public class UnfinishedFragmentAdapter extends RecyclerView.Adapter {
     public void bindItemHolder(final UnfinishedFragmentAdapter.UnfinishedItemHolder holder, final int position) {
         // Matching is by exact text. Rows with any other status stay in the count but are
         // collapsed with GONE, so positions still equal listItems indices.
-        if (listItems.get(position).getTaskStatusesName().equals("未完成")||
-                listItems.get(position).getTaskStatusesName().equals("超期 延期 未完成")
+        if ("未完成".equals(listItems.get(position).getTaskStatusesName())||
+                "超期 延期 未完成".equals(listItems.get(position).getTaskStatusesName())
         ){
             Log.i("TAAG", "onBindViewHolder: "+listItems.get(position).getTaskTitle());
             // String concatenation turns a null value into the text "null".
