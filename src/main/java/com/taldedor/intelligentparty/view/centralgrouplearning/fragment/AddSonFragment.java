@@ -364,7 +364,7 @@ public class AddSonFragment extends BaseFragment2 implements RequestListener {
                         // loads B + "img/a.png". An empty base is contained in every string, so
                         // the raw path is used.
                         String urlString = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "");
-                        if (header.contains(urlString)) {
+                        if (header == null || header.contains(urlString)) {
                             Glide.with(this).load(beans.get(0).userHead).apply(imageOptions).into(ivHeader);
                         } else {
                             Glide.with(this).load(urlString + beans.get(0).userHead).apply(imageOptions).into(ivHeader);
@@ -375,8 +375,8 @@ public class AddSonFragment extends BaseFragment2 implements RequestListener {
                         }
                     }
                 } catch (Exception e) {
-                    // Any exception after leaderId and leaderName are set, including a null
-                    // userHead, lands here. The name label is then left as it was.
+                    // Any exception after leaderId and leaderName are set lands here. The name
+                    // label is then left as it was.
                     e.printStackTrace();
                 }
             }
@@ -530,9 +530,9 @@ public class AddSonFragment extends BaseFragment2 implements RequestListener {
         Map<String, String> params = new HashMap<>();
         params.put("token", Constants.getToken());
         params.put("sid", Constants.getSid());
-        // taskId is sent empty on this request, and rank is fixed at "1".
+        // taskId is sent empty on this request, and rank carries the chosen urgency.
         params.put("taskId", "");
-        params.put("rank", "1");
+        params.put("rank", "" + urgencyStatus);
         // "" + x turns a null into the text "null". addFiles and similar values are sent that way
         // when unset.
         params.put("parentId", "" + parentId);
@@ -568,6 +568,9 @@ public class AddSonFragment extends BaseFragment2 implements RequestListener {
         selectedFilePaths.clear();
         urgencyStatus = 1;
         tvUrgencyStatus.setText("正常");
+        flNormal.setVisibility(View.VISIBLE);
+        flUrgency.setVisibility(View.GONE);
+        flVeryUrgency.setVisibility(View.GONE);
         remindType = 0;
         tvRemindType.setText("不提醒");
         tbCreateRemind.setChecked(false);
