@@ -68,6 +68,15 @@ public class CancelTheTaskFragment extends Fragment implements RequestListener{
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
 
     private void initViews() {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("into", Context.MODE_PRIVATE);
@@ -85,9 +94,10 @@ public class CancelTheTaskFragment extends Fragment implements RequestListener{
                     // Only this view is passed to the picker in onViewClicked, so this is the only
                     // case handled.
                     case R.id.edit_task_delay_time_delete:
-                        // The toast only warns. The chosen date is still kept and shown below.
+                        // A date in the past is rejected and the previous choice is kept.
                         if (System.currentTimeMillis() > date.getTime()) {
                             Toast.makeText(getActivity(), "取消时间不能小于当前时间", Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                         selectedTimeMillis = date.getTime();
