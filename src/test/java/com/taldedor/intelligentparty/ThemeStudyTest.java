@@ -30,6 +30,7 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.centralgrouplearning.activity.MyDistributionActivity;
 import com.taldedor.intelligentparty.view.centralgrouplearning.activity.MyDistributionExamineActivity;
 import com.taldedor.intelligentparty.view.centralgrouplearning.fragment.OperationLogFragment;
+import com.taldedor.intelligentparty.view.centralgrouplearning.fragment.ScheduleSubmittedFragment;
 import com.taldedor.intelligentparty.view.centralgrouplearning.fragment.WorkingMemoFragment;
 import com.taldedor.intelligentparty.view.onlinestudy2.FileResourceFragment;
 import com.taldedor.intelligentparty.view.onlinestudy2.VideoResourceFragment;
@@ -304,6 +305,23 @@ public class ThemeStudyTest {
                 : TestApp.findText(log, "修改任务")).getParent();
         assertEquals("张明", ((TextView) line.findViewById(R.id.text_name_opertion_view)).getText().toString());
         assertTrue(((TextView) line.findViewById(R.id.text_time_opertion_view)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+    }
+
+    /** Progress reported on a task (进度提交) is what it still shows after the task is changed from its 修改任务. */
+    @Test
+    public void aTasksProgressStaysAsReportedWhenTheTaskIsChanged() throws Exception {
+        Activity special = published("学习党的群众路线", "分阶段学习");
+        View report = detailTab(special, "学习党的群众路线", 0, ScheduleSubmittedFragment.class);
+        TestApp.waitFor(() -> "0".contentEquals(((TextView) report.findViewById(R.id.et_total_progress)).getText()));
+        ((EditText) report.findViewById(R.id.et_total_progress)).setText("40");
+        report.findViewById(R.id.tv_confirm_total_progress).performClick();
+        TestApp.waitFor(() -> "修改进度成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        View edit = detailTab(special, "学习党的群众路线", 8, com.taldedor.intelligentparty.view.centralgrouplearning.fragment.ModifyTheTaskFragment.class);
+        TestApp.waitFor(() -> "分阶段学习".contentEquals(((TextView) edit.findViewById(R.id.et_content)).getText()));
+        edit.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(() -> "修改成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        View again = detailTab(special, "学习党的群众路线", 0, ScheduleSubmittedFragment.class);
+        TestApp.waitFor(() -> "40".contentEquals(((TextView) again.findViewById(R.id.et_total_progress)).getText()));
     }
 
     /** 李华 deleted from a task's 分享任务 is not listed when the tab opens again. */

@@ -60,6 +60,7 @@ import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.ModifyTheTaskFragmentPermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import rx.Subscription;
 import rx.functions.Action1;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
@@ -136,6 +137,8 @@ public class ModifyTheTaskFragment extends BaseFragment2 implements RequestListe
     private ArrayList<String> selectedDocPaths = new ArrayList<>();
     private String taskType;
     private int progress;
+    private Subscription progressSubscription;
+    private String contentHtml;
 
     @Override
     public int getLayout() {
@@ -179,7 +182,7 @@ public class ModifyTheTaskFragment extends BaseFragment2 implements RequestListe
     public void initListener() {
         // Keeps progress in step with progress-commit events. Only events with code 100 are
         // applied.
-        EventBusHelper.getInstance().toObservable(CommitProgressSuccessBean.class).subscribe(new Action1<CommitProgressSuccessBean>() {
+        progressSubscription = EventBusHelper.getInstance().toObservable(CommitProgressSuccessBean.class).subscribe(new Action1<CommitProgressSuccessBean>() {
             @Override
             public void call(CommitProgressSuccessBean bean) {
                 if (bean.code == 100) {
@@ -258,8 +261,9 @@ public class ModifyTheTaskFragment extends BaseFragment2 implements RequestListe
             etTitle.setText(detail.title);
         }
         if (detail.content != null) {
-            // Content is shown as rendered HTML. saveTask reads it back with toString, so the
-            // submitted content is the displayed text without markup.
+            // Content is shown as rendered HTML. The original markup is kept in contentHtml and
+            // is what gets submitted.
+            contentHtml = detail.content;
             etContent.setText(Html.fromHtml(detail.content));
         }
 
@@ -584,16 +588,16 @@ public class ModifyTheTaskFragment extends BaseFragment2 implements RequestListe
         parameters.put("token", Constants.getToken());
         parameters.put("sid", Constants.getSid());
         parameters.put("taskId", "" + taskId);
-        parameters.put("rank", "1");
+        parameters.put("rank", "" + urgencyRank);
         // String concatenation turns a null value into the text "null", so these parameters are
         // never null in the map.
         parameters.put("parentId", "" + parentId);
         parameters.put("startTime", "" + startTime);
         parameters.put("endTime", "" + endTime);
         parameters.put("addFiles", "" + addFilesJson);
-        parameters.put("content", content);
+        parameters.put("content", contentHtml != null ? contentHtml : content);
         parameters.put("title", title);
-        parameters.put("progress", "0");
+        parameters.put("progress", "" + progress);
         parameters.put("particiPanter", GsonUtils.toJson(participants));
         parameters.put("alertTypePerson", "" + alertTypePersonJson);
         parameters.put("taskType", "" + taskType);
@@ -723,6 +727,14 @@ public class ModifyTheTaskFragment extends BaseFragment2 implements RequestListe
             if (completionBean.getData() != null) {
                 Toast.makeText(getActivity(), "修改成功", Toast.LENGTH_SHORT).show();
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (progressSubscription != null) {
+            progressSubscription.unsubscribe();
         }
     }
 
