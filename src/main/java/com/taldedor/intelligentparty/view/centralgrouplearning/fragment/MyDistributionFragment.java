@@ -137,11 +137,15 @@ public class MyDistributionFragment extends AbstractLazyLoadFragment {
                         // this cast throws.
                         TaskTreeBean bean = (TaskTreeBean) o;
                         handleResult(bean);
+                        smartPulished.finishRefresh();
+                        smartPulished.finishLoadMore();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        smartPulished.finishRefresh();
+                        smartPulished.finishLoadMore();
                     }
 
                     @Override
