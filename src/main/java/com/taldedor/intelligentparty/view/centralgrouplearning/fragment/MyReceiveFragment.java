@@ -143,6 +143,7 @@ public class MyReceiveFragment extends AbstractLazyLoadFragment {
 
                     public void showDeleteResult(NoDataBean noDataBean) {
                         Toast.makeText(MyApplication.getmContext(), "删除成功", Toast.LENGTH_SHORT).show();
+                        swipeReceiveLayout.autoRefresh();
                     }
                 }));
     }
@@ -189,6 +190,7 @@ public class MyReceiveFragment extends AbstractLazyLoadFragment {
                             swipeReceiveLayout.finishRefresh();
                         }
                         if (swipeReceiveLayout.isLoading()) {
+                            pageNum--;
                             swipeReceiveLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
