@@ -85,6 +85,19 @@ public class OperationLogFragment extends Fragment implements RequestListener {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    private void finishLoading() {
+        if (logSwipeLayout != null) {
+            logSwipeLayout.finishLoadMore();
+            logSwipeLayout.finishRefresh();
+        }
+    }
+
+    @Override
     public void onRequest(Object t) {
         // Responses of any other type are ignored. A null data list leaves the rows already in the
         // adapter untouched.
@@ -94,12 +107,12 @@ public class OperationLogFragment extends Fragment implements RequestListener {
                 adapter.setLogList(operationLogBean.getData());
             }
         }
-
+        finishLoading();
     }
 
     @Override
     public void onFail(String errorMsg) {
-
+        finishLoading();
     }
 
     private void loadLogs() {
@@ -113,9 +126,5 @@ public class OperationLogFragment extends Fragment implements RequestListener {
         params.put("sid", sid);
         params.put("taskId", taskId);
         request.post("task/GetLogs", OperationLogBean.class, params);
-        // These run right after the post, not in onRequest or onFail, so they run before the
-        // response arrives.
-        logSwipeLayout.finishLoadMore();
-        logSwipeLayout.finishRefresh();
     }
 }
