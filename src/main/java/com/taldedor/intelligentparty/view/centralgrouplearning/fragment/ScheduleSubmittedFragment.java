@@ -81,6 +81,15 @@ public class ScheduleSubmittedFragment extends BaseFragment2 {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (binding != null) {
+            binding.unbind();
+            binding = null;
+        }
+    }
+
+    @Override
     public int getLayout() {
         return R.layout.fragment_schedule_submitted;
     }
@@ -162,7 +171,13 @@ public class ScheduleSubmittedFragment extends BaseFragment2 {
         }
         // Both bounds below are inclusive: 0 and 100 are accepted, while -1 or 101 show a toast
         // and send nothing.
-        int progress = Integer.parseInt(progressStr);
+        int progress;
+        try {
+            progress = Integer.parseInt(progressStr);
+        } catch (NumberFormatException e) {
+            Toast.makeText(getContext(), "进度取值0-100", Toast.LENGTH_SHORT).show();
+            return;
+        }
         //校验进度
         if (progress < 0 || progress > 100) {
             Toast.makeText(getContext(), "进度取值0-100", Toast.LENGTH_SHORT).show();
@@ -187,6 +202,7 @@ public class ScheduleSubmittedFragment extends BaseFragment2 {
         progress = data.progress;
         sbTotalProgress.setProgress(data.progress);
         etTotalProgress.setText(String.valueOf(data.progress));
+        childrenProgressList.clear();
         if (data.childrenProgress != null) {
             // Appends into the same list instance that was handed to the adapter in initData, so
             // the adapter needs no new reference.
