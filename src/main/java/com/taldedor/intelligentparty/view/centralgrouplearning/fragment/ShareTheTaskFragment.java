@@ -61,6 +61,15 @@ public class ShareTheTaskFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (binding != null) {
+            binding.unbind();
+            binding = null;
+        }
+    }
+
     /**
      * Both buttons open TaskShareActivity with request code 100 and differ only in the "type"
      * extra, 4 or 5. A result therefore cannot tell them apart.
@@ -137,6 +146,9 @@ public class ShareTheTaskFragment extends Fragment {
                      * 加载共享人员列表成功
                      */
                     private void onEmpsLoaded(TaskSystemShareEmpBean data) {
+                        if (binding == null) {
+                            return;
+                        }
                         showEmps(data);
                     }
                 }));
