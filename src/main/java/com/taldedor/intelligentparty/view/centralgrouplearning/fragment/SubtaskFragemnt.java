@@ -163,10 +163,11 @@ public class SubtaskFragemnt extends BaseFragment2 implements RequestListener {
         // Every presenter response arrives here. Only a DivisionBean updates the list, and other
         // types are ignored.
         if (o instanceof DivisionBean) {
-            divisionBean = (DivisionBean) o;
-            if (divisionBean.getData() != null) {
+            DivisionBean bean = (DivisionBean) o;
+            if (bean.getData() != null) {
+                divisionBean = bean;
                 adapter.setItems(divisionBean.getData().getList());
-            } else if (divisionBean.getData() == null) {
+            } else if (bean.getData() == null) {
                 // With null data the adapter keeps its previous items and only a toast is shown.
                 Toast.makeText(getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
             }
