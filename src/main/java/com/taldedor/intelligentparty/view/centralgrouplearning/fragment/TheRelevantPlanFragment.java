@@ -142,6 +142,8 @@ public class TheRelevantPlanFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                smartRelevant.finishRefresh();
+                smartRelevant.finishLoadMore();
             }
         }));
     }
