@@ -97,9 +97,13 @@ public class DoneFragment extends Fragment implements RequestListener {
         param.put("isContainCancel", "0");
         // The response arrives later, through onRequest or onFail.
         presenter.post("task/GetListByType", DistributionBean.class, param);
-        // These run right after the request is posted, not when the response arrives.
-        smartPulished.finishRefresh();
-        smartPulished.finishLoadMore();
+    }
+
+    private void finishLoading() {
+        if (smartPulished != null) {
+            smartPulished.finishRefresh();
+            smartPulished.finishLoadMore();
+        }
     }
 
     @Override
@@ -118,6 +122,7 @@ public class DoneFragment extends Fragment implements RequestListener {
 
     @Override
     public void onRequest(Object o) {
+        finishLoading();
         // Results of any other type are ignored.
         if (o instanceof DistributionBean) {
             DistributionBean distributionBean = (DistributionBean) o;
@@ -133,6 +138,7 @@ public class DoneFragment extends Fragment implements RequestListener {
 
     @Override
     public void onFail(String errorStr) {
+        finishLoading();
         // The error text is shown with the "no data" text appended.
         Toast.makeText(getActivity(), errorStr + "暂无数据", Toast.LENGTH_SHORT).show();
         Log.i("YAG", "onFail: " + errorStr);

@@ -93,9 +93,13 @@ public class ExceedFragment extends Fragment implements RequestListener {
         param.put("taskType", "6");
         param.put("isContainCancel", "0");
         presenter.post("task/GetListByType", DistributionBean.class, param);
-        // These run right after posting, not when the response arrives.
-        smartPulished.finishRefresh();
-        smartPulished.finishLoadMore();
+    }
+
+    private void finishLoading() {
+        if (smartPulished != null) {
+            smartPulished.finishRefresh();
+            smartPulished.finishLoadMore();
+        }
     }
 
     @Override
@@ -113,6 +117,7 @@ public class ExceedFragment extends Fragment implements RequestListener {
 
     @Override
     public void onRequest(Object o) {
+        finishLoading();
         // Results of any other type are ignored.
         if (o instanceof DistributionBean) {
             DistributionBean distributionBean = (DistributionBean) o;
@@ -129,6 +134,6 @@ public class ExceedFragment extends Fragment implements RequestListener {
 
     @Override
     public void onFail(String errorStr) {
-
+        finishLoading();
     }
 }

@@ -101,9 +101,13 @@ public class PostponeFragment extends Fragment implements RequestListener {
         hashMap.put("taskType", "6");
         hashMap.put("isContainCancel", "0");
         request.post("task/GetListByType", DistributionBean.class, hashMap);
-        // These are called right after posting, before the response arrives.
-        smartPulished.finishRefresh();
-        smartPulished.finishLoadMore();
+    }
+
+    private void finishLoading() {
+        if (smartPulished != null) {
+            smartPulished.finishRefresh();
+            smartPulished.finishLoadMore();
+        }
     }
 
     @Override
@@ -122,6 +126,7 @@ public class PostponeFragment extends Fragment implements RequestListener {
 
     @Override
     public void onRequest(Object t) {
+        finishLoading();
         if (t instanceof DistributionBean) {
             DistributionBean distributionBean = (DistributionBean) t;
             // Assumes data and pie are non-null and pie has at least three entries. Only entry 2
@@ -138,6 +143,6 @@ public class PostponeFragment extends Fragment implements RequestListener {
 
     @Override
     public void onFail(String errorMsg) {
-
+        finishLoading();
     }
 }

@@ -147,9 +147,13 @@ public class SubtaskFragemnt extends BaseFragment2 implements RequestListener {
         hashMap.put("sid", sid);
         hashMap.put("taskId", relationTaskId);
         presenter.post("task/GetRelationListByTaskId", DivisionBean.class, hashMap);
+    }
 
-        swipeReceiveLayout.finishLoadMore();
-        swipeReceiveLayout.finishRefresh();
+    private void finishLoading() {
+        if (swipeReceiveLayout != null) {
+            swipeReceiveLayout.finishLoadMore();
+            swipeReceiveLayout.finishRefresh();
+        }
     }
     @Override
     public void onResume() {
@@ -159,6 +163,7 @@ public class SubtaskFragemnt extends BaseFragment2 implements RequestListener {
 
     @Override
     public void onRequest(Object o) {
+        finishLoading();
 
         // Every presenter response arrives here. Only a DivisionBean updates the list, and other
         // types are ignored.
@@ -176,6 +181,7 @@ public class SubtaskFragemnt extends BaseFragment2 implements RequestListener {
 
     @Override
     public void onFail(String s) {
+        finishLoading();
         // Failures are only logged and nothing is shown to the user.
         Log.i("ERROR", "onFail: " + s);
     }

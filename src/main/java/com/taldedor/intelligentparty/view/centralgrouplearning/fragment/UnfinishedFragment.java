@@ -96,9 +96,13 @@ public class UnfinishedFragment extends Fragment implements RequestListener {
         map.put("taskType", "6");
         map.put("isContainCancel", "1");
         presenter.post("task/GetListByType", DistributionBean.class, map);
-        // These run right after the post, before any reply arrives.
-        smartPulished.finishRefresh();
-        smartPulished.finishLoadMore();
+    }
+
+    private void finishLoading() {
+        if (smartPulished != null) {
+            smartPulished.finishRefresh();
+            smartPulished.finishLoadMore();
+        }
     }
 
     @Override
@@ -116,6 +120,7 @@ public class UnfinishedFragment extends Fragment implements RequestListener {
 
     @Override
     public void onRequest(Object obj) {
+        finishLoading();
         if (obj instanceof DistributionBean) {
             DistributionBean distributionBean = (DistributionBean) obj;
             // The list is only set when the pie is non-null. getData() is used without a null
@@ -129,6 +134,7 @@ public class UnfinishedFragment extends Fragment implements RequestListener {
 
     @Override
     public void onFail(String p) {
+        finishLoading();
 
     }
 }
