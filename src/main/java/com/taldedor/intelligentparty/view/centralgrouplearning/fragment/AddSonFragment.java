@@ -600,6 +600,6 @@ public class AddSonFragment extends BaseFragment2 implements RequestListener {
 
     @Override
     public void onFail(String error) {
-
+        Toast.makeText(MyApplication.getmContext(), error + "", Toast.LENGTH_SHORT).show();
     }
 }

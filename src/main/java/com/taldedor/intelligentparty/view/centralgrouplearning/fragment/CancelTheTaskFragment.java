@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.taldedor.intelligentparty.MyApplication;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.util.DateUtil;
 import com.taldedor.intelligentparty.view.centralgrouplearning.bean.PublicshBean;
@@ -177,8 +178,7 @@ public class CancelTheTaskFragment extends Fragment implements RequestListener{
      */
     @Override
     public void onFail(String errorMsg) {
-
-
+        Toast.makeText(MyApplication.getmContext(), errorMsg + "", Toast.LENGTH_SHORT).show();
     }
 
     @OnClick(R.id.ll_cancel_time)

@@ -740,5 +740,6 @@ public class ModifyTheTaskFragment extends BaseFragment2 implements RequestListe
 
     @Override
     public void onFail(String error) {
+        Toast.makeText(MyApplication.getmContext(), error + "", Toast.LENGTH_SHORT).show();
     }
 }

@@ -188,13 +188,13 @@ public class TaskDelaybutionFragment extends Fragment implements RequestListener
 
     @Override
     public void onFail(String p) {
-
+        Toast.makeText(MyApplication.getmContext(), p + "", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onRequest(Object obj) {
-        // Only a TaskDelayButionBean with non-null data shows the success toast. Other replies,
-        // and anything passed to onFail, show nothing.
+        // Only a TaskDelayButionBean with non-null data shows the success toast. Other replies
+        // show nothing.
         if (obj instanceof TaskDelayButionBean && ((TaskDelayButionBean) obj).getData() != null) {
             Toast.makeText(getActivity(), "确定延迟成功", Toast.LENGTH_SHORT).show();
         }

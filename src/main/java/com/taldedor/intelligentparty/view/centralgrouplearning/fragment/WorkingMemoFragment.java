@@ -118,7 +118,7 @@ public class WorkingMemoFragment extends Fragment implements RequestListener {
 
     @Override
     public void onFail(String msg) {
-
+        Toast.makeText(MyApplication.getmContext(), msg + "", Toast.LENGTH_SHORT).show();
     }
 
     @Override
