@@ -123,6 +123,10 @@ public class CiteFragment extends BaseFragment2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        // A failed later page is requested again on the next load-more.
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         // Same state handling as onCompleted, so an error leaves the layout as a
                         // finished load would.
                         if (srlRefreshLayout != null) {
@@ -148,10 +152,12 @@ public class CiteFragment extends BaseFragment2 {
             dataList.addAll(resourceListBean.aaData);
         }
         // The empty label depends on the whole list, so an empty later page keeps it hidden.
-        if (dataList.size() == 0) {
-            tvNoData.setVisibility(View.VISIBLE);
-        } else {
-            tvNoData.setVisibility(View.GONE);
+        if (tvNoData != null) {
+            if (dataList.size() == 0) {
+                tvNoData.setVisibility(View.VISIBLE);
+            } else {
+                tvNoData.setVisibility(View.GONE);
+            }
         }
         adapter.notifyDataSetChanged();
     }
