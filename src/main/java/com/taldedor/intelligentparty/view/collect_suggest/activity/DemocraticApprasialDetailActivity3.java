@@ -314,20 +314,20 @@ public class DemocraticApprasialDetailActivity3 extends BaseActivity2 {
             // A file is cached in external storage under the MD5 of its server path plus the
             // suffix. downloadFile writes this same name, so a finished download is found here
             // next time.
-            if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeBean.files.get(index).filePath) + "." + suffix)) {
+            if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeBean.files.get(index).filePath) + suffix)) {
                 Intent intent = new Intent(DemocraticApprasialDetailActivity3.this, EnclosureDetailActivity.class);
-                intent.putExtra("url", Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeBean.files.get(index).filePath) + "." + suffix);
+                intent.putExtra("url", Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeBean.files.get(index).filePath) + suffix);
                 startActivity(intent);
             } else {
                 // On Wi-Fi the download starts at once. Otherwise the user must confirm, and
                 // cancelling does nothing.
                 if (NetworkUtil.isWifi(this)) {//判断当前是否是wifi环境
-                    downloadFile(UrlUtil.getJavaImgUrl() + noticeBean.files.get(index).filePath, MD5Util.md5Encryption(noticeBean.files.get(index).filePath) + "." + suffix);
+                    downloadFile(UrlUtil.getJavaImgUrl() + noticeBean.files.get(index).filePath, MD5Util.md5Encryption(noticeBean.files.get(index).filePath) + suffix);
                 } else {
                     new AlertDialog.Builder(this).setTitle("友情提示").setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？").setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            downloadFile(UrlUtil.getJavaImgUrl() + noticeBean.files.get(index).filePath, MD5Util.md5Encryption(noticeBean.files.get(index).filePath) + "." + suffix);
+                            downloadFile(UrlUtil.getJavaImgUrl() + noticeBean.files.get(index).filePath, MD5Util.md5Encryption(noticeBean.files.get(index).filePath) + suffix);
                         }
                     }).show();
                 }

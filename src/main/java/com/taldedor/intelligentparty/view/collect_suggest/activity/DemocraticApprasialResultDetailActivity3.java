@@ -205,17 +205,17 @@ public class DemocraticApprasialResultDetailActivity3 extends BaseActivity2 {
         String rs = notice.files.get(position).filePath.lastIndexOf(".") < 0 ? "" : notice.files.get(position).filePath.substring(notice.files.get(position).filePath.lastIndexOf("."));
         //查询本地文档
         if (FileUtils.isFileExists(Environment.getExternalStorageDirectory()
-                .getAbsolutePath() + "/" + MD5Util.md5Encryption(notice.files.get(position).filePath) + "." + rs)) {
+                .getAbsolutePath() + "/" + MD5Util.md5Encryption(notice.files.get(position).filePath) + rs)) {
             Intent intent = new Intent(this, EnclosureDetailActivity.class);
             intent.putExtra("url", Environment.getExternalStorageDirectory()
-                    .getAbsolutePath() + "/" + MD5Util.md5Encryption(notice.files.get(position).filePath) + "." + rs);
+                    .getAbsolutePath() + "/" + MD5Util.md5Encryption(notice.files.get(position).filePath) + rs);
             startActivity(intent);
         } else {
             // On Wi-Fi the download starts at once. Otherwise the user is asked first because of
             // mobile data use, and cancelling does nothing.
             if (NetworkUtil.isWifi(this)) {
                 downloadFile(UrlUtil.getJavaImgUrl() + notice.files.get(position).filePath,
-                        MD5Util.md5Encryption(notice.files.get(position).filePath) + "." + rs);
+                        MD5Util.md5Encryption(notice.files.get(position).filePath) + rs);
             } else {
                 new AlertDialog.Builder(this)
                         .setTitle("友情提示")
@@ -227,7 +227,7 @@ public class DemocraticApprasialResultDetailActivity3 extends BaseActivity2 {
                                 // This uses the same URL and file name as the Wi-Fi branch, so a
                                 // later openFile finds the saved copy.
                                 downloadFile(UrlUtil.getJavaImgUrl() + notice.files.get(position).filePath,
-                                        MD5Util.md5Encryption(notice.files.get(position).filePath) + "." + rs);
+                                        MD5Util.md5Encryption(notice.files.get(position).filePath) + rs);
                             }
                         })
                         .show();

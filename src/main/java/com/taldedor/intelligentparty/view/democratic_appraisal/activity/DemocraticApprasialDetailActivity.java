@@ -331,19 +331,19 @@ public class DemocraticApprasialDetailActivity extends BaseActivity2 {
         // pos comes from the file grid, whose list was filled from data.files in the same order.
         if (data != null && data.files != null) {
             // endStr keeps the dot. For "a/b.pdf" it is ".pdf", so the local name becomes md5 +
-            // "." + ".pdf". A path without a dot gives an empty endStr.
+            // ".pdf". A path without a dot gives an empty endStr.
             String endStr = data.files.get(pos).filePath.lastIndexOf(".") < 0 ? "" : data.files.get(pos).filePath.substring(data.files.get(pos).filePath.lastIndexOf("."));
             // A file already downloaded under its MD5-based name in the external storage root
             // opens without any network access.
-            if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(pos).filePath) + "." + endStr)) {
+            if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(pos).filePath) + endStr)) {
                 Intent intent = new Intent(this, EnclosureDetailActivity.class);
-                intent.putExtra("url", Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(pos).filePath) + "." + endStr);
+                intent.putExtra("url", Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(data.files.get(pos).filePath) + endStr);
                 startActivity(intent);
             } else {
                 // On Wi-Fi the download starts at once. Otherwise the user must first confirm the
                 // data usage.
                 if (NetworkUtil.isWifi(this)) {
-                    downloadFile(UrlUtil.getJavaImgUrl() + data.files.get(pos).filePath, MD5Util.md5Encryption(data.files.get(pos).filePath) + "." + endStr);
+                    downloadFile(UrlUtil.getJavaImgUrl() + data.files.get(pos).filePath, MD5Util.md5Encryption(data.files.get(pos).filePath) + endStr);
                 } else {
                     new AlertDialog.Builder(this)
                             .setTitle("友情提示")
@@ -352,7 +352,7 @@ public class DemocraticApprasialDetailActivity extends BaseActivity2 {
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    downloadFile(UrlUtil.getJavaImgUrl() + data.files.get(pos).filePath, MD5Util.md5Encryption(data.files.get(pos).filePath) + "." + endStr);
+                                    downloadFile(UrlUtil.getJavaImgUrl() + data.files.get(pos).filePath, MD5Util.md5Encryption(data.files.get(pos).filePath) + endStr);
                                 }
                             }).show();
 

@@ -235,28 +235,28 @@ public class DemocraticApprasialResultDetailActivity extends BaseActivity2 {
     private void openFile(int index) {
 
         // The suffix starts at the last '.' of filePath. The cache name is the MD5 of filePath,
-        // then ".", then the suffix. downloadFile saves under the same name in the same directory,
+        // then the suffix. downloadFile saves under the same name in the same directory,
         // so a finished download is found on the next open.
         if (detail != null && detail.files != null) {
             // 后缀
             String endfileName = detail.files.get(index).filePath.substring(detail.files.get(index).filePath.lastIndexOf("."));
             // 检查本地是否有文件缓存
-            if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(detail.files.get(index).filePath) + "." + endfileName)) {
+            if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(detail.files.get(index).filePath) + endfileName)) {
                 // Cache hit: the stored file opens directly and nothing is downloaded.
                 Intent detailIntent = new Intent(DemocraticApprasialResultDetailActivity.this, EnclosureDetailActivity.class);
-                detailIntent.putExtra("url", Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(detail.files.get(index).filePath) + "." + endfileName);
+                detailIntent.putExtra("url", Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(detail.files.get(index).filePath) + endfileName);
                 startActivity(detailIntent);
             } else {
                 // 本地不存在缓存文件
                 if (NetworkUtil.isWifi(this)) {
                     // On Wi-Fi the download starts without asking. Otherwise it starts only from
                     // the dialog's confirm listener.
-                    downloadFile(UrlUtil.getJavaImgUrl() + detail.files.get(index).filePath, MD5Util.md5Encryption(detail.files.get(index).filePath) + "." + endfileName);
+                    downloadFile(UrlUtil.getJavaImgUrl() + detail.files.get(index).filePath, MD5Util.md5Encryption(detail.files.get(index).filePath) + endfileName);
                 } else {
                     new AlertDialog.Builder(DemocraticApprasialResultDetailActivity.this).setTitle("友情提示").setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？").setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            downloadFile(UrlUtil.getJavaImgUrl() + detail.files.get(index).filePath, MD5Util.md5Encryption(detail.files.get(index).filePath) + "." + endfileName);
+                            downloadFile(UrlUtil.getJavaImgUrl() + detail.files.get(index).filePath, MD5Util.md5Encryption(detail.files.get(index).filePath) + endfileName);
                         }
                     }).show();
                 }
