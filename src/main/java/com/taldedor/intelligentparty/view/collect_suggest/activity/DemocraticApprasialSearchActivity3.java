@@ -164,11 +164,14 @@ public class DemocraticApprasialSearchActivity3 extends BaseActivity2 {
      * @param datas 搜索结果列表
      */
     private void showSearchResult(List<NoticeBean2.Data> datas) {
-        // A null result leaves the previous items listed under the no-data text. An empty list
+        // A null result clears the previous items and shows the no-data text. An empty list
         // hides that text and shows "搜索结果 (0)".
         if (datas == null) {
             tvNoData.setVisibility(View.VISIBLE);
             tvNoData.setText("暂无数据");
+            noticeList.clear();
+            recycle.getAdapter().notifyDataSetChanged();
+            tvSearchResult.setText("搜索结果 (0)");
         } else {
             tvNoData.setVisibility(View.GONE);
             noticeList.clear();

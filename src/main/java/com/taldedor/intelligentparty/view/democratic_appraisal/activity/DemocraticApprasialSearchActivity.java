@@ -148,13 +148,16 @@ public class DemocraticApprasialSearchActivity extends BaseActivity2 {
     }
 
     /**
-     * A null list shows "暂无数据" but keeps the previous rows and count on screen. An empty list
-     * clears the rows, hides the no-data text and shows "搜索结果 (0)".
+     * A null list shows "暂无数据" and clears the previous rows and count. An empty list clears the
+     * rows, hides the no-data text and shows "搜索结果 (0)".
      */
     private void showResult(List<NoticeBean2.Data> list) {
         if (list == null) {
             tvNoData.setVisibility(View.VISIBLE);
             tvNoData.setText("暂无数据");
+            noticeList.clear();
+            recycle.getAdapter().notifyDataSetChanged();
+            tvSearchResult.setText("搜索结果 (0)");
         } else {
             tvNoData.setVisibility(View.GONE);
             // The list is cleared and refilled in place because the adapter holds this same
