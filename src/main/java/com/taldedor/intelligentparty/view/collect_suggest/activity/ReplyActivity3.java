@@ -452,7 +452,7 @@ public class ReplyActivity3 extends BaseActivity2 {
         }
         // removeIds is only sent when at least one server file was deleted.
         if (deletedFileIds.size() > 0) {
-            deleteFiles.substring(0, deleteFiles.length() - 1);
+            deleteFiles.setLength(deleteFiles.length() - 1);
         }
         RequestBody removeIds = null;
         if (deleteFiles.length() > 0) {
