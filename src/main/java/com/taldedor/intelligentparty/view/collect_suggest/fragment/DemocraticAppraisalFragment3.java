@@ -104,6 +104,8 @@ public class DemocraticAppraisalFragment3 extends BaseFragment2 {
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            if (pageIndex > 1)
+                                pageIndex -= 1;
                             srlRefreshLayout.finishLoadMore();
                         }
                         // Uses the application context rather than getContext(), which returns
