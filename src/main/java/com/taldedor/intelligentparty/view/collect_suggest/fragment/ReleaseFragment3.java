@@ -115,6 +115,9 @@ public class ReleaseFragment3 extends BaseFragment2 {
                         if (srlRefreshLayout.isLoading()) {
                             srlRefreshLayout.finishLoadMore();
                         }
+                        if (pageIndex > 1) {
+                            pageIndex -= 1;
+                        }
                         // Uses the application context rather than getContext(), which returns
                         // null once the fragment is detached.
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
