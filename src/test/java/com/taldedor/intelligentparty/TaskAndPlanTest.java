@@ -799,6 +799,32 @@ public class TaskAndPlanTest {
         TestApp.waitFor(() -> "完成支部书记轮训".contentEquals(((TextView) opened.findViewById(R.id.tv_content)).getText()));
     }
 
+    /** A plan's supervision (督办) filtered to 李华 stays hers when its person picker is opened again and left without a choice. */
+    @Test
+    public void aSupervisionFilteredToAPersonStaysSoWhenItsPickerIsLeftWithoutAChoice() throws Exception {
+        addPlanForLihua("支部书记轮训规划", R.id.tv_commit);
+        Activity mine = openPublishedTab(TestApp.openModule("年度工作规划"), "支部书记轮训规划");
+        TestApp.waitFor(() -> "汇报".contentEquals(((TextView) mine.findViewById(R.id.tv_commit)).getText()));
+        mine.findViewById(R.id.tv_supervise).performClick();
+        Activity supervised = open(TestApp.nextScreen(mine));
+        TestApp.settle(supervised);
+        supervised.findViewById(R.id.rl_selete_person).performClick();
+        Intent pick = TestApp.nextScreen(supervised);
+        Activity people = open(pick);
+        tapTheRowHolding(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(people), "李华")));
+        people.findViewById(R.id.tv_commit).performClick();
+        shadowOf(supervised).receiveResult(pick, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
+        TestApp.settle(supervised);
+
+        supervised.findViewById(R.id.rl_selete_person).performClick();
+        Intent again = TestApp.nextScreen(supervised);
+        Activity left = open(again);
+        left.onBackPressed();
+        shadowOf(supervised).receiveResult(again, shadowOf(left).getResultCode(), shadowOf(left).getResultIntent());
+        TestApp.settle(supervised);
+        assertEquals("李华", ((TextView) supervised.findViewById(R.id.tv_person)).getText().toString());
+    }
+
     /** A plan 李华 received and forwards (规划与计划 → the plan → 转发) to 张明 reaches his 规划与计划. */
     @Test
     public void aPlanForwardedByItsReceiverShowsAmongThePlansTheForwardedPersonReceived() throws Exception {

@@ -119,7 +119,7 @@ public class CompanyPlanResultActivity extends BaseActivity2 {
                 Intent intent = new Intent(this, SeleteReplyPlanPeopleActivity.class);
                 intent.putExtra("list", (Serializable) participants);
                 // Request code 100 is not checked in onActivityResult, so any result coming back
-                // changes the filter.
+                // that is not a cancel without data changes the filter.
                 startActivityForResult(intent, 100);
                 break;
         }
@@ -156,6 +156,7 @@ public class CompanyPlanResultActivity extends BaseActivity2 {
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            pageNo--;
                             srlRefreshLayout.finishLoadMore();
                         }
                         // Indicators stop as in onCompleted, and rows already loaded stay on
@@ -186,8 +187,11 @@ public class CompanyPlanResultActivity extends BaseActivity2 {
     @Override
     public void onActivityResult(int i, int i1, Intent intent) {
         super.onActivityResult(i, i1,intent);
-        // A null intent resets the filter to everyone; the request and result codes are not
-        // examined.
+        // A cancel without data keeps the current filter; otherwise a null intent resets the
+        // filter to everyone. The request code is not examined.
+        if (intent == null && i1 == RESULT_CANCELED) {
+            return;
+        }
         if(intent != null){
             tvPerson.setText(intent.getStringExtra("name"));
             personId = intent.getStringExtra("id");

@@ -139,6 +139,7 @@ public class CompanyPlanResultActivity extends BaseActivity2 {
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            pageIndex--;
                             srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -164,6 +165,9 @@ public class CompanyPlanResultActivity extends BaseActivity2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (data == null && resultCode == RESULT_CANCELED) {
+            return;
+        }
         if (data != null) {
             tvPerson.setText(data.getStringExtra("name"));
             selectedPersonId = data.getStringExtra("id");
