@@ -160,6 +160,7 @@ public class ReceiverCompanyPlanResultActivity extends BaseActivity2 {
                     srlRefreshLayout.finishRefresh();
                 }
                 if (srlRefreshLayout.isLoading()) {
+                    page--;
                     srlRefreshLayout.finishLoadMore();
                 }
                 Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
