@@ -137,6 +137,9 @@ public class EventNotificationFragment extends BaseFragment2 {
 
                     if (srlRefreshLayout.isLoading()) {
                         srlRefreshLayout.finishLoadMore();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
                     Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }

@@ -135,6 +135,9 @@ public class OrganizeActivitiesFragment extends BaseFragment2 {
 
                         if (srlRefreshLayout.isLoading()) {
                             srlRefreshLayout.finishLoadMore();
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
