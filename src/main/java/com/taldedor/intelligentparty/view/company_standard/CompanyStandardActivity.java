@@ -148,6 +148,9 @@ public class CompanyStandardActivity extends BaseActivity2 {
                         }
                         if (refreshLayout.isLoading()) {
                             refreshLayout.finishLoadMore();
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                         }
                         // After an error the list keeps the rows it already had. The empty view
                         // shows only when nothing was loaded before.
