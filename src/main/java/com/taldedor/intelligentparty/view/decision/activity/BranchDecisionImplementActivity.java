@@ -58,7 +58,7 @@ public class BranchDecisionImplementActivity extends BaseActivity2 {
 
     private List<String> titles = new ArrayList<>();
     /**
-     * Holds every modularId from the list, in list order, including ids that add no tab.
+     * Holds the modularId of each tab, in tab order.
      */
     private List<String> moduleIds = new ArrayList<>();
 
@@ -66,7 +66,7 @@ public class BranchDecisionImplementActivity extends BaseActivity2 {
     String title;
     private List<MoreModuleBean.ModuleChildren> moduleChildren;
     /**
-     * Id of the selected tab. It stays null until onTabSelected runs, and while it is null the
+     * Id of the selected tab. It stays null until the first tab is shown, and while it is null the
      * click handlers fall through to their defaults.
      */
     private String currentModuleId;
@@ -132,30 +132,33 @@ public class BranchDecisionImplementActivity extends BaseActivity2 {
         editor.putInt("i6",0);
         editor.putInt("i7",9054);
         editor.putInt("i8",0);
+        editor.apply();
         // A missing "list" extra leaves moduleChildren null, so no tab is added and no fragment is
         // shown.
         if (getIntent().getSerializableExtra("list") != null) {
             moduleChildren = (List<MoreModuleBean.ModuleChildren>) getIntent().getSerializableExtra("list");
         }
         if (moduleChildren != null) {
-            // An empty list skips the loop, but switchTab(0) below still runs and moduleIds.get(0)
-            // then throws IndexOutOfBoundsException.
+            // An empty list, or one with no known id, adds no tab and shows no fragment.
             if (moduleChildren.size() > 0) {
-                // Every id goes into moduleIds, but only the four known ids add a tab. Tab
-                // positions line up with moduleIds only while every id is one of those four. A
-                // duplicate id adds a second tab for the same fragment.
+                // Only the four known ids add a tab and go into moduleIds, so tab positions line
+                // up with moduleIds. A duplicate id adds a second tab for the same fragment.
                 for (int i = 0; i < moduleChildren.size(); i++) {
-                    moduleIds.add(moduleChildren.get(i).modularId);
-                    if ("menu-M007002001".equals(moduleIds.get(i))) {
+                    String id = moduleChildren.get(i).modularId;
+                    if ("menu-M007002001".equals(id)) {
+                        moduleIds.add(id);
                         bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_juece_r, "党中央决策").setInactiveIconResource(R.mipmap.icon_juece_g));
                     }
-                    if ("menu-M007002002".equals(moduleIds.get(i))) {
+                    if ("menu-M007002002".equals(id)) {
+                        moduleIds.add(id);
                         bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_yaoqiu_r, "股份要求").setInactiveIconResource(R.mipmap.icon_yaoqiu_g));
                     }
-                    if ("menu-M007002003".equals(moduleIds.get(i))) {
+                    if ("menu-M007002003".equals(id)) {
+                        moduleIds.add(id);
                         bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_guihua_r, "党委部署").setInactiveIconResource(R.mipmap.icon_guihua_g));
                     }
-                    if ("menu-M007002004".equals(moduleIds.get(i))) {
+                    if ("menu-M007002004".equals(id)) {
+                        moduleIds.add(id);
                         bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_jueyi_r, "公司部署").setInactiveIconResource(R.mipmap.icon_jueyi_g));
                     }
                     bnbBottomNavigationBar.setFirstSelectedPosition(0);
@@ -164,7 +167,10 @@ public class BranchDecisionImplementActivity extends BaseActivity2 {
                 }
             }
             //默认显示第一个tab
-            switchTab(0);
+            if (!moduleIds.isEmpty()) {
+                switchTab(0);
+                currentModuleId = moduleIds.get(0);
+            }
         }
     }
 
