@@ -163,6 +163,9 @@ public class DecisionImplementPublishFeedbackActivity extends BaseActivity2 {
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
