@@ -26,6 +26,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -46,6 +47,7 @@ public class DecisionImplementSearchActivity extends BaseActivity2 {
     private TextView tvNoData;
     private String pageCode;
     private String taskType;
+    private Subscription searchSubscription;
 
     public static void open(Context context, String pageCode, String taskType) {
         Intent intent = new Intent(context, DecisionImplementSearchActivity.class);
@@ -102,6 +104,14 @@ public class DecisionImplementSearchActivity extends BaseActivity2 {
     public void initData() {
     }
 
+    @Override
+    protected void onDestroy() {
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void search(String key) {
         PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
                 .create(PartyApiService.class);
@@ -110,7 +120,7 @@ public class DecisionImplementSearchActivity extends BaseActivity2 {
                         .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
                 : service.getImplementNoticeList(Constants.getToken(), Constants.getSid(), key, taskType, 1)
                         .compose(new SchedulerTransformer<List<NoticeBean2.Data>>());
-        call.subscribe(new Subscriber<List<NoticeBean2.Data>>() {
+        searchSubscription = call.subscribe(new Subscriber<List<NoticeBean2.Data>>() {
             @Override
             public void onNext(List<NoticeBean2.Data> list) {
                 results.clear();
