@@ -62,6 +62,7 @@ public class AddDecisionImplementPeopleAdapter extends RecyclerView.Adapter<AddD
             // the add tile after the last person
             holder.ivDelete.setVisibility(View.GONE);
             holder.tvName.setVisibility(View.INVISIBLE);
+            Glide.with(context).clear(holder.ivHeader);
             holder.ivHeader.setImageResource(R.mipmap.but_tianjia);
         } else {
             BaseSelectPeopleBean person = people.get(position);

@@ -71,6 +71,7 @@ public class AddResearchManagePeopleAdapter extends RecyclerView.Adapter {
             viewHolder.ivDelete.setVisibility(View.GONE);
             // INVISIBLE rather than GONE keeps the name's space in the layout.
             viewHolder.tvName.setVisibility(View.INVISIBLE);
+            Glide.with(context).clear(viewHolder.ivHeader);
             viewHolder.ivHeader.setImageResource(R.mipmap.but_tianjia);
         } else {
             viewHolder.ivDelete.setVisibility(View.VISIBLE);

@@ -71,6 +71,7 @@ public class AddResearchReportPeopleAdapter extends RecyclerView.Adapter {
             viewHolder.ivDelete.setVisibility(View.GONE);
             // INVISIBLE keeps the name's layout space, while the delete icon is removed entirely.
             viewHolder.tvName.setVisibility(View.INVISIBLE);
+            Glide.with(context).clear(viewHolder.ivHeader);
             viewHolder.ivHeader.setImageResource(R.mipmap.but_tianjia);
         } else {
             viewHolder.ivDelete.setVisibility(View.VISIBLE);

@@ -64,6 +64,7 @@ public class AddTaskPeopleAdapter extends RecyclerView.Adapter<AddTaskPeopleAdap
         if (addTile) {
             holder.ivDelete.setVisibility(View.GONE);
             holder.tvName.setVisibility(View.INVISIBLE);
+            Glide.with(context).clear(holder.ivHeader);
             holder.ivHeader.setImageResource(R.mipmap.but_tianjia);
         } else {
             BaseSelectPeopleBean person = people.get(position);
