@@ -221,65 +221,66 @@ private View  icon2View;
         // initView set them.
         int currentItem = vpViewPager.getCurrentItem();
         prefs = getActivity().getSharedPreferences("into", Context.MODE_PRIVATE);
+        prefsEditor = prefs.edit();
         if ("3".equals(commitType)){
             if (currentItem == 0){
                 moreView.setVisibility(View.GONE);
                 icon2View.setVisibility(View.VISIBLE);
-                prefs.edit().putInt("i1", 3);
-                prefs.edit().putInt("i2", currentItem);
-                prefs.edit().commit();
+                prefsEditor.putInt("i1", 3);
+                prefsEditor.putInt("i2", currentItem);
+                prefsEditor.commit();
 
             }else if (currentItem == 1){
                 moreView.setVisibility(View.VISIBLE);
                 icon2View.setVisibility(View.VISIBLE);
-                prefs.edit().putInt("i1", 3);
-                prefs.edit().putInt("i2", currentItem );
-                prefs.edit().commit();
+                prefsEditor.putInt("i1", 3);
+                prefsEditor.putInt("i2", currentItem );
+                prefsEditor.commit();
             }
         }
         if ("4".equals(commitType)){
             if (currentItem == 0){
                 moreView.setVisibility(View.GONE);
                 icon2View.setVisibility(View.VISIBLE);
-                prefs.edit().putInt("i3", 4);
-                prefs.edit().putInt("i4", currentItem);
-                prefs.edit().commit();
+                prefsEditor.putInt("i3", 4);
+                prefsEditor.putInt("i4", currentItem);
+                prefsEditor.commit();
             }else if (currentItem == 1){
                 moreView.setVisibility(View.VISIBLE);
                 icon2View.setVisibility(View.VISIBLE);
-                prefs.edit().putInt("i3", 4);
-                prefs.edit().putInt("i4", currentItem);
-                prefs.edit().commit();
+                prefsEditor.putInt("i3", 4);
+                prefsEditor.putInt("i4", currentItem);
+                prefsEditor.commit();
             }
         }
         if ("5".equals(commitType)){
             if (currentItem == 0){
                 moreView.setVisibility(View.GONE);
                 icon2View.setVisibility(View.VISIBLE);
-                prefs.edit().putInt("i5", 5);
-                prefs.edit().putInt("i6", currentItem);
-                prefs.edit().commit();
+                prefsEditor.putInt("i5", 5);
+                prefsEditor.putInt("i6", currentItem);
+                prefsEditor.commit();
             }else if (currentItem == 1){
                 moreView.setVisibility(View.VISIBLE);
                 icon2View.setVisibility(View.VISIBLE);
-                prefs.edit().putInt("i5", 5);
-                prefs.edit().putInt("i6", currentItem);
-                prefs.edit().commit();
+                prefsEditor.putInt("i5", 5);
+                prefsEditor.putInt("i6", currentItem);
+                prefsEditor.commit();
             }
         }
         if ("9054".equals(commitType)){
             if (currentItem == 0){
                 moreView.setVisibility(View.GONE);
                 icon2View.setVisibility(View.VISIBLE);
-                prefs.edit().putInt("i7", 9054);
-                prefs.edit().putInt("i8", currentItem);
-                prefs.edit().commit();
+                prefsEditor.putInt("i7", 9054);
+                prefsEditor.putInt("i8", currentItem);
+                prefsEditor.commit();
             }else if (currentItem == 1){
                 moreView.setVisibility(View.VISIBLE);
                 icon2View.setVisibility(View.VISIBLE);
-                prefs.edit().putInt("i7", 9054);
-                prefs.edit().putInt("i8", currentItem);
-                prefs.edit().commit();
+                prefsEditor.putInt("i7", 9054);
+                prefsEditor.putInt("i8", currentItem);
+                prefsEditor.commit();
             }
         }
     }
