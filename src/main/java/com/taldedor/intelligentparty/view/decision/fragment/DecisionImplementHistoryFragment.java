@@ -131,6 +131,7 @@ public class DecisionImplementHistoryFragment extends BaseFragment2 {
                     srlRefreshLayout.finishRefresh();
                 }
                 if (srlRefreshLayout.isLoading()){
+                    page--;
                     srlRefreshLayout.finishLoadMore();
                 }
                 Toast.makeText(MyApplication.getmContext(),e.getMessage(),Toast.LENGTH_SHORT).show();
