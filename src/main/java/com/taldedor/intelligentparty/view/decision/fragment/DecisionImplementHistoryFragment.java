@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.decision.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -40,6 +41,7 @@ public class DecisionImplementHistoryFragment extends BaseFragment2 {
     private DecisionImplementHistoryAdapter adapter;
     private List<NoticeBean2.Data> items;
     private int page = 1;
+    private Subscription subscription;
     @BindView(R.id.rv_list)
     RecyclerView rvList;
     @BindView(R.id.srl_refreshLayout)
@@ -96,6 +98,14 @@ public class DecisionImplementHistoryFragment extends BaseFragment2 {
     }
 
     @Override
+    public void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayout() {
         return R.layout.fragment_decision_implement_notice;
     }
@@ -105,7 +115,7 @@ public class DecisionImplementHistoryFragment extends BaseFragment2 {
         // A new client is built against UrlUtil.getQuestionUrl2() on every call. The third
         // argument is sent as null and the current page as a number. A result that is not a List
         // makes the cast in onNext throw ClassCastException.
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
+        subscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
                 .getImplementHistoryList(Constants.getToken(), Constants.getSid(), null,commitType,
                 page).compose(new SchedulerTransformer<>()).subscribe(new Subscriber() {
             @Override

@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.decision.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -44,6 +45,7 @@ public class DecisionImplementNoticeFragment extends BaseFragment2 {
     private DecisionImplementNoticeAdapter adapter;
     private List<NoticeBean2.Data> items;
     private int page = 1;
+    private Subscription subscription;
 
     @Override
     public void initView() {
@@ -88,6 +90,14 @@ public class DecisionImplementNoticeFragment extends BaseFragment2 {
     }
 
     @Override
+    public void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayout() {
         return R.layout.fragment_decision_implement_notice;
     }
@@ -100,7 +110,7 @@ public class DecisionImplementNoticeFragment extends BaseFragment2 {
     public void loadData(){
         // Builds a fresh client against UrlUtil.getQuestionUrl2() for each load, sending null as
         // the third argument. A non-list result fails the cast in onNext.
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
+        subscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
                 .getImplementNoticeList(Constants.getToken(), Constants.getSid(), null,ctype,
                 page).compose(new SchedulerTransformer<>()).subscribe(new Subscriber() {
             @Override
@@ -127,6 +137,9 @@ public class DecisionImplementNoticeFragment extends BaseFragment2 {
                 }
                 if (srlRefreshLayout.isLoading()){
                     srlRefreshLayout.finishLoadMore();
+                }
+                if (page > 1){
+                    page--;
                 }
                 Toast.makeText(MyApplication.getmContext(),e.getMessage(),Toast.LENGTH_SHORT).show();
             }
