@@ -129,6 +129,7 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
         
         // 设置主键ID
         editId = detail.id;
+        tvTitle.setText("编辑");
         
         // 填充标题
         if (detail.title != null) {

@@ -163,6 +163,7 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
         }
         // A non-null reportId is sent as rId on submit.
         this.reportId = notice.id;
+        tvTitle.setText("编辑");
         if (notice.title != null) {
             etTitle.setText(notice.title);
         }

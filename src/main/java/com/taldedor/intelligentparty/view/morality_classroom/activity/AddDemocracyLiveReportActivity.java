@@ -176,6 +176,7 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
 
         // Once set, editId is sent as the Id part, so the submit edits this record.
         this.editId = data.id;
+        tvTitle.setText("编辑");
 
         if (data.title != null) {
             etTitle.setText(data.title);
