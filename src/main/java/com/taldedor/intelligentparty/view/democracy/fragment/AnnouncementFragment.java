@@ -141,6 +141,9 @@ public class AnnouncementFragment extends BaseFragment2 {
                     }
 
                     if (srlRefreshLayout.isLoading()) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         srlRefreshLayout.finishLoadMore();
                     }
                     Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
