@@ -239,7 +239,7 @@ public class DemocraticApprasialResultDetailActivity extends BaseActivity2 {
         // so a finished download is found on the next open.
         if (detail != null && detail.files != null) {
             // 后缀
-            String endfileName = detail.files.get(index).filePath.substring(detail.files.get(index).filePath.lastIndexOf("."));
+            String endfileName = detail.files.get(index).filePath.lastIndexOf(".") >= 0 ? detail.files.get(index).filePath.substring(detail.files.get(index).filePath.lastIndexOf(".")) : "";
             // 检查本地是否有文件缓存
             if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(detail.files.get(index).filePath) + endfileName)) {
                 // Cache hit: the stored file opens directly and nothing is downloaded.
