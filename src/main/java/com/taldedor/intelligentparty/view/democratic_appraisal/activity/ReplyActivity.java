@@ -448,7 +448,7 @@ public class ReplyActivity extends com.taldedor.intelligentparty.base.BaseActivi
         RequestBody fileIdsRequestBody = null;
         // This part is null when no server file was removed.
         if (fileIdsSB.length() > 0) {
-            fileIdsRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), fileIdsSB.toString());
+            fileIdsRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), fileIdsString);
         }
 
         RequestBody fileJsonRequestBody = null;
