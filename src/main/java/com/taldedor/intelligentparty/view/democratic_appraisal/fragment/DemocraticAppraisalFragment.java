@@ -98,6 +98,7 @@ public class DemocraticAppraisalFragment extends BaseFragment2 {
         // A copy of the shared Retrofit is built with only the base URL changed, because this list
         // is served from getQuestionUrl2.
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build();
+        final int requestPage = pageIndex;
         retrofit.create(PartyApiService.class)
                 .getDemocraticAppraisalList(Constants.getToken(), Constants.getSid(), 2, "12", pageIndex)
                 .compose(new SchedulerTransformer<>())
@@ -131,6 +132,9 @@ public class DemocraticAppraisalFragment extends BaseFragment2 {
                         }
                         if (srlRefreshLayout.isLoading()) {
                             srlRefreshLayout.finishLoadMore();
+                        }
+                        if (requestPage > 1 && pageIndex == requestPage) {
+                            pageIndex--;
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
