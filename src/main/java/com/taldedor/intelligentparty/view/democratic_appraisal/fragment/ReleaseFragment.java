@@ -127,6 +127,9 @@ public class ReleaseFragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable e) {
                         // The same cleanup as onCompleted runs before the error text is shown.
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         if (srlRefreshLayout.isRefreshing()) {
                             srlRefreshLayout.finishRefresh();
                         }
