@@ -67,6 +67,7 @@ public class SelectDeptSearchActivity extends BaseActivity2 {
      * companyId entry is edited here, and other companies pass through unchanged.
      */
     private HashMap<String, BaseSelectDeptBean> selectedDepts;
+    private int searchSeq;
 
     @Override
     public int getLayout() {
@@ -189,6 +190,7 @@ public class SelectDeptSearchActivity extends BaseActivity2 {
     }
 
     private void searchDepts(String content) {
+        final int seq = ++searchSeq;
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build();
         retrofit.create(PartyApiService.class)
                 .searchDeptList(Constants.getToken(), Constants.getSid(), companyId, content)
@@ -201,6 +203,9 @@ public class SelectDeptSearchActivity extends BaseActivity2 {
 
                     @Override
                     public void onNext(Object bean) {
+                        if (seq != searchSeq) {
+                            return;
+                        }
                         // Assumes the service emits a List of MyDeptListBean.
                         List<MyDeptListBean> data = (List<MyDeptListBean>) bean;
                         showResults(data);
