@@ -177,7 +177,7 @@ public class SelectDeptStep2Activity extends BaseActivity2 {
             for (int i = 0; i < myDeptListBean.size(); i++) {
                 boolean isContain = false;
                 List<AllDeptByCompanyBean.Children> children = myDeptListBean.get(i).children;
-                for (int j = 0; j < children.size(); j++) {
+                for (int j = 0; children != null && j < children.size(); j++) {
                     if (companyId != null && selectedDeptMap.containsKey(companyId)) {
                         //需要通过当前内容来刷新当前的选择数据
                         BaseSelectDeptBean bean = selectedDeptMap.get(companyId);
@@ -230,7 +230,7 @@ public class SelectDeptStep2Activity extends BaseActivity2 {
                 selectedDeptMap.get(companyId).deptList = new ArrayList<>();
             }
 
-            for (int i = 0; i < deptList.get(position).children.size(); i++) {
+            for (int i = 0; deptList.get(position).children != null && i < deptList.get(position).children.size(); i++) {
                 BaseSelectDeptBean.BaseDept peopleInfo = new BaseSelectDeptBean.BaseDept();
                 peopleInfo.deptId = deptList.get(position).children.get(i).deptId;
                 peopleInfo.deptName = deptList.get(position).children.get(i).deptName;
@@ -240,7 +240,7 @@ public class SelectDeptStep2Activity extends BaseActivity2 {
         } else {
             //如果当前是取消的话，则从集合中移除
             deptList.get(position).localIsSelected = false;
-            for (int i = 0; i < deptList.get(position).children.size(); i++) {
+            for (int i = 0; deptList.get(position).children != null && i < deptList.get(position).children.size(); i++) {
                 // An iterator is used because entries are removed during the scan. Every match is
                 // removed, not just the first.
                 Iterator<BaseSelectDeptBean.BaseDept> iterator = selectedDeptMap.get(companyId).deptList.iterator();
