@@ -367,11 +367,11 @@ public class SelectDeptStep1Activity extends BaseActivity2 {
     }
 
     /**
-     * Drops buckets with no departments from selectPeopleList. The result extra is built from
+     * Drops buckets with no departments from selectedDeptMap. The result extra is built from
      * selectedDeptMap and returned with RESULT_OK.
      */
     public void confirmSelect() {
-        Iterator<BaseSelectDeptBean> iterator = selectPeopleList.iterator();
+        Iterator<BaseSelectDeptBean> iterator = selectedDeptMap.values().iterator();
         while (iterator.hasNext()) {
             BaseSelectDeptBean info = iterator.next();
             if (info.deptList == null || info.deptList.size() == 0) {

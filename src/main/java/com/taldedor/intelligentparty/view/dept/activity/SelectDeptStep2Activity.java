@@ -314,11 +314,11 @@ public class SelectDeptStep2Activity extends BaseActivity2 {
     }
 
     /**
-     * Drops empty buckets from selectPeopleList, then returns selectedDeptMap as JSON with
+     * Drops empty buckets from selectedDeptMap, then returns selectedDeptMap as JSON with
      * RESULT_OK, matching step one's confirm.
      */
     private void confirmSelection() {
-        Iterator<BaseSelectDeptBean> iterator = selectPeopleList.iterator();
+        Iterator<BaseSelectDeptBean> iterator = selectedDeptMap.values().iterator();
         while (iterator.hasNext()) {
             BaseSelectDeptBean info = iterator.next();
             if (info.deptList == null || info.deptList.size() == 0) {

@@ -249,7 +249,7 @@ public class SelectDeptStep3Activity extends BaseActivity2 {
     private void confirmSelection() {
         // Drops entries that have no departments. The result itself is the full selectedDepts map,
         // under the same "select" key this screen reads.
-        Iterator<BaseSelectDeptBean> iterator = selectPeopleList.iterator();
+        Iterator<BaseSelectDeptBean> iterator = selectedDepts.values().iterator();
         while (iterator.hasNext()) {
             BaseSelectDeptBean item = iterator.next();
             if (item.deptList == null || item.deptList.size() == 0) {
