@@ -121,7 +121,7 @@ public class CircularStatisticsView extends View {            //收支统计图
         circlePath.reset();
 
         //开始绘制收入的扇形(默认从水平方向画起，-90度是从垂直方向画起)
-        drawSector(canvas, -90);
+        drawSector(canvas, startAngle + firstValue);
 
         //在上一个层级画一个半径小的白色圆
         fillPaint.setColor(Color.WHITE);
