@@ -197,10 +197,12 @@ public class DivideWorkReportReplyActivity extends BaseActivity2 {
 
         // The empty hint depends on the whole list, not on this page. An empty later page keeps
         // the rows already shown.
-        if (dataList.size() == 0) {
-            tvNoData.setVisibility(View.VISIBLE);
-        } else {
-            tvNoData.setVisibility(View.GONE);
+        if (tvNoData != null) {
+            if (dataList.size() == 0) {
+                tvNoData.setVisibility(View.VISIBLE);
+            } else {
+                tvNoData.setVisibility(View.GONE);
+            }
         }
 
         replyAdapter.notifyDataSetChanged();

@@ -147,6 +147,10 @@ public class DivideWorkReportReplyResultActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        // A failed next page is requested again on the next load more.
+                        if (page > 1) {
+                            page--;
+                        }
                         if (srlRefreshLayout != null) {
                             if (srlRefreshLayout.isRefreshing()) {
                                 srlRefreshLayout.finishRefresh();
@@ -176,10 +180,12 @@ public class DivideWorkReportReplyResultActivity extends BaseActivity2 {
             replyList.addAll(list);
         }
         // The empty-state text reflects the whole accumulated list, not just this page.
-        if (replyList.size() == 0) {
-            tvNoData.setVisibility(View.VISIBLE);
-        } else {
-            tvNoData.setVisibility(View.GONE);
+        if (tvNoData != null) {
+            if (replyList.size() == 0) {
+                tvNoData.setVisibility(View.VISIBLE);
+            } else {
+                tvNoData.setVisibility(View.GONE);
+            }
         }
 
         // replyList is the same instance the adapter got in initView. It must be changed in place
