@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.divide_work_report.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -65,6 +66,7 @@ public class DivideWorkReportReplyFragment extends BaseFragment2 {
     private String filterSecond;
     private String filterThird;
     private String kaoqinItem;
+    private Subscription refreshSubscription;
 
     @Override
     public int getLayout() {
@@ -109,7 +111,7 @@ public class DivideWorkReportReplyFragment extends BaseFragment2 {
             }
         });
 
-        EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class).subscribe(new Action1<SecretaryQuarterlyReportAddRefreshBean>() {
+        refreshSubscription = EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class).subscribe(new Action1<SecretaryQuarterlyReportAddRefreshBean>() {
             @Override
             public void call(SecretaryQuarterlyReportAddRefreshBean addRefreshBean) {
                 // Only code 2 reloads this list. Other codes are ignored.
@@ -130,6 +132,14 @@ public class DivideWorkReportReplyFragment extends BaseFragment2 {
         // There is no null check here, so the views must already be bound when the fragment first
         // becomes visible.
         srlRefreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (refreshSubscription != null) {
+            refreshSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void loadData() {
@@ -158,6 +168,9 @@ public class DivideWorkReportReplyFragment extends BaseFragment2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         if (srlRefreshLayout != null) {
                             if (srlRefreshLayout.isRefreshing()) {
                                 srlRefreshLayout.finishRefresh();
@@ -185,9 +198,9 @@ public class DivideWorkReportReplyFragment extends BaseFragment2 {
         if (tempData != null) {
             dataList.addAll(tempData);
         }
-        if (dataList.size() == 0) {
+        if (tvNoData != null && dataList.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
-        } else {
+        } else if (tvNoData != null) {
             tvNoData.setVisibility(View.GONE);
         }
         // A full notify is used because page 1 can both remove and add rows.
