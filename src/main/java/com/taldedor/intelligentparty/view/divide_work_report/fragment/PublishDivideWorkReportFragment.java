@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import unnamed.PartyApiService;
@@ -65,6 +66,7 @@ public class PublishDivideWorkReportFragment extends BaseFragment2 {
     private String filterSecond;
     private String filterThird;
     private String kaoqinItem;
+    private Subscription refreshSubscription;
 
     @Override
     public int getLayout() {
@@ -102,7 +104,7 @@ public class PublishDivideWorkReportFragment extends BaseFragment2 {
             }
         });
 
-        EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class).subscribe(new Action1<SecretaryQuarterlyReportAddRefreshBean>() {
+        refreshSubscription = EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class).subscribe(new Action1<SecretaryQuarterlyReportAddRefreshBean>() {
             @Override
             public void call(SecretaryQuarterlyReportAddRefreshBean addRefreshBean) {
                 // Only code 2 reloads this list. Other codes are ignored.
@@ -119,6 +121,14 @@ public class PublishDivideWorkReportFragment extends BaseFragment2 {
     @Override
     public void initData() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (refreshSubscription != null && !refreshSubscription.isUnsubscribed()) {
+            refreshSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -154,6 +164,9 @@ public class PublishDivideWorkReportFragment extends BaseFragment2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         if (srlRefreshLayout != null) {
                             if (srlRefreshLayout.isRefreshing()) {
                                 srlRefreshLayout.finishRefresh();
@@ -181,10 +194,12 @@ public class PublishDivideWorkReportFragment extends BaseFragment2 {
         if (tempData != null) {
             dataList.addAll(tempData);
         }
-        if (dataList.size() == 0) {
-            tvNoData.setVisibility(View.VISIBLE);
-        } else {
-            tvNoData.setVisibility(View.GONE);
+        if (tvNoData != null) {
+            if (dataList.size() == 0) {
+                tvNoData.setVisibility(View.VISIBLE);
+            } else {
+                tvNoData.setVisibility(View.GONE);
+            }
         }
         // A full notify is used because page 1 can both remove and add rows.
         adapter.notifyDataSetChanged();
