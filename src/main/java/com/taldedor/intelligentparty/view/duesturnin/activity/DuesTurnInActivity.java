@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.duesturnin.activity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,6 +54,7 @@ public class DuesTurnInActivity extends BaseActivity2 implements RequestListener
      */
     private int pageNum = 1;
     private int pageSize = 20;
+    private Subscription duesSubscription;
 
     @Override
     public void onRequest(Object obj) {
@@ -128,7 +130,7 @@ public class DuesTurnInActivity extends BaseActivity2 implements RequestListener
         // reach a different host than the default client.
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
         PartyApiService request = retrofit.create(PartyApiService.class);
-        request.getDuesStatistics(1, pageNum, pageSize)
+        duesSubscription = request.getDuesStatistics(1, pageNum, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber<DuesTurnInBean.DataBean>() {
                     @Override
@@ -160,6 +162,14 @@ public class DuesTurnInActivity extends BaseActivity2 implements RequestListener
     @Override
     public int getLayout() {
         return R.layout.activity_dues_turn_in;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (duesSubscription != null && !duesSubscription.isUnsubscribed()) {
+            duesSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
