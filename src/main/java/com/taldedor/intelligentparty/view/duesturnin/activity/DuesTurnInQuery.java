@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -206,8 +207,10 @@ public class DuesTurnInQuery extends BaseActivity2 implements RequestListener {
             // adapter.
             if (bean.getData()!= null){
                 adapter.setData(bean.getData().getPageData());
+                recyclerQuery.setVisibility(View.VISIBLE);
                 tvNoData.setVisibility(View.GONE);
             }else {
+                recyclerQuery.setVisibility(View.GONE);
                 tvNoData.setVisibility(View.VISIBLE);       // 说明bean.getData() = null;
             }
         }
@@ -215,7 +218,7 @@ public class DuesTurnInQuery extends BaseActivity2 implements RequestListener {
 
     @Override
     public void onFail(String msg) {
-
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
