@@ -87,6 +87,8 @@ public class DuesDetaFileAdapter extends RecyclerView.Adapter {
                 // generic file icon.
                 holder.ivFileType.setImageResource(R.drawable.icon_weizhiwenjian);
             }
+        } else {
+            holder.ivFileType.setImageResource(R.drawable.icon_weizhiwenjian);
         }
     }
 
