@@ -130,6 +130,9 @@ public class ExamListActivity extends BaseActivity2 {
                         }
                         if (srlRefreshLayout.isLoading()) {
                             srlRefreshLayout.finishLoadMore();
+                            if (pageNumber > 1) {
+                                --pageNumber;
+                            }
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
