@@ -450,8 +450,9 @@ public class AddEditActivity extends BaseActivity2 {
             fds.add(deletedFileIds.get(i));
         }
         RequestBody deletedFileIds1 = null;
-        if (fds.size() > 0) {
-            // Sent only when something was removed. Otherwise the part stays null.
+        if (fds.size() > 0 && !copy) {
+            // Sent only when something was removed from a record being edited, not copied.
+            // Otherwise the part stays null.
             deletedFileIds1 = RequestBody.create(MediaType.parse("multipart/form-data"), GsonUtils.toJson(fds));
         }
         // 合并已上传和新上传的文件列表

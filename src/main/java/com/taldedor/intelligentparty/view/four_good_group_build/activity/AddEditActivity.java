@@ -418,9 +418,9 @@ public class AddEditActivity extends BaseActivity2 {
         for (int i = 0; i < deletedFileIds.size(); i++) {
             deletedIds.add(deletedFileIds.get(i));
         }
-        // The deletion list is sent only when at least one server file was removed. Otherwise the
-        // part is null.
-        if (deletedIds.size() > 0) {
+        // The deletion list is sent only when at least one server file was removed from a record
+        // being edited, not copied. Otherwise the part is null.
+        if (deletedIds.size() > 0 && !isCopy) {
             requestDelete = RequestBody.create(MediaType.parse("multipart/form-data"), GsonUtils.toJson(deletedIds));
         }
         List<UploadFileBean> fileList;

@@ -427,8 +427,9 @@ public class AddEditActivity extends BaseActivity2 {
             delLList.add(deletedFileIds.get(i));
         }
         RequestBody delLListBody = null;
-        if (delLList.size() > 0) {
-            // The deletion part is sent only when at least one existing file was removed.
+        if (delLList.size() > 0 && !copyMode) {
+            // The deletion part is sent only when at least one existing file was removed from a
+            // notice being edited, not copied.
             delLListBody = RequestBody.create(MediaType.parse("multipart/form-data"), GsonUtils.toJson(delLList));
         }
 

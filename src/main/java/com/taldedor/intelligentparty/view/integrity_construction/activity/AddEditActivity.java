@@ -502,8 +502,9 @@ public class AddEditActivity extends BaseActivity2 {
         for (int i = 0; i < deletedFileIds.size(); i++) {
             removeList.add(deletedFileIds.get(i));
         }
-        if (removeList.size() > 0) {
-            // The delete-id part is built only when at least one existing file was removed.
+        if (removeList.size() > 0 && !isCopy) {
+            // The delete-id part is built only when at least one existing file was removed from a
+            // notice being edited, not copied.
             deleteIdBody = RequestBody.create(MediaType.parse("multipart/form-data"), GsonUtils.toJson(removeList));
         }
 
