@@ -159,11 +159,14 @@ public class FGGBResultActivity extends BaseActivity2 {
                     @Override
                     public void onError(Throwable e) {
                         // Same cleanup as onCompleted, so a failed request does not leave the
-                        // indicator running.
+                        // indicator running. A failed load-more also steps page back.
                         if (srlRefreshLayout.isRefreshing()) {
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            if (page > 1) {
+                                page--;
+                            }
                             srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();

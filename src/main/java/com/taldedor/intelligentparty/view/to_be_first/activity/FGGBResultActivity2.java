@@ -121,6 +121,8 @@ public class FGGBResultActivity2 extends BaseActivity2 {
                         // finished either way.
                         if (srlRefreshLayout.isRefreshing())
                             srlRefreshLayout.finishRefresh();
+                        if (srlRefreshLayout.isLoading() && pageNo > 1)
+                            pageNo--;
                         if (srlRefreshLayout.isLoading())
                             srlRefreshLayout.finishLoadMore();
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
