@@ -413,7 +413,7 @@ public class SendReportActivity extends BaseActivity2 {
             Toast.makeText(this, "内容不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        RequestBody pid = RequestBody.create(MediaType.parse("multipart/form-data"), reportId);
+        RequestBody pid = reportId == null ? null : RequestBody.create(MediaType.parse("multipart/form-data"), reportId);
         RequestBody brief = RequestBody.create(MediaType.parse("multipart/form-data"), title);
         RequestBody content = RequestBody.create(MediaType.parse("multipart/form-data"), contentStr);
         // ctype1 is always "2". The entry's own category goes in ctype2.

@@ -385,7 +385,7 @@ public class SendReportActivity3 extends BaseActivity2 {
             contentBody = RequestBody.create(MediaType.parse("multipart/form-data"), content);
         }
 
-        RequestBody relatedIdBody = RequestBody.create(MediaType.parse("multipart/form-data"), reportId);
+        RequestBody relatedIdBody = reportId == null ? null : RequestBody.create(MediaType.parse("multipart/form-data"), reportId);
         RequestBody noticeTypeBody = RequestBody.create(MediaType.parse("multipart/form-data"), "2");
         if (ctype != null) {
             ctypeBody = RequestBody.create(MediaType.parse("multipart/form-data"), ctype);

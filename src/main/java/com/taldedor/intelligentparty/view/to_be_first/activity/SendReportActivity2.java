@@ -372,7 +372,7 @@ public class SendReportActivity2 extends BaseActivity2 {
             Toast.makeText(this, "内容不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        RequestBody paramId = RequestBody.create(MediaType.parse("multipart/form-data"), reportId);
+        RequestBody paramId = reportId == null ? null : RequestBody.create(MediaType.parse("multipart/form-data"), reportId);
         RequestBody paramTitle = RequestBody.create(MediaType.parse("multipart/form-data"), title);
         RequestBody paramContent = RequestBody.create(MediaType.parse("multipart/form-data"), content);
         RequestBody paramType = RequestBody.create(MediaType.parse("multipart/form-data"), "2");
