@@ -67,7 +67,7 @@ public class SelectionNoticeFragment extends BaseFragment2 {
         srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Raised before the request and never rolled back, even on an error or an empty
+                // Raised before the request; rolled back on an error, but not on an empty
                 // reply.
                 page++;
                 loadData();
@@ -115,6 +115,7 @@ public class SelectionNoticeFragment extends BaseFragment2 {
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            page--;
                             srlRefreshLayout.finishLoadMore();
                         }
                         // The application context keeps the toast independent of this fragment
