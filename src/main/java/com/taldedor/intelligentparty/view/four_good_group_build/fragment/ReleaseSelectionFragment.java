@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.four_good_group_build.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -48,6 +49,7 @@ public class ReleaseSelectionFragment extends BaseFragment2 {
     private int page = 1;
     private List<NoticeBean2.Data> items;
     private ReleaseSelectionAdapter adapter;
+    private Subscription subscription;
 
     @Override
     public void initView() {
@@ -92,7 +94,7 @@ public class ReleaseSelectionFragment extends BaseFragment2 {
     }
 
     public void loadData() {
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
+        subscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
                 .getReleaseSelections(Constants.getToken(), Constants.getUserId(), 2, "23", page)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
                 .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
@@ -144,6 +146,14 @@ public class ReleaseSelectionFragment extends BaseFragment2 {
                         adapter.notifyDataSetChanged();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.four_good_group_build.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -49,6 +50,7 @@ public class SelectionNoticeFragment extends BaseFragment2 {
     private int page = 1;
     private List<NoticeBean2.Data> items;
     private SelectionNoticeAdapter adapter;
+    private Subscription subscription;
 
     @Override
     public void initView() {
@@ -90,7 +92,7 @@ public class SelectionNoticeFragment extends BaseFragment2 {
     }
 
     public void loadData() {
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
+        subscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
                 .getSelectionNotices(Constants.getToken(), Constants.getUserId(), 2, "23", page)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
                 .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
@@ -148,6 +150,14 @@ public class SelectionNoticeFragment extends BaseFragment2 {
     public void onResume() {
         super.onResume();
         srlRefreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override

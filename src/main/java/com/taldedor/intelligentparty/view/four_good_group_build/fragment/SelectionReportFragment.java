@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.four_good_group_build.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -49,6 +50,7 @@ public class SelectionReportFragment extends BaseFragment2 {
     private int page = 1;
     private List<NoticeBean2.Data> items;
     private SelectionReportAdapter adapter;
+    private Subscription subscription;
 
     @Override
     public void initView() {
@@ -67,7 +69,7 @@ public class SelectionReportFragment extends BaseFragment2 {
         srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Raised before the request and never rolled back, even on an error or an empty
+                // Raised before the request; rolled back on an error, but not on an empty
                 // reply.
                 page++;
                 loadData();
@@ -90,7 +92,7 @@ public class SelectionReportFragment extends BaseFragment2 {
     }
 
     public void loadData() {
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
+        subscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
                 .getSelectionNotices(Constants.getToken(), Constants.getUserId(), 2, "25", page)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
                 .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
@@ -115,6 +117,9 @@ public class SelectionReportFragment extends BaseFragment2 {
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            if (page > 1) {
+                                page--;
+                            }
                             srlRefreshLayout.finishLoadMore();
                         }
                         // The application context keeps the toast independent of this fragment
@@ -147,6 +152,14 @@ public class SelectionReportFragment extends BaseFragment2 {
     public void onResume() {
         super.onResume();
         srlRefreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override

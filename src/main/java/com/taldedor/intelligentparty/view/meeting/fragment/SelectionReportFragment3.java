@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.meeting.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -46,6 +47,7 @@ public class SelectionReportFragment3 extends BaseFragment2 {
     private int page = 1;
     private List<NoticeBean2.Data> list;
     private SelectionReportAdapter3 adapter;
+    private Subscription subscription;
 
     @Override
     public void initView() {
@@ -58,6 +60,14 @@ public class SelectionReportFragment3 extends BaseFragment2 {
     }
 
     @Override
+    public void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayout() {
         return R.layout.fragment_decision_implement_notice;
     }
@@ -67,7 +77,7 @@ public class SelectionReportFragment3 extends BaseFragment2 {
      * on the question base URL for each call.
      */
     public void loadData() {
-        RetrofitClient.getRetrofit()
+        subscription = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
@@ -98,6 +108,9 @@ public class SelectionReportFragment3 extends BaseFragment2 {
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            if (page > 1) {
+                                page--;
+                            }
                             srlRefreshLayout.finishLoadMore();
                         }
                         // The application context lets the toast show even after the fragment is

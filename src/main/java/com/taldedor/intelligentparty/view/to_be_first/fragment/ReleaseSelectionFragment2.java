@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.to_be_first.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -52,6 +53,15 @@ public class ReleaseSelectionFragment2 extends BaseFragment2 {
      * each request.
      */
     private int pageNum = 1;
+    private Subscription subscription;
+
+    @Override
+    public void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public int getLayout() {
@@ -110,7 +120,7 @@ public class ReleaseSelectionFragment2 extends BaseFragment2 {
         // new ApiService is created on every load.
         ApiService api = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
                 .create(ApiService.class);
-        api.getNoticeList2(Constants.getToken(), Constants.getSid(), 2, "46",
+        subscription = api.getNoticeList2(Constants.getToken(), Constants.getSid(), 2, "46",
                 pageNum).compose(new SchedulerTransformer<>())
                 .subscribe(new Subscriber() {
                     @Override
@@ -131,6 +141,9 @@ public class ReleaseSelectionFragment2 extends BaseFragment2 {
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                             srlRefreshLayout.finishLoadMore();
                         }
 

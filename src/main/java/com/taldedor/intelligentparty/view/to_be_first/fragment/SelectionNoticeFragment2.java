@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.to_be_first.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -46,6 +47,7 @@ public class SelectionNoticeFragment2 extends BaseFragment2 {
      * other page is appended.
      */
     private int pageIndex = 1;
+    private Subscription subscription;
     private List<NoticeBean2.Data> notices;
     private SelectionNoticeAdapter2 adapter;
 
@@ -85,7 +87,7 @@ public class SelectionNoticeFragment2 extends BaseFragment2 {
     public void loadNotices() {
         // Builds a Retrofit copy with a different base URL for each call. The report list makes
         // the same request with "47" in place of "46".
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
+        subscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
                 .create(PartyApiService.class)
                 .getNoticeList(Constants.getToken(), Constants.getSid(),2,"46", pageIndex)
                 .compose(new SchedulerTransformer<>())
@@ -108,6 +110,7 @@ public class SelectionNoticeFragment2 extends BaseFragment2 {
                     @Override
                     public void onError(Throwable e) {
                         if (srlRefreshLayout.isRefreshing()) srlRefreshLayout.finishRefresh();
+                        if (srlRefreshLayout.isLoading() && pageIndex > 1) pageIndex--;
                         if (srlRefreshLayout.isLoading()) srlRefreshLayout.finishLoadMore();
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -134,6 +137,14 @@ public class SelectionNoticeFragment2 extends BaseFragment2 {
         super.onResume();
         // Each resume reloads page 1, which drops any pages appended by scrolling.
         srlRefreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.to_be_first.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -45,6 +46,7 @@ public class SelectionReportFragment2 extends BaseFragment2 {
      * replace the list.
      */
     private int pageIndex = 1;
+    private Subscription subscription;
     private List<NoticeBean2.Data> reports;
     private SelectionReportAdapter2 adapter;
 
@@ -82,7 +84,7 @@ public class SelectionReportFragment2 extends BaseFragment2 {
     public void loadReports() {
         // Only the "47" argument differs from the notice request. The base URL is applied to a
         // fresh builder copy on each load.
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
+        subscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build()
                 .create(PartyApiService.class)
                 .getNoticeList(Constants.getToken(), Constants.getSid(),2,"47", pageIndex)
                 .compose(new SchedulerTransformer<>())
@@ -104,6 +106,7 @@ public class SelectionReportFragment2 extends BaseFragment2 {
                     @Override
                     public void onError(Throwable e) {
                         if (srlRefreshLayout.isRefreshing()) srlRefreshLayout.finishRefresh();
+                        if (srlRefreshLayout.isLoading() && pageIndex > 1) pageIndex--;
                         if (srlRefreshLayout.isLoading()) srlRefreshLayout.finishLoadMore();
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -130,6 +133,14 @@ public class SelectionReportFragment2 extends BaseFragment2 {
         super.onResume();
         // Refreshing on every resume resets to page 1 and discards appended pages.
         srlRefreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
