@@ -398,6 +398,29 @@ public class NoticeAndVoteTest {
         assertEquals("请选择通知类型", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Of two files attached to an announcement, the one removed from the form is not published: the reader gets the other alone. */
+    @Test
+    public void anAttachmentRemovedFromTheNoticeFormIsNotPublished() throws Exception {
+        NoticeActivity notices = (NoticeActivity) TestApp.openModule("通知公告");
+        fillThePublishForm(notices, "关于学习资料的公告", "请查阅附件。", R.id.cb_announcement_select);
+        notices.findViewById(R.id.tv_enclosure).performClick();
+        AuditAndIssueTest.pickFile(notices, "学习提纲.txt", "参考书目.txt");
+        Member.row(notices, notices.findViewById(R.id.rv_enclosure), "学习提纲.txt").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+        notices.findViewById(R.id.btn_add_add).performClick();
+        TestApp.waitFor(() -> "发布成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NoticeActivity received = bellList(Member.loginAs("lihua", TestApp.PASSWORD)).get();
+        ListView rows = ((PullToRefreshListView) received.findViewById(R.id.listview)).getRefreshableView();
+        Activity detail = openRow(received, rows, Member.row(received, rows, "关于学习资料的公告"));
+        View files = detail.findViewById(R.id.recyclerview);
+        TestApp.waitFor(() -> TestApp.layoutTall(detail) != null ? TestApp.findText(files, "参考书目.txt") : null);
+        assertNull(TestApp.findText(files, "学习提纲.txt"));
+    }
+
     @Test
     public void voteCreatedAndPublishedIsCastByAParticipantAndCounted() throws Exception {
         publishVote("支部活动地点");

@@ -187,8 +187,8 @@ public class AddNoticeFragment extends BaseFragment2 {
                 // -1 + 1 = 0.
                 String fileName = path.substring(path.lastIndexOf("/") + 1);
                 String prefix = fileName.substring(fileName.lastIndexOf(".") + 1);
-                // Inserting at 0 puts enclosures in reverse order relative to filePaths.
-                enclosures.add(0,new EnclosureBean(prefix,fileName));
+                // Appending keeps enclosures in the same order as filePaths.
+                enclosures.add(new EnclosureBean(prefix,fileName));
                 Log.e("prefix",fileName+"    "+prefix);
             }
             if (enclosureAdapter != null) {
@@ -447,7 +447,7 @@ public class AddNoticeFragment extends BaseFragment2 {
                 String path = filePaths.get(i);
                 String fileName = path.substring(path.lastIndexOf("/") + 1);
                 String prefix = fileName.substring(fileName.lastIndexOf(".") + 1);
-                enclosures.add(0,new EnclosureBean(prefix,fileName));
+                enclosures.add(new EnclosureBean(prefix,fileName));
                 Log.e("prefix",fileName+"    "+prefix);
             }
             if (enclosureAdapter != null) {
