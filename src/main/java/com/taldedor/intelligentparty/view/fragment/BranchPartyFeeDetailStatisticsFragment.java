@@ -95,7 +95,7 @@ public class BranchPartyFeeDetailStatisticsFragment extends BaseFragment2 {
                 intent.putExtra("deptId", deptId);
                 intent.putExtra("deptName", deptName);
                 // Months are zero-padded to two digits: month 3 gives "2024-03", month 11 gives
-                // "2024-11". selectedYear is set by the last loadStatistics call.
+                // "2024-11". selectedYear is set by the last successful loadStatistics call.
                 if(statisticsList.get(position).month > 9){
                     intent.putExtra("date", selectedYear + "-" + statisticsList.get(position).month);
                 }else{
@@ -153,11 +153,11 @@ public class BranchPartyFeeDetailStatisticsFragment extends BaseFragment2 {
         String dateStr = tvDate.getText().toString().trim();
         // Strips the trailing "年": "2024年" gives "2024". This assumes exactly one character
         // follows the year.
-        selectedYear = dateStr.substring(0, dateStr.length() - 1);
+        final String year = dateStr.substring(0, dateStr.length() - 1);
         // Statistics use the "BASE_URL_java" address with "cspwii/" appended, not the base URL
         // used by the contacts screen.
         String baseUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_java", "") + "cspwii/";
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class).A(deptId, selectedYear)
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class).A(deptId, year)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(getActivity(), new ResultCallback<List<BranchStatisticsDetailBean>>() {
                     @Override
@@ -167,6 +167,7 @@ public class BranchPartyFeeDetailStatisticsFragment extends BaseFragment2 {
 
                     @Override
                     public void onNext(List<BranchStatisticsDetailBean> statisticsDetailBeans) {
+                        selectedYear = year;
                         updateStatistics(statisticsDetailBeans);
                     }
 
