@@ -235,6 +235,7 @@ public class BranchPartyFeeGraphStatisticsFragment extends BaseFragment2 {
                     intent.putExtra("deptName", deptName);
                     intent.putExtra("month", month);
                     startActivity(intent);
+                    peopleClickPending =false;
                     bcPeople.invalidate();
                 }
                 }
