@@ -113,6 +113,7 @@ public class Contacts2Fragment extends BaseFragment {
                 selectedTypeId = deptTypes.get(position).dtypeId;
                 List<DeptBean.Data> depts = deptsByType.get(selectedTypeId);
                 if (depts == null) {
+                    personAdapter.clear();
                     loadDepts(selectedTypeId);
                 } else {
                     refreshDeptList();
@@ -238,8 +239,9 @@ public class Contacts2Fragment extends BaseFragment {
                 // request.
                 if (dept.getCode() == 0) {
                     deptsByType.put(deptTypeId, dept.getData());
-                    deptAdapter.clear();
-                    deptAdapter.addAllAt(0, deptsByType.get(deptTypeId));
+                    if (deptTypeId.equals(selectedTypeId)) {
+                        refreshDeptList();
+                    }
                 } else {
                     toast(dept.getMsg());
                 }
