@@ -111,7 +111,7 @@ public class ContactsFragment extends BaseFragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Filters on every keystroke; relies on handleResponse having already set
+                // Filters on every keystroke; does nothing until handleResponse has set
                 // contactsList and adapter.
                 filterContacts(charSequence.toString());
             }
@@ -190,6 +190,9 @@ public class ContactsFragment extends BaseFragment {
     }
 
     private void filterContacts(String filterStr) {
+        if (contactsList == null || adapter == null) {
+            return;
+        }
         List<ContactsBean.Data> filterDateList = new ArrayList<>();
         if (TextUtils.isEmpty(filterStr)) {
             // An empty query restores the full list; this is the same list object, so the sort
