@@ -22,6 +22,7 @@ import com.taldedor.intelligentparty.util.SpUtils;
 import com.taldedor.intelligentparty.view.activity.SharkItOffActivity;
 import com.google.zxing.activity.CaptureActivity;
 
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -48,6 +49,16 @@ public class HealthSettingFragment extends BaseFragment implements ActivityCompa
     byte[] offFlag = {0};
 
     byte[] onFlag = {1};
+
+    private Subscription bindSubscription;
+
+    @Override
+    public void onDestroyView() {
+        if (bindSubscription != null) {
+            bindSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public int getLayoutId() {
@@ -148,7 +159,7 @@ public class HealthSettingFragment extends BaseFragment implements ActivityCompa
     private void bindRing(String myCode) {
         String token = SpUtils.getString(getActivity(), "token", "");
         String sid = SpUtils.getString(getActivity(), "sid", "");
-        RetrofitClient.getHttpService()
+        bindSubscription = RetrofitClient.getHttpService()
                 .bindBracelet(token, sid, myCode, "4")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
