@@ -84,10 +84,9 @@ public class MainPageContentSynchysisFragment extends BaseFragment2 {
         // <base>cspwii/appportalscolumn/columnContent.action?columnId=7&page=1&funFlag=2.
         String url2 = String.format("%sappportalscolumn/columnContent.action?columnId=%s&page=%d&funFlag=%s",url,columnId,currentPage,"2");
         String cache_response = cache.getAsString(url2);
-        // A cache hit shows stored data and makes no request. isRefresh is never read, so a
-        // pull-to-refresh within 1800 seconds (30 minutes) of a stored response shows the cached
-        // copy.
-        if(cache_response!=null){
+        // A cache hit shows stored data and makes no request. A pull-to-refresh (isRefresh) skips
+        // the stored copy and always requests fresh data.
+        if(!isRefresh && cache_response!=null){
             srl_refreshLayout.finishRefresh();//刷新完成
             List<ColumnContentBean> beanList = GsonUtils.fromJsonList(cache_response,ColumnContentBean.class);
             Log.e("tag",""+beanList.size());
@@ -124,7 +123,7 @@ public class MainPageContentSynchysisFragment extends BaseFragment2 {
                 @Override
                 public void onError(final Throwable e) {
                     //显示请求失败的错误信息
-                    Log.e("onerror",e.getMessage());
+                    Log.e("onerror",String.valueOf(e.getMessage()));
                     // A failed load empties the list and shows the no-data view, so items shown
                     // earlier disappear.
                     if (contentList != null) {
@@ -139,15 +138,16 @@ public class MainPageContentSynchysisFragment extends BaseFragment2 {
                     if (srl_refreshLayout != null) {
                         srl_refreshLayout.finishRefresh();//刷新完成
                     }
-                    Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
 
                 }
 
                 public void handleResult(BaseHttpResult2<List<ColumnContentBean>> data){
                     // Only non-empty lists are stored, so an empty result is fetched again next
-                    // time. Storing happens before status is checked, so non-empty data is cached
-                    // whatever the status.
-                    if(data.data!=null&&data.data.size()>0){
+                    // time. Only responses with status 0 are stored.
+                    if(data.status==0&&data.data!=null&&data.data.size()>0){
                         String json = GsonUtils.toJson(data.data);
                         cache.put(url2,json,1800);
                     }
@@ -169,7 +169,9 @@ public class MainPageContentSynchysisFragment extends BaseFragment2 {
                         }
                         adapter.notifyDataSetChanged();
                     } else{
-                        Toast.makeText(getContext(), data.msg, Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), data.msg, Toast.LENGTH_SHORT).show();
+                        }
                         adapter.notifyDataSetChanged();
                         if (tv_no_data != null) {
                             tv_no_data.setVisibility(View.VISIBLE);
