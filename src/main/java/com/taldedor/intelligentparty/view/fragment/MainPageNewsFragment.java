@@ -79,8 +79,8 @@ public class MainPageNewsFragment extends AbstractLazyLoadFragment {
         srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The increment is not undone if the request fails, so the next call asks for the
-                // page after the failed one.
+                // The increment is undone if the request fails, so the next call asks for the
+                // failed page again.
                 pageNo++;
                 loadData();
             }
@@ -135,6 +135,10 @@ public class MainPageNewsFragment extends AbstractLazyLoadFragment {
                             if (srlRefreshLayout.isLoading()) {
                                 srlRefreshLayout.finishLoadMore();//加载完成、
                             }
+                        }
+
+                        if (pageNo > 1) {
+                            pageNo--;
                         }
 
                         //显示请求失败的错误信息
