@@ -152,13 +152,13 @@ public class NoticeFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        onCompleted();
                     }
 
                     @Override
                     public void onCompleted() {
                         // With this Rx subscriber, onCompleted and onError exclusively follow each
-                        // other. These calls and the empty-view update run only after a successful
-                        // response.
+                        // other. These calls and the empty-view update also run from onError.
                         mPullToRefreshListView.onPullDownRefreshComplete();
                         mPullToRefreshListView.onPullUpRefreshComplete();
                         // The empty view shows while no adapter exists yet or the adapter holds no
@@ -171,8 +171,8 @@ public class NoticeFragment extends BaseFragment {
                     }
 
                     void showNotices(List<NoticeBean2.Data> datas) {
-                        // A null or empty response changes nothing. The shown rows stay, including
-                        // after a refresh, and page is not advanced.
+                        // A null or empty response adds nothing and page is not advanced. On page 1
+                        // it clears the shown rows.
                         if (datas!=null&&datas.size()>=1){
                             if (adapter==null){
                                 // The first non-empty response becomes the adapter's data. Later
@@ -190,6 +190,8 @@ public class NoticeFragment extends BaseFragment {
                             // Example: the first load fetches page 1 and leaves page at 2. Each
                             // load more then asks for 2, then 3.
                             page++;
+                        }else if (page == 1 && adapter != null){
+                            adapter.clear();
                         }
                     }
                 });
@@ -217,6 +219,7 @@ public class NoticeFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        onCompleted();
                     }
 
                     @Override
@@ -242,6 +245,8 @@ public class NoticeFragment extends BaseFragment {
                                 adapter.addAll(adapter.getCount(),datas);
                             }
                             page++;
+                        }else if (page == 1 && adapter != null){
+                            adapter.clear();
                         }
                     }
                 });
