@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -41,6 +42,7 @@ public class OnlineDocFragment extends BaseFragment {
     List<OnlineMaterialsBean.Data> materials;
     private List<Fragment> fragments;
     private List<String> titles;
+    private Subscription subscription;
 
     @Override
     public void initData() {
@@ -57,7 +59,7 @@ public class OnlineDocFragment extends BaseFragment {
         String sid= SpUtils.getString(getActivity(),"sid","");
         String baseUrl=SpUtils.getString(MyApplication.getmContext(),"Base_url_net","");
 
-        RetrofitClient.getRetrofit()
+        subscription = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(baseUrl)
                 .build()
@@ -113,6 +115,8 @@ public class OnlineDocFragment extends BaseFragment {
             fragments.add(fragment);
             if (materials.get(i).getSection_name()!=null){
                 titles.add(materials.get(i).getSection_name());
+            }else {
+                titles.add("");
             }
         }
         // The child fragment manager is used because the pages live inside this fragment.
@@ -120,6 +124,14 @@ public class OnlineDocFragment extends BaseFragment {
         // The tabs take their titles from the pager adapter, so this call must come after
         // setAdapter.
         tabLayout.setupWithViewPager(viewPager);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override

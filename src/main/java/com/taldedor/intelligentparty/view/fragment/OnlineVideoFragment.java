@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -61,6 +62,15 @@ public class OnlineVideoFragment extends BaseFragment {
     private List<Fragment> fragments;
     private List<String> sectionTitles;
     private SectionedRecyclerViewAdapter adapter;
+    private Subscription subscription;
+
+    @Override
+    public void onDestroyView() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public int getLayoutId() {
@@ -111,7 +121,7 @@ public class OnlineVideoFragment extends BaseFragment {
     private void loadVideos() {
         String pageUrl = SpUtils.getString(MyApplication.getmContext(),
                 "Base_url_net", "");
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(pageUrl).build()
+        subscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(pageUrl).build()
                 .create(PartyApiService.class)
                 .getOnlineVideoList(token, sid)
                 .subscribeOn(Schedulers.io())
