@@ -268,7 +268,7 @@ public class OnlineVideoFragment extends BaseFragment {
             String title = itemData.getVideo_title();
             String subTitle = itemData.getVideo_title();
             int count = itemData.getPlay_count();
-            String image = itemData.getVideo_thumbnail();
+            String image = itemData.getVideo_thumbnail() == null ? "" : itemData.getVideo_thumbnail();
             // The thumbnail path is rebuilt in steps. It is URL-encoded, prefixed with docBaseUrl
             // if it lacks "http", then "%2F" is turned back into "/" and "+" into "%20". For
             // example, "a b/c.jpg" encodes to "a+b%2Fc.jpg", and the result is docBaseUrl +
@@ -282,6 +282,7 @@ public class OnlineVideoFragment extends BaseFragment {
                 image = docBaseUrl + image;
             }
             image = image.replace("%2F", "/");
+            image = image.replace("%3A", ":");
             image = image.replaceAll("\\+", "%20");
             if (itemData.getVideo_thumbnail() != null) {
                 // This choice tests the raw thumbnail, not the rebuilt image string. The header
