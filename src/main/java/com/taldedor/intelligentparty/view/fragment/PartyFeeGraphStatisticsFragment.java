@@ -215,6 +215,7 @@ public class PartyFeeGraphStatisticsFragment extends BaseFragment2 {
                     i.putExtra("month", month); //值为12.0时，拿到月份12
                     i.setClass(getContext(), AllBranchPeoplePaidDetailActivity.class);
                     startActivity(i);
+                    peopleClickPending = false;
                     bcPeople.invalidate();
                 }
             }
