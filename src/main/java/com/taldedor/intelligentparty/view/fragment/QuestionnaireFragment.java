@@ -147,6 +147,7 @@ public class QuestionnaireFragment extends BaseFragment2 {
                                     tv_no_data.setVisibility(View.VISIBLE);
                                 }
                             } else {
+                                page--;
                                 if (tv_no_data != null) {
                                     tv_no_data.setVisibility(View.GONE);
                                 }
@@ -186,6 +187,7 @@ public class QuestionnaireFragment extends BaseFragment2 {
                                     publishAdapter.notifyDataSetChanged();
                                 }
                             } else {
+                                page--;
                                 if (tv_no_data != null) {
                                     tv_no_data.setVisibility(View.GONE);
                                 }
