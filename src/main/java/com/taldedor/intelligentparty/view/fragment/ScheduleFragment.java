@@ -140,8 +140,10 @@ public class ScheduleFragment extends BaseFragment2 implements CalendarView.OnDa
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure only a toast appears, and the list keeps its previous rows.
+                        // On failure a toast appears and the list is emptied.
                         Toast.makeText(MyApplication.getmContext(), "获取失败", Toast.LENGTH_SHORT).show();
+                        schedules.clear();
+                        adapter.notifyDataSetChanged();
                     }
                 }));
     }

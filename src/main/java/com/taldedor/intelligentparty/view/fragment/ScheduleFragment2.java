@@ -222,6 +222,9 @@ public class ScheduleFragment2 extends AbstractLazyLoadFragment implements Calen
                     @Override
                     public void onError(Throwable e) {
                         Log.e("tag", "----");
+                        scheduleList.clear();
+                        schedule_month_size.setText("待办事项(0)个");
+                        adapter.notifyDataSetChanged();
                     }
 
                     public void handleResult(BaseHttpResult2<List<ScheduleBean>> result) {
@@ -273,6 +276,9 @@ public class ScheduleFragment2 extends AbstractLazyLoadFragment implements Calen
                     public void handleResult(BaseHttpResult2<List<MonthScheduleBean>> result) {
                         // setSchemeDate is called only for status 0 with at least one entry. Any
                         // other response leaves the calendar untouched here.
+                        if (year != currentCalendar.getYear() || month != currentCalendar.getMonth()) {
+                            return;
+                        }
                         if (result.status == 0) {
                             if (result.data != null && result.data.size() > 0) {
                                 Map<String, Calendar> map = new HashMap<>();
