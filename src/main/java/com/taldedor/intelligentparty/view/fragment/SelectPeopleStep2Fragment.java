@@ -99,7 +99,7 @@ public class SelectPeopleStep2Fragment extends BaseFragment2 {
                             @Override
                             public void onError(Throwable error) {
                                 Toast.makeText(MyApplication.getmContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
-                                Log.e("tag", error.getMessage());
+                                Log.e("tag", String.valueOf(error.getMessage()));
                             }
 
                             @Override
