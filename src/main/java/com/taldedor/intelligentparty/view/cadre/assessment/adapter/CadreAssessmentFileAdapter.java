@@ -47,21 +47,20 @@ public class CadreAssessmentFileAdapter extends RecyclerView.Adapter<RecyclerVie
             viewHolder.tvFileName.setText(files.get(position).file_name);
         }
         String file_ext = files.get(position).file_ext;
+        viewHolder.ivFileType.setImageDrawable(null);
         if (file_ext != null) {
-            // The test is whether the extension is a substring of the literal, so "doc" and ".doc"
-            // both pick the doc icon. A null extension leaves the icon unchanged; an unmatched one clears it.
-            if (".doc".contains(file_ext) || ".docx".contains(file_ext)) {
+            // The test is whether the extension equals the literal with or without its dot, so "doc"
+            // and ".doc" both pick the doc icon. A null or unmatched extension shows no icon.
+            if (isExt(file_ext, ".doc") || isExt(file_ext, ".docx")) {
                 viewHolder.ivFileType.setImageResource(R.drawable.icon_doc);
-            } else if (".pdf".contains(file_ext)) {
+            } else if (isExt(file_ext, ".pdf")) {
                 viewHolder.ivFileType.setImageResource(R.drawable.icon_pdf);
-            } else if (".txt".contains(file_ext)) {
+            } else if (isExt(file_ext, ".txt")) {
                 viewHolder.ivFileType.setImageResource(R.drawable.icon_txt);
-            } else if (".ppt".contains(file_ext) || ".pptx".contains(file_ext)) {
+            } else if (isExt(file_ext, ".ppt") || isExt(file_ext, ".pptx")) {
                 viewHolder.ivFileType.setImageResource(R.drawable.icon_ppt);
-            } else if (".xls".contains(file_ext) || ".xlsx".contains(file_ext)) {
+            } else if (isExt(file_ext, ".xls") || isExt(file_ext, ".xlsx")) {
                 viewHolder.ivFileType.setImageResource(R.drawable.icon_xls);
-            } else {
-                viewHolder.ivFileType.setImageDrawable(null);
             }
 
         }
@@ -81,6 +80,10 @@ public class CadreAssessmentFileAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public void setOnOpenFileListener(OnOpenFileListener listener) {
         this.listener = listener;
+    }
+
+    private static boolean isExt(String fileExt, String literal) {
+        return literal.equals(fileExt) || literal.equals("." + fileExt);
     }
 
     @Override
