@@ -196,7 +196,7 @@ public class CompanyStandardDetailActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("tag", e.getMessage());
+                        Log.e("tag", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -334,7 +334,7 @@ public class CompanyStandardDetailActivity extends BaseActivity2 {
 
     @OnClick(2131296956)
     public void lookFileDetail() {
-        if (resourceDetail == null) {
+        if (resourceDetail == null || resourceDetail.contentSourcePath == null) {
             return;
         }
         // extend keeps the leading dot, e.g. "doc/a.pdf" gives ".pdf". A path with no "." makes
