@@ -216,6 +216,7 @@ public class AddDivideWorkReportActivity extends BaseActivity2 {
             }
             tvPeopleNum.setText("接收人员(" + selectedPeople.size() + "）");
             groupPeopleByDept(selectedPeople);
+            peopleAdapter.notifyDataSetChanged();
         }
     }
 
@@ -379,7 +380,7 @@ public class AddDivideWorkReportActivity extends BaseActivity2 {
 
     /**
      * Title and content are required after trimming. Only local files are uploaded. Remote files
-     * are never re-uploaded; saveReport sends their stored paths when there is nothing new.
+     * are never re-uploaded; saveReport sends their stored paths as well.
      */
     private void submitReport() {
         title = etTitle.getText().toString().trim();
