@@ -230,13 +230,22 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
         LocationManager locationManager =
                 (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        LocationClient locationClient = new LocationClient(getContext());
+        locationClient = new LocationClient(getContext());
         // The listener is a field created with the fragment, so it exists before this call.
         locationClient.registerLocationListener(myListener);
         LocationClientOption locOption = new LocationClientOption();
         locOption.setIsNeedAddress(true);
         locationClient.setLocOption(locOption);
         locationClient.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (locationClient != null) {
+            locationClient.stop();
+            locationClient = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -1098,6 +1107,8 @@ public class MainPageFragment extends AbstractLazyLoadFragment {
             Glide.with(getActivity()).load(picUrl).into(ivSpecialTheme);
         }
     }
+
+    private LocationClient locationClient;
 
     private MyLocationListener myListener = new MyLocationListener();
 
