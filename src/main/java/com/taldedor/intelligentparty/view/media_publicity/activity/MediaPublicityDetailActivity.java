@@ -373,9 +373,9 @@ public class MediaPublicityDetailActivity extends BaseActivity2 {
         if (resourceDetail == null) {
             return;
         }
-        // contentSourcePath must contain a '.', otherwise lastIndexOf returns -1 and substring
-        // throws. The suffix keeps the dot, e.g. "doc/a.pdf" gives ".pdf".
-        String suffix = resourceDetail.contentSourcePath.substring(resourceDetail.contentSourcePath.lastIndexOf("."));
+        // The suffix keeps the dot, e.g. "doc/a.pdf" gives ".pdf". A path with no '.' gives an
+        // empty suffix.
+        String suffix = resourceDetail.contentSourcePath.lastIndexOf(".") < 0 ? "" : resourceDetail.contentSourcePath.substring(resourceDetail.contentSourcePath.lastIndexOf("."));
         // The local copy's name is the MD5 of contentSourcePath plus the suffix, so the same
         // resource always maps to the same file under external storage. If that file already
         // exists, the download is skipped and the viewer opens straight away. The name is built

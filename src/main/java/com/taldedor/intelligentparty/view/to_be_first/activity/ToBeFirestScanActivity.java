@@ -242,7 +242,7 @@ public class ToBeFirestScanActivity extends BaseActivity2 {
         if (notice == null || notice.files == null) {
             return;
         }
-        String suffix = notice.files.get(position).filePath.substring(notice.files.get(position).filePath.lastIndexOf("."));
+        String suffix = notice.files.get(position).filePath.lastIndexOf(".") < 0 ? "" : notice.files.get(position).filePath.substring(notice.files.get(position).filePath.lastIndexOf("."));
         String destPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(notice.files.get(position).filePath) + "." + suffix;
 
         if (FileUtils.isFileExists(destPath)) {

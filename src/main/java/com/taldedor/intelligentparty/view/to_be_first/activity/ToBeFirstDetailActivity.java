@@ -286,9 +286,9 @@ public class ToBeFirstDetailActivity extends BaseActivity2 {
      */
     private void openFile(final int position) {
         if (noticeData != null && noticeData.files != null) {
-            // The substring keeps the dot, e.g. "doc/a.pdf" gives ".pdf". A path with no dot makes
-            // lastIndexOf return -1, and substring then throws.
-            String format = noticeData.files.get(position).filePath.substring(noticeData.files.get(position).filePath.lastIndexOf("."));
+            // The substring keeps the dot, e.g. "doc/a.pdf" gives ".pdf". A path with no dot gives
+            // an empty format.
+            String format = noticeData.files.get(position).filePath.lastIndexOf(".") < 0 ? "" : noticeData.files.get(position).filePath.substring(noticeData.files.get(position).filePath.lastIndexOf("."));
             // The local name is the MD5 of the server path, so a downloaded attachment is found
             // again on the next tap.
             String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(position).filePath) + "." + format;
