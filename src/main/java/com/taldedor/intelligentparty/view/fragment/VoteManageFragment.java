@@ -109,6 +109,7 @@ public class VoteManageFragment extends BaseFragment2 {
                                 refreshLayout.finishRefresh();
                             }
                             if (refreshLayout != null && refreshLayout.isLoading()){
+                                pageIndex--;
                                 refreshLayout.finishLoadMore();
                             }
                             // Items already loaded stay on screen after an error. The empty hint
@@ -166,6 +167,7 @@ public class VoteManageFragment extends BaseFragment2 {
                                 refreshLayout.finishRefresh();
                             }
                             if (refreshLayout != null && refreshLayout.isLoading()){
+                                pageIndex--;
                                 refreshLayout.finishLoadMore();
                             }
                             if (voteList.size() == 0) {
