@@ -188,7 +188,7 @@ public class IntegrityTranspondActivity extends BaseActivity2 {
                         stringBuffer.append(peopleSelecteds.get(i).userName).append(",");
                     }
                 }
-                String name = stringBuffer.substring(0, stringBuffer.length() - 1);
+                String name = stringBuffer.length() > 0 ? stringBuffer.substring(0, stringBuffer.length() - 1) : "";
                 tvSelectPeople.setText(name + "等" + peopleSelecteds.size() + "人");
             } else {
                 // Up to two people lists every non-null name. If none has a name, an empty

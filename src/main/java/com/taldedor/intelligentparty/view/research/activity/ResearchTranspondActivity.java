@@ -181,7 +181,7 @@ public class ResearchTranspondActivity extends BaseActivity2 {
                         sb.append(selectedPeople.get(i).userName).append(",");
                     }
                 }
-                String res = sb.substring(0, sb.length() - 1);
+                String res = sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "";
                 res += "等" + selectedPeople.size() + "人";
                 tvSelectPeople.setText(res);
             } else {
