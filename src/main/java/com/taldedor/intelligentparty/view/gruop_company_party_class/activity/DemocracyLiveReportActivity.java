@@ -131,6 +131,7 @@ public class DemocracyLiveReportActivity extends BaseActivity2 {
                 }
                 if (srlRefreshLayout.isLoading()) {
                     srlRefreshLayout.finishLoadMore();
+                    pageNo--;
                 }
                 Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
