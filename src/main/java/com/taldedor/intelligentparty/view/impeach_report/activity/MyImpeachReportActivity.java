@@ -176,6 +176,10 @@ public class MyImpeachReportActivity extends BaseActivity2 {
                                 srlRefreshLayout.finishRefresh();
                             }
                             if (srlRefreshLayout.isLoading()) {
+                                // The page was not loaded, so the next load-more asks for it again.
+                                if (pageNo > 1) {
+                                    pageNo--;
+                                }
                                 //结束加载更多
                                 srlRefreshLayout.finishLoadMore();
                             }
