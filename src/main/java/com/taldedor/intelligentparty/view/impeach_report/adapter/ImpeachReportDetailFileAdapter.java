@@ -73,6 +73,8 @@ public class ImpeachReportDetailFileAdapter extends RecyclerView.Adapter {
                 // Any extension not listed above, and a path with no dot, gets icon_png.
                 viewHolder.ivFileType.setImageResource(R.drawable.icon_png);
             }
+        } else {
+            viewHolder.ivFileType.setImageResource(R.drawable.icon_png);
         }
         //打开文件
         viewHolder.linearLayout.setOnClickListener(new View.OnClickListener() {
