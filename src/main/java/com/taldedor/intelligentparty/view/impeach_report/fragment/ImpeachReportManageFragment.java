@@ -154,6 +154,9 @@ public class ImpeachReportManageFragment extends BaseFragment2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         if (srlRefreshLayout != null) {
                             if (srlRefreshLayout.isRefreshing()) {
                                 srlRefreshLayout.finishRefresh();
