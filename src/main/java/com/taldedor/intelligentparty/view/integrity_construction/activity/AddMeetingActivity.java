@@ -781,10 +781,10 @@ public class AddMeetingActivity extends BaseActivity {
 
                     private void handleResult(NoDataBean payload) {
                         // The toast follows the button and mode. Type "1" in add mode (jumpType
-                        // "1") says added, type "1" otherwise says modified, and type "2" says
+                        // not "2") says added, type "1" otherwise says modified, and type "2" says
                         // published. The page closes only on success.
                         if (type.equals("1")) {
-                            if (jumpType.equals("1")) {
+                            if (!jumpType.equals("2")) {
                                 toast("添加成功");
                             } else {
                                 toast("修改成功");
@@ -798,7 +798,7 @@ public class AddMeetingActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         if ("1".equals(type)) {
-                            if ("1".equals(jumpType)) {
+                            if (!"2".equals(jumpType)) {
                                 toast("添加失败");
                             } else {
                                 toast("修改失败");
