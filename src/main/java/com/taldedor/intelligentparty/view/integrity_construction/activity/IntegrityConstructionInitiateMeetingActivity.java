@@ -215,6 +215,9 @@ public class IntegrityConstructionInitiateMeetingActivity extends BaseActivity2 
 
                         if (srlRefreshLayout.isLoading()) {
                             srlRefreshLayout.finishLoadMore();
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                         }
 
                         // On failure the list is left as it was and only the message is shown.
