@@ -125,6 +125,9 @@ public class MeetingNoticeFragment extends BaseFragment2 {
                         }
                         if (srlRefreshLayout.isLoading()) {
                             srlRefreshLayout.finishLoadMore();
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                         // getContext() returns null once the fragment is detached, which can
                         // happen before the reply arrives.
