@@ -121,6 +121,9 @@ public class MeetingReportFragment extends BaseFragment2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (srlRefreshLayout.isRefreshing()) {
                             srlRefreshLayout.finishRefresh();
                         }
