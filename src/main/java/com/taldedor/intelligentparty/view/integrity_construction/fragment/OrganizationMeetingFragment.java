@@ -132,6 +132,9 @@ public class OrganizationMeetingFragment extends BaseFragment2 {
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            if (page > 1) {
+                                page--;
+                            }
                             srlRefreshLayout.finishLoadMore();
                         }
                         // This avoids getContext(), which returns null after the fragment is
