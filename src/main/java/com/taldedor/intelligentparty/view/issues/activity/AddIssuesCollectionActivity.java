@@ -296,10 +296,9 @@ public class AddIssuesCollectionActivity extends BaseActivity2 {
                         leaderName = selectedList.get(0).userName;
                         String headPic = selectedList.get(0).userHead;
                         RequestOptions imageOptions = new RequestOptions().placeholder(R.drawable.default_header).circleCrop();
-                        // In this branch, relative head paths are prefixed with the stored
-                        // "BASE_URL_PRODUCE" value, defaulting to empty. They are not prefixed
-                        // with UrlUtil.getHeaderImgBaseUrl().
-                        String  baseUrl = com.taldedor.intelligentparty.util.SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "");
+                        // In this branch, relative head paths are prefixed with
+                        // UrlUtil.getHeaderImgBaseUrl(), as elsewhere in this screen.
+                        String  baseUrl = UrlUtil.getHeaderImgBaseUrl();
                         if (headPic != null) {
                             if (headPic.startsWith(Constants.getScheme())) {
                                 Glide.with(this).load(headPic).apply(imageOptions).into(ivHeader);

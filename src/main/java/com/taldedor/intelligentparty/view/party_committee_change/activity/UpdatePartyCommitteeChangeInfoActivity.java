@@ -17,7 +17,6 @@ import com.taldedor.intelligentparty.base.BaseActivity2;
 import com.taldedor.intelligentparty.bean.BaseSelectPeopleBean;
 import com.taldedor.intelligentparty.util.DateUtil;
 import com.taldedor.intelligentparty.util.GsonUtils;
-import com.taldedor.intelligentparty.util.SpUtils;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.people.activity.SelectDeptPeopleStep1Activity;
 
@@ -190,10 +189,8 @@ public class UpdatePartyCommitteeChangeInfoActivity extends BaseActivity2 {
                         leaderId = tempList.get(0).userId;
                         leaderName = tempList.get(0).userName;
                         String userHead = tempList.get(0).userHead;
-                        // A relative avatar path gets the stored BASE_URL_PRODUCE in front, or
-                        // nothing if that key is unset.
-                        String string = SpUtils.getString(MyApplication.getmContext(),
-                                "BASE_URL_PRODUCE", "");
+                        // A relative avatar path gets the header base URL in front, as above.
+                        String string = UrlUtil.getHeaderImgBaseUrl();
                         if (userHead.contains(Constants.getScheme())) {
                             Glide.with(this).load(tempList.get(0).userHead).apply(headerOptions).into(ivHeader);
                         } else {
