@@ -135,6 +135,9 @@ public class IssuesCollectionCollectListActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         // Both indicators are closed on failure as well as on success, so neither
                         // is left active. The null checks cover views cleared by unbind.
                         if (srlRefreshLayout != null && srlRefreshLayout.isRefreshing()) {
