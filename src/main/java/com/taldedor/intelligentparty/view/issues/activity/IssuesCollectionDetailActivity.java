@@ -38,6 +38,7 @@ import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.FragmentTitlePagerAdapter;
 import com.jaeger.library.StatusBarUtil;
+import rx.Subscription;
 import rx.functions.Action1;
 import unnamed.RetrofitClient;
 
@@ -54,6 +55,7 @@ public class IssuesCollectionDetailActivity extends BaseActivity2 {
     ViewPager vpViewPager;
     private String issueId;
     private int issueStatus;
+    private Subscription moduleDisplaySubscription;
 
     @Override
     public int getLayout() {
@@ -74,7 +76,7 @@ public class IssuesCollectionDetailActivity extends BaseActivity2 {
     @Override
     public void initListener() {
         // Reload the tabs whenever a module display change is broadcast
-        EventBusHelper.getInstance().toObservable(IssuesDetailModuleDisplayNotifyBean.class).subscribe(new Action1<IssuesDetailModuleDisplayNotifyBean>() {
+        moduleDisplaySubscription = EventBusHelper.getInstance().toObservable(IssuesDetailModuleDisplayNotifyBean.class).subscribe(new Action1<IssuesDetailModuleDisplayNotifyBean>() {
             @Override
             public void call(IssuesDetailModuleDisplayNotifyBean data) {
                 loadDetail();
@@ -90,6 +92,14 @@ public class IssuesCollectionDetailActivity extends BaseActivity2 {
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (moduleDisplaySubscription != null) {
+            moduleDisplaySubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
