@@ -57,7 +57,7 @@ public class AddIssuesPeopleAdapter extends RecyclerView.Adapter {
         final AddIssuesPeopleAdapter.ViewHolder holder = (AddIssuesPeopleAdapter.ViewHolder) viewHolder;
         // A row taking this branch becomes the add tile. The delete icon is GONE, and the name is
         // INVISIBLE, so it still keeps its space in the layout.
-        if (holder.getAdapterPosition() == people.size()) {
+        if (people == null || holder.getAdapterPosition() == people.size()) {
             holder.ivDelete.setVisibility(View.GONE);
             holder.tvName.setVisibility(View.INVISIBLE);
             Glide.with(context).load(R.mipmap.but_tianjia).into(holder.ivHeader);
