@@ -237,7 +237,11 @@ public class IssuesChangeFragment extends BaseFragment2 {
     }
 
     private void submit() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            return;
+        }
         progressDialog = new XProgressDialog(getContext());
+        progressDialog.setCancelable(false);
         // Trimmed, so whitespace-only input counts as empty and is rejected.
         content = etContent.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
@@ -248,6 +252,7 @@ public class IssuesChangeFragment extends BaseFragment2 {
 
             return;
         }
+        progressDialog.show();
 
         // Only newly picked files are uploaded; existing documents are sent as ids in saveChange.
         List<File> files = new ArrayList<>();
@@ -265,10 +270,6 @@ public class IssuesChangeFragment extends BaseFragment2 {
                     uploaded.add(uploadFileBean);
                     if (uploaded.size() == files.size()) {
                         saveChange(uploaded);
-                    } else {
-                        if (progressDialog != null && progressDialog.isShowing()) {
-                            progressDialog.dismiss();
-                        }
                     }
                 }
 
