@@ -174,6 +174,9 @@ public class IssuesCollectionFragment extends BaseFragment2 {
                         // layout in the same state.
                         srlRefreshLayout.finishLoadMore();
                         srlRefreshLayout.finishRefresh();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
