@@ -217,6 +217,7 @@ public class IssuesCommitFragment extends BaseFragment2 {
 
                 @Override
                 public void onFailed(String msg) {
+                    progressDialog.dismiss();
                     Toast.makeText(MyApplication.getmContext(), msg, Toast.LENGTH_SHORT).show();
                 }
             });
