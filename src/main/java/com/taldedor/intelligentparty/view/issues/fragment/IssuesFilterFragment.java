@@ -372,13 +372,12 @@ public class IssuesFilterFragment extends BaseFragment2 {
                     uploadedFiles.add(uploadFileBean);
                     if (uploadedFiles.size() == files.size()) {
                         saveIssue(uploadedFiles);
-                    } else {
-                        progressDialog.dismiss();
                     }
                 }
 
                 @Override
                 public void onFailed(String errorInfo) {
+                    progressDialog.dismiss();
                     Toast.makeText(MyApplication.getmContext(), errorInfo, Toast.LENGTH_SHORT).show();
                 }
             });
