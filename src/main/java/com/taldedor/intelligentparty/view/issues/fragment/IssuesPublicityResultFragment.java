@@ -300,7 +300,7 @@ public class IssuesPublicityResultFragment extends BaseFragment2 {
                                         baseHttpResult.getData().noticeId);
                             }
                         }
-                        return null;
+                        return Observable.error(new RuntimeException("发布公示结果失败"));
                     }
                 })
                 .compose(new Result2SchedulerTransformer<>())
