@@ -25,6 +25,7 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.login.bean.VerificationLoginByTokenResultBean;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 import unnamed.PartyApiService;
@@ -59,6 +60,15 @@ public class LoginStep2Activity extends BaseActivity2 {
      * while it is empty.
      */
     private String uid;
+    private Subscription verifySubscription;
+
+    @Override
+    protected void onDestroy() {
+        if (verifySubscription != null) {
+            verifySubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void initView() {
@@ -105,6 +115,9 @@ public class LoginStep2Activity extends BaseActivity2 {
                         if (PhoneUtils.isPhoneNumber(str)){
                             // Every change that lands on a valid 11-character number opens a new
                             // dialog and a new request.
+                            uid = null;
+                            tvConfirmBind.setBackgroundColor(Color.parseColor("#70D81E07"));
+                            tvConfirmBind.setClickable(false);
                             verifyPhone(str);
                         }else {
                             // The full red is used here even though the button stays unclickable.
@@ -148,7 +161,7 @@ public class LoginStep2Activity extends BaseActivity2 {
         Observable<VerificationLoginByTokenResultBean> mobile = partyApiService.loginByMobile(phone);
         // The request runs on the io scheduler. The reply is handled on the main thread because
         // the handler changes views.
-        mobile.subscribeOn(Schedulers.io())
+        verifySubscription = mobile.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
