@@ -78,23 +78,26 @@ public class BranchConstructionManageActivity extends BaseActivity2 {
         moduleChildren = (List<MoreModuleBean.ModuleChildren>) getIntent().getSerializableExtra("list");
         if (moduleChildren != null && moduleChildren.size() > 0) {
             for (int i = 0; i < moduleChildren.size(); i++) {
-                // moduleIds stays index-aligned with moduleChildren, one entry per child.
-                moduleIds.add(moduleChildren.get(i).modularId);
+                // moduleIds gets an entry only for a child that adds a tab, in tab order.
+                String id = moduleChildren.get(i).modularId;
+                if ("menu-M002013001".equals(id) || "menu-M002013002".equals(id) || "menu-M002013003".equals(id) || "menu-M002013004".equals(id)) {
+                    moduleIds.add(id);
+                }
                 // Only these four ids add a tab. Since showTab indexes moduleIds by tab position,
-                // each module id must yield exactly one tab, in the same order.
-                if ("menu-M002013001".equals(moduleIds.get(i))) {
+                // only they are kept in moduleIds, in the same order.
+                if ("menu-M002013001".equals(id)) {
                     bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_renwuguanli_r, "任务管理")
                             .setInactiveIconResource(R.mipmap.icon_renwuguanli_g));
                 }
-                if ("menu-M002013002".equals(moduleIds.get(i))) {
+                if ("menu-M002013002".equals(id)) {
                     bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_tijiaojibao_r, "提交报告")
                             .setInactiveIconResource(R.mipmap.icon_tijiaojibao_g));
                 }
-                if ("menu-M002013003".equals(moduleIds.get(i))) {
+                if ("menu-M002013003".equals(id)) {
                     bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_baogaoxinxi2, "报告信息")
                             .setInactiveIconResource(R.mipmap.icon_baogaoxinxi));
                 }
-                if ("menu-M002013004".equals(moduleIds.get(i))) {
+                if ("menu-M002013004".equals(id)) {
                     bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_zhuanxiangguanli2, "专项管理")
                             .setInactiveIconResource(R.mipmap.icon_zhuanxiangguanli));
                 }
@@ -103,7 +106,9 @@ public class BranchConstructionManageActivity extends BaseActivity2 {
                 bnbBottomNavigationBar.initialise();
             }
             // Opens the first tab directly.
-            showTab(0);
+            if (!moduleIds.isEmpty()) {
+                showTab(0);
+            }
         }
 
     }

@@ -42,8 +42,8 @@ public class MainDutyActivity extends BaseActivity2 {
     BottomNavigationBar bnbBottomNavigationBar;
 
     /**
-     * moduleIds and moduleNames are filled in parallel from moduleChildren, one entry per module,
-     * in the order received.
+     * moduleIds and moduleNames are filled in parallel from moduleChildren, one entry per module
+     * with a known id, in the order received.
      */
     private List<String> moduleNames = new ArrayList<>();
     private List<String> moduleIds = new ArrayList<>();
@@ -73,16 +73,19 @@ public class MainDutyActivity extends BaseActivity2 {
         moduleChildren = (List<MoreModuleBean.ModuleChildren>) getIntent().getSerializableExtra("list");
         if (moduleChildren != null && moduleChildren.size() > 0) {
             for (int i = 0; i < moduleChildren.size(); i++) {
-                moduleIds.add(moduleChildren.get(i).modularId);
-                moduleNames.add(moduleChildren.get(i).modularName);
-                // An id other than these three adds no tab but still takes a slot in moduleIds.
-                if ("menu-M005001001".equals(moduleIds.get(i))) {
+                String id = moduleChildren.get(i).modularId;
+                // An id other than these three adds no tab and takes no slot in moduleIds.
+                if ("menu-M005001001".equals(id) || "menu-M005001002".equals(id) || "menu-M005001003".equals(id)) {
+                    moduleIds.add(id);
+                    moduleNames.add(moduleChildren.get(i).modularName);
+                }
+                if ("menu-M005001001".equals(id)) {
                     bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_renwuguanli2, "任务管理").setInactiveIconResource(R.mipmap.icon_renwuguanli));
                 }
-                if ("menu-M005001002".equals(moduleIds.get(i))) {
+                if ("menu-M005001002".equals(id)) {
                     bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_tijiaobaogao2, "提交报告").setInactiveIconResource(R.mipmap.icon_tijiaobaogao));
                 }
-                if ("menu-M005001003".equals(moduleIds.get(i))) {
+                if ("menu-M005001003".equals(id)) {
                     bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_baogaoxinxi2, "报告信息").setInactiveIconResource(R.mipmap.icon_baogaoxinxi));
                 }
 
@@ -91,7 +94,9 @@ public class MainDutyActivity extends BaseActivity2 {
                 bnbBottomNavigationBar.initialise();
             }
             // Shows the fragment for the first module once all tabs are added.
-            showFragment(0);
+            if (!moduleIds.isEmpty()) {
+                showFragment(0);
+            }
         }
 
     }

@@ -73,16 +73,19 @@ public class PartyCommitteeChangeActivity extends BaseActivity2 {
         ivIcon2.setImageResource(R.mipmap.icon_sousuo);
 
         // Tabs are added in the order their ids appear in the list. showFragment looks up menuIds
-        // by tab position, so positions line up only when every listed id adds a tab.
+        // by tab position, so only ids that add a tab are kept in menuIds.
         moduleChildren = (List<MoreModuleBean.ModuleChildren>) getIntent().getSerializableExtra("list");
         if (moduleChildren != null && moduleChildren.size() > 0) {
             for (int i = 0; i < moduleChildren.size(); i++) {
-                menuIds.add(moduleChildren.get(i).modularId);
-                if ("menu-M002014001".equals(menuIds.get(i))) {
+                String id = moduleChildren.get(i).modularId;
+                if ("menu-M002014001".equals(id) || "menu-M002014002".equals(id)) {
+                    menuIds.add(id);
+                }
+                if ("menu-M002014001".equals(id)) {
                     bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_huanjierenwu_r, tabTitles[0])
                             .setInactiveIconResource(R.mipmap.icon_huanjierenwu_g));
                 }
-                if ("menu-M002014002".equals(menuIds.get(i))) {
+                if ("menu-M002014002".equals(id)) {
                     bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_huanjiebaogao_r, tabTitles[1])
                             .setInactiveIconResource(R.mipmap.icon_huanjiebaogao_g));
                 }
@@ -92,7 +95,9 @@ public class PartyCommitteeChangeActivity extends BaseActivity2 {
             }
 
             // Runs only when the list is non-empty. Otherwise no tabs and no fragment are shown.
-            showFragment(0);
+            if (!menuIds.isEmpty()) {
+                showFragment(0);
+            }
         }
     }
 

@@ -124,22 +124,27 @@ public class PlanMainActivity extends BaseActivity2 {
         if (moduleChildren != null) {
             if (moduleChildren.size() > 0) {
                 for (int i = 0; i < moduleChildren.size(); i++) {
-                    moduleIds.add(moduleChildren.get(i).modularId);
-                    moduleNames.add(moduleChildren.get(i).modularName);
-                    // Only these two module ids produce tabs. Every child is still recorded in
-                    // moduleIds, so its index there follows the extra's order.
-                    if ("menu-M009005001".equals(moduleIds.get(i))) {
+                    String id = moduleChildren.get(i).modularId;
+                    if ("menu-M009005001".equals(id) || "menu-M009005002".equals(id)) {
+                        moduleIds.add(id);
+                        moduleNames.add(moduleChildren.get(i).modularName);
+                    }
+                    // Only these two module ids produce tabs, and only they are recorded in
+                    // moduleIds, so its index there follows the tab order.
+                    if ("menu-M009005001".equals(id)) {
                         bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_my_plan, "我的计划"));
                     }
-                    if ("menu-M009005002".equals(moduleIds.get(i))) {
+                    if ("menu-M009005002".equals(id)) {
                         bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_plan_stat, "计划统计"));
                     }
                     bnbBottomNavigationBar.setFirstSelectedPosition(0);
                     bnbBottomNavigationBar.initialise();
                 }
-                // The first module id decides the opening fragment. If it matches neither plan id,
-                // nothing is added to fl_layout.
-                switchFragment(0);
+                // The first tab's module id decides the opening fragment. If no child has a plan
+                // id, nothing is added to fl_layout.
+                if (!moduleIds.isEmpty()) {
+                    switchFragment(0);
+                }
             }
         } else {
             //添加默认选项卡导航

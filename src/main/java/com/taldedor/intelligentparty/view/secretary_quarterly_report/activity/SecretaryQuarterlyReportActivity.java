@@ -51,8 +51,8 @@ public class SecretaryQuarterlyReportActivity extends BaseActivity2 {
     private QuarterlyReportInfoFragment reportInfoFragment;
     private List<String> pendingTitles = new ArrayList<>();
     /**
-     * Index i holds the module id from the i-th entry of the "list" extra. Tab position is mapped
-     * to its module through moduleIds.get(position).
+     * Index i holds the module id of the i-th tab, from the "list" entries with a known id. Tab
+     * position is mapped to its module through moduleIds.get(position).
      */
     private List<String> moduleIds = new ArrayList<>();
     private List<MoreModuleBean.ModuleChildren> moduleChildren;
@@ -127,14 +127,17 @@ public class SecretaryQuarterlyReportActivity extends BaseActivity2 {
         moduleChildren = (List<MoreModuleBean.ModuleChildren>) getIntent().getSerializableExtra("list");
         if (moduleChildren.size() > 0) {
             for (int i = 0; i < moduleChildren.size(); i++) {
-                moduleIds.add(moduleChildren.get(i).modularId);
-                if ("menu-M002009001".equals(moduleIds.get(i))) {
+                String id = moduleChildren.get(i).modularId;
+                if ("menu-M002009001".equals(id) || "menu-M002009002".equals(id) || "menu-M002009003".equals(id)) {
+                    moduleIds.add(id);
+                }
+                if ("menu-M002009001".equals(id)) {
                     bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_jueyi_r, "任务管理").setInactiveIconResource(R.mipmap.icon_jueyi_g));
                 }
-                if ("menu-M002009002".equals(moduleIds.get(i))) {
+                if ("menu-M002009002".equals(id)) {
                     bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_jueyi_r, "提交季报").setInactiveIconResource(R.mipmap.icon_jueyi_g));
                 }
-                if ("menu-M002009003".equals(moduleIds.get(i))) {
+                if ("menu-M002009003".equals(id)) {
                     bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_jueyi_r, "季报信息").setInactiveIconResource(R.mipmap.icon_jueyi_g));
                 }
                 bottomNavigationBar.setFirstSelectedPosition(0);// 选中第一栏
@@ -142,7 +145,9 @@ public class SecretaryQuarterlyReportActivity extends BaseActivity2 {
                 bottomNavigationBar.initialise();
             }
         }
-        showFragment(0);
+        if (!moduleIds.isEmpty()) {
+            showFragment(0);
+        }
     }
 
     @OnClick({R.id.iv_back, R.id.iv_icon2, R.id.iv_more})

@@ -79,17 +79,20 @@ public class TaskSystemActivity extends BaseActivity2 {
         moduleChildren = (List<MoreModuleBean.ModuleChildren>) getIntent().getSerializableExtra("list");
         if (moduleChildren != null && moduleChildren.size() > 0) {
             for (int i = 0; i < moduleChildren.size(); i++) {
-                moduleIds.add(moduleChildren.get(i).modularId);
-                moduleNames.add(moduleChildren.get(i).modularName);
-                if ("menu-M009006001".equals(moduleIds.get(i))) {
+                String id = moduleChildren.get(i).modularId;
+                if ("menu-M009006001".equals(id) || "menu-M009006002".equals(id) || "menu-M009006003".equals(id)) {
+                    moduleIds.add(id);
+                    moduleNames.add(moduleChildren.get(i).modularName);
+                }
+                if ("menu-M009006001".equals(id)) {
                     bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_tuanduixiezuo_r, "团队协作")
                             .setInactiveIconResource(R.mipmap.icon_tuanduixiezuo_g));
                 }
-                if ("menu-M009006002".equals(moduleIds.get(i))) {
+                if ("menu-M009006002".equals(id)) {
                     bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_woderenwu_r, "我的任务")
                             .setInactiveIconResource(R.mipmap.icon_woderenwu_g));
                 }
-                if ("menu-M009006003".equals(moduleIds.get(i))) {
+                if ("menu-M009006003".equals(id)) {
                     bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_renwutongji_r, "任务统计")
                             .setInactiveIconResource(R.mipmap.icon_renwutongji_g));
                 }
@@ -97,7 +100,9 @@ public class TaskSystemActivity extends BaseActivity2 {
             bnbBottomNavigationBar.setFirstSelectedPosition(0);
             bnbBottomNavigationBar.initialise();
             // Shows the fragment for the first module up front, matching the first tab.
-            showFragment(0);
+            if (!moduleIds.isEmpty()) {
+                showFragment(0);
+            }
         }
     }
 
