@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.main_duty.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -72,6 +73,8 @@ public class MainDutyCommitReportContentFragment extends BaseFragment2 {
     //0 季度 1 年份
     private int itemType;
 
+    private Subscription refreshSubscription;
+
 
 
     @Override
@@ -121,7 +124,7 @@ public class MainDutyCommitReportContentFragment extends BaseFragment2 {
         });
 
         //刷新
-        EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class).subscribe(new Action1<SecretaryQuarterlyReportAddRefreshBean>() {
+        refreshSubscription = EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class).subscribe(new Action1<SecretaryQuarterlyReportAddRefreshBean>() {
             @Override
             public void call(SecretaryQuarterlyReportAddRefreshBean bean) {
                 if (bean != null) {
@@ -139,6 +142,15 @@ public class MainDutyCommitReportContentFragment extends BaseFragment2 {
     @Override
     public void initData() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (refreshSubscription != null) {
+            refreshSubscription.unsubscribe();
+            refreshSubscription = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -178,6 +190,9 @@ public class MainDutyCommitReportContentFragment extends BaseFragment2 {
                     // error message.
                     @Override
                     public void onError(Throwable e) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         if (srlRefreshLayout != null) {
                             if (srlRefreshLayout.isRefreshing()) {
                                 srlRefreshLayout.finishRefresh();
@@ -192,6 +207,9 @@ public class MainDutyCommitReportContentFragment extends BaseFragment2 {
     }
 
     private void updateList(List<NoticeBean2.Data> data) {
+        if (tvNoData == null) {
+            return;
+        }
         // Page 1 drops the old rows. Later pages append to them.
         if (pageNum == 1) {
             dataList.clear();

@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.public_sentiment_monitoring.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -50,6 +51,7 @@ public class CommitPublicSentimentFragment extends BaseFragment2 {
      */
     private int pageNum = 1;
     private int pageSize = 10;
+    private Subscription refreshSubscription;
     private int moduleId = 9018;
     private String queryCode;
     private String keyword;
@@ -89,7 +91,7 @@ public class CommitPublicSentimentFragment extends BaseFragment2 {
             }
         });
         // 刷新页面数据
-        EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class)
+        refreshSubscription = EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class)
                 .subscribe(new Action1<SecretaryQuarterlyReportAddRefreshBean>() {
                     @Override
                     public void call(SecretaryQuarterlyReportAddRefreshBean secretaryQuarterlyReportAddRefreshBean) {
@@ -143,6 +145,9 @@ public class CommitPublicSentimentFragment extends BaseFragment2 {
 
             @Override
             public void onError(Throwable t) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (srlRefreshLayout != null) {
                     if (srlRefreshLayout.isRefreshing())
                         srlRefreshLayout.finishRefresh(); //取消刷新
@@ -160,6 +165,9 @@ public class CommitPublicSentimentFragment extends BaseFragment2 {
      * @param dataList
      */
     private void showData(List<NoticeBean2.Data> dataList) {
+        if (tvNoData == null) {
+            return;
+        }
         // Page 1 replaces the list and later pages append to it. A null page leaves the current
         // items in place.
         if (pageNum == 1) {
@@ -205,5 +213,13 @@ public class CommitPublicSentimentFragment extends BaseFragment2 {
         if (srlRefreshLayout != null) {
             srlRefreshLayout.autoRefresh();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (refreshSubscription != null) {
+            refreshSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }

@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.public_sentiment_monitoring.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -54,6 +55,7 @@ public class PublicSentimentListFragment extends BaseFragment2 {
      */
     private int pageNum = 1;
     private int pageSize = 10;
+    private Subscription refreshSubscription;
     private int moduleId = 9018;
     private String queryCode;// -为什么一定有个-，方法内自动拼接短杠
     private String keyword;
@@ -93,7 +95,7 @@ public class PublicSentimentListFragment extends BaseFragment2 {
             }
         });
         // 刷新页面数据
-        EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class)
+        refreshSubscription = EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class)
                 .subscribe(new Action1<SecretaryQuarterlyReportAddRefreshBean>() {
                     @Override
                     public void call(SecretaryQuarterlyReportAddRefreshBean secretaryQuarterlyReportAddRefreshBean) {
@@ -176,6 +178,9 @@ public class PublicSentimentListFragment extends BaseFragment2 {
 
                     @Override
                     public void onError(Throwable t) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         if (srlRefreshLayout != null) {
                             if (srlRefreshLayout.isRefreshing())
                                 srlRefreshLayout.finishRefresh(); //取消刷新
@@ -191,6 +196,9 @@ public class PublicSentimentListFragment extends BaseFragment2 {
      * 展示数据
      */
     private void showData(List<NoticeBean2.Data> datas) {
+        if (tvNoData == null) {
+            return;
+        }
         // Replacing on page 1 and appending otherwise keeps scrolled pages in order. A null result
         // changes nothing but the empty-state check.
         if (pageNum == 1) {
@@ -207,4 +215,12 @@ public class PublicSentimentListFragment extends BaseFragment2 {
         adapter.notifyDataSetChanged();
     }
 
+
+    @Override
+    public void onDestroy() {
+        if (refreshSubscription != null) {
+            refreshSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 }

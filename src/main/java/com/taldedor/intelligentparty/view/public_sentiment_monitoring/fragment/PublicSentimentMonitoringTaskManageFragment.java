@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.public_sentiment_monitoring.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,6 +53,7 @@ public class PublicSentimentMonitoringTaskManageFragment extends BaseFragment2 {
      */
     private int pageNum = 1;
     private int pageSize = 10;
+    private Subscription refreshSubscription;
     /**
      * Null means no type filter. setFilter maps 0 to null, so a zero is never sent as a value.
      */
@@ -90,7 +92,7 @@ public class PublicSentimentMonitoringTaskManageFragment extends BaseFragment2 {
             }
         });
         // 刷新页面数据
-        EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class)
+        refreshSubscription = EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class)
                 .subscribe(new Action1<SecretaryQuarterlyReportAddRefreshBean>() {
                     @Override
                     public void call(SecretaryQuarterlyReportAddRefreshBean secretaryQuarterlyReportAddRefreshBean) {
@@ -167,6 +169,9 @@ public class PublicSentimentMonitoringTaskManageFragment extends BaseFragment2 {
                     // current items.
                     @Override
                     public void onError(Throwable t) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         if (srlRefreshLayout != null) {
                             if (srlRefreshLayout.isLoading())
                                 srlRefreshLayout.finishLoadMore();//取消加载
@@ -183,6 +188,9 @@ public class PublicSentimentMonitoringTaskManageFragment extends BaseFragment2 {
      * @param taskManageBean
      */
     private void showData(QuarterlyReportTaskManageBean taskManageBean) {
+        if (tvNoData == null) {
+            return;
+        }
         // Page 1 replaces the rows and later pages append. A null bean or null page data adds
         // nothing.
         if (pageNum == 1) {
@@ -199,4 +207,12 @@ public class PublicSentimentMonitoringTaskManageFragment extends BaseFragment2 {
         adapter.notifyDataSetChanged();
     }
 
+
+    @Override
+    public void onDestroy() {
+        if (refreshSubscription != null) {
+            refreshSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 }

@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.secretary_quarterly_report.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -49,6 +50,7 @@ public class CommitQuarterlyReportFragment extends BaseFragment2 {
      */
     private int page = 1;
     private int pageSize = 10;
+    private Subscription refreshSubscription;
 
     private int reportType = 9012;
     private String filterId;
@@ -82,7 +84,7 @@ public class CommitQuarterlyReportFragment extends BaseFragment2 {
         });
 
         //监听刷新事件数据Bean
-        EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class).subscribe(new Action1() {
+        refreshSubscription = EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class).subscribe(new Action1() {
             @Override
             public void call(Object data) {
                 handleRefresh((SecretaryQuarterlyReportAddRefreshBean) data);
@@ -171,6 +173,9 @@ public class CommitQuarterlyReportFragment extends BaseFragment2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (srlRefreshLayout != null) {
                             if (srlRefreshLayout.isRefreshing()) {
                                 srlRefreshLayout.finishRefresh();
@@ -190,6 +195,9 @@ public class CommitQuarterlyReportFragment extends BaseFragment2 {
     }
 
     private void showData(List<NoticeBean2.Data> data) {
+        if (tvNoData == null) {
+            return;
+        }
         // A null or empty first page still clears the list and shows the no-data text.
         if (page == 1) dataList.clear();
         if (data != null) dataList.addAll(data);
@@ -204,5 +212,13 @@ public class CommitQuarterlyReportFragment extends BaseFragment2 {
     @Override
     public int getLayout() {
         return R.layout.fragment_commit_quarterly_report;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (refreshSubscription != null) {
+            refreshSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }

@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.secretary_quarterly_report.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,6 +48,7 @@ public class TaskManageFragment extends BaseFragment2 {
     private int initialPage = 1;
     private int pageNum = 1;
     private int pageSize = 10;
+    private Subscription refreshSubscription;
 
     /**
      * The adapter shares this list, so it is only changed in place and only assigned in initView.
@@ -84,7 +86,7 @@ public class TaskManageFragment extends BaseFragment2 {
         });
 
         // 收到新增上报事件后刷新列表
-        EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class)
+        refreshSubscription = EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class)
                 .subscribe(new Action1<SecretaryQuarterlyReportAddRefreshBean>() {
                     @Override
                     public void call(SecretaryQuarterlyReportAddRefreshBean refreshBean) {
@@ -155,6 +157,9 @@ public class TaskManageFragment extends BaseFragment2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         if (null != srlRefreshLayout) {
                             if (srlRefreshLayout.isLoading()) {
                                 srlRefreshLayout.finishLoadMore();
@@ -172,6 +177,9 @@ public class TaskManageFragment extends BaseFragment2 {
      * nothing, but the empty-state text is still updated.
      */
     private void showData(QuarterlyReportTaskManageBean pageDatas) {
+        if (tvNoData == null) {
+            return;
+        }
         if (pageNum == 1) {
             pageDataList.clear();
         }
@@ -193,5 +201,13 @@ public class TaskManageFragment extends BaseFragment2 {
     @Override
     public int getLayout() {
         return R.layout.fragment_task_manage;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (refreshSubscription != null) {
+            refreshSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
