@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.main_duty.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -58,6 +59,7 @@ public class MainDutyReportInfoContentFragment extends BaseFragment2 {
     private List<NoticeBean2.Data> dataList;
     private QuarterlyReportInfoAdapter adapter;
     private int dutyType;
+    private Subscription refreshSubscription;
 
 
     //0 季度 1 年份
@@ -119,7 +121,7 @@ public class MainDutyReportInfoContentFragment extends BaseFragment2 {
         });
 
         //刷新
-        EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class).subscribe(new Action1<SecretaryQuarterlyReportAddRefreshBean>() {
+        refreshSubscription = EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class).subscribe(new Action1<SecretaryQuarterlyReportAddRefreshBean>() {
             @Override
             public void call(SecretaryQuarterlyReportAddRefreshBean bean) {
                 if (bean != null) {
@@ -132,6 +134,15 @@ public class MainDutyReportInfoContentFragment extends BaseFragment2 {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (refreshSubscription != null) {
+            refreshSubscription.unsubscribe();
+            refreshSubscription = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -178,6 +189,9 @@ public class MainDutyReportInfoContentFragment extends BaseFragment2 {
                     // error message.
                     @Override
                     public void onError(Throwable e) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         if (srlRefreshLayout != null) {
                             if (srlRefreshLayout.isRefreshing()) {
                                 srlRefreshLayout.finishRefresh();
@@ -201,10 +215,12 @@ public class MainDutyReportInfoContentFragment extends BaseFragment2 {
             dataList.addAll(data);
         }
         // Based on the whole list, so an empty later page keeps earlier rows shown.
-        if (dataList.size() == 0) {
-            tvNoData.setVisibility(View.VISIBLE);
-        } else {
-            tvNoData.setVisibility(View.GONE);
+        if (tvNoData != null) {
+            if (dataList.size() == 0) {
+                tvNoData.setVisibility(View.VISIBLE);
+            } else {
+                tvNoData.setVisibility(View.GONE);
+            }
         }
         adapter.notifyDataSetChanged();
     }
