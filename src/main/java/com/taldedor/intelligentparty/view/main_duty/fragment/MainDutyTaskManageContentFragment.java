@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.main_duty.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -46,6 +47,7 @@ public class MainDutyTaskManageContentFragment extends BaseFragment2 {
 
     private int pageNum = 1;
     private int pageSize = 10;
+    private Subscription refreshSubscription;
 
     private List<QuarterlyReportTaskManageBean.PageData> taskList;
     private MainDutyTaskManageAdapter adapter;
@@ -104,7 +106,7 @@ public class MainDutyTaskManageContentFragment extends BaseFragment2 {
             }
         });
 
-        EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class).subscribe(new Action1<SecretaryQuarterlyReportAddRefreshBean>() {
+        refreshSubscription = EventBusHelper.getInstance().toObservable(SecretaryQuarterlyReportAddRefreshBean.class).subscribe(new Action1<SecretaryQuarterlyReportAddRefreshBean>() {
             @Override
             public void call(SecretaryQuarterlyReportAddRefreshBean bean) {
                 // Only events with code 1 act here. The layout can already be unbound when an
@@ -154,6 +156,9 @@ public class MainDutyTaskManageContentFragment extends BaseFragment2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         if (srlRefreshLayout != null) {
                             if (srlRefreshLayout.isLoading()) {
                                 srlRefreshLayout.finishLoadMore();
@@ -181,12 +186,22 @@ public class MainDutyTaskManageContentFragment extends BaseFragment2 {
             taskList.addAll(bean.getPageData());
         }
         // The empty label depends on the whole list, so a later empty page does not show it.
-        if (taskList.size() == 0) {
-            tvNoData.setVisibility(View.VISIBLE);
-        } else {
-            tvNoData.setVisibility(View.GONE);
+        if (tvNoData != null) {
+            if (taskList.size() == 0) {
+                tvNoData.setVisibility(View.VISIBLE);
+            } else {
+                tvNoData.setVisibility(View.GONE);
+            }
         }
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (refreshSubscription != null) {
+            refreshSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
