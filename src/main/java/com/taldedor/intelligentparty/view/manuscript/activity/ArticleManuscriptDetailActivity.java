@@ -183,6 +183,8 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
                                 if (result.status == 0) {
                                     auditorDetail = result.data;
                                     fillAuditorDetail();
+                                } else {
+                                    Toast.makeText(MyApplication.getmContext(), result.msg, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
@@ -216,6 +218,8 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
                                 if (result.status == 0) {
                                     auditorDetail = result.data;
                                     fillAuditorDetail();
+                                } else {
+                                    Toast.makeText(MyApplication.getmContext(), result.msg, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });

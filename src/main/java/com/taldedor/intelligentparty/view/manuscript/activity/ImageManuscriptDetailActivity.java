@@ -154,7 +154,7 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
                         public void handleDetailResult(BaseHttpResult2<ManuscriptDetailBean> result) {
@@ -203,10 +203,12 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
                             }
 
                             public void handleAuditorResult(BaseHttpResult2<AuditorDetailBean> result) {
-                                // A non-zero status here is silently dropped.
+                                // A non-zero status shows the server's msg.
                                 if (result.status == 0) {
                                     auditorDetail = result.data;
                                     showAuditorInfo();
+                                } else {
+                                    Toast.makeText(MyApplication.getmContext(), result.msg, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
@@ -237,6 +239,8 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
                                 if (result.status == 0) {
                                     auditorDetail = result.data;
                                     showAuditorInfo();
+                                } else {
+                                    Toast.makeText(MyApplication.getmContext(), result.msg, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
@@ -263,7 +267,7 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
                         public void handleManageResult(BaseHttpResult2<ManageDetailBean> result) {

@@ -210,13 +210,15 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
     }
 
     /**
-     * A non-zero status is dropped without a message. In that case auditorDetail keeps its
-     * previous value, which is null on first load.
+     * A non-zero status shows the server's msg. In that case auditorDetail keeps its previous
+     * value, which is null on first load.
      */
     private void handleAuditorDetail(BaseHttpResult2<AuditorDetailBean> result) {
         if (result.status == 0) {
             auditorDetail = result.data;
             showAuditorDetail();
+        } else {
+            Toast.makeText(MyApplication.getmContext(), result.msg, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -274,7 +276,7 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
                         handleManageDetail(result);
                     }
 
-                    // Unlike handleAuditorDetail, a non-zero status here shows the server message
+                    // As in handleAuditorDetail, a non-zero status here shows the server message
                     // to the user.
                     private void handleManageDetail(BaseHttpResult2<ManageDetailBean> result) {
                         if (result.status == 0) {
