@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.manuscript.activity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -70,6 +71,7 @@ public class ManuscriptAuditorActivity extends BaseActivity2 {
     private String approveType;
     private String sign;
     private AuditorDetailBean detail;
+    private Subscription detailSubscription;
 
 
     @Override
@@ -111,6 +113,14 @@ public class ManuscriptAuditorActivity extends BaseActivity2 {
         loadDetail();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (detailSubscription != null) {
+            detailSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void loadDetail() {
         // The constant comes first so that a null approveType falls to the id branch instead of
         // throwing.
@@ -118,7 +128,7 @@ public class ManuscriptAuditorActivity extends BaseActivity2 {
             // Retrofit is rebuilt on every call, so the base URL is read from UrlUtil at request
             // time. The work runs on io and results return on the main thread, because the
             // handlers touch views.
-            RetrofitClient.getRetrofit().newBuilder()
+            detailSubscription = RetrofitClient.getRetrofit().newBuilder()
                     .baseUrl(UrlUtil.getBaseUrlJava())
                     .build().create(ApiService.class).a(manuscriptId, 1, approveType, sign)
                     .subscribeOn(Schedulers.io())
@@ -152,7 +162,7 @@ public class ManuscriptAuditorActivity extends BaseActivity2 {
                         }
                     });
         } else {
-            RetrofitClient.getRetrofit().newBuilder()
+            detailSubscription = RetrofitClient.getRetrofit().newBuilder()
                     .baseUrl(UrlUtil.getBaseUrlJava())
                     .build().create(ApiService.class).a(id, 1, approveType, sign)
                     .subscribeOn(Schedulers.io())
