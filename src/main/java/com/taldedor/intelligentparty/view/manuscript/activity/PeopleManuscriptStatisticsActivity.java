@@ -34,6 +34,7 @@ import com.taldedor.intelligentparty.view.manuscript.bean.BranchManuscriptStatis
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -178,7 +179,8 @@ public class PeopleManuscriptStatisticsActivity extends BaseActivity2 {
                 tvEndTime.setText(endTime);
             }
             // 重新加载统计数据
-            loadStatistics(startTime,endTime);
+            loadStatistics(TextUtils.isEmpty(startTime) ? startTime : startTime + " 00:00:00",
+                    TextUtils.isEmpty(endTime) ? endTime : endTime + " 23:59:59");
         }
     }
 
@@ -310,27 +312,42 @@ public class PeopleManuscriptStatisticsActivity extends BaseActivity2 {
                     String path = baseDir + "/"+peopleName+"人员投稿汇总统计("+startTime+"-"+endTime+").pdf";
                     File file = new File(path);
                     // On rejection the input stream is closed before throwing. The catch below
-                    // only dismisses the dialog and prints the trace, so nothing is shown to the
+                    // dismisses the dialog, prints the trace and shows a short message to the
                     // user.
                     if (!isDirectChild(baseDir, file)) {
                         bis.close();
                         throw new IOException("Invalid file name: " + file.getName());
                     }
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+                    FileOutputStream fileOutputStream = null;
+                    BufferedOutputStream bufferedOutputStream = null;
+                    boolean copied = false;
+                    try {
+                        fileOutputStream = new FileOutputStream(file);
+                        bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
 
-                    int data;
-                    // Copies one byte per call. The buffered streams on both sides keep this from
-                    // turning into one system call per byte.
-                    while ((data = bis.read()) != -1) {
-                        bufferedOutputStream.write(data);
+                        int data;
+                        // Copies one byte per call. The buffered streams on both sides keep this from
+                        // turning into one system call per byte.
+                        while ((data = bis.read()) != -1) {
+                            bufferedOutputStream.write(data);
+                        }
+
+                        // 刷新并关闭流
+                        bufferedOutputStream.flush();
+                        bufferedOutputStream.close();
+                        fileOutputStream.close();
+                        bis.close();
+                        copied = true;
+                    } finally {
+                        if (!copied) {
+                            closeQuietly(bufferedOutputStream);
+                            closeQuietly(fileOutputStream);
+                            closeQuietly(bis);
+                            if (fileOutputStream != null) {
+                                file.delete();
+                            }
+                        }
                     }
-
-                    // 刷新并关闭流
-                    bufferedOutputStream.flush();
-                    bufferedOutputStream.close();
-                    fileOutputStream.close();
-                    bis.close();
 
                     // 启动PDF查看Activity
                     Intent intent = new Intent(PeopleManuscriptStatisticsActivity.this, EnclosureDetailActivity.class);
@@ -340,11 +357,12 @@ public class PeopleManuscriptStatisticsActivity extends BaseActivity2 {
                 } catch (Exception e) {
                     progressDialog.dismiss();
                     e.printStackTrace();
+                    Toast.makeText(PeopleManuscriptStatisticsActivity.this, "文件下载失败", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Log.e("tag",t.getMessage());
+                Log.e("tag",String.valueOf(t.getMessage()));
                 Toast.makeText(MyApplication.getmContext(),t.getMessage(),Toast.LENGTH_SHORT).show();
                 // 处理请求失败的情况
                 progressDialog.dismiss();
@@ -360,6 +378,16 @@ public class PeopleManuscriptStatisticsActivity extends BaseActivity2 {
     private static boolean isDirectChild(File dir, File file) throws IOException {
         File parent = file.getCanonicalFile().getParentFile();
         return parent != null && parent.equals(dir.getCanonicalFile());
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     @Override

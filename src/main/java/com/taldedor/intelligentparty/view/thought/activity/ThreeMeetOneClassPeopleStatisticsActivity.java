@@ -199,10 +199,10 @@ public class ThreeMeetOneClassPeopleStatisticsActivity extends BaseActivity2 {
             if (endTime != null) {
                 tvEndTime.setText(endTime);
             }
-            // Dates go to loadData as returned, without the suffixes initData adds. A null extra
-            // leaves the label unchanged but still reaches loadData, which shows its prompt and
-            // sends no request.
-            loadData(startTime, endTime, deptId);
+            // Dates get the same whole-day suffixes initData adds. A null extra leaves the label
+            // unchanged but still reaches loadData, which shows its prompt and sends no request.
+            loadData(TextUtils.isEmpty(startTime) ? startTime : startTime + " 00:00:00",
+                    TextUtils.isEmpty(endTime) ? endTime : endTime + " 23:59:59", deptId);
         }
     }
 
@@ -303,33 +303,36 @@ public class ThreeMeetOneClassPeopleStatisticsActivity extends BaseActivity2 {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             // Retrofit gives a null body for a non-success status. The resulting
-                            // exception is caught below, which dismisses the loader with no
+                            // exception is caught below, which dismisses the loader and shows a
                             // message.
                             InputStream is = response.body().byteStream();
                             BufferedInputStream bis = new BufferedInputStream(is);
                             // File name combines the meeting title with the start and end labels.
                             // It must match the path given to EnclosureDetailActivity below.
                             File file = new File(Environment.getExternalStorageDirectory() + "/" + StringUtils.getStringFromXml(meetTitles[Integer.parseInt(meetingType) - 1]) + "人员报表(" + start + "-" + end + ").pdf");
-                            FileOutputStream fos = new FileOutputStream(file);
-                            BufferedOutputStream bos = new BufferedOutputStream(fos);
-                            int ch;
-                            // Copies byte by byte. Both streams are buffered, so each read and
-                            // write goes to a memory buffer rather than the stream itself.
-                            while ((ch = bis.read()) != -1) {
-                                bos.write(ch);
+                            try (FileOutputStream fos = new FileOutputStream(file);
+                                 BufferedOutputStream bos = new BufferedOutputStream(fos)) {
+                                int ch;
+                                // Copies byte by byte. Both streams are buffered, so each read and
+                                // write goes to a memory buffer rather than the stream itself.
+                                while ((ch = bis.read()) != -1) {
+                                    bos.write(ch);
+                                }
+                                // Flush and close before opening the viewer so the file is complete
+                                // on disk.
+                                bos.flush();
+                                bos.close();
+                                fos.close();
+                            } finally {
+                                bis.close();
                             }
-                            // Flush and close before opening the viewer so the file is complete on
-                            // disk.
-                            bos.flush();
-                            bos.close();
-                            fos.close();
-                            bis.close();
                             loading.dismiss();
                             Intent intent = new Intent(ThreeMeetOneClassPeopleStatisticsActivity.this, EnclosureDetailActivity.class);
                             intent.putExtra("url", Environment.getExternalStorageDirectory() + "/" + StringUtils.getStringFromXml(meetTitles[Integer.parseInt(meetingType) - 1]) + "人员报表(" + start + "-" + end + ").pdf");
                             startActivity(intent);
                         } catch (Exception e) {
                             loading.dismiss();
+                            Toast.makeText(MyApplication.getmContext(), "生成文件失败", Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
                         }
                     }
