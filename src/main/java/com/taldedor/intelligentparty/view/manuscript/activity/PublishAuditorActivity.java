@@ -117,7 +117,7 @@ public class PublishAuditorActivity extends BaseActivity2{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(PublishAuditorActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     private void handleInfoResult(BaseHttpResult2<ManuscriptPublishInfoBean> result) {
