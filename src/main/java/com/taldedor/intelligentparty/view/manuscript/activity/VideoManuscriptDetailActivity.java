@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.manuscript.activity;
 
 import rx.Subscriber;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -100,7 +101,11 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
 
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             //执行动作
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(MyApplication.getmContext(), "无法打开链接", Toast.LENGTH_SHORT).show();
+            }
         });
     }
 
@@ -266,7 +271,7 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(MyApplication.getmContext(),e.getMessage(),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -446,7 +451,7 @@ public class VideoManuscriptDetailActivity extends BaseActivity2 {
             popupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
+                    popupWindow.dismiss();
                     if (items.get(position).equals("提交审核")) {
                         Intent intent = new Intent(VideoManuscriptDetailActivity.this, ManuscriptAuditorActivity.class);
                         intent.putExtra("id", manuscriptId);
