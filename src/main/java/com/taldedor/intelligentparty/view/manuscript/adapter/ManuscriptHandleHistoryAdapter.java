@@ -41,9 +41,13 @@ public class ManuscriptHandleHistoryAdapter extends RecyclerView.Adapter {
         ViewHolder viewHolder = (ViewHolder) holder;
         if (this.historyList.get(i).executor != null) {
             viewHolder.tvName.setText(this.historyList.get(i).executor);
+        } else {
+            viewHolder.tvName.setText("");
         }
         if (this.historyList.get(i).action != null) {
             viewHolder.tvEventName.setText(this.historyList.get(i).action);
+        } else {
+            viewHolder.tvEventName.setText("");
         }
         // The pattern keeps the date, hour and minute and drops seconds. A null result leaves the
         // time view as it is.
