@@ -82,9 +82,10 @@ public class ManuscriptManageListAdapter extends RecyclerView.Adapter {
         } else {
             viewHolder.tvContributorName.setVisibility(View.GONE);
         }
-        // Only status codes "2", "3" and "4" have a label. Any other value, including "1", sets no
-        // text.
+        // Only status codes "2", "3" and "4" have a label. Any other value, including "1", leaves
+        // the status blank.
         String str2 = this.manuscripts.get(i).approceStruts;
+        viewHolder.tvStatus.setText("");
         if (str2 != null) {
             if (str2.equals("2")) {
                 viewHolder.tvStatus.setText("审核中");
