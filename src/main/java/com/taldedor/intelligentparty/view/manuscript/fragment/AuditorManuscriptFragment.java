@@ -168,6 +168,9 @@ public class AuditorManuscriptFragment extends BaseFragment2 {
                                     tvNoData.setVisibility(View.GONE);
                                 }
                             }
+                            if (page > 1) {
+                                page--;
+                            }
                             // Uses the application context so the toast does not need the fragment
                             // to still be attached.
                             Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -188,17 +191,20 @@ public class AuditorManuscriptFragment extends BaseFragment2 {
                                         allItems.addAll(list);
                                     }
                                     adapter.notifyDataSetChanged();
-                                }else{
-                                    Toast.makeText(MyApplication.getmContext(), result.msg, Toast.LENGTH_SHORT).show();
                                 }
-                                // The empty-state text follows dataList after every status-0
-                                // response, including an empty first page.
-                                if (tvNoData != null) {
-                                    if (dataList.size() == 0) {
-                                        tvNoData.setVisibility(View.VISIBLE);
-                                    } else {
-                                        tvNoData.setVisibility(View.GONE);
-                                    }
+                            }else{
+                                Toast.makeText(MyApplication.getmContext(), result.msg, Toast.LENGTH_SHORT).show();
+                                if (page > 1) {
+                                    page--;
+                                }
+                            }
+                            // The empty-state text follows dataList after every
+                            // response, including an empty first page.
+                            if (tvNoData != null) {
+                                if (dataList.size() == 0) {
+                                    tvNoData.setVisibility(View.VISIBLE);
+                                } else {
+                                    tvNoData.setVisibility(View.GONE);
                                 }
                             }
                         }
@@ -238,6 +244,9 @@ public class AuditorManuscriptFragment extends BaseFragment2 {
                                     tvNoData.setVisibility(View.GONE);
                                 }
                             }
+                            if (page > 1) {
+                                page--;
+                            }
                             Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
@@ -257,6 +266,9 @@ public class AuditorManuscriptFragment extends BaseFragment2 {
                                 // A non-zero status shows the server message and keeps the current
                                 // list.
                                 Toast.makeText(MyApplication.getmContext(), result.msg, Toast.LENGTH_SHORT).show();
+                                if (page > 1) {
+                                    page--;
+                                }
                             }
                             if (tvNoData != null) {
                                 if (dataList.size() == 0) {
