@@ -214,12 +214,17 @@ public class ManuscriptManageFragment extends BaseFragment2 {
                                 refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadMore();
                             }
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
                             // The list keeps its earlier contents on error, so the empty label
                             // reflects whatever is still shown.
-                            if (manuscriptList.size() == 0) {
-                                tvNoData.setVisibility(View.VISIBLE);
-                            } else {
-                                tvNoData.setVisibility(View.GONE);
+                            if (tvNoData != null) {
+                                if (manuscriptList.size() == 0) {
+                                    tvNoData.setVisibility(View.VISIBLE);
+                                } else {
+                                    tvNoData.setVisibility(View.GONE);
+                                }
                             }
                             Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -240,8 +245,8 @@ public class ManuscriptManageFragment extends BaseFragment2 {
                                     if (aaData != null && aaData.size() > 0) {
                                         manuscriptList.addAll(aaData);
                                     }
-                                    listAdapter.notifyDataSetChanged();
                                 }
+                                listAdapter.notifyDataSetChanged();
                             } else {
                                 // A nonzero status shows the server's message and leaves the list
                                 // untouched.
@@ -249,10 +254,12 @@ public class ManuscriptManageFragment extends BaseFragment2 {
                             }
                             // The empty label is recomputed after every response, whether or not
                             // it succeeded.
-                            if (manuscriptList.size() == 0) {
-                                tvNoData.setVisibility(View.VISIBLE);
-                            } else {
-                                tvNoData.setVisibility(View.GONE);
+                            if (tvNoData != null) {
+                                if (manuscriptList.size() == 0) {
+                                    tvNoData.setVisibility(View.VISIBLE);
+                                } else {
+                                    tvNoData.setVisibility(View.GONE);
+                                }
                             }
                         }
                     });
@@ -286,10 +293,15 @@ public class ManuscriptManageFragment extends BaseFragment2 {
                                 refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadMore();
                             }
-                            if (manuscriptList.size() == 0) {
-                                tvNoData.setVisibility(View.VISIBLE);
-                            } else {
-                                tvNoData.setVisibility(View.GONE);
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
+                            if (tvNoData != null) {
+                                if (manuscriptList.size() == 0) {
+                                    tvNoData.setVisibility(View.VISIBLE);
+                                } else {
+                                    tvNoData.setVisibility(View.GONE);
+                                }
                             }
                             Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -308,15 +320,17 @@ public class ManuscriptManageFragment extends BaseFragment2 {
                                     if (aaData != null && aaData.size() > 0) {
                                         manuscriptList.addAll(aaData);
                                     }
-                                    listAdapter.notifyDataSetChanged();
                                 }
+                                listAdapter.notifyDataSetChanged();
                             } else {
                                 Toast.makeText(MyApplication.getmContext(), result.msg, Toast.LENGTH_SHORT).show();
                             }
-                            if (manuscriptList.size() == 0) {
-                                tvNoData.setVisibility(View.VISIBLE);
-                            } else {
-                                tvNoData.setVisibility(View.GONE);
+                            if (tvNoData != null) {
+                                if (manuscriptList.size() == 0) {
+                                    tvNoData.setVisibility(View.VISIBLE);
+                                } else {
+                                    tvNoData.setVisibility(View.GONE);
+                                }
                             }
                         }
                     });
