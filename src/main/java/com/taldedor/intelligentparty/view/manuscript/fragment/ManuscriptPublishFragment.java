@@ -151,12 +151,17 @@ public class ManuscriptPublishFragment extends BaseFragment2 {
                                 refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadMore();
                             }
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
                             // On error the list keeps its earlier rows, so the empty label
                             // reflects what is still shown.
-                            if (historyList.size() == 0) {
-                                tvNoData.setVisibility(View.VISIBLE);
-                            } else {
-                                tvNoData.setVisibility(View.GONE);
+                            if (tvNoData != null) {
+                                if (historyList.size() == 0) {
+                                    tvNoData.setVisibility(View.VISIBLE);
+                                } else {
+                                    tvNoData.setVisibility(View.GONE);
+                                }
                             }
                             Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -175,18 +180,23 @@ public class ManuscriptPublishFragment extends BaseFragment2 {
                                     if (aaData != null && aaData.size() > 0) {
                                         historyList.addAll(aaData);
                                     }
-                                    adapter.notifyDataSetChanged();
                                 }
+                                adapter.notifyDataSetChanged();
                             } else {
+                                if (pageNo > 1) {
+                                    pageNo--;
+                                }
                                 // A nonzero status shows the server's message and leaves the list
                                 // unchanged.
                                 Toast.makeText(MyApplication.getmContext(), result.msg, Toast.LENGTH_SHORT).show();
                             }
                             // The empty label is recomputed after every response.
-                            if (historyList.size() == 0) {
-                                tvNoData.setVisibility(View.VISIBLE);
-                            } else {
-                                tvNoData.setVisibility(View.GONE);
+                            if (tvNoData != null) {
+                                if (historyList.size() == 0) {
+                                    tvNoData.setVisibility(View.VISIBLE);
+                                } else {
+                                    tvNoData.setVisibility(View.GONE);
+                                }
                             }
                         }
                     });
@@ -222,10 +232,15 @@ public class ManuscriptPublishFragment extends BaseFragment2 {
                                 refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadMore();
                             }
-                            if (historyList.size() == 0) {
-                                tvNoData.setVisibility(View.VISIBLE);
-                            } else {
-                                tvNoData.setVisibility(View.GONE);
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
+                            if (tvNoData != null) {
+                                if (historyList.size() == 0) {
+                                    tvNoData.setVisibility(View.VISIBLE);
+                                } else {
+                                    tvNoData.setVisibility(View.GONE);
+                                }
                             }
                             Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -242,15 +257,20 @@ public class ManuscriptPublishFragment extends BaseFragment2 {
                                     if (aaData != null && aaData.size() > 0) {
                                         historyList.addAll(aaData);
                                     }
-                                    adapter.notifyDataSetChanged();
                                 }
+                                adapter.notifyDataSetChanged();
                             } else {
+                                if (pageNo > 1) {
+                                    pageNo--;
+                                }
                                 Toast.makeText(MyApplication.getmContext(), result.msg, Toast.LENGTH_SHORT).show();
                             }
-                            if (historyList.size() == 0) {
-                                tvNoData.setVisibility(View.VISIBLE);
-                            } else {
-                                tvNoData.setVisibility(View.GONE);
+                            if (tvNoData != null) {
+                                if (historyList.size() == 0) {
+                                    tvNoData.setVisibility(View.VISIBLE);
+                                } else {
+                                    tvNoData.setVisibility(View.GONE);
+                                }
                             }
                         }
                     });
