@@ -186,12 +186,17 @@ public class MyManuscriptListFragment extends BaseFragment2 {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                         }
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         // Pages already loaded stay in the list on failure; the empty hint shows
                         // only if nothing was loaded before.
-                        if (manuscripts.size() == 0) {
-                            tvNoData.setVisibility(View.VISIBLE);
-                        } else {
-                            tvNoData.setVisibility(View.GONE);
+                        if (tvNoData != null) {
+                            if (manuscripts.size() == 0) {
+                                tvNoData.setVisibility(View.VISIBLE);
+                            } else {
+                                tvNoData.setVisibility(View.GONE);
+                            }
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -214,14 +219,19 @@ public class MyManuscriptListFragment extends BaseFragment2 {
                             }
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             Toast.makeText(MyApplication.getmContext(), result.msg, Toast.LENGTH_SHORT).show();
                         }
                         // Runs for both success and error status, so a rejected first page also
                         // shows the empty hint.
-                        if (manuscripts.size() == 0) {
-                            tvNoData.setVisibility(View.VISIBLE);
-                        } else {
-                            tvNoData.setVisibility(View.GONE);
+                        if (tvNoData != null) {
+                            if (manuscripts.size() == 0) {
+                                tvNoData.setVisibility(View.VISIBLE);
+                            } else {
+                                tvNoData.setVisibility(View.GONE);
+                            }
                         }
                     }
                 });
