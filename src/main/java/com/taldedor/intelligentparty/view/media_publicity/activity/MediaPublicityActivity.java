@@ -68,6 +68,7 @@ public class MediaPublicityActivity extends BaseActivity2 {
     private String category;
     private String filterTag;
     private String userId;
+    private boolean columnsHandled;
 
     private List<ResourceColumnBean> columnList;
     private ColumnSelectAdapter columnAdapter;
@@ -154,8 +155,11 @@ public class MediaPublicityActivity extends BaseActivity2 {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, including the return from the filter screen.
-        refreshLayout.autoRefresh();
+        // Runs on every resume once the columns are handled, including the return from the filter
+        // screen.
+        if (columnsHandled) {
+            refreshLayout.autoRefresh();
+        }
     }
 
     /**
@@ -179,6 +183,9 @@ public class MediaPublicityActivity extends BaseActivity2 {
                         }
                         if (refreshLayout.isLoading()) {
                             refreshLayout.finishLoadMore();
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
                         }
                         // A failed load keeps earlier items. The empty message shows only if
                         // nothing was loaded before.
@@ -271,6 +278,9 @@ public class MediaPublicityActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        columnsHandled = true;
+                        // Without columns the list still loads, unfiltered.
+                        refreshLayout.autoRefresh();
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }));
@@ -281,6 +291,7 @@ public class MediaPublicityActivity extends BaseActivity2 {
      * columnId yet, the first column becomes the selection. A null list loads nothing.
      */
     private void handleColumns(List<ResourceColumnBean> data) {
+        columnsHandled = true;
         if (data != null) {
             columnList.addAll(data);
             if (columnId != null) {
