@@ -202,7 +202,7 @@ public class MediaPublicityDetailActivity extends BaseActivity2 {
         Subscriber observer = new Subscriber<Integer>() {
             @Override
             public void onError(Throwable e) {
-                Log.e("tag", e.getMessage());
+                Log.e("tag", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -312,7 +312,7 @@ public class MediaPublicityDetailActivity extends BaseActivity2 {
             return;
         }
         attachmentList.addAll(list);
-        feelingsAdapter.notifyDataSetChanged();
+        filesAdapter.notifyDataSetChanged();
         tvFile.setText("附件 (" + list.size() + ")");
     }
 
