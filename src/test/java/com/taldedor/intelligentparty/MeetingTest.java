@@ -1270,6 +1270,35 @@ public class MeetingTest {
         assertEquals(MeetSystemDetailActivity.class, openRow(mine, audited).getClass());
     }
 
+    /** A meeting copied (复制) and sent for audit (审核) is a new one: the original stays beside it in the publish list. */
+    @Test
+    public void aCopiedMeetingSentForAuditStandsBesideItsOriginal() throws Exception {
+        Activity meetings = TestApp.openModule("会议系统");
+        ((SlidingTabLayout) meetings.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
+        TestApp.settle(meetings);
+        String title = fillAndPublishMeeting(newMeeting(meetings));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View list = page(meetings, PublishMeetSystemFragment.class);
+        TestApp.pullDown(list.findViewById(R.id.srl_refreshLayout));
+        Activity original = openPublishedMeeting(meetings, title);
+        Activity copy = Member.open(original, awaitShown(original, R.id.tv_copy));
+        EditText copyTitle = copy.findViewById(R.id.et_title);
+        await(() -> title.contentEquals(copyTitle.getText()));
+        String copied = title + " 第二次";
+        copyTitle.setText(copied);
+        copy.findViewById(R.id.tv_commit).performClick();
+        clickText(ShadowDialog.getLatestDialog(), "确定");
+        Intent auditIntent = await(() -> shadowOf(copy).getNextStartedActivityForResult()).intent;
+        Activity audit = Robolectric.buildActivity(TestApp.activityClass(auditIntent), auditIntent).setup().get();
+        idle();
+        answerPeoplePicker(audit, page(audit, MeetAuditInfoFragment.class).findViewById(R.id.ll_audit_people), PICKED_LIHUA);
+        audit.findViewById(R.id.tv_commit).performClick();
+        await(audit::isFinishing);
+
+        TestApp.pullDown(list.findViewById(R.id.srl_refreshLayout));
+        await(() -> TestApp.layoutTall(meetings) != null && TestApp.findText(list, copied) != null && TestApp.findText(list, title) != null);
+    }
+
     /** As 李华, opens the meeting waiting for her in the audit system (审核系统 待审核) and passes or rejects it with this opinion. */
     private static void audit(String meeting, int verdict, String opinion) throws Exception {
         Activity waiting = Member.openModule("lihua", "审核系统");

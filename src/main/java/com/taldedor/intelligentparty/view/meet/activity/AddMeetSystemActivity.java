@@ -288,7 +288,7 @@ public class AddMeetSystemActivity extends BaseActivity2 {
                             Toast.makeText(AddMeetSystemActivity.this, "结束时间不能小于当前时间", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        Date d = DateUtil.string2date(time + ":ss", "yyyy-MM-dd HH:mm:ss");
+                        Date d = DateUtil.string2date(time + ":00", "yyyy-MM-dd HH:mm:ss");
                         // The end is only checked against the start when a start has been picked
                         // in this session. endTimeMillis is updated only under the same condition,
                         // so an end picked before any start leaves endTimeMillis at zero.
@@ -317,7 +317,7 @@ public class AddMeetSystemActivity extends BaseActivity2 {
                             Toast.makeText(AddMeetSystemActivity.this, "开始时间不能小于当前时间", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        Date d2 = DateUtil.string2date(time + ":ss", "yyyy-MM-dd HH:mm:ss");
+                        Date d2 = DateUtil.string2date(time + ":00", "yyyy-MM-dd HH:mm:ss");
                         if (d2 != null) {
                             if (endTimeMillis != 0 && d2.getTime() > endTimeMillis) {
                                 Toast.makeText(AddMeetSystemActivity.this, "开始时间不能大于结束时间", Toast.LENGTH_SHORT).show();
@@ -666,7 +666,7 @@ public class AddMeetSystemActivity extends BaseActivity2 {
                             it.putExtra("meetContent", meetContent);
                             it.putExtra("meetStartTime", meetStartTime);
                             it.putExtra("meetPlanEndTime", meetPlanEndTime);
-                            it.putExtra("id", meetingId);
+                            it.putExtra("id", isCopy ? null : meetingId);
                             it.putExtra("meetSignTime", meetSignTime);
                             it.putExtra("meetAttendee", attendeeJson);
                             // Local paths and the upload results go to the audit screen together.
@@ -694,7 +694,7 @@ public class AddMeetSystemActivity extends BaseActivity2 {
                 it.putExtra("meetContent", meetContent);
                 it.putExtra("meetStartTime", meetStartTime);
                 it.putExtra("meetPlanEndTime", meetPlanEndTime);
-                it.putExtra("id", meetingId);
+                it.putExtra("id", isCopy ? null : meetingId);
                 it.putExtra("meetSignTime", meetSignTime);
                 it.putExtra("meetAttendee", attendeeJson);
                 it.putExtra("myDeptId", deptId);
