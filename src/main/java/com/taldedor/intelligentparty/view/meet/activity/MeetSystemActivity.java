@@ -83,8 +83,14 @@ public class MeetSystemActivity extends BaseActivity2 {
         // Copied into moduleList so that a missing extra leaves an empty list instead of null.
         // Later code only checks size().
         List<MoreModuleBean.ModuleChildren> list = (List<MoreModuleBean.ModuleChildren>) getIntent().getSerializableExtra("list");
+        // Only entries with one of the three known modularIds are kept, so every tab has a fragment.
         if (list != null && list.size() > 0) {
-            moduleList.addAll(list);
+            for (MoreModuleBean.ModuleChildren child : list) {
+                if ("menu-M009013001".equals(child.modularId) || "menu-M009013002".equals(child.modularId)
+                        || "menu-M009013003".equals(child.modularId)) {
+                    moduleList.add(child);
+                }
+            }
         }
         // setupTabs passes this to every fragment and picks the default titles from it. Any value
         // other than "1" or "2" leaves the title text as the layout sets it.
