@@ -114,7 +114,7 @@ public class MeetSystemDetailActivity extends BaseActivity2 {
             Toast.makeText(this, "未打开GPS,可能导致定位失败或定位不准", Toast.LENGTH_SHORT).show();
         }
         //创建定位对象
-        LocationClient mLocationClient = new LocationClient(this);
+        mLocationClient = new LocationClient(this);
         //注册定位监听器
         mLocationClient.registerLocationListener(locationListener);
         LocationClientOption option = new LocationClientOption();
@@ -545,6 +545,14 @@ public class MeetSystemDetailActivity extends BaseActivity2 {
         MeetSystemDetailCameraPermission.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Request code 1 pairs with the first branch of onActivityResult.
@@ -620,6 +628,9 @@ public class MeetSystemDetailActivity extends BaseActivity2 {
     private void decodeQrFromImage(ImageView ivQr) {
         Result result;
         BitmapDrawable drawable = (BitmapDrawable) ivQr.getDrawable();
+        if (drawable == null) {
+            return;
+        }
         Bitmap bitmap = drawable.getBitmap();
         //获取bitmap中的像素信息
         int width = bitmap.getWidth();
@@ -655,6 +666,7 @@ public class MeetSystemDetailActivity extends BaseActivity2 {
      * Initialized during construction, so it is already non-null when initView registers it.
      */
     private MeetLocationListener locationListener = new MeetLocationListener();
+    private LocationClient mLocationClient;
     private String addressString;
     private double latitude;
     private double longitude;
@@ -673,7 +685,7 @@ public class MeetSystemDetailActivity extends BaseActivity2 {
             //获取省份
             String city = bdLocation.getCity();
             //获取城市
-            Log.e("district", bdLocation.getDistrict());
+            Log.e("district", String.valueOf(bdLocation.getDistrict()));
             //获取区县
             street = bdLocation.getStreet();
             //获取街道
@@ -797,7 +809,7 @@ public class MeetSystemDetailActivity extends BaseActivity2 {
                 String title = this.tabTitles[viewPager.getCurrentItem()];
                 // Setting the end time is only offered while the meeting is in progress (state
                 // "0").
-                if ("会议详情".equals(title)) {
+                if ("会议详情".equals(title) || "党课详情".equals(title)) {
                     //设置结束时间
                     if (meetingDetail != null && "0".equals(meetingDetail.state)) {
                         Intent intent = new Intent(this, MeetSystemSetEndTimeActivity.class);
@@ -825,7 +837,7 @@ public class MeetSystemDetailActivity extends BaseActivity2 {
         if (this.tabTitles != null) {
             if (viewPager.getCurrentItem() <= this.tabTitles.length - 1) {
                 String title = this.tabTitles[viewPager.getCurrentItem()];
-                if ("会议详情".equals(title)) {
+                if ("会议详情".equals(title) || "党课详情".equals(title)) {
                     showQrDialog();
                 } else if ("我的反馈".equals(title) || "全部反馈".equals(title)) {
                     ((MeetSystemFeedbackFragment) fragments.get(viewPager.getCurrentItem())).startSearch();
