@@ -108,8 +108,9 @@ public class MeetSystemReportDetailActivity extends BaseActivity2 {
             tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));
             tvCommit.setText("转发");
             tvCommit.setVisibility(View.VISIBLE);
+        } else {
+            tvTitle.setText("会议报告");
         }
-        tvTitle.setText("会议报告");
         rvParticipation.setNestedScrollingEnabled(false);
         rvParticipation.setLayoutManager(new GridLayoutManager(this, 5, RecyclerView.VERTICAL, false));
         participants = new ArrayList<>();

@@ -120,10 +120,10 @@ public class MeetReportDetailActivity extends BaseActivity2 {
             tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));
             tvCommit.setText("转发");
             tvCommit.setVisibility(View.VISIBLE);
+        } else {
+            // showNotice changes this title again, but only for type "2".
+            tvTitle.setText("会议报告");
         }
-        // Runs after the type check, so this title replaces the one set just above; only
-        // showNotice changes it again, and only for type "2".
-        tvTitle.setText("会议报告");
         // Disables the grid's own nested scrolling so it moves together with the surrounding page.
         rvParticipation.setNestedScrollingEnabled(false);
         rvParticipation.setLayoutManager(new GridLayoutManager(this, 5, LinearLayoutManager.VERTICAL, false));
