@@ -157,7 +157,7 @@ public class MeetSystemSetSignHelperActivity extends BaseActivity2 {
                 // Only the first person is kept, and the toast tells the user when several were
                 // picked.
                 if (list.size() > 1) {
-                    Toast.makeText(this, "选择的第一个人作为审批人", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "选择的第一个人作为代签人", Toast.LENGTH_SHORT).show();
                 }
                 helperUserId = list.get(0).userId;
                 String userHead = list.get(0).userHead;
