@@ -48,9 +48,11 @@ public class MeetAuditProcessAdapter extends RecyclerView.Adapter {
 
         }
 
-        // A null content leaves whatever text the recycled holder already showed.
+        // A null content clears whatever text the recycled holder already showed.
         if (items.get(position).operatorContent != null){
             viewHolder.tvReason.setText(items.get(position).operatorContent);
+        } else {
+            viewHolder.tvReason.setText("");
         }
     }
 
