@@ -182,7 +182,7 @@ public class MeetDetailMeetInfoFragment extends AbstractLazyLoadFragment {
                 tvSignTimeName.setText("会议签到时间");
             }
             if (Arrays.asList(Constants.typeIdsSecondary).contains(meetType)) {
-                tvStartTimeName.setText("党课结束时间");
+                tvStartTimeName.setText("党课开始时间");
                 tvSignTimeName.setText("党课签到时间");
             }
 
