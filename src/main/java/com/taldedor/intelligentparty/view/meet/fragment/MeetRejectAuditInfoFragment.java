@@ -276,6 +276,7 @@ public class MeetRejectAuditInfoFragment extends AbstractLazyLoadFragment {
         // Server appendices come first, then local uploads.
         if (serverFiles != null && serverFiles.size() > 0) {
             fileList.addAll(serverFiles);
+            fileAdapter.notifyDataSetChanged();
         }
         if (uploadFiles != null && uploadFiles.size() > 0) {
             for (int i = 0; i < uploadFiles.size(); i++) {
