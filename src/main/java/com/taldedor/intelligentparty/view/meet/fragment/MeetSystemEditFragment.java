@@ -286,7 +286,7 @@ public class MeetSystemEditFragment extends AbstractLazyLoadFragment {
                         return;
                     }
 
-                    Date dateForCompare = DateUtil.string2date(dateStr + ":ss", "yyyy-MM-dd HH:mm:ss");
+                    Date dateForCompare = DateUtil.string2date(dateStr + ":00", "yyyy-MM-dd HH:mm:ss");
                     if (dateForCompare != null && startMillis != 0) {
                         if (dateForCompare.getTime() < startMillis) {
                             Toast.makeText(getContext(), "结束时间不能小于开始时间", Toast.LENGTH_SHORT).show();
@@ -307,7 +307,7 @@ public class MeetSystemEditFragment extends AbstractLazyLoadFragment {
                         return;
                     }
 
-                    Date dateForCompare = DateUtil.string2date(dateStr + ":ss", "yyyy-MM-dd HH:mm:ss");
+                    Date dateForCompare = DateUtil.string2date(dateStr + ":00", "yyyy-MM-dd HH:mm:ss");
                     if (dateForCompare != null) {
                         if (endMillis != 0 && dateForCompare.getTime() > endMillis) {
                             Toast.makeText(getContext(), "开始时间不能大于结束时间", Toast.LENGTH_SHORT).show();
