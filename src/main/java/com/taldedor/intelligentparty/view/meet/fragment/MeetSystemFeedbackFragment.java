@@ -149,6 +149,7 @@ public class MeetSystemFeedbackFragment extends AbstractLazyLoadFragment {
                 .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object obj) {
+                        if (tvNoData == null) return;
                         // Because of erasure this cast only checks for a List. A wrong element
                         // type fails later, where the items are read.
                         showList((List<MeetingSummarizeBean>) obj);
@@ -156,6 +157,7 @@ public class MeetSystemFeedbackFragment extends AbstractLazyLoadFragment {
 
                     @Override
                     public void onCompleted() {
+                        if (srlRefreshLayout == null) return;
                         if (srlRefreshLayout.isRefreshing()) {
                             srlRefreshLayout.finishRefresh();
                         }
@@ -168,10 +170,10 @@ public class MeetSystemFeedbackFragment extends AbstractLazyLoadFragment {
                     public void onError(Throwable e) {
                         // Runs the same cleanup as onCompleted, then shows the error message in a
                         // toast.
-                        if (srlRefreshLayout.isRefreshing()) {
+                        if (srlRefreshLayout != null && srlRefreshLayout.isRefreshing()) {
                             srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.isLoading()) {
+                        if (srlRefreshLayout != null && srlRefreshLayout.isLoading()) {
                             srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
