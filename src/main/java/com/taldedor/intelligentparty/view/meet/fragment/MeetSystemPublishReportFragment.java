@@ -350,6 +350,8 @@ public class MeetSystemPublishReportFragment extends AbstractLazyLoadFragment {
             return;
         }
 
+        tvConfirmPublish.setEnabled(false);
+
         List<File> files = new ArrayList<>();
 
         for (int i = 0; i < selectedDocPaths.size(); i++) {
@@ -376,6 +378,9 @@ public class MeetSystemPublishReportFragment extends AbstractLazyLoadFragment {
                 @Override
                 public void onFailed(String error) {
                     Toast.makeText(MyApplication.getmContext(), error, Toast.LENGTH_SHORT).show();
+                    if (tvConfirmPublish != null) {
+                        tvConfirmPublish.setEnabled(true);
+                    }
                 }
             });
         } else {
@@ -451,6 +456,9 @@ public class MeetSystemPublishReportFragment extends AbstractLazyLoadFragment {
                     @Override
                     public void onError(Throwable e) {
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                        if (tvConfirmPublish != null) {
+                            tvConfirmPublish.setEnabled(true);
+                        }
                     }
 
                     public void handleResult(AddPartyBuildNoticeResultBean addPartyBuildNoticeResultBean) {
