@@ -132,6 +132,7 @@ public class MeetSystemReportFragment extends AbstractLazyLoadFragment implement
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            pageNum--;
                             srlRefreshLayout.finishLoadMore();
                         }
 
