@@ -155,6 +155,9 @@ public class MeetSystemListFragment extends AbstractLazyLoadFragment implements 
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         if(srlRefreshLayout != null) {
                             if (srlRefreshLayout.isRefreshing()) {
                                 srlRefreshLayout.finishRefresh();
@@ -176,9 +179,9 @@ public class MeetSystemListFragment extends AbstractLazyLoadFragment implements 
         if (data != null) {
             meetingList.addAll(data);
         }
-        if (meetingList.size() == 0) {
+        if (tvNoData != null && meetingList.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
-        } else {
+        } else if (tvNoData != null) {
             tvNoData.setVisibility(View.GONE);
         }
         adapter.notifyDataSetChanged();

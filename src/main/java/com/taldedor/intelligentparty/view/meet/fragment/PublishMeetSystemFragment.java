@@ -74,7 +74,7 @@ public class PublishMeetSystemFragment extends AbstractLazyLoadFragment implemen
     // Load more: next page
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page number goes up before the request and is not rolled back if the request fails.
+        // The page number goes up before the request and is rolled back in onError if the request fails.
         pageNumber++;
         loadMeetings();
     }
@@ -144,6 +144,9 @@ public class PublishMeetSystemFragment extends AbstractLazyLoadFragment implemen
 
             @Override
             public void onError(Throwable e) {
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 if (srlRefreshLayout != null) {
                     if (srlRefreshLayout.isRefreshing()) {
                         srlRefreshLayout.finishRefresh();
@@ -172,9 +175,9 @@ public class PublishMeetSystemFragment extends AbstractLazyLoadFragment implemen
         if (data != null) {
             meetings.addAll(data);
         }
-        if (meetings.size() == 0) {
+        if (tvNoData != null && meetings.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
-        } else {
+        } else if (tvNoData != null) {
             tvNoData.setVisibility(View.GONE);
         }
         adapter.notifyDataSetChanged();
