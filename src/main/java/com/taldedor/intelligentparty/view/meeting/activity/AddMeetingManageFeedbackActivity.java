@@ -173,6 +173,9 @@ public class AddMeetingManageFeedbackActivity extends BaseActivity2 {
         }
         // Once feedbackId is set, postFeedback sends it as the reviewId part.
         feedbackId = data.id;
+        if (feedbackId != null) {
+            tvTitle.setText("编辑");
+        }
         if (data.title != null) {
             etTitle.setText(data.title);
         }

@@ -166,6 +166,9 @@ public class AddResearchReplyActivity extends BaseActivity2 {
             return;
         // Once editId is set, submitReply sends it, so the submission edits this reply.
         editId = data.id;
+        if (editId != null) {
+            tvTitle.setText("编辑");
+        }
         if (data.title != null) {
             etTitle.setText(data.title);
         }

@@ -271,6 +271,8 @@ public class AddResearchReportActivity extends BaseActivity2 {
         // Setting reportId here makes the later submit carry this report's id.
         reportId = data.id;
         sourceCtype = data.ctype;
+        if (reportId != null)
+            tvTitle.setText("编辑");
 
         if (data.title != null)
             etTitle.setText(data.title);
