@@ -124,7 +124,7 @@ public class MeetingListActivity extends BaseActivity2 {
         srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request. onError leaves it as it is.
+                // Incremented before the request. onError rolls it back.
                 pageIndex++;
                 loadMeetings();
             }
@@ -180,6 +180,7 @@ public class MeetingListActivity extends BaseActivity2 {
                                     srlRefreshLayout.finishRefresh();
                                 }
                                 if (srlRefreshLayout.isLoading()) {
+                                    pageIndex--;
                                     srlRefreshLayout.finishLoadMore();
                                 }
                                 // The application context is used for the toast, so it does not
