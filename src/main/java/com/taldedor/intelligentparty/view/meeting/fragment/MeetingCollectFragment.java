@@ -106,6 +106,9 @@ public class MeetingCollectFragment extends BaseFragment2 {
                         if (srlRefreshLayout.isLoading()) {
                             srlRefreshLayout.finishLoadMore();
                         }
+                        if (page > 1) {
+                            page--;
+                        }
                         // The application context lets the toast show even if the fragment has
                         // been detached by the time the error arrives.
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
