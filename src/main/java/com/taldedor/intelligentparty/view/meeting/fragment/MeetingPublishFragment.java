@@ -106,6 +106,9 @@ public class MeetingPublishFragment extends BaseFragment2 {
                         if (srlRefreshLayout.isLoading()) {
                             srlRefreshLayout.finishLoadMore();
                         }
+                        if (page > 1) {
+                            page--;
+                        }
                         // The application context keeps the toast working even if the fragment is
                         // gone when the error arrives.
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -152,8 +155,8 @@ public class MeetingPublishFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        // Calls loadData directly with page as it stands. After two load-more gestures, a resume
-        // requests page 3 again and appends it.
+        // Resets page to 1 so a resume rebuilds the list instead of appending a page again.
+        page = 1;
         loadData();
     }
 }

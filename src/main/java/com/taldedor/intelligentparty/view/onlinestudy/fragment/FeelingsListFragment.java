@@ -91,8 +91,9 @@ public class FeelingsListFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the page held in pageNum each time the fragment resumes, in addition to the
-        // initial auto refresh.
+        // Reloads from page 1 each time the fragment resumes, in addition to the initial auto
+        // refresh, so the reply replaces the list.
+        pageNum = 1;
         loadFeelings();
     }
 
@@ -119,6 +120,9 @@ public class FeelingsListFragment extends BaseFragment2 {
                         }
                         if (srlRefreshLayout.isLoading()) {
                             srlRefreshLayout.finishLoadMore();
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
                         }
                     }
 

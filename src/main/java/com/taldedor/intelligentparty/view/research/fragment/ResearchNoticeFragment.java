@@ -103,8 +103,8 @@ public class ResearchNoticeFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume with the current page value. When page is above 1, the result is
-        // appended after the rows already shown.
+        // Reloads on every resume from page 1, so the result replaces the rows already shown.
+        page = 1;
         loadData();
     }
 
@@ -142,6 +142,9 @@ public class ResearchNoticeFragment extends BaseFragment2 {
                         }
                         if (srlRefreshLayout.isLoading()) {
                             srlRefreshLayout.finishLoadMore();
+                        }
+                        if (page > 1) {
+                            page--;
                         }
                         // The toast uses the application context, so it does not depend on the
                         // fragment's own context.

@@ -109,8 +109,8 @@ public class ResearchPublishFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume with the current page value. When page is above 1, the result is
-        // appended after the rows already shown.
+        // Reloads on every resume from page 1, so the result replaces the rows already shown.
+        page = 1;
         loadData();
     }
 
@@ -148,6 +148,9 @@ public class ResearchPublishFragment extends BaseFragment2 {
                         }
                         if (srlRefreshLayout.isLoading()) {
                             srlRefreshLayout.finishLoadMore();
+                        }
+                        if (page > 1) {
+                            page--;
                         }
                         // The toast uses the application context, so it does not depend on the
                         // fragment's own context.

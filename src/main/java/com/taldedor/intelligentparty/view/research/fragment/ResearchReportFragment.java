@@ -83,7 +83,7 @@ public class ResearchReportFragment extends BaseFragment2 {
         srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageNum advances before the request is sent, and onError does not restore it.
+                // pageNum advances before the request is sent, and onError restores it.
                 pageNum++;
                 loadData();
             }
@@ -105,8 +105,8 @@ public class ResearchReportFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume with whatever pageNum currently holds, which is not
-        // necessarily 1.
+        // This runs on every resume from page 1, so the reply replaces the list.
+        pageNum = 1;
         loadData();
     }
 
@@ -146,6 +146,9 @@ public class ResearchReportFragment extends BaseFragment2 {
                         }
                         if (srlRefreshLayout.isLoading()) {
                             srlRefreshLayout.finishLoadMore();
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
