@@ -413,7 +413,7 @@ public class AddMeetReportActivity extends BaseActivity2 {
         RequestBody mId = RequestBody.create(MediaType.parse("multipart/form-data"),meetId);
 
         RequestBody title =  RequestBody.create(MediaType.parse("multipart/form-data"), titles);
-        RequestBody content = RequestBody.create(MediaType.parse("multipart/form-data"), contents);
+        RequestBody content = RequestBody.create(MediaType.parse("multipart/form-data"), reportId != null ? Html.toHtml(etContent.getText()) : contents);
         RequestBody types=null;
         if (ctype!=null) {
             types= RequestBody.create(MediaType.parse("multipart/form-data"), ctype);

@@ -398,7 +398,7 @@ public class AddMeetReportActivity extends BaseActivity2 {
         }
         RequestBody meetId = RequestBody.create(MediaType.parse("multipart/form-data"), this.meetId);
         RequestBody title2 = RequestBody.create(MediaType.parse("multipart/form-data"), title);
-        RequestBody content2 = RequestBody.create(MediaType.parse("multipart/form-data"), content);
+        RequestBody content2 = RequestBody.create(MediaType.parse("multipart/form-data"), reportId != null ? Html.toHtml(etContent.getText()) : content);
         RequestBody ctype = null;
         if (this.ctype != null) {
             ctype = RequestBody.create(MediaType.parse("multipart/form-data"), this.ctype);
