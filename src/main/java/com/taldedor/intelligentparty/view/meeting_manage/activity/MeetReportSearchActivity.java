@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.meeting_manage.activity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -51,6 +52,7 @@ public class MeetReportSearchActivity extends BaseActivity2 {
     RecyclerView recycle;
     private List<NoticeBean2.Data> searchResults;
     private EventNotificationAdapter adapter;
+    private Subscription searchSubscription;
 
     /**
      * The report kind searched: the screen that opens this one sets its own (meeting reports "44",
@@ -143,6 +145,14 @@ public class MeetReportSearchActivity extends BaseActivity2 {
     }
 
     @Override
+    protected void onDestroy() {
+        if (searchSubscription != null && !searchSubscription.isUnsubscribed()) {
+            searchSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayout() {
         return R.layout.activity_theme_activity_search;
     }
@@ -153,7 +163,7 @@ public class MeetReportSearchActivity extends BaseActivity2 {
     public void getAllNotice2(String title) {
         PartyApiService apiService = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class);
-        apiService.searchNotice(Constants.getToken(),
+        searchSubscription = apiService.searchNotice(Constants.getToken(),
                 Constants.getUserId(), title, 2, C_TYPE, 1, Integer.MAX_VALUE)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
