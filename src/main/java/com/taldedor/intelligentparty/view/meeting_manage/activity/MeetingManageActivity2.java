@@ -82,15 +82,20 @@ public class MeetingManageActivity2 extends BaseActivity2 {
         // every later branch then uses the default positions 0, 1 and 2.
         List<MoreModuleBean.ModuleChildren> children = (List<MoreModuleBean.ModuleChildren>) getIntent().getSerializableExtra("list");
         if (children != null && children.size() > 0) {
-            menuItems.addAll(children);
+            for (MoreModuleBean.ModuleChildren child : children) {
+                if (child.modularName != null && ("menu-M009013001".equals(child.modularId)
+                        || "menu-M009013002".equals(child.modularId) || "menu-M009013003".equals(child.modularId))) {
+                    menuItems.add(child);
+                }
+            }
         }
 
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(MeetingManageActivity2.this, getResources().getColor(R.color.white), 0);
         ivIcon.setVisibility(View.VISIBLE);
-        // Starts hidden because onPageSelected does not fire for the first page. Only the publish
+        // Set here because onPageSelected does not fire for the first page. Only the publish
         // tab shows this button.
-        ivMore.setVisibility(View.GONE);
+        ivMore.setVisibility(menuItems.size() > 0 && "menu-M009013002".equals(menuItems.get(0).modularId) ? View.VISIBLE : View.GONE);
         ivIcon.setImageDrawable(getResources().getDrawable(R.mipmap.icon_sousuo));
         String name = getIntent().getStringExtra("name");
         if (name != null) {
