@@ -137,6 +137,9 @@ public class MeetingCollectFragment2 extends AbstractLazyLoadFragment {
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                             srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(),e.getMessage(),Toast.LENGTH_SHORT).show();
