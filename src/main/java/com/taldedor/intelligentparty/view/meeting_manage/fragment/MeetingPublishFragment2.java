@@ -133,6 +133,9 @@ public class MeetingPublishFragment2 extends AbstractLazyLoadFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         if (srlRefreshLayout.isRefreshing()) {
                             srlRefreshLayout.finishRefresh();
                         }
