@@ -384,7 +384,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
     public void edit() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         try {
-            long begintime = format.parse(beginTime).getTime();
+            long begintime = beginTime == null ? 0 : format.parse(beginTime).getTime();
             if (System.currentTimeMillis() < begintime) {
                 Toast.makeText(this, "党课还没开始", Toast.LENGTH_SHORT).show();
                 return;

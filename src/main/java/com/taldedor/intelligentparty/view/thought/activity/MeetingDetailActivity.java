@@ -253,8 +253,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
         // fails.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
-            Date d = sdf.parse(beginTime);
-            long millSeconds = d.getTime();
+            long millSeconds = beginTime == null ? 0 : sdf.parse(beginTime).getTime();
             if (System.currentTimeMillis() < millSeconds) {
                 if ("4".equals(meetingType)) {
                     Toast.makeText(this, "党课还没开始", Toast.LENGTH_SHORT).show();

@@ -426,7 +426,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
         // Same start-time gate as add(). An unparsable beginTime lets editing go ahead.
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         try {
-            long startDate = format.parse(beginTime).getTime();
+            long startDate = beginTime == null ? 0 : format.parse(beginTime).getTime();
             long time=new Date().getTime();
             if (time<startDate) {
                 if (meetingType.equals("4")) {
