@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -16,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.taldedor.intelligentparty.Constants;
+import com.taldedor.intelligentparty.MyApplication;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment;
 import com.taldedor.intelligentparty.base.BaseHttpResult;
@@ -178,7 +180,7 @@ public class JoinMeetingInfoFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(MyApplication.getmContext(), "获取会议信息失败", Toast.LENGTH_SHORT).show();
                     }
 
                     public void handleMeetingInfo(JoinMeetInfoFragmentBean joinMeetInfoFragmentBean) {
