@@ -157,7 +157,7 @@ public class MeetingInfoFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        Toast.makeText(MyApplication.getmContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     public void handleDetail(MeetingDetailBean meetingDetailBean) {
