@@ -122,6 +122,9 @@ public class MeetingPublishFragment2 extends BaseFragment2{
                         if (srlRefreshLayout.isLoading()) {
                             srlRefreshLayout.finishLoadMore();
                         }
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         // Uses the application context so the toast can still show after the
                         // fragment detaches.
                         Toast.makeText(MyApplication.getmContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
