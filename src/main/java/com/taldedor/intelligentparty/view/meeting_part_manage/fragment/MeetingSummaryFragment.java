@@ -449,12 +449,10 @@ public class MeetingSummaryFragment extends BaseFragment {
 
                     private void handleSubmitResult(NoDataBean bean) {
                         toast("修改完成");
-                        // Pending removals and picks are cleared before the reload, so the rebuilt
-                        // lists and the next submit start with no leftover changes.
+                        // This section's pending removals and picks are cleared before the reload,
+                        // so its next submit starts with no leftover changes.
                         removedSummaryIds.clear();
-                        removedResultIds.clear();
                         summaryFilePaths.clear(); // 清空新增文件路径列表
-                        resultFilePaths.clear();
                         loadMeetingDetail();
                     }
                 }));
@@ -538,10 +536,8 @@ public class MeetingSummaryFragment extends BaseFragment {
 
                     private void handleSubmitResult(NoDataBean bean) {
                         toast("修改完成");
-                        removedSummaryIds.clear();
                         removedResultIds.clear();
-                        summaryFilePaths.clear(); // 清空新增文件路径列表
-                        resultFilePaths.clear();
+                        resultFilePaths.clear(); // 清空新增文件路径列表
                         loadMeetingDetail();
                     }
                 }));
