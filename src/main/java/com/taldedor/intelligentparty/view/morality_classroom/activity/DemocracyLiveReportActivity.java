@@ -118,6 +118,7 @@ public class DemocracyLiveReportActivity extends BaseActivity2 {
                         // stuck on error.
                         if (srlRefreshLayout.isRefreshing()) srlRefreshLayout.finishRefresh();
                         if (srlRefreshLayout.isLoading()) srlRefreshLayout.finishLoadMore();
+                        if (pageNo > 1) pageNo--;
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
