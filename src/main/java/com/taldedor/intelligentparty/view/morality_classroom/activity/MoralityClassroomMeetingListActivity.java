@@ -200,13 +200,16 @@ public class MoralityClassroomMeetingListActivity extends BaseActivity2 {
 
                             @Override
                             public void onError(Throwable e) {
-                                // On failure the list is left as it was. Only the indicators stop,
-                                // so the user can pull again.
+                                // On failure the list is left as it was. The indicators stop and a
+                                // failed load-more gives its page number back, so the user can pull again.
                                 if (srlRefreshLayout.isRefreshing()) {
                                     srlRefreshLayout.finishRefresh();
                                 }
                                 if (srlRefreshLayout.isLoading()) {
                                     srlRefreshLayout.finishLoadMore();
+                                    if (page > 1) {
+                                        page--;
+                                    }
                                 }
                                 Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
