@@ -146,6 +146,7 @@ public class AnnouncementFragment extends BaseFragment2 {
                     }
 
                     if (srlRefreshLayout.isLoading()) {
+                        pageIndex--;
                         srlRefreshLayout.finishLoadMore();
                     }
                     Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
