@@ -411,6 +411,8 @@ public class AddPartyBuildNoticeActivity extends BaseActivity2 {
         }
         if (tbStatus.isChecked()) {//提醒
             smsFlag = "1";
+        } else {
+            smsFlag = null;
         }
         // A client is built on the base URL from UrlUtil.getQuestionUrl() on each call.
         PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl()).build().create(PartyApiService.class);
@@ -564,7 +566,7 @@ public class AddPartyBuildNoticeActivity extends BaseActivity2 {
         } else if (replyType == 2) {
             tvReplyType.setText("回复多条");
         }
-        // The loaded flag is kept so a resave sends it unchanged.
+        // The loaded flag is kept; sendNotice sets it from the toggle before saving.
         smsFlag = bean.isSMS;
         if ("1".equals(smsFlag)) {//是否已提醒，1是已提醒
             tbStatus.setChecked(true);
