@@ -255,6 +255,8 @@ public class PartyBuildNoticePublishActivity extends BaseActivity2 {
 
         // With nothing ticked, no request is made and the toolbar is not restored.
         if (ids.size() == 0) {
+            editMode = true;
+            noticeAdapter.setSelectMode(editMode);
             Toast.makeText(PartyBuildNoticePublishActivity.this, "请选择要删除的", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -321,22 +323,26 @@ public class PartyBuildNoticePublishActivity extends BaseActivity2 {
                     public void onCompleted() {
                         // onCompleted and onError run the same pair of checks, so the layout gets
                         // the same handling whether the request succeeds or fails.
-                        if (srlRefreshLayout.isRefreshing()) {
+                        if (srlRefreshLayout != null && srlRefreshLayout.isRefreshing()) {
                             srlRefreshLayout.finishRefresh();
                         }
 
-                        if (srlRefreshLayout.isLoading()) {
+                        if (srlRefreshLayout != null && srlRefreshLayout.isLoading()) {
                             srlRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.isRefreshing()) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+
+                        if (srlRefreshLayout != null && srlRefreshLayout.isRefreshing()) {
                             srlRefreshLayout.finishRefresh();
                         }
 
-                        if (srlRefreshLayout.isLoading()) {
+                        if (srlRefreshLayout != null && srlRefreshLayout.isLoading()) {
                             srlRefreshLayout.finishLoadMore();
                         }
 
@@ -345,7 +351,9 @@ public class PartyBuildNoticePublishActivity extends BaseActivity2 {
 
                     @Override
                     public void onNext(List<PartyBuildNoticeBean> noticeList) {
-                        showNotices(noticeList);
+                        if (tvNoData != null) {
+                            showNotices(noticeList);
+                        }
                     }
                 });
     }
