@@ -167,6 +167,9 @@ public class PartyBuildAnnouncementFragment extends AbstractLazyLoadFragment {
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            if (pageNum > 1) {
+                                pageNum -= 1;
+                            }
                             srlRefreshLayout.finishLoadMore();
                         }
                         // The message comes from the throwable and is shown through the
