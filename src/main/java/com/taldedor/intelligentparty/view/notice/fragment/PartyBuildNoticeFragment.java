@@ -160,6 +160,7 @@ public class PartyBuildNoticeFragment extends AbstractLazyLoadFragment {
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            pageNum -= 1;
                             srlRefreshLayout.finishLoadMore();
                         }
                         // Shows the throwable's message through the application context.
