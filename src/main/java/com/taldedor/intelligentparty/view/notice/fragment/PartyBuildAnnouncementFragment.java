@@ -145,13 +145,18 @@ public class PartyBuildAnnouncementFragment extends AbstractLazyLoadFragment {
                 .subscribe(new Subscriber<List<PartyBuildNoticeBean>>() {
                     @Override
                     public void onNext(List<PartyBuildNoticeBean> partyBuildNoticeBeans) {
-                        showNotices(partyBuildNoticeBeans);
+                        if (llNoData != null) {
+                            showNotices(partyBuildNoticeBeans);
+                        }
                     }
 
                     @Override
                     public void onCompleted() {
                         // onError runs the same two checks, so success and failure leave the
                         // layout handled the same way.
+                        if (srlRefreshLayout == null) {
+                            return;
+                        }
                         if (srlRefreshLayout.isRefreshing()) {
                             srlRefreshLayout.finishRefresh();
                         }
@@ -163,10 +168,10 @@ public class PartyBuildAnnouncementFragment extends AbstractLazyLoadFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.isRefreshing()) {
+                        if (srlRefreshLayout != null && srlRefreshLayout.isRefreshing()) {
                             srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.isLoading()) {
+                        if (srlRefreshLayout != null && srlRefreshLayout.isLoading()) {
                             if (pageNum > 1) {
                                 pageNum -= 1;
                             }

@@ -138,13 +138,18 @@ public class PartyBuildNoticeFragment extends AbstractLazyLoadFragment {
                 .subscribe(new Subscriber<List<PartyBuildNoticeBean>>() {
                     @Override
                     public void onNext(List<PartyBuildNoticeBean> partyBuildNoticeBeans) {
-                        showNotices(partyBuildNoticeBeans);
+                        if (llNoData != null) {
+                            showNotices(partyBuildNoticeBeans);
+                        }
                     }
 
                     @Override
                     public void onCompleted() {
                         // onError repeats these checks, so both outcomes treat the layout the same
                         // way.
+                        if (srlRefreshLayout == null) {
+                            return;
+                        }
                         if (srlRefreshLayout.isRefreshing()) {
                             srlRefreshLayout.finishRefresh();
                         }
@@ -156,10 +161,10 @@ public class PartyBuildNoticeFragment extends AbstractLazyLoadFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.isRefreshing()) {
+                        if (srlRefreshLayout != null && srlRefreshLayout.isRefreshing()) {
                             srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.isLoading()) {
+                        if (srlRefreshLayout != null && srlRefreshLayout.isLoading()) {
                             pageNum -= 1;
                             srlRefreshLayout.finishLoadMore();
                         }

@@ -225,13 +225,18 @@ public class PartyBuildReceiveNoticeFragment extends AbstractLazyLoadFragment {
                 .subscribe(new Subscriber<List<PartyBuildNoticeBean>>() {
                     @Override
                     public void onNext(List<PartyBuildNoticeBean> partyBuildNoticeBeans) {
-                        showNotices(partyBuildNoticeBeans);
+                        if (tvNoData != null) {
+                            showNotices(partyBuildNoticeBeans);
+                        }
                     }
 
                     @Override
                     public void onCompleted() {
                         // The same two checks run in onError, so success and failure end the same
                         // way.
+                        if (srlRefreshLayout == null) {
+                            return;
+                        }
                         if (srlRefreshLayout.isRefreshing()) {
                             srlRefreshLayout.finishRefresh();
                         }
@@ -243,10 +248,13 @@ public class PartyBuildReceiveNoticeFragment extends AbstractLazyLoadFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (srlRefreshLayout.isRefreshing()) {
+                        if (pageNum > 1) {
+                            pageNum -= 1;
+                        }
+                        if (srlRefreshLayout != null && srlRefreshLayout.isRefreshing()) {
                             srlRefreshLayout.finishRefresh();
                         }
-                        if (srlRefreshLayout.isLoading()) {
+                        if (srlRefreshLayout != null && srlRefreshLayout.isLoading()) {
                             srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
