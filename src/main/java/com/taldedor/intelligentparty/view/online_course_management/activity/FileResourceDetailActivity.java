@@ -396,7 +396,7 @@ public class FileResourceDetailActivity extends BaseActivity2 {
         // This local snapshot is only for the null check. Later lines read the field, which is the
         // same object.
         ResourceDetailBean detailBean = this.detailBean;
-        if (detailBean == null) {
+        if (detailBean == null || detailBean.contentSourcePath == null) {
             return;
         }
         // contentSourcePath must be non-null. Without a dot, the extension is empty. The extension
