@@ -207,7 +207,7 @@ public class OCMActivity extends BaseActivity2 {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     setColumnName(data.getStringExtra("columnName"));
-                    setColumnId("7");
+                    setColumnId(data.getStringExtra("columnId"));
                     setName(data.getStringExtra("name"));
                 }
             }
