@@ -111,6 +111,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
     private Timer playTimer;
     private String historyId;
     private boolean scoreObtained;
+    private boolean scoreClaiming;
     private FeelingsAdapter feelingsAdapter;
     private int playProgress;
     private String resourceName;
@@ -237,11 +238,11 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (!fromUser) {//系统改变的进度
-                    // The score claim fires only when a reported progress is exactly 90.
-                    // scoreObtained is set only after the server answers, in obtainScore or
+                    // The score claim fires once a reported progress reaches 90, while no claim
+                    // is pending. scoreObtained is set only after the server answers, in obtainScore or
                     // handleScoreStatus.
-                    if (progress == 90) {
-                        if (!scoreObtained) {
+                    if (progress >= 90) {
+                        if (!scoreObtained && !scoreClaiming) {
                             obtainScore();
                         }
                     }
@@ -403,28 +404,31 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
         super.onConfigurationChanged(newConfig);
 
         // In landscape the listeners are attached again to JzvdMgr.getCurrentJzvd().
-        // Unlike the portrait seek listener, this one does not change playProgress.
+        // Like the portrait seek listener, this one keeps playProgress up to date.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             JzvdMgr.getCurrentJzvd().progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     if (!fromUser) {//系统改变的进度
-                        if (progress == 90) {
-                            if (!scoreObtained) {
+                        if (progress >= 90) {
+                            if (!scoreObtained && !scoreClaiming) {
                                 obtainScore();
                             }
                         }
                         int position = progress * videoLength * 10;
                         if (position > viewPosition) {
                             viewPosition = position;
+                            playProgress = position;
                         }
 
                     } else {//用户手动改变的进度
                         int position = progress * videoLength * 10;
                         if (position < viewPosition) {
+                            playProgress = position;
                             videoPlayer.seekToInAdvance = position;
                             JZMediaManager.instance().jzMediaInterface.seekTo(videoPlayer.seekToInAdvance);
                         } else {
+                            playProgress = viewPosition;
                             videoPlayer.seekToInAdvance = viewPosition;
                             JZMediaManager.instance().jzMediaInterface.seekTo(videoPlayer.seekToInAdvance);
                         }
@@ -467,6 +471,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
 
     //积分领取
     private void obtainScore() {
+        scoreClaiming = true;
         PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class);
         partyApiService.obtainResourceScore(userId, resourceId)
                 .compose(new Result2SchedulerTransformer<>())
@@ -482,10 +487,12 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
                         Log.e("tag", integer + "");
                         refreshScoreStatus();
                         scoreObtained = true;
+                        scoreClaiming = false;
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
+                        scoreClaiming = false;
                         Log.e("tag", throwable.getMessage());
                     }
                 });

@@ -130,6 +130,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
     private boolean playing = false;
     private boolean firstPlay = false;
     private boolean scoreObtained;
+    private boolean scoreClaiming;
     /**
      * Counted in 5-second steps by the timer, and only while playing is true.
      */
@@ -233,9 +234,9 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 //计算拖动后的跳转的位置
                 if (!fromUser) {
-                    // Fires only when a playback update lands exactly on 90 and the score is not
-                    // yet marked obtained.
-                    if (progress == 90 && !scoreObtained) {
+                    // Fires once a playback update reaches 90, while the score is not yet marked
+                    // obtained and no claim is pending.
+                    if (progress >= 90 && !scoreObtained && !scoreClaiming) {
                         claimScore();
                     }
                     // Assuming progress runs 0–100 and videoLength is in seconds, this gives
@@ -410,23 +411,24 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     //计算拖动后的跳转的位置
                     if (!fromUser) {
-                        if (progress == 90 && !scoreObtained) {
+                        if (progress >= 90 && !scoreObtained && !scoreClaiming) {
                             claimScore();
                         }
                         // Same conversion as the portrait listener: progress * videoLength * 10.
                         int position = progress * videoLength * 10;
                         if (position > viewPosition) {
                             viewPosition = position;
+                            playPosition = position;
                         }
                         return;
                     }
-                    // Unlike the portrait listener, this one never sets playPosition, so
-                    // reportProgress keeps sending the last value set elsewhere.
                     int position = progress * videoLength * 10;
                     if (position < viewPosition) {
+                        playPosition = position;
                         videoPlayer.seekToInAdvance = position;
                         JZMediaManager.instance().jzMediaInterface.seekTo(position);
                     } else {
+                        playPosition = viewPosition;
                         videoPlayer.seekToInAdvance = viewPosition;
                         JZMediaManager.instance().jzMediaInterface.seekTo(viewPosition);
                     }
@@ -466,6 +468,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
      * successful response, not when the request is sent.
      */
     private void claimScore() {
+        scoreClaiming = true;
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
                 .build().create(PartyApiService.class).addResourceScore(userId, resourceId)
                 .compose(new Result2SchedulerTransformer<>())
@@ -477,6 +480,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        scoreClaiming = false;
                         Log.e("tag", e.getMessage());
                     }
 
@@ -488,6 +492,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
                         // value.
                         loadScoreStatus();
                         scoreObtained = true;
+                        scoreClaiming = false;
                     }
                 });
     }
