@@ -85,8 +85,8 @@ public class FileResourceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             holder.tvTitle.setText("");
         }
-        // Types 2, 3, 4 and 5 select the pdf, word, ppt and excel icons. Any other value leaves
-        // the icon the holder already shows.
+        // Types 2, 3, 4 and 5 select the pdf, word, ppt and excel icons. Any other value clears
+        // the icon.
         if (resources.get(position).contentSourceType == 2) {
             holder.ivFileType.setImageResource(R.mipmap.icon_pdf);
         } else if (resources.get(position).contentSourceType == 3) {
@@ -95,6 +95,8 @@ public class FileResourceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.ivFileType.setImageResource(R.mipmap.icon_ppt);
         } else if (resources.get(position).contentSourceType == 5) {
             holder.ivFileType.setImageResource(R.mipmap.icon_excel);
+        } else {
+            holder.ivFileType.setImageDrawable(null);
         }
         // Formats the raw byte count as a size string in units suited to the device locale.
         String fileSize = Formatter.formatFileSize(context, resources.get(position).contentSourceSize);
