@@ -80,10 +80,12 @@ public class VideoResourceAdapter extends RecyclerView.Adapter<RecyclerView.View
                 VideoResourceAdapter.this.context.startActivity(intent);
             }
         });
-        // The cover is loaded only when contentMetaVo exists. Otherwise the image view keeps
-        // whatever it showed before.
+        // The cover is loaded only when contentMetaVo exists. Otherwise any pending load is
+        // cancelled, which clears the image view.
         if (resources.get(position).contentMetaVo != null) {
             Glide.with(context).load(UrlUtil.getJavaImgUrl() + resources.get(position).contentMetaVo.video_cover).into(holder.ivVideoImage);
+        } else {
+            Glide.with(context).clear(holder.ivVideoImage);
         }
         if (resources.get(position).name != null) {
             holder.tvTitle.setText(resources.get(position).name);
