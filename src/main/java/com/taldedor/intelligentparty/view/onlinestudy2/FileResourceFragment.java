@@ -102,6 +102,7 @@ public class FileResourceFragment extends BaseFragment2 {
                             refreshLayout.finishRefresh();
                         }
                         if (refreshLayout.isLoading()) {
+                            pageNum--;
                             refreshLayout.finishLoadMore();
                         }
                         if (resourceList.size() == 0) {

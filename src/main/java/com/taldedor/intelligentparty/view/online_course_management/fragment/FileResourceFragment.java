@@ -127,6 +127,7 @@ public class FileResourceFragment extends BaseFragment2 {
                             refreshLayout.finishRefresh();
                         }
                         if (refreshLayout.isLoading()){
+                            pageNum--;
                             refreshLayout.finishLoadMore();
                         }
                         // On failure the empty-state view reflects rows already loaded. A failed
