@@ -101,6 +101,7 @@ public class VideoResourceFragment extends BaseFragment2 {
                             refreshLayout.finishRefresh();
                         }
                         if (refreshLayout.isLoading()) {
+                            pageNum--;
                             refreshLayout.finishLoadMore();
                         }
                         if (resourceList.size() == 0) {

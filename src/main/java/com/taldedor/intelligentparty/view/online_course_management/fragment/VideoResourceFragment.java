@@ -123,6 +123,9 @@ public class VideoResourceFragment extends BaseFragment2 {
                         }
                         if (refreshLayout.isLoading()){
                             refreshLayout.finishLoadMore();
+                            if (pageNum > 1){
+                                pageNum--;
+                            }
                         }
                         // After a failure tv_no_data is shown only if nothing was loaded earlier.
                         // A failed later page leaves existing rows visible.
