@@ -142,6 +142,9 @@ public class OnlinePeopleActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         if (srlRefreshLayout.isRefreshing()) {
                             srlRefreshLayout.finishRefresh();
                         }
@@ -161,6 +164,8 @@ public class OnlinePeopleActivity extends BaseActivity2 {
         }
         if (response != null && response.size() > 0){
             people.addAll(response);
+        } else if (pageNum > 1){
+            pageNum--;
         }
         // With pageSize 20, after pages 1 and 2 the list holds up to 40 entries.
         if (people.size() == 0){
