@@ -131,6 +131,8 @@ public class PersonalOnlineSituationActivity extends BaseActivity2 implements Ca
     private void loadData() {
         // The start date is built by hand and its month is not zero-padded. For example, month 3
         // gives "-3-01", while last below comes from the format and is padded.
+        final int reqYear = selectedCalendar.getYear();
+        final int reqMonth = selectedCalendar.getMonth();
         String start = selectedCalendar.getYear() + "-"
                 + selectedCalendar.getMonth() + "-" + "01";
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -159,7 +161,10 @@ public class PersonalOnlineSituationActivity extends BaseActivity2 implements Ca
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<PersonalOnlineSituationBean>() {
                     @Override
                     public void onNext(PersonalOnlineSituationBean bean) {
-                        showData(bean);
+                        if (reqYear == selectedCalendar.getYear()
+                                && reqMonth == selectedCalendar.getMonth()) {
+                            showData(bean);
+                        }
                     }
 
                     @Override
@@ -226,15 +231,14 @@ public class PersonalOnlineSituationActivity extends BaseActivity2 implements Ca
                 } else {
                     d = 0;
                 }
-                // This sets the day on the shared selected calendar, so after the loop it holds
-                // the day of the last record.
-                selectedCalendar.setDay(d);
-                // The key is the selected calendar's text after its day is set, so each record day
+                // A separate calendar is built for the record day, so the selected calendar keeps
+                // its own day.
+                Calendar scheme = createScheme(selectedCalendar.getYear(),
+                        selectedCalendar.getMonth(),
+                        d);
+                // The key is the record calendar's text, so each record day
                 // gets its own entry.
-                map.put(selectedCalendar.toString(),
-                        createScheme(selectedCalendar.getYear(),
-                                selectedCalendar.getMonth(),
-                                d));
+                map.put(scheme.toString(), scheme);
             }
             // The whole map is passed at once, so dots are only set for days present in this
             // response.
