@@ -345,13 +345,11 @@ public class ExamAnswerActivity extends AppCompatActivity implements ExamAnswerD
 
     @Override
     public void onFragmentInteraction(ExamContentBean content, int fragmentIndex) {
-        // Only checked options are copied onto the stored subject, matched by option index; an
-        // option the fragment reports as unchecked leaves the stored flag as it is.
+        // Each option's checked state is copied onto the stored subject, matched by option index,
+        // so options the fragment reports as unchecked are cleared.
         ExamContentBean bean = contents.get(fragmentIndex);
         for (int j = 0; j < content.options.size(); j++) {
-            if (content.options.get(j).isCheck) {
-                bean.options.get(j).isCheck = true;
-            }
+            bean.options.get(j).isCheck = content.options.get(j).isCheck;
         }
     }
 
@@ -532,7 +530,7 @@ public class ExamAnswerActivity extends AppCompatActivity implements ExamAnswerD
             // on page 4 with sections of 2 and 3 subjects, both of section 0 and the first of
             // section 1 are marked.
             for (int i = 0; i < examPapers.size(); i++) {
-                for (int j = 0; j < examPapers.get(i).subjects.size() && count < this.currentPage - 1; j++, count++) {
+                for (int j = 0; examPapers.get(i).subjects != null && j < examPapers.get(i).subjects.size() && count < this.currentPage - 1; j++, count++) {
                     examPapers.get(i).subjects.get(j).isExamSelect = true;
                 }
                 if (count >= this.currentPage - 1) {
