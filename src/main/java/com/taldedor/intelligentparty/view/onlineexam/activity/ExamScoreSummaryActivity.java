@@ -147,8 +147,8 @@ public class ExamScoreSummaryActivity extends BaseActivity2 {
                         // empty and the no-data text appears.
                         if (data != null && data.aaData != null) {
                             dataList.addAll(data.aaData);
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                         // Decided on the whole list, not on the page just received. An empty later
                         // page keeps the earlier rows and keeps the message hidden.
                         if (dataList.size() > 0) {
@@ -164,6 +164,9 @@ public class ExamScoreSummaryActivity extends BaseActivity2 {
                             smartRefreshLayout.finishRefresh();
                         }
                         if (smartRefreshLayout.isLoading()) {
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                             smartRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
