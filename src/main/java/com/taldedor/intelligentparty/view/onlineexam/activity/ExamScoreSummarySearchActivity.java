@@ -125,6 +125,7 @@ public class ExamScoreSummarySearchActivity extends BaseActivity2 {
                 // Empty text sends no request and leaves the current rows on screen. Every
                 // non-empty edit sends its own request.
                 if (!TextUtils.isEmpty(keyword)) {
+                    pageNum = 1;
                     searchScores();
                 }
             }
@@ -167,6 +168,9 @@ public class ExamScoreSummarySearchActivity extends BaseActivity2 {
                         if (smartRefreshLayout.isLoading()) {
                             smartRefreshLayout.finishLoadMore();
                         }
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         Toast.makeText(MyApplication.getmContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
@@ -179,8 +183,8 @@ public class ExamScoreSummarySearchActivity extends BaseActivity2 {
                         }
                         if (data != null && data.aaData != null) {
                             dataList.addAll(data.aaData);
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }
