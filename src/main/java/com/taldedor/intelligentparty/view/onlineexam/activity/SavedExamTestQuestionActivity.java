@@ -162,7 +162,8 @@ public class SavedExamTestQuestionActivity extends BaseActivity2 {
         if (examOrderBean.aaData != null) {
             examOrders.addAll(examOrderBean.aaData);
         }
-        adapter.notifyDataSetChanged();
+        // New items take the show type that the commit label currently stands for.
+        change(tvCommit.getText().toString().trim().equals("顺序浏览") ? 1 : 0);
         // Scrolls the outer NestedScrollView back to the top, because the list itself has nested
         // scrolling turned off.
         scrollView.scrollTo(0, 0);
@@ -190,12 +191,18 @@ public class SavedExamTestQuestionActivity extends BaseActivity2 {
     public void jumpPage() {
         String page = etPage.getText().toString().trim();
         // Accepts page numbers from 1 to totalPages. Empty input or 0 shows the toast and loads
-        // nothing.
-        if (TextUtils.isEmpty(page) || (Integer.valueOf(page) == 0) || (Integer.valueOf(page) > totalPages)) {
+        // nothing, as does text that is not a valid int.
+        int target;
+        try {
+            target = TextUtils.isEmpty(page) ? 0 : Integer.parseInt(page);
+        } catch (NumberFormatException e) {
+            target = 0;
+        }
+        if (target == 0 || target > totalPages) {
             Toast.makeText(SavedExamTestQuestionActivity.this, "请输入正确的页数", Toast.LENGTH_SHORT).show();
             return;
         }
-        pageNum = Integer.valueOf(page);
+        pageNum = target;
         loadQuestions();
     }
 
