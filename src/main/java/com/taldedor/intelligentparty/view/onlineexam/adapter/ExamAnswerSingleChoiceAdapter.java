@@ -46,6 +46,8 @@ public class ExamAnswerSingleChoiceAdapter extends RecyclerView.Adapter {
         ViewHolder holder = (ViewHolder) viewHolder;
         if (options.get(i).title != null){
             holder.tvOptionName.setText(options.get(i).title);
+        } else {
+            holder.tvOptionName.setText("");
         }
         //是否记录选中状态
         if (options.get(i).isCheck) {
