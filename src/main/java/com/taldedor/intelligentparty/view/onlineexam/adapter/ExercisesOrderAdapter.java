@@ -132,8 +132,8 @@ public class ExercisesOrderAdapter extends RecyclerView.Adapter {
             if (exams.get(position).subject != null) {
                 ((DetailViewHolder) holder).tvTitle.append(num + ". " + exams.get(position).subject);
             } else ((DetailViewHolder) holder).tvTitle.append(num + ". ");
-            // If parsing throws, the error is only logged. The option list and answer line are
-            // then left as they were for this bind.
+            // If parsing throws, the error is logged and the option list and answer line are
+            // cleared for this bind.
             try {
                 List<ExaminationPaperBean.Options> options = GsonUtils.fromJsonList(exams.get(position).options, ExaminationPaperBean.Options.class);
                 // A fresh option adapter is created on every bind.
@@ -153,6 +153,8 @@ public class ExercisesOrderAdapter extends RecyclerView.Adapter {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ((DetailViewHolder) holder).rvOptionList.setAdapter(null);
+                ((DetailViewHolder) holder).tvAnswer.setText("答案为:");
             }
             // A non-null examSubjectId marks the question as collected.
             if (exams.get(position).examSubjectId != null) {
