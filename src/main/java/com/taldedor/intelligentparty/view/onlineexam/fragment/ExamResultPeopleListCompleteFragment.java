@@ -147,6 +147,9 @@ public class ExamResultPeopleListCompleteFragment extends AbstractLazyLoadFragme
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         if (smartRefreshLayout.isRefreshing()) {
                             smartRefreshLayout.finishRefresh();
                         }
