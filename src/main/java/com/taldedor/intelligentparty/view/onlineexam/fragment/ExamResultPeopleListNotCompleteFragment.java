@@ -145,6 +145,9 @@ public class ExamResultPeopleListNotCompleteFragment extends AbstractLazyLoadFra
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         if (smartRefreshLayout.isRefreshing()) {
                             smartRefreshLayout.finishRefresh();
                         }
