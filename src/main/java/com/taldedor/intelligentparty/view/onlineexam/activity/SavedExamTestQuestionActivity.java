@@ -62,7 +62,7 @@ public class SavedExamTestQuestionActivity extends BaseActivity2 {
     private int pageNum = 1;
     private int pageSize = 10;
     /**
-     * Replaced by recordsFiltered from each response.
+     * Worked out from recordsFiltered of each response.
      */
     private int totalPages = 1;
 
@@ -153,9 +153,9 @@ public class SavedExamTestQuestionActivity extends BaseActivity2 {
 
     private void showQuestions(ExamOrderBean examOrderBean) {
         if (examOrderBean == null) return;
-        // recordsFiltered is used as the page count. For example, pageSize 10, recordsTotal 35 and
-        // recordsFiltered 4 produce "10/35 共4页".
-        totalPages = examOrderBean.recordsFiltered;
+        // recordsFiltered is the record count, so it is divided by pageSize rounding up. For
+        // example, pageSize 10 and 35 records produce "10/35 共4页".
+        totalPages = (examOrderBean.recordsFiltered + pageSize - 1) / pageSize;
         tvPageInfo.setText(pageSize + "/" + examOrderBean.recordsTotal + " 共" + totalPages + "页");
         // Items are replaced, not appended. A null aaData leaves the page empty.
         examOrders.clear();

@@ -184,7 +184,7 @@ public class ExercisesOrderFragment extends BaseFragment2 {
      */
     private void renderPage(ExamOrderBean data) {
         if (data == null) return;
-        totalPages = data.recordsFiltered;
+        totalPages = (data.recordsFiltered + pageSize - 1) / pageSize;
         // Shows page size, total records and page count. For example, pageSize 10, 35 records and
         // 4 pages show "10/35 共4页".
         tvPageInfo.setText(pageSize + "/" + data.recordsTotal + " 共" + totalPages + "页");

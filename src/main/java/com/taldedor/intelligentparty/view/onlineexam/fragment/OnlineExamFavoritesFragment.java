@@ -164,7 +164,7 @@ public class OnlineExamFavoritesFragment extends BaseFragment2 {
         if (data == null) {
             return;
         }
-        pageCount = data.recordsFiltered;
+        pageCount = (data.recordsFiltered + pageSize - 1) / pageSize;
 
         tvPageInfo.setText(pageSize + "/" + data.recordsTotal + " 共" + pageCount + "页");
 
