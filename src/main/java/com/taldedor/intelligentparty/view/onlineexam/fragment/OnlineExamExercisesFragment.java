@@ -16,6 +16,7 @@ import java.util.List;
 
 import unnamed.EventBusHelper;
 import unnamed.FragmentTitlePagerAdapter;
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -35,6 +36,7 @@ public class OnlineExamExercisesFragment extends BaseFragment2 {
      * tab never receives them.
      */
     private ExercisesOrderFragment orderFragment;
+    private Subscription showTypeSubscription;
 
 
     @Override
@@ -78,7 +80,7 @@ public class OnlineExamExercisesFragment extends BaseFragment2 {
             }
         });
         //在线考试展示方式切换
-        EventBusHelper.getInstance().toObservable(OnlineExamExercisesShowType.class).subscribe(new Action1() {
+        showTypeSubscription = EventBusHelper.getInstance().toObservable(OnlineExamExercisesShowType.class).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 // The cast holds because the observable is obtained for
@@ -97,6 +99,14 @@ public class OnlineExamExercisesFragment extends BaseFragment2 {
     @Override
     public int getLayout() {
         return R.layout.fragment_online_exam_exercises;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (showTypeSubscription != null) {
+            showTypeSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }
