@@ -1241,6 +1241,16 @@ public class StudyAndExamTest {
     }
 
     @Test
+    public void aFavouritesPageNumberTooLongToCountIsRefusedWithItsHint() throws Exception {
+        Activity exams = TestApp.openModule("在线考试");
+        ((BottomNavigationBar) exams.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(2);
+        EditText page = TestApp.waitFor(() -> exams.findViewById(R.id.et_page));
+        page.setText("99999999999");
+        exams.findViewById(R.id.tv_jump_page).performClick();
+        assertEquals("请输入正确的页数", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void randomPracticeShowsAsManyPracticeQuestionsAsAsked() throws Exception {
         Activity exams = TestApp.openModule("在线考试");
         ((BottomNavigationBar) exams.findViewById(R.id.bnb_bottomNavigationBar)).selectTab(1);

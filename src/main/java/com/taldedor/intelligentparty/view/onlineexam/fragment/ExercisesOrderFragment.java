@@ -234,13 +234,19 @@ public class ExercisesOrderFragment extends BaseFragment2 {
     public void jumpPage() {
         String page = etPage.getText().toString().trim();
 
-        // Only 1..totalPages is accepted. Empty input, 0 or a page past the end shows a toast and
-        // leaves pageIndex unchanged.
-        if (TextUtils.isEmpty(page) || Integer.valueOf(page) == 0 || Integer.valueOf(page) > totalPages) {
+        // Only 1..totalPages is accepted. Empty input, 0, a value too long to parse or a page past
+        // the end shows a toast and leaves pageIndex unchanged.
+        int target;
+        try {
+            target = TextUtils.isEmpty(page) ? 0 : Integer.parseInt(page);
+        } catch (NumberFormatException e) {
+            target = 0;
+        }
+        if (target == 0 || target > totalPages) {
             Toast.makeText(getContext(), "请输入正确的页数", Toast.LENGTH_SHORT).show();
         } else {
             hideKeyboard(etPage);
-            pageIndex = Integer.valueOf(page);
+            pageIndex = target;
             // The load runs 100 ms after the keyboard is asked to hide.
             new Handler().postDelayed(new Runnable() {
                 @Override

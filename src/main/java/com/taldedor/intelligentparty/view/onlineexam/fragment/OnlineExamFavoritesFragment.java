@@ -30,6 +30,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -55,6 +56,7 @@ public class OnlineExamFavoritesFragment extends BaseFragment2 {
 
     private ExercisesOrderAdapter adapter;
     private List<ExamOrderBean.AaDataBean> items;
+    private Subscription showTypeSubscription;
 
     /**
      * pageNum is 1-based. pageCount bounds the next button and the page jump.
@@ -96,7 +98,7 @@ public class OnlineExamFavoritesFragment extends BaseFragment2 {
             }
         });
         //在线考试展示方式切换
-        EventBusHelper.getInstance().toObservable(OnlineExamFavoritesShowType.class).subscribe(new Action1() {
+        showTypeSubscription = EventBusHelper.getInstance().toObservable(OnlineExamFavoritesShowType.class).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 OnlineExamFavoritesShowType showTypeBean = (OnlineExamFavoritesShowType) o;
@@ -108,6 +110,14 @@ public class OnlineExamFavoritesFragment extends BaseFragment2 {
     @Override
     public void initData() {
         loadData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (showTypeSubscription != null) {
+            showTypeSubscription.unsubscribe();
+        }
     }
 
     /**
@@ -205,12 +215,18 @@ public class OnlineExamFavoritesFragment extends BaseFragment2 {
     @OnClick(R.id.tv_jump_page)
     public void jumpPage() {
         String page = etPage.getText().toString().trim();
-        // Empty input, 0, or a value above pageCount is rejected with a toast. Any other value
-        // becomes pageNum and triggers a reload.
-        if (TextUtils.isEmpty(page) || Integer.valueOf(page) == 0 || Integer.valueOf(page) > pageCount) {
+        // Empty input, 0, a value too long to parse, or a value above pageCount is rejected with
+        // a toast. Any other value becomes pageNum and triggers a reload.
+        int target;
+        try {
+            target = TextUtils.isEmpty(page) ? 0 : Integer.parseInt(page);
+        } catch (NumberFormatException e) {
+            target = 0;
+        }
+        if (target == 0 || target > pageCount) {
             Toast.makeText(getContext(), "请输入正确的页数", Toast.LENGTH_SHORT).show();
         } else {
-            pageNum = Integer.valueOf(page);
+            pageNum = target;
             loadData();
         }
     }
