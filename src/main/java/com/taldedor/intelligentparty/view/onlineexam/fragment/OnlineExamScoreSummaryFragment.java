@@ -68,8 +68,8 @@ public class OnlineExamScoreSummaryFragment extends BaseFragment2 {
             // 加载下一页
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // onError does not roll pageNum back, so the next call here requests the page
-                // after this one.
+                // onError rolls pageNum back when loading more fails, so the next call here
+                // requests this page again.
                 pageNum++;
                 loadData();
             }
@@ -109,6 +109,7 @@ public class OnlineExamScoreSummaryFragment extends BaseFragment2 {
                             smartRefreshLayout.finishRefresh();
                         }
                         if (smartRefreshLayout.isLoading()) {
+                            pageNum--;
                             smartRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
@@ -128,12 +129,12 @@ public class OnlineExamScoreSummaryFragment extends BaseFragment2 {
         if (pageNum == 1) {
             items.clear();
         }
-        // A null response or null aaData adds nothing and skips the adapter call. The empty hint
+        // A null response or null aaData adds nothing, but the adapter is still notified. The empty hint
         // below is still updated.
         if (data != null && data.aaData != null) {
             items.addAll(data.aaData);
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
         // The empty hint follows the whole accumulated list, not just the last page.
         if (items.size() > 0) {
             tvNoData.setVisibility(View.GONE);
