@@ -183,6 +183,7 @@ public class AddFeelingsSelectActivity extends BaseActivity2 {
                         }
                         if (srlRefreshLayout.isLoading()){
                             srlRefreshLayout.finishLoadMore();
+                            page--;
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -289,6 +290,7 @@ public class AddFeelingsSelectActivity extends BaseActivity2 {
                        }
                        if (srlRefreshLayout.isLoading()){
                            srlRefreshLayout.finishLoadMore();
+                           page--;
                        }
                        Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                    }
