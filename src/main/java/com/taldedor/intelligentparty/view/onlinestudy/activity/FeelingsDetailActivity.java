@@ -650,6 +650,9 @@ public class FeelingsDetailActivity extends BaseActivity2 {
                         // Set locally so a second tap on the reply button shows "已批复" at once
                         // without reloading the detail.
                         replyStatus = 3;
+                        if (commentDialog != null && commentDialog.isShowing()) {
+                            commentDialog.dismiss();
+                        }
                         if (contentEditText != null) {
                             hideKeyboard(contentEditText);
                         }
