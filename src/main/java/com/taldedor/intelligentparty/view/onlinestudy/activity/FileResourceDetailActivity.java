@@ -349,6 +349,9 @@ public class FileResourceDetailActivity extends BaseActivity2 {
             case R.id.fl_download:
                 // Download permission is read from detail, which bindDetail sets to the same bean
                 // as resourceDetail.
+                if (detail == null) {
+                    break;
+                }
                 if (detail.downloadEnable == 1) {
                     if (resourceDetail != null && resourceDetail.contentSourcePath != null){
                         // The saved name is the resource name plus the source's extension
@@ -401,7 +404,7 @@ public class FileResourceDetailActivity extends BaseActivity2 {
     }
 
     public void lookFileDetail(){
-        if (resourceDetail == null){
+        if (resourceDetail == null || resourceDetail.contentSourcePath == null){
             return;
         }
         // The suffix starts at the last "." and includes it, e.g. "docs/report.pdf" gives ".pdf".
