@@ -133,6 +133,7 @@ public class FriendApplyActivity extends BaseActivity2 {
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            page--;
                             srlRefreshLayout.finishLoadMore();
                         }
                         // Uses the application context, so the toast does not keep a reference to
