@@ -137,6 +137,9 @@ public class MyAttentionActivity extends BaseActivity2 {
                         if (srlRefreshLayout.isLoading()) {
                             srlRefreshLayout.finishLoadMore();
                         }
+                        if (page > 1) {
+                            page--;
+                        }
                         // The application context keeps the toast from holding this activity.
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
