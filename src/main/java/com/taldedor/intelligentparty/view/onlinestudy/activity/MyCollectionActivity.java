@@ -35,6 +35,7 @@ import unnamed.Result2SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -70,6 +71,7 @@ public class MyCollectionActivity extends BaseActivity2 {
     private int pageNum = 1;
     private int pageSize = 10;
     private String userId;
+    private Subscription busSubscription;
 
     @Override
     public int getLayout() {
@@ -116,13 +118,14 @@ public class MyCollectionActivity extends BaseActivity2 {
             }
         });
         // 收到 "1" 时重新加载收藏列表
-        EventBusHelper.getInstance().toObservable(String.class)
+        busSubscription = EventBusHelper.getInstance().toObservable(String.class)
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String msg) {
                         // Every String posted on the bus reaches this consumer, and only "1"
-                        // triggers a reload. The reload reuses the current pageNum and filters.
+                        // triggers a reload. The reload starts from the first page with the current filters.
                         if (msg.equals("1")) {
+                            pageNum = 1;
                             loadCollections();
                         }
                     }
@@ -169,6 +172,9 @@ public class MyCollectionActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         // Only the indicator that is actually running is stopped, whether the
                         // request came from a pull, a load-more, or a direct call.
                         if (refreshLayout.isRefreshing()) {
@@ -216,16 +222,17 @@ public class MyCollectionActivity extends BaseActivity2 {
     }
 
     /**
-     * The id is read at the given position when the request starts. On success the same position
+     * The item is read at the given position when the request starts. On success that same item
      * is removed from the list.
      */
     private void deleteItem(int position) {
+        final CollectionResourceBean.PageData item = items.get(position);
         RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class)
                 .deleteResourceCollection(
-                        items.get(position).id
+                        item.id
                 )
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
@@ -243,7 +250,7 @@ public class MyCollectionActivity extends BaseActivity2 {
                         Toast.makeText(MyApplication.getmContext(), "删除成功", Toast.LENGTH_SHORT).show();
                         // The local list changes only after the server reports success. On error
                         // the row stays where it is.
-                        items.remove(position);
+                        items.remove(item);
                         adapter.notifyDataSetChanged();
                         if (items.size() == 0) {
                             tvNoData.setVisibility(View.VISIBLE);
@@ -303,5 +310,13 @@ public class MyCollectionActivity extends BaseActivity2 {
             pageNum = 1;
             loadCollections();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (busSubscription != null && !busSubscription.isUnsubscribed()) {
+            busSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
