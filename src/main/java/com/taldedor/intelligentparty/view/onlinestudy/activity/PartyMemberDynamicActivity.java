@@ -127,6 +127,9 @@ public class PartyMemberDynamicActivity extends BaseActivity2 {
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                             srlRefreshLayout.finishLoadMore();
                         }
                         // A failed request keeps earlier items, and the empty text shows only when
