@@ -282,6 +282,9 @@ public class PeopleStudyDetailActivity extends BaseActivity2 {
                 if (srlRefreshLayout.isLoading()) {
                     srlRefreshLayout.finishLoadMore();
                 }
+                if (page > 1) {
+                    page--;
+                }
                 // On error, pages already loaded are kept. The empty label shows only if nothing
                 // has been loaded.
                 if (pageDataList.size() == 0) {
