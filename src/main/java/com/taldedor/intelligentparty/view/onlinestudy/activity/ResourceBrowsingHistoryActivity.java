@@ -136,6 +136,7 @@ public class ResourceBrowsingHistoryActivity extends BaseActivity2 {
                         }
                         if (srlRefreshLayout.isLoading()) {
                             srlRefreshLayout.finishLoadMore();
+                            pageNum--;
                         }
 
                         // After an error, the empty label reflects rows already loaded. For
