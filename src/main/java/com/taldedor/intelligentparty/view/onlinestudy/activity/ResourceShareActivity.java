@@ -174,7 +174,7 @@ public class ResourceShareActivity extends BaseActivity2 {
                             stringBuilder.append(selectedPeople.get(i).userName).append(",");
                         }
                     }
-                    String name = stringBuilder.substring(0, stringBuilder.length() - 1);
+                    String name = stringBuilder.length() > 0 ? stringBuilder.substring(0, stringBuilder.length() - 1) : "";
                     tvSelectPeople.setText(name + "等" + selectedPeople.size() + "人");
                 } else {
                     StringBuilder stringBuilder = new StringBuilder();
