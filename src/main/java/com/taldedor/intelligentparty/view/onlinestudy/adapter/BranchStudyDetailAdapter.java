@@ -56,7 +56,7 @@ public class BranchStudyDetailAdapter extends RecyclerView.Adapter<BranchStudyDe
         } else {
             holder.tvColumnName.setText("");
         }
-        holder.tvUnlearnNum.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        holder.tvUnlearnNum.setPaintFlags(holder.tvUnlearnNum.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Shows the count with a fixed suffix, e.g. unlearnCount 3 shows "3人未学习".
         holder.tvUnlearnNum.setText(beans.get(position).unlearnCount + "人未学习");
         // The listener reads beans at the position captured when this row was bound.
@@ -71,7 +71,7 @@ public class BranchStudyDetailAdapter extends RecyclerView.Adapter<BranchStudyDe
                 context.startActivity(intent);
             }
         });
-        // Codes 1 to 5 pick an icon. Any other code sets no image here.
+        // Codes 1 to 5 pick an icon. Any other code clears the image.
         if(beans.get(position).contentSourceType == 1){
             //1.视频 2.PDF 3.Word 4.PPT 5.EXEL
             holder.ivResourceType.setImageResource(R.mipmap.icon_shipin);
@@ -87,6 +87,8 @@ public class BranchStudyDetailAdapter extends RecyclerView.Adapter<BranchStudyDe
         }else if(beans.get(position).contentSourceType == 5){
             //1.视频 2.PDF 3.Word 4.PPT 5.EXEL
             holder.ivResourceType.setImageResource(R.mipmap.icon_excel);
+        }else{
+            holder.ivResourceType.setImageDrawable(null);
         }
     }
 

@@ -54,7 +54,7 @@ public class ColumnStudyDetailAdapter extends RecyclerView.Adapter<ColumnStudyDe
         } else {
             holder.tvColumnName.setText("");
         }
-        holder.tvUnlearnNum.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        holder.tvUnlearnNum.setPaintFlags(holder.tvUnlearnNum.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Shows the count with a fixed suffix, e.g. unlearnCount 3 shows "3人未学习".
         holder.tvUnlearnNum.setText(beans.get(position).unlearnCount + "人未学习");
         // The listener reads beans at the position captured when this row was bound.

@@ -48,9 +48,8 @@ public class MyCollectionAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        // setPaintFlags replaces all paint flags with underline alone, and this is reapplied on
-        // every bind.
-        holder.tvDelete.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        // The underline is added to the existing paint flags, and this is reapplied on every bind.
+        holder.tvDelete.setPaintFlags(holder.tvDelete.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
 
         // The name and column come from resourceVo when present, otherwise from the item's own
         // fields. Null values bind an empty string.

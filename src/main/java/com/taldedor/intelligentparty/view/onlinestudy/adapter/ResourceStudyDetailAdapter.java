@@ -56,7 +56,7 @@ public class ResourceStudyDetailAdapter extends RecyclerView.Adapter {
             viewHolder.tvColumnName.setText("");
         }
         // The count is underlined. Tapping it opens UnlearnPeopleActivity for this row.
-        viewHolder.tvUnlearnNum.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        viewHolder.tvUnlearnNum.setPaintFlags(viewHolder.tvUnlearnNum.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // For example, an unlearnCount of 3 shows "3人未学习".
         viewHolder.tvUnlearnNum.setText(statisticsList.get(position).unlearnCount + "人未学习");
         viewHolder.tvUnlearnNum.setOnClickListener(new View.OnClickListener() {
