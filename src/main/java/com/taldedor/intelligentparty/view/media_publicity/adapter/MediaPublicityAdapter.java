@@ -65,7 +65,7 @@ public class MediaPublicityAdapter extends RecyclerView.Adapter {
         } else {
             viewHolder.tvTitle.setText("");
         }
-        // Icon by contentSourceType: 2 PDF, 3 Word, 4 PPT, 5 Excel, 1 video.
+        // Icon by contentSourceType: 2 PDF, 3 Word, 4 PPT, 5 Excel, 1 video; any other clears it.
         if (items.get(position).contentSourceType == 2) {
             viewHolder.ivFileType.setImageResource(R.mipmap.icon_pdf);
         } else if (items.get(position).contentSourceType == 3) {
@@ -76,6 +76,8 @@ public class MediaPublicityAdapter extends RecyclerView.Adapter {
             viewHolder.ivFileType.setImageResource(R.mipmap.icon_excel);
         } else if (items.get(position).contentSourceType == 1) {
             viewHolder.ivFileType.setImageResource(R.mipmap.icon_shipin);
+        } else {
+            viewHolder.ivFileType.setImageDrawable(null);
         }
         // The hot marker is hidden on every row.
         viewHolder.ivHotIcon.setVisibility(View.GONE);

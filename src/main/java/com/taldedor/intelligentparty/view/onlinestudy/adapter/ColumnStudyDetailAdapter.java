@@ -67,7 +67,7 @@ public class ColumnStudyDetailAdapter extends RecyclerView.Adapter<ColumnStudyDe
                 context.startActivity(intent);
             }
         });
-        // Codes 1 to 5 pick an icon. Any other code sets no image here.
+        // Codes 1 to 5 pick an icon. Any other code clears the image.
         if(beans.get(position).contentSourceType == 1){
             //1.视频 2.PDF 3.Word 4.PPT 5.EXEL
             holder.ivResourceType.setImageResource(R.mipmap.icon_shipin);
@@ -83,6 +83,8 @@ public class ColumnStudyDetailAdapter extends RecyclerView.Adapter<ColumnStudyDe
         }else if(beans.get(position).contentSourceType == 5){
             //1.视频 2.PDF 3.Word 4.PPT 5.EXEL
             holder.ivResourceType.setImageResource(R.mipmap.icon_excel);
+        }else{
+            holder.ivResourceType.setImageDrawable(null);
         }
     }
 

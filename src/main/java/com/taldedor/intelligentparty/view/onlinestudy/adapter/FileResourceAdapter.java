@@ -75,7 +75,7 @@ public class FileResourceAdapter extends RecyclerView.Adapter {
             viewHolder.tvTitle.setText("");
         }
 
-        // Types 2 to 5 map to the PDF, Word, PPT and Excel icons. Other values set no icon here.
+        // Types 2 to 5 map to the PDF, Word, PPT and Excel icons. Other values clear the icon.
         if (items.get(position).contentSourceType == 2){
             viewHolder.ivFileType.setImageResource(R.mipmap.icon_pdf);
         }else if (items.get(position).contentSourceType == 3 ){
@@ -84,6 +84,8 @@ public class FileResourceAdapter extends RecyclerView.Adapter {
             viewHolder.ivFileType.setImageResource(R.mipmap.icon_ppt);
         }else if (items.get(position).contentSourceType == 5){
             viewHolder.ivFileType.setImageResource(R.mipmap.icon_excel);
+        }else {
+            viewHolder.ivFileType.setImageDrawable(null);
         }
 
         if (items.get(position).isHot == 1){
