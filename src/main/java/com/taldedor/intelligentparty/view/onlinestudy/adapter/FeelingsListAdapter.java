@@ -133,11 +133,15 @@ public class FeelingsListAdapter extends RecyclerView.Adapter<FeelingsListAdapte
                 }
                 // Deletion starts only from the confirm button. The button dismisses the dialog
                 // first and then sends the request for this row.
+                final MyFeelingsListBean.PageData item = feelingsList.get(position);
                 new AlertDialog.Builder(context).setMessage("确定要删除吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        deleteItem(position);
+                        int index = feelingsList.indexOf(item);
+                        if (index >= 0) {
+                            deleteItem(index);
+                        }
                     }
                 }).setNegativeButton("取消", null).show();
             }
@@ -157,12 +161,13 @@ public class FeelingsListAdapter extends RecyclerView.Adapter<FeelingsListAdapte
     //删除操作
     private void deleteItem(int position) {
 
+        final MyFeelingsListBean.PageData item = feelingsList.get(position);
         RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
                 .create(PartyApiService.class)
-                .deleteResourceThought(feelingsList.get(position).id, Constants.getUserId())
+                .deleteResourceThought(item.id, Constants.getUserId())
                 .compose(new Result2SchedulerTransformer<NoDataBean>())
                 .subscribe(new ProgressSubscriber(context, new ResultCallback<NoDataBean>() {
                     @Override
@@ -173,7 +178,7 @@ public class FeelingsListAdapter extends RecyclerView.Adapter<FeelingsListAdapte
                     public void deleteSuccess(NoDataBean noDataBean) {
                         // The row is removed locally only after the server answers with success.
                         // On error the list stays unchanged.
-                        feelingsList.remove(position);
+                        feelingsList.remove(item);
                         // A full refresh rebinds every row, so click listeners capture positions
                         // shifted by the removal rather than the stale ones.
                         notifyDataSetChanged();
