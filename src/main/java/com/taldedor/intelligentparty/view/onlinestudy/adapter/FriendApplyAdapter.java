@@ -74,10 +74,13 @@ public class FriendApplyAdapter extends RecyclerView.Adapter {
                 viewHolder.tvSex.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_sex_nan,0,0,0);
             }else if ("F".equals(applications.get(position).fromUser.sex)){
                 viewHolder.tvSex.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_sex_nv,0,0,0);
+            }else {
+                viewHolder.tvSex.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
             }
         }else {
             viewHolder.tvName.setText("");
             viewHolder.tvDept.setText("");
+            viewHolder.tvSex.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
             Glide.with(context).load(Integer.valueOf(R.drawable.default_header)).into(viewHolder.ivHeader);
         }
 
