@@ -82,6 +82,9 @@ public class MyAttentionAdapter extends RecyclerView.Adapter {
             Glide.with(context).load(UrlUtil.getHeaderImgBaseUrl() + items.get(position).userVo.profilePhoto)
                     .apply(requestOptions)
                     .into(holder.ivHeader);
+        } else {
+            Glide.with(context).clear(holder.ivHeader);
+            holder.ivHeader.setImageResource(R.drawable.default_header);
         }
 
         // A null userVo is treated as not followed, so it gets the primary-coloured follow label.
