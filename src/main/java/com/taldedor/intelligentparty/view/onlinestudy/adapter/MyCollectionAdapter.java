@@ -80,9 +80,10 @@ public class MyCollectionAdapter extends RecyclerView.Adapter {
 
         }
 
+        holder.ivFileType.setImageDrawable(null);
         if (items.get(position).resourceVo != null) {
             // Icon by contentSourceType: 1 video, 2 pdf, 3 word, 4 ppt, 5 excel. Any other value
-            // sets no image.
+            // leaves the image empty.
             if (items.get(position).resourceVo.contentSourceType == 1) {
                 holder.ivFileType.setImageResource(R.mipmap.icon_shipin);
             } else if (items.get(position).resourceVo.contentSourceType == 2) {
