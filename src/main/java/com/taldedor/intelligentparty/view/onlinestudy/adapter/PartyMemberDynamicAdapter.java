@@ -108,6 +108,10 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
         } else {
             viewHolder.tvName.setText("");
             Glide.with(this.context).load(Integer.valueOf(R.drawable.default_header)).apply(this.headerOptions).into(viewHolder.ivHeader);
+            viewHolder.llAlreadyFriend.setVisibility(8);
+            viewHolder.llAlreadyAttention.setVisibility(8);
+            viewHolder.llAttention.setVisibility(8);
+            viewHolder.llFriend.setVisibility(8);
         }
         if (this.dataList.get(i).title != null) {
             viewHolder.tvTitle.setText(this.dataList.get(i).title);
@@ -169,6 +173,7 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
                 viewHolder.tvResourceName.setText("");
             }
         } else {
+            viewHolder.tvColumnName.setText("");
             viewHolder.tvResourceName.setText("");
         }
         // The "id" extra is only added when a creator exists, so the activity can start without
@@ -194,7 +199,9 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
                     Glide.with(this.context).load(UrlUtil.getJavaImgUrl() + this.dataList.get(i).resource.contentMetaVo.video_cover).into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
-                            viewHolder.flTypeBg.setBackground(drawable);
+                            if (viewHolder.getAdapterPosition() == i) {
+                                viewHolder.flTypeBg.setBackground(drawable);
+                            }
                         }
                     });
                     viewHolder.ivType.setImageResource(R.mipmap.icon_shipinbofang);
@@ -332,8 +339,8 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Sends the removal for the creator of entry i. On success that entry's isFriend is cleared
-     * and the list is rebound.
+     * Sends the removal for the creator of entry i. On success every entry by that creator has
+     * isFriend cleared and the list is rebound.
      */
     private void deleteFriend(final int i) {
         if (this.dataList.get(i).creator != null) {
@@ -344,7 +351,7 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
                 }
 
                 public void onSuccess(NoDataBean noDataBean) {
-                    PartyMemberDynamicAdapter.this.dataList.get(i).creator.isFriend = false;
+                    PartyMemberDynamicAdapter.this.updateFriendState(i, false);
                     PartyMemberDynamicAdapter.this.notifyDataSetChanged();
                     Toast.makeText(MyApplication.getmContext(), "删除好友", 0).show();
                 }
