@@ -93,6 +93,7 @@ public class PersonalDynamicAdapter extends RecyclerView.Adapter {
                     holder.tvColumnName.setText("");
                 }
             } else {
+                holder.tvColumnName.setText("");
                 holder.tvResourceName.setText("");
             }
         } else {
