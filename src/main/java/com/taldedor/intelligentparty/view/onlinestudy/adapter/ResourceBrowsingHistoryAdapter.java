@@ -78,7 +78,8 @@ public class ResourceBrowsingHistoryAdapter extends RecyclerView.Adapter {
             holder.tvDate.setText("");
         }
         // Types 1 to 5 select the video, PDF, Word, PPT and Excel icons. Any other type, or a null
-        // resourceVo, sets no icon here.
+        // resourceVo, leaves the icon cleared.
+        holder.ivType.setImageDrawable(null);
         if (dataList.get(position).resourceVo != null) {
             if (dataList.get(position).resourceVo.contentSourceType ==1) {
                 holder.ivType.setImageResource(R.mipmap.icon_shipin);
