@@ -81,6 +81,8 @@ public class ResourceStudyDetailAdapter extends RecyclerView.Adapter {
             viewHolder.ivResourceType.setImageResource(R.mipmap.icon_ppt);
         } else if (statisticsList.get(position).contentSourceType == 5) {
             viewHolder.ivResourceType.setImageResource(R.mipmap.icon_excel);
+        } else {
+            viewHolder.ivResourceType.setImageDrawable(null);
         }
     }
 
