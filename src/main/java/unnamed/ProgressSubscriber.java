@@ -79,7 +79,7 @@ public class ProgressSubscriber<T> extends Subscriber<T> {
             Toast.makeText(MyApplication.getmContext(), "网络中断，请检查您的网络状态", Toast.LENGTH_SHORT).show();
         } else {
             if (e!=null&&e.getMessage()!=null){
-                Log.e("message",e.getMessage());
+                Log.e("message",String.valueOf(e.getMessage()));
             }
         }
         // 关闭加载进度

@@ -263,7 +263,7 @@ public class UploadFileUtils {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        Log.e("error:", throwable.getMessage());
+                        Log.e("error:", String.valueOf(throwable.getMessage()));
                         closeDialog();
                         callback.onFailed(throwable.getMessage());
                     }

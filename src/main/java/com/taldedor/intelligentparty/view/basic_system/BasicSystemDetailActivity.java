@@ -216,7 +216,7 @@ public class BasicSystemDetailActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("tag", e.getMessage());
+                        Log.e("tag", String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -454,7 +454,7 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("tag", e.getMessage());
+                        Log.e("tag", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -493,7 +493,7 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("tag", e.getMessage());
+                        Log.e("tag", String.valueOf(e.getMessage()));
                     }
 
                     private void handleReport(Integer integer) {

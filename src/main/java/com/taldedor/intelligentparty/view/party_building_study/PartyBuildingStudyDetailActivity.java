@@ -577,7 +577,7 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("tag", e.getMessage());
+                        Log.e("tag", String.valueOf(e.getMessage()));
                     }
 
                     @Override

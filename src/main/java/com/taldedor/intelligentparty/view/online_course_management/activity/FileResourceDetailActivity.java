@@ -224,7 +224,7 @@ public class FileResourceDetailActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("tag", e.getMessage());
+                        Log.e("tag", String.valueOf(e.getMessage()));
                     }
                     @Override
                     public void onCompleted() {

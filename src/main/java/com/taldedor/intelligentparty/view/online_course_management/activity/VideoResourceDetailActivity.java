@@ -493,7 +493,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
                     @Override
                     public void onError(Throwable throwable) {
                         scoreClaiming = false;
-                        Log.e("tag", throwable.getMessage());
+                        Log.e("tag", String.valueOf(throwable.getMessage()));
                     }
                 });
 
@@ -692,7 +692,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        Log.e("tag", throwable.getMessage());
+                        Log.e("tag", String.valueOf(throwable.getMessage()));
                     }
                 });
 

@@ -212,7 +212,7 @@ public class FileResourceDetailActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("tag", e.getMessage());
+                        Log.e("tag", String.valueOf(e.getMessage()));
                     }
 
                     // A result of 1 means the points were obtained (green text); any other value

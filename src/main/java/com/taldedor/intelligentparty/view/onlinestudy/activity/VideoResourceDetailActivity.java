@@ -481,7 +481,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
                     @Override
                     public void onError(Throwable e) {
                         scoreClaiming = false;
-                        Log.e("tag", e.getMessage());
+                        Log.e("tag", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -677,7 +677,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("tag", e.getMessage());
+                        Log.e("tag", String.valueOf(e.getMessage()));
                     }
 
                     @Override

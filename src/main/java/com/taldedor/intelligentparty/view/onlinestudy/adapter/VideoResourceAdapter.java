@@ -74,6 +74,8 @@ public class VideoResourceAdapter extends RecyclerView.Adapter {
             Glide.with(context)
                     .load(UrlUtil.getJavaImgUrl() + resourceList.get(position).contentMetaVo.video_cover)
                     .into(viewHolder.ivVideoImage);
+        } else {
+            Glide.with(context).clear(viewHolder.ivVideoImage);
         }
         if (resourceList.get(position).name != null) {
             viewHolder.tvTitle.setText(resourceList.get(position).name);
@@ -127,7 +129,7 @@ public class VideoResourceAdapter extends RecyclerView.Adapter {
                     public void onError(Throwable e) {
                         // A failed request only logs. isGetScore stays unchanged, so the next tap
                         // tries again.
-                        Log.e("tag", e.getMessage());
+                        Log.e("tag", String.valueOf(e.getMessage()));
                     }
 
                     @Override

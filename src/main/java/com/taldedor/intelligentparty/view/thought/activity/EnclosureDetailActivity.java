@@ -133,7 +133,7 @@ public class EnclosureDetailActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-                Log.e("tag", e.getMessage());
+                Log.e("tag", String.valueOf(e.getMessage()));
             }
 
             @Override

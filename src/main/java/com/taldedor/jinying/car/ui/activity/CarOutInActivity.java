@@ -550,7 +550,7 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
 
             @Override
             public void onError(Throwable throwable, boolean isOnCallback) {
-                Log.d("CarOutIn", throwable.getMessage());
+                Log.d("CarOutIn", String.valueOf(throwable.getMessage()));
             }
 
             @Override

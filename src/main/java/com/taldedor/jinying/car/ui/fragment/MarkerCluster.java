@@ -400,7 +400,7 @@ public class MarkerCluster extends BaseComponent implements BaiduMap.OnMapLoaded
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.d("MarkerCluster",ex.getMessage());
+                Log.d("MarkerCluster",String.valueOf(ex.getMessage()));
             }
 
             @Override
