@@ -28,6 +28,7 @@ import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
+import rx.Subscription;
 import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import androidx.fragment.app.FragmentTransaction;
@@ -66,8 +67,7 @@ public class OnLineExamActivity extends BaseActivity2 {
      */
     private int favoritesOrder = 0;
     /**
-     * Last tab position reported by the listener. btnCommit compares it with the fixed positions
-     * 1, 2 and 3.
+     * Last tab position reported by the listener. btnCommit checks currentModularId instead.
      */
     private int selectedTab;
     /**
@@ -83,6 +83,8 @@ public class OnLineExamActivity extends BaseActivity2 {
     private List<String> modularIds = new ArrayList<>();
 
     private String currentModularId;
+
+    private Subscription positionSubscription;
 
     @Override
     public void initView() {
@@ -152,7 +154,7 @@ public class OnLineExamActivity extends BaseActivity2 {
         bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position) {
-                // Stored before showFragment runs, because btnCommit relies on this value.
+                // Stored before showFragment runs.
                 selectedTab = position;
                 showFragment(position);
             }
@@ -167,7 +169,7 @@ public class OnLineExamActivity extends BaseActivity2 {
 
             }
         });
-        EventBusHelper.getInstance().toObservable(OnlineExamPosition.class)
+        positionSubscription = EventBusHelper.getInstance().toObservable(OnlineExamPosition.class)
                 .subscribe(new Action1<OnlineExamPosition>() {
                     @Override
                     public void call(OnlineExamPosition onlineExamPosition) {
@@ -267,7 +269,7 @@ public class OnLineExamActivity extends BaseActivity2 {
 
     @OnClick(R.id.tv_commit)
     public void btnCommit() {
-        if (selectedTab == 1) {
+        if ("menu-M004002002".equals(currentModularId)) {
             if (exercisesOrder == 0) {
                 exercisesOrder = 1;
                 tvCommit.setText("顺序浏览");
@@ -276,7 +278,7 @@ public class OnLineExamActivity extends BaseActivity2 {
                 tvCommit.setText("试题列表");
             }
             EventBusHelper.getInstance().post(new OnlineExamExercisesShowType(exercisesOrder));
-        } else if (selectedTab == 2) {
+        } else if ("menu-M004002003".equals(currentModularId)) {
             if (favoritesOrder == 0) {
                 favoritesOrder = 1;
                 tvCommit.setText("顺序浏览");
@@ -285,7 +287,7 @@ public class OnLineExamActivity extends BaseActivity2 {
                 tvCommit.setText("试题列表");
             }
             EventBusHelper.getInstance().post(new OnlineExamFavoritesShowType(favoritesOrder));
-        } else if (selectedTab == 3) {
+        } else if ("menu-M004002004".equals(currentModularId)) {
             startActivity(new Intent(this, ExamScoreSummarySearchActivity.class));
         }
     }
@@ -293,5 +295,13 @@ public class OnLineExamActivity extends BaseActivity2 {
     @OnClick(R.id.iv_back)
     public void close() {
         this.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (positionSubscription != null) {
+            positionSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
