@@ -137,6 +137,8 @@ public class MeetDecisionEditFragment extends AbstractLazyLoadFragment {
         for (int i=0;i<appendixList.size();i++){
           if (appendixList.get(i).file_name!=null){
             fileNames.add(appendixList.get(i).file_name);
+          }else{
+            fileNames.add("");
           }
         }
       }
@@ -197,6 +199,8 @@ public class MeetDecisionEditFragment extends AbstractLazyLoadFragment {
             appendixList.add(meetingDetailBean.meet_files.get(i));
             if (meetingDetailBean.meet_files.get(i).file_name!=null){
               fileNames.add(meetingDetailBean.meet_files.get(i).file_name);
+            }else{
+              fileNames.add("");
             }
           }
         }

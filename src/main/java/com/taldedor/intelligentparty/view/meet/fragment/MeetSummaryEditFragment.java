@@ -142,6 +142,8 @@ public class MeetSummaryEditFragment extends AbstractLazyLoadFragment {
                 for (int i = 0; i < appendixList.size(); i++) {
                     if (appendixList.get(i).file_name != null) {
                         fileNames.add(appendixList.get(i).file_name);
+                    } else {
+                        fileNames.add("");
                     }
                 }
             }
@@ -217,6 +219,8 @@ public class MeetSummaryEditFragment extends AbstractLazyLoadFragment {
                     appendixList.add(meetingDetailBean.meet_files.get(i));
                     if (meetingDetailBean.meet_files.get(i).file_name != null) {
                         fileNames.add(meetingDetailBean.meet_files.get(i).file_name);
+                    } else {
+                        fileNames.add("");
                     }
                 }
             }
