@@ -283,6 +283,7 @@ public class AddMainDutyCommitReportActivity extends BaseActivity2 {
 
             tvPeopleNum.setText("接收人员(" + selectedPeople.size() + "）");
             groupPeopleByDept(selectedPeople);
+            deptPeopleAdapter.refresh();
         }
 
     }

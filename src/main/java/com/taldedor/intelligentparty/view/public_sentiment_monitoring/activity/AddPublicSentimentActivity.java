@@ -279,6 +279,7 @@ public class AddPublicSentimentActivity extends BaseActivity2 {
             }
             tvPeopleNum.setText("接收人员(" + selectedPeople.size() + "）");
             groupPeopleByDept(selectedPeople);
+            deptPeopleAdapter.notifyDataSetChanged();
         }
     }
 
