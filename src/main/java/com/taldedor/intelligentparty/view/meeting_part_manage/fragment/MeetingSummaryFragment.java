@@ -267,8 +267,8 @@ public class MeetingSummaryFragment extends BaseFragment {
             @Override
             public void onRemoveFile(int position) {
                 if (position < resultRemoteFiles.size()) {
-                    // 删除的是远程文件，保存ID到removedSummaryIds
-                    removedSummaryIds.add(resultRemoteFiles.get(position).file_id);
+                    // 删除的是远程文件，保存ID到removedResultIds
+                    removedResultIds.add(resultRemoteFiles.get(position).file_id);
                     resultRemoteFiles.remove(position);
                 } else {
                     // 删除的是新添加的文件，从resultFilePaths中移除
