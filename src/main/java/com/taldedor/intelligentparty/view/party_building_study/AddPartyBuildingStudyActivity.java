@@ -101,7 +101,7 @@ public class AddPartyBuildingStudyActivity extends BaseActivity2 {
         resourceId = getIntent().getStringExtra("id");
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         if (resourceId != null){
             tvDelete.setVisibility(View.VISIBLE);
             tvTitle.setText("编辑");

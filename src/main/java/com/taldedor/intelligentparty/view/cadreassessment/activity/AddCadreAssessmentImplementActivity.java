@@ -126,7 +126,7 @@ public class AddCadreAssessmentImplementActivity extends BaseActivity2 {
         type = getIntent().getIntExtra("type", 0);
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(AddCadreAssessmentImplementActivity.this, getResources().getColor(R.color.white), 0);
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
         // Copy mode is treated as adding: no delete button, because there is no record of its own
         // to delete yet.
         if (recordId == null || isCopy) {

@@ -84,7 +84,7 @@ public class AddCadreAssessmentTaskActivity extends BaseActivity2 {
         contentType = getIntent().getStringExtra("ctype");
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         if (loadedId != null) {
             tvTitle.setText("编辑");

@@ -108,7 +108,7 @@ public class AddCadreAssessmentTaskFeedbackActivity extends BaseActivity2 {
         noticeId = getIntent().getStringExtra("noticeId");
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Only an existing, non-copied entry is shown as an edit.
         if (id != null && !isCopy) {
             tvTitle.setText("编辑");

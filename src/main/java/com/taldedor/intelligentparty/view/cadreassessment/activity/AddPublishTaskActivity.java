@@ -129,7 +129,7 @@ public class AddPublishTaskActivity extends BaseActivity2 {
         StatusBarUtil.setTransparent(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
 
         // The delete button and the "编辑" title appear only in edit mode. A copy shows "添加" because

@@ -102,7 +102,7 @@ public class AddCadreInspectPublicityActivity extends BaseActivity2
         recordId = getIntent().getStringExtra("id");
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         if (recordId != null) {
             tvTitle.setText("编辑");
         } else {

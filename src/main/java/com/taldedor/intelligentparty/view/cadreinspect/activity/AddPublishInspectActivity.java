@@ -94,7 +94,7 @@ public class AddPublishInspectActivity extends BaseActivity2 {
         isCopy=getIntent().getBooleanExtra("isCopy", false);
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-         tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+         tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // No id, or a copy, means a new record, so delete is hidden.
         if(inspectId==null||isCopy){
             tvDelete.setVisibility(View.GONE);

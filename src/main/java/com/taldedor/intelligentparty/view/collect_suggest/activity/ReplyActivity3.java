@@ -114,7 +114,7 @@ public class ReplyActivity3 extends BaseActivity2 {
         StatusBarUtil.setTransparent(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tvTitle.setText("回复");
 
         existingFiles = new ArrayList<>();

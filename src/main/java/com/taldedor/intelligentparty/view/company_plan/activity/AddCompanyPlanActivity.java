@@ -132,7 +132,7 @@ public class AddCompanyPlanActivity extends BaseActivity2 {
         isCopy = getIntent().getBooleanExtra("isCopy",false);
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Delete is only offered when editing, because a new or copied plan has no record of its
         // own to delete.
         if (planId == null || isCopy) {

@@ -99,7 +99,7 @@ public class ReplyCompanyPlanActivity extends BaseActivity2 {
 
         StatusBarUtil.setTransparent(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tvTitle.setText("进度汇报");
         tvCommit.setText("保存并发布");
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -118,7 +118,7 @@ public class AddDecisionImplementActivity extends BaseActivity2 {
         type = getIntent().getIntExtra("type", 0);
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // An id opens in edit mode with delete available. A copy shows as an add form even though
         // it loads the source record.
         if (recordId != null && !isCopy) {

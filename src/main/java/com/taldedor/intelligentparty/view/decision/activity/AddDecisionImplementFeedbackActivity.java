@@ -96,7 +96,7 @@ public class AddDecisionImplementFeedbackActivity extends BaseActivity2 {
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // A non-null "id" extra means an existing feedback is being edited. Without it the screen
         // adds a new one, and no decision id part is sent.

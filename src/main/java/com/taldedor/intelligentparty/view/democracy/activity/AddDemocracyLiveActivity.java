@@ -112,7 +112,7 @@ public class AddDemocracyLiveActivity extends BaseActivity2 {
         isCopy = getIntent().getBooleanExtra("isCopy", false);
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // A non-null id without isCopy means editing an existing record, which is the only case
         // where deletion is offered. A copy also loads the record but is titled as an add.
         if (democracyId != null && !isCopy){

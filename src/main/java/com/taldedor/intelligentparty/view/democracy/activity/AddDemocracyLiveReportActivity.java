@@ -160,7 +160,7 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         // 设置文件选择按钮样式为下划线
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         
         // 设置标题
         if (editId != null) {

@@ -128,7 +128,7 @@ public class AddEditActivity extends BaseActivity2 {
         copy = getIntent().getBooleanExtra("isCopy", false);
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, this.getResources().getColor(R.color.white), 0);
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Delete and the edit title apply only to an existing record opened without the copy flag.
         // Add and copy look the same.
         if (recordId != null && !copy) {

@@ -110,7 +110,7 @@ public class ReplyActivity extends com.taldedor.intelligentparty.base.BaseActivi
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this,getResources().getColor(R.color.white),0);
 
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         tvTitle.setText("汇报");
 
         remoteFiles = new ArrayList<>();

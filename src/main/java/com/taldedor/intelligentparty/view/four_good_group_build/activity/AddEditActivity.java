@@ -116,7 +116,7 @@ public class AddEditActivity extends BaseActivity2 {
         isCopy = getIntent().getBooleanExtra("isCopy", false);
         StatusBarUtil.setTransparent(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Delete and the edit title appear only for an existing record that is not being copied.
         if (recordId != null && !isCopy) {
             tvDelete.setVisibility(View.VISIBLE);

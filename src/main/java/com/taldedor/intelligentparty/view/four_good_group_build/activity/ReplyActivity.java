@@ -112,7 +112,7 @@ public class ReplyActivity extends BaseActivity2 {
         noticeId = getIntent().getStringExtra("id");
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tvTitle.setText("提交评选结果");
         existingFiles = new ArrayList<>();
         removedFileIds = new ArrayList<>();

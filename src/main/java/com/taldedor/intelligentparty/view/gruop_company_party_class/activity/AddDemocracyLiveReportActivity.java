@@ -85,7 +85,7 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
         contentType = getIntent().getStringExtra("ctype");
         StatusBarUtil.setTransparent(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         if (reportId != null) {
             tvTitle.setText("编辑");
         } else {

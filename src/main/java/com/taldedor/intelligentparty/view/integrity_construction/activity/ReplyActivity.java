@@ -122,7 +122,7 @@ public class ReplyActivity extends BaseActivity2 {
         StatusBarUtil.setLightMode(ReplyActivity.this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         // 设置下划线
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tvTitle.setText("提交名单");
         existingFiles = new ArrayList<>();
         removedFileIds = new ArrayList<>();

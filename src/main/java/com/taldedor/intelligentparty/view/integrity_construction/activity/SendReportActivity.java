@@ -111,7 +111,7 @@ public class SendReportActivity extends BaseActivity2 {
         type = getIntent().getIntExtra("type", 0);
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tvTitle.setText("添加");
         tvCommit.setText("保存并发布");
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -133,7 +133,7 @@ public class AddEditActivity extends BaseActivity2 {
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         //下划线
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // 根据是否有 ID 设置标题
         if (manuscriptId != null && !copy) {

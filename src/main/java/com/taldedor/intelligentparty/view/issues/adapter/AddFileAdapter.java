@@ -44,7 +44,7 @@ public class AddFileAdapter extends RecyclerView.Adapter {
         // The cast holds because onCreateViewHolder only ever creates this adapter's ViewHolder.
         AddFileAdapter.ViewHolder holder = (AddFileAdapter.ViewHolder) viewHolder;
         //设置下划线
-        holder.tvFileName.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        holder.tvFileName.setPaintFlags(holder.tvFileName.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         //文件名称
         if (fileNames.get(position) != null) {
             holder.tvFileName.setText(fileNames.get(position));
@@ -55,7 +55,7 @@ public class AddFileAdapter extends RecyclerView.Adapter {
         }
 
         //设置下划线
-        holder.tvDelete.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        holder.tvDelete.setPaintFlags(holder.tvDelete.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         holder.tvDelete.setVisibility(deletable ? View.VISIBLE : View.GONE);
         //删除
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {

@@ -124,7 +124,7 @@ public class AddMeetingManageActivity extends BaseActivity2 {
         isCopy = getIntent().getBooleanExtra("isCopy", false);
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG); // 添加下划线
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); // 添加下划线
         // Delete applies only to an existing record being edited, so it is hidden for add and
         // copy.
         if (meetingId == null || isCopy) {

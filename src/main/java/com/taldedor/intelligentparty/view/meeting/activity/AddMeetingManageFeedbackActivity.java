@@ -97,7 +97,7 @@ public class AddMeetingManageFeedbackActivity extends BaseActivity2 {
         contentType = getIntent().getStringExtra("ctype");
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         if (feedbackId != null) {
             tvTitle.setText("编辑");
         } else {

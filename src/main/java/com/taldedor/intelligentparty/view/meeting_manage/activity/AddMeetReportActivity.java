@@ -127,7 +127,7 @@ public class AddMeetReportActivity extends BaseActivity2 {
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this,getResources().getColor(R.color.white),0);
 
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // No id means a new report. A copy also gets no delete button, because the copy is saved
         // as a new report (postReport sends no id for it).
         if (reportId == null || isCopy) {

@@ -116,7 +116,7 @@ public class AddMeetReportActivity extends BaseActivity2 {
         isCopy = getIntent().getBooleanExtra("isCopy", false);
         StatusBarUtil.setLightMode(AddMeetReportActivity.this);
         StatusBarUtil.setColor(AddMeetReportActivity.this, getResources().getColor(R.color.white), 0);
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // With no reportId, or when copying, the screen creates a new report, so deleting is
         // hidden.

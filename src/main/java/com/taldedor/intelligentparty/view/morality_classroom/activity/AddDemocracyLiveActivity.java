@@ -118,7 +118,7 @@ public class AddDemocracyLiveActivity extends BaseActivity2 {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         // 给"选择附件"添加下划线
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // Delete is offered only when editing a stored record; a copy has no record of its own
         // yet.

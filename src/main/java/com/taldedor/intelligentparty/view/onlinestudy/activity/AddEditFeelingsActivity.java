@@ -105,8 +105,8 @@ public class AddEditFeelingsActivity extends BaseActivity2 {
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));
         tvCommit.setVisibility(View.VISIBLE);
 
-        tvUpload.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tvDelete.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUpload.setPaintFlags(tvUpload.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tvDelete.setPaintFlags(tvDelete.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         tvPublicType.setText("公开（所有人可见）");
 

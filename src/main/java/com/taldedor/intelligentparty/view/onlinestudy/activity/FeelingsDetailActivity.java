@@ -301,7 +301,7 @@ public class FeelingsDetailActivity extends BaseActivity2 {
         if (feelingsDetailBean.attachmentSourcePath != null&&!TextUtils.isEmpty(feelingsDetailBean.attachmentSourcePath)) {
             llContentFile.setVisibility(View.VISIBLE);
             // setPaintFlags replaces all paint flags, so underline is the only one left.
-            tvContentFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+            tvContentFile.setPaintFlags(tvContentFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         } else {
             llContentFile.setVisibility(View.GONE);
         }

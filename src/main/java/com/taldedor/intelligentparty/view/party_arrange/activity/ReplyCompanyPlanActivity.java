@@ -127,7 +127,7 @@ public class ReplyCompanyPlanActivity extends BaseActivity2 {
         renoticeId = getIntent().getStringExtra("renoticeid");
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tvTitle.setText("任务提交");
         tvCommit.setText("保存并发布");
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -40,9 +40,9 @@ public class AddDecisionImplementFileAdapter extends RecyclerView.Adapter<AddDec
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         UpdateFileBean file = files.get(position);
-        holder.tvFileName.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        holder.tvFileName.setPaintFlags(holder.tvFileName.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         holder.tvFileName.setText(file.name == null ? "" : file.name);
-        holder.tvDelete.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        holder.tvDelete.setPaintFlags(holder.tvDelete.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -85,7 +85,7 @@ public class AddResearchReplyActivity extends BaseActivity2 {
         StatusBarUtil.setTransparent(this);
         StatusBarUtil.setColor(this, getResources().getColor(com.taldedor.intelligentparty.R.color.white), 0);
 
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         if (editId != null) {
             tvTitle.setText("编辑");

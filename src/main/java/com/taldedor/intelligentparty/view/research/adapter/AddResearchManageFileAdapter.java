@@ -48,7 +48,7 @@ public class AddResearchManageFileAdapter extends RecyclerView.Adapter {
         ViewHolder viewHolder = (ViewHolder) holder;
 
         // This runs on every bind, so recycled rows keep the underline.
-        viewHolder.tvFileName.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        viewHolder.tvFileName.setPaintFlags(viewHolder.tvFileName.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // A null entry is shown blank so a recycled row does not keep the previous file name.
         if (files.get(position) != null) {
@@ -57,7 +57,7 @@ public class AddResearchManageFileAdapter extends RecyclerView.Adapter {
             viewHolder.tvFileName.setText("");
         }
 
-        viewHolder.tvDelete.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        viewHolder.tvDelete.setPaintFlags(viewHolder.tvDelete.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         viewHolder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

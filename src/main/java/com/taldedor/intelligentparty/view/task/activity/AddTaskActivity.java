@@ -153,7 +153,7 @@ public class AddTaskActivity extends BaseActivity2 {
     public void initView() {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         StatusBarUtil.setLightMode(this);
-        tvUploadFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);//设置下划线
+        tvUploadFile.setPaintFlags(tvUploadFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);//设置下划线
         tvCommit.setVisibility(View.VISIBLE);
         tvCommit.setText("保存");
         tvCommit.setTextColor(getResources().getColor(R.color.colorPrimary));

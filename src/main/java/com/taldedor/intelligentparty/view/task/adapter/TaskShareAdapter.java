@@ -70,8 +70,7 @@ public class TaskShareAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        // setPaintFlags replaces all paint flags, leaving only the underline.
-        holder.tvDelete.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        holder.tvDelete.setPaintFlags(holder.tvDelete.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         if (deletable) {
             holder.llDelete.setOnClickListener(new View.OnClickListener() {
                 @Override

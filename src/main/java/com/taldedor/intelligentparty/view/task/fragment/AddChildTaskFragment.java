@@ -145,7 +145,7 @@ public class AddChildTaskFragment extends AbstractLazyLoadFragment {
             taskStatus = getArguments().getInt("taskUnAndCompleteStatus");
         }
 
-        tvUploadFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUploadFile.setPaintFlags(tvUploadFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         //文件列表
         rvFileList.setNestedScrollingEnabled(false);

@@ -168,7 +168,7 @@ public class EditTaskFragment extends AbstractLazyLoadFragment {
         fileAdapter = new AddFileAdapter(getContext(), fileNames);
         rvFileList.setAdapter(fileAdapter);
 
-        tvUploadFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUploadFile.setPaintFlags(tvUploadFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         rvPeople.setNestedScrollingEnabled(false);
         // Participants are laid out five per row.

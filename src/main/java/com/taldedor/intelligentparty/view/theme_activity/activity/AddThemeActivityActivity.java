@@ -106,7 +106,7 @@ public class AddThemeActivityActivity extends BaseActivity2 {
         isCopy = getIntent().getBooleanExtra("isCopy", false);
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Delete and the edit title appear only when an existing theme is opened for editing. A
         // copy behaves like an add.
         if (themeId != null && !isCopy) {

@@ -128,7 +128,7 @@ public class AddThoughtPublicityActivity extends BaseActivity2 {
         isCopy = getIntent().getBooleanExtra("isCopy", false);
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // A copy is saved without an id, just like a new record, so there is nothing to delete.
         if (publicityId == null || isCopy) {

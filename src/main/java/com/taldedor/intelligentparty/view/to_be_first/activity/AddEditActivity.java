@@ -126,7 +126,7 @@ public class AddEditActivity extends BaseActivity2 {
         // 设置状态栏颜色为白色
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         // The underline makes the select-file text read as a link.
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // 根据itemId和isCopy判断是添加还是编辑，设置对应的标题
         if (itemId != null && !isCopy) {

@@ -119,7 +119,7 @@ public class AddToBeFirestActivity extends BaseActivity2 {
         noticeId = getIntent().getStringExtra("id");
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         if (noticeId != null) {
             tvDelete.setVisibility(View.VISIBLE);
             tvTitle.setText("编辑");

@@ -108,7 +108,7 @@ public class ReplyActivity2 extends BaseActivity2 {
         replyId = getIntent().getStringExtra("id");
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tvTitle.setText("提交材料");
 
         existingFiles = new ArrayList<>();

@@ -104,7 +104,7 @@ public class SendReportActivity2 extends BaseActivity2 {
         reportType = getIntent().getIntExtra("type", 0);
         StatusBarUtil.setTransparent(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         tvTitle.setText("添加");
         tvCommit.setText("保存并发布");

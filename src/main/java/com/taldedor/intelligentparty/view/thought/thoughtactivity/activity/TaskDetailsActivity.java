@@ -104,7 +104,7 @@ public class TaskDetailsActivity extends BaseActivity2 {
         isCopy = getIntent().getBooleanExtra("isCopy", false);
         StatusBarUtil.setTransparent(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // A null id or a copy means a new notice, so the header differs from the one shown for
         // editing an existing notice.
         if (noticeId == null|| isCopy) {

@@ -119,7 +119,7 @@ public class TaskDetailsAddActivity extends BaseActivity2 {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         // 设置下划线
-        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvSelectFile.setPaintFlags(tvSelectFile.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // 根据是否有id来设置标题和按钮显示
         if (itemId != null&&isCopy==false) {
