@@ -107,6 +107,9 @@ public class ExamPaperHistoryListFragment extends AbstractLazyLoadFragment imple
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 

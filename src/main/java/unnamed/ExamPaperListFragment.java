@@ -118,6 +118,7 @@ public class ExamPaperListFragment extends AbstractLazyLoadFragment implements A
                             refreshLayout.finishRefresh();
                         }
                         if (refreshLayout.isLoading()) {
+                            pageNum--;
                             refreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -155,6 +155,9 @@ public class MainPageContentListFragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("tag", e.toString());
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh(false);
                             refreshLayout.finishLoadMore(false);

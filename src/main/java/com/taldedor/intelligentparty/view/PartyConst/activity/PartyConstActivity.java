@@ -158,6 +158,9 @@ public class PartyConstActivity extends BaseActivity2 implements RequestListener
 
     @Override
     public void onFail(String message) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         // Shows the failure message exactly as the presenter passes it.
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }

@@ -164,6 +164,9 @@ public class DuesManageActivity extends AppCompatActivity implements RequestList
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -136,6 +136,7 @@ public class IntegrityConstructionResultActivity extends BaseActivity2 {
                         }
 
                         if (srlRefreshLayout.isLoading()) {
+                            pageIndex--;
                             srlRefreshLayout.finishLoadMore();
                         }
 

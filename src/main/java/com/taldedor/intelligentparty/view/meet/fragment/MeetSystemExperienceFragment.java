@@ -172,6 +172,7 @@ public class MeetSystemExperienceFragment extends AbstractLazyLoadFragment {
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout != null && srlRefreshLayout.isLoading()) {
+                            pageNum--;
                             srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();

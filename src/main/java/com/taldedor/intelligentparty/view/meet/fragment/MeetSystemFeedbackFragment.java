@@ -174,6 +174,7 @@ public class MeetSystemFeedbackFragment extends AbstractLazyLoadFragment {
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout != null && srlRefreshLayout.isLoading()) {
+                            pageNum--;
                             srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -127,6 +127,9 @@ public class WaitHandleNoticeActivity extends BaseActivity2 {
                     @Override
                     public void onError(Throwable e) {
                         finishLoading();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });

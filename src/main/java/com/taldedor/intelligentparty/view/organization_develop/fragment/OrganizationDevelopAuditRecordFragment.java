@@ -129,6 +129,7 @@ public class OrganizationDevelopAuditRecordFragment extends BaseFragment2 {
                             smartRefreshLayout.finishRefresh();
                         }
                         if (smartRefreshLayout.isLoading()) {
+                            pageIndex--;
                             smartRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();

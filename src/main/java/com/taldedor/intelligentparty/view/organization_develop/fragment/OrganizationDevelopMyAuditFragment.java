@@ -148,6 +148,8 @@ public class OrganizationDevelopMyAuditFragment extends AbstractLazyLoadFragment
                         }
                         srlRefreshLayout.isLoading();
                         srlRefreshLayout.finishLoadMore();
+                        if (pageNum > 1)
+                            pageNum--;
 
                         // The application context is used because getContext() returns null once
                         // the fragment is detached.

@@ -142,6 +142,7 @@ public class OrganizationDevelopReceivedFragment extends AbstractLazyLoadFragmen
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            pageNum--;
                             srlRefreshLayout.finishLoadMore();
                         }
                     }

@@ -132,6 +132,7 @@ public class ManagerPartyBuildingStudyFragment extends BaseFragment2 {
                             refreshLayout.finishRefresh();
                         }
                         if (refreshLayout.isLoading()){
+                            pageIndex--;
                             refreshLayout.finishLoadMore();
                         }
                         if (resourceList.size() == 0) {

@@ -138,6 +138,7 @@ public class PartyBuildingStudyFragment extends BaseFragment2 {
                             refreshLayout.finishRefresh();
                         }
                         if (refreshLayout.isLoading()){
+                            pageIndex--;
                             refreshLayout.finishLoadMore();
                         }
                         if (resourceList.size() == 0) {

@@ -174,6 +174,7 @@ public class PartyCommitteeChangeCompanyReportActivity extends BaseActivity2 {
                     public void onError(Throwable e) {
                         if (srlRefreshLayout != null) {
                             if (srlRefreshLayout.isLoading()) {
+                                pageNum--;
                                 srlRefreshLayout.finishLoadMore();
                             }
                             if (srlRefreshLayout.isRefreshing()) {

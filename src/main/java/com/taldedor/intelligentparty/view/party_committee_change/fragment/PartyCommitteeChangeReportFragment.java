@@ -112,6 +112,7 @@ public class PartyCommitteeChangeReportFragment extends BaseFragment2 {
                                 // checks, so either outcome ends the same way.
                                 if (srlRefreshLayout != null) {
                                     if (srlRefreshLayout.isLoading()) {
+                                        pageNo--;
                                         srlRefreshLayout.finishLoadMore();
                                     }
                                     if (srlRefreshLayout.isRefreshing()) {

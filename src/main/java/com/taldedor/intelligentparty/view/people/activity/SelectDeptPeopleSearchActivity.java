@@ -254,6 +254,7 @@ public class SelectDeptPeopleSearchActivity extends BaseActivity2 {
                             smartRefreshLayout.finishRefresh();//结束下拉刷新
                         }
                         if (smartRefreshLayout.isLoading()) {
+                            pageIndex--;
                             smartRefreshLayout.finishLoadMore();//结束上拉刷新
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();

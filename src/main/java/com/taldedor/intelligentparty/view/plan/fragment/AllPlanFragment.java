@@ -165,6 +165,7 @@ public class AllPlanFragment extends BaseFragment2 {
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            pageIndex--;
                             srlRefreshLayout.finishLoadMore();
                         }
 

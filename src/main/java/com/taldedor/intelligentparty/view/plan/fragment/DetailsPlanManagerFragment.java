@@ -174,6 +174,7 @@ public class DetailsPlanManagerFragment extends BaseFragment2 {
                         }
 
                         if (srlRefreshLayout.isLoading()) {
+                            pageNum--;
                             srlRefreshLayout.finishLoadMore();
                         }
                         // The application context still works if the fragment has been detached.

@@ -192,6 +192,7 @@ public class CertificatesApplyLettersHandleFragment extends BaseFragment2 {
                                 srlRefreshLayout.finishRefresh();
                             }
                             if (srlRefreshLayout.isLoading()) {
+                                pageIndex--;
                                 srlRefreshLayout.finishLoadMore();
                             }
                         }

@@ -217,6 +217,7 @@ public class CertificatesApplyMyApplyFragment extends BaseFragment2 {
                                 srlRefreshLayout.finishRefresh();
                             }
                             if (srlRefreshLayout.isLoading()) {
+                                pageNum--;
                                 srlRefreshLayout.finishLoadMore();
                             }
                         }

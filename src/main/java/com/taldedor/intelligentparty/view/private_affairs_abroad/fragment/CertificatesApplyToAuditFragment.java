@@ -214,6 +214,7 @@ public class CertificatesApplyToAuditFragment extends BaseFragment2 {
                                 srlRefreshLayout.finishRefresh();
                             }
                             if (srlRefreshLayout.isLoading()) {
+                                pageNum--;
                                 srlRefreshLayout.finishLoadMore();
                             }
                         }

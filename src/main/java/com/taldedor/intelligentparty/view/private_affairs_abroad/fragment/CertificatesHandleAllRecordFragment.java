@@ -235,6 +235,7 @@ public class CertificatesHandleAllRecordFragment extends BaseFragment2 {
                                 srlRefreshLayout.finishRefresh();
                             }
                             if (srlRefreshLayout.isLoading()) {
+                                pageNum--;
                                 srlRefreshLayout.finishLoadMore();
                             }
                         }

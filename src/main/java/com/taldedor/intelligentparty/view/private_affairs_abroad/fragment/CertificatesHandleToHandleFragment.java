@@ -186,6 +186,7 @@ public class CertificatesHandleToHandleFragment extends BaseFragment2 {
                                 srlRefreshLayout.finishRefresh();
                             }
                             if (srlRefreshLayout.isLoading()) {
+                                pageNum--;
                                 srlRefreshLayout.finishLoadMore();
                             }
                         }

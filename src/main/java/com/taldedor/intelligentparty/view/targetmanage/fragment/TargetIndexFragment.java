@@ -117,6 +117,7 @@ public class TargetIndexFragment extends BaseFragment2 {
                             smartRefreshLayout.finishRefresh();
                         }
                         if (smartRefreshLayout.isLoading()) {
+                            pageNum--;
                             smartRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_LONG).show();

@@ -175,6 +175,7 @@ public class ParticipationTaskActivity extends BaseActivity2 {
                             refreshLayout.finishRefresh();
                         }
                         if (refreshLayout.isLoading()) {
+                            pageNum--;
                             refreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_LONG).show();

@@ -151,6 +151,7 @@ public class TaskManageListFragment extends AbstractLazyLoadFragment {
                             refreshLayout.finishRefresh();
                         }
                         if (refreshLayout.isLoading()) {
+                            pageNum--;
                             refreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_LONG).show();

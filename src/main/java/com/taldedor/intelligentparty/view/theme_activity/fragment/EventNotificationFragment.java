@@ -129,6 +129,7 @@ public class EventNotificationFragment extends BaseFragment2 {
                     }
 
                     if (srlRefreshLayout.isLoading()) {
+                        pageIndex--;
                         srlRefreshLayout.finishLoadMore();
                     }
                     Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();

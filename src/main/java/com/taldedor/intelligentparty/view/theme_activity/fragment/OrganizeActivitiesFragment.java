@@ -127,6 +127,7 @@ public class OrganizeActivitiesFragment extends BaseFragment2 {
                         }
 
                         if (srlRefreshLayout.isLoading()) {
+                            pageIndex--;
                             srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();

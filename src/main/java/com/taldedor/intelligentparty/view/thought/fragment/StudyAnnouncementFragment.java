@@ -118,6 +118,8 @@ public class StudyAnnouncementFragment extends BaseFragment2 {
                     public void onError(Throwable e) {
                         if (srlRefreshLayout.isRefreshing())
                             srlRefreshLayout.finishRefresh();
+                        if (srlRefreshLayout.isLoading() && pageNum > 1)
+                            pageNum--;
                         if (srlRefreshLayout.isLoading())
                             srlRefreshLayout.finishLoadMore();
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
