@@ -87,8 +87,8 @@ public class StudyAnnouncementFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        // Requests whatever pageNum holds at this moment, so coming back to the fragment asks for
-        // the current page again.
+        // Resets pageNum to 1 so a resume rebuilds the list instead of appending a page again.
+        pageNum = 1;
         loadData();
     }
 
