@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.onlinestudy.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -50,6 +51,7 @@ public class BranchDetailFragment extends BaseFragment2 {
      */
     private List<BranchDetailStatisticsBean> statisticsList;
     private BranchDetailAdapter adapter;
+    private Subscription statisticsSubscription;
 
     @Override
     public int getLayout() {
@@ -128,8 +130,20 @@ public class BranchDetailFragment extends BaseFragment2 {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (statisticsSubscription != null) {
+            statisticsSubscription.unsubscribe();
+            statisticsSubscription = null;
+        }
+        super.onDestroy();
+    }
+
     private void loadStatistics() {
-        RetrofitClient.getRetrofit()
+        if (statisticsSubscription != null) {
+            statisticsSubscription.unsubscribe();
+        }
+        statisticsSubscription = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build()
