@@ -1,6 +1,7 @@
 // Stand-in for MPAndroidChart 3.0.x's Chart (the library is not served here): a plain View that keeps the data
 // it is given and draws it on a Canvas - the data itself by the subclass, then the legend and the description.
-// A tap is handed to the subclass to find the entry under it, which goes to the OnChartValueSelectedListener.
+// A tap is handed to the subclass to find the entry under it, which goes to the OnChartValueSelectedListener;
+// a second tap on the selected entry takes the selection away.
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -43,6 +44,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private float downX;
     private float downY;
     private boolean tapping;
+    /** The value shown as selected; a second tap on it takes the selection away, as in the library. */
+    private Highlight highlighted;
 
     public Chart(Context context) {
         super(context);
@@ -266,6 +269,12 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return null;
     }
 
+    /** Sets the values shown as selected; null or none takes the selection away. */
+    public void highlightValues(Highlight[] highs) {
+        highlighted = highs == null || highs.length == 0 ? null : highs[0];
+        invalidate();
+    }
+
     /** A drag by the given distance in pixels; charts that scroll move their view. */
     protected void onDrag(float dx) {
     }
@@ -290,6 +299,10 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             case MotionEvent.ACTION_UP:
                 if (tapping && hasData()) {
                     Hit hit = hitAt(event.getX(), event.getY());
+                    if (hit != null && highlighted != null && highlighted.getX() == hit.highlight.getX()
+                            && highlighted.getY() == hit.highlight.getY()) {
+                        hit = null;
+                    }
                     if (selectionListener != null) {
                         if (hit != null) {
                             selectionListener.onValueSelected(hit.entry, hit.highlight);
@@ -297,6 +310,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
                             selectionListener.onNothingSelected();
                         }
                     }
+                    // Kept after the listener returns, as the library's touch listener does, so a
+                    // highlightValues(null) inside the listener does not forget it.
+                    highlighted = hit == null ? null : hit.highlight;
                     performClick();
                 }
                 tapping = false;

@@ -95,6 +95,9 @@ public class ColumnStatisticsFragment extends BaseFragment2 {
                         // Exact float equality, so any movement between down and up, even one
                         // pixel, counts as a drag.
                         if (touchColumnX == x && touchColumnY == y) {
+                            // Cleared before the chart sees the tap, else a tap on the bar still
+                            // highlighted from the last one takes the highlight away and opens nothing.
+                            bcColumn.highlightValues(null);
                             columnClicked = true;
                             // The touch listener runs before the chart handles the same up event,
                             // so the flag is already set when the chart reports the selection.
@@ -123,6 +126,7 @@ public class ColumnStatisticsFragment extends BaseFragment2 {
                         float x = event.getX();
                         float y = event.getY();
                         if (touchBranchX == x && touchBranchY == y) {
+                            bcBranch.highlightValues(null);
                             branchClicked = true;
                             bindBranchSelection();
                         } else {
