@@ -101,7 +101,7 @@ public class AddOrganizationDevelopActivity extends BaseActivity2 {
         activityId = getIntent().getStringExtra("id");
         ivMore.setImageResource(R.mipmap.icon_baocun);
         ivMore.setVisibility(View.VISIBLE);
-        tvTitle.setText("添加");
+        tvTitle.setText(activityId == null ? "添加" : "编辑");
         receiveDeptList = new ArrayList<>();
         receiveAdapter = new BaseDeptPeopleAdapter(this, receiveDeptList, true);
         rvReceivePeople.setLayoutManager(new LinearLayoutManager(this));
