@@ -66,7 +66,7 @@ public class OrganizationDevelopPlanAdapter extends RecyclerView.Adapter {
             viewHolder.tvTitle.setText("");
         }
 
-        viewHolder.tvYearTime.setText(String.valueOf(items.get(position).ofYear));
+        viewHolder.tvYearTime.setText(items.get(position).ofYear == null ? "" : String.valueOf(items.get(position).ofYear));
         viewHolder.tvYearTime.append("年度");
 
         // A createTime of null or 0 shows an empty time. Otherwise it is epoch millis formatted as
