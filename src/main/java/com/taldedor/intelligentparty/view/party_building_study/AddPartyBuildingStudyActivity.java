@@ -272,6 +272,7 @@ public class AddPartyBuildingStudyActivity extends BaseActivity2 {
     private void submit() {
         if (validateInput()) return;
         if (mainFileSelected) {
+            mainFile = null;
             uploadFile(new File((String) tvMainFileName.getTag()), true);
         }
         if (adapter.getLocalFileCount() > 0) {
@@ -369,7 +370,7 @@ public class AddPartyBuildingStudyActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        Toast.makeText(MyApplication.getmContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }));
     }
