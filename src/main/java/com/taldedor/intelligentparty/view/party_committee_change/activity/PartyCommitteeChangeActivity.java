@@ -112,7 +112,7 @@ public class PartyCommitteeChangeActivity extends BaseActivity2 {
             @Override
             public void onTabSelected(int position) {
                 //根据position显示不同的对象
-                if (position == 0) {
+                if (!"menu-M002014002".equals(menuIds.get(position))) {
                     ivMore.setVisibility(View.GONE);
                     ivIcon2.setVisibility(View.GONE);
                 } else {
@@ -183,6 +183,12 @@ public class PartyCommitteeChangeActivity extends BaseActivity2 {
         // Each fragment is added once and afterwards only hidden or shown, so it keeps its state
         // across tab switches.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (taskFragment == null) {
+            taskFragment = (PartyCommitteeChangeTaskFragment) getSupportFragmentManager().findFragmentByTag("task");
+        }
+        if (reportFragment == null) {
+            reportFragment = (PartyCommitteeChangeReportFragment) getSupportFragmentManager().findFragmentByTag("report");
+        }
         //先隐藏所有fragment
         hideAllFragment(transaction);
         // index must be below menuIds.size(). An id matching neither tab leaves every fragment
@@ -191,7 +197,7 @@ public class PartyCommitteeChangeActivity extends BaseActivity2 {
         if ("menu-M002014001".equals(menuId)) {
             if (taskFragment == null) {
                 taskFragment = new PartyCommitteeChangeTaskFragment();
-                transaction.add(R.id.fl_layout, taskFragment);
+                transaction.add(R.id.fl_layout, taskFragment, "task");
             } else {
                 transaction.show(taskFragment);
             }
@@ -200,7 +206,7 @@ public class PartyCommitteeChangeActivity extends BaseActivity2 {
         if ("menu-M002014002".equals(menuId)) {
             if (reportFragment == null) {
                 reportFragment = new PartyCommitteeChangeReportFragment();
-                transaction.add(R.id.fl_layout, reportFragment);
+                transaction.add(R.id.fl_layout, reportFragment, "report");
             } else {
                 transaction.show(reportFragment);
             }
