@@ -191,7 +191,9 @@ public class UpdatePartyCommitteeChangeInfoActivity extends BaseActivity2 {
                         String userHead = tempList.get(0).userHead;
                         // A relative avatar path gets the header base URL in front, as above.
                         String string = UrlUtil.getHeaderImgBaseUrl();
-                        if (userHead.contains(Constants.getScheme())) {
+                        if (userHead == null) {
+                            Glide.with(this).load(Integer.valueOf(R.drawable.default_header)).apply(headerOptions).into(ivHeader);
+                        } else if (userHead.contains(Constants.getScheme())) {
                             Glide.with(this).load(tempList.get(0).userHead).apply(headerOptions).into(ivHeader);
                         } else {
                             Glide.with(this).load(string + tempList.get(0).userHead).apply(headerOptions).into(ivHeader);
@@ -201,7 +203,7 @@ public class UpdatePartyCommitteeChangeInfoActivity extends BaseActivity2 {
                         }
                     }
                 } catch (Exception e) {
-                    // Any failure here, including a null userHead, is only logged and the
+                    // Any failure here is only logged and the
                     // selection stays as cleared above.
                     e.printStackTrace();
                 }
