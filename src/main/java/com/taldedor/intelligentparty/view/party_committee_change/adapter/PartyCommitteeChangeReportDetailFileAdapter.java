@@ -57,18 +57,18 @@ public class PartyCommitteeChangeReportDetailFileAdapter extends RecyclerView.Ad
             // The extension is the text after the last dot, lowercased. For example, "plan.DOCX"
             // gives "docx"; a path with no dot yields the whole path.
             String file_ext = file_path.substring(file_path.lastIndexOf(".") + 1).toLowerCase();
-            // This checks whether the extension is contained in each literal, so "doc" and "docx"
-            // both pick the doc icon. When an extension fits several literals, the first matching
-            // branch wins, so branch order matters.
-            if (".doc".contains(file_ext) || ".docx".contains(file_ext)) {
+            // This compares the extension exactly with each literal, so "doc" and "docx"
+            // both pick the doc icon. Any other extension, including an empty one, gets the
+            // unknown-file icon.
+            if ("doc".equals(file_ext) || "docx".equals(file_ext)) {
                 holder.ivFileType.setImageResource(R.drawable.icon_doc);
-            } else if (".pdf".contains(file_ext)) {
+            } else if ("pdf".equals(file_ext)) {
                 holder.ivFileType.setImageResource(R.drawable.icon_pdf);
-            } else if (".txt".contains(file_ext)) {
+            } else if ("txt".equals(file_ext)) {
                 holder.ivFileType.setImageResource(R.drawable.icon_txt);
-            } else if (".ppt".contains(file_ext) || ".pptx".contains(file_ext)) {
+            } else if ("ppt".equals(file_ext) || "pptx".equals(file_ext)) {
                 holder.ivFileType.setImageResource(R.drawable.icon_ppt);
-            } else if (".xls".contains(file_ext) || ".xlsx".contains(file_ext)) {
+            } else if ("xls".equals(file_ext) || "xlsx".equals(file_ext)) {
                 holder.ivFileType.setImageResource(R.drawable.icon_xls);
             } else {
                 holder.ivFileType.setImageResource(R.drawable.icon_weizhiwenjian);
