@@ -152,10 +152,12 @@ public class PartyCommitteeChangeReportFragment extends BaseFragment2 {
         }
         // The empty-state text depends on the whole list, not the last page. After an empty page
         // 3, it stays hidden if pages 1 and 2 had rows.
-        if (items.size() == 0) {
-            tvNoData.setVisibility(View.VISIBLE);
-        } else {
-            tvNoData.setVisibility(View.GONE);
+        if (tvNoData != null) {
+            if (items.size() == 0) {
+                tvNoData.setVisibility(View.VISIBLE);
+            } else {
+                tvNoData.setVisibility(View.GONE);
+            }
         }
         adapter.notifyDataSetChanged();
     }
