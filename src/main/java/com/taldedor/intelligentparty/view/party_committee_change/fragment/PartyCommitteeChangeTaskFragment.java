@@ -159,6 +159,9 @@ public class PartyCommitteeChangeTaskFragment extends BaseFragment2 {
     }
 
     private void bindData(List<PartyCommitteeChangeTaskBean> data) {
+        if (tvNoData == null) {
+            return;
+        }
         // Always cleared, because this endpoint returns the whole list. A null or empty response
         // leaves the list empty and shows the no-data text.
         items.clear();
