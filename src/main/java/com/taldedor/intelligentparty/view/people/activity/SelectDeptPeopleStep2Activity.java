@@ -60,7 +60,8 @@ public class SelectDeptPeopleStep2Activity extends BaseActivity2 {
     private List<PeopleByCompanyBean> companies;
     private String companyId;
     /**
-     * Filled from the "select" extra. Null when that extra is missing or fails to parse.
+     * Filled from the "select" extra. Null when that extra is missing or fails to parse, until a
+     * unit is selected.
      */
     private Map<String, List<BaseSelectPeopleBean>> selectedPeople;
 
@@ -137,6 +138,9 @@ public class SelectDeptPeopleStep2Activity extends BaseActivity2 {
     private void selectCompany(int position) {
         // Selects every employee of every department of the unit at position. Units with no
         // departments, and departments with no employees, are skipped.
+        if (selectedPeople == null) {
+            selectedPeople = new HashMap<>();
+        }
         List<PeopleByCompanyBean.Dept> deptList = companies.get(position).deptList;
         if (deptList == null || deptList.size() <= 0) {
             return;
@@ -288,7 +292,7 @@ public class SelectDeptPeopleStep2Activity extends BaseActivity2 {
                         boolean isSelectPart2 = false;
                         for (int k = 0; k < list.size(); k++) {
                             String eid = list.get(k).eid;
-                            if (eid != null && companyId != null) {
+                            if (eid != null && companyId != null && selectedPeople != null) {
                                 List<BaseSelectPeopleBean> temp = selectedPeople.get(companyId);
                                 if (temp != null) {
                                     boolean finded = false;
