@@ -205,6 +205,9 @@ public class SelectDeptPeopleStep3Activity extends BaseActivity2 {
         if (list == null || list.size() <= 0) {
             return;
         }
+        if (selectedPeople == null) {
+            selectedPeople = new HashMap<>();
+        }
         for (int i = 0; i < list.size(); i++) {
             // Only unflagged employees are appended, so nobody is added twice. Each entry goes
             // under this screen's companyId.
