@@ -200,7 +200,7 @@ public class SelectDeptPeopleStep4Activity extends BaseActivity2 {
                 List<BaseSelectPeopleBean> peopleList = selectedPeople.get(companyName);
                 if (peopleList != null && peopleList.size() > 0) {
                     for (int j = 0; j < peopleList.size(); j++) {
-                        if (emps.get(i).eid.equals(peopleList.get(j).userId)) {
+                        if (emps.get(i).eid != null && emps.get(i).eid.equals(peopleList.get(j).userId)) {
                             emps.get(i).isSelectLocal = true;
                             break;
                         }
