@@ -251,7 +251,7 @@ public class SelectPeopleGroupPeopleActivity extends BaseActivity2 {
         for (int i = 0; i < peopleList.size(); i++) {
             PeopleGroupBean.GroupPeople currentPeople = peopleList.get(i);
             if (currentPeople != null) {
-                if (!currentPeople.isLocalSelect()) {
+                if (!currentPeople.isLocalSelect() && currentPeople.geteId() != null) {
                     BaseSelectPeopleBean temp=new BaseSelectPeopleBean();
                     temp.userId=currentPeople.geteId();
                     temp.company=currentPeople.getCompany();
