@@ -40,9 +40,10 @@ public class PeriodicReportActivity extends BaseActivity2 {
     private BranchConstructionManageCommitReportFragment commitReportFragment;
     private BranchConstructionManageReportInfoFragment reportInfoFragment;
     String title;
-    private String taskManageTitle;
-    private String commitReportTitle;
-    private String reportInfoTitle;
+    // The tabs' own names, as in BranchConstructionManageActivity, unless three child modules name them.
+    private String taskManageTitle = "任务管理";
+    private String commitReportTitle = "提交报告";
+    private String reportInfoTitle = "报告信息";
     private List<MoreModuleBean.ModuleChildren> moduleChildren;
     private List<String> moduleNames = new ArrayList<>();//二级菜单名
     private List<String> moduleIds = new ArrayList<>();
@@ -104,6 +105,11 @@ public class PeriodicReportActivity extends BaseActivity2 {
                 this.moduleIds.add(moduleChildren.get(i).modularId);
                 this.moduleNames.add(moduleChildren.get(i).modularName);
             }
+        }
+        if (moduleNames.size() >= 3) {
+            taskManageTitle = moduleNames.get(0);
+            commitReportTitle = moduleNames.get(1);
+            reportInfoTitle = moduleNames.get(2);
         }
         bnbBottomNavigationBar
                 .addItem(new BottomNavigationItem(R.mipmap.icon_renwuguanli2, taskManageTitle).setInactiveIconResource(R.mipmap.icon_renwuguanli))
