@@ -297,6 +297,7 @@ public class AddEditFragment extends BaseFragment2 {
                 if (planDetail.StartTime.trim().endsWith("00")){
                     String startTime = planDetail.StartTime.substring(0, planDetail.StartTime.length() - ":ss".length());
                     tv_start_time.setText(startTime);
+                    startMillis = DateUtil.string2date(startTime, "yyyy-MM-dd HH:mm").getTime();
                 }
             }
         }
@@ -305,6 +306,7 @@ public class AddEditFragment extends BaseFragment2 {
                 if (planDetail.EndTime.trim().endsWith("00")){
                     String endTime = planDetail.EndTime.substring(0, planDetail.EndTime.length() - ":ss".length());
                     tv_end_time.setText(endTime);
+                    endMillis = DateUtil.string2date(endTime, "yyyy-MM-dd HH:mm").getTime();
                 }
             }
         }
@@ -339,9 +341,9 @@ public class AddEditFragment extends BaseFragment2 {
         }
 
         // This runs after the RemindType block on purpose. 24, 48, 72 and 168 (1 day, 2 days, 3
-        // days, 1 week) only enable the toggles and keep the checked state set above. 0 or any
-        // other value unchecks and disables all three. Only the label and toggles change here;
-        // remindCode keeps its current value.
+        // days, 1 week) enable the toggles, keep the checked state set above and set remindCode
+        // to that value. 0 or any other value unchecks and disables all three, and remindCode
+        // keeps its current value.
         int remind = planDetail.Remind;
         switch (remind) {
             case 0: //不提醒
@@ -355,24 +357,28 @@ public class AddEditFragment extends BaseFragment2 {
                 break;
             case 24://1天
                 tv_alert.setText("1天");
+                remindCode = String.valueOf(remind);
                 tBtn_create.setEnabled(true);
                 tBtn_canyu.setEnabled(true);
                 tBtn_fuze.setEnabled(true);
                 break;
             case 48://2天
                 tv_alert.setText("2天");
+                remindCode = String.valueOf(remind);
                 tBtn_create.setEnabled(true);
                 tBtn_canyu.setEnabled(true);
                 tBtn_fuze.setEnabled(true);
                 break;
             case 72://3天
                 tv_alert.setText("3天");
+                remindCode = String.valueOf(remind);
                 tBtn_create.setEnabled(true);
                 tBtn_canyu.setEnabled(true);
                 tBtn_fuze.setEnabled(true);
                 break;
             case 168://1周
                 tv_alert.setText("1周");
+                remindCode = String.valueOf(remind);
                 tBtn_create.setEnabled(true);
                 tBtn_canyu.setEnabled(true);
                 tBtn_fuze.setEnabled(true);
@@ -409,11 +415,10 @@ public class AddEditFragment extends BaseFragment2 {
                 break;
             case R.id.ll_name://选择责任人
                 if (operMode ==1) {
-                    // The list is cleared before the picker opens, so the picker gets "[]" as its
-                    // preselection. If the pick is not confirmed, the list stays empty.
-                    responsiblePeople.clear();
+                    // The picker gets "[]" as its preselection. The list is replaced only when a
+                    // pick is confirmed.
                     Intent intent0 = new Intent(context, SelectDeptPeopleStep1Activity.class);
-                    intent0.putExtra("select",GsonUtils.toJson(responsiblePeople));
+                    intent0.putExtra("select",GsonUtils.toJson(new ArrayList<BaseSelectPeopleBean>()));
                     startActivityForResult(intent0,200);
                 }else {
                     if (pageType!=0) {
@@ -559,9 +564,8 @@ public class AddEditFragment extends BaseFragment2 {
             Toast.makeText(activity, "结束时间不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        // startMillis and endMillis are set only in onTimeSelect. Until a time is picked they stay
-        // 0, so the check against now fails even when the label already shows a time loaded from
-        // the plan.
+        // startMillis and endMillis are set in onTimeSelect and from the times loaded with the
+        // plan.
         long startMillis=this.startMillis;//开始时间毫秒值
         if (startMillis < System.currentTimeMillis()) {
             Toast.makeText(getContext(), "开始时间不能小于当前时间", Toast.LENGTH_SHORT).show();
@@ -763,18 +767,16 @@ public class AddEditFragment extends BaseFragment2 {
                         } else if (startMillis != 0 && millis < startMillis) {
                             Toast.makeText(getContext(), "结束时间不能小于开始时间", Toast.LENGTH_SHORT).show();
                             return;
-                        } else {
-                            endMillis = millis;
                         }
                         // isTimeOrdered works at minute precision and needs the end strictly
                         // later. Equal minutes pass the millis check above but are rejected here.
-                        // endMillis has already been assigned at this point, while the label keeps
-                        // its old text.
+                        // endMillis is assigned only after this check, together with the label.
                         if (!TextUtils.isEmpty(tv_start_time.getText().toString())) {
                             if (!isTimeOrdered(tv_start_time.getText().toString(), format)) {
                                 return;
                             }
                         }
+                        endMillis = millis;
                         tv_end_time.setText(format);
                         break;
                     case R.id.ll_start_time:
