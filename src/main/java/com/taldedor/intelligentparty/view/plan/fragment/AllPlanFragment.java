@@ -202,9 +202,10 @@ public class AllPlanFragment extends BaseFragment2 {
     public void onFilterPlanList(PlanFilterBean filterBean) {
 
         // Every tab receives this event, and only the tab whose planType equals seletedPosition
-        // reloads. The load uses the current pageIndex as it stands.
+        // reloads. The load starts again from page 1.
         if (filterBean != null && planType == filterBean.seletedPosition) {
             this.filterBean = filterBean;
+            pageIndex = 1;
             loadPlanList(filterBean);
         }
     }
