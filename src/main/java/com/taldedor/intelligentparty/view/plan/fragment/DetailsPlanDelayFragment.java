@@ -149,6 +149,10 @@ public class DetailsPlanDelayFragment extends BaseFragment2 implements OnTimeSel
                     }
 
                     public void onDelaySuccess(Boolean aBoolean) {
+                        if (Boolean.FALSE.equals(aBoolean)) {
+                            ToastUtils.show(DetailsPlanDelayFragment.this.getContext(), "计划延期失败");
+                            return;
+                        }
                         ToastUtils.show(DetailsPlanDelayFragment.this.getContext(), "计划成功延期");
                         // The fragment may be detached by the time the response arrives. Finishing
                         // closes the whole details screen.
