@@ -226,10 +226,14 @@ public class DetailsPlanManagerFragment extends BaseFragment2 {
                 }
                 break;
             case R.id.tv_confirm_progress://修改进度
-                // Empty or non-numeric text throws NumberFormatException here. No range check is
-                // done before sending.
-                int progress = Integer.parseInt(etProgress.getText().toString().trim());
-                updateProgress(progress);
+                // Empty or non-numeric text reverts the field to the last confirmed value. No range
+                // check is done before sending.
+                try {
+                    int progress = Integer.parseInt(etProgress.getText().toString().trim());
+                    updateProgress(progress);
+                } catch (NumberFormatException e) {
+                    etProgress.setText(String.valueOf(DetailsPlanManagerFragment.this.progress));
+                }
                 break;
         }
     }
@@ -254,6 +258,12 @@ public class DetailsPlanManagerFragment extends BaseFragment2 {
                     }
 
                     public void onProgressUpdated(Boolean aBoolean) {
+                        if (Boolean.FALSE.equals(aBoolean)) {
+                            mSeekBar.setProgress(DetailsPlanManagerFragment.this.progress);
+                            etProgress.setText(String.valueOf(DetailsPlanManagerFragment.this.progress));
+                            Toast.makeText(MyApplication.getmContext(), "更新失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(MyApplication.getmContext(), "更新成功", Toast.LENGTH_SHORT).show();
                         // progress on the right is the method parameter. The field changes only
                         // after the server reports success.
