@@ -81,9 +81,8 @@ public class AddPrivateAffairsAbroadActivity extends BaseActivity2 {
                 SimpleDateFormat format_yyyy_MM_dd = new SimpleDateFormat("yyyy-MM-dd");
                 switch (v.getId()) {
                     case R.id.tv_end_time:
-                        // 0 means no start date has been picked here yet, so the check is skipped.
-                        // fillForm does not set these millis, so loaded dates are compared only
-                        // after they are re-picked. Equal dates are accepted.
+                        // 0 means no start date has been picked or loaded yet, so the check is skipped.
+                        // fillForm sets these millis from loaded dates. Equal dates are accepted.
                         if (startTimeMillis != 0 && startTimeMillis > date.getTime()) {
                             Toast.makeText(AddPrivateAffairsAbroadActivity.this, "出国时间不能大于回国时间", Toast.LENGTH_SHORT).show();
                         } else {
@@ -194,12 +193,14 @@ public class AddPrivateAffairsAbroadActivity extends BaseActivity2 {
             String ss = DateUtil.dateToString(new Date(data.startTime), "yyyy-MM-dd");
             if (ss != null) {
                 tvStartTime.setText(ss);
+                startTimeMillis = DateUtil.string2date(ss, "yyyy-MM-dd").getTime();
             }
         }
         if (data.endTime != null) {
             String ss = DateUtil.dateToString(new Date(data.endTime), "yyyy-MM-dd");
             if (ss != null) {
                 tvEndTime.setText(ss);
+                endTimeMillis = DateUtil.string2date(ss, "yyyy-MM-dd").getTime();
             }
         }
     }
