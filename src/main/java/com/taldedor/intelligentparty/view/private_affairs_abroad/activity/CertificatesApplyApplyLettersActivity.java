@@ -106,6 +106,8 @@ public class CertificatesApplyApplyLettersActivity extends BaseActivity2 {
                 if (result.size() > 1) {
                     Toast.makeText(this, "选择多人时,将选择的第一个人作为选择人", Toast.LENGTH_SHORT).show();
                 }
+                selectedPeople.clear();
+                selectedPeople.add(result.get(0));
                 selectedUserId = result.get(0).userId;
                 String userName = result.get(0).userName;
                 // A person without a name still sets the id, and the label is blanked instead of
