@@ -106,6 +106,8 @@ public class CertificatesApplyCommitAuditActivity extends BaseActivity2 {
                     Toast.makeText(this, "选择多人时,将选择的第一个人作为审核人", Toast.LENGTH_SHORT).show();
                 }
                 selectedUserId = result.get(0).userId;
+                selectedPeople.clear();
+                selectedPeople.add(result.get(0));
                 String userName = result.get(0).userName;
                 // A null name still sets the auditor id, and the label is cleared so no earlier
                 // name remains.
