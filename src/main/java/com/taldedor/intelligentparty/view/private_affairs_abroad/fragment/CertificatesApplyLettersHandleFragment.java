@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.private_affairs_abroad.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -57,6 +58,7 @@ public class CertificatesApplyLettersHandleFragment extends BaseFragment2 {
     private List<CertificatesApplyBean.PageDataBean> dataList;
     private String searchName;//搜索文字
     private String tabType;//标签类型
+    private Subscription notifySubscription;
 
     @Override
     public int getLayout() {
@@ -83,7 +85,7 @@ public class CertificatesApplyLettersHandleFragment extends BaseFragment2 {
     public void initListener() {
         // Bus events can arrive after the views are unbound, which is why srlRefreshLayout is
         // checked for null.
-        EventBusHelper.getInstance()
+        notifySubscription = EventBusHelper.getInstance()
                 .toObservable(PrivateAffairsAbroadNotifyBean.class)
                 .subscribe(new Action1<PrivateAffairsAbroadNotifyBean>() {
                     @Override
@@ -139,6 +141,15 @@ public class CertificatesApplyLettersHandleFragment extends BaseFragment2 {
         // Loading waits until the tab is first shown. autoRefresh fires onRefresh, which resets
         // pageIndex.
         srlRefreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (notifySubscription != null) {
+            notifySubscription.unsubscribe();
+            notifySubscription = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -219,10 +230,12 @@ public class CertificatesApplyLettersHandleFragment extends BaseFragment2 {
         }
         // The empty view depends on all accumulated rows, so an empty later page keeps earlier
         // rows visible.
-        if (dataList.size() == 0) {
-            tvNoData.setVisibility(View.VISIBLE);
-        } else {
-            tvNoData.setVisibility(View.GONE);
+        if (tvNoData != null) {
+            if (dataList.size() == 0) {
+                tvNoData.setVisibility(View.VISIBLE);
+            } else {
+                tvNoData.setVisibility(View.GONE);
+            }
         }
         adapter.notifyDataSetChanged();
     }
