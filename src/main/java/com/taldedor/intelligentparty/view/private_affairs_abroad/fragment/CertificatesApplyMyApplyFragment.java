@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.private_affairs_abroad.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -63,6 +64,7 @@ public class CertificatesApplyMyApplyFragment extends BaseFragment2 {
      */
     private String searchName;
     private String kaoqinItem;
+    private Subscription notifySubscription;
 
     @Override
     public int getLayout() {
@@ -85,7 +87,7 @@ public class CertificatesApplyMyApplyFragment extends BaseFragment2 {
     @Override
     public void initListener() {
         //收到通知时刷新该页面
-        EventBusHelper.getInstance().toObservable(PrivateAffairsAbroadNotifyBean.class).subscribe(new Action1<PrivateAffairsAbroadNotifyBean>() {
+        notifySubscription = EventBusHelper.getInstance().toObservable(PrivateAffairsAbroadNotifyBean.class).subscribe(new Action1<PrivateAffairsAbroadNotifyBean>() {
             @Override
             public void call(PrivateAffairsAbroadNotifyBean privateAffairsAbroadNotifyBean) {
                 // unbind nulls this field, and this subscription can still fire after that.
@@ -166,6 +168,15 @@ public class CertificatesApplyMyApplyFragment extends BaseFragment2 {
     }
 
     @Override
+    public void onDestroy() {
+        if (notifySubscription != null) {
+            notifySubscription.unsubscribe();
+            notifySubscription = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onFragmentFirstVisible() {
         super.onFragmentFirstVisible();
         // The first load happens here, not in the empty initData, so the list is requested only
@@ -238,10 +249,12 @@ public class CertificatesApplyMyApplyFragment extends BaseFragment2 {
         }
         // The check covers the whole list, not just this page. An empty later page keeps the
         // earlier rows and leaves the label hidden.
-        if (items.size() == 0) {
-            tvNoData.setVisibility(View.VISIBLE);
-        } else {
-            tvNoData.setVisibility(View.GONE);
+        if (tvNoData != null) {
+            if (items.size() == 0) {
+                tvNoData.setVisibility(View.VISIBLE);
+            } else {
+                tvNoData.setVisibility(View.GONE);
+            }
         }
         adapter.notifyDataSetChanged();
     }
