@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.private_affairs_abroad.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -54,6 +55,7 @@ public class CertificatesApplyToAuditFragment extends BaseFragment2 {
     private int pageSize = 10;
     private String searchName;
     private String kaoqinItem;
+    private Subscription notifySubscription;
 
 
     @Override
@@ -75,7 +77,7 @@ public class CertificatesApplyToAuditFragment extends BaseFragment2 {
     @Override
     public void initListener() {
         //监听订单变化，变化后列表需刷新
-        EventBusHelper.getInstance().toObservable(PrivateAffairsAbroadNotifyBean.class).subscribe(new Action1<PrivateAffairsAbroadNotifyBean>() {
+        notifySubscription = EventBusHelper.getInstance().toObservable(PrivateAffairsAbroadNotifyBean.class).subscribe(new Action1<PrivateAffairsAbroadNotifyBean>() {
             @Override
             public void call(PrivateAffairsAbroadNotifyBean bean) {
                 //状态为1、2、3时刷新该列表
@@ -235,12 +237,21 @@ public class CertificatesApplyToAuditFragment extends BaseFragment2 {
         }
         // The check covers the whole list, so an empty later page keeps the earlier rows and
         // leaves the label hidden.
-        if (items.size() == 0) {
+        if (tvNoData != null && items.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
-        } else {
+        } else if (tvNoData != null) {
             tvNoData.setVisibility(View.GONE);
         }
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (notifySubscription != null) {
+            notifySubscription.unsubscribe();
+            notifySubscription = null;
+        }
+        super.onDestroy();
     }
 
     public void startSearch() {
