@@ -38,6 +38,7 @@ import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -66,6 +67,16 @@ public class CertificatesHandleAllRecordFragment extends BaseFragment2 {
     // 标志 1为待办 2为未归还 3为全部记录
     private int flag;
     private String searchName;
+    private Subscription notifySubscription;
+
+    @Override
+    public void onDestroy() {
+      if (notifySubscription != null) {
+        notifySubscription.unsubscribe();
+        notifySubscription = null;
+      }
+      super.onDestroy();
+    }
 
     @Override
     public int getLayout() {
@@ -94,7 +105,7 @@ public class CertificatesHandleAllRecordFragment extends BaseFragment2 {
     public void initListener() {
       // Only notifications with status above 5 act. The null check covers events that arrive after
       // unbind has cleared srlRefreshLayout.
-      EventBusHelper.getInstance().toObservable(PrivateAffairsAbroadNotifyBean.class).subscribe(new Action1<PrivateAffairsAbroadNotifyBean>() {
+      notifySubscription = EventBusHelper.getInstance().toObservable(PrivateAffairsAbroadNotifyBean.class).subscribe(new Action1<PrivateAffairsAbroadNotifyBean>() {
         @Override
         public void call(PrivateAffairsAbroadNotifyBean bean) {
           handleNotify(bean);
