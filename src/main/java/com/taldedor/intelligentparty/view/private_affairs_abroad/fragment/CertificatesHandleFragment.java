@@ -34,6 +34,7 @@ import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.FragmentTitlePagerAdapter;
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -60,6 +61,7 @@ public class CertificatesHandleFragment extends BaseFragment2 {
      * Colours are applied in entry order: the first to "not returned", the second to "returned".
      */
     private Integer[] chartColors = new Integer[]{Color.parseColor("#E31C0F"),Color.parseColor("#FBA012")};
+    private Subscription notifySubscription;
 
     @Override
     public int getLayout() {
@@ -100,7 +102,7 @@ public class CertificatesHandleFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        EventBusHelper.getInstance().toObservable(PrivateAffairsAbroadNotifyBean.class).subscribe(new Action1<PrivateAffairsAbroadNotifyBean>() {
+        notifySubscription = EventBusHelper.getInstance().toObservable(PrivateAffairsAbroadNotifyBean.class).subscribe(new Action1<PrivateAffairsAbroadNotifyBean>() {
             @Override
             public void call(PrivateAffairsAbroadNotifyBean bean) {
                 handleNotify(bean);
@@ -115,6 +117,15 @@ public class CertificatesHandleFragment extends BaseFragment2 {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (notifySubscription != null) {
+            notifySubscription.unsubscribe();
+            notifySubscription = null;
+        }
+        super.onDestroy();
     }
 
     private void loadStatistics() {
