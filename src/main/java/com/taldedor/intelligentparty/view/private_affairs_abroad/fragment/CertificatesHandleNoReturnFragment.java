@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
+import rx.Subscription;
 import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -68,6 +69,7 @@ public class CertificatesHandleNoReturnFragment extends BaseFragment2 {
      * sent unchanged with every list request.
      */
     private int flag;
+    private Subscription notifySubscription;
 
     @Override
     public int getLayout() {
@@ -92,7 +94,7 @@ public class CertificatesHandleNoReturnFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        EventBusHelper.getInstance().toObservable(PrivateAffairsAbroadNotifyBean.class)
+        notifySubscription = EventBusHelper.getInstance().toObservable(PrivateAffairsAbroadNotifyBean.class)
                 .subscribe(new Action1<PrivateAffairsAbroadNotifyBean>() {
                     @Override
                     public void call(PrivateAffairsAbroadNotifyBean data) {
@@ -151,6 +153,15 @@ public class CertificatesHandleNoReturnFragment extends BaseFragment2 {
                 startActivity(intent);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (notifySubscription != null) {
+            notifySubscription.unsubscribe();
+            notifySubscription = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -233,6 +244,9 @@ public class CertificatesHandleNoReturnFragment extends BaseFragment2 {
      * Merges one page into items and shows the empty-state view when the list ends up empty.
      */
     private void showData(CertificatesHandleBean data) {
+        if (tvNoData == null) {
+            return;
+        }
         // A null body shows the empty-state view but leaves earlier rows in place.
         if (data == null) {
             tvNoData.setVisibility(View.VISIBLE);
