@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
+import rx.Subscription;
 import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -61,6 +62,7 @@ public class CertificatesHandleToHandleFragment extends BaseFragment2 {
      * request.
      */
     private int flag;
+    private Subscription notifySubscription;
 
     @Override
     public int getLayout() {
@@ -86,7 +88,7 @@ public class CertificatesHandleToHandleFragment extends BaseFragment2 {
 
     @Override
     public void initListener() {
-        EventBusHelper.getInstance().toObservable(PrivateAffairsAbroadNotifyBean.class)
+        notifySubscription = EventBusHelper.getInstance().toObservable(PrivateAffairsAbroadNotifyBean.class)
                 .subscribe(new Action1<PrivateAffairsAbroadNotifyBean>() {
                     @Override
                     public void call(PrivateAffairsAbroadNotifyBean bean) {
@@ -175,8 +177,8 @@ public class CertificatesHandleToHandleFragment extends BaseFragment2 {
                             if (srlRefreshLayout.isLoading()) {
                                 srlRefreshLayout.finishLoadMore();
                             }
+                            showData(data);
                         }
-                        showData(data);
                     }
 
                     @Override
@@ -229,5 +231,13 @@ public class CertificatesHandleToHandleFragment extends BaseFragment2 {
         Intent intent = new Intent(getContext(), SearchNameActivity.class);
         intent.putExtra("name", searchName);
         startActivityForResult(intent, 1);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (notifySubscription != null && !notifySubscription.isUnsubscribed()) {
+            notifySubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
