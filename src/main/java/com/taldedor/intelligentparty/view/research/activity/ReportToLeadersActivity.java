@@ -211,7 +211,7 @@ public class ReportToLeadersActivity extends BaseActivity2 {
                         if (selectedPeople.get(i).userName != null)
                             sb.append(selectedPeople.get(i).userName).append(",");
                     }
-                    String peopleChecked = sb.substring(0, sb.length() - 1);
+                    String peopleChecked = sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "";
 
                     tvSelectPeople.setText(peopleChecked + "等" + selectedPeople.size() + "人");
                 } else {
