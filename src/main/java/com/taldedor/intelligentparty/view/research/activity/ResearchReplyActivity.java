@@ -75,11 +75,13 @@ public class ResearchReplyActivity extends BaseActivity2 {
         srlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                pageNum++;
                 getList();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                pageNum = 1;
                 getList();
             }
 
@@ -129,6 +131,7 @@ public class ResearchReplyActivity extends BaseActivity2 {
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            pageNum--;
                             srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
