@@ -67,7 +67,7 @@ public class AddResearchManagePeopleAdapter extends RecyclerView.Adapter {
 
         // The row just past the last person is the add tile. Both branches set visibility because
         // holders are recycled between the two kinds of row.
-        if (position == people.size()) {
+        if (people == null || position == people.size()) {
             viewHolder.ivDelete.setVisibility(View.GONE);
             // INVISIBLE rather than GONE keeps the name's space in the layout.
             viewHolder.tvName.setVisibility(View.INVISIBLE);
