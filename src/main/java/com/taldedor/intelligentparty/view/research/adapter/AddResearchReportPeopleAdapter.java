@@ -67,7 +67,7 @@ public class AddResearchReportPeopleAdapter extends RecyclerView.Adapter {
 
         // The position equal to the list size is the add tile. Visibility is reset in both
         // branches because a recycled holder may have shown the other kind of row.
-        if (position == people.size()) {
+        if (people == null || position == people.size()) {
             viewHolder.ivDelete.setVisibility(View.GONE);
             // INVISIBLE keeps the name's layout space, while the delete icon is removed entirely.
             viewHolder.tvName.setVisibility(View.INVISIBLE);
@@ -108,7 +108,7 @@ public class AddResearchReportPeopleAdapter extends RecyclerView.Adapter {
         viewHolder.ivHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (peopleAddListener != null) {
+                if (peopleAddListener != null && (people == null || position == people.size())) {
                     peopleAddListener.onAdd();
                 }
             }
