@@ -106,6 +106,9 @@ public class ScheduleActivity extends BaseActivity {
     private List<MonthScheduleBean> monthScheduleList = new ArrayList<>();
     //标记日历显示的DOT//Key格式为2016-5-13
     HashMap<String, String> markedDates = new HashMap<>();
+    //月待办事项请求的年和月
+    private int markYear;
+    private int markMonth;
 
     public ScheduleActivity() {
         calendars = new ArrayList<Calendar>();
@@ -281,8 +284,8 @@ public class ScheduleActivity extends BaseActivity {
                 // ArithmeticException.
                 if (calendars.get(position % calendars.size()) != null) {
                     CalendarDate seedDate = calendars.get(position % calendars.size()).getSeedDate();
-                    // currentDate follows the page's seed date, and markSchedules reads its year
-                    // and month. Only the day list reloads here, not the month markers.
+                    // currentDate follows the page's seed date. Only the day list reloads here,
+                    // not the month markers.
                     currentDate = seedDate;
                     tvYear.setText(seedDate.getYear() + "年");
                     tvMonth.setText(seedDate.getMonth() + "");
@@ -368,7 +371,7 @@ public class ScheduleActivity extends BaseActivity {
     /**
      * 查看月待办事项(月待办任务)
      */
-    private void loadMonthSchedules(int year, int month) {
+    private void loadMonthSchedules(final int year, final int month) {
         Log.e("tag", "baseUtl--" + UrlUtil.getBaseUrlJava());
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                 .getMonthScheduleList(token, sid, year, month)
@@ -403,6 +406,8 @@ public class ScheduleActivity extends BaseActivity {
                                 monthScheduleList.addAll(scheduleBaseBean.data);
                             }
                         }
+                        markYear = year;
+                        markMonth = month;
                         markSchedules();
                     }
                 });
@@ -416,7 +421,7 @@ public class ScheduleActivity extends BaseActivity {
         // month, so months do not collide. Numbers are not zero-padded: month 5, day 3 gives
         // "<year>-5-3". Every mark stores "0".
         for (int i = 0; i < monthScheduleList.size(); i++) {
-            markedDates.put(currentDate.year + "-" + currentDate.month + "-" + monthScheduleList.get(i).day, "0");
+            markedDates.put(markYear + "-" + markMonth + "-" + monthScheduleList.get(i).day, "0");
         }
         setMarkedDates(markedDates);
     }
