@@ -171,12 +171,12 @@ public class ScheduleCreateActivity extends BaseActivity {
             // The stored repeat JSON replaces the default RepeatData, so the cycle screen and the
             // save request start from the item's own rule.
             repeatData = GsonUtils.fromJson(nullToEmpty(schedule.repeatRegex), RepeatData.class);
-            Log.e("tag", "name--" + repeatData.name);
+            Log.e("tag", "name--" + (repeatData != null ? repeatData.name : null));
             // This matches the default that create mode builds below (repeat type 1 with data "1",
             // end type 3 with data "1"). An item with no planId and that exact rule shows the
             // first entry of ScheduleRecycleActivity.scheduleRate instead of the formatted cycle
             // text.
-            if (TextUtils.isEmpty(schedule.planId) &&
+            if (TextUtils.isEmpty(schedule.planId) && repeatData != null &&
                     repeatData.repeat.type == 1 &&
                     "1".equals(repeatData.repeat.data) &&
                     repeatData.repeatEnd.type == 3 &&
@@ -197,6 +197,7 @@ public class ScheduleCreateActivity extends BaseActivity {
             } else {
                 schedule_create_btn.setChecked(true);
             }
+            remindValue.setLength(0);
             if (!StringUtils2.isEmpty(schedule.warnRegex)) {
                 remindValue.append(schedule.warnRegex);
             }
@@ -301,7 +302,7 @@ public class ScheduleCreateActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_icon_right_text)
     public void add(View view) {
-        if (schedule == null || StringUtils2.isEmpty(schedule.id + "")) {
+        if (schedule == null || StringUtils2.isEmpty(schedule.id)) {
             addSchedule();
         } else {
             updateSchedule();
@@ -432,8 +433,8 @@ public class ScheduleCreateActivity extends BaseActivity {
         String startTime = schedule_create_start.getText().toString();//yyyy-MM-dd HH:mm
         String endTime = schedule_create_end.getText().toString();
         String description = describe_text_create.getText().toString();
-        // The repeat rule is sent as JSON. An empty string is sent only when repeatData was set to
-        // null by a result without the "repeatcycle" extra.
+        // The repeat rule is sent as JSON. An empty string is sent only when repeatData is null,
+        // as after a result without the "repeatcycle" extra or an empty stored rule.
         String repeatRegex = (repeatData != null) ? GsonUtils.toJson(repeatData) : "";
         //非空判断
         if (StringUtils2.isEmpty(name)) {
@@ -462,6 +463,7 @@ public class ScheduleCreateActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("tag", e.toString());
+                        Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
