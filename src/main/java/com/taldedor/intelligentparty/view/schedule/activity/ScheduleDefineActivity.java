@@ -199,6 +199,7 @@ public class ScheduleDefineActivity extends BaseActivity {
             rate_total_time.setText(RepeatTextFormatter.format(selfRepeat));
             switch (type) {
                 case 1:
+                    firstIndex = Integer.parseInt(data) - 1;
                     rate_often_text.setText(String.format("%s天", data));
                     break;
                 case 2:
@@ -240,7 +241,8 @@ public class ScheduleDefineActivity extends BaseActivity {
                         rate_often_text.setText(String.format("%s个月", split1[0]));
                         define_month_select.setVisibility(View.GONE);
                         define_day_select.setVisibility(View.VISIBLE);
-                        firstIndex = Integer.parseInt(split1[1]) - 1;
+                        int storedDay = Integer.parseInt(split1[1]);
+                        firstIndex = storedDay < 0 ? 31 + storedDay : storedDay - 1;
                         secondIndex = 0;
 
                         // Indexes 28 to 30 match the three month-end entries that follow
@@ -259,11 +261,11 @@ public class ScheduleDefineActivity extends BaseActivity {
                     break;
                 case 4:
                     // A trailing "个" is removed before parsing, so "3个" and "3" both read as 3.
-                    firstIndex = Integer.parseInt(data.contains("个") ? data.replace("个", "") : data);
+                    firstIndex = Integer.parseInt(data.contains("个") ? data.replace("个", "") : data) - 1;
                     rate_often_text.setText(String.format("%s季", data));
                     break;
                 case 5:
-                    firstIndex = Integer.parseInt(data.contains("个") ? data.replace("个", "") : data);
+                    firstIndex = Integer.parseInt(data.contains("个") ? data.replace("个", "") : data) - 1;
                     rate_often_text.setText(String.format("%s年", data));
                     break;
                 case 6:
@@ -384,13 +386,15 @@ public class ScheduleDefineActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 Log.e("tag", "选中的--" + rateTypeList.get(options1));
-                // Switching frequency resets the month count and opens the interval picker for the
-                // new unit at its first entry.
+                // Switching frequency resets the month count and indexes and opens the interval
+                // picker for the new unit at its first entry.
                 typeIndex = options1;
 
                 rate_text.setText(rateTypeList.get(options1));
                 rate_often_text.setText("");
                 monthCountIndex = 0;
+                firstIndex = 0;
+                secondIndex = 0;
                 resetAndShowPicker();
             }
         }).setSubmitText("确定")
