@@ -209,13 +209,13 @@ public class ScheduleDelayActivity extends BaseActivity {
                     public void onNext(Object o) {
                         BaseHttpResult2 result=(BaseHttpResult2)o;
                         Log.e("tag", "onNext--延迟--"+ GsonUtils.toJson(result));
-                        // The server message is toasted only for status 0; for any response the
-                        // screen returns RESULT_OK and closes.
+                        // The server message is toasted for any response; only for status 0 does
+                        // the screen return RESULT_OK and close.
+                        Toast.makeText(mContext, result.msg, Toast.LENGTH_SHORT).show();
                         if(result.status==0) {
-                            Toast.makeText(mContext, result.msg, Toast.LENGTH_SHORT).show();
+                            setResult(RESULT_OK);
+                            finish();
                         }
-                        setResult(RESULT_OK);
-                        finish();
                     }
 
                     @Override
@@ -225,8 +225,9 @@ public class ScheduleDelayActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged, and the screen stays open with its input intact.
+                        // Errors are logged and shown in a toast, and the screen stays open with its input intact.
                         Log.e("tag", e.toString());
+                        Toast.makeText(mContext, "延期提交失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
