@@ -126,8 +126,8 @@ public class ScheduleDetailActivity extends BaseActivity {
 
             // repeatRegex holds JSON for RepeatData, and only its name is shown.
             RepeatData repeatData = GsonUtils.fromJson(emptyIfNull(schedule.repeatRegex), RepeatData.class);
-            Log.e("tag", "name--"+repeatData.name);
-            cycle_text.setText(emptyIfNull(repeatData.name));
+            Log.e("tag", "name--"+(repeatData==null?"":repeatData.name));
+            cycle_text.setText(repeatData==null?"":emptyIfNull(repeatData.name));
             remind_text.setText(formatWarnText(emptyIfNull(schedule.warnRegex)));
             describe_text.setText(emptyIfNull(schedule.description));
         }
@@ -238,12 +238,12 @@ public class ScheduleDetailActivity extends BaseActivity {
                     public void onNext(Object o) {
                         BaseHttpResult2 result=(BaseHttpResult2)o;
                         Log.e("tag", "onNext--删除待办--"+ GsonUtils.toJson(result));
-                        // The message is toasted only for status 0; the screen closes after any
-                        // response.
+                        // The message is toasted for any response; the screen closes only for
+                        // status 0.
+                        Toast.makeText(mContext, result.msg, Toast.LENGTH_SHORT).show();
                         if(result.status==0) {
-                            Toast.makeText(mContext, result.msg, Toast.LENGTH_SHORT).show();
+                            finish();
                         }
-                        finish();
                     }
 
                     @Override
