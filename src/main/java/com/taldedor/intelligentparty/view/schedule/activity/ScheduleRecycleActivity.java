@@ -162,7 +162,7 @@ public class ScheduleRecycleActivity extends BaseActivity {
                 selectedIndex = 4;
             } else if (!TextUtils.isEmpty(this.repeatData.name) && this.repeatData.name.contains("自定义") && i == 5) {
                 item.selected = true;
-                selectedIndex = repeat.type;
+                selectedIndex = 5;
             } else if (repeat.type == i && !TextUtils.isEmpty(this.repeatData.name) && this.repeatData.name.contains("每天")) {
                 item.selected = true;
                 selectedIndex = i;
@@ -260,7 +260,9 @@ public class ScheduleRecycleActivity extends BaseActivity {
      * it empty.
      */
     private void applyRepeatRule(boolean autoDeadlineCount) {
-        repeat.type = selectedIndex;
+        if (selectedIndex != 5) {
+            repeat.type = selectedIndex;
+        }
         repeatData.name = "";
         switch (selectedIndex) {
             case 0: {
