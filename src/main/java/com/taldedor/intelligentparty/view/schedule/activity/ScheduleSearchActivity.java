@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.schedule.activity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -61,6 +62,8 @@ public class ScheduleSearchActivity extends BaseActivity {
 
     private String token;
     private String sid;
+
+    private Subscription searchSubscription;
 
 
     @Override
@@ -124,8 +127,11 @@ public class ScheduleSearchActivity extends BaseActivity {
     }
 
     private void searchSchedule(String key) {
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
         // 2147483647 is Integer.MAX_VALUE.
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
+        searchSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
                 .listSchedulesByKeyword(token, sid, 1, 2147483647, key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -170,6 +176,14 @@ public class ScheduleSearchActivity extends BaseActivity {
     public BasePresenter loadPresenter() {
         // This screen has no presenter.
         return null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
