@@ -50,8 +50,8 @@ public class SecretaryQuarterlyReportDetailFileAdapter extends RecyclerView.Adap
 
         // The icon comes from the text after the last dot in filePath, lowercased. For example,
         // "a/Plan.DOCX" gives "docx" and the doc icon. With no dot, lastIndexOf returns -1, so the
-        // whole path is compared and the fallback icon applies. When filePath is null the image is
-        // left untouched and shows whatever the holder last displayed.
+        // whole path is compared and the fallback icon applies. When filePath is null the fallback
+        // icon applies as well.
         String fileUrl = files.get(i).filePath;
         if (fileUrl != null) {
             String fileName = fileUrl.substring(fileUrl.lastIndexOf(".") + 1).toLowerCase();
@@ -69,6 +69,8 @@ public class SecretaryQuarterlyReportDetailFileAdapter extends RecyclerView.Adap
                 // Any other extension, or none, gets icon_png.
                 holder.ivFileType.setImageResource(R.drawable.icon_png);
             }
+        } else {
+            holder.ivFileType.setImageResource(R.drawable.icon_png);
         }
 
 
