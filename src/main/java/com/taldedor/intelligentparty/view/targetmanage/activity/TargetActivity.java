@@ -31,6 +31,7 @@ import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
+import rx.Subscription;
 import rx.functions.Action1;
 import unnamed.EventBusHelper;
 import androidx.fragment.app.FragmentTransaction;
@@ -59,7 +60,7 @@ public class TargetActivity extends BaseActivity2 {
     //更多模块名称
     private List<String> moduleNames = new ArrayList<>();
     /**
-     * Filled in step with moduleNames, so entry m of both comes from moduleChildren.get(m).
+     * Holds only the ids that got a tab, in tab order, so entry n belongs to tab position n.
      * showFragment reads this list by tab position.
      */
     private List<String> moduleIds = new ArrayList<>();
@@ -95,6 +96,8 @@ public class TargetActivity extends BaseActivity2 {
     private String secondSearchIndexName;
     //目标指标的搜索
     private String indexSearchName;
+    //刷新及搜索条件通知的订阅
+    private Subscription notifySubscription;
 
     //由ARouter注入的页面标题
     String pageTitle;
@@ -138,7 +141,7 @@ public class TargetActivity extends BaseActivity2 {
         });
 
         //接收刷新及搜索条件的通知
-        EventBusHelper.getInstance().toObservable(NotifyListBean.class)
+        notifySubscription = EventBusHelper.getInstance().toObservable(NotifyListBean.class)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
@@ -177,20 +180,23 @@ public class TargetActivity extends BaseActivity2 {
         moduleChildren = (List<MoreModuleBean.ModuleChildren>) getIntent().getSerializableExtra("list");
         if (moduleChildren != null && moduleChildren.size() > 0) {
             for (int m = 0; m < moduleChildren.size(); m++) {
-                moduleIds.add(moduleChildren.get(m).modularId);
+                String modularId = moduleChildren.get(m).modularId;
                 moduleNames.add(moduleChildren.get(m).modularName);
                 //判断显示哪几个模块
-                if ("menu-M009003001".equals(moduleIds.get(m))) {
+                if ("menu-M009003001".equals(modularId)) {
+                    moduleIds.add(modularId);
                     BottomNavigationItem tabItem1 = new BottomNavigationItem(R.mipmap.icon_mubiaoguanli_dangqian, "目标管理")
                             .setInactiveIconResource(R.mipmap.icon_mubiaoguanli_feidangqian);
                     bnbBottomNavigationBar.addItem(tabItem1);
                 }
-                if ("menu-M009003002".equals(moduleIds.get(m))) {
+                if ("menu-M009003002".equals(modularId)) {
+                    moduleIds.add(modularId);
                     BottomNavigationItem tabItem2 = new BottomNavigationItem(R.mipmap.icon_zhezhimubiao_dangqian, "设置目标")
                             .setInactiveIconResource(R.mipmap.icon_zhezhimubiao_feidangqian);
                     bnbBottomNavigationBar.addItem(tabItem2);
                 }
-                if ("menu-M009003003".equals(moduleIds.get(m))) {
+                if ("menu-M009003003".equals(modularId)) {
+                    moduleIds.add(modularId);
                     BottomNavigationItem tabItem3 = new BottomNavigationItem(R.mipmap.icon_mubiaozhibiao_dangqian, "目标指标")
                             .setInactiveIconResource(R.mipmap.icon_mubiaozhibiao_feidangqian);
                     bnbBottomNavigationBar.addItem(tabItem3);
@@ -199,7 +205,7 @@ public class TargetActivity extends BaseActivity2 {
 
             bnbBottomNavigationBar.setFirstSelectedPosition(0);
             bnbBottomNavigationBar.initialise();
-            // moduleIds.get(0) exists here because the list was checked to be non-empty.
+            // If no tab was added, showFragment finds no id and changes nothing.
             showFragment(0);
         }
 
@@ -212,12 +218,14 @@ public class TargetActivity extends BaseActivity2 {
                 finish();
                 break;
             case R.id.iv_icon2:
-                // Positions 0 and 1 open the shared search screen with "code" 1 or 2, the same
-                // codes initListener handles. Any other position opens the keyword search.
+                // The target-management and set-target tabs open the shared search screen with
+                // "code" 1 or 2, the same codes initListener handles. Any other tab opens the
+                // keyword search.
                 int selectIndex = bnbBottomNavigationBar.getCurrentSelectedPosition();
-                if (selectIndex == 0) {//目标管理的搜索
+                String selectId = tabId(selectIndex);
+                if ("menu-M009003001".equals(selectId)) {//目标管理的搜索
                     Intent intent = new Intent(TargetActivity.this, TargetSearchActivity.class);
-                    intent.putExtra("code", selectIndex + 1);
+                    intent.putExtra("code", 1);
                     // Only filters already set are passed, so the search screen receives the tab's
                     // last search.
                     if (firstSearchYear != null) {
@@ -233,9 +241,9 @@ public class TargetActivity extends BaseActivity2 {
                         intent.putExtra("searchGroupName", firstSearchIndexName);
                     }
                     startActivityForResult(intent, 1);
-                } else if (selectIndex == 1) {//设置目标的搜索
+                } else if ("menu-M009003002".equals(selectId)) {//设置目标的搜索
                     Intent intent = new Intent(TargetActivity.this, TargetSearchActivity.class);
-                    intent.putExtra("code", selectIndex + 1);
+                    intent.putExtra("code", 2);
                     if (secondSearchYear != null) {
                         intent.putExtra("searchYear", secondSearchYear);
                     }
@@ -260,11 +268,12 @@ public class TargetActivity extends BaseActivity2 {
                 }
                 break;
             case R.id.iv_more:
-                // Position 1 opens the add-target menu and position 2 opens adding an index. At
-                // other positions a click does nothing.
-                if (bnbBottomNavigationBar.getCurrentSelectedPosition() == 1) {
+                // The set-target tab opens the add-target menu and the index tab opens adding an
+                // index. On other tabs a click does nothing.
+                String moreId = tabId(bnbBottomNavigationBar.getCurrentSelectedPosition());
+                if ("menu-M009003002".equals(moreId)) {
                     showMorePopup();
-                } else if (bnbBottomNavigationBar.getCurrentSelectedPosition() == 2) {//目标指标的新增页面
+                } else if ("menu-M009003003".equals(moreId)) {//目标指标的新增页面
                     Intent intent = new Intent(TargetActivity.this, AddTargetIndexActivity.class);
                     startActivityForResult(intent, 5);
                 }
@@ -279,12 +288,24 @@ public class TargetActivity extends BaseActivity2 {
         // A successful add or commit rebuilds the matching tab so it reloads. Cancelled results
         // leave the screen as it is.
         if (requestCode == REQUEST_CODE_ADD_TARGET && resultCode == RESULT_OK) {//新增目标成功
-            showFragment(1);//刷新这个页面
+            showFragment(moduleIds.indexOf("menu-M009003002"));//刷新这个页面
         } else if (requestCode == REQUEST_CODE_COMMIT_TARGET && resultCode == RESULT_OK) {//提交成功
-            showFragment(0);
+            showFragment(moduleIds.indexOf("menu-M009003001"));
         } else if (requestCode == 0x5 && resultCode == RESULT_OK) {//新增目标指标成功
-            showFragment(2);//刷新这页
+            showFragment(moduleIds.indexOf("menu-M009003003"));//刷新这页
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (notifySubscription != null && !notifySubscription.isUnsubscribed()) {
+            notifySubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    private String tabId(int position) {
+        return position >= 0 && position < moduleIds.size() ? moduleIds.get(position) : null;
     }
 
     /**
@@ -296,8 +317,8 @@ public class TargetActivity extends BaseActivity2 {
         FragmentTransaction transaction = getSupportFragmentManager()
                 .beginTransaction();
         hideFragments(transaction);
-        // type indexes moduleIds, so it must be below moduleIds.size() or get throws.
-        String title = moduleIds.get(type);
+        // type is a tab position; a position with no tab gives null.
+        String title = tabId(type);
 
         if ("menu-M009003001".equals(title)) {
             tvTitle.setText("目标管理");
