@@ -94,7 +94,7 @@ public class BaseDeptPeopleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     deptList.remove(position);
                     notifyDataSetChanged();
                 } else {
-                    viewHolder.tvDeptName.setText(deptList.get(position).deptName + "(" + deptList.get(position).peopleList.size() + ")");
+                    viewHolder.tvDeptName.setText(deptList.get(position).deptName != null ? deptList.get(position).deptName + "(" + deptList.get(position).peopleList.size() + ")" : "");
                     adapter.notifyDataSetChanged();
                 }
             }
