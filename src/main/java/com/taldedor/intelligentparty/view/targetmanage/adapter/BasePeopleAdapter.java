@@ -59,6 +59,9 @@ public class BasePeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
+        if (viewHolder.llLayout.hasOnClickListeners()) {
+            viewHolder.llLayout.setOnClickListener(null);
+        }
         // Shown for people with no avatar.
         Integer resId = R.drawable.default_header;
         // Cells 0-3 map directly to people 0-3.
