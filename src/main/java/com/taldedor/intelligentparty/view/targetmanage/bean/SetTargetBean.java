@@ -208,15 +208,15 @@ public class SetTargetBean {
 
     /**
      * The field is a boxed Double but this getter returns a primitive double, so Java unboxes it
-     * on return. If setQuarterComplete1 was never called, or was called with null, this throws
-     * NullPointerException. The same holds for getQuarterComplete2, 3 and 4.
+     * on return. If setQuarterComplete1 was never called, or was called with null, this returns
+     * 0.0, as an unset month does. The same holds for getQuarterComplete2, 3 and 4.
      */
     public double getQuarterComplete1() {
-        return quarterComplete1;
+        return quarterComplete1 == null ? 0.0 : quarterComplete1;
     }
 
     /**
-     * This setter accepts null. Storing null makes getQuarterComplete1 throw when it is next read.
+     * This setter accepts null. Storing null makes getQuarterComplete1 read 0.0 when it is next read.
      */
     public void setQuarterComplete1(Double quarterComplete1) {
         this.quarterComplete1 = quarterComplete1;
@@ -239,7 +239,7 @@ public class SetTargetBean {
     }
 
     public double getQuarterComplete2() {
-        return quarterComplete2;
+        return quarterComplete2 == null ? 0.0 : quarterComplete2;
     }
 
     public void setQuarterComplete2(Double quarterComplete2) {
@@ -263,7 +263,7 @@ public class SetTargetBean {
     }
 
     public double getQuarterComplete3() {
-        return quarterComplete3;
+        return quarterComplete3 == null ? 0.0 : quarterComplete3;
     }
 
     public void setQuarterComplete3(Double quarterComplete3) {
@@ -287,7 +287,7 @@ public class SetTargetBean {
     }
 
     public double getQuarterComplete4() {
-        return quarterComplete4;
+        return quarterComplete4 == null ? 0.0 : quarterComplete4;
     }
 
     public void setQuarterComplete4(Double quarterComplete4) {
