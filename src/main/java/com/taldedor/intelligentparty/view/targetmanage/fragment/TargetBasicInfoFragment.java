@@ -329,7 +329,7 @@ public class TargetBasicInfoFragment extends BaseFragment2 {
 
                     Collection<BaseSelectDeptBean> values = map.values();
                     Iterator<BaseSelectDeptBean> iterator = values.iterator();
-                    if (iterator.hasNext()) {
+                    while (iterator.hasNext()) {
                         BaseSelectDeptBean next = iterator.next();
                         if (next.deptList != null) {
                             selectedDepts.addAll(next.deptList);
@@ -369,7 +369,7 @@ public class TargetBasicInfoFragment extends BaseFragment2 {
     /**
      * Joins the selected department ids and names with commas and drops the trailing comma, so ids
      * a and b become "a,b". This only runs when hosted by AddTargetActivity. If the list is empty,
-     * nothing is written.
+     * null is written, so saving asks for a choice again.
      */
     private void syncSelectedDepts() {
         if (getActivity() instanceof AddTargetActivity) {
@@ -384,12 +384,12 @@ public class TargetBasicInfoFragment extends BaseFragment2 {
             }
             if (ids.length() > 0) {
                 ids.deleteCharAt(ids.length() - 1);
-                bean.setDeId(ids.toString());
             }
+            bean.setDeId(ids.length() > 0 ? ids.toString() : null);
             if (names.length() > 0) {
                 names.deleteCharAt(names.length() - 1);
-                bean.setName(names.toString());
             }
+            bean.setName(names.length() > 0 ? names.toString() : null);
         }
     }
 
@@ -409,12 +409,12 @@ public class TargetBasicInfoFragment extends BaseFragment2 {
             }
             if (ids.length() > 0) {
                 ids.deleteCharAt(ids.length() - 1);
-                bean.setDeId(ids.toString());
             }
+            bean.setDeId(ids.length() > 0 ? ids.toString() : null);
             if (names.length() > 0) {
                 names.deleteCharAt(names.length() - 1);
-                bean.setName(names.toString());
             }
+            bean.setName(names.length() > 0 ? names.toString() : null);
         }
     }
 
@@ -506,7 +506,7 @@ public class TargetBasicInfoFragment extends BaseFragment2 {
             //人员
             List<TargetInfoBean.UserInfo> userInfoList = targetInfo.getUserInfoList();
 
-            for (int i = 0; i < userInfoList.size(); i++) {
+            for (int i = 0; userInfoList != null && i < userInfoList.size(); i++) {
                 BaseSelectPeopleBean peopleBean = new BaseSelectPeopleBean();
                 peopleBean.userId = userInfoList.get(i).eid;
                 peopleBean.userName = userInfoList.get(i).name;
@@ -627,7 +627,7 @@ public class TargetBasicInfoFragment extends BaseFragment2 {
         Set<Map.Entry<String, List<TargetInfoBean.DeptInfo>>> entries = map.entrySet();
         Iterator<Map.Entry<String, List<TargetInfoBean.DeptInfo>>> iterator = entries.iterator();
 
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             Map.Entry<String, List<TargetInfoBean.DeptInfo>> next = iterator.next();
             String key = next.getKey();
             List<TargetInfoBean.DeptInfo> value = next.getValue();
@@ -641,10 +641,13 @@ public class TargetBasicInfoFragment extends BaseFragment2 {
                 BaseSelectDeptBean.BaseDept base = new BaseSelectDeptBean.BaseDept();
                 base.deptId = value.get(i).deptId;
                 base.deptName = value.get(i).deptName;
+                deptBean.deptList.add(base);
+                selectedDepts.add(base);
             }
 
             selectedCompanies.add(deptBean);
         }
+        selectDeptAdapter.notifyDataSetChanged();
 
         Log.e("tag", "------");
     }
