@@ -409,10 +409,10 @@ public class AddTaskActivity extends BaseActivity2 {
                                 .placeholder(R.drawable.default_header)
                                 .circleCrop();
                         String baseUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "");
-                        // A head path that already contains the scheme is loaded as it is.
+                        // A missing head path, or one that already contains the scheme, is loaded as it is.
                         // Anything else is treated as relative and prefixed with the stored
                         // BASE_URL_PRODUCE value, which defaults to an empty string.
-                        if (userHead.contains(Constants.getScheme())) {
+                        if (userHead == null || userHead.contains(Constants.getScheme())) {
                             Glide.with(this).load(temp.get(0).userHead).apply(options).into(ivHeader);
                         } else {
                             Glide.with(this).load(baseUrl + temp.get(0).userHead).apply(options).into(ivHeader);
