@@ -220,7 +220,9 @@ public class TaskShareActivity extends BaseActivity2 {
                         }
                     }
                     // Drops the trailing comma left by the loop.
-                    nameStr = new StringBuilder(nameStr.substring(0, nameStr.length() - 1));
+                    if (nameStr.length() > 0) {
+                        nameStr = new StringBuilder(nameStr.substring(0, nameStr.length() - 1));
+                    }
                     nameStr.append("等" + selectedPeople.size() + "人");
                     tvSelectPeople.setText(nameStr.toString());
                 } else {
