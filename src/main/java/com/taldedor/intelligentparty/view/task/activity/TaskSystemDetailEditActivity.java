@@ -137,10 +137,13 @@ public class TaskSystemDetailEditActivity extends BaseActivity2 {
             // Ten titles for edit mode, one for each of the ten fragments added below when
             // jumpType is "1".
             tabTitles = new String[]{"进度管理", "里程碑管理", "操作日志", "相关计划", "关联文件", "分享任务", "工作备忘", "取消任务", "任务延期", "修改任务"};
-        } else {
+        } else if ("2".equals(jumpType)) {
             // Seven titles. The fragment list reaches seven entries only when jumpType is "2",
             // because the detail tab is added only in that case.
             tabTitles = new String[]{"进度提交", "任务详情", "操作日志", "相关计划", "关联文件", "分享任务", "工作备忘"};
+        } else {
+            // Six titles, since the detail tab is not added for any other jumpType.
+            tabTitles = new String[]{"进度提交", "操作日志", "相关计划", "关联文件", "分享任务", "工作备忘"};
         }
 
         //所有fragment都需要传的参数
