@@ -176,7 +176,7 @@ public class TeamworkMoreActivity extends BaseActivity2 {
             }
 
             public void showClearResult(Boolean success) {
-                Toast.makeText(MyApplication.getmContext(), "清除成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyApplication.getmContext(), Boolean.TRUE.equals(success) ? "清除成功" : "清除失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -275,7 +275,7 @@ public class TeamworkMoreActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }));
     }
