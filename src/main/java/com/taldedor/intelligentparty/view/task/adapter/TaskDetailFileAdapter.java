@@ -69,6 +69,8 @@ public class TaskDetailFileAdapter extends RecyclerView.Adapter {
             } else {
                 vh.ivFileType.setImageDrawable(null);
             }
+        } else {
+            vh.ivFileType.setImageDrawable(null);
         }
 
         vh.linearLayout.setOnClickListener(new View.OnClickListener() {
