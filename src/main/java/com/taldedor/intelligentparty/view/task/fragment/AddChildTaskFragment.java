@@ -277,7 +277,7 @@ public class AddChildTaskFragment extends AbstractLazyLoadFragment {
             case R.id.ll_leader:
                 intent = new Intent(getContext(), SelectDeptPeopleStep1Activity.class);
                 // Leader picks come back under 300. Only the first person in the result is used.
-                intent.putExtra("select", GsonUtils.toJson(selectedPeople));
+                intent.putExtra("select", GsonUtils.toJson(new ArrayList<BaseSelectPeopleBean>()));
                 startActivityForResult(intent, 300);
                 break;
             case R.id.ll_select_remind:
@@ -375,10 +375,10 @@ public class AddChildTaskFragment extends AbstractLazyLoadFragment {
                         RequestOptions options = new RequestOptions().placeholder(R.drawable.default_header).circleCrop();
 
                         String IP = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_PRODUCE", "");
-                        // An avatar path that already contains the stored base address is used as
-                        // it is. Otherwise the base is put in front, so base "B/" with head
+                        // An avatar path that is missing or already contains the stored base
+                        // address is used as it is. Otherwise the base is put in front, so base "B/" with head
                         // "img/a.png" loads "B/img/a.png".
-                        if (selectPeople.get(0).userHead.contains(IP)) {
+                        if (selectPeople.get(0).userHead == null || selectPeople.get(0).userHead.contains(IP)) {
                             Glide.with(this).load(selectPeople.get(0).userHead)
                                     .apply(options)
                                     .into(ivHeader);
@@ -609,6 +609,9 @@ public class AddChildTaskFragment extends AbstractLazyLoadFragment {
         selectedFilePaths.clear();
         urgencyStatus = 1;
         tvUrgencyStatus.setText("正常");
+        flNormal.setVisibility(View.VISIBLE);
+        flUrgency.setVisibility(View.GONE);
+        flVeryUrgency.setVisibility(View.GONE);
         remindType = 0;
         tvRemindType.setText("不提醒");
         tbCreateRemind.setChecked(false);
