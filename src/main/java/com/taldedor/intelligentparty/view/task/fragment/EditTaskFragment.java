@@ -56,6 +56,7 @@ import unnamed.EditTaskPermissions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import droidninja.filepicker.FilePickerBuilder;
+import rx.Subscription;
 import rx.functions.Action1;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
@@ -152,6 +153,7 @@ public class EditTaskFragment extends AbstractLazyLoadFragment {
     private List<String> deletedFileIds = new ArrayList<>();
     //新增需要上传的文件
     private ArrayList<String> selectedDocPaths = new ArrayList<>();
+    private Subscription progressSubscription;
 
     @Override
     public void initView(View rootView) {
@@ -229,7 +231,7 @@ public class EditTaskFragment extends AbstractLazyLoadFragment {
         });
         // Keeps progress current when a progress commit succeeds elsewhere, because submitTask
         // sends this value back unchanged. Only code 100 updates it.
-        EventBusHelper.getInstance().toObservable(CommitProgressSuccessBean.class)
+        progressSubscription = EventBusHelper.getInstance().toObservable(CommitProgressSuccessBean.class)
                 .subscribe(new Action1<CommitProgressSuccessBean>() {
                     @Override
                     public void call(CommitProgressSuccessBean commitProgressSuccessBean) {
@@ -358,8 +360,8 @@ public class EditTaskFragment extends AbstractLazyLoadFragment {
                 fileNames.add(detail.addFiles.get(m).fileName);
                 addFiles.add(detail.addFiles.get(m));
             }
-            fileAdapter.refresh();
         }
+        fileAdapter.refresh();
         selectedPeople.clear();
         RequestOptions options = new RequestOptions().circleCrop().placeholder(R.drawable.default_header).circleCrop();
         if (detail.particiPanter != null) {
@@ -617,9 +619,9 @@ public class EditTaskFragment extends AbstractLazyLoadFragment {
         }
         //先前存在的文件放在前面
         for (int i = 0; i < addFiles.size(); i++) {
-            // Each existing file is inserted at index 0, so existing files come ahead of the new
-            // uploads in reverse order. For example, addFiles [A, B] with new [N] gives [B, A, N].
-            uploaded.add(0, new UploadFileBean(addFiles.get(i).fileName, addFiles.get(i).filePath));
+            // Each existing file is inserted at index i, so existing files come ahead of the new
+            // uploads in their own order. For example, addFiles [A, B] with new [N] gives [A, B, N].
+            uploaded.add(i, new UploadFileBean(addFiles.get(i).fileName, addFiles.get(i).filePath));
         }
         String json = null;
         if (uploaded != null) {
@@ -653,6 +655,10 @@ public class EditTaskFragment extends AbstractLazyLoadFragment {
 
     private void saveResult(AddTaskResultBean addResult) {
         Toast.makeText(MyApplication.getmContext(), "保存成功", Toast.LENGTH_SHORT).show();
+        //新选择的文件已上传
+        selectedDocPaths.clear();
+        fileNames.subList(addFiles.size(), fileNames.size()).clear();
+        fileAdapter.refresh();
         //重新请求详情
         requestTaskDetail();
     }
@@ -660,6 +666,14 @@ public class EditTaskFragment extends AbstractLazyLoadFragment {
     @Override
     public int getLayoutRes() {
         return R.layout.fragment_edit_task;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (progressSubscription != null) {
+            progressSubscription.unsubscribe();
+        }
     }
 
     public void selectFiles() {
@@ -735,6 +749,7 @@ public class EditTaskFragment extends AbstractLazyLoadFragment {
                         if (selectPeople.size() > 1) {
                             Toast.makeText(MyApplication.getmContext(), "负责人只能选择一个,选择多人时,以显示的人员作为负责人", Toast.LENGTH_LONG).show();
                         }
+                        leaderSelectedPeople.clear();
                         leaderSelectedPeople.add(selectPeople.get(0));
                         leaderId = selectPeople.get(0).userId;
                         leaderName = selectPeople.get(0).userName;
