@@ -144,6 +144,7 @@ public class TaskCancelFragment extends AbstractLazyLoadFragment {
 
                 llCancelTime.setClickable(false);
                 etReason.setEnabled(false);
+                tvCancel.setVisibility(View.GONE);
             }
         }
     }
