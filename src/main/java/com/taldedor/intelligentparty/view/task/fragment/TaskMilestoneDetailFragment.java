@@ -277,10 +277,11 @@ public class TaskMilestoneDetailFragment extends AbstractLazyLoadFragment {
                     files.add(baseFileBean);
                 }
             }
-            fileAdapter.notifyDataSetChanged();
         }
+        fileAdapter.notifyDataSetChanged();
         // An empty list hides the label rather than showing a zero count.
         if (files.size() > 0) {
+            tvFile.setVisibility(View.VISIBLE);
             tvFile.setText("附件(" + files.size() + ")");
         } else {
             tvFile.setVisibility(View.GONE);
