@@ -187,6 +187,7 @@ public class TaskProgressCommitFragment extends AbstractLazyLoadFragment {
             case R.id.tv_batch_complete:
                 //批量完成
                 if(batchMode){
+                    batchMode = false;
                     tvCancel.setVisibility(View.GONE);
                     ivBatchComplete.setVisibility(View.VISIBLE);
                     batchCompleteMilestones();
