@@ -155,7 +155,8 @@ public class TaskStatisticsContentFragment extends BaseFragment2 {
         for (int i = 0; i < taskTreeBean.pie.size(); i++) {
             // Slice i gets label colorNames[i], so pie groups must arrive in colorNames order; the
             // slice value is the group's task count.
-            PieEntry pieEntry = new PieEntry(taskTreeBean.pie.get(i).list.size(), colorNames[i], colorNames[i]);
+            List<TaskTreeBean.TaskList> groupList = taskTreeBean.pie.get(i).list;
+            PieEntry pieEntry = new PieEntry(groupList == null ? 0 : groupList.size(), colorNames[i], colorNames[i]);
             pieEntries.add(pieEntry);
         }
         PieDataSet pieDataSet = new PieDataSet(pieEntries, "");
