@@ -1,6 +1,5 @@
 package com.taldedor.intelligentparty.view.task.fragment;
 
-import android.text.Html;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -121,10 +120,10 @@ public class TaskWorkMemoFragment extends AbstractLazyLoadFragment {
     }
 
     private void showMemo(TaskWorkMemoBean taskWorkMemoBean) {
-        // A null bean or a null taskMessage leaves the field as it is. The message is parsed as
-        // HTML, so tags become styled text instead of showing raw.
+        // A null bean or a null taskMessage leaves the field as it is. The message is shown as
+        // plain text, exactly as it was saved.
         if (taskWorkMemoBean != null && taskWorkMemoBean.taskMessage != null) {
-            etMemo.setText(Html.fromHtml(taskWorkMemoBean.taskMessage));
+            etMemo.setText(taskWorkMemoBean.taskMessage);
         }
     }
 
