@@ -144,6 +144,9 @@ public class ThemeActivitySearchActivity extends BaseActivity2 {
         if (searchSupplierList == null) {
             tvNoData.setVisibility(View.VISIBLE);
             tvNoData.setText("暂无数据");
+            notices.clear();
+            recycle.getAdapter().notifyDataSetChanged();
+            tvSearchResult.setText("搜索结果 (" + notices.size() + ")");
         } else {
             tvNoData.setVisibility(View.GONE);
             notices.clear();
