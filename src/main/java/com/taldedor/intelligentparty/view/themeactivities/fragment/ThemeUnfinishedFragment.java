@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -98,8 +99,13 @@ public class ThemeUnfinishedFragment extends Fragment implements RequestListener
         hashMap.put("taskType", "5");
         hashMap.put("isContainCancel", "1");
         listLoader.post("task/GetListByType", DistributionBean.class, hashMap);
-        smartPulished.finishRefresh();
-        smartPulished.finishLoadMore();
+    }
+
+    private void finishLoading() {
+        if (smartPulished != null) {
+            smartPulished.finishRefresh();
+            smartPulished.finishLoadMore();
+        }
     }
 
     @Override
@@ -118,6 +124,7 @@ public class ThemeUnfinishedFragment extends Fragment implements RequestListener
 
     @Override
     public void onRequest(Object data) {
+        finishLoading();
         if (data instanceof DistributionBean) {
             DistributionBean distributionBean = (DistributionBean) data;
             // Only a null pie is guarded here, so getData() must be non-null. With a null pie the
@@ -131,6 +138,9 @@ public class ThemeUnfinishedFragment extends Fragment implements RequestListener
 
     @Override
     public void onFail(String error) {
-
+        finishLoading();
+        if (getContext() != null) {
+            Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+        }
     }
 }
