@@ -406,7 +406,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
         }
 
 
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
