@@ -129,9 +129,9 @@ public class SelectDepartmentActivity extends BaseActivity {
                 }
             }
 
-            if (adapter != null) {
-                adapter.notifyDataSetChanged();
-            }
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -200,7 +200,7 @@ public class SelectDepartmentActivity extends BaseActivity {
     public void removeDept(SelectDeptBean selectDeptBean) {
         for (int i = 0; i < selectedDepts.size(); i++) {
             if (selectDeptBean.deptid.equals(selectedDepts.get(i).deptid)) {
-                selectedDepts.remove(i);
+                selectedDepts.remove(i--);
             }
         }
     }
