@@ -245,7 +245,7 @@ public class SelectPeopleActivity extends BaseActivity {
     public void removePeople(SelectDeptBean.People people) {
         for (int i = 0; i < selectedPeople.size(); i++) {
             if (selectedPeople.get(i).userId.equals(people.userId)) {
-                selectedPeople.remove(i);
+                selectedPeople.remove(i--);
             }
         }
     }
