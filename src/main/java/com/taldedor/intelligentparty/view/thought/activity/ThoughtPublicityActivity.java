@@ -111,6 +111,11 @@ public class ThoughtPublicityActivity extends BaseActivity2 {
                     ivIcon.setVisibility(View.VISIBLE);
                     ivMore.setVisibility(View.VISIBLE);
                     selectedTab = 1;
+                } else {
+
+                    ivIcon.setVisibility(View.GONE);
+                    ivMore.setVisibility(View.GONE);
+                    selectedTab = tab.getPosition();
                 }
             }
 
