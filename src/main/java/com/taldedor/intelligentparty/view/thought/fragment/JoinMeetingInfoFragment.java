@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -17,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.taldedor.intelligentparty.Constants;
+import com.taldedor.intelligentparty.MyApplication;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment;
 import com.taldedor.intelligentparty.base.BaseHttpResult;
@@ -135,7 +137,7 @@ public class JoinMeetingInfoFragment extends BaseFragment {
 
         // zip emits only after all four requests have each produced a value, so bindData runs once
         // per load with everything at hand. If any one request fails, the whole load goes to
-        // onError, which does nothing, and the screen keeps what was bound before.
+        // onError, which shows a toast, and the screen keeps what was bound before.
         Observable.zip(meetingInfoObservable,
                 listObservableParticipants,
                 listObservableMySetCanReplaceSignBeans,
@@ -176,6 +178,7 @@ public class JoinMeetingInfoFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(MyApplication.getmContext(), "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 }));
 
