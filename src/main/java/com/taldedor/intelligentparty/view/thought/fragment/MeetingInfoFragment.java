@@ -148,11 +148,11 @@ public class MeetingInfoFragment extends BaseFragment {
                         showMeetingDetail(bean);
                     }
 
-                    // Failures are ignored, so the views keep their layout defaults and the action
-                    // buttons stay hidden or shown as laid out.
+                    // On failure the error message is shown. The views keep their layout defaults
+                    // and the action buttons stay hidden or shown as laid out.
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }));
 
