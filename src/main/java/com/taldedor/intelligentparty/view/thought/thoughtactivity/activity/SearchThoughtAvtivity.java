@@ -202,8 +202,8 @@ public class SearchThoughtAvtivity extends BaseActivity2 implements RequestListe
 
 
     /**
-     * Only MyForeheadBean replies are handled. Null data shows the empty view and leaves any rows
-     * already in the adapter as they were.
+     * Only MyForeheadBean replies are handled. Null data shows the empty view and hides the list,
+     * so rows from an earlier search are not shown.
      */
     @Override
     public void onRequest(Object response) {
@@ -212,8 +212,10 @@ public class SearchThoughtAvtivity extends BaseActivity2 implements RequestListe
 
             if(myForeheadBean.getData()!=null){
                 adapter.setData(myForeheadBean.getData());
+                recyclerQuery.setVisibility(View.VISIBLE);
                 tvNoData.setVisibility(View.GONE);
             }else if(myForeheadBean.getData()==null){
+                recyclerQuery.setVisibility(View.GONE);
                 tvNoData.setVisibility(View.VISIBLE);
             }
 
