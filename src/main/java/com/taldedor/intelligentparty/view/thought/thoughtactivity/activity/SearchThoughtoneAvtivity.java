@@ -195,8 +195,8 @@ public class SearchThoughtoneAvtivity extends BaseActivity2 implements RequestLi
     }
 
     /**
-     * Only MyForeheadBean replies are handled. Null data shows the empty view and leaves any rows
-     * already in the adapter untouched.
+     * Only MyForeheadBean replies are handled. Null data shows the empty view and hides the list,
+     * leaving any rows already in the adapter untouched.
      */
     @Override
     public void onRequest(Object response) {
@@ -205,8 +205,10 @@ public class SearchThoughtoneAvtivity extends BaseActivity2 implements RequestLi
 
             if (myForeheadBean.getData() != null) {
                 adapter.setData(myForeheadBean.getData());
+                recyclerQuery.setVisibility(View.VISIBLE);
                 tvNoData.setVisibility(View.GONE);
             } else if (myForeheadBean.getData() == null) {
+                recyclerQuery.setVisibility(View.GONE);
                 tvNoData.setVisibility(View.VISIBLE);
             }
 
