@@ -98,13 +98,13 @@ public class TaskDetailsAddActivity extends BaseActivity2 {
     private boolean isCopy;
 
     public static void open(Context activity, String itemId) {
-        Intent intent = new Intent(activity, AddThoughtPublicityActivity.class);
+        Intent intent = new Intent(activity, TaskDetailsAddActivity.class);
         intent.putExtra("id", itemId);
         activity.startActivity(intent);
     }
 
     public static void open(Context activity, String itemId, boolean isCopy) {
-        Intent intent = new Intent(activity, AddThoughtPublicityActivity.class);
+        Intent intent = new Intent(activity, TaskDetailsAddActivity.class);
         intent.putExtra("id", itemId);
         intent.putExtra("isCopy", isCopy);
         activity.startActivity(intent);
@@ -351,8 +351,9 @@ public class TaskDetailsAddActivity extends BaseActivity2 {
         // 获取sid
         RequestBody sid = RequestBody.create(MediaType.parse("multipart/form-data"), Constants.getSid());
 
+        RequestBody id = null;
         if (itemId != null&&isCopy==false) {
-            RequestBody.create(MediaType.parse("multipart/form-data"), itemId);
+            id = RequestBody.create(MediaType.parse("multipart/form-data"), itemId);
         }
 
         RequestBody entype = RequestBody.create(MediaType.parse("multipart/form-data"), entypes);
@@ -478,7 +479,7 @@ public class TaskDetailsAddActivity extends BaseActivity2 {
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class)
-                .saveNoticeList(token, sid, null, entype, titleBody, contentBody, ctypeBody,
+                .saveNoticeList(token, sid, id, entype, titleBody, contentBody, ctypeBody,
                         signIds, empListBody, filePart, fileIdList, removedFileIdList)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
