@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.taldedor.intelligentparty.Constants;
+import com.taldedor.intelligentparty.MyApplication;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.view.thought.thoughtactivity.activity.ForeheadCollectionDetailActivity;
@@ -43,8 +44,8 @@ public class MyForeheadFragment extends BaseFragment2 implements RequestListener
     private MyForeheadBean foreheadBean;
     Unbinder unbinder;
     /**
-     * ctype, status, page and pageSize go out as request parameters in loadForeheadList; page and
-     * pageSize are sent as "page" and "count".
+     * ctype, status, pageIndex and pageSize go out as request parameters in loadForeheadList;
+     * pageIndex and pageSize are sent as "page" and "count".
      */
     int ctype = 13;
     int page = 1;
@@ -88,6 +89,9 @@ public class MyForeheadFragment extends BaseFragment2 implements RequestListener
                 // Items exist only after onRequest has stored foreheadBean and handed its data to
                 // the adapter, so position indexes that same list. The list is replaced by each
                 // new list response.
+                if (foreheadBean.getData() == null) {
+                    return;
+                }
                 if (foreheadBean.getData().get(position).getEmp_status() == 1) {
                     Intent intent = new Intent(getActivity(), ForeheadCollectionDetailActivity.class);
                     intent.putExtra("id", foreheadBean.getData().get(position).getId());
@@ -127,11 +131,9 @@ public class MyForeheadFragment extends BaseFragment2 implements RequestListener
         hashMap.put("sid", Constants.getSid());
         hashMap.put("status", status + "");
         hashMap.put("ctype", ctype + "");
-        hashMap.put("page", page + "");
+        hashMap.put("page", pageIndex + "");
         hashMap.put("count", pageSize + "");
         presenter.post("NoticeList/GetNoticeRecList", MyForeheadBean.class, hashMap);//获取数据
-        smartForeheadRefresh.finishLoadMore();
-        smartForeheadRefresh.finishRefresh();
     }
 
     @Override
@@ -146,7 +148,14 @@ public class MyForeheadFragment extends BaseFragment2 implements RequestListener
         // adapter keeps showing the previous items while later confirm positions read the new
         // bean.
         if (o instanceof MyForeheadBean) {
+            MyForeheadBean shown = foreheadBean;
             foreheadBean = (MyForeheadBean) o;
+            // A later page is added after the rows already shown, so positions keep indexing them.
+            if (pageIndex > 1 && shown != null && shown.getData() != null && foreheadBean.getData() != null) {
+                foreheadBean.getData().addAll(0, shown.getData());
+            }
+            smartForeheadRefresh.finishLoadMore();
+            smartForeheadRefresh.finishRefresh();
             Log.i("TAG", "onRequest: ");
             if (foreheadBean.getData() != null) {
                 adapter.setData(foreheadBean.getData());
@@ -166,11 +175,13 @@ public class MyForeheadFragment extends BaseFragment2 implements RequestListener
     }
 
     /**
-     * Failed requests give no feedback to the user.
+     * Failed requests stop the refresh indicators and show the failure message.
      */
     @Override
     public void onFail(String s) {
-
+        smartForeheadRefresh.finishLoadMore();
+        smartForeheadRefresh.finishRefresh();
+        Toast.makeText(MyApplication.getmContext(), s, Toast.LENGTH_SHORT).show();
     }
 
     @Override
