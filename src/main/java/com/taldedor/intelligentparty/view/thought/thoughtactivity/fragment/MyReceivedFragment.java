@@ -74,7 +74,7 @@ public class MyReceivedFragment extends BaseFragment2 implements RequestListener
     }
 
     /**
-     * Sends page and pageSize as "page" and "count". The response arrives in onRequest as a
+     * Sends pageIndex and pageSize as "page" and "count". The response arrives in onRequest as a
      * MyForeheadBean.
      */
     private void loadReceivedList() {
@@ -83,7 +83,7 @@ public class MyReceivedFragment extends BaseFragment2 implements RequestListener
         hashMap.put("sid", Constants.getSid());
         hashMap.put("status", status + "");
         hashMap.put("ctype", ctype + "");
-        hashMap.put("page", page + "");
+        hashMap.put("page", pageIndex + "");
         hashMap.put("count", pageSize + "");
         presenter.post("NoticeList/GetNoticeList", MyForeheadBean.class, hashMap);//获取数据
         smartReforeshReceived.finishLoadMore();
@@ -99,7 +99,12 @@ public class MyReceivedFragment extends BaseFragment2 implements RequestListener
     @Override
     public void onRequest(Object o) {
         if (o instanceof MyForeheadBean) {
+            MyForeheadBean shown = foreheadBean;
             foreheadBean = (MyForeheadBean) o;
+            // A later page is added after the rows already shown.
+            if (pageIndex > 1 && shown != null && shown.getData() != null && foreheadBean.getData() != null) {
+                foreheadBean.getData().addAll(0, shown.getData());
+            }
             // getData() is passed to the adapter as-is, even when null. Unlike MyForeheadFragment,
             // no "no data" toast is shown.
             if (foreheadBean != null) {
