@@ -172,7 +172,6 @@ public class ToBeFirestScanActivity extends BaseActivity2 {
             page = pageIndex + 1;
         } else {
             page = pageIndex - 1;
-            pageIndex = page;
         }
         RetrofitClient.getRetrofit()
                 .newBuilder()
@@ -185,9 +184,7 @@ public class ToBeFirestScanActivity extends BaseActivity2 {
                     @Override
                     public void onNext(List<NoticeBean2.Data> data) {
                         if (data != null && data.size() > 0) {
-                            if (pageDown) {
-                                pageIndex += 1;
-                            }
+                            pageIndex = page;
                             bindNotice(data.get(0));
                         } else {
                             ToastUtils.show(ToBeFirestScanActivity.this, "已经是最后一篇");
