@@ -258,7 +258,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
             experienceFragment.setArguments(bundle);
             transaction.replace(R.id.fl_content, experienceFragment);
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

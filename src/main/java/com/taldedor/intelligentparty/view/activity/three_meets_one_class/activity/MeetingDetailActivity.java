@@ -315,7 +315,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
                 transaction.replace(R.id.fl_content, experienceFragment);
             }
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
