@@ -147,8 +147,7 @@ public class SelectDepartmentActivity extends BaseActivity {
 
     /**
      * Replaces the visible departments and re-marks each one whose deptid is in selectedDepts. The
-     * match is by id because each load brings new objects. The adapter is refreshed only for a
-     * non-null result.
+     * match is by id because each load brings new objects.
      */
     private void showDepts(List<SelectDeptBean> depts) {
         deptList.clear();
@@ -163,9 +162,9 @@ public class SelectDepartmentActivity extends BaseActivity {
                 }
             }
 
-            if (adapter!=null){
-                adapter.notifyDataSetChanged();
-            }
+        }
+        if (adapter!=null){
+            adapter.notifyDataSetChanged();
         }
 
     }
@@ -238,7 +237,7 @@ public class SelectDepartmentActivity extends BaseActivity {
     public void removeDept(SelectDeptBean dept){
        for (int i=0;i<selectedDepts.size();i++){
            if (dept.deptid.equals(selectedDepts.get(i).deptid)){
-               selectedDepts.remove(i);
+               selectedDepts.remove(i--);
            }
        }
     }

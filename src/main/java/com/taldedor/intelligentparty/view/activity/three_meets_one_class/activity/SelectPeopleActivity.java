@@ -288,7 +288,7 @@ public class SelectPeopleActivity extends BaseActivity {
     public void removePeople(SelectDeptBean.People newPeople){
         for (int i=0;i<selectedPeople.size();i++){
             if (selectedPeople.get(i).userId.equals(newPeople.userId)){
-                selectedPeople.remove(i);
+                selectedPeople.remove(i--);
             }
         }
     }
