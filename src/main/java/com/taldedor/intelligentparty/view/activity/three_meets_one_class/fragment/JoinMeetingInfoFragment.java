@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -160,9 +161,10 @@ public class JoinMeetingInfoFragment extends BaseFragment {
 
             }
 
-            // A failed load leaves the lists, buttons and tally as they were.
+            // A failed load shows a toast and leaves the lists, buttons and tally as they were.
             @Override
             public void onError(Throwable error) {
+                Toast.makeText(MyApplication.getmContext(), "加载失败", Toast.LENGTH_SHORT).show();
             }
         }));
     }
