@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.taldedor.intelligentparty.Constants;
+import com.taldedor.intelligentparty.MyApplication;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.view.thought.thoughtactivity.adapter.ReceivedAdapter;
@@ -86,8 +87,6 @@ public class MyReceivedFragment extends BaseFragment2 implements RequestListener
         hashMap.put("page", pageIndex + "");
         hashMap.put("count", pageSize + "");
         presenter.post("NoticeList/GetNoticeList", MyForeheadBean.class, hashMap);//获取数据
-        smartReforeshReceived.finishLoadMore();
-        smartReforeshReceived.finishRefresh();
     }
 
     @Override
@@ -101,6 +100,8 @@ public class MyReceivedFragment extends BaseFragment2 implements RequestListener
         if (o instanceof MyForeheadBean) {
             MyForeheadBean shown = foreheadBean;
             foreheadBean = (MyForeheadBean) o;
+            smartReforeshReceived.finishLoadMore();
+            smartReforeshReceived.finishRefresh();
             // A later page is added after the rows already shown.
             if (pageIndex > 1 && shown != null && shown.getData() != null && foreheadBean.getData() != null) {
                 foreheadBean.getData().addAll(0, shown.getData());
@@ -121,11 +122,13 @@ public class MyReceivedFragment extends BaseFragment2 implements RequestListener
     }
 
     /**
-     * Failed requests give no feedback to the user.
+     * Failed requests stop the refresh indicators and show the failure message.
      */
     @Override
     public void onFail(String s) {
-
+        smartReforeshReceived.finishLoadMore();
+        smartReforeshReceived.finishRefresh();
+        Toast.makeText(MyApplication.getmContext(), s, Toast.LENGTH_SHORT).show();
     }
 
     @Override
