@@ -117,8 +117,8 @@ public class MeetingSummaryFragment extends BaseFragment {
     }
 
     /**
-     * Rebuilds both grids from the server copy. Local picks are not shown here, so this is called
-     * only after their save succeeded or on first load.
+     * Rebuilds both grids from the server copy, followed by any local picks still pending, so
+     * each grid keeps the order originals + picks + add slot.
      */
     private void showDetail(MeetingDetailBean bean) {
         if (bean.summary_detail != null && !StringUtils2.isEmpty(bean.summary_detail)) {
@@ -148,6 +148,11 @@ public class MeetingSummaryFragment extends BaseFragment {
                 }
             }
         }
+        for (int i = 0; i < newSummaryPaths.size(); i++) {
+            String path = newSummaryPaths.get(i);
+            String fileName = path.substring(path.lastIndexOf("/") + 1);
+            summaryFiles.add(new MeetingDetailBean.Appendix(fileName, fileName.substring(fileName.lastIndexOf(".") + 1)));
+        }
         // trailing empty item is the "add file" slot
         summaryFiles.add(new MeetingDetailBean.Appendix(""));
         // A size of 1 means only the add slot is present, so "no data" appears only when there are
@@ -172,6 +177,11 @@ public class MeetingSummaryFragment extends BaseFragment {
                             appendix.file_path, appendix.file_type));
                 }
             }
+        }
+        for (int i = 0; i < newResultPaths.size(); i++) {
+            String path = newResultPaths.get(i);
+            String fileName = path.substring(path.lastIndexOf("/") + 1);
+            resultFiles.add(new MeetingDetailBean.Appendix(fileName, fileName.substring(fileName.lastIndexOf(".") + 1)));
         }
         resultFiles.add(new MeetingDetailBean.Appendix(""));
         if (resultFiles.size() <= 1 && (bean.summary_result == null || StringUtils2.isEmpty(bean.summary_result))) {
@@ -223,7 +233,7 @@ public class MeetingSummaryFragment extends BaseFragment {
             @Override
             public void onRemoveFile(int position) {
                 if (position < originalResultFiles.size()) {
-                    deletedSummaryFileIds.add(originalResultFiles.get(position).file_id);
+                    deletedResultFileIds.add(originalResultFiles.get(position).file_id);
                     originalResultFiles.remove(position);
                 } else {
                     newResultPaths.remove(position - originalResultFiles.size());
