@@ -140,8 +140,8 @@ public class MeetingSummaryFragment extends BaseFragment {
     }
 
     /**
-     * Rebuilds both text areas and both file lists from the server, discarding any unsubmitted
-     * local picks still in the display lists.
+     * Rebuilds both text areas and both file lists from the server, followed by any local picks
+     * still pending, so each list keeps the order remote files + picks + add slot.
      */
     private void fillDetail(MeetingDetailBean bean) {
         // 内容为空则隐藏文本视图
@@ -177,6 +177,11 @@ public class MeetingSummaryFragment extends BaseFragment {
                 }
             }
         }
+        for (int i = 0; i < summaryFilePaths.size(); i++) {
+            String path = summaryFilePaths.get(i);
+            String fileName = path.substring(path.lastIndexOf("/") + 1);
+            summaryFiles.add(new MeetingDetailBean.Appendix(fileName, fileName.substring(fileName.lastIndexOf(".") + 1)));
+        }
         // Re-adds the trailing entry every list must end with.
         summaryFiles.add(new MeetingDetailBean.Appendix(""));
 
@@ -203,6 +208,11 @@ public class MeetingSummaryFragment extends BaseFragment {
                     resultRemoteFiles.add(new MeetingDetailBean.Appendix(f.file_id, f.file_name, f.file_ext, f.file_path, f.file_type));
                 }
             }
+        }
+        for (int i = 0; i < resultFilePaths.size(); i++) {
+            String path = resultFilePaths.get(i);
+            String fileName = path.substring(path.lastIndexOf("/") + 1);
+            resultFiles.add(new MeetingDetailBean.Appendix(fileName, fileName.substring(fileName.lastIndexOf(".") + 1)));
         }
         resultFiles.add(new MeetingDetailBean.Appendix(""));
 
