@@ -235,12 +235,11 @@ public class TargetManageBean {
     }
 
     /**
-     * This getter returns primitive double and unboxes quarterComplete1, so a field still null
-     * makes the call throw NullPointerException. The same holds for getQuarterComplete2 through 4,
-     * so set the value before reading it.
+     * This getter returns primitive double, so a field still null reads as 0.0, as an unset
+     * month does. The same holds for getQuarterComplete2 through 4.
      */
     public double getQuarterComplete1() {
-        return quarterComplete1;
+        return quarterComplete1 == null ? 0.0 : quarterComplete1;
     }
 
     /**
@@ -269,7 +268,7 @@ public class TargetManageBean {
 
 
     public double getQuarterComplete2() {
-        return quarterComplete2;
+        return quarterComplete2 == null ? 0.0 : quarterComplete2;
     }
 
     public void setQuarterComplete2(Double quarterComplete2) {
@@ -293,7 +292,7 @@ public class TargetManageBean {
     }
 
     public double getQuarterComplete3() {
-        return quarterComplete3;
+        return quarterComplete3 == null ? 0.0 : quarterComplete3;
     }
 
     public void setQuarterComplete3(Double quarterComplete3) {
@@ -317,7 +316,7 @@ public class TargetManageBean {
     }
 
     public double getQuarterComplete4() {
-        return quarterComplete4;
+        return quarterComplete4 == null ? 0.0 : quarterComplete4;
     }
 
     public void setQuarterComplete4(Double quarterComplete4) {
