@@ -146,7 +146,7 @@ public class SpecialFragmentGoal  extends AbstractLazyLoadFragment {
         // most five groups, or pieLabels[i] throws. Each group's list must be non-null, since its
         // size is the slice value.
         for (int i = 0; i < taskTreeBean.pie.size(); i++) {
-            entries.add(new PieEntry(taskTreeBean.pie.get(i).list.size(), pieLabels[i], pieLabels[i]));
+            entries.add(new PieEntry(taskTreeBean.pie.get(i).list == null ? 0 : taskTreeBean.pie.get(i).list.size(), pieLabels[i], pieLabels[i]));
         }
         PieDataSet pieDataSet = new PieDataSet(entries, "");
         pieDataSet.setColors(Arrays.asList(pieColors));

@@ -162,7 +162,7 @@ public class DivisionFragment extends BaseFragment2 {
         // and a non-null list in each. Values are task counts: lists of 3, 1, 0, 0 and 2 show as
         // 50%, 16.7%, 0%, 0% and 33.3%.
         for (int i = 0; i < bean.pie.size(); i++) {
-            PieEntry entry = new PieEntry(bean.pie.get(i).list.size(), statusLabels[i],statusLabels[i]);
+            PieEntry entry = new PieEntry(bean.pie.get(i).list == null ? 0 : bean.pie.get(i).list.size(), statusLabels[i],statusLabels[i]);
             entryList.add(entry);
         }
         PieDataSet dataSet = new PieDataSet(entryList, "");

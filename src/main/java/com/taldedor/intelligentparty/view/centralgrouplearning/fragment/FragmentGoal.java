@@ -163,7 +163,7 @@ public class FragmentGoal extends AbstractLazyLoadFragment {
         for (int i = 0; i < data.pie.size(); i++) {
             // Slice value is the task count for that position. Each list must be non-null here,
             // and pie may hold at most five elements, the length of statusLabels.
-            pieEntries.add(new PieEntry(data.pie.get(i).list.size(), statusLabels[i], statusLabels[i]));
+            pieEntries.add(new PieEntry(data.pie.get(i).list == null ? 0 : data.pie.get(i).list.size(), statusLabels[i], statusLabels[i]));
         }
 
         PieDataSet pieDataSet = new PieDataSet(pieEntries, "");

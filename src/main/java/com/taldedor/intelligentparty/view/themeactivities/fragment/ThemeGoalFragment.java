@@ -141,7 +141,7 @@ public class ThemeGoalFragment extends AbstractLazyLoadFragment {
         for (int i = 0; i < taskTreeBean.pie.size(); i++) {
             // Slice size is the number of tasks in that state, so each entry's list must be
             // non-null here.
-            PieEntry pieEntry = new PieEntry(taskTreeBean.pie.get(i).list.size(), xData[i], xData[i]);
+            PieEntry pieEntry = new PieEntry(taskTreeBean.pie.get(i).list == null ? 0 : taskTreeBean.pie.get(i).list.size(), xData[i], xData[i]);
             list.add(pieEntry);
         }
         //设置数据
