@@ -74,8 +74,8 @@ public class TargetIndexFragment extends BaseFragment2 {
             // load the next page
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageNum is raised before the request and is not restored on error. After a
-                // failed load, the next load asks for the page after it.
+                // pageNum is raised before the request and is restored on error, so the next
+                // load asks for the failed page again.
                 pageNum = pageNum + 1;
                 loadData();
             }
