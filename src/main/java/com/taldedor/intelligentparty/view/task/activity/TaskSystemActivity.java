@@ -111,20 +111,20 @@ public class TaskSystemActivity extends BaseActivity2 {
         bnbBottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position) {
-                // Titles follow tab position. The add button is hidden on the third tab because
-                // openAddPage only acts on tabs 0 and 1.
-                switch (position) {
-                    case 0:
+                // Titles follow the module at the tab position. The add button is hidden on the
+                // statistics tab because openAddPage only acts on the other two modules.
+                switch (moduleIds.get(position)) {
+                    case "menu-M009006001":
                         tvTitle.setText("团队协作");
                         ivMore.setVisibility(View.VISIBLE);
                         ivIcon2.setVisibility(View.GONE);
                         break;
-                    case 1:
+                    case "menu-M009006002":
                         tvTitle.setText("我的任务");
                         ivMore.setVisibility(View.VISIBLE);
                         ivIcon2.setVisibility(View.GONE);
                         break;
-                    case 2:
+                    case "menu-M009006003":
                         tvTitle.setText("任务统计");
                         ivIcon2.setVisibility(View.GONE);
                         ivMore.setVisibility(View.GONE);
@@ -216,14 +216,15 @@ public class TaskSystemActivity extends BaseActivity2 {
     }
 
     private void openAddPage() {
-        if (currentTab == 0) {
+        String moduleId = currentTab < moduleIds.size() ? moduleIds.get(currentTab) : null;
+        if ("menu-M009006001".equals(moduleId)) {
             Intent intent = new Intent(this, AddTeamworkActivity.class);
             if (teamworkFragment != null) {
                 // Started from the fragment, so the result with code 100 reaches the fragment's
                 // own onActivityResult. Nothing happens if that fragment has not been created yet.
                 teamworkFragment.startActivityForResult(intent, 100);
             }
-        } else if (currentTab == 1) {
+        } else if ("menu-M009006002".equals(moduleId)) {
             // Opened without a request code, so no result comes back here.
             startActivity(new Intent(this, AddTaskActivity.class));
         }
