@@ -69,8 +69,7 @@ public class TaskAssociatedFileFragment extends AbstractLazyLoadFragment {
     private TaskAssociatedFileAdapter taskFileAdapter;
     private List<TaskSystemFileBean> taskFiles;
     /**
-     * Kept between picks and handed to the picker as its preselection. It is replaced by the
-     * picker's result.
+     * Holds the files picked in the latest pick. It is replaced by the picker's result.
      */
     private ArrayList<String> selectedFilePaths = new ArrayList<>();
     /**
@@ -186,9 +185,8 @@ public class TaskAssociatedFileFragment extends AbstractLazyLoadFragment {
      */
     public void dispatchPendingAction() {
         if (pendingAction == ACTION_PENDING_ADD_FILE) {
-            // The picker allows at most 10 files and starts with the previous selection already
-            // ticked.
-            FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedFilePaths).pickFile(this);
+            // The picker allows at most 10 files and starts with nothing ticked.
+            FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(new ArrayList<String>()).pickFile(this);
         } else if (pendingAction == ACTION_PENDING_OPEN_FILE) {
             openFile(selectedFilePosition);
         }
