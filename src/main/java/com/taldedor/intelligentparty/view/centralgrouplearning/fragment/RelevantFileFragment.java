@@ -85,8 +85,7 @@ public class RelevantFileFragment extends BaseFragment2 {
     int counter = 0;
 
     /**
-     * Handed to the picker as the current selection. It is cleared and refilled on each successful
-     * pick.
+     * The files of the latest pick. It is cleared and refilled on each successful pick.
      */
     private ArrayList<String> selectedPaths = new ArrayList<>();
 
@@ -190,8 +189,8 @@ public class RelevantFileFragment extends BaseFragment2 {
 
     public void runPendingAction() {
         if (pendingAction == 1) {
-            // At most 10 files. The previous selection is passed in as the starting selection.
-            FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(selectedPaths)
+            // At most 10 files, starting with nothing ticked.
+            FilePickerBuilder.getInstance().setMaxCount(10).setSelectedFiles(new ArrayList<String>())
                     .pickFile(this);
         } else if (pendingAction == 2) {
             openFile(selectedPosition);
