@@ -130,6 +130,9 @@ public class BranchPartyFeeGraphStatisticsFragment extends BaseFragment2 {
                         fy = event.getY();
                         // 判断DOWN和UP是否在同一位置
                         if (moneyTouchX == fx && moneyTouchY == fy) {
+                            // Cleared before the chart sees the tap, else a tap on the bar still highlighted
+                            // from the last one takes the highlight away and opens nothing.
+                            bcMoney.highlightValues(null);
                             moneyClickPending =true;
                             setMoneyChartListener();
                         }else {
@@ -159,6 +162,7 @@ public class BranchPartyFeeGraphStatisticsFragment extends BaseFragment2 {
                         fy = event.getY();
                         // 判断DOWN和UP是否在同一位置
                         if (peopleTouchX == fx && peopleTouchY == fy) {
+                            bcPeople.highlightValues(null);
                             peopleClickPending =true;
                             setPeopleChartListener();
                         }else {

@@ -117,6 +117,9 @@ public class PartyFeeGraphStatisticsFragment extends BaseFragment2 {
                     case MotionEvent.ACTION_UP:
                         //抬起时和按下时的坐标相同（没有移动过），视为点击
                         if (moneyTouchX == event.getX() && moneyTouchY == event.getY()){
+                            // Cleared before the chart sees the tap, else a tap on the bar still highlighted
+                            // from the last one takes the highlight away and opens nothing.
+                            bcMoney.highlightValues(null);
                             moneyClickPending = true;
                             setMoneyChartListener();
                             break;
@@ -144,6 +147,7 @@ public class PartyFeeGraphStatisticsFragment extends BaseFragment2 {
                     case MotionEvent.ACTION_UP:
                         //抬起时和按下时的坐标相同（没有移动过），视为点击
                         if (peopleTouchX == event.getX() && peopleTouchY == event.getY()){
+                            bcPeople.highlightValues(null);
                             peopleClickPending = true;
                             setPeopleChartListener();
                             break;

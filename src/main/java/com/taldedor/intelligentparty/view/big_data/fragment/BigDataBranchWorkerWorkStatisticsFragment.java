@@ -140,6 +140,9 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
 
     @Override
     public void onFragmentResume() {
+        // Back from a month's screen, its bar is no longer selected, so a tap on it opens it again
+        // instead of taking the highlight away.
+        bcPartyDuesCollect.highlightValues(null);
         animateVisibleCharts();
     }
 

@@ -137,6 +137,9 @@ public class BranchStudyDetailActivity extends BaseActivity2 {
                         // Exact float equality: any movement between down and up, even sub-pixel,
                         // counts as a drag and blocks selection.
                         if(columnTouchDownX == clickX && columnTouchDownY == clickY){
+                            // Cleared before the chart sees the tap, else a tap on the bar still highlighted
+                            // from the last one takes the highlight away and opens nothing.
+                            bcColumnScore.highlightValues(null);
                             columnSelected = true;
                             setColumnSelectListener();
                         }else{
@@ -160,6 +163,7 @@ public class BranchStudyDetailActivity extends BaseActivity2 {
                         float clickX = motionEvent.getX();
                         float clickY = motionEvent.getY();
                         if(peopleTouchDownX == clickX && peopleTouchDownY == clickY){
+                            bcPeopleScore.highlightValues(null);
                             peopleSelected = true;
                             setPeopleSelectListener();
                         }else{

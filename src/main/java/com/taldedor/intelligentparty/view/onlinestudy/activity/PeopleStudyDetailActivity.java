@@ -123,6 +123,9 @@ public class PeopleStudyDetailActivity extends BaseActivity2 {
                         // This is an exact float comparison. Any movement between down and up,
                         // even one pixel, counts as a drag and blocks navigation.
                         if (touchDownX == x && touchDownY == y) {
+                            // Cleared before the chart sees the tap, else a tap on the bar still highlighted
+                            // from the last one takes the highlight away and opens nothing.
+                            bcColumnScore.highlightValues(null);
                             columnSelected = true;
                             setupChartSelection();
                         } else {
