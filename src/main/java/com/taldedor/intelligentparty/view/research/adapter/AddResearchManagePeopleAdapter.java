@@ -107,7 +107,7 @@ public class AddResearchManagePeopleAdapter extends RecyclerView.Adapter {
         viewHolder.ivHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (peopleAddListener != null) {
+                if (peopleAddListener != null && (people == null || position == people.size())) {
                     peopleAddListener.onAdd();
                 }
             }
