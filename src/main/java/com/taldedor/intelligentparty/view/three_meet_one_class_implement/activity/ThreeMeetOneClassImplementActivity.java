@@ -69,9 +69,9 @@ public class ThreeMeetOneClassImplementActivity extends BaseActivity2 {
             @Override
             public void onTabSelected(int position) {
                 showFragment(position);
-                // Tab 2 has no case in performMoreAction, so the "more" button is hidden there and
-                // shown on every other tab.
-                if (position== 2) {
+                // The report info tab has no case in performMoreAction, so the "more" button is
+                // hidden there and shown on every other tab.
+                if ("menu-M007014003".equals(modularIds.get(position))) {
                     ivMore.setVisibility(View.GONE);
                 }else {
                     ivMore.setVisibility(View.VISIBLE);
@@ -206,15 +206,14 @@ public class ThreeMeetOneClassImplementActivity extends BaseActivity2 {
     }
 
     private void performMoreAction() {
-        // Positions map to fragments by fixed slot: 0 is task management and 1 is commit report. A
-        // fragment whose tab was never opened is still null and is skipped.
-        int position = bnbBottomNavigationBar.getCurrentSelectedPosition();
-        switch (position) {
-            case 0:
+        // The selected tab maps to its fragment through modularIds: task management or commit
+        // report. A fragment whose tab was never opened is still null and is skipped.
+        switch (currentModularId()) {
+            case "menu-M007014001":
                 if (taskManageFragment != null)
                     taskManageFragment.addTask();
                 break;
-            case 1:
+            case "menu-M007014002":
                 if (commitReportFragment != null)
                     commitReportFragment.addReport();
                 break;
@@ -222,22 +221,29 @@ public class ThreeMeetOneClassImplementActivity extends BaseActivity2 {
     }
 
     private void performIconAction() {
-        // Uses the same fixed slots as performMoreAction, with slot 2 as report info.
-        int position = bnbBottomNavigationBar.getCurrentSelectedPosition();
-        switch (position) {
-            case 0:
+        // Uses the same lookup as performMoreAction, with report info as well.
+        switch (currentModularId()) {
+            case "menu-M007014001":
                 if (taskManageFragment != null)
                     taskManageFragment.search();
                 break;
-            case 1:
+            case "menu-M007014002":
                 if (commitReportFragment != null)
                     commitReportFragment.searchCurrentTab();
                 break;
-            case 2:
+            case "menu-M007014003":
                 if (reportInfoFragment != null)
                     reportInfoFragment.search();
                 break;
         }
+    }
+
+    private String currentModularId() {
+        int position = bnbBottomNavigationBar.getCurrentSelectedPosition();
+        if (position < 0) {
+            return "";
+        }
+        return modularIds.get(position);
     }
 
     @Override
