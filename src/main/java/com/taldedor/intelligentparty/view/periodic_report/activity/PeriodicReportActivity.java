@@ -130,6 +130,16 @@ public class PeriodicReportActivity extends BaseActivity2 {
         Bundle bundle = new Bundle();
         bundle.putInt("bottom", position);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // A recreated activity finds the fragments it had added, instead of adding them again.
+        if (taskManageFragment == null) {
+            taskManageFragment = (BranchConstructionManageTaskManageFragment) getSupportFragmentManager().findFragmentByTag("task");
+        }
+        if (commitReportFragment == null) {
+            commitReportFragment = (BranchConstructionManageCommitReportFragment) getSupportFragmentManager().findFragmentByTag("commit");
+        }
+        if (reportInfoFragment == null) {
+            reportInfoFragment = (BranchConstructionManageReportInfoFragment) getSupportFragmentManager().findFragmentByTag("info");
+        }
         // Hiding every existing fragment first leaves only the chosen one visible after the
         // commit.
         hideAllFragment(transaction);
@@ -139,7 +149,7 @@ public class PeriodicReportActivity extends BaseActivity2 {
                 if (taskManageFragment == null) {
                     taskManageFragment = new BranchConstructionManageTaskManageFragment();
                     taskManageFragment.setArguments(bundle);
-                    transaction.add(R.id.fl_layout, taskManageFragment);
+                    transaction.add(R.id.fl_layout, taskManageFragment, "task");
                 } else {
                     transaction.show(taskManageFragment);
                 }
@@ -148,7 +158,7 @@ public class PeriodicReportActivity extends BaseActivity2 {
                 if (commitReportFragment == null) {
                     commitReportFragment = new BranchConstructionManageCommitReportFragment();
                     commitReportFragment.setArguments(bundle);
-                    transaction.add(R.id.fl_layout, commitReportFragment);
+                    transaction.add(R.id.fl_layout, commitReportFragment, "commit");
                 } else {
                     transaction.show(commitReportFragment);
                 }
@@ -157,7 +167,7 @@ public class PeriodicReportActivity extends BaseActivity2 {
                 if (reportInfoFragment == null) {
                     reportInfoFragment = new BranchConstructionManageReportInfoFragment();
                     reportInfoFragment.setArguments(bundle);
-                    transaction.add(R.id.fl_layout, reportInfoFragment);
+                    transaction.add(R.id.fl_layout, reportInfoFragment, "info");
                 } else {
                     transaction.show(reportInfoFragment);
                 }

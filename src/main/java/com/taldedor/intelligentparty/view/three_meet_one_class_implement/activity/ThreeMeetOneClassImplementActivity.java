@@ -142,6 +142,16 @@ public class ThreeMeetOneClassImplementActivity extends BaseActivity2 {
         bundle.putInt("bottom", index);
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        // A recreated activity finds the fragments it had added, instead of adding them again.
+        if (taskManageFragment == null) {
+            taskManageFragment = (BranchConstructionManageTaskManageFragment) getSupportFragmentManager().findFragmentByTag("task");
+        }
+        if (commitReportFragment == null) {
+            commitReportFragment = (BranchConstructionManageCommitReportFragment) getSupportFragmentManager().findFragmentByTag("commit");
+        }
+        if (reportInfoFragment == null) {
+            reportInfoFragment = (BranchConstructionManageReportInfoFragment) getSupportFragmentManager().findFragmentByTag("info");
+        }
         // Hiding everything first leaves at most the selected fragment visible after commit.
         hideAllFragment(fragmentTransaction);
         String key = modularIds.get(index);
@@ -151,7 +161,7 @@ public class ThreeMeetOneClassImplementActivity extends BaseActivity2 {
                 // Arguments are set only at creation, so "bottom" keeps the index the fragment was
                 // first shown at.
                 taskManageFragment.setArguments(bundle);
-                fragmentTransaction.add(R.id.fl_layout, taskManageFragment);
+                fragmentTransaction.add(R.id.fl_layout, taskManageFragment, "task");
             }else {
                 fragmentTransaction.show(taskManageFragment);
             }
@@ -160,7 +170,7 @@ public class ThreeMeetOneClassImplementActivity extends BaseActivity2 {
             if (commitReportFragment == null) {
                 commitReportFragment = new BranchConstructionManageCommitReportFragment();
                 commitReportFragment.setArguments(bundle);
-                fragmentTransaction.add(R.id.fl_layout, commitReportFragment);
+                fragmentTransaction.add(R.id.fl_layout, commitReportFragment, "commit");
             }else {
                 fragmentTransaction.show(commitReportFragment);
             }
@@ -169,7 +179,7 @@ public class ThreeMeetOneClassImplementActivity extends BaseActivity2 {
             if (reportInfoFragment == null) {
                 reportInfoFragment = new BranchConstructionManageReportInfoFragment();
                 reportInfoFragment.setArguments(bundle);
-                fragmentTransaction.add(R.id.fl_layout, reportInfoFragment);
+                fragmentTransaction.add(R.id.fl_layout, reportInfoFragment, "info");
             }else {
                 fragmentTransaction.show(reportInfoFragment);
             }
