@@ -251,7 +251,8 @@ public class ColumnStatisticsFragment extends BaseFragment2 {
     }
 
     private void renderBranchChart(List<StudyScoreStatisticsBean> statisticsBeans) {
-        if (statisticsBeans == null) {
+        // A reply that comes after the views were unbound (the screen left) is dropped.
+        if (statisticsBeans == null || bcBranch == null) {
             return;
         }
 
@@ -306,7 +307,7 @@ public class ColumnStatisticsFragment extends BaseFragment2 {
     }
 
     private void renderColumnChart(List<StudyScoreStatisticsBean> statisticsBeans) {
-        if (statisticsBeans == null) {
+        if (statisticsBeans == null || bcColumn == null) {
             return;
         }
         // Same idea with about ten bars per screen, so 25 columns give a zoom of 3.
