@@ -109,6 +109,8 @@ public class CertificatesApplyApplyCertificatesActivity extends BaseActivity2 {
                     Toast.makeText(this, "选择多人时,将选择的第一个人作为选择人", Toast.LENGTH_SHORT).show();
                 }
                 selectedUserId = result.get(0).userId;
+                selectedPeople.clear();
+                selectedPeople.add(result.get(0));
                 String userName = result.get(0).userName;
                 // The id is taken even when the name is null. The label is then cleared so it does
                 // not keep a previous person's name.
