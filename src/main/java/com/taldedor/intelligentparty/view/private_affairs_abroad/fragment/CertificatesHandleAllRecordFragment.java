@@ -263,6 +263,9 @@ public class CertificatesHandleAllRecordFragment extends BaseFragment2 {
      * appended. For example, page 2 adding 4 rows to 10 gives 14 rows.
      */
     public void showData(CertificatesHandleBean data) {
+        if (tvNoData == null) {
+            return;
+        }
         if (data == null) {
             tvNoData.setVisibility(View.VISIBLE);
         } else {
