@@ -663,12 +663,10 @@ public class ScheduleCreateActivity extends BaseActivity {
 
                     public void handleResult(BaseHttpResult2 result) {
                         Log.e("tag", "onNext--删除待办--" + GsonUtils.toJson(result));
-                        // The screen closes whatever the status is. Only a network error keeps it
-                        // open.
+                        // The message is toasted for any response; the screen closes only for
+                        // status 0.
+                        Toast.makeText(mContext, result.msg, Toast.LENGTH_SHORT).show();
                         if (result.status == 0) {
-                            Toast.makeText(mContext, result.msg, Toast.LENGTH_SHORT).show();
-                            finish();
-                        } else {
                             finish();
                         }
                     }
