@@ -788,14 +788,13 @@ public class AddEditFragment extends BaseFragment2 {
                         } else if (endMillis != 0 && millis > endMillis) {
                             Toast.makeText(getContext(), "开始时间不能大于结束时间", Toast.LENGTH_SHORT).show();
                             return;
-                        } else {
-                            startMillis = millis;
                         }
                         if (!TextUtils.isEmpty(tv_end_time.getText().toString())) {
                             if (!isTimeOrdered(format, tv_end_time.getText().toString())) {
                                 return;
                             }
                         }
+                        startMillis = millis;
                         tv_start_time.setText(format);
                         break;
                     default:
