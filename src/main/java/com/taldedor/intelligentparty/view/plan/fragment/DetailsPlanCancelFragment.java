@@ -159,6 +159,10 @@ public class DetailsPlanCancelFragment extends BaseFragment2 implements OnTimeSe
                     .subscribe(new ProgressSubscriber<Boolean>(getActivity(), new ResultCallback<Boolean>() {
                         @Override
                         public void onNext(Boolean responseBody) {
+                            if (Boolean.FALSE.equals(responseBody)) {
+                                ToastUtils.show(getContext(), "计划取消失败");
+                                return;
+                            }
                             ToastUtils.show(getContext(), "计划取消成功");
                             if(getActivity() != null){
                                 // On success the whole details screen closes instead of refreshing
