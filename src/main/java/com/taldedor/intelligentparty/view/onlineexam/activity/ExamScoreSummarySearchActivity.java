@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.onlineexam.activity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -62,6 +63,7 @@ public class ExamScoreSummarySearchActivity extends BaseActivity2 {
      * ExamScoreSummaryActivity does in the same slot.
      */
     private String keyword;
+    private Subscription searchSubscription;
 
     @Override
     public int getLayout() {
@@ -142,7 +144,10 @@ public class ExamScoreSummarySearchActivity extends BaseActivity2 {
                 .baseUrl(baseUrl)
                 .build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
-        apiService.getReportExamPaperList(userId, keyword, pageNum, pageSize)
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
+        searchSubscription = apiService.getReportExamPaperList(userId, keyword, pageNum, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber() {
                     @Override
@@ -192,5 +197,13 @@ public class ExamScoreSummarySearchActivity extends BaseActivity2 {
     @OnClick(R.id.iv_back)
     public void close() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
