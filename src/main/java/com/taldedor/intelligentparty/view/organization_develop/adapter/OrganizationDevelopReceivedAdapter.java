@@ -54,7 +54,7 @@ public class OrganizationDevelopReceivedAdapter extends RecyclerView.Adapter {
             viewHolder.tvTitle.setText("");
         }
 
-        viewHolder.tvYearTime.setText(String.valueOf(item.ofYear));
+        viewHolder.tvYearTime.setText(item.ofYear == null ? "" : String.valueOf(item.ofYear));
         viewHolder.tvYearTime.append("年度");
 
         // The null test must come first, because comparing the Long with 0 unboxes it. Zero is
