@@ -199,6 +199,7 @@ public class SelectDeptPeopleSearchActivity extends BaseActivity2 {
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.tv_search:
+                pageIndex = 1;
                 searchPeople(etSearchContent.getText().toString().trim());
                 break;
         }
