@@ -155,7 +155,7 @@ public class PublicSentimentMonitoringActivity extends BaseActivity2 {
     public void onViewClicked(View view) {
         // The id under the selected tab decides which search or add screen opens.
         int position = bottomNavigationBar.getCurrentSelectedPosition();
-        String s = modularIds.get(position);
+        String s = position >= 0 && position < modularIds.size() ? modularIds.get(position) : null;
 
         switch (view.getId()) {
             case R.id.iv_back:
