@@ -44,11 +44,11 @@ public class PartyBuildingStudyActivity extends BaseActivity2 {
     private List<String> modularIds = new ArrayList<>();
     private List<MoreModuleBean.ModuleChildren> moduleChildren;
     /**
-     * One-based copy of the selected tab position. 1 selects partyBuildingStudyFragment and 2
+     * Set by showFragment to the fragment it shows. 1 selects partyBuildingStudyFragment and 2
      * selects managerPartyBuildingStudyFragment in the column and name getters and setters. Any
      * other value makes them return null or do nothing.
      */
-    private int currentTab = 1;
+    private int currentTab = 0;
 
     @Override
     public int getLayout() {
@@ -83,7 +83,7 @@ public class PartyBuildingStudyActivity extends BaseActivity2 {
             bnbBottomNavigationBar.setFirstSelectedPosition(0);
             bnbBottomNavigationBar.setMode(1);
             bnbBottomNavigationBar.initialise();
-            // The first entry is shown at start, which matches the initial currentTab of 1.
+            // The first entry is shown at start, and showFragment sets currentTab to match it.
             if (modularIds.size() > 0) {
                 showFragment(0);
             }
@@ -100,9 +100,6 @@ public class PartyBuildingStudyActivity extends BaseActivity2 {
         bnbBottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position) {
-                // Position 0 becomes 1 and position 1 becomes 2 for the filter getters and
-                // setters.
-                currentTab = position + 1;
                 // The add button is offered only on the second tab.
                 if (position == 1) {
                     ivMore.setVisibility(View.VISIBLE);
@@ -163,6 +160,7 @@ public class PartyBuildingStudyActivity extends BaseActivity2 {
         // showId indexes modularIds, not the tab bar, so it picks the list entry at that position.
         currentMenuId = modularIds.get(showId);
         if ("menu-M003008001".equals(currentMenuId)) {//研究成果
+            currentTab = 1;
             // Each fragment is added once, on its first selection, and only shown after that. Its
             // state therefore survives tab switches.
             if (null == partyBuildingStudyFragment) {
@@ -173,6 +171,7 @@ public class PartyBuildingStudyActivity extends BaseActivity2 {
             }
         }
         if ("menu-M003008002".equals(currentMenuId)) {//我的发布
+            currentTab = 2;
             if (null == managerPartyBuildingStudyFragment) {
                 managerPartyBuildingStudyFragment = new ManagerPartyBuildingStudyFragment();
                 transactionHelper.add(R.id.fl_layout, managerPartyBuildingStudyFragment);
