@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -90,10 +91,13 @@ public class ThemeDoneFragment extends Fragment implements RequestListener {
         map.put("taskType", "6");
         map.put("isContainCancel", "0");
         presenter.post("task/GetListByType", DistributionBean.class, map);
-        // These two calls run right after post returns, without waiting for the reply in
-        // onRequest.
-        smartPulished.finishRefresh();
-        smartPulished.finishLoadMore();
+    }
+
+    private void finishLoading() {
+        if (smartPulished != null) {
+            smartPulished.finishRefresh();
+            smartPulished.finishLoadMore();
+        }
     }
 
     @Override
@@ -106,6 +110,7 @@ public class ThemeDoneFragment extends Fragment implements RequestListener {
 
     @Override
     public void onRequest(Object o) {
+        finishLoading();
         if (o instanceof DistributionBean) {
             DistributionBean distributionBean = (DistributionBean) o;
             // The lists are applied only when pie data is present; otherwise the adapter keeps
@@ -119,6 +124,9 @@ public class ThemeDoneFragment extends Fragment implements RequestListener {
 
     @Override
     public void onFail(String msg) {
-
+        finishLoading();
+        if (getContext() != null) {
+            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -99,8 +99,13 @@ public class ThemeExceedFragment extends Fragment implements RequestListener {
         hashMap.put("taskType", "5");
         hashMap.put("isContainCancel", "1");
         listLoader.post("task/GetListByType", DistributionBean.class, hashMap);
-        smartPulished.finishRefresh();
-        smartPulished.finishLoadMore();
+    }
+
+    private void finishLoading() {
+        if (smartPulished != null) {
+            smartPulished.finishRefresh();
+            smartPulished.finishLoadMore();
+        }
     }
 
     @Override
@@ -119,6 +124,7 @@ public class ThemeExceedFragment extends Fragment implements RequestListener {
 
     @Override
     public void onRequest(Object data) {
+        finishLoading();
         if (data instanceof DistributionBean) {
             DistributionBean distributionBean = (DistributionBean) data;
             // Reads index 4, so the pie list must hold at least five entries, and getData() must
@@ -137,6 +143,9 @@ public class ThemeExceedFragment extends Fragment implements RequestListener {
 
     @Override
     public void onFail(String error) {
-
+        finishLoading();
+        if (getContext() != null) {
+            Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+        }
     }
 }
