@@ -238,6 +238,7 @@ public class AddQuarterlyReportActivity extends BaseActivity2 {
             }
             tvPeopleNum.setText("接收人员(" + selectedPeople.size() + "）");
             refreshPeopleGroups(selectedPeople);
+            peopleAdapter.refresh();
         }
     }
 
