@@ -21,6 +21,7 @@ import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import com.jaeger.library.StatusBarUtil;
 
@@ -80,13 +81,6 @@ public class SecretaryQuarterlyReportActivity extends BaseActivity2 {
         bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position) {
-                // The third tab hides the add button. onViewClicked's iv_more branch acts only for
-                // positions 0 and 1.
-                if (position == 2) {
-                    ivMore.setVisibility(View.GONE);
-                } else {
-                    ivMore.setVisibility(View.VISIBLE);
-                }
                 showFragment(position);
             }
 
@@ -125,7 +119,7 @@ public class SecretaryQuarterlyReportActivity extends BaseActivity2 {
 
         // Tabs are added in the order of this list, and only for the three known module ids.
         moduleChildren = (List<MoreModuleBean.ModuleChildren>) getIntent().getSerializableExtra("list");
-        if (moduleChildren.size() > 0) {
+        if (moduleChildren != null && moduleChildren.size() > 0) {
             for (int i = 0; i < moduleChildren.size(); i++) {
                 String id = moduleChildren.get(i).modularId;
                 if ("menu-M002009001".equals(id) || "menu-M002009002".equals(id) || "menu-M002009003".equals(id)) {
@@ -145,6 +139,17 @@ public class SecretaryQuarterlyReportActivity extends BaseActivity2 {
                 bottomNavigationBar.initialise();
             }
         }
+        // After a recreation the fragment manager has restored the fragments; they are taken up
+        // again instead of adding new ones on top of them.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof TaskManageFragment) {
+                taskManageFragment = (TaskManageFragment) f;
+            } else if (f instanceof CommitQuarterlyReportFragment) {
+                commitReportFragment = (CommitQuarterlyReportFragment) f;
+            } else if (f instanceof QuarterlyReportInfoFragment) {
+                reportInfoFragment = (QuarterlyReportInfoFragment) f;
+            }
+        }
         if (!moduleIds.isEmpty()) {
             showFragment(0);
         }
@@ -155,7 +160,7 @@ public class SecretaryQuarterlyReportActivity extends BaseActivity2 {
         // The search action depends on the module id at the selected position, not on the position
         // itself.
         int position = bottomNavigationBar.getCurrentSelectedPosition();
-        String id=moduleIds.get(position);
+        String id = position < 0 ? "" : moduleIds.get(position);
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -204,9 +209,9 @@ public class SecretaryQuarterlyReportActivity extends BaseActivity2 {
                 }
                 break;
             case R.id.iv_more:
-                if (position == 0) {
+                if ("menu-M002009001".equals(id)) {
                     startActivity(new Intent(this, AddQuarterlyReportTaskManageActivity.class));
-                } else if (position == 1) {
+                } else if ("menu-M002009002".equals(id)) {
                     startActivity(new Intent(this, AddQuarterlyReportActivity.class));
                 }
                 break;
@@ -258,6 +263,8 @@ public class SecretaryQuarterlyReportActivity extends BaseActivity2 {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         hideAllFragment(ft);
         String id = moduleIds.get(position);
+        // The info tab has no add action, so the add button is hidden there.
+        ivMore.setVisibility("menu-M002009003".equals(id) ? View.GONE : View.VISIBLE);
         if ("menu-M002009001".equals(id)) {
             if (taskManageFragment == null) {
                 taskManageFragment = new TaskManageFragment();
