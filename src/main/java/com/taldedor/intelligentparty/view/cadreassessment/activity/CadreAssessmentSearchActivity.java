@@ -173,13 +173,16 @@ public class CadreAssessmentSearchActivity extends BaseActivity2 {
     }
 
     /**
-     * A null payload shows the no-data message but leaves the previous results and count in place.
+     * A null payload shows the no-data message and clears the previous results and count.
      * An empty list clears the results, hides the message and shows a count of 0.
      */
     private void showResult(List<NoticeBean2.Data> observable) {
         if (observable == null) {
             tvNoData.setVisibility(View.VISIBLE);
             tvNoData.setText("暂无数据");
+            noticeData.clear();
+            recycle.getAdapter().notifyDataSetChanged();
+            tvSearchResult.setText("搜索结果 (0)");
         } else {
             tvNoData.setVisibility(View.GONE);
             noticeData.clear();

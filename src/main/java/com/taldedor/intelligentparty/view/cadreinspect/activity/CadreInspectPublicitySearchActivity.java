@@ -180,11 +180,14 @@ public class CadreInspectPublicitySearchActivity extends BaseActivity2 {
     }
 
     private void showResults(List<NoticeBean2.Data> list) {
-        // A null result keeps the previous rows and shows the no-data text. An empty list hides it
+        // A null result clears the previous rows and shows the no-data text. An empty list hides it
         // and shows "搜索结果 (0)".
         if (list == null) {
             tvNoData.setVisibility(View.VISIBLE);
             tvNoData.setText("暂无数据");
+            dataList.clear();
+            recycle.getAdapter().notifyDataSetChanged();
+            tvSearchResult.setText("搜索结果 (0)");
         } else {
             tvNoData.setVisibility(View.GONE);
             // Replaces rather than appends, so repeated searches do not pile up results.

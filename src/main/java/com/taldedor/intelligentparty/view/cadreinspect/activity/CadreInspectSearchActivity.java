@@ -181,11 +181,14 @@ public class CadreInspectSearchActivity extends BaseActivity2 {
      * 显示公示或刊登的搜索结果
      */
     private void showSearchResult(List<NoticeBean2.Data> result) {
-        // A null result keeps the previous rows and count and only shows the label. An empty list
+        // A null result clears the previous rows and count and shows the label. An empty list
         // hides the label and shows "搜索结果 (0)".
         if (result == null) {
             tvNoData.setVisibility(View.VISIBLE);
             tvNoData.setText("暂无数据");
+            dataList.clear();
+            recycle.getAdapter().notifyDataSetChanged();
+            tvSearchResult.setText("搜索结果 (0)");
         } else {
             tvNoData.setVisibility(View.GONE);
             // The list is cleared and refilled rather than replaced, because the adapter holds
@@ -297,6 +300,9 @@ public class CadreInspectSearchActivity extends BaseActivity2 {
                         if (result == null) {
                             tvNoData.setVisibility(View.VISIBLE);
                             tvNoData.setText("暂无数据");
+                            voteList.clear();
+                            recycle.getAdapter().notifyDataSetChanged();
+                            tvSearchResult.setText("搜索结果 (0)");
                         } else {
                             tvNoData.setVisibility(View.GONE);
                             voteList.clear();

@@ -156,10 +156,13 @@ public class CadreInspectVoteListSearchActivity extends BaseActivity2 {
     }
 
     private void showResults(List<VoteListBean> votes) {
-        // A null response shows "暂无数据" but leaves the earlier results and count on screen.
+        // A null response shows "暂无数据" and clears the earlier results and count.
         if (votes == null) {
             tvNoData.setVisibility(View.VISIBLE);
             tvNoData.setText("暂无数据");
+            results.clear();
+            recycle.getAdapter().notifyDataSetChanged();
+            tvSearchResult.setText("搜索结果 (0)");
         } else {
             // An empty list still hides the no-data text and shows a count of 0.
             tvNoData.setVisibility(View.GONE);

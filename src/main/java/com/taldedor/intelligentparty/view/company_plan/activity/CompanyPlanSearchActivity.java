@@ -154,7 +154,7 @@ public class CompanyPlanSearchActivity extends BaseActivity2 {
     }
 
     /**
-     * A null response only shows "暂无数据"; the previous list and result count stay as they were.
+     * A null response shows "暂无数据" and clears the previous list and result count.
      * Otherwise the list is replaced whole, never appended, because each search is a single
      * request with no page counter.
      */
@@ -162,6 +162,9 @@ public class CompanyPlanSearchActivity extends BaseActivity2 {
         if (res == null) {
             tvNoData.setVisibility(View.VISIBLE);
             tvNoData.setText("暂无数据");
+            results.clear();
+            recycle.getAdapter().notifyDataSetChanged();
+            tvSearchResult.setText("搜索结果 (0)");
         } else {
             tvNoData.setVisibility(View.GONE);
             results.clear();

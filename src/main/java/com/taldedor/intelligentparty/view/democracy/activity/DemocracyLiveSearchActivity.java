@@ -158,13 +158,16 @@ public class DemocracyLiveSearchActivity extends BaseActivity2 {
     }
 
     /**
-     * Null keeps the previous results and count and shows the no-data text. An empty list clears
+     * Null clears the previous results and count and shows the no-data text. An empty list clears
      * the results and shows "(0)" without that text. With three items the header reads "搜索结果 (3)".
      */
     private void showResults(List<NoticeBean2.Data> data) {
         if (data == null) {
             tvNoData.setVisibility(View.VISIBLE);
             tvNoData.setText("暂无数据");
+            notices.clear();
+            recycle.getAdapter().notifyDataSetChanged();
+            tvSearchResult.setText("搜索结果 (0)");
         } else {
             tvNoData.setVisibility(View.GONE);
             notices.clear();

@@ -184,11 +184,14 @@ public class FGGBSearchActivity extends BaseActivity2 {
     }
 
     private void showSearchResult(List<NoticeBean2.Data> searchResult) {
-        // A null result shows the no-data text but leaves the previous list and count as they
-        // were. An empty list instead hides that text and shows "搜索结果 (0)".
+        // A null result shows the no-data text and clears the previous list and count. An empty
+        // list instead hides that text and shows "搜索结果 (0)".
         if (searchResult == null) {
             tvNoData.setVisibility(View.VISIBLE);
             tvNoData.setText("暂无数据");
+            searchResults.clear();
+            recycle.getAdapter().notifyDataSetChanged();
+            tvSearchResult.setText("搜索结果 (0)");
             return;
         }
         tvNoData.setVisibility(View.GONE);

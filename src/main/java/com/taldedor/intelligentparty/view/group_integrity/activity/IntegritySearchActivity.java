@@ -154,13 +154,16 @@ public class IntegritySearchActivity extends BaseActivity2 {
     }
 
     /**
-     * A null response shows the no-data text but keeps the previous results on screen. An empty
+     * A null response shows the no-data text and clears the previous results. An empty
      * list hides the text and shows "搜索结果 (0)". Three items show "搜索结果 (3)".
      */
     private void showResults(List<NoticeBean2.Data> results) {
         if (results == null) {
             tvNoData.setVisibility(View.VISIBLE);
             tvNoData.setText("暂无数据");
+            this.results.clear();
+            recycle.getAdapter().notifyDataSetChanged();
+            tvSearchResult.setText("搜索结果 (0)");
         } else {
             tvNoData.setVisibility(View.GONE);
             this.results.clear();

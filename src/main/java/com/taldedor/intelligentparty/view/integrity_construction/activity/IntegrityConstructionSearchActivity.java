@@ -153,6 +153,9 @@ public class IntegrityConstructionSearchActivity extends BaseActivity2 {
         if (data == null) {
             tvNoData.setVisibility(View.VISIBLE);
             tvNoData.setText("暂无数据");
+            notices.clear();
+            recycle.getAdapter().notifyDataSetChanged();
+            tvSearchResult.setText("搜索结果 (0)");
         } else {
             tvNoData.setVisibility(View.GONE);
             notices.clear();

@@ -144,11 +144,14 @@ public class InviteManuscriptsSearchActivity extends BaseActivity2 {
     }
 
     private void showResults(List<NoticeBean2.Data> list) {
-        // A null list shows "暂无数据" but keeps the earlier results and count. A non-null list, even
-        // an empty one, replaces them.
+        // A null list shows "暂无数据" and clears the earlier results and count. A non-null list,
+        // even an empty one, replaces them.
         if (list == null) {
             tvNoData.setVisibility(View.VISIBLE);
             tvNoData.setText("暂无数据");
+            noticeList.clear();
+            recycle.getAdapter().notifyDataSetChanged();
+            tvSearchResult.setText("搜索结果 (0)");
         } else {
             tvNoData.setVisibility(View.GONE);
             noticeList.clear();

@@ -172,13 +172,16 @@ public class MeetingSearchActivity extends BaseActivity2 {
 
 
     /**
-     * A null list shows the "no data" label but keeps the earlier rows. An empty list hides the
+     * A null list shows the "no data" label and clears the earlier rows. An empty list hides the
      * label, clears the rows and shows a count of 0.
      */
     private void showSearchResults(List<NoticeBean2.Data> data) {
         if (data == null) {
             tvNoData.setVisibility(View.VISIBLE);
             tvNoData.setText("暂无数据");
+            searchResults.clear();
+            recycle.getAdapter().notifyDataSetChanged();
+            tvSearchResult.setText("搜索结果 (0)");
         } else {
             tvNoData.setVisibility(View.GONE);
             searchResults.clear();

@@ -127,13 +127,16 @@ public class MeetReportSearchActivity extends BaseActivity2 {
     }
 
     /**
-     * A null result shows "暂无数据" but leaves earlier matches in the list. A non-null result
+     * A null result shows "暂无数据" and clears earlier matches from the list. A non-null result
      * replaces them, and an empty list hides the no-data text and shows a count of 0.
      */
     private void showResults(List<NoticeBean2.Data> results) {
         if (results == null) {
             tvNoData.setVisibility(View.VISIBLE);
             tvNoData.setText("暂无数据");
+            searchResults.clear();
+            recycle.getAdapter().notifyDataSetChanged();
+            tvSearchResult.setText("搜索结果 (0)");
         } else {
             tvNoData.setVisibility(View.GONE);
             searchResults.clear();

@@ -159,13 +159,16 @@ public class CompanyPlanSearchActivity extends BaseActivity2 {
     }
 
     /**
-     * A null result only shows the "no data" text and leaves the previous rows and count as they
-     * were. An empty list hides that text and shows a count of 0.
+     * A null result shows the "no data" text and clears the previous rows and count. An empty
+     * list hides that text and shows a count of 0.
      */
     private void showSearchResult(List<NoticeBean2.Data> dataListFromNet) {
         if (null == dataListFromNet) {
             tvNoData.setVisibility(View.VISIBLE);
             tvNoData.setText("暂无数据");
+            dataList.clear();
+            recycle.getAdapter().notifyDataSetChanged();
+            tvSearchResult.setText("搜索结果 (0)");
             return;
         }
         tvNoData.setVisibility(View.GONE);

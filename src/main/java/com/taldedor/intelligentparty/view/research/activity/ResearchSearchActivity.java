@@ -174,13 +174,16 @@ public class ResearchSearchActivity extends BaseActivity2 {
     }
 
     /**
-     * A null list shows the no-data label but leaves earlier results and the count on screen. An
-     * empty list hides the label and shows "搜索结果 (0)".
+     * A null list shows the no-data label and clears earlier results and the count. An empty
+     * list hides the label and shows "搜索结果 (0)".
      */
     private void showResults(List<NoticeBean2.Data> data) {
         if (data == null) {
             tvNoData.setVisibility(View.VISIBLE);
             tvNoData.setText("暂无数据");
+            results.clear();
+            recycle.getAdapter().notifyDataSetChanged();
+            tvSearchResult.setText("搜索结果 (0)");
         } else {
             tvNoData.setVisibility(View.GONE);
             results.clear();

@@ -170,11 +170,14 @@ public class TBFSearchActivity extends BaseActivity2 {
 
     //显示搜索结果内容
     private void showSearchResult(List<NoticeBean2.Data> listResult) {
-        // A null result only shows the no-data text. The previous list and count stay on screen.
+        // A null result shows the no-data text and clears the previous list and count.
         // An empty list hides the no-data text and shows a count of 0.
         if (null == listResult) {
             tvNoData.setVisibility(View.VISIBLE);
             tvNoData.setText("暂无数据");
+            notices.clear();
+            recycle.getAdapter().notifyDataSetChanged();
+            tvSearchResult.setText("搜索结果 (0)");
         } else {
             tvNoData.setVisibility(View.GONE);
             notices.clear();

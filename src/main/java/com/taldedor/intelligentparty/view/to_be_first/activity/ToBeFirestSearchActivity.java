@@ -150,6 +150,9 @@ public class ToBeFirestSearchActivity extends BaseActivity2 {
         if (noticeBeans == null) {
             tvNoData.setVisibility(View.VISIBLE);
             tvNoData.setText("暂无数据");
+            searchResults.clear();
+            recycle.getAdapter().notifyDataSetChanged();
+            tvSearchResult.setText("搜索结果 (0)");
         } else {
             tvNoData.setVisibility(View.GONE);
             searchResults.clear();
