@@ -153,6 +153,13 @@ public class ImportantMeetingActivity extends BaseActivity2 {
         // Each fragment is created once and afterwards only hidden or shown, so it keeps its state
         // across tab switches.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // A recreated activity finds the fragments it had added, instead of adding them again.
+        if (meetingConvokeFragment == null) {
+            meetingConvokeFragment = (MeetingConvokeManageFragment) getSupportFragmentManager().findFragmentByTag("convoke");
+        }
+        if (meetingIssuesFragment == null) {
+            meetingIssuesFragment = (MeetingIssuesCollectionFragment) getSupportFragmentManager().findFragmentByTag("issues");
+        }
         // Hide every existing fragment first, so only the selected one is visible after the
         // commit.
         hideAllFragment(transaction);
@@ -170,7 +177,7 @@ public class ImportantMeetingActivity extends BaseActivity2 {
                         meetingConvokeFragment = new MeetingConvokeManageFragment();
                         meetingConvokeFragment.setArguments(bundle);
 
-                        transaction.add(R.id.fl_layout, meetingConvokeFragment);
+                        transaction.add(R.id.fl_layout, meetingConvokeFragment, "convoke");
                     } else {
                         transaction.show(meetingConvokeFragment);
                     }
@@ -184,7 +191,7 @@ public class ImportantMeetingActivity extends BaseActivity2 {
                     if (meetingIssuesFragment == null) {
                         meetingIssuesFragment = new MeetingIssuesCollectionFragment();
 
-                        transaction.add(R.id.fl_layout, meetingIssuesFragment);
+                        transaction.add(R.id.fl_layout, meetingIssuesFragment, "issues");
                     } else {
                         transaction.show(meetingIssuesFragment);
                     }
@@ -206,7 +213,7 @@ public class ImportantMeetingActivity extends BaseActivity2 {
                     meetingConvokeFragment = new MeetingConvokeManageFragment();
                     meetingConvokeFragment.setArguments(bundle);
 
-                    transaction.add(R.id.fl_layout, meetingConvokeFragment);
+                    transaction.add(R.id.fl_layout, meetingConvokeFragment, "convoke");
                 } else {
                     transaction.show(meetingConvokeFragment);
                 }
@@ -216,7 +223,7 @@ public class ImportantMeetingActivity extends BaseActivity2 {
                 if (meetingIssuesFragment == null) {
                     meetingIssuesFragment = new MeetingIssuesCollectionFragment();
 
-                    transaction.add(R.id.fl_layout, meetingIssuesFragment);
+                    transaction.add(R.id.fl_layout, meetingIssuesFragment, "issues");
                 } else {
                     transaction.show(meetingIssuesFragment);
                 }

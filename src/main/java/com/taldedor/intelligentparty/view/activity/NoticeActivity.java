@@ -158,6 +158,16 @@ public class NoticeActivity extends BaseActivity {
      */
     private void showFragment(int position) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // A recreated activity finds the fragments it had added, instead of adding them again.
+        if (myNoticeFragment == null) {
+            myNoticeFragment = (NoticeFragment) getSupportFragmentManager().findFragmentByTag("my");
+        }
+        if (publishHistoryFragment == null) {
+            publishHistoryFragment = (NoticeFragment) getSupportFragmentManager().findFragmentByTag("history");
+        }
+        if (addNoticeFragment == null) {
+            addNoticeFragment = (AddNoticeFragment) getSupportFragmentManager().findFragmentByTag("add");
+        }
         //先隐藏所有fragment，避免重叠
         hideFragments(transaction);
         if (moduleIds.size() > 0) {
@@ -168,7 +178,7 @@ public class NoticeActivity extends BaseActivity {
                     Bundle args = new Bundle();
                     args.putInt("type", 1);
                     myNoticeFragment.setArguments(args);
-                    transaction.add(R.id.fl_content, myNoticeFragment);
+                    transaction.add(R.id.fl_content, myNoticeFragment, "my");
                 } else {
                     transaction.show(myNoticeFragment);
                 }
@@ -179,7 +189,7 @@ public class NoticeActivity extends BaseActivity {
                     Bundle args = new Bundle();
                     args.putInt("type", 2);
                     publishHistoryFragment.setArguments(args);
-                    transaction.add(R.id.fl_content, publishHistoryFragment);
+                    transaction.add(R.id.fl_content, publishHistoryFragment, "history");
                 } else {
                     transaction.show(publishHistoryFragment);
                 }
@@ -187,7 +197,7 @@ public class NoticeActivity extends BaseActivity {
             if ("menu-M009001003".equals(moduleId)) {
                 if (addNoticeFragment == null) {
                     addNoticeFragment = new AddNoticeFragment();
-                    transaction.add(R.id.fl_content, addNoticeFragment);
+                    transaction.add(R.id.fl_content, addNoticeFragment, "add");
                 } else {
                     transaction.show(addNoticeFragment);
                 }
@@ -200,7 +210,7 @@ public class NoticeActivity extends BaseActivity {
                     Bundle args = new Bundle();
                     args.putInt("type", 1);
                     myNoticeFragment.setArguments(args);
-                    transaction.add(R.id.fl_content, myNoticeFragment);
+                    transaction.add(R.id.fl_content, myNoticeFragment, "my");
                 } else {
                     transaction.show(myNoticeFragment);
                 }
@@ -212,7 +222,7 @@ public class NoticeActivity extends BaseActivity {
                     Bundle args = new Bundle();
                     args.putInt("type", 2);
                     publishHistoryFragment.setArguments(args);
-                    transaction.add(R.id.fl_content, publishHistoryFragment);
+                    transaction.add(R.id.fl_content, publishHistoryFragment, "history");
                 } else {
                     transaction.show(publishHistoryFragment);
                 }
@@ -220,7 +230,7 @@ public class NoticeActivity extends BaseActivity {
             if (position == 2) {
                 if (addNoticeFragment == null) {
                     addNoticeFragment = new AddNoticeFragment();
-                    transaction.add(R.id.fl_content, addNoticeFragment);
+                    transaction.add(R.id.fl_content, addNoticeFragment, "add");
                 } else {
                     transaction.show(addNoticeFragment);
                 }

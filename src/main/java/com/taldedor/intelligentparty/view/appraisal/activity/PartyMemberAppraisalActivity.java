@@ -188,6 +188,13 @@ public class PartyMemberAppraisalActivity extends BaseActivity2 {
      */
     private void showFragment(int position) {
         FragmentTransaction fragmentTransactionHelper = getSupportFragmentManager().beginTransaction();
+        // A recreated activity finds the fragments it had added, instead of adding them again.
+        if (myAppraisalFragment == null) {
+            myAppraisalFragment = (MyAppraisalFragment) getSupportFragmentManager().findFragmentByTag("my");
+        }
+        if (appraisalManageFragment == null) {
+            appraisalManageFragment = (AppraisalManageFragment) getSupportFragmentManager().findFragmentByTag("manage");
+        }
         // Hiding both fragments first leaves only the selected one visible in fl_layout.
         hideAllFragment(fragmentTransactionHelper);
         if (modularIds.size() > 0) {
@@ -197,7 +204,7 @@ public class PartyMemberAppraisalActivity extends BaseActivity2 {
                 //我的考评
                 if (myAppraisalFragment == null) {
                     myAppraisalFragment = new MyAppraisalFragment();
-                    fragmentTransactionHelper.add(R.id.fl_layout, myAppraisalFragment);
+                    fragmentTransactionHelper.add(R.id.fl_layout, myAppraisalFragment, "my");
                 } else {
                     fragmentTransactionHelper.show(myAppraisalFragment);
                 }
@@ -206,7 +213,7 @@ public class PartyMemberAppraisalActivity extends BaseActivity2 {
                 //考评管理
                 if (appraisalManageFragment == null) {
                     appraisalManageFragment = new AppraisalManageFragment();
-                    fragmentTransactionHelper.add(R.id.fl_layout, appraisalManageFragment);
+                    fragmentTransactionHelper.add(R.id.fl_layout, appraisalManageFragment, "manage");
                 } else {
                     fragmentTransactionHelper.show(appraisalManageFragment);
                 }
@@ -216,7 +223,7 @@ public class PartyMemberAppraisalActivity extends BaseActivity2 {
                 //我的考评
                 if (myAppraisalFragment == null) {
                     myAppraisalFragment = new MyAppraisalFragment();
-                    fragmentTransactionHelper.add(R.id.fl_layout, myAppraisalFragment);
+                    fragmentTransactionHelper.add(R.id.fl_layout, myAppraisalFragment, "my");
                 } else {
                     fragmentTransactionHelper.show(myAppraisalFragment);
                 }
@@ -224,7 +231,7 @@ public class PartyMemberAppraisalActivity extends BaseActivity2 {
                 //考评管理
                 if (appraisalManageFragment == null) {
                     appraisalManageFragment = new AppraisalManageFragment();
-                    fragmentTransactionHelper.add(R.id.fl_layout, appraisalManageFragment);
+                    fragmentTransactionHelper.add(R.id.fl_layout, appraisalManageFragment, "manage");
                 } else {
                     fragmentTransactionHelper.show(appraisalManageFragment);
                 }

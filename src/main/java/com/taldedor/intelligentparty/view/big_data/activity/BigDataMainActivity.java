@@ -109,7 +109,7 @@ public class BigDataMainActivity extends BaseActivity2 implements RadioGroup.OnC
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (mainFragment == null) {
             mainFragment = new BigDataMainFragment();
-            transaction.add(R.id.fl_layout, mainFragment);
+            transaction.add(R.id.fl_layout, mainFragment, "main");
         } else {
             transaction.show(mainFragment);
         }
@@ -119,6 +119,19 @@ public class BigDataMainActivity extends BaseActivity2 implements RadioGroup.OnC
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // A recreated activity finds the fragments it had added, instead of adding them again.
+        if (mainFragment == null) {
+            mainFragment = (BigDataMainFragment) fragmentManager.findFragmentByTag("main");
+        }
+        if (recommendStudyFragment == null) {
+            recommendStudyFragment = (BigDataRecommendStudyFragment) fragmentManager.findFragmentByTag("recommend");
+        }
+        if (scoreRankFragment == null) {
+            scoreRankFragment = (BigDataScoreRankFragment) fragmentManager.findFragmentByTag("rank");
+        }
+        if (myInfoFragment == null) {
+            myInfoFragment = (BigDataMyInfoFragment) fragmentManager.findFragmentByTag("info");
+        }
         // Every fragment created so far is hidden first, so only the one picked below stays
         // visible.
         hideFragments(transaction);
@@ -135,7 +148,7 @@ public class BigDataMainActivity extends BaseActivity2 implements RadioGroup.OnC
                 // so it keeps its state across tab switches.
                 if (mainFragment == null) {
                     mainFragment = new BigDataMainFragment();
-                    transaction.add(R.id.fl_layout, mainFragment);
+                    transaction.add(R.id.fl_layout, mainFragment, "main");
                 } else {
                     transaction.show(mainFragment);
                 }
@@ -144,7 +157,7 @@ public class BigDataMainActivity extends BaseActivity2 implements RadioGroup.OnC
                 this.checkedId = checkedId;
                 if (recommendStudyFragment == null) {
                     recommendStudyFragment = new BigDataRecommendStudyFragment();
-                    transaction.add(R.id.fl_layout, recommendStudyFragment);
+                    transaction.add(R.id.fl_layout, recommendStudyFragment, "recommend");
                 } else {
                     transaction.show(recommendStudyFragment);
                 }
@@ -153,7 +166,7 @@ public class BigDataMainActivity extends BaseActivity2 implements RadioGroup.OnC
                 this.checkedId = checkedId;
                 if (scoreRankFragment == null) {
                     scoreRankFragment = new BigDataScoreRankFragment();
-                    transaction.add(R.id.fl_layout, scoreRankFragment);
+                    transaction.add(R.id.fl_layout, scoreRankFragment, "rank");
                 } else {
                     transaction.show(scoreRankFragment);
                 }
@@ -162,7 +175,7 @@ public class BigDataMainActivity extends BaseActivity2 implements RadioGroup.OnC
                 this.checkedId = checkedId;
                 if (myInfoFragment == null) {
                     myInfoFragment = new BigDataMyInfoFragment();
-                    transaction.add(R.id.fl_layout, myInfoFragment);
+                    transaction.add(R.id.fl_layout, myInfoFragment, "info");
                 } else {
                     transaction.show(myInfoFragment);
                 }

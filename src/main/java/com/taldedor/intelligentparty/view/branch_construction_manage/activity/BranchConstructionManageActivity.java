@@ -143,6 +143,19 @@ public class BranchConstructionManageActivity extends BaseActivity2 {
         // arguments.
         data.putInt("bottom", position);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // A recreated activity finds the fragments it had added, instead of adding them again.
+        if (taskManageFragment == null) {
+            taskManageFragment = (BranchConstructionManageTaskManageFragment) getSupportFragmentManager().findFragmentByTag("task");
+        }
+        if (commitReportFragment == null) {
+            commitReportFragment = (BranchConstructionManageCommitReportFragment) getSupportFragmentManager().findFragmentByTag("commit");
+        }
+        if (reportInfoFragment == null) {
+            reportInfoFragment = (BranchConstructionManageReportInfoFragment) getSupportFragmentManager().findFragmentByTag("info");
+        }
+        if (specialManageFragment == null) {
+            specialManageFragment = (BranchConstructionManageSpecialManageFragment) getSupportFragmentManager().findFragmentByTag("special");
+        }
         // Hide every existing fragment first so only the selected one remains visible.
         hideAllFragment(transaction);
         String moduleId = moduleIds.get(position);
@@ -151,7 +164,7 @@ public class BranchConstructionManageActivity extends BaseActivity2 {
             if (taskManageFragment == null) {
                 taskManageFragment = new BranchConstructionManageTaskManageFragment();
                 taskManageFragment.setArguments(data);
-                transaction.add(R.id.fl_layout, taskManageFragment);
+                transaction.add(R.id.fl_layout, taskManageFragment, "task");
             } else {
                 transaction.show(taskManageFragment);
             }
@@ -161,7 +174,7 @@ public class BranchConstructionManageActivity extends BaseActivity2 {
             if (commitReportFragment == null) {
                 commitReportFragment = new BranchConstructionManageCommitReportFragment();
                 commitReportFragment.setArguments(data);
-                transaction.add(R.id.fl_layout, commitReportFragment);
+                transaction.add(R.id.fl_layout, commitReportFragment, "commit");
             } else {
                 transaction.show(commitReportFragment);
             }
@@ -173,7 +186,7 @@ public class BranchConstructionManageActivity extends BaseActivity2 {
             if (reportInfoFragment == null) {
                 reportInfoFragment = new BranchConstructionManageReportInfoFragment();
                 reportInfoFragment.setArguments(data);
-                transaction.add(R.id.fl_layout, reportInfoFragment);
+                transaction.add(R.id.fl_layout, reportInfoFragment, "info");
             } else {
                 transaction.show(reportInfoFragment);
             }
@@ -183,7 +196,7 @@ public class BranchConstructionManageActivity extends BaseActivity2 {
             if (specialManageFragment == null) {
                 specialManageFragment = new BranchConstructionManageSpecialManageFragment();
                 specialManageFragment.setArguments(data);
-                transaction.add(R.id.fl_layout, specialManageFragment);
+                transaction.add(R.id.fl_layout, specialManageFragment, "special");
             } else {
                 transaction.show(specialManageFragment);
             }

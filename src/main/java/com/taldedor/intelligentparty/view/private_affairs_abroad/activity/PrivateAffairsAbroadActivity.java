@@ -129,6 +129,13 @@ public class PrivateAffairsAbroadActivity extends BaseActivity2 {
         Bundle bundle = new Bundle();
         bundle.putInt("bottom", position);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        // A recreated activity finds the fragments it had added, instead of adding them again.
+        if (applyFragment == null) {
+            applyFragment = (CertificatesApplyFragment) getSupportFragmentManager().findFragmentByTag("apply");
+        }
+        if (handleFragment == null) {
+            handleFragment = (CertificatesHandleFragment) getSupportFragmentManager().findFragmentByTag("handle");
+        }
         hideAllFragment(fragmentTransaction);
         switch (position) {
             case 0:
@@ -142,7 +149,7 @@ public class PrivateAffairsAbroadActivity extends BaseActivity2 {
                 if (null == applyFragment) {
                     applyFragment = new CertificatesApplyFragment();
                     applyFragment.setArguments(bundle);
-                    fragmentTransaction.add(R.id.fl_layout, applyFragment);
+                    fragmentTransaction.add(R.id.fl_layout, applyFragment, "apply");
                 } else {
                     fragmentTransaction.show(applyFragment);
                 }
@@ -153,7 +160,7 @@ public class PrivateAffairsAbroadActivity extends BaseActivity2 {
                 if (null == handleFragment) {
                     handleFragment = new CertificatesHandleFragment();
                     handleFragment.setArguments(bundle);
-                    fragmentTransaction.add(R.id.fl_layout, handleFragment);
+                    fragmentTransaction.add(R.id.fl_layout, handleFragment, "handle");
                 } else {
                     fragmentTransaction.show(handleFragment);
                 }
