@@ -179,13 +179,20 @@ public class BranchChangeActivity extends BaseActivity2 {
         // added once on its first selection and shown afterwards, so it keeps its state. A
         // position past the end of modularIds throws.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // A recreated activity finds the fragments it had added, instead of adding them again.
+        if (nTaskFragment == null) {
+            nTaskFragment = (BranchChangeTaskFragment) getSupportFragmentManager().findFragmentByTag("task");
+        }
+        if (nReportFragment == null) {
+            nReportFragment = (BranchChangeReportFragment) getSupportFragmentManager().findFragmentByTag("report");
+        }
         hideAllFragment(transaction);
 
         String modularId = modularIds.get(position);
         if ("menu-M002015001".equals(modularId)) {    //任务
             if (nTaskFragment == null) {
                 nTaskFragment = new BranchChangeTaskFragment();
-                transaction.add(R.id.fl_layout, nTaskFragment);
+                transaction.add(R.id.fl_layout, nTaskFragment, "task");
             } else {
                 transaction.show(nTaskFragment);
             }
@@ -193,7 +200,7 @@ public class BranchChangeActivity extends BaseActivity2 {
         if ("menu-M002015002".equals(modularId)) {  //报告
             if (nReportFragment == null) {
                 nReportFragment = new BranchChangeReportFragment();
-                transaction.add(R.id.fl_layout, nReportFragment);
+                transaction.add(R.id.fl_layout, nReportFragment, "report");
             } else {
                 transaction.show(nReportFragment);
             }

@@ -243,6 +243,19 @@ public class BranchDecisionImplementActivity extends BaseActivity2 {
         // Hides every existing fragment, then adds or shows the one for moduleIds.get(pos), all in
         // one transaction. pos must be a valid index into moduleIds.
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        // A recreated activity finds the fragments it had added, instead of adding them again.
+        if (decisionFragment == null) {
+            decisionFragment = (DecisionImplementFragment) getSupportFragmentManager().findFragmentByTag("decision");
+        }
+        if (shareRequirementFragment == null) {
+            shareRequirementFragment = (DecisionImplementFragment) getSupportFragmentManager().findFragmentByTag("share");
+        }
+        if (partyDeployFragment == null) {
+            partyDeployFragment = (DecisionImplementFragment) getSupportFragmentManager().findFragmentByTag("party");
+        }
+        if (companyDeployFragment == null) {
+            companyDeployFragment = (DecisionImplementFragment) getSupportFragmentManager().findFragmentByTag("company");
+        }
         hideAllFragment(ft);//先隐藏所有的Fragment
         String id = moduleIds.get(pos);
         // Each tab reads a pair of keys. The marker (i1, i3, i5, i7) must equal that tab's ctype.
@@ -268,7 +281,7 @@ public class BranchDecisionImplementActivity extends BaseActivity2 {
                 bundle.putString("ctype", "3");
                 bundle.putInt("kaoqin_item", kaoqinItem);
                 decisionFragment.setArguments(bundle);
-                ft.add(R.id.fl_layout, decisionFragment);
+                ft.add(R.id.fl_layout, decisionFragment, "decision");
             } else {
                 if (i1 == 3){
                     if (i2 == 0){
@@ -289,7 +302,7 @@ public class BranchDecisionImplementActivity extends BaseActivity2 {
                 bundle.putString("ctype", "4");
                 bundle.putInt("kaoqin_item", kaoqinItem);
                 shareRequirementFragment.setArguments(bundle);
-                ft.add(R.id.fl_layout, shareRequirementFragment);
+                ft.add(R.id.fl_layout, shareRequirementFragment, "share");
             } else {
                 if (i3 == 4){
                     if (i4 == 0){
@@ -310,7 +323,7 @@ public class BranchDecisionImplementActivity extends BaseActivity2 {
                 bundle.putString("ctype", "5");
                 bundle.putInt("kaoqin_item", kaoqinItem);
                 partyDeployFragment.setArguments(bundle);
-                ft.add(R.id.fl_layout, partyDeployFragment);
+                ft.add(R.id.fl_layout, partyDeployFragment, "party");
             } else {
                 if (i5 == 5){
                     if (i6 == 0){
@@ -331,7 +344,7 @@ public class BranchDecisionImplementActivity extends BaseActivity2 {
                 bundle.putString("ctype", "9054");
                 bundle.putInt("kaoqin_item", kaoqinItem);
                 companyDeployFragment.setArguments(bundle);
-                ft.add(R.id.fl_layout, companyDeployFragment);
+                ft.add(R.id.fl_layout, companyDeployFragment, "company");
             } else {
                 if (i7 == 9054){
                     if (i8 == 0){

@@ -204,6 +204,19 @@ public class DecisionImplementActivity extends BaseActivity2 {
     private void showFragment(int position) {
         // Hiding every existing fragment first leaves only the selected one visible after commit.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // A recreated activity finds the fragments it had added, instead of adding them again.
+        if (decisionFragment == null) {
+            decisionFragment = (DecisionImplementFragment) getSupportFragmentManager().findFragmentByTag("decision");
+        }
+        if (shareholderFragment == null) {
+            shareholderFragment = (DecisionImplementFragment) getSupportFragmentManager().findFragmentByTag("shareholder");
+        }
+        if (groupDeployFragment == null) {
+            groupDeployFragment = (DecisionImplementFragment) getSupportFragmentManager().findFragmentByTag("group");
+        }
+        if (companyDeployFragment == null) {
+            companyDeployFragment = (DecisionImplementFragment) getSupportFragmentManager().findFragmentByTag("company");
+        }
         hideAllFragment(transaction);
 
         // Each call compares this id against all four ids, so at most one branch runs for a
@@ -232,7 +245,7 @@ public class DecisionImplementActivity extends BaseActivity2 {
                 bundle.putInt("sum",position);
                 bundle.putInt("kaoqin_item",kaoqinItem);
                 decisionFragment.setArguments(bundle);
-                transaction.add(R.id.fl_layout, decisionFragment);
+                transaction.add(R.id.fl_layout, decisionFragment, "decision");
             } else {
                 if(i1==3){
                      if(i2==0){
@@ -255,7 +268,7 @@ public class DecisionImplementActivity extends BaseActivity2 {
                 bundle.putInt("sum",position);
                 bundle.putInt("kaoqin_item",kaoqinItem);
                 shareholderFragment.setArguments(bundle);
-                transaction.add(R.id.fl_layout, shareholderFragment);
+                transaction.add(R.id.fl_layout, shareholderFragment, "shareholder");
             } else {
                 if(i3==4){
                     if(i4==0){
@@ -277,7 +290,7 @@ public class DecisionImplementActivity extends BaseActivity2 {
                 bundle.putString("ctype", "5");
                 bundle.putInt("kaoqin_item",kaoqinItem);
                 groupDeployFragment.setArguments(bundle);
-                transaction.add(R.id.fl_layout, groupDeployFragment);
+                transaction.add(R.id.fl_layout, groupDeployFragment, "group");
             } else {
                 if(i5==5){
                     if(i6==0){
@@ -299,7 +312,7 @@ public class DecisionImplementActivity extends BaseActivity2 {
                 bundle.putInt("sum",position);
                 bundle.putInt("kaoqin_item",kaoqinItem);
                 companyDeployFragment.setArguments(bundle);
-                transaction.add(R.id.fl_layout, companyDeployFragment);
+                transaction.add(R.id.fl_layout, companyDeployFragment, "company");
             } else {
                 if(i7==9054){
                     if(i8==0){

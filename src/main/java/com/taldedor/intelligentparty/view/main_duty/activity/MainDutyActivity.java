@@ -153,6 +153,16 @@ public class MainDutyActivity extends BaseActivity2 {
         // update it.
         bundle.putInt("bottom", position);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // A recreated activity finds the fragments it had added, instead of adding them again.
+        if (taskManageFragment == null) {
+            taskManageFragment = (MainDutyTaskManageFragment) getSupportFragmentManager().findFragmentByTag("task");
+        }
+        if (commitReportFragment == null) {
+            commitReportFragment = (MainDutyCommitReportFragment) getSupportFragmentManager().findFragmentByTag("commit");
+        }
+        if (reportInfoFragment == null) {
+            reportInfoFragment = (MainDutyReportInfoFragment) getSupportFragmentManager().findFragmentByTag("info");
+        }
         hideAllFragment(transaction);
         String stringModulesId = moduleIds.get(position);
 
@@ -162,7 +172,7 @@ public class MainDutyActivity extends BaseActivity2 {
             if (null == taskManageFragment) {
                 taskManageFragment = new MainDutyTaskManageFragment();
                 taskManageFragment.setArguments(bundle);
-                transaction.add(R.id.fl_layout, taskManageFragment);
+                transaction.add(R.id.fl_layout, taskManageFragment, "task");
             } else {
                 transaction.show(taskManageFragment);
             }
@@ -173,7 +183,7 @@ public class MainDutyActivity extends BaseActivity2 {
             if (null == commitReportFragment) {
                 commitReportFragment = new MainDutyCommitReportFragment();
                 commitReportFragment.setArguments(bundle);
-                transaction.add(R.id.fl_layout, commitReportFragment);
+                transaction.add(R.id.fl_layout, commitReportFragment, "commit");
             } else {
                 transaction.show(commitReportFragment);
             }
@@ -186,7 +196,7 @@ public class MainDutyActivity extends BaseActivity2 {
             if (null == reportInfoFragment) {
                 reportInfoFragment = new MainDutyReportInfoFragment();
                 reportInfoFragment.setArguments(bundle);
-                transaction.add(R.id.fl_layout, reportInfoFragment);
+                transaction.add(R.id.fl_layout, reportInfoFragment, "info");
             } else {
                 transaction.show(reportInfoFragment);
             }

@@ -86,6 +86,16 @@ public class NewsManuscriptManageActivity extends BaseActivity2 {
      */
     private void showTab(int position) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        // A recreated activity finds the fragments it had added, instead of adding them again.
+        if (myFragment == null) {
+            myFragment = (MyNewsManuscriptFragment) getSupportFragmentManager().findFragmentByTag("my");
+        }
+        if (manageFragment == null) {
+            manageFragment = (NewsManuscriptManageFragment) getSupportFragmentManager().findFragmentByTag("manage");
+        }
+        if (auditFragment == null) {
+            auditFragment = (AuditorNewsManuscriptFragment) getSupportFragmentManager().findFragmentByTag("audit");
+        }
         hideAllFragment(ft);
         switch (position) {
             case 0:
@@ -94,7 +104,7 @@ public class NewsManuscriptManageActivity extends BaseActivity2 {
                 // only show it again.
                 if (myFragment == null) {
                     myFragment = new MyNewsManuscriptFragment();
-                    ft.add(R.id.fl_layout, myFragment);
+                    ft.add(R.id.fl_layout, myFragment, "my");
                 } else {
                     ft.show(myFragment);
                 }
@@ -103,7 +113,7 @@ public class NewsManuscriptManageActivity extends BaseActivity2 {
                 tvTitle.setText("稿件管理");
                 if (manageFragment == null) {
                     manageFragment = new NewsManuscriptManageFragment();
-                    ft.add(R.id.fl_layout, manageFragment);
+                    ft.add(R.id.fl_layout, manageFragment, "manage");
                 } else {
                     ft.show(manageFragment);
                 }
@@ -112,7 +122,7 @@ public class NewsManuscriptManageActivity extends BaseActivity2 {
                 tvTitle.setText("审核稿件");
                 if (auditFragment == null) {
                     auditFragment = new AuditorNewsManuscriptFragment();
-                    ft.add(R.id.fl_layout, auditFragment);
+                    ft.add(R.id.fl_layout, auditFragment, "audit");
                 } else {
                     ft.show(auditFragment);
                 }
