@@ -9,6 +9,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.taldedor.intelligentparty.view.secretary_quarterly_report.activity.SecretaryQuarterlyReportActivity;
@@ -512,6 +514,18 @@ public class ReportTest {
         Activity report = Member.open(change, row.findViewById(R.id.ll_layout));
         TestApp.waitFor(() -> "PCC换届报告二".contentEquals(((TextView) report.findViewById(R.id.tv_report_title)).getText())
                 && "附件(1)".contentEquals(((TextView) report.findViewById(R.id.tv_file_num)).getText()));
+    }
+
+    @Test
+    public void aRecreatedChangeOfTermScreenShowsOnlyItsTabsPage() throws Exception {
+        Activity change = TestApp.openModule("党委换届");
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen =
+                Robolectric.buildActivity(change.getClass(), change.getIntent()).setup();
+        screen.recreate();
+        idle();
+        long shown = ((FragmentActivity) screen.get()).getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page.getView() != null && !page.isHidden()).count();
+        assertTrue("pages shown: " + shown, shown == 1);
     }
 
     @Test
