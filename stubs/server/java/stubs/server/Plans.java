@@ -89,10 +89,15 @@ final class Plans {
         }
     }
 
-    /** savePlan: the plan's times to the second, its leader's name and head, and one PlanJoinPeople per participant. */
+    /**
+     * savePlan: the plan's times to the second, its reminder (remindSeconds, remindTypeStr) as the detail reads it
+     * (Remind, RemindType), its leader's name and head, and one PlanJoinPeople per participant.
+     */
     static void saved(Store store, Map<String, Object> plan, JsonArray users) {
         plan.put("StartTime", seconds(text(plan.get("StartTime"))));
         plan.put("EndTime", seconds(text(plan.get("EndTime"))));
+        plan.put("Remind", plan.remove("remindSeconds"));
+        plan.put("RemindType", plan.remove("remindTypeStr"));
         plan.putIfAbsent("CreateTime", now());
         plan.putIfAbsent("PValue", 0);
         JsonObject leader = user(users, text(plan.get("ResponsibleID")));
