@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.taldedor.intelligentparty.view.onlinestudy.activity.ColumnStudyDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -193,6 +195,21 @@ public class BigDataBranchSecretaryTest {
         Activity detail = Member.open(statistics, StudyAndExamTest.tapBar(statistics, columns, "党员教育", 2));
         View row = Member.row(detail, detail.findViewById(R.id.rv_list), "党史学习教育专题片");
         assertTrue(TestApp.textOf(row), TestApp.textOf(row).contains("1人未学习"));
+    }
+
+    /** 学习统计: the column bar tapped again, back from its detail, opens the detail again. */
+    @Test
+    public void aColumnsBarTappedAgainOpensItsDetailAgain() throws Exception {
+        Activity study = studyVideos();
+        Activity video = Member.open(study, TestApp.waitFor(() -> clickable(TestApp.findText(TestApp.layoutTall(study), "党史学习教育专题片"))));
+        TestApp.waitFor(() -> "已获取2积分".contentEquals(((TextView) video.findViewById(R.id.tv_score)).getText()));
+
+        Activity statistics = TestApp.openModule("学习统计");
+        BarChart columns = TestApp.waitFor(() -> statistics.findViewById(R.id.bc_column));
+        Member.open(statistics, StudyAndExamTest.tapBar(statistics, columns, "党员教育", 2)).finish();
+        StudyAndExamTest.tapBar(statistics, columns, "党员教育", 2);
+        Intent again = TestApp.nextScreen(statistics);
+        assertEquals(ColumnStudyDetailActivity.class.getName(), again == null ? null : again.getComponent().getClassName());
     }
 
     /** 人员投稿统计's 生成统计文件: a PDF of my figures over the period shown. */

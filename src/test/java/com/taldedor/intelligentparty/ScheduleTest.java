@@ -276,6 +276,37 @@ public class ScheduleTest {
         assertEquals("三楼会议室", ((EditText) toDo.findViewById(R.id.activ_create_loca)).getText().toString());
     }
 
+    /** A to-do's custom repeat of every 2 季, opened again in 自定义 and left with 完成, is kept as it was. */
+    @Test
+    public void aCustomQuarterlyRepeatOpenedAgainAndDoneIsKept() throws Exception {
+        Activity cycle = open(open(toDoTab(), R.id.tv_add_red), R.id.rel_cycle);
+        TextView rule = cycle.findViewById(R.id.recycle_total_time);
+        Activity define = customRepeat(cycle);
+        define.findViewById(R.id.rel_rate).performClick();
+        pick(3); // 季, whose count wheel then opens
+        pick(1); // 2
+        done(cycle, define);
+        assertEquals("将每2季重复", rule.getText().toString());
+        done(cycle, customRepeat(cycle));
+        assertEquals("将每2季重复", rule.getText().toString());
+    }
+
+    /** Taps the loop screen's 自定义 and builds the screen it opens. */
+    private static Activity customRepeat(Activity cycle) throws Exception {
+        View custom = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(cycle), "自定义"));
+        while (!custom.isClickable()) {
+            custom = (View) custom.getParent();
+        }
+        return Member.open(cycle, custom);
+    }
+
+    /** Presses 完成 on the custom repeat screen and hands its answer back to the loop screen. */
+    private static void done(Activity cycle, Activity define) {
+        define.findViewById(R.id.tv_icon_right_text).performClick();
+        shadowOf(cycle).receiveResult(define.getIntent(), shadowOf(define).getResultCode(), shadowOf(define).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void toDoWithoutAPlaceIsRefused() throws Exception {
         Activity create = open(toDoTab(), R.id.tv_add_red);

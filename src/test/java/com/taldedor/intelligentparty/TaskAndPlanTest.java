@@ -952,6 +952,22 @@ public class TaskAndPlanTest {
         assertEquals("基地闭馆维修", ((EditText) again.findViewById(R.id.et_content)).getText().toString());
     }
 
+    /** A plan starting next year with a reminder (1天), its title alone changed in 修改计划, is saved so and keeps its reminder. */
+    @Test
+    public void aPlansTitleChangedInItsEditFormIsSavedAndItKeepsItsReminder() throws Exception {
+        Activity plans = TestApp.openModule("计划系统");
+        addPlan(plans, "党员志愿服务计划", "1天");
+        Activity detail = openPlan(plans, "党员志愿服务计划");
+        View edit = page(detail, "修改计划", AddEditFragment.class);
+        ((EditText) edit.findViewById(R.id.et_title)).setText("党员志愿服务月计划");
+        ShadowToast.reset();
+        edit.findViewById(R.id.tv_save).performClick();
+        assertEquals("修改成功", TestApp.waitFor(ShadowToast::getTextOfLatestToast));
+        TestApp.pullDown((SmartRefreshLayout) plans.findViewById(R.id.srl_refreshLayout));
+        View again = page(openPlan(plans, "党员志愿服务月计划"), "修改计划", AddEditFragment.class);
+        assertEquals("1天", ((TextView) again.findViewById(R.id.tv_alert)).getText().toString());
+    }
+
     /** The page of my plans' tab of this type, once built. */
     private static View planTab(Activity plans, int type) {
         for (androidx.fragment.app.Fragment main : ((androidx.fragment.app.FragmentActivity) plans).getSupportFragmentManager().getFragments()) {
@@ -967,6 +983,11 @@ public class TaskAndPlanTest {
 
     /** Adds a plan through the form the list's add button opens and waits for the list to show it. */
     private static void addPlan(Activity plans, String title) throws Exception {
+        addPlan(plans, title, null);
+    }
+
+    /** Adds a plan with the reminder (null: none) picked, through the form the list's add button opens. */
+    private static void addPlan(Activity plans, String title, String reminder) throws Exception {
         plans.findViewById(R.id.iv_more).performClick();
         Activity form = open(TestApp.nextScreen(plans));
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
@@ -976,6 +997,15 @@ public class TaskAndPlanTest {
         pickMe(form, people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header));
         TestApp.pickTime(form.findViewById(R.id.ll_start_time), 1);
         TestApp.pickTime(form.findViewById(R.id.ll_end_time), 2);
+        if (reminder != null) {
+            form.findViewById(R.id.ll_alert).performClick();
+            Intent remindIntent = shadowOf(form).getNextStartedActivity();
+            Activity remind = open(remindIntent);
+            tapTheRowHolding(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(remind), reminder)));
+            remind.findViewById(R.id.tv_icon_right_text).performClick();
+            shadowOf(form).receiveResult(remindIntent, shadowOf(remind).getResultCode(), shadowOf(remind).getResultIntent());
+            idle();
+        }
         form.findViewById(R.id.tv_save).performClick();
         TestApp.waitFor(form::isFinishing);
         TestApp.pullDown((SmartRefreshLayout) plans.findViewById(R.id.srl_refreshLayout));
