@@ -456,7 +456,21 @@ class Store {
                 // completion are the sums of its months', and once completions are kept each is rated against its target
                 @SuppressWarnings("unchecked")
                 Map<String, Object> target = (Map<String, Object>) generic(req, "Target", method, null);
+                if (req.param("deId") != null && !"0".equals(text(target.get("targetType")))) {
+                    // a department target's departments (deId, comma-joined) with their companies, as its form reopens them
+                    List<Map<String, Object>> depts = new ArrayList<>();
+                    for (String deptId : req.param("deId").split(",")) {
+                        Map<String, Object> dept = byId(list("Dept"), deptId);
+                        Map<String, Object> info = new LinkedHashMap<>();
+                        info.put("companyId", dept == null ? null : dept.get("parentId"));
+                        info.put("deptId", deptId);
+                        info.put("deptName", dept == null ? null : dept.get("deptName"));
+                        depts.add(info);
+                    }
+                    target.put("deptCompanyList", depts);
+                }
                 boolean completed = target.get("complete1") != null;
+                double year = 0; // the year's target (allYear), which its form shows again, is the sum of the quarters'
                 for (int q = 1; q <= 4; q++) {
                     double aim = 0;
                     double done = 0;
@@ -468,11 +482,13 @@ class Store {
                         }
                     }
                     target.put("quarter" + q, aim);
+                    year += aim;
                     if (completed) {
                         target.put("quarterComplete" + q, done);
                         target.put("quarterCompletionRate" + q, rate(done, aim));
                     }
                 }
+                target.put("allYear", year);
                 return NOTHING;
             }
             case "addUpdateTaskShareEmp":
