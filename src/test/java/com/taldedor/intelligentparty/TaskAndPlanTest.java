@@ -1063,7 +1063,7 @@ public class TaskAndPlanTest {
         Intent add = targetForm(targets, "添加个人目标");
         Activity form = open(add);
         pickMe(form, page(form, "基本信息", TargetBasicInfoFragment.class).findViewById(R.id.iv_add));
-        publishTarget(targets, add, form);
+        saveTarget(targets, add, form, 1);
         TestApp.waitFor(() -> {
             View name = TestApp.findText(TestApp.layoutTall(targets), "张明");
             // its first quarter's target (after its completion, none yet) the sum of its months
@@ -1085,6 +1085,30 @@ public class TaskAndPlanTest {
         Activity targets = TestApp.openModule("目标管理");
         Intent add = targetForm(targets, "添加部门目标");
         Activity form = open(add);
+        pickTheSecondBranch(form);
+        saveTarget(targets, add, form, 1);
+        TestApp.waitFor(() -> {
+            View name = TestApp.findText(TestApp.layoutTall(targets), "第二党支部");
+            return name != null && TestApp.textOf((View) name.getParent()).matches("(?s)已发布\n第二党支部\n.*7\\.0\n.*");
+        });
+    }
+
+    /** A department target kept unpublished (保存) opens again from the targets set with its department. */
+    @Test
+    public void aDepartmentTargetSavedOpensAgainWithItsDepartment() throws Exception {
+        Activity targets = TestApp.openModule("目标管理");
+        Intent add = targetForm(targets, "添加部门目标");
+        Activity form = open(add);
+        pickTheSecondBranch(form);
+        saveTarget(targets, add, form, 0);
+        tapTheRowHolding(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(targets), "第二党支部")));
+        Activity edit = open(TestApp.nextScreen(targets));
+        View basic = page(edit, "基本信息", TargetBasicInfoFragment.class);
+        TestApp.waitFor(() -> TestApp.layoutTall(edit) == null ? null : TestApp.findText(basic.findViewById(R.id.rv_list), "第二党支部"));
+    }
+
+    /** Taps the basic page's departments row and picks 第二党支部 through the department search. */
+    private static void pickTheSecondBranch(Activity form) throws Exception {
         page(form, "基本信息", TargetBasicInfoFragment.class).findViewById(R.id.ll_type_operate).performClick();
         Activity departments = open(shadowOf(form).getNextStartedActivity());
         departments.findViewById(R.id.ll_search).performClick();
@@ -1100,11 +1124,6 @@ public class TaskAndPlanTest {
         idle();
         shadowOf(form).receiveResult(departments.getIntent(), shadowOf(departments).getResultCode(), shadowOf(departments).getResultIntent());
         idle();
-        publishTarget(targets, add, form);
-        TestApp.waitFor(() -> {
-            View name = TestApp.findText(TestApp.layoutTall(targets), "第二党支部");
-            return name != null && TestApp.textOf((View) name.getParent()).matches("(?s)已发布\n第二党支部\n.*7\\.0\n.*");
-        });
     }
 
     /** Opens the add menu of the targets set (设置目标) and taps the kind of target to add. */
@@ -1118,8 +1137,8 @@ public class TaskAndPlanTest {
         return TestApp.nextScreen(targets);
     }
 
-    /** Gives the target its index, next year, a unit and a month's value, saves and publishes it. */
-    private static void publishTarget(Activity targets, Intent add, Activity form) throws Exception {
+    /** Gives the target its index, next year, a unit and a month's value, and saves it by its menu's entry (0 保存, 1 保存并发布). */
+    private static void saveTarget(Activity targets, Intent add, Activity form, int entry) throws Exception {
         View basic = page(form, "基本信息", TargetBasicInfoFragment.class);
         pick(form, basic.findViewById(R.id.ll_target_index), "发展党员", null);
         pick(form, basic.findViewById(R.id.ll_target_time), String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1), null);
@@ -1130,7 +1149,7 @@ public class TaskAndPlanTest {
         idle();
         ListView menu = (ListView) TestApp.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView(), "保存并发布").getParent();
-        menu.performItemClick(menu.getChildAt(1), 1, 1);
+        menu.performItemClick(menu.getChildAt(entry), entry, entry);
         TestApp.waitFor(form::isFinishing);
         shadowOf(targets).receiveResult(add, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
     }
