@@ -73,9 +73,8 @@ public class CarApplyForActivity extends BaseLibActivity {
     @BindView(R.id.gv_add)
     GridView gridview;
     /**
-     * This field is static, so every instance shares it. onActivityResult reads it instead of
-     * requestCode to tell the approver picker (199) from the driver picker (299), so it must be
-     * set just before each launch.
+     * This field is static, so every instance shares it. It is passed as the request code to the
+     * approver picker (199) or the driver picker (299), so it must be set just before each launch.
      */
     private static int pickRequestCode;
     private SelectBeanAdapter peopleAdapter;
@@ -133,6 +132,7 @@ public class CarApplyForActivity extends BaseLibActivity {
         endTime = et_end_time.getText().toString();
         useReason = tv_use_reason.getText().toString();
         site = et_site.getText().toString();
+        approverIds = null;
 
         if (selectedPeople.size() != 0) {
             // Join the approver ids, leaving out the trailing "add" button
@@ -297,7 +297,7 @@ public class CarApplyForActivity extends BaseLibActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled pick or an empty result changes nothing.
         if (resultCode == RESULT_OK) {
-            if (pickRequestCode == 199) {
+            if (requestCode == 199) {
                 List<SelectBean> choosePeopleBeans = (List<SelectBean>) data.getSerializableExtra("selectBeans");
                 if (choosePeopleBeans != null && choosePeopleBeans.size() != 0) {
                     // The chosen list replaces the approvers, and the add button is appended again
@@ -310,7 +310,7 @@ public class CarApplyForActivity extends BaseLibActivity {
                     peopleAdapter = new SelectBeanAdapter(this, selectedPeople, R.layout.item_jingying_add_people);
                     gridview.setAdapter(peopleAdapter);
                 }
-            } else if (pickRequestCode == 299) {
+            } else if (requestCode == 299) {
                 List<SelectBean> choosePeopleBeans = (List<SelectBean>) data.getSerializableExtra("selectBeans");
                 if (choosePeopleBeans != null && choosePeopleBeans.size() != 0) {
                     selectedDrivers.clear();
