@@ -131,16 +131,17 @@ public class CarApprovalActivity extends BaseLibActivity {
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-                // The last cell is the add button. Its entry is taken out before the picker opens,
-                // so only real people are passed as the preselection. With nothing picked yet,
+                // The last cell is the add button. Only real people are passed as the
+                // preselection, a copy without the add-button entry, so the list keeps its add
+                // button when the picker is closed without a choice. With nothing picked yet,
                 // null is passed instead of an empty list.
                 if (position == selectedBeans.size() - 1) {
                     if (selectedBeans.size() == 1) {
-                        selectedBeans.remove(position);
                         PickContactsActivity.start(CarApprovalActivity.this, REQUEST_CODE_PICK, 2, null);
                     } else {
-                        selectedBeans.remove(selectedBeans.size() - 1);
-                        PickContactsActivity.start(CarApprovalActivity.this, REQUEST_CODE_PICK, 2, selectedBeans);
+                        List<SelectBean> choosePeopleBeans = new ArrayList<>(selectedBeans);
+                        choosePeopleBeans.remove(choosePeopleBeans.size() - 1);
+                        PickContactsActivity.start(CarApprovalActivity.this, REQUEST_CODE_PICK, 2, choosePeopleBeans);
                     }
                 } else {
                     // Any other cell is a picked person, and tapping it asks to remove them.
@@ -236,12 +237,13 @@ public class CarApprovalActivity extends BaseLibActivity {
     /**
      * Reads the application ids and the opinion, and joins the picked people's ids with commas.
      * For example, ids "a" and "b" give "a,b". When only the add-button entry is present,
-     * selectedIds keeps its previous value, which is null on first use.
+     * selectedIds is null.
      */
     private void collectApprovalData() {
         applyForId = approvalData.getApply_for_id();
         assessingOfficerId = approvalData.getAssessing_officer_id();
         opinion = et_opinion_idea.getText().toString();
+        selectedIds = null;
         List<SelectBean> tempBeans = new ArrayList<>();
         if (selectedBeans.size() != 0) {
             tempBeans.addAll(selectedBeans);
