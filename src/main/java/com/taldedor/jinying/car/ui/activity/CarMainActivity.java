@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -54,6 +55,8 @@ public class CarMainActivity extends BaseLibActivity {
     Context context;
     boolean hasPush;
     String id;
+
+    private Subscription approvalSubscription;
 
 
     @Override
@@ -127,7 +130,7 @@ public class CarMainActivity extends BaseLibActivity {
     private void requestApprovalDetail() {
         ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
         // The service returns the whole list, and the pushed id is looked up in it.
-        apiService.getCarApplyList(UserInfoUtils.getToken(this),
+        approvalSubscription = apiService.getCarApplyList(UserInfoUtils.getToken(this),
                 UserInfoUtils.getSid(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -167,6 +170,14 @@ public class CarMainActivity extends BaseLibActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (approvalSubscription != null && !approvalSubscription.isUnsubscribed()) {
+            approvalSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }
