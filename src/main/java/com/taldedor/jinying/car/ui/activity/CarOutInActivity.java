@@ -144,9 +144,9 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
             btn_type.setBackground(getResources().getDrawable(R.drawable.bg_oval_blue));
 
         }
-        // The permission is requested at runtime only above API 23; the map is set up whether or
+        // The permission is requested at runtime from API 23 on; the map is set up whether or
         // not it is granted.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             if (PermissionChecker.checkSelfPermission(this, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, permissions, 100);
             }
