@@ -82,6 +82,7 @@ public class MapActivity extends BaseLibActivity {
      */
     private List<OverlayOptions> overlayOptions = new ArrayList<>();
     private OverlayManager overlayManager;
+    private LocationClient locationClient;
     LinearLayout layout;
     private PopupWindow popupWindow;
 
@@ -92,9 +93,9 @@ public class MapActivity extends BaseLibActivity {
 
     @Override
     public void initView() {
-        // The runtime check runs only on releases above M. Request code 100 must match the code
+        // The runtime check runs only on M and later releases. Request code 100 must match the code
         // tested in onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PermissionChecker.checkSelfPermission(this, permissions[0]) !=
                     PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, permissions, 100);
@@ -120,13 +121,21 @@ public class MapActivity extends BaseLibActivity {
     private void startLocation() {
         // Reports a fix about every 5000 ms (setScanSpan takes milliseconds), with address fields.
         // Each fix only updates latitude and longitude.
-        LocationClient locationClient = new LocationClient(this);
+        locationClient = new LocationClient(this);
         locationClient.registerLocationListener(new MyLocationListener());
         LocationClientOption locationClientOption = new LocationClientOption();
         locationClientOption.setIsNeedAddress(true);
         locationClientOption.setScanSpan(5000);
         locationClient.setLocOption(locationClientOption);
         locationClient.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 
     /**
