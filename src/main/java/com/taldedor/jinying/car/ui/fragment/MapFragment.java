@@ -42,12 +42,13 @@ public class MapFragment extends BaseComponent {
     Handler handler;
     private Timer timer = new Timer();
     private TimerTask refreshTask;
+    private LocationClient locationClient;
 
     @Override
     public void initData() {
-        // Only above M is the permission checked. Request code 100 must match
+        // From M on the permission is checked. Request code 100 must match
         // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PermissionChecker.checkSelfPermission(getActivity(), permissions[0]) !=
                     PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(getActivity(), permissions, 100);
@@ -62,7 +63,10 @@ public class MapFragment extends BaseComponent {
                 // rather than touching views.
                 Message message = new Message();
                 message.what = 1;
-                handler.sendMessage(message);
+                Handler target = handler;
+                if (target != null) {
+                    target.sendMessage(message);
+                }
             }
         };
         // The first run is immediate (delay 0), then it repeats every 3000 ms.
@@ -79,13 +83,16 @@ public class MapFragment extends BaseComponent {
         super.onDestroy();
         // Stops the timer's task. A cancelled Timer cannot schedule again.
         timer.cancel();
+        if (locationClient != null) {
+            locationClient.stop();
+        }
     }
 
     // 开启定位
     private void startLocation() {
         // Requests a fix about every 5000 ms with address fields. Fixes only update latitude and
         // longitude.
-        LocationClient locationClient = new LocationClient(getActivity());
+        locationClient = new LocationClient(getActivity());
         locationClient.registerLocationListener(new MyLocationListener());
         LocationClientOption locationClientOption = new LocationClientOption();
         locationClientOption.setIsNeedAddress(true);
