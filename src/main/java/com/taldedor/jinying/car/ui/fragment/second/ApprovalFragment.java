@@ -1,6 +1,7 @@
 package com.taldedor.jinying.car.ui.fragment.second;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -40,6 +41,8 @@ public class ApprovalFragment extends BaseComponent {
 
     private CarApplyAdapter adapter;
 
+    private Subscription subscription;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_car_approval;
@@ -75,9 +78,18 @@ public class ApprovalFragment extends BaseComponent {
         loadApprovals();
     }
 
+    @Override
+    public void onPause() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
+        super.onPause();
+    }
+
     private void loadApprovals() {
         ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
-        apiService.getCarApplyList(UserInfoUtils.getToken(getActivity()),UserInfoUtils.getSid(getActivity()))
+        subscription = apiService.getCarApplyList(UserInfoUtils.getToken(getActivity()),UserInfoUtils.getSid(getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
