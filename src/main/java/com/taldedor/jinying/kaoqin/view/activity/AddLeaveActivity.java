@@ -216,11 +216,6 @@ public class AddLeaveActivity extends BaseActivity implements View.OnClickListen
         int i = v.getId();
         if (i == R.id.cancel) {
             finish();
-            if (leaveTypes == null || leaveTypes.size() == 0) {
-                loadLeaveTypes();
-            } else {
-                showLeaveTypeDialog();
-            }
         } else if (i == R.id.linear_type) {
             if (leaveTypes == null || leaveTypes.size() == 0) {
                 loadLeaveTypes();
