@@ -200,7 +200,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     // The rows are cleared, but deptWork still holds the last successful response.
-                    // The empty hint is decided from that response, not from the cleared rows.
+                    // The empty hint is decided from the cleared rows, not from that response.
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.show(BaseLibApp.context, BaseLibApp.context.getResources().getString(R.string.error_msg));
@@ -208,8 +208,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                             people.clear();
                         }
                         adapter.notifyDataSetChanged();
-                        if (deptWork != null && deptWork.people != null &&
-                                deptWork.people.size() >= 1) {
+                        if (people != null && people.size() >= 1) {
                             tvEmpty.setVisibility(View.GONE);
                         } else {
                             tvEmpty.setVisibility(View.VISIBLE);
@@ -220,7 +219,9 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                         if (t.getCode() == 0) {
                             deptWork = t.getData();
                             people.clear();
-                            people.addAll(deptWork.people);
+                            if (deptWork.people != null) {
+                                people.addAll(deptWork.people);
+                            }
                             adapter.notifyDataSetChanged();
                             // Shown with two decimals, e.g. "3.5" becomes "3.50". If the value is
                             // null or not a number, BigDecimal throws and "0.0" is shown instead.
