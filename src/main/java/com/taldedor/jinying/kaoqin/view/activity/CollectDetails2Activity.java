@@ -3,6 +3,7 @@ package com.taldedor.jinying.kaoqin.view.activity;
 import com.taldedor.intelligentparty.util.DimensionUtil;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import rx.Subscriber;
+import rx.Subscription;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -62,6 +63,7 @@ public class CollectDetails2Activity extends BaseActivity {
     private CalendarDate selectedDate;
     private String selectedData, userId, userName,userHeader;
     private List<MyDetailWorkBean> workList = new ArrayList<>();
+    private Subscription detailSubscription;
     /**
      * True until the first successful load has auto-selected today; while true, onDateSelected
      * shows no empty-day toast.
@@ -180,7 +182,7 @@ public class CollectDetails2Activity extends BaseActivity {
         adapter.clear();
         boolean isData = false;
         for (int i = 0; i < workList.size(); i++) {
-            String date = formatDate(workList.get(i).date);
+            String date = TextUtils.isEmpty(workList.get(i).date) ? "" : formatDate(workList.get(i).date);
             // Built without zero padding, e.g. "2024-3-5", so it matches only dates that
             // formatDate leaves in the same form.
             String selected = selectedDate.getYear() + "-" + selectedDate.getMonth() + "-" + selectedDate.getDay();
@@ -268,7 +270,7 @@ public class CollectDetails2Activity extends BaseActivity {
         showDialog();
         String tokenp = UserInfoUtils.getToken(this);
         String nonce = UserInfoUtils.getSid(this);
-        ApiClient2.getApiService().getAttendanceDetail(tokenp, nonce, userId, time).subscribeOn(Schedulers.io())
+        detailSubscription = ApiClient2.getApiService().getAttendanceDetail(tokenp, nonce, userId, time).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseHttpResult<List<MyDetailWorkBean>>>() {
                     @Override
@@ -323,6 +325,8 @@ public class CollectDetails2Activity extends BaseActivity {
                                 CalendarDate date = new CalendarDate(Integer.parseInt(DateUtils3.getYear()), Integer.parseInt(DateUtils3.getMonth()), Integer.parseInt(DateUtils3.getDay()));
                                 onDateSelected(date);
                                 firstLoad = false;
+                            } else {
+                                onDateSelected(selectedDate);
                             }
 
                         }
@@ -331,6 +335,14 @@ public class CollectDetails2Activity extends BaseActivity {
                 });
     }
 
+
+    @Override
+    public void onDestroy() {
+        if (detailSubscription != null) {
+            detailSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     //日期格式化
     private String formatDate(String date) {
