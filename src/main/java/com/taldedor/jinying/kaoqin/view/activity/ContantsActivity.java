@@ -140,7 +140,7 @@ public class ContantsActivity extends BaseActivity {
             searchListView.setVisibility(View.VISIBLE);
             countView.setVisibility(View.VISIBLE);
             list1.clear();
-            for (int i = 0; i < emlists.size(); i++) {
+            for (int i = 0; emlists != null && i < emlists.size(); i++) {
                 List<AllLinkmanBean.Emlist> list = emlists.get(i);
                 for (int j = 0; j < list.size(); j++) {
                     //通过关键字查询联系人
@@ -182,6 +182,9 @@ public class ContantsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (bool) {
+                            ToastUtils.show(ContantsActivity.this, getResources().getString(R.string.error_msg));
+                        }
                         closeDialog();
                     }
 
