@@ -94,7 +94,7 @@ public class KaoQInMainActivity extends BaseActivity {
             startPushCard();
         }
         // 4 is View.INVISIBLE. The button is only made visible (0) when tab index 2 is checked.
-        this.leaveAddButton.setVisibility(4);
+        this.leaveAddButton.setVisibility(this.viewPager.getCurrentItem() == 2 ? 0 : 4);
         this.leaveAddButton.setImageResource(R.drawable.add2);
         this.leaveAddButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -327,6 +327,7 @@ public class KaoQInMainActivity extends BaseActivity {
                         }
                         // An empty setting ends here with neither a punch nor the outside dialog.
                         if (points == null || points.length == 0) {
+                            KaoQInMainActivity.this.closeDialog();
                             return;
                         }
                         boolean found = false;
