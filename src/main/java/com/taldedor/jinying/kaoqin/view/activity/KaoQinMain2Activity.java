@@ -388,7 +388,7 @@ public class KaoQinMain2Activity extends BaseActivity {
                                     //判断经纬度
                                     String[] split = wifiAndlocations[1].split(",");
                                     LatLng configPostion = new LatLng(Double.parseDouble(split[0]), Double.parseDouble(split[1]));
-                                    LatLng postion = new LatLng(longitude, latitude);
+                                    LatLng postion = new LatLng(latitude, longitude);
                                     double distance = MapDistanceUtils.distanceBetween(configPostion, postion);
                                     // A stored longitude or latitude of exactly 0 counts as having
                                     // no location fix, so the location check can never pass. The
