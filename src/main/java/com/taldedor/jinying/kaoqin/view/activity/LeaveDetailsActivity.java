@@ -126,7 +126,7 @@ public class LeaveDetailsActivity extends BaseActivity implements View.OnClickLi
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // The last grid position is the add button. It is removed before the picker opens,
                 // so the picker gets only people, or null when nobody is chosen yet.
-                // onActivityResult adds it back after a successful pick.
+                // onActivityResult adds it back when the picker returns.
                 if (position == selectBeans.size() - 1) {
                     //点击了添加按钮
                     if (selectBeans.size() == 1) {
@@ -273,6 +273,11 @@ public class LeaveDetailsActivity extends BaseActivity implements View.OnClickLi
             SelectBean selectBean = new SelectBean();
             selectBean.setAddBtn(true);
             selectBeans.add(selectBean);//加一个
+        } else if (requestCode == PICK_CONTACTS_REQUEST) {
+            // Cancelled pick: put back the add-button entry removed before launch.
+            SelectBean addBean = new SelectBean();
+            addBean.setAddBtn(true);
+            selectBeans.add(addBean);
         }
         // Runs for every result, including a cancelled pick, so the grid redraws to match
         // selectBeans.
