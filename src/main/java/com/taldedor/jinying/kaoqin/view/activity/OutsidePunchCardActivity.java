@@ -144,6 +144,7 @@ public class OutsidePunchCardActivity extends BaseActivity {
 
                 // Each geocode result replaces the whole list.
                 poiList.clear();
+                selectedAddress = null;
                 for (int i = 0; i < reverseGeoCodeResult.getPoiList().size(); i++) {
                     PoiInfo poiInfo = reverseGeoCodeResult.getPoiList().get(i);
                     PoiInfoBean bean = new PoiInfoBean(poiInfo.address, poiInfo.city, poiInfo.location, poiInfo.name, poiInfo.type, poiInfo.uid, poiInfo.postCode, poiInfo.phoneNum);
@@ -194,6 +195,8 @@ public class OutsidePunchCardActivity extends BaseActivity {
         super.onDestroy();
         if (mMapView != null)
             mMapView.onDestroy();
+        if (geoCoder != null)
+            geoCoder.destroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -274,8 +277,9 @@ public class OutsidePunchCardActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        // Errors only close the dialog. No toast is shown here.
+                        // Errors close the dialog and show a toast.
                         closeDialog();
+                        ToastUtils.show(activityContext, "外勤打卡失败");
                     }
 
                     public void handleResult(BaseHttpResult result) {
