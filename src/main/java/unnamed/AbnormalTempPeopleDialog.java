@@ -1,6 +1,7 @@
 package unnamed;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -46,6 +47,7 @@ public class AbnormalTempPeopleDialog extends BaseDialogFragment {
     private TextView nameView, cancelView;
     private AbnormalTempChildAdapter adapter;
     public SweetAlertDialog loadingDialog;
+    private Subscription subscription;
 
 
     /**
@@ -113,9 +115,19 @@ public class AbnormalTempPeopleDialog extends BaseDialogFragment {
         window.setAttributes(attributes);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
+        dismissLoading();
+        super.onDestroyView();
+    }
+
     private void loadData() {
         showLoading();
-        ApiClient2.getApiService().getTemperatureRecords(UserInfoUtils.getToken(getContext()), UserInfoUtils.getSid(getContext()), person.userid, month)
+        subscription = ApiClient2.getApiService().getTemperatureRecords(UserInfoUtils.getToken(getContext()), UserInfoUtils.getSid(getContext()), person.userid, month)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
