@@ -58,6 +58,12 @@ public class AccessRecordFragment extends AbstractComponent {
         listView.doPullRefreshing(true, 500);
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshData(RefreshEvent event) {
         listView.doPullRefreshing(true, 200);
