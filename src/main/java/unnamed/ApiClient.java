@@ -36,7 +36,7 @@ public class ApiClient {
      */
     private static ApiService2 cspApi;
     private static ApiService2 questionApi;
-    private static ApiClient instance;
+    private static volatile ApiClient instance;
 
     private ApiClient() {
         //创建OkHttpClient
@@ -97,7 +97,9 @@ public class ApiClient {
         // 单例
         if (instance == null) {
             synchronized (ApiClient.class) {
-                instance = new ApiClient();
+                if (instance == null) {
+                    instance = new ApiClient();
+                }
             }
         }
         return instance;
