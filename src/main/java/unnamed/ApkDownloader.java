@@ -11,6 +11,7 @@ import com.taldedor.intelligentparty.MyApplication;
 import com.taldedor.intelligentparty.util.SpUtils;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -41,6 +42,8 @@ public class ApkDownloader {
 
         String baseUrl = SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "");
         if (TextUtils.isEmpty(baseUrl)) {
+            progressDialog.dismiss();
+            listener.onDownloadFailure("下载地址为空");
             return;
         }
 
@@ -77,12 +80,12 @@ public class ApkDownloader {
             }
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
 
-                    InputStream is = null;
                     byte[] buf = new byte[1024];
                     int len = 0;
-                    FileOutputStream fos = null;
 
                     if(response.body() != null) {
 
@@ -103,14 +106,38 @@ public class ApkDownloader {
                         listener.onDownloadSuccess(Environment.getExternalStorageDirectory() + "/" + fileName);
                     }else{
                         listener.onDownloadFailure("找不到文件");
+                        if (progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (fos != null) {
+                        closeQuietly(fos);
+                        new File(Environment.getExternalStorageDirectory() + "/" + fileName).delete();
+                    }
+                    listener.onDownloadFailure(e.getMessage());
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                } finally {
+                    closeQuietly(fos);
+                    closeQuietly(is);
                 }
             }
         });
     }
 
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
+    }
 
     public interface DownloadListener {
         void onDownloadSuccess(String path);
