@@ -213,7 +213,7 @@ public class AttendanceCollectFragment extends AbstractComponent implements View
                             people.clear();
                         }
                         adapter.notifyDataSetChanged();
-                        if (workData == null || workData.people == null || workData.people.size() < 1) {
+                        if (people == null || people.size() < 1) {
                             emptyView.setVisibility(View.VISIBLE);
                         } else {
                             emptyView.setVisibility(View.GONE);
@@ -224,7 +224,9 @@ public class AttendanceCollectFragment extends AbstractComponent implements View
                         if (result.getCode() == 0) {
                             workData = result.getData();
                             people.clear();
-                            people.addAll(workData.people);
+                            if (workData.people != null) {
+                                people.addAll(workData.people);
+                            }
                             adapter.notifyDataSetChanged();
                             // Falls back to "0.0" when overtime is missing or not a number,
                             // because new BigDecimal throws. For example, "3.456" shows as
@@ -283,7 +285,7 @@ public class AttendanceCollectFragment extends AbstractComponent implements View
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.show(BaseLibApp.context, BaseLibApp.context.getResources().getString(R.string.error_msg));
                     }
                 });
     }
