@@ -2,6 +2,7 @@ package unnamed;
 
 import rx.Subscriber;
 import rx.Observable;
+import rx.Subscription;
 
 import rx.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
@@ -47,6 +48,8 @@ public class AuditorDialogFragment extends BaseDialogFragment {
     private OnConfirmListener confirmListener;
 
     private String uid;
+
+    private Subscription auditorSubscription;
 
 
     public interface OnConfirmListener {
@@ -103,6 +106,15 @@ public class AuditorDialogFragment extends BaseDialogFragment {
         this.confirmListener = listener;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (auditorSubscription != null) {
+            auditorSubscription.unsubscribe();
+            auditorSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * 加载审核人列表
      */
@@ -124,7 +136,7 @@ public class AuditorDialogFragment extends BaseDialogFragment {
         Observable<BaseHttpResult2<AuditorBean>> stringApiCall = userApiService.getContributorData();
         // This call does not compose ErrorTransformer2, so the status is checked by hand in
         // onNext.
-        stringApiCall
+        auditorSubscription = stringApiCall
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseHttpResult2<AuditorBean>>() {
