@@ -153,6 +153,6 @@ public class ContactsAdapter extends BaseAdapter implements SectionIndexer {
     @Override
     public int getSectionForPosition(int position) {
         // Example: sort letters "B" give section 66, the char code of 'B'.
-        return contacts.get(position).getSortLetters().charAt(0);
+        return contacts.get(position).getSortLetters().toUpperCase().charAt(0);
     }
 }
