@@ -22,6 +22,7 @@ public class ContactsComparator implements Comparator {
      */
     public int compareSortLetters(ContactsBean.Data data1, ContactsBean.Data data2){
         // "@" 排在最前，"#" 排在最后
+        if (data1.getSortLetters().equals(data2.getSortLetters())) return 0;
         if (data2.getSortLetters().equals("#") || data1.getSortLetters().equals("@")) return -1;
         if (data1.getSortLetters().equals("#")  || data2.getSortLetters().equals("@")) return 1;
         return data1.getSortLetters().compareTo(data2.getSortLetters());
