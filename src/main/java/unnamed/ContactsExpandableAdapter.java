@@ -171,7 +171,7 @@ public class ContactsExpandableAdapter extends BaseExpandableListAdapter {
         }
 
         // Sex "1" and "2" pick matching man or lady placeholder images. For any other value,
-        // including empty, the header image is left untouched.
+        // including empty, the header image is cleared.
         if(!TextUtils.isEmpty(item.sex)&&item.sex.equals("1")){
             Picasso.with(context)
                     .load( user_header)
@@ -188,6 +188,9 @@ public class ContactsExpandableAdapter extends BaseExpandableListAdapter {
                     .placeholder(R.drawable.lady_header)
                     .error(R.drawable.lady_header)
                     .into(holder.header);
+        }else {
+            Picasso.with(context).cancelRequest(holder.header);
+            holder.header.setImageDrawable(null);
         }
         holder.name.setText(item.getName());
         if (TextUtils.isEmpty(item.getPost())){
