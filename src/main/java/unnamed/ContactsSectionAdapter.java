@@ -45,6 +45,7 @@ public class ContactsSectionAdapter extends ItemListAdapter<ContactsBean.Data> i
         String user_header = data.getUser_header();
         // A null or empty header loads nothing. Values containing "http" load directly. The rest
         // load relative to baseUrl, unless they contain "jsp", in which case nothing loads.
+        Glide.with(context3).clear(headerView);
         if (!TextUtils.isEmpty(user_header)) {
             if (user_header.contains("http")) {
                 Glide.with(context3).load(data.getUser_header()).apply(headerOptions).into(headerView);
