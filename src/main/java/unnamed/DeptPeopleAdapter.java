@@ -27,7 +27,7 @@ public class DeptPeopleAdapter extends BaseListAdapter<DeptWorkBean.People> {
 
         ImageView imageView = (ImageView) holder.findView(R.id.img_item_header);
 
-        String url = people.user_header;
+        String url = TextUtils.isEmpty(people.user_header) ? null : people.user_header;
         if (!TextUtils.isEmpty(url) && !url.contains("http")) {
             url = UrlUtil.getJavaImgUrl() + url;
         }
