@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscription;
 import rx.functions.Action1;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -56,6 +57,8 @@ public class ExamAnswerDetailFragment extends Fragment {
 
     private FragmentInteractionListener listener;
 
+    private Subscription topLayoutSubscription;
+
     public ExamAnswerDetailFragment() {
         // Required empty public constructor
     }
@@ -106,7 +109,7 @@ public class ExamAnswerDetailFragment extends Fragment {
      */
     private void observeTopLayoutVisibility() {
         // 接收 rxbus 消息
-        EventBusHelper.getInstance().
+        topLayoutSubscription = EventBusHelper.getInstance().
                 toObservable(Integer.class).
                 subscribe(new Action1() {
                     @Override
@@ -277,6 +280,15 @@ public class ExamAnswerDetailFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         listener = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (topLayoutSubscription != null) {
+            topLayoutSubscription.unsubscribe();
+            topLayoutSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     /**
