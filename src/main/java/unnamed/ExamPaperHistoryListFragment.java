@@ -94,8 +94,9 @@ public class ExamPaperHistoryListFragment extends AbstractLazyLoadFragment imple
                 .baseUrl(baseUrl)
                 .build();
         PartyApiService apiService = build.create(PartyApiService.class);
+        final int requestPage = pageNum;
         apiService
-                .getMyAnswerPaperList(userId, pageNum, 10, null, true)
+                .getMyAnswerPaperList(userId, requestPage, 10, null, true)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(getActivity(), new ResultCallback() {
                     @Override
@@ -115,7 +116,7 @@ public class ExamPaperHistoryListFragment extends AbstractLazyLoadFragment imple
 
                     public void showHistory(MyExamListBean bean) {
                         // Page 1 replaces the list, and later pages append to it.
-                        if (pageNum == 1) {
+                        if (requestPage == 1) {
                             historyAdapter.clear();
                         }
                         for (int i = 0; i < bean.aaData.size(); i++) {
