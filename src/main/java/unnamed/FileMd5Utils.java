@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.security.MessageDigest;
 
 public class FileMd5Utils {
@@ -19,9 +20,10 @@ public class FileMd5Utils {
             byte[] buffer = new byte[1024];
 
             int len;
+            FileInputStream in = null;
             try {
                 MessageDigest md5 = MessageDigest.getInstance("MD5");
-                FileInputStream in = new FileInputStream(file);
+                in = new FileInputStream(file);
 
                 while(true) {
                     // Reads 1024 bytes at a time, so the whole file is never held in memory.
@@ -37,6 +39,12 @@ public class FileMd5Utils {
                 return toHexString(md5.digest());
             } catch (Exception e) {
                 e.printStackTrace();
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 return null;
             }
         }
