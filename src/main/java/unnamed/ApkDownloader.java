@@ -54,7 +54,7 @@ public class ApkDownloader {
                 .client(HttpClientFactory.createClient((OkHttpClient.Builder) null).build());
         PartyApiService apkApi = retrofitBuilder.build().create(PartyApiService.class);
 
-        HttpClientFactory.addProgressListener(new ProgressListener() {
+        final ProgressListener progressListener = new ProgressListener() {
             @Override
             protected void onProgress(long progress, long total, boolean done) {
                 Log.e("是否在主线程中运行", String.valueOf(Looper.getMainLooper() == Looper.myLooper()));
@@ -66,13 +66,16 @@ public class ApkDownloader {
 
                 if (done) {
                     progressDialog.dismiss();
+                    HttpClientFactory.removeProgressListener(this);
                 }
             }
-        });
+        };
+        HttpClientFactory.addProgressListener(progressListener);
 
         apkApi.fetchUrl(apkUrl).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                HttpClientFactory.removeProgressListener(progressListener);
                 listener.onDownloadFailure(t.getMessage());
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();

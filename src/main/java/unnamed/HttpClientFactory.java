@@ -42,6 +42,10 @@ public class HttpClientFactory {
         listeners.add(listener);
     }
 
+    public static void removeProgressListener(ProgressListener listener) {
+        listeners.remove(listener);
+    }
+
     private static class ProgressResponseBody extends ResponseBody {
 
         private final ResponseBody body;
