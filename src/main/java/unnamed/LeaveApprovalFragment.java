@@ -128,8 +128,8 @@ public class LeaveApprovalFragment extends BaseFragment3 {
 
                     @Override
                     public void onCompleted() {
-                        // RxJava calls onCompleted only when no error occurred, so these two calls
-                        // do not run after onError.
+                        // RxJava calls onCompleted only when no error occurred, so onError ends
+                        // the refresh itself.
                         refreshListView.onPullDownRefreshComplete();
                         refreshListView.onPullUpRefreshComplete();
                     }
@@ -137,7 +137,8 @@ public class LeaveApprovalFragment extends BaseFragment3 {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.show(BaseLibApp.context, BaseLibApp.context.getResources().getString(R.string.error_msg));
-
+                        refreshListView.onPullDownRefreshComplete();
+                        refreshListView.onPullUpRefreshComplete();
                     }
 
                     public void handleResult(BaseHttpResult<List<LeaveApproveBean>> result) {
