@@ -28,7 +28,7 @@ public final class MyFragmentPermissions {
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.openPhotoPicker();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, memoryPermission)) {
-                    fragment.onPermissionGranted();
+                    fragment.showPermissionDenied();
                 } else {
                     fragment.showPermissionDenied();
                 }
