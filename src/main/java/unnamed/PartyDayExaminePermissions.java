@@ -33,7 +33,7 @@ public final class PartyDayExaminePermissions {
           activity.openImagePicker();
         } else {
           if (PermissionUtils.shouldShowRequestPermissionRationale(activity, cameraAndStoragePermissions)) {
-            activity.onPermissionGranted();
+            activity.showPermissionDenied();
           } else {
             activity.showPermissionDenied();
           }
