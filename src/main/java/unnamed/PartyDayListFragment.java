@@ -145,6 +145,7 @@ public class PartyDayListFragment extends Fragment implements AdapterView.OnItem
 
                     @Override
                     public void onError(Throwable e) {
+                        refreshLayout.finishLoadMore();
                         Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                     }
 
@@ -180,6 +181,7 @@ public class PartyDayListFragment extends Fragment implements AdapterView.OnItem
 
                     @Override
                     public void onError(Throwable e) {
+                        refreshLayout.finishRefresh();
                         Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                     }
 
