@@ -41,7 +41,7 @@ public class RecordListHandler extends MessageHandler {
                     // The top six bits are years after 2016, e.g. byte 0x28 gives 40 >> 2 = 10,
                     // which is 2026.
                     year = ((value[4 + 5 * i] & 0xFF) >> 2) + 2016;
-                    month = ((value[4 + 5 * i] & 0x3) << 2) | (value[4 + 5 * i + 1] & 0x3);
+                    month = ((value[4 + 5 * i] & 0x3) << 2) | ((value[4 + 5 * i + 1] & 0xFF) >> 6);
 
                     day = ((value[5 + 5 * i] & 0x3F) >> 1);
                     hour = ((value[5 + 5 * i] & 0x1) << 4) | (value[6 + 5 * i] & 0xFF) >> 4;
