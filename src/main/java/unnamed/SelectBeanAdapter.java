@@ -24,10 +24,12 @@ public class SelectBeanAdapter extends ItemListAdapter<SelectBean> {
     public void bindView(ViewHolder holder, int itempostion, SelectBean bean) {
         String name = bean.getName();
         // The name is made visible on every bind because an add-button row hides it. An empty name
-        // leaves whatever text the view already holds.
+        // clears the text the view already holds.
         holder.setVisibility2(R.id.tv_name,View.VISIBLE);
         if (!TextUtils.isEmpty(name)){
             holder.setText2(R.id.tv_name,name);
+        }else {
+            holder.setText2(R.id.tv_name,"");
         }
         ImageView imgHeader = (ImageView) holder.findView(R.id.img_header);
 
