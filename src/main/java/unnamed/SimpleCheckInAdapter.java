@@ -18,8 +18,8 @@ public class SimpleCheckInAdapter extends ItemListAdapter<MyDetailWorkBean> {
     }
 
     /**
-     * Unlike the full record row, the time views are only written when a status is present. With
-     * an empty status they are left untouched.
+     * Unlike the full record row, the time views only show a time when a status is present. With
+     * an empty status they are cleared.
      */
     @Override
     public void bindView(ViewHolder holder, int position, MyDetailWorkBean item) {
@@ -34,11 +34,15 @@ public class SimpleCheckInAdapter extends ItemListAdapter<MyDetailWorkBean> {
             holder.setText2(com.h.R.id.time, item.onduty_status);
         } else if (!TextUtils.isEmpty(item.onduty_status)) {
             holder.setText2(com.h.R.id.time, item.onduty_time);
+        } else {
+            holder.setText2(com.h.R.id.time, "");
         }
         if (!TextUtils.isEmpty(item.offduty_status) && "无签退".equals(item.offduty_status)) {
             holder.setText2(R.id.time_end, item.offduty_status);
         } else if (!TextUtils.isEmpty(item.offduty_status)) {
             holder.setText2(R.id.time_end, item.offduty_time);
+        } else {
+            holder.setText2(R.id.time_end, "");
         }
     }
 }
