@@ -71,7 +71,7 @@ public class ToolbarActionMode extends ActionMode implements MenuBuilder.Callbac
 
     @Override
     public boolean isUiFocusable() {
-        return actionBarView.isTitleOptional();
+        return titleOptional2;
     }
 
     @Override
