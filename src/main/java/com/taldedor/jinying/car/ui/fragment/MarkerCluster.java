@@ -323,6 +323,11 @@ public class MarkerCluster extends BaseComponent implements BaiduMap.OnMapLoaded
             public void onSuccess(String result) {
 
                 BaiduGps baiduGps = GsonUtils.fromJson(result, BaiduGps.class);
+                // An answer without a result for every point sent (an error status, for example)
+                // leaves the markers from the previous update.
+                if (baiduGps == null || baiduGps.result == null || baiduGps.result.size() < locations.size()) {
+                    return;
+                }
 
                 // Result entries are matched to locations by index, so the response must list
                 // coordinates in the order they were sent in coords. The converted values
