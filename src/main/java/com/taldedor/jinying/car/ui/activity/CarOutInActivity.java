@@ -524,6 +524,11 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
             @Override
             public void onSuccess(String result) {
                 BaiduGps gps = GsonUtils.fromJson(result, BaiduGps.class);
+                // An answer without a converted point (an error status, for example) leaves the
+                // marker from the previous poll.
+                if (gps == null || gps.result == null || gps.result.size() == 0) {
+                    return;
+                }
                 // Overwrites obdInfo in place with the converted point; each poll supplies a new
                 // obdInfo, so a value is not converted twice.
                 obdInfo.lat = gps.result.get(0).y;
