@@ -134,7 +134,7 @@ public class CarOutIn2Activity extends BaseLibActivity implements BaiduMap.OnMap
             btn_type.setBackground(getResources().getDrawable(R.drawable.bg_oval_blue));
         }
         // 申请相关权限
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 PermissionChecker.checkSelfPermission(this, permissions[0])
                         != PackageManager.PERMISSION_GRANTED) {
             // Request code 100 is the value the permission result callback sees for this request.

@@ -91,9 +91,9 @@ public class MarkerCluster extends BaseComponent implements BaiduMap.OnMapLoaded
 
     @Override
     public void initView() {
-        // Location permission is only requested on API levels above 23. Setup below runs whether
+        // Location permission is requested at runtime from API level 23 on. Setup below runs whether
         // or not it is granted, and request code 100 is not handled in this class.
-        if (Build.VERSION.SDK_INT > 23 &&
+        if (Build.VERSION.SDK_INT >= 23 &&
                 PermissionChecker.checkSelfPermission(getActivity(),
                         permissions[0])
                         != PackageManager.PERMISSION_GRANTED) {
