@@ -1,6 +1,7 @@
 package com.taldedor.jinying.car.ui.fragment.second;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -51,6 +52,8 @@ public class CarStateFragment extends BaseComponent {
 
     private List<GovernmentCarBean.Data> dataList;
 
+    private Subscription subscription;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_car_state;
@@ -70,6 +73,15 @@ public class CarStateFragment extends BaseComponent {
     public void onResume() {
         super.onResume();
         loadCars();
+    }
+
+    @Override
+    public void onPause() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
+        super.onPause();
     }
 
     private void initListeners() {
@@ -102,7 +114,7 @@ public class CarStateFragment extends BaseComponent {
 
     private void loadCars() {
         ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
-        apiService.getPublicCarList(UserInfoUtils.getToken(getActivity()),UserInfoUtils.getSid(getActivity()))
+        subscription = apiService.getPublicCarList(UserInfoUtils.getToken(getActivity()),UserInfoUtils.getSid(getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
