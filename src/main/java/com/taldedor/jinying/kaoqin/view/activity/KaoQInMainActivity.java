@@ -384,6 +384,7 @@ public class KaoQInMainActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
+                KaoQInMainActivity.this.showFailDialog();
                 KaoQInMainActivity.this.closeDialog();
                 Log.e("error", throwable.toString());
             }

@@ -448,6 +448,7 @@ public class KaoQinMain2Activity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        showPunchFailure();
                         closeDialog();
                         Log.e("error", e.toString());
                     }
