@@ -123,8 +123,8 @@ public class LeaveRequestFragment extends BaseFragment3 {
 
                     @Override
                     public void onCompleted() {
-                        // RxJava calls onCompleted only on normal completion, so these calls do
-                        // not run after onError.
+                        // RxJava calls onCompleted only on normal completion, so onError ends the
+                        // refresh itself.
                         refreshListView.onPullDownRefreshComplete();
                         refreshListView.onPullUpRefreshComplete();
                     }
@@ -132,7 +132,8 @@ public class LeaveRequestFragment extends BaseFragment3 {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.show(BaseLibApp.context, BaseLibApp.context.getResources().getString(R.string.error_msg));
-
+                        refreshListView.onPullDownRefreshComplete();
+                        refreshListView.onPullUpRefreshComplete();
                     }
 
                     public void handleResult(BaseHttpResult<List<LeaveListBean>> result) {
