@@ -83,7 +83,7 @@ public class ContactsSectionAdapter extends ItemListAdapter<ContactsBean.Data> i
 
     @Override
     public int getSectionForPosition(int position) {
-        return contacts.get(position).getSortLetters().charAt(0);
+        return contacts.get(position).getSortLetters().toUpperCase().charAt(0);
     }
 
 }
