@@ -265,6 +265,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.show(BaseLibApp.context, BaseLibApp.context.getResources().getString(R.string.error_msg));
                     }
 
                     public void handleResult(BaseHttpResult<List<DeptBean>> t) {
