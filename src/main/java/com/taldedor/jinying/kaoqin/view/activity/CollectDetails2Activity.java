@@ -97,7 +97,7 @@ public class CollectDetails2Activity extends BaseActivity {
         recyclerView.setHasFixedSize(true);//使RecyclerView保持固定的大小
         recyclerView.setLayoutManager(new LinearLayoutManager(this));//创建默认的线性LayoutManager
 
-        String headerurl = userHeader;
+        String headerurl = TextUtils.isEmpty(userHeader) ? null : userHeader;
         // A header value without "http" is treated as a relative path and gets the server prefix;
         // values already holding "http" are used as they are.
         if (!TextUtils.isEmpty(headerurl) && !headerurl.contains("http")) {
