@@ -16,11 +16,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.baidu.location.LocationClient;
 import com.calrira.view.activity.PickContactsActivity;
+import com.ldf.calendar.view.MonthPager;
 import com.taldedor.intelligentparty.service.LocationService;
 import com.taldedor.intelligentparty.view.activity.LoginActivity;
 import com.taldedor.intelligentparty.view.activity.MainActivity;
@@ -41,6 +43,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,11 +164,8 @@ public class AttendanceAndCarTest {
         }
     }
 
-    @Test
-    public void aPunchAwayFromTheOfficeOffersAnOutsidePunchAtTheNearbyPlace() throws Exception {
-        System.setProperty(LocationClient.PROPERTY_LOCATION, "31.2304,121.4737,中国,上海市,上海市,黄浦区,人民大道");
-        // The other member, so that the first test's count of punched days stays its own.
-        Activity attendance = openSubApp("lihua", "考勤管理");
+    /** Punches in away from the office and takes the outside punch offered: its screen. */
+    private Activity outsidePunch(Activity attendance) throws Exception {
         attendance.findViewById(R.id.bt_pundch_card).performClick();
         startLocationService();
         SweetAlertDialog offer = TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
@@ -173,6 +173,15 @@ public class AttendanceAndCarTest {
                 ? (SweetAlertDialog) ShadowDialog.getLatestDialog() : null);
         tap(TestApp.findText(offer.getWindow().getDecorView(), "外勤打卡"));
         Activity outside = next(attendance);
+        return outside;
+    }
+
+    @Test
+    public void aPunchAwayFromTheOfficeOffersAnOutsidePunchAtTheNearbyPlace() throws Exception {
+        System.setProperty(LocationClient.PROPERTY_LOCATION, "31.2304,121.4737,中国,上海市,上海市,黄浦区,人民大道");
+        // The other member, so that the first test's count of punched days stays its own.
+        Activity attendance = openSubApp("lihua", "考勤管理");
+        Activity outside = outsidePunch(attendance);
 
         tap(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(outside), "31.230400, 121.473700")));
         ((EditText) outside.findViewById(R.id.et_remark)).setText("拜访客户");
@@ -196,26 +205,36 @@ public class AttendanceAndCarTest {
         });
     }
 
-    @Test
-    public void aLeaveRequestIsAgreedByTheApproverAndClosedOnReturn() throws Exception {
+    /** 张明's leave form from the attendance screen, with the leave type chosen. */
+    private static Activity leaveForm(String type) throws Exception {
         Activity attendance = openSubApp(TestApp.ACCOUNT, "考勤管理");
         attendance.findViewById(R.id.bt_leave).performClick();
         Activity form = next(attendance);
-
         form.findViewById(R.id.linear_type).performClick();
         AlertDialog types = TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
-        clickRow(types.getListView(), "病假");
-        assertEquals("病假", ((TextView) form.findViewById(R.id.tv_type)).getText().toString());
-        ((Spinner) form.findViewById(R.id.sp_timeRange)).setSelection(2);
-        TestApp.waitFor(() -> "1.5天".contentEquals(((EditText) TestApp.layoutTall(form)
-                .findViewById(R.id.et_timeRangeDefine)).getText()));
-        ((EditText) form.findViewById(R.id.et_reason)).setText("发烧就医");
+        clickRow(types.getListView(), type);
+        return form;
+    }
+
+    /** Sends the leave form to 李华 for approval. */
+    private static void submitToLihua(Activity form) throws Exception {
         AdapterView<?> approvers = form.findViewById(R.id.gridview);
         approvers.performItemClick(null, approvers.getAdapter().getCount() - 1, 0);
         pickPerson(form, "第一党支部", "李华");
         form.findViewById(R.id.submit).performClick();
         TestApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aLeaveRequestIsAgreedByTheApproverAndClosedOnReturn() throws Exception {
+        Activity form = leaveForm("病假");
+        assertEquals("病假", ((TextView) form.findViewById(R.id.tv_type)).getText().toString());
+        ((Spinner) form.findViewById(R.id.sp_timeRange)).setSelection(2);
+        TestApp.waitFor(() -> "1.5天".contentEquals(((EditText) TestApp.layoutTall(form)
+                .findViewById(R.id.et_timeRangeDefine)).getText()));
+        ((EditText) form.findViewById(R.id.et_reason)).setText("发烧就医");
+        submitToLihua(form);
 
         // The approver sees it among their approvals and agrees.
         Activity approverScreen = openSubApp("lihua", "考勤管理");
@@ -239,6 +258,66 @@ public class AttendanceAndCarTest {
         Activity closed = openMyRequest("我的病假");
         TestApp.waitFor(() -> "已销假".contentEquals(((TextView) closed.findViewById(R.id.tv_status)).getText()));
         assertEquals("在岗", contactState("张明"));
+    }
+
+    @Test
+    public void anApproverWhoBacksOutOfThePickerStillPassesTheLeaveOnToTheChosenPerson() throws Exception {
+        Activity form = leaveForm("事假");
+        ((EditText) form.findViewById(R.id.et_reason)).setText("家中有事");
+        submitToLihua(form);
+
+        // The approver passes it on to 张明, opens the picker once more and backs out of it without choosing.
+        Activity detail = openApproval(openSubApp("lihua", "考勤管理"), "李华的事假");
+        AdapterView<?> nextApprovers = detail.findViewById(R.id.gridview);
+        nextApprovers.performItemClick(null, nextApprovers.getAdapter().getCount() - 1, 0);
+        pickPerson(detail, "第一党支部", "张明");
+        nextApprovers.performItemClick(null, nextApprovers.getAdapter().getCount() - 1, 0);
+        Intent pickIntent = TestApp.waitFor(() -> shadowOf(detail).getNextStartedActivityForResult()).intent;
+        Activity picker = Robolectric.buildActivity(PickContactsActivity.class, pickIntent).setup().get();
+        picker.onBackPressed();
+        shadowOf(detail).receiveResult(pickIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        // 张明 and the add tile
+        assertEquals(2, nextApprovers.getAdapter().getCount());
+        ((EditText) detail.findViewById(R.id.et_reason)).setText("同意，请张明审批");
+        detail.findViewById(R.id.bt_f).performClick();
+        TestApp.waitFor(() -> "审批成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The applicant's request waits for 张明 rather than reading as agreed.
+        Activity mine = openMyRequest("我的事假");
+        TestApp.waitFor(() -> "批复中".contentEquals(((TextView) mine.findViewById(R.id.tv_status)).getText()));
+    }
+
+    @Test
+    public void anOutsidePunchAfterRelocatingIsKeptAtTheNewPlaceAndShownOnlyInItsMonth() throws Exception {
+        System.setProperty(LocationClient.PROPERTY_LOCATION, "31.2304,121.4737,中国,上海市,上海市,黄浦区,人民大道");
+        Activity attendance = openSubApp("lihua", "考勤管理");
+        Activity outside = outsidePunch(attendance);
+        tap(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(outside), "31.230400, 121.473700")));
+
+        // Moved on, the user relocates: the list now holds the new place, none chosen, so nothing is punched yet.
+        System.setProperty(LocationClient.PROPERTY_LOCATION, "31.2397,121.4998,中国,上海市,上海市,浦东新区,世纪大道");
+        tap(TestApp.findText(outside.getWindow().getDecorView(), "重新定位"));
+        View newPlace = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(outside), "31.239700, 121.499800"));
+        ((EditText) outside.findViewById(R.id.et_remark)).setText("拜访客户");
+        tap(outside.findViewById(R.id.submit));
+        TestApp.finishWork();
+        assertFalse(outside.isFinishing());
+        tap(newPlace);
+        tap(outside.findViewById(R.id.submit));
+        TestApp.waitFor(() -> "外勤打卡成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The detail (我的 -> person detail) shows today's punch at the new place (its address, then its name).
+        attendance.findViewById(R.id.linear_person_detail).performClick();
+        Activity detail = next(attendance);
+        RecyclerView days = detail.findViewById(R.id.list);
+        TextView address = TestApp.waitFor(() -> TestApp.layoutTall(detail).findViewById(R.id.tv_address));
+        assertEquals("31.239700, 121.49980031.239700, 121.499800", address.getText().toString());
+        // Swiped back a month, the day list no longer shows it.
+        MonthPager months = detail.findViewById(R.id.calendar_view);
+        months.setCurrentItem(months.getCurrentItem() - 1);
+        TestApp.finishWork();
+        assertEquals(0, days.getAdapter().getItemCount());
+        assertFalse(days.isShown());
     }
 
     /** The state of the contact of that name, searched in the contacts (值守记录's records, switched to people). */
@@ -315,28 +394,42 @@ public class AttendanceAndCarTest {
         return cars;
     }
 
-    @Test
-    public void aCarApplicationIsAgreedByItsApprover() throws Exception {
+    /** The car's application form, opened from the government cars list and the car's screen, with a reason and 李华 as
+     *  driver and approver. */
+    private static Activity carForm(String carNumber) throws Exception {
         Activity cars = openSubApp(TestApp.ACCOUNT, "车辆管理");
         cars.findViewById(R.id.rb_government_car).performClick();
         ExpandableListView list = TestApp.waitFor(() -> {
             ExpandableListView v = cars.findViewById(R.id.lv_fire_control_car);
-            return v != null && v.isShown() && TestApp.textOf(TestApp.layoutTall(cars)).contains("京A00003") ? v : null;
+            return v != null && v.isShown() && TestApp.textOf(TestApp.layoutTall(cars)).contains(carNumber) ? v : null;
         });
-        View car = TestApp.findText(TestApp.layoutTall(cars), "京A00003");
+        View car = TestApp.findText(TestApp.layoutTall(cars), carNumber);
         list.performItemClick(car, list.getPositionForView(car), 0);
         Activity carScreen = next(cars);
-        assertEquals("京A00003", ((TextView) carScreen.findViewById(R.id.tv_car_numner)).getText().toString());
+        assertEquals(carNumber, ((TextView) carScreen.findViewById(R.id.tv_car_numner)).getText().toString());
         carScreen.findViewById(R.id.btn_type).performClick();
         Activity form = next(carScreen);
-
-        ((EditText) form.findViewById(R.id.et_site)).setText("市政府");
         ((TextView) form.findViewById(R.id.tv_use_reason)).setText("接待来访");
         form.findViewById(R.id.et_driver).performClick();
         pickPerson(form, "第一党支部", "李华");
         AdapterView<?> approvers = form.findViewById(R.id.gv_add);
         approvers.performItemClick(null, approvers.getAdapter().getCount() - 1, 0);
         pickPerson(form, "第一党支部", "李华");
+        return form;
+    }
+
+    /** Taps the person's cell in the form's people grid and confirms the removal. */
+    private static void removeFirstPerson(AdapterView<?> people) {
+        people.performItemClick(null, 0, 0);
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void aCarApplicationIsAgreedByItsApprover() throws Exception {
+        Activity form = carForm("京A00003");
+        ((EditText) form.findViewById(R.id.et_site)).setText("市政府");
         form.findViewById(R.id.btn_apply_for).performClick();
         TestApp.waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -352,6 +445,17 @@ public class AttendanceAndCarTest {
         clickRow(rows, "京A00003");
         Activity approval = next(theirs);
         assertEquals(View.VISIBLE, approval.findViewById(R.id.btn_agree).getVisibility());
+        AdapterView<?> nextApprovers = approval.findViewById(R.id.gv_add);
+        // the picker closed without a choice leaves the add cell, which opens the picker again
+        nextApprovers.performItemClick(null, 0, 0);
+        Intent cancelled = TestApp.waitFor(() -> shadowOf(approval).getNextStartedActivityForResult()).intent;
+        shadowOf(approval).receiveResult(cancelled, Activity.RESULT_CANCELED, null);
+        assertEquals(1, nextApprovers.getAdapter().getCount());
+        nextApprovers.performItemClick(null, 0, 0);
+        pickPerson(approval, "第一党支部", "张明");
+        // agreeing without an opinion is refused; the next approver is taken off and the opinion given
+        tap(approval.findViewById(R.id.btn_agree));
+        removeFirstPerson(nextApprovers);
         ((EditText) approval.findViewById(R.id.et_opinion_idea)).setText("同意，注意安全");
         tap(approval.findViewById(R.id.btn_agree));
         TestApp.waitFor(() -> "审批成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -379,6 +483,24 @@ public class AttendanceAndCarTest {
         Activity carScreen = next(cars);
         com.baidu.mapapi.map.BaiduMap carMap = ((com.baidu.mapapi.map.MapView) carScreen.findViewById(R.id.bmapView)).getMap();
         TestApp.waitFor(() -> ((java.util.List<?>) overlays.get(carMap)).size() > 0);
+    }
+
+    @Test
+    public void anApproverRemovedAfterARefusedSubmitGetsNoCarApplication() throws Exception {
+        Activity form = carForm("京A00003");
+        AdapterView<?> approvers = form.findViewById(R.id.gv_add);
+        // refused for the missing site; then the approver is taken off and the form sent again
+        form.findViewById(R.id.btn_apply_for).performClick();
+        removeFirstPerson(approvers);
+        assertEquals(1, approvers.getAdapter().getCount());
+        ((EditText) form.findViewById(R.id.et_site)).setText("市政府");
+        form.findViewById(R.id.btn_apply_for).performClick();
+        TestApp.finishWork();
+
+        Activity theirs = carHistory("lihua");
+        ListView rows = theirs.findViewById(R.id.lv_apply_for_approval);
+        // the list, loaded, holds no application for her
+        assertEquals(0, TestApp.waitFor(() -> rows.getAdapter()).getCount());
     }
 
     @Test
