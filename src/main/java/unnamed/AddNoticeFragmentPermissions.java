@@ -1,7 +1,6 @@
 package unnamed;
 
 import permissions.dispatcher.PermissionUtils;
-import android.content.Context;
 
 import com.taldedor.intelligentparty.view.fragment.AddNoticeFragment;
 
@@ -13,7 +12,7 @@ public final class AddNoticeFragmentPermissions {
      * with code 50.
      */
     public static void memoryWithMc(AddNoticeFragment fragment) {
-        if (PermissionUtils.hasSelfPermissions((Context)fragment.getActivity(), memoryPermission)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), memoryPermission)) {
             fragment.openFilePicker();
         } else {
             fragment.requestPermissions(memoryPermission, 50);

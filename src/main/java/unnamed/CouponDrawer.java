@@ -189,22 +189,22 @@ public class CouponDrawer {
             for (int i = 0; i < topCircleCount; i++) {
                 // topOffset / 2 is integer division, so an odd remainder leaves the extra pixel on
                 // the far side.
-                canvas.drawCircle((float) (spacing + radius + topOffset / 2 + i * (spacing + 2 * radius)), 0, radius, circlePaint);
+                canvas.drawCircle(spacing + radius + topOffset / 2 + i * (spacing + 2 * radius), 0, radius, circlePaint);
             }
         }
         if (drawBottom) {
             for (int i = 0; i < topCircleCount; i++) {
-                canvas.drawCircle((float) (spacing + radius + topOffset / 2 + i * (spacing + 2 * radius)), height, radius, circlePaint);
+                canvas.drawCircle(spacing + radius + topOffset / 2 + i * (spacing + 2 * radius), height, radius, circlePaint);
             }
         }
         if (drawLeft) {
             for (int i = 0; i < leftCircleCount; i++) {
-                canvas.drawCircle(0, (float) (spacing + radius + leftOffset / 2 + i * (spacing + 2 * radius)), radius, circlePaint);
+                canvas.drawCircle(0, spacing + radius + leftOffset / 2 + i * (spacing + 2 * radius), radius, circlePaint);
             }
         }
         if (drawRight) {
             for (int i = 0; i < leftCircleCount; i++) {
-                canvas.drawCircle(width, (float) (spacing + radius + leftOffset / 2 + i * (spacing + 2 * radius)), radius, circlePaint);
+                canvas.drawCircle(width, spacing + radius + leftOffset / 2 + i * (spacing + 2 * radius), radius, circlePaint);
             }
         }
 

@@ -143,7 +143,7 @@ public class ExamPaperHistoryListFragment extends AbstractLazyLoadFragment imple
         Intent intent = new Intent(getContext(), ExamHistoryActivity.class);
         // position indexes the adapter data directly, which matches only while the ListView has no
         // header views.
-        intent.putExtra("examId", ((MyExamListBean.AaData) historyAdapter.getData().get(position)).unId);
+        intent.putExtra("examId", historyAdapter.getData().get(position).unId);
         intent.putExtra("userId", userId);
         intent.putExtra("userName", Constants.getUserName());
         startActivity(intent);

@@ -157,19 +157,19 @@ public class ExamPaperListFragment extends AbstractLazyLoadFragment implements A
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
         // expiryDate is compared with System.currentTimeMillis(), so it must be epoch
         // milliseconds. An expired paper only shows a toast.
-        if (((MyExamListBean.AaData) examPaperAdapter.getData().get(position)).expiryDate < System.currentTimeMillis()) {
+        if (examPaperAdapter.getData().get(position).expiryDate < System.currentTimeMillis()) {
             Toast.makeText(getContext(), "考试时间已过", Toast.LENGTH_SHORT).show();
         } else {
             ExamNotifyDialog.Builder builder = new ExamNotifyDialog.Builder(getContext());
             // The paper title fills %s in the confirmation text.
-            builder.setMessage(String.format("答题开始后不可停止，直到提交试卷！您确认进行“%s”答题吗？", ((MyExamListBean.AaData) examPaperAdapter.getData().get(position)).title));
+            builder.setMessage(String.format("答题开始后不可停止，直到提交试卷！您确认进行“%s”答题吗？", examPaperAdapter.getData().get(position).title));
             builder.setPositiveButtonClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent();
                     intent.setClass(getContext(), ExamAnswerActivity.class);
                     // Only the paper's unId is passed, under the key "examId".
-                    intent.putExtra("examId", ((MyExamListBean.AaData) examPaperAdapter.getData().get(position)).unId);
+                    intent.putExtra("examId", examPaperAdapter.getData().get(position).unId);
                     startActivity(intent);
                 }
             });

@@ -1,7 +1,6 @@
 package unnamed;
 
 import permissions.dispatcher.PermissionUtils;
-import android.content.Context;
 
 import com.taldedor.intelligentparty.view.fragment.MainPageFragment;
 
@@ -13,7 +12,7 @@ public final class MainPageFragmentCameraPermissions {
      * code 120 here.
      */
     public static void memoryWithMc(MainPageFragment fragment) {
-        if (PermissionUtils.hasSelfPermissions((Context)fragment.getActivity(), memoryPermission)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), memoryPermission)) {
             fragment.openSignIn();
         } else {
             fragment.requestPermissions(memoryPermission, 120);

@@ -1,7 +1,6 @@
 package unnamed;
 
 import permissions.dispatcher.PermissionUtils;
-import android.content.Context;
 
 import com.taldedor.intelligentparty.view.fragment.MyFragment;
 
@@ -13,7 +12,7 @@ public final class MyFragmentPermissions {
     private static final String[] memoryPermission = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     public static void memoryWithMc(MyFragment fragment) {
-        if (PermissionUtils.hasSelfPermissions((Context)fragment.getActivity(), memoryPermission)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), memoryPermission)) {
             fragment.openPhotoPicker();
         } else {
             fragment.requestPermissions(memoryPermission, 138);

@@ -2,7 +2,6 @@ package unnamed;
 
 import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
-import android.content.Context;
 
 import com.taldedor.intelligentparty.view.thought.fragment.MeetingSummaryFragment;
 
@@ -11,7 +10,7 @@ public final class StoragePermissionHelper2 {
 
     public static void requestStoragePermission(MeetingSummaryFragment fragment) {
         // When PermissionUtils.hasSelfPermissions passes for PERMISSIONS, the picker opens at once and no request is made.
-        if (PermissionUtils.hasSelfPermissions((Context) fragment.getActivity(), PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), PERMISSIONS)) {
             fragment.openFilePicker();
             return;
         }

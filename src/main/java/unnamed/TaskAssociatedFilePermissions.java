@@ -1,7 +1,6 @@
 package unnamed;
 
 import permissions.dispatcher.PermissionUtils;
-import android.content.Context;
 
 import com.taldedor.intelligentparty.view.task.fragment.TaskAssociatedFileFragment;
 
@@ -13,7 +12,7 @@ public final class TaskAssociatedFilePermissions {
     private static final String[] PERMISSIONS = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
 
     public static void checkAndRequest(TaskAssociatedFileFragment host) {
-        if (PermissionUtils.hasSelfPermissions((Context)host.getActivity(), PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(host.getActivity(), PERMISSIONS)) {
             host.dispatchPendingAction();
         } else {
             // Asked through the fragment so its own result callback receives code 167.

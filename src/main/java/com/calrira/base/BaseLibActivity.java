@@ -75,7 +75,7 @@ public abstract class BaseLibActivity extends AppCompatActivity {
      */
     public void initTitleBar(String title, int viewId) {
         // The viewId must point to a TitleBar in the current layout; the cast fails otherwise.
-        titleBar = (TitleBar) findViewById(viewId);
+        titleBar = findViewById(viewId);
         titleBar.setTitle(title);
         titleBar.setTitleColor(getResources().getColor(android.R.color.white));
         titleBar.setBackground(getResources().getDrawable(R.drawable.tpv_statusbar_background));

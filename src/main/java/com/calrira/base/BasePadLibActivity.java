@@ -138,8 +138,8 @@ public abstract class BasePadLibActivity extends AppCompatActivity {
     public void initPadTitleBar(String title) {
         // The layout must contain btn_title_first and btn_title_second. The first button closes
         // the Activity and the second shows the title.
-        bt_first = (Button) findViewById(R.id.btn_title_first);
-        bt_second = (Button) findViewById(R.id.btn_title_second);
+        bt_first = findViewById(R.id.btn_title_first);
+        bt_second = findViewById(R.id.btn_title_second);
         bt_second.setText(title);
 
         bt_first.setOnClickListener(new View.OnClickListener() {
@@ -151,8 +151,8 @@ public abstract class BasePadLibActivity extends AppCompatActivity {
     }
 
     public void initPadTitleBar(int title) {
-        bt_first = (Button) findViewById(R.id.btn_title_first);
-        bt_second = (Button) findViewById(R.id.btn_title_second);
+        bt_first = findViewById(R.id.btn_title_first);
+        bt_second = findViewById(R.id.btn_title_second);
         bt_second.setText(getResources().getString(title));
 
         bt_first.setOnClickListener(new View.OnClickListener() {
@@ -167,8 +167,8 @@ public abstract class BasePadLibActivity extends AppCompatActivity {
      * 初始化TitleBar
      */
     public void initPadTitleBar() {
-        bt_first = (Button) findViewById(R.id.btn_title_first);
-        bt_second = (Button) findViewById(R.id.btn_title_second);
+        bt_first = findViewById(R.id.btn_title_first);
+        bt_second = findViewById(R.id.btn_title_second);
         // INVISIBLE keeps the second button's space in the layout. This variant sets no click
         // listener on the first button.
         bt_second.setVisibility(View.INVISIBLE);

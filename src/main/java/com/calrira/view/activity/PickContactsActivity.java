@@ -97,10 +97,10 @@ public class PickContactsActivity extends BaseLibActivity {
 			}
 		})).setTextColor(Color.WHITE);
 
-		contactsListView = (ListViewForScrollView) findViewById(R.id.lv_contacts);
-		deptListView = (ListViewForScrollView) findViewById(R.id.lv_dept);
-		allCheckBox = (CheckBox) findViewById(R.id.all_contants_checkbox);
-		contactsLayout = (LinearLayout) findViewById(R.id.linearLayout);
+		contactsListView = findViewById(R.id.lv_contacts);
+		deptListView = findViewById(R.id.lv_dept);
+		allCheckBox = findViewById(R.id.all_contants_checkbox);
+		contactsLayout = findViewById(R.id.linearLayout);
 	}
 
 	public void save(int type) {
