@@ -89,33 +89,31 @@ public class CouponDrawer {
     public CouponDrawer(View v, Context c, AttributeSet attrs, int defStyleAttr) {
         context = c;
         view = v;
-        // The numeric indices are positions in the R.styleable.CouponView array. They must follow
-        // that array if its attributes change.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CouponView, defStyleAttr, 0);
         // Defaults are dp converted to pixels. From here on every size field holds pixels.
-        radius = ta.getDimensionPixelSize(18, dpToPx(radius));
-        spacing = ta.getDimensionPixelSize(17, dpToPx(spacing));
-        circleColor = ta.getColor(16, circleColor);
+        radius = ta.getDimensionPixelSize(R.styleable.CouponView_cv_circle_radius, dpToPx(radius));
+        spacing = ta.getDimensionPixelSize(R.styleable.CouponView_cv_circle_spacing, dpToPx(spacing));
+        circleColor = ta.getColor(R.styleable.CouponView_cv_circle_color, circleColor);
 
-        rectGap = ta.getDimensionPixelSize(1, dpToPx(rectGap));
-        rectThickness = ta.getDimensionPixelSize(2, dpToPx(rectThickness));
-        rectLength = ta.getDimensionPixelSize(3, dpToPx(rectLength));
-        rectColor = ta.getColor(0, rectColor);
+        rectGap = ta.getDimensionPixelSize(R.styleable.CouponView_cv_rect_gap, dpToPx(rectGap));
+        rectThickness = ta.getDimensionPixelSize(R.styleable.CouponView_cv_rect_thickness, dpToPx(rectThickness));
+        rectLength = ta.getDimensionPixelSize(R.styleable.CouponView_cv_rect_length, dpToPx(rectLength));
+        rectColor = ta.getColor(R.styleable.CouponView_cv_rect_color, rectColor);
 
-        drawTop = ta.getBoolean(15, drawTop);
-        drawBottom = ta.getBoolean(12, drawBottom);
-        drawLeft = ta.getBoolean(13, drawLeft);
-        drawRight = ta.getBoolean(14, drawRight);
+        drawTop = ta.getBoolean(R.styleable.CouponView_cv_draw_top, drawTop);
+        drawBottom = ta.getBoolean(R.styleable.CouponView_cv_draw_bottom, drawBottom);
+        drawLeft = ta.getBoolean(R.styleable.CouponView_cv_draw_left, drawLeft);
+        drawRight = ta.getBoolean(R.styleable.CouponView_cv_draw_right, drawRight);
 
-        drawTopRect = ta.getBoolean(11, drawTopRect);
-        drawBottomRect = ta.getBoolean(8, drawBottomRect);
-        drawLeftRect = ta.getBoolean(9, drawLeftRect);
-        drawRightRect = ta.getBoolean(10, drawRightRect);
+        drawTopRect = ta.getBoolean(R.styleable.CouponView_cv_draw_top_rect, drawTopRect);
+        drawBottomRect = ta.getBoolean(R.styleable.CouponView_cv_draw_bottom_rect, drawBottomRect);
+        drawLeftRect = ta.getBoolean(R.styleable.CouponView_cv_draw_left_rect, drawLeftRect);
+        drawRightRect = ta.getBoolean(R.styleable.CouponView_cv_draw_right_rect, drawRightRect);
 
-        topPadding = ta.getDimensionPixelSize(7, dpToPx(topPadding));
-        bottomPadding = ta.getDimensionPixelSize(4, dpToPx(bottomPadding));
-        leftPadding = ta.getDimensionPixelSize(5, dpToPx(leftPadding));
-        rightPadding = ta.getDimensionPixelSize(6, dpToPx(rightPadding));
+        topPadding = ta.getDimensionPixelSize(R.styleable.CouponView_cv_padding_top, dpToPx(topPadding));
+        bottomPadding = ta.getDimensionPixelSize(R.styleable.CouponView_cv_padding_bottom, dpToPx(bottomPadding));
+        leftPadding = ta.getDimensionPixelSize(R.styleable.CouponView_cv_padding_left, dpToPx(leftPadding));
+        rightPadding = ta.getDimensionPixelSize(R.styleable.CouponView_cv_padding_right, dpToPx(rightPadding));
 
         ta.recycle();
         initPaints();
