@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.TimeInterpolator;
+import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
@@ -12,9 +13,9 @@ public class InterpolatorUtils {
      */
     public static final TimeInterpolator LINEAR = new LinearInterpolator();
 
-    public static final TimeInterpolator EASE_IN = new EaseInInterpolator();
+    public static final TimeInterpolator EASE_IN = new AccelerateInterpolator();
 
-    public static final TimeInterpolator EASE_OUT = new EaseOutInterpolator();
+    public static final TimeInterpolator EASE_OUT = new DecelerateInterpolator();
 
     public static final TimeInterpolator EASE_IN_OUT = new EaseInOutInterpolator();
 
