@@ -3,6 +3,10 @@ package unnamed;
 import android.view.View;
 import android.view.animation.Interpolator;
 
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+
 import java.util.ArrayList;
 
 /**
@@ -15,13 +19,13 @@ public class AnimatorSet2 {
     private long duration = -1;
     private boolean started;
     private Interpolator interpolator;
-    ViewAnimationListener listener;
+    ViewPropertyAnimatorListener listener;
 
     /**
      * Forwards only the first start, and the end after every animation ends, then clears its state
      * so the set can restart. The listener receives a null view.
      */
-    private final ViewAnimationListenerAdapter listenerAdapter = new ViewAnimationListenerAdapter() {
+    private final ViewPropertyAnimatorListenerAdapter listenerAdapter = new ViewPropertyAnimatorListenerAdapter() {
         private int endedCount = 0;
         private boolean started = false;
 
@@ -55,10 +59,10 @@ public class AnimatorSet2 {
     };
 
 
-    final ArrayList<ViewAnimation> animators = new ArrayList<>();
+    final ArrayList<ViewPropertyAnimatorCompat> animators = new ArrayList<>();
 
 
-    public AnimatorSet2 add(ViewAnimation animator) {
+    public AnimatorSet2 add(ViewPropertyAnimatorCompat animator) {
         if (!started) {
             animators.add(animator);
         }
@@ -69,7 +73,7 @@ public class AnimatorSet2 {
      * The delay copies first's current duration; a later setDuration on the set does not change
      * it. Unlike add, this ignores the started state.
      */
-    public AnimatorSet2 playSequentially(ViewAnimation first, ViewAnimation next) {
+    public AnimatorSet2 playSequentially(ViewPropertyAnimatorCompat first, ViewPropertyAnimatorCompat next) {
         animators.add(first);
         next.setStartDelay(first.getDuration());
         animators.add(next);
@@ -80,7 +84,7 @@ public class AnimatorSet2 {
         if (started) {
             return;
         }
-        for (ViewAnimation animator : animators) {
+        for (ViewPropertyAnimatorCompat animator : animators) {
             if (duration >= 0) {
                 animator.setDuration(duration);
             }
@@ -104,7 +108,7 @@ public class AnimatorSet2 {
         if (!started) {
             return;
         }
-        for (ViewAnimation animator : animators) {
+        for (ViewPropertyAnimatorCompat animator : animators) {
             animator.cancel();
         }
         started = false;
@@ -124,7 +128,7 @@ public class AnimatorSet2 {
         return this;
     }
 
-    public AnimatorSet2 setListener(ViewAnimationListener listener) {
+    public AnimatorSet2 setListener(ViewPropertyAnimatorListener listener) {
         if (!started) {
             this.listener = listener;
         }
