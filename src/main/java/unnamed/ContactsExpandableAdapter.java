@@ -81,23 +81,23 @@ public class ContactsExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
-        return children.get(i).size();
+    public int getChildrenCount(int groupPosition) {
+        return children.get(groupPosition).size();
     }
 
     @Override
-    public Object getGroup(int i) {
-        return groupTitles.get(i);
+    public Object getGroup(int groupPosition) {
+        return groupTitles.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return children.get(i).get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return children.get(groupPosition).get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     /**
@@ -105,8 +105,8 @@ public class ContactsExpandableAdapter extends BaseExpandableListAdapter {
      * returning false.
      */
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class ContactsExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         GroupViewHolder groupViewHolder;
         if(view==null){
             groupViewHolder=new GroupViewHolder();
@@ -127,9 +127,9 @@ public class ContactsExpandableAdapter extends BaseExpandableListAdapter {
             groupViewHolder=(GroupViewHolder)view.getTag();
         }
 
-        groupViewHolder.title.setText(groupTitles.get(i));
-        // b is the expanded flag. Expanded shows icon_more and collapsed shows icon_less.
-        if (b){
+        groupViewHolder.title.setText(groupTitles.get(groupPosition));
+        // Expanded shows icon_more and collapsed shows icon_less.
+        if (isExpanded){
             groupViewHolder.icon.setBackgroundResource(com.calrira.R.drawable.icon_more);
         }else {
             groupViewHolder.icon.setBackgroundResource(R.drawable.icon_less);
@@ -138,7 +138,7 @@ public class ContactsExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean b, View view, ViewGroup viewGroup) {
 
         ChildViewHolder holder;
         if(view==null){
@@ -160,7 +160,7 @@ public class ContactsExpandableAdapter extends BaseExpandableListAdapter {
 
         // A null or empty avatar path becomes "". Any path without "http" then gets the server
         // prefix, so an empty path becomes the bare prefix.
-        final AllLinkmanBean.Emlist item=children.get(i).get(i1);
+        final AllLinkmanBean.Emlist item=children.get(groupPosition).get(childPosition);
         String user_header = item.getUser_header();
         if (TextUtils.isEmpty(user_header)) {
             user_header = "";

@@ -17,7 +17,7 @@ import java.util.List;
 
 public class ContactsSectionAdapter extends ItemListAdapter<ContactsBean.Data> implements SectionIndexer {
 
-    private Context context3;
+    private Context mContext;
     private List<ContactsBean.Data> contacts;
 
     private final String baseUrl;
@@ -25,7 +25,7 @@ public class ContactsSectionAdapter extends ItemListAdapter<ContactsBean.Data> i
 
     public ContactsSectionAdapter(Context context, List<ContactsBean.Data> contacts, int... layoutResIds) {
         super(context, contacts, layoutResIds);
-        context3 = context;
+        mContext = context;
         this.contacts = contacts;
         // Read once from preferences. A later change to the stored value needs a new adapter. With
         // nothing stored, the prefix is just "Documents/".
@@ -45,13 +45,13 @@ public class ContactsSectionAdapter extends ItemListAdapter<ContactsBean.Data> i
         String user_header = data.getUser_header();
         // A null or empty header loads nothing. Values containing "http" load directly. The rest
         // load relative to baseUrl, unless they contain "jsp", in which case nothing loads.
-        Glide.with(context3).clear(headerView);
+        Glide.with(mContext).clear(headerView);
         if (!TextUtils.isEmpty(user_header)) {
             if (user_header.contains("http")) {
-                Glide.with(context3).load(data.getUser_header()).apply(headerOptions).into(headerView);
+                Glide.with(mContext).load(data.getUser_header()).apply(headerOptions).into(headerView);
             }else if (!TextUtils.isEmpty(user_header) && !user_header.contains("http") && !user_header.contains("jsp")){
                 String url = baseUrl + data.getUser_header();
-                Glide.with(context3).load(url).apply(headerOptions).into(headerView);
+                Glide.with(mContext).load(url).apply(headerOptions).into(headerView);
             }
         }
         // Same first-of-group header rule as ContactsAdapter. Sort letters must be non-empty.

@@ -9,12 +9,12 @@ import java.util.Date;
 
 public class DateUtils {
 
-    public static String  joinFirstTwoWords(String a) {
-        if(a==null){
+    public static String  joinFirstTwoWords(String dateTime) {
+        if(dateTime==null){
             return "";
         }
 
-        String[] result = a.split("\\s+");
+        String[] result = dateTime.split("\\s+");
         if (result!=null && result.length >= 2) {
             return (result[0] + "\n" + result[1]);
 
@@ -24,16 +24,16 @@ public class DateUtils {
     }
 
     //替换掉空字符 '\n'填充回空字符
-    public static String  stripSpacesAndNewlines(String a) {
+    public static String  stripSpacesAndNewlines(String dateTime) {
 
-        String result = a.replaceAll(" ", "");
+        String result = dateTime.replaceAll(" ", "");
         result = result.replace("\n", " ");
         return result;
     }
 
     //替换掉'\n'填充成空字符
-    public static String  newlineToSpace(String a) {
-        String result = a.replace("\n", " ");
+    public static String  newlineToSpace(String dateTime) {
+        String result = dateTime.replace("\n", " ");
         return result;
     }
 

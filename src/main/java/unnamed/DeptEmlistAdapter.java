@@ -19,12 +19,12 @@ import java.util.List;
  */
 public class DeptEmlistAdapter extends ItemListAdapter<DeptBean.Emlist>{
 
-    private Context context4;
+    private Context mContext;
     private final RequestOptions headerOptions;
 
     public DeptEmlistAdapter(Context context, List<DeptBean.Emlist> list, int... layoutResIds) {
         super(context, list, layoutResIds);
-        context4 = context;
+        mContext = context;
         headerOptions = new RequestOptions().circleCrop().placeholder(R.drawable.default_header);
     }
 
@@ -40,13 +40,13 @@ public class DeptEmlistAdapter extends ItemListAdapter<DeptBean.Emlist>{
         // as full addresses, and anything else is appended to the header base URL.
         if (user_header != null){
             if (user_header.startsWith(Constants.getScheme())){
-                Glide.with(context4).load(user_header).apply(headerOptions).into(headerView);
+                Glide.with(mContext).load(user_header).apply(headerOptions).into(headerView);
             }else {
                 String url = UrlUtil.getHeaderImgBaseUrl() + user_header;
-                Glide.with(context4).load(url).apply(headerOptions).into(headerView);
+                Glide.with(mContext).load(url).apply(headerOptions).into(headerView);
             }
         }else {
-            Glide.with(context4).load(R.drawable.default_header).into(headerView);
+            Glide.with(mContext).load(R.drawable.default_header).into(headerView);
         }
 
         viewHolder.setVisibility2(R.id.catalog, View.GONE);

@@ -35,31 +35,31 @@ public class GovernmentCarExpandableAdapter extends BaseExpandableListAdapter{
     }
 
     @Override
-    public int getChildrenCount(int i) {
-        // Throws if childCars has fewer entries than groupTitles, or if the inner list at i is
-        // null.
-        return childCars.get(i).size();
+    public int getChildrenCount(int groupPosition) {
+        // Throws if childCars has fewer entries than groupTitles, or if the inner list at
+        // groupPosition is null.
+        return childCars.get(groupPosition).size();
     }
 
     @Override
-    public Object getGroup(int i) {
-        return groupTitles.get(i);
+    public Object getGroup(int groupPosition) {
+        return groupTitles.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return childCars.get(i).get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return childCars.get(groupPosition).get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
+    public long getGroupId(int groupPosition) {
         // With hasStableIds false, ids are plain positions. Child ids restart at 0 in every group.
-        return i;
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class GovernmentCarExpandableAdapter extends BaseExpandableListAdapter{
     }
 
     @Override
-    public View getGroupView(int i, boolean isExpanded, View convertView, ViewGroup parent) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         CarGroupViewHolder holder;
         if(convertView==null){
             holder = new CarGroupViewHolder();
@@ -81,7 +81,7 @@ public class GovernmentCarExpandableAdapter extends BaseExpandableListAdapter{
         }else{
             holder=(CarGroupViewHolder)convertView.getTag();
         }
-        holder.titleView.setText(groupTitles.get(i));
+        holder.titleView.setText(groupTitles.get(groupPosition));
         // The indicator is set on every bind because a recycled group view may come from a group
         // in the other state.
         if(isExpanded){
@@ -93,7 +93,7 @@ public class GovernmentCarExpandableAdapter extends BaseExpandableListAdapter{
     }
 
     @Override
-    public View getChildView(int i, int i1, boolean b, View convertView, ViewGroup parent) {
+    public View getChildView(int groupPosition, int childPosition, boolean b, View convertView, ViewGroup parent) {
         CarChildViewHolder holder;
         if (convertView == null) {
             holder = new CarChildViewHolder();
@@ -107,7 +107,7 @@ public class GovernmentCarExpandableAdapter extends BaseExpandableListAdapter{
         }
         // Only the number and status are bound. The holder's container layout is looked up but
         // never set here.
-        GovernmentCarBean.Cars car = childCars.get(i).get(i1);
+        GovernmentCarBean.Cars car = childCars.get(groupPosition).get(childPosition);
         holder.carNumberView.setText(car.getCar_numner());
         holder.statusView.setText(car.getStatus());
         return convertView;

@@ -14,11 +14,11 @@ import java.util.List;
  */
 public class LeaveApproveAdapter extends ItemListAdapter<LeaveApproveBean> {
 
-    private Context context8;
+    private Context mContext;
 
     public LeaveApproveAdapter(Context context, List<LeaveApproveBean> list, int... itemLayoutResIds) {
         super(context, list, itemLayoutResIds);
-        this.context8=context;
+        this.mContext=context;
     }
 
     @Override
@@ -43,16 +43,16 @@ public class LeaveApproveAdapter extends ItemListAdapter<LeaveApproveBean> {
         Drawable d = null;
         switch (item.Leave.status){
             case "待批复":
-                d =  context8.getResources().getDrawable(R.drawable.circle_red);
+                d =  mContext.getResources().getDrawable(R.drawable.circle_red);
                 break;
             case "未批复":
-                d =  context8.getResources().getDrawable(R.drawable.circle_red);
+                d =  mContext.getResources().getDrawable(R.drawable.circle_red);
                 break;
             case "":
-                d =  context8.getResources().getDrawable(R.drawable.circle_blue);
+                d =  mContext.getResources().getDrawable(R.drawable.circle_blue);
                 break;
             default:
-                d =  context8.getResources().getDrawable(R.drawable.circle_blue);
+                d =  mContext.getResources().getDrawable(R.drawable.circle_blue);
                 break;
         }
 

@@ -14,11 +14,11 @@ import java.util.List;
  */
 public class LeaveListAdapter extends ItemListAdapter<LeaveListBean> {
 
-    private Context context7;
+    private Context mContext;
 
     public LeaveListAdapter(Context context, List<LeaveListBean> list, int... itemLayoutResIds) {
         super(context, list, itemLayoutResIds);
-        this.context7=context;
+        this.mContext=context;
     }
 
     @Override
@@ -39,25 +39,25 @@ public class LeaveListAdapter extends ItemListAdapter<LeaveListBean> {
         Drawable d = null;
         switch (item.status){
             case "未通过":
-                d =  context7.getResources().getDrawable(R.drawable.circle_red);
+                d =  mContext.getResources().getDrawable(R.drawable.circle_red);
                 break;
             case "未批复":
-                d =  context7.getResources().getDrawable(R.drawable.circle_red);
+                d =  mContext.getResources().getDrawable(R.drawable.circle_red);
                 break;
             case "批复中":
-                d =  context7.getResources().getDrawable(R.drawable.circle_blue);
+                d =  mContext.getResources().getDrawable(R.drawable.circle_blue);
                 break;
             case "通过":
-                d =  context7.getResources().getDrawable(R.drawable.circle_blue);
+                d =  mContext.getResources().getDrawable(R.drawable.circle_blue);
                 break;
             default:
-                d =  context7.getResources().getDrawable(R.drawable.circle_red);
+                d =  mContext.getResources().getDrawable(R.drawable.circle_red);
                 break;
         }
 
         // Must run after the switch so the closed state overrides the status color.
         if (!item.BackTime.startsWith("0")){
-            d =  context7.getResources().getDrawable(R.drawable.circle_blue);
+            d =  mContext.getResources().getDrawable(R.drawable.circle_blue);
         }
 
         // setCompoundDrawables draws using the drawable's bounds, so they are set to its minimum

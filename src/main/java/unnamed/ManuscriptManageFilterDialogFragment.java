@@ -50,23 +50,23 @@ public class ManuscriptManageFilterDialogFragment extends BaseDialogFragment {
         // both lists.
         categoryListView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The order of the add calls is the display order.
-        List<ManuscriptManageFilterBean> list1 = new ArrayList<>();
-        list1.add(new ManuscriptManageFilterBean("全部"));
-        list1.add(new ManuscriptManageFilterBean("文章"));
-        list1.add(new ManuscriptManageFilterBean("图片"));
-        list1.add(new ManuscriptManageFilterBean("视频"));
-        List<ManuscriptManageFilterBean> list2 = new ArrayList<>();
-        list2.add(new ManuscriptManageFilterBean("全部"));
-        list2.add(new ManuscriptManageFilterBean("消息"));
-        list2.add(new ManuscriptManageFilterBean("通讯"));
-        list2.add(new ManuscriptManageFilterBean("评论"));
-        list2.add(new ManuscriptManageFilterBean("其他"));
+        List<ManuscriptManageFilterBean> categoryOptions = new ArrayList<>();
+        categoryOptions.add(new ManuscriptManageFilterBean("全部"));
+        categoryOptions.add(new ManuscriptManageFilterBean("文章"));
+        categoryOptions.add(new ManuscriptManageFilterBean("图片"));
+        categoryOptions.add(new ManuscriptManageFilterBean("视频"));
+        List<ManuscriptManageFilterBean> textOptions = new ArrayList<>();
+        textOptions.add(new ManuscriptManageFilterBean("全部"));
+        textOptions.add(new ManuscriptManageFilterBean("消息"));
+        textOptions.add(new ManuscriptManageFilterBean("通讯"));
+        textOptions.add(new ManuscriptManageFilterBean("评论"));
+        textOptions.add(new ManuscriptManageFilterBean("其他"));
         // Each adapter gets its own option list, so the two lists hold separate items.
-        ManuscriptManageFilterAdapter adapter = new ManuscriptManageFilterAdapter(getContext(), list1);
-        ManuscriptManageFilterAdapter adapter2 = new ManuscriptManageFilterAdapter(getContext(), list2);
-        categoryListView.setAdapter(adapter);
+        ManuscriptManageFilterAdapter categoryAdapter = new ManuscriptManageFilterAdapter(getContext(), categoryOptions);
+        ManuscriptManageFilterAdapter textAdapter = new ManuscriptManageFilterAdapter(getContext(), textOptions);
+        categoryListView.setAdapter(categoryAdapter);
         textListView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        textListView.setAdapter(adapter2);
+        textListView.setAdapter(textAdapter);
         dialog.setContentView(view);
         return dialog;
     }

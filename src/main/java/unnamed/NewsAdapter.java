@@ -12,7 +12,7 @@ import java.util.List;
 
 public class NewsAdapter extends ItemListAdapter<NewsBean.Data>{
 
-    private Context context5;
+    private Context mContext;
 
     /**
      * The list is raw. Every element must be a NewsBean.Data, or binding fails with a
@@ -20,7 +20,7 @@ public class NewsAdapter extends ItemListAdapter<NewsBean.Data>{
      */
     public NewsAdapter(Context context, List list, int... layoutResIds) {
         super(context, list, layoutResIds);
-        context5 = context;
+        mContext = context;
     }
 
     @Override
@@ -32,9 +32,9 @@ public class NewsAdapter extends ItemListAdapter<NewsBean.Data>{
             @Override
             public void onClick(View v) {
                 // The whole item goes in under "content", so the detail screen must read that key.
-                Intent intent = new Intent(context5, NewsDetailActivity.class);
+                Intent intent = new Intent(mContext, NewsDetailActivity.class);
                 intent.putExtra("content", data);
-                context5.startActivity(intent);
+                mContext.startActivity(intent);
             }
         });
 

@@ -13,11 +13,11 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 import java.util.List;
 
 public class SelectBeanAdapter extends ItemListAdapter<SelectBean> {
-    private Context context6;
+    private Context mContext;
 
     public SelectBeanAdapter(Context context, List<SelectBean> list, int... id) {
         super(context, list, id);
-        this.context6 = context;
+        this.mContext = context;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class SelectBeanAdapter extends ItemListAdapter<SelectBean> {
             if (!bean.getUser_header().contains("http")){
                 path= UrlUtil.getJavaImgUrl() +path;
             }
-            Picasso.with(context6)
+            Picasso.with(mContext)
                     .load(path)
                     .transform(new CircleTransform())
                     .placeholder(com.taldedor.intelligentparty.R.drawable.icon_error)

@@ -72,32 +72,31 @@ public class SelectUnitAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int groupPosition, boolean b, View convetView, ViewGroup parent) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         GroupViewHolder holder;
-        SelectUnitBean tiXianNames = units.get(groupPosition);
+        SelectUnitBean unit = units.get(groupPosition);
         // A recycled row carries its holder in the tag, so findViewById runs only once per
         // inflated row.
-        if (convetView == null) {
-            convetView = LayoutInflater.from(activity).inflate(R.layout.item_select_unit_group, parent, false);
+        if (convertView == null) {
+            convertView = LayoutInflater.from(activity).inflate(R.layout.item_select_unit_group, parent, false);
             holder = new GroupViewHolder();
-            holder.root = convetView.findViewById(R.id.ll_root);
-            holder.nameView = convetView.findViewById(com.calrira.R.id.tv_name);
-            holder.indicator = convetView.findViewById(R.id.img_indicator);
-            convetView.setTag(holder);
+            holder.root = convertView.findViewById(R.id.ll_root);
+            holder.nameView = convertView.findViewById(com.calrira.R.id.tv_name);
+            holder.indicator = convertView.findViewById(R.id.img_indicator);
+            convertView.setTag(holder);
         } else {
-            holder = (GroupViewHolder) convetView.getTag();
+            holder = (GroupViewHolder) convertView.getTag();
         }
-        holder.nameView.setText(tiXianNames.getUnitName());
-        // b is the expanded state. The text colour is the same in both branches; only the
-        // indicator icon changes.
-        if (b) {
+        holder.nameView.setText(unit.getUnitName());
+        // The text colour is the same in both branches; only the indicator icon changes.
+        if (isExpanded) {
             holder.nameView.setTextColor(activity.getResources().getColor(com.h.R.color.black));
             holder.indicator.setImageResource(R.mipmap.icon_zhankai);
         } else {
             holder.nameView.setTextColor(activity.getResources().getColor(com.h.R.color.black));
             holder.indicator.setImageResource(R.mipmap.icon_jinru);
         }
-        return convetView;
+        return convertView;
     }
 
     static class GroupViewHolder {
@@ -112,22 +111,22 @@ public class SelectUnitAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(int groupPosition, int childPosition, boolean b, View convetView, ViewGroup parent) {
+    public View getChildView(int groupPosition, int childPosition, boolean b, View convertView, ViewGroup parent) {
         ChildViewHolder holder;
-        String str = units.get(groupPosition).getSelectSubUnit().get(childPosition);
+        String subUnitName = units.get(groupPosition).getSelectSubUnit().get(childPosition);
         // Child rows follow the same holder pattern as groups, with their own layout and holder
         // type.
-        if (convetView == null) {
-            convetView = LayoutInflater.from(activity).inflate(R.layout.item_select_unit_child, parent, false);
+        if (convertView == null) {
+            convertView = LayoutInflater.from(activity).inflate(R.layout.item_select_unit_child, parent, false);
             holder = new ChildViewHolder();
-            holder.root = convetView.findViewById(R.id.ll_root);
-            holder.nameView = convetView.findViewById(com.calrira.R.id.tv_name);
-            convetView.setTag(holder);
+            holder.root = convertView.findViewById(R.id.ll_root);
+            holder.nameView = convertView.findViewById(com.calrira.R.id.tv_name);
+            convertView.setTag(holder);
         } else {
-            holder = (ChildViewHolder) convetView.getTag();
+            holder = (ChildViewHolder) convertView.getTag();
         }
-        holder.nameView.setText(str);
-        return convetView;
+        holder.nameView.setText(subUnitName);
+        return convertView;
     }
 
     @Override

@@ -20,14 +20,14 @@ import java.util.List;
  */
 public class SelectableContactsAdapter extends ItemListAdapter<DeptBean.Emlist>{
 
-    private Context context2;
+    private Context mContext;
     private final RequestOptions headerOptions;
     private List<DeptBean.Emlist> contacts;
     private int selectable;
 
     public SelectableContactsAdapter(Context context, int selectable, List<DeptBean.Emlist> contacts, int... layoutResIds) {
         super(context, contacts, layoutResIds);
-        context2 = context;
+        mContext = context;
         this.contacts = contacts;
         this.selectable = selectable;
         headerOptions = new RequestOptions().circleCrop().placeholder(R.drawable.default_header);
@@ -49,15 +49,15 @@ public class SelectableContactsAdapter extends ItemListAdapter<DeptBean.Emlist>{
         // scheme are loaded as they are, and others are appended to the header base URL.
         if (emlist.getUser_header() != null){
             if (emlist.getUser_header().startsWith(Constants.getScheme())){
-                Glide.with(context2).load(emlist.getUser_header()).apply(
+                Glide.with(mContext).load(emlist.getUser_header()).apply(
                         headerOptions).into(headerView);
             }else {
                 String url = UrlUtil.getHeaderImgBaseUrl() + emlist.getUser_header();
-                Glide.with(context2).load(url).apply(
+                Glide.with(mContext).load(url).apply(
                         headerOptions).into(headerView);
             }
         }else {
-            Glide.with(context2).load(R.drawable.default_header).into(
+            Glide.with(mContext).load(R.drawable.default_header).into(
                     headerView);
         }
 
