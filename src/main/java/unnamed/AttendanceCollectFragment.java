@@ -124,8 +124,7 @@ public class AttendanceCollectFragment extends AbstractComponent implements View
 
     public View inflateHeader(int layoutId) {
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(layoutId, null);
-        return view;
+        return inflater.inflate(layoutId, null);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class DateUtils {
 
     //替换掉'\n'填充成空字符
     public static String  newlineToSpace(String dateTime) {
-        String result = dateTime.replace("\n", " ");
-        return result;
+        return dateTime.replace("\n", " ");
     }
 
     public static boolean  checkDateRange(Context context,String dateTime1, String dateTime2) {

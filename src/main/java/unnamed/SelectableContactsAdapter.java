@@ -63,16 +63,15 @@ public class SelectableContactsAdapter extends ItemListAdapter<DeptBean.Emlist>{
 
         // For any other selectable value, no row listener is set in this bind.
         if (selectable == 0){
-            final ViewHolder holder2 = holder;
             holder.setOnClickListener2(R.id.ll_item_contacts_container, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CheckBox checkBox = (CheckBox) holder2.findView(R.id.checkbox);
+                    CheckBox checkBox = (CheckBox) holder.findView(R.id.checkbox);
                     // The new state is the inverse of what the box currently shows. It is written
                     // to both the model and the box so they stay in step.
                     boolean check = !checkBox.isChecked();
                     emlist.setCheck(check);
-                    holder2.setChecked2(R.id.checkbox, check);
+                    holder.setChecked2(R.id.checkbox, check);
                 }
             });
         }
