@@ -35,12 +35,12 @@ public class CarOutInAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (convertView == null) {        //避免重复加载
             viewHolder = new ViewHolder();
@@ -51,7 +51,7 @@ public class CarOutInAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        OutInInfoBean.Data data = items.get(i);
+        OutInInfoBean.Data data = items.get(position);
         viewHolder.timeView.setText(data.getTime());
         viewHolder.stateView.setText(data.getType());
         return convertView;
