@@ -27,10 +27,10 @@ public class ToolbarActionMode extends ActionMode implements MenuBuilder.Callbac
     private boolean finished;
 
     private WeakReference<View> customViewRef;
-    private boolean titleOptional2;
+    private boolean focusable;
 
     public ToolbarActionMode(Context context, ActionBarContextView view,
-                             ActionMode.Callback callback, boolean isTitleOptional) {
+                             ActionMode.Callback callback, boolean isFocusable) {
         this.context = context;
         this.actionBarView = view;
         this.callback = callback;
@@ -38,7 +38,7 @@ public class ToolbarActionMode extends ActionMode implements MenuBuilder.Callbac
         // selections are routed back here.
         menu = new MenuBuilder(view.getContext()).setDefaultShowAsAction(1);
         menu.setCallback(this);
-        titleOptional2 = isTitleOptional;
+        focusable = isFocusable;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ToolbarActionMode extends ActionMode implements MenuBuilder.Callbac
 
     @Override
     public boolean isUiFocusable() {
-        return titleOptional2;
+        return focusable;
     }
 
     @Override
