@@ -36,7 +36,7 @@ public class ToolbarActionMode extends ActionMode implements MenuBuilder.Callbac
         this.callback = callback;
         // The menu is built from the bar view's context rather than the passed context, and item
         // selections are routed back here.
-        menu = new MenuBuilder(view.getContext()).setDefaultShowAsAction(1);
+        menu = new MenuBuilder(view.getContext()).setDefaultShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         menu.setCallback(this);
         focusable = isFocusable;
     }
