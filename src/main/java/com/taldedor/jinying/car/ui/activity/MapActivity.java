@@ -107,7 +107,7 @@ public class MapActivity extends BaseLibActivity {
         // response arrives.
         baiduMap = mapView.getMap();
         startLocation();
-        layout = (LinearLayout) findViewById(R.id.ll_layout);
+        layout = findViewById(R.id.ll_layout);
         initTitleBar("车辆定位", R.id.titlebar);
         loadCarLocations();
     }

@@ -95,21 +95,21 @@ public class AddLeaveActivity extends BaseActivity implements View.OnClickListen
     public void initView() {
         context = this;
         initTitleBar(R.string.module_kaoqin, R.id.titlebar);
-        linearStartTime = (LinearLayout) findViewById(R.id.linear_start_time);
-        linearEndTime = (LinearLayout) findViewById(R.id.linear_end_time);
-        tvType = (TextView) findViewById(R.id.tv_type);
-        linearType = (LinearLayout) findViewById(R.id.linear_type);
-        etReason = (EditText) findViewById(R.id.et_reason);
-        gridView = (GridViewForScrollView) findViewById(R.id.gridview);
-        btnSubmit = (Button) findViewById(R.id.submit);
-        btnCancel = (Button) findViewById(R.id.cancel);
-        tvStartTime = (TextView) findViewById(R.id.tv_start_time);
-        tvEndTime = (TextView) findViewById(R.id.tv_end_time);
-        tvName = (TextView) findViewById(R.id.name);
-        linearTimeRange = (LinearLayout) findViewById(R.id.linear_timeRange);
-        spTimeRange = (Spinner) findViewById(R.id.sp_timeRange);
-        linearTimeRangeDefine = (LinearLayout) findViewById(R.id.linear_timeRangeDefine);
-        etTimeRangeDefine = (EditText) findViewById(R.id.et_timeRangeDefine);
+        linearStartTime = findViewById(R.id.linear_start_time);
+        linearEndTime = findViewById(R.id.linear_end_time);
+        tvType = findViewById(R.id.tv_type);
+        linearType = findViewById(R.id.linear_type);
+        etReason = findViewById(R.id.et_reason);
+        gridView = findViewById(R.id.gridview);
+        btnSubmit = findViewById(R.id.submit);
+        btnCancel = findViewById(R.id.cancel);
+        tvStartTime = findViewById(R.id.tv_start_time);
+        tvEndTime = findViewById(R.id.tv_end_time);
+        tvName = findViewById(R.id.name);
+        linearTimeRange = findViewById(R.id.linear_timeRange);
+        spTimeRange = findViewById(R.id.sp_timeRange);
+        linearTimeRangeDefine = findViewById(R.id.linear_timeRangeDefine);
+        etTimeRangeDefine = findViewById(R.id.et_timeRangeDefine);
 
         btnCancel.setOnClickListener(this);
         linearType.setOnClickListener(this);

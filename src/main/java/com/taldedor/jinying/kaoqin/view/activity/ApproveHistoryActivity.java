@@ -30,7 +30,7 @@ public class ApproveHistoryActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         initTitleBar("请假历史审批", R.id.titlebar);
         approve_people = (List<LeaveListBean.Approve_people>) getIntent().getSerializableExtra("list");
         adapter = new ApproveHistoryAdapter2(this, approve_people, R.layout.item_approve_history);

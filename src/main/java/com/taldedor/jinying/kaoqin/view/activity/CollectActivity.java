@@ -99,16 +99,16 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void initView() {
-        tvStartTime = (TextView) findViewById(R.id.tv_start_time);
-        linearStartTime = (LinearLayout) findViewById(R.id.linear_start_time);
-        tvEndTime = (TextView) findViewById(R.id.tv_end_time);
-        linearEndTime = (LinearLayout) findViewById(R.id.linear_end_time);
-        tvDept = (TextView) findViewById(R.id.tv_dept);
-        tvOvertime = (TextView) findViewById(R.id.tv_overtime);
-        tvEmpty = (TextView) findViewById(R.id.tv_empty);
-        tvRate = (TextView) findViewById(R.id.tv_rate);
-        linearDept = (LinearLayout) findViewById(R.id.linear_dept);
-        pieChart = (PieChartView) findViewById(R.id.chart1);
+        tvStartTime = findViewById(R.id.tv_start_time);
+        linearStartTime = findViewById(R.id.linear_start_time);
+        tvEndTime = findViewById(R.id.tv_end_time);
+        linearEndTime = findViewById(R.id.linear_end_time);
+        tvDept = findViewById(R.id.tv_dept);
+        tvOvertime = findViewById(R.id.tv_overtime);
+        tvEmpty = findViewById(R.id.tv_empty);
+        tvRate = findViewById(R.id.tv_rate);
+        linearDept = findViewById(R.id.linear_dept);
+        pieChart = findViewById(R.id.chart1);
 
         linearStartTime.setOnClickListener(this);
         linearEndTime.setOnClickListener(this);

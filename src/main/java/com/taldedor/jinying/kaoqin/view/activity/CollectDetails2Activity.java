@@ -76,12 +76,12 @@ public class CollectDetails2Activity extends BaseActivity {
 
     @Override
     public void initView() {
-        yearView = (TextView) findViewById(R.id.show_year_view);
-        monthView = (TextView) findViewById(R.id.show_month_view);
-        monthPager = (MonthPager) findViewById(R.id.calendar_view);
+        yearView = findViewById(R.id.show_year_view);
+        monthView = findViewById(R.id.show_month_view);
+        monthPager = findViewById(R.id.calendar_view);
         recyclerView = (RecyclerView) findViewById(R.id.list);
-        headerImage = (ImageView) findViewById(R.id.img_header);
-        userNameView = (TextView) findViewById(R.id.tv_username);
+        headerImage = findViewById(R.id.img_header);
+        userNameView = findViewById(R.id.tv_username);
 
         context = this;
         // user_id is sent with every request; userName and userHeader may be absent.

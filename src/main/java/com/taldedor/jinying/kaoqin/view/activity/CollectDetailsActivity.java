@@ -61,7 +61,7 @@ public class CollectDetailsActivity extends BaseActivity implements View.OnClick
     @Override
     public void firstInit() {
         super.firstInit();
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         View headerView = getView1(R.layout.header_collect_detail);
         // The header is not selectable and carries no data object; it takes list position 0, so
         // ListView item positions are offset by one.
@@ -70,19 +70,19 @@ public class CollectDetailsActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void initView() {
-        headerImage = (ImageView) findViewById(R.id.img_item_header);
-        nameView = (TextView) findViewById(R.id.name);
-        positionView = (TextView) findViewById(R.id.position);
-        normalView = (TextView) findViewById(R.id.tv_normal);
-        abnormalView = (TextView) findViewById(R.id.tv_abnormal);
-        absenteeismView = (TextView) findViewById(R.id.tv_absenteeism);
-        overtimeView = (TextView) findViewById(R.id.tv_overtime);
-        titleBar2 = (TitleBar) findViewById(R.id.titlebar);
-        startTimeView = (TextView) findViewById(R.id.tv_start_time);
-        endTimeView = (TextView) findViewById(R.id.tv_end_time);
-        startTimeLayout = (LinearLayout) findViewById(R.id.linear_start_time);
-        endTimeLayout = (LinearLayout) findViewById(R.id.linear_end_time);
-        totalDayView = (TextView) findViewById(R.id.total_day);
+        headerImage = findViewById(R.id.img_item_header);
+        nameView = findViewById(R.id.name);
+        positionView = findViewById(R.id.position);
+        normalView = findViewById(R.id.tv_normal);
+        abnormalView = findViewById(R.id.tv_abnormal);
+        absenteeismView = findViewById(R.id.tv_absenteeism);
+        overtimeView = findViewById(R.id.tv_overtime);
+        titleBar2 = findViewById(R.id.titlebar);
+        startTimeView = findViewById(R.id.tv_start_time);
+        endTimeView = findViewById(R.id.tv_end_time);
+        startTimeLayout = findViewById(R.id.linear_start_time);
+        endTimeLayout = findViewById(R.id.linear_end_time);
+        totalDayView = findViewById(R.id.total_day);
         startTimeLayout.setOnClickListener(this);
         endTimeLayout.setOnClickListener(this);
         context = this;

@@ -65,13 +65,13 @@ public class ContantsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        groupListView = (ExpandableListView) findViewById(R.id.lv_contacts);
-        searchListView = (ListView) findViewById(R.id.lv_search_contacts);
-        countView = (TextView) findViewById(R.id.tv_num);
-        searchInput = (CustomEditText) findViewById(R.id.search_input);
-        searchIcon = (ImageView) findViewById(R.id.iv_search_gray);
-        searchEdit = (EditText) findViewById(R.id.et_search);
-        voiceIcon = (ImageView) findViewById(R.id.iv_voice_tube);
+        groupListView = findViewById(R.id.lv_contacts);
+        searchListView = findViewById(R.id.lv_search_contacts);
+        countView = findViewById(R.id.tv_num);
+        searchInput = findViewById(R.id.search_input);
+        searchIcon = findViewById(R.id.iv_search_gray);
+        searchEdit = findViewById(R.id.et_search);
+        voiceIcon = findViewById(R.id.iv_voice_tube);
         initTitleBar("人员出入记录", R.id.titlebar);
         setListeners();
 

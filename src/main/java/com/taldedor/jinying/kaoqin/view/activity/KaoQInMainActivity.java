@@ -72,8 +72,8 @@ public class KaoQInMainActivity extends BaseActivity {
         // onDestroy.
         EventBus.getDefault().register(this);
         this.viewPager = (ViewPager) findViewById(R.id.vp_main);
-        this.radioGroup = (RadioGroup) findViewById(R.id.rg_main);
-        this.mainRadioButton = (RadioButton) findViewById(R.id.rb_main);
+        this.radioGroup = findViewById(R.id.rg_main);
+        this.mainRadioButton = findViewById(R.id.rb_main);
         this.hasPush = getIntent().getBooleanExtra("hasPush", false);
         this.intentId = getIntent().getStringExtra("id");
         UserInfoUtils.getToken(this);

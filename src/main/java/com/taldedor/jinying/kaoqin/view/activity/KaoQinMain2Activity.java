@@ -79,8 +79,8 @@ public class KaoQinMain2Activity extends BaseActivity {
     @Override
     public void initView() {
         viewPager = (ViewPager) findViewById(R.id.vp_main);
-        radioGroup = (RadioGroup) findViewById(R.id.rg_main);
-        radioButton = (RadioButton) findViewById(R.id.rb_main);
+        radioGroup = findViewById(R.id.rg_main);
+        radioButton = findViewById(R.id.rb_main);
         hasPush = getIntent().getBooleanExtra("hasPush", false);
         intentId = getIntent().getStringExtra("id");
 

@@ -88,18 +88,18 @@ public class LeaveDetailsActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initView() {
-        tvName = (TextView) findViewById(com.calrira.R.id.tv_name);
-        tvStatus = (TextView) findViewById(R.id.tv_status);
-        tvStartTime = (TextView) findViewById(R.id.tv_start_time);
-        tvEndTime = (TextView) findViewById(R.id.tv_end_time);
-        tvReason = (TextView) findViewById(R.id.tv_reason);
-        tvLeaveDays = (TextView) findViewById(R.id.tv_leave_days);
-        firstButton = (Button) findViewById(R.id.bt_f);
-        secondButton = (Button) findViewById(R.id.bt_s);
-        reasonInput = (EditText) findViewById(R.id.et_reason);
-        gridView = (GridViewForScrollView) findViewById(R.id.gridview);
-        approveLayout = (LinearLayout) findViewById(R.id.linear_approve);
-        approveHistory = (TextView) findViewById(R.id.tv_approve_history);
+        tvName = findViewById(com.calrira.R.id.tv_name);
+        tvStatus = findViewById(R.id.tv_status);
+        tvStartTime = findViewById(R.id.tv_start_time);
+        tvEndTime = findViewById(R.id.tv_end_time);
+        tvReason = findViewById(R.id.tv_reason);
+        tvLeaveDays = findViewById(R.id.tv_leave_days);
+        firstButton = findViewById(R.id.bt_f);
+        secondButton = findViewById(R.id.bt_s);
+        reasonInput = findViewById(R.id.et_reason);
+        gridView = findViewById(R.id.gridview);
+        approveLayout = findViewById(R.id.linear_approve);
+        approveHistory = findViewById(R.id.tv_approve_history);
 
 
         firstButton.setOnClickListener(this);

@@ -67,8 +67,8 @@ public class PersonCollectActivity extends BaseActivity {
     @Override
     public void initView() {
         recyclerView = (RecyclerView) findViewById(R.id.recycleview);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.swipeRefreshLayout);
-        emptyView = (TextView) findViewById(R.id.tv_empty);
+        refreshLayout = findViewById(R.id.swipeRefreshLayout);
+        emptyView = findViewById(R.id.tv_empty);
         employeeId = getIntent().getStringExtra("eid");
         initTitleBar("人员出入记录", R.id.titlebar);
         refreshLayout.setRefreshHeader(new MaterialHeader(this));
