@@ -1109,7 +1109,7 @@ public class DemocracyAndCadreTest {
         toEnter.performClick();
         Activity entering = next(corrector);
         View entry = Member.page(entering, R.id.vp_viewPager, 1);
-        EditText measure = (EditText) TestApp.waitFor(() -> TestApp.find(TestApp.layoutTall(entering) == null ? null : entry, EditText.class));
+        EditText measure = TestApp.waitFor(() -> TestApp.find(TestApp.layoutTall(entering) == null ? null : entry, EditText.class));
         measure.setText("每月到基层调研两次");
         ViewGroup question = (ViewGroup) measure.getParent();
         TestApp.pickTime(question.getChildAt(question.indexOfChild(measure) + 1), 1);
