@@ -13,15 +13,14 @@ public abstract class BaseActivity extends BaseLibActivity {
      * one.
      */
     public void showDialog() {
-        //5 为进度类型
-        sweetAlertDialog = new SweetAlertDialog(this, 5).setTitleText(getResources().getString(R.string.loading_request));
+        sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getResources().getString(R.string.loading_request));
         // The back button cannot dismiss it, so closeDialog must be called.
         sweetAlertDialog.setCancelable(false);
         sweetAlertDialog.show();
     }
 
     public void showDialog(String string) {
-        sweetAlertDialog = new SweetAlertDialog(this, 5).setTitleText(string);
+        sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(string);
         sweetAlertDialog.setCancelable(false);
         sweetAlertDialog.show();
     }

@@ -146,7 +146,7 @@ public class CarOutInActivity extends BaseLibActivity implements BaiduMap.OnMapL
         }
         // The permission is requested at runtime from API 23 on; the map is set up whether or
         // not it is granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PermissionChecker.checkSelfPermission(this, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, permissions, 100);
             }

@@ -93,7 +93,7 @@ public class MarkerCluster extends BaseComponent implements BaiduMap.OnMapLoaded
     public void initView() {
         // Location permission is requested at runtime from API level 23 on. Setup below runs whether
         // or not it is granted, and request code 100 is not handled in this class.
-        if (Build.VERSION.SDK_INT >= 23 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 PermissionChecker.checkSelfPermission(getActivity(),
                         permissions[0])
                         != PackageManager.PERMISSION_GRANTED) {

@@ -1,6 +1,7 @@
 package com.taldedor.jinying.kaoqin.view.activity;
 
 import androidx.core.app.ActivityCompat;
+import android.Manifest;
 import rx.Subscriber;
 import android.content.Context;
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Handler;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -93,8 +95,8 @@ public class KaoQInMainActivity extends BaseActivity {
         } else if (this.hasPush) {
             startPushCard();
         }
-        // 4 is View.INVISIBLE. The button is only made visible (0) when tab index 2 is checked.
-        this.leaveAddButton.setVisibility(this.viewPager.getCurrentItem() == 2 ? 0 : 4);
+        // The button is only made visible when tab index 2 is checked.
+        this.leaveAddButton.setVisibility(this.viewPager.getCurrentItem() == 2 ? View.VISIBLE : View.INVISIBLE);
         this.leaveAddButton.setImageResource(R.drawable.add2);
         this.leaveAddButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -154,9 +156,9 @@ public class KaoQInMainActivity extends BaseActivity {
                     if (KaoQInMainActivity.this.radioGroup.getChildAt(index).getId() == checkedId) {
                         KaoQInMainActivity.this.viewPager.setCurrentItem(index);
                         if (index == 2) {
-                            KaoQInMainActivity.this.leaveAddButton.setVisibility(0);
+                            KaoQInMainActivity.this.leaveAddButton.setVisibility(View.VISIBLE);
                         } else {
-                            KaoQInMainActivity.this.leaveAddButton.setVisibility(4);
+                            KaoQInMainActivity.this.leaveAddButton.setVisibility(View.INVISIBLE);
                         }
                     }
                 }
@@ -186,10 +188,10 @@ public class KaoQInMainActivity extends BaseActivity {
      * otherwise it requests permission with request code 1.
      */
     public void getLocatePermission() {
-        if (Build.VERSION.SDK_INT >= 27) {
-            if (PermissionChecker.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
-            } else if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            if (PermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PermissionChecker.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 checkGpsEnabled();
             }
         }
@@ -197,10 +199,10 @@ public class KaoQInMainActivity extends BaseActivity {
 
     private void checkGpsEnabled() {
         // If the GPS provider is off, opens location settings with request code 2.
-        if (!((LocationManager) getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled("gps")) {
+        if (!((LocationManager) getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             Toast.makeText(this, "请打开GPS", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent();
-            intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
+            intent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             startActivityForResult(intent, 2);
         }
     }
@@ -208,7 +210,7 @@ public class KaoQInMainActivity extends BaseActivity {
     private void showLoadingDialog() {
         // One loading dialog is created lazily and reused for every punch.
         if (this.sweetAlertDialog == null) {
-            this.sweetAlertDialog = new SweetAlertDialog(this, 5).setTitleText(getResources().getString(R.string.punchcard_loading));
+            this.sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getResources().getString(R.string.punchcard_loading));
             this.sweetAlertDialog.setCancelable(true);
         }
         this.sweetAlertDialog.show();
@@ -249,7 +251,7 @@ public class KaoQInMainActivity extends BaseActivity {
     }
 
     private void showSuccessDialog() {
-        final SweetAlertDialog cancelable = new SweetAlertDialog(this, 2).setTitleText(getResources().getString(R.string.punchcard_success)).setContentText("");
+        final SweetAlertDialog cancelable = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE).setTitleText(getResources().getString(R.string.punchcard_success)).setContentText("");
         cancelable.setCancelable(true);
         cancelable.show();
         // Auto-dismisses after 2000 ms, but only if the user has not already cancelled it.
@@ -265,7 +267,7 @@ public class KaoQInMainActivity extends BaseActivity {
     }
 
     private void showFailDialog() {
-        final SweetAlertDialog cancelable = new SweetAlertDialog(this, 1).setTitleText(getResources().getString(R.string.punchcard_fail)).setContentText("");
+        final SweetAlertDialog cancelable = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE).setTitleText(getResources().getString(R.string.punchcard_fail)).setContentText("");
         cancelable.setCancelable(true);
         cancelable.show();
         new Handler().postDelayed(new Runnable() {
