@@ -268,9 +268,9 @@ public class CollectDetails2Activity extends BaseActivity {
         // Every path below closes this dialog: error, null data and non-zero codes all reach
         // closeDialog.
         showDialog();
-        String tokenp = UserInfoUtils.getToken(this);
-        String nonce = UserInfoUtils.getSid(this);
-        detailSubscription = ApiClient2.getApiService().getAttendanceDetail(tokenp, nonce, userId, time).subscribeOn(Schedulers.io())
+        String token = UserInfoUtils.getToken(this);
+        String sid = UserInfoUtils.getSid(this);
+        detailSubscription = ApiClient2.getApiService().getAttendanceDetail(token, sid, userId, time).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseHttpResult<List<MyDetailWorkBean>>>() {
                     @Override

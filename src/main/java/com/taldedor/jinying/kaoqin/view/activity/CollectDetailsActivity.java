@@ -111,10 +111,10 @@ public class CollectDetailsActivity extends BaseActivity implements View.OnClick
     }
 
     private void loadWorkData() {
-        String tokenp = UserInfoUtils.getToken(this);
-        String nonce = UserInfoUtils.getSid(this);
+        String token = UserInfoUtils.getToken(this);
+        String sid = UserInfoUtils.getSid(this);
         // Only the start-date text is sent; the end date is used only to check picker choices.
-        ApiClient2.getApiService().getAttendanceDetail(tokenp, nonce, userId, startTimeView.getText().toString()).subscribeOn(Schedulers.io())
+        ApiClient2.getApiService().getAttendanceDetail(token, sid, userId, startTimeView.getText().toString()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseHttpResult<List<MyDetailWorkBean>>>() {
                     @Override

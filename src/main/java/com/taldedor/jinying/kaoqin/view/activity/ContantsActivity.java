@@ -49,7 +49,7 @@ public class ContantsActivity extends BaseActivity {
      * True while the activity is alive; onDestroy clears it so a late contacts response neither
      * fills the views nor shows an error toast.
      */
-    private boolean bool = true;
+    private boolean alive = true;
     List<String> deptNames;
     List<List<AllLinkmanBean.Emlist>> emlists;
     private ContactsExpandableAdapter groupAdapter;
@@ -80,7 +80,7 @@ public class ContantsActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        bool = true;
+        alive = true;
     }
 
     private void setListeners() {
@@ -126,8 +126,8 @@ public class ContantsActivity extends BaseActivity {
      * across all departments. Needs emlists, which only a successful getPeopleList fills.
      */
     private void filterContacts(String text) {
-        List<AllLinkmanBean.Emlist> list1;
-        list1 = new ArrayList<>();
+        List<AllLinkmanBean.Emlist> matches;
+        matches = new ArrayList<>();
         //根据关键字获取联系人
         if (TextUtils.isEmpty(text)) {
             //当输入框没有内容的时候显示所有联系人和展开的group
@@ -139,25 +139,25 @@ public class ContantsActivity extends BaseActivity {
             groupListView.setVisibility(View.GONE);
             searchListView.setVisibility(View.VISIBLE);
             countView.setVisibility(View.VISIBLE);
-            list1.clear();
+            matches.clear();
             for (int i = 0; emlists != null && i < emlists.size(); i++) {
                 List<AllLinkmanBean.Emlist> list = emlists.get(i);
                 for (int j = 0; j < list.size(); j++) {
                     //通过关键字查询联系人
                     if (list.get(j).getName().indexOf(text.toString()) != -1) {
-                        list1.add(list.get(j));
+                        matches.add(list.get(j));
                     }
                 }
             }
-            countView.setText("已搜索到" + list1.size() + "个联系人");
+            countView.setText("已搜索到" + matches.size() + "个联系人");
             // The result adapter is rebuilt on every keystroke; the click listener reads from it,
             // so click positions index its current list directly.
-            searchAdapter = new ContactsAdapter2(this, list1);
+            searchAdapter = new ContactsAdapter2(this, matches);
             searchListView.setAdapter(searchAdapter);
             searchListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    PersonCollectActivity.start(ContantsActivity.this, searchAdapter.getList().get(i).getUser_id());
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                    PersonCollectActivity.start(ContantsActivity.this, searchAdapter.getList().get(position).getUser_id());
                 }
             });
 
@@ -168,9 +168,9 @@ public class ContantsActivity extends BaseActivity {
     public void getPeopleList() {
         showDialog();
         ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
-        String tokenp = UserInfoUtils.getToken(this);
-        String nonce = UserInfoUtils.getSid(this);
-        apiService.getAllLinkman(tokenp, nonce).subscribeOn(Schedulers.io())
+        String token = UserInfoUtils.getToken(this);
+        String sid = UserInfoUtils.getSid(this);
+        apiService.getAllLinkman(token, sid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AllLinkmanBean>() {
                     @Override
@@ -182,7 +182,7 @@ public class ContantsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (bool) {
+                        if (alive) {
                             ToastUtils.show(ContantsActivity.this, getResources().getString(R.string.error_msg));
                         }
                         closeDialog();
@@ -198,7 +198,7 @@ public class ContantsActivity extends BaseActivity {
 
                         // A non-zero code while the activity is alive shows the error toast;
                         // either way the dialog is closed below.
-                        if (result.getCode() == 0 && bool) {
+                        if (result.getCode() == 0 && alive) {
                             deptNames = new ArrayList<>();
                             emlists = new ArrayList<>();
                             data = result.getData();
@@ -214,9 +214,9 @@ public class ContantsActivity extends BaseActivity {
                             groupListView.setGroupIndicator(null);
                             groupListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
                                 @Override
-                                public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
-                                    List<AllLinkmanBean.Emlist> list = emlists.get(i);
-                                    PersonCollectActivity.start(ContantsActivity.this, list.get(i1).getUser_id());
+                                public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
+                                    List<AllLinkmanBean.Emlist> list = emlists.get(groupPosition);
+                                    PersonCollectActivity.start(ContantsActivity.this, list.get(childPosition).getUser_id());
                                     return false;
                                 }
                             });
@@ -225,7 +225,7 @@ public class ContantsActivity extends BaseActivity {
                             // does.
                             searchEdit.setText("");
                             filterContacts("");
-                        } else if (bool) {
+                        } else if (alive) {
                             ToastUtils.show(ContantsActivity.this, getResources().getString(R.string.error_msg));
                         }
                         closeDialog();
@@ -237,6 +237,6 @@ public class ContantsActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        bool = false;
+        alive = false;
     }
 }
