@@ -53,10 +53,10 @@ public class ApprovalHistoryActivity extends BaseLibActivity {
     private void loadHistory() {
         ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
         String token = UserInfoUtils.getToken(this);
-        String userId = UserInfoUtils.getSid(this);
+        String sid = UserInfoUtils.getSid(this);
         // The request runs on the IO scheduler and results arrive on the main thread, so the
         // callbacks may touch the list view.
-        apiService.getCarExamineHistory(token, userId,applyForId)
+        apiService.getCarExamineHistory(token, sid,applyForId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -242,10 +242,10 @@ public class CarApplyForActivity extends BaseLibActivity {
         } else {
             ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
             String token = UserInfoUtils.getToken(this);
-            String userId = UserInfoUtils.getSid(this);
+            String sid = UserInfoUtils.getSid(this);
             // useTime is the moment of submitting, separate from the chosen start time.
             String useTime = DateUtils2.getDateString(0);
-            apiService.applyCar(token, userId, recordId, useTime, startTime, endTime, site, driverId, approverIds, useReason)
+            apiService.applyCar(token, sid, recordId, useTime, startTime, endTime, site, driverId, approverIds, useReason)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber() {

@@ -258,9 +258,9 @@ public class AddLeaveActivity extends BaseActivity implements View.OnClickListen
      * onClick calls this only while that list is null or empty. A non-zero code opens no dialog.
      */
     private void loadLeaveTypes() {
-        String userId = UserInfoUtils.getToken(this);
-        String companyId = UserInfoUtils.getSid(this);
-        ApiClient2.getApiService().getLeaveTypes(userId, companyId)
+        String token = UserInfoUtils.getToken(this);
+        String sid = UserInfoUtils.getSid(this);
+        ApiClient2.getApiService().getLeaveTypes(token, sid)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -314,8 +314,8 @@ public class AddLeaveActivity extends BaseActivity implements View.OnClickListen
         }
         // Sent in Double's string form, so an input of "1" goes out as "1.0".
         days = String.valueOf(temp2);
-        String userId = UserInfoUtils.getToken(this);
-        String companyId = UserInfoUtils.getSid(this);
+        String token = UserInfoUtils.getToken(this);
+        String sid = UserInfoUtils.getSid(this);
         String stime = DateUtils.stripSpacesAndNewlines(tvStartTime.getText().toString());
         String etime = DateUtils.stripSpacesAndNewlines(tvEndTime.getText().toString());
         String reason = etReason.getText().toString();
@@ -359,7 +359,7 @@ public class AddLeaveActivity extends BaseActivity implements View.OnClickListen
         Log.e("tag", "下一级审批人--" + approves);
         progressDialog = new XProgressDialog(this, "正在提交..", 2);
         progressDialog.show();
-        ApiClient2.getApiService().applyLeave(userId, companyId, stime, etime, reason, ltypeid, approves, ltype, days)
+        ApiClient2.getApiService().applyLeave(token, sid, stime, etime, reason, ltypeid, approves, ltype, days)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override

@@ -174,8 +174,8 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void loadCollectData() {
-        String userId = UserInfoUtils.getToken(this);
-        String companyId = UserInfoUtils.getSid(this);
+        String token = UserInfoUtils.getToken(this);
+        String sid = UserInfoUtils.getSid(this);
         // Only the start month and the department are sent in this request. The end date is not
         // part of it.
         String time = tvStartTime.getText().toString();
@@ -187,7 +187,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
         if (TextUtils.isEmpty(deptId)) {
             return;
         }
-        ApiClient2.getApiService().getDeptAttendance(userId, companyId, time, deptId)
+        ApiClient2.getApiService().getDeptAttendance(token, sid, time, deptId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -249,9 +249,9 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
      * shown.
      */
     private void loadDefaultDept() {
-        String userId = UserInfoUtils.getToken(this);
-        String companyId = UserInfoUtils.getSid(this);
-        ApiClient2.getApiService().getAllDept(userId, companyId)
+        String token = UserInfoUtils.getToken(this);
+        String sid = UserInfoUtils.getSid(this);
+        ApiClient2.getApiService().getAllDept(token, sid)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -282,9 +282,9 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
      * Full department list for the chooser. onClick fetches it only while depts is null or empty.
      */
     private void loadDeptList() {
-        String userId = UserInfoUtils.getToken(this);
-        String companyId = UserInfoUtils.getSid(this);
-        ApiClient2.getApiService().getDeptList(userId, companyId)
+        String token = UserInfoUtils.getToken(this);
+        String sid = UserInfoUtils.getSid(this);
+        ApiClient2.getApiService().getDeptList(token, sid)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override

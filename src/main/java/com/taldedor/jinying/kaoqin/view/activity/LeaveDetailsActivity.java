@@ -288,13 +288,13 @@ public class LeaveDetailsActivity extends BaseActivity implements View.OnClickLi
      * 获取请假详情
      */
     private void loadLeaveDetail() {
-        String userId = UserInfoUtils.getToken(this);
-        String staffId = UserInfoUtils.getSid(this);
+        String token = UserInfoUtils.getToken(this);
+        String sid = UserInfoUtils.getSid(this);
         Log.e("tag", "leave_id--" + leave.leave_id);
         // The dialog is closed in either onCompleted or onError.
         showDialog();
         ApiClient2.getApiService()
-                .getLeaveDetail(userId, staffId, leave.leave_id)
+                .getLeaveDetail(token, sid, leave.leave_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -331,11 +331,11 @@ public class LeaveDetailsActivity extends BaseActivity implements View.OnClickLi
      * 销假
      */
     private void cancelLeave() {
-        String userId = UserInfoUtils.getToken(this);
-        String staffId = UserInfoUtils.getSid(this);
+        String token = UserInfoUtils.getToken(this);
+        String sid = UserInfoUtils.getSid(this);
         showDialog("正在销假");
         ApiClient2.getApiService()
-                .updateLeaveBackTime(userId, staffId, leave.leave_id)
+                .updateLeaveBackTime(token, sid, leave.leave_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -372,8 +372,8 @@ public class LeaveDetailsActivity extends BaseActivity implements View.OnClickLi
      * 审批
      */
     private void approve(int result) {
-        String userId = UserInfoUtils.getToken(this);
-        String staffId = UserInfoUtils.getSid(this);
+        String token = UserInfoUtils.getToken(this);
+        String sid = UserInfoUtils.getSid(this);
         String confirmReason = reasonInput.getText().toString();
         String leaveId = leave.leave_id;
         StringBuffer stringBuffer = new StringBuffer();
@@ -390,7 +390,7 @@ public class LeaveDetailsActivity extends BaseActivity implements View.OnClickLi
 
         showDialog("正在操作...");
         ApiClient2.getApiService()
-                .approveLeave(userId, staffId, leaveId, result, fPerson, confirmReason, groupId, "1")
+                .approveLeave(token, sid, leaveId, result, fPerson, confirmReason, groupId, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -130,11 +130,11 @@ public class MyFragment extends AbstractComponent implements View.OnClickListene
      */
     private void loadWorkData(String month) {
         String token = UserInfoUtils.getToken(getActivity());
-        String company_id = UserInfoUtils.getSid(getActivity());
+        String sid = UserInfoUtils.getSid(getActivity());
         String account_id = UserInfoUtils.getUserId(getActivity());
         ApiClient2.getApiService().getMyAttendance(
                 token,
-                company_id,
+                sid,
                 month,
                 account_id)
                 .subscribeOn(Schedulers.io())
