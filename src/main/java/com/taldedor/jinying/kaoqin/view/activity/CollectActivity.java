@@ -75,7 +75,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
     public void firstInit() {
         super.firstInit();
         listView = (ListView) contentView.findViewById(R.id.listview);
-        View header = getView1(R.layout.header_collect);
+        View header = inflateView(R.layout.header_collect);
         //添加头部
         listView.addHeaderView(header, null, false);
     }
@@ -91,7 +91,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
     /**
      * Inflated with no parent, so layout_* attributes on the header's root view are not applied.
      */
-    public View getView1(int layoutResID) {
+    public View inflateView(int layoutResID) {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context
                 .LAYOUT_INFLATER_SERVICE);
         return inflater.inflate(layoutResID, null);
@@ -137,8 +137,8 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.linear_start_time) {
+        int viewId = v.getId();
+        if (viewId == R.id.linear_start_time) {
             // A new start month reloads at once, without a range check. A new end date reloads
             // only when DateUtils.checkDateRange accepts it against the start month.
             TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
@@ -151,7 +151,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
             timeSelector.setMode(TimeSelector.MODE.YM);
             timeSelector.setTime(tvStartTime.getText().toString());
             timeSelector.show();
-        } else if (i == R.id.linear_end_time) {
+        } else if (viewId == R.id.linear_end_time) {
             TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
                 @Override
                 public void handle(String time) {
@@ -164,7 +164,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
             timeSelector.setMode(TimeSelector.MODE.YMD);
             timeSelector.setTime(tvEndTime.getText().toString());
             timeSelector.show();
-        } else if (i == R.id.linear_dept) {
+        } else if (viewId == R.id.linear_dept) {
             if (depts == null || depts.size() == 0) {
                 loadDeptList();
             } else {

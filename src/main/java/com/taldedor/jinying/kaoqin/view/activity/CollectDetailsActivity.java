@@ -62,7 +62,7 @@ public class CollectDetailsActivity extends BaseActivity implements View.OnClick
     public void firstInit() {
         super.firstInit();
         listView = findViewById(R.id.listview);
-        View headerView = getView1(R.layout.header_collect_detail);
+        View headerView = inflateView(R.layout.header_collect_detail);
         // The header is not selectable and carries no data object; it takes list position 0, so
         // ListView item positions are offset by one.
         listView.addHeaderView(headerView, null, false);
@@ -95,7 +95,7 @@ public class CollectDetailsActivity extends BaseActivity implements View.OnClick
 
     }
 
-    public View getView1(int id) {
+    public View inflateView(int id) {
         //得到View对象
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent, so the layout_* attributes on the layout's root view are not
