@@ -74,7 +74,7 @@ public class AddLeaveActivity extends BaseActivity implements View.OnClickListen
     LinearLayout linearTimeRangeDefine;
     EditText etTimeRangeDefine;
 
-    private List<String> leaveTypeNames;
+    private List<String> dayOptionList;
     /**
      * Spinner choices. Every entry but the last ends in "天", which submitLeave strips before
      * parsing. The last entry switches to free input.
@@ -121,8 +121,8 @@ public class AddLeaveActivity extends BaseActivity implements View.OnClickListen
         tvStartTime.setText(DateUtils.joinFirstTwoWords(DateUtils3.getDefaultStartTime()));
         tvEndTime.setText(DateUtils.joinFirstTwoWords(DateUtils3.getDefaultEndTime()));
 
-        leaveTypeNames = Arrays.asList(DAY_OPTIONS);
-        ArrayAdapter adapter = new ArrayAdapter(context, android.R.layout.simple_expandable_list_item_1, leaveTypeNames);
+        dayOptionList = Arrays.asList(DAY_OPTIONS);
+        ArrayAdapter adapter = new ArrayAdapter(context, android.R.layout.simple_expandable_list_item_1, dayOptionList);
         spTimeRange.setAdapter(adapter);
         spTimeRange.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             // Picking the custom entry shows the free-text field and clears it. Any other entry
@@ -213,16 +213,16 @@ public class AddLeaveActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.cancel) {
+        int viewId = v.getId();
+        if (viewId == R.id.cancel) {
             finish();
-        } else if (i == R.id.linear_type) {
+        } else if (viewId == R.id.linear_type) {
             if (leaveTypes == null || leaveTypes.size() == 0) {
                 loadLeaveTypes();
             } else {
                 showLeaveTypeDialog();
             }
-        } else if (i == R.id.linear_start_time) {
+        } else if (viewId == R.id.linear_start_time) {
             // A picked start time is kept only if DateUtils.checkDateTimeRange accepts it against
             // the current end time. The end picker below does the same against the start time.
             TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
@@ -237,7 +237,7 @@ public class AddLeaveActivity extends BaseActivity implements View.OnClickListen
             // Any newline in the shown text becomes a space before the text seeds the picker.
             timeSelector.setTime(tvStartTime.getText().toString().trim().replace("\n", " "));
             timeSelector.show();
-        } else if (i == R.id.linear_end_time) {
+        } else if (viewId == R.id.linear_end_time) {
             TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
                 @Override
                 public void handle(String time) {
@@ -298,22 +298,22 @@ public class AddLeaveActivity extends BaseActivity implements View.OnClickListen
     private void submitLeave() {
         leaveType = "1";
 
-        String temp = etTimeRangeDefine.getText().toString();
-        if (!TextUtils.isEmpty(temp) && temp.contains("天")) {
-            temp = temp.replace("天", "");
+        String daysText = etTimeRangeDefine.getText().toString();
+        if (!TextUtils.isEmpty(daysText) && daysText.contains("天")) {
+            daysText = daysText.replace("天", "");
         }
-        double temp2 = 0;
+        double dayCount = 0;
         try {
-            temp2 = Double.valueOf(temp);
+            dayCount = Double.valueOf(daysText);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        if (temp2 < 0.1) {
+        if (dayCount < 0.1) {
             Toast.makeText(context, "请假时长不能小于0.1天", Toast.LENGTH_SHORT).show();
             return;
         }
         // Sent in Double's string form, so an input of "1" goes out as "1.0".
-        days = String.valueOf(temp2);
+        days = String.valueOf(dayCount);
         String token = UserInfoUtils.getToken(this);
         String sid = UserInfoUtils.getSid(this);
         String stime = DateUtils.stripSpacesAndNewlines(tvStartTime.getText().toString());
