@@ -100,8 +100,7 @@ public class CollectDetailsActivity extends BaseActivity implements View.OnClick
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent, so the layout_* attributes on the layout's root view are not
         // applied.
-        View v = inflater.inflate(id, null);
-        return v;
+        return inflater.inflate(id, null);
     }
 
     @Override
@@ -155,8 +154,7 @@ public class CollectDetailsActivity extends BaseActivity implements View.OnClick
                     public void handle(String date) {
                         // A new start date is kept, and the data reloaded, only if checkDateRange
                         // accepts it against the current end date; otherwise the old value stays.
-                        boolean checkDateRange = DateUtils.checkDateRange(context, date, endTimeView.getText().toString());
-                        if (checkDateRange) {
+                        if (DateUtils.checkDateRange(context, date, endTimeView.getText().toString())) {
                             startTimeView.setText(date);
                             loadWorkData();
 
@@ -175,8 +173,7 @@ public class CollectDetailsActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void handle(String date) {
                         // Same rule for the end date, checked against the current start date.
-                        boolean checkDateRange = DateUtils.checkDateRange(context, startTimeView.getText().toString(), date);
-                        if (checkDateRange) {
+                        if (DateUtils.checkDateRange(context, startTimeView.getText().toString(), date)) {
                             endTimeView.setText(date);
                             loadWorkData();
 

@@ -258,8 +258,7 @@ public class KaoQInMainActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                SweetAlertDialog sweetAlertDialog = cancelable;
-                if (sweetAlertDialog != null && sweetAlertDialog.isShowing()) {
+                if (cancelable != null && cancelable.isShowing()) {
                     cancelable.cancel();
                 }
             }
@@ -273,8 +272,7 @@ public class KaoQInMainActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                SweetAlertDialog sweetAlertDialog = cancelable;
-                if (sweetAlertDialog != null && sweetAlertDialog.isShowing()) {
+                if (cancelable != null && cancelable.isShowing()) {
                     cancelable.cancel();
                 }
             }

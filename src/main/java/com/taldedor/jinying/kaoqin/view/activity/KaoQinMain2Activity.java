@@ -333,8 +333,7 @@ public class KaoQinMain2Activity extends BaseActivity {
 
                     @Override
                     public void onNext(Object o) {
-                        BaseHttpResult<PunchCardInfoString> baseHttpResult = (BaseHttpResult<PunchCardInfoString>) o;
-                        handleResult(baseHttpResult);
+                        handleResult((BaseHttpResult<PunchCardInfoString>) o);
                     }
 
                     public void handleResult(BaseHttpResult<PunchCardInfoString> result) {
@@ -455,8 +454,7 @@ public class KaoQinMain2Activity extends BaseActivity {
 
                     @Override
                     public void onNext(Object o) {
-                        BaseHttpResult result = (BaseHttpResult) o;
-                        handleResult(result);
+                        handleResult((BaseHttpResult) o);
                     }
 
                     public void handleResult(BaseHttpResult result) {
