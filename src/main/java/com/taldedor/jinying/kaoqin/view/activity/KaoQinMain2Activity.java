@@ -364,7 +364,7 @@ public class KaoQinMain2Activity extends BaseActivity {
                                 boolean wifi_check = false;
                                 boolean location_check = false;
                                 // set once any configured entry matches, across all entries
-                                boolean right = false;
+                                boolean locationRight = false;
                                 boolean wifiRight = false;
                                 // Each ";" entry is "bssid|lat,lng". The flags are reset for each
                                 // entry, so a punch is submitted only when one single entry
@@ -401,7 +401,7 @@ public class KaoQinMain2Activity extends BaseActivity {
                                         wifi_check = true;
 
                                     if (location_check)
-                                        right = true;
+                                        locationRight = true;
 
                                     if (wifi_check)
                                         wifiRight = true;
@@ -414,14 +414,14 @@ public class KaoQinMain2Activity extends BaseActivity {
                                     }
                                 }
 
-                                // right and wifiRight collect matches across all entries. So these
+                                // locationRight and wifiRight collect matches across all entries. So these
                                 // warnings say which of the two checks never passed anywhere. If
                                 // neither ever matched, no warning is shown and only the dialog
                                 // closes.
-                                if (right && !wifiRight)
+                                if (locationRight && !wifiRight)
                                     showWarningDialog(getResources().getString(R.string.punchcard_wifi));
 
-                                if (wifiRight && !right)
+                                if (wifiRight && !locationRight)
                                     showWarningDialog(getResources().getString(R.string.punchcard_address));
 
                                 closeDialog();
