@@ -81,7 +81,7 @@ public class AbnormalTemperaturePeople2Activity extends BaseActivity {
 
         adapter = new DeptPeopleAdapter(activityContext, newPeople, R.layout.item_abnormal_temp_group);
         recycle.setLayoutManager(new LinearLayoutManager(activityContext));
-        recycle.addItemDecoration(new DividerItemDecoration(activityContext, 1));
+        recycle.addItemDecoration(new DividerItemDecoration(activityContext, DividerItemDecoration.VERTICAL));
         recycle.setAdapter(adapter);
     }
 

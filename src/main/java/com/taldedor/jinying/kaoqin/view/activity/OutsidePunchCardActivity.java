@@ -95,7 +95,7 @@ public class OutsidePunchCardActivity extends BaseActivity {
         });
         textView.setTextColor(getResources().getColor(com.h.R.color.white));
         recyclePoi.setLayoutManager(new LinearLayoutManager(this));
-        recyclePoi.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclePoi.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Single selection: every flag is cleared before the picked place is marked. The submitted
         // text is address followed by name, so "X路1号" and "Y大厦" give "X路1号Y大厦".
         adapter = new PoiAdapter(this, poiList, new PoiAdapter.OnPoiClickListener() {
