@@ -74,9 +74,9 @@ public class AbnormalTemperaturePeople2Activity extends BaseActivity {
 
     private void setupRecycler() {
         List<DeptWorkBean.People> newPeople = new ArrayList<>();
-        for (DeptWorkBean.People people : people) {
+        for (DeptWorkBean.People person : people) {
             // People whose exboyt is 0 are left out of the list.
-            if (people.exboyt != 0) newPeople.add(people);
+            if (person.exboyt != 0) newPeople.add(person);
         }
 
         adapter = new DeptPeopleAdapter(activityContext, newPeople, R.layout.item_abnormal_temp_group);
