@@ -35,8 +35,7 @@ public class LocationService extends Service {
         // first request already uses them.
         configureLocation();
         // 注册监听函数
-        LocationReceiver myListener = new LocationReceiver();
-        locationClient.registerLocationListener(myListener);
+        locationClient.registerLocationListener(new LocationReceiver());
         locationClient.start();
 
     }

@@ -79,8 +79,7 @@ public class AccessRecordCollectActivity extends BaseActivity {
             }
         });
 
-        int height=DimensionUtil.dip2px(context,270.0F);
-        calendarView.setViewHeight(height);
+        calendarView.setViewHeight(DimensionUtil.dip2px(context,270.0F));
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -229,8 +229,7 @@ public class MyFragment extends AbstractComponent implements View.OnClickListene
         pieData.setHasLabelsOnlyForSelected(false);
         pieData.setSlicesSpacing(1);
         // The font file must exist in assets, otherwise createFromAsset throws.
-        Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Italic.ttf");
-        pieData.setValueLabelTypeface(tf);
+        pieData.setValueLabelTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Italic.ttf"));
         pieData.setValueLabelTextSize(ChartUtils.px2sp(getResources().getDisplayMetrics().scaledDensity,
                 (int) getResources().getDimension(R.dimen.pie_chart_text1_size)));
         pieChart.setPieChartData(pieData);
