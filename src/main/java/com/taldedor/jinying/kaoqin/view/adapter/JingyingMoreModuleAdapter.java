@@ -35,9 +35,7 @@ public class JingyingMoreModuleAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.item_more_module_child, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -58,8 +56,7 @@ public class JingyingMoreModuleAdapter extends RecyclerView.Adapter {
     private void startModule(JingyingMoreModuleBean bean, View view) {
 
         // modularUrl is used as the target class of an explicit Intent, not as a web address.
-        Intent intent = new Intent(context, bean.modularUrl);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, bean.modularUrl));
     }
 
     @Override

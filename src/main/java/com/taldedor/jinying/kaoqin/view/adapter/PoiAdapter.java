@@ -36,8 +36,7 @@ public class PoiAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_poi, parent, false);
-        PoiAdapter.ViewHolder viewHolder = new PoiAdapter.ViewHolder(view);
-        return viewHolder;
+        return new PoiAdapter.ViewHolder(view);
     }
 
     @Override
