@@ -42,14 +42,14 @@ public class JingyingMoreModuleAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
-        JingyingMoreModuleBean appVersionBean = modules.get(position);
-        viewHolder.iv_icon.setImageResource(appVersionBean.modularIcon);
-        viewHolder.tv_name.setText(appVersionBean.modularName);
+        JingyingMoreModuleBean module = modules.get(position);
+        viewHolder.iv_icon.setImageResource(module.modularIcon);
+        viewHolder.tv_name.setText(module.modularName);
 
         // The lambda captures the bean rather than the position, so a tap opens the module that
         // was bound to this row.
         viewHolder.ll_layout.setOnClickListener(v -> {
-            startModule(appVersionBean, v);
+            startModule(module, v);
         });
     }
 

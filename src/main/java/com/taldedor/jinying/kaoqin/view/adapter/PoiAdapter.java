@@ -40,8 +40,8 @@ public class PoiAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder uholder, int position) {
-        ViewHolder viewHolder = (ViewHolder) uholder;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ViewHolder viewHolder = (ViewHolder) holder;
 
         PoiInfoBean bean = poiList.get(position);
         viewHolder.tv_address.setText(bean.name);
