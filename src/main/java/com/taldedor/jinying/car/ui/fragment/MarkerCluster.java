@@ -158,15 +158,15 @@ public class MarkerCluster extends BaseComponent implements BaiduMap.OnMapLoaded
         if (TextUtils.isEmpty(longitude) || TextUtils.isEmpty(latitude)) {
             return;
         }
-        double x = Double.parseDouble(longitude);
-        double y = Double.parseDouble(latitude);
+        double lng = Double.parseDouble(longitude);
+        double lat = Double.parseDouble(latitude);
 
-        // LatLng takes latitude first: here y holds the latitude and x the longitude.
-        LatLng latLng = new LatLng(y, x);
+        // LatLng takes latitude first.
+        LatLng latLng = new LatLng(lat, lng);
 
 
         //判断当前位置
-        if (x != 0 && y != 0) {
+        if (lng != 0 && lat != 0) {
             baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(
                     new MapStatus.Builder().target(latLng).zoom(16).build()));
         }
@@ -193,9 +193,9 @@ public class MarkerCluster extends BaseComponent implements BaiduMap.OnMapLoaded
             // 创建LatLngBounds的builder对象，用来得到LatLngBounds。
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             // 将所有聚合点的经纬度都放入到builder中
-            for (Overlay overly : clusterManager.getClusterMarkerCollection().getMarkers()) {
-                if (overly instanceof Marker) {
-                    builder.include(((Marker) overly).getPosition());
+            for (Overlay overlay : clusterManager.getClusterMarkerCollection().getMarkers()) {
+                if (overlay instanceof Marker) {
+                    builder.include(((Marker) overlay).getPosition());
                 }
             }
             // 使所有覆盖物均可见
@@ -300,23 +300,23 @@ public class MarkerCluster extends BaseComponent implements BaiduMap.OnMapLoaded
                 "&mcode="
                 + "YOUR_BAIDU_MCODE");
 
-        String ss = null;
+        String coords = null;
         // Builds "lng,lat;lng,lat;…", for example (116.4, 39.9) and (121.5, 31.2) give
         // "116.4,39.9;121.5,31.2;". The trailing ";" is removed below.
         for (int i = 0; i < locations.size(); i++) {
-            if (TextUtils.isEmpty(ss)) {
-                ss = locations.get(i).getLng() + "," + locations.get(i).getLat() + ";";
+            if (TextUtils.isEmpty(coords)) {
+                coords = locations.get(i).getLng() + "," + locations.get(i).getLat() + ";";
             } else {
-                ss = ss + locations.get(i).getLng() + "," + locations.get(i).getLat() + ";";
+                coords = coords + locations.get(i).getLng() + "," + locations.get(i).getLat() + ";";
             }
         }
-        if (TextUtils.isEmpty(ss)) {
+        if (TextUtils.isEmpty(coords)) {
             return;
         }
-        if (ss.endsWith(";")) {
-            ss = ss.substring(0, ss.length() - 1);
+        if (coords.endsWith(";")) {
+            coords = coords.substring(0, coords.length() - 1);
         }
-        params.addParameter("coords", ss);
+        params.addParameter("coords", coords);
 
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
@@ -368,23 +368,21 @@ public class MarkerCluster extends BaseComponent implements BaiduMap.OnMapLoaded
                     Runnable runnable = new Runnable() {
                         @Override
                         public void run() {
-                            // Here x holds the latitude and y the longitude, which matches
-                            // LatLng(latitude, longitude) below.
-                            String x = UserInfoUtils.getLatitude(getActivity());
-                            String y = UserInfoUtils.getLongitude(getActivity());
+                            String latitude = UserInfoUtils.getLatitude(getActivity());
+                            String longitude = UserInfoUtils.getLongitude(getActivity());
 
-                            if (TextUtils.isEmpty(x) || TextUtils.isEmpty(y)) {
+                            if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) {
                                 zoomToClusterMarkers();
                                 return;
                             }
 
-                            double dbx = Double.parseDouble(x);
-                            double dby = Double.parseDouble(y);
+                            double lat = Double.parseDouble(latitude);
+                            double lng = Double.parseDouble(longitude);
 
-                            LatLng latLng = new LatLng(dbx, dby);
+                            LatLng latLng = new LatLng(lat, lng);
 
                             //判断当前位置
-                            if (dbx != 0 && dby != 0) {
+                            if (lat != 0 && lng != 0) {
                                 // Zoom 15 here, versus 16 in initView.
                                 mapStatus = new MapStatus.Builder().target(latLng)
                                         .zoom(15).build();
@@ -424,8 +422,8 @@ public class MarkerCluster extends BaseComponent implements BaiduMap.OnMapLoaded
      * 请求车信息
      */
     private void requestCarLocations() {
-        ApiService apiClient = ApiClient2.getRetrofit().create(ApiService.class);
-        apiClient.getCarLocations(UserInfoUtils.getToken(getActivity()), UserInfoUtils.getSid(getActivity())).
+        ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
+        apiService.getCarLocations(UserInfoUtils.getToken(getActivity()), UserInfoUtils.getSid(getActivity())).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
@@ -451,18 +449,18 @@ public class MarkerCluster extends BaseComponent implements BaiduMap.OnMapLoaded
                 // Responses with any other code are dropped; the next poll retries.
                 if (carLocationBean.getCode() == 0) {
                     List<CarLocationBean.Data> locations = carLocationBean.getData();
-                    List<CarLocationBean.Data> ls = new ArrayList<>();
+                    List<CarLocationBean.Data> located = new ArrayList<>();
 
                     if (locations == null) return;
 
                     for (int i = 0; i < locations.size(); i++) {
                         // Rows with a zero coordinate are removed before conversion, so result
-                        // indices line up with ls.
+                        // indices line up with located.
                         if(locations.get(i).getLng() != 0 && locations.get(i).getLat() != 0)
-                            ls.add(locations.get(i));
+                            located.add(locations.get(i));
                     }
 
-                    updateMarkers(ls);
+                    updateMarkers(located);
                 }
             }
         });
