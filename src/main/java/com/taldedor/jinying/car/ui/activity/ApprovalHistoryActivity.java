@@ -79,12 +79,12 @@ public class ApprovalHistoryActivity extends BaseLibActivity {
                 });
     }
 
-    private void showHistory(ApproveHistoryBean o) {
+    private void showHistory(ApproveHistoryBean history) {
         // Code 0 marks success. Any other code only shows the generic error toast and leaves the
         // list as it was.
-        if (o.getCode()==0){
+        if (history.getCode()==0){
             historyList = new ArrayList<>();
-            List<ApproveHistoryBean.Data> detailsHistory = o.getData();
+            List<ApproveHistoryBean.Data> detailsHistory = history.getData();
             for (int i = 0; i < detailsHistory.size(); i++) {
                 historyList.add(detailsHistory.get(i));
             }

@@ -268,10 +268,10 @@ public class CarApplyForActivity extends BaseLibActivity {
         }
     }
 
-    private void handleApplyResult(BaseBean o) {
+    private void handleApplyResult(BaseBean result) {
         // On code 0 the screen closes. On any other code, or on error, it stays open so the form
         // can be sent again.
-        if (o.getCode() == 0) {
+        if (result.getCode() == 0) {
             Toast.makeText(this, "申请成功", Toast.LENGTH_LONG).show();
             finish();
         } else {

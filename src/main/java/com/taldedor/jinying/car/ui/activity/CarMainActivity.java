@@ -114,15 +114,15 @@ public class CarMainActivity extends BaseLibActivity {
      * shown and only shown after that, so each tab keeps its state.
      */
     private void showFragment(int index) {
-        FragmentTransaction transction = getSupportFragmentManager().beginTransaction();
-        transction.hide(fragments.get(currentIndex));
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.hide(fragments.get(currentIndex));
         if (!fragments.get(index).isAdded()) {
-            transction.add(R.id.fl_vehicle_management, fragments.get(index))
+            transaction.add(R.id.fl_vehicle_management, fragments.get(index))
                     .show(fragments.get(index));
         } else {
-            transction.show(fragments.get(index));
+            transaction.show(fragments.get(index));
         }
-        transction.commit();
+        transaction.commit();
         // Recorded after the commit so the next call hides this tab.
         currentIndex = index;
     }
