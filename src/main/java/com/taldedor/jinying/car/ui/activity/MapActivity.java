@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -296,8 +295,7 @@ public class MapActivity extends BaseLibActivity {
         popupWindow.setOutsideTouchable(true);
         dialog = new AlertDialog.Builder(this).create();
         View outerView = getLayoutInflater().inflate(R.layout.dialog_car_location_info, null);
-        Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_bottom_to_top);
-        outerView.setAnimation(animation);
+        outerView.setAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_bottom_to_top));
         // The content is set after show(). AlertDialog installs its own layout when first shown,
         // which would replace an earlier setContentView.
         Window window = dialog.getWindow();
