@@ -43,11 +43,9 @@ public class RoundImage extends AppCompatImageView {
         TypedArray typedArray = null;
         try {
             typedArray = context.obtainStyledAttributes(attrs, R.styleable.round_imageview);
-            // Indices 0, 1, 2 follow the attribute order in round_imageview. Reordering that
-            // declaration changes what each call reads.
-            borderColor = typedArray.getColor(0, 0);
-            borderWidth = (int) typedArray.getDimension(1, 0);
-            circle = typedArray.getBoolean(2, false);
+            borderColor = typedArray.getColor(R.styleable.round_imageview_round_border_color, 0);
+            borderWidth = (int) typedArray.getDimension(R.styleable.round_imageview_round_border_width, 0);
+            circle = typedArray.getBoolean(R.styleable.round_imageview_round_circle, false);
             typedArray.recycle();
 
             // The superclass constructor set android:src before these fields were read. Loading it

@@ -56,7 +56,7 @@ public class VoiceEditText extends AppCompatEditText {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.voiceEditTextAttr);
         // Missing attribute defaults to 2 (right). The values 0–3 follow the setCompoundDrawables
         // order: left, top, right, bottom.
-        drawablePosition = ta.getInt(0, 2);
+        drawablePosition = ta.getInt(R.styleable.voiceEditTextAttr_voice_drawable_position, 2);
         ta.recycle();
     }
 
