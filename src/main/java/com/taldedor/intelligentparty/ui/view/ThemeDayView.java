@@ -15,7 +15,7 @@ import com.ldf.calendar.interf.IDayRenderer;
 public class ThemeDayView extends DayView {
 
     /**
-     * Set once when this view is built. Each copy from b() gets its own.
+     * Set once when this view is built. Each copy from copy() gets its own.
      */
     private final CalendarDate today;
     private View todayBackground;
