@@ -59,8 +59,7 @@ public class SideBar extends View {
         temp = (height * 1f - temp) / letters.length;
         for (int i = 0; i < letters.length; i++) {
             paint.setColor(Color.rgb(86, 86, 86));
-            Typeface font = Typeface.DEFAULT;
-            paint.setTypeface(font);
+            paint.setTypeface(Typeface.DEFAULT);
             paint.setAntiAlias(true);
             // Raw pixels, not scaled by density.
             paint.setTextSize(23f);
