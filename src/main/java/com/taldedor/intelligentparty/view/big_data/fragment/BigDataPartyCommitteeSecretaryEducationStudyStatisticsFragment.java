@@ -399,7 +399,7 @@ public class BigDataPartyCommitteeSecretaryEducationStudyStatisticsFragment exte
         }
         List<BarEntry> datas = new ArrayList<>();
         for (int i = 0; i < branchAverageScoreBeans.size(); i++) {
-            datas.add(new BarEntry((i + 1), (float) branchAverageScoreBeans.get(i).getAverageScore()));//X轴从1开始
+            datas.add(new BarEntry((i + 1), branchAverageScoreBeans.get(i).getAverageScore()));//X轴从1开始
         }
         BarDataSet dataSet = new BarDataSet(datas, "");
         dataSet.setColor(Color.parseColor("#1CE2E0"));
@@ -449,7 +449,7 @@ public class BigDataPartyCommitteeSecretaryEducationStudyStatisticsFragment exte
         }
         List<Entry> datas = new ArrayList<>();
         for (int i = 0; i < branchAverageScoreBeans.size(); i++) {
-            datas.add(new Entry((i + 1), (float) branchAverageScoreBeans.get(i).getAverageScore()));//X轴从1开始
+            datas.add(new Entry((i + 1), branchAverageScoreBeans.get(i).getAverageScore()));//X轴从1开始
         }
         LineDataSet lineDataSet = new LineDataSet(datas, "");
         lineDataSet.setDrawValues(false);
@@ -644,7 +644,7 @@ public class BigDataPartyCommitteeSecretaryEducationStudyStatisticsFragment exte
         for (int i = 0; i < list.size(); i++) {
             // The line uses x from 1, while the grouped bars for the same list use x from 0. The
             // two formatters therefore index differently.
-            datas.add(new Entry((i + 1f), (float) list.get(i).getAttendanceRate()));//X轴从1开始
+            datas.add(new Entry((i + 1f), list.get(i).getAttendanceRate()));//X轴从1开始
         }
         LineDataSet lineDataSet = new LineDataSet(datas, "");
         lineDataSet.setDrawValues(false);
@@ -717,7 +717,7 @@ public class BigDataPartyCommitteeSecretaryEducationStudyStatisticsFragment exte
         for (int i = 0; i < list.size(); i++) {
             // The x position is the list index plus 1; the formatter below subtracts 1 again to
             // find the department.
-            datas.add(new BarEntry((i + 1), (float) list.get(i).getPersonAvgInHour()));//X轴从1开始
+            datas.add(new BarEntry((i + 1), list.get(i).getPersonAvgInHour()));//X轴从1开始
         }
         BarDataSet dataSet = new BarDataSet(datas, "");
         dataSet.setColor(Color.parseColor("#1CE2E0"));

@@ -123,10 +123,10 @@ public class ExceedFragment extends Fragment implements RequestListener {
             DistributionBean distributionBean = (DistributionBean) o;
             // The pie entry at index 4 decides whether data is shown. pie must hold at least five
             // entries, or get(4) throws.
-            if (!((DistributionBean.DataBean.PieBean) distributionBean.getData().getPie().get(4)).getList().equals("")) {
+            if (!distributionBean.getData().getPie().get(4).getList().equals("")) {
                 adapter.setTaskList(distributionBean.getData().getList());
                 adapter.setPieList(distributionBean.getData().getPie());
-            } else if (((DistributionBean.DataBean.PieBean) distributionBean.getData().getPie().get(4)).getList().equals("")) {
+            } else if (distributionBean.getData().getPie().get(4).getList().equals("")) {
                 Toast.makeText(getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
             }
         }
