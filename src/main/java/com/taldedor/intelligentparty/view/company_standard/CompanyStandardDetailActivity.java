@@ -298,7 +298,7 @@ public class CompanyStandardDetailActivity extends BaseActivity2 {
         finish();
     }
 
-    @OnClick(2131296783)
+    @OnClick(R.id.fl_collect)
     public void collect() {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class).collectResource(userId, id).compose(new Result2SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber<NoDataBean>(this, new ResultCallback<NoDataBean>() {
@@ -332,7 +332,7 @@ public class CompanyStandardDetailActivity extends BaseActivity2 {
 
     }
 
-    @OnClick(2131296956)
+    @OnClick(R.id.iv_file_img)
     public void lookFileDetail() {
         if (resourceDetail == null || resourceDetail.contentSourcePath == null) {
             return;

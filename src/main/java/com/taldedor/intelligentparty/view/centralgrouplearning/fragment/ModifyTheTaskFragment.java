@@ -406,7 +406,7 @@ public class ModifyTheTaskFragment extends BaseFragment2 implements RequestListe
         }
     }
 
-    @OnClick(2131298956)
+    @OnClick(R.id.tv_save)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_leader:
