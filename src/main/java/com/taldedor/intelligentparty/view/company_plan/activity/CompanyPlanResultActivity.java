@@ -185,16 +185,16 @@ public class CompanyPlanResultActivity extends BaseActivity2 {
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1,intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode,data);
         // A cancel without data keeps the current filter; otherwise a null intent resets the
         // filter to everyone. The request code is not examined.
-        if (intent == null && i1 == RESULT_CANCELED) {
+        if (data == null && resultCode == RESULT_CANCELED) {
             return;
         }
-        if(intent != null){
-            tvPerson.setText(intent.getStringExtra("name"));
-            personId = intent.getStringExtra("id");
+        if(data != null){
+            tvPerson.setText(data.getStringExtra("name"));
+            personId = data.getStringExtra("id");
         }else{
             tvPerson.setText("全部");
             personId = null;
