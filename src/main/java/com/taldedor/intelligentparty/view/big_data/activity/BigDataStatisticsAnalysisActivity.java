@@ -260,9 +260,7 @@ public class BigDataStatisticsAnalysisActivity extends BaseActivity2 {
         if (tabTitles != null) {
             for (String title : tabTitles) {
                 TextView textView = new TextView(this);
-                // -1 is MATCH_PARENT for both width and height, so the text fills the whole tab
-                // cell.
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 textView.setLayoutParams(params);
                 textView.setGravity(Gravity.CENTER);
                 textView.setTextColor(getResources().getColor(R.color.white));

@@ -162,7 +162,7 @@ public class BranchDecisionImplementActivity extends BaseActivity2 {
                         bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_jueyi_r, "公司部署").setInactiveIconResource(R.mipmap.icon_jueyi_g));
                     }
                     bnbBottomNavigationBar.setFirstSelectedPosition(0);
-                    bnbBottomNavigationBar.setMode(1);
+                    bnbBottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
                     bnbBottomNavigationBar.initialise();
                 }
             }

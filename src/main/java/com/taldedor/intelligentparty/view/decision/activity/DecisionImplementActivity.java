@@ -147,7 +147,7 @@ public class DecisionImplementActivity extends BaseActivity2 {
                     bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_jueyi_r, "公司部署").setInactiveIconResource(R.mipmap.icon_jueyi_g));
                 }
                 bnbBottomNavigationBar.setFirstSelectedPosition(0);
-                bnbBottomNavigationBar.setMode(1);
+                bnbBottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
                 bnbBottomNavigationBar.initialise();
             }
             if(modularIds.size()>0){
