@@ -53,6 +53,7 @@ import unnamed.SchedulerTransformer;
 import unnamed.AddCadreAssessmentImplementPermissions;
 import com.jaeger.library.StatusBarUtil;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 /**
  * 添加/编辑干部考核督办
@@ -607,7 +608,7 @@ public class AddCadreAssessmentImplementActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Rebuilds fileNames as existing files followed by picked files, keeping the order the
         // delete handler depends on.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             selectedFilePaths.clear();
             fileNames.clear();
             for (int j = 0; j < existingFiles.size(); j++) {

@@ -38,6 +38,7 @@ import okhttp3.RequestBody;
 
 import unnamed.AddCadreAssessmentTaskPermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -402,7 +403,7 @@ public class AddCadreAssessmentTaskActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 234 are handled. A successful pick replaces all earlier
         // picks and rebuilds the names as existing files followed by the new picks.
-        if (requestCode == 234) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC) {
             if (resultCode == RESULT_OK) {
                 selectedFilePaths.clear();
                 fileNames.clear();

@@ -38,6 +38,7 @@ import okhttp3.RequestBody;
 
 import unnamed.AddCadreAssessmentTaskFeedbackPermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -435,7 +436,7 @@ public class AddCadreAssessmentTaskFeedbackActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // 234 is the picker's request code. Its result replaces the whole picked set. fileNames is
         // rebuilt with existing names first, then the picks, to keep the position mapping intact.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             selectedFilePaths.clear();
             fileNames.clear();
             for (int j = 0; j < existingFiles.size(); j++) {

@@ -50,6 +50,7 @@ import unnamed.RetrofitClient;
 import unnamed.AddPublishTaskPermissions;
 import com.jaeger.library.StatusBarUtil;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 /**
  * Screen for adding, editing or copying a published task. Editing needs a task id with isCopy
@@ -721,7 +722,7 @@ public class AddPublishTaskActivity extends BaseActivity2 {
 
         // The picker returns the full local selection, so local paths are replaced. fileNames is
         // rebuilt with server names first, which keeps the index split used on delete.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             selectedFilePaths.clear();
             fileNames.clear();
             for (int i = 0; i < files.size(); i++) {

@@ -42,6 +42,7 @@ import rx.Observable;
 
 import unnamed.AddCadreInspectPublicityPermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -361,7 +362,7 @@ public class AddCadreInspectPublicityActivity extends BaseActivity2
     {
         super.onActivityResult(requestCode, resultCode, data);
         // Result of the document picker started in pickFiles()
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // The picker returns the full new selection, so selectedFiles is replaced. fileNames
             // is rebuilt with server files first, then picked files, keeping the order onDelete
             // relies on.

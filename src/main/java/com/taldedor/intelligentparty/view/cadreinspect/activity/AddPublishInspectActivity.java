@@ -44,6 +44,7 @@ import okhttp3.RequestBody;
 
 import unnamed.AddPublishInspectPermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -473,7 +474,7 @@ public class AddPublishInspectActivity extends BaseActivity2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-         if (requestCode==234&&resultCode==RESULT_OK) {
+         if (requestCode==FilePickerConst.REQUEST_CODE_DOC&&resultCode==RESULT_OK) {
             selectedDocPaths.clear();
             fileNames.clear();
             // fileNames is rebuilt as attached names followed by picked names. This order must

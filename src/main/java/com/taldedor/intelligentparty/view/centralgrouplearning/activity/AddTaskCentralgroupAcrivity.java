@@ -58,6 +58,7 @@ import unnamed.SchedulerTransformer;
 import unnamed.AddTaskCentralgroupPermissions;
 import com.jaeger.library.StatusBarUtil;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -444,7 +445,7 @@ public class AddTaskCentralgroupAcrivity extends BaseActivity2 implements Reques
                     tvRemindType.setText("提前7天");
                 }
             }
-        } else if (requestCode == 234 && resultCode == RESULT_OK) {
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             //选择文档返回
             filePaths.clear();
             fileNames.clear();

@@ -55,6 +55,7 @@ import unnamed.EventBusHelper;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Glide;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.MyDistributionPermissions;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
@@ -746,7 +747,7 @@ public class MyDistributionActivity extends BaseActivity2 implements RequestList
                     tvIsRemind.setText("提前7天");
                 }
             }
-        } else if (requestCode == 234 && resultCode == RESULT_OK) {//选择附件
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {//选择附件
             // The picker's result replaces the whole new selection. fileNames is then rebuilt with
             // server files first and new names after, the order onDelete depends on.
             selectedDocPaths.clear();

@@ -54,6 +54,7 @@ import unnamed.ApiPresenter;
 import unnamed.RequestListener;
 import unnamed.AddSonFragmentPermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -380,7 +381,7 @@ public class AddSonFragment extends BaseFragment2 implements RequestListener {
                     e.printStackTrace();
                 }
             }
-        } else if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
             // The picker returns the whole selection, not an addition. Both parallel lists are
             // rebuilt from scratch.
             selectedFilePaths.clear();

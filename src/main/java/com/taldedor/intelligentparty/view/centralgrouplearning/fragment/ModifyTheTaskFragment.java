@@ -60,6 +60,7 @@ import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.ModifyTheTaskFragmentPermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import rx.Subscription;
 import rx.functions.Action1;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -670,7 +671,7 @@ public class ModifyTheTaskFragment extends BaseFragment2 implements RequestListe
                     tvIsRemind.setText("提前7天");
                 }
             }
-        } else if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
             // The picker returns the whole selection, so both lists are replaced. The displayed
             // names are rebuilt with existing files first, then the new ones.
             selectedDocPaths.clear();

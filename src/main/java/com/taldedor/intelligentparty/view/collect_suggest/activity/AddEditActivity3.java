@@ -47,6 +47,7 @@ import retrofit2.Retrofit;
 
 import unnamed.AddEditActivity3Permissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -499,7 +500,7 @@ public class AddEditActivity3 extends BaseActivity2 {
         // Rebuilds fileNames from scratch: server files first, then the newly picked paths. This
         // restores the order the delete listener relies on. The picker's list replaces the
         // previous selection.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             selectedDocPaths.clear();
             fileNames.clear();
             for (int i = 0; i < existingFiles.size(); i++) {

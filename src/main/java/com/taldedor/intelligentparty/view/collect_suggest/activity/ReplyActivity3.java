@@ -48,6 +48,7 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ReplyActivity3Permissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -527,7 +528,7 @@ public class ReplyActivity3 extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // The picker returns the whole selection, so both lists are rebuilt. Server file names go
         // first, then picked names, which restores the fileNames layout.
-        if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
             selectedFilePaths.clear();
             fileNames.clear();
             for (int i = 0; i < existingFiles.size(); i++) {

@@ -47,6 +47,7 @@ import retrofit2.Retrofit;
 
 import unnamed.AddCompanyPlanPermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -533,7 +534,7 @@ public class AddCompanyPlanActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // The picker returns the full local selection, so local picks are replaced. fileNames is
         // rebuilt with server names first, then each path's text after the last '/'.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             selectedDocPaths.clear();
             fileNames.clear();
             for (int i = 0; i < files.size(); i++) {

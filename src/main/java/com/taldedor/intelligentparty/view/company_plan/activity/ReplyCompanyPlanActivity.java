@@ -44,6 +44,7 @@ import okhttp3.RequestBody;
 
 import unnamed.ApiService;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.ProgressSubscriber;
 import unnamed.ReplyCompanyPlanPermissions;
 import unnamed.SchedulerTransformer;
@@ -507,7 +508,7 @@ public class ReplyCompanyPlanActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // The picker returns the full new selection. New files are rebuilt from scratch, while
         // existing files are re-listed first to keep the position mapping in onDelete.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             filePaths.clear();
             fileNames.clear();
 

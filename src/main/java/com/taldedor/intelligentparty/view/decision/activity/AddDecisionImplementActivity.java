@@ -47,6 +47,7 @@ import okhttp3.RequestBody;
 
 import unnamed.AddDecisionImplementPermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.RetrofitClient;
@@ -489,7 +490,7 @@ public class AddDecisionImplementActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 234 returns the picked paths under "SELECTED_DOCS". Both lists are rebuilt with
         // stored names ahead of new ones, to keep the onDelete position mapping valid.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             selectedFilePaths.clear();
             fileNames.clear();
             // 先添加原有文件名称

@@ -45,6 +45,7 @@ import unnamed.SchedulerTransformer;
 import unnamed.AddDecisionImplementFeedbackPermissions;
 import com.jaeger.library.StatusBarUtil;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 /**
  * Description:新增决策落实反馈
@@ -356,7 +357,7 @@ public class AddDecisionImplementFeedbackActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // The returned list is the whole new selection and replaces the earlier picks. fileNames
         // is rebuilt as existing files first, then picks.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             selectedFilePaths.clear();
             fileNames.clear();
             for (int i = 0; i < existingFiles.size(); ++i) {

@@ -44,6 +44,7 @@ import okhttp3.RequestBody;
 
 import unnamed.AddDemocracyLivePermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -560,7 +561,7 @@ public class AddDemocracyLiveActivity extends BaseActivity2 {
 
         // 234 is the request code matched for the document pick result. The paths arrive under
         // "SELECTED_DOCS".
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // The new pick replaces the earlier one rather than adding to it, so the previous
             // paths are dropped before the returned ones are appended.
             selectedFilePaths.clear(); // 清空之前的选择，如果需要替换之前的选择

@@ -38,6 +38,7 @@ import okhttp3.RequestBody;
 import unnamed.AddDemocracyLiveReportPermissions;
 import unnamed.ApiService;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.ProgressSubscriber;
 import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
@@ -375,7 +376,7 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // data must carry a "SELECTED_DOCS" list, because a null list makes addAll throw.
         // fileNames is rebuilt with server files first to keep the order onDelete expects.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             selectedFilePaths.clear();
             fileNames.clear();
             for (int i = 0; i < existingFiles.size(); i++) {

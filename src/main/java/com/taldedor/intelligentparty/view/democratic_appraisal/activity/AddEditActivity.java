@@ -51,6 +51,7 @@ import unnamed.DemocraticAppraisalAddEditPermissions;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 
@@ -549,7 +550,7 @@ public class AddEditActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // File picker result, read from "SELECTED_DOCS". The returned paths replace
         // selectedFilePaths, and fileNames is rebuilt as server names followed by the new names.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             selectedFilePaths.clear();
             fileNames.clear();
             for (int i = 0; i < existingFiles.size(); i++) {

@@ -50,6 +50,7 @@ import retrofit2.Retrofit;
 import unnamed.ApiService;
 import unnamed.DemocraticAppraisalReplyPermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.ProgressSubscriber;
 import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
@@ -507,7 +508,7 @@ public class ReplyActivity extends com.taldedor.intelligentparty.base.BaseActivi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
             // The rebuild keeps the index layout that onDelete relies on: server file names first,
             // then the picked local files. The result replaces the whole local selection instead
             // of adding to it.

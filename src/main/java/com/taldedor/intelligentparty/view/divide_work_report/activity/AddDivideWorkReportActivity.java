@@ -49,6 +49,7 @@ import java.util.Map;
 import unnamed.AddDivideWorkReportPermissions;
 import unnamed.EventBusHelper;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -263,7 +264,7 @@ public class AddDivideWorkReportActivity extends BaseActivity2 {
                     peopleAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (requestCode == 234 && resultCode == RESULT_OK) {
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             selectedFilePaths.clear();
             fileNames.clear();
             for (int i = 0; i < remoteFiles.size(); i++) {

@@ -39,6 +39,7 @@ import java.util.List;
 
 import unnamed.AddDivideWorkReportDetailReplyPermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -215,7 +216,7 @@ public class AddDivideWorkReportDetailReplyActivity extends BaseActivity2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 234 is the request code of the file picker started by selectFiles().
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // The returned list replaces the previous selection, so fileNames is rebuilt from
             // scratch: old files first, then the new picks.
             selectedPaths.clear();

@@ -47,6 +47,7 @@ import retrofit2.Retrofit;
 
 import unnamed.FourGoodGroupAddEditPermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import unnamed.PartyApiService;
@@ -507,7 +508,7 @@ public class AddEditActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // A pick replaces all new paths. Names are rebuilt with existing files first, preserving
         // the order onDelete relies on.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             selectedFilePaths.clear();
             fileNames.clear();
             //保留已有文件

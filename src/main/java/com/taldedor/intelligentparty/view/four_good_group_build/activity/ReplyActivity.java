@@ -52,6 +52,7 @@ import unnamed.FourGoodGroupReplyPermissions;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 /**
  * Screen for writing or editing the reply to the notice whose id arrives in the "id" extra. When
@@ -491,7 +492,7 @@ public class ReplyActivity extends BaseActivity2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 234: documents picked
-        if (requestCode == 234) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC) {
             // Both lists are rebuilt from scratch with loaded names first, keeping the layout that
             // onDelete relies on.
             if (resultCode == RESULT_OK) {

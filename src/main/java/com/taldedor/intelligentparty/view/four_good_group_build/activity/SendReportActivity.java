@@ -46,6 +46,7 @@ import retrofit2.Retrofit;
 
 import unnamed.FourGoodGroupSendReportPermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -532,7 +533,7 @@ public class SendReportActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // The picker returns the whole selection. The names are rebuilt as server files first,
         // then the new picks, which restores the layout onDelete relies on.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             selectedDocPaths.clear();
             fileNames.clear();
             for (int i = 0; i < existingFiles.size(); i++) {

@@ -38,6 +38,7 @@ import java.util.List;
 import unnamed.BitmapSpan;
 import unnamed.CommitMyCorrectConditionPermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
@@ -244,7 +245,7 @@ public class CommitMyCorrectConditionActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 234 with RESULT_OK change the selection. Anything else
         // leaves it as it was.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // Both lists are cleared first, so a new pick replaces the selection instead of adding
             // to it. Null data leaves the list empty.
             selectedDocPaths.clear();
