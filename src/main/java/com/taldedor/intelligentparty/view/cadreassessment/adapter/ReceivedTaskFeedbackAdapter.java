@@ -31,8 +31,7 @@ public class ReceivedTaskFeedbackAdapter extends RecyclerView.Adapter {
         // Passing parent with attachToRoot false gives the row the parent's layout params, while
         // RecyclerView still does the attaching.
         View view = LayoutInflater.from(context).inflate(R.layout.item_my_task_feedback, parent, false);
-        ReceivedTaskFeedbackAdapter.ViewHolder viewHolder = new ReceivedTaskFeedbackAdapter.ViewHolder(view);
-        return viewHolder;
+        return new ReceivedTaskFeedbackAdapter.ViewHolder(view);
     }
 
     @Override

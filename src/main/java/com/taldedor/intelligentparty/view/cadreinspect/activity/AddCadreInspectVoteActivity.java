@@ -360,8 +360,7 @@ public class AddCadreInspectVoteActivity extends BaseActivity2 {
         if (detail.deadline!=null){
             SimpleDateFormat sdf= new SimpleDateFormat("yyyy-MM-dd HH:mm");
             try {
-                String s1 = sdf.format(sdf.parse(detail.deadline));
-                tvDeadline.setText(s1);
+                tvDeadline.setText(sdf.format(sdf.parse(detail.deadline)));
 
             } catch (ParseException e) {
                 e.printStackTrace();

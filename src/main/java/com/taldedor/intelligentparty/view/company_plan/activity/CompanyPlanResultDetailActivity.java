@@ -208,8 +208,7 @@ public class CompanyPlanResultDetailActivity extends BaseActivity2 {
                 md5Encryption(notice.files.get(index).filePath) + "." + suffixFile)) {
             // On Wi-Fi the download starts at once; otherwise the user confirms mobile data use
             // first.
-            boolean b = NetworkUtil.isWifi(this);
-            if (b) {
+            if (NetworkUtil.isWifi(this)) {
                 downloadFile(UrlUtil.getJavaImgUrl() + notice.files.get(index).filePath,
                         MD5Util.md5Encryption(notice.files.get(index).filePath) + "." + suffixFile);
             } else {

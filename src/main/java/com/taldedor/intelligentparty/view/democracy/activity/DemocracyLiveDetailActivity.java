@@ -339,9 +339,8 @@ public class DemocracyLiveDetailActivity extends BaseActivity2 {
         String extension = noticeData.files.get(index).filePath.lastIndexOf(".") < 0 ? "" : noticeData.files.get(index).filePath.substring(noticeData.files.get(index).filePath.lastIndexOf("."));//文件类型
         // The local copy is named by the MD5 of the server path plus the extension and lives in
         // the external storage root. The same path therefore always maps to the same local file.
-        boolean b = FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(index).filePath)
-                + "." + extension);
-        if (!b) {//本地没有文件
+        if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(noticeData.files.get(index).filePath)
+                + "." + extension)) {//本地没有文件
             // On Wi-Fi the download starts at once. Otherwise the user must confirm first because
             // mobile data will be used.
             if (NetworkUtil.isWifi(DemocracyLiveDetailActivity.this)) {
