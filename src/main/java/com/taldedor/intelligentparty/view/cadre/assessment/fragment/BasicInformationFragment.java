@@ -387,28 +387,28 @@ public class BasicInformationFragment extends BaseFragment2 {
                 deadlinePicker.show(tvDeadline);
                 break;
             case R.id.iv_add_evaluation_people:
-                Intent l1 = new Intent(getContext(), SelectDeptPeopleStep1Activity.class);
+                Intent evaluationIntent = new Intent(getContext(), SelectDeptPeopleStep1Activity.class);
                 // The current selection is passed as JSON so the picker opens with it preselected.
                 // Request codes: 1 evaluators, 2 examinees, 3 library questions, 4 custom
                 // democratic question.
-                l1.putExtra("select", GsonUtils.toJson(evaluationPeople));
-                startActivityForResult(l1, 1);
+                evaluationIntent.putExtra("select", GsonUtils.toJson(evaluationPeople));
+                startActivityForResult(evaluationIntent, 1);
                 break;
             case R.id.iv_add_participation_people:
-                Intent l2 = new Intent(getContext(), SelectDeptPeopleStep1Activity.class);
-                l2.putExtra("select", GsonUtils.toJson(participationPeople));
-                startActivityForResult(l2, 2);
+                Intent participationIntent = new Intent(getContext(), SelectDeptPeopleStep1Activity.class);
+                participationIntent.putExtra("select", GsonUtils.toJson(participationPeople));
+                startActivityForResult(participationIntent, 2);
                 break;
             case R.id.ll_add_appraisal:
                 if ("1".equals(assessmentType)) {// 添加民主考评题目
-                    Intent l4 = new Intent(getContext(), AddAppraisalLibraryDemocraticAppraisalActivity.class);
-                    l4.putExtra("appraisalType", "1");
-                    startActivityForResult(l4, 4);
+                    Intent democraticAppraisalIntent = new Intent(getContext(), AddAppraisalLibraryDemocraticAppraisalActivity.class);
+                    democraticAppraisalIntent.putExtra("appraisalType", "1");
+                    startActivityForResult(democraticAppraisalIntent, 4);
                 } else if ("2".equals(assessmentType)) {// 从题库选择综合考评题目
-                    Intent l3 = new Intent(getContext(), CadreAssessmentAppraisalLibrarySelectActivity.class);
-                    l3.putExtra("appraisalType", "2");
-                    l3.putExtra("select", GsonUtils.toJson(new ArrayList<>(comprehensiveItems.subList(originalItems.size(), comprehensiveItems.size()))));
-                    startActivityForResult(l3, 3);
+                    Intent appraisalLibraryIntent = new Intent(getContext(), CadreAssessmentAppraisalLibrarySelectActivity.class);
+                    appraisalLibraryIntent.putExtra("appraisalType", "2");
+                    appraisalLibraryIntent.putExtra("select", GsonUtils.toJson(new ArrayList<>(comprehensiveItems.subList(originalItems.size(), comprehensiveItems.size()))));
+                    startActivityForResult(appraisalLibraryIntent, 3);
                 }
                 break;
             case R.id.tv_delete:
@@ -821,30 +821,30 @@ public class BasicInformationFragment extends BaseFragment2 {
         for (int i = 0; i < list.size(); i++) {
             String key = list.get(i).deptId;
             if (map.containsKey(key)) {
-                List<BaseSelectPeopleBean> list2 = map.get(key);
-                if (list2 != null) {
-                    list2.add(list.get(i));
+                List<BaseSelectPeopleBean> deptPeople = map.get(key);
+                if (deptPeople != null) {
+                    deptPeople.add(list.get(i));
                 }
             } else {
-                List<BaseSelectPeopleBean> list2 = new ArrayList<>();
-                list2.add(list.get(i));
-                map.put(key, list2);
+                List<BaseSelectPeopleBean> deptPeople = new ArrayList<>();
+                deptPeople.add(list.get(i));
+                map.put(key, deptPeople);
             }
         }
         for (Map.Entry<String, List<BaseSelectPeopleBean>> entry : map.entrySet()) {
             String key = entry.getKey();
-            List<BaseSelectPeopleBean> list2 = entry.getValue();
+            List<BaseSelectPeopleBean> deptPeople = entry.getValue();
             BaseDeptPeopleBean bean = new BaseDeptPeopleBean();
             bean.peopleList = new ArrayList<>();
             bean.deptId = key;
-            for (int i = 0; i < list2.size(); i++) {
+            for (int i = 0; i < deptPeople.size(); i++) {
                 BaseDeptPeopleBean.People people = new BaseDeptPeopleBean.People();
                 // The department name is taken from the group's last person, so people sharing a
                 // deptId are assumed to share a name.
-                bean.deptName = list2.get(i).deptName;
-                people.userId = list2.get(i).userId;
-                people.userName = list2.get(i).userName;
-                people.userHead = list2.get(i).userHead;
+                bean.deptName = deptPeople.get(i).deptName;
+                people.userId = deptPeople.get(i).userId;
+                people.userName = deptPeople.get(i).userName;
+                people.userHead = deptPeople.get(i).userHead;
                 bean.peopleList.add(people);
             }
             if (type == 1) {
