@@ -481,14 +481,14 @@ public class AddDemocracyLiveActivity extends BaseActivity2 {
                 }
             }else {
                 for (int i = 0; i < existingFiles.size(); i++) {
-                    boolean b = false;
+                    boolean isDeleted = false;
                     for (int j = 0; j < deletedFileIds.size(); j++) {
                         if (deletedFileIds.get(j).equals(existingFiles.get(i).fileId)){
-                            b = true;
+                            isDeleted = true;
                         }
                         // A file is added only on the last comparison, and only when none of the
                         // deleted ids matched it.
-                        if (j == deletedFileIds.size()-1 && b == false){
+                        if (j == deletedFileIds.size()-1 && isDeleted == false){
                             beanList.add(new UploadFileBean(existingFiles.get(i).fileName,existingFiles.get(i).filePath));
                         }
                     }
