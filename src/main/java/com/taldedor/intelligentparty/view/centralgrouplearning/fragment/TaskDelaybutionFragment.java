@@ -79,7 +79,7 @@ public class TaskDelaybutionFragment extends Fragment implements RequestListener
      * fragment is shown. A missing id becomes "" and is still sent.
      */
     private void initView() {
-        SharedPreferences sp = getActivity().getSharedPreferences("into", 0);
+        SharedPreferences sp = getActivity().getSharedPreferences("into", Context.MODE_PRIVATE);
         taskId = sp.getString("taskId", "");
 
         //时间选择器

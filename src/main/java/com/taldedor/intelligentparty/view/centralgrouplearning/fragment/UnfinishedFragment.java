@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.centralgrouplearning.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -78,7 +79,7 @@ public class UnfinishedFragment extends Fragment implements RequestListener {
                 loadList();
             }
         });
-        SharedPreferences message = getActivity().getSharedPreferences("into", 0);
+        SharedPreferences message = getActivity().getSharedPreferences("into", Context.MODE_PRIVATE);
         token = message.getString("token", "");
         sessionId = message.getString("sid", "");
     }
