@@ -54,7 +54,7 @@ public class ManuscriptManageFilterAdapter extends RecyclerView.Adapter {
                 // Every entry's flag is rewritten. A list that starts with several selected
                 // entries ends with exactly the tapped one selected.
                 for (int i2 = 0; i2 < ManuscriptManageFilterAdapter.this.filterList.size(); i2++) {
-                    ((ManuscriptManageFilterBean) ManuscriptManageFilterAdapter.this.filterList.get(i2)).isSelect = i2 == i;
+                    ManuscriptManageFilterAdapter.this.filterList.get(i2).isSelect = i2 == i;
                 }
                 // A full refresh is needed because any other row may have lost its selection.
                 ManuscriptManageFilterAdapter.this.notifyDataSetChanged();

@@ -74,12 +74,12 @@ public class ManuscriptPublishAdapter extends RecyclerView.Adapter {
                 Intent intent;
                 // type picks the detail screen: "1" article, "2" image, "3" video. All three
                 // receive the same extras: id, approveType and manuscript_id.
-                String str2 = ((HistoryAuditBean.AaDataBean) ManuscriptPublishAdapter.this.items.get(i)).type;
+                String str2 = ManuscriptPublishAdapter.this.items.get(i).type;
                 if (str2.equals("1")) {
                     intent = new Intent(ManuscriptPublishAdapter.this.context, ArticleManuscriptDetailActivity.class);
-                    intent.putExtra("id", ((HistoryAuditBean.AaDataBean) ManuscriptPublishAdapter.this.items.get(i)).id);
-                    intent.putExtra("approveType", ((HistoryAuditBean.AaDataBean) ManuscriptPublishAdapter.this.items.get(i)).approveType);
-                    intent.putExtra("manuscript_id", ((HistoryAuditBean.AaDataBean) ManuscriptPublishAdapter.this.items.get(i)).manuscriptId);
+                    intent.putExtra("id", ManuscriptPublishAdapter.this.items.get(i).id);
+                    intent.putExtra("approveType", ManuscriptPublishAdapter.this.items.get(i).approveType);
+                    intent.putExtra("manuscript_id", ManuscriptPublishAdapter.this.items.get(i).manuscriptId);
                     // jumpType "1" passes jump_type "6" and any other value passes "7". The same
                     // rule repeats in each branch, so a change must be made in all three.
                     if (ManuscriptPublishAdapter.this.jumpType.equals("1")) {
@@ -89,9 +89,9 @@ public class ManuscriptPublishAdapter extends RecyclerView.Adapter {
                     }
                 } else if (str2.equals("2")) {
                     intent = new Intent(ManuscriptPublishAdapter.this.context, ImageManuscriptDetailActivity.class);
-                    intent.putExtra("id", ((HistoryAuditBean.AaDataBean) ManuscriptPublishAdapter.this.items.get(i)).id);
-                    intent.putExtra("approveType", ((HistoryAuditBean.AaDataBean) ManuscriptPublishAdapter.this.items.get(i)).approveType);
-                    intent.putExtra("manuscript_id", ((HistoryAuditBean.AaDataBean) ManuscriptPublishAdapter.this.items.get(i)).manuscriptId);
+                    intent.putExtra("id", ManuscriptPublishAdapter.this.items.get(i).id);
+                    intent.putExtra("approveType", ManuscriptPublishAdapter.this.items.get(i).approveType);
+                    intent.putExtra("manuscript_id", ManuscriptPublishAdapter.this.items.get(i).manuscriptId);
                     if (ManuscriptPublishAdapter.this.jumpType.equals("1")) {
                         intent.putExtra("jump_type", "6");
                     } else {
@@ -99,9 +99,9 @@ public class ManuscriptPublishAdapter extends RecyclerView.Adapter {
                     }
                 } else if (str2.equals("3")) {
                     intent = new Intent(ManuscriptPublishAdapter.this.context, VideoManuscriptDetailActivity.class);
-                    intent.putExtra("id", ((HistoryAuditBean.AaDataBean) ManuscriptPublishAdapter.this.items.get(i)).id);
-                    intent.putExtra("approveType", ((HistoryAuditBean.AaDataBean) ManuscriptPublishAdapter.this.items.get(i)).approveType);
-                    intent.putExtra("manuscript_id", ((HistoryAuditBean.AaDataBean) ManuscriptPublishAdapter.this.items.get(i)).manuscriptId);
+                    intent.putExtra("id", ManuscriptPublishAdapter.this.items.get(i).id);
+                    intent.putExtra("approveType", ManuscriptPublishAdapter.this.items.get(i).approveType);
+                    intent.putExtra("manuscript_id", ManuscriptPublishAdapter.this.items.get(i).manuscriptId);
                     if (ManuscriptPublishAdapter.this.jumpType.equals("1")) {
                         intent.putExtra("jump_type", "6");
                     } else {
@@ -123,10 +123,10 @@ public class ManuscriptPublishAdapter extends RecyclerView.Adapter {
                 // For approveType "1" the publish screen gets manuscriptId under "id". For any
                 // other value, including null, it gets the item's own id. Putting the constant
                 // first keeps a null approveType from throwing.
-                if ("1".equals(((HistoryAuditBean.AaDataBean) ManuscriptPublishAdapter.this.items.get(i)).approveType)) {
-                    intent.putExtra("id", ((HistoryAuditBean.AaDataBean) ManuscriptPublishAdapter.this.items.get(i)).manuscriptId);
+                if ("1".equals(ManuscriptPublishAdapter.this.items.get(i).approveType)) {
+                    intent.putExtra("id", ManuscriptPublishAdapter.this.items.get(i).manuscriptId);
                 } else {
-                    intent.putExtra("id", ((HistoryAuditBean.AaDataBean) ManuscriptPublishAdapter.this.items.get(i)).id);
+                    intent.putExtra("id", ManuscriptPublishAdapter.this.items.get(i).id);
                 }
                 ManuscriptPublishAdapter.this.context.startActivity(intent);
             }

@@ -409,7 +409,7 @@ public class PartyBuildNoticeDetailActivity extends BaseActivity2 {
         //设置宽度
         Display display = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
-        p.width = (int) display.getWidth() ;
+        p.width = display.getWidth() ;
         dialog.getWindow().setAttributes(p);
 
 

@@ -75,7 +75,7 @@ public class FileResourceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onClick(View v) {
                 Intent intent = new Intent(FileResourceAdapter.this.context, FileResourceDetailActivity.class);
                 // The detail screen receives the resource under the "id" extra.
-                intent.putExtra("id", ((ResourceListBean.AaDataBean) FileResourceAdapter.this.resources.get(position)).id);
+                intent.putExtra("id", FileResourceAdapter.this.resources.get(position).id);
                 FileResourceAdapter.this.context.startActivity(intent);
             }
         });

@@ -76,7 +76,7 @@ public class VideoResourceAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(VideoResourceAdapter.this.context, VideoResourceDetailActivity.class);
-                intent.putExtra("id", ((ResourceListBean.AaDataBean) VideoResourceAdapter.this.resources.get(position)).id);
+                intent.putExtra("id", VideoResourceAdapter.this.resources.get(position).id);
                 VideoResourceAdapter.this.context.startActivity(intent);
             }
         });

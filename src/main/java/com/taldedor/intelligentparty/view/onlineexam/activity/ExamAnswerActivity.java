@@ -129,9 +129,9 @@ public class ExamAnswerActivity extends AppCompatActivity implements ExamAnswerD
         this.addIcon = (ImageView) headerView.findViewById(R.id.iv_add);
         this.commitView = (TextView) headerView.findViewById(R.id.tv_commit);
 
-        this.countDownView = (TextView) this.findViewById(R.id.textview_count_down);//倒计时器
-        this.menuIcon = (ImageView) this.findViewById(R.id.imagebutton_menu);
-        this.superscriptView = (TextView) this.findViewById(R.id.textview_superscript);
+        this.countDownView = this.findViewById(R.id.textview_count_down);//倒计时器
+        this.menuIcon = this.findViewById(R.id.imagebutton_menu);
+        this.superscriptView = this.findViewById(R.id.textview_superscript);
         this.viewPager = (ViewPager) this.findViewById(R.id.viewpager_answer_and_list);
         this.optionCardItems = new ArrayList<>();
         optionCardAdapter = new ExamAnswerOptionCardAdapter(this, optionCardItems);
