@@ -516,9 +516,9 @@ public class SendReportActivity extends BaseActivity2 {
     @Override
     public void onActivityResult(int i, int i1, Intent intent) {
         super.onActivityResult(i, i1, intent);
-        // 234 is the file picker's result and 100 the people selector's. -1 is Activity.RESULT_OK,
-        // so a cancelled pick changes nothing.
-        if (i == 234 && i1 == -1) {
+        // 234 is the file picker's result and 100 the people selector's. A cancelled pick changes
+        // nothing.
+        if (i == 234 && i1 == RESULT_OK) {
             selectedDocPaths.clear();
             fileNames.clear();
             // fileNames is rebuilt from scratch: server names first, then the new picks, restoring
@@ -539,7 +539,7 @@ public class SendReportActivity extends BaseActivity2 {
                 fileNames.add(fileName);
             }
             fileAdapter.refresh();
-        } else if (i == 100 && i1 == -1) {
+        } else if (i == 100 && i1 == RESULT_OK) {
             String jsonString = intent.getStringExtra("select");
 
             // The selector returns the full selection, so the old list is cleared rather than

@@ -358,7 +358,7 @@ public class IssuesPublishMeetingFragment extends BaseFragment2 {
                     if (summaryPeopleAdapter!=null)summaryPeopleAdapter.notifyDataSetChanged();
                 }
             }
-        }else if (requestCode==234&&resultCode==-1){
+        }else if (requestCode==234&&resultCode==Activity.RESULT_OK){
             //添加附件
             if (data!=null){
                 // The attachment result also replaces the whole selection. A null list empties it.

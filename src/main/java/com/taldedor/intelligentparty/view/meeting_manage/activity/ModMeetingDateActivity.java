@@ -145,8 +145,8 @@ public class ModMeetingDateActivity extends BaseActivity2 {
 
                     public void handleSuccess(NoDataBean t) {
                         ToastUtils.show(ModMeetingDateActivity.this, "会议时间已修改");
-                        // -1 is RESULT_OK, which tells the caller to refresh its meeting time.
-                        ModMeetingDateActivity.this.setResult(-1);
+                        // RESULT_OK tells the caller to refresh its meeting time.
+                        ModMeetingDateActivity.this.setResult(RESULT_OK);
                         ModMeetingDateActivity.this.finish();
                     }
                 }));
