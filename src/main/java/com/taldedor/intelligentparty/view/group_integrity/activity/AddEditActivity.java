@@ -2,6 +2,7 @@ package com.taldedor.intelligentparty.view.group_integrity.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -105,7 +106,7 @@ public class AddEditActivity extends BaseActivity2 {
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
-        tvSelectFile.setPaintFlags(8);
+        tvSelectFile.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         // A copy opens with an id but behaves as an add: it has no delete button and no id is sent
         // on save. The id is still used to prefill the form.
         if (editingId != null && !copyMode) {

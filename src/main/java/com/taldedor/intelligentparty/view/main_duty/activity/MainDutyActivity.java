@@ -90,7 +90,7 @@ public class MainDutyActivity extends BaseActivity2 {
                 }
 
                 bnbBottomNavigationBar.setFirstSelectedPosition(0);
-                bnbBottomNavigationBar.setMode(1);
+                bnbBottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
                 bnbBottomNavigationBar.initialise();
             }
             // Shows the fragment for the first module once all tabs are added.

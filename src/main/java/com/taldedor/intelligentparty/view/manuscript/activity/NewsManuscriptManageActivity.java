@@ -45,7 +45,7 @@ public class NewsManuscriptManageActivity extends BaseActivity2 {
                 .addItem(new BottomNavigationItem(R.mipmap.icon_gaojianguanli_r, "稿件管理").setInactiveIconResource(R.mipmap.icon_gaojianguanli_g))
                 .addItem(new BottomNavigationItem(R.mipmap.icon_gaojianshenhe_r, "审核稿件").setInactiveIconResource(R.mipmap.icon_gaojianshenhe_g))
                 .setFirstSelectedPosition(0)
-                .setMode(1)
+                .setMode(BottomNavigationBar.MODE_FIXED)
                 .initialise();
         // Shows the first fragment and its title directly, without going through the tab listener.
         showTab(0);

@@ -169,7 +169,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
         selectedTabs.add(tabLabels[3]);
         bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.btn_xinde2, tabLabels[4]).setInactiveIconResource(R.mipmap.btn_xinde1));
         selectedTabs.add(tabLabels[4]);
-        bottomNavigationBar.setMode(1).initialise();
+        bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED).initialise();
         bottomNavigationBar.selectTab(0);
     }
 

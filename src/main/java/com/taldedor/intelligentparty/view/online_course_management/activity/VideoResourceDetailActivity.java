@@ -2,6 +2,7 @@ package com.taldedor.intelligentparty.view.online_course_management.activity;
 
 import rx.Subscriber;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Environment;
@@ -135,8 +136,8 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
             getActionBar().hide();
         }
 
-        Jzvd.FULLSCREEN_ORIENTATION = 0;
-        Jzvd.NORMAL_ORIENTATION = 1;
+        Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         Jzvd.SAVE_PROGRESS = false;
 
         //设置RecyclerView
@@ -342,7 +343,7 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
         }
     }
 
-    @OnClick({2131296936, 2131297339, 2131296783, 2131296786, R.id.fl_note, R.id.fl_share, R.id.fl_feelings})
+    @OnClick({R.id.iv_back, R.id.ll_show, R.id.fl_collect, R.id.fl_download, R.id.fl_note, R.id.fl_share, R.id.fl_feelings})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -120,7 +120,7 @@ public class OnLineExamActivity extends BaseActivity2 {
                 }
                 bottomNavigationBar.setFirstSelectedPosition(0);
 
-                bottomNavigationBar.setMode(1);
+                bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
 
                 bottomNavigationBar.initialise();
             }
