@@ -514,11 +514,11 @@ public class SendReportActivity extends BaseActivity2 {
 
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 234 is the file picker's result and 100 the people selector's. A cancelled pick changes
         // nothing.
-        if (i == 234 && i1 == RESULT_OK) {
+        if (requestCode == 234 && resultCode == RESULT_OK) {
             selectedDocPaths.clear();
             fileNames.clear();
             // fileNames is rebuilt from scratch: server names first, then the new picks, restoring
@@ -527,7 +527,7 @@ public class SendReportActivity extends BaseActivity2 {
                 fileNames.add(files.get(k).fileName);
             }
 
-            selectedDocPaths.addAll(intent.getStringArrayListExtra("SELECTED_DOCS"));
+            selectedDocPaths.addAll(data.getStringArrayListExtra("SELECTED_DOCS"));
             for (int k = 0; k < selectedDocPaths.size(); k++) {
                 String filePath = selectedDocPaths.get(k);
                 int lastSlashIndex = filePath.lastIndexOf("/");
@@ -539,8 +539,8 @@ public class SendReportActivity extends BaseActivity2 {
                 fileNames.add(fileName);
             }
             fileAdapter.refresh();
-        } else if (i == 100 && i1 == RESULT_OK) {
-            String jsonString = intent.getStringExtra("select");
+        } else if (requestCode == 100 && resultCode == RESULT_OK) {
+            String jsonString = data.getStringExtra("select");
 
             // The selector returns the full selection, so the old list is cleared rather than
             // merged.
