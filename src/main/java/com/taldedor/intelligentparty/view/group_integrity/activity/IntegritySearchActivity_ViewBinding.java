@@ -18,8 +18,8 @@ import com.taldedor.intelligentparty.ui.view.CustomEditText;
  */
 public class IntegritySearchActivity_ViewBinding implements Unbinder {
     private IntegritySearchActivity target;
-    private View view; // This used for saving the search view reference
-    private View view2; // This used for saving the back view reference
+    private View viewTvSearch; // This used for saving the search view reference
+    private View viewIvBack; // This used for saving the back view reference
 
     public IntegritySearchActivity_ViewBinding(final IntegritySearchActivity activity, View source) {
         this.target = activity;
@@ -33,7 +33,7 @@ public class IntegritySearchActivity_ViewBinding implements Unbinder {
         // tv_search is both a field and a click target, so one lookup serves both.
         activity.tvSearch = Utils.castView(searchView, R.id.tv_search, "field 'tvSearch'",
                 TextView.class);
-        view = searchView;
+        viewTvSearch = searchView;
         // ButterKnife's debouncer drops a click arriving before the previous one's frame has
         // passed. A fast double tap therefore starts a single search.
         searchView.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class IntegritySearchActivity_ViewBinding implements Unbinder {
 
         // Setup click listener for back view
         View backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view2 = backView;
+        viewIvBack = backView;
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -75,10 +75,10 @@ public class IntegritySearchActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners stops the views from keeping the activity reachable through the
         // anonymous classes.
-        view.setOnClickListener(null);
-        view = null;
+        viewTvSearch.setOnClickListener(null);
+        viewTvSearch = null;
 
-        view2.setOnClickListener(null);
-        view2 = null;
+        viewIvBack.setOnClickListener(null);
+        viewIvBack = null;
     }
 }

@@ -15,9 +15,9 @@ import com.taldedor.intelligentparty.R;
  */
 public class IntegrityTranspondActivity_ViewBinding implements Unbinder {
     private IntegrityTranspondActivity target;
-    private View view; // This used for saving the commit button view reference
-    private View view2; // This used for saving the back navigation view reference
-    private View view3; // This used for saving the people selection view reference
+    private View viewTvCommit; // This used for saving the commit button view reference
+    private View viewIvBack; // This used for saving the back navigation view reference
+    private View viewLlPeopleSelect; // This used for saving the people selection view reference
 
     public IntegrityTranspondActivity_ViewBinding(final IntegrityTranspondActivity activity, View source) {
         this.target = activity;
@@ -28,7 +28,7 @@ public class IntegrityTranspondActivity_ViewBinding implements Unbinder {
         // tv_commit is both a field and the submit trigger, so one lookup serves both.
         activity.tvCommit = Utils.castView(commitButton, R.id.tv_commit, "field 'tvCommit'",
                 TextView.class);
-        view = commitButton;
+        viewTvCommit = commitButton;
         // The debouncer drops a click landing before the previous one's frame has passed. A rapid
         // double tap on commit gives one onViewClicked call.
         commitButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class IntegrityTranspondActivity_ViewBinding implements Unbinder {
 
         // Setup click listener for back navigation
         View backNavigation = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view2 = backNavigation;
+        viewIvBack = backNavigation;
         backNavigation.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -54,7 +54,7 @@ public class IntegrityTranspondActivity_ViewBinding implements Unbinder {
 
         // Setup click listener for people selection
         View peopleSelection = Utils.findRequiredView(source, R.id.ll_people_select, "method 'onViewClicked'");
-        view3 = peopleSelection;
+        viewLlPeopleSelect = peopleSelection;
         peopleSelection.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -78,13 +78,13 @@ public class IntegrityTranspondActivity_ViewBinding implements Unbinder {
         activity.tvSelectPeople = null;
 
         // Detaching the listeners stops the views from holding the activity after unbinding.
-        view.setOnClickListener(null);
-        view = null;
+        viewTvCommit.setOnClickListener(null);
+        viewTvCommit = null;
 
-        view2.setOnClickListener(null);
-        view2 = null;
+        viewIvBack.setOnClickListener(null);
+        viewIvBack = null;
 
-        view3.setOnClickListener(null);
-        view3 = null;
+        viewLlPeopleSelect.setOnClickListener(null);
+        viewLlPeopleSelect = null;
     }
 }

@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class MeetingManageFeedbackActivity_ViewBinding implements Unbinder {
     private MeetingManageFeedbackActivity target;
 
-    private View view;
+    private View viewIvBack;
 
     public MeetingManageFeedbackActivity_ViewBinding(MeetingManageFeedbackActivity target, View source) {
         this.target = target;
@@ -30,7 +30,7 @@ public class MeetingManageFeedbackActivity_ViewBinding implements Unbinder {
         target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        this.view = view;
+        this.viewIvBack = view;
         // ButterKnife's debouncing listener collapses rapid repeated taps, so a double tap on back
         // does not call onViewClicked twice.
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class MeetingManageFeedbackActivity_ViewBinding implements Unbinder {
         
         // Clearing the listener drops the anonymous class, which holds a reference to the
         // activity.
-        view.setOnClickListener(null);
-        view = null;
+        viewIvBack.setOnClickListener(null);
+        viewIvBack = null;
     }
 }

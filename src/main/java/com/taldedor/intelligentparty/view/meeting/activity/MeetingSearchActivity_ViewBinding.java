@@ -19,8 +19,8 @@ import com.taldedor.intelligentparty.ui.view.CustomEditText;
 public class MeetingSearchActivity_ViewBinding implements Unbinder {
     private MeetingSearchActivity target;
 
-    private View view;
-    private View view2;
+    private View viewTvSearch;
+    private View viewIvBack;
 
     public MeetingSearchActivity_ViewBinding(MeetingSearchActivity target, View source) {
         this.target = target;
@@ -33,7 +33,7 @@ public class MeetingSearchActivity_ViewBinding implements Unbinder {
         // cast.
         view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
         target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
-        this.view = view;
+        this.viewTvSearch = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class MeetingSearchActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         // The local variable is reused for iv_back. Its view is stored separately so unbind() can
         // clear both listeners.
-        view2 = view;
+        viewIvBack = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class MeetingSearchActivity_ViewBinding implements Unbinder {
         target.tvSearch = null;
         target.recycle = null;
         
-        view.setOnClickListener(null);
-        view = null;
-        view2.setOnClickListener(null);
-        view2 = null;
+        viewTvSearch.setOnClickListener(null);
+        viewTvSearch = null;
+        viewIvBack.setOnClickListener(null);
+        viewIvBack = null;
     }
 }

@@ -18,11 +18,11 @@ import com.taldedor.intelligentparty.ui.view.VoiceEditText;
  */
 public class AddMeetReportActivity_ViewBinding implements Unbinder {
     private AddMeetReportActivity target;
-    private View view2;
-    private View view3;
-    private View view4;
-    private View view5;
-    private View view6;
+    private View viewTvCommit;
+    private View viewTvSelectFile;
+    private View viewTvDelete;
+    private View viewTvSave;
+    private View viewIvBack;
 
     public AddMeetReportActivity_ViewBinding(final AddMeetReportActivity target, View source) {
         this.target = target;
@@ -31,7 +31,7 @@ public class AddMeetReportActivity_ViewBinding implements Unbinder {
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
         target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
-        view2 = view;
+        viewTvCommit = view;
         // Butterknife's debouncing listener ignores rapid repeat taps, so a burst of taps does not
         // send commit, save or delete twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class AddMeetReportActivity_ViewBinding implements Unbinder {
         target.rvFile = Utils.findRequiredViewAsType(source, R.id.rv_file, "field 'rvFile'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.tv_select_file, "field 'tvSelectFile' and method 'onViewClicked'");
         target.tvSelectFile = Utils.castView(view, R.id.tv_select_file, "field 'tvSelectFile'", TextView.class);
-        view3 = view;
+        viewTvSelectFile = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -55,7 +55,7 @@ public class AddMeetReportActivity_ViewBinding implements Unbinder {
         target.rvPeople = Utils.findRequiredViewAsType(source, R.id.rv_people, "field 'rvPeople'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
         target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
-        view4 = view;
+        viewTvDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -64,7 +64,7 @@ public class AddMeetReportActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_save, "field 'tv_save' and method 'onViewClicked'");
         target.tv_save = Utils.castView(view, R.id.tv_save, "field 'tv_save'", TextView.class);
-        view5 = view;
+        viewTvSave = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -73,7 +73,7 @@ public class AddMeetReportActivity_ViewBinding implements Unbinder {
         });
         // The back button has no field and is bound only for its click.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view6 = view;
+        viewIvBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -101,15 +101,15 @@ public class AddMeetReportActivity_ViewBinding implements Unbinder {
 
         // Each listener holds the activity, so the listeners are removed before the view
         // references are dropped, which lets the activity be released.
-        view2.setOnClickListener(null);
-        view2 = null;
-        view3.setOnClickListener(null);
-        view3 = null;
-        view4.setOnClickListener(null);
-        view4 = null;
-        view5.setOnClickListener(null);
-        view5 = null;
-        view6.setOnClickListener(null);
-        view6 = null;
+        viewTvCommit.setOnClickListener(null);
+        viewTvCommit = null;
+        viewTvSelectFile.setOnClickListener(null);
+        viewTvSelectFile = null;
+        viewTvDelete.setOnClickListener(null);
+        viewTvDelete = null;
+        viewTvSave.setOnClickListener(null);
+        viewTvSave = null;
+        viewIvBack.setOnClickListener(null);
+        viewIvBack = null;
     }
 }
