@@ -172,12 +172,12 @@ public class IntegrityTranspondActivity extends BaseActivity2 {
         // Cancelling, or returning no data, leaves the selection and label untouched.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
             String jsonStr = data.getStringExtra("select");
-            List<BaseSelectPeopleBean> g = GsonUtils.fromJsonList(jsonStr, BaseSelectPeopleBean.class);
+            List<BaseSelectPeopleBean> selectedPeople = GsonUtils.fromJsonList(jsonStr, BaseSelectPeopleBean.class);
             // If the JSON yields no list, the old selection is kept but the label below is still
             // rebuilt from it.
-            if (g != null) {
+            if (selectedPeople != null) {
                 peopleSelecteds.clear();
-                peopleSelecteds.addAll(g);
+                peopleSelecteds.addAll(selectedPeople);
             }
             // More than two people shows the first two names plus the total. A, B, C, D gives
             // "A,B等4人".

@@ -421,13 +421,13 @@ public class AddDemocracyLiveActivity extends BaseActivity2 {
         // 复制时，将回显的文件当作上传文件一并提交
         if (isCopy && deletedFileIds != null && deletedFileIds.size() != 0) {
             for (int i = 0; i < files.size(); i++) {
-                boolean b = false;
+                boolean deleted = false;
                 for (int j = 0; j < deletedFileIds.size(); j++) {
                     if (deletedFileIds.get(j).equals(files.get(i).fileId)) {
-                        b = true;
+                        deleted = true;
                     }
 
-                    if (j == deletedFileIds.size() - 1 && !b) {
+                    if (j == deletedFileIds.size() - 1 && !deleted) {
                         uBeans.add(new UploadFileBean(files.get(i).fileName, files.get(i).filePath));
                     }
 

@@ -842,8 +842,8 @@ public class AddMeetingActivity extends BaseActivity {
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
-                    public void onNext(Object h) {
-                        handleDelete((NoDataBean) h);
+                    public void onNext(Object o) {
+                        handleDelete((NoDataBean) o);
                     }
 
                     private void handleDelete(NoDataBean payload) {

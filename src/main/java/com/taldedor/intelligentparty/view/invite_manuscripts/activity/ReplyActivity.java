@@ -508,11 +508,11 @@ public class ReplyActivity extends BaseActivity2 {
 
             fileAdapter.refresh();
         } else if (requestCode == 100 && resultCode == RESULT_OK) {
-            String str = data.getStringExtra("select");
+            String selectJson = data.getStringExtra("select");
             // The returned list replaces the current selection instead of adding to it. Each entry
             // is copied field by field into a new bean.
             selectedPeople.clear();
-            List<BaseSelectPeopleBean> items = GsonUtils.fromJsonList(str, BaseSelectPeopleBean.class);
+            List<BaseSelectPeopleBean> items = GsonUtils.fromJsonList(selectJson, BaseSelectPeopleBean.class);
             if (items != null) {
                 for (int i = 0; i < items.size(); i++) {
                     BaseSelectPeopleBean baseSelectPeopleBean = new BaseSelectPeopleBean();

@@ -190,8 +190,8 @@ public class AddIssuesCollectionActivity extends BaseActivity2 {
         timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                String str = "yyyy-MM-dd HH:mm";
-                SimpleDateFormat dateFormat = new SimpleDateFormat(str);
+                String pattern = "yyyy-MM-dd HH:mm";
+                SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
                 switch (v.getId()) {
                     case R.id.tv_end_time:
                         // A time earlier than now is rejected with a toast and the field keeps its

@@ -108,17 +108,17 @@ public class LoginStep2Activity extends BaseActivity2 {
                     llName.setVisibility(View.INVISIBLE);
                     tvNoInfo.setVisibility(View.VISIBLE);
                 }else {
-                    String str = s.toString();
+                    String phone = s.toString();
                     // Only an exact length of 11 triggers a lookup. Typing the 11th digit sends
                     // one request; a 12th digit falls back to the reset state.
-                    if (str.length()==11){
-                        if (PhoneUtils.isPhoneNumber(str)){
+                    if (phone.length()==11){
+                        if (PhoneUtils.isPhoneNumber(phone)){
                             // Every change that lands on a valid 11-character number opens a new
                             // dialog and a new request.
                             uid = null;
                             tvConfirmBind.setBackgroundColor(Color.parseColor("#70D81E07"));
                             tvConfirmBind.setClickable(false);
-                            verifyPhone(str);
+                            verifyPhone(phone);
                         }else {
                             // The full red is used here even though the button stays unclickable.
                             tvConfirmBind.setBackgroundColor(Color.parseColor("#D81E07"));

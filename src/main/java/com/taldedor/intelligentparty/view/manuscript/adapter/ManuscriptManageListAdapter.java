@@ -62,13 +62,13 @@ public class ManuscriptManageListAdapter extends RecyclerView.Adapter {
         }
         // Style codes "1" to "3" get their own labels. Any other non-null code gets the catch-all
         // label, and null sets no text.
-        String str = this.manuscripts.get(i).style;
-        if (str != null) {
-            if (str.equals("1")) {
+        String style = this.manuscripts.get(i).style;
+        if (style != null) {
+            if (style.equals("1")) {
                 viewHolder.tvType.setText("消息");
-            } else if (str.equals("2")) {
+            } else if (style.equals("2")) {
                 viewHolder.tvType.setText("通讯");
-            } else if (str.equals("3")) {
+            } else if (style.equals("3")) {
                 viewHolder.tvType.setText("评论");
             } else {
                 viewHolder.tvType.setText("其他");
@@ -84,21 +84,21 @@ public class ManuscriptManageListAdapter extends RecyclerView.Adapter {
         }
         // Only status codes "2", "3" and "4" have a label. Any other value, including "1", leaves
         // the status blank.
-        String str2 = this.manuscripts.get(i).approceStruts;
+        String status = this.manuscripts.get(i).approceStruts;
         viewHolder.tvStatus.setText("");
-        if (str2 != null) {
-            if (str2.equals("2")) {
+        if (status != null) {
+            if (status.equals("2")) {
                 viewHolder.tvStatus.setText("审核中");
-            } else if (str2.equals("3")) {
+            } else if (status.equals("3")) {
                 viewHolder.tvStatus.setText("审核完成");
-            } else if (str2.equals("4")) {
+            } else if (status.equals("4")) {
                 viewHolder.tvStatus.setText("审核驳回");
             }
         }
         // submitDate is shown as received, without reformatting.
-        String str3 = this.manuscripts.get(i).submitDate;
-        if (str3 != null) {
-            viewHolder.tvTime.setText(str3);
+        String submitDate = this.manuscripts.get(i).submitDate;
+        if (submitDate != null) {
+            viewHolder.tvTime.setText(submitDate);
         }
         viewHolder.rlLayout.setOnClickListener(new View.OnClickListener() {
 

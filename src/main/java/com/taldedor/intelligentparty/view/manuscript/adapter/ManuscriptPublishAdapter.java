@@ -33,10 +33,10 @@ public class ManuscriptPublishAdapter extends RecyclerView.Adapter {
     private List<HistoryAuditBean.AaDataBean> items;
     private String jumpType;
 
-    public ManuscriptPublishAdapter(Context context, List<HistoryAuditBean.AaDataBean> list, String str) {
+    public ManuscriptPublishAdapter(Context context, List<HistoryAuditBean.AaDataBean> list, String jumpType) {
         this.context = context;
         this.items = list;
-        this.jumpType = str;
+        this.jumpType = jumpType;
     }
 
     @Override
@@ -59,9 +59,9 @@ public class ManuscriptPublishAdapter extends RecyclerView.Adapter {
         }
         // approveType "1" gets the first label. Every other non-null value gets the second, and
         // null sets no text.
-        String str = this.items.get(i).approveType;
-        if (str != null) {
-            if (str.equals("1")) {
+        String approveType = this.items.get(i).approveType;
+        if (approveType != null) {
+            if (approveType.equals("1")) {
                 viewHolder.tvType.setText("写稿审批");
             } else {
                 viewHolder.tvType.setText("投稿审批");
@@ -74,8 +74,8 @@ public class ManuscriptPublishAdapter extends RecyclerView.Adapter {
                 Intent intent;
                 // type picks the detail screen: "1" article, "2" image, "3" video. All three
                 // receive the same extras: id, approveType and manuscript_id.
-                String str2 = ManuscriptPublishAdapter.this.items.get(i).type;
-                if (str2.equals("1")) {
+                String type = ManuscriptPublishAdapter.this.items.get(i).type;
+                if (type.equals("1")) {
                     intent = new Intent(ManuscriptPublishAdapter.this.context, ArticleManuscriptDetailActivity.class);
                     intent.putExtra("id", ManuscriptPublishAdapter.this.items.get(i).id);
                     intent.putExtra("approveType", ManuscriptPublishAdapter.this.items.get(i).approveType);
@@ -87,7 +87,7 @@ public class ManuscriptPublishAdapter extends RecyclerView.Adapter {
                     } else {
                         intent.putExtra("jump_type", "7");
                     }
-                } else if (str2.equals("2")) {
+                } else if (type.equals("2")) {
                     intent = new Intent(ManuscriptPublishAdapter.this.context, ImageManuscriptDetailActivity.class);
                     intent.putExtra("id", ManuscriptPublishAdapter.this.items.get(i).id);
                     intent.putExtra("approveType", ManuscriptPublishAdapter.this.items.get(i).approveType);
@@ -97,7 +97,7 @@ public class ManuscriptPublishAdapter extends RecyclerView.Adapter {
                     } else {
                         intent.putExtra("jump_type", "7");
                     }
-                } else if (str2.equals("3")) {
+                } else if (type.equals("3")) {
                     intent = new Intent(ManuscriptPublishAdapter.this.context, VideoManuscriptDetailActivity.class);
                     intent.putExtra("id", ManuscriptPublishAdapter.this.items.get(i).id);
                     intent.putExtra("approveType", ManuscriptPublishAdapter.this.items.get(i).approveType);

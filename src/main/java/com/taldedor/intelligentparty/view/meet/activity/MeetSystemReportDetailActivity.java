@@ -146,14 +146,14 @@ public class MeetSystemReportDetailActivity extends BaseActivity2 {
                 finish();
                 break;
             case R.id.tv_commit:
-                String str = tvCommit.getText().toString().trim();
-                if ("转发".equals(str)) {
+                String commitText = tvCommit.getText().toString().trim();
+                if ("转发".equals(commitText)) {
                     Intent intent = new Intent(this, PartyBuildNoticeReceivePeopleTranspondActivity.class);
                     intent.putExtra("id", id);
                     startActivity(intent);
-                } else if ("汇报".equals(str)) {
+                } else if ("汇报".equals(commitText)) {
                     ReportToLeadersActivity.open(this, id);
-                } else if ("发布".equals(str)) {
+                } else if ("发布".equals(commitText)) {
                     submitPublish();
                 }
                 break;

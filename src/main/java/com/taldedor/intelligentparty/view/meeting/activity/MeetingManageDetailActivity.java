@@ -154,14 +154,14 @@ public class MeetingManageDetailActivity extends BaseActivity2 {
                 finish();
                 break;
             case R.id.tv_commit:
-                String str = tvCommit.getText().toString().trim();
-                if ("转发".equals(str)) {
+                String commitText = tvCommit.getText().toString().trim();
+                if ("转发".equals(commitText)) {
                     Intent intent = new Intent(this, ResearchTranspondActivity.class);
                     intent.putExtra("id", noticeId);
                     startActivity(intent);
-                } else if ("发布".equals(str)) {
+                } else if ("发布".equals(commitText)) {
                     publishNotice();
-                } else if ("汇报".equals(str)) {
+                } else if ("汇报".equals(commitText)) {
                     ReportToLeadersActivity.open(this, noticeId);
                 }
                 break;
@@ -189,9 +189,9 @@ public class MeetingManageDetailActivity extends BaseActivity2 {
                 break;
 
             case R.id.tv_report:
-                Intent r = new Intent(this, SendReportActivity3.class);
-                r.putExtra("id", noticeId);
-                startActivity(r);
+                Intent toReportIntent = new Intent(this, SendReportActivity3.class);
+                toReportIntent.putExtra("id", noticeId);
+                startActivity(toReportIntent);
                 break;
         }
     }

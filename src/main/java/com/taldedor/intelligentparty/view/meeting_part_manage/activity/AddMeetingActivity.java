@@ -825,18 +825,18 @@ public class AddMeetingActivity extends BaseActivity {
             audits.add(bean);
 
         }
-        List<UploadFileBean> list0 = list != null ? list : new ArrayList<>();
+        List<UploadFileBean> allFiles = list != null ? list : new ArrayList<>();
         String json = GsonUtils.toJson(audits);
         // resend the files already attached to the meeting, after any newly uploaded ones
         if (initialFiles.size() > 0) {
 
             for (int i = 0; i < initialFiles.size(); i++) {
-                UploadFileBean bean0 = new UploadFileBean();
-                bean0.contentSourcePath = initialFiles.get(i).url;
-                bean0.name = initialFiles.get(i).name;
-                list0.add(bean0);
+                UploadFileBean initialFile = new UploadFileBean();
+                initialFile.contentSourcePath = initialFiles.get(i).url;
+                initialFile.name = initialFiles.get(i).name;
+                allFiles.add(initialFile);
             }
-            list = list0;
+            list = allFiles;
         }
         // This stays null when there are no files at all, so no empty array is sent.
         String filesJson = null;

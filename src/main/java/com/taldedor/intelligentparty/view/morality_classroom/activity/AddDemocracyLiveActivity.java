@@ -395,14 +395,14 @@ public class AddDemocracyLiveActivity extends BaseActivity2 {
         // Uploads come first so that send receives the server's file info. send runs only once the
         // count of successful uploads equals the number of files.
         if (files.size() > 0) { //有附件先上传附件
-            final List<UploadFileBean> list2 = new ArrayList<>();
+            final List<UploadFileBean> uploaded = new ArrayList<>();
             UploadFileUtils uploadFileUtils = new UploadFileUtils(AddDemocracyLiveActivity.this, files);
             uploadFileUtils.uploadFiles(new UploadFileUtils.Callback() {
                 @Override
                 public void onSuccess(UploadFileBean uploadFileBean) {
-                    list2.add(uploadFileBean);
-                    if (list2.size() == files.size()) {
-                        send(isPush, list2);
+                    uploaded.add(uploadFileBean);
+                    if (uploaded.size() == files.size()) {
+                        send(isPush, uploaded);
                     }
                 }
 

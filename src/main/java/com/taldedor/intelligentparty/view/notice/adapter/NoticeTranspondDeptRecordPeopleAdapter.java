@@ -46,8 +46,8 @@ public class NoticeTranspondDeptRecordPeopleAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder u, int i) {
-        ViewHolder holder = (ViewHolder) u;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ViewHolder holder = (ViewHolder) viewHolder;
         // Null fields are written as empty text so a recycled holder never keeps the previous
         // person's name or time.
         if (records.get(i).geteName() != null) {

@@ -38,8 +38,8 @@ public class PartyBuildNoticeMoreHandleAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder u, int i) {
-        ViewHolder holder = (ViewHolder) u;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ViewHolder holder = (ViewHolder) viewHolder;
         if (items.get(i).getName() != null) {
             holder.tvName.setText(items.get(i).getName());
         } else {

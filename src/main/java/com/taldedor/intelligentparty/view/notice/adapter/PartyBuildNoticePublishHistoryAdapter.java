@@ -52,8 +52,8 @@ public class PartyBuildNoticePublishHistoryAdapter extends RecyclerView.Adapter 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder u, int i) {
-        bindItem((ViewHolder) u, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        bindItem((ViewHolder) viewHolder, i);
     }
 
     /**

@@ -43,8 +43,8 @@ public class PartyBuildNoticeReplyAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder u, int i) {
-        ViewHolder holder = (ViewHolder) u;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ViewHolder holder = (ViewHolder) viewHolder;
         if (replies.get(i).geteName() != null) {
             holder.tvName.setText(replies.get(i).geteName());
         } else {

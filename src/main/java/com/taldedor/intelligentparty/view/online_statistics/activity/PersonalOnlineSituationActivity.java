@@ -217,25 +217,25 @@ public class PersonalOnlineSituationActivity extends BaseActivity2 implements Ca
             //将有上线记录的添加提示
             Map<String, Calendar> map = new HashMap<>(loginRecords.size());
             for (int i=0;i<loginRecords.size();i++){
-                String s = loginRecords.get(i).getTime();
-                int d;
-                if (s != null) {
-                    String[] strings = s.split("-");
+                String recordTime = loginRecords.get(i).getTime();
+                int recordDay;
+                if (recordTime != null) {
+                    String[] strings = recordTime.split("-");
                     if (strings.length >0 ) {
                         // The day is taken from the last dash-separated part of the record time.
                         // Non-numeric text there makes parseInt throw.
-                        d = Integer.parseInt(strings[strings.length-1]);
+                        recordDay = Integer.parseInt(strings[strings.length-1]);
                     } else {
-                        d = 0;
+                        recordDay = 0;
                     }
                 } else {
-                    d = 0;
+                    recordDay = 0;
                 }
                 // A separate calendar is built for the record day, so the selected calendar keeps
                 // its own day.
                 Calendar scheme = createScheme(selectedCalendar.getYear(),
                         selectedCalendar.getMonth(),
-                        d);
+                        recordDay);
                 // The key is the record calendar's text, so each record day
                 // gets its own entry.
                 map.put(scheme.toString(), scheme);

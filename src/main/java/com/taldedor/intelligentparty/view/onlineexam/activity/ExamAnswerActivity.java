@@ -470,10 +470,10 @@ public class ExamAnswerActivity extends AppCompatActivity implements ExamAnswerD
      * @param paper List
      */
     private void submitAnswers(List<ExamCommitBean> paper) {
-        String str = GsonUtils.toJson(paper);
+        String answersJson = GsonUtils.toJson(paper);
 
         PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class);
-        partyApiService.addTrialRunInfo(userId, examId, str).
+        partyApiService.addTrialRunInfo(userId, examId, answersJson).
                 compose(new Result2SchedulerTransformer<>()).
                 subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
