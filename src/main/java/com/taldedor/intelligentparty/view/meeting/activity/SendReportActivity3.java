@@ -364,8 +364,7 @@ public class SendReportActivity3 extends BaseActivity2 {
         }
 
 
-        String is = isSubmit;
-        isSubmitBody = RequestBody.create(MediaType.parse("multipart/form-data"), is);
+        isSubmitBody = RequestBody.create(MediaType.parse("multipart/form-data"), isSubmit);
 
 
         // Re-validated here because postReport is also reached from the asynchronous upload

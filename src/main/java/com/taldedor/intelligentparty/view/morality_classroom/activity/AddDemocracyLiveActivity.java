@@ -587,8 +587,7 @@ public class AddDemocracyLiveActivity extends BaseActivity2 {
                 String substring = s.substring(index + 1);
                 int index1 = substring.lastIndexOf(".");
                 String substring1 = substring.substring(index1 + 1);
-                String name = substring;
-                fileNames.add(name);
+                fileNames.add(substring);
             }
             fileAdapter.notifyDataChanged();
         } else if (requestCode == 100 && resultCode == RESULT_OK) {
