@@ -99,12 +99,12 @@ public class FileLibrarySelectActivity extends BaseActivity2  {
      * On page 1 old rows are cleared before new ones are added. A null or empty result still
      * refreshes the adapter, so a first page with no data shows an empty list.
      */
-    private void showFileList(List<FileLibraryBean> o) {
+    private void showFileList(List<FileLibraryBean> files) {
         if(pageNo == 1) {
             fileList.clear();
         }
-        if(o != null && o.size() > 0) {
-            fileList.addAll(o);
+        if(files != null && files.size() > 0) {
+            fileList.addAll(files);
         }
         adapter.notifyDataSetChanged();
     }

@@ -154,16 +154,16 @@ public class IssuesCollectionCollectDetailActivity extends BaseActivity2 {
      * A null result leaves the screen unchanged. Attachments are appended to the adapter's list
      * and the label shows their count; for example three entries give "附件(3)".
      */
-    private void showDetail(IssuesCommitResultBean o) {
-        if(o == null) return;
+    private void showDetail(IssuesCommitResultBean detail) {
+        if(detail == null) return;
         // Title is the participant name followed by "的议题".
-        tvTitle.setText(o.participantName + "的议题");
-        if(!TextUtils.isEmpty(o.content)) {
+        tvTitle.setText(detail.participantName + "的议题");
+        if(!TextUtils.isEmpty(detail.content)) {
             // Empty content skips loading and leaves the WebView blank.
-            wvContent.loadDataWithBaseURL(null, StringUtils.handleWebviewText(o.content), "text/html", "utf-8", null);
+            wvContent.loadDataWithBaseURL(null, StringUtils.handleWebviewText(detail.content), "text/html", "utf-8", null);
         }
-        if(o.enclosures != null && o.enclosures.size() > 0) {
-            enclosures.addAll(o.enclosures);
+        if(detail.enclosures != null && detail.enclosures.size() > 0) {
+            enclosures.addAll(detail.enclosures);
         }
         tvFile.setText("附件(" + enclosures.size() + ")");
         fileAdapter.notifyDataSetChanged();

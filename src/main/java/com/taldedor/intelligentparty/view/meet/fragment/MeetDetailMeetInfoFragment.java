@@ -372,8 +372,8 @@ public class MeetDetailMeetInfoFragment extends AbstractLazyLoadFragment {
                         onDetailBean((MeetingDetailBean) o);
                     }
 
-                    public void onDetailBean(MeetingDetailBean o) {
-                        showDetail(o);
+                    public void onDetailBean(MeetingDetailBean detail) {
+                        showDetail(detail);
 
                     }
                 }));

@@ -145,14 +145,14 @@ public class MeetingCollectFragment2 extends AbstractLazyLoadFragment {
                         Toast.makeText(MyApplication.getmContext(),e.getMessage(),Toast.LENGTH_SHORT).show();
                     }
 
-                    public void handleList(List<MeetingListBean> t) {
+                    public void handleList(List<MeetingListBean> meetings) {
                         // Only page 1 replaces the list; later pages append. A null page adds
                         // nothing but still updates the empty-state view.
                         if (pageNum == 1) {
                             meetingList.clear();
                         }
-                        if (t != null) {
-                            meetingList.addAll(t);
+                        if (meetings != null) {
+                            meetingList.addAll(meetings);
                         }
                         // The empty-state text depends on the whole accumulated list, so an empty
                         // later page leaves it hidden.

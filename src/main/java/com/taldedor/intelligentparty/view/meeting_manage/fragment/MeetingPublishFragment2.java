@@ -147,14 +147,14 @@ public class MeetingPublishFragment2 extends AbstractLazyLoadFragment {
                         Toast.makeText(MyApplication.getmContext(),e.getMessage(),Toast.LENGTH_SHORT).show();
                     }
 
-                    public void handleList(List<MeetingListBean> t) {
+                    public void handleList(List<MeetingListBean> meetings) {
                         // Page 1 replaces the contents and any later page appends. A null result
                         // adds nothing but the empty-state check still runs.
                         if (pageNum == 1) {
                             meetingList.clear();
                         }
-                        if (t != null) {
-                            meetingList.addAll(t);
+                        if (meetings != null) {
+                            meetingList.addAll(meetings);
                         }
                         // Visibility follows the total list size, so an empty later page does not
                         // show the empty-state text.

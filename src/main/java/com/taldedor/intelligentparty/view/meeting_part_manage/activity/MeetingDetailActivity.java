@@ -125,13 +125,13 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
                                 handleDetail((MeetingDetailBean) t);
                             }
 
-                            public void handleDetail(MeetingDetailBean t) {
+                            public void handleDetail(MeetingDetailBean detail) {
                                 // A null detail still builds the tabs. With attendees null the
                                 // summary tab is left out. With beginTime null the add icon never
                                 // shows.
-                                if (t != null) {
-                                    attendees = t.meet_attendees;
-                                    beginTime = t.begin_time;
+                                if (detail != null) {
+                                    attendees = detail.meet_attendees;
+                                    beginTime = detail.begin_time;
                                 }
                                 initTabs();
                             }
