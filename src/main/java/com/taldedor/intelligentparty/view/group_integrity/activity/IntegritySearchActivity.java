@@ -183,8 +183,8 @@ public class IntegritySearchActivity extends BaseActivity2 {
         // in.
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(jsonUrl)
                 .build();
-        ApiService apliyService = retrofit.create(ApiService.class);
-        apliyService.searchHistoryNotices(Constants.getToken(), Constants.getUserId(), notice,2,C_TYPE, 1, Integer.MAX_VALUE)
+        ApiService apiService = retrofit.create(ApiService.class);
+        apiService.searchHistoryNotices(Constants.getToken(), Constants.getUserId(), notice,2,C_TYPE, 1, Integer.MAX_VALUE)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
                 .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
@@ -211,8 +211,8 @@ public class IntegritySearchActivity extends BaseActivity2 {
         String jsonUrl = UrlUtil.getQuestionUrl2();
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(jsonUrl)
                 .build();
-        ApiService apliyService = retrofit.create(ApiService.class);
-        apliyService.searchNotices(Constants.getToken(), Constants.getUserId(), notice,2,C_TYPE, 1, Integer.MAX_VALUE)
+        ApiService apiService = retrofit.create(ApiService.class);
+        apiService.searchNotices(Constants.getToken(), Constants.getUserId(), notice,2,C_TYPE, 1, Integer.MAX_VALUE)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
                 .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override

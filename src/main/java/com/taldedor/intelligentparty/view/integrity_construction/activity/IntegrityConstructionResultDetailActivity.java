@@ -152,8 +152,8 @@ public class IntegrityConstructionResultDetailActivity extends BaseActivity2 {
         if (notice.content != null) {
             tvContent.setText(Html.fromHtml(notice.content));
             webView.setBackgroundColor(getResources().getColor(R.color.bg_color));
-            WebSettings settings11 = webView.getSettings();
-            settings11.setJavaScriptEnabled(true);
+            WebSettings settings = webView.getSettings();
+            settings.setJavaScriptEnabled(true);
             String htmlData = StringUtils.handleWebviewText(notice.content);
             webView.loadDataWithBaseURL(null, htmlData, "text/html", "utf-8", null);
         }

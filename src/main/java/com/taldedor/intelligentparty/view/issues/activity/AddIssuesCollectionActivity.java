@@ -377,8 +377,8 @@ public class AddIssuesCollectionActivity extends BaseActivity2 {
 
     private void loadDetail() {
         Retrofit retrofitwithBaseUrl = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
-        PartyApiService costService = retrofitwithBaseUrl.create(PartyApiService.class);
-        costService.getIssue(issuesId).compose(new Result2SchedulerTransformer<IssuesCollectionDetailBean>()).subscribe(new ProgressSubscriber(this, new ResultCallback<IssuesCollectionDetailBean>() {
+        PartyApiService apiService = retrofitwithBaseUrl.create(PartyApiService.class);
+        apiService.getIssue(issuesId).compose(new Result2SchedulerTransformer<IssuesCollectionDetailBean>()).subscribe(new ProgressSubscriber(this, new ResultCallback<IssuesCollectionDetailBean>() {
             @Override
             public void onNext(IssuesCollectionDetailBean bean) {
                 fillDetail(bean);
@@ -596,10 +596,10 @@ public class AddIssuesCollectionActivity extends BaseActivity2 {
         }
 
         Retrofit retrofitwithBaseUrl = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build();
-        PartyApiService costService = retrofitwithBaseUrl.create(PartyApiService.class);
+        PartyApiService apiService = retrofitwithBaseUrl.create(PartyApiService.class);
         // A null issuesId creates a new collection and a non-null one updates it. saveMode is 1
         // for save and 2 for save-and-publish, set by the button that was pressed.
-        costService.addIssue(Constants.getUserId(), title, description, endTime, participantIdsSb.toString(), leaderId, enclosureIdSb.toString(), extraFilesStr, issuesId, saveMode).compose(new Result2SchedulerTransformer<NoDataBean>()).subscribe(new ProgressSubscriber(this, new ResultCallback<NoDataBean>() {
+        apiService.addIssue(Constants.getUserId(), title, description, endTime, participantIdsSb.toString(), leaderId, enclosureIdSb.toString(), extraFilesStr, issuesId, saveMode).compose(new Result2SchedulerTransformer<NoDataBean>()).subscribe(new ProgressSubscriber(this, new ResultCallback<NoDataBean>() {
             @Override
             public void onNext(NoDataBean o) {
                 // The event is posted before finish so that screens listening for it can refresh
