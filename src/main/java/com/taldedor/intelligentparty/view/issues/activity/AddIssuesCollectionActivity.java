@@ -604,7 +604,7 @@ public class AddIssuesCollectionActivity extends BaseActivity2 {
             public void onNext(NoDataBean o) {
                 // The event is posted before finish so that screens listening for it can refresh
                 // their list.
-                EventBusHelper.getInstance().post(new IssuesCollectionListNotifyBean(1));
+                EventBusHelper.getInstance().post(new IssuesCollectionListNotifyBean(IssuesCollectionListNotifyBean.CODE_ONLY_NOTIFY));
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

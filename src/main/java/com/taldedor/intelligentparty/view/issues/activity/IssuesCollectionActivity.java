@@ -131,7 +131,7 @@ public class IssuesCollectionActivity extends BaseActivity2 {
                 searchTitle = data.getStringExtra("title");
             }
             // 通知列表更新
-            EventBusHelper.getInstance().post(new IssuesCollectionListNotifyBean(2, searchTitle));
+            EventBusHelper.getInstance().post(new IssuesCollectionListNotifyBean(IssuesCollectionListNotifyBean.CODE_FILTER_NOTIFY, searchTitle));
         }
     }
 }

@@ -117,7 +117,7 @@ public class IssuesCollectionFragment extends BaseFragment2 {
                     public void handleNotify(IssuesCollectionListNotifyBean bean){
                         // Only code 2 changes the title; any other code keeps the current title
                         // and still reaches the call below.
-                        if (bean.code == 2){//通过名称搜索
+                        if (bean.code == IssuesCollectionListNotifyBean.CODE_FILTER_NOTIFY){//通过名称搜索
                             searchTitle = bean.title;
                         }
                         srlRefreshLayout.autoRefresh();

@@ -311,7 +311,7 @@ public class MeetingInfoFragment extends BaseFragment {
                 intent = new Intent(getContext(), AddAssistPeopleActivity.class);
                 intent.putExtra("id", meetingId);
                 intent.putExtra("helper", GsonUtils.toJson(helpers));
-                startActivityForResult(intent, 197);
+                startActivityForResult(intent, AddAssistPeopleActivity.REQUEST_CODE);
                 break;
             case R.id.tv_copy:
                 AddMeetingActivity.open(getContext(), null, meetingId, meetingType, "1", true);
@@ -392,7 +392,7 @@ public class MeetingInfoFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 197 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AddAssistPeopleActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             loadMeetingDetail();
         } else if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             getActivity().finish();
