@@ -264,12 +264,12 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
                             if (seekFlag) {
                             }
                         }
-                        int mCurrentPosition = (int) (progress * videoLength * 10);
+                        int mCurrentPosition = progress * videoLength * 10;
                         if (mCurrentPosition > viewPosition) {
                             viewPosition = mCurrentPosition;
                         }
                     } else {
-                        int mCurrentPosition = (int) (progress * videoLength * 10);
+                        int mCurrentPosition = progress * videoLength * 10;
                         if (mCurrentPosition < viewPosition) {
                             videoPlayer.seekToInAdvance = mCurrentPosition;
                             JZMediaManager.instance().jzMediaInterface.seekTo(mCurrentPosition);
@@ -336,11 +336,11 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
                         if (seekFlag) {
                         }
                     }
-                    // Computed as progress × videoLength × 10 in int arithmetic before the cast.
+                    // Computed as progress × videoLength × 10 in int arithmetic.
                     // For example, progress 50 with videoLength 120 gives 60000, which is 50/100
                     // of 120 × 1000. It stays within int range while progress × videoLength is
                     // below about 214 million.
-                    int mCurrentPosition = (int) (progress * videoLength * 10 );
+                    int mCurrentPosition = progress * videoLength * 10;
                     if (mCurrentPosition > viewPosition) {
                         viewPosition = mCurrentPosition;
                         // seekPosition follows viewPosition here and the chosen target below. Only
@@ -348,7 +348,7 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
                         seekPosition = mCurrentPosition;
                     }
                 } else {
-                    int mCurrentPosition = (int) (progress * videoLength * 10 );
+                    int mCurrentPosition = progress * videoLength * 10;
                     // Both branches hand the same position to videoPlayer.seekToInAdvance and to the media seek,
                     // so the two stay in agreement.
                     if (mCurrentPosition < viewPosition) {
