@@ -742,12 +742,12 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
     }
 
 
-    @OnClick(2131296936)
+    @OnClick(R.id.iv_back)
     public void back() {
         finish();
     }
 
-    @OnClick(2131296783)
+    @OnClick(R.id.fl_collect)
     public void collect() {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava())
                 .build().create(PartyApiService.class)
@@ -783,7 +783,7 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
                 }));
     }
 
-    @OnClick(2131296956)
+    @OnClick(R.id.iv_file_img)
     public void lookFileDetail() {
         if (resourceDetail == null) {
             return;

@@ -341,8 +341,8 @@ public class FeelingsDetailActivity extends BaseActivity2 {
 
     }
 
-    @OnClick({2131296936, 2131298487, 2131298936, 2131297158, 2131298522, 2131297206, 2131297137, 2131297144,
-            2131297143, 2131297139})
+    @OnClick({R.id.iv_back, R.id.tv_comment, R.id.tv_reply, R.id.ll_attention, R.id.tv_content_file, R.id.ll_friend, R.id.ll_add_comment, R.id.ll_add_reply,
+            R.id.ll_add_praise, R.id.ll_add_degrade})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -152,7 +152,7 @@ public class ThemeActivityDetailActivity extends BaseActivity2 {
         this.loadNoticeDetail();
     }
 
-    @OnClick({2131296936, 2131298488, 2131299033, 2131298935, 2131299006, 2131298526})
+    @OnClick({R.id.iv_back, R.id.tv_commit, R.id.tv_supervise, R.id.tv_replay, R.id.tv_start_activity, R.id.tv_copy})
     public void onViewClicked(View view) {
         // All the bound views share this handler, and the view id selects the action.
         switch(view.getId()) {
