@@ -86,32 +86,32 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
                 // Reached for other users' entries and also when creator.userId is null. Each pair
                 // shows exactly one of its two layouts; 0 is View.VISIBLE and 8 is View.GONE.
                 if (this.dataList.get(i).creator.isFollow) {
-                    viewHolder.llAlreadyAttention.setVisibility(0);
-                    viewHolder.llAttention.setVisibility(8);
+                    viewHolder.llAlreadyAttention.setVisibility(View.VISIBLE);
+                    viewHolder.llAttention.setVisibility(View.GONE);
                 } else {
-                    viewHolder.llAlreadyAttention.setVisibility(8);
-                    viewHolder.llAttention.setVisibility(0);
+                    viewHolder.llAlreadyAttention.setVisibility(View.GONE);
+                    viewHolder.llAttention.setVisibility(View.VISIBLE);
                 }
                 if (this.dataList.get(i).creator.isFriend) {
-                    viewHolder.llAlreadyFriend.setVisibility(0);
-                    viewHolder.llFriend.setVisibility(8);
+                    viewHolder.llAlreadyFriend.setVisibility(View.VISIBLE);
+                    viewHolder.llFriend.setVisibility(View.GONE);
                 } else {
-                    viewHolder.llAlreadyFriend.setVisibility(8);
-                    viewHolder.llFriend.setVisibility(0);
+                    viewHolder.llAlreadyFriend.setVisibility(View.GONE);
+                    viewHolder.llFriend.setVisibility(View.VISIBLE);
                 }
             } else {
-                viewHolder.llAlreadyFriend.setVisibility(8);
-                viewHolder.llAlreadyAttention.setVisibility(8);
-                viewHolder.llAttention.setVisibility(8);
-                viewHolder.llFriend.setVisibility(8);
+                viewHolder.llAlreadyFriend.setVisibility(View.GONE);
+                viewHolder.llAlreadyAttention.setVisibility(View.GONE);
+                viewHolder.llAttention.setVisibility(View.GONE);
+                viewHolder.llFriend.setVisibility(View.GONE);
             }
         } else {
             viewHolder.tvName.setText("");
             Glide.with(this.context).load(Integer.valueOf(R.drawable.default_header)).apply(this.headerOptions).into(viewHolder.ivHeader);
-            viewHolder.llAlreadyFriend.setVisibility(8);
-            viewHolder.llAlreadyAttention.setVisibility(8);
-            viewHolder.llAttention.setVisibility(8);
-            viewHolder.llFriend.setVisibility(8);
+            viewHolder.llAlreadyFriend.setVisibility(View.GONE);
+            viewHolder.llAlreadyAttention.setVisibility(View.GONE);
+            viewHolder.llAttention.setVisibility(View.GONE);
+            viewHolder.llFriend.setVisibility(View.GONE);
         }
         if (this.dataList.get(i).title != null) {
             viewHolder.tvTitle.setText(this.dataList.get(i).title);
@@ -242,12 +242,12 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
                     PartyMemberDynamicAdapter.this.updateFollowState(i, true);
                     // Toast duration 0 is Toast.LENGTH_SHORT. The application context is used, so
                     // the toast does not depend on the adapter's context.
-                    Toast.makeText(MyApplication.getmContext(), "关注成功", 0).show();
+                    Toast.makeText(MyApplication.getmContext(), "关注成功", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    Toast.makeText(MyApplication.getmContext(), e.getMessage(), 0).show();
+                    Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }));
         }
@@ -281,12 +281,12 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
 
                 public void onSuccess(NoDataBean noDataBean) {
                     PartyMemberDynamicAdapter.this.updateFollowState(i, false);
-                    Toast.makeText(MyApplication.getmContext(), "取消成功", 0).show();
+                    Toast.makeText(MyApplication.getmContext(), "取消成功", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    Toast.makeText(MyApplication.getmContext(), e.getMessage(), 0).show();
+                    Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }));
         }
@@ -306,22 +306,22 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
                 public void onSuccess(Integer num) {
                     // Codes other than 1, 2 and 3 show nothing.
                     if (num.intValue() == 1) {
-                        Toast.makeText(MyApplication.getmContext(), "申请成功，等待对方处理", 0).show();
+                        Toast.makeText(MyApplication.getmContext(), "申请成功，等待对方处理", Toast.LENGTH_SHORT).show();
                     } else if (num.intValue() == 2) {
                         // Code 2 means the server already records the friendship, so every row by
                         // that creator switches to the friend state.
                         PartyMemberDynamicAdapter.this.updateFriendState(i, true);
                         PartyMemberDynamicAdapter.this.dataList.get(i).creator.isFriend = true;
                         PartyMemberDynamicAdapter.this.notifyDataSetChanged();
-                        Toast.makeText(MyApplication.getmContext(), "已经是好友了", 0).show();
+                        Toast.makeText(MyApplication.getmContext(), "已经是好友了", Toast.LENGTH_SHORT).show();
                     } else if (num.intValue() == 3) {
-                        Toast.makeText(MyApplication.getmContext(), "已申请，等待对方处理", 0).show();
+                        Toast.makeText(MyApplication.getmContext(), "已申请，等待对方处理", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    Toast.makeText(MyApplication.getmContext(), e.getMessage(), 0).show();
+                    Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }));
         }
@@ -353,12 +353,12 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
                 public void onSuccess(NoDataBean noDataBean) {
                     PartyMemberDynamicAdapter.this.updateFriendState(i, false);
                     PartyMemberDynamicAdapter.this.notifyDataSetChanged();
-                    Toast.makeText(MyApplication.getmContext(), "删除好友", 0).show();
+                    Toast.makeText(MyApplication.getmContext(), "删除好友", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    Toast.makeText(MyApplication.getmContext(), e.getMessage(), 0).show();
+                    Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }));
         }

@@ -361,7 +361,7 @@ public class AddPublicSentimentActivity extends BaseActivity2 {
                     deptPeopleAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (requestCode == 234 && resultCode == -1) {
+        } else if (requestCode == 234 && resultCode == RESULT_OK) {
             // result of the document picker: existing files first, then the picked paths
             selectedFilePaths.clear();
             // Rebuilt from scratch so it again starts with the existing files. The new pick

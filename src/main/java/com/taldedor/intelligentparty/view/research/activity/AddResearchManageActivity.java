@@ -216,7 +216,7 @@ public class AddResearchManageActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(MyApplication.getmContext(), e.getMessage(), 0).show();
+                        Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }));
     }
@@ -301,13 +301,13 @@ public class AddResearchManageActivity extends BaseActivity2 {
                     }
 
                     public void onDeleted(NoDataBean b) {
-                        Toast.makeText(MyApplication.getmContext(), "删除成功", 0).show();
+                        Toast.makeText(MyApplication.getmContext(), "删除成功", Toast.LENGTH_SHORT).show();
                         finish();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(MyApplication.getmContext(), e.getMessage(), 0).show();
+                        Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }));
     }
@@ -353,7 +353,7 @@ public class AddResearchManageActivity extends BaseActivity2 {
 
                 @Override
                 public void onFailed(String message) {
-                    Toast.makeText(MyApplication.getmContext(), message, 0).show();
+                    Toast.makeText(MyApplication.getmContext(), message, Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -436,9 +436,9 @@ public class AddResearchManageActivity extends BaseActivity2 {
                         // Closes the screen after either kind of save; on error it stays open so
                         // the input is kept.
                         if (type == 0) {
-                            Toast.makeText(MyApplication.getmContext(), "保存成功", 0).show();
+                            Toast.makeText(MyApplication.getmContext(), "保存成功", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(MyApplication.getmContext(), "保存并发布成功", 0).show();
+                            Toast.makeText(MyApplication.getmContext(), "保存并发布成功", Toast.LENGTH_SHORT).show();
                         }
                         finish();
                     }

@@ -152,9 +152,8 @@ public class ScheduleDeadlineActivity extends BaseActivity {
 
         Intent intent = new Intent();
         intent.putExtra("deadline", repeatEnd);
-        // Result code 0 is the value of Activity.RESULT_CANCELED, so the caller must look for the
-        // "deadline" extra rather than test for RESULT_OK.
-        setResult(0, intent);
+        // The caller must look for the "deadline" extra rather than test for RESULT_OK.
+        setResult(RESULT_CANCELED, intent);
         finish();
     }
 

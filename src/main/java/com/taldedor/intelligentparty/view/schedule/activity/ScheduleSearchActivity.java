@@ -130,9 +130,8 @@ public class ScheduleSearchActivity extends BaseActivity {
         if (searchSubscription != null) {
             searchSubscription.unsubscribe();
         }
-        // 2147483647 is Integer.MAX_VALUE.
         searchSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build().create(PartyApiService.class)
-                .listSchedulesByKeyword(token, sid, 1, 2147483647, key)
+                .listSchedulesByKeyword(token, sid, 1, Integer.MAX_VALUE, key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

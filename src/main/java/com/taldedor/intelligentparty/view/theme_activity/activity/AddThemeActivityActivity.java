@@ -482,7 +482,7 @@ public class AddThemeActivityActivity extends BaseActivity2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 234: documents picked, 100: people selected
-        if (requestCode == 234 && resultCode == -1) {
+        if (requestCode == 234 && resultCode == RESULT_OK) {
             // The picker returns the whole selection, not just additions, so the picked paths are
             // replaced. The list is rebuilt with saved names first, the order the delete listener
             // depends on.
@@ -501,7 +501,7 @@ public class AddThemeActivityActivity extends BaseActivity2 {
                 fileNames.add(fileName);
             }
             fileAdapter.notifyDataSetChanged();
-        } else if (requestCode == 100 && resultCode == -1) {
+        } else if (requestCode == 100 && resultCode == RESULT_OK) {
             String selectedStr = data.getStringExtra("select");
             selectedPeople.clear();
             // The returned list replaces the previous selection entirely rather than merging with
