@@ -81,7 +81,7 @@ public class PartyBuildingStudyActivity extends BaseActivity2 {
                 }
             }
             bnbBottomNavigationBar.setFirstSelectedPosition(0);
-            bnbBottomNavigationBar.setMode(1);
+            bnbBottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
             bnbBottomNavigationBar.initialise();
             // The first entry is shown at start, and showFragment sets currentTab to match it.
             if (modularIds.size() > 0) {

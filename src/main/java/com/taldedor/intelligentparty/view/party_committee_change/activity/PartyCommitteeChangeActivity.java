@@ -90,7 +90,7 @@ public class PartyCommitteeChangeActivity extends BaseActivity2 {
                             .setInactiveIconResource(R.mipmap.icon_huanjiebaogao_g));
                 }
                 bottomNavigationBar.setFirstSelectedPosition(0);
-                bottomNavigationBar.setMode(1);
+                bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
                 bottomNavigationBar.initialise();
             }
 

@@ -115,7 +115,7 @@ public class PeriodicReportActivity extends BaseActivity2 {
                 .addItem(new BottomNavigationItem(R.mipmap.icon_renwuguanli2, taskManageTitle).setInactiveIconResource(R.mipmap.icon_renwuguanli))
                 .addItem(new BottomNavigationItem(R.mipmap.icon_tijiaobaogao2, commitReportTitle).setInactiveIconResource(R.mipmap.icon_tijiaobaogao))
                 .addItem(new BottomNavigationItem(R.mipmap.icon_baogaoxinxi2, reportInfoTitle).setInactiveIconResource(R.mipmap.icon_baogaoxinxi))
-                .setMode(1)
+                .setMode(BottomNavigationBar.MODE_FIXED)
                 .initialise();
         // Shows the first tab's fragment at start. Later switches go through the tab listener.
         showFragment(0);

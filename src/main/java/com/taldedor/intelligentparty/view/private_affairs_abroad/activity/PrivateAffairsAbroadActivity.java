@@ -65,7 +65,7 @@ public class PrivateAffairsAbroadActivity extends BaseActivity2 {
         // Tab order matters. Index 0 is apply and index 1 is handling. onTabSelected and
         // showFragment rely on these positions.
         bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_renwuguanli2, "证件申请").setInactiveIconResource(R.mipmap.icon_renwuguanli))
-                .addItem(new BottomNavigationItem(R.mipmap.icon_tijiaobaogao2, "证件办理").setInactiveIconResource(R.mipmap.icon_tijiaobaogao)).setMode(1).initialise();
+                .addItem(new BottomNavigationItem(R.mipmap.icon_tijiaobaogao2, "证件办理").setInactiveIconResource(R.mipmap.icon_tijiaobaogao)).setMode(BottomNavigationBar.MODE_FIXED).initialise();
 
         // The apply tab is shown first, so its fragment is created here.
         showFragment(0);

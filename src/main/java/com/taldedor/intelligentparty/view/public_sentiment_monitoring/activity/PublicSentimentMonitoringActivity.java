@@ -103,7 +103,7 @@ public class PublicSentimentMonitoringActivity extends BaseActivity2 {
                 }
 
                 bottomNavigationBar.setFirstSelectedPosition(0);
-                bottomNavigationBar.setMode(1);
+                bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
                 bottomNavigationBar.initialise();
 
             }

@@ -135,7 +135,7 @@ public class SecretaryQuarterlyReportActivity extends BaseActivity2 {
                     bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_jueyi_r, "季报信息").setInactiveIconResource(R.mipmap.icon_jueyi_g));
                 }
                 bottomNavigationBar.setFirstSelectedPosition(0);// 选中第一栏
-                bottomNavigationBar.setMode(1);
+                bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
                 bottomNavigationBar.initialise();
             }
         }

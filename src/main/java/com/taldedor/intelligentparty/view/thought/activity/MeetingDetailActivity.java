@@ -171,7 +171,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
             bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.btn_xinde2, "心得体会").
                     setInactiveIconResource(R.mipmap.btn_xinde1));
             tabTitles.add("心得体会");
-            bottomNavigationBar.setMode(1)
+            bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED)
                     .initialise();
         } else {
             bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.btn_huiyixinxi2, "会议信息"));
@@ -200,7 +200,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
             bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.btn_xinde2, "心得体会").
                     setInactiveIconResource(R.mipmap.btn_xinde1));
             tabTitles.add("心得体会");
-            bottomNavigationBar.setMode(1)
+            bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED)
                     .initialise();
         }
         bottomNavigationBar.selectTab(0);

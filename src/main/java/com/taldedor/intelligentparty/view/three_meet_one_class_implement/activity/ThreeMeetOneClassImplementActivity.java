@@ -122,7 +122,7 @@ public class ThreeMeetOneClassImplementActivity extends BaseActivity2 {
                 }
 
                 bnbBottomNavigationBar.setFirstSelectedPosition(0);
-                bnbBottomNavigationBar.setMode(1);
+                bnbBottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
                 bnbBottomNavigationBar.initialise();
             }
             if (modularIds.size() > 0) {
