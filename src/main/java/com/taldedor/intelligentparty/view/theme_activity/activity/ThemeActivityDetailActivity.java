@@ -121,14 +121,14 @@ public class ThemeActivityDetailActivity extends BaseActivity2 {
         //关闭内嵌滚动
         this.rvParticipation.setNestedScrollingEnabled(false);
         //参与人的布局管理器
-        this.rvParticipation.setLayoutManager(new GridLayoutManager(this, 5, 1, false));
+        this.rvParticipation.setLayoutManager(new GridLayoutManager(this, 5, GridLayoutManager.VERTICAL, false));
         // The adapters keep these exact list instances, so loaded data must be added into them
         // rather than assigned as new lists.
         this.empList = new ArrayList();
         this.participationAdapter = new NoticeDetailParticipationAdapter(this, (List)this.empList);
         this.rvParticipation.setAdapter(this.participationAdapter);
         this.rvFile.setNestedScrollingEnabled(false);
-        this.rvFile.setLayoutManager(new GridLayoutManager(this, 4, 1, false));
+        this.rvFile.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
         this.fileList = new ArrayList();
         this.fileAdapter = new NoticeDetailFileAdapter(this, this.fileList);
         this.rvFile.setAdapter(this.fileAdapter);
