@@ -3,6 +3,7 @@ package com.taldedor.intelligentparty.view.party_building_study;
 import rx.Subscriber;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -180,8 +181,8 @@ public class PartyBuildingStudyDetailActivity extends BaseActivity2 {
         // that same list with bindAttachments.
         filesAdapter = new PartyBuildingStudyFilesAdapter(this, (ArrayList<ResourceDetailBean.Attachment>) attachments);
         rvFiles.setAdapter(filesAdapter);
-        Jzvd.FULLSCREEN_ORIENTATION = 0;
-        Jzvd.NORMAL_ORIENTATION = 1;
+        Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         Jzvd.SAVE_PROGRESS = false;
 
     }

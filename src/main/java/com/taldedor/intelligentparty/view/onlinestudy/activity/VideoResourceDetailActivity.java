@@ -2,6 +2,7 @@ package com.taldedor.intelligentparty.view.onlinestudy.activity;
 
 import rx.Subscriber;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Environment;
@@ -149,8 +150,8 @@ public class VideoResourceDetailActivity extends BaseActivity2 {
         if (getActionBar() != null)
             getActionBar().hide();
 
-        Jzvd.FULLSCREEN_ORIENTATION = 0;
-        Jzvd.NORMAL_ORIENTATION = 1;
+        Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         Jzvd.SAVE_PROGRESS = false;
         rvFeelingsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rvFeelingsList.setNestedScrollingEnabled(false);
