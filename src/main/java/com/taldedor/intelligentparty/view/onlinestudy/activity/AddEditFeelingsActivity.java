@@ -35,6 +35,7 @@ import unnamed.Result2SchedulerTransformer;
 import unnamed.FeelingsStoragePermission;
 import com.jaeger.library.StatusBarUtil;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 /**
  * Form for creating or editing a feelings entry. A non-null "id" extra puts it in edit mode: the
@@ -271,7 +272,7 @@ public class AddEditFeelingsActivity extends BaseActivity2 {
             } else {
                 tvResourceName.setText("");
             }
-        } else if (requestCode == 234 && resultCode == RESULT_OK) {
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // The file list under "SELECTED_DOCS" replaces any earlier selection rather than
             // adding to it.
             if (data != null) {

@@ -44,6 +44,7 @@ import okhttp3.RequestBody;
 
 import unnamed.AddCompanyPlanPermissions2;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -571,7 +572,7 @@ public class AddCompanyPlanActivity extends BaseActivity2 {
         // Request code 234 returns the picked paths under "SELECTED_DOCS". Rebuilding the list as
         // server names first, then the picked names, keeps the row order the delete handler
         // expects.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             selectedFilePaths.clear();
             fileNames.clear();
             for (int i = 0; i < existingFiles.size(); i++) {

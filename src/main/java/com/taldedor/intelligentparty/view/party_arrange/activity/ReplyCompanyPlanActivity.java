@@ -52,6 +52,7 @@ import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 /**
  * Screen for writing and sending a reply to a plan. With a "renoticeid" extra it loads an existing
@@ -508,7 +509,7 @@ public class ReplyCompanyPlanActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // The picker result is the full selection, not an addition. fileNames is rebuilt with
         // server names first so delete positions still line up.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             //选择文件
             selectedFilePaths.clear();
             fileNames.clear();

@@ -38,6 +38,7 @@ import unnamed.Result2SchedulerTransformer;
 import unnamed.LettersSendPermissionHelper;
 import com.jaeger.library.StatusBarUtil;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 /**
  * Screen for sending the letter named by the "id" extra. Picked files are uploaded one by one, and
@@ -140,7 +141,7 @@ public class PrivateAffairsAbroadLettersSendActivity extends BaseActivity2 {
         // Only results for request code 233 are handled. Both lists are cleared first, so the
         // returned paths replace the old selection. A null intent or a missing extra leaves the
         // selection empty.
-        if (requestCode == 233 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_PHOTO && resultCode == RESULT_OK) {
             selectedPaths.clear();
             fileNames.clear();
             if (intent != null) {

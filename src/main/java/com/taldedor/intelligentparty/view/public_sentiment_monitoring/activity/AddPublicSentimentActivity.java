@@ -56,6 +56,7 @@ import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import com.jaeger.library.StatusBarUtil;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PickFilesPermissionHelper;
 
 /**
@@ -361,7 +362,7 @@ public class AddPublicSentimentActivity extends BaseActivity2 {
                     deptPeopleAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (requestCode == 234 && resultCode == RESULT_OK) {
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // result of the document picker: existing files first, then the picked paths
             selectedFilePaths.clear();
             // Rebuilt from scratch so it again starts with the existing files. The new pick

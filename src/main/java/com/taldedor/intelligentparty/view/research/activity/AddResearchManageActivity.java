@@ -47,6 +47,7 @@ import retrofit2.Retrofit;
 
 import unnamed.FilePickerPermissionHelper;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -472,7 +473,7 @@ public class AddResearchManageActivity extends BaseActivity2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 234: documents picked, 100: people selected
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // Rebuilds fileNames from scratch with server names first, then local, matching the
             // order the delete handler expects. Without clearing, re-picked files would appear
             // twice.

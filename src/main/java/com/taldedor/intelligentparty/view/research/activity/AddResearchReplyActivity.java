@@ -37,6 +37,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.FilePickerPermissionHelper;
 import unnamed.ProgressSubscriber;
@@ -336,8 +337,7 @@ public class AddResearchReplyActivity extends BaseActivity2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 234 is the request code of the document picker
-        if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
             // The picker returns the full selection, so both lists are rebuilt: existing names
             // first, then the picked ones, matching the index rule in onDelete.
             selectedPaths.clear();

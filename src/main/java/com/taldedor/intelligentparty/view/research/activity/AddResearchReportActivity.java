@@ -43,6 +43,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.FilePickerPermissionHelper;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -473,7 +474,7 @@ public class AddResearchReportActivity extends BaseActivity2 {
         // Request 234 returns the full picked set under SELECTED_DOCS, so local paths are replaced
         // rather than appended. fileNames is rebuilt with server names first to keep the onDelete
         // split valid.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             selectedFilePaths.clear();
             fileNames.clear();
             for (int i = 0; i < serverFiles.size(); i++) {

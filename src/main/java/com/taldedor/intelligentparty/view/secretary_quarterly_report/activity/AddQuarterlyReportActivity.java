@@ -57,6 +57,7 @@ import unnamed.SchedulerTransformer;
 import unnamed.AddQuarterlyReportPermissions;
 import com.jaeger.library.StatusBarUtil;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 /**
  * Form for a quarterly report. With an "id" extra it loads that report and saves back under the
@@ -328,7 +329,7 @@ public class AddQuarterlyReportActivity extends BaseActivity2 {
                     peopleAdapter.refresh();
                 }
             }
-        } else if (requestCode == 234 && resultCode == RESULT_OK) {
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // Rebuilds fileNames with existing attachments first and picked files after, the order
             // onDelete depends on. Clearing first avoids duplicates, since the picker was seeded
             // with the current paths.

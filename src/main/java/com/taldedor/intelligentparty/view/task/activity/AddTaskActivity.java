@@ -51,6 +51,7 @@ import unnamed.EventBusHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.ProgressSubscriber;
 import unnamed.SchedulerTransformer;
@@ -429,7 +430,7 @@ public class AddTaskActivity extends BaseActivity2 {
             }
         }
         //选择文件
-        else if (requestCode == 234 && resultCode == RESULT_OK) {
+        else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // A picker result replaces the whole selection rather than adding to it, and both
             // lists are rebuilt together so their indexes match.
             selectedFiles.clear();

@@ -39,6 +39,7 @@ import java.util.List;
 
 import unnamed.AddTaskMilestonePermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -404,7 +405,7 @@ public class AddTaskMilestoneActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Picker results arrive under request code 234. A cancelled pick leaves the lists
         // untouched.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // The list is rebuilt from scratch: stored attachments first, then the new picks,
             // which keeps the row order onDelete expects.
             selectedFilePaths.clear();

@@ -56,6 +56,7 @@ import unnamed.ResultCallback;
 import unnamed.SchedulerTransformer;
 import unnamed.AddChildTaskPermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -396,7 +397,7 @@ public class AddChildTaskFragment extends AbstractLazyLoadFragment {
                     e.printStackTrace();
                 }
             }
-        } else if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
             // The new pick replaces the old selection; it is not appended. Both lists are cleared
             // together to stay parallel.
             selectedFilePaths.clear();

@@ -56,6 +56,7 @@ import unnamed.EditTaskPermissions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import rx.Subscription;
 import rx.functions.Action1;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -776,7 +777,7 @@ public class EditTaskFragment extends AbstractLazyLoadFragment {
                     e.printStackTrace();
                 }
             }
-        } else if (requestCode == 234 && resultCode == RESULT_OK) {
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // The picker result replaces the whole set of new files. fileNames is then rebuilt
             // with existing files first, then new ones, matching the delete listener's index rule.
             selectedDocPaths.clear();

@@ -43,6 +43,7 @@ import com.androidnetworking.AndroidNetworking;
 import unnamed.FileOpenUtil;
 import unnamed.FileUtils;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -203,7 +204,7 @@ public class TaskAssociatedFileFragment extends AbstractLazyLoadFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 234 with RESULT_OK is handled. A cancelled pick leaves the previous
         // selection untouched.
-        if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
             // The old selection is dropped even when data is null. In that case an empty list is
             // submitted.
             selectedFilePaths.clear();

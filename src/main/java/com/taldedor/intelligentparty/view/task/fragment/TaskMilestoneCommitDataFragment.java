@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -148,7 +149,7 @@ public class TaskMilestoneCommitDataFragment extends AbstractLazyLoadFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The request code must match the one the picker starts with.
-        if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
             // The picker returns the whole selection, so both lists are rebuilt: server file names
             // first, then picked ones. This keeps the index order that onDelete relies on.
             selectedFilePaths.clear();

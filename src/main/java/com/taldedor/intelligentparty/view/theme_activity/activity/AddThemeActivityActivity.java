@@ -46,6 +46,7 @@ import okhttp3.RequestBody;
 
 import unnamed.AddThemeActivityPermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -482,7 +483,7 @@ public class AddThemeActivityActivity extends BaseActivity2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 234: documents picked, 100: people selected
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // The picker returns the whole selection, not just additions, so the picked paths are
             // replaced. The list is rebuilt with saved names first, the order the delete listener
             // depends on.

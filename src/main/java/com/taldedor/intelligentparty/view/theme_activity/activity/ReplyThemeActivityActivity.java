@@ -47,6 +47,7 @@ import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.ReplyThemeActivityPermissions;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -543,7 +544,7 @@ public class ReplyThemeActivityActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // The picker returns the whole selection, so new paths are replaced rather than appended.
         // fileNames is rebuilt with existing names first, then new ones.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             selectedDocPaths.clear();
 
             fileNames.clear();

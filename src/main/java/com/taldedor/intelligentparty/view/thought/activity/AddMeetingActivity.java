@@ -58,6 +58,7 @@ import okhttp3.RequestBody;
 import unnamed.ApiService;
 import unnamed.AddMeetingPermissions3;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.ProgressSubscriber;
 import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
@@ -550,7 +551,7 @@ public class AddMeetingActivity extends BaseActivity {
                 }
 
             }
-        } else if (requestCode == 234 && resultCode == RESULT_OK) {
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // The picker is seeded with selectedFilePaths and returns the whole local selection,
             // not just additions. So the displayed list is rebuilt as server files first, then
             // every picked path, which keeps the ordering the file delete listener relies on.

@@ -43,6 +43,7 @@ import unnamed.SchedulerTransformer;
 import unnamed.AddMeetingSummarizePermissions2;
 import unnamed.ToastUtils;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 /**
  * 三会一课添加反馈/添加心得体会
@@ -473,7 +474,7 @@ public class AddMeetingSummarizeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only this request code with RESULT_OK and non-null data is handled.
-        if (requestCode == 234 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK && data != null) {
             ArrayList<String> selectedDocs = data.getStringArrayListExtra("SELECTED_DOCS");
 
             // The picker returns the full selection, so both lists are rebuilt with server files

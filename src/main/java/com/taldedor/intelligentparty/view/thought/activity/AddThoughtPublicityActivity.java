@@ -42,6 +42,7 @@ import okhttp3.RequestBody;
 
 import unnamed.AddThoughtPublicityPermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -510,7 +511,7 @@ public class AddThoughtPublicityActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, intent);
         // For the file picker result, fileNames is rebuilt with server attachments first and then
         // the new local picks. onDelete depends on this order.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             selectedDocs.clear();
             fileNames.clear();
             for (int i = 0; i < files.size(); i++) {

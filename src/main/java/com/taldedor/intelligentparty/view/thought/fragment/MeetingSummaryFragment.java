@@ -36,6 +36,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -529,7 +530,7 @@ public class MeetingSummaryFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 234 with RESULT_OK is handled. A cancelled pick leaves every list as
         // it was.
-        if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
             if (pickTarget == 1) {
                 // The returned selection replaces the old picks as a whole, because the picker was
                 // seeded with them.

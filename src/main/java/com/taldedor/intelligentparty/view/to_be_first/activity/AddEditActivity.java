@@ -55,6 +55,7 @@ import unnamed.AddEditPermissionHelper;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 /**
  * Add or edit form for a notice, with a title, content, attachments and selected people. The same
@@ -596,7 +597,7 @@ public class AddEditActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Result 234 carries the picked paths under SELECTED_DOCS. The picks replace filePaths
         // entirely, since the picker starts from the current paths.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             filePaths.clear();
             // fileNames is rebuilt as the existing names followed by the new picks to keep the
             // position layout the delete listener relies on.

@@ -45,6 +45,7 @@ import retrofit2.Retrofit;
 
 import unnamed.AddToBeFirstPermissionHelper;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -433,7 +434,7 @@ public class AddToBeFirestActivity extends BaseActivity2 {
 
         // Rebuilds fileNames from scratch: existing names first, then the picked files. This keeps
         // the index rule used by onDelete.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             selectedDocPaths.clear();
             fileNames.clear();
 

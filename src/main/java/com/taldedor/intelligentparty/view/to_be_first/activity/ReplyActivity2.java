@@ -50,6 +50,7 @@ import rx.Observable;
 
 import unnamed.ApiService;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.ProgressSubscriber;
 import unnamed.ReplyPermissionHelper;
 import unnamed.SchedulerTransformer;
@@ -507,7 +508,7 @@ public class ReplyActivity2 extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Code 234 is handled as the document picker result, with the paths in "SELECTED_DOCS";
         // code 100 is handled as the people picker result.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // The name list is rebuilt from scratch: existing file names first, then every picked
             // path. The picker result replaces filePaths entirely, because selectFiles hands it
             // the current paths as its preselection.

@@ -51,6 +51,7 @@ import unnamed.SendReportPermissionHelper;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 /**
  * Screen for writing or editing a report with a title, content, attachments and recipients. With
@@ -485,7 +486,7 @@ public class SendReportActivity2 extends BaseActivity2 {
         // The picker returns the full selection, so local paths are replaced, not appended.
         // fileNames is rebuilt with server files first to keep the index mapping used by the
         // delete listener.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             selectedFilePaths.clear();
             fileNames.clear();
             for (int i = 0; i < existingFiles.size(); i++) {

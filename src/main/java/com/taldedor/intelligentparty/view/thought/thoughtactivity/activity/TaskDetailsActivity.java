@@ -41,6 +41,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -428,7 +429,7 @@ public class TaskDetailsActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // The picked paths from "SELECTED_DOCS" replace earlier picks instead of being appended.
         // fileNames is rebuilt with server names first, keeping the order onDelete depends on.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             selectedDocPaths.clear();
             fileNames.clear();
             for (int i = 0; i < existingFiles.size(); i++) {

@@ -47,6 +47,7 @@ import unnamed.SchedulerTransformer;
 import unnamed.TaskDetailsAddPermissionHelper;
 import com.jaeger.library.StatusBarUtil;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.RetrofitClient;
 
 /**
@@ -532,7 +533,7 @@ public class TaskDetailsAddActivity extends BaseActivity2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 234为文档选择器的请求码
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // 清空原有本地文件，但保留已有文件
             localFilePaths.clear();
             // fileNames is rebuilt as existing names followed by local names, which restores the
