@@ -14,6 +14,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.targetmanage.activity.AddTargetActivity;
+import com.taldedor.intelligentparty.view.targetmanage.activity.TargetActivity;
 import com.taldedor.intelligentparty.view.targetmanage.bean.SetTargetBean;
 import com.taldedor.intelligentparty.view.targetmanage.bean.TargetInfoBean;
 import com.taldedor.intelligentparty.view.targetmanage.bean.TargetObjBean;
@@ -245,7 +246,7 @@ public class SetTargetFragment extends BaseFragment2 {
                         if (getActivity() != null) {
                             // Started from the host activity with request code 3, so the result
                             // arrives in the activity's onActivityResult, not this fragment's.
-                            getActivity().startActivityForResult(intent, 3);
+                            getActivity().startActivityForResult(intent, TargetActivity.REQUEST_CODE_ADD_TARGET);
                         }
                     }
                 }

@@ -15,6 +15,7 @@ import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.base.BaseFragment2;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.targetmanage.activity.CommitTargetActivity;
+import com.taldedor.intelligentparty.view.targetmanage.activity.TargetActivity;
 import com.taldedor.intelligentparty.view.targetmanage.bean.TargetInfoBean;
 import com.taldedor.intelligentparty.view.targetmanage.bean.TargetManageBean;
 import com.taldedor.intelligentparty.view.targetmanage.bean.TargetObjBean;
@@ -220,7 +221,7 @@ public class TargetManageFragment extends BaseFragment2 {
                     if (getActivity() != null) {
                         // Started through the host activity with request code 4, so the result
                         // goes to the activity's onActivityResult, not to this fragment's.
-                        getActivity().startActivityForResult(intent, 4);
+                        getActivity().startActivityForResult(intent, TargetActivity.REQUEST_CODE_COMMIT_TARGET);
                     }
                 }
             });
