@@ -360,9 +360,8 @@ public class ScheduleCreateActivity extends BaseActivity {
             case R.id.linear_delay://延期
                 Intent DLintent = new Intent(mContext, ScheduleDelayActivity.class);
                 DLintent.putExtra("id", schedule);
-                // 1347 marks the delay screen. A successful result reloads this item from the
-                // server.
-                startActivityForResult(DLintent, 1347);
+                // A successful result reloads this item from the server.
+                startActivityForResult(DLintent, ScheduleDelayActivity.REQUEST_CODE_DELAY);
                 break;
         }
     }
@@ -562,7 +561,7 @@ public class ScheduleCreateActivity extends BaseActivity {
             //提醒
             List<ScheduleRecycleBean> remindlist = (List<ScheduleRecycleBean>) data.getSerializableExtra("remind");
             setRemindList(remindlist);
-        } else if (requestCode == 1347 && resultCode == RESULT_OK) {
+        } else if (requestCode == ScheduleDelayActivity.REQUEST_CODE_DELAY && resultCode == RESULT_OK) {
             //延期
             loadScheduleDetail("" + schedule.id);//刷新待办详情
         }
