@@ -310,8 +310,8 @@ public class MeetingInfoFragment extends BaseFragment {
                 Intent intent = new Intent(getContext(), AddAssistPeopleActivity.class);
                 intent.putExtra("id", meetingId);
                 intent.putExtra("helpPeople", GsonUtils.toJson(helpPeople));
-                // A result for request code 197 with RESULT_OK reloads the details.
-                startActivityForResult(intent, 197);
+                // A result with RESULT_OK reloads the details.
+                startActivityForResult(intent, AddAssistPeopleActivity.REQUEST_CODE);
                 break;
             case R.id.tv_copy:
                 AddMeetingActivity.open(getContext(), null, meetingId, meetingType, "1", true);
@@ -398,7 +398,7 @@ public class MeetingInfoFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results with any other code or without RESULT_OK are ignored.
-        if (requestCode == 197 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AddAssistPeopleActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             loadMeetingDetail();
         } else if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             if (getActivity() != null) {
