@@ -489,8 +489,7 @@ public class AddResearchReportActivity extends BaseActivity2 {
             }
             fileAdapter.refresh();
         } else if (requestCode == 100 && resultCode == RESULT_OK) {
-            Intent intent = data;
-            String selectStr = intent.getStringExtra("select");
+            String selectStr = data.getStringExtra("select");
             selectedPeople.clear();
 
 

@@ -38,13 +38,11 @@ public class ScheduleDay2Adapter extends RecyclerView.Adapter {
         // getItemViewType. Any other type returns null, which RecyclerView rejects.
         if (viewType == 1) {
             View emptyView = LayoutInflater.from(this.context).inflate(R.layout.item_no_data_layout, parent, false);
-            EmptyViewHolder emptyViewHolder = new EmptyViewHolder(emptyView);
-            return emptyViewHolder;
+            return new EmptyViewHolder(emptyView);
         }
         if (viewType == 2) {
             View view = LayoutInflater.from(this.context).inflate(R.layout.activity_schedule_item, parent, false);
-            ScheduleDay2Adapter.ViewHolder viewHolder = new ScheduleDay2Adapter.ViewHolder(view);
-            return viewHolder;
+            return new ScheduleDay2Adapter.ViewHolder(view);
         }
         return null;
     }
