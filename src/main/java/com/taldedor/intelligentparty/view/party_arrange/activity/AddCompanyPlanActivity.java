@@ -491,8 +491,7 @@ public class AddCompanyPlanActivity extends BaseActivity2 {
         // The delete-files part is sent only when at least one server file was removed.
         if (deleteFileList.size() > 0) {
             String networkFileIds = GsonUtils.toJson(deleteFileList);
-            RequestBody body2 = RequestBody.create(MediaType.parse("multipart/form-data"), networkFileIds);
-            deletefiles = body2;
+            deletefiles = RequestBody.create(MediaType.parse("multipart/form-data"), networkFileIds);
         }
         if (fileHelpers == null) {
             fileHelpers = new ArrayList<>();
@@ -525,8 +524,7 @@ public class AddCompanyPlanActivity extends BaseActivity2 {
         // With no files at all, the files part is passed as null.
         if (fileHelpers.size() > 0) {
             String networkFileIds = GsonUtils.toJson(fileHelpers);
-            RequestBody body2 = RequestBody.create(MediaType.parse("multipart/form-data"), networkFileIds);
-            filesJsonBody = body2;
+            filesJsonBody = RequestBody.create(MediaType.parse("multipart/form-data"), networkFileIds);
         }
 
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2())

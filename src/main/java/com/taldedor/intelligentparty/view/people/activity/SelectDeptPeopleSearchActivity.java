@@ -140,16 +140,14 @@ public class SelectDeptPeopleSearchActivity extends BaseActivity2 {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 //加载下一页
                 pageIndex++;
-                String trim = etSearchContent.getText().toString().trim();
-                searchPeople(trim);
+                searchPeople(etSearchContent.getText().toString().trim());
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 //从第一页重新加载
                 pageIndex = 1;
-                String trim = etSearchContent.getText().toString().trim();
-                searchPeople(trim);
+                searchPeople(etSearchContent.getText().toString().trim());
             }
         });
     }

@@ -237,8 +237,7 @@ public class TeamworkMoreActivity extends BaseActivity2 {
         } else if (requestCode == 200 && resultCode == RESULT_OK) {
             if (data != null) {
                 // A null name keeps the old title on screen but still overwrites groupName.
-                String s = data.getStringExtra("name");
-                groupName = s;
+                groupName = data.getStringExtra("name");
                 if (groupName != null) {
                     tvTeamworkName.setText(groupName);
                 }
