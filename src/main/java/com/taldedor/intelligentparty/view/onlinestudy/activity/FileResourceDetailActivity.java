@@ -356,8 +356,8 @@ public class FileResourceDetailActivity extends BaseActivity2 {
                     if (resourceDetail != null && resourceDetail.contentSourcePath != null){
                         // The saved name is the resource name plus the source's extension
                         // including its dot, e.g. "Lesson" and "x/y.pdf" give "Lesson.pdf".
-                        String path = resourceDetail.contentSourcePath.lastIndexOf(".") < 0 ? "" : resourceDetail.contentSourcePath.substring(resourceDetail.contentSourcePath.lastIndexOf("."));
-                        download(UrlUtil.getJavaImgUrl()+resourceDetail.contentSourcePath,resourceDetail.name + path);
+                        String extension = resourceDetail.contentSourcePath.lastIndexOf(".") < 0 ? "" : resourceDetail.contentSourcePath.substring(resourceDetail.contentSourcePath.lastIndexOf("."));
+                        download(UrlUtil.getJavaImgUrl()+resourceDetail.contentSourcePath,resourceDetail.name + extension);
                     }
                 }else {
                     Toast.makeText(this,"不允许下载",Toast.LENGTH_SHORT).show();
@@ -408,11 +408,11 @@ public class FileResourceDetailActivity extends BaseActivity2 {
             return;
         }
         // The suffix starts at the last "." and includes it, e.g. "docs/report.pdf" gives ".pdf".
-        String str = resourceDetail.contentSourcePath.lastIndexOf(".") < 0 ? "" : resourceDetail.contentSourcePath.substring(resourceDetail.contentSourcePath.lastIndexOf("."));
-        boolean exist = FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(resourceDetail.contentSourcePath)+ "."+str);
+        String suffix = resourceDetail.contentSourcePath.lastIndexOf(".") < 0 ? "" : resourceDetail.contentSourcePath.substring(resourceDetail.contentSourcePath.lastIndexOf("."));
+        boolean exist = FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(resourceDetail.contentSourcePath)+ "."+suffix);
         if (exist){
             Intent intent = new Intent(FileResourceDetailActivity.this,EnclosureDetailActivity.class);
-            intent.putExtra("url",Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +MD5Util.md5Encryption(resourceDetail.contentSourcePath)+ "."+str);
+            intent.putExtra("url",Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +MD5Util.md5Encryption(resourceDetail.contentSourcePath)+ "."+suffix);
             if (resourceDetail!=null&&resourceDetail.contentMetaVo!=null){
                 // The viewer receives pages * 0.7 * 60 as a double extra, e.g. 10 pages give
                 // 420.0. It is only sent when page metadata is present.
@@ -427,7 +427,7 @@ public class FileResourceDetailActivity extends BaseActivity2 {
                 // The cache name is the MD5 of contentSourcePath plus the extension suffix. It
                 // must stay identical to the name checked in the existence test above, or a file
                 // downloaded earlier is never found and is fetched again.
-                downloadAndOpen(UrlUtil.getJavaImgUrl() + resourceDetail.contentSourcePath, MD5Util.md5Encryption(resourceDetail.contentSourcePath)+ "."+str);
+                downloadAndOpen(UrlUtil.getJavaImgUrl() + resourceDetail.contentSourcePath, MD5Util.md5Encryption(resourceDetail.contentSourcePath)+ "."+suffix);
             }else {
                 // On mobile data the user must confirm first; cancelling does nothing.
                 new AlertDialog.Builder(FileResourceDetailActivity.this)
@@ -437,7 +437,7 @@ public class FileResourceDetailActivity extends BaseActivity2 {
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                downloadAndOpen(UrlUtil.getJavaImgUrl() + resourceDetail.contentSourcePath, MD5Util.md5Encryption(resourceDetail.contentSourcePath)+ "."+str);
+                                downloadAndOpen(UrlUtil.getJavaImgUrl() + resourceDetail.contentSourcePath, MD5Util.md5Encryption(resourceDetail.contentSourcePath)+ "."+suffix);
                             }
                         }).show();
             }

@@ -51,11 +51,11 @@ public class PersonalDynamicAdapter extends RecyclerView.Adapter {
         // year prefix with the previous row's and sets the visibility either way, because holders
         // are reused.
         if (position > 0) {
-            String string = DateUtil.transferLongToDate("yyyy年MM月dd日", dataList.get(position - 1).createDate);
+            String lastTime = DateUtil.transferLongToDate("yyyy年MM月dd日", dataList.get(position - 1).createDate);
             if (currentTime != null) {
                 try {
                     String currentYear = currentTime.substring(0, 5);
-                    String lastYear = string.substring(0, 5);
+                    String lastYear = lastTime.substring(0, 5);
                     if (currentYear.equals(lastYear)) {
                         holder.tvYear.setVisibility(View.GONE);
                     } else {

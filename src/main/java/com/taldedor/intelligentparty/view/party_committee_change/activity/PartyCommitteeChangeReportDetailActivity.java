@@ -80,9 +80,9 @@ public class PartyCommitteeChangeReportDetailActivity extends BaseActivity2 {
         // 0 is treated as absent and leaves tvTime as laid out.
         long time = getIntent().getLongExtra("time", 0);
         if (time != 0) {
-            String s = DateUtil.dateToString(new Date(time), "yyyy-MM-dd");
-            if (s != null) {
-                tvTime.setText(s);
+            String date = DateUtil.dateToString(new Date(time), "yyyy-MM-dd");
+            if (date != null) {
+                tvTime.setText(date);
             }
         }
 
@@ -144,17 +144,17 @@ public class PartyCommitteeChangeReportDetailActivity extends BaseActivity2 {
         // The extension is taken from the last dot, so "docs/plan.v2.pdf" gives ".pdf". The local
         // name is md5Encryption of the full path plus that extension, so one path always maps to
         // the same file.
-        String substring = fileList.get(position).file_path.lastIndexOf(".") < 0 ? "" : fileList.get(position).file_path.substring(fileList.get(position).file_path.lastIndexOf("."));
+        String extension = fileList.get(position).file_path.lastIndexOf(".") < 0 ? "" : fileList.get(position).file_path.substring(fileList.get(position).file_path.lastIndexOf("."));
         // This is the same path downloadFile opens after completion, so a downloaded file is found
         // here next time.
         if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath()
-                + "/" + MD5Util.md5Encryption(fileList.get(position).file_path) + substring)) {
-            FileOpenUtil.openFile(PartyCommitteeChangeReportDetailActivity.this, Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(fileList.get(position).file_path) + substring);
+                + "/" + MD5Util.md5Encryption(fileList.get(position).file_path) + extension)) {
+            FileOpenUtil.openFile(PartyCommitteeChangeReportDetailActivity.this, Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(fileList.get(position).file_path) + extension);
         } else {
             // On wifi the download starts at once. Otherwise a confirm dialog warns about data
             // use, and cancel does nothing.
             if (NetworkUtil.isWifi(PartyCommitteeChangeReportDetailActivity.this)) {
-                downloadFile(UrlUtil.getJavaImgUrl() + fileList.get(position).file_path, MD5Util.md5Encryption(fileList.get(position).file_path) + substring);
+                downloadFile(UrlUtil.getJavaImgUrl() + fileList.get(position).file_path, MD5Util.md5Encryption(fileList.get(position).file_path) + extension);
             } else {
                 new AlertDialog.Builder(PartyCommitteeChangeReportDetailActivity.this)
                         .setTitle("友情提示")
@@ -163,7 +163,7 @@ public class PartyCommitteeChangeReportDetailActivity extends BaseActivity2 {
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                downloadFile(UrlUtil.getJavaImgUrl() + fileList.get(position).file_path, MD5Util.md5Encryption(fileList.get(position).file_path) + substring);
+                                downloadFile(UrlUtil.getJavaImgUrl() + fileList.get(position).file_path, MD5Util.md5Encryption(fileList.get(position).file_path) + extension);
                             }
                         })
                         .show();

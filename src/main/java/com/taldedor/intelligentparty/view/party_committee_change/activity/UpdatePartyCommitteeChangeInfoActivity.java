@@ -190,13 +190,13 @@ public class UpdatePartyCommitteeChangeInfoActivity extends BaseActivity2 {
                         leaderName = tempList.get(0).userName;
                         String userHead = tempList.get(0).userHead;
                         // A relative avatar path gets the header base URL in front, as above.
-                        String string = UrlUtil.getHeaderImgBaseUrl();
+                        String headerBaseUrl = UrlUtil.getHeaderImgBaseUrl();
                         if (userHead == null) {
                             Glide.with(this).load(Integer.valueOf(R.drawable.default_header)).apply(headerOptions).into(ivHeader);
                         } else if (userHead.contains(Constants.getScheme())) {
                             Glide.with(this).load(tempList.get(0).userHead).apply(headerOptions).into(ivHeader);
                         } else {
-                            Glide.with(this).load(string + tempList.get(0).userHead).apply(headerOptions).into(ivHeader);
+                            Glide.with(this).load(headerBaseUrl + tempList.get(0).userHead).apply(headerOptions).into(ivHeader);
                         }
                         if (leaderName != null) {
                             tvLeaderName.setText(leaderName);

@@ -155,7 +155,7 @@ public class PublicSentimentMonitoringActivity extends BaseActivity2 {
     public void onViewClicked(View view) {
         // The id under the selected tab decides which search or add screen opens.
         int position = bottomNavigationBar.getCurrentSelectedPosition();
-        String s = position >= 0 && position < modularIds.size() ? modularIds.get(position) : null;
+        String modularId = position >= 0 && position < modularIds.size() ? modularIds.get(position) : null;
 
         switch (view.getId()) {
             case R.id.iv_back:
@@ -163,7 +163,7 @@ public class PublicSentimentMonitoringActivity extends BaseActivity2 {
                 break;
             case R.id.iv_icon2:
 
-                if ("menu-M003006001".equals(s)) {
+                if ("menu-M003006001".equals(modularId)) {
                     Intent intent = new Intent(this, SearchPublicSentimentTaskManageActivity.class);
                     // Filters are passed only when set, so the search screen opens empty the first
                     // time.
@@ -176,7 +176,7 @@ public class PublicSentimentMonitoringActivity extends BaseActivity2 {
                         intent.putExtra("month", taskQuarter);
                     }
                     startActivityForResult(intent, 1);
-                } else if ("menu-M003006002".equals(s)) {
+                } else if ("menu-M003006002".equals(modularId)) {
                     Intent intent = new Intent(this, SearchPublicSentimentListActivity.class);
                     if (commitYear != 0) {
                         intent.putExtra("year", commitYear);
@@ -188,7 +188,7 @@ public class PublicSentimentMonitoringActivity extends BaseActivity2 {
                         intent.putExtra("name", commitName);
                     }
                     startActivityForResult(intent, 2);
-                } else if ("menu-M003006003".equals(s)) {
+                } else if ("menu-M003006003".equals(modularId)) {
                     Intent intent = new Intent(this, SearchPublicSentimentListActivity.class);
                     if (listYear != 0) {
                         intent.putExtra("year", listYear);
@@ -204,9 +204,9 @@ public class PublicSentimentMonitoringActivity extends BaseActivity2 {
                 break;
 
             case R.id.iv_more:
-                if ("menu-M003006001".equals(s)) {
+                if ("menu-M003006001".equals(modularId)) {
                     startActivity(new Intent(this, AddPublicSentimentTaskManageActivity.class));
-                } else if ("menu-M003006002".equals(s)) {
+                } else if ("menu-M003006002".equals(modularId)) {
                     startActivity(new Intent(this, AddPublicSentimentActivity.class));
                 }
 
@@ -267,9 +267,9 @@ public class PublicSentimentMonitoringActivity extends BaseActivity2 {
         // transaction ends.
         FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
         hideAllFragment(fm);
-        String s = modularIds.get(index);
+        String modularId = modularIds.get(index);
 
-        if ("menu-M003006001".equals(s)) {
+        if ("menu-M003006001".equals(modularId)) {
             // Each fragment is created on first use and afterwards shown again, so its state lasts
             // across tab changes.
             if (taskFragment == null) {
@@ -279,7 +279,7 @@ public class PublicSentimentMonitoringActivity extends BaseActivity2 {
                 fm.show(taskFragment);
             }
         }
-        if ("menu-M003006002".equals(s)) {
+        if ("menu-M003006002".equals(modularId)) {
             if (commitFragment == null) {
                 commitFragment=new CommitPublicSentimentFragment();
                 fm.add(R.id.fl_layout, commitFragment);
@@ -287,7 +287,7 @@ public class PublicSentimentMonitoringActivity extends BaseActivity2 {
                 fm.show(commitFragment);
             }
         }
-        if ("menu-M003006003".equals(s)) {
+        if ("menu-M003006003".equals(modularId)) {
             if (listFragment == null) {
                 listFragment = new PublicSentimentListFragment();
                 fm.add(R.id.fl_layout, listFragment);

@@ -272,11 +272,11 @@ public class AddResearchReplyActivity extends BaseActivity2 {
         RequestBody bodyItemId = itemId ==null? null : RequestBody.create(MediaType.parse("multipart/form-data"), itemId);
         RequestBody bodyEditId = editId ==null? null : RequestBody.create(MediaType.parse("multipart/form-data"), editId);
         RequestBody bodyStatus =  RequestBody.create(MediaType.parse("multipart/form-data"), "1");
-        String s = etTitle.getText().toString().trim();
+        String title = etTitle.getText().toString().trim();
 
-        String s1 = etContent.getText().toString().trim();
-        RequestBody bodyTitle = RequestBody.create(MediaType.parse("multipart/form-data"), s);
-        RequestBody bodyContent = RequestBody.create(MediaType.parse("multipart/form-data"), s1);
+        String content = etContent.getText().toString().trim();
+        RequestBody bodyTitle = RequestBody.create(MediaType.parse("multipart/form-data"), title);
+        RequestBody bodyContent = RequestBody.create(MediaType.parse("multipart/form-data"), content);
         RequestBody bodyType = RequestBody.create(MediaType.parse("multipart/form-data"), status);
         RequestBody bodyContentType =  contentType ==null? null :RequestBody.create(MediaType.parse("multipart/form-data"), contentType);
 
@@ -352,9 +352,9 @@ public class AddResearchReplyActivity extends BaseActivity2 {
             for (int i = 0; i < selectedPaths.size(); i++) {
                 // The display name is the text after the last "/", for example
                 // "/sdcard/docs/a.pdf" gives "a.pdf". A path without "/" is used whole.
-                String substring = selectedPaths.get(i).substring(selectedPaths.get(i).lastIndexOf("/") + 1);
-                String type = substring.substring(substring.lastIndexOf(".") + 1);
-                fileNames.add(substring);
+                String fileName = selectedPaths.get(i).substring(selectedPaths.get(i).lastIndexOf("/") + 1);
+                String type = fileName.substring(fileName.lastIndexOf(".") + 1);
+                fileNames.add(fileName);
             }
             fileAdapter.refresh();
         }

@@ -197,9 +197,9 @@ public class ScheduleActivity extends BaseActivity {
     public void sheduleMonthData(View view) {
         // The year label carries the "年" suffix set in initCurrentDate and on page change, so it
         // is stripped here. The month label is a plain number.
-        String replace = tvYear.getText().toString().replace("年", "").trim();
-        String s = tvMonth.getText().toString();
-        ScheduleMonthListActivity.startActivity(mContext, replace, s);
+        String year = tvYear.getText().toString().replace("年", "").trim();
+        String month = tvMonth.getText().toString();
+        ScheduleMonthListActivity.startActivity(mContext, year, month);
     }
 
     /**

@@ -344,9 +344,9 @@ public class AddQuarterlyReportActivity extends BaseActivity2 {
             for (int i = 0; i < selectedFilePaths.size(); i++) {
                 // Keeps the text after the last "/". Example: "/a/b/report.pdf" gives
                 // "report.pdf". A path with no "/" is kept whole.
-                String substring = selectedFilePaths.get(i).substring(selectedFilePaths.get(i).lastIndexOf("/") + 1);
-                String substring1 = substring.substring(substring.lastIndexOf(".") + 1);
-                fileNames.add(substring);
+                String fileName = selectedFilePaths.get(i).substring(selectedFilePaths.get(i).lastIndexOf("/") + 1);
+                String fileType = fileName.substring(fileName.lastIndexOf(".") + 1);
+                fileNames.add(fileName);
             }
             fileAdapter.refresh();
         }

@@ -74,11 +74,11 @@ public class TargetIndexSearchActivity extends BaseActivity2 {
                 // Code 3 is the case TargetActivity stores as the index keyword before rebuilding
                 // the current tab.
                 notifyListBean.setCode(3);
-                String trim = etName.getText().toString().trim();
+                String indexName = etName.getText().toString().trim();
                 // Blank or whitespace-only input is not set on the event, so it carries no
                 // keyword.
-                if (!TextUtils.isEmpty(trim)) {
-                    notifyListBean.setSearchIndexName(trim);
+                if (!TextUtils.isEmpty(indexName)) {
+                    notifyListBean.setSearchIndexName(indexName);
                 }
                 // No result is set, so TargetActivity learns of the search only through this
                 // event.

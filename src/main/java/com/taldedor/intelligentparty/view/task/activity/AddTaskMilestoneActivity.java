@@ -430,7 +430,7 @@ public class AddTaskMilestoneActivity extends BaseActivity2 {
                 // Displays only the last path segment, for example "/sdcard/Download/plan.pdf"
                 // becomes "plan.pdf". A path with no "/" is shown whole.
                 String fileWithExtension = selectedFilePaths.get(i).substring(selectedFilePaths.get(i).lastIndexOf("/") + 1);
-                String substring = fileWithExtension.substring(fileWithExtension.lastIndexOf(".") + 1);
+                String extension = fileWithExtension.substring(fileWithExtension.lastIndexOf(".") + 1);
                 fileNames.add(fileWithExtension);
             }
             fileAdapter.refresh();

@@ -477,7 +477,7 @@ public class ReplyThemeActivityActivity extends BaseActivity2 {
         }
 
         if (deletedFileIds.size() > 0) {
-            String substring = deletedFilesStr.substring(0, deletedFilesStr.length() - 1);
+            String deletedIds = deletedFilesStr.substring(0, deletedFilesStr.length() - 1);
 
         }
 
@@ -491,8 +491,8 @@ public class ReplyThemeActivityActivity extends BaseActivity2 {
         if (fileBeans != null && fileBeans.size() > 0) {
 
             // Server-side descriptions of the uploaded files, serialized as JSON.
-            String s = GsonUtils.toJson(fileBeans);
-             attachments = RequestBody.create(MediaType.parse("multipart/form-data"), s);
+            String filesJson = GsonUtils.toJson(fileBeans);
+             attachments = RequestBody.create(MediaType.parse("multipart/form-data"), filesJson);
         }
 
         RetrofitClient.getRetrofit().newBuilder()

@@ -441,13 +441,13 @@ public class AddMeetingActivity extends BaseActivity {
                 }
             }
         }, "2010-01-01 00:00:00","2030-12-31 00:00:00");
-        String s = tv_start_time.getText().toString().trim();
+        String startTime = tv_start_time.getText().toString().trim();
 
         timeSelector.setMode(TimeSelector.MODE.YMDHM);
         // An existing start time preloads the picker; otherwise the picker is opened with its flag
         // set instead.
-        if (s != null && !StringUtils2.isEmpty(s)) {
-            timeSelector.setTime(s);
+        if (startTime != null && !StringUtils2.isEmpty(startTime)) {
+            timeSelector.setTime(startTime);
         } else
             timeSelector.setUseCurrentTime(true);
         timeSelector.show();
@@ -461,11 +461,11 @@ public class AddMeetingActivity extends BaseActivity {
                 tv_end_time.setText(mills);
             }
         }, "2010-01-01 00:00:00","2030-12-31 00:00:00");
-        String s = tv_end_time.getText().toString().trim();
+        String endTime = tv_end_time.getText().toString().trim();
 
         timeSelector.setMode(TimeSelector.MODE.YMDHM);
-        if (s != null && !StringUtils2.isEmpty(s)) {
-            timeSelector.setTime(s);
+        if (endTime != null && !StringUtils2.isEmpty(endTime)) {
+            timeSelector.setTime(endTime);
         } else
             timeSelector.setUseCurrentTime(true);
         timeSelector.show();

@@ -187,12 +187,12 @@ public class JoinMeetingInfoFragment extends BaseFragment {
     /**
      * 设置请假状态
      *
-     * @param str
+     * @param checkStatus
      */
-    private void applyLeaveStatus(String str) {
+    private void applyLeaveStatus(String checkStatus) {
         // Status codes arrive as strings. "0" shows the leave button and leave layout. "1" and "3"
         // hide all three views. "2" hides only the leave button. Any other value changes nothing.
-        if ("0".equals(str)) {
+        if ("0".equals(checkStatus)) {
             tv_leave.setVisibility(View.VISIBLE);
             if (beginTime != null) {
                 // The time is parsed as "yyyy-MM-dd HH:mm". The proxy-sign button is only ever
@@ -203,18 +203,18 @@ public class JoinMeetingInfoFragment extends BaseFragment {
                     tvSetAllograph.setVisibility(View.VISIBLE);
             }
             rl_layout_leave.setVisibility(View.VISIBLE);
-        } else if ("1".equals(str)) {
+        } else if ("1".equals(checkStatus)) {
             tv_leave.setVisibility(View.GONE);
             tvSetAllograph.setVisibility(View.GONE);
             rl_layout_leave.setVisibility(View.GONE);
-        } else if ("2".equals(str)) {
+        } else if ("2".equals(checkStatus)) {
             tv_leave.setVisibility(View.GONE);
             if (beginTime != null) {
                 Date date = DateUtil.string2date(beginTime, "yyyy-MM-dd HH:mm");
                 if (date != null && date.getTime() > System.currentTimeMillis())
                     tvSetAllograph.setVisibility(View.VISIBLE);
             }
-        } else if ("3".equals(str)) {
+        } else if ("3".equals(checkStatus)) {
             tv_leave.setVisibility(View.GONE);
             tvSetAllograph.setVisibility(View.GONE);
             rl_layout_leave.setVisibility(View.GONE);

@@ -204,30 +204,30 @@ public class FGGBResultDetailActivity2 extends BaseActivity2 {
         if (notice == null || notice.files == null) {
             return;
         }
-        // s keeps the leading dot, e.g. "a/b.pdf" gives ".pdf". A filePath with no "." makes
-        // s an empty string.
-        String s = notice.files.get(index).filePath.lastIndexOf(".") < 0 ? "" : notice.files.get(index).filePath.substring(notice.files.get(index).filePath.lastIndexOf("."));
+        // suffix keeps the leading dot, e.g. "a/b.pdf" gives ".pdf". A filePath with no "." makes
+        // suffix an empty string.
+        String suffix = notice.files.get(index).filePath.lastIndexOf(".") < 0 ? "" : notice.files.get(index).filePath.substring(notice.files.get(index).filePath.lastIndexOf("."));
         // The local name is the MD5 of the remote path, so one attachment always maps to one local
         // file and is only downloaded once.
-        String fPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(notice.files.get(index).filePath) + "." + s;
-        boolean b = FileUtils.isFileExists(fPath);
-        if (!b) {
+        String fPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(notice.files.get(index).filePath) + "." + suffix;
+        boolean exists = FileUtils.isFileExists(fPath);
+        if (!exists) {
             // On Wi-Fi the download starts at once. Otherwise the user is asked first, because it
             // uses mobile data.
             if (NetworkUtil.isWifi(this)) {
-                downloadFile(UrlUtil.getJavaImgUrl() + notice.files.get(index).filePath, MD5Util.md5Encryption(notice.files.get(index).filePath) + "." + s);
+                downloadFile(UrlUtil.getJavaImgUrl() + notice.files.get(index).filePath, MD5Util.md5Encryption(notice.files.get(index).filePath) + "." + suffix);
             } else {
                 new AlertDialog.Builder(this).setTitle("友情提示").setMessage("当前处于非wifi环境，查看会消耗流量，是否继续？").setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        downloadFile(UrlUtil.getJavaImgUrl() + notice.files.get(index).filePath, MD5Util.md5Encryption(notice.files.get(index).filePath) + "." + s);
+                        downloadFile(UrlUtil.getJavaImgUrl() + notice.files.get(index).filePath, MD5Util.md5Encryption(notice.files.get(index).filePath) + "." + suffix);
                     }
                 }).show();
             }
         } else {
             // A cached copy exists, so it opens directly with no network use.
             Intent i = new Intent(this, EnclosureDetailActivity.class);
-            i.putExtra("url", Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(notice.files.get(index).filePath) + "." + s);
+            i.putExtra("url", Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(notice.files.get(index).filePath) + "." + suffix);
             startActivity(i);
         }
     }

@@ -163,13 +163,13 @@ public class ToBeFirestSearchActivity extends BaseActivity2 {
     }
 
     //争先创优历史条目
-    public void getAllHistoryNotice2(String str) {
+    public void getAllHistoryNotice2(String title) {
         RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(ApiService.class)
-                .getNoticeListByTitle(Constants.getToken(), Constants.getSid(), str, 2, C_TYPE, 1, Integer.MAX_VALUE)
+                .getNoticeListByTitle(Constants.getToken(), Constants.getSid(), title, 2, C_TYPE, 1, Integer.MAX_VALUE)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
                 .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
@@ -190,13 +190,13 @@ public class ToBeFirestSearchActivity extends BaseActivity2 {
     }
 
     //争先创优
-    public void getAllNotice2(String str) {
+    public void getAllNotice2(String title) {
         RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build()
                 .create(ApiService.class)
-                .getNoticeRecordListByTitle(Constants.getToken(), Constants.getSid(), str, 2, C_TYPE, 1, Integer.MAX_VALUE)
+                .getNoticeRecordListByTitle(Constants.getToken(), Constants.getSid(), title, 2, C_TYPE, 1, Integer.MAX_VALUE)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
                 .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override

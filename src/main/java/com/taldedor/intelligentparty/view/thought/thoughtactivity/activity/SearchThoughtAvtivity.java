@@ -124,9 +124,9 @@ public class SearchThoughtAvtivity extends BaseActivity2 implements RequestListe
                 // The picker opens at the current time when the field is empty, and otherwise at
                 // the value already shown.
                 Calendar calendar = Calendar.getInstance();
-                String s = editStartTime.getText().toString().trim();
-                if (!TextUtils.isEmpty(s)) {
-                    calendar.setTime(DateUtil.string2date(s, "yyyy-MM-dd HH:mm"));
+                String startTime = editStartTime.getText().toString().trim();
+                if (!TextUtils.isEmpty(startTime)) {
+                    calendar.setTime(DateUtil.string2date(startTime, "yyyy-MM-dd HH:mm"));
                 }
                 timePicker.setDate(calendar);
                 timePicker.show(editStartTime);
@@ -136,9 +136,9 @@ public class SearchThoughtAvtivity extends BaseActivity2 implements RequestListe
             @Override
             public void onClick(View v) {
                 Calendar calendar = Calendar.getInstance();
-                String s = editEndTime.getText().toString().trim();
-                if (!TextUtils.isEmpty(s)) {
-                    calendar.setTime(DateUtil.string2date(s, "yyyy-MM-dd HH:mm"));
+                String endTime = editEndTime.getText().toString().trim();
+                if (!TextUtils.isEmpty(endTime)) {
+                    calendar.setTime(DateUtil.string2date(endTime, "yyyy-MM-dd HH:mm"));
                 }
                 timePicker.setDate(calendar);
                 timePicker.show(editEndTime);
@@ -173,13 +173,13 @@ public class SearchThoughtAvtivity extends BaseActivity2 implements RequestListe
             @Override
             public void onClick(View view) {
                 // Blank fields are still sent, as empty strings.
-                String s = editName.getText().toString().trim();
+                String title = editName.getText().toString().trim();
                 String startTime = editStartTime.getText().toString().trim();
                 String endTime = editEndTime.getText().toString().trim();
                 HashMap<String, String> params = new HashMap<>();
                 params.put("token", Constants.getToken());
                 params.put("sid", Constants.getSid());
-                params.put("title", s);//	标题
+                params.put("title", title);//	标题
                 params.put("starttime", startTime);
                 params.put("endtime", endTime);
                 params.put("status", status + "");

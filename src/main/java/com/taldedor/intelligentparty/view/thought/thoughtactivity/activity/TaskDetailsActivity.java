@@ -313,8 +313,8 @@ public class TaskDetailsActivity extends BaseActivity2 {
         // come from the first person seen in each department. For example, A(d1), B(d2), C(d1)
         // gives [d1:{A,C}, d2:{B}]. An empty selection is sent as "[]".
         LinkedHashMap<String, BaseCommitPeopleBean> mapDe = new LinkedHashMap<>();
-        for (int i2 = 0; i2 < selectedPeople.size(); i2++) {
-            BaseSelectPeopleBean people = selectedPeople.get(i2);
+        for (int i = 0; i < selectedPeople.size(); i++) {
+            BaseSelectPeopleBean people = selectedPeople.get(i);
             BaseCommitPeopleBean deptList = null;
             if (mapDe.containsKey(people.deptId)) {
                 deptList = mapDe.get(people.deptId);
@@ -337,8 +337,8 @@ public class TaskDetailsActivity extends BaseActivity2 {
         // For a path with no file, File.length() returns 0.
         List<File> data = new ArrayList<>();
         long totalSize = 0L;
-        for (int i2 = 0; i2 < selectedDocPaths.size(); i2++) {
-            File file = new File(selectedDocPaths.get(i2));
+        for (int i = 0; i < selectedDocPaths.size(); i++) {
+            File file = new File(selectedDocPaths.get(i));
             data.add(file);
             totalSize += file.length();
         }
@@ -351,8 +351,8 @@ public class TaskDetailsActivity extends BaseActivity2 {
         List<MultipartBody.Part> files = filesToMultipartBodyParts(data);
 
         List<String> fl = new ArrayList<>();
-        for (int i2 = 0; i2 < deletedFileIds.size(); i2++) {
-            fl.add(deletedFileIds.get(i2));
+        for (int i = 0; i < deletedFileIds.size(); i++) {
+            fl.add(deletedFileIds.get(i));
         }
 
         RequestBody deleteFile = null;
@@ -367,19 +367,19 @@ public class TaskDetailsActivity extends BaseActivity2 {
         if (isCopy) {
             List<String> oldFlist = new ArrayList<>();
             if (deletedFileIds == null ||deletedFileIds.size()==0) {
-                for (int i2 = 0; i2 < existingFiles.size(); i2++) {
-                    oldFlist.add(existingFiles.get(i2).filePath);
+                for (int i = 0; i < existingFiles.size(); i++) {
+                    oldFlist.add(existingFiles.get(i).filePath);
                 }
             }else {
-                for (int i2 = 0; i2 < existingFiles.size(); i2++) {
+                for (int i = 0; i < existingFiles.size(); i++) {
                     boolean flag=false;
-                    for (int i3 = 0; i3 < deletedFileIds.size(); i3++) {
-                        if (deletedFileIds.get(i3).equals(existingFiles.get(i2).fileId)){
+                    for (int j = 0; j < deletedFileIds.size(); j++) {
+                        if (deletedFileIds.get(j).equals(existingFiles.get(i).fileId)){
                             flag=true;
                         }
                         // At the last deleted id, the file is kept if none of the ids matched it.
-                        if (i3==deletedFileIds.size()-1&&!flag){
-                            oldFlist.add(existingFiles.get(i2).filePath);
+                        if (j==deletedFileIds.size()-1&&!flag){
+                            oldFlist.add(existingFiles.get(i).filePath);
                         }
                     }
                 }
