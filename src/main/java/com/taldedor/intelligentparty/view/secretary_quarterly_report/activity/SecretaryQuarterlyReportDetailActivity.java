@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.secretary_quarterly_report.activity;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Environment;
 import android.util.Log;
 import android.webkit.WebView;
@@ -83,7 +84,7 @@ public class SecretaryQuarterlyReportDetailActivity extends BaseActivity2 {
         tvTitle.setText("详情");
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white),0);
-        wvContent.setBackgroundColor(0); // 设置背景色
+        wvContent.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         wvContent.getBackground().setAlpha(0);
         rvFileList.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
         // The adapter shares this same list instance, so later code must change it in place and
