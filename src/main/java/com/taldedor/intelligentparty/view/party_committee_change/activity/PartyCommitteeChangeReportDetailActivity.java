@@ -179,8 +179,7 @@ public class PartyCommitteeChangeReportDetailActivity extends BaseActivity2 {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
         String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
-        String finalDirPath3 = dirPath;
-        Log.e("finalDirPath3", finalDirPath3);
+        Log.e("finalDirPath3", dirPath);
         AndroidNetworking.download(url, dirPath, fileName).setTag("downloadTest")
                 .setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener() {
             @Override

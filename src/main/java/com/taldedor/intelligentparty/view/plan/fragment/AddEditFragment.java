@@ -404,8 +404,7 @@ public class AddEditFragment extends BaseFragment2 {
             case R.id.ll_alert:
                 if (operMode ==1) {
                     Intent intent = new Intent(context, PlanRemindActivity.class);
-                    String typeCode = remindCode;
-                    intent.putExtra("typeCode",typeCode);
+                    intent.putExtra("typeCode",remindCode);
                     startActivityForResult(intent, 300);
                 }else {
                     if (pageType!=0) {

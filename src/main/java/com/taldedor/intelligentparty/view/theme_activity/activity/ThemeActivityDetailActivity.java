@@ -378,8 +378,7 @@ public class ThemeActivityDetailActivity extends BaseActivity2 {
                     @Override
                     public void onDownloadComplete() {
                         Log.e("555", "完成");
-                        XProgressDialog progressDialog = dialog;
-                        if (progressDialog != null && progressDialog.isShowing()) {
+                        if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }
 
@@ -390,8 +389,7 @@ public class ThemeActivityDetailActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(ANError error) {
-                        XProgressDialog progressDialog = dialog;
-                        if (progressDialog != null && progressDialog.isShowing()) {
+                        if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }
 

@@ -193,11 +193,10 @@ public class MeetingSummaryFileAdapter extends RecyclerView.Adapter {
         Log.e("dirpath:", dirPath);
         Log.e("安装路径", Environment.getExternalStorageDirectory().getAbsolutePath());
 
-        String finalDirPath3 = dirPath;
-        Log.e("finalDirPath3", finalDirPath3);
+        Log.e("finalDirPath3", dirPath);
         // The name must resolve inside the target directory. Otherwise the download is refused
         // before any dialog is shown.
-        if (resolveInDir(finalDirPath3, fileName) == null) {
+        if (resolveInDir(dirPath, fileName) == null) {
             Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -205,9 +204,8 @@ public class MeetingSummaryFileAdapter extends RecyclerView.Adapter {
         // Touches outside do not close it. Only the complete or error callbacks below dismiss it.
         downloadprogressDialog.setCanceledOnTouchOutside(false);
         downloadprogressDialog.show();
-        AlertDialog finalDialog = downloadprogressDialog;
 
-        AndroidNetworking.download(url, finalDirPath3, fileName).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener() {
+        AndroidNetworking.download(url, dirPath, fileName).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener() {
             @Override
             public void onProgress(long bytesDone, long totalBytes) {
             }
@@ -220,13 +218,13 @@ public class MeetingSummaryFileAdapter extends RecyclerView.Adapter {
             public void onDownloadComplete() {
                 //下载成功
                 Log.e("555", "完成");
-                if (finalDialog != null && finalDialog.isShowing()) {
-                    finalDialog.dismiss();
+                if (downloadprogressDialog != null && downloadprogressDialog.isShowing()) {
+                    downloadprogressDialog.dismiss();
                 }
                 Intent intent = new Intent(context, EnclosureDetailActivity.class);
                 // For a plain file name this is the same path the row click later finds. The next
                 // tap then opens the local copy instead of downloading again.
-                intent.putExtra("url", finalDirPath3 + "/" + fileName);
+                intent.putExtra("url", dirPath + "/" + fileName);
                 context.startActivity(intent);
 
 
@@ -238,8 +236,8 @@ public class MeetingSummaryFileAdapter extends RecyclerView.Adapter {
             @Override
             public void onError(ANError anError) {
                 //下载失败
-                if (finalDialog != null && finalDialog.isShowing()) {
-                    finalDialog.dismiss();
+                if (downloadprogressDialog != null && downloadprogressDialog.isShowing()) {
+                    downloadprogressDialog.dismiss();
                 }
                 Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
                 Log.e("88988", "错误");

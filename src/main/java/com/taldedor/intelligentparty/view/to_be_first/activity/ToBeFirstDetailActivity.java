@@ -333,14 +333,13 @@ public class ToBeFirstDetailActivity extends BaseActivity2 {
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
-        final String filePath = picName;
         //获取保存文件的地址
         final String dirpath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("dirpath:", dirpath);
         Log.e("安装路径", Environment.getExternalStorageDirectory().getAbsolutePath());
         Log.e("finalDirPath3", dirpath);
         //下载方法
-        AndroidNetworking.download(filePath, dirpath, picCodeName)
+        AndroidNetworking.download(picName, dirpath, picCodeName)
                 .setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener() {
             @Override
             public void onProgress(long bytesRead, long contentLength) {}
