@@ -179,9 +179,9 @@ public class TaskMilestoneDataFragment extends AbstractLazyLoadFragment {
         String extension = files.get(position).file_path.lastIndexOf(".") < 0 ? "" : files.get(position).file_path.substring(files.get(position).file_path.lastIndexOf("."));
         // The local name is the MD5 of the server path, so each path maps to one fixed file in
         // external storage and later opens reuse it.
-        String finalDirPath2 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(files.get(position).file_path) + "." + extension;
-        boolean existS = FileUtils.isFileExists(finalDirPath2);
-        if (!existS) {
+        String localPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MD5Util.md5Encryption(files.get(position).file_path) + "." + extension;
+        boolean exists = FileUtils.isFileExists(localPath);
+        if (!exists) {
             // Downloads at once on Wi-Fi; on any other network it asks first, since the file uses
             // mobile data.
             boolean wifi = NetworkUtil.isWifi(getContext());

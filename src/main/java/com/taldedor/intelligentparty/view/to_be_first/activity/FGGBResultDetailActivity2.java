@@ -242,11 +242,11 @@ public class FGGBResultDetailActivity2 extends BaseActivity2 {
         String dirpath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Log.e("dirpath:", dirpath);
         Log.e("安装路径", Environment.getExternalStorageDirectory().getAbsolutePath());
-        String finalDirPath3 = Environment.getExternalStorageDirectory().getAbsolutePath();
-        Log.e("finalDirPath3", finalDirPath3);
+        String downloadDirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+        Log.e("finalDirPath3", downloadDirPath);
         // The progress callback is empty; only completion and error are handled. The file is saved
         // under the external storage root with the name passed in.
-        AndroidNetworking.download(url, finalDirPath3, name).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener() {
+        AndroidNetworking.download(url, downloadDirPath, name).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener() {
             @Override
             public void onProgress(long downloadedBytes, long totalBytes) {
             }
@@ -260,7 +260,7 @@ public class FGGBResultDetailActivity2 extends BaseActivity2 {
                 Intent i = new Intent(FGGBResultDetailActivity2.this, EnclosureDetailActivity.class);
                 // This is the same path openFile checks with isFileExists, so the next tap opens
                 // the cached copy.
-                i.putExtra("url", finalDirPath3 + "/" + name);
+                i.putExtra("url", downloadDirPath + "/" + name);
                 startActivity(i);
             }
 
