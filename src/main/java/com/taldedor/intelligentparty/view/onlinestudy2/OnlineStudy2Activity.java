@@ -75,8 +75,8 @@ public class OnlineStudy2Activity extends BaseActivity2 {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentTab = i + 1;
+            public void onPageSelected(int position) {
+                currentTab = position + 1;
             }
 
             @Override

@@ -64,35 +64,35 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Null text values are written as "" rather than skipped, because a recycled holder may
         // still show an earlier entry.
         final ViewHolder viewHolder = (ViewHolder) holder;
-        if (this.dataList.get(i).creator != null) {
-            if (this.dataList.get(i).creator.realName != null) {
-                viewHolder.tvName.setText(this.dataList.get(i).creator.realName);
+        if (this.dataList.get(position).creator != null) {
+            if (this.dataList.get(position).creator.realName != null) {
+                viewHolder.tvName.setText(this.dataList.get(position).creator.realName);
             } else {
                 viewHolder.tvName.setText("");
             }
             // A null or empty photo path loads the default drawable through the same options, so
             // it is circle-cropped like a remote header.
-            if (this.dataList.get(i).creator.profilePhoto != null && !TextUtils.isEmpty(this.dataList.get(i).creator.profilePhoto)) {
-                Glide.with(this.context).load(UrlUtil.getHeaderImgBaseUrl() + this.dataList.get(i).creator.profilePhoto).apply(this.headerOptions).into(viewHolder.ivHeader);
+            if (this.dataList.get(position).creator.profilePhoto != null && !TextUtils.isEmpty(this.dataList.get(position).creator.profilePhoto)) {
+                Glide.with(this.context).load(UrlUtil.getHeaderImgBaseUrl() + this.dataList.get(position).creator.profilePhoto).apply(this.headerOptions).into(viewHolder.ivHeader);
             } else {
                 Glide.with(this.context).load(Integer.valueOf(R.drawable.default_header)).apply(this.headerOptions).into(viewHolder.ivHeader);
             }
             // The current user's own entries show neither follow nor friend buttons
-            if (this.dataList.get(i).creator.userId == null || !this.dataList.get(i).creator.userId.equals(Constants.getUserId())) {
+            if (this.dataList.get(position).creator.userId == null || !this.dataList.get(position).creator.userId.equals(Constants.getUserId())) {
                 // Reached for other users' entries and also when creator.userId is null. Each pair
                 // shows exactly one of its two layouts; 0 is View.VISIBLE and 8 is View.GONE.
-                if (this.dataList.get(i).creator.isFollow) {
+                if (this.dataList.get(position).creator.isFollow) {
                     viewHolder.llAlreadyAttention.setVisibility(View.VISIBLE);
                     viewHolder.llAttention.setVisibility(View.GONE);
                 } else {
                     viewHolder.llAlreadyAttention.setVisibility(View.GONE);
                     viewHolder.llAttention.setVisibility(View.VISIBLE);
                 }
-                if (this.dataList.get(i).creator.isFriend) {
+                if (this.dataList.get(position).creator.isFriend) {
                     viewHolder.llAlreadyFriend.setVisibility(View.VISIBLE);
                     viewHolder.llFriend.setVisibility(View.GONE);
                 } else {
@@ -113,24 +113,24 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
             viewHolder.llAttention.setVisibility(View.GONE);
             viewHolder.llFriend.setVisibility(View.GONE);
         }
-        if (this.dataList.get(i).title != null) {
-            viewHolder.tvTitle.setText(this.dataList.get(i).title);
+        if (this.dataList.get(position).title != null) {
+            viewHolder.tvTitle.setText(this.dataList.get(position).title);
         } else {
             viewHolder.tvTitle.setText("");
         }
         // createDate is formatted with the pattern yyyy-MM-dd HH:mm; a null result leaves the time
         // empty.
-        String transferLongToDate = DateUtil.transferLongToDate("yyyy-MM-dd HH:mm", this.dataList.get(i).createDate);
+        String transferLongToDate = DateUtil.transferLongToDate("yyyy-MM-dd HH:mm", this.dataList.get(position).createDate);
         if (transferLongToDate != null) {
             viewHolder.tvTime.setText(transferLongToDate);
         } else {
             viewHolder.tvTime.setText("");
         }
-        // Listeners capture the bind-time index i and are replaced on every bind. After
+        // Listeners capture the bind-time position and are replaced on every bind. After
         // notifyDataSetChanged each row rebinds with its current index.
         viewHolder.llAttention.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                PartyMemberDynamicAdapter.this.followUser(i);
+                PartyMemberDynamicAdapter.this.followUser(position);
             }
         });
         viewHolder.llAlreadyAttention.setOnClickListener(new View.OnClickListener() {
@@ -140,14 +140,14 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
                 new AlertDialog.Builder(PartyMemberDynamicAdapter.this.context).setMessage("确定要取消关注吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.dismiss();
-                        PartyMemberDynamicAdapter.this.unfollowUser(i);
+                        PartyMemberDynamicAdapter.this.unfollowUser(position);
                     }
                 }).setNegativeButton("取消", null).show();
             }
         });
         viewHolder.llFriend.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                PartyMemberDynamicAdapter.this.addFriend(i);
+                PartyMemberDynamicAdapter.this.addFriend(position);
             }
         });
         viewHolder.llAlreadyFriend.setOnClickListener(new View.OnClickListener() {
@@ -156,19 +156,19 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
                 new AlertDialog.Builder(PartyMemberDynamicAdapter.this.context).setMessage("确定要删除好友吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.dismiss();
-                        PartyMemberDynamicAdapter.this.deleteFriend(i);
+                        PartyMemberDynamicAdapter.this.deleteFriend(position);
                     }
                 }).setNegativeButton("取消", null).show();
             }
         });
-        if (this.dataList.get(i).resource != null) {
-            if (!(this.dataList.get(i).resource.resourceColumnVo == null || this.dataList.get(i).resource.resourceColumnVo.name == null)) {
-                viewHolder.tvColumnName.setText(this.dataList.get(i).resource.resourceColumnVo.name);
+        if (this.dataList.get(position).resource != null) {
+            if (!(this.dataList.get(position).resource.resourceColumnVo == null || this.dataList.get(position).resource.resourceColumnVo.name == null)) {
+                viewHolder.tvColumnName.setText(this.dataList.get(position).resource.resourceColumnVo.name);
             } else {
                 viewHolder.tvColumnName.setText("");
             }
-            if (this.dataList.get(i).resource.name != null) {
-                viewHolder.tvResourceName.setText(this.dataList.get(i).resource.name);
+            if (this.dataList.get(position).resource.name != null) {
+                viewHolder.tvResourceName.setText(this.dataList.get(position).resource.name);
             } else {
                 viewHolder.tvResourceName.setText("");
             }
@@ -181,42 +181,42 @@ public class PartyMemberDynamicAdapter extends RecyclerView.Adapter<RecyclerView
         viewHolder.ivHeader.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(PartyMemberDynamicAdapter.this.context, PersonalDynamicActivity.class);
-                if (PartyMemberDynamicAdapter.this.dataList.get(i).creator != null) {
-                    intent.putExtra("id", PartyMemberDynamicAdapter.this.dataList.get(i).creator.userId);
+                if (PartyMemberDynamicAdapter.this.dataList.get(position).creator != null) {
+                    intent.putExtra("id", PartyMemberDynamicAdapter.this.dataList.get(position).creator.userId);
                 }
                 PartyMemberDynamicAdapter.this.context.startActivity(intent);
             }
         });
         // Content source type: 1 video, 2 pdf, 3 word, 4 ppt, 5 excel
-        if (this.dataList.get(i).resource != null) {
+        if (this.dataList.get(position).resource != null) {
             // contentSourceType is compared as a string, and the literal comes first so a null
             // type does not throw. Any other value leaves the icon and background as they were.
-            if ("1".equals(this.dataList.get(i).resource.contentSourceType)) {
-                if (this.dataList.get(i).resource.contentMetaVo != null) {
+            if ("1".equals(this.dataList.get(position).resource.contentSourceType)) {
+                if (this.dataList.get(position).resource.contentMetaVo != null) {
                     // The cover URL is getJavaImgUrl() followed by video_cover. The cover arrives
                     // asynchronously and becomes the frame background, while the play icon is set
                     // at once.
-                    Glide.with(this.context).load(UrlUtil.getJavaImgUrl() + this.dataList.get(i).resource.contentMetaVo.video_cover).into(new SimpleTarget<Drawable>() {
+                    Glide.with(this.context).load(UrlUtil.getJavaImgUrl() + this.dataList.get(position).resource.contentMetaVo.video_cover).into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
-                            if (viewHolder.getAdapterPosition() == i) {
+                            if (viewHolder.getAdapterPosition() == position) {
                                 viewHolder.flTypeBg.setBackground(drawable);
                             }
                         }
                     });
                     viewHolder.ivType.setImageResource(R.mipmap.icon_shipinbofang);
                 }
-            } else if ("2".equals(this.dataList.get(i).resource.contentSourceType)) {
+            } else if ("2".equals(this.dataList.get(position).resource.contentSourceType)) {
                 // Document types use a white background behind their file icon.
                 viewHolder.flTypeBg.setBackgroundColor(this.context.getResources().getColor(R.color.white));
                 viewHolder.ivType.setImageResource(R.mipmap.icon_pdf);
-            } else if ("3".equals(this.dataList.get(i).resource.contentSourceType)) {
+            } else if ("3".equals(this.dataList.get(position).resource.contentSourceType)) {
                 viewHolder.flTypeBg.setBackgroundColor(this.context.getResources().getColor(R.color.white));
                 viewHolder.ivType.setImageResource(R.mipmap.icon_word);
-            } else if ("4".equals(this.dataList.get(i).resource.contentSourceType)) {
+            } else if ("4".equals(this.dataList.get(position).resource.contentSourceType)) {
                 viewHolder.flTypeBg.setBackgroundColor(this.context.getResources().getColor(R.color.white));
                 viewHolder.ivType.setImageResource(R.mipmap.icon_ppt);
-            } else if ("5".equals(this.dataList.get(i).resource.contentSourceType)) {
+            } else if ("5".equals(this.dataList.get(position).resource.contentSourceType)) {
                 viewHolder.flTypeBg.setBackgroundColor(this.context.getResources().getColor(R.color.white));
                 viewHolder.ivType.setImageResource(R.mipmap.icon_excel);
             }

@@ -35,31 +35,31 @@ public class PeopleStudyDetailAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         // Null values are written as "" rather than skipped, because a recycled holder may still
         // show an earlier entry.
-        if (this.pageDataList.get(i).resourceName != null) {
-            holder.tvResourceName.setText(this.pageDataList.get(i).resourceName);
+        if (this.pageDataList.get(position).resourceName != null) {
+            holder.tvResourceName.setText(this.pageDataList.get(position).resourceName);
         } else {
             holder.tvResourceName.setText("");
         }
         // creattime is shown as received, without formatting.
-        if (this.pageDataList.get(i).creattime != null) {
-            holder.tvTime.setText(this.pageDataList.get(i).creattime);
+        if (this.pageDataList.get(position).creattime != null) {
+            holder.tvTime.setText(this.pageDataList.get(position).creattime);
         } else {
             holder.tvTime.setText("");
         }
         // The score is shown as sent; a missing resourceVo or score leaves it empty.
-        if (this.pageDataList.get(i).resourceVo == null || this.pageDataList.get(i).resourceVo.score == null) {
+        if (this.pageDataList.get(position).resourceVo == null || this.pageDataList.get(position).resourceVo.score == null) {
             holder.tvScore.setText("");
         } else {
-            holder.tvScore.setText(this.pageDataList.get(i).resourceVo.score);
+            holder.tvScore.setText(this.pageDataList.get(position).resourceVo.score);
         }
         // Integer division truncates: a duration of 125 shows 2, and anything under 60 shows 0.
-        if (this.pageDataList.get(i).duration != null) {
+        if (this.pageDataList.get(position).duration != null) {
             // Duration is shown in minutes
-            holder.tvDuration.setText(String.valueOf(this.pageDataList.get(i).duration.intValue() / 60));
+            holder.tvDuration.setText(String.valueOf(this.pageDataList.get(position).duration.intValue() / 60));
         } else {
             holder.tvDuration.setText("");
         }

@@ -87,9 +87,9 @@ public class OrganizationDevelopActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The add button is offered only on the plan tab at index 1.
-                if(i == 1){
+                if(position == 1){
                     ivAdd.setVisibility(View.VISIBLE);
                 }else{
                     ivAdd.setVisibility(View.GONE);

@@ -47,18 +47,18 @@ public class PartyCommitteeChangeReportAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         // Every branch sets the text because rows are recycled. A null name would otherwise keep
         // an older row's title.
-        if (pageData.get(i).name != null) {
-            holder.tvTitle.setText(pageData.get(i).name);
+        if (pageData.get(position).name != null) {
+            holder.tvTitle.setText(pageData.get(position).name);
         } else {
             holder.tvTitle.setText("");
         }
         // changeTime is epoch milliseconds. Null or 0 shows a blank time instead of a 1970 date.
-        if (pageData.get(i).changeTime != null && pageData.get(i).changeTime != 0) {
-            String date = DateUtil.dateToString(new Date(pageData.get(i).changeTime), "yyyy-MM-dd");
+        if (pageData.get(position).changeTime != null && pageData.get(position).changeTime != 0) {
+            String date = DateUtil.dateToString(new Date(pageData.get(position).changeTime), "yyyy-MM-dd");
             if (date != null) {
                 holder.tvTime.setText(date);
             } else {
@@ -73,14 +73,14 @@ public class PartyCommitteeChangeReportAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, PartyCommitteeChangeReportDetailActivity.class);
-                intent.putExtra("title", pageData.get(i).name);
+                intent.putExtra("title", pageData.get(position).name);
                 // The time and file extras are only added when present, so the detail screen must
                 // handle their absence. fileList travels as JSON.
-                if (pageData.get(i).changeTime != null) {
-                    intent.putExtra("time", pageData.get(i).changeTime);
+                if (pageData.get(position).changeTime != null) {
+                    intent.putExtra("time", pageData.get(position).changeTime);
                 }
-                if (pageData.get(i).fileList != null) {
-                    intent.putExtra("file", GsonUtils.toJson(pageData.get(i).fileList));
+                if (pageData.get(position).fileList != null) {
+                    intent.putExtra("file", GsonUtils.toJson(pageData.get(position).fileList));
                 }
                 context.startActivity(intent);
             }

@@ -45,14 +45,14 @@ public class PartyCommitteeChangeReportDetailFileAdapter extends RecyclerView.Ad
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        if (files.get(i).file_name != null) {
-            holder.tvFileName.setText(files.get(i).file_name);
+        if (files.get(position).file_name != null) {
+            holder.tvFileName.setText(files.get(position).file_name);
         } else {
             holder.tvFileName.setText("");
         }
-        String file_path = files.get(i).file_path;
+        String file_path = files.get(position).file_path;
         if (file_path != null) {
             // The extension is the text after the last dot, lowercased. For example, "plan.DOCX"
             // gives "docx"; a path with no dot yields the whole path.
@@ -76,7 +76,7 @@ public class PartyCommitteeChangeReportDetailFileAdapter extends RecyclerView.Ad
         } else {
             // file_ext is only consulted when file_path is null and must then be non-null. A null
             // value throws inside contains.
-            String file_ext = files.get(i).file_ext;
+            String file_ext = files.get(position).file_ext;
             if (".doc".contains(file_ext) || ".docx".contains(file_ext)) {
                 holder.ivFileType.setImageResource(R.drawable.icon_doc);
             } else if (".pdf".contains(file_ext)) {
@@ -99,7 +99,7 @@ public class PartyCommitteeChangeReportDetailFileAdapter extends RecyclerView.Ad
                 if (listener != null) {
                     // Only the index is passed, so the listener must look the file up in the same
                     // list.
-                    listener.onOpen(i);
+                    listener.onOpen(position);
                 }
             }
         });

@@ -179,9 +179,9 @@ public class AddEditFragment extends BaseFragment2 {
     public void initListener() {
         peopleAdapter.setOnPeopleDeleteListener(new AddDecisionImplementPeopleAdapter.PeopleDeleteListener() {
             @Override
-            public void onDelete(int i) {
+            public void onDelete(int position) {
                 if (operMode ==1){
-                    participants.remove(i);
+                    participants.remove(position);
                     peopleAdapter.refresh();
                 }else {
                     if (pageType!=0){
@@ -210,8 +210,8 @@ public class AddEditFragment extends BaseFragment2 {
         initTimePicker();
         tBtn_fuze.setOnCheckedChangeListener(new IosLikeToggleButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(IosLikeToggleButton iosLikeToggleButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(IosLikeToggleButton iosLikeToggleButton, boolean isChecked) {
+                if (isChecked){
                     responsibleRemind =true;
                 }
                 else {
@@ -223,8 +223,8 @@ public class AddEditFragment extends BaseFragment2 {
         });
         tBtn_canyu.setOnCheckedChangeListener(new IosLikeToggleButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(IosLikeToggleButton iosLikeToggleButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(IosLikeToggleButton iosLikeToggleButton, boolean isChecked) {
+                if (isChecked){
                     participateRemind =true;
                 }
                 else {
@@ -236,8 +236,8 @@ public class AddEditFragment extends BaseFragment2 {
         });
         tBtn_create.setOnCheckedChangeListener(new IosLikeToggleButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(IosLikeToggleButton iosLikeToggleButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(IosLikeToggleButton iosLikeToggleButton, boolean isChecked) {
+                if (isChecked){
                     createRemind =true;
                 }
                 else {

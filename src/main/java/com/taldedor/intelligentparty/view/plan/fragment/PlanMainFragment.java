@@ -66,9 +66,9 @@ public class PlanMainFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Starts at 0 and changes only when the page changes.
-                currentPosition = i;
+                currentPosition = position;
             }
 
             @Override

@@ -55,34 +55,34 @@ public class CommitQuarterlyReportAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
 
         ViewHolder holder = (ViewHolder) viewHolder;
 
         // A null field becomes empty text rather than being skipped, so a recycled holder never
         // keeps the previous row's text.
-        if (reports.get(i).title != null) {
-            holder.tvTitle.setText(reports.get(i).title);
+        if (reports.get(position).title != null) {
+            holder.tvTitle.setText(reports.get(position).title);
         } else {
             holder.tvTitle.setText("");
         }
 
-        if (reports.get(i).publisher != null) {
-            holder.tvPeopleName.setText(reports.get(i).publisher);
+        if (reports.get(position).publisher != null) {
+            holder.tvPeopleName.setText(reports.get(position).publisher);
         } else {
             holder.tvPeopleName.setText("");
         }
 
         // Only status 1 is tested. Any other value, including 0 or an unknown code, takes the else
         // branch here, on click and for the delete button.
-        if (reports.get(i).status == 1) {
+        if (reports.get(position).status == 1) {
             holder.ivIcon.setImageResource(R.mipmap.png_yifabu);
         } else {
             holder.ivIcon.setImageResource(R.mipmap.png_weifabu);
         }
 
-        if (reports.get(i).quarter_title != null) {
-            holder.tvTime.setText(reports.get(i).quarter_title);
+        if (reports.get(position).quarter_title != null) {
+            holder.tvTime.setText(reports.get(position).quarter_title);
         } else {
             holder.tvTime.setText("");
         }
@@ -94,13 +94,13 @@ public class CommitQuarterlyReportAdapter extends RecyclerView.Adapter<RecyclerV
             public void onClick(View view) {
                 // Both screens get the same "id" extra. Only the target activity depends on
                 // status.
-                if (reports.get(i).status == 1) {
+                if (reports.get(position).status == 1) {
                     Intent intent = new Intent(context, SecretaryQuarterlyReportDetailActivity.class);
-                    intent.putExtra("id", reports.get(i).id);
+                    intent.putExtra("id", reports.get(position).id);
                     context.startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, AddQuarterlyReportActivity.class);
-                    intent.putExtra("id", reports.get(i).id);
+                    intent.putExtra("id", reports.get(position).id);
                     context.startActivity(intent);
                 }
             }
@@ -108,7 +108,7 @@ public class CommitQuarterlyReportAdapter extends RecyclerView.Adapter<RecyclerV
 
         // Visibility is set in both branches because holders are reused for rows with a different
         // status.
-        if (reports.get(i).status == 1) {
+        if (reports.get(position).status == 1) {
             holder.llDelete.setVisibility(View.GONE);
         } else {
             holder.llDelete.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public class CommitQuarterlyReportAdapter extends RecyclerView.Adapter<RecyclerV
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int whichButton) {
-                                deleteReport(i);
+                                deleteReport(position);
                             }
                         }).show();
             }

@@ -39,26 +39,26 @@ public class QuarterlyReportInfoAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
 
         ViewHolder holder = (ViewHolder) viewHolder;
 
         // A null field becomes empty text, so a recycled holder never shows an earlier row's
         // value.
-        if (reports.get(i).publisher != null) {
-            holder.tvPeopleName.setText(reports.get(i).publisher);
+        if (reports.get(position).publisher != null) {
+            holder.tvPeopleName.setText(reports.get(position).publisher);
         } else {
             holder.tvPeopleName.setText("");
         }
 
-        if (reports.get(i).quarter_title != null) {
-            holder.tvTime.setText(reports.get(i).quarter_title);
+        if (reports.get(position).quarter_title != null) {
+            holder.tvTime.setText(reports.get(position).quarter_title);
         } else {
             holder.tvTime.setText("");
         }
 
-        if (reports.get(i).title != null) {
-            holder.tvTitle.setText(reports.get(i).title);
+        if (reports.get(position).title != null) {
+            holder.tvTitle.setText(reports.get(position).title);
         } else {
             holder.tvTitle.setText("");
         }
@@ -69,7 +69,7 @@ public class QuarterlyReportInfoAdapter extends RecyclerView.Adapter<RecyclerVie
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, SecretaryQuarterlyReportDetailActivity.class);
-                intent.putExtra("id", reports.get(i).id);
+                intent.putExtra("id", reports.get(position).id);
                 context.startActivity(intent);
             }
         });

@@ -38,12 +38,12 @@ public class SecretaryQuarterlyReportDetailFileAdapter extends RecyclerView.Adap
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
 
         ViewHolder holder = (ViewHolder) viewHolder;
 
-        if (files.get(i).fileName != null) {
-            holder.tvFileName.setText(files.get(i).fileName);
+        if (files.get(position).fileName != null) {
+            holder.tvFileName.setText(files.get(position).fileName);
         } else {
             holder.tvFileName.setText("");
         }
@@ -52,7 +52,7 @@ public class SecretaryQuarterlyReportDetailFileAdapter extends RecyclerView.Adap
         // "a/Plan.DOCX" gives "docx" and the doc icon. With no dot, lastIndexOf returns -1, so the
         // whole path is compared and the fallback icon applies. When filePath is null the fallback
         // icon applies as well.
-        String fileUrl = files.get(i).filePath;
+        String fileUrl = files.get(position).filePath;
         if (fileUrl != null) {
             String fileName = fileUrl.substring(fileUrl.lastIndexOf(".") + 1).toLowerCase();
             if ("doc".equals(fileName) || "docx".equals(fileName)) {
@@ -79,7 +79,7 @@ public class SecretaryQuarterlyReportDetailFileAdapter extends RecyclerView.Adap
             public void onClick(View v) {
                 // Taps are ignored until a listener is set.
                 if (listener != null) {
-                    listener.onFileOpen(i);
+                    listener.onFileOpen(position);
                 }
             }
         });

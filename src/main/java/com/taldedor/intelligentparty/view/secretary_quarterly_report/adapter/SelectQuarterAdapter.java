@@ -38,25 +38,25 @@ public class SelectQuarterAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
 
         ViewHolder holder = (ViewHolder) viewHolder;
 
         // Only quarters 1 to 4 set text. Any other value leaves the text the recycled holder
         // already had.
-        if (quarters.get(i).getQuarter() == 1) {
+        if (quarters.get(position).getQuarter() == 1) {
             holder.tvQuarter.setText("第一季度");
-        } else if (quarters.get(i).getQuarter() == 2) {
+        } else if (quarters.get(position).getQuarter() == 2) {
             holder.tvQuarter.setText("第二季度");
-        } else if (quarters.get(i).getQuarter() == 3) {
+        } else if (quarters.get(position).getQuarter() == 3) {
             holder.tvQuarter.setText("第三季度");
-        } else if (quarters.get(i).getQuarter() == 4) {
+        } else if (quarters.get(position).getQuarter() == 4) {
             holder.tvQuarter.setText("第四季度");
         }
 
         // The icon is set in both branches, so a recycled holder reflects the current isSelect
         // value.
-        if (quarters.get(i).isSelect()) {
+        if (quarters.get(position).isSelect()) {
             holder.ivSelect.setImageResource(R.mipmap.icon_xuanzhong_liebiao);
         } else {
             holder.ivSelect.setImageResource(R.mipmap.icon_weixuanzhong_liebiao);
@@ -68,7 +68,7 @@ public class SelectQuarterAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Taps do nothing until a listener is set. The adapter never changes isSelect
                 // itself.
                 if (listener != null) {
-                    listener.onSelect(i);
+                    listener.onSelect(position);
                 }
             }
         });

@@ -108,8 +108,8 @@ public class AddTargetIndexActivity extends BaseActivity2 {
         // The label follows the toggle: checked shows 启用 and unchecked shows 禁用.
         tbStatus.setOnCheckedChangeListener(new IosLikeToggleButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(IosLikeToggleButton iosLikeToggleButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(IosLikeToggleButton iosLikeToggleButton, boolean isChecked) {
+                if (isChecked) {
                     tvStatus.setText("启用");
                 } else {
                     tvStatus.setText("禁用");

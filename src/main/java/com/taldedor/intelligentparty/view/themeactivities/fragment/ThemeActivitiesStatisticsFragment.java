@@ -67,10 +67,10 @@ public class ThemeActivitiesStatisticsFragment extends AbstractLazyLoadFragment 
             public void onPageScrolled(int i, float v, int i1) { }
 
             @Override
-            public void onPageSelected(int i) {
-                // This assumes the radio group's child at index i is the button for page i. If a
-                // page has no matching child, v is null and the next line throws.
-                View v = homeRadiofroup.getChildAt(i);
+            public void onPageSelected(int position) {
+                // This assumes the radio group's child at index position is the button for page
+                // position. If a page has no matching child, v is null and the next line throws.
+                View v = homeRadiofroup.getChildAt(position);
                 int id = v.getId();
                 homeRadiofroup.check(id);
             }
@@ -83,9 +83,9 @@ public class ThemeActivitiesStatisticsFragment extends AbstractLazyLoadFragment 
         homeGoal.setChecked(true);
         homeRadiofroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Any id not listed here leaves the pager on its current page.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.home_goal:
                         homeViewpager.setCurrentItem(0);
                         break;

@@ -265,10 +265,10 @@ public class ThreeMeetOneClassPeopleStatisticsActivity extends BaseActivity2 {
         window.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
         window.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // Actions are matched by their label text, so a new menu entry needs both a title
                 // and a branch here.
-                if (titles[i].equals("生成文件")) {
+                if (titles[position].equals("生成文件")) {
                     exportReport();
                 }
             }
