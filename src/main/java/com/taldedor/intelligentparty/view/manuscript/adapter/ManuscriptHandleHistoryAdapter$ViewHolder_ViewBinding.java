@@ -22,7 +22,7 @@ public class ManuscriptHandleHistoryAdapter$ViewHolder_ViewBinding implements Un
         viewHolder.tvTime = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tvTime'", TextView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         ManuscriptHandleHistoryAdapter.ViewHolder viewHolder = this.target;
         // A second unbind is an error, not a no-op.

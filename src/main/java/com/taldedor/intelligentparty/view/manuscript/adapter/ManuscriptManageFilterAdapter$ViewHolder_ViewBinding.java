@@ -22,7 +22,7 @@ public class ManuscriptManageFilterAdapter$ViewHolder_ViewBinding implements Unb
         viewHolder.ivSelect = Utils.findRequiredViewAsType(view, R.id.iv_select, "field 'ivSelect'", ImageView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         ManuscriptManageFilterAdapter.ViewHolder viewHolder = this.target;
         // Calling unbind a second time throws.

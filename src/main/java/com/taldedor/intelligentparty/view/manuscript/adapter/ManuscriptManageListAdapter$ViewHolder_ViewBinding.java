@@ -28,7 +28,7 @@ public class ManuscriptManageListAdapter$ViewHolder_ViewBinding implements Unbin
         viewHolder.tvContributorName = Utils.findRequiredViewAsType(view, R.id.tv_contributor_name, "field 'tvContributorName'", TextView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         ManuscriptManageListAdapter.ViewHolder viewHolder = this.target;
         if (viewHolder == null) {

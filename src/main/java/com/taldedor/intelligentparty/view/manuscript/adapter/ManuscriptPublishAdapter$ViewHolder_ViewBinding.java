@@ -28,7 +28,7 @@ public class ManuscriptPublishAdapter$ViewHolder_ViewBinding implements Unbinder
         viewHolder.llLayout = Utils.findRequiredViewAsType(view, R.id.ll_layout, "field 'llLayout'", LinearLayout.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         ManuscriptPublishAdapter.ViewHolder viewHolder = this.target;
         if (viewHolder == null) {

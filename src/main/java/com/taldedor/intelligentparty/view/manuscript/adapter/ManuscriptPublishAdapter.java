@@ -69,7 +69,7 @@ public class ManuscriptPublishAdapter extends RecyclerView.Adapter {
         }
         // The position captured at bind time is used when the click arrives.
         viewHolder.llLayout.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 Intent intent;
                 // type picks the detail screen: "1" article, "2" image, "3" video. All three
@@ -117,7 +117,7 @@ public class ManuscriptPublishAdapter extends RecyclerView.Adapter {
             }
         });
         viewHolder.tvPublish.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 Intent intent = new Intent(ManuscriptPublishAdapter.this.context, PublishAuditorActivity.class);
                 // For approveType "1" the publish screen gets manuscriptId under "id". For any

@@ -107,7 +107,7 @@ public class VideoResourceDetailActivity_ViewBinding implements Unbinder {
         });
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         VideoResourceDetailActivity activity_ = activity;
         if (activity_ == null) {

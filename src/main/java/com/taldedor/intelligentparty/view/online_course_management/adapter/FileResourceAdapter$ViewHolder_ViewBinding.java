@@ -28,7 +28,7 @@ public class FileResourceAdapter$ViewHolder_ViewBinding implements Unbinder {
         holder_.ivIconJf = Utils.findRequiredViewAsType(view, R.id.iv_icon_jf, "field 'ivIconJf'", ImageView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         FileResourceAdapter.ViewHolder holder_ = holder;
         if (holder_ == null) {

@@ -29,7 +29,7 @@ public class VideoResourceAdapter$ViewHolder_ViewBinding implements Unbinder {
         holder_.ivIconJf = Utils.findRequiredViewAsType(view, R.id.iv_icon_jf, "field 'ivIconJf'", ImageView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         VideoResourceAdapter.ViewHolder holder_ = holder;
         if (holder_ == null) {
