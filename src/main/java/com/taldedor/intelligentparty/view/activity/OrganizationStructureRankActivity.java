@@ -88,7 +88,7 @@ public class OrganizationStructureRankActivity extends BaseActivity2 {
     }
 
     private void loadData() {
-        String BASE_URL_java = (String) SpUtils.getString(this, "BASE_URL_java", "");
+        String BASE_URL_java = SpUtils.getString(this, "BASE_URL_java", "");
         // Endpoints resolve against the stored server address plus "cspwii/". Retrofit requires a
         // base URL to end in a slash, which this segment supplies.
         String Base_url = BASE_URL_java + "cspwii/";

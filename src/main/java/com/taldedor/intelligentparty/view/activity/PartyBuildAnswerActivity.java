@@ -55,7 +55,7 @@ public class PartyBuildAnswerActivity extends BaseActivity {
     private void loadAnswer(String id) {
         // The request base is the stored server address with "cspwii/" appended. Retrofit needs
         // that trailing slash.
-        String BASE_URL_java = (String) SpUtils.getString(MyApplication.getmContext(), "BASE_URL_java", "");
+        String BASE_URL_java = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_java", "");
         //拼接url
         String Base_url = BASE_URL_java + "cspwii/";
         //完成数据请求

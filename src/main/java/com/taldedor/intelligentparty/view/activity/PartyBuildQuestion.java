@@ -57,10 +57,10 @@ public class PartyBuildQuestion extends BaseActivity {
     }
 
     private void loadQuestions() {
-        String token = (String) SpUtils.getString(this, "token", "");
-        String sid = (String) SpUtils.getString(this, "sid", "");
+        String token = SpUtils.getString(this, "token", "");
+        String sid = SpUtils.getString(this, "sid", "");
         SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "");
-        String BASE_URL_java = (String) SpUtils.getString(MyApplication.getmContext(), "BASE_URL_java", "");
+        String BASE_URL_java = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_java", "");
         //拼接url
         baseUrl = BASE_URL_java + "cspwii/";
         //完成数据请求

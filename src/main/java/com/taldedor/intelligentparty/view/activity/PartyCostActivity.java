@@ -147,7 +147,7 @@ public class PartyCostActivity extends BaseActivity {
         // Salary is sent as a whole number.
         int salary = Integer.valueOf(salaryStr);
 
-        String BASE_URL_java = (String) SpUtils.getString(MyApplication.getmContext(), "BASE_URL_java", "");
+        String BASE_URL_java = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_java", "");
         //拼接url
         String Base_url = BASE_URL_java + "cspwii/";
         //完成数据请求

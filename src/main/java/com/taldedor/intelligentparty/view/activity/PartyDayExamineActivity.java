@@ -137,7 +137,7 @@ public class PartyDayExamineActivity extends AppCompatActivity implements View.O
     }
     else
     {
-      ResPartyDayDetailBean.DataBean.InfoListBean lastItem = (ResPartyDayDetailBean.DataBean.InfoListBean) dataBean.getInfoList().get(dataBean.getInfoList().size() - 1);
+      ResPartyDayDetailBean.DataBean.InfoListBean lastItem = dataBean.getInfoList().get(dataBean.getInfoList().size() - 1);
 
       previousAuditorValue.setText(lastItem.getApproverName());
     }

@@ -22,13 +22,13 @@ public class ProjectManageActivity_ViewBinding implements Unbinder {
 
     public ProjectManageActivity_ViewBinding(final ProjectManageActivity target, View source) {
         this.target = target;
-        target.tvTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.pullToRefreshListView = (PullToRefreshListView) Utils.findRequiredViewAsType(source, R.id.lv_project, "field 'pullToRefreshListView'", PullToRefreshListView.class);
-        target.ivEmpty = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_project_manage_empty, "field 'ivEmpty'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.pullToRefreshListView = Utils.findRequiredViewAsType(source, R.id.lv_project, "field 'pullToRefreshListView'", PullToRefreshListView.class);
+        target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_project_manage_empty, "field 'ivEmpty'", ImageView.class);
         // The add icon is both a field and a click target, so it is looked up once and then cast
         // for the field.
         View view = Utils.findRequiredView(source, R.id.iv_add, "field 'ivAdd' and method 'addProject'");
-        target.ivAdd = (ImageView) Utils.castView(view, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+        target.ivAdd = Utils.castView(view, R.id.iv_add, "field 'ivAdd'", ImageView.class);
         this.viewAdd = view;
         // The debouncing listener ignores a second click until the first has been handled, so a
         // double tap does not add twice.

@@ -24,11 +24,11 @@ public class QuestionnaireActivity_ViewBinding implements Unbinder {
 
     public QuestionnaireActivity_ViewBinding(final QuestionnaireActivity target, View source) {
         this.target = target;
-        target.tv_title = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
         // iv_more backs both the ivAdd field and the add() handler, so it is found once and then
         // cast.
         View view = Utils.findRequiredView(source, R.id.iv_more, "field 'ivAdd' and method 'add'");
-        target.ivAdd = (ImageView) Utils.castView(view, R.id.iv_more, "field 'ivAdd'", ImageView.class);
+        target.ivAdd = Utils.castView(view, R.id.iv_more, "field 'ivAdd'", ImageView.class);
         this.viewMore = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,8 +36,8 @@ public class QuestionnaireActivity_ViewBinding implements Unbinder {
                 target.add();
             }
         });
-        target.tabLayout = (TabLayout) Utils.findRequiredViewAsType(source, R.id.tl_tabLayout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = (ViewPager) Utils.findRequiredViewAsType(source, R.id.vp_viewPager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tl_tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_viewPager, "field 'viewPager'", ViewPager.class);
         // The back button binds only a method with no field, so only its view is kept, for
         // clearing in unbind.
         View backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");

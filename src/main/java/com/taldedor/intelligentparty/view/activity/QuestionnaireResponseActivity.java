@@ -85,7 +85,7 @@ public class QuestionnaireResponseActivity extends BaseActivity2 {
      */
     @Override
     public void initData() {
-        ((PartyApiService) RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)).getQuestionnaireResponse(Constants.getToken(), Constants.getSid(), this.questionnaireId).compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this, new ResultCallback<QuestionnaireResponseBean>() {
+        RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class).getQuestionnaireResponse(Constants.getToken(), Constants.getSid(), this.questionnaireId).compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this, new ResultCallback<QuestionnaireResponseBean>() {
             @Override
             public void onNext(QuestionnaireResponseBean questionnaireResponseBean) {
                 QuestionnaireResponseActivity.this.showData(questionnaireResponseBean);
@@ -207,7 +207,7 @@ public class QuestionnaireResponseActivity extends BaseActivity2 {
                     // commitList is built before the dialog opens and is final so the callback can
                     // read it.
                     String json = GsonUtils.toJson(commitList);
-                    ((PartyApiService) RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)).addCafeQuestionnaireResult(Constants.getToken(), Constants.getSid(), QuestionnaireResponseActivity.this.questionnaireId, json).compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(QuestionnaireResponseActivity.this, new ResultCallback<NoDataBean>() {
+                    RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class).addCafeQuestionnaireResult(Constants.getToken(), Constants.getSid(), QuestionnaireResponseActivity.this.questionnaireId, json).compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(QuestionnaireResponseActivity.this, new ResultCallback<NoDataBean>() {
                         @Override
                         public void onNext(NoDataBean noDataBean) {
                             // The screen closes on success; the toast uses the application context
@@ -225,7 +225,7 @@ public class QuestionnaireResponseActivity extends BaseActivity2 {
             }).show();
         } else {
             String json = GsonUtils.toJson(commitList);
-            ((PartyApiService) RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)).addCafeQuestionnaireResult(Constants.getToken(), Constants.getSid(), this.questionnaireId, json).compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this, new ResultCallback<NoDataBean>() {
+            RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class).addCafeQuestionnaireResult(Constants.getToken(), Constants.getSid(), this.questionnaireId, json).compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber(this, new ResultCallback<NoDataBean>() {
                 @Override
                 public void onNext(NoDataBean noDataBean) {
                     QuestionnaireResponseActivity.this.finish();

@@ -22,15 +22,15 @@ public class QuestionnaireResponseActivity_ViewBinding implements Unbinder {
 
     public QuestionnaireResponseActivity_ViewBinding(final QuestionnaireResponseActivity target, View source) {
         this.target = target;
-        target.tvTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvName = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvPublishName = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_publish_name, "field 'tvPublishName'", TextView.class);
-        target.tvPublishTime = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_publish_time, "field 'tvPublishTime'", TextView.class);
-        target.rvList = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvPublishName = Utils.findRequiredViewAsType(source, R.id.tv_publish_name, "field 'tvPublishName'", TextView.class);
+        target.tvPublishTime = Utils.findRequiredViewAsType(source, R.id.tv_publish_time, "field 'tvPublishTime'", TextView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
         // tv_commit backs both the tvCommit field and the commit() handler, so it is found once
         // and then cast.
         View view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'commit'");
-        target.tvCommit = (TextView) Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+        target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
         this.viewCommit = view;
         // The debouncing listener ignores a repeat tap until the first is handled, so one tap
         // sends a single submission.

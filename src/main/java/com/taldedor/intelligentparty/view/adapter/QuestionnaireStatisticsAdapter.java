@@ -136,7 +136,7 @@ public class QuestionnaireStatisticsAdapter extends RecyclerView.Adapter< Recycl
             result=((char)(num%26+(int)'A'))+result;
             // This drops the last letter's value. The decrement at the start of the next pass
             // makes the higher letters 1-based.
-            num=(int)((num-num%26)/26);
+            num=(num-num%26)/26;
 
             if(num<=0) {
                 break;
