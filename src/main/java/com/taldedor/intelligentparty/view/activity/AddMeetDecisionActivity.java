@@ -89,12 +89,12 @@ public class AddMeetDecisionActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick(2131296504)
+    @OnClick(R.id.btn_cancel)
     public void cancel(View view) {
         finish();
     }
 
-    @OnClick(2131297106)
+    @OnClick(R.id.linear_people)
     public void addPeople(View view) {
         // Uses request code 2, but onActivityResult does not check the code.
         startActivityForResult(new Intent(context, AddPeople2Activity.class), 2);
