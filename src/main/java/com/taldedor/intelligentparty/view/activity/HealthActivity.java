@@ -354,7 +354,7 @@ public class HealthActivity extends BaseActivity {
     }
 
     /**
-     * Must match the request code tested in onActivityResult, which checks the literal 1313.
+     * Request code of the Bluetooth enable prompt, tested in onActivityResult.
      */
     private static final int INITIATE_ENABLE = 1313;
 
@@ -524,9 +524,8 @@ public class HealthActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.e("tag", "frage---resultCode.." +resultCode);
-        // 1313 is INITIATE_ENABLE. -1 and 0 are the platform's RESULT_OK and RESULT_CANCELED.
-        if (requestCode == 1313) {
-            if(resultCode == -1){
+        if (requestCode == INITIATE_ENABLE) {
+            if(resultCode == RESULT_OK){
                 // Waits 2000 ms after Bluetooth is allowed. With no saved band address the scan
                 // dialog opens; otherwise a connect is broadcast for the saved address.
                 new Handler().postDelayed(new Runnable() {
@@ -548,7 +547,7 @@ public class HealthActivity extends BaseActivity {
 
                 }, 2000);
 
-            }else if(resultCode == 0){
+            }else if(resultCode == RESULT_CANCELED){
                 toast("请打开蓝牙");
 
             }

@@ -289,8 +289,7 @@ public class NoticeDetailsActivity extends BaseActivity {
     public void onBackPressed() {
         //如果MainActivity还存活 则关闭本页面 否则启动MainActivity
         if (ActivityRegistry.isAlive(MainActivity.class)) {
-            // 0 is the value of RESULT_CANCELED.
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
         } else {
             // This branch starts MainActivity and finishes this page.

@@ -62,7 +62,7 @@ public class QuestionnaireActivity extends BaseActivity2 {
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, -1, 0);
         // 8 is View.GONE. It starts hidden because tab 0 is selected first.
-        this.ivAdd.setVisibility(8);
+        this.ivAdd.setVisibility(View.GONE);
         this.questionnaires = new ArrayList();
         this.adapter = new QuestionnaireAdapter(this, (ArrayList) this.questionnaires);
         // Fragments and titles are matched by index, so both lists must keep the same order and
@@ -104,9 +104,9 @@ public class QuestionnaireActivity extends BaseActivity2 {
                 // 8 hides the add icon (View.GONE) on tab 0 and 0 shows it (View.VISIBLE) on any
                 // other tab.
                 if (position == 0) {
-                    QuestionnaireActivity.this.ivAdd.setVisibility(8);
+                    QuestionnaireActivity.this.ivAdd.setVisibility(View.GONE);
                 } else {
-                    QuestionnaireActivity.this.ivAdd.setVisibility(0);
+                    QuestionnaireActivity.this.ivAdd.setVisibility(View.VISIBLE);
                 }
             }
         });

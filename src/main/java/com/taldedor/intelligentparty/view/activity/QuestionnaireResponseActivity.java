@@ -2,6 +2,7 @@ package com.taldedor.intelligentparty.view.activity;
 
 import android.content.DialogInterface;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -67,7 +68,7 @@ public class QuestionnaireResponseActivity extends BaseActivity2 {
     public void initView() {
         this.tvTitle.setText("问卷调查");
         // 0 is View.VISIBLE; the commit button is shown only on this screen.
-        this.tvCommit.setVisibility(0);
+        this.tvCommit.setVisibility(View.VISIBLE);
         this.questionnaireId = getIntent().getStringExtra("id");
         StatusBarUtil.setLightMode(this);
         StatusBarUtil.setColor(this, -1, 0);
@@ -93,7 +94,7 @@ public class QuestionnaireResponseActivity extends BaseActivity2 {
 
             @Override
             public void onError(Throwable th) {
-                Toast.makeText(MyApplication.getmContext(), th.getMessage(), 0).show();
+                Toast.makeText(MyApplication.getmContext(), th.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }));
     }
@@ -199,7 +200,7 @@ public class QuestionnaireResponseActivity extends BaseActivity2 {
         // blank, the user must confirm first. If all are answered, the answers are sent directly.
         // Both sending paths post the same JSON.
         if (!hasAnswer) {
-            Toast.makeText(this, "至少回答一道题", 0).show();
+            Toast.makeText(this, "至少回答一道题", Toast.LENGTH_SHORT).show();
         } else if (!allAnswered) {
             new AlertDialog.Builder(this).setMessage("还有未答的题，确定要提交吗？").setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
@@ -213,12 +214,12 @@ public class QuestionnaireResponseActivity extends BaseActivity2 {
                             // The screen closes on success; the toast uses the application context
                             // because the activity is finishing.
                             QuestionnaireResponseActivity.this.finish();
-                            Toast.makeText(MyApplication.getmContext(), "提交成功", 0).show();
+                            Toast.makeText(MyApplication.getmContext(), "提交成功", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
                         public void onError(Throwable th) {
-                            Toast.makeText(MyApplication.getmContext(), th.getMessage(), 0).show();
+                            Toast.makeText(MyApplication.getmContext(), th.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }));
                 }
@@ -229,12 +230,12 @@ public class QuestionnaireResponseActivity extends BaseActivity2 {
                 @Override
                 public void onNext(NoDataBean noDataBean) {
                     QuestionnaireResponseActivity.this.finish();
-                    Toast.makeText(MyApplication.getmContext(), "提交成功", 0).show();
+                    Toast.makeText(MyApplication.getmContext(), "提交成功", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onError(Throwable th) {
-                    Toast.makeText(MyApplication.getmContext(), th.getMessage(), 0).show();
+                    Toast.makeText(MyApplication.getmContext(), th.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }));
         }

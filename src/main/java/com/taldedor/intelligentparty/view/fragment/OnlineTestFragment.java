@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.fragment;
 
 import rx.Subscriber;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -121,9 +122,8 @@ public class OnlineTestFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any other result, including leaving with back, keeps the
-        // current list without reloading.
-        if (resultCode == -1) {
+        // Any other result, including leaving with back, keeps the current list without reloading.
+        if (resultCode == Activity.RESULT_OK) {
             loadData();
         }
     }
