@@ -2,6 +2,7 @@ package com.taldedor.intelligentparty.view.branch_construction_manage.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
@@ -100,7 +101,7 @@ public class BranchConstructionManageSpecialManageDetailActivity extends BaseAct
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         //设置WebView底色透明
-        wvContent.setBackgroundColor(0);
+        wvContent.setBackgroundColor(Color.TRANSPARENT);
         wvContent.getBackground().setAlpha(0);
         // Attachments are laid out four to a row.
         rvFileList.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
