@@ -78,7 +78,7 @@ public class ImportantMeetingActivity extends BaseActivity2 {
                     new BottomNavigationItem(R.mipmap.icon_zhaokaiguanli_r, "会议召开管理").setInactiveIconResource(
                             R.mipmap.icon_zhaokaiguanli_g)).addItem(
                     new BottomNavigationItem(R.mipmap.icon_yitizhengji_r, "会议议题征集").setInactiveIconResource(
-                            R.mipmap.icon_yitizhengji_g)).setFirstSelectedPosition(0).setMode(1).initialise();
+                            R.mipmap.icon_yitizhengji_g)).setFirstSelectedPosition(0).setMode(BottomNavigationBar.MODE_FIXED).initialise();
             showFragment(0);
         } else {
 
@@ -104,7 +104,7 @@ public class ImportantMeetingActivity extends BaseActivity2 {
                     tvTitle.setText(name);
                 }
             }
-            bnbBottomNavigationBar.setFirstSelectedPosition(0).setMode(1).initialise();
+            bnbBottomNavigationBar.setFirstSelectedPosition(0).setMode(BottomNavigationBar.MODE_FIXED).initialise();
             showFragment(0);
         }
     }

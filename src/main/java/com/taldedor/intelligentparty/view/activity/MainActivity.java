@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity {
         bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.btn_shouye1, "首页").setInactiveIconResource(R.mipmap.btn_shouye2))
                 .addItem(new BottomNavigationItem(R.mipmap.btn_richeng1, "待办").setInactiveIconResource(R.mipmap.btn_richeng2))
                 .addItem(new BottomNavigationItem(R.mipmap.btn_wode1, "我的").setInactiveIconResource(R.mipmap.btn_wode2))
-                .setFirstSelectedPosition(0).setMode(1).setActiveColor(R.color.colorPrimary).initialise();
+                .setFirstSelectedPosition(0).setMode(BottomNavigationBar.MODE_FIXED).setActiveColor(R.color.colorPrimary).initialise();
         switchTab(0); // 显示首页
 
         locationServiceIntent = new Intent(this, LocationService.class);

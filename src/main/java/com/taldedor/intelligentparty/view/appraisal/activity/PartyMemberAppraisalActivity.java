@@ -133,7 +133,7 @@ public class PartyMemberAppraisalActivity extends BaseActivity2 {
                         bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_kaopingguanli_dangqian, "考评管理").setInactiveIconResource(R.mipmap.icon_kaopingguanli_moren));
                     }
                     bnbBottomNavigationBar.setFirstSelectedPosition(0);
-                    bnbBottomNavigationBar.setMode(1);
+                    bnbBottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
                     bnbBottomNavigationBar.initialise();
                 }
                 // Shows the fragment for the first module once all tabs are built.
@@ -145,7 +145,7 @@ public class PartyMemberAppraisalActivity extends BaseActivity2 {
             bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_wodekaoping_dangqian, "我的考评").setInactiveIconResource(R.mipmap.icon_wodekaoping_moren));
             bnbBottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.icon_kaopingguanli_dangqian, "考评管理").setInactiveIconResource(R.mipmap.icon_kaopingguanli_moren));
             bnbBottomNavigationBar.setFirstSelectedPosition(0);
-            bnbBottomNavigationBar.setMode(1);
+            bnbBottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
             bnbBottomNavigationBar.initialise();
             showFragment(0);
         }

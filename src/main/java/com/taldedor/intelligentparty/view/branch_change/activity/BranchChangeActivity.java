@@ -87,7 +87,7 @@ public class BranchChangeActivity extends BaseActivity2 {
                  * 设置底部导航默认选中的item
                  * */
                 bottomNavigationBar.setFirstSelectedPosition(0);
-                bottomNavigationBar.setMode(1);
+                bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
                 bottomNavigationBar.initialise();
             }
             // Shows the first module's fragment directly, because no tab selection callback has

@@ -102,7 +102,7 @@ public class BranchConstructionManageActivity extends BaseActivity2 {
                             .setInactiveIconResource(R.mipmap.icon_zhuanxiangguanli));
                 }
                 bnbBottomNavigationBar.setFirstSelectedPosition(0);
-                bnbBottomNavigationBar.setMode(1);
+                bnbBottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
                 bnbBottomNavigationBar.initialise();
             }
             // Opens the first tab directly.

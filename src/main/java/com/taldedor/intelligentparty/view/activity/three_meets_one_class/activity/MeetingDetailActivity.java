@@ -175,7 +175,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
                     .addItem(new BottomNavigationItem(R.mipmap.btn_xinde2, "心得体会")
                             .setInactiveIconResource(R.mipmap.btn_xinde1));
             tabNames.add("心得体会");
-            bottomNavigationBar.setMode(1).initialise();
+            bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED).initialise();
         } else {
             bottomNavigationBar
                     .addItem(new BottomNavigationItem(R.mipmap.btn_huiyixinxi2, "会议信息"));
@@ -205,7 +205,7 @@ public class MeetingDetailActivity extends BaseActivity implements BottomNavigat
                     .addItem(new BottomNavigationItem(R.mipmap.btn_xinde2, "心得体会")
                             .setInactiveIconResource(R.mipmap.btn_xinde1));
             tabNames.add("心得体会");
-            bottomNavigationBar.setMode(1).initialise();
+            bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED).initialise();
         }
         bottomNavigationBar.selectTab(0);
     }
