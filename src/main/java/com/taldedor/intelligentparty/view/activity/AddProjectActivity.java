@@ -201,11 +201,10 @@ public class AddProjectActivity extends BaseActivity implements View.OnClickList
                         if (dayOfMonth < 10) {
                             dayStr = "0" + dayOfMonth;
                         }
-                        // 0 is START. The new start date is checked against the end date currently
-                        // shown and the end date against the start date shown, so the fields can
-                        // never show an inverted range. A rejected pick leaves the field
-                        // unchanged.
-                        if (label == 0) {
+                        // The new start date is checked against the end date currently shown and
+                        // the end date against the start date shown, so the fields can never show
+                        // an inverted range. A rejected pick leaves the field unchanged.
+                        if (label == START) {
                             //如果开始时间
                             if (isDateRangeValid(year + "-" + monthStr + "-" + dayStr,txtAddEndDate.getText().toString())) {
                                 textView.setText(year + "-" + monthStr + "-" + dayStr);
