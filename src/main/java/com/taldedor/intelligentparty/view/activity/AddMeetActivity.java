@@ -44,6 +44,7 @@ import okhttp3.RequestBody;
 import rx.schedulers.Schedulers;
 
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.FileAdapter;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.RetrofitClient;
@@ -394,7 +395,7 @@ public class AddMeetActivity extends BaseActivity {
                     String userName2 = data.getStringExtra("userName");
                     txt_add_compere.setText(userName2);
                     break;
-                case 234://选择的附件
+                case FilePickerConst.REQUEST_CODE_DOC://选择的附件
                     if (resultCode == RESULT_OK) {
                         if (data != null) {
                             // A new pick replaces the previous selection instead of adding to it.

@@ -40,6 +40,7 @@ import retrofit2.Retrofit;
 
 import unnamed.AddNoticePermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -321,7 +322,7 @@ public class AddNoticeActivity extends BaseActivity {
 
             txt_add_people.setText("已选" + userIds.length + "位接收人");
 
-        } else if (requestCode == 234 && resultCode == RESULT_OK) {
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // A new pick replaces the whole previous selection instead of appending to it.
             enclosures.clear();
             filePaths.clear();

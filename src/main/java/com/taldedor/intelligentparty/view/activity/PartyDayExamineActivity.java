@@ -40,6 +40,7 @@ import rx.schedulers.Schedulers;
 
 import com.bumptech.glide.Glide;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.PartyDayExaminePermissions;
 import unnamed.RetrofitClient;
@@ -458,7 +459,7 @@ public class PartyDayExamineActivity extends AppCompatActivity implements View.O
     super.onActivityResult(requestCode, resultCode, data);
     // Handles only request code 233. The first selected path becomes the seal image and is
     // previewed.
-    if (requestCode == 233 && resultCode == RESULT_OK && data != null) {
+    if (requestCode == FilePickerConst.REQUEST_CODE_PHOTO && resultCode == RESULT_OK && data != null) {
 
       ArrayList<String> select = new ArrayList<>();
       select.addAll(data.getStringArrayListExtra("SELECTED_PHOTOS"));

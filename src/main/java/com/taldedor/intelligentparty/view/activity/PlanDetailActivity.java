@@ -47,6 +47,7 @@ import unnamed.RetrofitClient;
 import unnamed.UserInfoUtils;
 import unnamed.DateUtils2;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 /**
  * Shows the plan whose id arrives as the "id" extra: title, creator, time range, HTML
@@ -304,7 +305,7 @@ public class PlanDetailActivity extends BaseActivity2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 234 with RESULT_OK are handled; anything else is ignored.
-        if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 // A new result replaces the previous selection rather than appending to it. A
                 // result without "SELECTED_DOCS" would make addAll throw.

@@ -47,6 +47,7 @@ import okhttp3.RequestBody;
 
 import unnamed.AddNoticeFragmentPermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -174,7 +175,7 @@ public class AddNoticeFragment extends BaseFragment2 {
             String headerUrl = data.getStringExtra("header");
             tv_select_people.setText("已选" + userid.length + "位接收人");
         }
-        else if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
             enclosures.clear();
             filePaths.clear();
             filePaths.addAll(data.getStringArrayListExtra("SELECTED_DOCS"));
@@ -437,7 +438,7 @@ public class AddNoticeFragment extends BaseFragment2 {
             String userName = data.getStringExtra("userName");
             String headerUrl = data.getStringExtra("header");
             txt_add_people.setText("已选" + userid.length + "位接收人");
-        } else if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
             enclosures.clear();
             filePaths.clear();
             filePaths.addAll(data.getStringArrayListExtra("SELECTED_DOCS"));

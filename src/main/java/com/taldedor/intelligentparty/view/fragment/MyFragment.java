@@ -61,6 +61,7 @@ import unnamed.SchedulerTransformer;
 import unnamed.MyFragmentPermissions;
 import unnamed.StringUtils2;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import rx.android.schedulers.AndroidSchedulers;
 import com.bumptech.glide.Glide;
 
@@ -306,7 +307,7 @@ public class MyFragment extends AbstractLazyLoadFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first selected path is used; the picker is opened with a count of 1.
-        if (requestCode == 233 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_PHOTO && resultCode == Activity.RESULT_OK && data != null) {
             ArrayList<String> images = new ArrayList<>();
             images.addAll(data.getStringArrayListExtra("SELECTED_PHOTOS"));
             if (images.size() > 0) {

@@ -36,6 +36,7 @@ import retrofit2.Retrofit;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.JoinPartyDetailPermissions;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -221,7 +222,7 @@ public class JoinPartyDetailActivity extends BaseActivity {
                     formAdapter.updateSelectedPeople(selectPeopleAdapter, selectedPeople);
                 }
                 break;
-            case 234:
+            case FilePickerConst.REQUEST_CODE_DOC:
                 if (resultCode == Activity.RESULT_OK && null != data) {
                     // A new pick replaces the earlier selection instead of adding to it.
                     selectedDocPaths.clear();

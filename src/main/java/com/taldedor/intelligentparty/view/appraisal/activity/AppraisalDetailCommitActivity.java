@@ -42,6 +42,7 @@ import java.util.List;
 
 import unnamed.EventBusHelper;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -576,7 +577,7 @@ public class AppraisalDetailCommitActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a picker result with this request code, RESULT_OK and non-null data is handled.
         // Cancelling the picker uploads nothing.
-        if (requestCode == 233 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_PHOTO && resultCode == RESULT_OK && data != null) {
             ArrayList<String> selectedPhotos = new ArrayList<>();
             selectedPhotos.addAll(data.getStringArrayListExtra("SELECTED_PHOTOS"));
             final List<File> files = new ArrayList<>();

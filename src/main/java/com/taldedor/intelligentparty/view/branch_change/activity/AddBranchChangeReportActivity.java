@@ -38,6 +38,7 @@ import java.util.Date;
 import java.util.List;
 
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.AddBranchChangeReportPermissions;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -183,7 +184,7 @@ public class AddBranchChangeReportActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 234 with RESULT_OK is handled, so a cancelled pick keeps the earlier
         // selection.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // 清空已选文件数据
             selectedFilePaths.clear();
             selectedFileNames.clear();

@@ -52,6 +52,7 @@ import java.util.Set;
 import unnamed.AddBranchConstructionManageReportPermissions;
 import unnamed.EventBusHelper;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -379,7 +380,7 @@ public class AddBranchConstructionManageReportActivity extends BaseActivity2 {
                     deptPeopleAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (requestCode == 234 && resultCode == RESULT_OK) {
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // The picker returns its full selection, because pickFiles passes the current one in.
             // So the picked paths are cleared and refilled, and fileNames is rebuilt with server
             // files first.

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.AddBranchConstructionManageSpecialManageDetailTaskPermissions;
 import unnamed.ProgressSubscriber;
@@ -212,7 +213,7 @@ public class AddBranchConstructionManageSpecialManageDetailTaskActivity extends 
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for request code 234 is handled. Other codes and cancellations
         // leave both lists untouched.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // The picker's list replaces the earlier picks. Both lists are rebuilt with existing
             // names first, then the new picks.
             selectedPaths.clear();

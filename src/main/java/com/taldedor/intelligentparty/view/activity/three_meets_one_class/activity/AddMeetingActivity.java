@@ -51,6 +51,7 @@ import retrofit2.Retrofit;
 
 import unnamed.AddMeetingPermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -560,7 +561,7 @@ public class AddMeetingActivity extends BaseActivity {
 
                 }
             }
-        } else if (requestCode == 234 && resultCode == RESULT_OK) {//选择文件
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {//选择文件
             if (data != null) {
                 //获取已选文件路径集合
                 ArrayList<String> selectedPaths = data.getStringArrayListExtra("SELECTED_DOCS");

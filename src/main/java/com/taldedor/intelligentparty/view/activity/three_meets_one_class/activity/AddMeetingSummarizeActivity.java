@@ -33,6 +33,7 @@ import okhttp3.RequestBody;
 
 import unnamed.AddMeetingSummarizePermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -410,7 +411,7 @@ public class AddMeetingSummarizeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results with request code 234, RESULT_OK and non-null data are handled. Anything
         // else leaves the lists unchanged.
-        if (requestCode == 234 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK && data != null) {
             // 获取选择的文档路径
             ArrayList<String> selectedDocs = data.getStringArrayListExtra("SELECTED_DOCS");
             // fileList is rebuilt as the originals followed by the new picks, keeping the layout

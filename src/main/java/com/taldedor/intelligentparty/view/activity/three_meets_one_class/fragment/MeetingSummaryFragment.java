@@ -39,6 +39,7 @@ import unnamed.SchedulerTransformer;
 import unnamed.StoragePermissionHelper;
 import unnamed.StringUtils2;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 /**
  * Edits a meeting's summary and result, each made of text plus an attachment grid. Each grid list
@@ -428,7 +429,7 @@ public class MeetingSummaryFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 234 with RESULT_OK is handled, so a cancelled pick leaves the lists as
         // they were.
-        if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
             if (pickTarget == 1) {
                 // The returned selection replaces earlier picks because the picker started from
                 // them. The grid is rebuilt as server files, then picks, then the trailing empty
