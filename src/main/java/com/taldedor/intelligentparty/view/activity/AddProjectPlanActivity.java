@@ -238,7 +238,7 @@ public class AddProjectPlanActivity extends BaseActivity {
     @OnClick(R.id.ll_add_plan_executor)
     public void getExecutorList(View view){
         Intent intent = new Intent(this,AddPeople2Activity.class);
-        intent.putExtra("type",1);
+        intent.putExtra("type",AddPeople2Activity.TYPE_SINGLE);
         // 71 must match the request code checked in onActivityResult.
         startActivityForResult(intent,71);
     }
