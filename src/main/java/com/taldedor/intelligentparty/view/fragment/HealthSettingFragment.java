@@ -4,6 +4,7 @@ import androidx.core.app.ActivityCompat;
 import rx.Subscriber;
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -144,10 +145,10 @@ public class HealthSettingFragment extends BaseFragment implements ActivityCompa
 
 
     private void handlePermissionResult(int requestCode, int[] grantResults) {
-        // For request code 1, a granted permission (0 is PackageManager.PERMISSION_GRANTED) opens
-        // SharkItOffActivity; otherwise a toast explains how to grant it.
+        // For request code 1, a granted permission opens SharkItOffActivity; otherwise a toast
+        // explains how to grant it.
         if (requestCode == 1) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(getActivity(), SharkItOffActivity.class);
                 startActivity(intent);
             } else {
