@@ -66,7 +66,7 @@ public class OrganizationStructureRankActivity extends BaseActivity2 {
         rankList = new ArrayList<>();
         refreshLayout.setRefreshHeader(new MaterialHeader(this));
         rvRankList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        rvRankList.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvRankList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter = new OrganizationStructureRankAdapter(this, rankList);
         rvRankList.setAdapter(adapter);
     }

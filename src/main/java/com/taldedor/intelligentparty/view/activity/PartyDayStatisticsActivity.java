@@ -100,7 +100,7 @@ public class PartyDayStatisticsActivity extends BaseActivity2 {
         // "cspwii/" path segment appended.
         baseUrl = SpUtils.getString(MyApplication.getmContext(), "BASE_URL_java", "") + "cspwii/";
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rvList.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter = new PartyDayStaticsAdapter(this, statisticsList);
         rvList.setAdapter(adapter);
     }

@@ -69,7 +69,7 @@ public class ScoreDetailActivity extends BaseActivity2{
         scoreDetails = new ArrayList<>();
         rvScoreDetailList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         refreshLayout.setRefreshHeader(new MaterialHeader(this));
-        rvScoreDetailList.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvScoreDetailList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter = new ScoreDetailAdapter(this, scoreDetails);
         rvScoreDetailList.setAdapter(adapter);
     }

@@ -147,7 +147,7 @@ public class JoinPartyDetailActivity extends BaseActivity {
             }
         });
         rv_detail_list.setNestedScrollingEnabled(false);
-        rv_detail_list.addItemDecoration(new DividerItemDecoration(this, 1));
+        rv_detail_list.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rv_detail_list.setAdapter(formAdapter);
 
         loadFlowSteps();

@@ -138,7 +138,7 @@ public class PersonalTaskActivity extends BaseActivity {
         iv_add.setVisibility(View.VISIBLE);
         iv_add.setImageResource(R.drawable.search_white);
         rv_personal_tasks.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rv_personal_tasks.addItemDecoration(new DividerItemDecoration(this, 1));
+        rv_personal_tasks.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter=new PersonalTaskAdapter(this,tasks);
         rv_personal_tasks.setAdapter(adapter);
     }

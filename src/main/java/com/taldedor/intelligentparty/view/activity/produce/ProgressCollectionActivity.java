@@ -117,7 +117,7 @@ public class ProgressCollectionActivity extends BaseActivity {
         iv_add.setVisibility(View.VISIBLE);
         iv_add.setImageResource(R.drawable.search_white);
         rv_progress_list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rv_progress_list.addItemDecoration(new DividerItemDecoration(this,1));
+        rv_progress_list.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
         listAdapter =new ProgressListAdapter(this,displayedItems);
         rv_progress_list.setAdapter(listAdapter);
     }

@@ -122,7 +122,7 @@ public class ProgressCommitActivity extends BaseActivity {
         iv_add.setImageResource(R.drawable.search_white);
         iv_add.setVisibility(View.VISIBLE);
         rv_project_list.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
-        rv_project_list.addItemDecoration(new DividerItemDecoration(this,1));
+        rv_project_list.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
         adapter =new PersonalProjectListAdapter(this,displayedItems);
         rv_project_list.setAdapter(adapter);
     }

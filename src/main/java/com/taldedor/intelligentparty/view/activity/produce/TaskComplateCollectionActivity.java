@@ -116,7 +116,7 @@ public class TaskComplateCollectionActivity extends BaseActivity {
         iv_add.setVisibility(View.VISIBLE);
         iv_add.setImageResource(R.drawable.search_white);
         rv_task_complete_list.setLayoutManager(new LinearLayoutManager(this, OrientationHelper.VERTICAL, false));
-        rv_task_complete_list.addItemDecoration(new DividerItemDecoration(this, 1));
+        rv_task_complete_list.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The adapter keeps this very list object. Filtering it in place and notifying is enough,
         // but a new list object would not be seen.
         adapter = new TaskCompleteCollectionAdapter(this, filteredItems);

@@ -122,7 +122,7 @@ public class ThreeMeetOneClassStatisticsActivity extends BaseActivity2 {
         tvTitle.setText(StringUtils.getStringFromXml(meetNameIds[Integer.parseInt(meetType) - 1]) + "统计");
 
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rvList.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         statisticsBeans = new ArrayList<>();
         // The adapter keeps this same list instance, so updateStatistics refills it rather than
