@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -57,7 +58,7 @@ public class AddressListDeptActivity extends BaseActivity2 {
         // the intent lacks it, both get null.
         company = getIntent().getStringExtra("company");
         StatusBarUtil.setTranslucent(this);
-        StatusBarUtil.setColor(this, -1, 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -41,7 +42,7 @@ public class AddressListDeptPeopleActivity extends BaseActivity2 {
     @Override
     public void initView() {
         StatusBarUtil.setTranslucent(this);
-        StatusBarUtil.setColor(this, -1, 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         // The "list" extra is a JSON array of people. A parse failure is only logged and leaves
         // people null, which gives an empty list.
         String json = getIntent().getStringExtra("list");

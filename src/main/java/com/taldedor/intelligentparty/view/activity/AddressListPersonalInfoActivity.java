@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -75,7 +76,7 @@ public class AddressListPersonalInfoActivity extends BaseActivity2 {
     public void initView() {
         tvTitle.setText("个人信息");
         StatusBarUtil.setTranslucent(this);
-        StatusBarUtil.setColor(this, -1, 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         // The intent must carry "jumpType", because equals is called on it directly here and in
         // fillPersonInfo.
         jumpType = getIntent().getStringExtra("jumpType");

@@ -1,5 +1,6 @@
 package com.taldedor.intelligentparty.view.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public class PersonalPaidDetailActivity extends BaseActivity2 {
     @Override
     public void initView() {
         StatusBarUtil.setLightMode(this);
-        StatusBarUtil.setColor(this, -1, 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
 
         userId = getIntent().getStringExtra("userId");
         String userName = getIntent().getStringExtra("userName");

@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -60,8 +61,8 @@ public class QuestionnaireActivity extends BaseActivity2 {
     public void initView() {
         this.tv_title.setText("问卷调查");
         StatusBarUtil.setLightMode(this);
-        StatusBarUtil.setColor(this, -1, 0);
-        // 8 is View.GONE. It starts hidden because tab 0 is selected first.
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
+        // It starts hidden because tab 0 is selected first.
         this.ivAdd.setVisibility(View.GONE);
         this.questionnaires = new ArrayList();
         this.adapter = new QuestionnaireAdapter(this, (ArrayList) this.questionnaires);

@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.activity;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -67,11 +68,11 @@ public class QuestionnaireResponseActivity extends BaseActivity2 {
     @Override
     public void initView() {
         this.tvTitle.setText("问卷调查");
-        // 0 is View.VISIBLE; the commit button is shown only on this screen.
+        // The commit button is shown only on this screen.
         this.tvCommit.setVisibility(View.VISIBLE);
         this.questionnaireId = getIntent().getStringExtra("id");
         StatusBarUtil.setLightMode(this);
-        StatusBarUtil.setColor(this, -1, 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         this.examinations = new ArrayList();
         this.rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         this.rvList.setNestedScrollingEnabled(false);

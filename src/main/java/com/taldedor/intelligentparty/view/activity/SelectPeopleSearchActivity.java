@@ -74,7 +74,7 @@ public class SelectPeopleSearchActivity extends BaseActivity2 {
     public void initView() {
         tvTitle.setText("搜索");
         StatusBarUtil.setTransparent(this);
-        StatusBarUtil.setColor(this, -1, 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         // These are read once here, so later changes to the stored values are not seen by this
         // screen.
         baseUrl = SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "");
