@@ -346,10 +346,9 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // 2 is Configuration.ORIENTATION_LANDSCAPE. Fullscreen uses the player from
-        // JzvdMgr, so the seek and play-state listeners are attached again to that
-        // instance.
-        if (newConfig.orientation == 2) {
+        // Fullscreen uses the player from JzvdMgr, so the seek and play-state listeners are
+        // attached again to that instance.
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             JzvdMgr.getCurrentJzvd().progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
