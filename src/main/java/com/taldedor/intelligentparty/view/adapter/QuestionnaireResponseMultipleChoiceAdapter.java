@@ -41,8 +41,7 @@ public class QuestionnaireResponseMultipleChoiceAdapter extends RecyclerView.Ada
         // This shares the single-choice row layout, so that layout must contain every id bound in
         // ViewHolder or binding throws.
         View v = LayoutInflater.from(context).inflate(R.layout.item_questionnaire_response_single_choice, viewGroup, false);
-        RecyclerView.ViewHolder viewHolderTwo = new ViewHolder(v);
-        return viewHolderTwo;
+        return new ViewHolder(v);
     }
 
     @Override

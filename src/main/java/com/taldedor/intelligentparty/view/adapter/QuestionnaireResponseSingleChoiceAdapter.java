@@ -41,8 +41,7 @@ public class QuestionnaireResponseSingleChoiceAdapter extends RecyclerView.Adapt
         // Uses the same row layout as the multiple-choice adapter; only the listener's handling of
         // isCheck differs.
         View v = LayoutInflater.from(context).inflate(R.layout.item_questionnaire_response_single_choice, viewGroup, false);
-        RecyclerView.ViewHolder viewHolderTwo = new ViewHolder(v);
-        return viewHolderTwo;
+        return new ViewHolder(v);
     }
 
     @Override

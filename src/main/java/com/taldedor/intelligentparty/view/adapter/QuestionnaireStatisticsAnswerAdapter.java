@@ -35,8 +35,7 @@ public class QuestionnaireStatisticsAnswerAdapter extends RecyclerView.Adapter< 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_questionnaire_statistics_answer, viewGroup, false);
-        RecyclerView.ViewHolder viewHolderTwo = new ViewHolder(v);
-        return viewHolderTwo;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class SelectPeopleAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so size attributes on the item root are not applied.
         View view = View.inflate(context, R.layout.item_people, null);
-        RecyclerView.ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class PersonalTaskAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because RecyclerView adds the item view itself. Passing parent
         // still gives the item its layout params.
         View view =  LayoutInflater.from(context).inflate(R.layout.item_personal_task, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -58,8 +58,7 @@ public class AllPublishMeetSystemAdapter extends RecyclerView.Adapter {
 
     public ViewHolder inflateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_publish_meet_system, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(inflate);
-        return viewHolder;
+        return new ViewHolder(inflate);
     }
 
     /**

@@ -38,8 +38,7 @@ public class AppraisalDetailQuestionOptionCommitAdapter extends RecyclerView.Ada
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_appraisal_detail_question_option_commit,
                 parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

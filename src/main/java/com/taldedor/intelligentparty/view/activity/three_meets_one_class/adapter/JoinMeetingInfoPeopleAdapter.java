@@ -48,8 +48,7 @@ public class JoinMeetingInfoPeopleAdapter extends RecyclerView.Adapter {
         // Inflating against the parent without attaching gives the row the RecyclerView's layout
         // params, and the RecyclerView adds the view itself.
         View view = LayoutInflater.from(context).inflate(R.layout.item_join_meeting_info_people, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
