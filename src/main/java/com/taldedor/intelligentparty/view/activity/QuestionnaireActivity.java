@@ -68,10 +68,10 @@ public class QuestionnaireActivity extends BaseActivity2 {
         this.adapter = new QuestionnaireAdapter(this, (ArrayList) this.questionnaires);
         // Fragments and titles are matched by index, so both lists must keep the same order and
         // length.
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
-        arrayList2.add("我参与的");
-        arrayList2.add("我发布的");
+        ArrayList fragments = new ArrayList();
+        ArrayList titles = new ArrayList();
+        titles.add("我参与的");
+        titles.add("我发布的");
         QuestionnaireFragment questionnaireFragment = new QuestionnaireFragment();
         Bundle bundle = new Bundle();
         // The "type" argument is the only thing that distinguishes the two fragment instances.
@@ -81,9 +81,9 @@ public class QuestionnaireActivity extends BaseActivity2 {
         Bundle bundle2 = new Bundle();
         bundle2.putString("type", "2");
         questionnaireFragment2.setArguments(bundle2);
-        arrayList.add(questionnaireFragment);
-        arrayList.add(questionnaireFragment2);
-        this.viewPager.setAdapter(new FragmentTitlePagerAdapter(getSupportFragmentManager(), arrayList, arrayList2));
+        fragments.add(questionnaireFragment);
+        fragments.add(questionnaireFragment2);
+        this.viewPager.setAdapter(new FragmentTitlePagerAdapter(getSupportFragmentManager(), fragments, titles));
         // This creates the tabs from the adapter titles, so reflex has to run after it.
         this.tabLayout.setupWithViewPager(this.viewPager);
         reflex(this.tabLayout);
@@ -102,8 +102,7 @@ public class QuestionnaireActivity extends BaseActivity2 {
 
             @Override
             public void onPageSelected(int position) {
-                // 8 hides the add icon (View.GONE) on tab 0 and 0 shows it (View.VISIBLE) on any
-                // other tab.
+                // The add icon is hidden on tab 0 and shown on any other tab.
                 if (position == 0) {
                     QuestionnaireActivity.this.ivAdd.setVisibility(View.GONE);
                 } else {

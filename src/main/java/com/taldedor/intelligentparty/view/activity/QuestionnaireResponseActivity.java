@@ -94,8 +94,8 @@ public class QuestionnaireResponseActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onError(Throwable th) {
-                Toast.makeText(MyApplication.getmContext(), th.getMessage(), Toast.LENGTH_SHORT).show();
+            public void onError(Throwable e) {
+                Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }));
     }
@@ -103,23 +103,23 @@ public class QuestionnaireResponseActivity extends BaseActivity2 {
     /**
      * Each field is set only when present, so a missing value leaves the layout's text as it is.
      */
-    private void showData(QuestionnaireResponseBean obj) {
-        if (obj == null) {
+    private void showData(QuestionnaireResponseBean response) {
+        if (response == null) {
             return;
         }
-        if (obj.examination_title != null) {
-            this.tvName.setText(obj.examination_title);
+        if (response.examination_title != null) {
+            this.tvName.setText(response.examination_title);
         }
-        if (obj.creat_time != null) {
-            this.tvPublishTime.setText("发布时间:" + obj.creat_time);
+        if (response.creat_time != null) {
+            this.tvPublishTime.setText("发布时间:" + response.creat_time);
         }
-        if (obj.publisher != null) {
-            this.tvPublishName.setText("发布人:" + obj.publisher);
+        if (response.publisher != null) {
+            this.tvPublishName.setText("发布人:" + response.publisher);
         }
-        if (obj.examination_list != null) {
+        if (response.examination_list != null) {
             // Questions are appended, so showData must run only once per screen or the list will
             // hold duplicates.
-            this.examinations.addAll(obj.examination_list);
+            this.examinations.addAll(response.examination_list);
             this.adapter.notifyDataSetChanged();
         }
     }
@@ -219,8 +219,8 @@ public class QuestionnaireResponseActivity extends BaseActivity2 {
                         }
 
                         @Override
-                        public void onError(Throwable th) {
-                            Toast.makeText(MyApplication.getmContext(), th.getMessage(), Toast.LENGTH_SHORT).show();
+                        public void onError(Throwable e) {
+                            Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }));
                 }
@@ -235,8 +235,8 @@ public class QuestionnaireResponseActivity extends BaseActivity2 {
                 }
 
                 @Override
-                public void onError(Throwable th) {
-                    Toast.makeText(MyApplication.getmContext(), th.getMessage(), Toast.LENGTH_SHORT).show();
+                public void onError(Throwable e) {
+                    Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }));
         }

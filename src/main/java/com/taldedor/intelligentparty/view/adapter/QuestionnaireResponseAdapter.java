@@ -73,8 +73,7 @@ public class QuestionnaireResponseAdapter extends RecyclerView.Adapter<Questionn
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder h, int i) {
-        final ViewHolder holder = h;
+    public void onBindViewHolder(final ViewHolder holder, int i) {
         // The divider is hidden only for the first row.
         if (i == 0) {
             holder.line.setVisibility(View.GONE);

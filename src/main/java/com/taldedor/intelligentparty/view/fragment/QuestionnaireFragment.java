@@ -124,8 +124,8 @@ public class QuestionnaireFragment extends BaseFragment2 {
                         public void onNext(Object obj) {
                             // Unchecked cast. It relies on this call delivering a List of
                             // QuestionnaireBean.
-                            List<QuestionnaireBean> s = (List<QuestionnaireBean>) obj;
-                            handleQuestionnaires(s);
+                            List<QuestionnaireBean> questionnaires = (List<QuestionnaireBean>) obj;
+                            handleQuestionnaires(questionnaires);
                         }
 
                         @Override
@@ -162,8 +162,8 @@ public class QuestionnaireFragment extends BaseFragment2 {
                     .subscribe(new ProgressSubscriber(getActivity(), new ResultCallback() {
                         @Override
                         public void onNext(Object obj) {
-                            List<QuestionnairePublishBean> s = (List<QuestionnairePublishBean>) obj;
-                            handlePublishList(s);
+                            List<QuestionnairePublishBean> published = (List<QuestionnairePublishBean>) obj;
+                            handlePublishList(published);
                         }
 
                         @Override
