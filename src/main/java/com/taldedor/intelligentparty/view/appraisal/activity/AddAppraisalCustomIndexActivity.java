@@ -138,9 +138,9 @@ public class AddAppraisalCustomIndexActivity extends BaseActivity2 {
                 startActivityForResult(i, 200);
                 break;
             case R.id.ll_question_type:
-                Intent i2 = new Intent(this, SelectCustomIndexQuestionTypeActivity.class);
-                i2.putExtra("type", scoreType);
-                startActivityForResult(i2, 100);
+                Intent typeIntent = new Intent(this, SelectCustomIndexQuestionTypeActivity.class);
+                typeIntent.putExtra("type", scoreType);
+                startActivityForResult(typeIntent, 100);
                 break;
             case R.id.tv_add_option:
                 // Adds a blank option. submit refuses it until both its score and its name are
