@@ -32,23 +32,23 @@ public class MapDeptAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // A group with no entry under its dept id in deptChildren reports zero children, so it has
         // nothing to expand.
-        if (deptList != null && deptChildren.get(deptList.get(i).getDeptid()) != null) {
-            return deptChildren.get(deptList.get(i).getDeptid()).size();
+        if (deptList != null && deptChildren.get(deptList.get(groupPosition).getDeptid()) != null) {
+            return deptChildren.get(deptList.get(groupPosition).getDeptid()).size();
         }
         return 0;
     }
 
     @Override
-    public Object getGroup(int i) {
-        return deptList.get(i);
+    public Object getGroup(int groupPosition) {
+        return deptList.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return deptChildren.get(deptList.get(i).getDeptid());
+    public Object getChild(int groupPosition, int childPosition) {
+        return deptChildren.get(deptList.get(groupPosition).getDeptid());
     }
 
     /**
@@ -70,7 +70,7 @@ public class MapDeptAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean b, View view, ViewGroup viewGroup) {
         GroupViewHolder holder;
         // Only a fresh row is inflated and bound; a recycled row already carries its holder in the
         // view tag.
@@ -82,13 +82,13 @@ public class MapDeptAdapter extends BaseExpandableListAdapter {
             holder = (GroupViewHolder) view.getTag();
         }
 
-        holder.tvItemMapDeptGroupName.setText(deptList.get(i).getDeptname());
+        holder.tvItemMapDeptGroupName.setText(deptList.get(groupPosition).getDeptname());
 
         return view;
     }
 
     @Override
-    public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean b, View view, ViewGroup viewGroup) {
         ChildViewHolder holder;
         if (view == null) {
             view = View.inflate(context, R.layout.item_contents2_dept, null);
@@ -98,8 +98,8 @@ public class MapDeptAdapter extends BaseExpandableListAdapter {
             holder = (ChildViewHolder) view.getTag();
         }
 
-        // The child's text is the department name at index i1 of the group's child list.
-        holder.itemDept.setText(deptChildren.get(deptList.get(i).getDeptid()).get(i1).getDeptname());
+        // The child's text is the department name at childPosition in the group's child list.
+        holder.itemDept.setText(deptChildren.get(deptList.get(groupPosition).getDeptid()).get(childPosition).getDeptname());
 
         return view;
     }

@@ -33,11 +33,11 @@ public class MoreDetailAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        holder.tvItemMoreDetailName.setText(details.get(i).name);
+        holder.tvItemMoreDetailName.setText(details.get(position).name);
         // icon is passed straight to setImageResource, so it must be a valid drawable resource id.
-        holder.ivItemMoreDetailIcon.setImageResource(details.get(i).icon);
+        holder.ivItemMoreDetailIcon.setImageResource(details.get(position).icon);
     }
 
     @Override
