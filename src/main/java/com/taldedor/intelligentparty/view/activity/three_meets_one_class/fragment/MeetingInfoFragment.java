@@ -73,9 +73,8 @@ public class MeetingInfoFragment extends BaseFragment {
         meetingId = getArguments().getString("meeting_id");
         meetingTitle = getArguments().getString("meeting_title");
 
-        // Four columns; orientation 1 is RecyclerView's vertical constant, and the layout is not
-        // reversed.
-        rv_enclosure.setLayoutManager(new GridLayoutManager(getContext(),4,1,false));
+        // Four columns, and the layout is not reversed.
+        rv_enclosure.setLayoutManager(new GridLayoutManager(getContext(),4,GridLayoutManager.VERTICAL,false));
         adapter = new MeetingInfoFileAdapter(getContext(),appendices);
         rv_enclosure.setAdapter(adapter);
     }
