@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.taldedor.intelligentparty.R;
 import com.taldedor.intelligentparty.bean.MoreModuleBean;
 import com.taldedor.intelligentparty.util.UrlUtil;
+import com.taldedor.intelligentparty.view.activity.MoreActivity;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -109,8 +110,8 @@ public class MoreModuleChildAdapter extends RecyclerView.Adapter {
         }
         // 判断是否是扫码签到模块
         if ("\u626b\u7801\u7b7e\u5230".equals(modules.get(position).modularName)) {
-            // This module is started for a result with request code 1000, so context must be an
-            // Activity. It receives id and list but no name.
+            // This module is started for a result under MoreActivity's sign-in request code, so
+            // context must be an Activity. It receives id and list but no name.
             Postcard postcard = ARouter.getInstance().build(moudleUrl);
             Set<Map.Entry<String, String>> entries = params.entrySet();
             for (Map.Entry<String, String> entry : entries) {
@@ -119,7 +120,7 @@ public class MoreModuleChildAdapter extends RecyclerView.Adapter {
 
             postcard.withString("id", modules.get(position).modularId)
                     .withSerializable("list", (Serializable) modules.get(position).modularChildren)
-                    .navigation((Activity) context, 1000);
+                    .navigation((Activity) context, MoreActivity.REQUEST_CODE_SIGN_IN);
         } else if (TextUtils.isEmpty(modules.get(position).modularH5Url)) {
             // With no H5 url the route is treated as a native screen and receives id, name and
             // list.
