@@ -166,11 +166,11 @@ public class AddProjectActivity extends BaseActivity implements View.OnClickList
 
     //为开始日期和结束日期设置默认值
     private void initDefaultDates() {
-        long l = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 
-        String date = format.format(new Date(l));
+        String date = format.format(new Date(now));
 
         txtAddStartDate.setText(date);
         txtAddEndDate.setText(date);

@@ -128,8 +128,8 @@ public class EnclosureDetailActivity extends AppCompatActivity {
 
                     }
 
-                    private void saveHistoryId(String o) {
-                        historyId = o;
+                    private void saveHistoryId(String id) {
+                        historyId = id;
                     }
                 });
     }
