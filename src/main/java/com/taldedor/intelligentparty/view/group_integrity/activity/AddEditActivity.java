@@ -49,6 +49,7 @@ import unnamed.GroupIntegrityAddEditPermissions;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 
@@ -518,7 +519,7 @@ public class AddEditActivity extends BaseActivity2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // The picker result replaces the whole new-file selection, so the name list is rebuilt
             // with existing files first to keep the index rule used by the delete listener.
             newFilePaths.clear();

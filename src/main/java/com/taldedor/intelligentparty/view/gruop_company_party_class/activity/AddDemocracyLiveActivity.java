@@ -54,6 +54,7 @@ import unnamed.GroupCompanyAddDemocracyLivePermissions;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 public class AddDemocracyLiveActivity extends BaseActivity2 {
     @BindView(R.id.tv_title)
@@ -504,7 +505,7 @@ public class AddDemocracyLiveActivity extends BaseActivity2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // The picker result replaces earlier picks, so both lists are rebuilt: echoed names
             // first, then picked names. This keeps the row order the delete listener depends on.
             selectedDocPaths.clear();

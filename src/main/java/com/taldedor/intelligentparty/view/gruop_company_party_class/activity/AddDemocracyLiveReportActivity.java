@@ -36,6 +36,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.GroupCompanyAddDemocracyLiveReportPermissions;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -374,7 +375,7 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 文件选择回调
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // The list is rebuilt rather than appended: server names first, then the returned
             // selection, so positions match the delete split.
             selectedFilePaths.clear();

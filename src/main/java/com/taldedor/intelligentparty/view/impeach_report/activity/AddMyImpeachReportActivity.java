@@ -33,6 +33,7 @@ import java.util.List;
 
 import unnamed.AddMyImpeachReportPermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.Result2SchedulerTransformer;
@@ -148,7 +149,7 @@ public class AddMyImpeachReportActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 234: request code of the document picker
-        if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
             // Clears before refilling because the picker is seeded with the current selection, so
             // its result is the whole new list.
             selectedFilePaths.clear();

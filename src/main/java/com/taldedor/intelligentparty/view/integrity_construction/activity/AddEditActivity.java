@@ -52,6 +52,7 @@ import unnamed.IntegrityAddEditPermissions;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.RetrofitClient;
 
 /**
@@ -600,7 +601,7 @@ public class AddEditActivity extends BaseActivity2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 234：文档选择结果
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // 重新选择：清空之前选择的新文档，但保留已有文档
             selectedFilePaths.clear();
             // The list is rebuilt in the required order: existing names first, then the new picks.

@@ -52,6 +52,7 @@ import okhttp3.RequestBody;
 import unnamed.ApiService;
 import unnamed.AddMeetingPermissions2;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.ProgressSubscriber;
 import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
@@ -562,7 +563,7 @@ public class AddMeetingActivity extends BaseActivity {
                     }
                 }
             }
-        } else if (requestCode == 234 && resultCode == RESULT_OK) {
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             if (data != null) {
                 //获取选中的文件
                 ArrayList<String> ear = data.getStringArrayListExtra("SELECTED_DOCS");

@@ -51,6 +51,7 @@ import unnamed.IntegrityReplyPermissions;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.RetrofitClient;
 import unnamed.PartyApiService;
 
@@ -510,7 +511,7 @@ public class ReplyActivity extends BaseActivity2 {
         // The picker returns the whole selection, so the list is rebuilt instead of appended to.
         // Existing file names go first, then the new picks, to keep positions matching the delete
         // listener.
-        if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
             selectedDocPaths.clear();
             fileNames.clear();
             for (int i = 0; i < existingFiles.size(); i++) {

@@ -42,6 +42,7 @@ import okhttp3.RequestBody;
 
 import unnamed.IntegritySendReportPermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -518,7 +519,7 @@ public class SendReportActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // 234 is the file picker's result and 100 the people selector's. A cancelled pick changes
         // nothing.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             selectedDocPaths.clear();
             fileNames.clear();
             // fileNames is rebuilt from scratch: server names first, then the new picks, restoring

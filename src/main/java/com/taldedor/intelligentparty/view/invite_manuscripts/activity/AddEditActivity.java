@@ -65,6 +65,7 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import com.jaeger.library.StatusBarUtil;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -594,7 +595,7 @@ public class AddEditActivity extends BaseActivity2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
             // Both lists are rebuilt from scratch: existing files first, then every returned path,
             // restoring the order the delete listener assumes.
             selectedDocPaths.clear();

@@ -45,6 +45,7 @@ import okhttp3.RequestBody;
 
 import unnamed.InviteManuscriptsReplyPermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -487,7 +488,7 @@ public class ReplyActivity extends BaseActivity2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 234: documents picked, 100: people selected
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // A new pick replaces the whole local selection, so the display list is rebuilt with
             // server files first, keeping the order the delete listener relies on.
             selectedFilePaths.clear();

@@ -51,6 +51,7 @@ import unnamed.EventBusHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.IssuesAddCollectionPermissions;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
@@ -321,7 +322,7 @@ public class AddIssuesCollectionActivity extends BaseActivity2 {
 
 
             }
-        } else if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
             //选择文件回调
             newFilePaths.clear();
             // The picker returns the whole new selection, not an addition, so both lists are

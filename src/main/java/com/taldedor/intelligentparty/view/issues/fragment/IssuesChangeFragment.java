@@ -40,6 +40,7 @@ import java.util.List;
 import retrofit2.Retrofit;
 import unnamed.EventBusHelper;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.IssuesChangePermissions;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -126,7 +127,7 @@ public class IssuesChangeFragment extends BaseFragment2 {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only a successful picker result is handled; a cancelled pick keeps the current list.
-        if (requestCode == 234 && resultCode == Activity.RESULT_OK) {  // 文件选择返回
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {  // 文件选择返回
             if (data != null) {
                 ArrayList<String> sList = data.getStringArrayListExtra("SELECTED_DOCS");
                 // The picker was seeded with the current selection, so its result replaces the

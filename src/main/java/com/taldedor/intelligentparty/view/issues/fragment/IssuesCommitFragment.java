@@ -42,6 +42,7 @@ import unnamed.ResultCallback;
 import unnamed.Result2SchedulerTransformer;
 import unnamed.IssuesCommitPermissions;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 /**
  * 议题提交页面
@@ -296,7 +297,7 @@ public class IssuesCommitFragment extends BaseFragment2 {
 
         // Only a result with code 234 and RESULT_OK replaces the selection. Other results leave it
         // untouched.
-        if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
             selectedFilePaths.clear();
 
             // Names are rebuilt with enclosures first, then the picked files, so onDelete can map

@@ -47,6 +47,7 @@ import java.util.List;
 import rx.Observable;
 import unnamed.EventBusHelper;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.IssuesFilterPermissions;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -240,7 +241,7 @@ public class IssuesFilterFragment extends BaseFragment2 {
                 }
             }
             peopleAdapter.notifyDataSetChanged();
-        } else if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
             // The returned list replaces selectedFilePaths. fileNames is rebuilt with enclosure
             // names first and picked names after, matching the delete handler's mapping.
             selectedFilePaths.clear();

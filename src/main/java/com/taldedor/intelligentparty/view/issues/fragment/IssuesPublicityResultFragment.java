@@ -44,6 +44,7 @@ import rx.Observable;
 import unnamed.EventBusHelper;
 import rx.functions.Func1;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.IssuesPublicityResultPermissions;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -173,7 +174,7 @@ public class IssuesPublicityResultFragment extends BaseFragment2 {
                     peopleAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 ArrayList<String> selectedDocuments = data.getStringArrayListExtra("SELECTED_DOCS");
                 // The new pick replaces the old set, and a missing extra clears it.

@@ -55,6 +55,7 @@ import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import unnamed.StringUtils2;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 /**
  * Form for creating a meeting: title, content, start time, department, hosts, summary people,
@@ -358,7 +359,7 @@ public class IssuesPublishMeetingFragment extends BaseFragment2 {
                     if (summaryPeopleAdapter!=null)summaryPeopleAdapter.notifyDataSetChanged();
                 }
             }
-        }else if (requestCode==234&&resultCode==Activity.RESULT_OK){
+        }else if (requestCode==FilePickerConst.REQUEST_CODE_DOC&&resultCode==Activity.RESULT_OK){
             //添加附件
             if (data!=null){
                 // The attachment result also replaces the whole selection. A null list empties it.

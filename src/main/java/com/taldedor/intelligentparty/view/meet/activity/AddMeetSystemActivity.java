@@ -61,6 +61,7 @@ import unnamed.AddMeetSystemStoragePermission;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.StringUtils2;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -455,7 +456,7 @@ public class AddMeetSystemActivity extends BaseActivity2 {
                     }
                 }
             }
-        } else if (requestCode == 234 && resultCode == RESULT_OK) {
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             if (data != null) {
                 ArrayList<String> selectedDocs = data.getStringArrayListExtra("SELECTED_DOCS");
                 // The picker was seeded with selectedFilePaths in openImagePicker, so its result

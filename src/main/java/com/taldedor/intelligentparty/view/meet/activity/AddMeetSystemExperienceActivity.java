@@ -41,6 +41,7 @@ import unnamed.SchedulerTransformer;
 import unnamed.AddMeetSystemExperienceStoragePermission;
 import com.jaeger.library.StatusBarUtil;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 
@@ -196,7 +197,7 @@ public class AddMeetSystemExperienceActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // A picker result replaces pdfs rather than adding to it. fileNames is then rebuilt in
         // appendix-then-picked order.
-        if (requestCode == 234 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK && data != null) {
             ArrayList<String> docPaths = data.getStringArrayListExtra("SELECTED_DOCS");
             pdfs.clear();
             pdfs.addAll(docPaths);

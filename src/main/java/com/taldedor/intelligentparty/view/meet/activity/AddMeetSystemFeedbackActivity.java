@@ -42,6 +42,7 @@ import unnamed.ResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -210,7 +211,7 @@ public class AddMeetSystemFeedbackActivity extends BaseActivity2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 234 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK && data != null) {
             ArrayList<String> selectedDocs = data.getStringArrayListExtra("SELECTED_DOCS");
             // The picker was given the current selection, so its result is the whole new set. The
             // list is replaced, not appended to.

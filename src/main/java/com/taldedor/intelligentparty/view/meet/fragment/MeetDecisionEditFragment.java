@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.MeetDecisionEditStoragePermission;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -127,7 +128,7 @@ public class MeetDecisionEditFragment extends AbstractLazyLoadFragment {
 
     // The picker returns the whole selection, so both the paths and the displayed names are
     // rebuilt rather than appended.
-    if (requestCode == 234 && resultCode == Activity.RESULT_OK && data != null) {
+    if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK && data != null) {
       ArrayList<String> selectedPaths = data.getStringArrayListExtra("SELECTED_DOCS");
       selectedDocPaths.clear();
       selectedDocPaths.addAll(selectedPaths);

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.MeetSummaryEditStoragePermission;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -129,7 +130,7 @@ public class MeetSummaryEditFragment extends AbstractLazyLoadFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 234 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK && data != null) {
             ArrayList<String> pathList = data.getStringArrayListExtra("SELECTED_DOCS");
             // The picker was given the current picks, so its result replaces the local list
             // instead of adding to it.

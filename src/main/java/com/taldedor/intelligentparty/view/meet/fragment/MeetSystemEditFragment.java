@@ -48,6 +48,7 @@ import java.util.Date;
 import java.util.List;
 
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.MeetSystemEditStoragePermission;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
@@ -495,7 +496,7 @@ public class MeetSystemEditFragment extends AbstractLazyLoadFragment {
                     summaryPeopleAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
             if (data == null) {
                 return;
             }

@@ -41,6 +41,7 @@ import java.util.List;
 
 import unnamed.ApiService;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.MeetSystemPublishReportStoragePermission;
 import unnamed.SchedulerTransformer;
 import unnamed.RetrofitClient;
@@ -192,7 +193,7 @@ public class MeetSystemPublishReportFragment extends AbstractLazyLoadFragment {
         // The picker returns the complete selection, so both lists are cleared and rebuilt rather
         // than appended to. Each name is the text after the last '/': "/sdcard/docs/plan.pdf"
         // gives "plan.pdf".
-        if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 ArrayList<String> paths = data.getStringArrayListExtra("SELECTED_DOCS");
                 selectedDocPaths.clear();

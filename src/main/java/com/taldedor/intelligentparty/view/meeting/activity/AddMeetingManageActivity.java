@@ -45,6 +45,7 @@ import retrofit2.Retrofit;
 
 import unnamed.ApiService;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.ProgressSubscriber;
 import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
@@ -538,7 +539,7 @@ public class AddMeetingManageActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Picked documents arrive under "SELECTED_DOCS". fileNames is rebuilt with server names
         // first and local names after, restoring the order onDelete relies on.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             filePaths.clear();
             fileNames.clear();
             for (int i = 0; i < files.size(); i++) {

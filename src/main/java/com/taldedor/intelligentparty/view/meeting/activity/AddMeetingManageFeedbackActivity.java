@@ -37,6 +37,7 @@ import okhttp3.RequestBody;
 
 import unnamed.AddMeetingManageFeedbackStoragePermission;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.RetrofitClient;
@@ -346,7 +347,7 @@ public class AddMeetingManageFeedbackActivity extends BaseActivity2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 234: result of the document picker
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // The picker returns the whole selection, so local picks are replaced rather than
             // appended. fileNames is rebuilt with existing files first to keep the position
             // mapping.

@@ -52,6 +52,7 @@ import unnamed.SendReportActivity3StoragePermission;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtils;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 /**
  * Screen for adding or editing a report tied to the "id" extra. It loads any existing entry, edits
@@ -481,7 +482,7 @@ public class SendReportActivity3 extends BaseActivity2 {
         // A document result replaces the whole new-file selection rather than appending to it.
         // fileNames is rebuilt with server attachments first, keeping the delete-listener mapping
         // valid.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             newFilePaths.clear();
             fileNames.clear();
             for (int j = 0; j < files.size(); j++) {

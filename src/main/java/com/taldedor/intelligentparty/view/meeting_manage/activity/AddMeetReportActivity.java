@@ -45,6 +45,7 @@ import okhttp3.RequestBody;
 
 import unnamed.AddMeetReportStoragePermission;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -557,7 +558,7 @@ public class AddMeetReportActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Code 234 is the result carrying picked paths under "SELECTED_DOCS". fileNames is rebuilt
         // as existing names followed by the new names, keeping the order that onDelete depends on.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             selectedDocPaths.clear();
             fileNames.clear();
             for (int i = 0; i < existingFiles.size(); i++) {

@@ -44,6 +44,7 @@ import okhttp3.RequestBody;
 
 import unnamed.AddMeetReportPartManageStoragePermission;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -531,7 +532,7 @@ public class AddMeetReportActivity extends BaseActivity2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // The picker is started with the current selection, so its result is the whole new
             // selection and replaces the old one rather than adding to it.
             selectedDocs.clear();

@@ -46,6 +46,7 @@ import unnamed.SchedulerTransformer;
 import unnamed.MeetingSummaryStoragePermission;
 import unnamed.StringUtils2;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 // 总结Fragment
 public class MeetingSummaryFragment extends BaseFragment {
@@ -575,7 +576,7 @@ public class MeetingSummaryFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 234 with RESULT_OK is handled. Any other result is ignored.
-        if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
 
             // 从document activity返回的
             if (fileTarget == 1) {

@@ -45,6 +45,7 @@ import okhttp3.RequestBody;
 import unnamed.AddDemocracyLiveStoragePermission;
 import unnamed.ApiService;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.ProgressSubscriber;
 import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
@@ -571,7 +572,7 @@ public class AddDemocracyLiveActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // The picker returns the whole new selection, so new paths and names are rebuilt. Existing
         // names go first, then new ones, keeping the order the delete listener maps by.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             selectedDocPaths.clear();
             fileNames.clear();
             for (int i = 0; i < existingFiles.size(); i++) {

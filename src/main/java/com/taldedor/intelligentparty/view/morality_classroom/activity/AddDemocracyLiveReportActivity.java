@@ -40,6 +40,7 @@ import retrofit2.Retrofit;
 import unnamed.ApiService;
 import unnamed.AddDemocracyLiveReportStoragePermission;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.ProgressSubscriber;
 import unnamed.SchedulerTransformer;
 import unnamed.ResultCallback;
@@ -404,7 +405,7 @@ public class AddDemocracyLiveReportActivity extends BaseActivity2 {
 
         // A successful result replaces the whole new-file selection. The list is rebuilt with
         // existing names first, then the returned paths.
-        if (requestCode == 234) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC) {
             if (resultCode == RESULT_OK) {
                 selectedFilePaths.clear();
                 fileNames.clear();

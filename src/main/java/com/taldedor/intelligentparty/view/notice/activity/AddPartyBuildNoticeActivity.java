@@ -42,6 +42,7 @@ import java.util.List;
 
 import unnamed.AddPartyBuildNoticeStoragePermission;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
 import unnamed.ResultCallback;
@@ -475,7 +476,7 @@ public class AddPartyBuildNoticeActivity extends BaseActivity2 {
                 }
                 peopleAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 234 && resultCode == Activity.RESULT_OK) {//选择文件
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {//选择文件
             // The picker returns the full selection, so both lists are rebuilt: saved names first
             // (null becomes ""), then one name per new path.
             selectedDocPaths.clear();

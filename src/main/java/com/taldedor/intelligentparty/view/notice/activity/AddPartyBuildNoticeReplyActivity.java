@@ -33,6 +33,7 @@ import java.util.List;
 import retrofit2.Retrofit;
 import unnamed.AddPartyBuildNoticeReplyStoragePermission;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import unnamed.PartyApiService;
 import unnamed.RetrofitClient;
 import unnamed.SchedulerTransformer;
@@ -137,7 +138,7 @@ public class AddPartyBuildNoticeReplyActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Results for any other request code, or a cancelled pick, leave the current selection as
         // it is.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK) {
             // A new pick replaces the whole selection rather than appending to it.
             selectedFilePaths.clear();
             fileNames.clear();
