@@ -24,6 +24,7 @@ import com.taldedor.intelligentparty.bean.MoreModuleBean;
 import com.taldedor.intelligentparty.util.SpUtils;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.activity.LoginActivity;
+import com.taldedor.intelligentparty.view.activity.MainActivity;
 import com.taldedor.intelligentparty.view.activity.MoreActivity;
 
 import java.io.Serializable;
@@ -92,14 +93,14 @@ public class MainPageContentFunctionListAdapter extends RecyclerView.Adapter {
                             }
                             context.startActivity(intent);
                         } else if ("扫码签到".equals(name)) {
-                            // Scan sign-in is started for a result with request code 291. The
+                            // Scan sign-in is started for a result with MainActivity.MEET_SIGN. The
                             // context must therefore be an Activity, and the answer arrives in
                             // that Activity's onActivityResult.
                             Intent intent = new Intent(context,  functions.get(position).getaClass());
                             if (functions.get(position).getParam() != null) {
                                 intent.putExtra(functions.get(position).getParam(), functions.get(position).getParamValue());
                             }
-                            ((Activity) context).startActivityForResult(intent, 291);
+                            ((Activity) context).startActivityForResult(intent, MainActivity.MEET_SIGN);
                         } else if ("我的党费".equals(name)) {
                             Intent intent = new Intent(context,  functions.get(position).getaClass());
                             if (functions.get(position).getParam() != null) {
