@@ -307,7 +307,7 @@ public class PickContactsActivity extends BaseLibActivity {
 
 					@Override
 					public void onError(Throwable t) {
-						Toast.makeText(PickContactsActivity.this,t.getMessage(),1).show();
+						Toast.makeText(PickContactsActivity.this,t.getMessage(),Toast.LENGTH_LONG).show();
 					}
 
 					public void handleResult(PickLinkmanBean data) {
@@ -327,7 +327,7 @@ public class PickContactsActivity extends BaseLibActivity {
 							// When both lists are null, a toast is shown and the lists are hidden.
 							// The adapters keep the previous dept's data.
 							if (result.getDept_data() == null && result.getLinkman_data() == null) {
-								Toast.makeText(PickContactsActivity.this,"暂无人员",1).show();
+								Toast.makeText(PickContactsActivity.this,"暂无人员",Toast.LENGTH_LONG).show();
 								contactsLayout.setVisibility(View.GONE);
 								contactsListView.setVisibility(View.GONE);
 								deptListView.setVisibility(View.GONE);
@@ -394,7 +394,7 @@ public class PickContactsActivity extends BaseLibActivity {
 							}
 
 						} else {
-							Toast.makeText(PickContactsActivity.this,data.getMsg(),1).show();
+							Toast.makeText(PickContactsActivity.this,data.getMsg(),Toast.LENGTH_LONG).show();
 						}
 					}
 				});

@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.basic_system;
 
 import rx.Subscriber;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -189,8 +190,8 @@ public class BasicSystemVideoDetailActivity extends BaseActivity2 {
         if (getActionBar() != null) {
             getActionBar().hide();
         }
-        Jzvd.FULLSCREEN_ORIENTATION = 0;
-        Jzvd.NORMAL_ORIENTATION = 1;
+        Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         Jzvd.SAVE_PROGRESS = false;
     }
 

@@ -109,7 +109,7 @@ public class ImageManuscriptDetailActivity extends BaseActivity2 {
         tvCommit.setVisibility(View.VISIBLE);
 
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rvList.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         wordContexts = new ArrayList<>();
         adapter = new ImageManuscriptAdapter(this, wordContexts);
         rvList.setAdapter(adapter);

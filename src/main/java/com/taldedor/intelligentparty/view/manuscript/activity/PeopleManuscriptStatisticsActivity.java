@@ -98,7 +98,7 @@ public class PeopleManuscriptStatisticsActivity extends BaseActivity2 {
         ivMore.setVisibility(View.VISIBLE);
         targetId = getIntent().getStringExtra("id");
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rvList.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         statisticsList = new ArrayList<>();
         adapter = new PeopleManuscriptStatisticsAdapter(this, statisticsList);
         rvList.setAdapter(adapter);

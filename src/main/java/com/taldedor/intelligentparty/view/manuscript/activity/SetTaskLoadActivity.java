@@ -65,7 +65,7 @@ public class SetTaskLoadActivity extends BaseActivity2 {
         tvTitle.setText("设置任务量");
 
         rv_task_list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        rv_task_list.addItemDecoration(new DividerItemDecoration(this, 1));
+        rv_task_list.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The adapter keeps this same list instance, so rows must be changed in place on it.
         // Assigning a new list would leave the adapter showing the old one.
         completeCollectList = new ArrayList<>();

@@ -100,7 +100,7 @@ public class ThreeMeetOneClassStatisticsActivity extends BaseActivity2 {
         // naming the exported file.
         tvTitle.setText(StringUtils.getStringFromXml(titleResIds[Integer.parseInt(meetingType) - 1]) + "统计");
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        rvList.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         dataList = new ArrayList<>();
         adapter = new ThreeMeetOneClassStatisticsAdapter(this, dataList, meetingType);
         rvList.setAdapter(adapter);
