@@ -205,7 +205,7 @@ public class PickContactsActivity extends BaseLibActivity {
 		if (deptStack.size() == 0) {
 			save(type);
 		} else {
-			// The parent id is restored and the stack entry popped in handleResult, and
+			// The parent id and name are restored and the stack entry popped in handleResult, and
 			// only after a response with code 0, so a failed request leaves both as they were.
 			getPeopleList(true);
 		}
@@ -317,6 +317,7 @@ public class PickContactsActivity extends BaseLibActivity {
 							// shrinks the stack.
 							if (deptStack.size() > 0 && isBack) {
 								deptId = deptStack.get(deptStack.size() - 1).deptid;
+								deptName = deptStack.get(deptStack.size() - 1).deptname;
 								deptStack.remove(deptStack.size() - 1);
 							}
 
