@@ -91,7 +91,7 @@ public class PartyBranchWorkFlowView extends View {
         //绘制圆圈
         for (int j = 1; j <= totalCircleNum; j++) {
             //绘制第一行与第二行之间的竖线
-            if (j / columnCount == 1) {
+            if (j == columnCount + 1) {
                 canvas.drawLine(
                         viewWidth - radius * (j % columnCount * 2 - 1) - gap * (j % columnCount - 1) - getPaddingEnd(), radius * 2 + getPaddingTop(),
                         viewWidth - radius * (j % columnCount * 2 - 1) - gap * (j % columnCount - 1) - getPaddingEnd(), radius * 2 + gap + getPaddingTop(),
