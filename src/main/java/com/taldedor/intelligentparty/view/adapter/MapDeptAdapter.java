@@ -25,6 +25,12 @@ public class MapDeptAdapter extends BaseExpandableListAdapter {
     private List<DeptBean.Data> deptList;
     private Map<String, List<DeptBean.Data>> deptChildren;
 
+    public MapDeptAdapter(Context context, List<DeptBean.Data> deptList, Map<String, List<DeptBean.Data>> deptChildren) {
+        this.context = context;
+        this.deptList = deptList;
+        this.deptChildren = deptChildren;
+    }
+
     @Override
     public int getGroupCount() {
         // A null group list shows as zero groups instead of throwing.
@@ -48,7 +54,7 @@ public class MapDeptAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return deptChildren.get(deptList.get(groupPosition).getDeptid());
+        return deptChildren.get(deptList.get(groupPosition).getDeptid()).get(childPosition);
     }
 
     /**
