@@ -145,6 +145,15 @@ public class PortalAndToolsTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(more), "2026年结对名单"));
     }
 
+    /** A column the server sends without a kind (专家风采 under 团结协作) takes an empty row; the columns beside it still show. */
+    @Test
+    public void aColumnWithoutAKindLeavesTheOtherColumnsOfTeamworkShown() throws Exception {
+        Activity column = TestApp.openModule("团结协作");
+        androidx.recyclerview.widget.RecyclerView list = column.findViewById(R.id.rv_content_list);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertNotNull(TestApp.findText(TestApp.layoutTall(column), "青年党员结对培养计划"));
+    }
+
     @Test
     public void aPartyRuleOpensItsPage() throws Exception {
         Activity rules = TestApp.openModule("党章党规");

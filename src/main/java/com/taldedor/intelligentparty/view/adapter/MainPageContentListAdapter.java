@@ -49,7 +49,8 @@ import com.bumptech.glide.Glide;
 /**
  * One row per ColumnContentBean. The row layout comes from the column's columnType parsed as an
  * int: 1 banner, 2 function grid, 3 image-text list, 4 text-image list, 5 single image, 6
- * two-column grid, 7 three-column grid, 8 and 9 single article rows.
+ * two-column grid, 7 three-column grid, 8 and 9 single article rows. Any other type is an empty
+ * row.
  */
 public class MainPageContentListAdapter extends RecyclerView.Adapter {
 
@@ -129,7 +130,7 @@ public class MainPageContentListAdapter extends RecyclerView.Adapter {
             View view = LayoutInflater.from(context).inflate(R.layout.item_text_image_no_column_type, parent, false);
             return new TextImageNoColumnTypeViewHolder(view);
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(context)) {};
     }
 
     @Override
