@@ -241,6 +241,8 @@ public class JoinPartyFlowStepFormAdapter extends RecyclerView.Adapter {
                 }
 
                 enclosureAdapter=new AddEnclosureAdapter(context,enclosures);
+                // This row's own list: the field is replaced when a later file item is bound.
+                final List<AddJoinPartyEnclosureBean> itemEnclosures = enclosures;
                 // Attachments can be opened in mode "2", or in mode "1" on the current step.
                 // Otherwise items get no click handler.
                 if ("2".equals(formMode)||
@@ -250,21 +252,21 @@ public class JoinPartyFlowStepFormAdapter extends RecyclerView.Adapter {
                         public void onItemClick( int itemPosition) {
                             // A file_type containing "jpg" or "png" opens the viewer with the
                             // remote file_url. Any other type goes through a local copy.
-                            if (enclosures.get(itemPosition).file_type.contains("jpg") || enclosures.get(itemPosition).file_type.contains("png")) {
+                            if (itemEnclosures.get(itemPosition).file_type.contains("jpg") || itemEnclosures.get(itemPosition).file_type.contains("png")) {
                                 Intent intent = new Intent(context, ImageLookingActivity.class);
-                                intent.putExtra("url", enclosures.get(itemPosition).file_url);
+                                intent.putExtra("url", itemEnclosures.get(itemPosition).file_url);
                                 context.startActivity(intent);
 
                             } else {
                                 // The local copy is the external storage root plus "/" plus
                                 // file_name. If a file with that name already exists, it is opened
                                 // without downloading again.
-                                if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + enclosures.get(itemPosition).file_name)) {
+                                if (!FileUtils.isFileExists(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + itemEnclosures.get(itemPosition).file_name)) {
 
 
                                     new AlertDialog.Builder(context)
                                             .setTitle("友情提示")
-                                            .setMessage("确定要下载[" + enclosures.get(itemPosition).file_name + "]吗？")
+                                            .setMessage("确定要下载[" + itemEnclosures.get(itemPosition).file_name + "]吗？")
                                             .setNegativeButton("取消",null)
                                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                 @Override
@@ -274,7 +276,7 @@ public class JoinPartyFlowStepFormAdapter extends RecyclerView.Adapter {
                                                     // For example, a file_url of "a/b.pdf" becomes
                                                     // documentsBaseUrl + "a/b.pdf", that is
                                                     // "…/Documents/a/b.pdf".
-                                                    downloadFile(documentsBaseUrl+enclosures.get(itemPosition).file_url,enclosures.get(itemPosition).file_name);
+                                                    downloadFile(documentsBaseUrl+itemEnclosures.get(itemPosition).file_url,itemEnclosures.get(itemPosition).file_name);
                                                 }
                                             })
                                             .show();
@@ -282,7 +284,7 @@ public class JoinPartyFlowStepFormAdapter extends RecyclerView.Adapter {
 
                                 } else {
                                     Intent intent = new Intent(context, EnclosureDetailActivity.class);
-                                    intent.putExtra("url", Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + enclosures.get(itemPosition).file_name);
+                                    intent.putExtra("url", Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + itemEnclosures.get(itemPosition).file_name);
 
                                     context.startActivity(intent);
                                 }
