@@ -3024,7 +3024,8 @@ public interface PartyApiService {
                                                                        @Field("voteId") String voteId,
                                                                        @Field("param4") String param4,
                                                                        @Field("page") int page,
-                                                                       @Field("pageSize") int pageSize);
+                                                                       @Field("pageSize") int pageSize,
+                                                                       @Field("title") String title);
 
     @FormUrlEncoded
     @POST("api/MyVoteCreate/getMyVoteCreateList")

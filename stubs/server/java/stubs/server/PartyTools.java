@@ -379,9 +379,12 @@ class PartyTools {
             case "Vote/deleteVoteList":
                 store.list("Vote").remove(vote(req.param("voteId")));
                 return Store.NOTHING;
-            case "MyVoteCreate/getMyVoteCreateList":
-                // 干部考察's 投票列表 sends its notice's id as voteId; 投票管理 sends none
-                return Store.page(votes(me, false, req.param("voteId")), req);
+            case "MyVoteCreate/getMyVoteCreateList": {
+                // 干部考察's 投票列表 sends its notice's id as voteId; 投票管理 sends none; its search part of the title
+                List<Map<String, Object>> votes = votes(me, false, req.param("voteId"));
+                votes.removeIf(v -> req.param("title") != null && !String.valueOf(v.get("title")).contains(req.param("title")));
+                return Store.page(votes, req);
+            }
             case "MyVoteInvolvement/getMyVoteInvolvementList":
                 return Store.page(votes(me, true, null), req);
             case "Vote/getVoteDetail":

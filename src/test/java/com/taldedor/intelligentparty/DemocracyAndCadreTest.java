@@ -535,6 +535,20 @@ public class DemocracyAndCadreTest {
         assertEquals(1, rowsPulledUp(first));
     }
 
+    /** A 干部考察 notice's vote search (投票列表 → search) finds its vote by part of the title, and none by a word not in it. */
+    @Test
+    public void aCadreInspectionVoteSearchFindsTheVoteByPartOfItsTitleAlone() throws Exception {
+        Activity votes = AppraisalTest.inspectionVoteAdded(AppraisalTest.inspectionPublished("关于考察王强同志的通知"));
+        votes.findViewById(R.id.iv_icon2).performClick();
+        Activity search = next(votes);
+        ((EditText) search.findViewById(R.id.et_search)).setText("李华同志");
+        search.findViewById(R.id.tv_search).performClick();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(search), "CV是否同意李华同志任职"));
+        ((EditText) search.findViewById(R.id.et_search)).setText("王强同志");
+        search.findViewById(R.id.tv_search).performClick();
+        TestApp.waitFor(() -> "搜索结果 (0)".equals(text(search, R.id.tv_search_result)));
+    }
+
     @Test
     public void aVoteInADemocraticAssessmentIsCountedOnceInItsTrackingAndItsOptionsStatistics() throws Exception {
         audit("2026年度中层干部民主测评", true, "同意发布");

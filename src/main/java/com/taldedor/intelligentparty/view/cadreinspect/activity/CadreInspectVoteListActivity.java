@@ -148,8 +148,8 @@ public class CadreInspectVoteListActivity extends BaseActivity2 {
                 .newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class);
         // The fixed "1" and voteId match the search screen's request. Only page and pageSize
-        // differ.
-        Observable<BaseHttpResult<List<VoteListBean>>> observable = apiService.getMyVoteCreateList(Constants.getToken(), Constants.getSid(), voteId, "1", page, pageSize);
+        // differ, and the title: none here, so every vote is listed.
+        Observable<BaseHttpResult<List<VoteListBean>>> observable = apiService.getMyVoteCreateList(Constants.getToken(), Constants.getSid(), voteId, "1", page, pageSize, null);
         observable.compose(new SchedulerTransformer<>()).subscribe(new Subscriber<List<VoteListBean>>() {
             @Override
             public void onNext(List<VoteListBean> voteListBeans) {

@@ -136,8 +136,8 @@ public class CadreInspectVoteListSearchActivity extends BaseActivity2 {
                 .newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class);
         // This screen has no load-more, so this single request with page 1 and the largest int as
-        // size must hold every match.
-        Observable<BaseHttpResult<List<VoteListBean>>> observable = apiService.getMyVoteCreateList(Constants.getToken(), Constants.getSid(), voteId, "1", 1, Integer.MAX_VALUE);
+        // size must hold every match. The trimmed keyword goes as the title to match.
+        Observable<BaseHttpResult<List<VoteListBean>>> observable = apiService.getMyVoteCreateList(Constants.getToken(), Constants.getSid(), voteId, "1", 1, Integer.MAX_VALUE, etSearch.getText().toString().trim());
         observable.compose(new SchedulerTransformer<>()).subscribe(new ProgressSubscriber<>(this, new ResultCallback<List<VoteListBean>>() {
             @Override
             public void onNext(List<VoteListBean> voteListBeans) {
