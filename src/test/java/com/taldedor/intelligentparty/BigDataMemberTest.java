@@ -202,7 +202,7 @@ public class BigDataMemberTest {
 
     /**
      * 工作统计's year, below its charts, is reached by scrolling on a phone's screen; turned to 2019, July's bar opens
-     * that month's collection (of 2019, which the month screen asks): 张明's 50 paid, 李华's 30 not.
+     * that month's collection (of 2019, the year picked): 张明's 50 paid, 李华's 30 not.
      */
     @Test
     public void theYearBelowTheWorkChartsIsScrolledToAndItsMonthOpensItsMembers() throws Exception {

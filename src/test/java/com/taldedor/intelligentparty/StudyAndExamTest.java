@@ -274,12 +274,14 @@ public class StudyAndExamTest {
         View work = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 1));
         TestApp.pickYear(work.findViewById(R.id.tv_year), TestApp.DUES_YEAR);
 
-        // November: 张明's 50 paid, 李华's 30 not; its collection screen asks for that month (of the year 2019, which
-        // its code fixes, so it lists none of these payments of 2026)
+        // November: 张明's 50 paid, 李华's 30 not; its collection screen asks for that month of the year picked and
+        // lists them under their branch
         tapBar(analysis, work.findViewById(R.id.bc_party_dues_collect), "十一月", 80);
         Intent collection = TestApp.waitFor(() -> TestApp.nextScreen(analysis));
         assertEquals(BigDataPartyDuesMonthCollectionActivity.class.getName(), collection.getComponent().getClassName());
         assertEquals(11, collection.getIntExtra("month", 0));
+        Activity month = open(collection);
+        assertEquals("第一党支部\n已缴 1  未缴 1\n金额 50.0\n", TestApp.textOf(Member.row(month, month.findViewById(R.id.rv_list), "第一党支部")));
     }
 
     /** The page at this position of my big data dashboard (统计分析), opened as a user does. */

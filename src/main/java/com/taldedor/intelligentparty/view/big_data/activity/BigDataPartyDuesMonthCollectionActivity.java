@@ -26,9 +26,9 @@ import com.jaeger.library.StatusBarUtil;
 
 public class BigDataPartyDuesMonthCollectionActivity extends BaseActivity2 {
     /**
-     * The requested year is fixed at 2019. Only the month comes from the intent.
+     * The requested year and month both come from the intent.
      */
-    private int year = 2019;
+    private int year;
     private int month;
     private List<BigDataDeptPeoplePartyDuesMonthStatisticsBean> statistics;
     private BigDataPartyDuesMonthCollectionAdapter adapter;
@@ -47,6 +47,7 @@ public class BigDataPartyDuesMonthCollectionActivity extends BaseActivity2 {
         setShowButton(false);
         // -1 marks a missing month extra, and loadStatistics then sends no request.
         month = getIntent().getIntExtra("month", -1);
+        year = getIntent().getIntExtra("year", -1);
         StatusBarUtil.setTranslucentForImageView(this, 0, flTitle);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         statistics = new ArrayList<>();

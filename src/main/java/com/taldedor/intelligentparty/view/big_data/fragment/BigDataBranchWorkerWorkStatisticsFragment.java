@@ -114,8 +114,8 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
         bcPartyDuesCollect.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
-                // a month's bar (x 0 for January) opens that month's dues collection
-                startActivity(new Intent(getContext(), BigDataPartyDuesMonthCollectionActivity.class).putExtra("month", (int) e.getX() + 1));
+                // a month's bar (x 0 for January) opens that month's dues collection, of the year shown
+                startActivity(new Intent(getContext(), BigDataPartyDuesMonthCollectionActivity.class).putExtra("month", (int) e.getX() + 1).putExtra("year", year));
             }
 
             @Override
