@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -144,6 +145,33 @@ public class BigDataBranchSecretaryTest {
         assertEquals("1", shown(after, R.id.tv_branch_rank));
         assertEquals(activities + 1, bar(after, R.id.bc_theme_activity, 0, month), 0);
         assertEquals(toAttend + 1, bar(after, R.id.bc_party_class_attention, 0, month / 3), 0);
+    }
+
+    /** 工作开展's manuscript bars: a manuscript 李华 sends to an invitation is one 约稿 of this quarter, no 投稿. */
+    @Test
+    public void aManuscriptSentToAnInvitationIsAnInvitedOneOfTheQuarter() throws Exception {
+        Activity invite = Member.openModule("lihua", "约稿");
+        Activity received = Member.open(invite, TestApp.waitFor(() -> clickable(TestApp.findText(TestApp.layoutTall(invite), "党建宣传月约稿"))));
+        View reply = received.findViewById(R.id.tv_reply);
+        TestApp.waitFor(() -> reply.getVisibility() == View.VISIBLE);
+        Activity form = Member.open(received, reply);
+        TestApp.settle(form);
+        ((EditText) form.findViewById(R.id.et_title)).setText("学习二十大精神心得");
+        ((EditText) form.findViewById(R.id.et_content)).setText("对照要求逐项落实");
+        form.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        View work = page(2);
+        BarChart chart = work.findViewById(R.id.bc_manuscript);
+        int quarter = Calendar.getInstance().get(Calendar.MONTH) / 3;
+        assertEquals("0", shown(work, R.id.tv_send_manuscript_num));
+        TestApp.waitFor(chart::getData);
+        StringBuilder bars = new StringBuilder();
+        for (int set = 0; set < chart.getData().getDataSetCount(); set++) {
+            com.github.mikephil.charting.data.DataSet<?> bar = chart.getData().asDataSet(chart.getData().getDataSetByIndex(set));
+            bars.append(bar.getLabel()).append(' ').append((int) bar.getEntryForIndex(quarter).getY()).append(' ');
+        }
+        assertEquals("约稿 1 投稿 0 ", bars.toString());
     }
 
     /** 发展党员: 李华, once she applies to join, is no longer among the branch's party members. */

@@ -539,23 +539,23 @@ public class BigDataBranchSecretaryWorkCarryOutStatisticsFragment extends Abstra
         List<BarEntry> fabiaoEntryList = new ArrayList<>();
 
         for (int i = 0; i < data.size(); i++) {
-            toucaoEntryList.add(new BarEntry((float) i, data.get(i).getReceiveYueGaoCount()));
-            fabiaoEntryList.add(new BarEntry((float) i, data.get(i).getReceiveTouGaoCount()));
+            toucaoEntryList.add(new BarEntry((float) i, data.get(i).getReceiveTouGaoCount()));
+            fabiaoEntryList.add(new BarEntry((float) i, data.get(i).getReceiveYueGaoCount()));
         }
 
         BarDataSet toucaoBarDataSet = new BarDataSet(toucaoEntryList, "投稿");
         // The legend carries the labels, so the values are not drawn on the bars.
         toucaoBarDataSet.setDrawValues(false);//不显示柱上的具体数字。
 
-        BarDataSet fabiaoBarDataSet = new BarDataSet(fabiaoEntryList, "发表");
+        BarDataSet fabiaoBarDataSet = new BarDataSet(fabiaoEntryList, "约稿");
         fabiaoBarDataSet.setDrawValues(false);
 
         toucaoBarDataSet.setColor(barColors[0]);
         fabiaoBarDataSet.setColor(barColors[1]);
 
-        // Data set order sets the bar order inside each group and the legend order, so 发表 sits
+        // Data set order sets the bar order inside each group and the legend order, so 约稿 sits
         // left and 投稿 right.
-        barDataSetList.add(fabiaoBarDataSet);//发表
+        barDataSetList.add(fabiaoBarDataSet);//约稿
         barDataSetList.add(toucaoBarDataSet);//投稿
 
 
