@@ -31,6 +31,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,6 +186,7 @@ public class BigDataMemberTest {
         TestApp.waitFor(() -> "4".contentEquals(((TextView) page.findViewById(R.id.tv_text_total_manuscript_num)).getText()));
         TestApp.pickTime(page.findViewById(R.id.tv_year), 1);
         TestApp.waitFor(() -> "0".contentEquals(((TextView) page.findViewById(R.id.tv_text_total_manuscript_num)).getText()));
+        assertNull(((PieChart) page.findViewById(R.id.pc_manuscript)).getData());
     }
 
     /** 工作统计's dues of a month count that year's payments only: 2026's November, then none in 2027's. */
@@ -198,6 +200,18 @@ public class BigDataMemberTest {
         TestApp.waitFor(() -> "80 50".equals(novemberDues(dues)));
         TestApp.pickTime(work.findViewById(R.id.tv_year), 1);
         TestApp.waitFor(() -> "0 0".equals(novemberDues(dues)));
+    }
+
+    /** 任务汇总's dues pie turned from the year of the branch's payments to a year without dues shows none of that year's. */
+    @Test
+    public void theTaskSummarysYearWithoutDuesShowsNoneOfTheYearBefore() throws Exception {
+        Activity analysis = Member.dashboard(TestApp.loginToMain(), "支部工作者");
+        View tasks = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 2));
+        PieChart pie = tasks.findViewById(R.id.pc_party_dues);
+        TestApp.pickYear(tasks.findViewById(R.id.tv_year), TestApp.DUES_YEAR);
+        TestApp.waitFor(pie::getData);
+        TestApp.pickYear(tasks.findViewById(R.id.tv_year), TestApp.DUES_YEAR + 1);
+        assertNull(pie.getData());
     }
 
     /**

@@ -179,8 +179,9 @@ public class BigDataBranchWorkerTaskCollectionStatisticsFragment extends Abstrac
         }
         this.tvReportMoney.setText(String.valueOf(statisticsBean.getShangBao()));
         // The reported amount is shown even when both parts are zero. In that case the chart is
-        // left as it is, which on first load is the no-data text.
+        // cleared and shows its no-data text, not an earlier year's slices.
         if (statisticsBean.getWeiJiao() == 0 && statisticsBean.getShiJiao() == 0){
+            this.pcPartyDues.clear();
             return;
         }
         List<PieEntry> defaultData = new ArrayList<>();

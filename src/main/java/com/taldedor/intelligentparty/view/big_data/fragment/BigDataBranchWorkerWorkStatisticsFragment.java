@@ -308,9 +308,12 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
 
     private void setManuscriptPieData(PieChart pieChart, BigDataBranchWorkerManuscriptCompleteStatisticsBean result) {
         if (result == null) return;
-        // When all three counts are zero nothing is drawn, so an empty pie is never shown.
-        if (result.getYueGaoNum() == 0 && result.getTouGaoNum() == 0 && result.getReleaseNum() == 0)
+        // When all three counts are zero the pie is cleared to its no-data text, so neither an empty
+        // pie nor an earlier year's slices are shown.
+        if (result.getYueGaoNum() == 0 && result.getTouGaoNum() == 0 && result.getReleaseNum() == 0) {
+            pieChart.clear();
             return;
+        }
         List<PieEntry> entries = new ArrayList<>();
         // The second PieEntry argument is a tag (1, 2 or 3) that the value formatter uses to pick
         // each slice's label.

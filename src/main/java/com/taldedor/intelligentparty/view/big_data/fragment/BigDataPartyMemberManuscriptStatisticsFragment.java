@@ -221,8 +221,8 @@ public class BigDataPartyMemberManuscriptStatisticsFragment extends AbstractLazy
 
     /**
      * A null bean leaves everything as it was. The four text counts are written even when all five
-     * states are zero. In that case the method returns before setData, so the chart keeps its
-     * no-data text on first load, or otherwise the previous year's slices.
+     * states are zero. In that case the chart is cleared and shows its no-data text, not the
+     * previous year's slices.
      */
     private void setPieData(PieChart pieChart, BigDataPartyMemberManuscriptStatisticsBean bean) {
         if (bean == null) {
@@ -233,6 +233,7 @@ public class BigDataPartyMemberManuscriptStatisticsFragment extends AbstractLazy
         tvImageTextManuscriptNum.setText(String.valueOf(bean.getWordAndPicNum()));
         tvVideoManuscriptNum.setText(String.valueOf(bean.getUrlNum()));
         if (bean.getPassNum() == 0 && bean.getAuditNum() == 0 && bean.getRejectNum() == 0 && bean.getReleaseNum() == 0 && bean.getUnpublishedNum() == 0) {
+            pieChart.clear();
             return;
         }
         List<PieEntry> entries = new ArrayList<>();
