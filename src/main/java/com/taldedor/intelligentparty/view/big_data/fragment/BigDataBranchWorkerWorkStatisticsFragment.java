@@ -598,9 +598,9 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
         List<BarEntry> values2 = new ArrayList<>();
         final String[] months = new String[]{"一月", "二月", "三月", "四月", "五月", "六月", "七月", "八月", "九月",
                 "十月", "十一月", "十二月"};
-        // Always builds twelve bars, reading items 0 to 11 as January to December. The non-empty
-        // check above does not ensure there are twelve.
-        for (int i = 0; i < 12; i++) {
+        // One bar per item, reading items 0 to 11 as January to December. A year still under way
+        // may hold fewer than twelve months.
+        for (int i = 0; i < items.size(); i++) {
             // Actual and expected dues for one month share x = i, so the two bars overlap.
             values1.add(new BarEntry(i, items.get(i).getSums()));
             values2.add(new BarEntry(i, items.get(i).getSumy()));

@@ -310,9 +310,9 @@ public class BigDataPartyCommitteeSecretaryOrganizationConstructionStatisticsFra
         String[] vals = {"第一季度", "第二季度", "第三季度", "第四季度"};
 
         List<Entry> values = new ArrayList<>();
-        // The list must hold at least four items, one per quarter in order. Only the first four
-        // are read, and a shorter non-empty list throws IndexOutOfBoundsException here.
-        for (int i = 0; i < 4; i++) {
+        // One item per quarter in order. A year still under way may hold fewer than four, and
+        // then only those quarters are drawn.
+        for (int i = 0; i < beanList.size(); i++) {
             values.add(new Entry(i, beanList.get(i).getJnl()));
         }
         LineDataSet lineDataSet = new LineDataSet(values, "结余率");
@@ -326,7 +326,7 @@ public class BigDataPartyCommitteeSecretaryOrganizationConstructionStatisticsFra
 
         List<BarEntry> entries1 = new ArrayList<>();
         List<BarEntry> entries2 = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < beanList.size(); i++) {
             float x = i;
             entries1.add(new BarEntry(x, beanList.get(i).getSumy()));
             entries2.add(new BarEntry(x, beanList.get(i).getSums()));
@@ -446,9 +446,9 @@ public class BigDataPartyCommitteeSecretaryOrganizationConstructionStatisticsFra
         String[] vals = {"第一季度", "第二季度", "第三季度", "第四季度"};
 
         List<Entry> values = new ArrayList<>();
-        // Needs at least four items in quarter order. Only the first four are used, and fewer than
-        // four but more than zero throws IndexOutOfBoundsException.
-        for (int i = 0; i < 4; i++) {
+        // One item per quarter in order, as in the collection chart: fewer than four draw only
+        // those quarters.
+        for (int i = 0; i < beanList.size(); i++) {
             values.add(new Entry(i, beanList.get(i).getJnl()));
         }
         LineDataSet lineDataSet = new LineDataSet(values, "缴纳率");
@@ -462,7 +462,7 @@ public class BigDataPartyCommitteeSecretaryOrganizationConstructionStatisticsFra
 
         List<BarEntry> entries1 = new ArrayList<>();
         List<BarEntry> entries2 = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < beanList.size(); i++) {
             float x = i;
             entries1.add(new BarEntry(x, beanList.get(i).getSumy()));
             entries2.add(new BarEntry(x, beanList.get(i).getSums()));
