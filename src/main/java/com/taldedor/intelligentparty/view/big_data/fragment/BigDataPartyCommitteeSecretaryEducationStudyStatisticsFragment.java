@@ -556,7 +556,10 @@ public class BigDataPartyCommitteeSecretaryEducationStudyStatisticsFragment exte
     }
 
     private void showMeetStatisticsBars(List<BigDataPartyCommitteeWorkerMeetStatisticsBean> list) {
+        // A year without meetings shows none of the year before: no bars and a total of 0.
         if (list == null || list.size() == 0) {
+            bcPartyCommitteePartyClassAttention.clear();
+            tvPartyClassCount.setText("0");
             return;
         }
         XAxis xAxis = bcPartyCommitteePartyClassAttention.getXAxis();
@@ -638,6 +641,7 @@ public class BigDataPartyCommitteeSecretaryEducationStudyStatisticsFragment exte
 
     private void showMeetAttendanceLine(List<BigDataPartyCommitteeWorkerMeetStatisticsBean> list) {
         if (list == null || list.size() == 0) {
+            lcPartyCommitteePartyClassAttentionRate.clear();
             return;
         }
         List<Entry> datas = new ArrayList<>();
