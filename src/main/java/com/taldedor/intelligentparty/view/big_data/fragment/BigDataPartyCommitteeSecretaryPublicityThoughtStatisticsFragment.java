@@ -369,8 +369,9 @@ public class BigDataPartyCommitteeSecretaryPublicityThoughtStatisticsFragment ex
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // x = 1 labels item 0 and x = 3 labels item 2. The label text is the quarter name
-                // from the server.
-                if (value >= 1) {
+                // from the server; slots past the last quarter, such as x = 4 with three quarters,
+                // get an empty label.
+                if (value >= 1 && value <= quarters.size()) {
                     return quarters.get((int) (value - 1)).getQuarterName();
                 }
                 return "";
