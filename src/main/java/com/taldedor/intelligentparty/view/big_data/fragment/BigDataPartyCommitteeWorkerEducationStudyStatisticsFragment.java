@@ -556,6 +556,10 @@ public class BigDataPartyCommitteeWorkerEducationStudyStatisticsFragment extends
     }
 
     private void showAttendanceRate(final List<BigDataPartyCommitteeWorkerMeetStatisticsBean> statistics) {
+        if (statistics == null) {
+            lcAttentionRate.clear();
+            return;
+        }
         List<Entry> entries = new ArrayList<>();
 
         for (int i = 0; i < statistics.size(); i++) {
