@@ -615,7 +615,9 @@ public class BigDataPartyCommitteeWorkerEducationStudyStatisticsFragment extends
      * under its pair.
      */
     private void showPartyClass(final List<BigDataPartyCommitteeWorkerMeetStatisticsBean> statistics) {
+        // A year without meetings shows none of the year before: no bars.
         if (statistics == null || statistics.size() == 0) {
+            bcPartyClass.clear();
             return;
         }
 
