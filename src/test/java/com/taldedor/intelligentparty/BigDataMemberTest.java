@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -187,6 +188,25 @@ public class BigDataMemberTest {
         TestApp.pickTime(page.findViewById(R.id.tv_year), 1);
         TestApp.waitFor(() -> "0".contentEquals(((TextView) page.findViewById(R.id.tv_text_total_manuscript_num)).getText()));
         assertNull(((PieChart) page.findViewById(R.id.pc_manuscript)).getData());
+    }
+
+    /** 我的考试, left two pages off before its figures come, takes them no more (no error shows); come back, it asks again. */
+    @Test
+    public void myExamsLeftBeforeTheirFiguresComeShowNoError() throws Exception {
+        Activity main = TestApp.loginToMain();
+        Activity bigData = Member.open(main, main.findViewById(R.id.ll_big_data));
+        Activity analysis = Member.open(bigData, bigData.findViewById(R.id.img_protruding));
+        ViewPager pager = analysis.findViewById(R.id.vp_viewPager);
+        TestApp.waitFor(() -> pager.getAdapter() != null);
+        TestApp.finishWork();
+        pager.setCurrentItem(2);
+        TestApp.layoutTall(analysis); // 我的考试 shows and asks for its figures
+        pager.setCurrentItem(0);
+        TestApp.layoutTall(analysis); // and is left before they come
+        TestApp.finishWork();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        BarChart exams = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 2)).findViewById(R.id.bc_my_exam);
+        TestApp.waitFor(() -> exams.getData() != null);
     }
 
     /** 工作统计's dues of a month count that year's payments only: 2026's November, then none in 2027's. */

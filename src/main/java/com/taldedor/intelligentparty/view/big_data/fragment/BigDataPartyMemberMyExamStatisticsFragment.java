@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -59,6 +60,7 @@ public class BigDataPartyMemberMyExamStatisticsFragment extends AbstractLazyLoad
      * user's bars.
      */
     private int[] barColors = new int[]{Color.parseColor("#50E8FF23"), Color.parseColor("#500B6DF4")};
+    private Subscription examSubscription;
 
     @Override
     public void initView(View convertView) {
@@ -114,6 +116,15 @@ public class BigDataPartyMemberMyExamStatisticsFragment extends AbstractLazyLoad
         bcMyExam.animateY(animDuration);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (examSubscription != null) {
+            examSubscription.unsubscribe();
+            examSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
     private void reloadData() {
         loadData();
     }
@@ -144,8 +155,11 @@ public class BigDataPartyMemberMyExamStatisticsFragment extends AbstractLazyLoad
         if (TextUtils.isEmpty(url)) {
             return;
         }
+        if (examSubscription != null) {
+            examSubscription.unsubscribe();
+        }
         // This endpoint takes the user id first and the year second.
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(url).build()
+        examSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(url).build()
                 .create(PartyApiService.class)
                 .getMyExamStatistics(Constants.getUserId(), year)
                 .compose(new Result2SchedulerTransformer<>())
