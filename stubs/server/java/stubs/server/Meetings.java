@@ -857,7 +857,7 @@ final class Meetings {
         return session == null ? null : text(session.getAsJsonObject("login").get("user_id"));
     }
 
-    /** The meetings I am an attendee of, of the types asked for (a JSON list) and with the title searched for. */
+    /** The meetings I am an attendee of, of the types asked for (a JSON list, or the one type a filter picked) and with the title searched for. */
     private static List<Map<String, Object>> mine(Store store, StubServer.Request req, String me) {
         String title = req.param("searchTitle") != null ? req.param("searchTitle") : req.param("searchStr");
         String types = req.param("meet_type") == null ? null : "," + req.param("meet_type").replaceAll("[\\[\\]\" ]", "") + ",";
@@ -871,7 +871,8 @@ final class Meetings {
                 }
             }
             if (mine && (title == null || String.valueOf(text(meeting.get("meet_title"))).contains(title))
-                    && (types == null || types.contains("," + text(meeting.get("meet_type")) + ","))) {
+                    && (types == null || types.contains("," + text(meeting.get("meet_type")) + ","))
+                    && (req.param("typeId") == null || req.param("typeId").equals(text(meeting.get("meet_type"))))) {
                 out.add(meeting);
             }
         }

@@ -1359,15 +1359,20 @@ public class MeetingTest {
         return detail;
     }
 
-    @Test
-    public void addABranchMeetingAndSeeItAmongThePublished() throws Exception {
-        Activity branch = TestApp.openModule("支部会议");
+    /** The form of a new 支部委员会, from 支部会议's 发布 tab and its "more" menu. */
+    private static Activity addBranchMeeting(Activity branch) throws Exception {
         ((TabLayout) branch.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
         TestApp.settle(branch);
         branch.findViewById(R.id.iv_more).performClick();
         ((ListView) latestPopup().getContentView().findViewById(R.id.lv_msg)).performItemClick(null, 0, 0);
         Intent addIntent = TestApp.nextScreen(branch);
-        Activity add = Robolectric.buildActivity(TestApp.activityClass(addIntent), addIntent).setup().get();
+        return Robolectric.buildActivity(TestApp.activityClass(addIntent), addIntent).setup().get();
+    }
+
+    @Test
+    public void addABranchMeetingAndSeeItAmongThePublished() throws Exception {
+        Activity branch = TestApp.openModule("支部会议");
+        Activity add = addBranchMeeting(branch);
         assertEquals("发起支部委员会", ((TextView) add.findViewById(R.id.tv_title)).getText().toString());
         String title = fillAndPublishMeeting(add);
 
@@ -1381,6 +1386,37 @@ public class MeetingTest {
         TestApp.settle(hers);
         TestApp.finishWork();
         assertNull(TestApp.findText(TestApp.layoutTall(hers), title));
+    }
+
+    /** A 支部委员会 meeting I attend is in 支部会议's 会议列表, and leaves it once the filter picks another type (党委会). */
+    @Test
+    public void theBranchMeetingListKeepsTheTypeItsFilterPicks() throws Exception {
+        Activity branch = TestApp.openModule("支部会议");
+        String title = fillAndPublishMeeting(addBranchMeeting(branch));
+        ((TabLayout) branch.findViewById(R.id.tl_tabLayout)).getTabAt(0).select();
+        SmartRefreshLayout list = ((FragmentActivity) branch).getSupportFragmentManager().getFragments().get(0).getView()
+                .findViewById(R.id.srl_refreshLayout);
+        TestApp.pullDown(list);
+        await(() -> TestApp.findText(TestApp.layoutTall(branch), title));
+
+        branch.findViewById(R.id.iv_icon2).performClick();
+        ShadowActivity.IntentForResult filtering = shadowOf(branch).getNextStartedActivityForResult();
+        Activity filter = Robolectric.buildActivity(TestApp.activityClass(filtering.intent), filtering.intent).setup().get();
+        filter.findViewById(R.id.ll_type).performClick();
+        ShadowActivity.IntentForResult typing = shadowOf(filter).getNextStartedActivityForResult();
+        Activity types = Robolectric.buildActivity(TestApp.activityClass(typing.intent), typing.intent).setup().get();
+        View type = await(() -> TestApp.findText(TestApp.layoutTall(types), "党委会"));
+        while (!type.isClickable()) {
+            type = (View) type.getParent();
+        }
+        type.performClick();
+        types.findViewById(R.id.tv_commit).performClick();
+        shadowOf(filter).receiveResult(typing.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        filter.findViewById(R.id.tv_commit).performClick();
+        shadowOf(branch).receiveResult(filtering.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        TestApp.pullDown(list);
+        TestApp.settle(branch);
+        assertNull(TestApp.findText(TestApp.layoutTall(branch), title));
     }
 
     @Test

@@ -103,7 +103,7 @@ public class BranchMeetingCollectFragment extends BaseFragment2 {
                 .newBuilder()
                 .baseUrl(UrlUtil.getMeetingUrl())
                 .build()
-                .create(PartyApiService.class).getMyMeetingList(Constants.getToken(), Constants.getSid(), null, pageNum, searchStr, startTime, endTime, 3, GsonUtils.toJson(Arrays.asList(types)))
+                .create(PartyApiService.class).getMyMeetingList(Constants.getToken(), Constants.getSid(), typeId, pageNum, searchStr, startTime, endTime, 3, GsonUtils.toJson(Arrays.asList(types)))
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new Subscriber() {
 
