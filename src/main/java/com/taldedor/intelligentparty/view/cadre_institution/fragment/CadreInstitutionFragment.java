@@ -41,7 +41,7 @@ public class CadreInstitutionFragment extends BaseFragment2 {
     private String searchName; // 搜索关键字
     private int typeId;
     private int pageNum; // 当前页码
-    private int pageSize; // 每页记录数
+    private int pageSize = 10; // 每页记录数
 
     @BindView(R.id.rv_list)
     RecyclerView rvList;

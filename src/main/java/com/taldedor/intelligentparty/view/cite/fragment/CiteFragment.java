@@ -45,7 +45,7 @@ public class CiteFragment extends BaseFragment2 {
     private String columnId;
     private int listType;
     private int pageIndex;
-    private int pageSize;
+    private int pageSize = 10;
     private String searchName;
 
     @Override

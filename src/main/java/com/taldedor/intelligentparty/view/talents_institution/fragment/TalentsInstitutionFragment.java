@@ -50,7 +50,7 @@ public class TalentsInstitutionFragment extends BaseFragment2 {
      * the request goes out.
      */
     private int pageNum;
-    private int pageSize;
+    private int pageSize = 10;
     private String columnId;
     private int partyType = 0;
 
