@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.taldedor.intelligentparty.view.appraisal.fragment.AppraisalManageFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
@@ -413,6 +415,33 @@ public class AppraisalTest {
         Activity draft = open(shadowOf(listed).getNextStartedActivity());
         TestApp.waitFor(() -> "公示期五个工作日".contentEquals(((TextView) draft.findViewById(R.id.et_content)).getText().toString()));
         assertEquals("编辑", ((TextView) draft.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** A task's 反馈列表 (考核实施's 我的任务) left with back while its feedbacks still load lets their answer go. */
+    @Test
+    public void aCadreAssessmentTaskFeedbackListLeftWhileItLoadsLetsItsAnswerGo() throws Exception {
+        Activity assessment = Member.openModule("lihua", "考核实施");
+        ((ViewPager) assessment.findViewById(R.id.vp_viewPager)).setCurrentItem(3);
+        idle();
+        tap(assessment, "中层干部述职材料报送");
+        Activity task = open(TestApp.nextScreen(assessment));
+        task.findViewById(R.id.tv_feedback).performClick();
+        Intent intent = TestApp.nextScreen(task);
+        ActivityController<?> feedbacks = Robolectric.buildActivity(TestApp.activityClass(intent), intent).setup();
+        TestApp.settle(feedbacks.get());
+        TestApp.pullDown(feedbacks.get().findViewById(R.id.srl_refreshLayout));
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the pull: its request goes out
+        feedbacks.get().findViewById(R.id.iv_back).performClick();
+        feedbacks.pause().stop().destroy();
+        // what a device ends the app with: an exception the main thread's work let through
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> {
+            throw new AssertionError(crash);
+        });
+        try {
+            TestApp.finishWork();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
     }
 
     /** Opens the cadre assessment module and picks a kind of assessment to add from its "more" menu. */

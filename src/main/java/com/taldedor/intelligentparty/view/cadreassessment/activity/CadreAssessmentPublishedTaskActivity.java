@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.cadreassessment.activity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -52,6 +53,8 @@ public class CadreAssessmentPublishedTaskActivity extends BaseActivity2 {
      */
     private int pageIndex = 1;
     private int pageSize = 10;
+    /** The list request under way, cancelled at onDestroy, before the views are unbound. */
+    private Subscription listSubscription;
 
     @Override
     public int getLayout() {
@@ -102,6 +105,14 @@ public class CadreAssessmentPublishedTaskActivity extends BaseActivity2 {
         srlRefreshLayout.autoRefresh();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (listSubscription != null) {
+            listSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
@@ -117,7 +128,7 @@ public class CadreAssessmentPublishedTaskActivity extends BaseActivity2 {
                 .create(ApiService.class);
 
         // Only pageIndex is sent. pageSize is not passed to the request.
-        service.getNoticeList(Constants.getToken(), Constants.getSid(),
+        listSubscription = service.getNoticeList(Constants.getToken(), Constants.getSid(),
                         null, "29", taskId, pageIndex)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new Subscriber<List<NoticeBean2.Data>>() {

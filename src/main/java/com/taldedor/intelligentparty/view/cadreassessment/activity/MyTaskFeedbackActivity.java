@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.cadreassessment.activity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,6 +56,8 @@ public class MyTaskFeedbackActivity extends BaseActivity2 {
     private MyTaskFeedbackAdapter adapter;
     private List<NoticeBean2.Data> notices;
     private String noticeId;
+    /** The list request under way, cancelled at onDestroy, before the views are unbound. */
+    private Subscription listSubscription;
 
     @Override
     public int getLayout() {
@@ -120,7 +123,7 @@ public class MyTaskFeedbackActivity extends BaseActivity2 {
     private void loadData() {
          // A new builder is made from the shared client with its own base URL, so the shared
          // instance keeps its base URL.
-         RetrofitClient.getRetrofit().newBuilder()
+         listSubscription = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class).getNoticeList(Constants.getToken(), Constants.getSid(), "30", page, pageSize, noticeId, "1", false)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
@@ -176,6 +179,14 @@ public class MyTaskFeedbackActivity extends BaseActivity2 {
                         adapter.notifyDataSetChanged();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (listSubscription != null) {
+            listSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_back, R.id.iv_more})

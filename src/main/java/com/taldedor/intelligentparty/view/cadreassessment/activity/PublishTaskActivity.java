@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.cadreassessment.activity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,6 +55,8 @@ public class PublishTaskActivity extends BaseActivity2 {
     private PublishTaskAdapter adapter;
     private List<NoticeBean2.Data> notices;
     private String noticeId;
+    /** The list request under way, cancelled at onDestroy, before the views are unbound. */
+    private Subscription listSubscription;
 
     @Override
     public int getLayout() {
@@ -116,6 +119,14 @@ public class PublishTaskActivity extends BaseActivity2 {
         srlRefreshLayout.autoRefresh();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (listSubscription != null) {
+            listSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_back, R.id.iv_more})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -134,7 +145,7 @@ public class PublishTaskActivity extends BaseActivity2 {
 
     private void loadData() {
         // A new builder gets its own base URL, so the shared Retrofit instance keeps its base URL.
-        RetrofitClient.getRetrofit().newBuilder()
+        listSubscription = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class).getNoticeList(Constants.getToken(),Constants.getSid(),"29", page, pageSize,noticeId,"2",false)
                 .compose(new SchedulerTransformer<>())

@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.cadreassessment.activity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -54,6 +55,8 @@ public class ReceivedTaskFeedbackActivity extends BaseActivity2 {
     private PublishedTaskFeedbackAdapter adapter;
     private List<NoticeBean2.Data> notices;
     private String noticeId;
+    /** The list request under way, cancelled at onDestroy, before the views are unbound. */
+    private Subscription listSubscription;
 
     @Override
     public int getLayout() {
@@ -116,6 +119,14 @@ public class ReceivedTaskFeedbackActivity extends BaseActivity2 {
         srlRefreshLayout.autoRefresh();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (listSubscription != null) {
+            listSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Only iv_back has a handler here; iv_more is bound as a field but gets no click listener.
      */
@@ -126,7 +137,7 @@ public class ReceivedTaskFeedbackActivity extends BaseActivity2 {
 
     private void loadData() {
         // A new builder gets its own base URL, so the shared Retrofit instance keeps its base URL.
-        RetrofitClient.getRetrofit().newBuilder()
+        listSubscription = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class).getNoticeList(Constants.getToken(), Constants.getSid(), "30", page, pageSize, noticeId, "1", true)
                 .compose(new SchedulerTransformer<List<NoticeBean2.Data>>())
