@@ -142,6 +142,25 @@ public class ThemeStudyTest {
         assertEquals(MyDistributionExamineActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** A leader (负责人) picked on a new special study task shows on its form and is the saved task's leader. */
+    @Test
+    public void aLeaderPickedForASpecialStudyTaskShowsOnItsFormAndIsSavedWithIt() throws Exception {
+        Activity special = TestApp.openModule("专项学习");
+        Activity form = addTask(special, "学习党的纪律建设", "逐条学习");
+        form.findViewById(R.id.ll_leader).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("select", "[{\"userId\":\"10002\",\"userName\":\"李华\"}]"));
+        idle();
+        assertEquals("李华", ((TextView) form.findViewById(R.id.tv_leader_name)).getText().toString());
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+
+        ((SmartRefreshLayout) special.findViewById(R.id.swipe_special_layout)).autoRefresh();
+        tapRow(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(special), "学习党的纪律建设")));
+        Activity handOut = open(TestApp.nextScreen(special));
+        TestApp.waitFor(() -> "李华".contentEquals(((TextView) handOut.findViewById(R.id.tv_leader_name)).getText()));
+    }
+
     /** A special study task only saved is its author's alone: in his 发布任务, in neither 李华's nor those she takes part in. */
     @Test
     public void aSavedSpecialStudyTaskReachesNobodyElse() throws Exception {

@@ -398,7 +398,7 @@ public class AddTaskCentralgroupAcrivity extends BaseActivity2 implements Reques
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes handled here: 100 for urgency, 200 for reminder rule, 234 for documents,
-        // 400 for participants.
+        // 300 for the leader, 400 for participants.
         if (requestCode == 100 && resultCode == RESULT_OK) {
             //选择紧急状态返回
             if (data != null) {
@@ -462,6 +462,16 @@ public class AddTaskCentralgroupAcrivity extends BaseActivity2 implements Reques
             }
             fileAdapter.notifyDataSetChanged();
 
+        } else if (requestCode == 300) {
+            //选择负责人
+            if (data != null) {
+                List<BaseSelectPeopleBean> leaderBeans = GsonUtils.fromJsonList(data.getStringExtra("select"), BaseSelectPeopleBean.class);
+                if (leaderBeans != null && leaderBeans.size() > 0) {
+                    selectedLeaders.clear();
+                    selectedLeaders.addAll(leaderBeans);
+                    tvLeaderName.setText(leaderBeans.get(0).userName != null ? leaderBeans.get(0).userName : "");
+                }
+            }
         } else if (requestCode == 400) {
             if (data != null) {
                 String select = data.getStringExtra("select");
@@ -507,8 +517,13 @@ public class AddTaskCentralgroupAcrivity extends BaseActivity2 implements Reques
         }
         commitPeople = new ArrayList<>();
 
-        //添加创建人
-        commitPeople.add(new TaskCommitPeopleBean(creatorId, creatorName, 2));
+        // The leader picked (the first one) goes first with type 2; with none picked, the creator does.
+        if (selectedLeaders.size() > 0) {
+            commitPeople.add(new TaskCommitPeopleBean(selectedLeaders.get(0).userId, selectedLeaders.get(0).userName, 2));
+        } else {
+            //添加创建人
+            commitPeople.add(new TaskCommitPeopleBean(creatorId, creatorName, 2));
+        }
 
         //选择的人
         if (selectedPeople.size() > 0) {

@@ -469,7 +469,8 @@ public class ModifyTheTaskFragment extends BaseFragment2 implements RequestListe
         // 构建参与人员列表
         participants = new ArrayList<>();
         // The leader always goes first with type 2, using the leaderId and leaderName from the
-        // loaded detail. They stay null if the detail had no type 2 entry.
+        // loaded detail or the leader picked since. They stay null if the detail had no type 2
+        // entry and no leader was picked.
         participants.add(new TaskCommitPeopleBean(leaderId, leaderName, 2));
 
         if (selectedPeople.size() > 0) {
@@ -627,8 +628,8 @@ public class ModifyTheTaskFragment extends BaseFragment2 implements RequestListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes used here: 100 is urgency, 200 is reminder, 234 is file picking and 400 is
-        // participants.
+        // Request codes used here: 100 is urgency, 200 is reminder, 234 is file picking, 300 is the
+        // leader and 400 is participants.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 // A missing extra defaults to 1. Values outside 1 to 3 update urgencyRank but
@@ -694,6 +695,18 @@ public class ModifyTheTaskFragment extends BaseFragment2 implements RequestListe
                 fileNames.add(name);
             }
             fileAdapter.notifyDataSetChanged();
+        } else if (requestCode == 300) {
+            //选择负责人
+            if (data != null) {
+                List<BaseSelectPeopleBean> leaderBeans = GsonUtils.fromJsonList(data.getStringExtra("select"), BaseSelectPeopleBean.class);
+                if (leaderBeans != null && leaderBeans.size() > 0) {
+                    selectedLeaders.clear();
+                    selectedLeaders.addAll(leaderBeans);
+                    leaderId = leaderBeans.get(0).userId;
+                    leaderName = leaderBeans.get(0).userName;
+                    tvLeaderName.setText(leaderName != null ? leaderName : "");
+                }
+            }
         } else if (requestCode == 400) {
             if (data != null) {
                 String peoples = data.getStringExtra("select");
