@@ -91,10 +91,8 @@ public class AnimatorSet2 {
             if (interpolator != null) {
                 animator.setInterpolator(interpolator);
             }
-            // Animations get the adapter only if a listener is set before start.
-            if (listener != null){
-                animator.setListener(listenerAdapter);
-            }
+            // Every animation gets the adapter, so the set can start again once all have ended.
+            animator.setListener(listenerAdapter);
             animator.start();
         }
         started = true;
