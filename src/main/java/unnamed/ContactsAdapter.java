@@ -89,13 +89,15 @@ public class ContactsAdapter extends BaseAdapter implements SectionIndexer {
             Glide.with(context).load(R.drawable.default_header).into(holder.headerView);
         }
 
-        // Reattached on each bind, so a recycled box writes to the contact now at this position.
+        // Reattached on each bind before the box takes the contact's flag, so a recycled box
+        // writes to the contact now at this position.
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 contacts.get(position).setCheck(isChecked);
             }
         });
+        holder.checkBox.setChecked(data.isCheck());
 
         // 分组的第一项显示首字母
         int selection = getSectionForPosition(position);
