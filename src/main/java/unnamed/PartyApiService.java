@@ -2717,7 +2717,8 @@ public interface PartyApiService {
     Observable<BaseHttpResult<List<MeetingListBean>>> getMeetingList(@Field("token") String token,
                                                                      @Field("sid") String sid,
                                                                      @Field("meetingId") String meetingId,
-                                                                     @Field("param4") String param4);
+                                                                     @Field("param4") String param4,
+                                                                     @Field("pageNum") int pageNum);
 
     @FormUrlEncoded
     @POST("api/Meeting/getMeetingList")

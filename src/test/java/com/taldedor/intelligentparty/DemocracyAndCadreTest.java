@@ -158,6 +158,17 @@ public class DemocracyAndCadreTest {
         assertNull(TestApp.findText(supervised.getWindow().getDecorView(), "DL李华保存的会议"));
     }
 
+    /** The democratic-life 会议情况 list pulled up at its end (load more) lists each meeting once. */
+    @Test
+    public void theDemocraticLifeMeetingsListPulledUpShowsEachMeetingOnce() throws Exception {
+        TestApp.loginToMain();
+        Activity meetings = Robolectric.buildActivity(com.taldedor.intelligentparty.view.democracy.activity.DemocracyLiveSuperviseActivity.class).setup().get();
+        TestApp.settle(meetings);
+        int shown = ((RecyclerView) meetings.findViewById(R.id.rv_list)).getAdapter().getItemCount();
+        assertTrue(shown > 0);
+        assertEquals(shown, rowsPulledUp(meetings));
+    }
+
     /** The rows the screen's list shows once pulled up at its end (load more). */
     private static int rowsPulledUp(Activity screen) throws Exception {
         com.scwang.smartrefresh.layout.SmartRefreshLayout list = screen.findViewById(R.id.srl_refreshLayout);

@@ -47,8 +47,8 @@ public class DemocracyLiveSuperviseActivity extends BaseActivity2
     RecyclerView rvList;
 
     /**
-     * Only handleMeetings reads it. At 1 the list is replaced by the response; above 1 the
-     * response is appended.
+     * Sent as the page number. At 1 the list is replaced by the response; above 1 the response
+     * is appended.
      */
     private int pageIndex = 1;
     private SuperviseAdapter superviseAdapter;
@@ -118,9 +118,9 @@ public class DemocracyLiveSuperviseActivity extends BaseActivity2
     private void loadMeetings()
     {
         // A separate Retrofit instance aimed at the meeting base URL. The "2" argument is fixed
-        // for every page.
+        // for every page; pageIndex names the page.
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getMeetingUrl2()).build().create(PartyApiService.class)
-                .getMeetingList(Constants.getToken(), Constants.getSid(), meetingId, "2")
+                .getMeetingList(Constants.getToken(), Constants.getSid(), meetingId, "2", pageIndex)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
