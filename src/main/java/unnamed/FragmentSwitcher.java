@@ -13,6 +13,11 @@ public class FragmentSwitcher {
     private FragmentManager fragmentManager;
     private int currentIndex;
 
+    public FragmentSwitcher(FragmentManager fragmentManager, ArrayList<Fragment> fragments) {
+        this.fragmentManager = fragmentManager;
+        this.fragments = fragments;
+    }
+
     /**
      * Shows the fragment at newIndex and hides every other one, committing one transaction per
      * fragment. An index outside the list hides them all.
