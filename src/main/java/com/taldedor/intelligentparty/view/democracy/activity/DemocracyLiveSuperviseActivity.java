@@ -87,7 +87,7 @@ public class DemocracyLiveSuperviseActivity extends BaseActivity2
             public void onLoadMore(RefreshLayout refreshlayout)
             {
                 // Incremented before the request, so handleMeetings appends rather than replaces.
-                // A failed load-more leaves it advanced.
+                // A failed load-more steps it back in onError.
                 pageIndex++;
                 loadMeetings();
             }
@@ -161,6 +161,7 @@ public class DemocracyLiveSuperviseActivity extends BaseActivity2
                             srlRefreshLayout.finishRefresh();
                         }
                         if (srlRefreshLayout.isLoading()) {
+                            pageIndex--;
                             srlRefreshLayout.finishLoadMore();
                         }
                         Toast.makeText(MyApplication.getmContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
