@@ -49,8 +49,8 @@ public class ThemeDistrbutionFragment extends AbstractLazyLoadFragment {
     private TaskDistributionAdapter adapter;
     private List<TaskTreeBean.TaskList> taskList;
     /**
-     * Starts at 0. The first refresh callback increments it and the second resets it to 1, and
-     * only page 1 clears the list in updateData.
+     * Starts at 0. Refresh and load-more both set it to 1, so each answer replaces the list in
+     * updateData.
      */
     private int pageNum = 0;
 
