@@ -226,6 +226,13 @@ public class ReportTest {
         TestApp.waitFor(() -> TestApp.layoutTall(reports) != null && findShown(published, "分工汇报定稿") != null);
     }
 
+    @Test
+    public void theDivideWorkReportsCloseByTheirBackArrow() throws Exception {
+        Activity reports = TestApp.openModule("分工汇报");
+        reports.findViewById(R.id.iv_back).performClick();
+        assertTrue(reports.isFinishing());
+    }
+
     private static void searchTitle(Activity module, String title) throws Exception {
         idle();
         module.findViewById(R.id.iv_icon2).performClick();

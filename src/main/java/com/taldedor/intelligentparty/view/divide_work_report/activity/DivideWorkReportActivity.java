@@ -115,6 +115,9 @@ public class DivideWorkReportActivity extends BaseActivity2 {
     @OnClick({R.id.iv_back, R.id.iv_icon2, R.id.iv_more})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
             case R.id.iv_more:
                 startActivity(new Intent(this, AddDivideWorkReportActivity.class));
                 break;
