@@ -54,7 +54,7 @@ public class DuesTurnInAdapter extends RecyclerView.Adapter {
         double payableDues = pageDataList.get(position).getPayableDues();
         // The double is appended as it is, so 50 prints as "应缴50.0元".
         holder.payableView.setText("应缴" + payableDues + "元");
-        holder.paidView.setText("实缴" + payableDues + "元");
+        holder.paidView.setText("实缴" + pageDataList.get(position).getPaidDues() + "元");
         holder.responsiblePersonView.setText(pageDataList.get(position).getDeptName());
         // confirmTime is taken as milliseconds since the epoch, which is what Date(long) expects.
         // It is shown in the device's default time zone, to the minute.

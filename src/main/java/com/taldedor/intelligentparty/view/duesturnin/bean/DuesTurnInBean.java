@@ -19,12 +19,17 @@ public class DuesTurnInBean {
 
         public static class PageDataBean {
             private double payableDues;
+            private double paidDues;
             private String deptName;
             private long confirmTime;
             private String id;
 
             public double getPayableDues() {
                 return payableDues;
+            }
+
+            public double getPaidDues() {
+                return paidDues;
             }
 
             public String getDeptName() {
