@@ -470,7 +470,7 @@ public class MyHealthFragment extends BaseFragment {
             if (event.data.day!=null){
                 UserDayHealth healthBean=event.data.day;
                 setStepAndCalories(healthBean.user_total_step,"800");
-                setHeartRate(healthBean.user_breath,healthBean.user_aver_heart);
+                setHeartRate(healthBean.user_heart,healthBean.user_aver_heart);
                 setBreath(healthBean.user_breath,healthBean.user_aver_breath);
             }
             // A null or empty list is ignored, so the previously received list stays in use.
