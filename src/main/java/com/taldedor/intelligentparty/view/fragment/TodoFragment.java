@@ -122,7 +122,9 @@ public class TodoFragment extends BaseFragment implements OnDateSelectedListener
                             Calendar calendar1 = Calendar.getInstance();
                             // The event month is 1-based but Calendar months are 0-based, so month
                             // 3 becomes Calendar month 2.
-                            calendar1.set(event.year, event.month - 1, selectedDay);
+                            // The selected day is kept, or the month's last day where the month is shorter.
+                            calendar1.set(event.year, event.month - 1, 1);
+                            calendar1.set(Calendar.DAY_OF_MONTH, Math.min(selectedDay, calendar1.getActualMaximum(Calendar.DAY_OF_MONTH)));
                             calendar.setCurrentDate(calendar1);
                             calendar.setSelectedDate(calendar1);
 
@@ -170,7 +172,7 @@ public class TodoFragment extends BaseFragment implements OnDateSelectedListener
         this.calendar.setOnMonthChangedListener(this);
         this.calendar.setCurrentDate(calendar);
         this.calendar.setSelectedDate(calendar);
-        currentDay = calendar.get(Calendar.DAY_OF_MONTH);
+        currentDay = selectedDay = calendar.get(Calendar.DAY_OF_MONTH);
         this.calendar.setTileHeightDp(24);
 
         this.calendar.setTopbarVisible(false);
