@@ -28,6 +28,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.big_data.activity.BigDataPartyDuesMonthCollectionActivity;
 import com.taldedor.intelligentparty.view.onlineexam.activity.ExamAnswerActivity;
+import com.taldedor.intelligentparty.view.onlinestudy.activity.AddFriendActivity;
 import com.taldedor.intelligentparty.view.party_building_study.fragment.ManagerPartyBuildingStudyFragment;
 
 import org.junit.After;
@@ -961,6 +962,12 @@ public class StudyAndExamTest {
         loaded();
         Activity applications = Member.openModule("lihua", "好友申请");
         assertTrue(TestApp.textOf(Member.row(applications, applications.getWindow().getDecorView(), "张明")).contains("同意"));
+    }
+
+    @Test
+    public void myFollowsAddOpensTheAddFriendScreen() throws Exception {
+        Activity follows = TestApp.openModule("我的关注");
+        assertTrue(Member.open(follows, follows.findViewById(R.id.ll_right_layout)) instanceof AddFriendActivity);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.onlinestudy.activity;
 
 import rx.Subscriber;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -184,6 +185,9 @@ public class MyAttentionActivity extends BaseActivity2 {
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
+                break;
+            case R.id.ll_right_layout:
+                startActivity(new Intent(this, AddFriendActivity.class));
                 break;
         }
     }
