@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -54,6 +55,8 @@ public class TodoFragment extends BaseFragment implements OnDateSelectedListener
     private int selectedDay;
     private String selectedDate;
     private int currentDay;
+    /** The bus subscriptions and the day's request, released when the view goes. */
+    private Subscription dateSubscription, updateSubscription, scheduleSubscription;
 
 
 
@@ -106,7 +109,7 @@ public class TodoFragment extends BaseFragment implements OnDateSelectedListener
      * schedule. The final loadSchedule call depends on token and sessionId already being set.
      */
     public void initCalendar() {
-        EventBusHelper.getInstance().toObservable(DateEvent.class)
+        dateSubscription = EventBusHelper.getInstance().toObservable(DateEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<DateEvent>() {
@@ -133,7 +136,7 @@ public class TodoFragment extends BaseFragment implements OnDateSelectedListener
 
                 });
 
-        EventBusHelper.getInstance().toObservable(String.class)
+        updateSubscription = EventBusHelper.getInstance().toObservable(String.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
@@ -233,7 +236,7 @@ public class TodoFragment extends BaseFragment implements OnDateSelectedListener
         // The base URL comes from preferences, defaulting to "". A fresh Retrofit client is built
         // on every call.
         String url= SpUtils.getString(MyApplication.getmContext(),"Base_url_net","");
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(url)
+        scheduleSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(url)
                 .build()
                 .create(PartyApiService.class)
                 .getScheduleListByTime(token,sessionId,date)
@@ -294,6 +297,16 @@ public class TodoFragment extends BaseFragment implements OnDateSelectedListener
         // Sends the selected day as text in the same format as the heading.
         intent.putExtra("select_date",selectedDate);
         startActivity(intent);
+    }
+
+    @Override
+    public void onDestroyView() {
+        dateSubscription.unsubscribe();
+        updateSubscription.unsubscribe();
+        if (scheduleSubscription != null) {
+            scheduleSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     protected TodoPresenter createPresenter() {
