@@ -29,6 +29,7 @@ import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.big_data.activity.BigDataPartyDuesMonthCollectionActivity;
 import com.taldedor.intelligentparty.view.onlineexam.activity.ExamAnswerActivity;
 import com.taldedor.intelligentparty.view.onlinestudy.activity.AddFriendActivity;
+import com.taldedor.intelligentparty.view.onlinestudy.activity.MyAttentionActivity;
 import com.taldedor.intelligentparty.view.party_building_study.fragment.ManagerPartyBuildingStudyFragment;
 
 import org.junit.After;
@@ -968,6 +969,26 @@ public class StudyAndExamTest {
     public void myFollowsAddOpensTheAddFriendScreen() throws Exception {
         Activity follows = TestApp.openModule("我的关注");
         assertTrue(Member.open(follows, follows.findViewById(R.id.ll_right_layout)) instanceof AddFriendActivity);
+    }
+
+    /** 我的关注 left with back while it still loads lets its answer go. */
+    @Test
+    public void myFollowsLeftWhileTheyLoadLetTheirAnswerGo() throws Exception {
+        TestApp.loginToMain();
+        ActivityController<MyAttentionActivity> follows = Robolectric.buildActivity(MyAttentionActivity.class).setup();
+        TestApp.settle(follows.get());
+        TestApp.pullDown(follows.get().findViewById(R.id.srl_refreshLayout));
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the pull: its request goes out
+        follows.get().findViewById(R.id.iv_back).performClick();
+        follows.pause().stop().destroy();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> {
+            throw new AssertionError(crash);
+        });
+        try {
+            TestApp.finishWork();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
     }
 
     @Test

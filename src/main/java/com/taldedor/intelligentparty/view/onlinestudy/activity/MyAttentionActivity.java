@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.onlinestudy.activity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -66,6 +67,8 @@ public class MyAttentionActivity extends BaseActivity2 {
      * With 10 rows per page, page 2 requests rows 11 to 20.
      */
     private int pageSize = 10;
+    /** The list request under way, cancelled at onDestroy, before the views are unbound. */
+    private Subscription listSubscription;
 
     @Override
     public int getLayout() {
@@ -115,7 +118,7 @@ public class MyAttentionActivity extends BaseActivity2 {
     private void loadData() {
         PartyApiService apiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getBaseUrlJava()).build()
                 .create(PartyApiService.class);
-        apiService.getMyAttentionList(Constants.getUserId(), page, pageSize)
+        listSubscription = apiService.getMyAttentionList(Constants.getUserId(), page, pageSize)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber() {
                     // Mirrors onError so the refresh layout ends in the same state whether the
@@ -178,6 +181,14 @@ public class MyAttentionActivity extends BaseActivity2 {
     @Override
     public void initData() {
         srlRefreshLayout.autoRefresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (listSubscription != null) {
+            listSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_back, R.id.ll_right_layout})
