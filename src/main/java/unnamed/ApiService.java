@@ -936,7 +936,8 @@ public interface ApiService {
                                                                                           @Part("beanType") RequestBody beanType,
                                                                                           @Part("uploadFiles") RequestBody uploadFiles,
                                                                                           @Part("deleteFileIds") RequestBody deleteFileIds,
-                                                                                          @Part("status") RequestBody status);
+                                                                                          @Part("status") RequestBody status,
+                                                                                          @Part("peopleJson") RequestBody peopleJson);
 
     @FormUrlEncoded
     @POST("api/ManuscriptAudit/updateManuscriptAudit")

@@ -144,6 +144,11 @@ final class Replies {
                 reply.put("publisher", login.get("name").getAsString());
                 reply.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
                 reply.put("files", files(store, reply.get("files"), req));
+                if (req.param("peopleJson") != null) {
+                    // the people a report names (the picker's departments with their options), as its form reads them (empList)
+                    reply.put("peopleJson", JsonParser.parseString(req.param("peopleJson")));
+                    NoticeForms.shape(reply, store);
+                }
                 return Store.NOTHING;
             }
             case "getThemeActivityResults":

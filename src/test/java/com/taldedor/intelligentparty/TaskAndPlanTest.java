@@ -18,6 +18,8 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.taldedor.intelligentparty.view.activity.MainActivity;
+import com.taldedor.intelligentparty.view.company_plan.activity.ReceiverCompanyPlanResultActivity;
+import com.taldedor.intelligentparty.view.company_plan.activity.ReplyCompanyPlanActivity;
 import com.taldedor.intelligentparty.view.company_plan.fragment.EventNotificationFragment;
 import com.taldedor.intelligentparty.view.company_plan.fragment.OrganizeActivitiesFragment;
 import com.taldedor.intelligentparty.view.plan.activity.PlanDetailsActivity;
@@ -797,6 +799,33 @@ public class TaskAndPlanTest {
         tapTheRowHolding(row);
         Activity opened = open(TestApp.nextScreen(supervised));
         TestApp.waitFor(() -> "完成支部书记轮训".contentEquals(((TextView) opened.findViewById(R.id.tv_content)).getText()));
+    }
+
+    /** A report on a plan keeps the people picked for it: opened again to edit, it shows them. */
+    @Test
+    public void aPlanReportKeepsThePeoplePickedForIt() throws Exception {
+        Activity edit = reportPickingLihua(ReceiverCompanyPlanResultActivity.class, ReplyCompanyPlanActivity.class);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(edit), "李华"));
+    }
+
+    /** Reports on a plan from its reports (+) with 李华 picked, published, and opens that report again to edit (renoticeid). */
+    private static Activity reportPickingLihua(Class<?> reportsClass, Class<?> formClass) throws Exception {
+        TestApp.loginToMain();
+        Activity reports = open(new Intent(RuntimeEnvironment.getApplication(), reportsClass).putExtra("id", "8801"));
+        reports.findViewById(R.id.iv_more).performClick();
+        Activity report = open(TestApp.nextScreen(reports));
+        ((EditText) report.findViewById(R.id.et_title)).setText("二季度进展");
+        ((EditText) report.findViewById(R.id.et_content)).setText("完成党员轮训");
+        ViewGroup people = (ViewGroup) TestApp.layoutTall(report).findViewById(R.id.rv_people);
+        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header).performClick();
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("select",
+                "[{\"userId\":\"10002\",\"userName\":\"李华\",\"deptId\":\"2001\",\"deptName\":\"第一党支部\",\"userHead\":\"\"}]"));
+        idle();
+        report.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(report::isFinishing);
+        TestApp.pullDown((SmartRefreshLayout) reports.findViewById(R.id.srl_refreshLayout));
+        tapTheRowHolding(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(reports), "二季度进展")));
+        return open(new Intent(RuntimeEnvironment.getApplication(), formClass).putExtra("renoticeid", TestApp.nextScreen(reports).getStringExtra("id")));
     }
 
     /** A plan's supervision (督办) filtered to 李华 stays hers when its person picker is opened again and left without a choice. */

@@ -429,7 +429,7 @@ public class ReplyCompanyPlanActivity extends BaseActivity2 {
         }
         peoples.addAll(map.values());
         peopleJson = GsonUtils.toJson(peoples);
-        RequestBody.create(MediaType.parse("multipart/form-data"), peopleJson);
+        RequestBody people = RequestBody.create(MediaType.parse("multipart/form-data"), peopleJson);
 
         List<File> docs = new ArrayList<>();
         long totalSize = 0;
@@ -469,7 +469,7 @@ public class ReplyCompanyPlanActivity extends BaseActivity2 {
                 .create(ApiService.class).submitReply(token, sid,
                         reNoticeId,
                         rtitle, rcontent, bBizType, planId, beanType, uploadFiles,
-                        deleteFileIdsBody, status)
+                        deleteFileIdsBody, status, people)
                 .compose(new SchedulerTransformer<NoDataBean>())
                 .subscribe(new ProgressSubscriber<>(this, new ResultCallback<NoDataBean>() {
                     @Override
