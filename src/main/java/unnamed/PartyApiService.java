@@ -5820,7 +5820,8 @@ public interface PartyApiService {
                                                        @Part("flagk") RequestBody flagk,
                                                        @Part("md") RequestBody md,
                                                        @Part("fileIds") RequestBody fileIds,
-                                                       @Part("status") RequestBody status);
+                                                       @Part("status") RequestBody status,
+                                                       @Part("peopleJson") RequestBody peopleJson);
 
     @FormUrlEncoded
     @POST("api/ToDoFeedback/submitToDoFeedback")

@@ -808,6 +808,14 @@ public class TaskAndPlanTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(edit), "李华"));
     }
 
+    /** So does a report on a party committee's arrangement (党委专项安排). */
+    @Test
+    public void anArrangementReportKeepsThePeoplePickedForIt() throws Exception {
+        Activity edit = reportPickingLihua(com.taldedor.intelligentparty.view.party_arrange.activity.ReceiverCompanyPlanResultActivity.class,
+                com.taldedor.intelligentparty.view.party_arrange.activity.ReplyCompanyPlanActivity.class);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(edit), "李华"));
+    }
+
     /** Reports on a plan from its reports (+) with 李华 picked, published, and opens that report again to edit (renoticeid). */
     private static Activity reportPickingLihua(Class<?> reportsClass, Class<?> formClass) throws Exception {
         TestApp.loginToMain();

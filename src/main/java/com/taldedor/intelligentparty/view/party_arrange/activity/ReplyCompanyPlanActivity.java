@@ -457,7 +457,7 @@ public class ReplyCompanyPlanActivity extends BaseActivity2 {
             mdPart = RequestBody.create(MediaType.parse("multipart/form-data"), mdJson);
         }
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2()).build().create(PartyApiService.class)
-                .submitReply(token, sid, renoticeidPart, titlePart, contentPart, ctypePart, planIdPart, flagkPart, mdPart, fileIdsPart, statusPart)
+                .submitReply(token, sid, renoticeidPart, titlePart, contentPart, ctypePart, planIdPart, flagkPart, mdPart, fileIdsPart, statusPart, peoplePart)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
