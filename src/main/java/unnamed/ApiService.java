@@ -867,7 +867,8 @@ public interface ApiService {
                                                                                         @Part("status") RequestBody news,
                                                                                         @Part("fileJson") RequestBody fileJson,
                                                                                         @Part("fileIds") RequestBody fileIds,
-                                                                                        @Part("type") RequestBody type);
+                                                                                        @Part("type") RequestBody type,
+                                                                                        @Part("peopleJson") RequestBody peopleJson);
 
     @Multipart
     @POST("api/Report/saveReport")

@@ -432,6 +432,23 @@ public class DemocracyAndCadreTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(results), "DA李华回复标题"));
     }
 
+    /** A report on a democratic appraisal keeps the people picked for it: opened again, it shows them. */
+    @Test
+    public void aReportOnADemocraticAppraisalKeepsThePeoplePickedForIt() throws Exception {
+        TestApp.loginToMain();
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.taldedor.intelligentparty.view.democratic_appraisal.activity.ReplyActivity.class).putExtra("id", "8802");
+        Activity reply = Robolectric.buildActivity(TestApp.activityClass(open), open).setup().get();
+        ((EditText) reply.findViewById(R.id.et_title)).setText("评议汇报");
+        ((EditText) reply.findViewById(R.id.et_content)).setText("已完成互评");
+        ViewGroup people = (ViewGroup) TestApp.layoutTall(reply).findViewById(R.id.rv_people);
+        answerPeoplePicker(reply, people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header), PICKED_LIHUA_OF_THE_FIRST_BRANCH);
+        reply.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(reply::isFinishing);
+        Activity again = Robolectric.buildActivity(TestApp.activityClass(open), open).setup().get();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "李华"));
+    }
+
     /**
      * A saved appraisal (publishAppraisal) or suggestion collection (意见建议征集, publishNotice) is listed for its author
      * alone (李华 has it neither as received nor as hers); published from its detail, it opens as published.

@@ -464,8 +464,8 @@ public class ReplyActivity extends com.taldedor.intelligentparty.base.BaseActivi
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
 
-        apiService.saveReply(token, sid,dataIdRequestBody,titleRequestBody,contentRequestBody,ctypeRequestBody,planId, newsRequestBody,fileJsonRequestBody,fileIdsRequestBody, typeRequestBody
-               ).compose(new SchedulerTransformer<NoDataBean>())
+        apiService.saveReply(token, sid,dataIdRequestBody,titleRequestBody,contentRequestBody,ctypeRequestBody,planId, newsRequestBody,fileJsonRequestBody,fileIdsRequestBody, typeRequestBody,
+                taskCnameRequestBody).compose(new SchedulerTransformer<NoDataBean>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
             @Override
             public void onNext(Object o) {
