@@ -5789,7 +5789,8 @@ public interface PartyApiService {
                                                         @Part("result") RequestBody result,
                                                         @Part("attachments") RequestBody attachments,
                                                         @Part("deleteFileIds") RequestBody deleteFileIds,
-                                                        @Part("flag") RequestBody flag);
+                                                        @Part("flag") RequestBody flag,
+                                                        @Part("peopleJson") RequestBody peopleJson);
 
     @FormUrlEncoded
     @POST("api/OnlineTest/submitOnlineTest")

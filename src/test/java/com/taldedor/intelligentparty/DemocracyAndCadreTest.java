@@ -392,6 +392,23 @@ public class DemocracyAndCadreTest {
         TestApp.waitFor(() -> "已发布的".equals(text(published, R.id.tv_title)));
     }
 
+    /** A branch's result on a four-good group selection keeps the people picked for it: opened again, it shows them. */
+    @Test
+    public void aFourGoodGroupResultKeepsThePeoplePickedForIt() throws Exception {
+        TestApp.loginToMain();
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.taldedor.intelligentparty.view.four_good_group_build.activity.ReplyActivity.class).putExtra("id", "6301");
+        Activity reply = Robolectric.buildActivity(TestApp.activityClass(open), open).setup().get();
+        ((EditText) reply.findViewById(R.id.et_title)).setText("第一党支部自评结果");
+        ((EditText) reply.findViewById(R.id.et_content)).setText("推荐李华参评");
+        ViewGroup people = (ViewGroup) TestApp.layoutTall(reply).findViewById(R.id.rv_people);
+        answerPeoplePicker(reply, people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header), PICKED_LIHUA_OF_THE_FIRST_BRANCH);
+        reply.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(reply::isFinishing);
+        Activity again = Robolectric.buildActivity(TestApp.activityClass(open), open).setup().get();
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "李华"));
+    }
+
     @Test
     public void aDemocraticAppraisalPublishedShowsInMyReleasesAndAMembersReportOnItInItsResults() throws Exception {
         Activity appraisal = TestApp.openModule("民主评议党员");

@@ -453,7 +453,7 @@ public class ReplyActivity extends BaseActivity2 {
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class).submitNotice(token, sid, dataId,
                 titleBody, contentBody,
-                ctypeBody, id, resultBody, attachments, deleteFileIds, flagBody)
+                ctypeBody, id, resultBody, attachments, deleteFileIds, flagBody, peopleBody)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(ReplyActivity.this,
                         new ResultCallback() {
