@@ -788,7 +788,8 @@ public interface PartyApiService {
                                                               @Part("values") RequestBody values,
                                                               @Part("attachments") RequestBody attachments,
                                                               @Part("deletedFiles") RequestBody deletedFiles,
-                                                              @Part("flag") RequestBody flag);
+                                                              @Part("flag") RequestBody flag,
+                                                              @Part("peopleJson") RequestBody peopleJson);
 
     @FormUrlEncoded
     @POST("api/Schedule/addSchedule")

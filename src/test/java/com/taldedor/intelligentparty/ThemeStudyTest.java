@@ -507,6 +507,22 @@ public class ThemeStudyTest {
                 && "李华".contentEquals(((TextView) read.findViewById(R.id.tv_name)).getText()));
     }
 
+    /** A report on a theme activity keeps the people picked for it: opened again, it shows them. */
+    @Test
+    public void aReportOnAThemeActivityKeepsThePeoplePickedForIt() throws Exception {
+        TestApp.loginToMain();
+        Intent form = new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.taldedor.intelligentparty.view.theme_activity.activity.ReplyThemeActivityActivity.class).putExtra("id", "8803");
+        Activity report = open(form);
+        ((EditText) report.findViewById(R.id.et_title)).setText("主题活动汇报");
+        ((EditText) report.findViewById(R.id.et_content)).setText("李华带队参观");
+        pickPerson(report, "10002", "李华");
+        report.findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(report::isFinishing);
+        Activity again = open(form);
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "李华"));
+    }
+
     /** A theme activity reaches the people picked for it alone, and its detail lists them and its file. */
     @Test
     public void aThemeActivityReachesThePeoplePickedAloneAndListsThemAndItsFile() throws Exception {

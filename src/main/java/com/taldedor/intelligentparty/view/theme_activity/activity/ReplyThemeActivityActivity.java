@@ -498,7 +498,7 @@ public class ReplyThemeActivityActivity extends BaseActivity2 {
         RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getQuestionUrl2())
                 .build().create(PartyApiService.class)
-                .addResourceThought(token, sid, informationId, title, content, thems, id, values, attachments, deletedFilesBody, flag)
+                .addResourceThought(token, sid, informationId, title, content, thems, id, values, attachments, deletedFilesBody, flag, deptData)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
