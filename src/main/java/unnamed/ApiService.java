@@ -331,7 +331,8 @@ public interface ApiService {
                                                                                                              @Part("status") RequestBody status,
                                                                                                              @Part("empList") RequestBody people,
                                                                                                              @Part List<MultipartBody.Part> files,
-                                                                                                             @Part("source") RequestBody source);
+                                                                                                             @Part("source") RequestBody source,
+                                                                                                             @Part("deleteFileIds") RequestBody deleteFileIds);
 
     @FormUrlEncoded
     @POST("api/Task/addOrUpdateTask")

@@ -351,6 +351,30 @@ public class SuggestionAndManuscriptTest {
     }
 
     @Test
+    public void anInvitationsFileRemovedInAnEditIsGoneFromIt() throws Exception {
+        TestApp.openModule("约稿");
+        Activity form = editInvitation();
+        form.findViewById(R.id.tv_select_file).performClick();
+        AuditAndIssueTest.pickFile(form, "约稿要求.txt");
+        form.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(form::isFinishing);
+        Activity edit = editInvitation();
+        TestApp.waitFor(() -> ((RecyclerView) edit.findViewById(R.id.rv_file)).getAdapter().getItemCount() == 1);
+        firstRow(edit, R.id.rv_file).findViewById(R.id.tv_delete).performClick();
+        edit.findViewById(R.id.tv_commit).performClick();
+        TestApp.waitFor(edit::isFinishing);
+        assertEquals(0, ((RecyclerView) editInvitation().findViewById(R.id.rv_file)).getAdapter().getItemCount());
+    }
+
+    /** The seeded invitation (党建宣传月约稿) opened in its edit form, once loaded. */
+    private static Activity editInvitation() throws Exception {
+        Activity form = open(new Intent(RuntimeEnvironment.getApplication(),
+                com.taldedor.intelligentparty.view.invite_manuscripts.activity.AddEditActivity.class).putExtra("id", "6102"));
+        TestApp.waitFor(() -> TestApp.findText(form.findViewById(R.id.tv_unit_title), "第一党支部"));
+        return form;
+    }
+
+    @Test
     public void myTextManuscriptPassedInAuditIsContributedToTheManagersNewManuscripts() throws Exception {
         String title = "第一党支部开展主题党日活动";
         assertEquals("0", branchContributions());

@@ -493,6 +493,8 @@ public class AddEditActivity extends BaseActivity2 {
         if (manuscriptId != null && !copy) {
             mId = RequestBody.create(MediaType.parse("multipart/form-data"), manuscriptId);
         }
+        // Only an edit names the uploaded files it removed. A copy never owned them.
+        RequestBody deleteFileIds = mId == null ? null : RequestBody.create(MediaType.parse("multipart/form-data"), GsonUtils.toJson(deletedFileIds));
         RequestBody dbid = RequestBody.create(MediaType.parse("multipart/form-data"), btnType);
 
         String title = etTitle.getText().toString().trim();
@@ -548,7 +550,7 @@ public class AddEditActivity extends BaseActivity2 {
         for (String path : selectedDocPaths) {
             files.add(new File(path));
         }
-        apiService.addNoticeListMultipartWithDate(token, sid, mId, dbid, bstitle, content, ctype, null, people, filesToMultipartBodyParts(files), null)
+        apiService.addNoticeListMultipartWithDate(token, sid, mId, dbid, bstitle, content, ctype, null, people, filesToMultipartBodyParts(files), null, deleteFileIds)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
