@@ -76,10 +76,13 @@ final class Meetings {
             case "editMeetWithEndTime":
                 authored(req, session);
                 listed(store, req, "file");
-                // a meeting saved unpublished waits to be edited (verifyStatus 0), one sent to an auditor waits for them (1)
+                // a meeting saved unpublished waits to be edited (verifyStatus 0), one sent to an auditor waits for them (1),
+                // who is named with the priority sent (auditFlag) as its detail reads them
                 if (req.param("selectedAuditorId") != null && !req.param("selectedAuditorId").isEmpty()) {
                     req.params.put("verifyStatus", "1");
                     req.params.put("verifyEId", req.param("selectedAuditorId"));
+                    req.params.put("verifyEName", store.userName(req.param("selectedAuditorId")));
+                    req.params.put("verifyPriority", req.param("auditFlag"));
                     req.params.put("verifyId", Audits.meeting(store, req, me(session)));
                     req.params.putIfAbsent("meeting_status", "1");
                 } else if ("1".equals(req.param("meeting_status"))) {

@@ -1270,6 +1270,34 @@ public class MeetingTest {
         assertEquals(MeetSystemDetailActivity.class, openRow(mine, audited).getClass());
     }
 
+    /** A meeting sent for audit as urgent (紧急) reopens in the audit screen with the urgent badge alone. */
+    @Test
+    public void aMeetingSentForAuditAsUrgentReopensWithItsBadge() throws Exception {
+        Activity meetings = TestApp.openModule("会议系统");
+        ((SlidingTabLayout) meetings.findViewById(R.id.stl_tab_layout)).setCurrentTab(1);
+        TestApp.settle(meetings);
+        Activity sent = newMeeting(meetings);
+        String title = fillMeeting(sent);
+        sent.findViewById(R.id.tv_commit).performClick();
+        clickText(ShadowDialog.getLatestDialog(), "确定");
+        Intent auditIntent = await(() -> shadowOf(sent).getNextStartedActivityForResult()).intent;
+        Activity audit = Robolectric.buildActivity(TestApp.activityClass(auditIntent), auditIntent).setup().get();
+        idle();
+        View info = page(audit, MeetAuditInfoFragment.class);
+        answerPeoplePicker(audit, info.findViewById(R.id.ll_audit_people), PICKED_LIHUA);
+        info.findViewById(R.id.ll_urgency_status).performClick();
+        Intent urgency = shadowOf(audit).getNextStartedActivityForResult().intent;
+        shadowOf(audit).receiveResult(urgency, Activity.RESULT_OK, new Intent().putExtra("urgencyStatus", 2));
+        idle();
+        audit.findViewById(R.id.tv_commit).performClick();
+        await(audit::isFinishing);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestApp.pullDown(page(meetings, PublishMeetSystemFragment.class).findViewById(R.id.srl_refreshLayout));
+        View shown = page(openRow(meetings, title), MeetAuditInfoFragment.class);
+        await(() -> "紧急".contentEquals(((TextView) shown.findViewById(R.id.tv_urgency_status)).getText()));
+        assertEquals(View.GONE, shown.findViewById(R.id.fl_normal).getVisibility());
+    }
+
     /** A meeting copied (复制) and sent for audit (审核) is a new one: the original stays beside it in the publish list. */
     @Test
     public void aCopiedMeetingSentForAuditStandsBesideItsOriginal() throws Exception {

@@ -504,8 +504,8 @@ public class MeetAuditInfoFragment extends AbstractLazyLoadFragment {
 
         //优先级（1正常 2紧急 3非常紧急）
         String level = detailBean.verifyPriority;
-        // The server priority changes only the text. urgencyStatus stays at its value, so
-        // getUrgencyStatus returns 1 until the user picks one.
+        // The server priority becomes urgencyStatus, which getUrgencyStatus returns, and picks the
+        // badge shown. Another value leaves both as they were.
         if ("1".equals(level)) {
             tvUrgencyStatus.setText("正常");
         } else if ("2".equals(level)) {
@@ -513,14 +513,24 @@ public class MeetAuditInfoFragment extends AbstractLazyLoadFragment {
         } else if ("3".equals(level)) {
             tvUrgencyStatus.setText("非常紧急");
         }
-        // verifyEName only sets the label. auditPeople stays empty.
+        if (level != null && level.matches("[123]")) {
+            urgencyStatus = Integer.parseInt(level);
+            flNormal.setVisibility(urgencyStatus == 1 ? View.VISIBLE : View.GONE);
+            flUrgency.setVisibility(urgencyStatus == 2 ? View.VISIBLE : View.GONE);
+            flVeryUrgency.setVisibility(urgencyStatus == 3 ? View.VISIBLE : View.GONE);
+        }
+        // The loaded approver is kept as the one picked, so getAuditUserId returns it.
         if (detailBean.verifyEName != null) {
             tvAuditName.setText(detailBean.verifyEName);
+            BaseSelectPeopleBean approver = new BaseSelectPeopleBean();
+            approver.userId = detailBean.verifyEId;
+            approver.userName = detailBean.verifyEName;
+            auditPeople.add(approver);
         }
     }
 
     /**
-     * userId of the picked approver, or null when none was picked in this fragment.
+     * userId of the picked or loaded approver, or null when there is none.
      */
     public String getAuditUserId() {
         if (auditPeople.size() > 0) {
@@ -530,7 +540,7 @@ public class MeetAuditInfoFragment extends AbstractLazyLoadFragment {
     }
 
     /**
-     * 1 normal, 2 urgent, 3 very urgent. Defaults to 1.
+     * 1 normal, 2 urgent, 3 very urgent, as picked or loaded. Defaults to 1.
      */
     public int getUrgencyStatus() {
         return urgencyStatus;
