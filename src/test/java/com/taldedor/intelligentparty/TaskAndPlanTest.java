@@ -58,6 +58,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 
@@ -137,6 +138,24 @@ public class TaskAndPlanTest {
         assertTrue(TestApp.textOf(page).contains("学习计划.txt") && TestApp.textOf(page).contains("学习体会.txt"));
         assertEquals(Constants.getUserName(), ((TextView) page.findViewById(R.id.tv_task_creator)).getText().toString());
         assertTrue(((TextView) page.findViewById(R.id.tv_time)).length() > 0);
+    }
+
+    /** A task's file still downloading when its detail is gone (turned, say) is let be: the app goes on. */
+    @Test
+    public void aTaskFileDownloadedAfterItsDetailIsGoneLeavesTheAppRunning() throws Exception {
+        addTask(TestApp.openModule("任务管理"), "汇总支部学习材料", null, "学习计划.txt");
+        Activity detail = openManaged(TestApp.openModule("参与任务"), "汇总支部学习材料");
+        View page = page(detail, "任务详情", TaskDetailFragment.class);
+        tapTheRowHolding(TestApp.waitFor(() -> TestApp.layoutTall(detail) == null ? null : TestApp.findText(page, "学习计划.txt")));
+        idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the confirm alone: the download starts
+        ReflectionHelpers.callInstanceMethod(Activity.class, detail, "performDestroy");
+        // the download ends, and its answer reaches the fragment its screen took away
+        okhttp3.OkHttpClient downloads = ReflectionHelpers.getStaticField(com.androidnetworking.common.ANRequest.class, "client");
+        TestApp.waitFor(() -> downloads.dispatcher().runningCallsCount() == 0);
+        idle();
     }
 
     @Test

@@ -304,6 +304,11 @@ public class TaskDetailFragment extends AbstractLazyLoadFragment {
             @Override
             public void onDownloadComplete() {
                 Log.e("555", "完成");
+                // Gone with its screen (turned, say), the fragment has no context to open the file
+                // with, and its dialog went with the screen. The file stays for the next tap.
+                if (getContext() == null) {
+                    return;
+                }
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

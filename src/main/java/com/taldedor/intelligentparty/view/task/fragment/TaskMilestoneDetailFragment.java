@@ -372,6 +372,12 @@ public class TaskMilestoneDetailFragment extends AbstractLazyLoadFragment {
                     @Override
                     public void onDownloadComplete() {
                         Log.e("555", "完成");
+                        // Gone with its screen (turned, say), the fragment has no context to open the
+                        // file with, and its dialog went with the screen. The file stays for the next
+                        // tap.
+                        if (getContext() == null) {
+                            return;
+                        }
                         // Dismissed on both outcomes; otherwise the non-cancelable dialog would
                         // never close.
                         if (xProgressDialog != null && xProgressDialog.isShowing()) {
