@@ -428,20 +428,7 @@ public class AppraisalTest {
         task.findViewById(R.id.tv_feedback).performClick();
         Intent intent = TestApp.nextScreen(task);
         ActivityController<?> feedbacks = Robolectric.buildActivity(TestApp.activityClass(intent), intent).setup();
-        TestApp.settle(feedbacks.get());
-        TestApp.pullDown(feedbacks.get().findViewById(R.id.srl_refreshLayout));
-        shadowOf(Looper.getMainLooper()).runOneTask(); // the pull: its request goes out
-        feedbacks.get().findViewById(R.id.iv_back).performClick();
-        feedbacks.pause().stop().destroy();
-        // what a device ends the app with: an exception the main thread's work let through
-        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> {
-            throw new AssertionError(crash);
-        });
-        try {
-            TestApp.finishWork();
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(null);
-        }
+        TestApp.leaveWhileItLoads(feedbacks);
     }
 
     /** Opens the cadre assessment module and picks a kind of assessment to add from its "more" menu. */

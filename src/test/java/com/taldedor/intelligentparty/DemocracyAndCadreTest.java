@@ -395,12 +395,16 @@ public class DemocracyAndCadreTest {
     /** A branch's result on a four-good group selection keeps the people picked for it: opened again, it shows them. */
     @Test
     public void aFourGoodGroupResultKeepsThePeoplePickedForIt() throws Exception {
+        reportPickingLihuaShowsHerAgain(com.taldedor.intelligentparty.view.four_good_group_build.activity.ReplyActivity.class, "6301");
+    }
+
+    /** Saves a report form of the given kind on the record with 李华 picked, and opens it again to see her. */
+    private static void reportPickingLihuaShowsHerAgain(Class<? extends Activity> form, String id) throws Exception {
         TestApp.loginToMain();
-        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                com.taldedor.intelligentparty.view.four_good_group_build.activity.ReplyActivity.class).putExtra("id", "6301");
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), form).putExtra("id", id);
         Activity reply = Robolectric.buildActivity(TestApp.activityClass(open), open).setup().get();
-        ((EditText) reply.findViewById(R.id.et_title)).setText("第一党支部自评结果");
-        ((EditText) reply.findViewById(R.id.et_content)).setText("推荐李华参评");
+        ((EditText) reply.findViewById(R.id.et_title)).setText("自评结果");
+        ((EditText) reply.findViewById(R.id.et_content)).setText("推荐参评");
         ViewGroup people = (ViewGroup) TestApp.layoutTall(reply).findViewById(R.id.rv_people);
         answerPeoplePicker(reply, people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header), PICKED_LIHUA_OF_THE_FIRST_BRANCH);
         reply.findViewById(R.id.tv_save).performClick();
@@ -452,18 +456,7 @@ public class DemocracyAndCadreTest {
     /** A report on a democratic appraisal keeps the people picked for it: opened again, it shows them. */
     @Test
     public void aReportOnADemocraticAppraisalKeepsThePeoplePickedForIt() throws Exception {
-        TestApp.loginToMain();
-        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                com.taldedor.intelligentparty.view.democratic_appraisal.activity.ReplyActivity.class).putExtra("id", "8802");
-        Activity reply = Robolectric.buildActivity(TestApp.activityClass(open), open).setup().get();
-        ((EditText) reply.findViewById(R.id.et_title)).setText("评议汇报");
-        ((EditText) reply.findViewById(R.id.et_content)).setText("已完成互评");
-        ViewGroup people = (ViewGroup) TestApp.layoutTall(reply).findViewById(R.id.rv_people);
-        answerPeoplePicker(reply, people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_header), PICKED_LIHUA_OF_THE_FIRST_BRANCH);
-        reply.findViewById(R.id.tv_save).performClick();
-        TestApp.waitFor(reply::isFinishing);
-        Activity again = Robolectric.buildActivity(TestApp.activityClass(open), open).setup().get();
-        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "李华"));
+        reportPickingLihuaShowsHerAgain(com.taldedor.intelligentparty.view.democratic_appraisal.activity.ReplyActivity.class, "8802");
     }
 
     /**

@@ -1216,11 +1216,7 @@ public class MeetingTest {
 
         Activity sent = newMeeting(meetings);
         String audited = fillMeeting(sent);
-        sent.findViewById(R.id.tv_commit).performClick();
-        clickText(ShadowDialog.getLatestDialog(), "确定");
-        Intent auditIntent = await(() -> shadowOf(sent).getNextStartedActivityForResult()).intent;
-        Activity audit = Robolectric.buildActivity(TestApp.activityClass(auditIntent), auditIntent).setup().get();
-        idle();
+        Activity audit = auditScreen(sent);
         audit.findViewById(R.id.tv_commit).performClick();
         assertEquals("请选择提交审核人", ShadowToast.getTextOfLatestToast());
         idle();
@@ -1278,11 +1274,7 @@ public class MeetingTest {
         TestApp.settle(meetings);
         Activity sent = newMeeting(meetings);
         String title = fillMeeting(sent);
-        sent.findViewById(R.id.tv_commit).performClick();
-        clickText(ShadowDialog.getLatestDialog(), "确定");
-        Intent auditIntent = await(() -> shadowOf(sent).getNextStartedActivityForResult()).intent;
-        Activity audit = Robolectric.buildActivity(TestApp.activityClass(auditIntent), auditIntent).setup().get();
-        idle();
+        Activity audit = auditScreen(sent);
         View info = page(audit, MeetAuditInfoFragment.class);
         answerPeoplePicker(audit, info.findViewById(R.id.ll_audit_people), PICKED_LIHUA);
         info.findViewById(R.id.ll_urgency_status).performClick();
@@ -1971,6 +1963,16 @@ public class MeetingTest {
     }
 
     /** Fills the add-meeting form as a user does (the times on the picker's wheels, next year); gives its title. */
+    /** The audit screen (会议审核) a filled meeting form's 提交 opens, once confirmed. */
+    private static Activity auditScreen(Activity sent) throws Exception {
+        sent.findViewById(R.id.tv_commit).performClick();
+        clickText(ShadowDialog.getLatestDialog(), "确定");
+        Intent auditIntent = await(() -> shadowOf(sent).getNextStartedActivityForResult()).intent;
+        Activity audit = Robolectric.buildActivity(TestApp.activityClass(auditIntent), auditIntent).setup().get();
+        idle();
+        return audit;
+    }
+
     private static String fillMeeting(Activity add) throws Exception {
         return fillMeeting(add, false);
     }

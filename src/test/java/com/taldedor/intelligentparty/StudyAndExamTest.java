@@ -975,20 +975,7 @@ public class StudyAndExamTest {
     @Test
     public void myFollowsLeftWhileTheyLoadLetTheirAnswerGo() throws Exception {
         TestApp.loginToMain();
-        ActivityController<MyAttentionActivity> follows = Robolectric.buildActivity(MyAttentionActivity.class).setup();
-        TestApp.settle(follows.get());
-        TestApp.pullDown(follows.get().findViewById(R.id.srl_refreshLayout));
-        shadowOf(Looper.getMainLooper()).runOneTask(); // the pull: its request goes out
-        follows.get().findViewById(R.id.iv_back).performClick();
-        follows.pause().stop().destroy();
-        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> {
-            throw new AssertionError(crash);
-        });
-        try {
-            TestApp.finishWork();
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(null);
-        }
+        TestApp.leaveWhileItLoads(Robolectric.buildActivity(MyAttentionActivity.class).setup());
     }
 
     @Test

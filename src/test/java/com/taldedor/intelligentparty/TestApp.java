@@ -121,6 +121,27 @@ public final class TestApp {
         working.clear();
     }
 
+    /**
+     * Pulls a list screen down, leaves it by its back arrow while the request is out, and fails if the answer, come after
+     * the screen is gone, ends the app.
+     */
+    public static void leaveWhileItLoads(ActivityController<?> screen) throws Exception {
+        settle(screen.get());
+        pullDown(screen.get().findViewById(R.id.srl_refreshLayout));
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the pull: its request goes out
+        screen.get().findViewById(R.id.iv_back).performClick();
+        screen.pause().stop().destroy();
+        // what a device ends the app with: an exception the main thread's work let through
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> {
+            throw new AssertionError(crash);
+        });
+        try {
+            finishWork();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+    }
+
     /** Types the account and password into the login screen and taps login. */
     public static void typeLogin(Activity login, String account, String password) {
         ((EditText) login.findViewById(R.id.et_login_account)).setText(account);
