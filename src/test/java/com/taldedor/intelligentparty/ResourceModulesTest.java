@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +25,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -93,6 +96,22 @@ public class ResourceModulesTest {
         View row = Member.row(ledger, ledger.getWindow().getDecorView(), "李华 10月党费");
         assertTrue(TestApp.textOf(row).contains("收入"));
         assertTrue(TestApp.textOf(TestApp.layoutTall(ledger)).contains("张明 11月党费"));
+    }
+
+    @Test
+    public void theDuesLedgerEndsItsPullsAndSaysWhenALoadFails() throws Exception {
+        int port = TestApp.startServer();
+        Activity ledger = TestApp.openModule("党费台账");
+        SmartRefreshLayout list = ledger.findViewById(R.id.srl_refreshLayout);
+        TestApp.pullDown(list);
+        TestApp.waitFor(() -> !list.isRefreshing());
+        StubServer.stop();
+        try {
+            list.autoLoadMore();
+            TestApp.waitFor(() -> !list.isLoading() && ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            StubServer.start(port);
+        }
     }
 
     @Test

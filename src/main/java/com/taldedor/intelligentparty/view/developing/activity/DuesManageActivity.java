@@ -159,14 +159,18 @@ public class DuesManageActivity extends AppCompatActivity implements RequestList
 
                     @Override
                     public void onCompleted() {
-
+                        srlLayout.finishRefresh();
+                        srlLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        srlLayout.finishRefresh();
+                        srlLayout.finishLoadMore();
                         if (page > 1) {
                             page--;
                         }
+                        Toast.makeText(DuesManageActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
