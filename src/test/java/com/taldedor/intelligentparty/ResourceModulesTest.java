@@ -99,6 +99,16 @@ public class ResourceModulesTest {
     }
 
     @Test
+    public void theDuesLedgerKeepsItsRowsWhenPulledUpForMore() throws Exception {
+        Activity ledger = TestApp.openModule("党费台账");
+        Member.row(ledger, ledger.getWindow().getDecorView(), "李华 10月党费");
+        SmartRefreshLayout list = ledger.findViewById(R.id.srl_refreshLayout);
+        list.autoLoadMore();
+        TestApp.waitFor(() -> !list.isLoading());
+        assertTrue(TestApp.textOf(TestApp.layoutTall(ledger)).contains("李华 10月党费"));
+    }
+
+    @Test
     public void theDuesLedgerEndsItsPullsAndSaysWhenALoadFails() throws Exception {
         int port = TestApp.startServer();
         Activity ledger = TestApp.openModule("党费台账");

@@ -153,8 +153,13 @@ public class DuesManageActivity extends AppCompatActivity implements RequestList
 
                         showData(listBeanResult);
 
-                        // The chart is drawn first, then the list is set from the same response.
-                        adapter.setItems(listBeanResult.getList());
+                        // The chart is drawn first, then the list is set from the same response;
+                        // a later page is added after the rows shown.
+                        if (page > 1) {
+                            adapter.addItems(listBeanResult.getList());
+                        } else {
+                            adapter.setItems(listBeanResult.getList());
+                        }
                     }
 
                     @Override

@@ -38,6 +38,12 @@ public class DuesManageAdapter extends RecyclerView.Adapter<DuesManageAdapter.Du
         notifyDataSetChanged();
     }
 
+    public void addItems(List<DuesManageBean.DataBean.ListBean> items) {
+        // A later page goes after the rows already held.
+        this.items.addAll(items);
+        notifyDataSetChanged();
+    }
+
     @NonNull
     @Override
     public DuesManageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
