@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Observable;
 import rx.subjects.PublishSubject;
 import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
@@ -22,5 +23,12 @@ public class RxBus {
 
     public void post(Object object) {
         subject.onNext(object);
+    }
+
+    /**
+     * Events of eventType posted from now on.
+     */
+    public <T> Observable<T> toObservable(Class<T> eventType) {
+        return subject.ofType(eventType);
     }
 }
