@@ -74,10 +74,10 @@ public class CommitOrganizationDevelopCompleteTargetAdapter extends RecyclerView
                     objectives.get(position).achievedGoal = null;
                 } else {
                     try {
-                        // A null goal fails on unboxing and non-numeric text fails in parseDouble.
-                        // Both land in the catch and leave achievedGoal unchanged. A value equal
-                        // to goal is accepted.
-                        if (Double.parseDouble(s.toString()) > objectives.get(position).goal) {
+                        // A null goal sets no limit. Non-numeric text fails in parseDouble, lands
+                        // in the catch and leaves achievedGoal unchanged. A value equal to goal is
+                        // accepted.
+                        if (objectives.get(position).goal != null && Double.parseDouble(s.toString()) > objectives.get(position).goal) {
                             Toast.makeText(context, "完成数量不能大于目标数量", Toast.LENGTH_SHORT).show();
                             if (objectives.get(position).achievedGoal != null) {
                                 // This setText runs the watcher again with the last accepted
