@@ -99,7 +99,8 @@ public class PartyBranchWorkFlowView extends View {
             }
 
             // Row (j - 1) / columnCount picks the direction. For example j 7 is row 1, placed from
-            // the right: j % 6 = 1 puts its centre radius + paddingEnd in from the right edge.
+            // the right: (j - 1) % 6 + 1 = 1 puts its centre radius + paddingEnd in from the right
+            // edge, and j 12 gets 6, the leftmost column.
             if ((j - 1) / columnCount % 2 == 0) {
                 canvas.drawCircle(
                         radius * (j * 2 - 1) + gap * (j - 1) + getPaddingStart(),
@@ -107,7 +108,7 @@ public class PartyBranchWorkFlowView extends View {
 
             } else {
                 canvas.drawCircle(
-                        viewWidth - radius * (j % columnCount * 2 - 1) - gap * (j % columnCount - 1) - getPaddingEnd(),
+                        viewWidth - radius * (((j - 1) % columnCount + 1) * 2 - 1) - gap * ((j - 1) % columnCount) - getPaddingEnd(),
                         radius * ((j - 1) / columnCount * 2 + 1) + gap * ((j - 1) / columnCount) + getPaddingTop(), radius, paint);
             }
         }
@@ -174,7 +175,7 @@ public class PartyBranchWorkFlowView extends View {
                 int baseline = (int) (radius * ((k - 1) / columnCount * 2 + 1) + gap * ((k - 1) / columnCount) + getPaddingTop() - radius) +
                         ((int) (radius * ((k - 1) / columnCount * 2 + 1) + gap * ((k - 1) / columnCount) + getPaddingTop() + radius) -
                                 (int) (radius * ((k - 1) / columnCount * 2 + 1) + gap * ((k - 1) / columnCount) + getPaddingTop() - radius) - fontMetricsInt.bottom + fontMetricsInt.top) / 2 - fontMetricsInt.top;
-                canvas.drawText(String.valueOf(k), viewWidth - radius * (k % columnCount * 2 - 1) - gap * (k % columnCount - 1) - getPaddingEnd(),
+                canvas.drawText(String.valueOf(k), viewWidth - radius * (((k - 1) % columnCount + 1) * 2 - 1) - gap * ((k - 1) % columnCount) - getPaddingEnd(),
                         baseline,
                         paint);
 
@@ -184,7 +185,7 @@ public class PartyBranchWorkFlowView extends View {
                     baseline = (int) (radius * ((k - 1) / columnCount * 2 + 1) + gap * ((k - 1) / columnCount) + radius + gap / 2 + getPaddingTop() - radius) +
                             ((int) (radius * ((k - 1) / columnCount * 2 + 1) + gap * ((k - 1) / columnCount) + radius + gap / 2 + getPaddingTop() + radius) -
                                     (int) (radius * ((k - 1) / columnCount * 2 + 1) + gap * ((k - 1) / columnCount) + radius + gap / 2 + getPaddingTop() - radius) - fontMetricsInt.bottom + fontMetricsInt.top) / 2 - fontMetricsInt.top;
-                    canvas.drawText("结束", viewWidth - radius * (k % columnCount * 2 - 1) - gap * (k % columnCount - 1) - getPaddingEnd(),
+                    canvas.drawText("结束", viewWidth - radius * (((k - 1) % columnCount + 1) * 2 - 1) - gap * ((k - 1) % columnCount) - getPaddingEnd(),
                             baseline, paint);
                 }
             }
