@@ -57,10 +57,12 @@ public class AddMyDistributionExamineAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        // The trailing slot hides the name. Its image view is left unchanged here, so it keeps
-        // whatever the layout or an earlier bind put there.
+        // The trailing slot hides the name and, like a new holder, shows no picture, so a recycled
+        // holder does not keep the previous person's one.
         if (people == null || holder.getAdapterPosition() == people.size()) {
             holder.tvName.setVisibility(View.INVISIBLE);
+            Glide.with(context).clear(holder.ivHeader);
+            holder.ivHeader.setImageDrawable(null);
         } else {
             // The name is made visible again because a recycled holder may have been hidden by the
             // trailing-slot branch.
