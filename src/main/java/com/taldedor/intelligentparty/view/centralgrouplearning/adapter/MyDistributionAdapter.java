@@ -28,6 +28,15 @@ public class MyDistributionAdapter extends RecyclerView.Adapter{
         receiverList = new ArrayList<>();
     }
 
+    /**
+     * The list must not be null, since getItemCount reads its size without a check. Every row is
+     * redrawn.
+     */
+    public void setReceiverList(List<RececiverBean.DataBean> receiverList) {
+        this.receiverList = receiverList;
+        notifyDataSetChanged();
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createHolder(viewGroup,i);
