@@ -5445,7 +5445,8 @@ public interface PartyApiService {
                                                      @Part("status") RequestBody status,
                                                      @Part("fileList") RequestBody fileList,
                                                      @Part("removeIds") RequestBody removeIds,
-                                                     @Part("force") RequestBody force);
+                                                     @Part("force") RequestBody force,
+                                                     @Part("peopleJson") RequestBody peopleJson);
 
     @Multipart
     @POST("api/Notice/saveReport")

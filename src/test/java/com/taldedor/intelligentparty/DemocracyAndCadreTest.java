@@ -459,6 +459,12 @@ public class DemocracyAndCadreTest {
         reportPickingLihuaShowsHerAgain(com.taldedor.intelligentparty.view.democratic_appraisal.activity.ReplyActivity.class, "8802");
     }
 
+    /** So does a reply to a suggestion collection (意见建议征集). */
+    @Test
+    public void aReplyToASuggestionCollectionKeepsThePeoplePickedForIt() throws Exception {
+        reportPickingLihuaShowsHerAgain(com.taldedor.intelligentparty.view.collect_suggest.activity.ReplyActivity3.class, "8804");
+    }
+
     /**
      * A saved appraisal (publishAppraisal) or suggestion collection (意见建议征集, publishNotice) is listed for its author
      * alone (李华 has it neither as received nor as hers); published from its detail, it opens as published.

@@ -433,7 +433,7 @@ public class ReplyActivity3 extends BaseActivity2 {
         }
         list.addAll(map.values());
         peopleJson = GsonUtils.toJson(list);
-        RequestBody.create(MediaType.parse("multipart/form-data"), peopleJson);
+        RequestBody people = RequestBody.create(MediaType.parse("multipart/form-data"), peopleJson);
         RequestBody force = RequestBody.create(MediaType.parse("multipart/form-data"), "1");
 
         List<File> files = new ArrayList<>();
@@ -482,7 +482,8 @@ public class ReplyActivity3 extends BaseActivity2 {
                 status,
                 fileList,
                 removeIds,
-                force)
+                force,
+                people)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ProgressSubscriber(this, new ResultCallback() {
                     @Override
