@@ -5764,6 +5764,7 @@ public interface PartyApiService {
                                                               @Part("id") RequestBody id,
                                                               @Part("form_item_answer") RequestBody form_item_answer,
                                                               @Part("formItemAnswer1") RequestBody formItemAnswer1,
+                                                              @Part("formItems") RequestBody formItems,
                                                               @Part List<MultipartBody.Part> parts);
 
     @FormUrlEncoded

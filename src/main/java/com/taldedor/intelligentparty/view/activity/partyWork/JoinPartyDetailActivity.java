@@ -281,8 +281,8 @@ public class JoinPartyDetailActivity extends BaseActivity {
             List<FormItemBean> formItemBeans = new ArrayList<>();
             TextBean mItemBean = new TextBean();
             String mRequestBody = "";
-            // mRequestBody is not reset per item. Each item other than "5" carries the answer of
-            // the most recent "3" item before it, or an empty string if none came earlier.
+            // mRequestBody is not reset per item: it ends as the answer of the last "3" item, or an
+            // empty string if there is none. Each item other than "5" carries its own answer.
             for (int i = 0; i < formItems.size(); i++) {
                 // Type "5" items take the selected-people JSON as their answer.
                 if ("5".equals(formAdapter.getItem(i).form_item_type)) {
@@ -294,7 +294,8 @@ public class JoinPartyDetailActivity extends BaseActivity {
                         mItemBean = GsonUtils.fromJson(formAdapter.getItem(i).form_item_answer, TextBean.class);
                         mRequestBody = GsonUtils.toJson(mItemBean);
                     }
-                    FormItemBean item = new FormItemBean(formAdapter.getItem(i).form_item_id, formAdapter.getItem(i).form_item_type, mRequestBody);
+                    FormItemBean item = new FormItemBean(formAdapter.getItem(i).form_item_id, formAdapter.getItem(i).form_item_type,
+                            "3".equals(formAdapter.getItem(i).form_item_type) ? mRequestBody : formAdapter.getItem(i).form_item_answer);
                     formItemBeans.add(item);
                 }
             }
@@ -314,7 +315,7 @@ public class JoinPartyDetailActivity extends BaseActivity {
                     .baseUrl(SpUtils.getString(MyApplication.getmContext(), "Base_url_net", "")).build();
             PartyApiService apiService2 = retrofit2.create(PartyApiService.class);
 
-            apiService2.submitFlowStepForm(mToken, mSid, mInstanceId, mFlowId, mStepId, mId, mFormItemAnswer, mFormItemAnswer1, parts).compose(new SchedulerTransformer<>())
+            apiService2.submitFlowStepForm(mToken, mSid, mInstanceId, mFlowId, mStepId, mId, mFormItemAnswer, mFormItemAnswer1, mFormItemBeans, parts).compose(new SchedulerTransformer<>())
                     .subscribe(new ProgressSubscriber(JoinPartyDetailActivity.this, new ResultCallback() {
                         @Override
                         public void onNext(Object o) {
@@ -353,7 +354,7 @@ public class JoinPartyDetailActivity extends BaseActivity {
                 PartyApiService apiService2 = retrofit2.create(PartyApiService.class);
 
                 // This path sends only token, sid and the file parts. All other fields are null.
-                apiService2.submitFlowStepForm(mToken, mSid, null, null, null, null, null, null, parts).compose(new SchedulerTransformer<>())
+                apiService2.submitFlowStepForm(mToken, mSid, null, null, null, null, null, null, null, parts).compose(new SchedulerTransformer<>())
                         .subscribe(new ProgressSubscriber(JoinPartyDetailActivity.this, new ResultCallback() {
                             @Override
                             public void onNext(Object o) {
