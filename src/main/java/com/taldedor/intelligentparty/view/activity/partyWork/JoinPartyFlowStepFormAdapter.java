@@ -68,13 +68,12 @@ public class JoinPartyFlowStepFormAdapter extends RecyclerView.Adapter {
 
     /**
      * Replaced on every bind of a file item, so it always holds the attachments of the file item
-     * bound most recently. updateFileAnswers writes into this list.
+     * bound most recently.
      */
     List<AddJoinPartyEnclosureBean> enclosures;
 
     /**
-     * Paired with enclosures and replaced on the same bind. updateFileAnswers reattaches this
-     * adapter after changing the list.
+     * Paired with enclosures and replaced on the same bind.
      */
     AddEnclosureAdapter enclosureAdapter;
     private AlertDialog dialog;
@@ -477,14 +476,13 @@ public class JoinPartyFlowStepFormAdapter extends RecyclerView.Adapter {
     }
     /**
      * Replaces all attachments of the item at position with entries built from the local paths and
-     * saves them as JSON in its answer. It uses the shared enclosures list, so a bind of that same
-     * file item must come first. For example, "/sdcard/Download/report.pdf" gives name
-     * "report.pdf" and suffix "pdf".
+     * saves them as JSON in its answer, from which that item is bound again. For example,
+     * "/sdcard/Download/report.pdf" gives name "report.pdf" and suffix "pdf".
      */
     public void updateFileAnswers(RecyclerView rvAddEnclosure,List<String> selectedPaths,int position) {
         selectedFilePaths.clear();
         selectedFilePaths.addAll(selectedPaths);
-        enclosures.clear();
+        List<AddJoinPartyEnclosureBean> enclosures = new ArrayList<>();
         String prefix;
         String suffix;
         for (int i = 0; i < selectedPaths.size(); i++) {
@@ -504,8 +502,8 @@ public class JoinPartyFlowStepFormAdapter extends RecyclerView.Adapter {
         }
         GsonUtils.toJson(enclosures);
         formItems.get(position).form_item_answer = GsonUtils.toJson(enclosures);
-        // Setting the adapter again makes the grid redraw from the changed enclosures list.
-        rvAddEnclosure.setAdapter(enclosureAdapter);
+        // Binding the item again makes its own grid redraw from the answer just stored.
+        notifyItemChanged(position);
 
 
 
