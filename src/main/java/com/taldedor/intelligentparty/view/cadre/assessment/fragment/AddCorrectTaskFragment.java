@@ -43,6 +43,7 @@ import java.util.List;
 
 import rx.Observable;
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PartyApiService;
 import unnamed.ProgressSubscriber;
@@ -323,6 +324,14 @@ public class AddCorrectTaskFragment extends BaseFragment2 {
                 }
             }
             correctPeopleAdapter.notifyDataSetChanged();
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
+            if (data != null) {
+                ArrayList<String> docs = data.getStringArrayListExtra(FilePickerConst.KEY_SELECTED_DOCS);
+                if (docs != null) {
+                    filePaths.clear();
+                    filePaths.addAll(docs);
+                }
+            }
         }
     }
 
