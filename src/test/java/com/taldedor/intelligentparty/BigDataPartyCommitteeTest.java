@@ -13,8 +13,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.ChartData;
@@ -36,6 +38,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +126,23 @@ public class BigDataPartyCommitteeTest {
         assertEquals(before.get("democratic appraisals") + 1, after.get("democratic appraisals"), 0);
         assertEquals(before.get("central group studies") + 1, after.get("central group studies"), 0);
         assertEquals(before.get("education attendance in the meeting's year") + 50, after.get("education attendance in the meeting's year"), 0.01);
+    }
+
+    /** 党委工作者's 宣传思想, left two pages off before its figures come, takes them no more (no error shows); come back, it asks again. */
+    @Test
+    public void theWorkersPublicityPageLeftBeforeItsFiguresComeShowsNoError() throws Exception {
+        Activity analysis = Member.dashboard(TestApp.loginToMain(), "党委工作者");
+        ViewPager pager = analysis.findViewById(R.id.vp_viewPager);
+        TestApp.waitFor(() -> pager.getAdapter() != null);
+        TestApp.finishWork();
+        pager.setCurrentItem(3);
+        TestApp.layoutTall(analysis); // 宣传思想 shows and asks for its figures
+        pager.setCurrentItem(0);
+        TestApp.layoutTall(analysis); // and is left before they come
+        TestApp.finishWork();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        BarChart counts = page(analysis, 3).findViewById(R.id.bc_count_statistics);
+        TestApp.waitFor(() -> counts.getData() != null);
     }
 
     /** On a phone, every tab word of 大数据 reads whole on one line: the home's five tabs and 党委书记's seven page tabs. */

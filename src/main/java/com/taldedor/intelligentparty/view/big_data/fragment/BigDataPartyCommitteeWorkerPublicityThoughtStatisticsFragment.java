@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -58,6 +59,8 @@ public class BigDataPartyCommitteeWorkerPublicityThoughtStatisticsFragment exten
     private Calendar calendar;
     private int year;
     private String baseUrl;
+    private Subscription attentionRateSubscription;
+    private Subscription studyCountSubscription;
 
     @Override
     public void initView(View view) {
@@ -125,6 +128,19 @@ public class BigDataPartyCommitteeWorkerPublicityThoughtStatisticsFragment exten
     }
 
     @Override
+    public void onDestroyView() {
+        if (attentionRateSubscription != null) {
+            attentionRateSubscription.unsubscribe();
+            attentionRateSubscription = null;
+        }
+        if (studyCountSubscription != null) {
+            studyCountSubscription.unsubscribe();
+            studyCountSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public int getLayoutRes() {
         return R.layout.fragment_big_data_party_committee_worker_publicity_thought_statistics;
     }
@@ -141,7 +157,10 @@ public class BigDataPartyCommitteeWorkerPublicityThoughtStatisticsFragment exten
                 .newBuilder()
                 .baseUrl(UrlUtil.getBigDataBaseUrl())
                 .build().create(PartyApiService.class);
-        bigDataApiService.getCentreGroupAttendanceRate(year)
+        if (attentionRateSubscription != null) {
+            attentionRateSubscription.unsubscribe();
+        }
+        attentionRateSubscription = bigDataApiService.getCentreGroupAttendanceRate(year)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerCentreGroupStudyAttentionRateBean>>() {
                     @Override
@@ -220,7 +239,10 @@ public class BigDataPartyCommitteeWorkerPublicityThoughtStatisticsFragment exten
                 .newBuilder()
                 .baseUrl(UrlUtil.getBigDataBaseUrl())
                 .build().create(PartyApiService.class);
-        bigDataApiService.getCentreGroupStudyCount(year)
+        if (studyCountSubscription != null) {
+            studyCountSubscription.unsubscribe();
+        }
+        studyCountSubscription = bigDataApiService.getCentreGroupStudyCount(year)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerCentreGroupStudyCountBean>>() {
                     @Override
