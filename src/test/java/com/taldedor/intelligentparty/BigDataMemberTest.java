@@ -96,6 +96,23 @@ public class BigDataMemberTest {
         TestApp.waitFor(() -> rules.getText().toString().matches("(?s)学习得分：.+考试得分：.+"));
     }
 
+    /** 积分排行, the big data screen closed before its ranking comes, takes it no more: no error shows. */
+    @Test
+    public void theScoreRankingLeftBeforeItComesShowsNoError() throws Exception {
+        Activity main = TestApp.loginToMain();
+        main.findViewById(R.id.ll_big_data).performClick();
+        Intent opened = TestApp.waitFor(() -> TestApp.nextScreen(main));
+        ActivityController<?> bigData = Robolectric.buildActivity(TestApp.activityClass(opened), opened).setup();
+        TestApp.finishWork();
+        bigData.get().findViewById(R.id.rb_score_rank).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the tab's fragment comes
+        TestApp.layoutTall(bigData.get()); // and its ranking shows and asks for its rows
+        bigData.get().findViewById(R.id.ll_exit).performClick();
+        bigData.pause().stop().destroy(); // and is closed before they come
+        TestApp.finishWork();
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
     /** 支部概况 charts the branch's people by the age of their birthdays, and lists whose political birthday is this month. */
     @Test
     public void theBranchsAgesAndPoliticalBirthdaysComeFromItsPeoplesProfiles() throws Exception {

@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -69,6 +70,7 @@ public class BigDataScoreRankContentFragment extends AbstractLazyLoadFragment {
      * all-user ranking, and any other value selects the same-department ranking.
      */
     private int rankType;
+    private Subscription rankSubscription;
 
     @Override
     public void initView(View rootView) {
@@ -119,7 +121,7 @@ public class BigDataScoreRankContentFragment extends AbstractLazyLoadFragment {
         // Both branches differ only in the endpoint called. Their handling of the result is the
         // same.
         if (rankType == 0) {
-            RetrofitClient.getRetrofit().newBuilder().baseUrl(bigDataBaseUrl)
+            rankSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(bigDataBaseUrl)
                     .build().create(PartyApiService.class)
                     .getThreeLevelAllUserScoreSort()
                     .compose(new Result2SchedulerTransformer<>())
@@ -150,7 +152,7 @@ public class BigDataScoreRankContentFragment extends AbstractLazyLoadFragment {
                         }
                     });
         } else {
-            RetrofitClient.getRetrofit().newBuilder().baseUrl(bigDataBaseUrl)
+            rankSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(bigDataBaseUrl)
                     .build().create(PartyApiService.class)
                     .getSameDeptScoreSort()
                     .compose(new Result2SchedulerTransformer<>())
@@ -274,6 +276,15 @@ public class BigDataScoreRankContentFragment extends AbstractLazyLoadFragment {
             ivNoData.setVisibility(View.GONE);
         }
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rankSubscription != null) {
+            rankSubscription.unsubscribe();
+            rankSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
