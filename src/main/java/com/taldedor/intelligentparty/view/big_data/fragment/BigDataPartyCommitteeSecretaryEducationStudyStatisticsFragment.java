@@ -714,7 +714,9 @@ public class BigDataPartyCommitteeSecretaryEducationStudyStatisticsFragment exte
     }
 
     private void showDeptAverageDurationBars(List<BigDataPartyCommitteeWorkerDeptPeopleAverageDurationStatisticsBean> list) {
+        // A year without study time shows none of the year before: no bars.
         if (list == null || list.size() == 0) {
+            bcAverageDurationStatistics.clear();
             return;
         }
         List<BarEntry> datas = new ArrayList<>();
@@ -787,7 +789,9 @@ public class BigDataPartyCommitteeSecretaryEducationStudyStatisticsFragment exte
     }
 
     private void showColumnStudyPeopleBars(List<BigDataPartyCommitteeWorkerColumnStudyPeopleStatisticsBean> list) {
+        // A year without column study shows none of the year before: no bars.
         if (list == null || list.size() == 0) {
+            bcColumnPeopleNum.clear();
             return;
         }
         List<BarEntry> datas = new ArrayList<>();
