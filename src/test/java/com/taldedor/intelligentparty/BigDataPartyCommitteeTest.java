@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.ChartData;
 import com.google.android.material.tabs.TabLayout;
 import com.taldedor.intelligentparty.view.meet.fragment.MeetSystemListFragment;
@@ -143,6 +144,18 @@ public class BigDataPartyCommitteeTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         BarChart counts = page(analysis, 3).findViewById(R.id.bc_count_statistics);
         TestApp.waitFor(() -> counts.getData() != null);
+    }
+
+    /** 党委书记's 宣传思想: a branch's two manuscript bars (应收, 实收) stand side by side, neither hidden behind the other. */
+    @Test
+    public void aBranchsTwoManuscriptBarsStandSideBySide() throws Exception {
+        Activity analysis = Member.dashboard(Member.loginAs("lihua", TestApp.PASSWORD), "党委书记");
+        BarChart manuscripts = page(analysis, 3).findViewById(R.id.bc_manuscript_num);
+        BarData bars = TestApp.waitFor(manuscripts::getData);
+        // each bar is drawn centred on its entry's x
+        float due = bars.asDataSet(bars.getDataSetByIndex(0)).getEntryForIndex(0).getX();
+        float received = bars.asDataSet(bars.getDataSetByIndex(1)).getEntryForIndex(0).getX();
+        assertTrue(due + " " + received, received - due >= bars.getBarWidth());
     }
 
     /** On a phone, every tab word of 大数据 reads whole on one line: the home's five tabs and 党委书记's seven page tabs. */

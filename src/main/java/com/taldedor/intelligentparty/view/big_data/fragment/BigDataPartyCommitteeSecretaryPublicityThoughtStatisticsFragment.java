@@ -283,7 +283,8 @@ public class BigDataPartyCommitteeSecretaryPublicityThoughtStatisticsFragment ex
         XAxis xAxis = bcManuscriptNum.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setGranularity(1f);
-        // -0.5 leaves half a slot before the first bar, which sits at x = 0.
+        // -0.5 is where the first department's group starts; its two bars sit either side of
+        // x = 0.
         xAxis.setAxisMinimum(-0.5f);
         xAxis.setDrawGridLines(false);
         xAxis.setTextColor(getResources().getColor(R.color.white));
@@ -305,6 +306,9 @@ public class BigDataPartyCommitteeSecretaryPublicityThoughtStatisticsFragment ex
             }
         });
         data.setBarWidth(0.4f);
+        // With two sets, 0.2 + 2 × (0.4 + 0) = 1.0 per group, so department i's bars span
+        // i - 0.5 to i + 0.5.
+        data.groupBars(-0.5f, 0.2f, 0f);
         bcManuscriptNum.setData(data);
         // At most four x units are on screen at once. The other departments are reached by
         // dragging the chart.
