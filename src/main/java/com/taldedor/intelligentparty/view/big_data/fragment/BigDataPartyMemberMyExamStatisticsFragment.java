@@ -185,12 +185,13 @@ public class BigDataPartyMemberMyExamStatisticsFragment extends AbstractLazyLoad
     }
 
     private void setBarData(List<BigDataPartyMemberExamStatisticsBean> bean) {
-        // A null or empty list leaves the chart as it was: the no-data text, or the previous
-        // year's bars.
+        // A null or empty list shows none of the year before: the no-data text.
         if (bean != null && bean.size() > 0) {
             renderBarChart(bcMyExam, bean, getResources().getColor(R.color.white)
                     , getResources().getColor(R.color.color0995DD),
                     0.25f, 0f, 0.5f);
+        } else {
+            bcMyExam.clear();
         }
     }
 
