@@ -254,9 +254,10 @@ public class BigDataPartyCommitteeSecretaryPublicityThoughtStatisticsFragment ex
         tvManuscriptCompleteRate.setText(String.valueOf(manuscriptStatistics.getWcl()) + "%");
 
         List<BigDataPartyCommitteeSecretaryManuscriptStatisticsBean.DeptManuscript> deptManuscripts = manuscriptStatistics.getGjtjYsSs();
-        // With no departments, the summary texts are updated but the chart keeps whatever it
-        // showed before.
+        // With no departments, the summary texts are updated and the chart shows none of the
+        // year before.
         if (deptManuscripts == null || deptManuscripts.size() == 0) {
+            bcManuscriptNum.clear();
             return;
         }
         Legend chartLegend = bcManuscriptNum.getLegend();
@@ -347,8 +348,9 @@ public class BigDataPartyCommitteeSecretaryPublicityThoughtStatisticsFragment ex
     }
 
     private void showStudyQuarters(List<BigDataCenterGroupStudyQuarterStatisticsBean> quarters) {
-        // A null or empty list leaves the previous chart in place.
+        // A null or empty list shows none of the year before.
         if (quarters == null || quarters.size() == 0) {
+            lcStudyCount.clear();
             return;
         }
         List<Entry> values = new ArrayList<>();

@@ -106,8 +106,8 @@ public class BigDataPartyCommitteeWorkerPublicityThoughtStatisticsFragment exten
     }
 
     /**
-     * Both charts reload for the newly picked year. Neither is cleared first, so an empty or
-     * failed reply keeps the previous year's chart.
+     * Both charts reload for the newly picked year. Neither is cleared first, so a failed reply
+     * keeps the previous year's chart; an empty one clears it.
      */
     private void reloadData() {
         loadStudyCount();
@@ -184,6 +184,7 @@ public class BigDataPartyCommitteeWorkerPublicityThoughtStatisticsFragment exten
      */
     private void updateAttentionChart(final List<BigDataPartyCommitteeWorkerCentreGroupStudyAttentionRateBean> list) {
         if (list == null || list.size() == 0) {
+            lcAttentionRate.clear();
             return;
         }
         List<Entry> entries = new ArrayList<>();
@@ -267,6 +268,7 @@ public class BigDataPartyCommitteeWorkerPublicityThoughtStatisticsFragment exten
      */
     private void updateCountChart(final List<BigDataPartyCommitteeWorkerCentreGroupStudyCountBean> list) {
         if (list == null || list.size() == 0) {
+            bcCountStatistics.clear();
             return;
         }
         List<BarEntry> entries = new ArrayList<>();
