@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -117,6 +118,12 @@ public class BigDataPartyCommitteeSecretaryEducationStudyStatisticsFragment exte
     private boolean lcAverageScoreAnimated;
     private boolean lcPartyClassAttentionAnimated;
     private boolean lcPartyCommitteeAttentionRateAnimated;
+    private Subscription meetAttendanceSubscription;
+    private Subscription branchAverageScoresSubscription;
+    private Subscription studyDataSubscription;
+    private Subscription meetStatisticsSubscription;
+    private Subscription deptAverageDurationSubscription;
+    private Subscription columnStudyPeopleSubscription;
 
     @Override
     public int getLayoutRes() {
@@ -231,6 +238,23 @@ public class BigDataPartyCommitteeSecretaryEducationStudyStatisticsFragment exte
         lcPartyCommitteeAttentionRateAnimated = false;
     }
 
+    private void unsubscribe(Subscription subscription) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        unsubscribe(meetAttendanceSubscription);
+        unsubscribe(branchAverageScoresSubscription);
+        unsubscribe(studyDataSubscription);
+        unsubscribe(meetStatisticsSubscription);
+        unsubscribe(deptAverageDurationSubscription);
+        unsubscribe(columnStudyPeopleSubscription);
+        super.onDestroyView();
+    }
+
     private void animateVisibleCharts() {
         // visibleRect is reused as an output buffer. getHitRect fills it, then each
         // getLocalVisibleRect call overwrites it with that chart's own visible part. Only the
@@ -313,7 +337,8 @@ public class BigDataPartyCommitteeSecretaryEducationStudyStatisticsFragment exte
         // Each request builds its own Retrofit instance from the shared one, with only the base
         // URL changed to the big-data server.
         PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class);
-        partyApiService.getSecretaryMeetAttendance(currentYear, 4).compose(new Result2SchedulerTransformer<BigDataPartyCommitteeSecretaryMeetAttendanceBean>()).subscribe(new Subscriber<BigDataPartyCommitteeSecretaryMeetAttendanceBean>() {
+        unsubscribe(meetAttendanceSubscription);
+        meetAttendanceSubscription = partyApiService.getSecretaryMeetAttendance(currentYear, 4).compose(new Result2SchedulerTransformer<BigDataPartyCommitteeSecretaryMeetAttendanceBean>()).subscribe(new Subscriber<BigDataPartyCommitteeSecretaryMeetAttendanceBean>() {
             @Override
             public void onCompleted() {
 
@@ -366,7 +391,8 @@ public class BigDataPartyCommitteeSecretaryEducationStudyStatisticsFragment exte
             return;
         }
         PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class);
-        partyApiService.getBranchAverageScores().compose(new Result2SchedulerTransformer<List<BigDataBranchAverageScoreBean>>()).subscribe(new Subscriber<List<BigDataBranchAverageScoreBean>>() {
+        unsubscribe(branchAverageScoresSubscription);
+        branchAverageScoresSubscription = partyApiService.getBranchAverageScores().compose(new Result2SchedulerTransformer<List<BigDataBranchAverageScoreBean>>()).subscribe(new Subscriber<List<BigDataBranchAverageScoreBean>>() {
             @Override
             public void onCompleted() {
 
@@ -493,7 +519,8 @@ public class BigDataPartyCommitteeSecretaryEducationStudyStatisticsFragment exte
             return;
         }
         PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class);
-        partyApiService.getStudyDataStatistics(currentYear).compose(new Result2SchedulerTransformer<BigDataPartyCommitteeStudyDataStatisticsBean>()).subscribe(new Subscriber<BigDataPartyCommitteeStudyDataStatisticsBean>() {
+        unsubscribe(studyDataSubscription);
+        studyDataSubscription = partyApiService.getStudyDataStatistics(currentYear).compose(new Result2SchedulerTransformer<BigDataPartyCommitteeStudyDataStatisticsBean>()).subscribe(new Subscriber<BigDataPartyCommitteeStudyDataStatisticsBean>() {
             @Override
             public void onCompleted() {
 
@@ -530,7 +557,8 @@ public class BigDataPartyCommitteeSecretaryEducationStudyStatisticsFragment exte
             return;
         }
         PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class);
-        partyApiService.getWorkerMeetStatistics(currentYear, 4).compose(new Result2SchedulerTransformer<List<BigDataPartyCommitteeWorkerMeetStatisticsBean>>()).subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerMeetStatisticsBean>>() {
+        unsubscribe(meetStatisticsSubscription);
+        meetStatisticsSubscription = partyApiService.getWorkerMeetStatistics(currentYear, 4).compose(new Result2SchedulerTransformer<List<BigDataPartyCommitteeWorkerMeetStatisticsBean>>()).subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerMeetStatisticsBean>>() {
             @Override
             public void onCompleted() {
 
@@ -691,7 +719,8 @@ public class BigDataPartyCommitteeSecretaryEducationStudyStatisticsFragment exte
             return;
         }
         PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class);
-        partyApiService.getDeptPeopleAverageDuration(currentYear).compose(new Result2SchedulerTransformer<List<BigDataPartyCommitteeWorkerDeptPeopleAverageDurationStatisticsBean>>()).subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerDeptPeopleAverageDurationStatisticsBean>>() {
+        unsubscribe(deptAverageDurationSubscription);
+        deptAverageDurationSubscription = partyApiService.getDeptPeopleAverageDuration(currentYear).compose(new Result2SchedulerTransformer<List<BigDataPartyCommitteeWorkerDeptPeopleAverageDurationStatisticsBean>>()).subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerDeptPeopleAverageDurationStatisticsBean>>() {
             @Override
             public void onCompleted() {
 
@@ -766,7 +795,8 @@ public class BigDataPartyCommitteeSecretaryEducationStudyStatisticsFragment exte
             return;
         }
         PartyApiService partyApiService = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class);
-        partyApiService.getColumnStudyPeopleStatistics(currentYear).compose(new Result2SchedulerTransformer<List<BigDataPartyCommitteeWorkerColumnStudyPeopleStatisticsBean>>()).subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerColumnStudyPeopleStatisticsBean>>() {
+        unsubscribe(columnStudyPeopleSubscription);
+        columnStudyPeopleSubscription = partyApiService.getColumnStudyPeopleStatistics(currentYear).compose(new Result2SchedulerTransformer<List<BigDataPartyCommitteeWorkerColumnStudyPeopleStatisticsBean>>()).subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerColumnStudyPeopleStatisticsBean>>() {
             @Override
             public void onCompleted() {
 

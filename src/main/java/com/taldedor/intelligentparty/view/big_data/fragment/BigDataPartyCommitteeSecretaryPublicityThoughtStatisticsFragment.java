@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -83,6 +84,9 @@ public class BigDataPartyCommitteeSecretaryPublicityThoughtStatisticsFragment ex
      * Read once in initView and used as the base URL by all three requests.
      */
     private String baseUrl;
+    private Subscription centerGroupStudySubscription;
+    private Subscription studyQuartersSubscription;
+    private Subscription manuscriptSubscription;
 
     @Override
     public void initView(View inflate) {
@@ -133,6 +137,20 @@ public class BigDataPartyCommitteeSecretaryPublicityThoughtStatisticsFragment ex
     public void onFragmentPause() {
         studyChartAnimated = false;
         barChartAnimated = false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (centerGroupStudySubscription != null) {
+            centerGroupStudySubscription.unsubscribe();
+        }
+        if (studyQuartersSubscription != null) {
+            studyQuartersSubscription.unsubscribe();
+        }
+        if (manuscriptSubscription != null) {
+            manuscriptSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -220,7 +238,10 @@ public class BigDataPartyCommitteeSecretaryPublicityThoughtStatisticsFragment ex
         if (TextUtils.isEmpty(UrlUtil.getBigDataBaseUrl())) {
             return;
         }
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class).getSecretaryManuscriptStatistics(year)
+        if (manuscriptSubscription != null) {
+            manuscriptSubscription.unsubscribe();
+        }
+        manuscriptSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class).getSecretaryManuscriptStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber() {
                     @Override
@@ -323,7 +344,10 @@ public class BigDataPartyCommitteeSecretaryPublicityThoughtStatisticsFragment ex
         if (TextUtils.isEmpty(UrlUtil.getBigDataBaseUrl())) {
             return;
         }
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class).getCenterGroupStudyQuarterStatistics(year)
+        if (studyQuartersSubscription != null) {
+            studyQuartersSubscription.unsubscribe();
+        }
+        studyQuartersSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class).getCenterGroupStudyQuarterStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber() {
                     @Override
@@ -403,7 +427,10 @@ public class BigDataPartyCommitteeSecretaryPublicityThoughtStatisticsFragment ex
         if (TextUtils.isEmpty(baseUrl)) {
             return;
         }
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class).getSecretaryCenterGroupStudyStatistics(year)
+        if (centerGroupStudySubscription != null) {
+            centerGroupStudySubscription.unsubscribe();
+        }
+        centerGroupStudySubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class).getSecretaryCenterGroupStudyStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber() {
                     @Override
