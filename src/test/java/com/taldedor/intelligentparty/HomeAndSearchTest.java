@@ -326,6 +326,16 @@ public class HomeAndSearchTest {
         assertFalse(count.isShown() || contacts.isShown());
     }
 
+    /** A person's 更多 (个人信息) left with back while it still loads lets its answer go. */
+    @Test
+    public void aPersonsMoreInfoLeftWhileItLoadsLetsItsAnswerGo() throws Exception {
+        Activity book = TestApp.openModule("党组织通讯录");
+        Activity person = Member.open(book, Member.row(book, book.findViewById(R.id.rv_people_list), "李华"));
+        person.findViewById(R.id.tv_more).performClick();
+        Intent more = TestApp.nextScreen(person);
+        TestApp.leaveWhileItLoads(Robolectric.buildActivity(TestApp.activityClass(more), more).setup());
+    }
+
     @Test
     public void theAddressBookBrowsesMyCompanysBranchesAndTheirMembers() throws Exception {
         Activity book = TestApp.openModule("党组织通讯录");

@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.activity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -81,6 +82,8 @@ public class AddressListPersonalInfoDetailActivity extends BaseActivity2 {
     private String employeeId;
     private String documentsUrl;
     private RequestOptions imageOptions;
+    /** The info request under way, cancelled at onDestroy, before the views are unbound. */
+    private Subscription infoSubscription;
 
     @Override
     public void initView() {
@@ -114,7 +117,7 @@ public class AddressListPersonalInfoDetailActivity extends BaseActivity2 {
     }
 
     private void loadPersonalInfo() {
-        RetrofitClient.getRetrofit().newBuilder()
+        infoSubscription = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(UrlUtil.getBaseUrlNet())
                 .build()
                 .create(PartyApiService.class)
@@ -244,6 +247,14 @@ public class AddressListPersonalInfoDetailActivity extends BaseActivity2 {
         } else  {
             ivSex.setImageResource(R.mipmap.icon_nv);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (infoSubscription != null) {
+            infoSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.ll_phone, R.id.tv_make_call})
