@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -238,6 +239,22 @@ public class BigDataBranchSecretaryTest {
         StudyAndExamTest.tapBar(statistics, columns, "党员教育", 2);
         Intent again = TestApp.nextScreen(statistics);
         assertEquals(ColumnStudyDetailActivity.class.getName(), again == null ? null : again.getComponent().getClassName());
+    }
+
+    /** 学习统计: a branch's study detail left with back while its figures still load lets their answer go. */
+    @Test
+    public void aBranchsStudyDetailLeftWhileItLoadsLetsItsAnswerGo() throws Exception {
+        Activity study = studyVideos();
+        Activity video = Member.open(study, TestApp.waitFor(() -> clickable(TestApp.findText(TestApp.layoutTall(study), "党史学习教育专题片"))));
+        TestApp.waitFor(() -> "已获取2积分".contentEquals(((TextView) video.findViewById(R.id.tv_score)).getText()));
+
+        Activity statistics = TestApp.openModule("学习统计");
+        BarChart branches = TestApp.waitFor(() -> statistics.findViewById(R.id.bc_branch));
+        StudyAndExamTest.tapBar(statistics, branches, "第一党支部", 2);
+        Intent detail = TestApp.waitFor(() -> TestApp.nextScreen(statistics));
+        // left as it opens, its answers not yet shown
+        TestApp.leaveWhileItLoads(Robolectric.buildActivity(TestApp.activityClass(detail), detail).create().start().resume());
+        assertNull(ShadowToast.getTextOfLatestToast()); // their answer reached none of its views
     }
 
     /** 人员投稿统计's 生成统计文件: a PDF of my figures over the period shown. */

@@ -122,13 +122,15 @@ public final class TestApp {
     }
 
     /**
-     * Pulls a list screen down, leaves it by its back arrow while the request is out, and fails if the answer, come after
-     * the screen is gone, ends the app.
+     * Pulls a list screen down (a screen with no list: takes it as it opens, its first requests out), leaves it by its
+     * back arrow while the request is out, and fails if the answer, come after the screen is gone, ends the app.
      */
     public static void leaveWhileItLoads(ActivityController<?> screen) throws Exception {
-        settle(screen.get());
-        pullDown(screen.get().findViewById(R.id.srl_refreshLayout));
-        shadowOf(Looper.getMainLooper()).runOneTask(); // the pull: its request goes out
+        if (screen.get().findViewById(R.id.srl_refreshLayout) != null) {
+            settle(screen.get());
+            pullDown(screen.get().findViewById(R.id.srl_refreshLayout));
+            shadowOf(Looper.getMainLooper()).runOneTask(); // the pull: its request goes out
+        }
         screen.get().findViewById(R.id.iv_back).performClick();
         screen.pause().stop().destroy();
         // what a device ends the app with: an exception the main thread's work let through

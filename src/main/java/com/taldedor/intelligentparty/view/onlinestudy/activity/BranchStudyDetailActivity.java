@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.onlinestudy.activity;
 
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -102,6 +103,8 @@ public class BranchStudyDetailActivity extends BaseActivity2 {
      * load; repeated calls would compound.
      */
     private boolean peopleZoomed = false;
+    /** The three requests under way, cancelled at onDestroy, before the views are unbound. */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public void initView() {
@@ -252,7 +255,7 @@ public class BranchStudyDetailActivity extends BaseActivity2 {
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
-        apiService.getColumnUserScores(columnId, branchId)
+        subscriptions.add(apiService.getColumnUserScores(columnId, branchId)
                 .compose(new Result2SchedulerTransformer<List<MyAttentionListBean.UserVo>>())
                 .subscribe(new Subscriber<List<MyAttentionListBean.UserVo>>() {
 
@@ -274,7 +277,7 @@ public class BranchStudyDetailActivity extends BaseActivity2 {
                     private void handleUsers(List<MyAttentionListBean.UserVo> userVos){
                         showPeopleScores(userVos);
                     }
-                });
+                }));
 
     }
 
@@ -341,7 +344,7 @@ public class BranchStudyDetailActivity extends BaseActivity2 {
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
-        apiService.getColumnScoreStatistics(branchId)
+        subscriptions.add(apiService.getColumnScoreStatistics(branchId)
                 .compose(new Result2SchedulerTransformer<List<StudyScoreStatisticsBean>>())
                 .subscribe(new Subscriber<List<StudyScoreStatisticsBean>>() {
 
@@ -363,7 +366,7 @@ public class BranchStudyDetailActivity extends BaseActivity2 {
                     private void handleScores(List<StudyScoreStatisticsBean> list){
                         showColumnScores(list);
                     }
-                });
+                }));
     }
 
     /**
@@ -421,7 +424,7 @@ public class BranchStudyDetailActivity extends BaseActivity2 {
                 .baseUrl(UrlUtil.getBaseUrlJava())
                 .build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
-        apiService.getBranchDetailStatistics(null, branchId)
+        subscriptions.add(apiService.getBranchDetailStatistics(null, branchId)
                 .compose(new Result2SchedulerTransformer<List<BranchDetailStatisticsBean>>())
                 .subscribe(new Subscriber<List<BranchDetailStatisticsBean>>() {
 
@@ -443,7 +446,7 @@ public class BranchStudyDetailActivity extends BaseActivity2 {
                     private void handleStatistics(List<BranchDetailStatisticsBean> list){
                         showBranchStatistics(list);
                     }
-                });
+                }));
     }
 
     /**
@@ -466,6 +469,12 @@ public class BranchStudyDetailActivity extends BaseActivity2 {
     @Override
     public int getLayout() {
         return R.layout.activity_branch_study_detail;
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     /**
