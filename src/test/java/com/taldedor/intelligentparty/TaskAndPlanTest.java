@@ -96,6 +96,17 @@ public class TaskAndPlanTest {
         assertEquals(null, ShadowToast.getTextOfLatestToast()); // no page's reload failed
     }
 
+    /** My tasks, their screen gone, take no more of the events other screens post: a task added after ends nothing. */
+    @Test
+    public void myTasksLeftTakeNoTaskAddedAfter() throws Exception {
+        Activity left = TestApp.openModule("任务管理");
+        showBottomTab(left, 1);
+        myTaskTab(left, 0);
+        ReflectionHelpers.callInstanceMethod(Activity.class, left, "performDestroy"); // left, and gone with its pages
+        addTask(open(left.getIntent()), "整理支部台账"); // opened again
+        TestApp.finishWork();
+    }
+
     /** Adds a task I lead through the form my tasks' add button opens. */
     private static void addTask(Activity tasks, String title) throws Exception {
         addTask(tasks, title, null);

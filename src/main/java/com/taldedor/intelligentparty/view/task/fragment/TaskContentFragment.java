@@ -35,6 +35,7 @@ import unnamed.SchedulerTransformer;
 import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Lists the tasks of one column for the given taskType. When no column is chosen, it takes the
@@ -54,6 +55,8 @@ public class TaskContentFragment extends BaseFragment2 {
     private String selectedType;
     private TaskListAdapter adapter;
     private List<TaskTreeBean.TaskList> taskList;
+    /** The bus events this page takes while it lives, let go at onDestroy. */
+    private final CompositeSubscription busSubscriptions = new CompositeSubscription();
 
     @Override
     public int getLayout() {
@@ -75,7 +78,7 @@ public class TaskContentFragment extends BaseFragment2 {
     @Override
     public void initListener() {
         //当添加一条任务时，刷新数据
-        EventBusHelper.getInstance()
+        busSubscriptions.add(EventBusHelper.getInstance()
                 .toObservable(String.class)
                 .subscribe(new Action1() {
                     @Override
@@ -88,10 +91,10 @@ public class TaskContentFragment extends BaseFragment2 {
                             loadTasks();
                         }
                     }
-                });
+                }));
 
         //提交进度成功后，刷新对应任务的进度
-        EventBusHelper.getInstance()
+        busSubscriptions.add(EventBusHelper.getInstance()
                 .toObservable(CommitProgressSuccessBean.class)
                 .subscribe(new Action1() {
                     @Override
@@ -112,10 +115,10 @@ public class TaskContentFragment extends BaseFragment2 {
                             adapter.notifyDataSetChanged();
                         }
                     }
-                });
+                }));
 
         //关注任务后，刷新
-        EventBusHelper.getInstance()
+        busSubscriptions.add(EventBusHelper.getInstance()
                 .toObservable(String.class)
                 .subscribe(new Action1() {
                     @Override
@@ -132,9 +135,9 @@ public class TaskContentFragment extends BaseFragment2 {
                             loadTasks();
                         }
                     }
-                });
+                }));
 
-        EventBusHelper.getInstance()
+        busSubscriptions.add(EventBusHelper.getInstance()
                 .toObservable(String.class)
                 .subscribe(new Action1() {
                     @Override
@@ -147,7 +150,7 @@ public class TaskContentFragment extends BaseFragment2 {
                             loadTasks();
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -177,6 +180,12 @@ public class TaskContentFragment extends BaseFragment2 {
         if (isVisible) {
             loadTasks();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        busSubscriptions.clear();
+        super.onDestroy();
     }
 
     @Override
