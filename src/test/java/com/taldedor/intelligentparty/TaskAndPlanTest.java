@@ -53,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -461,6 +462,17 @@ public class TaskAndPlanTest {
         View list = page(after, "里程碑管理", TaskMilestoneManageFragment.class);
         TestApp.settle(after);
         TestApp.waitFor(() -> TestApp.layoutTall(after) != null && TestApp.findText(list, "完成学习体会初稿") == null);
+    }
+
+    /** A task's 里程碑管理 left with back while its milestones still load lets their answer go. */
+    @Test
+    public void aTasksMilestonesLeftWhileTheyLoadLetTheirAnswerGo() throws Exception {
+        Activity manage = TestApp.openModule("任务管控");
+        tapTheRowHolding(TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(manage), "学习党章党规")));
+        Intent intent = TestApp.nextScreen(manage);
+        ActivityController<?> detail = Robolectric.buildActivity(TestApp.activityClass(intent), intent).setup();
+        page(detail.get(), "里程碑管理", TaskMilestoneManageFragment.class);
+        TestApp.leaveWhileItLoads(detail);
     }
 
     @Test

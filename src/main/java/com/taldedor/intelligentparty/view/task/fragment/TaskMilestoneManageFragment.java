@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.task.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -57,6 +58,8 @@ public class TaskMilestoneManageFragment extends AbstractLazyLoadFragment {
      * Read from the arguments and 0 when they are absent. The values 4 and 5 hide the add entry.
      */
     private int completeStatus;
+    /** The milestone request under way, cancelled at onDestroyView, before the views are unbound. */
+    private Subscription milestoneSubscription;
 
     @Override
     public int getLayoutRes() {
@@ -112,13 +115,21 @@ public class TaskMilestoneManageFragment extends AbstractLazyLoadFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (milestoneSubscription != null) {
+            milestoneSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * 获取里程碑列表
      */
     private void loadMilestones(){
         // With no task id no request is made, and the list keeps whatever it showed before.
         if(taskId != null){
-            RetrofitClient.getRetrofit().newBuilder()
+            milestoneSubscription = RetrofitClient.getRetrofit().newBuilder()
                     .baseUrl(UrlUtil.getQuestionUrl())
                     .build()
                     .create(PartyApiService.class)
