@@ -156,6 +156,18 @@ public class AttendanceAndCarTest {
                 + Integer.parseInt(abnormal2.getText().toString()));
     }
 
+    /** The attendance left as soon as its month is picked again lets the month's answer, come after, go. */
+    @Test
+    public void theAttendanceLeftWhileItsMonthLoadsLetsItsAnswerGo() throws Exception {
+        Activity attendance = openSubApp(TestApp.ACCOUNT, "考勤管理");
+        TestApp.finishWork();
+        attendance.findViewById(R.id.linear_time).performClick();
+        TestApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick(); // its request goes out
+        opened.remove(opened.size() - 1).pause().stop().destroy();
+        TestApp.finishWork();
+        assertEquals(null, ShadowToast.getTextOfLatestToast()); // the answer reached nothing of it
+    }
+
     /** The location service the attendance screen starts, created as the system would. */
     private void startLocationService() throws Exception {
         if (LocationService.locationClient == null) {

@@ -27,6 +27,7 @@ import java.util.List;
 import lecho.lib.hellocharts.view.PieChartView;
 
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import unnamed.ApiClient2;
 import unnamed.AbstractComponent;
@@ -57,6 +58,8 @@ public class MyFragment extends AbstractComponent implements View.OnClickListene
     LinearLayout personDetailLayout;
 
     private PieChartData pieData;
+    /** The month requests under way, cancelled at onDestroyView: the next view loads its own. */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public void initViews() {
@@ -132,7 +135,7 @@ public class MyFragment extends AbstractComponent implements View.OnClickListene
         String token = UserInfoUtils.getToken(getActivity());
         String sid = UserInfoUtils.getSid(getActivity());
         String account_id = UserInfoUtils.getUserId(getActivity());
-        ApiClient2.getApiService().getMyAttendance(
+        subscriptions.add(ApiClient2.getApiService().getMyAttendance(
                 token,
                 sid,
                 month,
@@ -156,7 +159,13 @@ public class MyFragment extends AbstractComponent implements View.OnClickListene
                     public void onNext(BaseHttpResult<MyWorkBean> baseHttpResult) {
                         handleResult(baseHttpResult);
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        super.onDestroyView();
     }
 
     @Override
