@@ -133,9 +133,7 @@ public class BigDataBranchSecretaryTest {
         float activities = bar(before, R.id.bc_theme_activity, 0, month);
         float toAttend = bar(before, R.id.bc_party_class_attention, 0, month / 3);
 
-        Activity study = studyVideos();
-        Activity video = Member.open(study, TestApp.waitFor(() -> clickable(TestApp.findText(TestApp.layoutTall(study), "党史学习教育专题片"))));
-        TestApp.waitFor(() -> "已获取2积分".contentEquals(((TextView) video.findViewById(R.id.tv_score)).getText()));
+        watchTheHistoryFilm();
         Activity form = ThemeStudyTest.writeThemeActivity(TestApp.openModule("我的活动"), "重温入党誓词主题活动", "全体党员重温入党誓词");
         form.findViewById(R.id.tv_commit).performClick();
         TestApp.waitFor(form::isFinishing);
@@ -191,6 +189,13 @@ public class BigDataBranchSecretaryTest {
         return Member.open(study, TestApp.waitFor(() -> clickable(TestApp.findText(TestApp.layoutTall(study), "视频资料"))));
     }
 
+    /** I watch 党史学习教育专题片 through, for its 2 points. */
+    private static void watchTheHistoryFilm() throws Exception {
+        Activity study = studyVideos();
+        Activity video = Member.open(study, TestApp.waitFor(() -> clickable(TestApp.findText(TestApp.layoutTall(study), "党史学习教育专题片"))));
+        TestApp.waitFor(() -> "已获取2积分".contentEquals(((TextView) video.findViewById(R.id.tv_score)).getText()));
+    }
+
     private static View clickable(View view) {
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -215,9 +220,7 @@ public class BigDataBranchSecretaryTest {
     /** 学习统计's column detail: a video one member studied leaves one of the two not studied. */
     @Test
     public void aColumnsDetailCountsTheMembersWhoHaveNotStudiedEachResource() throws Exception {
-        Activity study = studyVideos();
-        Activity video = Member.open(study, TestApp.waitFor(() -> clickable(TestApp.findText(TestApp.layoutTall(study), "党史学习教育专题片"))));
-        TestApp.waitFor(() -> "已获取2积分".contentEquals(((TextView) video.findViewById(R.id.tv_score)).getText()));
+        watchTheHistoryFilm();
 
         Activity statistics = TestApp.openModule("学习统计");
         BarChart columns = TestApp.waitFor(() -> statistics.findViewById(R.id.bc_column));
@@ -229,9 +232,7 @@ public class BigDataBranchSecretaryTest {
     /** 学习统计: the column bar tapped again, back from its detail, opens the detail again. */
     @Test
     public void aColumnsBarTappedAgainOpensItsDetailAgain() throws Exception {
-        Activity study = studyVideos();
-        Activity video = Member.open(study, TestApp.waitFor(() -> clickable(TestApp.findText(TestApp.layoutTall(study), "党史学习教育专题片"))));
-        TestApp.waitFor(() -> "已获取2积分".contentEquals(((TextView) video.findViewById(R.id.tv_score)).getText()));
+        watchTheHistoryFilm();
 
         Activity statistics = TestApp.openModule("学习统计");
         BarChart columns = TestApp.waitFor(() -> statistics.findViewById(R.id.bc_column));
@@ -244,9 +245,7 @@ public class BigDataBranchSecretaryTest {
     /** 学习统计: a branch's study detail left with back while its figures still load lets their answer go. */
     @Test
     public void aBranchsStudyDetailLeftWhileItLoadsLetsItsAnswerGo() throws Exception {
-        Activity study = studyVideos();
-        Activity video = Member.open(study, TestApp.waitFor(() -> clickable(TestApp.findText(TestApp.layoutTall(study), "党史学习教育专题片"))));
-        TestApp.waitFor(() -> "已获取2积分".contentEquals(((TextView) video.findViewById(R.id.tv_score)).getText()));
+        watchTheHistoryFilm();
 
         Activity statistics = TestApp.openModule("学习统计");
         BarChart branches = TestApp.waitFor(() -> statistics.findViewById(R.id.bc_branch));

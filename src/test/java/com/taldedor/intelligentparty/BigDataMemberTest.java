@@ -213,15 +213,7 @@ public class BigDataMemberTest {
         Activity main = TestApp.loginToMain();
         Activity bigData = Member.open(main, main.findViewById(R.id.ll_big_data));
         Activity analysis = Member.open(bigData, bigData.findViewById(R.id.img_protruding));
-        ViewPager pager = analysis.findViewById(R.id.vp_viewPager);
-        TestApp.waitFor(() -> pager.getAdapter() != null);
-        TestApp.finishWork();
-        pager.setCurrentItem(2);
-        TestApp.layoutTall(analysis); // 我的考试 shows and asks for its figures
-        pager.setCurrentItem(0);
-        TestApp.layoutTall(analysis); // and is left before they come
-        TestApp.finishWork();
-        assertNull(ShadowToast.getTextOfLatestToast());
+        TestApp.leavePageWhileItLoads(analysis, 2); // 我的考试
         BarChart exams = TestApp.waitFor(() -> Member.page(analysis, R.id.vp_viewPager, 2)).findViewById(R.id.bc_my_exam);
         TestApp.waitFor(() -> exams.getData() != null);
     }

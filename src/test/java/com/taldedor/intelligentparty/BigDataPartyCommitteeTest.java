@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.mikephil.charting.charts.BarChart;
@@ -39,7 +38,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,15 +131,7 @@ public class BigDataPartyCommitteeTest {
     @Test
     public void theWorkersPublicityPageLeftBeforeItsFiguresComeShowsNoError() throws Exception {
         Activity analysis = Member.dashboard(TestApp.loginToMain(), "党委工作者");
-        ViewPager pager = analysis.findViewById(R.id.vp_viewPager);
-        TestApp.waitFor(() -> pager.getAdapter() != null);
-        TestApp.finishWork();
-        pager.setCurrentItem(3);
-        TestApp.layoutTall(analysis); // 宣传思想 shows and asks for its figures
-        pager.setCurrentItem(0);
-        TestApp.layoutTall(analysis); // and is left before they come
-        TestApp.finishWork();
-        assertNull(ShadowToast.getTextOfLatestToast());
+        TestApp.leavePageWhileItLoads(analysis, 3); // 宣传思想
         BarChart counts = page(analysis, 3).findViewById(R.id.bc_count_statistics);
         TestApp.waitFor(() -> counts.getData() != null);
     }

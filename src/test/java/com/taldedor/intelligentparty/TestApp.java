@@ -10,12 +10,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.taldedor.intelligentparty.view.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -26,6 +29,7 @@ import java.util.concurrent.Callable;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -142,6 +146,19 @@ public final class TestApp {
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(null);
         }
+    }
+
+    /** Shows a page of the screen's pager, which asks for its figures, leaves it for the first before they come, and fails if an error shows. */
+    public static void leavePageWhileItLoads(Activity screen, int page) throws Exception {
+        ViewPager pager = screen.findViewById(R.id.vp_viewPager);
+        waitFor(() -> pager.getAdapter() != null);
+        finishWork();
+        pager.setCurrentItem(page);
+        layoutTall(screen); // the page shows and asks for its figures
+        pager.setCurrentItem(0);
+        layoutTall(screen); // and is left before they come
+        finishWork();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** Types the account and password into the login screen and taps login. */
