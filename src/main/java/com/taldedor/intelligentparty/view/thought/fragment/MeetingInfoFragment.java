@@ -141,6 +141,11 @@ public class MeetingInfoFragment extends BaseFragment {
                 .subscribe(new ProgressSubscriber(getContext(), new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
+                        // Left for another tab before the detail came, the fragment has no views
+                        // to show it in; its next view asks again.
+                        if (getView() == null) {
+                            return;
+                        }
                         onMeetingDetail((MeetingDetailBean) o);
                     }
 

@@ -104,6 +104,11 @@ public class MeetingInfoFragment extends BaseFragment {
                 .subscribe(new ProgressSubscriber(getContext(), new ResultCallback<MeetingDetailBean>() {
                     @Override
                     public void onNext(MeetingDetailBean meetingDetailBean) {
+                        // Left for another tab before the detail came, the fragment has no views
+                        // to show it in; its next view asks again.
+                        if (getView() == null) {
+                            return;
+                        }
                         handleDetail(meetingDetailBean);
                     }
 
