@@ -274,8 +274,8 @@ public class ArticleManuscriptDetailActivity extends BaseActivity2 {
         if (auditorDetail.context.releaseDate != null) {
             tvTime.setText(auditorDetail.context.releaseDate);
         }
+        wvWebView.loadData(auditorDetail.wordContext, "text/html; charset=UTF-8", null);
         if (auditorDetail.picAddress != null) {
-            wvWebView.loadData(auditorDetail.wordContext, "text/html; charset=UTF-8", null);
             List<ManuscriptDetailBean.WordContext> imageUrls = GsonUtils.fromJsonList(auditorDetail.picAddress, ManuscriptDetailBean.WordContext.class);
             for (int i = 0; i < imageUrls.size(); i++) {
                 this.imageUrls.add(imageUrls.get(i).url);
