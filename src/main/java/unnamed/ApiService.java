@@ -433,7 +433,7 @@ public interface ApiService {
                                                                                                                @Field("meet_title") String meet_title,
                                                                                                                @Field("meet_content") String meet_content,
                                                                                                                @Field("begin_time") String meetStartTime,
-                                                                                                               @Field("param8") String param8,
+                                                                                                               @Field("end_time") String meetEndTime,
                                                                                                                @Field("sign_time") String meetSignTime,
                                                                                                                @Field("end_plan_time") String meetPlanEndTime,
                                                                                                                @Field("author_deptId") String myDeptId,

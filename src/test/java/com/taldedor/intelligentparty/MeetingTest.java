@@ -881,6 +881,40 @@ public class MeetingTest {
         assertNull(TestApp.findText(collected.getWindow().getDecorView(), kept));
     }
 
+    /** A meeting 李华 holds on a study (添加会议) with an end time chosen keeps it: its form, opened as 复制 opens it, shows that end time. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aStudysMeetingKeepsTheEndTimeChosenForItsCopy() throws Exception {
+        String sent = "学习党的章程 " + System.nanoTime();
+        Activity form = openDraft(keepDraft(sent, PICKED_LIHUA), sent);
+        form.findViewById(R.id.tv_commit).performClick();
+        await(form::isFinishing);
+        Activity hers = Member.openModule("lihua", "中心组学习");
+        ((TabLayout) hers.findViewById(R.id.tl_tabLayout)).getTabAt(3).select();
+        TestApp.settle(hers);
+        View received = page(hers, StudyAnnouncementFragment.class);
+        TestApp.pullDown(received.findViewById(R.id.srl_refreshLayout));
+        Activity study = Member.open(hers, Member.row(hers, received, sent));
+        Activity meetings = Member.open(study, awaitShown(study, R.id.tv_add_meet));
+        Activity add = Member.open(meetings, meetings.findViewById(R.id.tv_commit));
+        fillClass(add, "党章学习交流会", null);
+        touch(add, "结束时间");
+        Dialog picker = ShadowDialog.getLatestDialog();
+        dragToNextYear(picker);
+        clickText(picker, "确定");
+        String end = ((TextView) add.findViewById(R.id.tv_end_time)).getText().toString();
+        add.findViewById(R.id.tv_publish).performClick();
+        await(add::isFinishing);
+
+        TestApp.pullDown(meetings.findViewById(R.id.srl_refreshLayout));
+        Member.row(meetings, meetings.findViewById(R.id.rv_list), "党章学习交流会").performClick();
+        String meetingId = await(() -> TestApp.nextScreen(meetings)).getStringExtra("id");
+        com.taldedor.intelligentparty.view.thought.activity.AddMeetingActivity.open(meetings, null, meetingId, "5", "1", true);
+        Intent copyIntent = await(() -> TestApp.nextScreen(meetings));
+        Activity copy = Robolectric.buildActivity(TestApp.activityClass(copyIntent), copyIntent).setup().get();
+        await(() -> end.contentEquals(((TextView) copy.findViewById(R.id.tv_end_time)).getText()));
+    }
+
     /**
      * 张明 sends one study to 李华 and keeps another as a draft; once the study module's 发起学习 page lists both, the
      * tappable row of the one named.

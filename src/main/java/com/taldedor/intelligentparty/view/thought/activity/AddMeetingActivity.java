@@ -786,7 +786,7 @@ public class AddMeetingActivity extends BaseActivity {
         String meetId = isCopy ? null : meetingId;
 
 
-        // The end time is not among the fields sent here; only the start time text goes out.
+        // The end time goes out as it is shown, empty when none was chosen.
         RetrofitClient.getRetrofit().newBuilder().baseUrl(UrlUtil.getMeetingUrl())
                 .build().create(ApiService.class)
                 .editMeetWithEndTime(
@@ -797,7 +797,7 @@ public class AddMeetingActivity extends BaseActivity {
                         meetingTitle,
                         meetingContent,
                         startTimeText,
-                        null,
+                        tv_end_time.getText().toString().trim(),
                         null,
                         null,
                         deptId,
