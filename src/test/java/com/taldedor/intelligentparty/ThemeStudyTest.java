@@ -266,6 +266,18 @@ public class ThemeStudyTest {
                 && ((TextView) hers.findViewById(R.id.tv_time)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
     }
 
+    /** A subtask saved with no leader picked has its creator as leader, as its 修改任务 shows. */
+    @Test
+    public void aSubtaskSavedWithNoLeaderPickedHasItsCreatorAsLeader() throws Exception {
+        subtask(published("学习党的作风建设", "分专题学习"), "学习党的作风建设", "学习八项规定", "写学习心得", Constants.getUserId(),
+                Constants.getUserName()).findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor(() -> "添加成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        View edit = detailTab(TestApp.openModule("专项学习"), "学习八项规定", 8,
+                com.taldedor.intelligentparty.view.centralgrouplearning.fragment.ModifyTheTaskFragment.class);
+        TestApp.waitFor(() -> "写学习心得".contentEquals(((TextView) edit.findViewById(R.id.et_content)).getText()));
+        assertEquals("张明", ((TextView) edit.findViewById(R.id.tv_leader_name)).getText().toString());
+    }
+
     /** A subtask added (添加子任务) with two files for 李华: opened from her 分配, its 修改任务 lists the files by name. */
     @Test
     public void filesPickedForASubtaskShowByNameToTheMemberItIsFor() throws Exception {

@@ -445,8 +445,12 @@ public class AddSonFragment extends BaseFragment2 implements RequestListener {
         }
         commitPeople = new ArrayList<>();
         // The leader entry always comes first with role 2, and each participant follows with role
-        // 1.
-        commitPeople.add(new TaskCommitPeopleBean(leaderId, leaderName, 2));
+        // 1. With no leader picked, the creator is the leader.
+        if (leaderId != null) {
+            commitPeople.add(new TaskCommitPeopleBean(leaderId, leaderName, 2));
+        } else {
+            commitPeople.add(new TaskCommitPeopleBean(Constants.getUserId(), Constants.getUserName(), 2));
+        }
         // At least one participant is required. The end time is checked before the start time, so
         // an empty form reports the end first.
         if (selectedPeople.size() == 0) {
