@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -69,6 +70,8 @@ public class JoinMeetingInfoFragment extends BaseFragment {
     RecyclerView rv_compere_list;
     @BindView(R.id.rv_people_list)
     RecyclerView rv_people_list;
+    @BindView(R.id.rv_dept_list)
+    RecyclerView rv_dept_list;
     @BindView(R.id.rl_layout_leave)
     RelativeLayout rl_layout_leave;
     @BindView(R.id.rv_summary_list)
@@ -343,11 +346,13 @@ public class JoinMeetingInfoFragment extends BaseFragment {
         // Each grid shows four people per row.
         rv_compere_list.setLayoutManager(new GridLayoutManager(getContext(), 4, RecyclerView.VERTICAL, false));
         rv_people_list.setLayoutManager(new GridLayoutManager(getContext(), 4, RecyclerView.VERTICAL, false));
+        rv_dept_list.setLayoutManager(new LinearLayoutManager(getContext()));
         rvSummaryList.setLayoutManager(new GridLayoutManager(getContext(), 4, RecyclerView.VERTICAL, false));
         // With nested scrolling off, a grid does not take part in nested scrolling with its
         // parent.
         rv_compere_list.setNestedScrollingEnabled(false);
         rv_people_list.setNestedScrollingEnabled(false);
+        rv_dept_list.setNestedScrollingEnabled(false);
         rvSummaryList.setNestedScrollingEnabled(false);
         // Each adapter wraps the same list object that fillMeetingInfo clears and refills.
         // Assigning a new list to these fields would leave the adapter showing the old one.
@@ -356,6 +361,7 @@ public class JoinMeetingInfoFragment extends BaseFragment {
         departmentAdapter = new JoinMeetingInfoDepartmentAdapter(getContext(), departmentList);
         compereAdapter = new JoinMeetingInfoPeopleAdapter(getContext(), compereList);
         rv_people_list.setAdapter(peopleAdapter);
+        rv_dept_list.setAdapter(departmentAdapter);
         rv_compere_list.setAdapter(compereAdapter);
         rvSummaryList.setAdapter(summaryAdapter);
     }

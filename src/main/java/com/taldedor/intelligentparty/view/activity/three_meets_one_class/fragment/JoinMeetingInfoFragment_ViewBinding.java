@@ -49,6 +49,7 @@ public class JoinMeetingInfoFragment_ViewBinding implements Unbinder {
         });
         target.rv_compere_list = Utils.findRequiredViewAsType(source, R.id.rv_compere_list, "field 'rv_compere_list'", RecyclerView.class);
         target.rv_people_list = Utils.findRequiredViewAsType(source, R.id.rv_people_list, "field 'rv_people_list'", RecyclerView.class);
+        target.rv_dept_list = Utils.findRequiredViewAsType(source, R.id.rv_dept_list, "field 'rv_dept_list'", RecyclerView.class);
         target.rl_layout_leave = Utils.findRequiredViewAsType(source, R.id.rl_layout_leave, "field 'rl_layout_leave'", RelativeLayout.class);
         target.rvSummaryList = Utils.findRequiredViewAsType(source, R.id.rv_summary_list, "field 'rvSummaryList'", RecyclerView.class);
         target.tvStatistics = Utils.findRequiredViewAsType(source, R.id.tv_statistics, "field 'tvStatistics'", TextView.class);
@@ -79,6 +80,7 @@ public class JoinMeetingInfoFragment_ViewBinding implements Unbinder {
         target.tv_cancel_leave = null;
         target.rv_compere_list = null;
         target.rv_people_list = null;
+        target.rv_dept_list = null;
         target.rl_layout_leave = null;
         target.rvSummaryList = null;
         target.tvStatistics = null;
