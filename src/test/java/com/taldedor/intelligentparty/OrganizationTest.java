@@ -181,6 +181,26 @@ public class OrganizationTest {
         TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(plans) == null ? null : Member.page(plans, R.id.vp_viewPager, 1), "2027年发展党员计划") == null);
     }
 
+    /** Delete tapped twice on a plan's objective, before its row has gone, takes that objective only. */
+    @Test
+    public void anObjectiveDeletedWithADoubleTapTakesOnlyItsOwnRow() throws Exception {
+        Activity develop = TestApp.openModule("组织发展");
+        tap(develop.findViewById(R.id.iv_more));
+        Activity form = next(develop);
+        tap(form.findViewById(R.id.tv_add_index));
+        tap(form.findViewById(R.id.tv_add_index));
+        RecyclerView indexes = form.findViewById(R.id.rv_index_list);
+        TestApp.layoutTall(form);
+        ((EditText) indexes.getChildAt(0).findViewById(R.id.et_name)).setText("发展党员人数");
+        ((EditText) indexes.getChildAt(1).findViewById(R.id.et_name)).setText("培养入党积极分子人数");
+        View delete = indexes.getChildAt(0).findViewById(R.id.tv_delete);
+        delete.performClick();
+        tap(delete);
+        TestApp.layoutTall(form);
+        assertEquals(1, indexes.getChildCount());
+        assertEquals("培养入党积极分子人数", ((EditText) indexes.getChildAt(0).findViewById(R.id.et_name)).getText().toString());
+    }
+
     private static void searchPlans(Activity plans, String name) throws Exception {
         tap(plans.findViewById(R.id.iv_icon2));
         Intent asked = shadowOf(plans).getNextStartedActivityForResult().intent;

@@ -58,8 +58,13 @@ public class OrganizationDevelopIndexAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // After removing from the shared list, the rows after it are rebound so their
-                // click and text handlers pick up the new positions. Example: 5 rows, delete at 1
-                // leaves 4, so the range starts at 1 and covers 3 rows.
+                // text handlers pick up the new positions. Example: 5 rows, delete at 1 leaves 4,
+                // so the range starts at 1 and covers 3 rows. The row's position is read at the
+                // tap: a second tap while the row goes finds none and deletes nothing.
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 items.remove(position);
                 notifyItemRemoved(position);
                 notifyItemRangeChanged(position,items.size()-position);
