@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.mikephil.charting.charts.BarChart;
@@ -38,6 +39,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +136,24 @@ public class BigDataPartyCommitteeTest {
         TestApp.leavePageWhileItLoads(analysis, 3); // 宣传思想
         BarChart counts = page(analysis, 3).findViewById(R.id.bc_count_statistics);
         TestApp.waitFor(() -> counts.getData() != null);
+    }
+
+    /** 党委书记's 政治建设, swiped two pages off before its figures come, takes them no more (no error shows); come back, it asks again. */
+    @Test
+    public void theSecretarysPoliticalPageLeftBeforeItsFiguresComeShowsNoError() throws Exception {
+        Activity analysis = Member.dashboard(Member.loginAs("lihua", TestApp.PASSWORD), "党委书记");
+        ViewPager pager = analysis.findViewById(R.id.vp_viewPager);
+        TestApp.waitFor(() -> pager.getAdapter() != null);
+        TestApp.finishWork();
+        pager.setCurrentItem(1);
+        TestApp.layoutTall(analysis); // 政治建设 shows and asks for its figures
+        pager.setCurrentItem(2);
+        pager.setCurrentItem(3);
+        TestApp.layoutTall(analysis); // and is left before they come (the page next to the first stays when the first shows)
+        TestApp.finishWork();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        View political = page(analysis, 1);
+        TestApp.waitFor(() -> number(political, R.id.tv_meet_rate) != null);
     }
 
     /** 党委书记's 宣传思想: a branch's two manuscript bars (应收, 实收) stand side by side, neither hidden behind the other. */

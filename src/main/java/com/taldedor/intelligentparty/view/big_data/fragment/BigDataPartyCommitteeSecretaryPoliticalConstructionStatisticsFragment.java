@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -58,6 +59,8 @@ public class BigDataPartyCommitteeSecretaryPoliticalConstructionStatisticsFragme
     private int year;
     private Calendar calendar;
     private TimePickerView timePicker;
+    private Subscription attendanceRateSubscription;
+    private Subscription quarterCountsSubscription;
 
     /**
      * Length in milliseconds of the Y-axis grow-in animation, used on every draw and every resume.
@@ -95,6 +98,19 @@ public class BigDataPartyCommitteeSecretaryPoliticalConstructionStatisticsFragme
     @Override
     public void onFragmentResume() {
         lcMeetNum.animateY(animDuration);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (attendanceRateSubscription != null) {
+            attendanceRateSubscription.unsubscribe();
+            attendanceRateSubscription = null;
+        }
+        if (quarterCountsSubscription != null) {
+            quarterCountsSubscription.unsubscribe();
+            quarterCountsSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -158,7 +174,10 @@ public class BigDataPartyCommitteeSecretaryPoliticalConstructionStatisticsFragme
         }
         // A Retrofit instance is derived per call so that the big-data host replaces the default
         // base URL.
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(bigDataBaseUrl).build().create(PartyApiService.class).getSecretaryMeetAttendance(year, type)
+        if (attendanceRateSubscription != null) {
+            attendanceRateSubscription.unsubscribe();
+        }
+        attendanceRateSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(bigDataBaseUrl).build().create(PartyApiService.class).getSecretaryMeetAttendance(year, type)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber() {
                     @Override
@@ -197,7 +216,10 @@ public class BigDataPartyCommitteeSecretaryPoliticalConstructionStatisticsFragme
         if (TextUtils.isEmpty(bigDataBaseUrl)) {
             return;
         }
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(bigDataBaseUrl).build().create(PartyApiService.class).getMeetQuarterCountStatistics(year, type)
+        if (quarterCountsSubscription != null) {
+            quarterCountsSubscription.unsubscribe();
+        }
+        quarterCountsSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(bigDataBaseUrl).build().create(PartyApiService.class).getMeetQuarterCountStatistics(year, type)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber() {
                     @Override
