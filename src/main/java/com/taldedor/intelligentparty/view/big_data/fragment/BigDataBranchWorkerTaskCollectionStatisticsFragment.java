@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -64,6 +65,8 @@ public class BigDataBranchWorkerTaskCollectionStatisticsFragment extends Abstrac
     private String baseUrl;
 
     private TimePickerView timePicker;
+    private Subscription duesSubscription;
+    private Subscription manuscriptSubscription;
 
     @Override
     public int getLayoutRes() {
@@ -125,6 +128,19 @@ public class BigDataBranchWorkerTaskCollectionStatisticsFragment extends Abstrac
         this.pcPartyDues.animateY(this.animDuration);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (duesSubscription != null) {
+            duesSubscription.unsubscribe();
+            duesSubscription = null;
+        }
+        if (manuscriptSubscription != null) {
+            manuscriptSubscription.unsubscribe();
+            manuscriptSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.tv_year})
     public void onClick(View view) {
         if (view.getId() == R.id.tv_year) {
@@ -147,7 +163,10 @@ public class BigDataBranchWorkerTaskCollectionStatisticsFragment extends Abstrac
             return;
         }
         //党费收缴统计
-        RetrofitClient.getRetrofit().newBuilder()
+        if (duesSubscription != null) {
+            duesSubscription.unsubscribe();
+        }
+        duesSubscription = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(this.baseUrl)
                 .build()
                 .create(PartyApiService.class)
@@ -223,7 +242,10 @@ public class BigDataBranchWorkerTaskCollectionStatisticsFragment extends Abstrac
             return;
         }
         //稿件完成统计
-        RetrofitClient.getRetrofit().newBuilder()
+        if (manuscriptSubscription != null) {
+            manuscriptSubscription.unsubscribe();
+        }
+        manuscriptSubscription = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(this.baseUrl)
                 .build()
                 .create(PartyApiService.class)
