@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -114,6 +115,31 @@ public class BigDataPartyCommitteeSecretaryOrganizationConstructionStatisticsFra
     private boolean animatedPieChart;
     private boolean animatedBarChart;
     private int animDuration = 1000;
+    private Subscription partyDuesCollectionSubscription;
+    private Subscription quarterDuesSubscription;
+    private Subscription deptInfoSubscription;
+    private Subscription partyDuesSubscription;
+    private Subscription changeTeamSubscription;
+    private Subscription themeActivityStatusSubscription;
+    private Subscription democraticAppraisalSubscription;
+
+    private void unsubscribe(Subscription subscription) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        unsubscribe(partyDuesCollectionSubscription);
+        unsubscribe(quarterDuesSubscription);
+        unsubscribe(deptInfoSubscription);
+        unsubscribe(partyDuesSubscription);
+        unsubscribe(changeTeamSubscription);
+        unsubscribe(themeActivityStatusSubscription);
+        unsubscribe(democraticAppraisalSubscription);
+        super.onDestroyView();
+    }
 
     @Override
     public int getLayoutRes() {
@@ -273,7 +299,8 @@ public class BigDataPartyCommitteeSecretaryOrganizationConstructionStatisticsFra
         // base URL with the big-data one.
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
-        apiService.getPartyDuesCollectionStatistics(year)
+        unsubscribe(partyDuesCollectionSubscription);
+        partyDuesCollectionSubscription = apiService.getPartyDuesCollectionStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber<List<BigDataPartyCommitteeSecretaryPartyDuesCollectionStatisticsBean>>() {
                     @Override
@@ -412,7 +439,8 @@ public class BigDataPartyCommitteeSecretaryOrganizationConstructionStatisticsFra
         }
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
-        apiService.getQuarterPartyDuesIncomeExpensesStatistics(year)
+        unsubscribe(quarterDuesSubscription);
+        quarterDuesSubscription = apiService.getQuarterPartyDuesIncomeExpensesStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber<List<BigDataPartyCommitteeQuarterPartyDuesIncomeExpensesStatisticsBean>>() {
                     @Override
@@ -542,7 +570,8 @@ public class BigDataPartyCommitteeSecretaryOrganizationConstructionStatisticsFra
         }
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
-        apiService.getDeptInfoStatistics()
+        unsubscribe(deptInfoSubscription);
+        deptInfoSubscription = apiService.getDeptInfoStatistics()
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber<BigDataPartyCommitteeDeptInfoStatisticsBean>() {
                     @Override
@@ -585,7 +614,8 @@ public class BigDataPartyCommitteeSecretaryOrganizationConstructionStatisticsFra
         }
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
-        apiService.getPartyDuesStatistics(year)
+        unsubscribe(partyDuesSubscription);
+        partyDuesSubscription = apiService.getPartyDuesStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber<BigDataPartyCommitteePartyDuesStatisticsBean>() {
                     @Override
@@ -628,7 +658,8 @@ public class BigDataPartyCommitteeSecretaryOrganizationConstructionStatisticsFra
         }
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
-        apiService.getChangeTeamOfficeStatistics()
+        unsubscribe(changeTeamSubscription);
+        changeTeamSubscription = apiService.getChangeTeamOfficeStatistics()
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber<BigDataChangeTeamOfficeStatisticsBean>() {
                     @Override
@@ -676,7 +707,8 @@ public class BigDataPartyCommitteeSecretaryOrganizationConstructionStatisticsFra
         }
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
-        apiService.getThemeActivityCountStatusStatistics(year)
+        unsubscribe(themeActivityStatusSubscription);
+        themeActivityStatusSubscription = apiService.getThemeActivityCountStatusStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber<BigDataThemeActivityCountStatusStatisticsBean>() {
                     @Override
@@ -752,7 +784,8 @@ public class BigDataPartyCommitteeSecretaryOrganizationConstructionStatisticsFra
         }
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
-        apiService.getDemocraticAppraisalStatistics(year)
+        unsubscribe(democraticAppraisalSubscription);
+        democraticAppraisalSubscription = apiService.getDemocraticAppraisalStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber<List<BigDataPartyCommitteeDemocraticAppraisalStatisticsBean>>() {
                     @Override
