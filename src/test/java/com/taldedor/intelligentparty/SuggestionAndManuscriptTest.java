@@ -235,7 +235,27 @@ public class SuggestionAndManuscriptTest {
 
     @Test
     public void aDepartmentsManuscriptTaskLoadSetShowsInTheTable() throws Exception {
-        Activity load = TestApp.openModule("设置任务量");
+        setTaskLoad(TestApp.openModule("设置任务量"), "12");
+
+        Activity again = TestApp.openModule("设置任务量");
+        View set = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "第二党支部"));
+        TestApp.waitFor(() -> TestApp.findText((View) set.getParent(), "12"));
+    }
+
+    /** A task load sent, and the screen left before its answer comes, the answer reaches nothing (no message shows). */
+    @Test
+    public void aTaskLoadScreenLeftWhileItsLoadIsSentShowsNothingAfter() throws Exception {
+        Intent intent = TestApp.openModule("设置任务量").getIntent();
+        org.robolectric.android.controller.ActivityController<?> load =
+                Robolectric.buildActivity(TestApp.activityClass(intent), intent).setup();
+        setTaskLoad(load.get(), "12");
+        ShadowToast.reset();
+        TestApp.leaveWhileItLoads(load);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the second branch's row of the task load screen and sends this load from its dialog. */
+    private static void setTaskLoad(Activity load, String count) throws Exception {
         View row = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(load), "第二党支部"));
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
@@ -244,12 +264,8 @@ public class SuggestionAndManuscriptTest {
         idle();
         View dialog = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) load)
                 .getSupportFragmentManager().findFragmentByTag("task_set")).getDialog().getWindow().getDecorView();
-        ((EditText) dialog.findViewById(R.id.et_task)).setText("12");
+        ((EditText) dialog.findViewById(R.id.et_task)).setText(count);
         dialog.findViewById(R.id.tv_confirm).performClick();
-
-        Activity again = TestApp.openModule("设置任务量");
-        View set = TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(again), "第二党支部"));
-        TestApp.waitFor(() -> TestApp.findText((View) set.getParent(), "12"));
     }
 
     @Test

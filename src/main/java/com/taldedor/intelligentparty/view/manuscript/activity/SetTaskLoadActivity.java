@@ -27,6 +27,7 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 import rx.Observable;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -53,6 +54,7 @@ public class SetTaskLoadActivity extends BaseActivity2 {
     private SetTaskLoadAdapter taskAdapter;
     private List<CompleteCollectBean.AaData> completeCollectList;
     private TaskSetDialogFragment taskSetDialog;
+    private Subscription submitSubscription;
 
     @Override
     public int getLayout() {
@@ -164,7 +166,7 @@ public class SetTaskLoadActivity extends BaseActivity2 {
         Observable<BaseHttpResult2<com.taldedor.intelligentparty.bean.NoDataBean>> completeCollectTable = complete.setConCollectTask(completeCollectList.get(position).webDeptId,Integer.parseInt(taskCount));
         // The request runs on the io scheduler. Results come back on the main thread because the
         // callbacks touch Toasts, the dialog and the adapter.
-        completeCollectTable.subscribeOn(Schedulers.io())
+        submitSubscription = completeCollectTable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(completeCollectSubscriber);
 
@@ -236,5 +238,13 @@ public class SetTaskLoadActivity extends BaseActivity2 {
     @OnClick(R.id.iv_back)
     public void close() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (submitSubscription != null) {
+            submitSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
