@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -86,6 +87,10 @@ public class BigDataPartyCommitteeWorkerEducationStudyStatisticsFragment extends
 
     /** 各图表在当前可见期间是否已执行过入场动画 */
     private boolean averageDurationAnimated, averageScoreAnimated, columnPeopleAnimated, partyClassAnimated, attentionRateAnimated;
+    private Subscription averageScoreSubscription;
+    private Subscription columnPeopleSubscription;
+    private Subscription averageDurationSubscription;
+    private Subscription meetStatisticsSubscription;
 
     @Override
     public void initView(View view) {
@@ -129,6 +134,21 @@ public class BigDataPartyCommitteeWorkerEducationStudyStatisticsFragment extends
     @Override
     public void onFragmentResume() {
         animateVisibleCharts();
+    }
+
+    private void unsubscribe(Subscription subscription) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        unsubscribe(averageScoreSubscription);
+        unsubscribe(columnPeopleSubscription);
+        unsubscribe(averageDurationSubscription);
+        unsubscribe(meetStatisticsSubscription);
+        super.onDestroyView();
     }
 
     @Override
@@ -247,7 +267,8 @@ public class BigDataPartyCommitteeWorkerEducationStudyStatisticsFragment extends
             return;
         }
 
-        RetrofitClient.getRetrofit()
+        unsubscribe(averageScoreSubscription);
+        averageScoreSubscription = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(baseUrl)
                 .build()
@@ -345,7 +366,8 @@ public class BigDataPartyCommitteeWorkerEducationStudyStatisticsFragment extends
             return;
         }
 
-        RetrofitClient.getRetrofit()
+        unsubscribe(columnPeopleSubscription);
+        columnPeopleSubscription = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(baseUrl)
                 .build()
@@ -435,7 +457,8 @@ public class BigDataPartyCommitteeWorkerEducationStudyStatisticsFragment extends
             return;
         }
 
-        RetrofitClient.getRetrofit()
+        unsubscribe(averageDurationSubscription);
+        averageDurationSubscription = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(baseUrl)
                 .build()
@@ -527,7 +550,8 @@ public class BigDataPartyCommitteeWorkerEducationStudyStatisticsFragment extends
             return;
         }
 
-        RetrofitClient.getRetrofit()
+        unsubscribe(meetStatisticsSubscription);
+        meetStatisticsSubscription = RetrofitClient.getRetrofit()
                 .newBuilder()
                 .baseUrl(UrlUtil.getBigDataBaseUrl())
                 .build()
