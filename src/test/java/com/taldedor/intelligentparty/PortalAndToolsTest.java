@@ -5,12 +5,15 @@ import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -152,6 +155,21 @@ public class PortalAndToolsTest {
         androidx.recyclerview.widget.RecyclerView list = column.findViewById(R.id.rv_content_list);
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertNotNull(TestApp.findText(TestApp.layoutTall(column), "青年党员结对培养计划"));
+    }
+
+    /** 新闻, left while its list asks for a next page that holds nothing, takes that page without an error. */
+    @Test
+    public void newsLeftWhileItsNextPageLoadsTakesTheEmptyPageWithoutAnError() throws Exception {
+        Activity news = TestApp.openModule("新闻");
+        TestApp.waitFor(() -> TestApp.findText(TestApp.layoutTall(news), "集团召开年度党建工作推进会"));
+        SmartRefreshLayout list = news.findViewById(R.id.srl_refreshLayout);
+        list.autoLoadMore();
+        while (!list.isLoading()) {
+            shadowOf(Looper.getMainLooper()).runOneTask(); // the pull up, till the next page is asked for
+        }
+        ReflectionHelpers.callInstanceMethod(Activity.class, news, "performDestroy"); // and 新闻 left before it comes
+        TestApp.finishWork();
+        assertEquals("[]", ShadowLog.getLogsForTag("tag").toString()); // the list logs each failed load under "tag"
     }
 
     @Test

@@ -185,7 +185,7 @@ public class MainPageContentListFragment extends BaseFragment2 {
             }
             if (baseHttpResult.data != null && baseHttpResult.data.size() > 0) {
                 contentList.addAll(baseHttpResult.data);
-            } else if (pageIndex != 1) {
+            } else if (pageIndex != 1 && getContext() != null) {
                 Toast.makeText(getContext(), "没有更多了", Toast.LENGTH_SHORT).show();
             }
 
