@@ -279,6 +279,7 @@ public class TodoFragment extends BaseFragment implements OnDateSelectedListener
                                     eventsListView.setAdapter(scheduleAdapter);
                                 }else {
                                     noDataView.setVisibility(View.VISIBLE);
+                                    eventsListView.setAdapter(null);
                                 }
 
                             }
