@@ -25,7 +25,6 @@ import com.taldedor.intelligentparty.base.BasePresenter;
 import com.taldedor.intelligentparty.bean.OnlineVideoBean;
 import com.taldedor.intelligentparty.util.GsonUtils;
 import com.taldedor.intelligentparty.util.SpUtils;
-import com.taldedor.intelligentparty.util.UrlUtil;
 import com.taldedor.intelligentparty.view.activity.MoreVideoActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -285,12 +284,12 @@ public class OnlineVideoFragment extends BaseFragment {
             image = image.replace("%3A", ":");
             image = image.replaceAll("\\+", "%20");
             if (itemData.getVideo_thumbnail() != null) {
-                // This choice tests the raw thumbnail, not the rebuilt image string. The header
-                // base URL is prepended to the rebuilt string.
+                // This choice tests the raw thumbnail, not the rebuilt image string. A relative
+                // thumbnail already carries docBaseUrl in the rebuilt string.
                 if (itemData.getVideo_thumbnail().startsWith(Constants.getScheme())) {
                     Glide.with(getActivity()).load(image).into(itemHolder.image);
                 } else {
-                    Glide.with(getActivity()).load(UrlUtil.getHeaderImgBaseUrl() + image).into(itemHolder.image);
+                    Glide.with(getActivity()).load(image).into(itemHolder.image);
                 }
             }
             itemHolder.title.setText(title);
