@@ -581,6 +581,20 @@ public class MeetingTest {
         assertEquals(before + 1, branchClassesThisYear(), 0);
     }
 
+    /** 工作统计's attendance bars of the year of a 支部委员会 go, turned to a year without meetings. */
+    @Test
+    public void theBranchsAttendanceOfAYearWithoutMeetingsShowsNoneOfTheYearBefore() throws Exception {
+        fillAndPublishMeeting(addBranchMeeting(TestApp.openModule("支部会议"))); // next year
+        int nextYear = java.time.Year.now().getValue() + 1;
+        Activity analysis = Member.dashboard(TestApp.loginToMain(), "支部工作者");
+        View work = await(() -> Member.page(analysis, R.id.vp_viewPager, 1));
+        com.github.mikephil.charting.charts.BarChart rate = work.findViewById(R.id.bc_attention_rate);
+        TestApp.pickYear(work.findViewById(R.id.tv_year), nextYear);
+        await(rate::getData);
+        TestApp.pickYear(work.findViewById(R.id.tv_year), nextYear + 1);
+        assertNull(rate.getData());
+    }
+
     /** The 党课 bar (the fourth type) of the branch's meetings of this year. */
     private static float branchClassesThisYear() throws Exception {
         Activity analysis = Member.dashboard(TestApp.loginToMain(), "支部工作者");

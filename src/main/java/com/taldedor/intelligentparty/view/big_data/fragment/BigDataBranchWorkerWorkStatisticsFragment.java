@@ -241,8 +241,8 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
                     year = calendar.get(Calendar.YEAR);
                     tvYear.setText(String.valueOf(year));
                     tvYear.append("年");
-                    // A new year refetches all five statistics. Each chart keeps its old data if
-                    // the new response is empty.
+                    // A new year refetches all five statistics. A chart whose new response is
+                    // empty shows its no-data text.
                     reloadData();
                 }
             }
@@ -307,10 +307,9 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
     }
 
     private void setManuscriptPieData(PieChart pieChart, BigDataBranchWorkerManuscriptCompleteStatisticsBean result) {
-        if (result == null) return;
-        // When all three counts are zero the pie is cleared to its no-data text, so neither an empty
-        // pie nor an earlier year's slices are shown.
-        if (result.getYueGaoNum() == 0 && result.getTouGaoNum() == 0 && result.getReleaseNum() == 0) {
+        // When there are no counts, or all three are zero, the pie is cleared to its no-data text,
+        // so neither an empty pie nor an earlier year's slices are shown.
+        if (result == null || result.getYueGaoNum() == 0 && result.getTouGaoNum() == 0 && result.getReleaseNum() == 0) {
             pieChart.clear();
             return;
         }
@@ -388,7 +387,11 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
     }
 
     private void setExamLineData(LineChart lineChart, List<BigDataBranchWorkerExamStatisticsBean> items) {
-        if (items == null || items.size() == 0) return;
+        // A year without figures shows none of the year before: the no-data text.
+        if (items == null || items.size() == 0) {
+            lineChart.clear();
+            return;
+        }
         lineChart.getAxisRight().setEnabled(false);
         lineChart.getDescription().setEnabled(false);
         lineChart.getLegend().setEnabled(false);
@@ -437,7 +440,11 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
     }
 
     private void setExamBarData(List<BigDataBranchWorkerExamStatisticsBean> items) {
-        if (items == null || items.size() == 0) return;
+        // A year without figures shows none of the year before: the no-data text.
+        if (items == null || items.size() == 0) {
+            bcExamPeopleNum.clear();
+            return;
+        }
         bcExamPeopleNum.setNoDataText("暂无数据");
         bcExamPeopleNum.getDescription().setEnabled(false);
         Legend legend = bcExamPeopleNum.getLegend();
@@ -533,7 +540,11 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
     }
 
     private void setPartyDuesLineData(List<BigDataBranchWorkerMonthPartyDuesIncomeExpensesStatisticsBean> items) {
-        if (items == null || items.size() == 0) return;
+        // A year without figures shows none of the year before: the no-data text.
+        if (items == null || items.size() == 0) {
+            lcPartyDuesCollectRate.clear();
+            return;
+        }
         lcPartyDuesCollectRate.getAxisRight().setEnabled(false);
         lcPartyDuesCollectRate.getDescription().setEnabled(false);
         lcPartyDuesCollectRate.getLegend().setEnabled(false);
@@ -586,7 +597,11 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
     }
 
     private void setPartyDuesBarData(List<BigDataBranchWorkerMonthPartyDuesIncomeExpensesStatisticsBean> items) {
-        if (items == null || items.size() == 0) return;
+        // A year without figures shows none of the year before: the no-data text.
+        if (items == null || items.size() == 0) {
+            bcPartyDuesCollect.clear();
+            return;
+        }
         bcPartyDuesCollect.getDescription().setEnabled(false);
         Legend legend = bcPartyDuesCollect.getLegend();
         legend.setTextColor(getResources().getColor(R.color.white));
@@ -683,7 +698,11 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
     }
 
     private void setAttentionBarData(List<BigDataBranchWorkerGroupMeetAttentionRateStatisticsBean> items) {
-        if (items == null || items.size() == 0) return;
+        // A year without figures shows none of the year before: the no-data text.
+        if (items == null || items.size() == 0) {
+            bcAttentionRate.clear();
+            return;
+        }
         List<BarEntry> entries = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             // Bars sit at x = i + 1, so the first is at 1. The axis minimum of 0.5 below gives it
@@ -764,7 +783,11 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
     }
 
     private void setMeetCountBarData(List<BigDataBranchWorkerMeetCountStatisticsBean> items) {
-        if (items == null || items.size() == 0) return;
+        // A year without figures shows none of the year before: the no-data text.
+        if (items == null || items.size() == 0) {
+            bcMeetCount.clear();
+            return;
+        }
         List<BarEntry> entries = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             // As with attendance, bars start at x = 1, and the formatter subtracts 1 to find the
