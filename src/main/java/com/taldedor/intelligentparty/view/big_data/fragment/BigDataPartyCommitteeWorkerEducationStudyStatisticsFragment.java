@@ -394,7 +394,9 @@ public class BigDataPartyCommitteeWorkerEducationStudyStatisticsFragment extends
     }
 
     private void showColumnPeople(final List<BigDataPartyCommitteeWorkerColumnStudyPeopleStatisticsBean> statistics) {
+        // A year without column study shows none of the year before: no bars.
         if (statistics == null || statistics.size() == 0) {
+            bcColumnPeopleNum.clear();
             return;
         }
 
@@ -485,7 +487,9 @@ public class BigDataPartyCommitteeWorkerEducationStudyStatisticsFragment extends
     }
 
     private void showAverageDuration(final List<BigDataPartyCommitteeWorkerDeptPeopleAverageDurationStatisticsBean> statistics) {
+        // A year without study time shows none of the year before: no bars.
         if (statistics == null || statistics.size() == 0) {
+            bcAverageDurationStatistics.clear();
             return;
         }
 
