@@ -98,12 +98,13 @@ public class PartyBranchWorkFlowView extends View {
                         paint);
             }
 
-            // Row (j - 1) / columnCount picks the direction. For example j 7 is row 1, placed from
-            // the right: (j - 1) % 6 + 1 = 1 puts its centre radius + paddingEnd in from the right
-            // edge, and j 12 gets 6, the leftmost column.
+            // Row (j - 1) / columnCount picks the direction, and (j - 1) % columnCount + 1 the
+            // column counted from the row's start. For example j 7 is row 1, placed from the
+            // right: column 1 puts its centre radius + paddingEnd in from the right edge, and j 12
+            // gets 6, the leftmost column; j 13 starts row 2 at the left again.
             if ((j - 1) / columnCount % 2 == 0) {
                 canvas.drawCircle(
-                        radius * (j * 2 - 1) + gap * (j - 1) + getPaddingStart(),
+                        radius * (((j - 1) % columnCount + 1) * 2 - 1) + gap * ((j - 1) % columnCount) + getPaddingStart(),
                         radius * ((j - 1) / columnCount * 2 + 1) + gap * ((j - 1) / columnCount) + getPaddingTop(), radius, paint);
 
             } else {
@@ -121,9 +122,9 @@ public class PartyBranchWorkFlowView extends View {
             // gap, at that row's centre y.
             if ((i - 1) / columnCount % 2 == 0) {
                 canvas.drawLine(
-                        radius * 2 * i + gap * (i - 1) + getPaddingStart(),
+                        radius * 2 * ((i - 1) % columnCount + 1) + gap * ((i - 1) % columnCount) + getPaddingStart(),
                         radius * ((i - 1) / columnCount * 2 + 1) + gap * ((i - 1) / columnCount) + getPaddingTop(),
-                        radius * 2 * i + gap * i + getPaddingStart(),
+                        radius * 2 * ((i - 1) % columnCount + 1) + gap * ((i - 1) % columnCount + 1) + getPaddingStart(),
                         radius * ((i - 1) / columnCount * 2 + 1) + gap * ((i - 1) / columnCount) + getPaddingTop(),
                         paint);
 
@@ -153,8 +154,8 @@ public class PartyBranchWorkFlowView extends View {
                 int baseline = (int) (radius * ((k - 1) / columnCount * 2 + 1) + gap * ((k - 1) / columnCount) + getPaddingTop() - radius) +
                         ((int) (radius * ((k - 1) / columnCount * 2 + 1) + gap * ((k - 1) / columnCount) + getPaddingTop() + radius) -
                                 (int) (radius * ((k - 1) / columnCount * 2 + 1) + gap * ((k - 1) / columnCount) + getPaddingTop() - radius) - fontMetricsInt.bottom + fontMetricsInt.top) / 2 - fontMetricsInt.top;
-                canvas.drawText(String.valueOf(k), radius * (k * 2 - 1) +
-                                gap * (k - 1) + getPaddingStart(),
+                canvas.drawText(String.valueOf(k), radius * (((k - 1) % columnCount + 1) * 2 - 1) +
+                                gap * ((k - 1) % columnCount) + getPaddingStart(),
                         baseline,
                         paint);
                 // Needs more than one circle, so a single circle shows "开始" but no "结束" in the
@@ -164,8 +165,8 @@ public class PartyBranchWorkFlowView extends View {
                     paint.setColor(endTextColor);
                     // On left-to-right rows this y, gap/2 below the circle, is used directly as
                     // the baseline. The other branch centres the text around that point instead.
-                    canvas.drawText("结束", radius * (k * 2 - 1) +
-                                    gap * (k - 1) + getPaddingStart(),
+                    canvas.drawText("结束", radius * (((k - 1) % columnCount + 1) * 2 - 1) +
+                                    gap * ((k - 1) % columnCount) + getPaddingStart(),
                             radius * ((k - 1) / columnCount * 2 + 1) + gap * ((k - 1) / columnCount) + radius + gap / 2 + getPaddingTop(), paint);
 
                 }
