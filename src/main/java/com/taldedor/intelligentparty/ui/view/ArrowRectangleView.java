@@ -116,10 +116,11 @@ public class ArrowRectangleView extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         //摆放子布局
         int cCount = getChildCount();
-        // Children start below the arrow plus half a corner radius; the defaults give t + 20 + 9.
-        int top = t + arrowHeight + cornerRadius/2;
+        // Children are placed in this view's own coordinates (l, t, r, b are the parent's): they
+        // start below the arrow plus half a corner radius; the defaults give 20 + 9.
+        int top = arrowHeight + cornerRadius/2;
         int bottom;
-        int left = l;
+        int left = 0;
         int right;
 
         int cHeight = 0;
@@ -131,7 +132,7 @@ public class ArrowRectangleView extends ViewGroup {
             bottom = childTop + cView.getMeasuredHeight();
             // The right edge pulls in by half a corner radius and the shadow, so children stay
             // inside the fill.
-            right = r - cornerRadius/2-shadowRadius;
+            right = r - l - cornerRadius/2-shadowRadius;
             cView.layout(left, childTop, right, bottom);
         }
     }
