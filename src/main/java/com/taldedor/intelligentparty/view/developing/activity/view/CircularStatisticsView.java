@@ -200,6 +200,13 @@ public class CircularStatisticsView extends View {            //收支统计图
         invalidate();
     }
 
+    //设置收入所占的角度（0到360，例如90为25%）
+    public void setFirstValue(float firstValue) {
+        this.firstValue = firstValue;
+        // Redraws the sector and both labels with the new split.
+        invalidate();
+    }
+
     /**
      * Draws a dot edgeGap outward from the arc point, a slanted segment to the elbow, then a run
      * to the final point, with text above the run in the upper half and below it in the lower
