@@ -865,13 +865,7 @@ public class MeetingTest {
         String sent = "学习党内法规 " + System.nanoTime();
         String kept = "学习廉洁准则 " + System.nanoTime();
         sentAndKept(TestApp.openModule("中心组学习"), sent, kept, sent);
-        Activity hers = Member.openModule("lihua", "中心组学习");
-        ((TabLayout) hers.findViewById(R.id.tl_tabLayout)).getTabAt(3).select();
-        TestApp.settle(hers);
-        View received = page(hers, StudyAnnouncementFragment.class);
-        TestApp.pullDown(received.findViewById(R.id.srl_refreshLayout));
-        Activity study = Member.open(hers, Member.row(hers, received, sent));
-        Activity meetings = Member.open(study, awaitShown(study, R.id.tv_add_meet));
+        Activity meetings = herStudysMeetings(sent);
         Activity add = Member.open(meetings, meetings.findViewById(R.id.tv_commit));
         fillClass(add, "党内法规学习交流会", null);
         add.findViewById(R.id.tv_publish).performClick();
@@ -903,13 +897,7 @@ public class MeetingTest {
         Activity form = openDraft(keepDraft(sent, PICKED_LIHUA), sent);
         form.findViewById(R.id.tv_commit).performClick();
         await(form::isFinishing);
-        Activity hers = Member.openModule("lihua", "中心组学习");
-        ((TabLayout) hers.findViewById(R.id.tl_tabLayout)).getTabAt(3).select();
-        TestApp.settle(hers);
-        View received = page(hers, StudyAnnouncementFragment.class);
-        TestApp.pullDown(received.findViewById(R.id.srl_refreshLayout));
-        Activity study = Member.open(hers, Member.row(hers, received, sent));
-        Activity meetings = Member.open(study, awaitShown(study, R.id.tv_add_meet));
+        Activity meetings = herStudysMeetings(sent);
         Activity add = Member.open(meetings, meetings.findViewById(R.id.tv_commit));
         fillClass(add, "党章学习交流会", null);
         touch(add, "结束时间");
@@ -927,6 +915,18 @@ public class MeetingTest {
         Intent copyIntent = await(() -> TestApp.nextScreen(meetings));
         Activity copy = Robolectric.buildActivity(TestApp.activityClass(copyIntent), copyIntent).setup().get();
         await(() -> end.contentEquals(((TextView) copy.findViewById(R.id.tv_end_time)).getText()));
+    }
+
+    /** 李华's meetings (添加会议) of the study sent her, opened from her 学习公告. */
+    private static Activity herStudysMeetings(String sent) throws Exception {
+        Activity hers = Member.openModule("lihua", "中心组学习");
+        ((TabLayout) hers.findViewById(R.id.tl_tabLayout)).getTabAt(3).select();
+        TestApp.settle(hers);
+        View received = page(hers, StudyAnnouncementFragment.class);
+        TestApp.pullDown(received.findViewById(R.id.srl_refreshLayout));
+        Activity study = Member.open(hers, Member.row(hers, received, sent));
+        Activity meetings = Member.open(study, awaitShown(study, R.id.tv_add_meet));
+        return meetings;
     }
 
     /**
