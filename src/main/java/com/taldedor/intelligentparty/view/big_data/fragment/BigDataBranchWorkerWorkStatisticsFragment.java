@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -91,6 +92,11 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
             partyDuesRateAnimated,
             examPeopleAnimated, examAttentionAnimated, manuscriptAnimated;
     private String baseUrl;
+    private Subscription meetCountSubscription;
+    private Subscription attentionSubscription;
+    private Subscription partyDuesSubscription;
+    private Subscription examSubscription;
+    private Subscription manuscriptSubscription;
 
     @Override
     public void initView(View rootView) {
@@ -127,6 +133,22 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
     @Override
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         animateVisibleCharts();
+    }
+
+    private void unsubscribe(Subscription subscription) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        unsubscribe(meetCountSubscription);
+        unsubscribe(attentionSubscription);
+        unsubscribe(partyDuesSubscription);
+        unsubscribe(examSubscription);
+        unsubscribe(manuscriptSubscription);
+        super.onDestroyView();
     }
 
     @Override
@@ -282,7 +304,8 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
         // not the client's default one.
         PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl)
                 .build().create(PartyApiService.class);
-        service.getManuscriptCompleteStatistics(year).compose(new Result2SchedulerTransformer<>())
+        unsubscribe(manuscriptSubscription);
+        manuscriptSubscription = service.getManuscriptCompleteStatistics(year).compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object result) {
@@ -361,7 +384,8 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
         }
         PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl)
                 .build().create(PartyApiService.class);
-        service.getExamStatistics(year).compose(new Result2SchedulerTransformer<>())
+        unsubscribe(examSubscription);
+        examSubscription = service.getExamStatistics(year).compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object result) {
@@ -514,7 +538,8 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
         }
         PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl)
                 .build().create(PartyApiService.class);
-        service.getMonthPartyDuesStatistics(year).compose(new Result2SchedulerTransformer<>())
+        unsubscribe(partyDuesSubscription);
+        partyDuesSubscription = service.getMonthPartyDuesStatistics(year).compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object result) {
@@ -673,7 +698,8 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
         }
         PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl)
                 .build().create(PartyApiService.class);
-        service.getGroupMeetAttentionRateStatistics(year).compose(new Result2SchedulerTransformer<>())
+        unsubscribe(attentionSubscription);
+        attentionSubscription = service.getGroupMeetAttentionRateStatistics(year).compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object result) {
@@ -759,7 +785,8 @@ public class BigDataBranchWorkerWorkStatisticsFragment extends AbstractLazyLoadF
         }
         PartyApiService service = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl)
                 .build().create(PartyApiService.class);
-        service.getBranchMeetCountStatistics(year).compose(new Result2SchedulerTransformer<>())
+        unsubscribe(meetCountSubscription);
+        meetCountSubscription = service.getBranchMeetCountStatistics(year).compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object result) {
