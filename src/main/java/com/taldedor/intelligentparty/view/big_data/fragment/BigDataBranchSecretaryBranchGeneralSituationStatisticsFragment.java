@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -88,6 +89,9 @@ public class BigDataBranchSecretaryBranchGeneralSituationStatisticsFragment exte
     private String baseUrl;
 
     private List<BigDataUserBasicInfoBean> userList;//党员生日
+    private Subscription branchInfoSubscription;
+    private Subscription termChangesSubscription;
+    private Subscription memberBirthdaysSubscription;
 
     @Override
     public int getLayoutRes() {
@@ -153,6 +157,20 @@ public class BigDataBranchSecretaryBranchGeneralSituationStatisticsFragment exte
         barAnimated = pieAnimated = false;
     }
 
+    private void unsubscribe(Subscription subscription) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        unsubscribe(branchInfoSubscription);
+        unsubscribe(termChangesSubscription);
+        unsubscribe(memberBirthdaysSubscription);
+        super.onDestroyView();
+    }
+
     private void animateChartsIfVisible() {
 
         visibleRect.setEmpty();
@@ -194,7 +212,7 @@ public class BigDataBranchSecretaryBranchGeneralSituationStatisticsFragment exte
 
         // newBuilder gives a separate client with the big-data base URL, and the shared
         // RetrofitClient instance keeps its own base URL.
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build()
+        branchInfoSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build()
                 .create(PartyApiService.class).getBranchInfo()
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber<BigDataBranchWorkerBranchInfoBean>() {
@@ -248,7 +266,7 @@ public class BigDataBranchSecretaryBranchGeneralSituationStatisticsFragment exte
             return;
         }
 
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build()
+        termChangesSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build()
                 .create(PartyApiService.class).getDeptChangeTeam()
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber<BigDataChangeTeamOfficeStatisticsBean>() {
@@ -306,7 +324,7 @@ public class BigDataBranchSecretaryBranchGeneralSituationStatisticsFragment exte
             return;
         }
 
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build()
+        memberBirthdaysSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build()
                 .create(PartyApiService.class).getPoliticalBirthdayList()
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber<List<BigDataUserBasicInfoBean>>() {
