@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.SpannableString;
@@ -79,6 +80,8 @@ public class BigDataBranchSecretaryBranchIncomesOutgoingsStatisticsFragment exte
     private String baseUrl;
 
     private TimePickerView timePicker;
+    private Subscription duesSummarySubscription;
+    private Subscription monthlyStatisticsSubscription;
 
     private Calendar calendar;
 
@@ -135,6 +138,19 @@ public class BigDataBranchSecretaryBranchIncomesOutgoingsStatisticsFragment exte
         lineAnimated = false;
         pieAnimated = false;
         barAnimated = false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (duesSummarySubscription != null) {
+            duesSummarySubscription.unsubscribe();
+            duesSummarySubscription = null;
+        }
+        if (monthlyStatisticsSubscription != null) {
+            monthlyStatisticsSubscription.unsubscribe();
+            monthlyStatisticsSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -238,7 +254,10 @@ public class BigDataBranchSecretaryBranchIncomesOutgoingsStatisticsFragment exte
                 .build()
                 .create(PartyApiService.class);
 
-        apiService.getBranchDuesStatistics(year)
+        if (duesSummarySubscription != null) {
+            duesSummarySubscription.unsubscribe();
+        }
+        duesSummarySubscription = apiService.getBranchDuesStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber() {
                     @Override
@@ -269,7 +288,10 @@ public class BigDataBranchSecretaryBranchIncomesOutgoingsStatisticsFragment exte
                 .baseUrl(baseUrl)
                 .build()
                 .create(PartyApiService.class);
-        apiService.getBranchMonthDuesStatistics(year)
+        if (monthlyStatisticsSubscription != null) {
+            monthlyStatisticsSubscription.unsubscribe();
+        }
+        monthlyStatisticsSubscription = apiService.getBranchMonthDuesStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber() {
                     @Override
