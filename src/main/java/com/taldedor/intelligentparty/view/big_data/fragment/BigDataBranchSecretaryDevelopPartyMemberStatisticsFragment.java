@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -60,6 +61,7 @@ public class BigDataBranchSecretaryDevelopPartyMemberStatisticsFragment extends 
     private boolean partyMemberExpanded;
     private boolean readyPartyMemberExpanded;
     private boolean activeExpanded;
+    private Subscription statisticsSubscription;
 
     @BindView(R.id.iv_triangle_official)
     ImageView ivTriangleOfficial;
@@ -106,6 +108,15 @@ public class BigDataBranchSecretaryDevelopPartyMemberStatisticsFragment extends 
         loadStatistics();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (statisticsSubscription != null) {
+            statisticsSubscription.unsubscribe();
+            statisticsSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * With no big data base URL, nothing is requested and the three counts stay unset.
      */
@@ -120,7 +131,7 @@ public class BigDataBranchSecretaryDevelopPartyMemberStatisticsFragment extends 
         Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder()
                 .baseUrl(url)
                 .build();
-        retrofit.create(PartyApiService.class)
+        statisticsSubscription = retrofit.create(PartyApiService.class)
                 .getPartyMemberList()
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber() {
