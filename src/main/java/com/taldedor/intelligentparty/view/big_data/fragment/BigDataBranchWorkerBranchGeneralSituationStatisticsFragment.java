@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -97,6 +98,9 @@ public class BigDataBranchWorkerBranchGeneralSituationStatisticsFragment extends
     private BigDataPartyMemberPartyBirthdayAdapter adapter;
     private List<BigDataUserBasicInfoBean> userList;
     private TimePickerView timePicker; // 时间选择器
+    private Subscription branchInfoSubscription;
+    private Subscription changeTimesSubscription;
+    private Subscription partyMemberListSubscription;
 
     @Override
     public int getLayoutRes() {
@@ -160,6 +164,20 @@ public class BigDataBranchWorkerBranchGeneralSituationStatisticsFragment extends
         // 重置动画状态，再次可见时重新执行
         barAnimated = false;
         pieAnimated = false;
+    }
+
+    private void unsubscribe(Subscription subscription) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        unsubscribe(branchInfoSubscription);
+        unsubscribe(changeTimesSubscription);
+        unsubscribe(partyMemberListSubscription);
+        super.onDestroyView();
     }
 
     // 开始图表动画并标记状态
@@ -241,7 +259,7 @@ public class BigDataBranchWorkerBranchGeneralSituationStatisticsFragment extends
         }
         // A new Retrofit instance is built per request from the shared client, using the big-data
         // base URL.
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build()
+        partyMemberListSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build()
                 .create(PartyApiService.class)
                 .getPartyBirthdayUserList()
                 .compose(new Result2SchedulerTransformer<>())
@@ -278,7 +296,7 @@ public class BigDataBranchWorkerBranchGeneralSituationStatisticsFragment extends
         if (TextUtils.isEmpty(baseUrl)) {
             return;
         }
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build()
+        changeTimesSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build()
                 .create(PartyApiService.class)
                 .getChangeTeamOfficeStatistics()
                 .compose(new Result2SchedulerTransformer<>())
@@ -324,7 +342,7 @@ public class BigDataBranchWorkerBranchGeneralSituationStatisticsFragment extends
         if (TextUtils.isEmpty(baseUrl)) {
             return;
         }
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build()
+        branchInfoSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build()
                 .create(PartyApiService.class)
                 .getBranchWorkerBranchInfo()
                 .compose(new Result2SchedulerTransformer<>())
